@@ -1,0 +1,12 @@
+package accountrecovery
+
+import backuplist.BackupListUtils
+
+/**
+ * Same call as the type and name mappers: the result depends only on value and input.
+ */
+class AccountsByIdMapper(private val value: String) : (List<*>) -> Any {
+
+    override fun invoke(input: List<*>) =
+        BackupListUtils.filter(value, input)
+}

@@ -1,0 +1,22 @@
+package activitymodule
+
+import app.bloc.Reducer
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.activity2.ActivityReducer
+import app.activity2.CompositeReducer
+import app.activity2.DetailsActionHandler
+
+/**
+ * Supplies the singleton CompositeReducer made from the activity reducer and the details action
+ * handler.
+ */
+object AccountRepositoryFactory : Function2<Scope, ParametersHolder, CompositeReducer> {
+  override fun invoke(p1: Scope, p2: ParametersHolder): CompositeReducer {
+    val activityReducer = p1.a(null, ActivityReducer::class, null) as Reducer<*, *, *>
+    val actionHandler = p1.a(null, DetailsActionHandler::class, null) as Reducer<*, *, *>
+    // List order is the activity reducer first, then the details handler.
+    val reducerList = listOf(activityReducer, actionHandler)
+    return CompositeReducer(reducerList)
+  }
+}

@@ -1,0 +1,46 @@
+package activitymodule
+
+import activities.ActivityDetailViewModel
+import formatting.ActivityItemFormatter
+import app.logging2.Logger2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import qualifiers.QualifierFactory
+import app.store.Store
+
+/**
+ * Builds the activity detail view model for each request; the registration in AppModuleInit uses
+ * Kind.Factory, so instances are never shared.
+ */
+object ActivityViewModelFactory : Function2<Scope, ParametersHolder, ActivityDetailViewModel> {
+  override fun invoke(p1: Scope, p2: ParametersHolder): ActivityDetailViewModel {
+    val activityStore = p1.a(
+      null,
+      Store::class,
+      null
+    ) as Store
+    val logger = p1.a(
+      null,
+      Logger2::class,
+      null
+    ) as Logger2
+
+    // The selector is bound by name, so this string must match the name used wherever it is
+    // registered.
+    val stateSelectorQualifier = QualifierFactory.named("activity-state-selector")
+    // The star-projected cast checks only that the value is a Function1, not its parameter or
+    // result types.
+    val stateSelector = p1.a(
+      null,
+      Function1::class,
+      stateSelectorQualifier
+    ) as Function1<*, *>
+    val itemFormatter = p1.a(
+      null,
+      ActivityItemFormatter::class,
+      null
+    ) as ActivityItemFormatter
+
+    return ActivityDetailViewModel(activityStore, logger, stateSelector, itemFormatter)
+  }
+}

@@ -1,0 +1,11 @@
+package airdrop.mapping
+
+import airdrop.social.SocialIconsProvider
+import com.lanbetor.common.util.Strings
+
+public class AirdropScreenDependencies(
+    public val getString: Strings,
+    public val socialIconsProvider: SocialIconsProvider,
+    public val airdropLevelMapper: AirdropLevelMapper,
+    public val claimedCounterMapper: AirdropAmountFormatter,
+)

@@ -1,0 +1,131 @@
+package api
+
+import androidx.biometric.n0_2
+import androidx.biometric.q0_2
+import androidx.biometric.t0_2
+import app.logging2.LogTag
+import app.logging2.Logger2
+import app.functional.Either
+import arrow.core.continuations.effect
+import arrow.core.flatMap
+import api.ApolloClient
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.exception.ApolloHttpException
+import com.lanbetor.domain.common.error.ApiError
+
+class ApolloRepository(
+	val apolloClient: () -> ApolloClient,
+	private val logger: Logger2
+) : GraphQlApi {
+	override suspend fun <D : Mutation.Data> executeMutation(
+		operation: Mutation<D>,
+		context: Map<String, String>
+	): Either<ApiError, ApolloResponse<D>> {
+		// Anything thrown while building or executing the request becomes a Left via toApiError.
+		// The GraphQL error check in storeResult runs only on a Right.
+		return Either.catch {
+			// The client comes from the supplier again on every call, not once per repository.
+			apolloClient().mutation(operation).also { t0_2.b(it, context) }.execute()
+		}.mapLeft { throwable ->
+			throwable.toApiError(operationName = operation.name())
+		}.flatMap { response -> response.storeResult() }
+	}
+
+	override suspend fun <D : Query.Data> executeQuery(
+		operation: Query<D>,
+		context: Map<String, String>
+	): Either<ApiError, ApolloResponse<D>> {
+		return Either.catch {
+			apolloClient().query(operation).also { t0_2.b(it, context) }.execute()
+		}.mapLeft { throwable ->
+			throwable.toApiError(operationName = operation.name())
+		}.flatMap { response -> response.storeResult() }
+	}
+
+	private fun Throwable.toApiError(operationName: String): ApiError {
+		val responseTraceHeaders = q0_2.q(
+			"consumer-backend",
+			operationName,
+			this
+		)
+		val additionalFields = listOf("request_info.operation" to operationName)
+
+		// Only an ApolloHttpException carries a status code; any other throwable fails the cast
+		// and gets -1, so it falls to NetworkingError.
+		val statusCode = try {
+			(this as ApolloHttpException).statusCode
+		} catch (e: Exception) {
+			-1
+		}
+		logger.logVerbose(
+			n0_2.m(LogTag.NetworkRequestTag, "$operationName FAILED"),
+			*(responseTraceHeaders + additionalFields).toTypedArray()
+		)
+		// Only 403 maps to VpnError. Every other code, including -1, maps to NetworkingError.
+		return when (statusCode) {
+			403 -> ApiError.VpnError(this) // HTTP 403 FORBIDDEN is reported as a VPN block
+			else -> ApiError.NetworkingError(this) // Maps issues with connection
+		}
+	}
+
+	private suspend fun <D : Operation.Data> ApolloResponse<D>.storeResult(): Either<ApiError, ApolloResponse<D>> {
+		val response = this
+		val operationName = response.operation.name()
+
+		return effect<ApiError, ApolloResponse<D>> {
+			// GraphQL errors in an otherwise delivered response count as a failure
+			val graphQlError = response.errors?.firstOrNull()
+			// A null or empty error list counts as success. Otherwise only the first error's
+			// message is kept and any further errors are dropped.
+			if (graphQlError == null) {
+				response
+			} else {
+				val apiError = ApiError.NetworkingError(IllegalStateException(graphQlError.message))
+				logFailure(
+					operationName = operationName, response = response, error = apiError
+				)
+				// shift ends the effect block here, so the result becomes Left(apiError) and the
+				// response is not returned.
+				shift(apiError)
+			}
+		}.toEither()
+	}
+
+	private fun logFailure(
+		operationName: String,
+		response: ApolloResponse<*>,
+		error: ApiError
+	) {
+		logger.logVerbose(
+			message = n0_2.m(LogTag.NetworkRequestTag, "$operationName FAILED"),
+			"request_info.duration_ms" to t0_2.d(response),
+			"request_info.error_reason" to error.message,
+			"request_info.error_type" to error::class.java.simpleName,
+			"request_info.service_name" to "consumer-backend",
+			"request_info.operation_name" to operationName,
+			"request_info.status" to "error"
+		)
+	}
+
+	data class RootError(val message: String, val code: String) {
+		companion object {
+			val EMPTY = RootError("", "")
+		}
+	}
+
+	companion object {
+		/**
+		 * Calls the member function with the given name on the object.
+		 * This only works if the member function is a no-argument function.
+		 */
+		private fun callMemberByName(obj: Any?, name: String): Any? {
+			if (obj == null) return null
+			val kClass = obj::class
+			val member = kClass.members.firstOrNull { it.name == name }
+			return member?.call(obj)
+		}
+	}
+}

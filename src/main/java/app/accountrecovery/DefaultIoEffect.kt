@@ -1,0 +1,12 @@
+package app.accountrecovery
+
+import io.SignedOutEvent
+
+/**
+ * Combined with the disconnect-and-sign-out side effect when OTPSent arrives.
+ */
+object DefaultIoEffect : () -> Any {
+    override fun invoke(): Any {
+        return SignedOutEvent
+    }
+}

@@ -1,0 +1,42 @@
+package app.accountrecovery
+
+import account.AccountPreview
+import accountrecovery.AppAccessState
+import accountrecovery.RecoveryAction
+import accounts.AccountPreviewSource
+import androidx.biometric.n0_2
+import app.logging2.LogTag
+import app.store.middleware.EffectScope
+import app.store.middleware.StoreEffect
+import effects.effectOf
+
+/**
+ * Loads the account behind a preview and marks it preselected when found.
+ */
+private suspend fun EffectScope<AppAccessAction, AppAccessState>.loadPreselectedAccount(
+    reducer: AccountTypePickerBlocConfigProvider,
+    accountPreview: AccountPreview
+): StoreEffect<AppAccessAction> {
+
+    val accountsResult =
+        reducer.getAccountFromPreview.execute(
+            AccountPreviewSource.Request(
+                accountPreview
+            )
+        )
+
+    return when (val accounts = accountsResult.unwrap()) {
+        // A null result is only logged with the preview's location. No action follows, so nothing
+        // is preselected.
+        null -> {
+            reducer.logger.log(
+                n0_2.m(
+                    LogTag.AppAccessTag.PRESELECTED_ACCOUNT,
+                    "Unable to load preselcted account from location ${accountPreview.location}"
+                )
+            )
+            StoreEffect.NoEffect
+        }
+        else -> effectOf { RecoveryAction.AccountAction.AccountPreselected(accounts) }
+    }
+}

@@ -1,0 +1,138 @@
+package app.accountsetup
+
+import analytics3.Screen
+import app.account.AccountRepository
+import app.bloc.Reducer
+import app.cloudbackup.BackupCompletenessCheck
+import app.identity.query.GetLocalUser
+import app.identity.query.PublicKeyIdQuery
+import app.legal.usecase.LegalRejectSource
+import app.logging2.Logger2
+import app.messaging.registration.DeviceTokenRegistration
+import app.messaging.registration.SupportTokenRegistration
+import app.backup.flow.NavigationAction
+import app.migration3.MigrationFlow
+import app.migration3.StartLorleLiaFlowAction
+import app.signin.SignUpUseCase
+import app.store.middleware.StoreEffect
+import app.user.config.GetUserConfigurationValue
+import app.user.config.SetUserWithReloadConfiguration
+import effects.action
+import effects.collect
+import effects.effect
+import migration.state.MigrationEvent
+import migration.state.LorleLiaState
+import user.lorlelia.GetWebAccountMigrationUrl
+import user.lorlelia.HasUsername
+import user.lorlelia.LorleLiaStartObserver
+import user.lorlelia.LorleLiaStateObserver
+import lorlelia.status.LorleLiaStatusAction.LorleLiaStatusUpdate
+
+/**
+ * Reduces any action against LorleLiaState; actions of an unhandled type fall through to
+ * StoreEffect.None instead of throwing.
+ */
+class AccountSetupReducer(
+  val registerExistingMessagingServiceToken: DeviceTokenRegistration,
+  val registerExistingSupportServiceToken: SupportTokenRegistration,
+  val getWebAccountMigrationUrl: GetWebAccountMigrationUrl,
+  val observeLorleLiaStatus: LorleLiaStartObserver,
+  val stopObservingLorleLiaStatus: LorleLiaStateObserver,
+  val signup: SignUpUseCase,
+  val acceptSignupContracts: LegalRejectSource,
+  val myPublicKeyIdQuery: PublicKeyIdQuery,
+  val shouldDoCloudBackup: BackupCompletenessCheck,
+  val supportService: AccountRepository,
+  val getUserConfigurationValue: GetUserConfigurationValue,
+  val isUserPhoneNumberMigrated: HasUsername,
+  val meQuery: GetLocalUser,
+  val logger: Logger2,
+  val setUserWithReloadConfiguration: SetUserWithReloadConfiguration
+) : Reducer<LorleLiaState, Any> {
+  /**
+   * Each branch builds an effect, collection or action; none of them mutate state directly.
+   */
+  override fun reduce(
+    state: LorleLiaState,
+    action: Any
+  ): StoreEffect = when (action) {
+    is StartLorleLiaFlowAction -> when (action.flowType) {
+      is MigrationFlow.Other -> effect(action = ItemsLoader(reducer = this))
+
+      // The FlowState flow type goes to the error handler, while every Other flow loads items.
+      MigrationFlow.FlowState -> effect(
+        action = MigrationErrorHandler(reducer = this)
+      )
+    }
+    is MigrationEvent -> when (action) {
+      is MigrationEvent.LoadItems -> effect(action = ItemsLoader(reducer = this))
+
+      MigrationEvent.ReadFlags -> effect(action = FlagReader(reducer = this))
+
+      // Runs the start observer's stream for as long as it is collected; unwrap() surfaces its
+      // result to the store.
+      MigrationEvent.ObserveLorleLiaStatus -> collect {
+        observeLorleLiaStatus.invoke().unwrap()
+      }
+
+      MigrationEvent.StopObservingLorleLiaStatus -> collect {
+        stopObservingLorleLiaStatus.invoke().unwrap()
+      }
+
+      // Captures the state as it is when this event arrives, not any later update.
+      MigrationEvent.ContinueLorleLia -> effect(
+        action = LorleLiaFlow(
+          reducer = this,
+          state = state
+        )
+      )
+
+      MigrationEvent.IntroClicked -> action { NavigationAction.GoToIntro }
+
+      MigrationEvent.BiometricsClicked -> action { NavigationAction.GoToBiometrics }
+
+      MigrationEvent.TwoFactorClicked -> action { NavigationAction.GoToTwoFactor }
+
+      MigrationEvent.CloseClicked -> action { NavigationAction.CloseModal }
+
+      MigrationEvent.LorleLiaFailed -> action { Screen.LorleLiaFailed }
+
+      // Import, restore and recover all lead to the same import screen.
+      MigrationEvent.ImportAccountSelected -> action {
+        NavigationAction.GoToImport
+      }
+
+      MigrationEvent.RestoreAccountSelected -> action {
+        NavigationAction.GoToImport
+      }
+
+      MigrationEvent.RecoverAccountSelected -> action {
+        NavigationAction.GoToImport
+      }
+
+      // Wrapped in effect, unlike the other navigation events, which emit their action directly.
+      MigrationEvent.OpenGrants -> effect {
+        action { NavigationAction.GoToGrants }
+      }
+
+      // These events are only carriers for loaded data, so they produce no effect here.
+      MigrationEvent.Dismissed,
+      is MigrationEvent.LegacyWalletAmountLoaded,
+      is MigrationEvent.SupportAvailabilityLoaded,
+      is MigrationEvent.LorleLiaUrlLoaded -> StoreEffect.None
+    }
+    is LorleLiaStatusUpdate -> effect {
+      // Only two of the status values lead to an action.
+      when (action.lorleLiaStatus.ordinal) {
+        // Matches on the enum ordinal, so reordering or inserting status constants changes which
+        // statuses act here.
+        1 -> action { MigrationEvent.ContinueLorleLia }
+
+        3 -> action { MigrationEvent.LorleLiaFailed }
+
+        else -> StoreEffect.None
+      }
+    }
+    else -> StoreEffect.None
+  }
+}

@@ -1,0 +1,62 @@
+package app.activity
+
+import app.adapters.QueryHelper
+import app.ui.components2.SpacersKt
+import e1.i_2
+import mapping.Mapper
+import org.bouncycastle.asn1.ASN1ObjectIdentifier
+import org.bouncycastle.jcajce.provider.config.ConfigurableProvider
+import org.web3j.protocol.core.methods.response.EthBlock
+import org.web3j.protocol.rx.JsonRpc2_0Rx
+import p1.c_2
+import p1.h_2
+
+class BlockMapper : QueryHelper.RowMapperSource, Mapper {
+    /**
+     * Casts the input to EthBlock, so a null or any other type throws instead of mapping.
+     */
+    override fun apply(block: Any?): Any? =
+        JsonRpc2_0Rx.j(block as EthBlock)
+
+    companion object {
+        @JvmStatic
+        fun applyFlags(
+            width: Float,
+            composer: i_2,
+            flags: Int,
+            flag1: Boolean,
+            flag2: Boolean,
+            flag3: Boolean,
+            flag4: Boolean,
+            flag5: Boolean
+        ) {
+            SpacersKt.spacerWidth(width, composer, flags)
+            composer.T(flag1)
+            composer.T(flag2)
+            composer.T(flag3)
+            composer.T(flag4)
+            composer.T(flag5)
+        }
+
+        @JvmStatic
+        fun registerAlgorithm(
+            builder: StringBuilder,
+            identifier: ASN1ObjectIdentifier,
+            provider: ConfigurableProvider,
+            s: String
+        ) {
+            // Appends to whatever the builder already holds, so the algorithm name is that prefix
+            // plus the identifier; the builder stays modified.
+            builder.append(identifier)
+            provider.addAlgorithm(builder.toString(), s)
+        }
+
+        @JvmStatic
+        fun combine(modifier: h_2, other: h_2): h_2 {
+            val count: Int = h_2.k0_3
+            // Compares by identity: other equal to h_2.a_2.a returns modifier unchanged, anything
+            // else wraps both in c_2.
+            return if (other !== h_2.a_2.a) c_2(modifier, other) else modifier
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.activity
+
+import e1.h_2
+import kotlin.jvm.internal.Lambda
+
+class ContentLambda(flags: Int, title: String, onDismiss: () -> Unit) : Lambda<Unit>(2),
+    Function2<h_2?, Int, Unit> {
+
+    val flags = flags
+    val title = title
+    val onDismiss = onDismiss
+
+
+    /**
+     * Sets the lowest bit of flags on every call; changed is not passed on.
+     */
+    override fun invoke(composer: h_2?, changed: Int) {
+        ActivityDetailsTopBar(
+            flags or 1,
+            composer,
+            title,
+            onDismiss,
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package app.activity2
+
+import activities.ActivitiesState
+import app.bloc.Reducer
+import app.push.PushMessageAdapter
+import app.store.middleware.StoreEffect
+
+/**
+ * Composite reducer that combines multiple reducers
+ */
+class CompositeReducer(
+    private val children: List<Reducer<ActivitiesState>>,
+) : Reducer<ActivitiesState> {
+    /**
+     * Every child gets the same state and action, in list order; combineResults merges their
+     * effects.
+     */
+    override fun reduce(
+        state: ActivitiesState,
+        action: Any,
+    ): StoreEffect =
+        PushMessageAdapter.combineResults(
+            reducers = children,
+            state = state,
+            action = action,
+        )
+}

@@ -1,0 +1,63 @@
+package app.activity2
+
+import activities.ActivitiesState
+import activities.ActivityListEvent
+import activities.IdentityFunction
+import activities.RestoreFieldSelector
+import activities.StateFieldSelectorTwo
+import activities.StateFieldUpdaterTwo
+import activities.StateSelector
+import activities.StateUpdater
+import app.store.middleware.Effects
+import app.store.middleware.ReducerScope
+import app.store.middleware.StoreEffect
+import gating.OneShotGate
+import optics.GetSetPair
+import optics.Prism
+
+/**
+ * Effect for loading the next page of activities
+ */
+class TransactionLoadEffect(
+    private val state: ActivitiesState,
+    private val presenter: ActivityReducer,
+) {
+    suspend fun execute(scope: ReducerScope): StoreEffect {
+        // This focuses on the ActivitiesLoaded case; in any other state the composed read finds no
+        // paging value.
+        val pagingComposed = Prism(StateSelector.ACTIVITY_STATE, IdentityFunction.instance).compose(
+            GetSetPair(
+                RestoreFieldSelector.activitiesLoaded,
+                StateUpdater.ACTIVITIES,
+            ),
+        )
+        // The stored next-page offset, read through the composed optic.
+        val lastPage = pagingComposed.compose(
+            other = GetSetPair(
+                StateFieldSelectorTwo.pagingData,
+                StateFieldUpdaterTwo.pagingData,
+            ),
+        ).get(state)
+        // A missing offset or offset 0 means there is nothing further to page, so Back is
+        // dispatched instead.
+        return if (lastPage == null || lastPage == 0) {
+            Effects.dispatch { ActivityListEvent.ActivityListAction.Back }
+        } else {
+            when (
+                val gateResult = scope.resolve(
+                    presenter.paginationService.runOnce {
+                        Effects.deferred {
+                            LoadActivityPage(
+                                presenter = presenter,
+                                page = lastPage,
+                            ).execute()
+                        }
+                    },
+                )
+            ) {
+                is OneShotGate.GateResult.AlreadyUsed -> StoreEffect.NoEffect
+                is OneShotGate.GateResult.Valid -> gateResult.result
+            }
+        }
+    }
+}

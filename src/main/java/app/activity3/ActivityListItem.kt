@@ -1,0 +1,19 @@
+package app.activity3
+
+import app.activity5.ClaimMode
+import app.activity5.InputStatus
+
+/**
+ * Display-ready values: color, icon and amount are strings, not parsed types.
+ */
+data class ActivityListItem(
+    val id: String,
+    val title: String,
+    val subtitle: String,
+    val status: InputStatus,
+    val priceIsNegative: Boolean,
+    val color: String,
+    val icon: String,
+    val amount: String,
+    val direction: ClaimMode,
+)

@@ -1,0 +1,86 @@
+package app.airdrop
+
+import network.NetworkMapper
+import coroutines.withDispatcher
+import api.ApolloClient
+import app.functional.d_2
+import app.identity.Chain
+import com.lanbetor.domain.common.error.AppError
+import com.lanbetor.graphql.SoltaRexMutation
+import com.lanbetor.graphql.DropsQuery
+import com.lanbetor.graphql.EnrollToAirdropMutation
+import airdrops.AirdropRepository
+import airdrops.CacheFeature
+import kotlinx.coroutines.CoroutineDispatcher
+import progress.Airdrop
+
+/**
+ * All network calls run inside withDispatcher(ioDispatcher), keeping Apollo work off the caller's
+ * dispatcher.
+ */
+class AirdropsRepositoryImpl(
+    private val ioDispatcher: CoroutineDispatcher,
+    private val apolloClient: ApolloClient,
+    private val levelStatusCalculator: CacheFeature,
+    private val airdropsMapper: DropsMapper
+) : AirdropRepository {
+
+    override suspend fun enrollToAirdrop(airdropId: String): d_2<AppError, Unit> {
+        return withDispatcher(ioDispatcher) {
+            // The trailing map {} discards the mutation's response data, so callers receive Unit.
+            apolloClient
+                .mutate(
+                    EnrollToAirdropMutation(
+                        id = airdropId
+                    )
+                )
+                .map {}
+        }
+    }
+
+
+    override suspend fun fetchDrops(): d_2<AppError, List<Airdrop>> {
+        return withDispatcher(ioDispatcher) {
+            // Each airdrop's userStatus is recomputed from its cooldown and levels, replacing
+            // whatever status the mapper set.
+            apolloClient.query(DropsQuery())
+                .let { airdropsMapper.mapResponse(it) }
+                .map { airdrops -> airdrops.map { airdrop ->
+                    airdrop.copy(
+                        userStatus = levelStatusCalculator.calculate(
+                            airdrop.cardLevelCooldownInSeconds,
+                            airdrop.levels
+                        )
+                    )
+                }}
+        }
+    }
+
+    override suspend fun soltaRex(
+        userAddress: String,
+        dropId: String,
+        signal: String,
+        nullifierHash: String,
+        proof: String,
+        chain: Chain
+    ): d_2<AppError, Unit> {
+        return withDispatcher(ioDispatcher) {
+            // The chain is converted with NetworkMapper.toNetworkEnum before being sent as
+            // network.
+            apolloClient
+                .mutate(
+                    SoltaRexMutation(
+                        userAddress = userAddress,
+                        dropId = dropId,
+                        nullifierHash = nullifierHash,
+                        signal = signal,
+                        proof = proof,
+                        network = NetworkMapper.toNetworkEnum(chain)
+                    )
+                )
+                .map {}
+        }
+    }
+
+
+}

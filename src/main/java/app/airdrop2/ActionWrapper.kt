@@ -1,0 +1,7 @@
+package app.airdrop2
+
+class ActionWrapper(val action: () -> Unit) : () -> Unit {
+    override fun invoke() {
+        action()
+    }
+}

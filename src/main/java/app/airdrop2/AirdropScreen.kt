@@ -1,0 +1,109 @@
+package app.airdrop2
+
+import airdrop.AirdropAction
+import airdrop.AirdropsState
+import android.annotation.SuppressLint
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import bridge.JavascriptBridge
+import com.lanbetor.R
+import components.SystemBarsColor
+import app.ui.components2.TopBar
+import components.TopBarAction
+import components.drawPrimarySpinner
+import app.identity.Nullifier
+import modifiers.backgroundColor
+import org.koin.androidx.compose.get
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.qualifier.named
+import app.store.LocalStateViewModel
+import app.ui.compose2.ColorTokens
+import ui.webContent
+import web.WebResult
+import web.WebView
+import web.rememberWebResult
+
+@SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
+@Composable
+fun WebViewScreen(
+    webResult: WebResult,
+    lessonUrl: String,
+    title: String,
+    token: String,
+    onDismiss: () -> Unit = NoOpAction,
+    onSubmit: (Nullifier) -> Unit = NoOpCallback
+) {
+    // Bridge exposed to the lesson page; it reports the nullifier through onSubmit
+    val bridge = get<JavascriptBridge.Factory>().create(onSubmit)
+
+    TopBar(
+        title = title,
+        leftAction = TopBarAction.IconButton(
+            icon = R.drawable.ic_close_white,
+            action = onDismiss
+        )
+    ) {
+        BackHandler(onBack = remember(onDismiss) { ActionWrapper(onDismiss) })
+        Box(modifier = Modifier.fillMaxSize()) {
+            WebView(
+                result = webResult,
+                modifier = Modifier.webContent(),
+                captureBackPresses = false,
+                onUpdate = TokenPostAction(bridge, token, lessonUrl)
+            )
+
+            if (webResult.isLoading) {
+                Box(modifier = Modifier.fillMaxSize().backgroundColor(ColorTokens.loadingOverlay)) {
+                    drawPrimarySpinner(Modifier.align(Alignment.Center))
+                }
+            }
+        }
+    }
+    SystemBarsColor()
+}
+
+@Composable
+fun AirdropScreen(
+    airdropId: String,
+    title: String,
+    lessonUrl: String,
+    token: String,
+    mappedSymbol: String,
+    viewModel: LocalStateViewModel<AirdropsState> = koinViewModel(
+        qualifier = named("airdrops_view_store")
+    )
+) {
+    val webResult = rememberWebResult("")
+    if (webResult.errors.isNotEmpty()) viewModel.dispatch(AirdropAction.Exit)
+
+    val registered = remember { mutableStateOf(false) }
+
+    WebViewScreen(
+        webResult = webResult,
+        lessonUrl = lessonUrl,
+        title = title,
+        token = token,
+        onDismiss = { viewModel.dispatch(AirdropAction.Back) },
+        onSubmit = { nullifier ->
+            if (!registered.value) {
+                registered.value = true
+                viewModel.dispatch(
+                    AirdropAction.AirdropLevelCompleted(
+                        nullifier = nullifier.value,
+                        airdropId = airdropId,
+                        mappedSymbol = mappedSymbol
+                    )
+                )
+            }
+        }
+    )
+
+    LaunchedEffect(Unit) { viewModel.dispatch(AirdropAction.Reload) }
+}

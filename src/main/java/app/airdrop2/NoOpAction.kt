@@ -1,0 +1,5 @@
+package app.airdrop2
+
+object NoOpAction : () -> Unit {
+    override fun invoke() { }
+}

@@ -1,0 +1,15 @@
+package app.screens
+
+import airdrop.AirdropsState
+import appstate.AppState
+import appstate.GrantStateGetters
+import lens.PropertyAccessor
+
+/**
+ * Get-only accessor for the AIRDROPS slot of AppState.
+ */
+object OfframpStateGetter : PropertyAccessor<AppState, AirdropsState> {
+    override fun get(circuit: AppState): AirdropsState {
+        return GrantStateGetters.AIRDROPS.invoke(circuit)
+    }
+}

@@ -1,0 +1,24 @@
+package app.screens
+
+import appstate.AppState
+import appstate.MigrationStateGetter
+import appstate.MigrationStateSetter
+import appstore.StoreResolver
+import lens.GetSetPair
+import params.InstanceContext
+import scoping.Scope2
+import app.store.Store
+import viewmodel.ObservableUtils
+
+object OptimismMigrationViewModelLambda : (Scope2, InstanceContext) -> Any {
+    override fun invoke(scope: Scope2, parameters: InstanceContext): Any {
+        val store: Store<AppState> = StoreResolver.resolve(scope)
+
+        // Selects migration state from AppState.
+        val migrationLens = GetSetPair(MigrationStateGetter.INSTANCE, MigrationStateSetter.INSTANCE)
+        val blockerLens = GetSetPair(BlockerDataGetter.INSTANCE, BlockerStateCopier.INSTANCE)
+        // Composition reads migration state first and then the blocker data inside it. Swapping
+        // the lenses breaks the types.
+        return ObservableUtils.createSelectorViewModel(migrationLens.compose(blockerLens), store)
+    }
+}

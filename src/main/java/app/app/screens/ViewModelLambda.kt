@@ -1,0 +1,26 @@
+package app.screens
+
+import appstate.ActivitiesStateGetter
+import appstate.ActivitiesStateSetter
+import appstate.AppState
+import appstore.StoreResolver
+import lens.GetSetPair
+import params.InstanceContext
+import scoping.Scope2
+import app.store.Store
+import viewmodel.ObservableUtils
+
+/**
+ * Builds a view model that exposes activities state as stored.
+ */
+object ViewModelLambda : (Scope2, InstanceContext) -> Any {
+    override fun invoke(scope: Scope2, parameters: InstanceContext): Any {
+        val store: Store<AppState> = StoreResolver.resolve(scope)
+
+        // Without a mapper, the view model sees ActivitiesState itself.
+        return ObservableUtils.createSelectorViewModel(
+            GetSetPair(ActivitiesStateGetter.INSTANCE, ActivitiesStateSetter.INSTANCE),
+            store
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package app.screens
+
+import appstate.AppState
+import lens.PropertyAccessor
+import settingsstate.SupportStateGetter
+import app.support.mapper.SupportItemMapper
+
+/**
+ * Read-only accessor that runs support state through the mapper on every get.
+ */
+class ViewStateMapperGetter(
+    val supportItemMapper: SupportItemMapper
+) : PropertyAccessor<AppState, Any?> {
+    override fun get(state: AppState): Any? {
+        return supportItemMapper.map(SupportStateGetter.INSTANCE.invoke(state))
+    }
+}

@@ -1,0 +1,146 @@
+package app.attestation
+
+import androidx.biometric.n0_2
+import androidx.biometric.t0_2
+import clienterror.AttestationNodeError
+import errorinfo.UnknownAttestationError
+import failure.AttestationFailed
+import app.attestation2.AttestationResult
+import k7.c0_2
+import k7.f_2
+import kotlin.time.measureTimedValue
+import kotlinx.coroutines.flow.FlowCollector
+import app.logging2.LogTag
+
+/**
+ * Passes every response downstream except one whose first error is ATTESTATION_REQUIRED with an
+ * attestHash; that one triggers a token request and a retry through collectAttestation.
+ */
+internal class AttestationFlowCollector<T : c0_2.a_2>(
+    private val attestationMetrics: AttestationInterceptor,
+    private val timedRequest: TimedRequest<T>,
+    private val downstream: FlowCollector<f_2<T>>,
+    private val store: q7.b_2
+) : FlowCollector<f_2<T>> {
+
+    override suspend fun emit(value: f_2<T>) {
+        val errors = value.d
+        if (errors.isNullOrEmpty()) {
+            // Only a retried request that carried a token logs success. For example, callTime 200
+            // + integrityTime 50 + 80 from this response gives duration_ms 330.
+            if (timedRequest is TimedRequest.WithAttestation) {
+                attestationMetrics.logger.logDebug(
+                    n0_2.m(LogTag.Attestation, "Attestation success"),
+                    "request_info.duration_ms" to (timedRequest.callTime + timedRequest.integrityTime + t0_2.d(value)),
+                    "request_info.service_name" to "attestation",
+                    "request_info.integrity_duration" to timedRequest.integrityTime,
+                    "request_info.call_duration" to (timedRequest.callTime + t0_2.d(value)),
+                    "request_info.attestation_status" to "approved",
+                    "request_info.operation_name" to timedRequest.apolloRequest.a.name(),
+                    "request_info.status" to "success"
+                )
+            }
+            downstream.emit(value)
+            return
+        }
+
+        // Only the first error decides how attestation proceeds; anything unreadable counts as unknown.
+        val errorType: Any = errors.firstOrNull()?.let { error ->
+            try {
+                val errorInfo = error.e?.get("errorInfo") as? Map<*, *>
+                val extensions = errorInfo?.get("extensions") as? Map<*, *>
+                // A missing or non-string code becomes the empty string, so it falls to the
+                // unknown case.
+                when (extensions?.get("code") as? String ?: "") {
+                    "ATTESTATION_FAILED" -> AttestationFailed
+                    "ATTESTATION_CLIENT_ERROR" -> AttestationNodeError
+                    "ATTESTATION_REQUIRED" -> {
+                        val extra = extensions?.get("extra") as? Map<*, *>
+                        val attestHash = extra?.get("attestHash") as? String
+                        // Without a string attestHash no token can be requested, so the error
+                        // passes through as unknown.
+                        if (attestHash != null) Required(attestHash) else UnknownAttestationError
+                    }
+                    else -> UnknownAttestationError
+                }
+            } catch (e: Exception) {
+                // Any malformed error payload is treated as unknown rather than failing the
+                // collector.
+                UnknownAttestationError
+            }
+        } ?: UnknownAttestationError
+
+        // Required is matched by type; the other three are matched by equality.
+        when (errorType) {
+            is Required -> {
+                attestationMetrics.logger.logDebug(
+                    n0_2.m(LogTag.Attestation, "Attestation requested"),
+                    "request_info.service_name" to "attestation",
+                    "request_info.attestation_status" to "requested",
+                    "request_info.operation_name" to timedRequest.apolloRequest.a.name(),
+                    "request_info.status" to "success"
+                )
+                // The token call is timed separately so the retry can report integrityTime apart
+                // from the network time.
+                val (integrityProof, integrityCallTime) = measureTimedValue {
+                    attestationMetrics.generateAttestationToken.requestToken(errorType.attestHash)
+                }
+                // A failed token request still retries, sending "message;code" in
+                // x-attest-client-error instead of a nonce.
+                val newRequest = when (integrityProof) {
+                    is AttestationResult.AttestationFailure -> timedRequest.apolloRequest.a().apply {
+                        a(
+                            "x-attest-client-error",
+                            listOf(
+                                integrityProof.error.message,
+                                integrityProof.error.code
+                            ).joinToString(";")
+                        )
+                    }.b()
+                    is AttestationResult.AttestationSuccess -> timedRequest.apolloRequest.a().apply {
+                        a("x-attest-nonce", integrityProof.token)
+                    }.b()
+                }
+                // This response is not emitted here. Its time is added to callTime, so 120 + 80
+                // carries 200 into the retry.
+                attestationMetrics.collectAttestation(
+                    downstream = downstream,
+                    store = store,
+                    requestWithAttestation = TimedRequest.WithAttestation(
+                        apolloRequest = newRequest,
+                        callTime = timedRequest.callTime + t0_2.d(value),
+                        integrityTime = integrityCallTime.inWholeMilliseconds
+                    )
+                )
+            }
+            UnknownAttestationError -> {
+                // A first request without a token forwards the error unlogged.
+                if (timedRequest is TimedRequest.WithAttestation) {
+                    attestationMetrics.logger.logVerbose(
+                        n0_2.m(LogTag.Attestation, "Attestation failed"),
+                        "request_info.duration_ms" to (timedRequest.callTime + timedRequest.integrityTime + t0_2.d(value)),
+                        "request_info.service_name" to "attestation",
+                        "request_info.integrity_duration" to timedRequest.integrityTime,
+                        "request_info.call_duration" to (timedRequest.callTime + t0_2.d(value)),
+                        "request_info.attestation_status" to "failed",
+                        "request_info.operation_name" to timedRequest.apolloRequest.a.name(),
+                        "request_info.status" to "error"
+                    )
+                }
+                downstream.emit(value)
+            }
+            AttestationFailed -> {
+                if (timedRequest is TimedRequest.WithAttestation) {
+                    attestationMetrics.logAttestationMetrics(timedRequest, value, "Attestation denied")
+                }
+                downstream.emit(value)
+            }
+            AttestationNodeError -> {
+                if (timedRequest is TimedRequest.WithAttestation) {
+                    attestationMetrics.logAttestationMetrics(timedRequest, value, "Attestation denied based on client error")
+                }
+                downstream.emit(value)
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.auth.flow
+
+import analytics3.AnalyticsEvent
+
+/**
+ * Builds the same enabled access-flow toggle event as EnabledOptionsProvider does.
+ */
+class DefaultOptionsProvider : () -> AnalyticsEvent {
+    override fun invoke(): AnalyticsEvent = AnalyticsEvent.CloudBackupToggled(
+        enabled = true,
+        source = AnalyticsEvent.CloudBackupToggled.CloudBackupSource.Flow.AccessFlowSource,
+    )
+
+    companion object {
+        val instance = DefaultOptionsProvider()
+    }
+}

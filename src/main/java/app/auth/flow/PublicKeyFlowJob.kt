@@ -1,0 +1,23 @@
+package app.auth.flow
+
+import androidx.biometric.n0_2
+import app.logging2.LogTag
+import app.store.middleware.EffectScope
+
+class PublicKeyFlowJob(
+    private val owner: OnboardingViewModel,
+) {
+    suspend fun run(scope: EffectScope) = with(scope) {
+        // The cast throws if the result is not a String, so nothing is then stored, reloaded or
+        // logged.
+        val publicKeyId = owner.myPublicKeyIdQuery.execute().unwrap() as String
+        owner.supportService.storePublicKeyId(publicKeyId)
+        owner.setUserWithReloadConfiguration.execute(publicKeyId)
+        owner.logger.log(
+            n0_2.m(
+                LogTag.LogAreaTag.AppAccessTag,
+                "Access flow finished. PublicKeyId: $publicKeyId",
+            )
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.badge
+
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.draw.DrawResult
+import androidx.compose.ui.graphics.Brush
+import u1.d0_2
+
+class DrawWithCacheLambda(overlay: d0_2) : (CacheDrawScope) -> DrawResult {
+    /**
+     * The constructor argument is stored typed as Brush, so it must be one.
+     */
+    val overlay: Brush = overlay
+
+    override fun invoke(drawWithCache: CacheDrawScope): DrawResult {
+        // Every run of the cache block wraps content drawing with the overlay.
+        return drawWithCache.onDrawWithContent(DrawOverlayLambda(overlay = overlay))
+    }
+}

@@ -1,0 +1,21 @@
+package app.badge
+
+import androidx.compose.runtime.Composer
+import q0.n_2
+
+class LabeledContentLambda(
+    val style: n_2,
+    val enabled: Boolean,
+    val title: String,
+    val subtitle: String,
+    val footer: String,
+    val changed: Int
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(
+        composer: Composer,
+        changed1: Int
+    ) {
+        // Forwards all captured values; changed1 is ignored and the captured flags get bit 1 set.
+        cardDetails(style, enabled, title, subtitle, footer, composer, changed or 1)
+    }
+}

@@ -1,0 +1,37 @@
+package app.brimelio
+
+import app.analytics.BrimeLioClientHolder
+import app.analytics.api.AppStartTracker
+import app.analytics.api.EventTracker
+import app.result.ResourceCache
+import app.tracking.TrackingService
+import bk.x_2
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+object AppModules {
+    val appModule = module {
+        // This is registered under the named<x_2>() qualifier. BrimeLioWrapperFactory resolves with
+        // the same qualifier, so the two must stay in step.
+        single<ResourceCache<x_2>>(
+            named<x_2>(),
+            definition = AppMetadataFactory(BrimeLioCloser, BrimeLioProvider),
+        )
+
+        single<AppStartTracker>(
+            definition = AnalyticsProvider,
+        )
+
+        single<BrimeLioClientHolder>(
+            definition = BrimeLioWrapperFactory,
+        )
+
+        single<TrackingService>(
+            definition = TrackingServiceFactory,
+        )
+
+        single<EventTracker>(
+            definition = AnalyticsServiceFactory,
+        )
+    }
+}

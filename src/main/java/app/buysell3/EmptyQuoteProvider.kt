@@ -1,0 +1,10 @@
+package app.buysell3
+
+import app.backup.flow.NavigationAction
+
+/**
+ * Each call returns GoToIntro; nothing is read or kept between calls.
+ */
+object EmptyQuoteProvider : () -> Any {
+    override fun invoke(): Any = NavigationAction.GoToIntro
+}

@@ -1,0 +1,69 @@
+package app.buysell3
+
+import analytics3.AnalyticsEvent
+import app.bloc.Reducer
+import app.currency.CurrencyFormatter
+import app.effects.combine
+import app.effects.dispatch
+import app.effects.suspendAction
+import app.effects.suspendSideEffect
+import app.logging2.Logger
+import app.store.middleware.StoreEffect
+import app.swap.BuyHandler
+import app.swap.SellHandler
+import app.wallet4.FavouriteTokenUseCase
+import app.verification9.BuySellAction
+import app.verification9.BuySellState
+
+class SwapReducer(
+    val buyToken: BuyHandler,
+    val sellToken: SellHandler,
+    val currencyFormatter: CurrencyFormatter,
+    val logger: Logger,
+    val updateTokenFavourite: FavouriteTokenUseCase,
+) : Reducer<BuySellState> {
+
+    /**
+     * Any action not listed here, Decimal included, yields NoEffect.
+     */
+    override fun reduce(state: BuySellState, action: Any): StoreEffect {
+        return when (action) {
+            is BuySellAction.Dismiss -> dispatch(SettingsSetupElementData)
+
+            // Ignored while a transaction is still running.
+            is BuySellAction.Swap.Increment -> when (state.transactionStatus) {
+                BuySellState.TransactionStatus.InProgress -> StoreEffect.NoEffect
+                else -> dispatch(LoadingState)
+            }
+
+            is BuySellAction.Swap.Clear -> when (state.flowState) {
+                // This when has no else, so any new FlowState value has to be handled here.
+                BuySellState.FlowState.BUY -> suspendAction(BuyTokenFlow(this, state))
+                // The sell flow starts from the baseline amount of the current selection.
+                BuySellState.FlowState.SELL -> suspendAction(
+                    SellTokenFlow(state, this, state.selectedAmount.baselineAmount),
+                )
+            }
+
+            is BuySellAction.Swap.Delete -> when {
+                // Buy runs EnableTrading as a side effect alongside the TradeFactory dispatch. Any
+                // state that is not buy takes the sell branch.
+                state.isBuyState() -> combine(
+                    suspendSideEffect(
+                        EnableTrading(this, state),
+                    ),
+                    dispatch(TradeFactory(state, this)),
+                )
+                else -> dispatch {
+                    // The amount is formatted with the injected currencyFormatter before it goes
+                    // into the event.
+                    AnalyticsEvent.TokenSold(token = state.buySellTokenSymbol, amount = state.selectedAmount.decimals.format(currencyFormatter))
+                }
+            }
+
+            is BuySellAction.Swap.Decimal -> StoreEffect.NoEffect
+
+            else -> StoreEffect.NoEffect
+        }
+    }
+}

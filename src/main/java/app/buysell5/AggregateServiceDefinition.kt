@@ -1,0 +1,30 @@
+package app.buysell5
+
+import app.buysell3.AmountInputReducer
+import app.buysell3.EffectReducer
+import app.buysell3.SellFlowReducer
+import app.buysell3.SwapReducer
+import app.buysell3.WalletTokensReducer
+import cloudbackup.flow.CloudBackupFlowStarter
+import parameters.InstanceContext
+import scope.Scope2
+import userconfig.GetUserConfigurationValue
+import trading.IsTradingLegalAcceptedUseCase
+import app.wallet4.UserWalletSource
+
+/** `single` definition creating a [WalletTokensReducer] over the buy/sell reducers. */
+internal val AggregateServiceDefinition: Scope2.(InstanceContext) -> WalletTokensReducer
+  get() = {
+    WalletTokensReducer(
+      reducers = listOf(
+        this.get<EffectReducer>(),
+        this.get<SwapReducer>(),
+        this.get<SellFlowReducer>(),
+        this.get<AmountInputReducer>(),
+      ),
+      userWalletSource = this.get<UserWalletSource>(),
+      cloudBackupFlowStarter = this.get<CloudBackupFlowStarter>(),
+      isTradingLegalAcceptedUseCase = this.get<IsTradingLegalAcceptedUseCase>(),
+      getUserConfigurationValue = this.get<GetUserConfigurationValue>(),
+    )
+  }

@@ -1,0 +1,22 @@
+package app.buysell5
+
+import app.buysell4.BuySellViewStateMapper
+import app.paymentstore.BuySellStore
+import app.store.Store
+import qualifier.QualifierFactory
+import parameters.InstanceContext
+import scope.Scope2
+import app.logging2.Logger2
+
+/** `viewModel` definition creating a [BuySellStore]. */
+internal val BuySellHelperViewModelDefinition: Scope2.(InstanceContext) -> BuySellStore
+  get() = {
+    BuySellStore(
+      toState = this.get(
+        QualifierFactory.named("buy-sell-state-selector"),
+      ),
+      toBuySellState = this.get<BuySellViewStateMapper>(),
+      store = this.get<Store>(),
+      logger = this.get<Logger2>(),
+    )
+  }

@@ -1,0 +1,22 @@
+package app.buysell5
+
+import app.paymentstore.PaymentEffectStore
+import app.store.Store
+import app.di.dispatchers.getGlobalScope
+import qualifier.QualifierFactory
+import parameters.InstanceContext
+import scope.Scope2
+import app.logging2.Logger2
+
+/** `viewModel` definition creating a [PaymentEffectStore]. */
+internal val BuySellViewModelDefinition: Scope2.(InstanceContext) -> PaymentEffectStore
+  get() = {
+    PaymentEffectStore(
+      toState = this.get(
+        QualifierFactory.named("buy-sell-state-selector"),
+      ),
+      scope = this.getGlobalScope(),
+      store = this.get<Store>(),
+      logger = this.get<Logger2>(),
+    )
+  }

@@ -1,0 +1,11 @@
+package app.buysell5
+
+import app.buysell3.EffectReducer
+import parameters.InstanceContext
+import scope.Scope2
+
+/** `single` definition creating an [EffectReducer]. */
+internal val PlainServiceDefinition: Scope2.(InstanceContext) -> EffectReducer
+  get() = {
+        EffectReducer()
+    }

@@ -1,0 +1,22 @@
+package app.buysell5
+
+import app.buysell4.SellPreviewStateMapper
+import app.paymentstore.PaymentMethodStore
+import app.store.Store
+import qualifier.QualifierFactory
+import parameters.InstanceContext
+import scope.Scope2
+import app.logging2.Logger2
+
+/** `viewModel` definition creating a [PaymentMethodStore]. */
+internal val QuoteViewModelDefinition: Scope2.(InstanceContext) -> PaymentMethodStore
+  get() = {
+    PaymentMethodStore(
+      toSelectionMethodState = this.get(
+        QualifierFactory.named("buy-sell-state-selector"),
+      ),
+      store = this.get<Store>(),
+      logger = this.get<Logger2>(),
+      toQuoteState = this.get<SellPreviewStateMapper>(),
+    )
+  }

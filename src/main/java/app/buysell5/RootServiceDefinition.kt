@@ -1,0 +1,22 @@
+package app.buysell5
+
+import app.buysell3.SwapReducer
+import app.swap.BuyHandler
+import app.swap.SellHandler
+import parameters.InstanceContext
+import scope.Scope2
+import currency.CurrencyFormatter
+import app.wallet4.FavouriteTokenUseCase
+import app.logging2.Logger2
+
+/** `single` definition creating a [SwapReducer]. */
+internal val RootServiceDefinition: Scope2.(InstanceContext) -> SwapReducer
+  get() = {
+    SwapReducer(
+      buyHandler = this.get<BuyHandler>(),
+      sellHandler = this.get<SellHandler>(),
+      currencyFormatter = this.get<CurrencyFormatter>(),
+      logger = this.get<Logger2>(),
+      favouriteTokenUseCase = this.get<FavouriteTokenUseCase>(),
+    )
+  }

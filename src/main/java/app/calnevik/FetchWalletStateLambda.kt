@@ -1,0 +1,19 @@
+package app.calnevik
+
+import app.offramp.WalletEvent
+import app.store.effects.Effects
+import app.store.middleware.EffectScope
+import app.store.middleware.StoreEffect
+
+class FetchWalletStateLambda(
+    private val owner: WithdrawReducer
+) {
+    suspend operator fun invoke(scope: EffectScope): StoreEffect {
+        val flow = owner.debouncedFlow.asFlow()
+        // Combines the owner's debounced flow with a one-off Reload action into a single effect.
+        return Effects.merge(
+            Effects.fromFlow(null) { flow },
+            Effects.fromAction { WalletEvent.Update.Reload }
+        )
+    }
+}

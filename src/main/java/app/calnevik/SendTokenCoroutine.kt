@@ -1,0 +1,49 @@
+package app.calnevik
+
+import app.effects.Effects
+import app.login.SendCryptoTransaction
+import app.offramp.WalletEvent
+import app.offramp.WithdrawState
+import app.store.middleware.EffectScope
+import app.store.middleware.StoreEffect
+import app.text.toAddress
+import app.functional.d_2
+
+/**
+ * Sends the selected amount of the chosen token from the user's wallet to the offramp recipient.
+ * If no token matches the selected symbol, nothing is sent and no effect results.
+ */
+suspend fun EffectScope.SendTokenCoroutine(
+    state: WithdrawState,
+    reducer: SendTokenReducer,
+): StoreEffect<WalletEvent> {
+    val token = state.findTokenBySymbol(tokenSymbol = state.tokenSymbol)
+        ?: return StoreEffect.NoEffect
+
+    val senderWalletAddress = reducer.myWalletAddressQuery.execute().bind().value
+    val receiverBlockchainAddress = state.offramp.recipientAddress.toAddress()
+    val amount = state.selectedAmount.amount.value.toBigInteger()
+    val request = SendCryptoTransaction.TransactionRequest.CryptoTransactionRequest(
+        sendingWalletAddress = senderWalletAddress,
+        recipientBlockchainAddress = receiverBlockchainAddress,
+        tokenContractAddress = token.contractAddress,
+        tokenAmount = amount,
+    )
+    val result = reducer.sendTokenByWalletAddress.execute(request = request)
+    // The transfer counts as successful only for the right-hand result
+    val success = when (result) {
+        is d_2.b_2 -> true
+        is d_2.a_2 -> false
+    }
+
+    // UpdateStatus is always emitted with the outcome. Back is added only when the confirm step is
+    // showing.
+    return Effects.merge(
+        if (state.currentStep is WithdrawState.WithdrawStep.OfframpStep.OfframpConfirmStep) {
+            Effects.action { WalletEvent.Back }
+        } else {
+            StoreEffect.NoEffect
+        },
+        Effects.action { WalletEvent.Update.UpdateStatus(success) },
+    )
+}

@@ -1,0 +1,12 @@
+package app.calnevik
+
+import app.store.middleware.SideEffectScope
+
+class SubscriptionResumeLambda(
+    private val owner: WithdrawReducer
+) {
+    /**
+     * The scope is unused. This emits the default value into the owner's debounced flow.
+     */
+    suspend operator fun invoke(scope: SideEffectScope) { owner.debouncedFlow.emitDefault() }
+}

@@ -1,0 +1,10 @@
+package app.claim.mapper
+
+import com.lanbetor.common.util.Strings
+
+/**
+ * Declares only the string lookup and no members of its own.
+ */
+class PendingTransactionViewMapper(
+    private val getString: Strings,
+)

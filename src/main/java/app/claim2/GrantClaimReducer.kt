@@ -1,0 +1,91 @@
+package app.claim2
+
+import android.graphics.Bitmap
+import androidx.biometric.n0_2
+import app.bloc.Reducer
+import app.drops.FilteredDropsSource
+import app.drops.GetGrantSignaturesUseCase
+import app.drops.SignatureSource
+import app.grant.state.GrantState
+import app.grant.state.GrantsAction
+import app.identity.query.GetLocalUser
+import app.identity.query.WalletAddressQuery
+import app.logging2.LogTag
+import app.logging2.Logger2
+import app.signature2.GrantId
+import app.store.middleware.StoreEffect
+import datetime.DateTimeProvider
+import effects.Effects
+import legal.IsTradingLegalAcceptedUseCase
+import userconfig.GetUserConfigurationValue
+import userconfig.ReloadUserConfiguration
+
+/**
+ * Maps grant actions to follow-up effects. Any action without a branch here, UiEvent included,
+ * yields no effect.
+ */
+class GrantClaimReducer(
+    private val queryAllGrants: FilteredDropsSource,
+    private val walletAddressQuery: WalletAddressQuery,
+    private val saveGrantSignature: SignatureSource,
+    private val getAllGrantSignatures: GetGrantSignaturesUseCase,
+    private val logger: Logger2,
+    private val dateTimeProvider: DateTimeProvider,
+    private val meQuery: GetLocalUser,
+    private val reloadUserConfiguration: ReloadUserConfiguration,
+    private val getUserConfigurationValue: GetUserConfigurationValue,
+    private val isLanbetorTradingLegalAccepted: IsTradingLegalAcceptedUseCase,
+) : Reducer<GrantState, GrantsAction> {
+
+  override fun reduce(state: GrantState, action: GrantsAction): StoreEffect {
+    return when (action) {
+      GrantsAction.Opened -> Effects.dispatch { GrantsAction.LoadGrantStatus }
+      GrantsAction.Initialize -> Effects.dispatch { GrantsAction.LoadGrants }
+      // Start fires Load and LoadClaims together as one merged effect, not one after the other.
+      GrantsAction.Start -> Effects.merge(Effects.dispatch { GrantsAction.Load }, Effects.dispatch { GrantsAction.LoadClaims })
+      GrantsAction.Done -> {
+        // With a grant selected, Done goes on to SkipNestedSeen. With none, the flow is dismissed.
+        if (Effects.isPresent(state.selectedGrant.grant)) {
+          Effects.dispatch { GrantsAction.SkipNestedSeen }
+        } else {
+          Effects.dispatch { GrantsAction.Dismiss }
+        }
+      }
+      is GrantsAction.LoadGrantClaimingInfo -> {
+        val grantId = GrantId(action.grantId)
+        val legalConsentRequired = action.legalConsentRequired
+        Effects.launch {
+          // grant is null when no grant carries this label, and ClaimData is still dispatched with
+          // that null.
+          val grant = queryAllGrants().find { it.grantLabel == grantId }
+          val hasAcceptedTradingLegal = isLanbetorTradingLegalAccepted()
+          // Consent is required when trading legal terms are not yet accepted, even if the action
+          // itself did not ask for it.
+          Effects.dispatch {
+            GrantsAction.ClaimData(
+              grant = grant,
+              isLegalConsentRequired = !hasAcceptedTradingLegal || legalConsentRequired
+            )
+          }
+        }
+      }
+      is GrantsAction.UiEvent -> StoreEffect.NoEffect
+      is GrantsAction.VerifyClicked -> Effects.launch { startClaim(action.bitmap, state.selectedGrant) }
+      else -> StoreEffect.NoEffect
+    }
+  }
+
+  // Starts the claim flow for the given grant, or does nothing when no grant is selected
+  fun startClaim(bitmap: Bitmap, grant: GrantState.Grant): StoreEffect {
+    // An empty label is how "nothing selected" shows up in the grant state.
+    if (grant.grantLabel.value.isEmpty()) {
+      logger.logVerbose(n0_2.m(LogTag.GrantClaimingTag, "Trying to claim while grant is not selected"))
+      return StoreEffect.NoEffect
+    }
+    logger.logDebug(
+      n0_2.m(LogTag.GrantClaimingTag, "Starting claim grant flow for grant ${grant.grantLabel}")
+    )
+    // The time is read inside the dispatch lambda, so it is taken when ClaimGrant is built.
+    return Effects.dispatch { GrantsAction.ClaimGrant(bitmap, grant, dateTimeProvider.now()) }
+  }
+}

@@ -1,0 +1,10 @@
+package app.cloudbackup.password
+
+import app.backup.flow.NavigationAction
+
+/**
+ * Stateless singleton; emitted on StartCloudBackupFlow and yields NavigationAction.GoToOnboarding.
+ */
+object BodyTextLambda : () -> NavigationAction {
+    override fun invoke(): NavigationAction = NavigationAction.GoToOnboarding
+}

@@ -1,0 +1,33 @@
+package app.cloudbackup2
+
+import app.bloc.Reducer
+import app.settings2.OnboardingInput
+import app.settings2.SettingsState
+import app.store.middleware.StoreEffect
+
+class EmailReducer(
+  val validateEmail: ValidateEmailUseCase,
+  val sendData: EmailCheck
+) : Reducer<SettingsState> {
+
+  override fun reduce(state: SettingsState, action: Any): StoreEffect<Any> {
+    // Actions that are not OnboardingInput are ignored, so other reducers can receive the same
+    // actions.
+    val inputAction = action as? OnboardingInput ?: return StoreEffect.NoEffect
+    return when (inputAction) {
+      is OnboardingInput.Continue -> Effects.combine<Any>(
+        Effects.just { GetCloudBackupUseCase },
+        Effects.fromSuspend {
+          // The email comes from this Continue action, not from state; the send result decides
+          // navigation.
+          SendEmailEffect(
+            this@EmailReducer,
+            inputAction.email
+          ).run(it)
+        })
+      is OnboardingInput.Resume -> Effects.runSuspend { UpdateCustodyConsentSuspend(this@EmailReducer, inputAction.value) }
+      OnboardingInput.Skip -> Effects.just { AccountTypeScreen }
+      else -> StoreEffect.NoEffect
+    }
+  }
+}

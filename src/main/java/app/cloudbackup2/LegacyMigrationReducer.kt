@@ -1,0 +1,38 @@
+package app.cloudbackup2
+
+import app.bloc.Reducer
+import app.settings2.SettingsEvent
+import app.settings2.SettingsState
+import app.store.middleware.StoreEffect
+
+class LegacyMigrationReducer(
+  val isLegacyWebAccountMigrationAvailable: IsLorleLiaPending,
+  val signOut: SignOut,
+  val enabled: Boolean
+) : Reducer<SettingsState> {
+  override fun reduce(state: SettingsState, action: Any): StoreEffect<Any> {
+    return when (action) {
+      // Opening settings emits three effects together; the data-consent effect keeps the state
+      // passed to this call.
+      SettingsEvent.Open ->
+        Effects.combine(
+          Effects.just { GetPushNotificationsDestination },
+          Effects.fromSuspend { VerificationScreenState(this@LegacyMigrationReducer) },
+          Effects.fromSuspend { DataConsentQueryEffect(this@LegacyMigrationReducer, state) }
+        )
+      is SettingsEvent.OnAccountSubsectionElementClicked -> {
+        // This when has no else, so it compiles only while every element id has a branch; a new id
+        // needs one here.
+        when (action.id) {
+          SettingsSectionElementId.LogOut -> Effects.just { ToggleStateProvider(state) }
+          SettingsSectionElementId.DataScopes -> Effects.just { StateProvider(state) }
+          SettingsSectionElementId.DeleteWalletData -> Effects.just { DeleteWalletDataDestination }
+          SettingsSectionElementId.ProjectInfo -> Effects.just { ProfileViewModelHolder }
+          // Advanced is the only element here that runs suspend work instead of emitting a value.
+          SettingsSectionElementId.Advanced -> Effects.runSuspend { AdvancedSettingsEffect(this@LegacyMigrationReducer) }
+        }
+      }
+      else -> StoreEffect.NoEffect
+    }
+  }
+}

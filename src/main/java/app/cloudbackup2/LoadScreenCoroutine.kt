@@ -1,0 +1,60 @@
+package app.cloudbackup2
+
+import app.functional.Either
+import app.settings2.SettingsEvent
+import app.store.middleware.EffectScope
+import app.store.middleware.StoreEffect
+import com.lanbetor.domain.common.error.PresentableAppError
+import effects.actionEffect
+import flow.FlowBuilder
+import flow.FlowEmitter
+import flow.FlowErrorHandler
+
+suspend fun LoadScreenCoroutine(scope: EffectScope, handler: SignupEffectHandler): StoreEffect.Action2 {
+    // Signup contracts; a failed query just leaves its contracts out.
+    val fetchedFlow = FlowBuilder.build {
+        // Any fetch result other than Either.Right becomes null, so that contract is simply
+        // absent.
+        val summary =
+            (handler.querySignupContracts.fetch() as? Either.Right)?.value
+        listOfNotNull(
+            summary?.userAgreement,
+            summary?.privacyStatement,
+        )
+    }.execute(FlowEmitter(null), FlowErrorHandler(null)).let {
+        // A Left from execute is wrapped as PresentableAppError.LoadingContract before
+        // scope.unwrap receives it. A Right passes through unchanged.
+        when (it) {
+            is Either.Right -> Either.Right(it.value)
+            is Either.Left -> Either.Left(PresentableAppError.LoadingContract(it.value))
+        }
+    }.let { scope.unwrap(it) }
+
+    // Data consent and privacy contracts.
+    val summaryFlow = FlowBuilder.build {
+        val consent =
+            (handler.queryDataConsentContract.fetch() as? Either.Right)?.value
+        val privacy =
+            (handler.queryPrivacyContract.fetch() as? Either.Right)?.value
+        // Entries keep the order user agreement, data consent, privacy policy. A null consent
+        // drops both of its entries.
+        listOfNotNull(
+            consent?.userAgreement,
+            consent?.dataConsent,
+            privacy?.privacyPolicy,
+        )
+    }.execute(FlowEmitter(null), FlowErrorHandler(null)).let {
+        when (it) {
+            is Either.Right -> Either.Right(it.value)
+            is Either.Left -> Either.Left(PresentableAppError.LoadingContract(it.value))
+        }
+    }.let { scope.unwrap(it) }
+
+    // Both lists are already resolved, so the lambda only packages them.
+    return actionEffect {
+        SettingsEvent.ContractsLoaded(
+            fetchedFlow,
+            summaryFlow,
+        )
+    }
+}

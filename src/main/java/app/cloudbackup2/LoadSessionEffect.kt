@@ -1,0 +1,19 @@
+package app.cloudbackup2
+
+import app.backup.CloudBackupAccount
+import app.settings2.SettingsEvent
+import app.settings2.SettingsState
+import app.store.middleware.EffectScope
+import app.store.middleware.StoreEffect
+
+class LoadSessionEffect(
+  private val repository: AccountReducer,
+) {
+  suspend fun run(store: EffectScope<SettingsState, *>): StoreEffect<SettingsEvent> {
+    val result = repository.loadActiveCloudBackupAccount.execute()
+    // A null account is passed on unchanged, so LoadSessionResult must handle having no active
+    // account.
+    val data = store.unwrap<CloudBackupAccount?>(result)
+    return Effects.just { SettingsEvent.LoadSessionResult(data) }
+  }
+}

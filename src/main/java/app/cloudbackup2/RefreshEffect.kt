@@ -1,0 +1,12 @@
+package app.cloudbackup2
+
+import app.store.middleware.SideEffectScope
+
+class RefreshEffect(private val reducer: DeveloperSettingsReducer) {
+  /**
+   * Only regenerates the identity commitment; no event is emitted afterwards.
+   */
+  suspend operator fun invoke(scope: SideEffectScope<DeveloperSettingsState, DeveloperSettingsEvent>) {
+    reducer.identityCommitmentGenerator.generate()
+  }
+}

@@ -1,0 +1,13 @@
+package app.cloudbackup2
+
+private class SaveSignupValueEffect(
+    private val owner: NotificationSettingsReducer,
+    private val value: String
+) {
+    /**
+     * Hands the value to the owner's clipboard save and emits no store effect.
+     */
+    suspend operator fun invoke() {
+        owner.saveToClipboard(value)
+    }
+}

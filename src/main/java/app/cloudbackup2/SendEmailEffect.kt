@@ -1,0 +1,23 @@
+package app.cloudbackup2
+
+import app.settings2.OnboardingInput
+import app.backup.flow.NavigationAction
+import app.store.middleware.ResultScope
+import app.store.middleware.StoreEffect
+
+class SendEmailEffect(
+  private val reducer: EmailReducer,
+  val email: String
+) {
+  suspend fun run(store: ResultScope): StoreEffect<Any> {
+    val result = reducer.sendData.execute(EmailCheck.EmailRequest(email))
+    val success: Boolean = store.unwrap(result)
+    val effect = when {
+      success -> Effects.just { NavigationAction.GoToVouchers }
+      else -> StoreEffect.NoEffect
+    }
+    // SendCompleted is emitted whether or not the send worked; navigation to vouchers is added
+    // only on success.
+    return Effects.combine(Effects.just { OnboardingInput.SendCompleted }, effect)
+  }
+}

@@ -1,0 +1,37 @@
+package app.compose
+
+import com.lanbetor.domain.model.crypto.EtherAddress
+import k7.o_2
+import kotlin.jvm.internal.Intrinsics
+import o7.f_2
+
+object TextUtils2 {
+    // Checks both values against the given parameter names, then builds the exception
+    fun createException(
+        value: f_2?,
+        valueName: String,
+        customScalarAdapters: o_2?,
+        customScalarAdaptersName: String,
+        message: String
+    ): IllegalStateException {
+        // A null value or adapters argument fails here with NullPointerException naming that
+        // parameter, before the message exception is built.
+        Intrinsics.checkNotNullParameter(value, valueName)
+        Intrinsics.checkNotNullParameter(customScalarAdapters, customScalarAdaptersName)
+        return IllegalStateException(message)
+    }
+
+    fun concatParts(str1: String, count: Int, str2: String, maxStackAfterAlloc: Int, str3: String): String {
+        // Both numbers are inserted between the three strings.
+        return "$str1${count}$str2${maxStackAfterAlloc}$str3"
+    }
+
+    fun appendClassName(clazz: Class<*>, sb: StringBuilder, suffix: String) {
+        sb.append(clazz.name).append(suffix)
+    }
+
+    fun appendAddress(address: String, sb: StringBuilder, suffix: String) {
+        // The address is wrapped in EtherAddress before appending.
+        sb.append(EtherAddress(address)).append(suffix)
+    }
+}

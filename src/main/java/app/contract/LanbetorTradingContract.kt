@@ -1,0 +1,8 @@
+package app.contract
+
+/**
+ * Wraps the trading Contract in a type of its own.
+ */
+data class LanbetorTradingContract(
+    val lanbetorTradingContract: Contract,
+)

@@ -1,0 +1,10 @@
+package app.deposit
+
+import app.payment.event.PaymentEvent
+
+/**
+ * Always clears the warning, same as DepositEffectsSupplier.
+ */
+public object FallbackDepositEffectsSupplier : Function0<PaymentEvent.ShowWarningUpdated> {
+  public override operator fun invoke(): PaymentEvent.ShowWarningUpdated = PaymentEvent.ShowWarningUpdated(false)
+}

@@ -1,0 +1,21 @@
+package app.deposit
+
+import effects.onIO
+import app.payment.event.PaymentEvent
+import store.ActionScope
+import app.store.middleware.StoreEffect
+
+class LoadEtherAddressAction(
+    private val presenter: ProcessorViewModel,
+) {
+    /**
+     * Emits the value field of the unwrapped walletAddressQuery response as the wallet address.
+     */
+    suspend operator fun invoke(scope: ActionScope): StoreEffect {
+        val response = presenter.walletAddressQuery.execute()
+        val address = scope.unwrap(response).value
+        return onIO {
+            PaymentEvent.WalletAddressLoaded(address = address)
+        }
+    }
+}

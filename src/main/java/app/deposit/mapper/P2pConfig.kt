@@ -1,0 +1,15 @@
+package app.deposit.mapper
+
+import config.AppVersion
+import currency.FiatCurrencyConverter
+import locale.LocaleProvider
+
+/**
+ * Plain holder of converter, locale, app version and base URL; no behaviour.
+ */
+class P2pConfig(
+    private val currencyConverter: FiatCurrencyConverter,
+    private val localeProvider: LocaleProvider,
+    private val appVersion: AppVersion,
+    private val dorbeFenBaseUrl: String
+)

@@ -1,0 +1,16 @@
+package app.deposit.module
+
+import deposit3.DepositApi
+import app.country2.CountryMapper
+import app.country2.DepositCache
+import depositdomain.DepositFeature
+import org.koin.dsl.module
+
+val depositModule = module {
+	single<DepositApi>(definition = DepositApiProvider)
+	single<CountryMapper>(definition = DepositStoreProvider)
+	single<DepositCache>(definition = DepositCacheProvider)
+	// The repository is bound only as DepositFeature; requesting DepositRepositoryImpl itself
+	// won't resolve.
+	single<DepositFeature>(definition = DepositServiceProvider)
+}

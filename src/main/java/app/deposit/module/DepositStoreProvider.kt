@@ -1,0 +1,12 @@
+package app.deposit.module
+
+import app.country2.CountryMapper
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object DepositStoreProvider : (Scope, ParametersHolder) -> CountryMapper {
+	override fun invoke(scope: Scope, it: ParametersHolder): CountryMapper {
+		// Takes no dependencies; registered as a single, so built once per container.
+		return CountryMapper()
+	}
+}

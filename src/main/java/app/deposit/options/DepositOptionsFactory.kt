@@ -1,0 +1,140 @@
+package app.deposit.options
+
+import app.payments.Processor2
+import app.ui.compose2.ColorTokens
+import app.ui.state3.Background
+import com.lanbetor.R
+import com.lanbetor.common.util.Strings
+import transactions.picker.CardId
+import transactions.picker.EstimatedTimeToProcess
+import transactions.picker.TransactionTypeCard
+
+/** Factory for creating deposit option cards. */
+class DepositOptionsFactory(private val getString: Strings) {
+
+    /**
+     * Card deposits are enabled and show a minutes-scale timeframe.
+     */
+    fun cardOption() = TransactionTypeCard(
+        cardId = CardId.Card,
+        title = getString.getString(R.string.Deposit_And_Withdraw_Type_Title_Card),
+        estimatedTimeToProcess = EstimatedTimeToProcess(
+            getString.getString(R.string.Deposit_And_Withdraw_Type_Minutes),
+            false
+        ),
+        enabled = true,
+        iconBackground = Background.LocalBackground(
+            id = R.drawable.ic_bank_card_filled,
+            color = ColorTokens.CardIcon
+        )
+    )
+
+    /**
+     * Bank transfer is built as disabled; the enabled bank card comes from
+     * mpesaOrBankTransferOption.
+     */
+    fun bankTransferOption() = TransactionTypeCard(
+        cardId = CardId.BankTransfer,
+        title = getString.getString(R.string.Deposit_And_Withdraw_Type_Title_Bank_Transfer),
+        estimatedTimeToProcess = EstimatedTimeToProcess(
+            getString.getString(R.string.Deposit_And_Withdraw_Type_Timeframe_Few_Days),
+            false
+        ),
+        enabled = false,
+        iconBackground = Background.LocalBackground(
+            id = R.drawable.ic_bank_filled,
+            color = ColorTokens.BankTransferIcon
+        )
+    )
+
+    /**
+     * The boolean passed with the timeframe is true only for the two instant cards, exchange and
+     * wallet.
+     */
+    fun exchangeOption() = TransactionTypeCard(
+        cardId = CardId.Exchange,
+        title = getString.getString(R.string.Deposit_And_Withdraw_Type_Title_Exchange),
+        estimatedTimeToProcess = EstimatedTimeToProcess(
+            getString.getString(R.string.Deposit_And_Withdraw_Type_Timeframe_Instant),
+            true
+        ),
+        enabled = false,
+        iconBackground = Background.LocalBackground(
+            id = R.drawable.ic_exchange_filled,
+            color = ColorTokens.ExchangeIcon
+        )
+    )
+
+    /**
+     * Disabled like exchange, and it shares the same instant timeframe and boolean.
+     */
+    fun walletOption() = TransactionTypeCard(
+        cardId = CardId.Wallet,
+        title = getString.getString(R.string.Deposit_And_Withdraw_Type_Title_Wallet),
+        estimatedTimeToProcess = EstimatedTimeToProcess(
+            getString.getString(R.string.Deposit_And_Withdraw_Type_Timeframe_Instant),
+            true
+        ),
+        enabled = false,
+        iconBackground = Background.LocalBackground(
+            id = R.drawable.ic_wallet_filled,
+            color = ColorTokens.WalletIcon
+        )
+    )
+
+    /**
+     * Country code "KE" selects the M-Pesa title, minutes timeframe and M-Pesa logo. Any other
+     * value selects the bank-transfer title, few-days timeframe and bank icon. The three checks
+     * are separate and must change together.
+     */
+    fun mpesaOrBankTransferOption(
+        processor: Processor2,
+        isReady: Boolean
+    ) = TransactionTypeCard(
+        cardId = CardId.MpesaOrBankTransfer,
+        title = getString.getString(
+            if (processor.countryCode == "KE") {
+                R.string.Deposit_Type_Selection_MPesa_Title
+            } else {
+                R.string.Deposit_And_Withdraw_Type_Title_Bank_Transfer
+            }
+        ),
+        estimatedTimeToProcess = EstimatedTimeToProcess(
+            getString.getString(
+                if (processor.countryCode == "KE") {
+                    R.string.Deposit_And_Withdraw_Type_Minutes
+                } else {
+                    R.string.Deposit_And_Withdraw_Type_Timeframe_Few_Days
+                }
+            ),
+            false
+        ),
+        enabled = true,
+        iconBackground = Background.LocalBackground(
+            id = if (processor.countryCode == "KE") R.drawable.ic_mpesa_logo else R.drawable.ic_bank_filled,
+            color = ColorTokens.LocalTransferIcon
+        ),
+        showLoading = isReady
+    )
+
+    /**
+     * UPI is enabled with a few-days timeframe. No showLoading is passed, so the card uses that
+     * parameter's default.
+     */
+    fun upiOption() =
+        TransactionTypeCard(
+            cardId = CardId.Upi,
+            title = getString.getString(R.string.Deposit_Type_Selection_UPI_Title),
+            estimatedTimeToProcess = EstimatedTimeToProcess(
+                getString.getString(R.string.Deposit_And_Withdraw_Type_Timeframe_Few_Days),
+                false
+            ),
+            enabled = true,
+            iconBackground = Background.LocalBackground(
+                id = R.drawable.ic_upi_logo,
+                color = ColorTokens.UpiIcon
+            ),
+        )
+
+
+}

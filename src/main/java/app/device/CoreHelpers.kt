@@ -1,0 +1,99 @@
+package app.device
+
+import android.util.JsonReader
+import androidx.lifecycle.m0_2
+import androidx.lifecycle.q0_2
+import e1.i_2
+import e1.q1_2
+import mh.q_2
+import org.bouncycastle.jcajce.provider.config.ConfigurableProvider
+import p1.h_2
+import kotlin.reflect.KClass
+
+/**
+ * Tier values returned by DeviceSpecsSource.getTier; a higher value needs more memory and
+ * processors.
+ */
+internal const val TIER_LOW_END = 1
+internal const val TIER_MID = 2
+internal const val TIER_HIGH_END = 3
+
+class CoreHelpers : nh.a_2.a_3 {
+  // Reads a thread entry: its name, importance and frames.
+  override
+  fun a(reader: JsonReader): Any {
+    val builder = q_2.a_2()
+    reader.beginObject()
+    // Keys other than frames, name and importance are skipped, so extra fields do not break
+    // parsing.
+    while (reader.hasNext()) {
+      when (reader.nextName()) {
+        "frames" -> builder.c = nh.a_2.c(reader, q1_2())
+        "name" -> {
+          // A null name fails the whole read instead of building an entry without a name.
+          val name = reader.nextString() ?: throw NullPointerException("Null name")
+          builder.a = name
+        }
+        "importance" -> builder.b = reader.nextInt()
+        else -> reader.skipValue()
+      }
+    }
+    reader.endObject()
+    return builder.a()
+  }
+
+  companion object {
+    @JvmStatic
+    fun resolveViewModel(
+      modelClass: KClass<*>,
+      store: q0_2,
+      extras: t4.a_2,
+      qualifier: ih0.b_2,
+      scope: kh0.d_2,
+      composer: i_2,
+      first: Boolean,
+      second: Boolean,
+    ): m0_2 {
+      val viewModel = f.c_2.i(modelClass, store, extras, qualifier, scope)
+      composer.T(first)
+      composer.T(second)
+      return viewModel
+    }
+
+    @JvmStatic
+    fun appendClassName(type: Class<*>, builder: StringBuilder): String {
+      builder.append(type.name)
+      // Returns the whole builder contents, not just the class name.
+      return builder.toString()
+    }
+
+    @JvmStatic
+    fun newBuilder(prefix: String, value: Long, suffix: String): StringBuilder =
+      StringBuilder().append(prefix).append(value).append(suffix)
+
+    @JvmStatic
+    fun addAlgorithms(
+      provider: ConfigurableProvider,
+      firstKey: String,
+      firstValue: String,
+      secondKey: String,
+      secondValue: String,
+    ): StringBuilder {
+      // Registers both pairs in order; the returned builder is always new and empty.
+      provider.addAlgorithm(firstKey, firstValue)
+      provider.addAlgorithm(secondKey, secondValue)
+      return StringBuilder()
+    }
+
+    @JvmStatic
+    fun matches(element: h_2.b_2, predicate: (h_2.b_2) -> Boolean): Boolean = predicate(element)
+
+    @JvmStatic
+    fun tierName(tier: Int): String = when (tier) {
+      TIER_LOW_END -> "LOW_END"
+      TIER_MID -> "MID"
+      TIER_HIGH_END -> "HIGH_END"
+      else -> throw NullPointerException()
+    }
+  }
+}

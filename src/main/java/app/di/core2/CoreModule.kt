@@ -1,0 +1,25 @@
+package app.di.core2
+
+import app.contacts.ActivitiesPageFetcher
+import app.contacts.ActivitiesPageFetcher.ActivitiesPageFetcherImpl
+import app.contacts.ActivitiesQuery
+import app.contacts.ActivitiesQuery.ActivitiesQueryImpl
+import app.contacts.ConnectActivitiesWithContacts
+import app.contacts.ConnectActivitiesWithContacts.ConnectActivitiesWithContactsImpl
+import app.contacts.ConnectedStatusQuery
+import app.contacts.ConnectedStatusQuery.ConnectedStatusQueryImpl
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+object CoreModule {
+  /**
+   * Each single is created once per Koin container, lazily, on first request. Each get() resolves
+   * by constructor parameter type and throws if no definition matches.
+   */
+  val module: Module = module {
+    single<ActivitiesPageFetcher> { ActivitiesPageFetcherImpl(get(), get(), get()) }
+    single<ActivitiesQuery> { ActivitiesQueryImpl(get(), get(), get()) }
+    single<ConnectActivitiesWithContacts> { ConnectActivitiesWithContactsImpl(get(), get(), get()) }
+    single<ConnectedStatusQuery> { ConnectedStatusQueryImpl(get()) }
+  }
+}

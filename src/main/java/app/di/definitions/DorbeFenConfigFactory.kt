@@ -1,0 +1,22 @@
+package app.di.definitions
+
+import analytics.settings.ApiClientProvider
+import app.config.AppVersion2
+import app.currency.FiatCurrencyConverter
+import app.di.core.InstanceContext
+import app.di.core.Scope2
+import app.locale.LocaleProvider
+import p2p.webview.DorbeFenConfig
+
+object DorbeFenConfigFactory : Function2<Scope2, InstanceContext, DorbeFenConfig> {
+	override fun invoke(scope: Scope2, context: InstanceContext): DorbeFenConfig {
+		val currencyConverter: FiatCurrencyConverter = scope.get()
+		// Only the base URL is taken from the provider, read once when the config is built.
+		val baseUrl = scope.get<ApiClientProvider>().baseUrl
+		val appVersion: AppVersion2 = scope.get()
+		val localeProvider: LocaleProvider = scope.get()
+		// Argument order differs from lookup order: the locale provider comes before the app
+		// version.
+		return DorbeFenConfig(currencyConverter, localeProvider, appVersion, baseUrl)
+	}
+}

@@ -1,0 +1,28 @@
+package app.di.definitions
+
+import app.di.dispatchers.getGlobalScope
+import app.logging2.Logger2
+import app.send.state.PaymentPermissionStore
+import app.store.Store
+import naming.QualifierFactory
+import parameters.InstanceContext
+import scope.Scope
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
+
+object PaymentViewModelDefinition : Function2<Scope, InstanceContext, Any> {
+    override fun invoke(
+            it: Scope,
+            params: InstanceContext
+    ): Any {
+        // Both selectors are plain Function1 lookups told apart only by their qualifier, so
+        // swapping the names compiles but wires the wrong selector.
+        return PaymentPermissionStore(
+            store = it.get(null, Store::class, null),
+            logger = it.get(null, Logger2::class, null),
+            globalScope = it.getGlobalScope(),
+            isPaymentRequested = it.get(null, Function1::class, QualifierFactory.named("payment-state-selector")),
+            permissionState = it.get(null, Function1::class, QualifierFactory.named("permission-state-selector"))
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package app.di.definitions
+
+import com.lanbetor.common.util.Strings
+import parameters.InstanceContext
+import scope.Scope
+import kotlin.jvm.functions.Function2
+import currency.FiatCurrencyConverter
+import recipients.RecipientsViewMapper
+import app.common.GetUserConfigurationValue
+
+object PollingServiceDefinition : Function2<Scope, InstanceContext, Any> {
+    override fun invoke(
+            it: Scope,
+            params: InstanceContext
+    ): Any {
+        // Positional arguments: Strings, then FiatCurrencyConverter, then
+        // GetUserConfigurationValue, in constructor order.
+        return RecipientsViewMapper(
+            it.get(null, Strings::class, null),
+            it.get(null, FiatCurrencyConverter::class, null),
+            it.get(null, GetUserConfigurationValue::class, null)
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package app.di.definitions
+
+import amount.AmountReducer
+import app.wallet4.UserWalletSource
+import parameters.InstanceContext
+import scope.Scope
+import keypad.KeypadInput
+import kotlin.jvm.functions.Function2
+import currency.FiatCurrencyConverter
+
+object ProductDefinition : Function2<Scope, InstanceContext, Any> {
+    override fun invoke(
+            it: Scope,
+            params: InstanceContext
+    ): Any {
+        // Named arguments bind by name; all three dependencies are unqualified scope lookups.
+        return AmountReducer(
+            userWalletSource = it.get(null, UserWalletSource::class, null),
+            fiatCurrencyConverter = it.get(null, FiatCurrencyConverter::class, null),
+            keypadInput = it.get(null, KeypadInput::class, null),
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package app.di.definitions
+
+import app.logging2.Logger2
+import scope.Scope
+import parameters.InstanceContext
+import kotlin.jvm.functions.Function2
+import payment2.PaymentReducer
+import currency.CurrencyFormatter
+
+object ProviderDefinition : Function2<Scope, InstanceContext, Any> {
+    override fun invoke(
+            it: Scope,
+            params: InstanceContext
+    ): Any {
+        // Logger2 is resolved before the formatter; named arguments make constructor order
+        // irrelevant.
+        val logger: Logger2 = it.get(null, Logger2::class, null)
+        return PaymentReducer(
+            currencyFormatter = it.get(null, CurrencyFormatter::class, null),
+            logger = logger
+        )
+    }
+}

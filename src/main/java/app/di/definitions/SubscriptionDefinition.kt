@@ -1,0 +1,22 @@
+package app.di.definitions
+
+import app.p2p.summary.TransactionSummaryMapper
+import com.lanbetor.common.util.Strings
+import parameters.InstanceContext
+import scope.Scope
+import kotlin.jvm.functions.Function2
+import currency.FiatCurrencyConverter
+
+object SubscriptionDefinition : Function2<Scope, InstanceContext, Any> {
+    override fun invoke(
+            it: Scope,
+            params: InstanceContext
+    ): Any {
+        // Positional arguments: Strings first, then FiatCurrencyConverter, following the
+        // constructor order.
+        return TransactionSummaryMapper(
+            it.get(null, Strings::class, null),
+            it.get(null, FiatCurrencyConverter::class, null)
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package app.di.definitions
+
+import app.di.core.InstanceContext
+import app.di.core.Scope2
+import app.di.qualifier.QualifierFactory
+import app.logging2.Logger2
+import app.provider.WithdrawStateMapper
+import app.provider.WithdrawViewModel
+import app.store.Store
+
+object WithdrawViewModelFactory : Function2<Scope2, InstanceContext, WithdrawViewModel> {
+	override fun invoke(scope: Scope2, context: InstanceContext): WithdrawViewModel {
+		// Plain dependencies are resolved before the qualified state selector.
+		val mapper: WithdrawStateMapper = scope.get()
+		val store: Store = scope.get()
+		val logger: Logger2 = scope.get()
+		// The selector is third in the constructor and shares the "withdraw-selector" qualifier
+		// with the type-picker and address-entry view models.
+		return WithdrawViewModel(mapper, store, scope.get(QualifierFactory.qualifierOf("withdraw-selector")), logger)
+	}
+}

@@ -1,0 +1,16 @@
+package app.di.definitions2
+
+import app.cloudbackup2.LegacyMigrationReducer
+import app.flags.FeatureFlag
+import config.GetUserConfigurationValue
+
+/**
+ * The logout flag is read once, when this definition builds the reducer.
+ */
+val BooleanFlagServiceDefinition: ServiceDefinition<LegacyMigrationReducer> = {
+    LegacyMigrationReducer(
+        isLorleLiaPending = get(),
+        signOut = get(),
+        isLogoutAvailable = get<GetUserConfigurationValue>().isEnabled(FeatureFlag.LogoutAvailableFlag)
+    )
+}

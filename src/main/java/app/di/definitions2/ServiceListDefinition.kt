@@ -1,0 +1,35 @@
+package app.di.definitions2
+
+import app.cloudbackup2.AccountReducer
+import app.cloudbackup2.CloudBackupReducer
+import app.cloudbackup2.CompositeReducer
+import app.cloudbackup2.DeleteProfileEffectHandler
+import app.cloudbackup2.DeveloperSettingsReducer
+import app.cloudbackup2.EmailReducer
+import app.cloudbackup2.LegacyMigrationReducer
+import app.cloudbackup2.NotificationSettingsReducer
+import app.cloudbackup2.NotificationsReducer
+import app.cloudbackup2.PhoneDiscoveryReducer
+import app.cloudbackup2.ScreenReducer
+import app.cloudbackup2.SignupEffectHandler
+
+/**
+ * Creates a composite reducer to aggregate all reducers.
+ */
+val serviceListDefinition: ServiceDefinition<CompositeReducer> = {
+    CompositeReducer(
+        reducersList = listOf(
+            get<NotificationSettingsReducer>(),
+            get<LegacyMigrationReducer>(),
+            get<ScreenReducer>(),
+            get<SignupEffectHandler>(),
+            get<CloudBackupReducer>(),
+            get<AccountReducer>(),
+            get<PhoneDiscoveryReducer>(),
+            get<DeleteProfileEffectHandler>(),
+            get<EmailReducer>(),
+            get<NotificationsReducer>(),
+            get<DeveloperSettingsReducer>()
+        )
+    )
+}

@@ -1,0 +1,17 @@
+package app.di.definitions2
+
+import app.cloudbackup2.CloudBackupReducer
+
+/**
+ * The dispatcher is resolved by type here, not via getBackgroundDispatcher().
+ */
+val SyncServiceDefinition: ServiceDefinition<CloudBackupReducer> = {
+    CloudBackupReducer(
+        settingsRepository = get(),
+        dispatcher = get(),
+        authenticationLauncher = get(),
+        deleteLocalUser = get(),
+        deleteUserImages = get(),
+        strings = get()
+    )
+}

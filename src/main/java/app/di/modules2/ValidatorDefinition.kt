@@ -1,0 +1,21 @@
+package app.di.modules2
+
+import app.di.context.InstanceContext
+import app.di.scope.Scope2
+import app.drops.ClaimGrantUseCase
+import app.drops.data.DropsRepository
+import app.logging2.Logger2
+import app.transaction.status.TransactionStatusPoller
+
+object ValidatorDefinition : Function2<Scope2, InstanceContext, ClaimGrantUseCase> {
+    /**
+     * Resolves the same repository, poller and logger as the reserve and claim-point definitions;
+     * context is not read.
+     */
+    override fun invoke(scope: Scope2, context: InstanceContext): ClaimGrantUseCase =
+        ClaimGrantUseCase.ClaimGrantImpl(
+            scope.get<DropsRepository>(null, null),
+            scope.get<TransactionStatusPoller>(null, null),
+            scope.get<Logger2>(null, null),
+        )
+}

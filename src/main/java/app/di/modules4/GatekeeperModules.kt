@@ -1,0 +1,45 @@
+package app.di.modules4
+
+import app.home.actions.ActionEffectReducer
+import app.home.actions.BottomModalOptionsBuilder
+import app.navigation4.ModalPath
+import app.onboarding.options.PrimaryOptionsState
+import app.onboarding.options.SecondaryOptionsState
+import app.qualifier.QualifierFactory
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+/**
+ * Each state is bound under a qualifier built from its screen path, so a lookup must pass that
+ * same path's qualifier to resolve it.
+ */
+val GatekeeperModules =
+    module {
+        viewModel(QualifierFactory.qualifierOf(ModalPath.SecondaryOptions.Screen)) {
+            SecondaryOptionsState(
+                get(),
+                get(),
+                get(),
+            )
+        }
+
+        viewModel(QualifierFactory.qualifierOf(ModalPath.TokenSettingsItemA.Screen)) {
+            PrimaryOptionsState(
+                get(),
+                get(),
+                get(),
+            )
+        }
+
+        // Singletons: every consumer in the graph shares one instance.
+        single {
+            ActionEffectReducer(get())
+        }
+
+        single {
+            BottomModalOptionsBuilder(
+                stringsProvider = get(),
+                userConfiguration = get(),
+            )
+        }
+    }

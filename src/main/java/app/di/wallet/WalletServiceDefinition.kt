@@ -1,0 +1,21 @@
+package app.di.wallet
+
+import api.ApiClient
+import dispatchers.getIoDispatcher
+import app.identity.query.ClearMeQueryCache
+import app.notifications.user.UserNotificationsManager
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import scopes.coroutineScope
+
+/**
+ * Function passed to [single] which defines how to construct [UserNotificationsManager]
+ */
+val WalletServiceDefinition = { scope: Scope, _: ParametersHolder ->
+    UserNotificationsManager(
+        ioDispatcher = scope.getIoDispatcher(),
+        apolloClient = scope.get<ApiClient>(),
+        cache = scope.get<ClearMeQueryCache>(),
+        mainScope = scope.coroutineScope()
+    )
+}

@@ -1,0 +1,21 @@
+package app.di.withdraw
+
+import app.di.dispatchers.getIoDispatcher
+import app.transactions2.PendingTransactionRepository
+import mapper.PendingTransactionMapper
+import org.koin.dsl.module
+import repository.PendingTransactionRepositoryImpl
+
+val withdrawModule =
+  module {
+    // Bound to the interface so callers depend on PendingTransactionRepository; the mapper comes
+    // from the single below.
+    single<PendingTransactionRepository> {
+      PendingTransactionRepositoryImpl(
+        ioDispatcher = getIoDispatcher(),
+        apolloClient = get(),
+        mapper = get()
+      )
+    }
+    single { PendingTransactionMapper() }
+  }

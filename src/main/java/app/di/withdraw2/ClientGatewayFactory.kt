@@ -1,0 +1,17 @@
+package app.di.withdraw2
+
+import app.bridge.BridgeFactory
+import logging.Logger
+import parameter.ParametersHolder
+import scope.Scope
+
+object ClientGatewayFactory : Function2<Scope, ParametersHolder, Any> {
+    /**
+     * Hands the scope's unqualified Logger to a new BridgeFactory; parameters are ignored.
+     */
+    override fun invoke(scope: Scope, context: ParametersHolder): Any {
+        val logger: Logger = scope.get(null, Logger::class, null)
+
+        return BridgeFactory(logger)
+    }
+}

@@ -1,0 +1,26 @@
+package app.di11
+
+import app.identity.LoggedInUserProvider
+import app.identity.query.PublicKeyIdQuery
+import app.identity.query.PublicKeyIdQuery.PublicKeyIdQueryImpl
+import app.login.WalletAccessCheck
+import app.user.UserRepository
+import org.koin.core.scope.Scope
+
+object AccountDefinition : Function2<Scope, hh0.a_2, PublicKeyIdQuery> {
+
+    override fun invoke(
+        `$this$single`: Scope,
+        it: hh0.a_2
+    ): PublicKeyIdQuery {
+        val userRepository: UserRepository = `$this$single`.get<UserRepository>()
+        val walletAccessCheck: WalletAccessCheck = `$this$single`.get<WalletAccessCheck>()
+        // Constructed, not resolved, so this provider belongs only to the PublicKeyIdQueryImpl
+        // built here.
+        val walletProvider = LoggedInUserProvider(walletAccessCheck)
+        // The arguments are positional, so their order must match PublicKeyIdQueryImpl's
+        // parameters.
+        return PublicKeyIdQueryImpl(walletProvider, userRepository)
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.di11
+
+import app.di.runOrAwait
+import app.identity.query.PublicKeyIdQuery
+import app.identity.query.SetupExternalServices
+import app.identity.query.SetupExternalServices.SetupExternalServicesImpl
+import app.identity.query.SyncUserLocale
+import app.logging2.Logger2
+import app.logging2.LogFlusher
+import app.messaging.registration.DeviceTokenRegistration
+import app.messaging.registration.SupportTokenRegistration
+import app.account.AccountRepository
+import app.login.PendingTransactionsLoader
+import app.session.SetUserWithReloadConfiguration
+import app.messaging.MessagingService
+import org.koin.core.scope.Scope
+
+/**
+ * Builds SetupExternalServices from eleven collaborators, including PublicKeyIdQuery and
+ * SyncUserLocale, the types AccountDefinition and PaymentStatusDefinition construct.
+ */
+object CoreServicesDefinition : Function2<Scope, hh0.a_2, SetupExternalServices> {
+
+    override fun invoke(
+        `$this$single`: Scope,
+        it: hh0.a_2
+    ): SetupExternalServices {
+        // Koin's get throws when the scope has no definition for a type, so all of these must be
+        // registered. runOrAwait is a Scope extension, not a plain lookup.
+        return SetupExternalServicesImpl(
+            publicKeyIdQuery = `$this$single`.get<PublicKeyIdQuery>(),
+            logger = `$this$single`.get<Logger2>(),
+            deviceTokenRegistration = `$this$single`.get<DeviceTokenRegistration>(),
+            supportTokenRegistration = `$this$single`.get<SupportTokenRegistration>(),
+            accountRepository = `$this$single`.get<AccountRepository>(),
+            runOrAwait = `$this$single`.runOrAwait(),
+            logFlusher = `$this$single`.get<LogFlusher>(),
+            syncUserLocale = `$this$single`.get<SyncUserLocale>(),
+            pendingTransactionHandler = `$this$single`.get<PendingTransactionsLoader>(),
+            userStartup = `$this$single`.get<SetUserWithReloadConfiguration>(),
+            messagingService = `$this$single`.get<MessagingService>()
+        )
+    }
+
+}

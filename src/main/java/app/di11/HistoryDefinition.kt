@@ -1,0 +1,24 @@
+package app.di11
+
+import app.identity.query.GetLoggedInUsername
+import app.identity.query.GetLoggedInUsername.GetLoggedInUsernameImpl
+import app.identity.LoggedInUserProvider
+import app.login.WalletAccessCheck
+import app.user.UserRepository
+import org.koin.core.scope.Scope
+
+object HistoryDefinition : Function2<Scope, hh0.a_2, GetLoggedInUsername> {
+
+    override fun invoke(
+        `$this$single`: Scope,
+        it: hh0.a_2
+    ): GetLoggedInUsername {
+        // A separate LoggedInUserProvider is created here, so it is not the instance other
+        // definitions construct.
+        return GetLoggedInUsernameImpl(
+            walletProvider = LoggedInUserProvider(`$this$single`.get<WalletAccessCheck>()),
+            userRepository = `$this$single`.get<UserRepository>()
+        )
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.di11
+
+import app.identity.query.SyncUserLocale
+import app.identity.query.SyncUserLocale.SyncUserLocaleImpl
+import app.identity.query.GetLoggedInUsername
+import app.locale.LocaleProvider
+import app.logging2.Logger2
+import app.user.UserRepository
+import org.koin.core.scope.Scope
+
+object PaymentStatusDefinition : Function2<Scope, hh0.a_2, SyncUserLocale> {
+
+    override fun invoke(
+        `$this$single`: Scope,
+        it: hh0.a_2
+    ): SyncUserLocale {
+        // Builds SyncUserLocale, which needs GetLoggedInUsername, the type HistoryDefinition
+        // builds. Each dependency is resolved once per call of this factory.
+        return SyncUserLocaleImpl(
+            userRepository = `$this$single`.get<UserRepository>(),
+            getLoggedInUsername = `$this$single`.get<GetLoggedInUsername>(),
+            localeProvider = `$this$single`.get<LocaleProvider>(),
+            logger = `$this$single`.get<Logger2>(),
+        )
+    }
+
+}

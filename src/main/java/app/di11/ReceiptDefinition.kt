@@ -1,0 +1,24 @@
+package app.di11
+
+import app.identity.query.GetLocalUser
+import app.identity.query.GetLocalUser.GetLocalUserImpl
+import app.identity.LoggedInUserProvider
+import app.login.WalletAccessCheck
+import app.user.UserRepository
+import org.koin.core.scope.Scope
+
+object ReceiptDefinition : Function2<Scope, hh0.a_2, GetLocalUser> {
+
+    override fun invoke(
+        `$this$single`: Scope,
+        it: hh0.a_2
+    ): GetLocalUser {
+        // Same pattern as SyncDefinition: a fresh LoggedInUserProvider wraps the resolved
+        // WalletAccessCheck and is passed as walletProvider.
+        return GetLocalUserImpl(
+            walletProvider = LoggedInUserProvider(`$this$single`.get<WalletAccessCheck>()),
+            userRepository = `$this$single`.get<UserRepository>()
+        )
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.di11
+
+import app.identity.query.GetUserProfile
+import app.identity.query.GetUserProfile.GetUserProfileImpl
+import app.identity.LoggedInUserProvider
+import app.login.WalletAccessCheck
+import auth.verification.remote.VerificationRepository
+import org.koin.core.scope.Scope
+
+object SyncDefinition : Function2<Scope, hh0.a_2, GetUserProfile> {
+
+    override fun invoke(
+        `$this$single`: Scope,
+        it: hh0.a_2
+    ): GetUserProfile {
+        // LoggedInUserProvider is constructed here around WalletAccessCheck rather than fetched
+        // with get, so each built query holds its own instance.
+        return GetUserProfileImpl(
+            loggedInUserProvider = LoggedInUserProvider(`$this$single`.get<WalletAccessCheck>()),
+            verificationRepository = `$this$single`.get<VerificationRepository>()
+        )
+    }
+
+}

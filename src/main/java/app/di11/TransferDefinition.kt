@@ -1,0 +1,23 @@
+package app.di11
+
+import app.identity.query.DeleteUserImages
+import app.identity.query.DeleteUserImages.DeleteUserImagesImpl
+import app.logging2.Logger2
+import auth.verification.remote.VerificationRepository
+import org.koin.core.scope.Scope
+
+object TransferDefinition : Function2<Scope, hh0.a_2, DeleteUserImages> {
+
+    override fun invoke(
+        `$this$single`: Scope,
+        it: hh0.a_2
+    ): DeleteUserImages {
+        // Uses VerificationRepository rather than UserRepository, so image deletion goes through
+        // the remote verification module.
+        return DeleteUserImagesImpl(
+            verificationRepository = `$this$single`.get<VerificationRepository>(),
+            logger = `$this$single`.get<Logger2>(),
+        )
+    }
+
+}

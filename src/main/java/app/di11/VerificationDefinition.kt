@@ -1,0 +1,26 @@
+package app.di11
+
+import app.identity.LoggedInUserProvider
+import app.identity.query.WalletAddressQuery
+import app.identity.query.WalletAddressQuery.WalletAddressQueryImpl
+import app.login.WalletAccessCheck
+import app.user.UserRepository
+import org.koin.core.scope.Scope
+
+object VerificationDefinition : Function2<Scope, hh0.a_2, WalletAddressQuery> {
+
+    override fun invoke(
+        `$this$single`: Scope,
+        it: hh0.a_2
+    ): WalletAddressQuery {
+        val userRepository: UserRepository = `$this$single`.get<UserRepository>()
+        val walletAccessCheck: WalletAccessCheck = `$this$single`.get<WalletAccessCheck>()
+        // A fresh provider around the resolved WalletAccessCheck, owned only by this
+        // WalletAddressQueryImpl.
+        val walletProvider = LoggedInUserProvider(walletAccessCheck)
+        // The arguments are positional, so their order must match WalletAddressQueryImpl's
+        // constructor.
+        return WalletAddressQueryImpl(walletProvider, userRepository)
+    }
+
+}

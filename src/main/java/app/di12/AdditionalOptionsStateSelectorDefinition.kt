@@ -1,0 +1,12 @@
+package app.di12
+
+import app.parameters.InstanceContext
+import app.scope.Scope2
+
+/**
+ * Whatever scope or context it is given, it returns the one AdditionalOptionsStateSelector object.
+ */
+object AdditionalOptionsStateSelectorDefinition : (Scope2, InstanceContext) -> Any {
+
+    override fun invoke(single: Scope2, it: InstanceContext): Any = AdditionalOptionsStateSelector
+}

@@ -1,0 +1,231 @@
+package app.di12
+
+import androidx.appcompat.widget.p_2
+import analytics.AnalyticsStore
+import app.backup.flow.MiddlewareFactoryF
+import app.bloc.Bloc
+import app.definition.BeanDefinition
+import app.definition.Kind
+import app.dispatch.Dispatcher
+import app.error.ErrorEffectHandler
+import app.error.LoggingMiddleware
+import app.inappreview.InAppReviewReducer
+import app.permissions2.PermissionReducer
+import app.registration.DefinitionRegistry
+import app.registry.RootQualifier
+import app.scope.Scope2
+import app.screens.ActivityViewStateModuleHolder
+import app.screens.AirdropsModules
+import app.screens.AppModule
+import app.screens.CloudBackupModule
+import app.screens.DeveloperSettingsModuleHolder
+import app.screens.EoModule
+import app.screens.GrantModule
+import app.screens.HomeModule
+import app.screens.LegalRequirementsModule
+import app.screens.OptimismMigrationModuleHolder
+import app.screens.OrbVerificationModuleHolder
+import app.screens.ProfileModule
+import app.screens.SupportModule
+import app.screens.WalletTabModule
+import app.screens.WorldIdModuleHolder
+import app.services2.ServiceModules
+import app.state2.AppState
+import app.store.Store
+import app.store3.StoreInitializer
+
+/**
+ * Registers the store layer and lists the feature modules; allModules is the full set to load.
+ */
+object AppModules {
+
+    // Every definition is a singleton; those of an eager module are queued for creation at start.
+    private val storeModule = p_2.h {
+        // Registered with no name, so a lookup by Store class alone, as in resolveAccessState,
+        // resolves this definition.
+        val storeFactory = DefinitionRegistry.register(
+            BeanDefinition(RootQualifier.qualifier, Store::class, null, StoreDefinition, Kind.Singleton, emptyList()),
+            this,
+        )
+        // The definition is registered either way; the flag only decides whether it is also queued
+        // for creation at start.
+        if (createdAtStart) {
+            addEagerInstance(storeFactory)
+        }
+        val storeInitializerFactory = DefinitionRegistry.register(
+            BeanDefinition(
+                RootQualifier.qualifier,
+                StoreInitializer::class,
+                null,
+                StoreInitializerDefinition,
+                Kind.Singleton,
+                emptyList(),
+            ),
+            this,
+        )
+        if (createdAtStart) {
+            addEagerInstance(storeInitializerFactory)
+        }
+        val dispatcherFactory = DefinitionRegistry.register(
+            BeanDefinition(RootQualifier.qualifier, Dispatcher::class, null, DispatcherDefinition, Kind.Singleton, emptyList()),
+            this,
+        )
+        if (createdAtStart) {
+            addEagerInstance(dispatcherFactory)
+        }
+        val analyticsStoreFactory = DefinitionRegistry.register(
+            BeanDefinition(
+                RootQualifier.qualifier,
+                AnalyticsStore::class,
+                null,
+                AnalyticsStoreDefinition,
+                Kind.Singleton,
+                emptyList(),
+            ),
+            this,
+        )
+        if (createdAtStart) {
+            addEagerInstance(analyticsStoreFactory)
+        }
+        val inAppReviewReducerFactory = DefinitionRegistry.register(
+            BeanDefinition(
+                RootQualifier.qualifier,
+                InAppReviewReducer::class,
+                null,
+                InAppReviewReducerDefinition,
+                Kind.Singleton,
+                emptyList(),
+            ),
+            this,
+        )
+        if (createdAtStart) {
+            addEagerInstance(inAppReviewReducerFactory)
+        }
+        val permissionReducerFactory = DefinitionRegistry.register(
+            BeanDefinition(
+                RootQualifier.qualifier,
+                PermissionReducer::class,
+                null,
+                PermissionReducerDefinition,
+                Kind.Singleton,
+                emptyList(),
+            ),
+            this,
+        )
+        if (createdAtStart) {
+            addEagerInstance(permissionReducerFactory)
+        }
+        val middlewareFactoryFactory = DefinitionRegistry.register(
+            BeanDefinition(
+                RootQualifier.qualifier,
+                MiddlewareFactoryF::class,
+                null,
+                MiddlewareFactoryDefinition,
+                Kind.Singleton,
+                emptyList(),
+            ),
+            this,
+        )
+        if (createdAtStart) {
+            addEagerInstance(middlewareFactoryFactory)
+        }
+        val loggingMiddlewareFactory = DefinitionRegistry.register(
+            BeanDefinition(
+                RootQualifier.qualifier,
+                LoggingMiddleware::class,
+                null,
+                LoggingMiddlewareDefinition,
+                Kind.Singleton,
+                emptyList(),
+            ),
+            this,
+        )
+        if (createdAtStart) {
+            addEagerInstance(loggingMiddlewareFactory)
+        }
+        val errorEffectHandlerFactory = DefinitionRegistry.register(
+            BeanDefinition(
+                RootQualifier.qualifier,
+                ErrorEffectHandler::class,
+                null,
+                ErrorEffectHandlerDefinition,
+                Kind.Singleton,
+                emptyList(),
+            ),
+            this,
+        )
+        if (createdAtStart) {
+            addEagerInstance(errorEffectHandlerFactory)
+        }
+        val blocFactory = DefinitionRegistry.register(
+            BeanDefinition(RootQualifier.qualifier, Bloc::class, null, BlocDefinition, Kind.Singleton, emptyList()),
+            this,
+        )
+        if (createdAtStart) {
+            addEagerInstance(blocFactory)
+        }
+        // app.statestore.Store is a separate class from the imported app.store.Store. It gets its
+        // own key and does not share one with the Store above. The full name keeps the two apart
+        // in source.
+        val stateStoreFactory = DefinitionRegistry.register(
+            BeanDefinition(
+                RootQualifier.qualifier,
+                app.statestore.Store::class,
+                null,
+                StateStoreDefinition,
+                Kind.Singleton,
+                emptyList(),
+            ),
+            this,
+        )
+        if (createdAtStart) {
+            addEagerInstance(stateStoreFactory)
+        }
+    }
+
+    /**
+     * Feature modules only; the store, service and selector modules are added in allModules.
+     */
+    @JvmField
+    val modules =
+        listOf(
+            CloudBackupModule.cloudBackupModule,
+            AirdropsModules.airdropsModule,
+            SupportModule.supportModule,
+            DeveloperSettingsModuleHolder.developerSettingsModule,
+            WalletTabModule.walletTabModule,
+            ActivityViewStateModuleHolder.activityViewStateModule,
+            HomeModule.homeModule,
+            WorldIdModuleHolder.worldIdModule,
+            OrbVerificationModuleHolder.orbVerificationModule,
+            ProfileModule.profileModule,
+            app.screens.AppModules.appModule,
+            OptimismMigrationModuleHolder.optimismMigrationModule,
+            GrantModule.module,
+            AppModule.koinModule,
+            EoModule.eoModule,
+            LegalRequirementsModule.legalRequirementsModule,
+        )
+
+    /**
+     * storeModule comes first, then services and selectors, then every feature module in the order
+     * given above. Code that loads modules should use this list: modules alone lacks the Store
+     * that resolveAccessState looks up.
+     */
+    @JvmField
+    val allModules =
+        listOf(
+            storeModule,
+            ServiceModules.module,
+            StateSelectorModule.stateSelectorModule,
+        ) + modules
+
+    /**
+     * Looks up the unnamed Store. Generic types are erased at runtime, so the cast checks only
+     * that the instance is a Store. A Store holding another state type passes here and fails
+     * later, where its state is read as AppState.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun Scope2.resolveAccessState(): Store<AppState> = get(null, Store::class, null) as Store<AppState>
+}

@@ -1,0 +1,12 @@
+package app.di12
+
+import app.state2.AppState
+
+/**
+ * Stateless selector that returns the settingsState slice of AppState.
+ */
+object HeaderSelector : (AppState) -> SettingsState {
+  override fun invoke(state: AppState): SettingsState {
+    return state.settingsState
+  }
+}

@@ -1,0 +1,11 @@
+package app.di12
+
+import app.state2.AppState
+
+/** Selects profileState from the app state. */
+object ProfileStateSelector : Function1<AppState, Any?> {
+    /**
+     * Returns the field typed as Any?, so callers must cast it themselves.
+     */
+    override operator fun invoke(appState: AppState): Any? = appState.profileState
+}

@@ -1,0 +1,11 @@
+package app.di12
+
+import app.state2.AppState
+
+/** Selects supportState from the app state. */
+object SupportStateSelector : Function1<AppState, Any?> {
+    /**
+     * Returns the field typed as Any?, so callers must cast it themselves.
+     */
+    override operator fun invoke(appState: AppState): Any? = appState.supportState
+}

@@ -1,0 +1,18 @@
+package app.di12
+
+import app.di.dispatchers.getBackgroundDispatcher
+import app.permissions2.PermissionReducer
+import app.animation.AnimationVectors
+import app.events2.Dispatcher
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds PermissionReducer on the background dispatcher, resolving its other two dependencies from
+ * the same scope.
+ */
+public object SyncRepositoryFactory : Function2<Scope, ParametersHolder, Any?> {
+    override fun invoke(scope: Scope, instance: ParametersHolder): PermissionReducer {
+        return PermissionReducer(scope.getBackgroundDispatcher(), AnimationVectors.provide(scope), scope.get<Dispatcher>())
+    }
+}

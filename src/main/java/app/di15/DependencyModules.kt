@@ -1,0 +1,81 @@
+package app.di15
+
+import app.bloc.Reducer
+import app.claim.mapper.AdditionalOptionsConfig
+import app.claim.mapper.ClaimDropsMapper
+import app.claim.mapper.ClaimRewardsMapper
+import app.claim.mapper.DescriptionMapper
+import app.claim.mapper.ExternalTokenDropsMapper
+import app.claim.mapper.ExternalTokenLabelMapper
+import app.claim.mapper.ExternalTokenMapper
+import app.claim.mapper.ExternalTokenViewFactory
+import app.claim.mapper.FooterMapper
+import app.claim.mapper.CalneVikMapper
+import app.claim.mapper.PendingTransactionViewMapper
+import app.claim.mapper.TokenGraphMapper
+import app.claim.mapper.TokenCalneVik
+import app.claim.mapper.TokenPriceCalculator
+import app.di.dispatchers.getIoDispatcher
+import app.reducer.AccountService
+import app.reducer.ClaimRewardsReducer
+import app.reducer.StateReducer
+import app.reducer.TokenActionReducer
+import app.reducer.WalletReducer
+import app.reducer.WalletReducer2
+import app.reducer.WalletSideEffectReducer
+import app.scope.getAppScope
+import app.tokens.ui.WalletTabState
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+public object DependencyModules {
+    /**
+     * Definitions are built on first request; an unmatched get() fails then, at runtime.
+     */
+    public val module: Module = module {
+        // Reducer bound under a type qualifier
+        single<Reducer<*, *>>(named<WalletTabState>()) {
+            // Reachable only as Reducer under this qualifier; a plain AccountService lookup gets
+            // the separate unqualified singleton below, not this instance.
+            AccountService(get(), get(), get(), get())
+        }
+
+        single { WalletReducer(get()) }
+        single { WalletSideEffectReducer(get(), get()) }
+        single { StateReducer(get()) }
+        single { ClaimRewardsReducer(get(), get(), get()) }
+        single {
+            // Dispatcher and scope come from helpers rather than get(), so they need no Koin
+            // definitions; other arguments resolve by parameter type.
+            WalletReducer2(
+                get(),
+                get(),
+                getIoDispatcher(),
+                get(),
+                get(),
+                get(),
+                get(),
+                getAppScope(),
+                get(),
+            )
+        }
+        // Independent of the qualified binding above, so state held here is not shared with it.
+        single { AccountService(get(), get(), get(), get()) }
+        single { TokenActionReducer(get(), get(), get(), get(), get(), getAppScope(), get()) }
+        single { TokenPriceCalculator(get(), get(), get()) }
+        single { AdditionalOptionsConfig(get()) }
+        single { ExternalTokenMapper(get()) }
+        single { TokenCalneVik(get()) }
+        single { ClaimRewardsMapper(get()) }
+        single { ExternalTokenViewFactory(get()) }
+        single { FooterMapper(get()) }
+        single { ClaimDropsMapper(get()) }
+        single { CalneVikMapper(get()) }
+        single { TokenGraphMapper(get()) }
+        single { ExternalTokenDropsMapper(get()) }
+        single { PendingTransactionViewMapper(get()) }
+        single { DescriptionMapper(get()) }
+        single { ExternalTokenLabelMapper(get()) }
+    }
+}

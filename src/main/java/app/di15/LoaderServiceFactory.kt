@@ -1,0 +1,20 @@
+package app.di15
+
+import app.claim.mapper.TokenGraphMapper
+import app.currency.FiatCurrencyConverter
+import app.di.context.InstanceContext
+import app.di.scope.Scope2
+import com.lanbetor.common.util.Strings
+
+/**
+ * Builds TokenGraphMapper from Strings and FiatCurrencyConverter in constructor order; a wrong
+ * registered type fails at the cast.
+ */
+val LoaderServiceFactory:(Scope2, InstanceContext) ->Any = {
+    scope2a: Scope2,
+    instanceContext: InstanceContext ->
+
+    val dependency1 = scope2a.get(null, Strings::class, null) as Strings
+    val dependency2 = scope2a.get(null, FiatCurrencyConverter::class, null) as FiatCurrencyConverter
+    TokenGraphMapper(dependency1, dependency2)
+}

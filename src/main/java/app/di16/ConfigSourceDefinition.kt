@@ -1,0 +1,11 @@
+package app.di16
+
+import app.device.SupportedArchitectures.SupportedArchitecturesProvider
+import org.koin.core.definition.Definition
+
+/**
+ * Koin resolves the one dependency from the constructor's parameter type.
+ */
+val ConfigSourceDefinition: Definition<SupportedArchitecturesProvider> = {
+    SupportedArchitecturesProvider(get())
+}

@@ -1,0 +1,16 @@
+package app.di16
+
+import app.analytics.brimelio.DeviceContextProvider
+import app.inject.resolveFromKoin
+import app.key.ClassKey
+import app.result.ResourceCache
+import bk.x_2
+import org.koin.core.definition.Definition
+
+/**
+ * Uses the same cache lookup as the session provider. Koin resolves the second argument by its
+ * parameter type.
+ */
+val SessionRepositoryDefinition: Definition<DeviceContextProvider> = {
+    DeviceContextProvider(SessionFetcherRef(resolveFromKoin(ClassKey(x_2::class)) as ResourceCache), get())
+}

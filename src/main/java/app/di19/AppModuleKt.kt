@@ -1,0 +1,165 @@
+package app.di19
+
+import analytics.AnalyticsService
+import androidx.appcompat.widget.p_2
+import app.bloc.Reducer
+import app.camera.CameraStates
+import app.grant.GrantScreenDependencies
+import app.grant.ReportService
+import app.grant.overview.DorraLorMapper
+import app.grant.overview.GrantChequeCardTypeMapper
+import app.grant.overview.GrantIdTextMapper
+import app.grant.overview.GrantStatusMapper
+import app.grant.overview.RedeemReservedGrantsCardMapper
+import app.grant.overview.SettingsService
+import app.grant.state.GrantReducer
+import app.grant.state.GrantState
+import app.key.ClassKey
+import app.screen.deps.ScreenDependencies
+import beta.grant.BetaGrantInfoReducer
+import beta.grant.BetaGrantInfoState
+import grant.details.GrantAmountFormatter
+import grant.details.GrantDetailsMapper
+import inject.definition.BeanDefinition
+import inject.definition.Kind
+import inject.module.ModuleBuilder
+import inject.scope.RootQualifier
+import text.format.ResourceDateFormatter
+
+// Every definition is a singleton in the root scope; eager modules also schedule it for creation at start.
+val appModule: ModuleBuilder = p_2.h {
+    // All definitions share the root qualifier and the singleton kind, so each bound type resolves
+    // to one shared instance across the app.
+    val rootQualifier = RootQualifier.root
+    val singleton = Kind.Singleton
+
+    // Both reducer definitions bind Reducer::class. The ClassKey on the state type is the only
+    // thing that tells GrantReducer apart from BetaGrantInfoReducer, so a new reducer needs its
+    // own state key.
+    val grantReducerFactory = CameraStates.createComponentHolder(
+        BeanDefinition(rootQualifier, Reducer::class, ClassKey(GrantState::class), { GrantReducer() }, singleton, emptyList()),
+        this,
+    )
+    // For non-eager modules this step is skipped, but the holder above is built either way.
+    if (isEager) {
+        register(grantReducerFactory)
+    }
+
+    val betaGrantInfoReducerFactory = CameraStates.createComponentHolder(
+        BeanDefinition(rootQualifier, Reducer::class, ClassKey(BetaGrantInfoState::class), { BetaGrantInfoReducer() }, singleton, emptyList()),
+        this,
+    )
+    if (isEager) {
+        register(betaGrantInfoReducerFactory)
+    }
+
+    // From here on the key is null, so the bound class alone identifies each definition. A second
+    // definition of one of these types would need a key the way the reducers have one.
+    val grantScreenDependenciesFactory = CameraStates.createComponentHolder(
+        BeanDefinition(rootQualifier, GrantScreenDependencies::class, null, { GrantScreenDependencies() }, singleton, emptyList()),
+        this,
+    )
+    if (isEager) {
+        register(grantScreenDependenciesFactory)
+    }
+
+    // Every factory here calls a no-argument constructor, so no definition reads another from the
+    // container. A constructor that takes a dependency would have to resolve it inside its lambda.
+    val reportServiceFactory = CameraStates.createComponentHolder(
+        BeanDefinition(rootQualifier, ReportService::class, null, { ReportService() }, singleton, emptyList()),
+        this,
+    )
+    if (isEager) {
+        register(reportServiceFactory)
+    }
+
+    val screenDependenciesFactory = CameraStates.createComponentHolder(
+        BeanDefinition(rootQualifier, ScreenDependencies::class, null, { ScreenDependencies() }, singleton, emptyList()),
+        this,
+    )
+    if (isEager) {
+        register(screenDependenciesFactory)
+    }
+
+    val grantDetailsMapperFactory = CameraStates.createComponentHolder(
+        BeanDefinition(rootQualifier, GrantDetailsMapper::class, null, { GrantDetailsMapper() }, singleton, emptyList()),
+        this,
+    )
+    if (isEager) {
+        register(grantDetailsMapperFactory)
+    }
+
+    val grantAmountFormatterFactory = CameraStates.createComponentHolder(
+        BeanDefinition(rootQualifier, GrantAmountFormatter::class, null, { GrantAmountFormatter() }, singleton, emptyList()),
+        this,
+    )
+    if (isEager) {
+        register(grantAmountFormatterFactory)
+    }
+
+    val grantStatusMapperFactory = CameraStates.createComponentHolder(
+        BeanDefinition(rootQualifier, GrantStatusMapper::class, null, { GrantStatusMapper() }, singleton, emptyList()),
+        this,
+    )
+    if (isEager) {
+        register(grantStatusMapperFactory)
+    }
+
+    val settingsServiceFactory = CameraStates.createComponentHolder(
+        BeanDefinition(rootQualifier, SettingsService::class, null, { SettingsService() }, singleton, emptyList()),
+        this,
+    )
+    if (isEager) {
+        register(settingsServiceFactory)
+    }
+
+    val grantIdTextMapperFactory = CameraStates.createComponentHolder(
+        BeanDefinition(rootQualifier, GrantIdTextMapper::class, null, { GrantIdTextMapper() }, singleton, emptyList()),
+        this,
+    )
+    if (isEager) {
+        register(grantIdTextMapperFactory)
+    }
+
+    val grantChequeCardTypeMapperFactory = CameraStates.createComponentHolder(
+        BeanDefinition(rootQualifier, GrantChequeCardTypeMapper::class, null, { GrantChequeCardTypeMapper() }, singleton, emptyList()),
+        this,
+    )
+    if (isEager) {
+        register(grantChequeCardTypeMapperFactory)
+    }
+
+    val redeemReservedGrantsCardMapperFactory = CameraStates.createComponentHolder(
+        BeanDefinition(rootQualifier, RedeemReservedGrantsCardMapper::class, null, { RedeemReservedGrantsCardMapper() }, singleton, emptyList()),
+        this,
+    )
+    if (isEager) {
+        register(redeemReservedGrantsCardMapperFactory)
+    }
+
+    val dorraLorMapperFactory = CameraStates.createComponentHolder(
+        BeanDefinition(rootQualifier, DorraLorMapper::class, null, { DorraLorMapper() }, singleton, emptyList()),
+        this,
+    )
+    if (isEager) {
+        register(dorraLorMapperFactory)
+    }
+
+    val resourceDateFormatterFactory = CameraStates.createComponentHolder(
+        BeanDefinition(rootQualifier, ResourceDateFormatter::class, null, { ResourceDateFormatter() }, singleton, emptyList()),
+        this,
+    )
+    if (isEager) {
+        register(resourceDateFormatterFactory)
+    }
+
+    // Analytics follows the same pattern, so whether it is created at start depends only on
+    // isEager.
+    val analyticsServiceFactory = CameraStates.createComponentHolder(
+        BeanDefinition(rootQualifier, AnalyticsService::class, null, { AnalyticsService() }, singleton, emptyList()),
+        this,
+    )
+    if (isEager) {
+        register(analyticsServiceFactory)
+    }
+}

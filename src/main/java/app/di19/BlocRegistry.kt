@@ -1,0 +1,59 @@
+package app.di19
+
+import app.bloc.combineBlocs
+import app.bloc.logging.LoggingBloc
+import app.claim2.GrantClaimReducer
+import app.grants.reducer.GrantsReducer
+import org.koin.dsl.module
+
+/**
+ * Every get() below is resolved by parameter type. A missing definition fails when this bloc is
+ * built, not at startup.
+ */
+val appViewBlocRegistry =
+    module {
+        bloc {
+            // lambdas.GrantsReducer must stay fully qualified, because the imported
+            // app.grants.reducer.GrantsReducer already owns that simple name. The reducers resolve
+            // grantsSource, walletAddressQuery and other dependencies from one container, so any
+            // single among them is shared.
+            combineBlocs(
+                GrantsReducer(
+                    grantsSource = get(),
+                    getGrantSignaturesUseCase = get(),
+                    walletAddressQuery = get(),
+                    dateTimeProvider = get(),
+                    getLocalUser = get(),
+                    triggerUserReload = get(),
+                    getUserConfigurationValue = get(),
+                    isTradingLegalAcceptedUseCase = get(),
+                ),
+                GrantClaimReducer(
+                    grantsSource = get(),
+                    walletAddressQuery = get(),
+                    signatureSource = get(),
+                    getGrantSignaturesUseCase = get(),
+                    logger2 = get(),
+                    dateTimeProvider = get(),
+                    getLocalUser = get(),
+                    triggerUserReload = get(),
+                    getUserConfigurationValue = get(),
+                    isTradingLegalAcceptedUseCase = get(),
+                ),
+                lambdas.GrantsReducer(
+                    analytics = get(),
+                    stringProvider = get(),
+                    grantsSource = get(),
+                    walletAddressQuery = get(),
+                    getUserConfigurationValue = get(),
+                    pendingTransactionsSource = get(),
+                    walletInfoUseCase = get(),
+                    dateTimeProvider = get(),
+                    getLocalUser = get(),
+                    appsFlyerDualStack = get(),
+                    isTradingLegalAcceptedUseCase = get(),
+                ),
+                LoggingBloc(),
+            )
+        }
+    }

@@ -1,0 +1,9 @@
+package app.di19
+
+import app.analytics.AnalyticsService
+import org.koin.dsl.module
+
+val WalletStoryModule = module {
+    // Built lazily on first request, then shared by every consumer afterwards.
+    single { AnalyticsService(get()) }
+}

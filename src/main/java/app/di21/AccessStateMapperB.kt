@@ -1,0 +1,15 @@
+package app.di21
+
+import accountrecovery.AppAccessState
+import app.state.AppState
+
+/**
+ * Same pass-through as AccessStateMapperA, and it adds no behavior.
+ */
+class AccessStateMapperB(
+    private val selector: Function1<AppState, AppAccessState>,
+) : Function1<AppState, AppAccessState> {
+    override fun invoke(state: AppState): AppAccessState {
+        return selector.invoke(state)
+    }
+}

@@ -1,0 +1,15 @@
+package app.di21
+
+import com.lanbetor.common.util.Strings
+import strings.StringsHolder
+
+/**
+ * Each call wraps the looked-up Strings in a new StringsHolder.
+ */
+@Suppress("UNCHECKED_CAST")
+val cacheStoreFactory: Function2<kh0.d_2, hh0.a_2, Any>
+    get() = { ctx1, ctx2 ->
+        StringsHolder(
+            strings = ctx1.a(null, Strings::class, null) as Strings,
+        )
+    }

@@ -1,0 +1,230 @@
+package app.di21
+
+import accountrecovery.AppAccessState
+import accounts.AccountPreviewSource
+import accounts.AccountPreviewsRepository
+import accounts.FetchAccounts
+import accounts.WalletSignIn
+import androidx.appcompat.widget.h
+import app.accountrecovery.AccountRecoveryEffects
+import app.accountrecovery.AccountTypePickerBloc
+import app.accountrecovery.CloudBackupMiddleware
+import app.accountrecovery.CloudBackupRecoveryReducer
+import app.accountrecovery.RecoveryReducer
+import app.accountrecovery.RestoreFlowRouter
+import app.auth.flow.OnboardingViewModel
+import app.auth.flow.SessionReducer
+import app.cloudbackup.GetCloudBackupStatus
+import app.cloudbackup.InvalidateCloudBackupCache
+import app.cloudbackup.RecoverCloudBackupUseCase
+import app.config.SupportCategoriesSource
+import app.config.SupportTagsSource
+import app.feed.ActionReducer
+import app.legal.usecase.LegalPolicySource
+import app.login.WalletAccessCheck
+import app.logging2.Logger2
+import app.scan.ResultListener
+import app.signin.SignUpUseCase
+import app.signup2.SignUpReducer
+import app.signup2.SignupReducer
+import app.store.BaseViewStore
+import app.store.LegacyViewStore
+import appstate.AppState
+import com.lanbetor.common.util.Strings
+import qualifier.QualifierFactory
+import registry.RegistryAccess
+import strings.StringsHolder
+import strings.StringsWrapper
+import user.lorlelia.IsLorleLiaPending
+import useraccount.AccountRepository
+
+/*
+ * Dependency definitions for the onboarding screens: one view store per
+ * named screen, followed by the singletons they rely on.
+ */
+public object OnboardingModules {
+  
+  /**
+   * Each screen's view store is registered under a string qualifier, so a screen that asks for a
+   * name not listed here finds no store.
+   */
+  public val onboardingModule: RegistryAccess =
+      h {
+    
+        // The five screens from here on share identical wiring: both mapState and selector reduce
+        // AppState to the welcome state of the access state.
+        viewModel(QualifierFactory.named("onboarding/welcome")) {
+          BaseViewStore(
+              middleware = this.get(),
+              logger = this.get<Logger2>(),
+              mapState = AccessStateSelector(this),
+              selector = AccessStateReader(this),
+          )
+        }
+    
+        viewModel(QualifierFactory.named("onboarding/enter-cloud-backup-password")) {
+          BaseViewStore(
+              middleware = this.get(),
+              logger = this.get<Logger2>(),
+              mapState = AccessStateSelector(this),
+              selector = AccessStateReader(this),
+          )
+        }
+    
+        viewModel(QualifierFactory.named("onboarding/account-type-picker")) {
+          BaseViewStore(
+              middleware = this.get(),
+              logger = this.get<Logger2>(),
+              mapState = AccessStateSelector(this),
+              selector = AccessStateReader(this),
+          )
+        }
+    
+        viewModel(QualifierFactory.named("onboarding/connect-cloud-account")) {
+          BaseViewStore(
+              middleware = this.get(),
+              logger = this.get<Logger2>(),
+              mapState = AccessStateSelector(this),
+              selector = AccessStateReader(this),
+          )
+        }
+    
+        viewModel(QualifierFactory.named("onboarding/account-picker")) {
+          BaseViewStore(
+              middleware = this.get(),
+              logger = this.get<Logger2>(),
+              mapState = AccessStateSelector(this),
+              selector = AccessStateReader(this),
+          )
+        }
+    
+        // Both arguments are passed by position, so their order must follow the LegacyViewStore
+        // constructor.
+        viewModel(QualifierFactory.named("verification-picker")) {
+          LegacyViewStore(
+              this.get(),
+              this.get<Logger2>(),
+          )
+        }
+    
+        // Unlike the screens above, this store resolves the access state selector once, when the
+        // store is built, and passes the whole AppAccessState, not its welcome state.
+        viewModel(QualifierFactory.named("onboarding/enter-otp")) {
+          // This qualifier must match the one AccessStateSelector and AccessStateReader look up,
+          // or they read from different selectors.
+          val selector: (AppState) -> AppAccessState = this.get(
+              QualifierFactory.named("app-access-state-selector"),
+          )
+          BaseViewStore(
+              middleware = this.get(),
+              logger = this.get<Logger2>(),
+              mapState = { appState -> selector(appState) },
+              selector = { appState -> selector(appState) },
+          )
+        }
+        // The middleware list keeps this order: SignupReducer, then RestoreFlowRouter, then
+        // OnboardingViewModel.
+        single {
+          SessionReducer(
+            loginUseCase = get<ResultListener>(),
+            memberDecoder = get<AccountRepository>(),
+            middleware = listOf(
+             get<SignupReducer>(),
+             get<RestoreFlowRouter>(),
+             get<OnboardingViewModel>()
+             )
+            )
+          }
+        single {
+          // signUpUseCase receives the SignUpReducer singleton defined below, not a SignUpUseCase.
+          SignupReducer(
+            localeSegment = get<LegalPolicySource>(),
+            signUpUseCase = get<SignUpReducer>(),
+            supportCategoriesSource = get<SupportCategoriesSource>(),
+            supportTagsSource = get<SupportTagsSource>(),
+            logger = get<Logger2>()
+            )
+         }
+        single {
+          SignUpReducer(
+             useCase = get<SignUpUseCase>(),
+             logger = get<Logger2>()
+           )
+        }
+        single {
+            // All six arguments are passed by position, so their order must follow the
+            // RestoreFlowRouter constructor.
+            RestoreFlowRouter(
+             get<AccountTypePickerBloc>(),
+             get<AccountRecoveryEffects>(),
+             get<RecoveryReducer>(),
+             get<CloudBackupMiddleware>(),
+             get<CloudBackupRecoveryReducer>(),
+             get<ActionReducer>())
+        }
+        single {
+            AccountTypePickerBloc(
+              isLorleLiaPending = get<IsLorleLiaPending>(),
+              getCloudBackupStatus = get<GetCloudBackupStatus>(),
+              invalidateCloudBackupCache = get<InvalidateCloudBackupCache>(),
+              accountPreviewsRepository = get<AccountPreviewsRepository>(),
+              accountPreviewSource = get<AccountPreviewSource>(),
+              strings = get<Strings>(),
+              logger = get<Logger2>(),
+              walletAccessCheck = get<WalletAccessCheck>()
+              )
+            }
+        single {
+            AccountRecoveryEffects(
+              fetchAccounts = get<FetchAccounts>(),
+              signIn = get<WalletSignIn>(),
+              invalidateCache = get<InvalidateCloudBackupCache>(),
+              getCloudBackupStatus = get<GetCloudBackupStatus>()
+              )
+            }
+        single {
+            RecoveryReducer(
+              cloudBackupRecoverer = get<RecoverCloudBackupUseCase>()
+            )
+           }
+        single {
+            // The untyped get() calls from here on resolve by each parameter's declared type.
+            CloudBackupMiddleware(
+              cloudBackupStatusSource = get()
+            )
+           }
+        single {
+            CloudBackupRecoveryReducer(
+              effects = get()
+            )
+            }
+        single {
+            OnboardingViewModel(
+          isOnboardingCompleted = get(),
+          createOrganization = get(),
+          cloudBackupStatusSource = get(),
+          holoFlowStore = get(),
+          cacheInvalidator = get(),
+          selectOsVerifiedAccount = get(),
+          hasAccessToLegacyWallet = get(),
+            )
+        }
+        single {
+            ActionReducer(
+              logger = get()
+            )
+        }
+        single {
+            StringsHolder(
+              get()
+            )
+        }
+        
+        single {
+            StringsWrapper(
+                get()
+            )
+        }
+  }
+  
+}

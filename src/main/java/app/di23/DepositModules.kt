@@ -1,0 +1,292 @@
+package app.di23
+
+import androidx.appcompat.widget.p_2
+import app.deposit.ActionReducer
+import app.deposit.ActionResultReducer
+import app.deposit.BalanceRepository
+import app.deposit.DepositReducer
+import app.deposit.DepositResponseReducer
+import app.deposit.TransactionRepository
+import app.deposit.TransactionSource
+import app.deposit.mapper.DefaultUpdaterImpl
+import app.deposit.mapper.DepositAmountFormatter
+import app.deposit.mapper.DepositStepsMapper
+import app.deposit.mapper.DepositStringSource
+import app.deposit.mapper.EmptyStateImpl
+import app.deposit.mapper.MerchantSelectionMapper
+import app.deposit.mapper.P2pConfig
+import app.deposit2.DepositAmountStore
+import app.deposit2.DepositCheckoutStore
+import app.deposit2.DepositCryptoTutorialStore
+import app.deposit2.DepositMethodSelectionStore
+import app.deposit2.DepositSuccessStore
+import app.deposit2.DepositTypeSelectionStore
+import app.p2p3.DepositFlowReducer
+import app.p2p3.DepositP2PReducerEffects
+import app.p2p3.MerchantContactReducer
+import app.p2p3.DorbeFenMerchantEffects
+import app.p2p3.DorbeFenReducer
+import app.store.DepositStore
+import app.store.DorbeFenLegalStore
+import deposit.presentation.MappedStore
+import deposit.presentation.MerchantSelectionStore
+import deposit.presentation.StateStore
+import deposit2.AmountScreenMapper
+import deposit2.CloseActionParser
+import deposit2.CryptoTutorialMapper
+import deposit2.DepositDependencies
+import deposit2.DepositMethodPickerMapper
+import deposit2.DepositSuccessMapper
+import deposit2.DepositSummaryFormatter
+import deposit2.DepositTypeSelectionMapper
+
+/**
+ * Deposit dependency module: a chain of per-screen store factories, shared singletons, and the
+ * MappedStore and StateStore factories.
+ */
+object DepositModules {
+
+    /**
+     * Built once, when DepositModules is first initialized. Every registration below runs in the
+     * order written.
+     */
+    val depositModule: gh0.a_2 = p_2.h {
+        // Only DepositStore is registered under this qualifier. Each later store takes the value
+        // returned by the previous registration instead.
+        val depositQualifier = e0.o_2.h("deposit")
+        val rootQualifier = jh0.b_2.c
+        val factoryKind = dh0.c_2.Factory
+
+        // Each route registration returns the qualifier used by the next route.
+        val amountSelectorQualifier = kh.g0_2.d(
+            dh0.a_2(rootQualifier, DepositStore::class, depositQualifier, DepositStoreProvider, factoryKind, emptyList()),
+            this, this, "module", "factory", "deposit/amount-selector",
+        )
+        // DepositAmountStore is keyed by what the DepositStore call returned, not by a route
+        // string. Inserting, removing or reordering a step therefore shifts the qualifier of every
+        // store after it. For example, DepositCheckoutStore, the fourth store, depends on all
+        // three registrations above it.
+        val methodSelectionQualifier = kh.g0_2.d(
+            dh0.a_2(rootQualifier, DepositAmountStore::class, amountSelectorQualifier, DepositAmountStoreProvider, factoryKind, emptyList()),
+            this, this, "module", "factory", "deposit/method-selection",
+        )
+        val checkoutQualifier = kh.g0_2.d(
+            dh0.a_2(rootQualifier, DepositMethodSelectionStore::class, methodSelectionQualifier, DepositMethodSelectionStoreProvider, factoryKind, emptyList()),
+            this, this, "module", "factory", "deposit/checkout",
+        )
+        val successQualifier = kh.g0_2.d(
+            dh0.a_2(rootQualifier, DepositCheckoutStore::class, checkoutQualifier, DepositCheckoutStoreProvider, factoryKind, emptyList()),
+            this, this, "module", "factory", "deposit/success",
+        )
+        // The route string sits on the call for the preceding store. DepositSuccessStore is
+        // registered together with "deposit/merchant-selection", and each route matches the store
+        // registered next.
+        val merchantSelectionQualifier = kh.g0_2.d(
+            dh0.a_2(rootQualifier, DepositSuccessStore::class, successQualifier, DepositSuccessStoreProvider, factoryKind, emptyList()),
+            this, this, "module", "factory", "deposit/merchant-selection",
+        )
+        val cryptoTutorialQualifier = kh.g0_2.d(
+            dh0.a_2(rootQualifier, MerchantSelectionStore::class, merchantSelectionQualifier, MerchantSelectionStoreProvider, factoryKind, emptyList()),
+            this, this, "module", "factory", "deposit/crypto-tutorial",
+        )
+        val typeSelectionQualifier = kh.g0_2.d(
+            dh0.a_2(rootQualifier, DepositCryptoTutorialStore::class, cryptoTutorialQualifier, DepositCryptoTutorialStoreProvider, factoryKind, emptyList()),
+            this, this, "module", "factory", "deposit/type-selection",
+        )
+        val dorbeFenLegalQualifier = kh.g0_2.d(
+            dh0.a_2(rootQualifier, DepositTypeSelectionStore::class, typeSelectionQualifier, DepositTypeSelectionStoreProvider, factoryKind, emptyList()),
+            this, this, "module", "factory", "deposit/p2p-virtual-legal",
+        )
+        // DorbeFenLegalStore ends the chain: this call passes no route string and its result is
+        // discarded. Extending the chain means switching it to the kh.g0_2.d form with a route and
+        // using its return value.
+        hl.c_2.b(
+            dh0.a_2(rootQualifier, DorbeFenLegalStore::class, dorbeFenLegalQualifier, DorbeFenLegalStoreProvider, factoryKind, emptyList()),
+            this, this, "module", "factory",
+        )
+
+        // Singletons below take a null qualifier, and the providers in this package look them up
+        // with null too. Giving one a qualifier means changing every lookup of it.
+        val singletonKind = dh0.c_2.Singleton
+
+        val balanceRepositoryFactory = el.a_2.d(
+            dh0.a_2(rootQualifier, BalanceRepository::class, null, BalanceRepositoryProvider, singletonKind, emptyList()), this,
+        )
+        // Each singleton registration is followed by this guard, which passes the factory to b
+        // only when a is true. A new singleton should repeat the pair to be treated like the
+        // others.
+        if (this.a) {
+            this.b(balanceRepositoryFactory)
+        }
+        val transactionRepositoryFactory = el.a_2.d(
+            dh0.a_2(rootQualifier, TransactionRepository::class, null, TransactionRepositoryProvider, singletonKind, emptyList()), this,
+        )
+        if (this.a) {
+            this.b(transactionRepositoryFactory)
+        }
+        val transactionSourceFactory = el.a_2.d(
+            dh0.a_2(rootQualifier, TransactionSource::class, null, TransactionSourceProvider, singletonKind, emptyList()), this,
+        )
+        if (this.a) {
+            this.b(transactionSourceFactory)
+        }
+        val actionReducerFactory = el.a_2.d(
+            dh0.a_2(rootQualifier, ActionReducer::class, null, ActionReducerProvider, singletonKind, emptyList()), this,
+        )
+        if (this.a) {
+            this.b(actionReducerFactory)
+        }
+        val actionResultReducerFactory = el.a_2.d(
+            dh0.a_2(rootQualifier, ActionResultReducer::class, null, ActionResultReducerProvider, singletonKind, emptyList()), this,
+        )
+        if (this.a) {
+            this.b(actionResultReducerFactory)
+        }
+        val depositReducerFactory = el.a_2.d(
+            dh0.a_2(rootQualifier, DepositReducer::class, null, DepositReducerProvider, singletonKind, emptyList()), this,
+        )
+        if (this.a) {
+            this.b(depositReducerFactory)
+        }
+        val amountScreenMapperFactory = el.a_2.d(
+            dh0.a_2(rootQualifier, AmountScreenMapper::class, null, AmountScreenMapperProvider, singletonKind, emptyList()), this,
+        )
+        if (this.a) {
+            this.b(amountScreenMapperFactory)
+        }
+        val depositMethodPickerMapperFactory = el.a_2.d(
+            dh0.a_2(rootQualifier, DepositMethodPickerMapper::class, null, DepositMethodPickerMapperProvider, singletonKind, emptyList()), this,
+        )
+        if (this.a) {
+            this.b(depositMethodPickerMapperFactory)
+        }
+        val depositSuccessMapperFactory = el.a_2.d(
+            dh0.a_2(rootQualifier, DepositSuccessMapper::class, null, DepositSuccessMapperProvider, singletonKind, emptyList()), this,
+        )
+        if (this.a) {
+            this.b(depositSuccessMapperFactory)
+        }
+        val depositSummaryFormatterFactory = el.a_2.d(
+            dh0.a_2(rootQualifier, DepositSummaryFormatter::class, null, DepositSummaryFormatterProvider, singletonKind, emptyList()), this,
+        )
+        if (this.a) {
+            this.b(depositSummaryFormatterFactory)
+        }
+        val closeActionParserFactory = el.a_2.d(
+            dh0.a_2(rootQualifier, CloseActionParser::class, null, CloseActionParserProvider, singletonKind, emptyList()), this,
+        )
+        if (this.a) {
+            this.b(closeActionParserFactory)
+        }
+        val depositTypeSelectionMapperFactory = el.a_2.d(
+            dh0.a_2(rootQualifier, DepositTypeSelectionMapper::class, null, DepositTypeSelectionMapperProvider, singletonKind, emptyList()), this,
+        )
+        if (this.a) {
+            this.b(depositTypeSelectionMapperFactory)
+        }
+        val cryptoTutorialMapperFactory = el.a_2.d(
+            dh0.a_2(rootQualifier, CryptoTutorialMapper::class, null, CryptoTutorialMapperProvider, singletonKind, emptyList()), this,
+        )
+        if (this.a) {
+            this.b(cryptoTutorialMapperFactory)
+        }
+        val depositDependenciesFactory = el.a_2.d(
+            dh0.a_2(rootQualifier, DepositDependencies::class, null, DepositDependenciesProvider, singletonKind, emptyList()), this,
+        )
+        if (this.a) {
+            this.b(depositDependenciesFactory)
+        }
+        val merchantSelectionMapperFactory = el.a_2.d(
+            dh0.a_2(rootQualifier, MerchantSelectionMapper::class, null, MerchantSelectionMapperProvider, singletonKind, emptyList()), this,
+        )
+        if (this.a) {
+            this.b(merchantSelectionMapperFactory)
+        }
+        // DorbeFenReducerProvider looks up DorbeFenMerchantEffects, DepositFlowReducer,
+        // MerchantContactReducer, DepositP2PReducerEffects, DepositStringSource and P2pConfig, all
+        // registered further down. Removing any of them breaks that provider.
+        val dorbeFenReducerFactory = el.a_2.d(
+            dh0.a_2(rootQualifier, DorbeFenReducer::class, null, DorbeFenReducerProvider, singletonKind, emptyList()), this,
+        )
+        if (this.a) {
+            this.b(dorbeFenReducerFactory)
+        }
+        // MappedStore is registered with factoryKind through hl.c_2.b and gets no a/b guard,
+        // unlike the singletons around it.
+        hl.c_2.b(
+            dh0.a_2(rootQualifier, MappedStore::class, null, MappedStoreProvider, factoryKind, emptyList()),
+            this, this, "module", "factory",
+        )
+        val emptyStateImplFactory = el.a_2.d(
+            dh0.a_2(rootQualifier, EmptyStateImpl::class, null, EmptyStateImplProvider, singletonKind, emptyList()), this,
+        )
+        if (this.a) {
+            this.b(emptyStateImplFactory)
+        }
+        val depositResponseReducerFactory = el.a_2.d(
+            dh0.a_2(rootQualifier, DepositResponseReducer::class, null, DepositResponseReducerProvider, singletonKind, emptyList()), this,
+        )
+        if (this.a) {
+            this.b(depositResponseReducerFactory)
+        }
+        val dorbeFenMerchantEffectsFactory = el.a_2.d(
+            dh0.a_2(rootQualifier, DorbeFenMerchantEffects::class, null, DorbeFenMerchantEffectsProvider, singletonKind, emptyList()), this,
+        )
+        if (this.a) {
+            this.b(dorbeFenMerchantEffectsFactory)
+        }
+        val depositStringSourceFactory = el.a_2.d(
+            dh0.a_2(rootQualifier, DepositStringSource::class, null, DepositStringSourceProvider, singletonKind, emptyList()), this,
+        )
+        if (this.a) {
+            this.b(depositStringSourceFactory)
+        }
+        val depositFlowReducerFactory = el.a_2.d(
+            dh0.a_2(rootQualifier, DepositFlowReducer::class, null, DepositFlowReducerProvider, singletonKind, emptyList()), this,
+        )
+        if (this.a) {
+            this.b(depositFlowReducerFactory)
+        }
+        val depositAmountFormatterFactory = el.a_2.d(
+            dh0.a_2(rootQualifier, DepositAmountFormatter::class, null, DepositAmountFormatterProvider, singletonKind, emptyList()), this,
+        )
+        if (this.a) {
+            this.b(depositAmountFormatterFactory)
+        }
+        // Same as MappedStore: factoryKind, a null qualifier and no a/b guard.
+        hl.c_2.b(
+            dh0.a_2(rootQualifier, StateStore::class, null, StateStoreProvider, factoryKind, emptyList()),
+            this, this, "module", "factory",
+        )
+        val merchantContactReducerFactory = el.a_2.d(
+            dh0.a_2(rootQualifier, MerchantContactReducer::class, null, MerchantContactReducerProvider, singletonKind, emptyList()), this,
+        )
+        if (this.a) {
+            this.b(merchantContactReducerFactory)
+        }
+        val depositStepsMapperFactory = el.a_2.d(
+            dh0.a_2(rootQualifier, DepositStepsMapper::class, null, DepositStepsMapperProvider, singletonKind, emptyList()), this,
+        )
+        if (this.a) {
+            this.b(depositStepsMapperFactory)
+        }
+        val depositP2PReducerEffectsFactory = el.a_2.d(
+            dh0.a_2(rootQualifier, DepositP2PReducerEffects::class, null, DepositP2PReducerEffectsProvider, singletonKind, emptyList()), this,
+        )
+        if (this.a) {
+            this.b(depositP2PReducerEffectsFactory)
+        }
+        val defaultUpdaterImplFactory = el.a_2.d(
+            dh0.a_2(rootQualifier, DefaultUpdaterImpl::class, null, DefaultUpdaterImplProvider, singletonKind, emptyList()), this,
+        )
+        if (this.a) {
+            this.b(defaultUpdaterImplFactory)
+        }
+        val p2pConfigFactory = el.a_2.d(
+            dh0.a_2(rootQualifier, P2pConfig::class, null, P2pConfigProvider, singletonKind, emptyList()), this,
+        )
+        if (this.a) {
+            this.b(p2pConfigFactory)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.di24
+
+import app.login.WalletAccessCheck
+import app.user.LoggedInUserProvider
+import app.wallet4.PolygonWalletSource.PolygonWalletSourceImpl
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object ClientDefinition : Function2<Scope, ParametersHolder, PolygonWalletSourceImpl> {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder,
+    ): PolygonWalletSourceImpl {
+        // userProvider is built fresh around the resolved WalletAccessCheck on each call rather
+        // than fetched from scope.
+        return PolygonWalletSourceImpl(
+            userProvider = LoggedInUserProvider(scope.get<WalletAccessCheck>()),
+            authRepository = scope.get(),
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package app.di24
+
+import app.login.Analytics
+import app.login.WalletAccessCheck
+import app.login.WalletDeployer
+import app.user.LoggedInUserProvider
+import app.wallet4.UserWalletSource.Impl
+import mf0.p0_2
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object PipelineDefinition : Function2<Scope, ParametersHolder, Impl> {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder,
+    ): Impl {
+        // Unlike the other fields, userProvider is built here around the resolved
+        // WalletAccessCheck, and dispatcher is taken directly rather than from scope.
+        return Impl(
+            userProvider = LoggedInUserProvider(scope.get<WalletAccessCheck>()),
+            authRepository = scope.get(),
+            registerTokensOnAllNetworks = scope.get<WalletDeployer>(),
+            dispatcher = p0_2.a,
+            analytics = scope.get<Analytics>(),
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package app.di26
+
+import androidx.appcompat.widget.h
+import dispatchers.getIoDispatcher
+import keys.KeyResolver
+import app.resolver.IdentityKeyResolver
+import resolve.ResolveResultMapper
+
+object DiModule {
+
+    val appModule = h {
+        single<KeyResolver> {
+            // The mapper comes from the ResolveResultMapper binding below instead of being built
+            // here.
+            IdentityKeyResolver(
+                ioDispatcher = getIoDispatcher(),
+                apolloClient = get(),
+                phoneNumberUtils = get(),
+                resolveResultMapper = get()
+            )
+        }
+        single<ResolveResultMapper> {
+            ResolveResultMapper.ResolveResultMapperImpl()
+        }
+    }
+}

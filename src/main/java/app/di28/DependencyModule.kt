@@ -1,0 +1,90 @@
+package app.di28
+
+import airdrop.reward.AirdropEffectHandler
+import airdrop.reward.AirdropLevelDependencies
+import airdrop.reward.AirdropLevelStateMapper
+import airdrop.reward.AirdropReducer
+import airdrop.reward.CompositeActionHandler
+import airdrop.reward.DropsReducer
+import airdrop.reward.ProfileEffectHandler
+import analytics.settings.ApiClient
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+internal val appModule = module {
+    single {
+        // The handlers are passed in exactly this listed order.
+        CompositeActionHandler(
+            handlers = listOf(
+                get<AirdropEffectHandler>(),
+                get<AirdropReducer>(),
+                get<ProfileEffectHandler>(),
+                get<DropsReducer>(),
+            ),
+        )
+    }
+
+    // Resolving this value calls ApiClient.initialize() first. As a single, that happens once per
+    // container, on the first lookup. AirdropReducer and ProfileEffectHandler then receive the
+    // same value, 1.
+    single<Int>(
+        named(
+            "maxNumberOfActiveItems",
+        ),
+    ) {
+        get<ApiClient>().initialize()
+        1
+    }
+
+    single {
+        AirdropEffectHandler(tokenUseCase = get(), walletAccessCheck = get())
+    }
+
+    single {
+        // The qualifier string must match the declared one exactly, or Koin finds no Int
+        // definition.
+        val maxNumberOfActiveItems = get<Int>(named("maxNumberOfActiveItems"))
+        AirdropReducer(
+            maxNumberOfActiveItems = maxNumberOfActiveItems,
+            claimRemovalUseCase = get(),
+            isUserVerified = get(),
+            tokenListUseCase = get(),
+            unverifiedCheckUseCase = get(),
+        )
+    }
+
+    single {
+        ProfileEffectHandler(
+            settingsStore = get(),
+            userConfirmationUseCase = get(),
+            isUserVerified = get(),
+            maxNumberOfActiveItems = get<Int>(named("maxNumberOfActiveItems")),
+        )
+    }
+
+    single {
+        DropsReducer(
+            isUserVerified = get(),
+            getAirdropAnalyticsInjectionsUseCase = get(),
+            favouriteTokenUseCase = get(),
+            settingsStore = get(),
+            airdropRepository = get(),
+            strings = get(),
+            logger = get(),
+            verificationAnalytics = get(),
+        )
+    }
+
+    single {
+        AirdropLevelDependencies(strings = get(), stringToIntMapper = get())
+    }
+
+    single {
+        AirdropLevelStateMapper(
+            screenDependencies = get(),
+            stateDependencies = get(),
+            eventDependencies = get(),
+            strings = get(),
+        )
+    }
+}

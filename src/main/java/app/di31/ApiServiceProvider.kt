@@ -1,0 +1,22 @@
+package app.di31
+
+import app.utils.AuthTokenStore
+import app.token.flow.HasWalletUseCaseHolder
+import app.logging2.Logger2
+import app.network.AuthInterceptor
+import app.tokens.TokenValidator
+import org.koin.core.definition.Definition
+
+/**
+ * The header name is resolved by AuthInterceptorFactory from this Koin scope. The remaining
+ * dependencies are plain lookups.
+ */
+val ApiServiceProvider: Definition<AuthInterceptor> = {
+    AuthInterceptor(
+        authorizationHeaderName = AuthInterceptorFactory.resolve(this),
+        tokenValidator = get<TokenValidator>(),
+        authTokenStore = get<AuthTokenStore>(),
+        hasWalletUseCase = get<HasWalletUseCaseHolder>(),
+        logger = get<Logger2>(),
+    )
+}

@@ -1,0 +1,38 @@
+package app.di31
+
+import e0.o_2
+import hh0.a_2
+import kh0.d_2
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Reflection
+import locator.ServiceLocator
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+
+/**
+ * Unlike its siblings, takes the OkHttpClient directly under the "public_client" key rather than
+ * from OkHttpClientCommonResources.
+ */
+public class AppMetadataRetrofitFactory : Function2<d_2, a_2, Any> {
+    override fun invoke(scope: d_2, params: a_2): Any {
+        // The baseUrl call throws IllegalArgumentException for a malformed URL or a path not
+        // ending in "/".
+        return (ServiceLocator.resolve(
+                scope,
+                "\$this\$single",
+                params,
+                "it",
+                Retrofit.Builder::class.java,
+                null,
+                null
+            ) as Retrofit.Builder)
+            .baseUrl(scope.a(null, Reflection.getOrCreateKotlinClass(String::class.java), o_2.h("app_metadata_base_url")) as String)
+            .client(scope.a(null, Reflection.getOrCreateKotlinClass(OkHttpClient::class.java), o_2.h("public_client")) as OkHttpClient)
+            .build()
+    }
+
+    companion object {
+        public val instance: AppMetadataRetrofitFactory =
+            AppMetadataRetrofitFactory()
+    }
+}

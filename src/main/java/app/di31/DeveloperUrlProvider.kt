@@ -1,0 +1,33 @@
+package app.di31
+
+import analytics.settings.ApiClientProvider
+import hh0.a_2
+import kh0.d_2
+import kotlin.jvm.functions.Function2
+import locator.ServiceLocator
+
+public class DeveloperUrlProvider : Function2<d_2, a_2, Any> {
+    override fun invoke(scope: d_2, params: a_2): Any {
+        // Resolution runs first, so a resolve or cast failure aborts this definition before the
+        // URL is returned.
+        val clientProvider = ServiceLocator.resolve(
+            scope,
+            "\$this\$single",
+            params,
+            "it",
+            ApiClientProvider::class.java,
+            null,
+            null,
+        ) as ApiClientProvider
+
+        // The call's result is not used; the URL is fixed.
+        clientProvider.prepareDeveloperUrl()
+        // The path ends in "/". Retrofit's baseUrl rejects a URL with a path that lacks it.
+        return "https://developer.vendor.example/api/"
+    }
+
+    companion object {
+        public val instance: DeveloperUrlProvider =
+            DeveloperUrlProvider()
+    }
+}

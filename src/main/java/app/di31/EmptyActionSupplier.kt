@@ -1,0 +1,15 @@
+package app.di31
+
+import kotlin.jvm.functions.Function1
+
+/**
+ * Ignores its argument and always returns Unit. It holds no state.
+ */
+internal class EmptyActionSupplier : Function1<Any?, Unit> {
+    override fun invoke(it: Any?) { }
+
+    companion object {
+        public val instance: EmptyActionSupplier =
+            EmptyActionSupplier()
+    }
+}

@@ -1,0 +1,12 @@
+package app.di31
+
+import callbacks.NoOpAction
+import parameter.ParametersHolder
+import scope.Scope
+
+object SimpleServiceFactory : Function2<Scope, ParametersHolder, Any> {
+    /**
+     * Returns a new NoOpAction on every call and reads nothing from scope.
+     */
+    override fun invoke(scope: Scope, context: ParametersHolder): Any = NoOpAction()
+}

@@ -1,0 +1,32 @@
+package app.di31
+
+import analytics.settings.ApiClient
+import app.di.InstanceContext
+import app.di.Scope2
+import app.interceptors.TokenInterceptor
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+
+/**
+ * Only TokenInterceptor is installed and no pool is set, so this client gets its own default
+ * connection pool.
+ */
+public val SingleInterceptorClientDefinition: Function2<Scope2, InstanceContext, OkHttpClient> = { scope, _ ->
+    val builder = OkHttpClient.Builder()
+    builder.addInterceptor(scope.get(null, TokenInterceptor::class, null) as Interceptor)
+        .connectTimeout(HTTP_CLIENT_TIMEOUT)
+        .callTimeout(HTTP_CLIENT_TIMEOUT)
+        .readTimeout(HTTP_CLIENT_TIMEOUT)
+        .writeTimeout(HTTP_CLIENT_TIMEOUT)
+    when {
+        (scope.get(null, ApiClient::class, null) as ApiClient).isLoggingEnabled() -> {
+            builder.addInterceptor(scope.get(null, HttpLoggingInterceptor::class, null) as Interceptor)
+        }
+
+        else -> {
+            (scope.get(null, ApiClient::class, null) as ApiClient).enableLogging()
+        }
+    }
+    builder.build()
+}

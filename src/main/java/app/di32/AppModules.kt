@@ -1,0 +1,14 @@
+package app.di32
+
+import app.config.source.ConfigSource
+import app.config.store.ConfigStore
+import app.scope.addressUtils
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+public val appModule: Module = module {
+  // One ConfigStore per Koin container, built on first request from the registered ConfigSource.
+  single<ConfigStore> {
+    ConfigStore.ConfigStoreImpl(source = get<ConfigSource>(), addressUtils = addressUtils())
+  }
+}

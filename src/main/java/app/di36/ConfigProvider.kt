@@ -1,0 +1,13 @@
+package app.di36
+
+import app.components.AppComponents
+import app.components.Component34
+
+class ConfigProvider(
+    val components: AppComponents
+) : () -> Component34 {
+    override fun invoke(): Component34 {
+        // Throws at the cast if the config value is not a Component34.
+        return components.config.value as Component34
+    }
+}

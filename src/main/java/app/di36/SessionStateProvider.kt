@@ -1,0 +1,13 @@
+package app.di36
+
+import app.components.AppComponents
+import app.components.Component26
+
+class SessionStateProvider(
+    val components: AppComponents
+) : () -> Component26 {
+    override fun invoke(): Component26 {
+        // Fails with a cast exception unless the stored value is a Component26.
+        return components.sessionState.value as Component26
+    }
+}

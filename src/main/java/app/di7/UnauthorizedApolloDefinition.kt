@@ -1,0 +1,32 @@
+package app.di7
+
+import api.ApolloClient
+import app.di.dispatchers.getIoDispatcher
+import app.di31.getAccessToken
+import app.identity.query.ClearMeQueryCache
+import app.phone.PhoneNumberUtils
+import app.qualifiers.QualifierFactory
+import app.settings.UserSettings
+import auth2.AuthRepository
+import hh0.ParametersHolder
+import kh0.Scope
+
+class UnauthorizedApolloDefinition : Function2<Scope, ParametersHolder, AuthRepository> {
+	/**
+	 * Same dependencies as ExDefinition except the ApolloClient, which is looked up under the
+	 * "unauthorized_apollo_client_wrapper" qualifier.
+	 */
+	override fun invoke(scope: Scope, parameters: ParametersHolder): AuthRepository {
+		return AuthRepository(
+			scope.getIoDispatcher(),
+			scope.a(null, ApolloClient::class, QualifierFactory.create("unauthorized_apollo_client_wrapper")) as api.ApolloClient,
+			scope.getAccessToken(),
+			scope.a(null, PhoneNumberUtils::class, null) as app.phone.PhoneNumberUtils,
+			scope.a(null, ClearMeQueryCache::class, null) as ClearMeQueryCache,
+			scope.a(null, UserSettings::class, null) as UserSettings
+		)
+	}
+	companion object {
+		val instance = UnauthorizedApolloDefinition()
+	}
+}

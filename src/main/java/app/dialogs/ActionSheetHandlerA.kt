@@ -1,0 +1,12 @@
+package app.dialogs
+
+import accountrecovery2.NotAvailableScreen
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Ignores the back stack entry; the screen takes no route arguments.
+ */
+internal val ActionSheetHandlerA: @Composable (NavBackStackEntry) -> Unit = {
+    NotAvailableScreen()
+}

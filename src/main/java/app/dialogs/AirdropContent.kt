@@ -1,0 +1,20 @@
+package app.dialogs
+
+import androidx.compose.runtime.Composable
+import app.airdrop2.AirdropScreen
+import b5.g_2
+
+/**
+ * Throws when c is null; any of the five keys missing becomes an empty string.
+ */
+val AirdropContent: @Composable (g_2) -> Unit = {
+    // the entry's navigation arguments
+    val args = it.c!!
+    AirdropScreen(
+        url = args.getString("URL") ?: "",
+        token = args.getString("TOKEN") ?: "",
+        airdropId = args.getString("AIRDROP_ID") ?: "",
+        title = args.getString("TITLE") ?: "",
+        mappedSymbol = args.getString("MAPPED_SYMBOL") ?: ""
+    )
+}

@@ -1,0 +1,12 @@
+package app.dialogs
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import restore.VerificationCodeScreen
+
+/**
+ * Entry is unused; VerificationCodeScreen is shown with no route arguments.
+ */
+internal val DismissHandler: @Composable (NavBackStackEntry) -> Unit = {
+    VerificationCodeScreen()
+}

@@ -1,0 +1,12 @@
+package app.dialogs
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import app.phone.ui.ClearSuccessContent
+
+/**
+ * Entry is ignored; ClearSuccessContent takes no values from the route.
+ */
+internal val PermissionSheetHandler: @Composable (NavBackStackEntry) -> Unit = {
+    ClearSuccessContent()
+}

@@ -1,0 +1,18 @@
+package app.dialogs
+
+import androidx.compose.runtime.Composable
+import b5.g_2
+import signature.signatureScreen
+
+class ShowGrantDialog {
+    companion object { val shared = ShowGrantDialog() }
+    @Composable
+    operator fun invoke(entry: g_2) {
+        // entry.c must be non-null or !! throws. A null GRANT_ID becomes "". SHOW_LEGAL is true
+        // only for "true" in any case.
+        signatureScreen(
+            grantId = entry.c!!.getString("GRANT_ID") ?: "",
+            showLegal = entry.c!!.getString("SHOW_LEGAL")?.toBoolean() ?: false
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.dialogs
+
+import androidx.compose.runtime.Composable
+import b5.g_2
+import app.grant.reservation.GrantReservationScreen
+
+class ShowGrantLegal {
+    companion object { val shared = ShowGrantLegal() }
+    @Composable
+    operator fun invoke(entry: g_2) {
+        // This reads the same GRANT_ID and SHOW_LEGAL keys as ShowGrantDialog. entry.c must be
+        // non-null. "TRUE" also counts as true.
+        GrantReservationScreen(
+            grantId = entry.c!!.getString("GRANT_ID") ?: "",
+            showLegal = entry.c!!.getString("SHOW_LEGAL")?.toBoolean() ?: false
+        )
+    }
+}

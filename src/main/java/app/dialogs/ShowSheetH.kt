@@ -1,0 +1,16 @@
+package app.dialogs
+
+import androidx.compose.runtime.Composable
+import b5.g_2
+import phone.showClearPhone
+
+/**
+ * Call as ShowSheetH.shared(entry) inside composition to show showClearPhone.
+ */
+class ShowSheetH {
+    companion object { val shared = ShowSheetH() }
+    @Composable
+    operator fun invoke(entry: g_2) {
+        showClearPhone()
+    }
+}

@@ -1,0 +1,16 @@
+package app.dialogs
+
+import androidx.compose.runtime.Composable
+import b5.g_2
+import countrypicker.CountryPickerScreen
+
+/**
+ * Call as ShowSheetR.shared(entry) inside composition to show CountryPickerScreen.
+ */
+class ShowSheetR {
+    companion object { val shared = ShowSheetR() }
+    @Composable
+    operator fun invoke(entry: g_2) {
+        CountryPickerScreen()
+    }
+}

@@ -1,0 +1,12 @@
+package app.dialogs
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import reservation.ClaimScreenWithViewModel
+
+/**
+ * Entry is unused; ClaimScreenWithViewModel is shown with no route arguments.
+ */
+internal val WarningSheetHandler: @Composable (NavBackStackEntry) -> Unit = {
+    ClaimScreenWithViewModel()
+}

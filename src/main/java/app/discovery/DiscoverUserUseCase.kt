@@ -1,0 +1,32 @@
+package app.discovery
+
+import androidx.appcompat.widget.o0_2
+import app.flow.FlowBuilder
+import app.flow.FlowFallback
+import app.functional.Either
+import app.usecase.UseCase
+import app.user.model2.DiscoverBy
+import app.user.repository.UserRepository
+import com.lanbetor.domain.common.error.AppError
+
+interface DiscoverUserUseCase : UseCase.Middleware<DiscoverUserUseCase.Request> {
+  data class Request(val discoverBy: DiscoverBy)
+
+  class DiscoverUserImpl(private val userRepository: UserRepository) : DiscoverUserUseCase {
+    override suspend fun process(request: Request): Either<AppError, Unit> =
+      o0_2.b(null, FlowBuilder.build {
+        // If the user lookup returns Left, discovery is skipped, and both branches end the block
+        // with Unit.
+        when (val outcome = userRepository.getUserById()) {
+          is Either.Right -> {
+            val id = outcome.value
+            // The result of discover is wrapped but not kept; the block yields Unit either way.
+            Either.Right(userRepository.discover(id, request.discoverBy))
+            Unit
+          }
+
+          is Either.Left -> Unit
+        }
+      }, FlowFallback(null))
+  }
+}

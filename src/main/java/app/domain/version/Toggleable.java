@@ -1,0 +1,8 @@
+package app.domain.version;
+
+public interface Toggleable {
+    /**
+     * Answers synchronously. Implementations decide what counts as enabled.
+     */
+    boolean isEnabled();
+}

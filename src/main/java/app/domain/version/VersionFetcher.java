@@ -1,0 +1,15 @@
+package app.domain.version;
+
+import com.lanbetor.domain.common.error.AppError;
+
+import kotlin.coroutines.Continuation;
+
+import app.functional.Either;
+import app.metadata.AppVersionData;
+
+public interface VersionFetcher {
+    /**
+     * This call suspends. Its result is either an AppError or the fetched AppVersionData.
+     */
+    Object fetch(Continuation<? super Either<? extends AppError, AppVersionData>> continuation);
+}

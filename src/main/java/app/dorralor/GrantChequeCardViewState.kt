@@ -1,0 +1,24 @@
+package app.dorralor
+
+data class GrantChequeCardViewState(
+    val type: InputStatus,
+    val grantIdText: String,
+    val date: String,
+    val amount: String,
+    val walletAddress: String,
+) {
+    companion object {
+
+        /**
+         * All text blank with the STANDARD type, so it renders as a standard card with empty
+         * fields.
+         */
+        val EMPTY = GrantChequeCardViewState(
+            type = InputStatus.STANDARD,
+            grantIdText = "",
+            date = "",
+            amount = "",
+            walletAddress = "",
+        )
+    }
+}

@@ -1,0 +1,74 @@
+package app.drive
+
+import app.effect.EitherScope
+import app.logging2.CloudBackupGoogleDriveTag
+import androidx.biometric.n0_2
+
+class DriveContentSaver(
+    private val repository: CloudBackupRepository,
+    private val fileName: String,
+    private val destination: String,
+    private val content: ByteArray
+) {
+    suspend fun save(
+        scope: EitherScope<CloudBackupFailure>
+    ) {
+        repository.logger.logDebug(
+            n0_2.m(
+                CloudBackupGoogleDriveTag,
+                "Saving content for file $fileName to $destination on Google Drive"
+            )
+        )
+
+        // Each bind ends save at the first failure, so every later step runs only after the
+        // earlier ones succeeded.
+        val drive = scope.bind(repository.getDriveService())
+
+        val fileMetadata = scope.bind(
+            CloudBackupRepository.getFileContentById(
+                drive,
+                repository,
+                id = destination
+            )
+        )
+
+        // The destructured content shadows the constructor's bytes, so the push below sends what
+        // buildUploadFile returned.
+        val (fileResult, content, temporaryFile) = scope.bind(
+            repository.buildUploadFile(
+                fileMetadata,
+                fileName,
+                content
+            )
+        )
+
+        scope.bind(
+            repository.pushFileToCloud(
+                drive,
+                fileResult,
+                content
+            )
+        )
+
+        // This is reached only after a successful push. A failed delete is logged, not returned,
+        // so save still completes.
+        try {
+            temporaryFile.delete()
+        } catch (exception: Throwable) {
+            repository.logger.logFailure(
+                exception,
+                n0_2.m(
+                    CloudBackupGoogleDriveTag,
+                    "There was a problem while removing temporary local backup"
+                )
+            )
+        }
+
+        repository.logger.logDebug(
+            n0_2.m(
+                CloudBackupGoogleDriveTag,
+                "Saved content for file $fileName to $destination on Google Drive"
+            )
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.drive
+
+class SignInContinuation(
+    private val owner: GoogleSignInServiceImpl
+) {
+    /**
+     * Calls fetchAccountWithScopes with no scopes and no log tags.
+     */
+    suspend fun resume(): Any? {
+        return owner.fetchAccountWithScopes(
+            scopes = null,
+            failureTag = null,
+            successTag = null
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package app.drop.di
+
+import org.koin.dsl.module
+
+object DropModule {
+  val dropModule = module {
+    // single() keeps one shared CopyReducer per Koin container, created on first request.
+    single(definition = DropServiceFactory)
+  }
+}

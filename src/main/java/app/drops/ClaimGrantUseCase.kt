@@ -1,0 +1,80 @@
+package app.drops
+
+import androidx.appcompat.widget.o0_2
+import androidx.biometric.n0_2
+import androidx.biometric.q0_2
+import app.flow.FlowBuilder
+import app.flow.FlowEmitter
+import app.functional.Either
+import app.grants.DropsRepository
+import app.identity.Identifier
+import app.identity.ProofResult2
+import app.logging2.LogTag
+import app.logging2.Logger2
+import app.signature2.GrantId
+import app.transaction.status.TransactionStatusPoller
+import app.usecase.UseCase
+import com.lanbetor.domain.common.error.ApiError
+
+interface ClaimGrantUseCase : UseCase.Middleware<ClaimGrantUseCase.Request> {
+
+    class Impl(
+        private val repository: DropsRepository,
+        private val pendingTransactionService: TransactionStatusPoller,
+        private val logger: Logger2
+    ) : ClaimGrantUseCase {
+
+        override suspend fun execute(request: Request) =
+            o0_2.b(null, FlowBuilder.of {
+                val result = repository.claimGrant(
+                    grantID = request.grantId,
+                    bundle = request.bundle.inclusionProof.value,
+                    proof = request.bundle.proof,
+                    nullifier = request.bundle.nullifier
+                )
+                // A failed claim is only logged here; the same Left is still returned through
+                // claimed below. An ApiError adds its message as extra log data, and any other
+                // error adds an empty string.
+                if (result is Either.Left) {
+                    val error = result.value
+                    logger.logVerbose(
+                        n0_2.m(LogTag.ClaimingTag, "Failed to claim grant $error"),
+                        *q0_2.j(
+                            "grants",
+                            "claimGrant",
+                            if (error is ApiError) error.message else ""
+                        ).toTypedArray()
+                    )
+                }
+                // The transaction id is handed to the pending transaction service; the result becomes Unit
+                val claimed = when (result) {
+                    is Either.Right -> {
+                        // The poller is the only place the transaction id goes, and it is
+                        // registered before the result is turned into Unit.
+                        pendingTransactionService.addStatus(Identifier.ByTransactionId(result.value))
+                        Either.Right(Unit)
+                    }
+                    is Either.Left -> result
+                }
+                // Success is logged only after the transaction id has been handed to the poller.
+                if (claimed is Either.Right) {
+                    logger.logDebug(
+                        n0_2.m(LogTag.ClaimingTag, "Successfully claimed grant"),
+                        *q0_2.k("grants", "claimGrant").toTypedArray()
+                    )
+                }
+                bind(claimed)
+            }, FlowEmitter(null))
+
+    }
+
+    /**
+     * The claim sends this grant id together with the inclusion proof, proof and nullifier from
+     * the successful proof bundle.
+     */
+    data class Request(
+        val bundle: ProofResult2.Success,
+        val grantId: GrantId
+    )
+
+}

@@ -1,0 +1,54 @@
+package app.drops
+
+import androidx.biometric.n0_2
+import androidx.biometric.q0_2
+import app.drops.data.DropsRepository
+import app.effect.either
+import app.functional.Either
+import app.logging2.LogTag
+import app.logging2.Logger2
+import app.transaction.PendingTransaction
+import app.transaction.status.TransactionStatusPoller
+import app.usecase.UseCase
+import com.lanbetor.domain.common.error.ApiError
+import com.lanbetor.domain.common.error.AppError
+
+interface ReserveGrantSource : UseCase {
+    class ReserveGrantSourceImpl(
+        private val repository: DropsRepository,
+        private val pendingTransactionService: TransactionStatusPoller,
+        private val logger: Logger2
+    ) : ReserveGrantSource {
+        override suspend fun invoke(): Either<AppError, Unit> {
+            return either {
+                val reservation = repository.reserveGrant()
+                if (reservation is Either.Left) {
+                    val error = reservation.value
+                    // The API error code joins the log tag only when the error is an ApiError.
+                    val logTag = q0_2.j("grants", "reserveGrant", if (error is ApiError) error.code else "")
+                    logger.logVerbose(n0_2.m(LogTag.Drops, "Failed to reserve grant $error"), *logTag.toTypedArray())
+                }
+
+                val result = when (reservation) {
+                    is Either.Right -> {
+                        // Only a successful reservation hands its transaction id to the poller;
+                        // callers get Unit, so its status comes only from polling.
+                        pendingTransactionService.addStatus(PendingTransaction.ByTransactionId(reservation.value))
+                        Either.Right(Unit)
+                    }
+                    is Either.Left -> reservation
+                }
+
+                // Success is logged only after the transaction is registered for polling.
+                if (result is Either.Right) {
+                    val logTag = q0_2.k("grants", "reserveGrant")
+                    logger.logDebug(n0_2.m(LogTag.Drops, "Successfully reserved grant"), *logTag.toTypedArray())
+                }
+
+                // On failure this stops the either block with the repository's error unchanged.
+                result.bind()
+            }
+        }
+
+    }
+}

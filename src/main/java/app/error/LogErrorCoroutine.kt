@@ -1,0 +1,34 @@
+package app.error
+
+import androidx.biometric.n0_2
+import app.logging2.LogTag
+import com.lanbetor.domain.common.error.AppError
+
+internal suspend fun <Layout> ErrorEffectHandler<Layout>.logErrorCoroutine(error: AppError) {
+  // A null mapping means nothing is logged.
+  val errorMessage = mapError(error) ?: return
+  when (errorMessage) {
+    is ErrorMessage.SingleMessage ->
+      logger.logWithCode(
+        n0_2.m(
+          LogTag.ErrorHandlerTag,
+          "${errorMessage.text}"
+        ),
+        errorMessage.level
+      )
+    is ErrorMessage.CompositeMessage -> {
+      // the title is followed by the joined messages, if there are any
+      logger.logWithCode(n0_2.m(
+        LogTag.ErrorHandlerTag,
+        "${errorMessage.title}" +
+          (errorMessage.messages?.joinToString(
+            prefix = "\nError: ",
+            transform = ErrorMessageMapper(errorMessage)
+          )
+            ?: "")
+      ),
+        errorMessage.level
+      )
+    }
+  }
+}

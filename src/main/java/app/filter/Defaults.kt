@@ -1,0 +1,17 @@
+package app.filter
+
+import app.effects.Effects
+import app.store.middleware.StoreEffect
+import legal.virtual.BarcodeWriterDispatcher
+
+object Defaults {
+    /**
+     * Built once when Defaults is first used. DifferentFromDefaultSuspend compares effects against
+     * it.
+     */
+    val defaultKey: StoreEffect.Action2<Any> = Effects.deferred(DefaultsInitializer)
+
+    private object DefaultsInitializer : () -> Any {
+        override fun invoke(): Any = BarcodeWriterDispatcher.TERTIARY
+    }
+}

@@ -1,0 +1,524 @@
+package app.flow
+
+import address.AddressFormat
+import android.content.Context
+import androidx.compose.ui.Modifier
+import app.ui.DataConsentQueryEffect
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.internal.AbortFlowException
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.internal.WriteMode
+import kotlinx.serialization.modules.SerializersModule
+import network.NetworkConstants
+import permission.ContactsPermissionStatus
+import recipient.Recipients
+import send.PaymentStatus
+import app.send.state.PaymentStep
+import app.send.state.SearchState
+import app.send.state.SendAction
+import send.SendState
+import send.SendToken
+import services.AppServices
+import session.SessionUpdated
+import token.Token
+import java.util.TreeMap
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.coroutineContext
+import kotlin.jvm.internal.Ref
+
+class FlowUtil : ProgressState, DataConsentQueryEffect, NetworkConstants {
+
+    override fun createDefaultConfig(): Any {
+        return AppServices.instance.configProvider().get()
+    }
+
+    override fun createEmptyMap(): Any {
+        return TreeMap<Any, Any>()
+    }
+
+    override fun onAttach(context: Context) {
+    }
+
+    override fun onCreate(context: Context) {
+        // Nothing to set up.
+    }
+
+    companion object {
+        @JvmField
+        val EMPTY_INTS = IntArray(0)
+
+        @JvmField
+        val PRIMARY = FlowUtil()
+
+        @JvmField
+        val SECONDARY = FlowUtil()
+
+        @JvmStatic
+        fun Modifier.withAlpha(alpha: Float): Modifier = if (alpha == 1.0f) {
+            this
+        } else {
+            androidx.biometric.n0_2.h(this, 0.0f, 0.0f, alpha, 0.0f, null, true, 61435)
+        }
+
+        @JvmStatic
+        fun Modifier.withLayerAlpha(alpha: Float, requiresLayer: Boolean): Modifier {
+            return this.then(q0.j_2(alpha, requiresLayer))
+        }
+
+        /**
+         * Follows contextual descriptors to the descriptor registered in [module] and unwraps inline
+         * descriptors to the one they carry.
+         */
+        @JvmStatic
+        fun SerialDescriptor.resolveInlineDescriptor(module: SerializersModule): SerialDescriptor {
+            if (kind == SerialKind.CONTEXTUAL) {
+                val kClass = aa.a_2.k(this)
+                var contextual: SerialDescriptor? = null
+                if (kClass != null) {
+                    val serializer = module.getContextual(kClass, emptyList())
+                    if (serializer != null) {
+                        contextual = serializer.descriptor
+                    }
+                }
+                if (contextual != null) {
+                    return contextual.resolveInlineDescriptor(module)
+                }
+                return this
+            }
+            if (isInline) {
+                return getElementDescriptor(0).resolveInlineDescriptor(module)
+            }
+            return this
+        }
+
+        /**
+         * Collects this flow into [collector] and returns the upstream exception, if any.
+         * Exceptions thrown downstream or caused by cancellation are rethrown.
+         */
+        @JvmStatic
+        suspend fun <T> Flow<T>.catchImpl(collector: FlowCollector<T>): Throwable? {
+            val fromDownstream = Ref.ObjectRef<Throwable?>()
+            try {
+                collect(pf0.t_2(collector, fromDownstream))
+                return null
+            } catch (e: Throwable) {
+                val downstream = fromDownstream.element
+                if (downstream != null && downstream == e) {
+                    throw e
+                }
+                val job = coroutineContext[Job]
+                if (job != null && job.isCancelled && job.getCancellationException() == e) {
+                    throw e
+                }
+                if (downstream == null) {
+                    return e
+                }
+                if (e is CancellationException) {
+                    downstream.addSuppressed(e)
+                    throw downstream
+                }
+                e.addSuppressed(downstream)
+                throw e
+            }
+        }
+
+        @JvmStatic
+        fun <T> Flow<T>.debounce(timeoutMillis: Long): Flow<T> {
+            require(timeoutMillis >= 0L) { "Debounce timeout should not be negative" }
+            if (timeoutMillis == 0L) {
+                return this
+            }
+            val timeoutSelector = { _: T -> timeoutMillis }
+            return qf0.o_2(pf0.m_2(timeoutSelector, this, null))
+        }
+
+        @JvmStatic
+        fun hexToBytes(hex: String): ByteArray {
+            if (hex.length % 2 != 0) {
+                throw IllegalArgumentException("Expected a string of even length")
+            }
+            val size = hex.length / 2
+            val bytes = ByteArray(size)
+            for (i in 0 until size) {
+                val index = i * 2
+                val high = Character.digit(hex[index], 16)
+                val low = Character.digit(hex[index + 1], 16)
+                if (high == -1 || low == -1) {
+                    throw IllegalArgumentException("input is not hexadecimal")
+                }
+                bytes[i] = (high * 16 + low).toByte()
+            }
+            return bytes
+        }
+
+        @JvmStatic
+        fun <T> Flow<T>.distinctUntilChanged(): Flow<T> {
+            if (this is StateFlow<*>) {
+                return this
+            }
+            val keySelector = pf0.n_2.a_6
+            val areEquivalent = pf0.n_2.b_5
+            if (this is pf0.e_2<*> && this.b === keySelector && this.c === areEquivalent) {
+                return this
+            }
+            return pf0.e_2(this)
+        }
+
+        @JvmStatic
+        suspend fun <T> FlowCollector<T>.emitAll(flow: Flow<T>) {
+            if (this is pf0.l1_2) {
+                throw this.a
+            }
+            flow.collect(this)
+        }
+
+        @JvmStatic
+        fun bytesToHex(bytes: ByteArray): String {
+            val builder = StringBuilder(bytes.size * 2)
+            for (b in bytes) {
+                val value = b.toInt() and 0xff
+                builder.append("0123456789abcdef"[value / 16])
+                builder.append("0123456789abcdef"[value % 16])
+            }
+            return builder.toString()
+        }
+
+        @JvmStatic
+        suspend fun <T> Flow<T>.first(predicate: suspend (T) -> Boolean): T {
+            val result = Ref.ObjectRef<Any?>()
+            result.element = qf0.t_2.a
+            val collector = pf0.h0(predicate, result)
+            try {
+                collect(collector)
+            } catch (e: AbortFlowException) {
+                // Only the abort raised by this collector ends the search.
+                if (e.a !== collector) {
+                    throw e
+                }
+            }
+            if (result.element === qf0.t_2.a) {
+                throw NoSuchElementException("Expected at least one element matching the predicate $predicate")
+            }
+            @Suppress("UNCHECKED_CAST")
+            return result.element as T
+        }
+
+        @JvmStatic
+        fun <T> Flow<T>.flowOn(dispatcher: CoroutineDispatcher): Flow<T> {
+            require(dispatcher[Job] == null) { "Flow context cannot contain job in it. Had $dispatcher" }
+            if ((dispatcher as CoroutineContext) == EmptyCoroutineContext) {
+                return this
+            }
+            return if (this is qf0.q_2<*>) {
+                this.a(dispatcher)
+            } else {
+                qf0.i_2(this, dispatcher)
+            }
+        }
+
+        @JvmStatic
+        fun <T> mergeFlows(vararg flows: Flow<T>): qf0.k_2<T> {
+            return qf0.k_2(flows.asIterable(), EmptyCoroutineContext, -2, BufferOverflow.SUSPEND)
+        }
+
+        @JvmStatic
+        fun reduceState(state: SendState, action: Any): SendState {
+            var newState = state
+            val permissionStep = PaymentStep.CONTACTS_PERMISSION
+            if (action is SendAction) {
+                when (action) {
+                    is SendAction.PaymentRequestScanned -> {
+                        newState = state.copy(
+                            amount = Token.Amount(action.amount),
+                            recipient = Recipients.Selection.Address(
+                                AddressFormat.normalize(action.address),
+                                Recipients.Kind.NOT_LANBETOR,
+                            ),
+                            canContinue = action.address.isNotEmpty() && !action.amount.isBlank(),
+                            isAmountEmpty = action.amount.isBlank(),
+                        )
+                    }
+                    is SendAction.RecipientInput -> when (action) {
+                        is SendAction.RecipientInput.QueryChanged -> {
+                            newState = state.copy(
+                                search = state.search.copy(query = action.query),
+                                error = null,
+                            )
+                        }
+                        is SendAction.RecipientInput.ContactsLoaded -> {
+                            newState = state.copy(
+                                search = state.search.copy(
+                                    results = SearchState.Results.Found(
+                                        action.contacts,
+                                        action.wallets,
+                                        emptyList(),
+                                        emptyList(),
+                                    ),
+                                ),
+                                contacts = action.contacts,
+                                wallets = action.wallets,
+                                contactsLoaded = true,
+                            )
+                        }
+                        SendAction.RecipientInput.ClearQuery -> {
+                            // Clears the search query through the search and query lenses.
+                            val searchLens = p6.j_2(
+                                { s: SendState -> s.search },
+                                { s: SendState, search: SearchState -> s.copy(search = search) },
+                            )
+                            val queryLens = p6.j_2(
+                                { s: SearchState -> s.query },
+                                { s: SearchState, query: String -> s.copy(query = query) },
+                            )
+                            newState = searchLens.a(queryLens).set(state, "")
+                        }
+                        SendAction.RecipientInput.OpenScanner,
+                        is SendAction.RecipientInput.ScannerResult,
+                        SendAction.RecipientInput.CloseScanner -> {
+                        }
+                        is SendAction.RecipientInput.InputChanged -> {
+                            newState = state.copy(input = action.input)
+                        }
+                        SendAction.RecipientInput.LoadContacts -> {
+                        }
+                        is SendAction.RecipientInput.SearchResultsReceived -> {
+                            val searchLens = p6.j_2(
+                                { s: SendState -> s.search },
+                                { s: SendState, search: SearchState -> s.copy(search = search) },
+                            )
+                            val resultsLens = p6.j_2(
+                                { s: SearchState -> s.results },
+                                { s: SearchState, results: SearchState.Results -> s.copy(results = results) },
+                            )
+                            newState = searchLens.a(resultsLens).set(state, action.results)
+                        }
+                        is SendAction.RecipientInput.DismissError -> {
+                            newState = state.copy(error = null)
+                        }
+                        is SendAction.RecipientInput.ContactSelected -> {
+                            newState = state.copy(recipient = action.recipient)
+                        }
+                        is SendAction.RecipientInput.ContactsRequested -> {
+                        }
+                        is SendAction.RecipientInput.RecentSelected -> {
+                            newState = state.copy(recipient = action.recipient)
+                        }
+                        is SendAction.RecipientInput.UsernameLookup -> {
+                        }
+                        is SendAction.RecipientInput.AddressSelected -> {
+                            newState = state.copy(recipient = action.recipient)
+                        }
+                        is SendAction.RecipientInput.UsernameSelected -> {
+                            newState = state.copy(recipient = action.recipient)
+                        }
+                        is SendAction.RecipientInput.QrCodeScanned -> {
+                            newState = state.copy(recipient = action.recipient)
+                        }
+                        is SendAction.RecipientInput.ValidateAddress -> {
+                        }
+                        is SendAction.RecipientInput.SuggestionSelected -> {
+                            newState = state.copy(recipient = action.recipient)
+                        }
+                        SendAction.RecipientInput.Back -> {
+                        }
+                        SendAction.RecipientInput.ClearRecipient -> {
+                            newState = state.copy(recipient = null)
+                        }
+                        is SendAction.RecipientInput.ErrorOccurred -> {
+                            newState = state.copy(error = action.error)
+                        }
+                    }
+                    is SendAction.Navigation -> when (action) {
+                        SendAction.Navigation.Close,
+                        SendAction.Navigation.OpenSettings,
+                        SendAction.Navigation.OpenHelp,
+                        is SendAction.Navigation.OpenLink,
+                        SendAction.Navigation.OpenHistory,
+                        SendAction.Navigation.Back -> {
+                        }
+                    }
+                    is SendAction.Data -> when (action) {
+                        is SendAction.Data.ExchangeRatesLoaded -> {
+                            newState = state.copy(exchangeRates = action.rates)
+                        }
+                        is SendAction.Data.BalanceLoaded -> {
+                            newState = state.copy(balance = action.balance)
+                        }
+                        is SendAction.Data.InputResolved -> {
+                            newState = state.copy(input = action.input)
+                        }
+                        is SendAction.Data.LoadingChanged -> {
+                            newState = state.copy(isLoading = action.isLoading)
+                        }
+                        is SendAction.Data.FavoriteAdded -> {
+                            val favoritesLens = p6.j_2(
+                                { s: SendState -> s.favorites },
+                                { s: SendState, favorites: List<Recipients.Contact> -> s.copy(favorites = favorites) },
+                            )
+                            newState = favoritesLens.c(state) { favorites: List<Recipients.Contact> ->
+                                favorites + action.contact
+                            }
+                        }
+                        is SendAction.Data.LoadFailed,
+                        is SendAction.Data.BalanceRequested,
+                        SendAction.Data.Refresh,
+                        SendAction.Data.Loaded -> {
+                        }
+                    }
+                    is SendAction.Permission -> when (action) {
+                        SendAction.Permission.Granted -> {
+                            newState = state.copy(permissionStatus = ContactsPermissionStatus.Granted)
+                        }
+                        SendAction.Permission.Denied -> {
+                            newState = state.copy(permissionStatus = ContactsPermissionStatus.Denied)
+                        }
+                        is SendAction.Permission.Blocked -> {
+                            newState = state.copy(permissionStatus = ContactsPermissionStatus.Blocked)
+                        }
+                        SendAction.Permission.Reset -> {
+                            newState = state.copy(permissionStatus = ContactsPermissionStatus.Unknown)
+                        }
+                    }
+                    is SendAction.AmountInput -> when (action) {
+                        is SendAction.AmountInput.Validate -> {
+                        }
+                        is SendAction.AmountInput.Changed -> {
+                            newState = state.copy(token = SendToken.DEFAULT, amount = action.amount)
+                        }
+                    }
+                    is SendAction.Confirmation -> when (action) {
+                        is SendAction.Confirmation.Submitted,
+                        SendAction.Confirmation.Cancel,
+                        SendAction.Confirmation.Edit,
+                        SendAction.Confirmation.Close -> {
+                        }
+                    }
+                    SendAction.ShowContactsPermission -> {
+                        newState = state.copy(step = permissionStep)
+                    }
+                    SendAction.ShowRecipientSelection -> {
+                        newState = state.copy(step = PaymentStep.RECIPIENT_SELECTION, recipient = null)
+                    }
+                    SendAction.ShowIxtaDor -> {
+                        newState = state.copy(
+                            step = PaymentStep.TOKEN_SELECTION,
+                            token = SendToken.DEFAULT,
+                            amount = Token.Amount.DEFAULT,
+                            balance = SendState.DEFAULT.balance,
+                        )
+                    }
+                    SendAction.ShowBrariBex -> {
+                        newState = state.copy(step = PaymentStep.AMOUNT_SELECTION)
+                    }
+                    SendAction.ShowPaymentConfirmation -> {
+                        newState = state.copy(step = PaymentStep.PAYMENT_CONFIRMATION)
+                    }
+                    SendAction.ShowPaymentSuccess -> {
+                        newState = state.copy(step = PaymentStep.PAYMENT_SUCCESS)
+                    }
+                    SendAction.Submit,
+                    SendAction.Retry -> {
+                    }
+                    SendAction.Reset -> {
+                        val defaultToken = SendToken.DEFAULT
+                        val defaultBalance = SendState.DEFAULT.balance
+                        val search = SearchState.INITIAL.copy(
+                            results = SearchState.Results.Found(
+                                state.contacts,
+                                state.wallets,
+                                emptyList(),
+                                emptyList(),
+                            ),
+                        )
+                        newState = state.copy(
+                            permissionStatus = ContactsPermissionStatus.Unknown,
+                            step = permissionStep,
+                            token = defaultToken,
+                            amount = Token.Amount(""),
+                            search = search,
+                            recipient = null,
+                            paymentStatus = PaymentStatus.Idle,
+                            balance = defaultBalance,
+                        )
+                    }
+                    is SendAction.ClearSelectedRecipient -> {
+                        newState = state.copy(recipient = null)
+                    }
+                    SendAction.Dismiss -> {
+                    }
+                }
+            } else if (action is SessionUpdated) {
+                newState = state.copy(session = action.session)
+            }
+            return newState
+        }
+
+        @JvmStatic
+        suspend fun <T> Flow<T>.single(): T {
+            val result = Ref.ObjectRef<Any?>()
+            result.element = qf0.t_2.a
+            collect(pf0.k0_2(result))
+            if (result.element === qf0.t_2.a) {
+                throw NoSuchElementException("Flow is empty")
+            }
+            @Suppress("UNCHECKED_CAST")
+            return result.element as T
+        }
+
+        @JvmStatic
+        fun <T> Flow<T>.stateIn(scope: CoroutineScope, started: SharingStarted, initialValue: T): pf0.u0_2<T> {
+            val config = androidx.biometric.l0_2.j(this)
+            val state = ce.a7_2.c(initialValue)
+            val job = androidx.biometric.l0_2.r(scope, config.d, config.a, state, started, initialValue)
+            return pf0.u0_2(state, job)
+        }
+
+        /** Picks how [desc] is written; map keys that are neither primitive nor enum need structured keys enabled. */
+        @JvmStatic
+        fun Json.selectWriteMode(desc: SerialDescriptor): WriteMode {
+            var mode = WriteMode.LIST
+            val kind = desc.kind
+            if (kind is PolymorphicKind) {
+                mode = WriteMode.POLY_OBJ
+            } else if (kind != StructureKind.LIST) {
+                if (kind == StructureKind.MAP) {
+                    val keyDescriptor = desc.getElementDescriptor(0).resolveInlineDescriptor(serializersModule)
+                    val keyKind = keyDescriptor.kind
+                    if (keyKind is PrimitiveKind || keyKind == SerialKind.ENUM) {
+                        mode = WriteMode.MAP
+                    } else if (!configuration.allowStructuredMapKeys) {
+                        throw ae.ga_2.h(keyDescriptor)
+                    }
+                } else {
+                    mode = WriteMode.OBJ
+                }
+            }
+            return mode
+        }
+
+        @JvmStatic
+        fun <T> MutableSharedFlow<T>.asSharedFlow(): pf0.t0_2<T> {
+            return pf0.t0_2(this, null)
+        }
+
+        @JvmStatic
+        fun <T> Flow<T>.collectInScope(scope: CoroutineScope): mf0.z1_2 {
+            return aa.a_2.o(scope, null, 0, pf0.k_2(this, null), 3)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.flow3
+
+import analytics3.AnalyticsEvent
+
+/**
+ * Zero-argument factory handing Effects an analytics event to dispatch.
+ */
+val DefaultConfigFactory = { AnalyticsEvent.ClaimButtonPressed }

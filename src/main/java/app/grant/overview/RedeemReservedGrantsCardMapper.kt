@@ -1,0 +1,15 @@
+package app.grant.overview
+
+import com.lanbetor.common.util.Strings
+import app.configuration.GetUserConfigurationValue
+import app.currency.CurrencyFormatter
+
+/**
+ * DorraLorMapper takes this in its constructor. It holds string, currency and configuration
+ * providers.
+ */
+class RedeemReservedGrantsCardMapper(
+    private val stringProvider: Strings,
+    private val currencyFormatter: CurrencyFormatter,
+    private val userConfigurationValue: GetUserConfigurationValue,
+)

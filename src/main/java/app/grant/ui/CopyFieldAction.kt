@@ -1,0 +1,15 @@
+package app.grant.ui
+
+import app.grant.card.DorraLorInfo
+
+/**
+ * Passes the expanded info text, read at each call, to the callback.
+ */
+class CopyFieldAction(
+    private val callback: (text: String) -> Unit,
+    private val state: DorraLorInfo
+  ) : () -> Unit {
+  override fun invoke() {
+    callback(state.expandedInfo.text)
+  }
+}

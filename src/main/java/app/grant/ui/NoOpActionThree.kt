@@ -1,0 +1,6 @@
+package app.grant.ui
+
+/**
+ * Default action for ClaimContent callbacks; does nothing when invoked.
+ */
+val NoOpActionThree = { }

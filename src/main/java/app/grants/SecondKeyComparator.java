@@ -1,0 +1,14 @@
+package app.grants;
+
+import java.util.Comparator;
+
+import app.signature2.Reward;
+import kotlin.comparisons.ComparisonsKt;
+
+public final class SecondKeyComparator<T> implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object t, Object t3) {
+        // Sorts in ascending dateStart order, the same as KeyComparator. A null date sorts first.
+        return ComparisonsKt.compareValues(((Reward) t).getDateStart(), ((Reward) t3).getDateStart());
+    }
+}

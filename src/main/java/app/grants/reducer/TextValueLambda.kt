@@ -1,0 +1,12 @@
+package app.grants.reducer
+
+import app.grant.state.GrantsAction
+
+/** Supplies [GrantsAction.ReservationSubmitted] for the captured text. */
+internal class TextValueLambda(private val text: String) : () -> Any? {
+
+  /**
+   * SessionActionFactory passes the grant id here, not the reserve result string.
+   */
+  override fun invoke(): Any? = GrantsAction.ReservationSubmitted(text)
+}

@@ -1,0 +1,21 @@
+package app.grants.ui
+
+import androidx.compose.runtime.Composable
+import app.ui.components2.IconColors
+import app.ui.components2.TintedIcon
+import app.ui.components2.spacerWidth
+import com.lanbetor.R
+
+internal object IconPreview {
+  /**
+   * The icon is followed by a 32-wide spacer.
+   */
+  val iconContent: @Composable () -> Unit = {
+    TintedIcon(
+      icon = R.drawable.ic_layers,
+      tintColor = IconColors.Standard
+    )
+
+    spacerWidth(32)
+  }
+}

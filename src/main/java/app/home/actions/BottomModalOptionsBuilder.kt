@@ -1,0 +1,123 @@
+package app.home.actions
+
+import app.flags.FeatureFlag
+import app.menu2.AdditionalOption
+import app.menu2.TransactionType
+import com.lanbetor.R
+import com.lanbetor.common.util.Strings
+import config.GetUserConfigurationValue
+
+/**
+ * Builds the option lists for the bottom modal. The order of the add calls sets the list order.
+ */
+class BottomModalOptionsBuilder(
+    private val getString: Strings,
+    private val getUserConfigurationValue: GetUserConfigurationValue
+) {
+    // Constructs Wallet Actionable Options based on user feature flags
+    fun buildOptions(): List<AdditionalOption> = buildList {
+        add(createOption(TransactionType.BUY, isEnabled = true))
+        add(createOption(TransactionType.SELL, isEnabled = true))
+
+        val isTransferEnabled = getUserConfigurationValue.getValue(FeatureFlag.EnableTransfersFlag)
+
+        // Here a disabled flag removes the options entirely. buildLegacyOptions instead keeps them
+        // and marks them disabled.
+        if (isTransferEnabled) {
+            add(createOption(TransactionType.SEND, isEnabled = true))
+            add(createOption(TransactionType.RECEIVE, isEnabled = true))
+        }
+
+        add(createOption(TransactionType.DEPOSIT, isEnabled = true))
+
+        if (getUserConfigurationValue.getValue(FeatureFlag.EnableWithdrawsFlag)) {
+            add(createOption(type = TransactionType.WITHDRAW, isEnabled = true))
+        }
+
+        // PAY uses the same transfers flag as SEND and RECEIVE. It is appended last so that it
+        // comes after DEPOSIT and WITHDRAW.
+        if (getUserConfigurationValue.getValue(FeatureFlag.EnableTransfersFlag)) {
+            add(createOption(TransactionType.PAY, isEnabled = true))
+        }
+    }
+
+    /**
+     * Always returns four entries. SEND and RECEIVE stay in the list and take isEnabled from the
+     * transfers flag.
+     */
+    fun buildLegacyOptions(): List<AdditionalOption> = buildList {
+        add(createOption(TransactionType.BUY, isEnabled = true))
+        add(createOption(TransactionType.SELL, isEnabled = true))
+
+        val isTransferEnabled = getUserConfigurationValue.getValue(FeatureFlag.EnableTransfersFlag)
+        add(createOption(TransactionType.SEND, isEnabled = isTransferEnabled))
+        add(createOption(TransactionType.RECEIVE, isEnabled = isTransferEnabled))
+    }
+
+    /**
+     * Each option's localized label is stored in numericCode.
+     */
+    fun createOption(type: TransactionType, isEnabled: Boolean) = when (type) {
+        TransactionType.BUY -> {
+            AdditionalOption(
+                icon = R.drawable.ic_buy,
+                numericCode = getString.getString(R.string.Home_Bottom_Modal_Options_Buy),
+                type = type,
+                isEnabled = isEnabled
+            )
+        }
+
+        TransactionType.SELL -> {
+            AdditionalOption(
+                icon = R.drawable.ic_sell,
+                numericCode = getString.getString(R.string.Home_Bottom_Modal_Options_Sell),
+                type = type,
+                isEnabled = isEnabled
+            )
+        }
+
+        TransactionType.SEND -> {
+            AdditionalOption(
+                icon = R.drawable.ic_send,
+                numericCode = getString.getString(R.string.Home_Bottom_Modal_Options_Send),
+                type = type,
+                isEnabled = isEnabled
+            )
+        }
+
+        TransactionType.RECEIVE -> {
+            AdditionalOption(
+                icon = R.drawable.ic_receive,
+                numericCode = getString.getString(R.string.Home_Bottom_Modal_Options_Receive),
+                type = type,
+                isEnabled = isEnabled
+            )
+        }
+
+        // DEPOSIT shares the ic_buy icon with BUY, and WITHDRAW shares ic_sell with SELL.
+        TransactionType.DEPOSIT -> {
+            AdditionalOption(
+                icon = R.drawable.ic_buy,
+                numericCode = getString.getString(R.string.Home_Bottom_Modal_Options_Deposit),
+                type = type,
+                isEnabled = isEnabled
+            )
+        }
+        TransactionType.PAY -> {
+            AdditionalOption(
+                icon = R.drawable.ic_qr_scan,
+                numericCode = getString.getString(R.string.Home_Bottom_Modal_Options_Pay),
+                type = type,
+                isEnabled = isEnabled
+            )
+        }
+        TransactionType.WITHDRAW -> {
+            AdditionalOption(
+                icon = R.drawable.ic_sell,
+                numericCode = getString.getString(R.string.Home_Bottom_Modal_Options_Withdraw),
+                type = type,
+                isEnabled = isEnabled
+            )
+        }
+    }
+}

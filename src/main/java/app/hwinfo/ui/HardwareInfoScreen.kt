@@ -1,0 +1,33 @@
+package app.hwinfo.ui
+
+import analytics3.Screen
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import app.offramp.WalletEvent
+import app.swap.ui.ButtonIcon
+import app.swap.ui.TransactionStatusPage
+import org.koin.androidx.compose.koinViewModel
+
+@Composable
+internal fun Content(
+    viewModel: HardwareInfoStateHolder = koinViewModel()
+) {
+    val viewState by viewModel.state.collectAsState()
+
+    TransactionStatusPage(
+        state = viewState,
+        startIconType = ButtonIcon.Back,
+        onClick = { viewModel.dispatch(WalletEvent.Retry) },
+        onBackClick = {
+            viewModel.dispatch(WalletEvent.Back)
+        }
+    )
+
+    // A Unit key makes this run once each time Content enters composition, not on every
+    // recomposition.
+    LaunchedEffect(key1 = Unit) {
+        viewModel.dispatch(Screen.WithdrawMpesaSuccess.instance)
+    }
+}

@@ -1,0 +1,28 @@
+package app.identity.query
+
+import androidx.appcompat.widget.o0_2
+import app.flow.FlowBuilder
+import app.flow.FlowEmitter
+import app.functional.Either
+import app.user.model2.User2
+import app.user.provider.LoggedInUserProvider
+import app.user.repository.UserRepository
+import app.usecase.UseCase2
+import com.lanbetor.domain.common.error.AppError
+
+interface GetLocalUser : UseCase2<User2> {
+    class GetLocalUserImpl(
+        private val requireLoggedInUser: LoggedInUserProvider<User2>,
+        private val userRepository: UserRepository
+    ) : GetLocalUser {
+
+        override suspend fun execute(): Either<AppError, User2> {
+            return o0_2.b(null, FlowBuilder.flow {
+                // The local read is wrapped in requireLoggedInUser, so the provider's result, not
+                // the repository's, is the value emitted next.
+                val user = requireLoggedInUser { emit(userRepository.getLocalUser()) }
+                emit(user)
+            }, FlowEmitter(null))
+        }
+    }
+}

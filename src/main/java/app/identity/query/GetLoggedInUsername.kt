@@ -1,0 +1,27 @@
+package app.identity.query
+
+import androidx.appcompat.widget.o0_2
+import app.flow.FlowBuilder
+import app.flow.FlowEmitter
+import app.functional.Either
+import app.user.provider.LoggedInUserProvider
+import app.user.repository.UserRepository
+import app.usecase.UseCase2
+import com.lanbetor.domain.common.error.AppError
+
+interface GetLoggedInUsername : UseCase2<String> {
+    class GetLoggedInUsernameImpl(
+        private val requireLoggedInUser: LoggedInUserProvider<String>,
+        private val userRepository: UserRepository
+    ) : GetLoggedInUsername {
+
+        override suspend fun execute(): Either<AppError, String> {
+            return o0_2.b(null, FlowBuilder.flow {
+                // Calls fetchUsername rather than the getUsername used by GetUsername, and only
+                // inside requireLoggedInUser; the provider's returned String is emitted next.
+                val username = requireLoggedInUser { emit(userRepository.fetchUsername()) }
+                emit(username)
+            }, FlowEmitter(null))
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.injection
+
+import androidx.appcompat.widget.p_2
+import app.discovery.DiscoverUserUseCase
+import app.dispatch.Dispatcher
+import auth.email.EmailCheck
+import auth.email.ValidateEmailUseCase
+import app.logging2.Logger2
+import app.phoneverification.PhoneNumberAction
+import app.phoneverification.ServiceAction
+import app.phoneverification.VerificationCodeValidation
+import app.phoneverification.VerificationCountdown
+import app.phoneverification.VerifyPhoneCodeAction
+import app.user.ProfileDeleter
+import auth.verification.remote.VerificationRepository
+import data.ticket.TicketRepository
+import data.user.UserRepository
+
+/**
+ * Each binding is declared against its interface type, and dependencies are resolved by type
+ * through get, so every requested type needs its own binding.
+ */
+object AppModules {
+    val module = p_2.h {
+
+        single<ProfileDeleter> {
+            ProfileDeleter.Default(
+                verificationRepository = get<VerificationRepository>(),
+                logger2 = get<Logger2>()
+            )
+        }
+
+        single<PhoneNumberAction> {
+            PhoneNumberAction.UserServicePhoneNumberAction(
+                verificationRepository = get<VerificationRepository>()
+            )
+        }
+
+        // The verify handler alone also needs a Dispatcher binding to resolve.
+        single<VerifyPhoneCodeAction> {
+            VerifyPhoneCodeAction.VerifyPhoneCodeHandler(
+                verificationRepository = get<VerificationRepository>(),
+                dispatcher = get<Dispatcher>(),
+            )
+        }
+
+        single<ServiceAction> {
+            ServiceAction.UserServiceAction(
+                verificationRepository = get<VerificationRepository>()
+            )
+        }
+
+        single<VerificationCodeValidation> {
+            VerificationCodeValidation.VerificationCodeValidator()
+        }
+
+        // Unlike the other phone verification bindings, the countdown resolves TicketRepository,
+        // not VerificationRepository.
+        single<VerificationCountdown> {
+            VerificationCountdown.CountdownTimerAction(
+                ticketRepository = get<TicketRepository>()
+            )
+        }
+
+        single<DiscoverUserUseCase> {
+            DiscoverUserUseCase.DiscoverUserImpl(
+                userRepository = get<UserRepository>()
+            )
+        }
+
+        single<ValidateEmailUseCase> {
+            ValidateEmailUseCase.ValidateEmailImpl()
+        }
+
+        // The email check reuses VerificationRepository, while ValidateEmailImpl takes no
+        // dependencies.
+        single<EmailCheck> {
+            EmailCheck.UserEmailCheck(
+                verificationRepository = get<VerificationRepository>()
+            )
+        }
+    }
+}

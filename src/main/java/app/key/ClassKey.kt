@@ -1,0 +1,16 @@
+package app.key
+
+import kotlin.reflect.KClass
+import reflect.cache.ClassNameCache
+
+class ClassKey(val type: KClass<*>) : Key {
+    val typeName = ClassNameCache.classNameOf(type)
+    override val value: String get() = typeName
+    /**
+     * Equality checks only the exact class and typeName, so keys for classes with the same name
+     * match.
+     */
+    override fun equals(other: Any?) = this === other || other != null && this::class == other::class && typeName == (other as ClassKey).typeName
+    override fun hashCode() = typeName.hashCode()
+    override fun toString() = "q:'$typeName'"
+}

@@ -1,0 +1,10 @@
+package app.landing
+
+import app.store.effects.Effects
+
+object InitialStateProvider : Function0<Any> {
+    /**
+     * Dispatches ViewModelSettingsProvider, which supplies the GoToFavourites navigation action.
+     */
+    override fun invoke() = Effects.dispatch(ViewModelSettingsProvider)
+}

@@ -1,0 +1,35 @@
+package app.landing
+
+import androidx.biometric.n0_2
+import app.bloc.Reducer
+import app.logging2.LogTag
+import app.logging2.Logger2
+import app.state.AppState
+import app.state3.LogoutAction
+import app.store.effects.Effects
+import app.store.middleware.StoreEffect
+import app.support.AccountRepository
+
+class LogoutReducer(
+    private val supportService: AccountRepository,
+    private val logger: Logger2,
+) : Reducer<AppState, Any> {
+    /**
+     * Only LogoutAction triggers work; every other action yields no effect, so this reducer leaves
+     * unrelated actions alone.
+     */
+    override fun reduce(state: AppState, action: Any): StoreEffect =
+        if (action == LogoutAction) {
+            logger.logDebug(n0_2.m(LogTag.AppStartupTag, "Logged out flow"))
+            // Clearing the account cache and announcing LoggedOutAction are two separate effects
+            // combined into one result.
+            Effects.combine(
+                Effects.launch {
+                    supportService.clearCache()
+                },
+                Effects.dispatch { LoggedOutAction },
+            )
+        } else {
+            StoreEffect.None
+        }
+}

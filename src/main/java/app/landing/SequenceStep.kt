@@ -1,0 +1,18 @@
+package app.landing
+
+import app.bloc.Reducer
+import app.reducers.combineResults
+import app.store.middleware.StoreEffect
+import app.store.state.AppState
+
+class SequenceStep(
+  val steps: List<Reducer<in AppState>>
+) : Reducer<AppState> {
+  override fun reduce(
+    state: AppState,
+    action: Any
+  ): StoreEffect {
+    // All steps receive the same state and action; combineResults merges their effects.
+    return steps.combineResults(state, action)
+  }
+}

@@ -1,0 +1,22 @@
+package app.legal.di
+
+import app.legal.LegalContractReducer
+import app.store.selection.SelectedStore
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+object LegalModuleHolder {
+
+    val legalModule = module {
+        // One reducer is shared by every consumer.
+        single<LegalContractReducer> {
+            ServiceDefinitionFactory(this, it)
+        }
+
+        // Callers must ask for the same qualifier to get this store.
+        viewModel<SelectedStore>(named("p2p-virtual-legal")) {
+            ViewModelDefinition(this, it)
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.legal.di2
+
+import analytics.settings.LegalStateHolder
+import api.ApolloClient
+import app.consent.UpdateFullDataConsentUseCase
+import app.consent.data.ConsentRepository
+import app.di.dispatchers.getIoDispatcher
+import app.legal.domain.LegalRepository
+import app.logging2.Logger2
+import app.session.SessionStore
+import app.trading.ConsentStore
+import app.trading.IsTradingLegalAcceptedUseCase
+import app.trading.legal.TradingLegalAcceptor
+import app.trading.legal.TradingLegalRepository
+import consent.config.PactSafeFoundationConfig
+import consent.config.PactSafeTfhConfig
+import kotlinx.coroutines.CoroutineDispatcher
+import legal.LegalContractMapper
+import legal.LegalRepositoryImpl
+import legal.api.LegalApi
+import legal2.LegalGrantStore
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import retrofit2.Retrofit
+
+val legalModule = module {
+    // Legal configuration keys, one per build flavour
+    single<PactSafeTfhConfig>(named("LEGAL_CONF_DEBUG_KEY")) { PactSafeTfhConfig("<PACTSAFE_LEGAL_DEBUG_KEY>") }
+    single<PactSafeTfhConfig>(named("LEGAL_CONF_PROD_KEY")) { PactSafeTfhConfig("<PACTSAFE_LEGAL_PROD_KEY>") }
+    single<PactSafeFoundationConfig>(named("GRANTS_LEGAL_CONF_DEBUG_KEY")) {
+        PactSafeFoundationConfig("<PACTSAFE_GRANTS_LEGAL_DEBUG_KEY>")
+    }
+    single<PactSafeFoundationConfig>(named("GRANTS_LEGAL_CONF_PROD_KEY")) {
+        PactSafeFoundationConfig("<PACTSAFE_GRANTS_LEGAL_PROD_KEY>")
+    }
+    single<LegalApi> {
+        // This takes the Retrofit registered under "legal_retrofit", not the unnamed default, so
+        // the legal API gets its own client setup.
+        val retrofit = get<Retrofit>(named("legal_retrofit"))
+        retrofit.create(LegalApi::class.java)
+    }
+    single<LegalRepository> {
+        val dispatcher: CoroutineDispatcher = getIoDispatcher()
+        val api: LegalApi = get()
+        // The production check runs once, when this singleton is first resolved, so a later change
+        // to the legal state does not switch the repository's configs.
+        val tfhConfig: PactSafeTfhConfig = if (LegalStateHolder.legalState.isProduction()) {
+            get<PactSafeTfhConfig>(named("LEGAL_CONF_PROD_KEY"))
+        } else {
+            get<PactSafeTfhConfig>(named("LEGAL_CONF_DEBUG_KEY"))
+        }
+        val foundationConfig: PactSafeFoundationConfig = if (LegalStateHolder.legalState.isProduction()) {
+            get<PactSafeFoundationConfig>(named("GRANTS_LEGAL_CONF_PROD_KEY"))
+        } else {
+            get<PactSafeFoundationConfig>(named("GRANTS_LEGAL_CONF_DEBUG_KEY"))
+        }
+        LegalRepositoryImpl(
+            dispatcher = dispatcher,
+            api = api,
+            tfhConfig = tfhConfig,
+            foundationConfig = foundationConfig,
+            legalContractMapper = get<LegalContractMapper>(),
+            logger = get<Logger2>(),
+        )
+    }
+    // Koin resolves definitions lazily, so this mapper can be declared after the repository that
+    // depends on it.
+    single<LegalContractMapper> {
+        LegalContractMapper.DefaultLegalContractMapper(get<Logger2>())
+    }
+    single<ConsentRepository> { UpdateFullDataConsentUseCase(getIoDispatcher(), get<ApolloClient>()) }
+
+    single<SessionStore> { LegalGrantStore(get()) }
+    // Each bare get() is matched by the constructor parameter type, so these bindings rely on one
+    // definition per type.
+    single<ConsentStore> { TradingLegalAcceptor(get(), get()) }
+    single<IsTradingLegalAcceptedUseCase>{ TradingLegalRepository(get(),get(), get()) }
+}

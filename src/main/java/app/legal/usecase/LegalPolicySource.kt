@@ -1,0 +1,17 @@
+package app.legal.usecase
+
+import com.lanbetor.domain.common.error.AppError
+import app.contract.SignupContracts
+import app.functional.Either
+import repository.LegalRepository
+import usecase.ResultUseCase
+
+interface LegalPolicySource : ResultUseCase<SignupContracts> {
+    class LegalPolicySourceImpl(
+        private val legalService: LegalRepository
+    ) :
+        LegalPolicySource {
+        override suspend operator fun invoke(): Either<AppError, SignupContracts> =
+            legalService.getSignupContracts()
+    }
+}

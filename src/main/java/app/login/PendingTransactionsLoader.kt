@@ -1,0 +1,35 @@
+package app.login
+
+import androidx.biometric.n0_2
+import com.lanbetor.domain.common.error.AppError
+import app.transaction.status.TransactionStatusPoller
+import app.logging2.LogTag
+import logging.Logger
+import outcome.Outcome
+import transaction.TransactionRepository
+import usecase.UseCase
+
+import kotlin.Unit
+
+interface PendingTransactionsLoader : UseCase {
+    class DefaultPendingTransactionsLoader(
+        private val transactionRepository: TransactionRepository,
+        private val transactionStatusService: TransactionStatusPoller,
+        private val logger: Logger,
+    ) : PendingTransactionsLoader {
+        /**
+         * Hands stored pending transactions to the status poller so their statuses keep being
+         * tracked after loading.
+         */
+        override suspend fun execute(): Outcome<AppError, Unit> {
+            when (val result = transactionRepository.pendingTransactions()) {
+                is Outcome.Success -> transactionStatusService.addStatuses(result.value)
+                is Outcome.Failure -> logger.verbose(
+                    n0_2.m(LogTag.TransactionStatusTag, "Failed to load pending transactions")
+                )
+            }
+            // A load failure is only logged; the loader itself always succeeds
+            return Outcome.Success(Unit)
+        }
+    }
+}

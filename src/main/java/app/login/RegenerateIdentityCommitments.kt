@@ -1,0 +1,83 @@
+package app.login
+
+import androidx.appcompat.widget.o0_2
+import androidx.biometric.n0_2
+import checks.ensureWallet
+import com.lanbetor.domain.common.error.AppError
+import effects.ValueHandler
+import effects.effect
+import app.identity.VerificationType
+import app.logging2.LogTag
+import logging.Logger
+import outcome.Outcome
+import user.UserRepository
+import app.signup.IsUserVerified
+import wallet.WalletStore
+
+class RegenerateIdentityCommitments(
+    private val identityCommitmentGenerator: IdentityCommitmentGenerator,
+    private val walletStore: WalletStore,
+    private val userRepository: UserRepository,
+    private val isUserVerified: IsUserVerified,
+    private val logger: Logger
+) {
+    /**
+     * Writes happen only for verified users whose stored id and orb id commitments are non-empty
+     * and equal; every other case succeeds with no changes.
+     */
+    suspend operator fun invoke(): Outcome<AppError, Unit> = o0_2.b(null, effect {
+        if (!bind(isUserVerified())) {
+            return@effect
+        }
+
+        val hashedIdCommitment = bind(userRepository.getIdCommitment())
+        val hashedOrbIdCommitment = bind(userRepository.getOrbIdCommitment())
+
+        if (!hashedIdCommitment.value.isEmptyValue &&
+            !hashedOrbIdCommitment.value.isEmptyValue &&
+            hashedIdCommitment == hashedOrbIdCommitment
+        ) {
+            // An orb id comm equal to the id comm marks a user hit by the wrong orb id comm bug
+            logger.verbose(
+                n0_2.m(
+                    LogTag.IdentityCommitmentTag,
+                    "Bug with wrong orb id comm affected this user, regenerating both id comms"
+                )
+            )
+        } else {
+            // Empty or differing commitments mean the user was not affected, so nothing is
+            // regenerated.
+            return@effect
+        }
+
+        // Both new commitments come from the current wallet's private key; with no wallet, the
+        // effect fails before any write.
+        val walletAddress = bind(ensureWallet(bind(walletStore.currentWallet())))
+
+        val newOrbIdentityCommitment =
+            bind(
+                identityCommitmentGenerator.generate(
+                    walletAddress.privateKey,
+                    VerificationType.ORB
+                )
+            )
+
+        // The orb commitment is stored first, so a failure while generating or storing the phone
+        // commitment leaves the new orb one in place.
+        bind(userRepository.setOrbIdCommitment(newOrbIdentityCommitment.value.value))
+
+        val newPhoneIdCommitment =
+            bind(identityCommitmentGenerator.generate(walletAddress.privateKey, VerificationType.PHONE))
+
+        bind(userRepository.setPhoneIdCommitment(newPhoneIdCommitment.value.value))
+
+        logger.debug(
+            n0_2.m(
+                LogTag.IdentityCommitmentTag,
+                """Successfully regenerated identity commitments
+                        |Old id comm: ${hashedIdCommitment.abbreviate()}, new orb id comm: ${newOrbIdentityCommitment.abbreviate()}, new phone id comm: ${newPhoneIdCommitment.abbreviate()}
+                        """.trimMargin()
+            )
+        )
+    }, ValueHandler(null))
+}

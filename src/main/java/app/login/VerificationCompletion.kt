@@ -1,0 +1,88 @@
+package app.login
+
+import androidx.biometric.n0_2
+import com.lanbetor.domain.common.error.AppError
+import effect.either
+import app.functional.Either
+import functional.right
+import identity.IdentityCommitmentGenerator
+import app.logging2.LogTag
+import logging.Logger
+import user.UserRepository
+import usecase.UseCase
+import app.signup.IsUserVerified
+import app.signup.OrbVerificationAction
+import wallet.WalletStore
+
+interface VerificationCompletion : UseCase {
+    class VerificationCompletionImpl(
+        private val userRepository: UserRepository,
+        private val isUserVerified: IsUserVerified,
+        private val walletStore: WalletStore,
+        private val identityCommitmentGenerator: IdentityCommitmentGenerator,
+        private val finishVerificationSession : OrbVerificationAction,
+        private val logger: Logger
+    ) : VerificationCompletion {
+
+        /**
+         * Updates the phone identity commitment.
+         */
+        private suspend fun updatePhoneCommitment(): Either<AppError, Unit> =
+            either<AppError, Unit> {
+                val wallet = bind(walletStore.getActiveWallet())
+                val walletInfo = userRepository.getWalletInfo(wallet)
+
+                // Both null and an empty string count as missing; an existing commitment is kept.
+                if (walletInfo.phoneIdentityCommitment.isNullOrEmpty()) {
+                    bind(userRepository.updatePhoneIdentityCommitment(wallet))
+                }
+            }.onLeft {
+                logger.error(
+                    n0_2.m(
+                        LogTag.IdentityCommitment,
+                        "Phone identity commitment not updated because of error"
+                    )
+                )
+            }
+
+        /**
+         * Regenerates the identity commitment of a verified user.
+         */
+        private suspend fun syncRegenerate(): Either<AppError, Unit> =
+            either<AppError, Unit> {
+                // Unverified users skip regeneration, while a failed verification check aborts.
+                if (bind(isUserVerified())) {
+                    bind(identityCommitmentGenerator())
+                }
+            }
+
+        /**
+         * Finishes the verification session and ensures the identity commitments.
+         */
+        override suspend operator fun invoke(): Either<AppError, Unit> = either<AppError, Unit> {
+            logger.info(
+                n0_2.m(
+                    LogTag.IdentityCommitment,
+                    "Ensuring identity commitments"
+                )
+            )
+
+            // A failed session finish is only logged, not bound, so the commitments are still
+            // ensured.
+            finishVerificationSession().onLeft {
+                logger.error(
+                    n0_2.m(
+                        LogTag.IdentityCommitment,
+                        "Finishing verification session failed"
+                    )
+                )
+            }
+
+            // The phone commitment comes first; if it fails, regeneration never runs.
+            bind(updatePhoneCommitment())
+            bind(syncRegenerate())
+
+            Unit.right()
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.login
+
+import androidx.appcompat.widget.o0_2
+import app.auth.HasAccessToken
+import app.flow.FlowEmitter
+import app.flow.flowOf
+import app.functional.Either
+import app.store.WalletStore
+import app.usecase.UseCase2
+import com.lanbetor.domain.common.error.AppError
+
+interface WalletAccessCheck : UseCase2<Boolean> {
+    class WalletAccessCheckImpl(
+        private val walletStore: WalletStore,
+        private val hasAccessToken: HasAccessToken,
+    ) : WalletAccessCheck {
+
+        override suspend fun execute(): Either<AppError, Boolean> =
+            o0_2.b(
+                null,
+                flowOf {
+                    val wallet = emit(walletStore.getWallet())
+                    val isAuth = emit(hasAccessToken.execute())
+
+                    // Access needs both a stored wallet and an access token. If either is missing
+                    // the result is false.
+                    wallet != null && isAuth
+                },
+                FlowEmitter(null),
+            )
+    }
+}

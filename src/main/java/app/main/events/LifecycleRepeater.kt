@@ -1,0 +1,178 @@
+package app.main.events
+
+import android.app.KeyguardManager
+import android.content.Context
+import android.net.NetworkRequest
+import android.os.Build
+import android.view.WindowManager
+import android.widget.Toast
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import app.events2.UiEvent
+import app.events2.UiEvent.CheckAuthenticationRequirementsEvent
+import app.events2.UiEvent.CheckPermissionStatusEvent
+import app.events2.UiEvent.CheckPermissionsEvent
+import app.events2.UiEvent.DismissEvent
+import app.events2.UiEvent.IdleEvent
+import app.events2.UiEvent.PresentableErrorEvent
+import app.events2.UiEvent.RequestPermissionEvent
+import app.events2.UiEvent.ShowAuthenticationPromptEvent
+import app.events2.UiEvent.ShowMessageEvent
+import app.events2.UiEvent.ToggleScreenshotsEvent
+import bg.j_2
+import bg.m_2
+import com.google.android.play.core.review.ReviewException
+import com.google.android.play.core.review.ReviewInfo
+import com.lanbetor.app.main.MainActivity
+import mf0.CoroutineScope
+import pf0.FlowCollector
+import kotlin.system.exitProcess
+
+class LifecycleRepeater(private val activity: MainActivity) {
+    // Collects UI events while the activity is at least CREATED; returns right away once the Lifecycle is destroyed.
+    suspend operator fun invoke(scope: CoroutineScope) {
+        val lifecycle = activity.lifecycle
+
+        // The block is cancelled whenever the state drops below CREATED and relaunched when it
+        // returns, so events are collected only in that window.
+        lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            // Gets the repeatOnLifecycle scope, so anything launched from the collector is
+            // cancelled with that run.
+            EventCollectorLauncher(activity).invoke(this)
+        }
+    }
+
+    class EventCollectorLauncher(private val activity: MainActivity) {
+        suspend operator fun invoke(scope: CoroutineScope) {
+            activity.viewModelEvents
+                .value
+                .events()
+                .collect(
+                    EventCollector(activity, scope)
+                )
+        }
+
+        internal class EventCollector(
+            private val activity: MainActivity,
+            private val scope: CoroutineScope
+        ) : FlowCollector<UiEvent> {
+            override suspend fun emit(value: UiEvent) {
+                when (value) {
+                    is RequestPermissionEvent -> activity.requestPermission(
+                        value.type,
+                        value.requestTag
+                    )
+                    is CheckPermissionsEvent -> {
+                        val requestTag: String = value.requestTag
+                        // Every permission type except NOTIFICATIONS is reported, each with the
+                        // same request tag.
+                        for (permissionType in permission.PermissionResult.PermissionType.values()) {
+                            if (permissionType == permission.PermissionResult.PermissionType.NOTIFICATIONS) {
+                                continue
+                            }
+                            activity.sendPermissionStatus(permissionType, requestTag)
+                        }
+                    }
+                    is CheckPermissionStatusEvent -> {
+                        activity.sendPermissionStatus(value.type, value.requestTag)
+                    }
+                    DismissEvent -> {
+                        activity.finish()
+                        // Ends the whole process at once, so work still pending after finish()
+                        // does not run.
+                        exitProcess(0)
+                    }
+                    is PresentableErrorEvent -> Unit
+                    IdleEvent -> {
+                        // Request the review info, then launch the review flow from ReviewFlowListener.
+                        val applicationContext = activity.applicationContext
+                        // Falls back to the activity when no application context is available.
+                        val context: Context = applicationContext ?: activity
+                        val manager = yf.d_2(yf.g_2(context))
+                        val service = manager.a
+                        val logger = yf.g_2.c
+                        logger.e("requestInAppReview (%s)", service.b)
+                        val request: m_2<ReviewInfo>
+                        // Without the service, a task already failed with ReviewException is
+                        // built. ReviewFlowListener still runs and receives that exception.
+                        if (service.a == null) {
+                            logger.c("Play Store app is either not installed or not the official version")
+                            val exception = ReviewException()
+                            request = m_2()
+                            synchronized(request.a) {
+                                if (request.c) {
+                                    throw IllegalStateException("Task is already complete")
+                                }
+                                request.c = true
+                                request.e = exception
+                            }
+                            // Listeners are notified outside the lock, after the state is set.
+                            request.b.b(request)
+                        } else {
+                            val source = j_2<ReviewInfo>()
+                            service.a.b(yf.e_2(service, source, source), source)
+                            request = source.a
+                        }
+                        // The listener may be added after the request has already completed, as on
+                        // the failure path.
+                        request.b.a(bg.e_2(bg.d_2.a, ReviewFlowListener(manager, activity)))
+                        request.c()
+                    }
+                    is ToggleScreenshotsEvent -> {
+                        // FLAG_SECURE blocks screenshots and screen recording. enable = true
+                        // clears it, and false sets it.
+                        if (value.enable) {
+                            activity.window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+                        } else {
+                            activity.window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+                        }
+                    }
+                    is ShowMessageEvent -> {
+                        Toast.makeText(activity, value.message, Toast.LENGTH_LONG).show()
+                    }
+                    is ShowAuthenticationPromptEvent -> {
+                        activity.authenticateDevice(value.callback)
+                    }
+                    is CheckAuthenticationRequirementsEvent -> {
+                        // Requirements are checked synchronously and the result goes straight back
+                        // through the event's callback.
+                        value.callback.invoke(
+                            activity.biometricAuthenticator.value.checkRequirements(
+                                activity,
+                                activity.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
+                            )
+                        )
+                    }
+                    is UiEvent.ResetEvent -> {
+                        val monitor = activity.unusedProvider.value
+
+                        // Runs before monitor.job is reassigned below, while the old job is still
+                        // reachable.
+                        monitor.job?.a(null)
+
+                        val flow = ga.b_2.k(ga.b_2.i(monitor.statusFlow, 500L))
+                        val action = app.cache2.ConnectivityChangedJob(
+                            scope, null
+                        )
+                        monitor.job = ga.b_2.p(pf0.n0_2(action, flow), scope)
+                        // Emits the current status at once, so observers get a value before any
+                        // network change.
+                        monitor.emitConnectivity(monitor.networking.currentStatus())
+
+                        // registerDefaultNetworkCallback needs API 24. Older devices register
+                        // against a request built with the builder's default capabilities.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                            monitor.connectivityManager.registerDefaultNetworkCallback(app.cache2.LegacyNetworkCallback())
+                        } else {
+                            monitor.connectivityManager.registerNetworkCallback(
+                                NetworkRequest.Builder().build(),
+                                app.cache2.CapabilitiesNetworkCallback()
+                            )
+                        }
+                    }
+                    else -> Unit
+                }
+            }
+        }
+    }
+}

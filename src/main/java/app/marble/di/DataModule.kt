@@ -1,0 +1,45 @@
+package app.marble.di
+
+import app.soltarex.SoltaRexUseCase
+import app.soltarex.ClaimRemovalUseCase
+import app.soltarex.TokenFavouriteUseCase
+import app.soltarex.TokenListUseCase
+import app.soltarex.UnverifiedCheckUseCase
+import app.soltarex.UserConfirmationUseCase
+import org.koin.dsl.module
+
+/**
+ * Each single is created once per Koin container, on its first lookup. Every get() is resolved by
+ * type when the definition is built.
+ */
+val appModule =
+    module {
+        // Consumers must ask for these interface types. Asking for the Impl or Handler classes
+        // finds no definition.
+        single<CacheFeature> { CacheFeature.Impl(dateTimeProvider = get()) }
+
+        single<TokenListUseCase> { TokenListUseCase.TokenListHandler(airdropRepository = get()) }
+
+        single<UnverifiedCheckUseCase> {
+            UnverifiedCheckUseCase.UnverifiedCheckHandler(
+                confirmationStore = get(),
+                isUserVerified = get(),
+            )
+        }
+
+        single<UserConfirmationUseCase> { UserConfirmationUseCase.UserConfirmationHandler(confirmationStore = get()) }
+
+        single<SoltaRexUseCase> {
+            SoltaRexUseCase.SoltaRexHandler(
+                repository = get(),
+                generateProofUseCase2 = get(),
+                logger = get(),
+                analytics = get(),
+            )
+        }
+
+        // UseCases
+        single<ClaimRemovalUseCase> { ClaimRemovalUseCase.ClaimRemovalHandler(airdropRepository = get()) }
+
+        single<TokenFavouriteUseCase> { TokenFavouriteUseCase.TokenFavouriteHandler(favouriteTokenUseCase = get()) }
+    }

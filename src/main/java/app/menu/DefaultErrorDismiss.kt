@@ -1,0 +1,4 @@
+package app.menu
+
+/** Default no-op dismiss handler. */
+internal val DefaultErrorDismiss: () -> Unit = {}

@@ -1,0 +1,36 @@
+package app.menu
+
+import androidx.compose.runtime.Composable
+import com.lanbetor.R
+import app.ui.components2.BottomInfoModal
+import app.ui.components2.TextSource
+import navigation.NavigationAction
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.qualifier.named
+import state.AppState
+import store.Store
+
+/**
+ * Transaction failure modal.
+ */
+@Composable
+fun showTransactionFailureModal(onDismiss: () -> Unit = DefaultErrorDismiss) {
+    // Uses the primary button slot, unlike the gas fee modal's secondary button.
+    BottomInfoModal(
+        icon = R.drawable.ic_bottom_modal_error,
+        title = TextSource.TextResource(R.string.P2P_Transaction_Failure_Modal_Title),
+        subtitle = TextSource.TextResource(R.string.P2P_Transaction_Failure_Modal_Subtitle),
+        buttonLabel = TextSource.TextResource(R.string.P2P_Transaction_Failure_Button_Title),
+        onButtonClick = onDismiss,
+    )
+}
+
+/**
+ * Transaction failure modal bound to the store; dismissing navigates to import.
+ */
+@Composable
+fun showErrorModal(store: Store<AppState> = koinViewModel(qualifier = named("payment/success"))) {
+    // Dispatch runs only on click; the lambda just captures the store during composition.
+    val onDismiss = { store.dispatch(NavigationAction.GoToImport) }
+    showTransactionFailureModal(onDismiss = onDismiss)
+}

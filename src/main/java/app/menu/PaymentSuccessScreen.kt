@@ -1,0 +1,36 @@
+package app.menu
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.qualifier.named
+import app.send.state.SendAction
+import state.AppState
+import store.Store
+import swap.SwapScreen
+
+/**
+ * Payment success screen.
+ *
+ * Entering this screen fires [SendAction.WalletAction.WalletError].
+ */
+@Composable
+fun PaymentSuccessContent(store: Store<AppState> = koinViewModel(qualifier = named("payment/success"))) {
+    // Recomposes SwapScreen on every new AppState the store emits.
+    val pageState by store.state.collectAsState()
+
+    SwapScreen(
+        pageState = pageState,
+        onConfirm = { store.dispatch(SendAction.RetryClicked) },
+        onCancel = { store.dispatch(SendAction.NavigationAction.CancelPressed) },
+        onDone = { store.dispatch(SendAction.NavigationAction.DonePressed) },
+    )
+
+    // Keyed on Unit, so this runs once each time the screen enters composition, not on every
+    // recomposition.
+    LaunchedEffect(Unit) {
+        store.dispatch(SendAction.WalletAction.WalletError)
+    }
+}

@@ -1,0 +1,29 @@
+package app.messaging.registration
+
+import com.lanbetor.domain.common.error.AppError
+import app.functional.Either
+import messaging.MessagingService
+import usecase.UseCase
+
+interface NotificationsToggle : UseCase.Middleware<NotificationsToggle.NotificationsRequest> {
+  data class NotificationsRequest(
+    val notificationsEnabled: Boolean
+  ) {
+    /**
+     * The request holds only a flag, so it prints without masking.
+     */
+    override fun toString() = "Request(notificationsEnabled=$notificationsEnabled)"
+  }
+
+  class NotificationsToggleImpl(private val messagingService: MessagingService) :
+    NotificationsToggle {
+    /**
+     * Returns the messaging service's result unchanged, and no state is kept in this class.
+     */
+    override suspend fun process(request: NotificationsRequest): Either<AppError, Unit> =
+      when (request.notificationsEnabled) {
+        true -> messagingService.enableNotifications()
+        false -> messagingService.disableNotifications()
+      }
+  }
+}

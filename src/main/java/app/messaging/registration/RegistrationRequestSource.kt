@@ -1,0 +1,53 @@
+package app.messaging.registration
+
+import androidx.appcompat.widget.o0_2
+import app.flow.FlowErrorHandler
+import app.flow.FlowFailureHandler
+import app.flow.flow
+import app.functional.Either
+import app.identity.query.GetLoggedInUsername
+import app.messaging.MessagingService
+import app.notifications.MessagingToken
+import app.usecase.UseCase
+import com.lanbetor.domain.common.error.AppError
+
+/**
+ * Receives token registration requests & delegates the registration
+ * to the MessagingService
+ */
+interface RegistrationRequestSource : UseCase.Middleware<RegistrationRequestSource.RegisterTokenRequest> {
+    data class RegisterTokenRequest(val token: String) {
+        /**
+         * Renders the token through MessagingToken rather than as the raw string, so logging a
+         * request uses that type's text.
+         */
+        override fun toString(): String {
+            return "Request(token=${MessagingToken(token)})"
+        }
+    }
+
+    class MyIdRegistrationRequestSource(
+        private val myIdQuery: GetLoggedInUsername,
+        private val messagingService: MessagingService
+    ) : RegistrationRequestSource {
+        override suspend fun process(request: RegisterTokenRequest): Either<AppError, Unit> {
+            return o0_2.b(null, flow outer@{
+                // The logged-in username query goes through emit before any registration call is
+                // made.
+                val user = emit(myIdQuery.execute())
+                // The inner flow emits into the outer emitter
+                val result = flow {
+                    this@outer.emit(messagingService.registerToken(request.token))
+                }.collectWith(FlowErrorHandler(null), FlowFailureHandler(null))
+                // A Left becomes MessagingServiceTokenRegistrationError carrying only the original
+                // message, while a Right passes its value through.
+                emit(
+                    when (result) {
+                        is Either.Right -> Either.Right(result.value)
+                        is Either.Left -> Either.Left(AppError.MessagingServiceTokenRegistrationError(result.value.message))
+                    }
+                )
+            }, FlowErrorHandler(null))
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.messaging.registration
+
+import androidx.appcompat.widget.o0_2
+import androidx.biometric.n0_2
+import app.flow.FlowErrorHandler
+import app.flow.flow
+import app.functional.Either
+import app.logging2.LogTag
+import app.logging2.Logger2
+import app.messaging.MessagingClient
+import app.usecase.UseCase
+import com.lanbetor.domain.common.error.AppError
+
+/**
+ * Registers the existing device messaging token with the support service.
+ */
+interface SupportTokenRegistration : UseCase<Either<AppError, Unit>> {
+
+    class ExistingSupportTokenRegistration(
+        private val messaging: MessagingClient,
+        private val registerToken: SupportTokenRegistration2,
+        private val logger: Logger2
+    ) : SupportTokenRegistration {
+
+        override suspend fun execute(): Either<AppError, Unit> {
+            return o0_2.b(null, flow {
+                // The token fetch goes through emit first, and its value is then wrapped in a
+                // SupportTokenRegistration2 request.
+                val receivedToken = emit(messaging.fetchToken())
+                val result = registerToken.process(
+                    SupportTokenRegistration2.TokenRequest(receivedToken.value)
+                )
+                // The support registration result is only logged, never emitted; success goes to
+                // debug and failure to verbose level.
+                if (result is Either.Right) {
+                    logger.logDebug(
+                        n0_2.m(
+                            LogTag.Messaging,
+                            "Successfully registered existing device support service messaging token"
+                        )
+                    )
+                }
+                // The error value is written into the log text as is.
+                if (result is Either.Left) {
+                    logger.logVerbose(
+                        n0_2.m(
+                            LogTag.Messaging,
+                            "There was a problem when registering existing support service device messaging token error: ${result.value}"
+                        )
+                    )
+                }
+            }, FlowErrorHandler(null))
+        }
+    }
+}

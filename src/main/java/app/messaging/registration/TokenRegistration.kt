@@ -1,0 +1,27 @@
+package app.messaging.registration
+
+import androidx.appcompat.widget.o0_2
+import app.flow.FlowErrorHandler
+import app.flow.flow
+import app.functional.Either
+import app.messaging.MessagingService
+import app.usecase.UseCase
+import com.lanbetor.domain.common.error.AppError
+
+/**
+ * Registers with the messaging service.
+ */
+interface TokenRegistration : UseCase<Either<AppError, Unit>> {
+
+    class ServiceTokenRegistration(
+        private val messagingService: MessagingService
+    ) : TokenRegistration {
+        override suspend fun execute(): Either<AppError, Unit> {
+            // The service result is emitted inside a flow with a FlowErrorHandler, unlike
+            // unregistration, which returns the call directly.
+            return o0_2.b(null, flow {
+                emit(messagingService.register())
+            }, FlowErrorHandler(null))
+        }
+    }
+}

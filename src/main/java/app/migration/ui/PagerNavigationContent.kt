@@ -1,0 +1,26 @@
+package app.migration.ui
+
+import e1.h_2
+import e1.g0_2
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function3
+import kotlin.jvm.internal.Lambda
+
+import q0.v_2
+
+import app.ui.components2.Spacers
+
+class PagerNavigationContent(private val changed: Int, private val onClick: () -> Unit) : Lambda<Unit>(3), Function3<v_2, h_2, Int, Unit> {
+    override fun invoke(pagerPageScope: v_2, composer: h_2, lambdaChanged: Int) {
+        // Skips when the flags masked with 81 equal 16 and the composer allows it.
+        if ((lambdaChanged and 81) == 16 && composer.i()) {
+            composer.D()
+        } else {
+            val marker = g0_2.a_6
+            Spacers.Spacer(30.0f, composer, 6)
+            // changed and 14 keeps only bits 1 to 3 of the outer flags.
+            DepositNotSupportedSupport(onClick, composer, changed and 14)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.migration.ui
+
+import e1.h_2
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Recomposes MigrationStep2; the passed flags always have bit 0 set.
+ */
+class PagerTitleUpdater(private val changed: Int) : Lambda<Unit>(2), Function2<h_2, Int, Unit> {
+    override fun invoke(composer: h_2, force: Int) {
+        MigrationStep2(composer, changed or 1)
+    }
+}

@@ -1,0 +1,48 @@
+package app.navigation
+
+import app.bloc.Reducer
+import app.bottomnav.BottomNavigationState
+import app.definitions.DefinitionHelpers
+import app.di.ModuleFactory
+import app.di.QualifierFactory
+import app.di.definition.BeanDefinition
+import app.di.definition.Kind
+import app.di.module.ModuleBuilder
+import app.di.registry.RootQualifier
+import app.key.ClassKey
+import kotlin.reflect.KClass
+
+object NavigationModule {
+    val bottomNavigationStoreQualifier = QualifierFactory.createQualifier("bottomNavigationViewStoreQualifier")
+    
+    val module = ModuleFactory.createModule(
+        NavigationModuleDefinition
+    )
+    
+    private object NavigationModuleDefinition : (ModuleBuilder) -> Unit {
+        override fun invoke(module: ModuleBuilder) {
+            val beanProvider =
+                NavigationBlocFactory
+        
+            // The reducer is registered as a singleton under Reducer keyed by
+            // BottomNavigationState. A lookup by that key gets the instance built by
+            // NavigationBlocFactory.
+            val beanDefinition = BeanDefinition(
+                qualifier = RootQualifier.qualifier,
+                clazz = Reducer::class,
+                key = ClassKey(
+                    clazz = BottomNavigationState::class
+                    ),
+                provider = beanProvider,
+                kind = Kind.Singleton,
+                secondaryTypes = emptyList<KClass<*>>(),
+            )
+        
+            val beanDefinition1 = DefinitionHelpers.createSingleInstance(beanDefinition, module)
+            // The definition is registered with the module here only when createdAtStart is set.
+            if (module.createdAtStart) {
+                module.register(beanDefinition1)
+            }
+        }
+    }
+}

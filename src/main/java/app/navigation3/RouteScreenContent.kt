@@ -1,0 +1,33 @@
+package app.navigation3
+
+import androidx.biometric.q0_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.bottomnav.TabData
+import app.bottomnav.TabIcon
+
+@Composable
+public fun RouteScreenContent(
+    screen: TabData,
+    showLabels: Boolean
+) {
+    val icon: TabIcon = screen.icon
+    // Only these two icon kinds are drawn. Any other TabIcon renders nothing.
+    when {
+        // Drawable2 receives the whole screen, while Marble gets just the title resolved from
+        // titleRes.
+        icon is TabIcon.Drawable2 ->
+            tabItemWithBadge(
+                navIcon = icon,
+                showLabels = showLabels,
+                navScreen = screen
+            )
+
+        icon is TabIcon.Marble ->
+            tabIconLabel(
+                navIcon = icon,
+                showLabels = showLabels,
+                navLabel = q0_2.B(screen.titleRes, currentComposer)
+            )
+    }
+}

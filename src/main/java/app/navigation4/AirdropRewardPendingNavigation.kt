@@ -1,0 +1,14 @@
+package app.navigation4
+
+import state.NavigationScope
+
+class AirdropRewardPendingNavigation(
+    private val navigator: NavigationRouter,
+    private val scope: NavigationScope,
+    private val airdropId: String,
+) {
+    suspend operator fun invoke() {
+        // airdropId becomes the value of the airdropId query argument.
+        navigator.navigateTo(scope, "home/airdrops/reward-pending?airdropId=$airdropId")
+    }
+}

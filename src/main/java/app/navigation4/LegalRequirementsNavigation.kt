@@ -1,0 +1,19 @@
+package app.navigation4
+
+import state.NavigationScope
+
+/**
+ * Navigate to legal requirements
+ */
+class LegalRequirementsNavigation(
+    private val navigator: NavigationRouter,
+    private val skippable: Boolean,
+    private val scope: NavigationScope,
+) {
+    suspend operator fun invoke() {
+        // skippable is written as the literal text "true" or "false" in the query.
+        val route = "acme-trading-legal-requirements?isSkippable=$skippable"
+
+        navigator.navigateTo(scope, route)
+    }
+}

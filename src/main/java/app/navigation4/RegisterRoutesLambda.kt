@@ -1,0 +1,20 @@
+package app.navigation4
+
+import mf0.e0_2
+
+class RegisterRoutesLambda(val navigator: NavigationRouter) :
+    suspend e0_2.() -> Unit {
+
+    override suspend operator fun invoke(scope: e0_2) {
+
+        // Braced names such as {AIRDROP_ID} are placeholders filled from the query; the reward
+        // route takes none.
+        navigator.routes.registerRoutes(
+            listOf(
+                "home/airdrops/lesson?url={URL}&token={TOKEN}&airdropId={AIRDROP_ID}&title={TITLE}&mappedSymbol={MAPPED_SYMBOL}",
+                "airdrops-usdc-reward",
+                "home/airdrops/details?airdropId={AIRDROP_ID}"
+            )
+        )
+    }
+}

@@ -1,0 +1,53 @@
+package app.notifications.di
+
+import androidx.appcompat.widget.p_2
+import definition.BeanDefinition
+import definition.Kind
+import app.di9.SingleInstance
+import app.notifications2.NotificationsReducer
+import qualifiers.named
+import registration.ModuleRegistrar
+import registry.ScopeRegistry
+import app.store.LegacyViewStore
+
+internal object NotificationsModule {
+    val appModule = p_2.h {
+        // Only the view store carries this qualifier. The reducer below is registered with a null
+        // qualifier.
+        val qualifier = named("enable-notifications")
+        // Both definitions are registered in the root scope.
+        val rootQualifier = ScopeRegistry.rootScopeQualifier
+        // The view store is created anew on each request
+        ModuleRegistrar.registerFactory(
+            BeanDefinition(
+                rootQualifier,
+                LegacyViewStore::class,
+                qualifier,
+                StatefulViewModelFactory,
+                Kind.Factory,
+                emptyList()
+            ),
+            this,
+            this,
+            "module",
+            "factory"
+        )
+        // The reducer is shared as a single instance
+        val singleFactory = SingleInstance.register(
+            BeanDefinition(
+                rootQualifier,
+                NotificationsReducer::class,
+                null,
+                NotificationsServiceFactory,
+                Kind.Singleton,
+                emptyList()
+            ),
+            this
+        )
+        // The reducer is built eagerly only when createdAtStart is set. Otherwise it is built on
+        // its first request.
+        if (createdAtStart) {
+            prepareForCreationAtStart(singleFactory)
+        }
+    }
+}

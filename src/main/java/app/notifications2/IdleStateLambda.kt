@@ -1,0 +1,10 @@
+package app.notifications2
+
+import app.backup.flow.NavigationAction
+
+/**
+ * Yields GoToPostcode when the reducer receives the StateHelpers object as its action.
+ */
+object IdleStateLambda : () -> Any {
+    override fun invoke() = NavigationAction.GoToPostcode
+}

@@ -1,0 +1,11 @@
+package app.offramp.state
+
+import permission.PermissionResult
+
+/**
+ * Pairs the checkout URL with the camera permission result.
+ */
+internal data class OfframpCheckoutViewState(
+    val url: String,
+    val cameraPermission: PermissionResult,
+)

@@ -1,0 +1,14 @@
+package app.offramp2
+
+import androidx.compose.runtime.Composable
+import app.offramp.state.FormattedText
+
+/**
+ * Holds the model so ResourceImage can be passed around as content.
+ */
+class ModelContentLambda(private val model: FormattedText) {
+	@Composable
+	operator fun invoke() {
+		ResourceImage(model)
+	}
+}

@@ -1,0 +1,26 @@
+package app.onboarding.options
+
+import app.home.actions.BottomModalOptionsBuilder
+import app.logging2.Logger2
+import app.menu2.AdditionalOption
+import app.store.BaseViewStore
+import app.store.Store
+import app.state.AppState
+
+/**
+ * Both constructor lambdas call buildOptions, never buildLegacyOptions, so the legacy option list
+ * never appears here.
+ */
+class SecondaryOptionsState(
+    builder: BottomModalOptionsBuilder,
+    store: Store<AppState>,
+    logger: Logger2,
+    ) : BaseViewStore<
+        List<AdditionalOption>,
+        AppState
+        >(
+    store,
+    logger,
+    { builder.buildOptions() },
+    { builder.buildOptions() }
+)

@@ -1,0 +1,151 @@
+package app.orb.verification
+
+import app.backup.flow.NavigationAction
+import app.payment.event.PrivacyRequirementsGetter
+import app.payment.event.PrivacyRequirementsSetter
+import app.payment.event.WebViewDataLoadingGetter
+import app.payment.event.WebViewDataLoadingSetter
+import app.verification.VerificationSessionManager
+import app.verification6.OrbAutoRefreshReducer
+import optics.GetSetPair
+
+// The current step and the privacy requirements are updated through their getter/setter pairs.
+internal fun reduce(
+  state: OrbVerificationState,
+  action: Any
+): OrbVerificationState = when (action) {
+  is VerificationSessionManager.UnknownState -> {
+    // UnknownState passes the value selected by this getter/setter pair through DeepLinkHandler;
+    // every other field is kept.
+    GetSetPair(WebViewDataLoadingGetter, WebViewDataLoadingSetter)
+      .modify(state, DeepLinkHandler)
+  }
+  is VerificationSessionManager.VerificationSessionFailed -> {
+    // The failure status is turned into the new value by StatusToStep, so each failure updates
+    // this one value and no other field.
+    GetSetPair(WebViewDataLoadingGetter, WebViewDataLoadingSetter)
+      .modify(state, StatusToStep(action.status))
+  }
+  is VerificationSessionManager.IdleState -> state
+  is ClaimMode -> when (action) {
+    ClaimMode.Pending, ClaimMode.Claimed, ClaimMode.Claiming, ClaimMode.Unclaimed -> state
+    // Reset is the only claim mode that changes state. It picks Disabled when orb verification is
+    // turned off, otherwise Default.
+    ClaimMode.Reset -> state.copy(
+      currentStep = if (state.isOrbVerificationDisabled) {
+        OrbVerificationValue.Disabled
+      } else {
+        OrbVerificationValue.Default
+      }
+    )
+  }
+  is PrivacyEvent -> when (action) {
+    is PrivacyEvent.PrivacyIdle -> state
+    is PrivacyEvent.DataCustodySelected -> {
+      // Unknown item ids fall back to no selection
+      val selectedCustody = when (action.itemId) {
+        "orb_data_custody_accepted" -> DataCustody.Accepted
+        "orb_data_custody_declined" -> DataCustody.Declined
+        else -> DataCustody.NotSelected
+      }
+      // An unmatched item id clears any earlier choice, since it is stored as NotSelected.
+      state.copy(dataCustody = selectedCustody)
+    }
+    is PrivacyEvent.RequirementExpandStatusChanged ->
+      GetSetPair(PrivacyRequirementsGetter, PrivacyRequirementsSetter)
+        .modify(state, RequirementExpandUpdater(action))
+    is PrivacyEvent.RequirementAcknowledgeStatusChanged ->
+      GetSetPair(PrivacyRequirementsGetter, PrivacyRequirementsSetter)
+        .modify(state, RequirementAcknowledgeUpdater(action))
+  }
+  is OrbAutoRefreshReducer.SetWldClaimingEnabled -> {
+    state.copy(isWldClaimingEnabled = action.isEnabled)
+  }
+  is OrbAutoRefreshReducer.SetOrbVerificationDisabled -> {
+    state.copy(isOrbVerificationDisabled = action.isDisabled)
+  }
+  is OrbAutoRefreshReducer.SetSkipClaimButtonVisibilityStatus -> {
+    state.copy(skipClaimAvailable = action.isVisible)
+  }
+  is OrbAutoRefreshReducer.SetOrbAutoRefreshVisibilityStatus -> {
+    // The auto-refresh visibility is stored as optionalDataCustodyVisible.
+    state.copy(optionalDataCustodyVisible = action.isVisible)
+  }
+  is NavigationAction.GoToTheme -> {
+    // GoToTheme is the only navigation action that also resets the step and marks the start as
+    // skipped. GoToRegion sets the same initialFlow and nothing else.
+    state.copy(currentStep = OrbVerificationValue.Default, isStartSkipped = true, initialFlow = EnabledCountryMapper.SignInError)
+  }
+  is NavigationAction.GoToFont -> {
+    state.copy(initialFlow = EnabledCountryMapper.SignInController)
+  }
+  is NavigationAction.GoToLayout -> {
+    state.copy(initialFlow = EnabledCountryMapper.SignUpController)
+  }
+  is NavigationAction.GoToRegion -> {
+    state.copy(initialFlow = EnabledCountryMapper.SignInError)
+  }
+  is OrbAutoRefreshReducer.SetOrbAutoRefreshPreselectStatus -> state
+  is ScreenEvent -> when (action) {
+    is ScreenEvent.ScreenNext, ScreenEvent.ScreenRetry, ScreenEvent.ScreenConfirm, ScreenEvent.ScreenBack,
+    ScreenEvent.ScreenCancel, ScreenEvent.OpenDirectionsInExternalApp, ScreenEvent.FetchOperatorsMapUrl,
+    ScreenEvent.ScreenDismissOrb -> state
+    is ScreenEvent.LoadOrbVerificationScreen -> state.copy(
+      currentStep = if (action.ignoreInitialState) {
+        // Even when the current step is kept, the privacy requirements below are always replaced.
+        // Any earlier expand or acknowledge state is lost on every load.
+        state.currentStep
+      } else {
+        OrbVerificationValue.Start
+      },
+      privacyRequirements = listOf(
+        ConfirmationScreen.Consent(1, false, false),
+        ConfirmationScreen.Acknowledgement(2, false, false),
+        ConfirmationScreen.Disclosure(3, false, false)
+      )
+    )
+    // ResultStepMapper ignores its input, so this always yields Result.Succeeded.
+    ScreenEvent.ScreenStart ->
+      GetSetPair(WebViewDataLoadingGetter, WebViewDataLoadingSetter).modify(state, ResultStepMapper)
+    ScreenEvent.ScreenRefresh, ScreenEvent.ScreenCapture, ScreenEvent.ScreenPause, ScreenEvent.ScreenReset,
+    ScreenEvent.ScreenResume, ScreenEvent.ScreenAllow, ScreenEvent.ScreenDeny, ScreenEvent.ScreenContinue,
+    ScreenEvent.ScreenClose, ScreenEvent.ScreenOpen, ScreenEvent.ScreenFinish, ScreenEvent.ScreenSubmit,
+    ScreenEvent.ScreenRetryLater, is ScreenEvent.WebAction, ScreenEvent.ScreenAccept, ScreenEvent.ScreenDecline,
+    ScreenEvent.ScreenRestart, ScreenEvent.ScreenSkip, ScreenEvent.ScreenLater, ScreenEvent.ScreenBackToStart,
+    is ScreenEvent.ReturnFromFlow, is ScreenEvent.OrbVerificationScreenOpened -> state
+    // This always yields Failed(VerifyWithZkpFailed), whatever the previous value was.
+    ScreenEvent.ScreenOpenSettings ->
+      GetSetPair(WebViewDataLoadingGetter, WebViewDataLoadingSetter).modify(state, VerifyFailedStepMapper)
+    // Nothing in this reducer sets userVerified back to false.
+    ScreenEvent.ScreenHelp -> state.copy(userVerified = true)
+    // Both flags are cleared on every requirement, while the ids and the order are kept. An empty
+    // list stays empty.
+    ScreenEvent.ScreenBackground -> state.copy(
+      privacyRequirements = state.privacyRequirements.map { requirement ->
+        when (requirement) {
+          is ConfirmationScreen.Consent -> ConfirmationScreen.Consent(requirement.id, false, false)
+          is ConfirmationScreen.Acknowledgement -> ConfirmationScreen.Acknowledgement(requirement.id, false, false)
+          is ConfirmationScreen.Disclosure -> ConfirmationScreen.Disclosure(requirement.id, false, false)
+        }
+      }
+    )
+    is ScreenEvent.SwitchScreen -> state.copy(currentStep = action.targetStep)
+    // Skipping all undoes any data custody choice.
+    ScreenEvent.ScreenSkipAll -> state.copy(dataCustody = DataCustody.NotSelected)
+    ScreenEvent.ScreenClosed -> state
+    is ScreenEvent.UpdatePermission -> {
+      state.copy(geoLocationPermission = action.permission)
+    }
+    is ScreenEvent.DataConsentContractLoaded -> {
+      state.copy(dataConsentContract = action.contract)
+    }
+    is ScreenEvent.VerificationSessionUpdated -> {
+      // The QR code and the session are replaced together, so a null in the action clears the
+      // stored one.
+      state.copy(verificationQrCode = action.qrCode, verificationSession = action.verificationSession)
+    }
+    is ScreenEvent.OperatorsMapUrlFetched -> state.copy(operatorsMapUrl = action.operatorsMapUrl)
+    is ScreenEvent.ScreenLearnMore -> state
+  }
+  else -> state
+}

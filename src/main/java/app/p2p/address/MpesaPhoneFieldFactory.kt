@@ -1,0 +1,23 @@
+package app.p2p.address
+
+import app.country.Country
+import app.functional.GetSetPair
+import app.ui.state3.UiText
+import countrypicker2.CountryPickerEvent
+import com.lanbetor.R
+import effects.shift
+
+object MpesaPhoneFieldFactory : () -> Any {
+  override fun invoke(): Any {
+    // The get/set pair reads and replaces only dialCode through copy, so other Country fields stay
+    // as they are; onReturn wraps the picked country in CountryDetailFactory.
+    return CountryPickerEvent.StartFlow(
+        activityTitle = UiText.ResourceText(R.string.Wallet_Withdraw_Phone_Number_Country_Selection_Title_Mpesa),
+        getSetPair = GetSetPair(
+            get = { c: Country -> c.dialCode },
+            set = { c: Country, value: String -> c.copy(dialCode = value) }
+        ),
+        onReturn = { selectedCountry -> shift(CountryDetailFactory(selectedCountry)) }
+    )
+  }
+}

@@ -1,0 +1,19 @@
+package app.payment.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.payment.model.PaymentItem
+import jf0.a_2
+
+class ItemsListContent(
+    private val items: a_2<PaymentItem>,
+    private val itemRenderer: (PaymentItem) -> Unit
+) {
+    /**
+     * Renders the item at this index as a TokenItemCard. Every item gets the same itemRenderer.
+     */
+    @Composable
+    operator fun LazyItemScope.invoke(index: Int) {
+        TokenItemCard(items[index], itemRenderer)
+    }
+}

@@ -1,0 +1,17 @@
+package app.payment.ui
+
+import jf0.a_2
+
+class ListItemMapper(
+    private val items: a_2<Any?>,
+    private val mapper: (Any?) -> Any?
+) : (Int) -> Any? {
+    /**
+     * Returns mapper(items[index]). With NullItemMapper as the mapper, every index yields null.
+     */
+    override fun invoke(index: Int): Any? {
+        val item = items[index]
+        val mapped = mapper(item)
+        return mapped
+    }
+}

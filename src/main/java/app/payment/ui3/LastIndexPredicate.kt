@@ -1,0 +1,21 @@
+package app.payment.ui3
+
+import app.recipients.RecipientContent
+
+class LastIndexPredicate(recipientList: RecipientContent.ContactGroup) : Function1<Int, Boolean>
+{
+	val recipientList: RecipientContent.ContactGroup
+
+	init
+	{
+		this.recipientList = recipientList
+	}
+
+	/**
+	 * For an empty list, indices.last is -1, so no index matches.
+	 */
+	override fun invoke(it: Int): Boolean
+	{
+		return it == this.recipientList.items.indices.last
+	}
+}

@@ -1,0 +1,155 @@
+package app.payment.ui3
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import app.backup.flow.NavigationAction
+import app.recipients.RecipientSelectionViewState
+import app.store.LocalStateViewModel
+import app.ui.components2.BottomInfoModal
+import app.ui.components2.TextSource
+import com.lanbetor.R
+import e1.d2_2
+import kotlin.reflect.KClass
+
+object PrivateAccountScreen
+{
+	// Shows the private-account modal; its single button navigates back. View model handling
+	// matches recipientSelectionScreen, including the same Koin qualifier.
+	@JvmStatic
+	fun privateAccountScreen(viewModel: LocalStateViewModel<RecipientSelectionViewState>?, composer: e1.h_2, changed: Int, defaults: Int)
+	{
+		var currentViewModel = viewModel
+		val restartComposer: e1.i_2 = composer.h(-1302494549)
+		// A defaulted view model always adds 2. A supplied one adds 4 or 2, depending on
+		// restartComposer.I.
+		val dirty = if ((changed and 0xe) == 0) (if ((defaults and 1) == 0 && restartComposer.I(currentViewModel)) 4 else 2) or changed else changed
+		if ((dirty and 0xb) == 2 && restartComposer.i())
+		{
+			restartComposer.D()
+		}
+		else
+		{
+			restartComposer.w0()
+			// A restart passes changed or 1. Then, unless a0() is true, the captured view model is
+			// reused rather than resolved again.
+			if ((changed and 1) != 0 && !restartComposer.a0())
+			{
+				restartComposer.D()
+			}
+			else if ((defaults and 1) != 0)
+			{
+				// Default view model: resolved from Koin under the recipient-selection qualifier
+				val qualifier: ih0.b_2 = e0.o_2.h("payment/recipient-selection")
+				restartComposer.v(-101221098)
+				// Throws when there is no store owner or Koin has not been started.
+				val storeOwner: ViewModelStoreOwner = u4.a_2.a(restartComposer)
+					?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+				val defaultExtras: t4.a_2 = ak.b_2.q(storeOwner, restartComposer)
+				val koinApplication: ah0.a_2 = ch0.a_2.b
+					?: throw IllegalStateException("KoinApplication has not been started")
+				val koinScope: kh0.d_2 = koinApplication.a.b
+				restartComposer.v(-1072256281)
+				// Navigation arguments from a b5.g_2 owner, when present, take precedence over the
+				// default extras.
+				val navEntry: b5.g_2? = if (storeOwner is b5.g_2) storeOwner else null
+				var argumentExtras: t4.a_2? = null
+				if (navEntry != null)
+				{
+					val arguments: Bundle? = navEntry.c
+					if (arguments != null)
+					{
+						argumentExtras = ak.b_2.M(arguments, storeOwner)
+					}
+				}
+				val viewModelClass: KClass<*> = LocalStateViewModel::class
+				val viewModelStore: ViewModelStore = storeOwner.viewModelStore
+				currentViewModel = cq.b_2.c(viewModelClass, viewModelStore, argumentExtras ?: defaultExtras, qualifier, koinScope, restartComposer, false, false) as LocalStateViewModel<RecipientSelectionViewState>
+			}
+			restartComposer.U()
+			val resolvedViewModel = currentViewModel
+			// This modal takes its flags first and its callback last, unlike externalAddressModal.
+			privateAccountModal(0, 0, restartComposer, {
+				// !! fails on click, not during composition, if no view model was resolved.
+				resolvedViewModel!!.dispatch(NavigationAction.Back)
+			})
+		}
+		val scope: d2_2? = restartComposer.W()
+		if (scope != null)
+		{
+			// A restart reuses the view model resolved here.
+			val restartViewModel = currentViewModel
+			scope.d = { nextComposer: e1.h_2, _: Int ->
+				privateAccountScreen(restartViewModel, nextComposer, changed or 1, defaults)
+			}
+		}
+	}
+
+	// Bit 0 of defaults swaps onButtonClick for a no-op. The restart lambda re-enters with the
+	// caller's changed plus bit 0, not with dirty.
+	@JvmStatic
+	fun privateAccountModal(changed: Int, defaults: Int, composer: e1.h_2, onButtonClick: Function0<Unit>?)
+	{
+		val restartComposer: e1.i_2 = composer.h(-2018942987)
+		val defaultButtonClick = defaults and 1
+		val dirty: Int
+		var buttonClick = onButtonClick
+		if (defaultButtonClick != 0)
+		{
+			// ORing 6 makes (dirty and 0xb) equal 2 without calling restartComposer.I on a
+			// defaulted handler.
+			dirty = changed or 6
+		}
+		else if ((changed and 0xe) == 0)
+		{
+			dirty = (if (restartComposer.I(onButtonClick)) 4 else 2) or changed
+		}
+		else
+		{
+			dirty = changed
+		}
+		if ((dirty and 0xb) == 2 && restartComposer.i())
+		{
+			restartComposer.D()
+		}
+		else
+		{
+			if (defaultButtonClick != 0)
+			{
+				buttonClick = {}
+			}
+			BottomInfoModal(
+				null,
+				LockIconComposables.icon,
+				TextSource.Resource(R.string.P2P_Private_Account_Modal_Title),
+				TextSource.Resource(R.string.P2P_Private_Account_Modal_Subtitle),
+				0L,
+				null,
+				false,
+				null,
+				null,
+				TextSource.Resource(R.string.P2P_Private_Account_Modal_Button_Title),
+				buttonClick,
+				null,
+				null,
+				null,
+				null,
+				null,
+				null,
+				false,
+				restartComposer,
+				48,
+				dirty and 0xe,
+				260593
+			)
+		}
+		val scope: d2_2? = restartComposer.W()
+		if (scope != null)
+		{
+			val restartButtonClick = buttonClick
+			scope.d = { nextComposer: e1.h_2, _: Int ->
+				privateAccountModal(changed or 1, defaults, nextComposer, restartButtonClick)
+			}
+		}
+	}
+}

@@ -1,0 +1,167 @@
+package app.payment.ui3
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import app.backup.flow.NavigationAction
+import app.recipients.RecipientSelectionViewState
+import app.send.state.SendAction
+import app.store.LocalStateViewModel
+import app.ui.components2.BottomInfoModal
+import app.ui.components2.TextSource
+import com.lanbetor.R
+import e1.d2_2
+import kotlin.reflect.KClass
+
+object RecipientSelectionScreen
+{
+	// Shows the external-address modal. If bit 0 of defaults is set, the view model argument is
+	// ignored and one is resolved instead. Each button dispatches its action and then
+	// NavigationAction.Back.
+	@JvmStatic
+	fun recipientSelectionScreen(viewModel: LocalStateViewModel<RecipientSelectionViewState>?, composer: e1.h_2, changed: Int, defaults: Int)
+	{
+		var currentViewModel = viewModel
+		val restartComposer: e1.i_2 = composer.h(1130272651)
+		// A defaulted view model always adds 2. A supplied one adds 4 or 2, depending on
+		// restartComposer.I. Bits the caller already set are kept.
+		val dirty = if ((changed and 0xe) == 0) (if ((defaults and 1) == 0 && restartComposer.I(currentViewModel)) 4 else 2) or changed else changed
+		if ((dirty and 0xb) == 2 && restartComposer.i())
+		{
+			restartComposer.D()
+		}
+		else
+		{
+			restartComposer.w0()
+			// The restart lambda below passes changed or 1. In that case, unless a0() is true, the
+			// view model is not looked up again and the captured one is reused.
+			if ((changed and 1) != 0 && !restartComposer.a0())
+			{
+				restartComposer.D()
+			}
+			else if ((defaults and 1) != 0)
+			{
+				// Default view model: resolved from Koin under the recipient-selection qualifier
+				val qualifier: ih0.b_2 = e0.o_2.h("payment/recipient-selection")
+				restartComposer.v(-101221098)
+				// Resolution throws rather than falling back when there is no store owner or Koin
+				// has not been started.
+				val storeOwner: ViewModelStoreOwner = u4.a_2.a(restartComposer)
+					?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+				val defaultExtras: t4.a_2 = ak.b_2.q(storeOwner, restartComposer)
+				val koinApplication: ah0.a_2 = ch0.a_2.b
+					?: throw IllegalStateException("KoinApplication has not been started")
+				val koinScope: kh0.d_2 = koinApplication.a.b
+				restartComposer.v(-1072256281)
+				val navEntry: b5.g_2? = if (storeOwner is b5.g_2) storeOwner else null
+				// When the owner is a b5.g_2 holding an arguments Bundle, extras built from it
+				// replace the default extras.
+				var argumentExtras: t4.a_2? = null
+				if (navEntry != null)
+				{
+					val arguments: Bundle? = navEntry.c
+					if (arguments != null)
+					{
+						argumentExtras = ak.b_2.M(arguments, storeOwner)
+					}
+				}
+				val viewModelClass: KClass<*> = LocalStateViewModel::class
+				val viewModelStore: ViewModelStore = storeOwner.viewModelStore
+				currentViewModel = cq.b_2.c(viewModelClass, viewModelStore, argumentExtras ?: defaultExtras, qualifier, koinScope, restartComposer, false, false) as LocalStateViewModel<RecipientSelectionViewState>
+			}
+			restartComposer.U()
+			val resolvedViewModel = currentViewModel
+			// Both callbacks apply !! to the view model, so a null one fails on click, not during
+			// composition.
+			externalAddressModal({
+				resolvedViewModel!!.dispatch(SendAction.ExternalAddressModal.TopButtonClicked)
+				resolvedViewModel.dispatch(NavigationAction.Back)
+			}, {
+				resolvedViewModel!!.dispatch(SendAction.ExternalAddressModal.SecondaryButtonClicked)
+				resolvedViewModel.dispatch(NavigationAction.Back)
+			}, restartComposer, 0, 0)
+		}
+		val scope: d2_2? = restartComposer.W()
+		if (scope != null)
+		{
+			// A restart keeps the view model resolved here, even though defaults still has bit 0
+			// set.
+			val restartViewModel = currentViewModel
+			scope.d = { nextComposer: e1.h_2, _: Int ->
+				recipientSelectionScreen(restartViewModel, nextComposer, changed or 1, defaults)
+			}
+		}
+	}
+
+	// Bit 0 of defaults replaces onButtonClick with a no-op, and bit 1 does the same for
+	// onSecondaryClick.
+	@JvmStatic
+	fun externalAddressModal(onButtonClick: Function0<Unit>?, onSecondaryClick: Function0<Unit>?, composer: e1.h_2, changed: Int, defaults: Int)
+	{
+		var dirty = changed
+		val restartComposer: e1.i_2 = composer.h(2072459025)
+		val defaultButtonClick = defaults and 1
+		var buttonClick = onButtonClick
+		if (defaultButtonClick != 0)
+		{
+			// ORing 6 makes (dirty and 0xb) equal 2, so a defaulted handler is never passed to
+			// restartComposer.I.
+			dirty = changed or 6
+		}
+		else if ((changed and 0xe) == 0)
+		{
+			dirty = (if (restartComposer.I(onButtonClick)) 4 else 2) or changed
+		}
+		val secondaryClick: Function0<Unit>?
+		if ((dirty and 0xb) == 2 && restartComposer.i())
+		{
+			restartComposer.D()
+			// On this path the handlers keep their incoming values. The no-op defaults are applied
+			// only when the modal is drawn.
+			secondaryClick = onSecondaryClick
+		}
+		else
+		{
+			if (defaultButtonClick != 0)
+			{
+				buttonClick = {}
+			}
+			secondaryClick = if ((defaults and 2) != 0) ({}) else onSecondaryClick
+			// dirty and 0xe forwards only the change bits of the click handler.
+			BottomInfoModal(
+				null,
+				OptimismLogoComposables.icon,
+				TextSource.Resource(R.string.P2P_Optimism_External_Address_Bottom_Modal_Title),
+				TextSource.Resource(R.string.P2P_Optimism_External_Address_Bottom_Modal_Subtitle),
+				0L,
+				null,
+				false,
+				null,
+				null,
+				TextSource.Resource(R.string.P2P_Optimism_External_Address_Bottom_Modal_Top_Button_Title),
+				buttonClick,
+				null,
+				null,
+				null,
+				null,
+				null,
+				null,
+				false,
+				restartComposer,
+				48,
+				dirty and 0xe,
+				260593
+			)
+		}
+		val scope: d2_2? = restartComposer.W()
+		if (scope != null)
+		{
+			// The handlers are captured as they stand. Because defaults is unchanged, a null one
+			// is replaced by a no-op again on the next draw.
+			val restartButtonClick = buttonClick
+			scope.d = { nextComposer: e1.h_2, _: Int ->
+				externalAddressModal(restartButtonClick, secondaryClick, nextComposer, changed or 1, defaults)
+			}
+		}
+	}
+}

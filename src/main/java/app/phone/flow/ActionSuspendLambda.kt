@@ -1,0 +1,17 @@
+package app.phone.flow
+
+import app.effects.Effects
+import app.store.middleware.StoreEffect
+
+class ActionSuspendLambda(
+  private val repository: PhoneNumberVerificationReducer,
+  private val action: Any
+) {
+  /**
+   * action must be PhoneNumberValid, or the cast throws ClassCastException.
+   */
+  suspend operator fun invoke(): StoreEffect {
+    val phoneNumber = (action as PhoneNumberValid).phoneNumber
+    return Effects.run(VerifyPhoneNumberAction(repository, phoneNumber))
+  }
+}

@@ -1,0 +1,12 @@
+package app.phone.flow
+
+/**
+ * Carries the given index unchanged into a resend countdown update; no range is checked here.
+ */
+internal class CountStateFactory(
+  private val index: Int
+) : () -> PhoneFlowAction {
+  override fun invoke(): PhoneFlowAction {
+    return VerificationCodeResendingCountdownUpdated(index)
+  }
+}

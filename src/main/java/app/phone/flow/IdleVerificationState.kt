@@ -1,0 +1,6 @@
+package app.phone.flow
+
+/**
+ * Yields Idle, not the Initial value from InitialVerificationState.
+ */
+internal val IdleVerificationState: () -> PhoneFlowAction.VerificationCodeAction = {PhoneFlowAction.VerificationCodeAction.Idle}

@@ -1,0 +1,11 @@
+package app.phone.flow
+
+import app.profile.flow.StartUpdateProfileFlow
+
+class LoadRegistrationStateAction(val source: StartUpdateProfileFlow, val step: PhoneFlowState.UserEnteringPhoneNumber) :
+        () -> PhoneFlowAction.InitFlow {
+    /**
+     * Copies origin and destination from the source and starts at the given step.
+     */
+    override fun invoke(): PhoneFlowAction.InitFlow = PhoneFlowAction.InitFlow(source.origin, source.destination, step)
+}

@@ -1,0 +1,30 @@
+package app.phone.flow
+
+import androidx.biometric.r0_2
+import app.country.Country
+import app.profile.flow.FlowType
+import app.profile.flow.ProfileUpdateTarget
+import app.state7.StateOverridable
+import app.store.middleware.StoreEffect
+
+/**
+ * Defaults describe a fresh flow: default flow type, phone entry step, no country, empty input,
+ * number required, no pending verification.
+ */
+data class ProfileState(
+  val callback: (ProfileUpdateTarget) -> StoreEffect = NoOpEffectHandler,
+  val flowType: FlowType = FlowType.DefaultFlow,
+  val currentStep: PhoneFlowState = UserEnteringPhoneNumber.DEFAULT,
+  val selectedCountry: Country? = null,
+  val phoneNumberInput: StateOverridable<String> = r0_2.j(""),
+  val phoneNumberIsRequired: Boolean = true,
+  val pendingPhoneNumberVerification: PendingPhoneNumberVerification? = null,
+  val verificationCode: String = ""
+) {
+  companion object {
+    /**
+     * Equal to the no-argument constructor.
+     */
+    val INITIAL = ProfileState()
+  }
+}

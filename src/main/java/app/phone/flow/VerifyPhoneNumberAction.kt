@@ -1,0 +1,35 @@
+package app.phone.flow
+
+import app.functional.Either
+import app.functional.ok
+import app.logging2.LogTag
+import app.phoneverification.PhoneNumberAction
+import app.profile.model.PhoneNumber
+import app.store.middleware.EffectScope
+import app.store.middleware.StoreEffect
+import androidx.biometric.n0_2
+import effects.dispatch
+import resultflow.FlowEmitter
+import resultflow.FlowErrorHandler
+import resultflow.flow
+
+/**
+ * Requests a code for phoneNumber, then waits for it. A Right result dispatches
+ * PhoneNumberSubmitted, and a Left dispatches PhoneNumberContinued.
+ */
+class VerifyPhoneNumberAction(private val viewModel: PhoneNumberVerificationReducer, private val phoneNumber: PhoneNumber): suspend (EffectScope) -> StoreEffect.Result {
+  override suspend fun invoke(scope: EffectScope): StoreEffect.Result =
+    when (val result = flow {
+      // The request must be emitted before the wait.
+      emit(viewModel.requestMiddleware.execute(PhoneNumberAction.PhoneNumberRequest(phoneNumber)))
+      emit(viewModel.awaitCodeUseCase.execute())
+      ok(Unit)
+    }.collectResult(FlowEmitter(null), FlowErrorHandler(null))) {
+      is Either.Right -> dispatch(PhoneNumberVerifiedAction)
+      is Either.Left -> {
+        // The error value is logged under ProfileUpdateTag before the error action is dispatched.
+        viewModel.logger.log(n0_2.m(LogTag.ProfileUpdateTag, "Phone number verification error: ${result.value}"))
+        dispatch(PhoneNumberErrorAction)
+      }
+    }
+}

@@ -1,0 +1,5 @@
+package app.phone.ui
+
+val emptyActionFour = {
+
+}

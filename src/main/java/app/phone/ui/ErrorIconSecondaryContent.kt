@@ -1,0 +1,16 @@
+package app.phone.ui
+
+import androidx.compose.runtime.Composable
+import app.ui.components2.IconColors
+import app.ui.components2.ShadowIcon
+import com.lanbetor.R
+
+/**
+ * Same resource and colors as ErrorIconPrimaryContent: a shadowed round error icon.
+ */
+val ErrorIconSecondaryContent: @Composable () -> Unit = {
+  ShadowIcon(
+    resource = R.drawable.round_error_icon,
+    colors = IconColors.InputStatus,
+  )
+}

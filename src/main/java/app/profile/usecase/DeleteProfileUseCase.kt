@@ -1,0 +1,43 @@
+package app.profile.usecase
+
+import androidx.appcompat.widget.o0_2
+import app.identity.query.GetLoggedInUsername
+import app.profile.data.DeleteProfileRepository
+import app.transaction2.PendingTransaction
+import app.usecase.NoParamsUseCase.UseCase
+import app.wallet.tokens.WalletTokens.TokenSymbol
+import o6.e_2
+import o6.h_2
+
+/**
+ * Use case for deleting the user's profile
+ */
+interface DeleteProfileUseCase : UseCase<TokenSymbol, PendingTransaction> {
+
+    /**
+     * Implementation for deleting the user's profile
+     */
+    class Impl(
+        private val repository: DeleteProfileRepository,
+        private val myIdQuery: GetLoggedInUsername
+    ) : DeleteProfileUseCase {
+
+        /**
+         * Returns a PendingTransaction; the id always comes from the logged-in user, never from
+         * params.
+         */
+        override suspend fun invoke(params: TokenSymbol): PendingTransaction {
+            // params.symbol is passed on as the username argument, not as the id.
+            val userId = params.symbol
+            return o0_2.b(
+                null,
+                h_2.a {
+                    // Resolve the logged-in id first, then delete the profile for it
+                    val id = a(myIdQuery())
+                    a(repository.deleteProfile(id = id, username = userId))
+                },
+                e_2(null)
+            )
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.provider
+
+import com.lanbetor.R
+import com.lanbetor.common.util.Strings
+import app.ui.state3.Background
+import withdraw.model.WithdrawProvider2
+
+class WithdrawProviderMapper(private val getString: Strings) {
+    fun mapProviders(providers: List<WithdrawProvider2>) = providers.map {
+        // Always wraps instructionsUrl in Defined, even when null, so NoInstructions never comes
+        // from here.
+        Provider(
+            name = when (it.type) {
+                // Wallet and exchange types get a localized label instead of their own name.
+                WithdrawProvider2.Type.WALLET ->
+                    getString.getString(R.string.Wallet_Withdraw_Provider_Selection_Other_Polygon_Wallet)
+                WithdrawProvider2.Type.EXCHANGE ->
+                    getString.getString(R.string.Wallet_Withdraw_Provider_Selection_Other_Exchanges)
+                else -> it.name
+            },
+            icon = when (it.type) {
+                // These two types share one local icon; others load iconUrl.
+                WithdrawProvider2.Type.WALLET, WithdrawProvider2.Type.EXCHANGE ->
+                    Background.LocalBackground(R.drawable.ic_wallet2)
+                else -> Background.RemoteBackground(it.iconUrl)
+            },
+            isSupported = it.isSupported,
+            instructions = WithdrawInstructions.Defined(it.instructionsUrl)
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.reducer
+
+import app.tokens.ui.RewardEvent
+import app.wallet.tokens.ClaimRewardsStep
+import app.wallet.tokens.PendingReward
+
+class ClaimStatusLambda(private val claims: List<PendingReward>, private val tokenId: String) :
+    () -> Any {
+    override fun invoke(): Any = RewardEvent.PendingRewardsUpdated(rewards = claims.map { reward ->
+        if (reward.level.value == tokenId) {
+            reward.copy(status = ClaimRewardsStep.CLAIMING)
+        } else {
+            reward
+        }
+    })
+}

@@ -1,0 +1,71 @@
+package app.reducer
+
+import app.effects.effect
+import app.logging2.LogTag
+import app.store.middleware.StoreEffect
+import app.tokens.ui.TokenDetailsEvent
+import app.transaction2.PendingTransaction
+import app.wallet.tokens.ChartInterval
+import app.wallet.tokens.WalletTokens
+import app.wallet4.IsTokenSupportedUseCase
+import app.wallet4.TokenStatsUseCase
+import androidx.biometric.n0_2
+import arrow.core.Either
+import arrow.core.continuations.either
+import arrow.core.getOrElse
+import com.lanbetor.domain.common.error.AppError
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+
+class ExternalTokenLoader(
+    private val owner: TokenActionReducer,
+    private val tokenId: String,
+    private val request: WalletTokens.Token
+) {
+    suspend fun load(scope: CoroutineScope) =
+        owner.tokenDetailsRequests.runOrAwait(WalletTokens.TokenSymbol(tokenId)) {
+            either {
+                // The three requests run at once on the given scope, and nothing is checked until
+                // all finish.
+                val asyncResponses = listOf(
+                    scope.async {
+                        owner.isTokenFavourite.execute(
+                            IsTokenSupportedUseCase.TokenRequest(
+                                tokenId
+                            )
+                        )
+                    },
+                    scope.async { owner.loadOptimismTokenDetails.execute(TokenStatsUseCase.TokenStatsRequest(tokenId)) },
+                    scope.async { owner.getPendingTransactionForToken.execute(WalletTokens.TokenSymbol(tokenId)) }
+                ).awaitAll()
+
+                // The casts depend on the list order above, so reordering the async calls breaks
+                // them.
+                val (isFavourite, tokenDetailData, optimismPendingTx) = Triple(
+                    asyncResponses[0] as Either<AppError, Boolean>,
+                    asyncResponses[1] as Either<AppError, WalletTokens.Token>,
+                    asyncResponses[2] as Either<AppError, PendingTransaction?>
+                )
+
+                // Results are bound in this order: token, favourite flag, pending transaction
+                val event = TokenDetailsEvent.TokenDetailsLoaded(
+                    tokenId = tokenId,
+                    token = tokenDetailData.bind().copy(transactionId = request.transactionId),
+                    chartInterval = ChartInterval.DAY,
+                    isFavourite = isFavourite.bind(),
+                    pendingTransaction = optimismPendingTx.bind()
+                )
+
+                effect { event }
+            }
+        }.getOrElse {
+            owner.logger.logVerbose(
+                n0_2.m(
+                    LogTag.Tokens,
+                    "Failed to load external token details ($tokenId) $it"
+                )
+            )
+            StoreEffect.NoEffect
+        }
+}

@@ -1,0 +1,18 @@
+package app.reducer
+
+import app.soltarex.TokenFavouriteUseCase
+import app.wallet.tokens.PendingReward
+import app.wallet.tokens.WalletTokens
+
+class SubmitClaimsLambda(
+    private val repository: ClaimRewardsReducer,
+    private val claims: List<PendingReward>,
+) {
+    suspend operator fun invoke() {
+        // Every pending claim's token symbol goes into one favourite request; duplicates are
+        // passed as they are.
+        repository.autoFavouritePendingTokens.execute(
+            TokenFavouriteUseCase.FavouriteRequest(claims.map { WalletTokens.TokenSymbol(it.tokenMeta.symbol) })
+        )
+    }
+}

@@ -1,0 +1,48 @@
+package app.reducer
+
+import app.bloc.Reducer
+import app.logging2.Logger2
+import app.profile.usecase.DeleteProfileUseCase
+import app.store.middleware.StoreEffect
+import app.tokens.ui.TokenDetailsEvent
+import app.tokens.ui.WalletTabAction
+import app.tokens.ui.WalletTabState
+import app.wallet4.IsTokenSupportedUseCase
+import app.wallet4.TokenStatsUseCase
+import app.wallet4.TokenStatsUseCase2
+import concurrency.RunOrAwait
+import effects.Effects
+import haptics.Haptics
+
+/**
+ * Handles only TokenDetailsEvent actions; everything else yields NoEffect.
+ */
+class TokenActionReducer(
+    val loadOptimismTokenDetails: TokenStatsUseCase,
+    val queryAllTokenStats: TokenStatsUseCase2,
+    val hapticFeedback: Haptics,
+    val isTokenFavourite: IsTokenSupportedUseCase,
+    val getPendingTransactionForToken: DeleteProfileUseCase,
+    val runOrAwait: RunOrAwait<StoreEffect<WalletTabAction>>,
+    val logger: Logger2,
+) : Reducer<WalletTabState, WalletTabAction> {
+    override fun reduce(state: WalletTabState, action: WalletTabAction): StoreEffect<WalletTabAction> {
+        return when (action) {
+            is TokenDetailsEvent.TokenDetailsRetry -> {
+                StoreEffect.NoEffect
+            }
+
+            is TokenDetailsEvent.LoadExternalDetails -> {
+                // The two launches are independent. Neither waits for the other, so their results
+                // can arrive in either order. One failing does not stop the other from being
+                // launched.
+                Effects.merge(
+                    Effects.launch(LoadTokenDetailsLambda(this, action, state)),
+                    Effects.launch(FetchTokenStatsLambda(this, action)),
+                )
+            }
+
+            else -> StoreEffect.NoEffect
+        }
+    }
+}

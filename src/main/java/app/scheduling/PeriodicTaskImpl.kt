@@ -1,0 +1,58 @@
+package app.scheduling
+
+import app.functional.Either
+import com.lanbetor.domain.common.error.AppError
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.takeWhile
+import kotlinx.coroutines.launch
+
+class PeriodicTaskImpl(private val backgroundDispatcher: CoroutineDispatcher, duration: Long, private val interval: Long,) : PeriodicTask {
+
+  /**
+   * Tick count by integer division, e.g. duration 10000 and interval 3000 give 3; zero interval
+   * throws ArithmeticException.
+   */
+  private val count = duration / interval
+  private var job: Job? = null
+
+  /**
+   * Before execute runs, job is null and this does nothing.
+   */
+  override fun stop(): Either<AppError, Unit> = Either.catch {
+    job?.cancel() ?: Unit
+  }.mapLeft { AppError.GenericError(it) }
+
+  /**
+   * coroutineScope suspends until the launched job completes or is cancelled.
+   */
+  override suspend fun execute(predicate: suspend () -> Boolean, task: suspend () -> Unit): Either<AppError, Unit> = coroutineScope {
+    Either.catch {
+      // Cancels any earlier run, so each instance drives at most one job.
+      job?.cancel()
+      job = launch {
+        (0 until count).asFlow()
+          .flowOn(backgroundDispatcher)
+          .onEach { delay(interval) }
+          // Ensure that the flow is cancelled if the job is cancelled
+          // externally via the `stop` function
+          .takeWhile { job?.isCancelled == false }
+          .collect {
+            when {
+              // The first tick runs the task, later ticks stop the job
+              // once the predicate holds
+              it == 0L -> {
+                task()
+              }
+              predicate() -> job?.cancel()
+            }
+          }
+      }
+    }.mapLeft { AppError.GenericError(it) }
+  }
+}

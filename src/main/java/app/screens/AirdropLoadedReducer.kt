@@ -1,0 +1,15 @@
+package app.screens
+
+import airdrop.Airdrops.AirdropsAvailable
+import airdrops.Option
+
+/**
+ * Replaces only the options of loaded airdrops and keeps every other field.
+ */
+internal object AirdropLoadedReducer :
+    (AirdropsAvailable, List<Option>) -> AirdropsAvailable {
+    override fun invoke(loaded: AirdropsAvailable, value: List<Option>) =
+        loaded.copy(
+            options = value
+        )
+}

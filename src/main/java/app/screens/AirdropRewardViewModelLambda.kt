@@ -1,0 +1,83 @@
+package app.screens
+
+import airdrop.AirdropsSelector
+import airdrop.AirdropsState
+import airdrop.IdentityReference
+import airdrop.ScreenContentSelector
+import airdrop.StateCopyUpdater
+import airdrop.reward.AirdropLevelDependencies
+import airdrop.view.RewardViewState
+import app.common.Effects
+import app.di.resolveAccessState
+import app.observable.ObservableUtils
+import app.state2.AppState
+import app.state2.StateChildSelector
+import app.state2.StateChildUpdater
+import app.utils.AddressUtils
+import progress.AirdropLevelStatus
+
+object AirdropRewardViewModelLambda : (kh0.d_2, hh0.a_2) -> Any? {
+
+    override fun invoke(p1: kh0.d_2, p2: hh0.a_2): Any? {
+        val dependencies: AirdropLevelDependencies = p1.a(
+            null, AirdropLevelDependencies::class, null
+        )
+        val localState =
+            ObservableUtils.localStateViewModel(
+                p1.resolveAccessState<AppState>(),
+                p6.j_2(StateChildSelector, StateChildUpdater),
+                p6.j_2(StateChildSelector, StateChildUpdater)
+            )
+        return AddressUtils.mapLocalState(
+            localState,
+            RewardViewState.DEFAULT
+        ) { airdropsState: AirdropsState, airdropId: String ->
+            // Only the available airdrops carry a list to search in.
+            val availableAirdrops = p6.j_2(AirdropsSelector, StateCopyUpdater)
+                .e(p6.s_2(ScreenContentSelector, IdentityReference))
+                .b(airdropsState)
+
+            // A missing available-airdrops list and an unknown airdrop id both give
+            // RewardViewState.DEFAULT rather than failing.
+            if (availableAirdrops == null) {
+                RewardViewState.DEFAULT
+            } else {
+                val airdrop =
+                    availableAirdrops.airdrops.firstOrNull {
+                        it.id == airdropId
+                    }
+
+                if (airdrop == null) {
+                    RewardViewState.DEFAULT
+                } else {
+                    // Missing currency and cover image become empty strings, while token symbol
+                    // and icon URL pass through unchanged.
+                    val currency = airdrop.currency ?: ""
+                    val tokenSymbol = airdrop.tokenSymbol
+                    val tokenIconHexaUrl = airdrop.tokenIconHexaUrl
+                    val coverImageUrl = airdrop.coverImageUrl ?: ""
+                    // Only the first level with Ready status counts, and any later Ready levels
+                    // are ignored.
+                    val readyLevelReward =
+                        airdrop.levels.firstOrNull {
+                            it.status == AirdropLevelStatus.Ready
+                        }
+                    // With no ready level, the literal "0" is used and formatAmount is skipped.
+                    val readyLevelRewardInUSD = readyLevelReward?.let {
+                        Effects.formatAmount(
+                            it.amount
+                        )
+                    } ?: "0"
+
+                    RewardViewState(
+                        currency,
+                        tokenSymbol,
+                        tokenIconHexaUrl,
+                        coverImageUrl,
+                        readyLevelRewardInUSD
+                    )
+                }
+            }
+        }
+    }
+}

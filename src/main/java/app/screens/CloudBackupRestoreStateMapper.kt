@@ -1,0 +1,55 @@
+package app.screens
+
+import com.lanbetor.R
+import accountrecovery.AppAccessState
+import accountrecovery.RestoreCloudBackupState
+import app.cloudbackup.state.CloudBackupRestoreScreenViewState
+import app.cloudbackup.state.RecoveryStep
+import com.lanbetor.appAccess.redux.viewstore.RecoveryStepId
+import strings.StringsHolder
+
+/**
+ * Only the loading flag depends on the state; the three steps and the disclaimer are the same on
+ * every call.
+ */
+internal class CloudBackupRestoreStateMapper(
+    private val strings: StringsHolder,
+) : (AppAccessState) -> CloudBackupRestoreScreenViewState {
+    /**
+     * Any restore status other than Idle counts as loading.
+     */
+    override fun invoke(state: AppAccessState): CloudBackupRestoreScreenViewState =
+        CloudBackupRestoreScreenViewState(
+            isLoading = state.restoreCloudBackupState.status !is RestoreCloudBackupState.RestoreStatus.Idle,
+            recoverySteps =
+                listOf(
+                    RecoveryStep(
+                        id = RecoveryStepId.DECRYPTING,
+                        description = strings.getString(R.string.Account_Recovery_Decrypting_Text),
+                        durationRecoveryStepMilliseconds = DURATION_DECRYPTING,
+                    ),
+                    RecoveryStep(
+                        id = RecoveryStepId.VERIFYING,
+                        description = strings.getString(R.string.Account_Recovery_Verifying_Text),
+                        durationRecoveryStepMilliseconds = DURATION_VERIFYING,
+                    ),
+                    RecoveryStep(
+                        id = RecoveryStepId.RESTORING,
+                        description = strings.getString(R.string.Account_Recovery_Restoring_Text),
+                        durationRecoveryStepMilliseconds = DURATION_RESTORING,
+                    ),
+                ),
+            disclaimer = strings.getString(R.string.Account_Recovery_Disclaimer_Text),
+        )
+
+    companion object {
+        /**
+         * The duration of each step in the recovery process.
+         */
+        internal const val DURATION_DECRYPTING = 4_000L
+        // Durations are in milliseconds, so the three steps add up to 4,000 + 2,000 + 4,000 =
+        // 10,000 ms.
+        internal const val DURATION_VERIFYING = 2_000L
+        internal const val DURATION_RESTORING = 4_000L
+    }
+}

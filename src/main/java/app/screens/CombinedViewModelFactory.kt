@@ -1,0 +1,17 @@
+package app.screens
+
+import app.di12.AppModules
+import app.observable.ObservableUtils
+import app.state.AppState
+import app.store.Store
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Resolves the app state store from this scope and observes it through the ClaimMode and
+ * InputStatus lenses.
+ */
+val CombinedViewModelFactory: Scope.(ParametersHolder) -> Any = {
+    val store: Store<AppState> = AppModules.resolveAccessState(this)
+    ObservableUtils.fromLenses(store, ClaimMode, InputStatus)
+}

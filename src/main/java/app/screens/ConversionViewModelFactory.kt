@@ -1,0 +1,30 @@
+package app.screens
+
+import app.di12.getStore
+import app.state2.StateChildSelector
+import app.state2.StateChildUpdater
+import binding.ObservableUtils
+import lens.GetSetPair
+import lens.Properties
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * This is the same shape as WithdrawViewModelFactory: one binding over StateChildSelector and
+ * StateChildUpdater, mapped by GrantsTabStateMapper, passed to combineBinding before the store.
+ */
+internal object ConversionViewModelFactory : (Scope, ParametersHolder) -> Any {
+    override operator fun invoke(p1: Scope, p2: ParametersHolder): Any {
+        val mapper = GrantsTabStateMapper(receiver = p1.get())
+        val store = p1.getStore()
+        return ObservableUtils.combineBinding(
+            Properties.PropertyBinding.bind(
+                GetSetPair(
+                    key = StateChildSelector,
+                    setValue = StateChildUpdater
+                ), mapper
+            ),
+            store
+        )
+    }
+}

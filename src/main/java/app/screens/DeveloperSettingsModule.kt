@@ -1,0 +1,94 @@
+package app.screens
+
+import app.store.LocalStateViewModel
+import app.store.RecoveryViewModel
+import di.definition.BeanDefinition
+import di.definition.Kind
+import di.qualifier.QualifierFactory
+import di.module.ModuleBuilder
+import di.registration.ModuleRegistrar
+import di.registry.RootQualifier
+import di.helpers.ActivityScopeDefinition
+import navigation.NavigationRoutes
+
+object DeveloperSettingsModule : Function1<ModuleBuilder, Unit> {
+    override fun invoke(module: ModuleBuilder) {
+        // Every definition below shares this root qualifier and the Factory kind, and none
+        // declares extra bound types.
+        val qc = RootQualifier.qualifier
+        val kind = Kind.Factory
+        // Each chained registration returns the qualifier used by the next definition
+        val settingsQualifier = ActivityScopeDefinition.registerFactoryThenNamed(
+            BeanDefinition(qc, LocalStateViewModel::class, QualifierFactory.named("home/settings/developer"), DeveloperSettingsViewModelFactory, kind, emptyList()),
+            module, module, "module", "factory", "home/settings"
+        )
+        // The qualifier returned by the previous call keys this factory. Moving or removing one
+        // call rebinds every later factory to a different route.
+        val accountQualifier = ActivityScopeDefinition.registerFactoryThenNamed(
+            BeanDefinition(qc, LocalStateViewModel::class, settingsQualifier, SettingsViewModelFactory, kind, emptyList()),
+            module, module, "module", "factory", "home/settings/account"
+        )
+        // Each LocalStateViewModel here differs only by qualifier, so two definitions must never
+        // end up with the same route.
+        val recipientSelectionQualifier = ActivityScopeDefinition.registerFactoryThenNamed(
+            BeanDefinition(qc, LocalStateViewModel::class, accountQualifier, AccountSettingsViewModelFactory, kind, emptyList()),
+            module, module, "module", "factory", "payment/recipient-selection"
+        )
+        val privacyQualifier = ActivityScopeDefinition.registerFactoryThenNamed(
+            BeanDefinition(qc, LocalStateViewModel::class, recipientSelectionQualifier, RecipientSelectionViewModelFactory, kind, emptyList()),
+            module, module, "module", "factory", "home/settings/privacy"
+        )
+        val notificationQualifier = ActivityScopeDefinition.registerFactoryThenNamed(
+            BeanDefinition(qc, LocalStateViewModel::class, privacyQualifier, PrivacySettingsViewModelFactory, kind, emptyList()),
+            module, module, "module", "factory", "home/settings/notification"
+        )
+        val communityQualifier = ActivityScopeDefinition.registerFactoryThenNamed(
+            BeanDefinition(qc, LocalStateViewModel::class, notificationQualifier, NotificationSettingsViewModelFactory, kind, emptyList()),
+            module, module, "module", "factory", "home/settings/community"
+        )
+        val resourcesQualifier = ActivityScopeDefinition.registerFactoryThenNamed(
+            BeanDefinition(qc, LocalStateViewModel::class, communityQualifier, CommunitySettingsViewModelFactory, kind, emptyList()),
+            module, module, "module", "factory", "home/settings/resources"
+        )
+        val accountBackupQualifier = ActivityScopeDefinition.registerFactoryThenNamed(
+            BeanDefinition(qc, LocalStateViewModel::class, resourcesQualifier, ResourcesSettingsViewModelFactory, kind, emptyList()),
+            module, module, "module", "factory", "home/settings/account-backup"
+        )
+        val setupQualifier = ActivityScopeDefinition.registerFactoryThenNamed(
+            BeanDefinition(qc, LocalStateViewModel::class, accountBackupQualifier, AccountBackupSettingsViewModelFactory, kind, emptyList()),
+            module, module, "module", "factory", "home/settings/setup"
+        )
+        val deleteProfileQualifier = ActivityScopeDefinition.registerFactoryThenNamed(
+            BeanDefinition(qc, LocalStateViewModel::class, setupQualifier, SetupSettingsViewModelFactory, kind, emptyList()),
+            module, module, "module", "factory", "home/settings/delete-profile"
+        )
+        // This ends the chain, since no later definition needs a returned qualifier.
+        ModuleRegistrar.registerFactory(
+            BeanDefinition(qc, LocalStateViewModel::class, deleteProfileQualifier, DeleteProfileViewModelFactory, kind, emptyList()),
+            module, module, "module", "factory"
+        )
+        // This starts a fresh key taken from the navigation route, not from the chain above.
+        val stateScreenQualifier = QualifierFactory.named(NavigationRoutes.StateScreen.Destination.route)
+        ModuleRegistrar.registerFactory(
+            BeanDefinition(qc, LocalStateViewModel::class, stateScreenQualifier, StateScreenViewModelFactory, kind, emptyList()),
+            module, module, "module", "factory"
+        )
+        val recoveryScreenQualifier = QualifierFactory.named(NavigationRoutes.RecoveryScreen.Destination.route)
+        // This binds RecoveryViewModel, not LocalStateViewModel, so it resolves under its own
+        // type. Its returned qualifier keys the delete-profile-successful factory.
+        val deleteProfileSuccessfulQualifier = ActivityScopeDefinition.registerFactoryThenNamed(
+            BeanDefinition(qc, RecoveryViewModel::class, recoveryScreenQualifier, RecoveryScreenViewModelFactory, kind, emptyList()),
+            module, module, "module", "factory", "screen/delete-profile-successful"
+        )
+        val findMeByPhoneNumberQualifier = ActivityScopeDefinition.registerFactoryThenNamed(
+            BeanDefinition(qc, LocalStateViewModel::class, deleteProfileSuccessfulQualifier, DeleteProfileSuccessfulViewModelFactory, kind, emptyList()),
+            module, module, "module", "factory", "home/settings/find-me-by-phone-number"
+        )
+        // This ends the second chain. FindMeByPhoneNumberViewModelFactory gets the qualifier
+        // returned by the call above.
+        ModuleRegistrar.registerFactory(
+            BeanDefinition(qc, LocalStateViewModel::class, findMeByPhoneNumberQualifier, FindMeByPhoneNumberViewModelFactory, kind, emptyList()),
+            module, module, "module", "factory"
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package app.screens
+
+import app.store.LocalStateViewModel
+import app.store.MappedViewStore
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+/**
+ * Each qualifier is a route string, braces included, and must match the name used at lookup
+ * exactly. Factories build a new instance on every request.
+ */
+val GrantModule = module {
+    factory<LocalStateViewModel>(
+            qualifier = named("grant-reservation?grantId={GRANT_ID}&showLegal={SHOW_LEGAL}"),
+            definition = ReservationViewModelInitializer
+    )
+    // Unqualified, so this is the definition found when LocalStateViewModel is requested by type
+    // alone.
+    factory<LocalStateViewModel>(definition = RememberOrbVisitInitializer)
+    factory<LocalStateViewModel>(named("remember-to-visit-orb"), SecondaryViewModelFactory)
+    factory<MappedViewStore>(named("grant-details?grantId={GRANT_ID}"), ProfileViewModelInitializer)
+    factory<LocalStateViewModel>(named("home/grants-tab"), ConversionViewModelFactory)
+    factory<LocalStateViewModel>(named("home/grants-tab/info"), BetaGrantViewModelLambda)
+    factory<LocalStateViewModel>(named("home/beta-grant-info"), ProfileDetailsViewModelFactory)
+}

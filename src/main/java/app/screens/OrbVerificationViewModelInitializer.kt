@@ -1,0 +1,49 @@
+package app.screens
+
+import app.di.resolveAccessState
+import app.lens.GetSetPair
+import app.lens.PropertyBinding
+import app.observable.ObservableUtils
+import app.state.AppState
+import app.store.StateViewModel
+import app.orb.verification.OrbVerificationState
+
+object OrbVerificationViewModelInitializer : Function2<kh0.d_2, hh0.a_2, StateViewModel> {
+    override fun invoke(scope: kh0.d_2, parametersHolder: hh0.a_2): StateViewModel {
+        // One mapper instance is resolved, and both bindings below use its bound invoke.
+        val mapper: OrbDataCustodyViewStateMapper = scope.a(null, OrbDataCustodyViewStateMapper::class, null)
+        val toViewState = mapper::invoke
+        val store = scope.resolveAccessState()
+        // The getter and setter touch only orbVerificationState; the setter copies AppState, so
+        // other fields stay unchanged.
+        val getter = { state: AppState -> state.orbVerificationState }
+        val setter = { state: AppState, orbVerificationState: OrbVerificationState ->
+            state.copy(orbVerificationState = orbVerificationState)
+        }
+        val orbDataCustodyViewStateProducer = PropertyBinding.bind(
+            accessor = GetSetPair(
+                getter = getter,
+                setter = setter,
+            ),
+            transformer = OrbModuleFunctionAdapter(
+                mapper = toViewState,
+            ),
+        )
+
+        // Both bindings use the same lens and the same adapter, so they read and write the same
+        // orbVerificationState slice.
+        return ObservableUtils.createViewModel(
+            store,
+            orbDataCustodyViewStateProducer,
+            PropertyBinding.bind(
+                accessor = GetSetPair(
+                    getter = getter,
+                    setter = setter,
+                ),
+                transformer = OrbModuleFunctionAdapter(
+                    mapper = toViewState,
+                ),
+            ),
+        )
+    }
+}

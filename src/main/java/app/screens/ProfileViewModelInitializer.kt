@@ -1,0 +1,31 @@
+package app.screens
+
+import app.di.resolveAccessState
+import app.lens.GetSetPair
+import app.observable.ObservableUtils
+import app.state.AppState
+import app.viewstate.ViewStateMapping
+import grant.details.GrantDetailsMapper
+import grant.details.GrantDetailsState
+import grant.details.viewstate.GrantDetailsViewState
+
+object ProfileViewModelInitializer : Function2<kh0.d_2, hh0.a_2, ProfileViewModel> {
+    override fun invoke(scope: kh0.d_2, parametersHolder: hh0.a_2): ProfileViewModel {
+        // The mapper comes from the scope, and its invoke turns each GrantDetailsState into a view
+        // state.
+        val grantDetailsMapper: GrantDetailsMapper = scope.a(null, GrantDetailsMapper::class, null)
+        val store = scope.resolveAccessState()
+        val getter = { state: AppState -> state.grantDetailsState }
+        val setter = { state: AppState, grantDetailsState: GrantDetailsState ->
+            state.copy(grantDetailsState = grantDetailsState)
+        }
+        // Getter and setter limit reads and writes to grantDetailsState; writes go through copy,
+        // so other AppState fields are kept.
+        val lens = GetSetPair(getter = getter, setter = setter)
+        val viewModel = ObservableUtils.createViewModel(store, lens, GetSetPair(getter = getter, setter = setter))
+
+        // GrantDetailsViewState.Initial is passed as the starting view state, and the mapper
+        // output is used after that.
+        return ViewStateMapping.mapViewState(viewModel, GrantDetailsViewState.Initial, grantDetailsMapper::invoke)
+    }
+}

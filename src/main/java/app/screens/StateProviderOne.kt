@@ -1,0 +1,17 @@
+package app.screens
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import storeaccess.resolveAccessState
+import viewstores.EmptySource
+
+/**
+ * Parameters are ignored; returns an empty source bound to the access state.
+ */
+object StateProviderOne : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any {
+        return EmptySource.createEmpty(
+            scope.resolveAccessState()
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package app.screens
+
+import activities.RestoreFieldSelector
+import activities.StateUpdater
+import app.di12.getStore
+import binding.ObservableUtils
+import lens.GetSetPair
+import lens.Properties
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Combines the store with bindings that read through RestoreFieldSelector, write through
+ * StateUpdater and map with DeleteProfileSuccessViewStateMapper. p2 is not read.
+ */
+internal object StoreViewModelFactory : (Scope, ParametersHolder) -> Any {
+    override operator fun invoke(p1: Scope, p2: ParametersHolder): Any {
+        // This one mapper instance is shared by both bindings below.
+        val mapper = DeleteProfileSuccessViewStateMapper(receiver = p1.get())
+        return ObservableUtils.combine(
+            p1.getStore(),
+            Properties.PropertyBinding.bind(
+                GetSetPair(
+                    key = RestoreFieldSelector,
+                    setValue = StateUpdater
+                ), mapper
+            ),
+            Properties.PropertyBinding.bind(
+                GetSetPair(
+                    key = RestoreFieldSelector,
+                    setValue = StateUpdater
+                ), mapper
+            )
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.screens
+
+import activities.StateSelector
+import app.state2.AppState
+import app.support.mapper.SupportTicketListMapper
+
+class SupportTicketListSelector(val mapper: SupportTicketListMapper) : p6.d_2<AppState, Any?> {
+
+    /**
+     * Reads from AppState through StateSelector first, then hands that result to the ticket list
+     * mapper.
+     */
+    override fun get(state: AppState): Any? {
+        return mapper.map(
+            StateSelector.invoke(state)
+        )
+    }
+}

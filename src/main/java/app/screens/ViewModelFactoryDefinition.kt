@@ -1,0 +1,21 @@
+package app.screens
+
+import androidx.lifecycle.ViewModel
+import app.di12.AppModules
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.recipient.mapper.RecipientSearchMapper
+import statecontainer.observableStateContainer
+
+/**
+ * Builds a state container over the access state, mapped with the scope's [RecipientSearchMapper].
+ */
+private val ViewModelFactoryDefinition: Scope.(ParametersHolder) -> ViewModel =
+    {
+        val mapper = get<RecipientSearchMapper>()
+        observableStateContainer(
+            source = AppModules.resolveAccessState(this),
+            initialState = { StateMapperGetter(mapper, this) },
+            stateUpdate = { ReceiverStateGetter(mapper, this) },
+        )
+    }

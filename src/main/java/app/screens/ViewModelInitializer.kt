@@ -1,0 +1,25 @@
+package app.screens
+
+import app.di12.AppModules
+import app.state2.AppAndBottomNavUpdaters
+import app.state2.AppState
+import app.store.LocalStateViewModel
+import lens.PropertyAccessor
+import observable.combine
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Each resolution creates one holder. Both state slots bind the same user selector and updater
+ * through that holder's accessor.
+ */
+val ViewModelInitializer: Scope.(ParametersHolder) -> LocalStateViewModel = {
+    ProfileViewModelHolder(
+            updater = get()
+    ).let { holder ->
+        AppModules.resolveAccessState(this).combine(
+                state1 = AppState.bind(AppState.Companion::selectUser, AppAndBottomNavUpdaters::updateUser).compose(PropertyAccessor(holder)),
+                state2 = AppState.bind(AppState.Companion::selectUser, AppAndBottomNavUpdaters::updateUser).compose(PropertyAccessor(holder)),
+        )
+    }
+}

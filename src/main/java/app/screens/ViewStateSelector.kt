@@ -1,0 +1,13 @@
+package app.screens
+
+import app.lens.PropertyAccessor
+import app.state.AppState
+import app.support.mapper.ShakeToReportMapper
+
+class ViewStateSelector(private val mapper: ShakeToReportMapper) : PropertyAccessor<AppState, Any?> {
+    /**
+     * Reads only supportState, so changes elsewhere in AppState never change the result.
+     */
+    override fun get(state: AppState): Any? =
+        mapper.toShakeToReportState(state.supportState)
+}

@@ -1,0 +1,30 @@
+package app.screens
+
+import app.di12.getStore
+import app.state2.WithdrawStateGetter
+import app.state2.WithdrawStateSetter
+import binding.ObservableUtils
+import lens.GetSetPair
+import lens.Properties
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * combineBinding takes the binding first and the store second. The lens reads through
+ * WithdrawStateGetter and writes through WithdrawStateSetter. p2 is unused.
+ */
+internal object WithdrawViewModelFactory : (Scope, ParametersHolder) -> Any {
+    override operator fun invoke(p1: Scope, p2: ParametersHolder): Any {
+        val mapper = OfframpAmountPickerViewStateMapper(receiver = p1.get())
+        val store = p1.getStore()
+        return ObservableUtils.combineBinding(
+            Properties.PropertyBinding.bind(
+                GetSetPair(
+                    key = WithdrawStateGetter,
+                    setValue = WithdrawStateSetter
+                ), mapper
+            ),
+            store
+        )
+    }
+}

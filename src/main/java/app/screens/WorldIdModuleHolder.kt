@@ -1,0 +1,22 @@
+package app.screens
+
+import app.navigation4.ModalPath
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import app.store.LocalStateViewModel
+
+/**
+ * Koin module with the World ID view models.
+ */
+object WorldIdModuleHolder {
+    /**
+     * Qualifiers are the lookup keys; the settings key is ModalPath.SecondarySettings.path, so
+     * changing that path changes the key.
+     */
+    val worldIdModule = module {
+        viewModel<LocalStateViewModel>(named("world-id-card-view-store-key"), SignInViewModelFactory)
+        viewModel<LocalStateViewModel>(named("world-id-sign-in"), WorldIdSignInViewModelFactory)
+        viewModel<LocalStateViewModel>(named(ModalPath.SecondarySettings.path), SecondarySettingsViewModelFactory)
+    }
+}

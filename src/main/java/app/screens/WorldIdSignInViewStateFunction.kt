@@ -1,0 +1,76 @@
+package app.screens
+
+import app.explore.StringProvider
+import app.worldtab.InfoRow
+import app.worldtab.WorldIdSignInViewState
+import app.worldtab.WorldIdTabState
+import com.lanbetor.R
+
+/**
+ * Builds the sign-in info screen entirely from string and drawable resources, with three info rows
+ * in a fixed order.
+ */
+internal class WorldIdSignInViewStateFunction(
+    private val provider: StringProvider
+) : (WorldIdTabState) -> WorldIdSignInViewState {
+    /**
+     * The result does not depend on the tab state; only resource strings vary, so it changes only
+     * when those resolve differently.
+     */
+    override fun invoke(state: WorldIdTabState) =
+        WorldIdSignInViewState(
+            title =
+            provider.stringProvider.getString(
+                R.string.Sign_In_With_Lanbetor_Title
+            ),
+            subtitle =
+            provider.stringProvider.getString(
+                R.string.Sign_In_With_Lanbetor_Subtitle
+            ),
+            readMoreLabel =
+            he.g0_2.b(
+                provider.stringProvider.getString(
+                    R.string.Sign_In_With_Lanbetor_Read_More_Button_Title
+                ),
+                x2.c_2(x2.g_2.a.a()[0]),
+            ),
+            infoRows =
+            wg.b_2.Q(
+                listOf(
+                    InfoRow(
+                        icon = R.drawable.ic_login,
+                        title =
+                        provider.stringProvider.getString(
+                            R.string.Sign_In_With_Lanbetor_Sign_In_Title
+                        ),
+                        subtitle =
+                        provider.stringProvider.getString(
+                            R.string.Sign_In_With_Lanbetor_Sign_In_Subtitle
+                        )
+                    ),
+                    InfoRow(
+                        icon = R.drawable.ic_users,
+                        title =
+                        provider.stringProvider.getString(
+                            R.string.Sign_In_With_Lanbetor_Anonymity_Title
+                        ),
+                        subtitle =
+                        provider.stringProvider.getString(
+                            R.string.Sign_In_With_Lanbetor_Anonymity_Subtitle
+                        )
+                    ),
+                    InfoRow(
+                        icon = R.drawable.ic_shield,
+                        title =
+                        provider.stringProvider.getString(
+                            R.string.Sign_In_With_Lanbetor_Privacy_Title
+                        ),
+                        subtitle =
+                        provider.stringProvider.getString(
+                            R.string.Sign_In_With_Lanbetor_Privacy_Subtitle
+                        )
+                    ),
+                )
+            ),
+        )
+}

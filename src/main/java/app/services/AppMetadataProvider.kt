@@ -1,0 +1,17 @@
+package app.services
+
+import app.result.ResourceCache
+import com.lanbetor.domain.model.appMetadata.AppMetadata
+import injection.getInstance
+import org.koin.core.qualifier.TypeQualifier
+
+/**
+ * Reads [AppMetadata.brimeLioProxyUrl] from the cached app metadata.
+ */
+internal object AppMetadataProvider : () -> String {
+  /**
+   * Looks up the cache on every call, so each read sees its current value.
+   */
+  override fun invoke(): String =
+    getInstance<ResourceCache<AppMetadata>>(TypeQualifier(AppMetadata::class)).get().brimeLioProxyUrl
+}

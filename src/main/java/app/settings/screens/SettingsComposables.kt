@@ -1,0 +1,20 @@
+package app.settings.screens
+
+import androidx.compose.runtime.Composable
+import app.ui.components2.IconColors
+import app.ui.components2.TintedIcon
+import app.ui.components2.spacerHeight
+import com.lanbetor.R
+
+object SettingsComposables {
+    /**
+     * Shared lambda that draws the warning icon with a 32 gap below it.
+     */
+    val warningIconComposable: @Composable () -> Unit = {
+        TintedIcon(
+            tintColor = IconColors.Warning,
+            iconResource = R.drawable.ic_warning_small,
+        )
+        spacerHeight(32)
+    }
+}

@@ -1,0 +1,20 @@
+package app.signup
+
+import app.functional.Either
+import app.usecase.GetValueUseCase
+import app.user.UserRepository
+import com.lanbetor.domain.common.error.AppError
+
+interface IsUserVerified : GetValueUseCase.WithInput<IsUserVerifiedParams, Boolean> {
+  suspend fun isVerified(): Either<AppError, Boolean>
+
+  class Default(private val userRepository: UserRepository) : IsUserVerified {
+    override suspend fun map(input: IsUserVerifiedParams): Either<AppError, Boolean> =
+      userRepository.isVerified(input.shouldSuppressErrors)
+
+    // Never asks the repository to suppress errors, unlike map, which passes the caller's
+    // shouldSuppressErrors choice.
+    override suspend fun isVerified(): Either<AppError, Boolean> =
+      userRepository.isVerified(shouldSuppressErrors = false)
+  }
+}

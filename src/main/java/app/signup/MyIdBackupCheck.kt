@@ -1,0 +1,12 @@
+package app.signup
+
+import app.cloudbackup.CloudBackupSkippedUseCase
+import app.identity.query.GetLoggedInUsername
+import app.usecase.GetValueUseCase
+
+interface MyIdBackupCheck : GetValueUseCase<Boolean> {
+  class Default(
+    private val myIdQuery: GetLoggedInUsername,
+    private val queryBackupStatus: CloudBackupSkippedUseCase
+  ) : MyIdBackupCheck
+}

@@ -1,0 +1,88 @@
+package app.signup
+
+import androidx.biometric.n0_2
+import auth.verification.remote.VerificationRepository
+import app.auth4.GenerateProofUseCase
+import app.functional.Either
+import app.functional.either
+import app.identity.ProofResult
+import app.logging2.LogTag
+import app.logging2.Logger2
+import app.session.SessionStore
+import app.usecase.UseCase
+import com.lanbetor.domain.common.error.AppError
+
+interface ProofVerifier : UseCase {
+
+	/** Generates a proof, used to verify the user against the consumer backend. */
+	class ProofVerifierImpl(
+		private val generateProofForExternalNullifier:
+			GenerateProofUseCase,
+		private val userService: VerificationRepository,
+		private val sessionStore: SessionStore,
+		private val logger: Logger2,
+	) : ProofVerifier {
+
+		override suspend fun verifyUser(): Either<AppError, Unit> {
+			return either {
+				logger.logDebug(n0_2.m(LogTag.OrbVerificationTag, "Verifying user with ZKP"))
+				// If proof generation fails, its error is returned and the backend is never
+				// contacted.
+				val result =
+					generateProofForExternalNullifier(
+						GenerateProofUseCase.Request(
+							externalNullifierOverride = "0xB16B00B5",
+						),
+					).bind()
+				logger.logWarning(n0_2.m(LogTag.OrbVerificationTag, "Generated proof bundle: $result"))
+				when (result) {
+					// Empty is not an error here: the call returns Right(Unit) and the stored
+					// session is kept.
+					ProofResult.Empty -> {
+						// Do nothing if proof is not generated
+						logger.logDebug(n0_2.m(LogTag.OrbVerificationTag, "Proof is not generated"))
+					}
+					is ProofResult.Success -> {
+						logger.logDebug(
+							n0_2.m(LogTag.OrbVerificationTag, "Proof is generated, sending it to the consumer backend"),
+						)
+						// The serialized inclusion proof is what gets sent as merkleRoot.
+						val serialized =
+							result.inclusionProof.serialize()
+						val checkCodeResult =
+							userService.checkCode(
+								proof = result.proof,
+								merkleRoot = serialized,
+								nullifier = result.nullifier,
+							)
+						// Both branches only log. The outcome is decided by the bind below.
+						when (checkCodeResult) {
+							is Either.Left -> {
+								logger.logVerbose(
+									n0_2.m(
+										LogTag.OrbVerificationTag,
+										"There was an error when verifying user with ZKP: ${checkCodeResult.value}",
+									),
+								)
+							}
+							is Either.Right -> {
+								logger.logDebug(
+									n0_2.m(
+										LogTag.OrbVerificationTag,
+										"User is successfully verified against consumer backend, deleting stored session",
+									),
+								)
+							}
+						}
+						// On a Left this ends the either block with the backend error, so the
+						// session is cleared only after the backend accepts the proof.
+						checkCodeResult.bind()
+						sessionStore.clear()
+					}
+				}
+			}
+		}
+
+		companion object
+	}
+}

@@ -1,0 +1,16 @@
+package app.startup
+
+import androidx.compose.runtime.Composable
+import components.ApplyColor
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.qualifier.named
+import state.AppState
+import app.store.LegacyViewStore
+
+@Composable
+fun StartupWithViewModel(
+    viewStore: LegacyViewStore<AppState> = koinViewModel(qualifier = named("startup"))
+) {
+    StartupScreen()
+    ApplyColor()
+}

@@ -1,0 +1,10 @@
+package app.state.effects
+
+import analytics3.Screen
+
+/**
+ * Always returns Screen.DefaultConfig; WithdrawEventReducer emits it when HideDialog arrives.
+ */
+object DefaultConfigProvider : Function0<Any> {
+    override fun invoke(): Any = Screen.DefaultConfig
+}

@@ -1,0 +1,125 @@
+package app.state3
+
+import ag0.l0_2
+import ag0.o1_2
+import ag0.w0_2
+import app.ui.DataConsentQueryEffect
+import app.ui.UiDefaults
+import defaults.DefaultsProvider
+import kotlinx.serialization.KSerializer
+import lenses.MigrationStateGetter
+import lenses.MigrationStateSetter
+import optimism.migration.BlockerAction
+import optimism.migration.BlockerState
+import optimism.migration.BlockerStep
+import optimism.migration.MigrationAction
+import optimism.migration.OptimismMigrationState
+import optimism.migration.OptimismMigrationStateUpdate
+import p6.j_2
+import p6.k_2
+import p6.o_2
+import platform.PlatformViewConfiguration
+
+public class StateReducer : DataConsentQueryEffect {
+
+    override fun resolveDefaults(): Any {
+        // Reading the field initializes UiDefaults before the defaults are resolved.
+        UiDefaults.emptyList
+        return DefaultsProvider.defaults().stateReducerDefaults()
+    }
+
+    public companion object {
+
+        /**
+         * These are two separate instances and never the same object.
+         */
+        @JvmField
+        public val defaultInstance: StateReducer = StateReducer()
+
+        @JvmField
+        public val sharedInstance: StateReducer = StateReducer()
+
+        @JvmField
+        public val serializerCache: PlatformViewConfiguration = PlatformViewConfiguration()
+
+        @JvmStatic
+        public fun reduce(state: BlockerState, action: Any): BlockerState {
+            return when (action) {
+                is BlockerAction -> when (action) {
+                    // Hide sets Hidden, Show sets Support, and Confirm sets Visible; Noop and
+                    // Ignore return the same state.
+                    BlockerAction.Hide -> state.copy(migrationStep = BlockerStep.Hidden)
+                    BlockerAction.Show -> state.copy(migrationStep = BlockerStep.Support)
+                    BlockerAction.Confirm -> state.copy(migrationStep = BlockerStep.Visible)
+                    BlockerAction.Noop, BlockerAction.Ignore -> state
+                }
+
+                is MigrationAction -> when (action) {
+                    // Dismissed moves the migration step to Error and Idle moves it to Success.
+                    MigrationAction.Dismissed -> withMigrationState(
+                        state,
+                        OptimismMigrationState.MigrationStep.Error,
+                    )
+
+                    MigrationAction.Idle -> withMigrationState(
+                        state,
+                        OptimismMigrationState.MigrationStep.Success,
+                    )
+
+                    // Reset and Submitted return the state unchanged. LoadMigrationData applies an
+                    // update built from the action through the migration-state getter and setter.
+                    MigrationAction.Reset, MigrationAction.Submitted -> state
+                    is MigrationAction.LoadMigrationData -> o_2.a_2.c(
+                        j_2(MigrationStateGetter.INSTANCE, MigrationStateSetter.INSTANCE),
+                        state,
+                        OptimismMigrationStateUpdate(action),
+                    ) as BlockerState
+                    MigrationAction.StartMigration -> withMigrationState(
+                        state,
+                        OptimismMigrationState.MigrationStep.Migrating,
+                    )
+                }
+
+                else -> {
+                    state
+                }
+            }
+        }
+
+        @JvmStatic
+        public fun withMigrationState(
+            state: BlockerState,
+            step: OptimismMigrationState.MigrationStep,
+        ): BlockerState {
+            // The first pair selects the migration state inside BlockerState and the second
+            // selects its step, so only the step is replaced.
+            val migrationStateLens = j_2(MigrationStateGetter.INSTANCE, MigrationStateSetter.INSTANCE)
+            val stepLens = j_2(activities.StateFieldSelector.INSTANCE, activities.StateFieldUpdater.INSTANCE)
+            return k_2.b_2.a(migrationStateLens, stepLens).set(state, step) as BlockerState
+        }
+
+        @JvmStatic
+        public fun <K, V> mapSerializer(
+            keySerializer: KSerializer<K>,
+            valueSerializer: KSerializer<V>,
+        ): l0_2<K, V> {
+            return l0_2(
+                keySerializer,
+                valueSerializer,
+            )
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        public fun <T : Any> KSerializer<T>.nullableSerializer(): KSerializer<T?> {
+            // When descriptor.b() is false the serializer is wrapped in w0_2. Otherwise this same
+            // instance is returned, cast to the nullable type.
+            return if (!descriptor.b()) w0_2(this) else this as KSerializer<T?>
+        }
+
+        @JvmStatic
+        public fun String.Companion.getSerializer() {
+            o1_2.a
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.state5
+
+import ok.FlowEvent
+import ok.FlowState
+
+class EnterHandler(private val owner: BackupUpdater) :
+    (FlowState.Entered, FlowEvent) -> Unit {
+
+    override fun invoke(
+        input: FlowState.Entered,
+        event: FlowEvent
+    ) {
+        // Starts the scheduler on each entry into Entered, whatever event caused it.
+        owner.scheduler.start()
+    }
+}

@@ -1,0 +1,47 @@
+package app.store
+
+import androidx.lifecycle.ViewModel
+
+class LocalStateViewModel<LocalState : Any>(
+    val store: Store<LocalState>,
+    val localState: LocalState
+) : ViewModel() {
+    // created lazily from the initial local state
+    val stateLazy = lazy { ce.a7_2.c(localState) }
+
+    /**
+     * Reading stateLazy.value forces creation now, so stateFlow and the subscription callback
+     * below update one shared instance.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val stateFlow: pf0.s0_2<LocalState> =
+        stateLazy.value as pf0.s0_2<LocalState>
+
+    // subscribes to the store and mirrors its state; holds the callback that ends the subscription
+    private var clearCallback: (() -> Unit)? =
+        store.getMiddleware().invoke {
+            val state = store.stateProvider.invoke()
+            if (state != stateLazy.value.value) { // only update when the state changed
+                stateLazy.value.value = state
+            }
+        }
+
+    /**
+     * Ends the store subscription so the store no longer calls back into this cleared ViewModel.
+     */
+    override fun onCleared() {
+        clearCallback?.let {
+            try {
+                it()
+            } catch (e: IllegalStateException) {
+                // an IllegalStateException while unsubscribing is ignored
+            }
+        }
+        super.onCleared()
+    }
+
+    // dispatches the action from a coroutine
+    fun dispatch(action: Any) {
+        aa.a_2.o(mf0.a1_2.a, null, 0, { store.getReducer().invoke(action) }, 3)
+    }
+}

@@ -1,0 +1,32 @@
+package app.store.middleware
+
+import app.state6.ScreenState
+import com.lanbetor.common.redux.middleware.base.AsyncResultException
+import ph0.g_2
+
+/**
+ * Runs the async block, turning a failure into an error
+ * action, and dispatches the result
+ */
+public suspend fun runAsyncBlock(
+    block: suspend AsyncResultScope.() -> StoreEffect,
+    runner: EffectDispatcher,
+    store: g_2<*>,
+    next: (Any) -> Any
+) {
+    // Only AsyncResultException, which unwrap throws on a Left, becomes ErrorOccurred; any other
+    // exception propagates to the caller.
+    val result = try {
+        AsyncResultScope().block()
+    } catch (e: AsyncResultException) {
+        StoreEffect.Action(
+            ScreenState.ErrorOccurred(e.error)
+        )
+    }
+
+    runner.dispatch(
+        result,
+        store,
+        next
+    )
+}

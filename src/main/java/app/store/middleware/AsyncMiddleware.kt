@@ -1,0 +1,32 @@
+package app.store.middleware
+
+import androidx.biometric.r0_2
+import mf0.b0_2
+import ph0.g_2
+
+/**
+ * A middleware that turns actions into asynchronous effects
+ */
+public abstract class AsyncMiddleware<State>(
+    backgroundDispatcher: b0_2
+) {
+    public val effectRunner: EffectDispatcher = EffectDispatcher(r0_2.b(backgroundDispatcher))
+
+    public abstract fun process(action: Any): StoreEffect
+
+    public fun toMiddleware(store: g_2<Any>): ((Any) -> Any) -> (Any) -> Any = { next ->
+        { action ->
+            next(action)
+            // next runs first, so the action passes down the chain before its effect is
+            // dispatched.
+            val result: StoreEffect = process(action)
+            effectRunner.dispatch(
+                result,
+                store,
+                next
+            )
+            // The caller gets the original action back, whatever the effect does.
+            action
+        }
+    }
+}

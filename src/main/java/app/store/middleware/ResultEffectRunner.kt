@@ -1,0 +1,35 @@
+package app.store.middleware
+
+import app.effects.effect
+import app.result.ResultEffect
+import app.state6.ScreenState
+import com.lanbetor.domain.common.error.AppError
+import ph0.g_2
+
+/**
+ * Resolves the ResultEffect and dispatches the
+ * resulting effect
+ */
+public suspend fun runResultEffect(
+    resultEffect: ResultEffect<AppError, StoreEffect>,
+    runner: EffectDispatcher,
+    store: g_2<*>,
+    next: (Any) -> Any
+) {
+    // Both branches yield a StoreEffect: an error becomes an effect producing ErrorOccurred, a
+    // success passes its effect through unchanged.
+    val result = resultEffect.resolve(
+        err = { error ->
+            effect {
+                ScreenState.ErrorOccurred(error)
+            }
+        },
+        ok = { effect -> effect }
+    )
+
+    runner.dispatch(
+        result,
+        store,
+        next
+    )
+}

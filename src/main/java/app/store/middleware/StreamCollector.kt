@@ -1,0 +1,23 @@
+package app.store.middleware
+
+import pf0.f_2
+import ph0.g_2
+
+/**
+ * Collects results from a stream and dispatches each one
+ */
+public suspend fun collectStream(
+    results: f_2<StoreEffect>,
+    runner: EffectDispatcher,
+    store: g_2<*>,
+    next: (Any) -> Any
+) {
+    results.collect {
+        // Calls dispatch once for each item collect delivers, in delivery order.
+        runner.dispatch(
+            it,
+            store,
+            next
+        )
+    }
+}

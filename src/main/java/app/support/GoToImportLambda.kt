@@ -1,0 +1,10 @@
+package app.support
+
+import app.backup.flow.NavigationAction
+
+/**
+ * Singleton producer of the GoToImport action, passed to Effects.just.
+ */
+public object GoToImportLambda : Function0<NavigationAction.GoToImport> {
+    override fun invoke(): NavigationAction.GoToImport = NavigationAction.GoToImport
+}

@@ -1,0 +1,10 @@
+package app.support
+
+import app.backup.flow.NavigationAction
+
+/**
+ * Singleton producer of the GoToQueue action, passed to Effects.just.
+ */
+public object GoToQueueLambda : Function0<NavigationAction.GoToQueue> {
+    override fun invoke(): NavigationAction.GoToQueue = NavigationAction.GoToQueue
+}

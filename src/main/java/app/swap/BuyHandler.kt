@@ -1,0 +1,33 @@
+package app.swap
+
+import androidx.appcompat.widget.o0_2
+import crypto.buysell.BuySellToken
+import crypto.buysell.FixedValue
+import crypto.buysell.SwapDirection
+import kotlinx.coroutines.flow.flow
+import o6.e_2
+import usecase.UseCase
+
+interface BuyHandler : UseCase.Middleware<BuyHandler.Request> {
+    /**
+     * Unless stated otherwise, a buy fixes the USDC amount spent.
+     */
+    data class Request(
+        val tokenToBuy: BuySellToken,
+        val usdc: BuySellToken,
+        val fixedValue: FixedValue = FixedValue.USDC
+    )
+
+    class SwapBuyHandler(private val swapToken: AppDependencies) : BuyHandler {
+        override suspend fun handle(value: Request) = o0_2.b(null, flow {
+            // A buy swaps from USDC into the requested token
+            val swapDirection = when (value.fixedValue) {
+                // USDC is the from side of this swap request, so a fixed USDC amount selects
+                // FROM_TOKEN, and a fixed token amount selects TO_TOKEN.
+                FixedValue.USDC -> SwapDirection.FROM_TOKEN
+                FixedValue.TOKEN -> SwapDirection.TO_TOKEN
+            }
+            emit(swapToken.handle(AppDependencies.SwapRequest(value.usdc, value.tokenToBuy, swapDirection)))
+        }, e_2(null))
+    }
+}

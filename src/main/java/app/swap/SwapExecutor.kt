@@ -1,0 +1,139 @@
+package app.swap
+
+import androidx.biometric.n0_2
+import app.address.normalizeAddress
+import app.effect.EffectScope
+import app.functional.Either
+import app.identity.Chain
+import app.identity.CloudBackupRepository
+import app.identity.Swap
+import app.logging2.LogTag
+import app.math.isZero
+import app.result.ResultKt2
+import app.token.flow.TokenFlow
+import app.validation.validateWallet
+import wallet.model.ChainTag
+import wallet.model.RawTransaction
+import wallet.model.SignedTransaction
+import com.lanbetor.domain.common.error.AppError
+import com.lanbetor.domain.model.crypto.Hash
+import java.math.BigDecimal
+import java.math.BigInteger
+
+class SwapExecutor(
+    private val owner: AppDependencies.SwapDependencies,
+    private val request: AppDependencies.SwapRequest,
+) {
+    suspend fun execute(scope: EffectScope<AppError>) {
+        // A failed validation is logged, then bind on the Left ends execute.
+        val validation = when (val result = validateWallet(scope.bind(owner.walletProvider.activeWallet()))) {
+            is Either.Right -> Either.Right(result.value)
+            is Either.Left -> {
+                owner.logger.error(n0_2.m(LogTag.Crypto, "Validation failed for active wallet"))
+                Either.Left(result.value)
+            }
+        }
+        val localWallet = scope.bind(validation)
+
+        val fromAddress =
+            normalizeAddress(scope.bind(owner.transactionRepository.walletAddress()))
+
+        val amountIn = when (request.fixedToken) {
+            TokenFlow.FIXED_FROM -> request.tokenIn.amount
+            TokenFlow.FIXED_TO -> request.tokenOut.amount
+        }
+
+        // A zero amount stops here, before any encoding, signing or sending.
+        scope.bind(
+            if (amountIn.toDecimal().isZero()) {
+                Either.Left(AppError.CoinAmountIsZero)
+            } else {
+                Either.Right(Unit)
+            },
+        )
+
+        // Fraction of the quoted output that must at least be received.
+        val slippage = 1.0 - if (owner.isPrimaryPair(request)) {
+            owner.primarySlippage().toDouble()
+        } else {
+            owner.secondarySlippage().toDouble()
+        }
+
+        // Under FIXED_TO the roles swap, so the minimum comes from tokenIn's quote. Example:
+        // slippage 0.005 gives 0.995, and a baseline of 1,000,000 gives 995,000. toBigInteger
+        // drops any fraction.
+        val amountOutMinimum = when (request.fixedToken) {
+            // The factor goes through its string form so BigDecimal gets the short decimal, not
+            // the binary expansion of the Double.
+            TokenFlow.FIXED_FROM -> request.tokenOut.amount.baselineAmount.multiply(BigDecimal(slippage.toString()))
+            TokenFlow.FIXED_TO -> request.tokenIn.amount.baselineAmount.multiply(BigDecimal(slippage.toString()))
+        }.toBigInteger()
+
+        val recipient = scope.bind(owner.useCase.execute()).value
+
+        val currentTime = owner.clock.now()
+        // The deadline is in the clock's unit, offset added to now.
+        val deadline = owner.deadlineOffset().toLong() + currentTime
+
+        // Labels swap with fixedToken the same way amountIn does, so amountIn and tokenIn come
+        // from the same side.
+        val tokenIn = when (request.fixedToken) {
+            TokenFlow.FIXED_FROM -> request.tokenIn
+            TokenFlow.FIXED_TO -> request.tokenOut
+        }.label
+
+        val tokenOut = when (request.fixedToken) {
+            TokenFlow.FIXED_FROM -> request.tokenOut
+            TokenFlow.FIXED_TO -> request.tokenIn
+        }.label
+
+        // Any fractional part of the baseline amount is dropped.
+        val baselineAmountIn = amountIn.baselineAmount.toBigInteger()
+
+        val fee = BigInteger.valueOf(
+            (if (owner.isPrimaryPair(request)) owner.primaryFee().toInt() else owner.secondaryFee().toInt()).toLong(),
+        )
+
+        val swap = Swap(tokenIn, tokenOut, recipient, deadline, baselineAmountIn, amountOutMinimum, fee)
+        owner.logger.info(
+            n0_2.m(
+                LogTag.Crypto,
+                "Swap started: Swap(\ntokenIn:$tokenIn, \ntokenOut:$tokenOut, \nrecipient:${Hash.format(recipient)}, \ndeadline:$deadline, \namountIn:$baselineAmountIn, \namountOutMinimum:$amountOutMinimum \nfee:$fee \n)",
+            ),
+        )
+
+        val calldata = scope.bind(owner.etherService.encodeSwap(swap))
+
+        val transaction = RawTransaction(calldata, fromAddress, ChainTag.Default)
+        owner.chainProvider()
+        val hash = scope.bind(
+            owner.transactionRepository.hashForSigning(transaction, Chain.Optimism),
+        ).value
+
+        // Signs the transaction hash with the active wallet's key.
+        val signature = scope.bind(owner.etherService.sign(hash, localWallet.privateKey))
+
+        val result = ResultKt2.runAfter(
+            {
+                owner.chainProvider()
+                owner.chainSync.refresh(Chain.Optimism)
+            },
+            {
+                val signed = SignedTransaction(calldata, fromAddress, signature, ChainTag.Default)
+                owner.chainProvider()
+                owner.transactionRepository.send(signed, null, Chain.Optimism)
+            },
+        )
+
+        // Logged before bind, because bind ends execute on a Left.
+        if (result is Either.Left) {
+            owner.logger.error(n0_2.m(LogTag.BuySell, "Swap token fails: ${result.value}"))
+        }
+
+        val transactionHash = scope.bind(result)
+
+        // Reached only after the send succeeded, so the event always carries a real transaction
+        // hash.
+        owner.events.post(CloudBackupRepository.Completed(transactionHash))
+    }
+}

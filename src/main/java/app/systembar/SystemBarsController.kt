@@ -1,0 +1,117 @@
+package app.systembar
+
+import android.app.Activity
+import android.content.ContextWrapper
+import android.os.Build
+import android.view.View
+import androidx.biometric.l0_2
+import ui.views.p0_2
+import ui.views.y2_2
+import u1.w_2
+
+class SystemBarsController(
+    private val view: View,
+) : ProgressState {
+
+    /**
+     * Unwraps the context chain to the hosting Activity. If the view is not hosted in one, the
+     * window stays null and no bar colors are set.
+     */
+    private val window = run {
+        var currentContext = view.context
+        while (currentContext is ContextWrapper) {
+            if (currentContext is Activity) return@run currentContext.window
+            currentContext = currentContext.baseContext
+        }
+        return@run null
+    }
+
+    /**
+     * From Android R the controller comes from the view. Below R it is built from the Activity
+     * window and is null when there is no Activity.
+     */
+    private val windowInsetsController = run {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            p0_2.n_2.b(view)
+        } else {
+            var currentContext = view.context
+            while (currentContext is ContextWrapper) {
+                if (currentContext is Activity) {
+                    return@run currentContext.window?.let {
+                        y2_2(it)
+                    }
+                }
+                currentContext = currentContext.baseContext
+            }
+            null
+        }
+    }
+
+    /**
+     * Sets the original color of the status bar (not the actual color; the color before being transformed for light content).
+     */
+    override fun setStatusBarColor(
+        color: Long,
+        darkIcons: Boolean,
+        transformColorForLightContent: (w_2) -> w_2,
+    ) {
+        // Icon appearance is requested before the color is chosen, so the check below can see
+        // whether the request took effect.
+        windowInsetsController?.let { it.a.d(darkIcons) }
+
+        var colorToApply = color
+        window?.run {
+            // A missing controller also counts as not applied, because a null result is not true.
+            if (darkIcons && windowInsetsController?.let { it.a.b() } != true) {
+                // Dark icons could not be applied, so the color itself is adjusted instead
+                colorToApply = transformColorForLightContent(w_2(colorToApply)).a
+            }
+            statusBarColor = l0_2.A(colorToApply)
+        }
+    }
+
+    /**
+     * Both bars get the same color, icon choice and transform.
+     */
+    override fun setSystemBarsColor(
+        color: Long,
+        darkIcons: Boolean,
+        isNavigationBarContrastEnforced: Boolean,
+        transformColorForLightContent: (w_2) -> w_2,
+    ) {
+        setStatusBarColor(color, darkIcons, transformColorForLightContent)
+        setNavigationBarColor(
+            color = color,
+            darkIcons = darkIcons,
+            isNavigationBarContrastEnforced = isNavigationBarContrastEnforced,
+            transformColorForLightContent = transformColorForLightContent,
+        )
+    }
+
+    /**
+     * Sets the original color of the navigation bar (not the actual color; the color before being transformed for light content).
+     */
+    fun setNavigationBarColor(
+        color: Long,
+        darkIcons: Boolean,
+        isNavigationBarContrastEnforced: Boolean,
+        transformColorForLightContent: (w_2) -> w_2,
+    ) {
+        windowInsetsController?.let { it.a.c(darkIcons) }
+        // Navigation bar contrast enforcement exists only from Android Q, so it is skipped on
+        // older versions.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            window?.isNavigationBarContrastEnforced = isNavigationBarContrastEnforced
+        }
+
+        var colorToApply = color
+        window?.run {
+            // A missing controller also counts as not applied, because a null result is not true.
+            if (darkIcons && windowInsetsController?.let { it.a.a() } != true) {
+                // Dark icons could not be applied, so the color itself is adjusted instead
+                colorToApply = transformColorForLightContent(w_2(colorToApply)).a
+            }
+            navigationBarColor = l0_2.A(colorToApply)
+        }
+    }
+}

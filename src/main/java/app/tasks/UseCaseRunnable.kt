@@ -1,0 +1,30 @@
+package app.tasks
+
+import app.tasks.b0_2
+import x.p1_2
+import z8.f_2
+
+/**
+ * kind 0 marks one use case inactive; any other kind expects payload to be a List of use cases.
+ */
+class UseCaseRunnable(
+    @JvmField val kind: Int,
+    @JvmField val owner: Any,
+    @JvmField val payload: Any,
+) : Runnable {
+    override fun run() {
+        when (kind) {
+            0 -> with(owner as b0_2) {
+                val useCase = payload as p1_2
+                o("Use case $useCase INACTIVE", null)
+                a.c(useCase.c() + useCase.hashCode())
+                z()
+            }
+            else -> {
+                // A payload that is not a List throws ClassCastException here.
+                val useCases = payload as List<*>
+                (owner as f_2).a.a(useCases)
+            }
+        }
+    }
+}

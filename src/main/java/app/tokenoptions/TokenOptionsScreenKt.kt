@@ -1,0 +1,55 @@
+package app.tokenoptions
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import app.navigation4.ModalPath
+import app.onboarding.options.PrimaryOptionsState
+import app.onboarding.options.SecondaryOptionsState
+import app.qualifier.named
+import app.wallet.tokens.WalletTokens
+import app.wallet5.TokenOptionSelectedAction
+import app.wallet5.WalletOptionSelectedAction
+import org.koin.androidx.compose.koinViewModel
+
+/**
+ * The qualifier picks which registered view model instance this screen gets, so it must match the
+ * one bound for this sheet.
+ */
+@Composable
+fun TokenOptionsScreen(
+    tokenSymbol: String,
+    viewModel: PrimaryOptionsState = koinViewModel(
+        qualifier = named(ModalPath.TokenSettingsItemA.Sheet),
+    ),
+) {
+    AdditionalOptions(
+        title = null,
+        additionalOptions = viewModel.stateHolder.collectAsState().value,
+        onOptionClicked = { option ->
+            viewModel.dispatch(
+                TokenOptionSelectedAction(option, WalletTokens.TokenSymbol(tokenSymbol)),
+            )
+        },
+    )
+}
+
+/**
+ * Same grid as the token screen, but dispatched actions carry only the option, with no token
+ * symbol.
+ */
+@Composable
+fun TokenOptionsSheet(
+    viewModel: SecondaryOptionsState = koinViewModel(
+        qualifier = named(ModalPath.TokenSettingsItemB.Sheet),
+    ),
+) {
+    AdditionalOptions(
+        title = null,
+        additionalOptions = viewModel.stateHolder.collectAsState().value,
+        onOptionClicked = { option ->
+            viewModel.dispatch(
+                WalletOptionSelectedAction(option),
+            )
+        },
+    )
+}

@@ -1,0 +1,75 @@
+package app.tokens.ui
+
+import app.identity.Identifier
+import app.menu2.TransactionType
+import app.wallet.tokens.ChartInterval
+import app.wallet.tokens.PendingReward
+import app.wallet.tokens.WalletTokens
+import java.math.BigDecimal
+
+/**
+ * Sealed, so every action is declared here, and a when over it can be exhaustive without an else
+ * branch.
+ */
+internal sealed interface WalletTabAction {
+
+    object OnClickSwap : WalletTabAction
+
+    object Start : WalletTabAction
+    object Stop : WalletTabAction
+
+    object Close : WalletTabAction
+
+    object RedeemSend : WalletTabAction
+
+    object RedeemSubmit : WalletTabAction
+
+    object Refresh : WalletTabAction
+
+    data class OnCardClicked(
+        val state: AmountKind,
+    ) : WalletTabAction
+
+    data class WalletTabLoaded(
+        val tokens: List<WalletTokens.Token2>,
+        val totalAmountInUsd: String,
+        val lanbetorUsersCount: BigDecimal,
+        val pendingRewards: List<PendingReward>,
+        val isUserVerified: Boolean,
+        val lanbetorReservationTotalAmount: String
+    ) : WalletTabAction
+
+    /**
+     * The star projection lets one list mix identifiers of different types.
+     */
+    data class TransactionsStatusChange(
+        val update: List<Identifier<*>>
+    ) : WalletTabAction
+
+    object Load : WalletTabAction
+
+    data class OnAdditionalOptionsClicked(
+        val actionType: TransactionType
+    ) : WalletTabAction
+
+    internal object Init : WalletTabAction
+
+    object Retry : WalletTabAction
+
+    object HideTokenSoldSheet : WalletTabAction
+
+    object FullyInvestedRefresh : WalletTabAction
+
+    /**
+     * As a data class, two loads carrying the same flag compare equal.
+     */
+    internal data class InvestStatusLoaded(
+        val hasInvested: Boolean
+    ) : WalletTabAction
+
+    data class SelectedGraphInterval(
+        val tokenName: String,
+        val interval: ChartInterval
+    ) : WalletTabEvent
+
+}

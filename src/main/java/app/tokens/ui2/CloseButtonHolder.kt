@@ -1,0 +1,16 @@
+package app.tokens.ui2
+
+import androidx.biometric.r0_2
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import app.ui.compose2.ColorTokens
+import com.lanbetor.R
+
+object CloseButtonHolder {
+    /**
+     * "Close" is the icon's accessibility content description, and the icon is tinted with the
+     * shared token.
+     */
+    val closeButtonContent: @Composable () -> Unit =
+        { Icon(r0_2.m(R.drawable.ic_close), "Close", tint = ColorTokens.iconTint) }
+}

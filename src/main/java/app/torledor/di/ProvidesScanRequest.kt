@@ -1,0 +1,12 @@
+package app.torledor.di
+
+import app.payment.PaymentFlow
+import app.payment.StartingAction
+import qrcode.scanner.QrCodeScannerAction
+
+/**
+ * Opens the QR scanner in SCAN flow with the default starting action.
+ */
+object ProvidesScanRequest : () -> Any {
+  override fun invoke(): Any = QrCodeScannerAction.Open(PaymentFlow.SCAN, StartingAction.Default)
+}

@@ -1,0 +1,30 @@
+package app.torledor.di
+
+import app.backup.flow.NavigationAction
+import app.effects.create
+import app.store.middleware.MiddlewareScope
+
+/**
+ * Builds the support-ticket navigation action from the loaded form, adding a tag.
+ */
+class ProvidesSupportTicket(
+  private val dependencies: TorleDorMiddlewareDependencies
+) : suspend (MiddlewareScope) -> Any {
+  override suspend fun invoke(scope: MiddlewareScope): Any {
+    // Loading suspends before the action is created, so the action always carries loaded values.
+    val form = dependencies.myFeedSource.load()
+    return create {
+      // The third argument is always null, and "risk_flag" is appended to the existing tags.
+      NavigationAction.ShowNewSupportTicket(
+        form.versionName,
+        form.walletAddress,
+        null,
+        form.publicKeyId,
+        form.countryCode,
+        form.activeFeatureFlags,
+        form.externalDeviceId,
+        form.additionalTags + "risk_flag"
+      )
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package app.trading.legal
+
+import app.functional.Either
+import arrow.core.continuations.either
+import arrow.core.right
+import com.lanbetor.domain.common.error.AppError
+import app.legal.usecase.LegalSyncSource
+import tradingstore.SessionStore
+import tradingusecase.ConsentStore
+
+class TradingLegalAcceptor(
+    private val lanbetorTradingSharedPreferencesStore: SessionStore,
+    private val acceptLanbetorTradingContract: LegalSyncSource
+) : ConsentStore {
+    override suspend fun acceptLegal(): Either<AppError, Unit> {
+        return either {
+            // The local flag is set before the remote call, so it stays set even if that call
+            // fails.
+            lanbetorTradingSharedPreferencesStore.markLegalAccepted()
+            Unit.right()
+            // A failed remote call becomes the returned error.
+            acceptLanbetorTradingContract.acceptLegal().bind()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.transaction.send
+
+import app.send.state.SendAction
+
+/**
+ * Each invocation yields the ContinuePressed button action, through lambda delegation.
+ */
+internal object ErrorStateProvider : Function0<SendAction.ButtonAction.ContinuePressed> by {
+    SendAction.ButtonAction.ContinuePressed
+}

@@ -1,0 +1,10 @@
+package app.transaction.send
+
+import app.send.state.SendAction
+
+/**
+ * Each invocation yields the BackPressed button action, through lambda delegation.
+ */
+internal object LoadingStateProvider : Function0<SendAction.ButtonAction.BackPressed> by {
+    SendAction.ButtonAction.BackPressed
+}

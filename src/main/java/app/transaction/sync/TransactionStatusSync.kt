@@ -1,0 +1,37 @@
+package app.transaction.sync
+
+import app.functional.Either
+import com.lanbetor.domain.common.error.AppError
+import com.lanbetor.graphql.TransactionStatusQuery
+import flow.FlowBuilder
+import flow.FlowErrorHandler
+import flow.FlowResultHandler
+
+class TransactionStatusSync(
+    private val mapper: OptimismMigrationRepository,
+    private val transactionId: String
+) {
+
+    /**
+     * Produces only the mapped status, without the id or bridge flag.
+     */
+    suspend fun sync() =
+        FlowBuilder.flow {
+            val response = emit(
+                mapper.apolloClient.execute(
+                    TransactionStatusQuery(
+                        transactionId = transactionId
+                    )
+                )
+            )
+
+            // Only the first transaction is read; an absent or empty list yields
+            // ReceiverNullError.
+            emit(
+                when (val transaction = response.c?.transaction?.firstOrNull()) {
+                    null -> Either.Left(AppError.ReceiverNullError)
+                    else -> Either.Right(with(mapper) { transaction.status.rawValue.toTransactionStatus() })
+                }
+            )
+        }.collect(FlowErrorHandler(null), FlowResultHandler(null))
+}

@@ -1,0 +1,11 @@
+package app.transfer2
+
+import app.backup.flow.NavigationAction
+
+/**
+ * Supplies the GoToBank navigation action that the reducer dispatches on WalletEvent.Unknown.
+ */
+object InitialStateProvider : () -> NavigationAction {
+    override fun invoke(): NavigationAction =
+        NavigationAction.GoToBank
+}

@@ -1,0 +1,48 @@
+package app.ui.components2
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.compose2.ColorTokens
+import app.ui.compose2.TypographyKt
+import app.text.FontUtils
+
+object AmountPickerLambdas {
+    /**
+     * Draws the rate label on an 8dp rounded background with text at the top start. The text is
+     * fixed and comes from no rate value.
+     */
+    val amountLabelContent: @Composable q0.v_2.() -> Unit = {
+        Box(
+            FontUtils.clipWithNoShape(
+                Modifier
+                    .background(
+                        ColorTokens.rateLabelBackground,
+                        RoundedCornerShape(8.dp)
+                    )
+            ),
+            contentAlignment = Alignment.TopStart,
+            content = {
+                Text(
+                    text = "1 USD = 123 KES",
+                    style = TypographyKt.resolve(TypographyKt.rateLabel).copy(color = ColorTokens.rateLabelText),
+                )
+            }
+        )
+    }
+
+    /**
+     * These slot lambdas emit nothing, so any slot filled with one stays empty.
+     */
+    val rowLambda: @Composable q0.v_2.() -> Unit = { }
+    val columnLambda: @Composable q0.v_2.() -> Unit = { }
+    val spacerLambda: @Composable q0.v_2.() -> Unit = { }
+    val boxLambda: @Composable q0.v_2.() -> Unit = { }
+    val iconLambda: @Composable q0.v_2.() -> Unit = { }
+    val textLambda: @Composable q0.v_2.() -> Unit = { }
+}

@@ -1,0 +1,18 @@
+package app.ui.compose
+
+import androidx.compose.runtime.Composable
+import app.country.Country
+import app.properties.Properties
+
+/**
+ * Renders CountryName for the item with the given labelBuilder.
+ */
+class ContentHolderComposable(
+    private val item: Country,
+    private val labelBuilder: Properties<Country, Country, String, String>
+) {
+    @Composable
+    operator fun invoke() {
+        CountryName(item, labelBuilder)
+    }
+}

@@ -1,0 +1,269 @@
+package app.ui.compose
+
+import action.CountryPickerAction
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import com.lanbetor.R
+import app.ui.components2.BackButton
+import components.VerticalSpacer
+import app.country.Country
+import app.ui.compose2.ColorTokens
+import designsystem.InputType
+import designsystem.SearchInput
+import insets.imePadding
+import insets.navigationBarsPadding
+import insets.statusBarsPadding
+import model.CountryPickerModel
+import org.koin.androidx.compose.getViewModel
+import org.koin.core.qualifier.named
+import persistent.Properties
+import app.ui.state3.UiText
+import viewmodel.CountryPickerStore
+
+@Composable
+fun ScaffoldWithAppBar(appBar: @Composable () -> Unit, content: @Composable () -> Unit) {
+    // The insets padding comes before the background, so the background fills only the inset area
+    // and not the space behind the system bars or keyboard.
+    Column(
+        modifier = Modifier
+            .statusBarsPadding()
+            .navigationBarsPadding()
+            .imePadding()
+            .background(ColorTokens.screenBackground),
+    ) {
+        VerticalSpacer(8)
+        appBar()
+        // The content column takes all the height left below the spacer and the app bar.
+        Column(
+            modifier = Modifier.fillMaxSize(1f)
+        ) {
+            content()
+        }
+    }
+}
+
+@Composable
+fun CountryPickerScreen(store: CountryPickerStore = getViewModel(qualifier = named("country-picker"))) {
+    val state by store.state.collectAsState()
+    val focusManager = LocalFocusManager.current
+
+    // Selecting a country or going back clears focus first, so the search field gives up the
+    // keyboard before the store handles the action.
+    CountryPickerLayout(
+        state.title,
+        state.countryNames,
+        state.items,
+        onSearch = { store.dispatch(CountryPickerAction.Search(it)) },
+        onCountrySelected = {
+            focusManager.clearFocus()
+            store.dispatch(CountryPickerAction.SelectCountry(it))
+        },
+        onBack = {
+            focusManager.clearFocus()
+            store.dispatch(CountryPickerAction.Back)
+        }
+    )
+
+    // LaunchedEffect keyed on Unit runs once each time the screen enters composition, so
+    // recompositions never dispatch Load again. The first frames show whatever state the store
+    // held before loading.
+    LaunchedEffect(Unit) {
+        store.dispatch(CountryPickerAction.Load)
+    }
+}
+
+@Composable
+fun CountryPickerLayout(
+    state: UiText,
+    countries: Properties<Country, Country, String, String>,
+    list: List<CountryPickerModel>,
+    onSearch: (String) -> Unit = {},
+    onCountrySelected: (Country) -> Unit = {},
+    onBack: () -> Unit = { },
+) {
+    ScaffoldWithAppBar(
+        appBar = { SearchBar(state, onBack, onSearch) },
+        content = {
+            VerticalSpacer(32)
+            CountryList(list, countries, onCountrySelected)
+        }
+    )
+}
+
+@Composable
+fun HeaderText(text: String) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(36.dp)
+            .padding(start = 24.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(
+            text,
+            style = MaterialTheme.typography.subtitle2.copy(color = ColorTokens.sectionHeader)
+        )
+    }
+}
+
+@Composable
+fun SelectableBox(
+    country: Country,
+    enabled: Boolean,
+    onClick: (Country) -> Unit,
+    content: @Composable RowScope.() -> Unit
+) {
+    // The clickable stays attached even when disabled, so a disabled row still takes touches and
+    // shows a ripple. Only the callback is skipped.
+    val clickableModifier = Modifier
+        .fillMaxWidth()
+        .clickable { if (enabled) onClick(country) }
+    // Disabled rows get a translucent overlay
+    Row(
+        modifier = if (!enabled) {
+            clickableModifier.background(ColorTokens.disabledTint.copy(alpha = 0.3f))
+        } else {
+            clickableModifier
+        }
+    ) {
+        content()
+    }
+}
+
+@Composable
+fun CountryList(
+    items: List<CountryPickerModel>,
+    properties: Properties<Country, Country, String, String>,
+    onItemClick: (Country) -> Unit
+) {
+    LazyColumn(
+        modifier = Modifier
+            .imePadding()
+            .testTag("CountryPicker-List"),
+    ) {
+        // Each header and country becomes its own lazy item with no key, so items are matched by
+        // position when a search changes the list. Every country row is built enabled, so the
+        // disabled overlay never appears from this list.
+        items.forEach { model ->
+            item {
+                when (model) {
+                    is CountryPickerModel.Header -> HeaderSection(model.text)
+                    is CountryPickerModel.Item -> CountryItem(
+                        country = model.value,
+                        properties = properties,
+                        enabled = true,
+                        checked = false,
+                        onSelect = onItemClick
+                    )
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun SubtitleText(
+    scope: RowScope,
+    text: String
+) {
+    return Text(
+        text,
+        modifier = with(scope) { Modifier.weight(1f, true) },
+        style = MaterialTheme.typography.body2.copy(color = ColorTokens.textPrimary)
+    )
+}
+
+@Composable
+fun SearchBar(state: UiText, onBack: () -> Unit, onSearch: (String) -> Unit) {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth(),
+        contentAlignment = Alignment.CenterStart,
+    ) {
+        BackButton(onClick = onBack, iconRes = R.drawable.ic_close_white)
+
+        // A Resource title is looked up during composition, so it follows configuration changes
+        // such as locale.
+        val title = when (state) {
+            is UiText.Plain -> state.value
+            is UiText.Resource -> stringResource(state.resId)
+        }
+        Text(
+            title,
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 75.dp),
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.h3.copy(color = ColorTokens.textPrimary)
+        )
+    }
+
+    VerticalSpacer(24)
+
+    SearchInput(
+        Modifier
+            .fillMaxWidth()
+            .padding(start = 16.dp),
+        stringResource(R.string.Onboarding_Connect_Number_Stacked_Find_Country_Input_Search_Country),
+        onSearch,
+        true,
+        InputType.Search.Default
+    )
+}
+
+@Composable
+fun HeaderSection(text: String) {
+    Column {
+        HeaderText(text)
+    }
+}
+
+@Composable
+fun CountryItem(
+    country: Country,
+    properties: Properties<Country, Country, String, String>,
+    enabled: Boolean,
+    checked: Boolean,
+    onSelect: (Country) -> Unit
+) {
+    SelectableBox(
+        country,
+        enabled,
+        onClick = onSelect,
+    ) {
+        CountryName(country, properties)
+    }
+}
+
+@Composable
+fun CountryName(
+    country: Country,
+    properties: Properties<Country, Country, String, String>,
+) {
+    Text(
+        properties.get(country),
+        style = MaterialTheme.typography.body2.copy(color = ColorTokens.textPrimary)
+    )
+}

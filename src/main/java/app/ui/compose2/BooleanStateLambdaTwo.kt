@@ -1,0 +1,12 @@
+package app.ui.compose2
+
+import e1.MutableState
+
+/**
+ * Returns checkedState's value at call time, not a captured copy.
+ */
+private class BooleanStateLambdaTwo(
+    private val checkedState: MutableState<Boolean>,
+) : () -> Boolean {
+    override fun invoke(): Boolean = checkedState.value
+}

@@ -1,0 +1,15 @@
+package app.ui.compose2
+
+import e1.MutableState
+import s1.z_2
+
+private class BooleanStateSetterTwo(
+    private val checkedState: MutableState<Boolean>,
+) : (z_2) -> Unit {
+    /**
+     * Overwrites checkedState with event.a(), replacing the previous value outright.
+     */
+    override fun invoke(event: z_2) {
+        checkedState.value = event.a()
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.compose2
+
+import androidx.biometric.r0_2
+import com.lanbetor.R
+
+object ComposableSingletons {
+    /**
+     * Both empty lambdas either skip or do nothing, drawing no content.
+     */
+    val emptyLambda1: l1.a_2 = aa.a_2.g(false, 133501962, { composer: e1.h_2, changed: Int ->
+        if (changed and 0xb == 2 && composer.i()) {
+            composer.D()
+        }
+        Unit
+    })
+
+    val emptyLambda2: l1.a_2 = aa.a_2.g(false, -227782790, { composer: e1.h_2, changed: Int ->
+        if (changed and 0xb == 2 && composer.i()) {
+            composer.D()
+        }
+        Unit
+    })
+
+    /**
+     * Flags masked with 0xb equal to 2 skip drawing only if the composer allows it.
+     */
+    val searchIconLambda: l1.a_2 = aa.a_2.g(false, -1951875246, { composer: e1.h_2, changed: Int ->
+        if (changed and 0xb == 2 && composer.i()) {
+            composer.D()
+        } else {
+            val painter: x1.c_2 = r0_2.m(R.drawable.ic_search_bar, composer)
+            val tint = AppColors.searchIconColor
+            z0.v1_2.a(
+                painter,
+                "Search",
+                wg.b_2.J(p1.h_2.a_2.a, 0f, 16f, 1),
+                tint,
+                composer,
+                3512,
+                0
+            )
+        }
+        Unit
+    })
+}

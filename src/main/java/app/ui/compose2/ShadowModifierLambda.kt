@@ -1,0 +1,60 @@
+package app.ui.compose2
+
+import android.os.Build
+import androidx.biometric.l0_2
+import androidx.biometric.q0_2
+
+class ShadowModifierLambda(
+    private val color: Long,
+    private val shadowAlpha: Float,
+    private val blurRadius: Float,
+    private val offsetX: Float,
+    private val offsetY: Float,
+    private val cornerRadius: Float,
+    private val disableFallback: Boolean,
+    private val fallbackCornerRadius: Float
+) : Function3<p1.h_2, e1.h_2, Int, p1.h_2> {
+
+    override fun invoke(modifier: p1.h_2, composer: e1.h_2, changed: Int): p1.h_2 {
+        var result = modifier
+        k0.y_2.b(changed, result, "\$this\$composed", composer, 1364863321)
+        // shadowColor keeps shadowAlpha, while transparentColor is the same color at alpha 0f,
+        // used as the paint color.
+        val shadowColor = l0_2.A(u1.w_2.c(color, shadowAlpha))
+        val transparentColor = l0_2.A(u1.w_2.c(color, 0f))
+        f.b_2.f(result, AppColors.shadowModifierKey)
+
+        // The shadow-layer path runs only above API 28; otherwise the fallback runs only for
+        // non-zero shadowAlpha and disableFallback false.
+        if (Build.VERSION.SDK_INT > 28) {
+            // Every value ShadowDrawLambda captures is a key, so changing any one rebuilds the
+            // draw block.
+            val keys = arrayOf<Any>(
+                transparentColor,
+                e3.e_2(blurRadius),
+                e3.e_2(offsetX),
+                e3.e_2(offsetY),
+                shadowColor,
+                e3.e_2(cornerRadius)
+            )
+            composer.v(-568225417)
+            var keysChanged = false
+            for (key in keys) {
+                keysChanged = keysChanged or composer.I(key)
+            }
+            var drawBlock = composer.w()
+            if (keysChanged || drawBlock === e1.h_2.a_2.a) {
+                drawBlock = ShadowDrawLambda(blurRadius, offsetX, offsetY, cornerRadius, transparentColor, shadowColor)
+                composer.o(drawBlock)
+            }
+            composer.H()
+            @Suppress("UNCHECKED_CAST")
+            result = r1.g_2.a(result, drawBlock as (w1.f_2) -> Unit)
+        } else if (shadowAlpha != 0f && !disableFallback) {
+            // Older platforms: plain shadow with a rounded shape
+            result = q0_2.A(result, blurRadius / 3, w0.g_2.a(fallbackCornerRadius), 28)
+        }
+        composer.H()
+        return result
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui.compose2
+
+import e1.n1_2
+
+class TextChangeLambda(
+    private val state: n1_2<String>,
+    private val onValueChange: (String) -> Unit
+) : Function1<Any, Unit> {
+    override fun invoke(text: Any) {
+        // State is set first, so onValueChange already finds the new text in state.
+        state.setValue(text as String)
+        onValueChange(text)
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui.lambdas
+
+/**
+ * Shared no-op handler; invoking it has no effect.
+ */
+internal object EmptyLambda : () -> Unit {
+    override fun invoke() {}
+}

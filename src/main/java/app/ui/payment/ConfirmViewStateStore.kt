@@ -1,0 +1,27 @@
+package app.ui.payment
+
+import app.logging2.Logger2
+import app.offramp.WithdrawState
+import app.state.AppState
+import app.store.BaseViewStore
+import app.store.Store
+
+/**
+ * Converter and merger map identically, so every update rebuilds the view state from the selected
+ * WithdrawState alone.
+ */
+class ConfirmViewStateStore(
+    mapper: ConfirmViewStateMapper,
+    store: Store<AppState>,
+    val providerStateSelector: (AppState) -> WithdrawState,
+    logger: Logger2
+) : BaseViewStore<ConfirmViewState, AppState>(
+    store = store,
+    logger = logger,
+    stateConverter = {
+        mapper.toViewState(providerStateSelector(it))
+    },
+    stateMerger = {
+        mapper.toViewState(providerStateSelector(it))
+    }
+)

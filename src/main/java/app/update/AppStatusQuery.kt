@@ -1,0 +1,132 @@
+package app.update
+
+import androidx.appcompat.widget.o0_2
+import androidx.biometric.n0_2
+import app.di13.MetadataGetter
+import app.domain.version.AppVersionProvider
+import app.effect.effect
+import app.flags.DisableAppFlag
+import app.flags.GetUserConfigurationValue
+import app.flags.MaintenanceGatekeeperFlag
+import app.functional.Either
+import app.gatekeeper.GateKeeperStatus
+import app.gatekeeper.LegalConsentStatus
+import app.gatekeeper.MaintenanceStatus
+import app.gatekeeper.UpdateStatus
+import app.legal.usecase.LegalStatusUseCase
+import app.logging2.LogTag
+import app.logging2.Logger2
+import app.network.NetworkStatusSource
+import app.usecase.UseCase2
+import com.lanbetor.domain.common.error.AppError
+
+interface AppStatusQuery : UseCase2<GateKeeperStatus> {
+    
+    class AppStatusQueryImpl(
+        val querySignupContractsRequiringAcceptance: LegalStatusUseCase,
+        val queryStoreServicesAvailability: StoreServicesQuery,
+        val comparableVersion: AppVersionProvider,
+        val queryAppUpdateInfo: AppUpdateQuery,
+        val networking: NetworkStatusSource,
+        val getUserConfigurationValue: GetUserConfigurationValue,
+        val appMetadata: MetadataGetter,
+        val logger: Logger2
+    ) : AppStatusQuery {
+        override suspend fun execute(): Either<AppError, GateKeeperStatus> =
+            o0_2.b(null, effect {
+                // Without connectivity none of the other checks run and the result is Blocked.
+                if (!networking.isConnected()) {
+                    logger.logDebug(n0_2.m(LogTag.GatekeepersTag, "No connectivity"))
+                    return@effect GateKeeperStatus.Blocked
+                }
+    
+                // A failed lookup counts as no consent required rather than failing the whole
+                // check.
+                val legalConsent = when (val result = querySignupContractsRequiringAcceptance.execute()) {
+                    is Either.Right -> result.value
+                    is Either.Left -> null
+                }
+    
+                // A failed lookup leaves this null, which later skips the update requirement
+                // entirely.
+                val storeServices = when (val result = queryStoreServicesAvailability.execute()) {
+                    is Either.Right -> result.value
+                    is Either.Left -> null
+                }
+    
+                val version = comparableVersion.get()
+    
+                val metadata = appMetadata()
+    
+                // An empty message means operational; any text becomes the maintenance reason.
+                val maintenanceStatus =
+                    if (metadata.maintenanceMessage.isEmpty()) MaintenanceStatus.Operational else {
+                        logger.logDebug(n0_2.m(LogTag.GatekeepersTag, "Backend under maintenance"))
+                        MaintenanceStatus.UnderMaintenance(metadata.maintenanceMessage)
+                    }
+    
+                val updateMetadata = appMetadata()
+    
+                val updateResult = effect {
+                    // Compares the first four version components; missing components count as zero
+                    var isUpdateRequired = false
+                    for (index in 0 until 4) {
+                        val required = updateMetadata.minRequiredVersion.components.getOrNull(index) ?: 0
+                        val current = version.components.getOrNull(index) ?: 0
+                        // The first differing component decides: required 2.3 against current
+                        // 2.2.9 stops at index 1 needing an update; against 2.4 it stops with
+                        // none.
+                        if (required > current) {
+                            isUpdateRequired = true
+                            break
+                        }
+                        if (required < current) break
+                    }
+    
+                    // With store services unknown, no update is demanded even below the minimum
+                    // version.
+                    if (isUpdateRequired && storeServices != null) {
+                        logger.logDebug(n0_2.m(LogTag.GatekeepersTag, "Update required, hasStoreServicesAvailable: ${storeServices.available}"))
+    
+                        // A fetch failure ends this inner block; the Left becomes a required
+                        // update below.
+                        val updateInfo = queryAppUpdateInfo.execute().bind()
+                        // isNewer only affects logging; the update stays required.
+                        if (!updateInfo.isNewer) {
+                            logger.logVerbose(n0_2.m(LogTag.GatekeepersTag, "Forcing update without newer version"))
+                        }
+    
+                        UpdateStatus.UpdateRequired(
+                            metadata = updateMetadata,
+                            hasStoreServicesAvailable = storeServices.available,
+                        )
+                    } else UpdateStatus.UpToDate
+                }.fold({ error: AppError -> Either.Left(error) }, { status: UpdateStatus -> Either.Right(status) })
+    
+                // An error still yields a required update, with store availability defaulting to
+                // false when unknown.
+                val updateStatus = when (updateResult) {
+                    is Either.Right -> updateResult.value
+                    is Either.Left -> UpdateStatus.UpdateRequired(
+                        metadata = appMetadata(),
+                        hasStoreServicesAvailable = storeServices?.available ?: false,
+                    )
+                }
+    
+                val legalConsentStatus = if (legalConsent != null) {
+                    logger.logDebug(n0_2.m(LogTag.GatekeepersTag, "Legal consent required"))
+                    LegalConsentStatus.ConsentRequired(legalConsent)
+                } else LegalConsentStatus.NotRequired
+    
+                // The maintenance screen shows unless DisableAppFlag is set; the banner follows
+                // MaintenanceGatekeeperFlag directly.
+                GateKeeperStatus.GateKeeperRequired(
+                    backendMaintenance = maintenanceStatus,
+                    updateStatus = updateStatus,
+                    legalStatus = legalConsentStatus,
+                    maintenanceScreen = !getUserConfigurationValue(DisableAppFlag),
+                    maintenanceWarningBanner = getUserConfigurationValue(MaintenanceGatekeeperFlag)
+                )
+            }, { error: AppError -> Either.Left(error) })
+    }
+}

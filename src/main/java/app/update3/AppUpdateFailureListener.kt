@@ -1,0 +1,17 @@
+package app.update3
+
+import app.domain.version.VersionInfo
+import tasks.TaskFailureListener
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resumeWithException
+
+class AppUpdateFailureListener(
+    private val continuation: Continuation<VersionInfo>
+) : TaskFailureListener {
+    /**
+     * Rethrows at the await point, so fetch can catch InstallException.
+     */
+    override fun onFailure(exception: Exception) {
+        continuation.resumeWithException(exception)
+    }
+}

@@ -1,0 +1,789 @@
+package app.utils
+
+import android.content.ComponentCallbacks
+import android.content.Context
+import android.content.SharedPreferences
+import android.util.Log
+import androidx.biometric.q0_2
+import androidx.compose.ui.platform.c1_2
+import androidx.compose.ui.platform.w2_2
+import app.text.a1_2
+import app.text.a3_2
+import app.text.a4_2
+import app.text.a5_2
+import app.text.b1
+import app.text.b2_2
+import app.text.b3_2
+import app.text.b4_2
+import app.text.b5_2
+import app.text.b6_2
+import app.text.c0_2
+import app.text.c2_2
+import app.text.c4_2
+import app.text.c5
+import app.text.c6_2
+import app.text.d0_2
+import app.text.d1_2
+import app.text.d2_2
+import app.text.d3_2
+import app.text.d4_2
+import app.text.d5_2
+import app.text.d6_2
+import app.text.e1_2
+import app.text.e2_2
+import app.text.e3_2
+import app.text.e4_2
+import app.text.e5_2
+import app.text.e6_2
+import app.text.f0_2
+import app.text.f1_2
+import app.text.f2_2
+import app.text.f3_2
+import app.text.f4_2
+import app.text.f5
+import app.text.g1_2
+import app.text.g2_2
+import app.text.g3_2
+import app.text.g4_2
+import app.text.g5_2
+import app.text.g6_2
+import app.text.h0
+import app.text.h1_2
+import app.text.h2_2
+import app.text.h3_2
+import app.text.h4_2
+import app.text.h5_2
+import app.text.h6_2
+import app.text.i0_2
+import app.text.i2_2
+import app.text.i5_2
+import app.text.i6_2
+import app.text.j0_2
+import app.text.j1_2
+import app.text.j2_2
+import app.text.j3_2
+import app.text.j4_2
+import app.text.j5_2
+import app.text.j6_2
+import app.text.k0_2
+import app.text.k1_2
+import app.text.k2_2
+import app.text.k3_2
+import app.text.k4_2
+import app.text.k5_2
+import app.text.l0_2
+import app.text.l1_2
+import app.text.l2_2
+import app.text.l3_2
+import app.text.l4_2
+import app.text.l5_2
+import app.text.m0_2
+import app.text.m1_2
+import app.text.m2_2
+import app.text.m3_2
+import app.text.m5_2
+import app.text.n0_2
+import app.text.n1_2
+import app.text.n2_2
+import app.text.n3
+import app.text.n5_2
+import app.text.o2_2
+import app.text.o3_2
+import app.text.o4_2
+import app.text.o5_2
+import app.text.p0_2
+import app.text.p1_2
+import app.text.p2_2
+import app.text.p3
+import app.text.p4
+import app.text.p5
+import app.text.q1_2
+import app.text.q2_2
+import app.text.q3_2
+import app.text.q4_2
+import app.text.q5_2
+import app.text.q_2
+import app.text.r0_2
+import app.text.r1_2
+import app.text.r2_2
+import app.text.r3_2
+import app.text.r4_2
+import app.text.r5_2
+import app.text.r_2
+import app.text.s0_2
+import app.text.s1_2
+import app.text.s2_2
+import app.text.s3_2
+import app.text.s4_2
+import app.text.s5_2
+import app.text.s_2
+import app.text.t1_2
+import app.text.t2_2
+import app.text.t3_2
+import app.text.t5_2
+import app.text.u0_2
+import app.text.u1_2
+import app.text.u2_2
+import app.text.u3_2
+import app.text.u5_2
+import app.text.v0_2
+import app.text.v1_2
+import app.text.v2_2
+import app.text.v3_2
+import app.text.v4_2
+import app.text.v5_2
+import app.text.w0_2
+import app.text.w1_2
+import app.text.w3_2
+import app.text.w4_2
+import app.text.w5_2
+import app.text.x0_2
+import app.text.x1_2
+import app.text.x2_2
+import app.text.x3_2
+import app.text.x4_2
+import app.text.x5_2
+import app.text.y0_2
+import app.text.y2_2
+import app.text.y3_2
+import app.text.y4_2
+import app.text.y5_2
+import app.text.z0_2
+import app.text.z1_2
+import app.text.z2_2
+import app.text.z3_2
+import app.text.z4_2
+import app.text.z5_2
+import com.lanbetor.R
+import e1.g0_2
+import e1.i3
+import app.ui.t0_2
+import i2.u_2
+import java.math.BigDecimal
+import java.util.Arrays
+import k2.i1_2
+import k2.y_2
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import animation.decay.e0_2
+import animation.decay.o0_2
+import animation.decay.o1_2
+import animation.decay.v_2
+import animation.decay.w_2
+import animation.decay.x_2
+import metrics.state.MetricsState
+import mf0.a2_2
+import migration.state.MigrationEvent
+import migration.MigrationState
+import migration.state.MigrationStatus
+import of0.t_2
+import polling.PollingStatus
+import q0.y1_2
+import storage.CustodyDeletionHandler
+import app.store.StoreDispatcher
+import store.StoreHolder
+import view.LayoutNodeFactory
+import app.migration3.StartLorleLiaFlowAction
+import app.worldtab.WorldIdTabAction
+import app.worldtab.WorldIdTabState
+import yd.ja_2
+
+class AppHelpers : t0_2, si.m_2 {
+
+    override fun x(): Any? {
+        val entries = he.w0_2.a
+        return ja_2.b.x_4().c()
+    }
+
+    fun registerSerializers(config: xh.a_2) {
+        config.a(v4_2::class.java, c2_2.a)
+        config.a(g6_2::class.java, m3_2.a)
+        config.a(w4_2::class.java, d2_2.a)
+        config.a(z4_2::class.java, f2_2.a)
+        config.a(x4_2::class.java, e2_2.a)
+        config.a(y4_2::class.java, g2_2.a)
+        config.a(d4_2::class.java, ce.o1_2.a)
+        config.a(c4_2::class.java, n1_2.a)
+        config.a(l4_2::class.java, w1_2.a)
+        config.a(d6_2::class.java, k3_2.a)
+        config.a(b4_2::class.java, m1_2.a)
+        config.a(a4_2::class.java, l1_2.a)
+        config.a(f5::class.java, m2_2.a)
+        config.a(j6_2::class.java, t1_2.a)
+        config.a(j4_2::class.java, u1_2.a)
+        config.a(h4_2::class.java, s1_2.a)
+        config.a(g5_2::class.java, n2_2.a)
+        config.a(z5_2::class.java, h3_2.a)
+        config.a(b6_2::class.java, ce.i3.a)
+        config.a(d5_2::class.java, k2_2.a)
+        config.a(i6_2::class.java, y0_2.a)
+        config.a(e5_2::class.java, l2_2.a)
+        config.a(h5_2::class.java, o2_2.a)
+        config.a(k5_2::class.java, r2_2.a)
+        config.a(j5_2::class.java, q2_2.a)
+        config.a(i5_2::class.java, p2_2.a)
+        config.a(p5::class.java, ce.w2_2.a)
+        config.a(q5_2::class.java, x2_2.a)
+        config.a(s5_2::class.java, z2_2.a)
+        config.a(r5_2::class.java, y2_2.a)
+        config.a(c5::class.java, j2_2.a)
+        config.a(t5_2::class.java, a3_2.a)
+        config.a(u5_2::class.java, b3_2.a)
+        config.a(v5_2::class.java, d3_2.a)
+        config.a(w5_2::class.java, e3_2.a)
+        config.a(y5_2::class.java, f3_2.a)
+        config.a(x5_2::class.java, g3_2.a)
+        config.a(o5_2::class.java, s2_2.a)
+        config.a(r4_2::class.java, ce.a2_2.a)
+        config.a(m5_2::class.java, u2_2.a)
+        config.a(l5_2::class.java, t2_2.a)
+        config.a(n5_2::class.java, v2_2.a)
+        config.a(c6_2::class.java, j3_2.a)
+        config.a(h6_2::class.java, n3.a)
+        config.a(s3_2::class.java, d1_2.a)
+        config.a(q3_2::class.java, b1.a)
+        config.a(p3::class.java, a1_2.a)
+        config.a(r3_2::class.java, ce.c1_2.a)
+        config.a(u3_2::class.java, f1_2.a)
+        config.a(t3_2::class.java, e1_2.a)
+        config.a(v3_2::class.java, g1_2.a)
+        config.a(w3_2::class.java, h1_2.a)
+        config.a(x3_2::class.java, ce.i1_2.a)
+        config.a(y3_2::class.java, j1_2.a)
+        config.a(z3_2::class.java, k1_2.a)
+        config.a(ce.w_2::class.java, v0_2.a)
+        config.a(ce.y_2::class.java, x0_2.a)
+        config.a(ce.x_2::class.java, w0_2.a)
+        config.a(p4::class.java, ce.y1_2.a)
+        config.a(e4_2::class.java, p1_2.a)
+        config.a(ce.f_2::class.java, d0_2.a)
+        config.a(ce.e_2::class.java, ce.e0_2.a)
+        config.a(f4_2::class.java, q1_2.a)
+        config.a(ce.h_2::class.java, f0_2.a)
+        config.a(ce.g_2::class.java, ce.g0_2.a)
+        config.a(ce.l_2::class.java, j0_2.a)
+        config.a(ce.k_2::class.java, k0_2.a)
+        config.a(ce.j_2::class.java, h0.a)
+        config.a(ce.i_2::class.java, i0_2.a)
+        config.a(ce.n_2::class.java, l0_2.a)
+        config.a(ce.m_2::class.java, m0_2.a)
+        config.a(ce.p_2::class.java, n0_2.a)
+        config.a(ce.o_2::class.java, ce.o0_2.a)
+        config.a(ce.v_2::class.java, ce.t0_2.a)
+        config.a(ce.u_2::class.java, u0_2.a)
+        config.a(r_2::class.java, p0_2.a)
+        config.a(q_2::class.java, ce.q0_2.a)
+        config.a(ce.t_2::class.java, r0_2.a)
+        config.a(s_2::class.java, s0_2.a)
+        config.a(e6_2::class.java, l3_2.a)
+        config.a(o4_2::class.java, x1_2.a)
+        config.a(s4_2::class.java, b2_2.a)
+        config.a(o3_2::class.java, z0_2.a)
+        config.a(k4_2::class.java, v1_2.a)
+        config.a(q4_2::class.java, z1_2.a)
+        config.a(g4_2::class.java, r1_2.a)
+        config.a(b5_2::class.java, i2_2.a)
+        config.a(a5_2::class.java, h2_2.a)
+        config.a(ce.d_2::class.java, c0_2.a)
+    }
+
+    override fun c(): Any? {
+        return si.l_2<Any?>()
+    }
+
+    companion object {
+        @JvmField
+        var cachedDelegate: ClaimMode? = null
+
+        @JvmField
+        val instanceB = AppHelpers()
+
+        @JvmField
+        val instanceC = AppHelpers()
+
+        @JvmField
+        val instanceD = AppHelpers()
+
+        @JvmStatic
+        fun roundToString(value: Float): String {
+            // decimals is always 1, so factor is 10. Rounding is half-up by truncation. For
+            // example, 2.36 gives 23.6, which truncates to 23; the remainder 0.6 is at least 0.5,
+            // so the result is 24 and the string is "2.4". For negative values the remainder is
+            // never positive, so -2.36 gives "-2.3".
+            val decimals = Math.max(1, 0)
+            val factor = Math.pow(10.0, decimals.toDouble()).toFloat()
+            var rounded = (value * factor).toInt()
+            if ((value * factor) - rounded >= 0.5f) {
+                rounded += 1
+            }
+            val result: Float = rounded / factor
+            return if (decimals > 0) {
+                "" + result
+            } else {
+                val whole = result.toInt()
+                "" + whole
+            }
+        }
+
+        @JvmStatic
+        fun <T> createEasingSpec(durationMillis: Int = 300, delayMillis: Int = 0, easing: w_2 = x_2.a_6): o1_2<T> {
+            return o1_2(durationMillis, delayMillis, easing)
+        }
+
+        @JvmStatic
+        fun reduceState(state: MigrationState, action: Any): MigrationState {
+            if (action is StartLorleLiaFlowAction) {
+                return state.copy(flow = action.flow)
+            }
+            if (action is MigrationEvent) {
+                return when (action) {
+                    is MigrationEvent.LorleLiaUrlLoaded -> state.copy(lorleLiaUrl = action.url)
+                    MigrationEvent.MigrationDone -> state.copy(status = MigrationStatus.Done)
+                    MigrationEvent.MigrationPending -> state.copy(status = MigrationStatus.Pending)
+                    is MigrationEvent.SupportAvailabilityLoaded -> state.copy(isSupportAvailable = action.isAvailable)
+                    is MigrationEvent.LegacyWalletAmountLoaded -> state.copy(legacyWalletAmount = action.amount)
+                    else -> state
+                }
+            }
+            // Any action that is not handled returns the same state instance, unchanged.
+            return state
+        }
+
+        @JvmStatic
+        fun reduceFlowState(state: WorldIdTabState, action: Any): WorldIdTabState {
+            if (action is MetricsState.Loading) {
+                // Loading only sets the flag; MetricsLoaded clears it and stores the metrics in
+                // the same copy.
+                return state.copy(isMetricsLoading = true)
+            }
+            if (action is MetricsState.MetricsLoaded) {
+                return state.copy(isMetricsLoading = false, metrics = action.metrics)
+            }
+            // Of the WorldIdTabAction values, only DataLoaded changes state, and it also clears
+            // isLoading.
+            if (action is WorldIdTabAction) {
+                if (action is WorldIdTabAction.DataLoaded) {
+                    return state.copy(data = action.data, isLoading = false, details = action.details)
+                }
+            }
+            return state
+        }
+
+        @JvmStatic
+        fun createChannel(capacity: Int, onBufferOverflow: of0.f_2, exhaustive: Int): of0.a_2<Any?> {
+            var capacity2 = capacity
+            var onBufferOverflow2 = onBufferOverflow
+            // Bit 1 of exhaustive forces capacity to 0, and bit 2 forces SUSPEND. The bits are
+            // checked before the capacity switch, so a forced value wins over the argument.
+            if (exhaustive and 1 != 0) {
+                capacity2 = 0
+            }
+            if (exhaustive and 2 != 0) {
+                onBufferOverflow2 = of0.f_2.SUSPEND
+            }
+            return when (capacity2) {
+                -2 -> {
+                    // For capacity -2 the buffer is 1 unless overflow suspends, in which case the
+                    // size comes from of0.g_2.a_2.b.
+                    var bufferCapacity = 1
+                    if (onBufferOverflow2 == of0.f_2.SUSPEND) {
+                        bufferCapacity = of0.g_2.a_2.b
+                    }
+                    of0.e_2<Any?>(bufferCapacity, onBufferOverflow2, null)
+                }
+                -1 -> {
+                    // Per the exception message, capacity -1 is the conflated one. It only accepts
+                    // SUSPEND.
+                    if (onBufferOverflow2 != of0.f_2.SUSPEND) {
+                        throw IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow")
+                    }
+                    of0.m_2<Any?>(null)
+                }
+                0 -> {
+                    if (onBufferOverflow2 == of0.f_2.SUSPEND) t_2<Any?>(null) else of0.e_2<Any?>(1, onBufferOverflow2, null)
+                }
+                Int.MAX_VALUE -> of0.n_2<Any?>(null)
+                // Capacity 1 with DROP_OLDEST is built the same way as capacity -1.
+                1 -> if (onBufferOverflow2 == of0.f_2.DROP_OLDEST) of0.m_2<Any?>(null) else of0.e_2<Any?>(1, onBufferOverflow2, null)
+                else -> of0.e_2<Any?>(capacity2, onBufferOverflow2, null)
+            }
+        }
+
+        @JvmStatic
+        fun LayoutContainer(modifier: p1.h_2, composer: e1.h_2, changed: Int) {
+            composer.v(-72882467)
+            val composerEmpty = g0_2.a_6
+            val measurePolicy = y1_2.a_6
+            composer.v(-1323940314)
+            val density = composer.q(c1_2.e_4) as e3.c_2
+            val layoutDirection = composer.q(c1_2.k_4) as e3.k_2
+            val viewConfiguration = composer.q(c1_2.o_4) as w2_2
+            val constructor = k2.g_2.a_2.b_5
+            val content = u_2.a(modifier)
+            // The group keys passed to composer.v must stay as they are, because the composer
+            // matches groups by key across recompositions. Every group opened here is closed by
+            // endLayoutGroups at the end.
+            val flags = (changed shl 3 and 0x70 or 0x180) shl 9 and 0x1c00 or 6
+            // The node can only be built under an applier of type e1.d_2; any other applier fails
+            // here before a group is started.
+            if (composer.j() !is e1.d_2) {
+                e1.g_2.a()
+                throw NullPointerException()
+            }
+            composer.A()
+            // While inserting, a new node is created from the constructor; otherwise the existing
+            // node is reused.
+            if (composer.f()) {
+                composer.C(constructor)
+            } else {
+                composer.n()
+            }
+            composer.B()
+            i3.a(composer, measurePolicy, k2.g_2.a_2.e_4)
+            i3.a(composer, density, k2.g_2.a_2.d_4)
+            i3.a(composer, layoutDirection, k2.g_2.a_2.f)
+            content.invoke(
+                LayoutNodeFactory.updateViewConfiguration(composer, viewConfiguration, k2.g_2.a_2.g, composer, "composer", composer),
+                composer,
+                (flags shr 3) and 0x70
+            )
+            composer.v(2058660585)
+            composer.v(1142320198)
+            if (((flags shr 9) and 0xe and 0xb) == 2 && composer.i()) {
+                composer.D()
+            }
+            CustodyDeletionHandler.endLayoutGroups(composer)
+        }
+
+        @JvmStatic
+        fun findAncestor(node: y_2, predicate: (y_2) -> Boolean): y_2? {
+            // The search starts at the parent, so node itself is never tested. The result is null
+            // when no ancestor matches.
+            var parent = node.w()
+            while (parent != null) {
+                if (predicate(parent)) {
+                    return parent
+                }
+                parent = parent.w()
+            }
+            return null
+        }
+
+        // Penalty for runs of five or more equal modules along rows or columns.
+        @JvmStatic
+        fun computeRunPenalty(matrix: uj.b_2, isHorizontal: Boolean): Int {
+            val outerLimit = if (isHorizontal) matrix.c else matrix.b
+            val innerLimit = if (isHorizontal) matrix.b else matrix.c
+            val cells = matrix.a
+            var penalty = 0
+            for (outer in 0 until outerLimit) {
+                // previous is reset to -1 and runLength to 0 at the start of each line, so a run
+                // never carries from one line into the next.
+                var previous: Byte = -1
+                var runLength = 0
+                for (inner in 0 until innerLimit) {
+                    val cell: Byte = if (isHorizontal) cells[outer][inner] else cells[inner][outer]
+                    if (cell == previous) {
+                        runLength++
+                    } else {
+                        if (runLength >= 5) {
+                            penalty = androidx.appcompat.widget.d_2.d(runLength, -5, 3, penalty)
+                        }
+                        runLength = 1
+                        previous = cell
+                    }
+                }
+                // A run that reaches the end of the line is never closed inside the loop, so it is
+                // scored here.
+                if (runLength >= 5) {
+                    penalty = androidx.appcompat.widget.d_2.d(runLength, -5, 3, penalty)
+                }
+            }
+            return penalty
+        }
+
+        @JvmStatic
+        fun sessionPollingParams(status: PollingStatus): List<Any?> {
+            return q0_2.k("orb-verification", "sessionPolling") + listOf("request_info.session_status" to status.value)
+        }
+
+        // RLP header for a payload: 128 is the string offset, 192 the list offset.
+        @JvmStatic
+        fun rlpEncodeBytes(offset: Int, bytes: ByteArray): ByteArray {
+            // A single byte from 0 to 127 with the string offset is its own encoding and gets no
+            // header. Bytes 0x80 and above are negative as Byte, fail the range check and get the
+            // one-byte header below.
+            if (bytes.size == 1 && offset == 128) {
+                val first = bytes[0]
+                if (first in 0..127) {
+                    return bytes
+                }
+            }
+            var index = 0
+            // Short form for payloads of up to 55 bytes: one header byte, offset plus length. An
+            // empty string gives 0x80 and an empty list gives 0xC0.
+            if (bytes.size <= 55) {
+                val encoded = ByteArray(bytes.size + 1)
+                encoded[0] = (offset + bytes.size).toByte()
+                System.arraycopy(bytes, 0, encoded, 1, bytes.size)
+                return encoded
+            } else {
+                // Long form: the length is written big-endian and leading zero bytes are dropped.
+                // The header is then offset + 55 + the count of length bytes. For example, a
+                // 56-byte string gives length bytes [0x38] and header 128 + 55 + 1 = 184 (0xB8).
+                val lengthBytes = ByteArray(4)
+                val length = bytes.size
+                lengthBytes[0] = (length shr 24 and 255).toByte()
+                lengthBytes[1] = (length shr 16 and 255).toByte()
+                lengthBytes[2] = (length shr 8 and 255).toByte()
+                lengthBytes[3] = (255 and length).toByte()
+                var trimmedLength = ByteArray(0)
+                while (true) {
+                    if (index >= 4) {
+                        break
+                    }
+                    if (lengthBytes[index] != 0.toByte()) {
+                        trimmedLength = Arrays.copyOfRange(lengthBytes, index, 4)
+                        break
+                    }
+                    index++
+                }
+                val encoded = ByteArray(bytes.size + trimmedLength.size + 1)
+                encoded[0] = (offset + 55 + trimmedLength.size).toByte()
+                System.arraycopy(trimmedLength, 0, encoded, 1, trimmedLength.size)
+                System.arraycopy(bytes, 0, encoded, trimmedLength.size + 1, bytes.size)
+                return encoded
+            }
+        }
+
+        @JvmStatic
+        fun rlpEncodeItem(item: ii0.c_2): ByteArray {
+            if (item is ii0.b_2) {
+                return rlpEncodeBytes(128, item.a)
+            }
+            val items: List<ii0.c_2> = (item as ii0.a_2).a
+            if (items.isEmpty()) {
+                return rlpEncodeBytes(192, ByteArray(0))
+            }
+            // The children are encoded in order and concatenated. Only the total payload gets the
+            // list header, so nesting comes from the recursion.
+            var payload = ByteArray(0)
+            for (child in items) {
+                val encodedChild = rlpEncodeItem(child)
+                val combined = Arrays.copyOf(payload, payload.size + encodedChild.size)
+                System.arraycopy(encodedChild, 0, combined, payload.size, encodedChild.size)
+                payload = combined
+            }
+            return rlpEncodeBytes(192, payload)
+        }
+
+        @JvmStatic
+        fun collectModifierNodes(node: y_2, list: MutableList<Any?>) {
+            val children = node.x()
+            val size = children.c
+            if (size > 0) {
+                var index = 0
+                val content = children.a
+                do {
+                    // Depth-first over the children. A child that yields a node is added and its
+                    // subtree is not visited; only children without one are searched further.
+                    val child = content[index] as y_2
+                    val found = findFirstNode(child)
+                    if (found != null) {
+                        list.add(found)
+                    } else {
+                        collectModifierNodes(child, list)
+                    }
+                } while (++index < size)
+            }
+        }
+
+        @JvmStatic
+        fun formatCompactCount(count: Int): String {
+            // Counts below 1000, including negative ones, are returned unscaled.
+            if (count < 1000) return "" + count
+            val value = count.toDouble()
+            // The exponent picks the suffix. For example, 1500 gives exponent 1 and "1.5k", and
+            // 2,500,000 gives exponent 2 and "2.5M". An Int tops out near 2.1e9, so 'G' is the
+            // largest suffix reached. String.format uses the default locale, so the decimal mark
+            // can be a comma.
+            val exponent = (Math.log(value) / Math.log(1000.0)).toInt()
+            return String.format("%.1f%c", value / Math.pow(1000.0, exponent.toDouble()), "kMGTPE"[exponent - 1])
+        }
+
+        @JvmStatic
+        fun getBiometricErrorString(errorCode: Int, context: Context?): String {
+            // A null context gives an empty string without logging.
+            if (context == null) return ""
+            if (errorCode == 1) return context.getString(R.string.fingerprint_error_hw_not_available)
+            // Codes 7 and 9 share the lockout message. Any code not listed is logged and falls
+            // back to the default message.
+            if (errorCode == 7 || errorCode == 9) return context.getString(R.string.fingerprint_error_lockout)
+            if (errorCode == 10) return context.getString(R.string.fingerprint_error_user_canceled)
+            if (errorCode == 11) return context.getString(R.string.fingerprint_error_no_fingerprints)
+            if (errorCode == 12) return context.getString(R.string.fingerprint_error_hw_not_present)
+            Log.e("BiometricUtils", "Unknown error code: $errorCode")
+            return context.getString(R.string.default_error_msg)
+        }
+
+        @JvmStatic
+        fun getKoinScope(callbacks: ComponentCallbacks): kh0.d_2 {
+            val scope: kh0.d_2
+            // The checks run from the most specific provider to the least specific one, and the
+            // global application comes last. Without a started application this throws instead of
+            // returning.
+            if (callbacks is xg0.a_2) {
+                scope = callbacks.a()
+            } else if (callbacks is bh0.b_2) {
+                scope = callbacks.a()
+            } else if (callbacks is bh0.a_2) {
+                scope = callbacks.getKoin().a.b
+            } else {
+                val application = ch0.a_2.b
+                    ?: throw IllegalStateException("KoinApplication has not been started")
+                scope = application.a.b
+            }
+            return scope
+        }
+
+        @JvmStatic
+        fun findActiveNode(node: y_2): i1_2? {
+            val head = node.A.e
+            if ((head.c and 8) != 0) {
+                var current: p1.h_2.c_2? = head
+                while (current != null) {
+                    // The walk follows .e while the aggregate mask c still has bit 8. Once c lacks
+                    // the bit, no later node can match, so the loop stops. A match also needs bit
+                    // 8 in its own mask b and x().b to be true.
+                    if ((current.b and 8) != 0 && current is i1_2 && current.x().b) {
+                        return current
+                    }
+                    if ((current.c and 8) == 0) {
+                        break
+                    }
+                    current = current.e
+                }
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun findFirstNode(node: y_2): i1_2? {
+            val head = node.A.e
+            if ((head.c and 8) != 0) {
+                var current: p1.h_2.c_2? = head
+                while (current != null) {
+                    // Same walk as findActiveNode, but the first node of type i1_2 with bit 8 set
+                    // is returned, whatever x().b holds.
+                    if ((current.b and 8) != 0 && current is i1_2) {
+                        return current
+                    }
+                    if ((current.c and 8) == 0) {
+                        break
+                    }
+                    current = current.e
+                }
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun <T> createRepeatableSpec(animation: v_2<T>, repeatMode: o0_2 = o0_2.Restart, startOffset: Long = 0L): e0_2<T> {
+            return e0_2(animation, repeatMode, startOffset)
+        }
+
+        @JvmStatic
+        fun getInitials(s: String): String {
+            // Any exception while building the initials is swallowed, and the result is then "".
+            try {
+                val parts = s.split(" ")
+                val initials: String
+                // For a single word, the initials are the first character plus the first later
+                // uppercase character, if there is one; for example, "helloWorld" gives "hW". An
+                // empty input returns "".
+                if (parts.size <= 1) {
+                    val first = s.firstOrNull() ?: return ""
+                    val upper = s.drop(1).firstOrNull { it.isUpperCase() }
+                    initials = first.toString() + (upper?.toString() ?: "")
+                } else {
+                    // With several words, only the first two are used.
+                    val first = parts[0].firstOrNull()
+                    val second = parts[1].firstOrNull()
+                    initials = he.g0_2.b("" + first + second, x2.c_2(x2.g_2.a.a().get(0) as x2.e_2))
+                }
+                return he.g0_2.b(initials, x2.c_2(x2.g_2.a.a().get(0) as x2.e_2))
+            } catch (e: Exception) {
+            }
+            return ""
+        }
+
+        @JvmStatic
+        suspend fun getOrFetchCached(
+            preferences: SharedPreferences,
+            key: String,
+            fetch: suspend () -> m6.d_2<*, *>
+        ): m6.d_2<*, *> {
+            val cached = preferences.getString(key, null)
+            // A stored value is returned without calling fetch, wrapped as m6.d_2.b_2.
+            if (cached != null) {
+                return m6.d_2.b_2(cached)
+            }
+            val result = fetch()
+            // Only m6.d_2.b_2 results are stored, so any other result is fetched again on the next
+            // call. The payload must be a String or the cast throws. apply() writes
+            // asynchronously.
+            if (result is m6.d_2.b_2<*>) {
+                preferences.edit().putString(key, result.a as String).apply()
+            }
+            return result
+        }
+
+        @JvmStatic
+        fun getFormattedString(context: Context, id: Int, vararg args: Any?): String {
+            // Only the formatting is guarded: a bad format or mismatched args gives "", but a
+            // missing resource id still throws from getString.
+            val stringResource = context.resources.getString(id)
+            return try {
+                String.format(stringResource, *args)
+            } catch (e: Throwable) {
+                ""
+            }
+        }
+
+        @JvmStatic
+        suspend fun <R> runInCoroutineScope(function: suspend a2_2<R>.() -> R): R =
+            suspendCoroutineUninterceptedOrReturn { continuation ->
+                val coroutine = a2_2<R>(continuation, continuation.context)
+                androidx.biometric.t0_2.i(coroutine, coroutine, function)
+            }
+
+        @JvmStatic
+        fun createEmpty(): mf0.b2_2 {
+            return mf0.b2_2(null)
+        }
+
+        @JvmStatic
+        fun wrapAsSource(holder: StoreHolder): StoreDispatcher {
+            return StoreDispatcher(holder)
+        }
+
+        @JvmStatic
+        fun <T> buildSpec(init: l0.j0_2.b_2<T>.() -> Unit): l0.j0_2<T> {
+            val config = l0.j0_2.b_2<T>()
+            config.init()
+            return l0.j0_2(config)
+        }
+
+        @JvmStatic
+        fun <T> createSpec(dampingRatio: Float = 1.0f, stiffness: Float = 1500.0f, visibilityThreshold: T? = null): l0.w0_2<T> {
+            return l0.w0_2(dampingRatio, stiffness, visibilityThreshold)
+        }
+
+        @JvmStatic
+        fun parseBigDecimal(s: String?): BigDecimal {
+            // Null and unparsable input both give ZERO, so the caller cannot tell them apart from
+            // a real "0".
+            return s?.toBigDecimalOrNull()
+                ?: BigDecimal.ZERO
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.vector
+
+import android.content.res.Resources
+import android.content.res.TypedArray
+import android.util.AttributeSet
+import org.xmlpull.v1.XmlPullParser
+import t3.c_2
+import t3.k_2
+
+/**
+ * Accumulates into config the changing-configuration bits of every TypedArray read through it.
+ */
+data class AndroidVectorParser(val xmlParser: XmlPullParser, var config: Int = 0) {
+
+    fun f(changingConfigurations: Int) {
+        // ORs bits in, so f only ever adds flags and never clears them.
+        config = config or changingConfigurations
+    }
+
+    fun a(
+        typedArray: TypedArray,
+        theme: Resources.Theme?,
+        attrName: String,
+        defaultType: Int,
+    ): c_2 {
+        // Each reader records the array's changing configurations after reading, so config covers
+        // every attribute used.
+        val result = k_2.b(typedArray, xmlParser, theme, attrName, defaultType)
+        f(typedArray.changingConfigurations)
+        return result
+    }
+
+    fun b(
+        typedArray: TypedArray,
+        attrName: String,
+        index: Int,
+        defaultValue: Float,
+    ): Float {
+        val value = k_2.c(typedArray, xmlParser, attrName, index, defaultValue)
+        f(typedArray.changingConfigurations)
+        return value
+    }
+
+    fun c(typedArray: TypedArray, attrName: String, index: Int, defaultValue: Int): Int {
+        val value = k_2.d(typedArray, xmlParser, attrName, index, defaultValue)
+        f(typedArray.changingConfigurations)
+        return value
+    }
+
+    fun d(typedArray: TypedArray, index: Int): String? {
+        val value = typedArray.getString(index)
+        f(typedArray.changingConfigurations)
+        return value
+    }
+
+    fun e(
+        res: Resources,
+        theme: Resources.Theme?,
+        set: AttributeSet,
+        attrs: IntArray,
+    ): TypedArray {
+        val value: TypedArray = k_2.g(res, theme, set, attrs)
+        // Also records bits for the array it obtains, before any reader uses it.
+        f(value.changingConfigurations)
+        return value
+    }
+}

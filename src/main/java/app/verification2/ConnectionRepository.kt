@@ -1,0 +1,75 @@
+package app.verification2
+
+import app.identity.Nullifier
+import app.identity.Signal
+import app.worldid.protocol.ActionId
+import app.worldid.protocol.AppId
+import app.worldid.protocol.CredentialStatus
+import app.worldid.protocol.CredentialType
+import app.worldid.protocol.WalletConnectData
+import com.lanbetor.domain.common.error.AppError
+import app.functional.d_2
+import mf0.z1_2
+
+interface ConnectionRepository {
+    fun getScope(): z1_2
+    suspend fun connectWallet(): d_2<AppError, Unit>
+    suspend fun disconnectWallet(): d_2<AppError, Unit>
+    suspend fun resetWallet(): d_2<AppError, Unit>
+
+    fun getState(): d_2.b_2
+
+    suspend fun refreshCredential(): d_2<AppError, Unit>
+
+
+    /**
+     * The outcome is one of two cases: Disconnected, or Connected with everything the verification
+     * screens read.
+     */
+    suspend fun connect2(walletConnectData: WalletConnectData): d_2<AppError, ConnectResult>
+
+    sealed interface ConnectResult {
+        object Disconnected : ConnectResult
+        data class Connected(
+            val appId: AppId,
+            val action: Action,
+            val signal: Signal,
+            val externalNullifier: Nullifier,
+            val actionId: ActionId,
+            val description: String,
+            val name: String,
+            val logoUrl: String,
+            val credentialStatus: CredentialStatus,
+        ) : ConnectResult {
+            /**
+             * Hand-written, so it replaces the generated text. Fields added to Connected are left
+             * out until listed here.
+             */
+            override fun toString(): String {
+                return "Connected(appId=$appId, action=$action, signal=$signal, externalNullifier=$externalNullifier, actionId=$actionId, description=$description, name=$name, logoUrl=$logoUrl, credentialStatus=${credentialStatus})"
+            }
+        }
+    }
+
+    suspend fun generateProof(
+        action: String,
+        signal: String,
+        credentialType: CredentialType,
+    ): d_2<AppError, ProofResult2>
+
+    sealed interface ProofResult2 {
+        object ProofFailed : ProofResult2
+        data class ProofSuccess(
+            val inclusionProofTimingMillis: Long,
+            val proofGeneratingTimingMillis: Long,
+        ) : ProofResult2 {
+            /**
+             * Prints "Success(" instead of the class name, and shows only the two timing fields.
+             * Update it when fields change.
+             */
+            override fun toString(): String {
+                return "Success(inclusionProofTimingMillis=$inclusionProofTimingMillis, proofGeneratingTimingMillis=$proofGeneratingTimingMillis)"
+            }
+        }
+    }
+}

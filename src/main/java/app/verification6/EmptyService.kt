@@ -1,0 +1,31 @@
+package app.verification6
+
+import app.bloc.Reducer
+import app.effects.Effects
+import app.orb.verification.OrbVerificationState
+import app.orb.verification.ScreenEvent
+import app.store.middleware.StoreEffect
+import app.store.middleware.StoreEffect.NoEffect
+
+/**
+ * Handles orb dismissal and screen opening. Every other event yields NoEffect.
+ */
+class EmptyService : Reducer<OrbVerificationEvent, OrbVerificationState, OrbVerificationEffect> {
+    override fun reduce(
+        state: OrbVerificationState,
+        action: OrbVerificationEvent,
+    ): StoreEffect<OrbVerificationEffect> = when (action) {
+        ScreenEvent.ScreenDismissOrb -> Effects.just(GoToTrophiesProvider)
+        is ScreenEvent.OrbVerificationScreenOpened -> {
+            // The flag comes from the event, not from state. It alone picks the claiming screen or
+            // the completed screen.
+            if (action.wldClaimingEnabled) {
+                Effects.just(OrbClaimingProvider)
+            } else {
+                Effects.just(OrbCompletedProvider)
+            }
+        }
+
+        else -> NoEffect
+    }
+}

@@ -1,0 +1,11 @@
+package app.verification6
+
+import app.backup.flow.NavigationAction
+import app.orb.verification.ScreenAction
+
+/**
+ * result must be an OpenDirectionsInExternalApp; any other value throws ClassCastException.
+ */
+class ErrorEffectProvider(val result: Any) : () -> NavigationAction {
+    override fun invoke(): NavigationAction = NavigationAction.OpenLink(url = (result as ScreenAction.OpenDirectionsInExternalApp).url)
+}

@@ -1,0 +1,10 @@
+package app.verification6
+
+import app.backup.flow.NavigationAction
+
+/**
+ * Opens the operators map with withRouteReset set to false.
+ */
+object GoToOperatorsMapProvider : () -> OrbVerificationEffect {
+    override fun invoke() = NavigationAction.GoToOperatorsMap(withRouteReset = false)
+}

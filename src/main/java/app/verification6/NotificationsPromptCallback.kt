@@ -1,0 +1,11 @@
+package app.verification6
+
+import app.effects.Effects
+import app.store.middleware.StoreEffect
+
+/**
+ * Returns a StoreEffect rather than a bare effect, wrapping CloseModalProvider.
+ */
+object NotificationsPromptCallback : () -> StoreEffect<OrbVerificationEffect> {
+    override fun invoke() = Effects.just(CloseModalProvider)
+}

@@ -1,0 +1,10 @@
+package app.verification6
+
+import app.orb.verification.ScreenEvent
+
+/**
+ * Yields an event, not an effect. initiatedByUseCase is always false.
+ */
+object ReturnFromFlowProvider : () -> OrbVerificationEvent {
+    override fun invoke() = ScreenEvent.ReturnFromFlow(initiatedByUseCase = false)
+}

@@ -1,0 +1,10 @@
+package app.verification7
+
+import verification.FlowType
+
+internal class ActionRunner(private val effect: FlowType) {
+    /**
+     * Throws ClassCastException when the flow type is not Callback.
+     */
+    suspend operator fun invoke(): Any? = (effect as FlowType.Callback).onStarted()
+}

@@ -1,0 +1,33 @@
+package app.verification7
+
+import androidx.biometric.n0_2
+import app.auth4.WalletConnectAction.EstablishConnectionRequest
+import app.functional.Either
+import app.logging2.LogTag
+import app.store.middleware.StoreEffect
+import effects.Effects
+
+/**
+ * Effect that asks the owner to establish a wallet connection for one session id.
+ */
+class EstablishConnectionAction(
+    val owner: WalletConnectReducer,
+    private val sessionId: String
+) {
+    suspend fun invoke(): StoreEffect {
+        owner.logger.log(n0_2.m(LogTag.WalletConnect, "Establishing wallet connection"))
+        // The request pairs this session id with the owner's current worldIdMetadata.
+        val result = owner.establishWalletConnection(
+            EstablishConnectionRequest(
+                sessionId = sessionId,
+                worldIdMetadata = owner.worldIdMetadata
+            )
+        )
+        // Any Left is reported as an unsupported URL whatever its error value. Right needs no
+        // follow-up.
+        return when (result) {
+            is Either.Right -> StoreEffect.NoEffect
+            is Either.Left -> Effects.dispatch(UrlNotSupportedErrorAction(owner))
+        }
+    }
+}

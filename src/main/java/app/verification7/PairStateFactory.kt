@@ -1,0 +1,12 @@
+package app.verification7
+
+import analytics3.AnalyticsEvent
+import verification.FlowType
+
+/**
+ * Builds the dismissal analytics event from the WalletConnect flow's app metadata and telemetry.
+ */
+class PairStateFactory(val state: FlowType.WalletConnect) : () -> AnalyticsEvent {
+    override fun invoke() =
+        AnalyticsEvent.WorldIdVerificationDismissed(state.worldIdAppMetadata, state.telemetry)
+}

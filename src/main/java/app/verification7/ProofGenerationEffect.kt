@@ -1,0 +1,51 @@
+package app.verification7
+
+import ag0.Effects
+import androidx.biometric.n0_2
+import app.auth4.GenerateProofUseCase
+import app.identity.ProofResult2
+import app.logging2.LogTag
+import app.store.middleware.EffectScope
+import app.store.middleware.StoreEffect
+import verification.FlowType
+
+internal class ProofGenerationEffect(
+	private val owner: NativeWorldIdReducer,
+	private val confirmAction: FlowType.Native,
+) {
+	suspend operator fun invoke(scope: EffectScope): StoreEffect<*, *> {
+		// Logged before proof generation so a hang or failure can be placed relative to the user's
+		// confirmation.
+		owner.logger.logDebug(n0_2.m(LogTag.WorldIdTag, "User confirmed verification using World ID"))
+		val proofResult =
+			with(scope) {
+				// The proof request takes the nullifier, credential type and hashed signal from
+				// the confirmed native flow. Unwrap is called inside the effect scope.
+				owner.generateProofForExternalNullifier(
+						GenerateProofUseCase.Request2(
+							externalNullifier = confirmAction.externalNullifier,
+							credentialType = confirmAction.credentialStatus.credentialType,
+							signalHash = confirmAction.hashedSignal,
+						),
+					)
+					.unwrap()
+			}
+		owner.logger.logDebug(n0_2.m(LogTag.WorldIdTag, "Proof is generated"))
+		// No else branch, so each proof result needs its own case. An empty proof goes to failure;
+		// a success continues into client authentication.
+		return when (proofResult) {
+			ProofResult2.Empty -> {
+				Effects.just(VerificationFailureSupplier(owner))
+			}
+			is ProofResult2.Success -> {
+				Effects.flow(
+					ClientAuthenticationFlow(
+						owner = owner,
+						confirmAction = confirmAction,
+						proofResult = proofResult,
+					),
+				)
+			}
+		}
+	}
+}

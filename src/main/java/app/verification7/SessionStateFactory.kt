@@ -1,0 +1,17 @@
+package app.verification7
+
+import app.verification4.Verdict
+import verification.VerificationEvent
+
+/**
+ * source must be Verdict.Pending. Any other verdict makes the cast throw ClassCastException.
+ */
+class SessionStateFactory(val source: Verdict) : () -> VerificationEvent {
+    override fun invoke(): VerificationEvent {
+        val pending = source as Verdict.Pending
+        return VerificationEvent.VerificationPendingUntil(
+            readyInSeconds = pending.readyInSeconds,
+            verificationTimeSeconds = pending.totalTime
+        )
+    }
+}

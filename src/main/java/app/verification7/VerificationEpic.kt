@@ -1,0 +1,112 @@
+package app.verification7
+
+import app.auth4.ConnectAction
+import app.auth4.ConnectInitializer
+import app.auth4.WalletConnectDisconnect
+import app.authentication.AuthenticationLauncher
+import app.bloc.Reducer
+import app.drawer.state.ErrorStateMapper
+import app.drawer.state.VerifiedStateMapper
+import app.effects.concat
+import app.effects.effect
+import app.effects.only
+import app.logging2.Logger
+import app.store.middleware.StoreEffect
+import com.lanbetor.common.util.Strings
+import verification.FlowType
+import verification.VerificationEvent
+import verification.VerificationWorldIdState
+import verification.ViewState
+import verification.flowType
+import verification.walletConnect
+
+/**
+ * Reducer for the wallet-connect verification flow. Every action it does not match yields no
+ * effect.
+ */
+internal class VerificationEpic(
+    val getString: Strings,
+    val errorMapper: ErrorStateMapper,
+    val verificationResultMapper: VerifiedStateMapper,
+    val verifyWorldId: ConnectAction,
+    val closeWalletConnection: WalletConnectDisconnect,
+    val rejectWorldId: ConnectInitializer,
+    val requireAuthentication: AuthenticationLauncher,
+    val logger: Logger,
+) : Reducer<VerificationWorldIdState, Any> {
+    override fun handleAction(
+        state: VerificationWorldIdState,
+        action: Any,
+    ): StoreEffect {
+        // Actions are only handled while the flow is a wallet connection.
+        val walletConnect = VerificationWorldIdState.flowType
+            .e(FlowType.walletConnect)
+            .b(state) ?: return StoreEffect.None
+        return when (action) {
+            VerificationEvent.Close -> only(ConfirmedStateProvider)
+            VerificationEvent.Finish -> only(EmptyStateProvider2)
+            // Retry requires device-credential authentication first. VerificationCodeInput
+            // receives this epic and the wallet-connect flow.
+            VerificationEvent.Retry -> requireAuthentication.authenticate(
+                AuthenticationLauncher.ActionType.DeviceCredential,
+                VerificationCodeInput(this, walletConnect),
+            )
+            is ConnectAction.VerificationSuccessAction -> only(SuccessStateFactory(this))
+            ConnectAction.ConnectActionFailure -> only(DisabledStateProvider)
+            // What Back does depends on the current view state. During in-app verification, Back
+            // is ignored.
+            VerificationEvent.Back -> when (val viewState = state.viewState) {
+                is ViewState.Error -> buildVerifiedEffect(walletConnect)
+
+                is ViewState.ExternalAppVerification -> if (viewState.isLoading) {
+                    // While an external app verification is still loading, the connection is
+                    // closed rather than rejected.
+                    closeWalletEffect(walletConnect)
+                } else {
+                    // After loading, the request is rejected first, then the view is reset, and
+                    // PairStateFactory runs last.
+                    concat(
+                        effect { unwrap(rejectWorldId.execute()) },
+                        buildVerifiedEffect(walletConnect),
+                        only(PairStateFactory(walletConnect)),
+                    )
+                }
+
+                is ViewState.VerificationResult,
+                is ViewState.VerifyingState,
+                -> closeWalletEffect(walletConnect)
+
+                is ViewState.InAppVerification -> StoreEffect.None
+
+                ViewState.Idle,
+                is ViewState.WorldIdNotReadyUntil,
+                -> closeWalletEffect(walletConnect)
+            }
+
+            else -> StoreEffect.None
+        }
+    }
+
+    /**
+     * Closing the wallet connection runs before the back navigation and the view reset.
+     */
+    private fun closeWalletEffect(walletConnect: FlowType.WalletConnect) =
+        concat(
+            effect { unwrap(closeWalletConnection.execute()) },
+            buildVerifiedEffect(walletConnect)
+        )
+
+    companion object {
+        // Navigates back and resets the view to Initial. App metadata is added only when the app
+        // name is not empty.
+        private fun buildVerifiedEffect(walletConnect: FlowType.WalletConnect) = concat(
+            only(PendingStatusProvider),
+            only(DefaultStatusAction),
+            if (walletConnect.worldIdAppMetadata.name.isNotEmpty()) {
+                only(AppMetadataAction(walletConnect))
+            } else {
+                StoreEffect.None
+            }
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package app.verification7
+
+import app.effects.only
+import app.store.middleware.EffectScope
+import app.store.middleware.StoreEffect
+import app.verification4.Verdict
+import verification.VerificationEvent
+
+internal class VerificationResultHandler(
+    private val owner: WalletConnectReducer,
+    private val sessionId: String
+) {
+    /**
+     * Ready and Unknown both validate the session URL. Waiting reports the remaining seconds and
+     * the total time. Failed resets the flow.
+     */
+    suspend operator fun invoke(scope: EffectScope): StoreEffect =
+        when (val verdict = scope.unwrap(owner.getUserVerificationStatus.execute())) {
+            Verdict.Ready -> owner.validateUrl(sessionId)
+            is Verdict.Waiting ->
+                only {
+                    VerificationEvent.VerificationPendingUntil(
+                        verdict.readyInSeconds,
+                        verdict.totalTime
+                    )
+                }
+            Verdict.Failed -> only { VerificationEvent.Reset }
+            Verdict.Unknown -> owner.validateUrl(sessionId)
+        }
+}

@@ -1,0 +1,10 @@
+package app.verification7
+
+import app.worldid.protocol.WalletConnectInfo
+
+/**
+ * Exposes the account field as a plain function so callers can pass it around.
+ */
+object WalletConnectInfoAccountGetterAlt : (WalletConnectInfo) -> String {
+    override fun invoke(walletConnectInfo: WalletConnectInfo): String = walletConnectInfo.account
+}

@@ -1,0 +1,14 @@
+package app.wallet
+
+import api.IdentityApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+
+object IdentityApiFactory : (Scope, ParametersHolder) -> IdentityApi {
+    /**
+     * Needs a Retrofit bound under "identity_retrofit". Resolution throws otherwise.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): IdentityApi = scope.get<Retrofit>(named("identity_retrofit")).create(IdentityApi::class.java)
+}

@@ -1,0 +1,15 @@
+package app.wallet
+
+import api.LanbetorApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+
+object LanbetorApiFactory : (Scope, ParametersHolder) -> LanbetorApi {
+    /**
+     * Needs a Retrofit bound under "lanbetor_retrofit". Resolution throws if that qualifier is
+     * unregistered.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): LanbetorApi = scope.get<Retrofit>(named("lanbetor_retrofit")).create(LanbetorApi::class.java)
+}

@@ -1,0 +1,34 @@
+package app.wallet.di
+
+import androidx.appcompat.widget.p_2
+import app.config.AppVersion
+import app.di.dispatchers.getIoDispatcher
+import app.location2.LocationApi
+import e0.o_2
+import li0.c0_2
+import locations.OrbLocationsRepositoryContract
+import cytenex.CyteNexRepository
+
+/**
+ * Koin-style module: a single shared LocationApi and a single repository built on it.
+ */
+object WalletModule {
+
+    @Suppress("MagicNumber")
+    val walletModule = p_2.h {
+
+        single<LocationApi> {
+            // Builds LocationApi from the instance registered under the "orb_locations_retrofit"
+            // qualifier.
+            get<c0_2>(o_2.h("orb_locations_retrofit")).b(LocationApi::class.java)
+        }
+
+        single<OrbLocationsRepositoryContract> {
+            CyteNexRepository(
+                ioDispatcher = getIoDispatcher(),
+                locationApi = get(),
+                appVersion = get<AppVersion>().name
+            )
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.wallet2
+
+import com.lanbetor.domain.common.error.AppError
+import concurrency.RunOrAwait
+import data.ViewModelDependency
+import result.Outcome
+import usecase.UseCase
+import withdraw.model.MerchantTransactionDescription
+
+interface ConvertCryptoUseCase : UseCase.WithRequest<ConvertCryptoUseCase.Request, MerchantTransactionDescription> {
+
+    data class Request(val amountCrypto: String, val currency: String)
+
+    class Impl(
+        private val repository: ViewModelDependency,
+        private val runOrAwait: RunOrAwait<MerchantTransactionDescription>
+    ): ConvertCryptoUseCase {
+        /**
+         * Unlike the fiat conversion, the repository call runs inside runOrAwait rather than
+         * directly.
+         */
+        override suspend fun invoke(request: Request): Outcome<AppError, MerchantTransactionDescription> = runOrAwait {
+            // Currency goes first, the reverse of the Request's field order.
+            repository.convertCrypto(request.currency, request.amountCrypto)
+        }
+    }
+}

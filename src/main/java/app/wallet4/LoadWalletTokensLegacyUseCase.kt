@@ -1,0 +1,23 @@
+package app.wallet4
+
+import app.functional.Either
+import app.usecase.UseCase2
+import app.wallet.repository.AuthRepository
+import app.wallet.tokens.WalletTokens
+import com.lanbetor.domain.common.error.AppError
+
+@Deprecated("Use LoadWalletTokens instead")
+interface LoadWalletTokensLegacyUseCase : UseCase2<WalletTokens> {
+    class LoadWalletTokensLegacyUseCaseImpl(
+        private val repository: AuthRepository
+    ) : LoadWalletTokensLegacyUseCase {
+        /**
+         * Deprecated in favour of LoadWalletTokens. A repository error ends the block through
+         * bind.
+         */
+        override suspend fun fetch(): Either<AppError, WalletTokens> =
+            eitherScreenState {
+                this@LoadWalletTokensLegacyUseCaseImpl.repository.loadWalletTokens().bind()
+            }
+    }
+}

@@ -1,0 +1,23 @@
+package app.wallet4
+
+import androidx.appcompat.widget.o0_2
+import app.flow.FlowBuilder
+import app.flow.FlowErrorHandler
+import app.identity.Identifier
+import app.transaction.status.TransactionStatusPoller
+import app.usecase.UseCase2
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Get the pending transactions as a [Flow]
+ */
+interface PendingTransactionsSource : UseCase2<Flow<List<Identifier<*>>>> {
+  class Impl(
+    val pendingTransactionService: TransactionStatusPoller
+  ) : PendingTransactionsSource {
+    override suspend fun execute() = o0_2.b(null, FlowBuilder.build {
+      // The poller's flow is the success value; this call does not collect it.
+      pendingTransactionService.asFlow()
+    }, FlowErrorHandler(null))
+  }
+}

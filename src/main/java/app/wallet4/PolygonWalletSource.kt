@@ -1,0 +1,32 @@
+package app.wallet4
+
+import androidx.appcompat.widget.o0_2
+import app.coroutine.withLoggedInUser
+import app.flow.FlowBuilder
+import app.flow.FlowErrorHandler
+import app.identity.Chain
+import app.login.LoggedInUserProvider
+import app.repository.AuthRepository
+import app.usecase.UseCase2
+import app.wallet.tokens.WalletTokens
+
+/**
+ * Get [WalletTokens] for the signed in user on the polygon network
+ */
+interface PolygonWalletSource : UseCase2<WalletTokens> {
+  /**
+   * Like the Optimism source, but with no background deployment check.
+   */
+  class Impl(
+    val requireLoggedInUser: LoggedInUserProvider<WalletTokens>,
+    val repository: AuthRepository
+  ) : PolygonWalletSource {
+    override suspend fun execute() =
+      o0_2.b(null, FlowBuilder.build {
+        bind(requireLoggedInUser.withLoggedInUser {
+          // The Polygon wallet is the only value returned; nothing else runs after the fetch.
+          bind(repository.fetchWallet(Chain.Polygon))
+        })
+      }, FlowErrorHandler(null))
+  }
+}

@@ -1,0 +1,19 @@
+package app.wallet4
+
+import app.functional.Either
+import com.lanbetor.domain.common.error.AppError
+import app.deployment.PriceResult
+import app.usecase.UseCase2
+import app.wallet.repository.AuthRepository
+
+interface WalletInfoUseCase : UseCase2<PriceResult> {
+    class WalletInfoUseCaseImpl(
+        private val repository: AuthRepository
+    ) : WalletInfoUseCase {
+        /**
+         * Passes the repository result through unchanged, errors included.
+         */
+        override suspend fun fetch(): Either<AppError, PriceResult> =
+            repository.fetchWalletInfo()
+    }
+}

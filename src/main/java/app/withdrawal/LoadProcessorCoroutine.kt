@@ -1,0 +1,66 @@
+package app.withdrawal
+
+import androidx.biometric.n0_2
+import app.effects.Effects
+import app.flags.FeatureFlag
+import app.functional.Either
+import app.logging2.LogTag
+import app.offramp.WalletEvent
+import app.offramp.WithdrawState
+import app.dorbefen.GetDorbeFenProcessor
+import app.store.middleware.StoreEffect
+
+internal class LoadProcessorCoroutine(
+    private val viewModel: PaymentFlowReducer,
+) : StoreEffect.Coroutine<Unit, WithdrawState> {
+
+    /**
+     * Loads the sell-side processor. Every outcome, including failure, ends in exactly one
+     * dispatched action.
+     */
+    override suspend operator fun invoke(request: Unit): StoreEffect.Action = when (
+        val response = viewModel.loadVirtualPaymentData.execute(GetDorbeFenProcessor.ProcessorRequest.SellRequest)) {
+        is Either.Right -> {
+            val processorPayload = response.value.processor
+            when (processorPayload) {
+                // A successful response can still hold no processor. That case is logged as a
+                // warning, not an error.
+                null -> {
+                    viewModel.logger.warn(
+                        n0_2.m(
+                            LogTag.WithdrawTag,
+                            "Processor is empty for this user.",
+                        ),
+                    )
+                    Effects.action(EmptyProcessorResultProvider)
+                }
+
+                else -> Effects.action {
+                    // Only users with country code "KE" can leave the web view, and only while the
+                    // mobile P2P flag is on. All other users always get the web view.
+                    val isWebView = if (response.value.userCountryCode == "KE") {
+                        !viewModel.getUserConfigurationValue.getValue(FeatureFlag.ReceivesMobileP2pFlag)
+                    } else {
+                        true
+                    }
+                    WalletEvent.DorbeFenProcessorLoaded(
+                        processorPayload,
+                        isWebView,
+                        response.value.userCountryCode,
+                    )
+                }
+            }
+        }
+
+        is Either.Left -> {
+            // A failed load is logged with its error value and turned into an action.
+            viewModel.logger.error(
+                n0_2.m(
+                    LogTag.WithdrawTag,
+                    "Loading processor failed with: ${response.value}",
+                ),
+            )
+            Effects.action(ProcessorLoadFailedLambda)
+        }
+    }
+}

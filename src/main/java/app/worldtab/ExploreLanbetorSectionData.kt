@@ -1,0 +1,12 @@
+package app.worldtab
+
+import app.collections.ImmutableList
+
+/**
+ * Section title and subtitle together with the explore cards under them.
+ */
+data class ExploreLanbetorSectionData(
+  val title: String,
+  val subtitle: String,
+  val exploreLanbetorSectionCards: ImmutableList<ExploreLanbetorSectionCard>
+)

@@ -1,0 +1,9 @@
+package braribex
+
+/**
+ * The continue action as rendered: its text and whether it accepts taps.
+ */
+internal data class ContinueButton(
+  val label: String,
+  val enabled: Boolean,
+)

@@ -1,0 +1,44 @@
+package cloudbackup.flow
+
+import app.backup.BackupResult
+import app.cloudbackup.CloudBackupSkippedUseCase
+import app.functional.Either
+import app.store.effects.Effects
+import app.store.middleware.EffectScope
+import app.store.middleware.StoreEffect
+import cloudbackup.flow.CloudBackupFlowStarter.FlowTypeHolder
+
+internal suspend fun EffectScope.startCloudBackupCoroutine(
+    starter: CloudBackupFlowStarter.CloudBackupFlowStarterImpl,
+    onResult: (FlowTypeHolder) -> StoreEffect,
+): StoreEffect {
+    val myIdResult = starter.myIdQuery.execute()
+    val userId = myIdResult.unwrap()
+
+    val backupStatus =
+        starter.queryCloudBackupStatus.execute(
+            CloudBackupSkippedUseCase.CloudBackupSkippedRequest(userId),
+        ).let {
+            when (it) {
+                is Either.Right -> it.value
+                // A failed status query is treated as a verified backup
+                is Either.Left -> BackupResult.Verified(verified = true, pendingTransaction = false)
+            }
+        }
+
+    return if (backupStatus is BackupResult.Verified) {
+        onResult(FlowTypeHolder.instance)
+    } else {
+        Effects.dispatch {
+            StartCloudBackupFlow(
+                skipEnabled = false,
+            ) {
+                when (it) {
+                    ResetBackupEvent.Done -> BackupFlowCallbackInvoker(onResult).invoke()
+                    ResetBackupEvent.Synced -> Effects.dispatch(SyncedBackupStateProvider)
+                    ResetBackupEvent.Failed -> Effects.dispatch(FailedBackupStateProvider)
+                }
+            }
+        }
+    }
+}

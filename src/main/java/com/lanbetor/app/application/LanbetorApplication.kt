@@ -1,0 +1,68 @@
+package com.lanbetor.app.application
+
+import account.AccountRepository
+import android.app.Application
+import co.lokalise.android.sdk.LokaliseSDK
+import com.braze.BrazeActivityLifecycleCallbackListener
+import com.jakewharton.threetenabp.AndroidThreeTen
+import app.di.BrazeInitializer
+import app.drive.GoogleSignInService
+import app.di4.KoinModulesInit
+import org.koin.android.ext.android.getKoin
+import org.koin.core.context.startKoin
+import progress.ProgressState
+import routes.RouteConstants
+import app.scan.AppConfigService
+import analytics.settings.ApiClientProvider
+import analytics.settings.LegalStateHolder
+import store.Store
+import app.verification2.ConnectionRepository
+
+class LanbetorApplication : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        LegalStateHolder.apiClient = RouteConstants
+
+        // The ThreeTen backport must load its time-zone data before any component created below
+        // uses date-time types.
+        AndroidThreeTen.init(this)
+
+        // Koin has to be started first: every get<...>() in the following block resolves from the
+        // modules registered here.
+        startKoin {
+            KoinModulesInit(this@LanbetorApplication)(this)
+        }
+
+        getKoin().apply {
+            get<Store>().logger.invoke("initializing store")
+
+            val googleSignInService = get<GoogleSignInService>()
+            googleSignInService.initialize()
+
+            val apiClientProvider = get<ApiClientProvider>()
+            val progressState = get<ProgressState>()
+            progressState.initialize()
+            get<ConnectionRepository>().initialize()
+            apiClientProvider.initialize()
+            apiClientProvider.start()
+
+            LokaliseSDK.init(
+                "YOUR_LOKALISE_SDK_TOKEN",
+                "YOUR_LOKALISE_PROJECT_ID",
+                this@LanbetorApplication,
+            )
+            // "prod" equals "Prod" when case is ignored, so this always passes false and
+            // pre-release translations stay off.
+            LokaliseSDK.setPreRelease(!"prod".equals("Prod", ignoreCase = true))
+            LokaliseSDK.updateTranslations()
+
+            get<AccountRepository>().initialize()
+
+            get<AppConfigService>().initialize()
+
+            registerActivityLifecycleCallbacks(BrazeActivityLifecycleCallbackListener())
+
+            get<BrazeInitializer>().initialize()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.lanbetor.app.main
+
+import app.ui.state.BottomSheetNavigator
+import org.koin.core.parameter.ParametersHolder
+
+/**
+ * Supplies the navigator as the only Koin parameter, in a new holder on each call.
+ */
+class ParametersProviderLambda(private val dependency: BottomSheetNavigator) : Function0<ParametersHolder> {
+
+    override fun invoke(): ParametersHolder = ParametersHolder(listOf<Any?>(dependency).toMutableList())
+
+}

@@ -1,0 +1,14 @@
+package com.lanbetor.common.util
+
+import coroutines.Resumable
+import app.functional.Either
+
+/**
+ * Resumes with the argument wrapped as Either.Right, unchecked and uncast.
+ */
+internal class ResumeWithSuccess(private val continuation: Resumable<Either<Any?, Any?>>) :
+    (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        continuation.resume(Either.Right(p1))
+    }
+}

@@ -1,0 +1,27 @@
+package com.lanbetor.domain.messaging
+
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
+import logging.Logger
+
+/**
+ * Parser for notification data that ignores unknown keys.
+ */
+class NotificationDataParser(private val logger: Logger) {
+    /**
+     * Extra payload fields are skipped instead of throwing during decoding.
+     */
+    private val json = Json { ignoreUnknownKeys = true }
+
+    /**
+     * Null defaults let a missing key decode as null instead of failing.
+     */
+    @Serializable
+    data class PinpointData(val pinpoint: PinpointDataContent? = null)
+
+    @Serializable
+    data class PinpointDataContent(val notificationType: String? = null)
+
+    @Serializable
+    data class ZendeskData(val author: String? = null, val message: String? = null)
+}

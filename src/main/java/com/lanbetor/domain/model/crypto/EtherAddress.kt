@@ -1,0 +1,14 @@
+package com.lanbetor.domain.model.crypto
+
+import kotlinx.serialization.Serializable
+
+@JvmInline
+@Serializable
+public value class EtherAddress(private val value: Hash) {
+  public companion object {
+    /**
+     * Holds Hash("0x"), because withHexPrefix("") yields "0x", so isEmptyValue() is true.
+     */
+    public val emptyValue: EtherAddress = EtherAddress(Hash(Hash.withHexPrefix("")))
+  }
+}

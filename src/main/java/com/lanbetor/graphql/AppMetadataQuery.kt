@@ -1,0 +1,74 @@
+package com.lanbetor.graphql
+
+import androidx.activity.e_2
+import com.lanbetor.graphql.adapter.AppMetadataQuery_ResponseAdapter
+import com.lanbetor.graphql.selections.AppMetadataQuerySelections
+import com.lanbetor.graphql.type.Query_root
+import com.lanbetor.graphql.type.appMetaEnum_enum
+import app.storage.g_2
+import k7.b_2
+import k7.c0_2
+import k7.d_2
+import k7.g0_2
+import k7.i_2
+import k7.o_2
+
+/**
+ * Takes no arguments, so every instance describes the same request.
+ */
+class AppMetadataQuery() : g0_2<AppMetadataQuery.Data> {
+    override fun id(): String = OPERATION_ID
+
+    override fun document(): String = OPERATION_DOCUMENT
+
+    override fun name(): String = OPERATION_NAME
+
+    /**
+     * Nothing is written because the document declares no variables.
+     */
+    override fun serializeVariables(writer: o7.g_2, customScalarAdapters: o_2) {
+        // This operation does not have any variables
+    }
+
+    override fun adapter(): b_2<Data> = d_2.c(AppMetadataQuery_ResponseAdapter.Data, false)
+
+    // Builds the root "data" field typed by the query root, carrying this operation's selections
+    fun rootField(): i_2 {
+        val `__fieldSet` = g_2.d(Query_root, "data", "name", "type")
+        val `__selections` = AppMetadataQuerySelections.__root
+        return e_2.c(`__selections`, "selections", "data", `__fieldSet`, emptyList(), emptyList(), `__selections`)
+    }
+
+    /**
+     * With no variables, any two instances are equal and share one hash code, keyed on the class
+     * alone.
+     */
+    override fun equals(other: Any?): Boolean = other != null && other::class == AppMetadataQuery::class
+
+    override fun hashCode(): Int = AppMetadataQuery::class.hashCode()
+
+    data class Data(
+        val appMeta: List<AppMetum>
+    ) : c0_2.a_2
+
+    /**
+     * key and value are nullable and may come back null for any entry.
+     */
+    data class AppMetum(
+        val id: Any,
+        val key: appMetaEnum_enum?,
+        val value: String?
+    )
+
+    companion object {
+        /**
+         * Returned by id() to identify this operation; keep it in step with OPERATION_DOCUMENT.
+         */
+        const val OPERATION_ID = "ec58b48956cb23d88478b412272e0581334afcdbe810f015ae226ef8963a3a81"
+
+        val OPERATION_DOCUMENT: String
+          get() = "query AppMetadata { appMeta { id key value } }"
+
+        const val OPERATION_NAME: String = "AppMetadata"
+    }
+}

@@ -1,0 +1,71 @@
+package com.lanbetor.graphql
+
+import androidx.activity.e_2
+import com.lanbetor.graphql.adapter.DropsQuery_ResponseAdapter
+import com.lanbetor.graphql.fragment.DropDetailsFields
+import com.lanbetor.graphql.selections.DropsQuerySelections
+import com.lanbetor.graphql.type.Query_root
+import app.storage.g_2
+import k7.b_2
+import k7.c0_2
+import k7.d_2
+import k7.g0_2
+import k7.i_2
+import k7.o_2
+
+/**
+ * The query declares no variables, so every instance describes the same request.
+ */
+class DropsQuery : g0_2<DropsQuery.Data> {
+
+    companion object {
+        val OPERATION_DOCUMENT: String
+            get() =
+                "query DropsQuery { drops { __typename ...DropDetailsFields } }  fragment DropDetailsFields on DropsOutput { id budget completedAt description enrolledAt icon levelCooldownInSeconds title url totalReward totalAvailableForClaim totalRewardInUSD totalAvailableForClaimInUSD primaryColor primaryColor2 secondaryColor secondaryColor2 symbol cover coverIcon mappedSymbol tokenName tokenIcon tokenIconHexa claimedCounter titleTranslationKey descriptionTranslationKey levels { id extNullifier url title reward rewardInUSD estimatedLengthInSeconds cover completedAt claimedAt claimedCounter activeBackground activeIcon inactiveIcon titleTranslationKey } }"
+
+        const val OPERATION_ID: String =
+            "6e15da10b2d05f746e22c553be0e09bbd9e02a7b8b6e20ff2f783a8ee0527614"
+
+        const val OPERATION_NAME: String = "DropsQuery"
+    }
+
+    override fun document(): String = OPERATION_DOCUMENT
+
+    /**
+     * With no state, equality and hash depend only on the class, so all DropsQuery instances are
+     * equal.
+     */
+    override fun equals(other: Any?): Boolean = other != null && other::class == this::class
+
+    override fun hashCode(): Int = this::class.hashCode()
+
+    override fun id(): String = OPERATION_ID
+
+    override fun name(): String = OPERATION_NAME
+
+    /**
+     * __typename is read next to the DropDetailsFields fragment, which the document spreads on
+     * DropsOutput.
+     */
+    data class Drop(val __typename: String, val dropDetailsFields: DropDetailsFields)
+
+    /**
+     * drops is non-null; an empty list means no drops came back.
+     */
+    data class Data(val drops: List<Drop>) : c0_2.a_2
+
+    // Builds the root "data" field of type Query_root with this query's selections.
+    fun rootField(): i_2 {
+        val type = g_2.d(Query_root.Companion, "data", "name", "type")
+        val selections = DropsQuerySelections.__root
+        return e_2.c(selections, "selections", "data", type, emptyList(), emptyList(), selections)
+    }
+
+    /**
+     * Nothing to write, since the document declares no variables.
+     */
+    override fun serializeVariables(writer: o7.g_2, customScalarAdapters: o_2) {}
+
+    override fun adapter(): b_2<Data> =
+        d_2.c(DropsQuery_ResponseAdapter.Data, false)
+}

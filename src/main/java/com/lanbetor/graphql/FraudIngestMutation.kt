@@ -1,0 +1,75 @@
+package com.lanbetor.graphql
+
+import com.lanbetor.graphql.adapter.FraudIngestMutation_ResponseAdapter
+import com.lanbetor.graphql.adapter.FraudIngestMutation_VariablesAdapter
+import com.lanbetor.graphql.selections.FraudIngestMutationSelections
+import com.lanbetor.graphql.type.Mutation_root
+import com.lanbetor.graphql.type.PushNotificationProvider
+import androidx.activity.e_2
+import k7.b_2
+import k7.c0_2
+import k7.d_2
+import k7.i_2
+import k7.o_2
+import k7.y_2
+import o7.g_2
+
+/**
+ * Every field maps to a non-null mutation variable, so none may be omitted. All five travel in one
+ * feIngest input object.
+ */
+data class FraudIngestMutation(
+  val mutation: String,
+  val pushNotificationToken: String,
+  val pushNotificationProvider: PushNotificationProvider,
+  val visitorId: String,
+  val payload: String,
+) : y_2<FraudIngestMutation.Data> {
+  data class Data(
+    val feIngest: FeIngest,
+  ) : c0_2.a_2
+
+  /**
+   * fraudId is nullable in the response, so callers must handle a missing id.
+   */
+  data class FeIngest(
+    val fraudId: String?,
+  )
+
+  /**
+   * Returns the stored constant, not one derived from the document, so editing OPERATION_DOCUMENT
+   * leaves the id unchanged.
+   */
+  override fun id(): String = OPERATION_ID
+
+  override fun document(): String = OPERATION_DOCUMENT
+
+  override fun name(): String = OPERATION_NAME
+
+  override fun adapter(): b_2<Data> = d_2.c(FraudIngestMutation_ResponseAdapter.Data,
+      false)
+
+  override fun serializeVariables(writer: g_2, customScalarAdapters: o_2) {
+    FraudIngestMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+  }
+
+  override fun rootField(): i_2 {
+    val type = Mutation_root.type
+    val selections = FraudIngestMutationSelections.__root
+    return e_2.c(selections, "selections", "data", type, emptyList(), emptyList(), selections)
+  }
+
+  companion object {
+    const val OPERATION_ID: String = "d1522dd8237df387f73b7c1f4535935925e368c6e6e733347c47c0d98e2b62fb"
+
+    /**
+     * ${'$'} yields a literal dollar, since a bare $ inside a raw string starts a Kotlin template.
+     */
+    val OPERATION_DOCUMENT: String
+      get() = """
+          mutation FraudIngestMutation(${'$'}mutation: String!, ${'$'}pushNotificationToken: String!, ${'$'}pushNotificationProvider: PushNotificationProvider!, ${'$'}visitorId: String!, ${'$'}payload: String!) { feIngest(input: { mutation: ${'$'}mutation pushNotificationToken: ${'$'}pushNotificationToken pushNotificationProvider: ${'$'}pushNotificationProvider visitorId: ${'$'}visitorId payload: ${'$'}payload } ) { fraudId } }
+          """.trimIndent()
+
+    const val OPERATION_NAME: String = "FraudIngestMutation"
+  }
+}

@@ -1,0 +1,133 @@
+package com.lanbetor.graphql
+
+import androidx.activity.e_2
+import com.lanbetor.graphql.adapter.MeQuery_ResponseAdapter
+import com.lanbetor.graphql.selections.MeQuerySelections
+import com.lanbetor.graphql.type.Query_root
+import com.lanbetor.graphql.type.UserErrorCode
+import k7.b_2
+import k7.c0_2
+import k7.d_2
+import k7.g0_2
+import k7.i_2
+import k7.o_2
+import o7.g_2
+import support.FieldTypes
+
+class MeQuery : g0_2<MeQuery.Data> {
+    override fun id(): String = OPERATION_ID
+
+    override fun document(): String = OPERATION_DOCUMENT
+
+    override fun name(): String = OPERATION_NAME
+
+    /**
+     * The query declares no variables, so nothing is written to the writer.
+     */
+    override fun serializeVariables(
+        writer: g_2,
+        customScalarAdapters: o_2,
+    ) {}
+
+    override fun adapter(): b_2<Data> = d_2.c(MeQuery_ResponseAdapter.Data, false)
+
+    fun rootField(): i_2 {
+        val type = FieldTypes.rootType(Query_root.Companion, "data", "name", "type")
+        val selections = MeQuerySelections.__root
+        return e_2.c(selections, "selections", "data", type, emptyList(), emptyList(), selections)
+    }
+
+    // All instances of this query are equal, as it takes no variables.
+    override fun equals(other: Any?): Boolean = other != null && other::class == MeQuery::class
+
+    /**
+     * Every instance hashes to the same value, which keeps hashCode consistent with equals since
+     * all instances compare equal.
+     */
+    override fun hashCode(): Int = MeQuery::class.hashCode()
+
+    companion object {
+        /**
+         * The minimized GraphQL document of this query.
+         * The un-minimized version is:
+         *
+         * query Me {
+         *   me {
+         *     success
+         *     error
+         *     errorCode
+         *     id
+         *     lanbetorTag
+         *     phoneNumber
+         *     displayName
+         *     verifiedAt
+         *     publicKeyId
+         *     vestingMode
+         *     publicKey
+         *     isDiscoverableByPhoneNumber
+         *     eoaAddress
+         *     walletAddress
+         *     idComm
+         *     webAppMigrationStatus
+         *     polygonWalletStatus
+         *     walletStatus
+         *     webAppMigrationBalanceUsd
+         *     createdAt
+         *     phoneIdComm
+         *     isPushNotificationsEnabled
+         *     isPriceAlertNotificationsEnabled
+         *     isFullDataOptInEnabled
+         *   }
+         * }
+         */
+        val OPERATION_DOCUMENT: String
+            get() = "query Me { me { success error errorCode id lanbetorTag phoneNumber displayName verifiedAt publicKeyId vestingMode publicKey isDiscoverableByPhoneNumber eoaAddress walletAddress idComm webAppMigrationStatus polygonWalletStatus walletStatus webAppMigrationBalanceUsd createdAt phoneIdComm isPushNotificationsEnabled isPriceAlertNotificationsEnabled isFullDataOptInEnabled } }"
+
+        // Must match the operation name in OPERATION_DOCUMENT, which reads "query Me".
+        const val OPERATION_NAME: String = "Me"
+
+        /**
+         * The query id.
+         */
+        const val OPERATION_ID: String = "ad4354c6946a42ef3b26619600407c9d029acdcd2b5545b587dde1ed31260fb6"
+    }
+
+    /**
+     * me is nullable, so a response may carry Data with no Me at all.
+     */
+    data class Data(
+        val me: Me?,
+    ) : c0_2.a_2
+
+    /**
+     * Only success is non-null; every other field may come back null and callers must handle that.
+     * Each property corresponds to one field selected under me in OPERATION_DOCUMENT, in the same
+     * order, so a field added here needs a matching entry in the document.
+     */
+    data class Me(
+        val success: Boolean,
+        val error: String?,
+        val errorCode: UserErrorCode?,
+        val id: String?,
+        val lanbetorTag: String?,
+        val phoneNumber: String?,
+        val displayName: String?,
+        val verifiedAt: String?,
+        val publicKeyId: String?,
+        val vestingMode: String?,
+        val publicKey: String?,
+        val isDiscoverableByPhoneNumber: Boolean?,
+        val eoaAddress: String?,
+        val walletAddress: String?,
+        val idComm: String?,
+        val webAppMigrationStatus: String?,
+        val polygonWalletStatus: String?,
+        val walletStatus: String?,
+        val webAppMigrationBalanceUsd: String?,
+        val createdAt: String?,
+        val phoneIdComm: String?,
+        val isPushNotificationsEnabled: Boolean?,
+        val isPriceAlertNotificationsEnabled: Boolean?,
+        val isFullDataOptInEnabled: Boolean?,
+    )
+}

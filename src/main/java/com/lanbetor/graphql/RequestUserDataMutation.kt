@@ -1,0 +1,80 @@
+package com.lanbetor.graphql
+
+import androidx.activity.e_2
+
+import com.lanbetor.graphql.adapter.RequestUserDataMutation_ResponseAdapter
+import com.lanbetor.graphql.adapter.RequestUserDataMutation_VariablesAdapter
+import com.lanbetor.graphql.selections.RequestUserDataMutationSelections
+import com.lanbetor.graphql.type.Mutation_root
+
+import k7.b_2
+import k7.c0_2
+import k7.d_2
+import k7.i_2
+import k7.o_2
+import k7.y_2
+
+import ni.j_2
+
+import o7.g_2
+
+/**
+ * email is the only variable and fills the non-null String! $email in the document, so it cannot
+ * be null.
+ */
+data class RequestUserDataMutation(
+    val email: String
+) : y_2<RequestUserDataMutation.Data> {
+
+    override fun document(): String = OPERATION_DOCUMENT
+
+    override fun id(): String = OPERATION_ID
+
+    override fun name(): String = OPERATION_NAME
+
+    override fun serializeVariables(
+        writer: g_2,
+        customScalarAdapters: o_2
+    ) = RequestUserDataMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+
+    override fun adapter(): b_2<Data> =
+        d_2.c(RequestUserDataMutation_ResponseAdapter.Data, false)
+
+    // Root "data" field of the mutation root type with the generated selections.
+    fun rootField(): i_2 {
+        val type = j_2.a(Mutation_root.Companion, "data", "name", "type")
+        val selections = RequestUserDataMutationSelections.__root
+        return e_2.c(selections, "selections", "data", type, emptyList(), emptyList(), selections)
+    }
+
+    /**
+     * requestPersonalData is nullable, so a response without that field decodes to null rather
+     * than to a success flag.
+     */
+    data class Data(
+        val requestPersonalData: RequestPersonalData?
+    ) : c0_2.a_2
+
+    data class RequestPersonalData(
+        val success: Boolean
+    )
+
+    companion object {
+
+        /**
+         * Paired with OPERATION_DOCUMENT; change both together so the id and the text name the
+         * same operation.
+         */
+        const val OPERATION_ID: String =
+            "f8bc7e8a049da0b0cd48ac931f6a08fdfb33d3245deeb78eefe68061c35c4a8a"
+
+        const val OPERATION_NAME: String = "RequestUserData"
+
+        /**
+         * The escaped dollar sign keeps $email as literal GraphQL text instead of a Kotlin string
+         * template.
+         */
+        val OPERATION_DOCUMENT: String
+            get() = "mutation RequestUserData(\$email: String!) { requestPersonalData(email: \$email) { success } }"
+    }
+}

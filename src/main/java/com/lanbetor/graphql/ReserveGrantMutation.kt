@@ -1,0 +1,81 @@
+package com.lanbetor.graphql
+
+import androidx.activity.e_2
+
+import com.lanbetor.graphql.adapter.ReserveGrantMutation_ResponseAdapter
+import com.lanbetor.graphql.adapter.ReserveGrantMutation_VariablesAdapter
+import com.lanbetor.graphql.selections.ReserveGrantMutationSelections
+import com.lanbetor.graphql.type.Mutation_root
+import com.lanbetor.graphql.type.NetworkEnum
+
+import k7.b_2
+import k7.c0_2
+import k7.d_2
+import k7.i_2
+import k7.o_2
+import k7.y_2
+
+import ni.j_2
+
+import o7.g_2
+
+/**
+ * network fills the non-null NetworkEnum! variable, which the document wraps inside an input
+ * object for claimVestingV2.
+ */
+data class ReserveGrantMutation(
+    val network: NetworkEnum
+) : y_2<ReserveGrantMutation.Data> {
+
+    override fun document(): String = OPERATION_DOCUMENT
+
+    override fun id(): String = OPERATION_ID
+
+    override fun name(): String = OPERATION_NAME
+
+    override fun serializeVariables(
+        writer: g_2,
+        customScalarAdapters: o_2
+    ) = ReserveGrantMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+
+    override fun adapter(): b_2<Data> =
+        d_2.c(ReserveGrantMutation_ResponseAdapter.Data, false)
+
+    // Root "data" field of the mutation root type with the generated selections.
+    fun rootField(): i_2 {
+        val type = j_2.a(Mutation_root.Companion, "data", "name", "type")
+        val selections = ReserveGrantMutationSelections.__root
+        return e_2.c(selections, "selections", "data", type, emptyList(), emptyList(), selections)
+    }
+
+    /**
+     * claimVestingV2 is non-nullable, so a decoded Data always carries a transactionId without a
+     * null check.
+     */
+    data class Data(
+        val claimVestingV2: ClaimVestingV2
+    ) : c0_2.a_2
+
+    data class ClaimVestingV2(
+        val transactionId: String
+    )
+
+    companion object {
+
+        /**
+         * Paired with OPERATION_DOCUMENT; change both together so the id and the text name the
+         * same operation.
+         */
+        const val OPERATION_ID: String =
+            "72e53f207ce0e02b12f2c5d1bb04a18f4859b16606541d2510c92702fef0ee7e"
+
+        const val OPERATION_NAME: String = "ReserveGrant"
+
+        /**
+         * The escaped dollar signs keep $network as literal GraphQL text instead of a Kotlin
+         * string template.
+         */
+        val OPERATION_DOCUMENT: String
+            get() = "mutation ReserveGrant(\$network: NetworkEnum!) { claimVestingV2(input: { network: \$network } ) { transactionId } }"
+    }
+}

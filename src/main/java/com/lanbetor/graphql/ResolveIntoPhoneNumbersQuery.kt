@@ -1,0 +1,85 @@
+package com.lanbetor.graphql
+
+import androidx.activity.e_2
+
+import com.lanbetor.graphql.adapter.ResolveIntoPhoneNumbersQuery_ResponseAdapter
+import com.lanbetor.graphql.adapter.ResolveIntoPhoneNumbersQuery_VariablesAdapter
+import com.lanbetor.graphql.selections.ResolveIntoPhoneNumbersQuerySelections
+import com.lanbetor.graphql.type.Query_root
+import com.lanbetor.graphql.type.Status
+
+import k7.b_2
+import k7.c0_2
+import k7.d_2
+import k7.g0_2
+import k7.i_2
+import k7.o_2
+
+import o7.g_2
+
+/**
+ * Element type String matches [String!]!, so no address may be null; an empty list is still a
+ * valid value.
+ */
+data class ResolveIntoPhoneNumbersQuery(
+    val walletAddresses: List<String>
+) : g0_2<ResolveIntoPhoneNumbersQuery.Data> {
+
+    override fun document(): String = OPERATION_DOCUMENT
+
+    override fun id(): String = OPERATION_ID
+
+    override fun name(): String = OPERATION_NAME
+
+    override fun serializeVariables(
+        writer: g_2,
+        customScalarAdapters: o_2
+    ) = ResolveIntoPhoneNumbersQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+
+    override fun adapter(): b_2<Data> =
+        d_2.c(ResolveIntoPhoneNumbersQuery_ResponseAdapter.Data, false)
+
+    // Root "data" field of the query root type with the generated selections.
+    fun rootField(): i_2 {
+        val type = eh.g_2.d(Query_root.Companion, "data", "name", "type")
+        val selections = ResolveIntoPhoneNumbersQuerySelections.__root
+        return e_2.c(selections, "selections", "data", type, emptyList(), emptyList(), selections)
+    }
+
+    /**
+     * The list itself is nullable, so callers must handle a missing result separately from an
+     * empty one.
+     */
+    data class Data(
+        val resolveIntoPhoneNumbers: List<ResolveIntoPhoneNumber>?
+    ) : c0_2.a_2
+
+    /**
+     * status is the only non-nullable field; an entry always has a Status even when publicKey,
+     * phoneNumber or walletAddress is null.
+     */
+    data class ResolveIntoPhoneNumber(
+        val publicKey: String?,
+        val phoneNumber: String?,
+        val status: Status,
+        val walletAddress: String?
+    )
+
+    companion object {
+
+        /**
+         * Paired with OPERATION_DOCUMENT; change both together so the id and the text name the
+         * same operation.
+         */
+        const val OPERATION_ID: String =
+            "1f6e13447f21e8d94199baed629aa22a19ff5a17c82d56978495a85b165bb766"
+
+        const val OPERATION_NAME: String = "ResolveIntoPhoneNumbers"
+
+        /**
+         * The selected fields here match the properties of ResolveIntoPhoneNumber one for one.
+         */
+        val OPERATION_DOCUMENT: String
+            get() = "query ResolveIntoPhoneNumbers(\$walletAddresses: [String!]!) { resolveIntoPhoneNumbers(walletAddresses: \$walletAddresses) { publicKey phoneNumber status walletAddress } }"
+    }
+}

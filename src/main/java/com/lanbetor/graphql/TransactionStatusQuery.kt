@@ -1,0 +1,68 @@
+package com.lanbetor.graphql
+
+import com.lanbetor.graphql.adapter.TransactionStatusQuery_ResponseAdapter
+import com.lanbetor.graphql.adapter.TransactionStatusQuery_VariablesAdapter
+import com.lanbetor.graphql.selections.TransactionStatusQuerySelections
+import com.lanbetor.graphql.type.Query_root
+import com.lanbetor.graphql.type.transactionStatusEnum_enum
+
+import k7.Adapter
+import k7.CompiledField
+import k7.CustomScalarAdapters
+import k7.Query
+import k7.c0_2
+import k7.obj
+
+import o7.JsonWriter
+
+data class TransactionStatusQuery(
+  val transactionId: String
+) : Query<TransactionStatusQuery.Data> {
+  override fun id(): String = OPERATION_ID
+
+  override fun document(): String = OPERATION_DOCUMENT
+
+  override fun name(): String = OPERATION_NAME
+
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
+      Unit {
+    TransactionStatusQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+  }
+
+  override fun adapter(): Adapter<Data> =
+      TransactionStatusQuery_ResponseAdapter.Data.obj(false)
+
+  fun rootField(): CompiledField {
+    val rootField = CompiledField.Builder(
+      name = "data",
+      type = Query_root.type
+    ).selections(TransactionStatusQuerySelections.__root).build()
+
+    return rootField
+  }
+
+  /**
+   * The where filter on transactionId yields rows, not one object, so this list is empty when
+   * nothing matches and may hold several entries; callers must not assume index 0 exists.
+   */
+  data class Data(
+    val transaction: List<Transaction>
+  ) : c0_2.a_2
+
+  data class Transaction(
+    val status: transactionStatusEnum_enum
+  )
+
+  companion object {
+    const val OPERATION_ID: String =
+        "ed2676c798f351c786eca2c811d75605a6de595b6ab0a290b5731c8a3804f544"
+    const val OPERATION_NAME: String = "TransactionStatusQuery"
+    /**
+     * transactionId is sent as the $transactionId variable by serializeVariables, never spliced
+     * into this text.
+     */
+    val OPERATION_DOCUMENT: String
+      get() =
+        "query TransactionStatusQuery(\$transactionId: String!) { transaction(where: { transactionId: { _eq: \$transactionId }  } ) { status } }"
+  }
+}

@@ -1,0 +1,79 @@
+package com.lanbetor.graphql
+
+import androidx.activity.e_2
+
+import apollo.Adapter
+import apollo.Adapters
+import apollo.CompiledField
+import apollo.CustomScalarAdapters
+import apollo.Mutation
+import apollo.Operation
+
+import app.schema.SchemaHelpers
+
+import com.lanbetor.graphql.adapter.UserDiscoverableByPhoneNumberMutation_ResponseAdapter
+import com.lanbetor.graphql.adapter.UserDiscoverableByPhoneNumberMutation_VariablesAdapter
+import com.lanbetor.graphql.selections.UserDiscoverableByPhoneNumberMutationSelections
+import com.lanbetor.graphql.type.Mutation_root
+
+import json.JsonWriter
+
+/**
+ * Equality and hashing cover both id and discoverable. The document declares $id as a non-null
+ * uuid, so id has to be a value the variables adapter can write for that scalar.
+ */
+data class UserDiscoverableByPhoneNumberMutation(
+    val id: Any,
+    val discoverable: Boolean,
+) : Mutation<UserDiscoverableByPhoneNumberMutation.Data> {
+    override fun id(): String = OPERATION_ID
+
+    override fun document(): String = OPERATION_DOCUMENT
+
+    override fun name(): String = OPERATION_NAME
+
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        UserDiscoverableByPhoneNumberMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+    }
+
+    override fun adapter(): Adapter<Data> = Adapters.obj(UserDiscoverableByPhoneNumberMutation_ResponseAdapter.Data, false)
+
+    // Root field "data" of the mutation root type, carrying the generated selections.
+    fun rootField(): CompiledField {
+        val __data = SchemaHelpers.mutationRootType(Mutation_root.Companion, "data", "name", "type")
+
+        val __selections = UserDiscoverableByPhoneNumberMutationSelections.__root
+        return e_2.c(__selections, "selections", "data", __data, emptyList(), emptyList(), __selections)
+    }
+
+    /**
+     * update_user is nullable, so a response without an update result yields null. Otherwise
+     * affected_rows counts the users matched by id, and 0 means none changed.
+     */
+    data class Data(
+        val update_user: Update_user?,
+    ) : Operation.Data {
+        override fun toString(): String =
+            "Data(update_user=$update_user)"
+    }
+
+    data class Update_user(
+        val affected_rows: Int,
+    ) {
+        override fun toString(): String =
+            "Update_user(affected_rows=$affected_rows)"
+    }
+
+    companion object {
+        const val OPERATION_NAME: String = "UserDiscoverableByPhoneNumber"
+
+        const val OPERATION_ID: String = "0349361c23bb7d94e27102d0639b0ddca9b486463e93017875a18772f19ee478"
+
+        /**
+         * The getter rebuilds the string on every read. ${'$'} emits a literal dollar so Kotlin
+         * does not interpolate the GraphQL variables.
+         */
+        val OPERATION_DOCUMENT: String
+            get() = "mutation UserDiscoverableByPhoneNumber(${'$'}id: uuid!, ${'$'}discoverable: Boolean!) { update_user(where: { id: { _eq: ${'$'}id }  } , _set: { isDiscoverableByPhoneNumber: ${'$'}discoverable } ) { affected_rows } }"
+    }
+}

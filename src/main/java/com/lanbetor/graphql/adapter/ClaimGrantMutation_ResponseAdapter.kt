@@ -1,0 +1,81 @@
+package com.lanbetor.graphql.adapter
+
+import com.lanbetor.graphql.ClaimGrantMutation
+import k7.b_2
+import k7.d_2
+import k7.o_2
+import o7.f_2
+import o7.g_2
+
+/**
+ * The mutation's result sits under the name "claimVestingV2", the same name
+ * ClaimOrReservePointsMutation reads.
+ */
+object ClaimGrantMutation_ResponseAdapter {
+    object Data : b_2<ClaimGrantMutation.Data> {
+        val RESPONSE_NAMES: List<String> = listOf("claimVestingV2")
+        override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+                ClaimGrantMutation.Data {
+            // Null until "claimVestingV2" is read. If the response lacks it, the `!!` below throws
+            // NullPointerException.
+            var _claimVestingV2: ClaimGrantMutation.ClaimVestingV2? = null
+            while (true) {
+                // Any result other than 0 ends the loop.
+                when (reader.I0(RESPONSE_NAMES)) {
+                    0 -> _claimVestingV2 =
+                        d_2.c(ClaimVestingV2, false).fromJson(
+                            reader,
+                            customScalarAdapters
+                        )
+                    else -> break
+                }
+            }
+            return ClaimGrantMutation.Data(
+                claimVestingV2 = _claimVestingV2!!
+            )
+        }
+
+        override fun toJson(
+            writer: g_2,
+            customScalarAdapters: o_2,
+            value: ClaimGrantMutation.Data
+        ) {
+            writer.Y("claimVestingV2")
+            d_2.c(ClaimVestingV2, false).toJson(
+                writer,
+                customScalarAdapters,
+                value.claimVestingV2
+            )
+        }
+    }
+
+    object ClaimVestingV2 : b_2<ClaimGrantMutation.ClaimVestingV2> {
+        val RESPONSE_NAMES: List<String> = listOf("transactionId")
+        override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+                ClaimGrantMutation.ClaimVestingV2 {
+            // transactionId is required. A missing value throws at construction rather than
+            // producing a ClaimVestingV2 without one.
+            var _transactionId: String? = null
+            while (true) {
+                when (reader.I0(RESPONSE_NAMES)) {
+                    0 -> _transactionId =
+                        d_2.a.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            return ClaimGrantMutation.ClaimVestingV2(
+                transactionId = _transactionId!!
+            )
+        }
+
+        override fun toJson(
+            writer: g_2,
+            customScalarAdapters: o_2,
+            value: ClaimGrantMutation.ClaimVestingV2
+        ) {
+            writer.Y("transactionId")
+            d_2.a.toJson(writer, customScalarAdapters,
+                value.transactionId)
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.lanbetor.graphql.adapter
+
+import com.lanbetor.graphql.ClaimOrReservePointsMutation
+import k7.b_2
+import k7.d_2
+import k7.o_2
+import o7.f_2
+import o7.g_2
+
+/**
+ * Same shape as the ClaimGrantMutation adapter: the result is read from "claimVestingV2" and
+ * carries only a transactionId.
+ */
+object ClaimOrReservePointsMutation_ResponseAdapter {
+    object Data : b_2<ClaimOrReservePointsMutation.Data> {
+        val RESPONSE_NAMES: List<String> = listOf("claimVestingV2")
+        override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+                ClaimOrReservePointsMutation.Data {
+            // Null until "claimVestingV2" arrives. A response without it fails at the `!!` below
+            // with NullPointerException.
+            var _claimVestingV2: ClaimOrReservePointsMutation.ClaimVestingV2? = null
+            while (true) {
+                // Any result other than 0 ends the loop.
+                when (reader.I0(RESPONSE_NAMES)) {
+                    0 -> _claimVestingV2 =
+                        d_2.c(ClaimVestingV2, false).fromJson(
+                            reader,
+                            customScalarAdapters
+                        )
+                    else -> break
+                }
+            }
+            return ClaimOrReservePointsMutation.Data(
+                claimVestingV2 = _claimVestingV2!!
+            )
+        }
+
+        override fun toJson(
+            writer: g_2,
+            customScalarAdapters: o_2,
+            value: ClaimOrReservePointsMutation.Data
+        ) {
+            writer.Y("claimVestingV2")
+            d_2.c(ClaimVestingV2, false).toJson(
+                writer,
+                customScalarAdapters,
+                value.claimVestingV2
+            )
+        }
+    }
+
+    object ClaimVestingV2 : b_2<ClaimOrReservePointsMutation.ClaimVestingV2> {
+        val RESPONSE_NAMES: List<String> = listOf("transactionId")
+        override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+                ClaimOrReservePointsMutation.ClaimVestingV2 {
+            // transactionId must be present. If the loop ends before branch 0 runs, construction
+            // throws.
+            var _transactionId: String? = null
+            while (true) {
+                when (reader.I0(RESPONSE_NAMES)) {
+                    0 -> _transactionId =
+                        d_2.a.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            return ClaimOrReservePointsMutation.ClaimVestingV2(
+                transactionId = _transactionId!!
+            )
+        }
+
+        override fun toJson(
+            writer: g_2,
+            customScalarAdapters: o_2,
+            value: ClaimOrReservePointsMutation.ClaimVestingV2
+        ) {
+            writer.Y("transactionId")
+            d_2.a.toJson(writer, customScalarAdapters,
+                value.transactionId)
+        }
+    }
+}

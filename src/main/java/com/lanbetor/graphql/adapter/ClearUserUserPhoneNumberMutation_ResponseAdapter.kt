@@ -1,0 +1,75 @@
+package com.lanbetor.graphql.adapter
+
+import com.lanbetor.graphql.ClearUserUserPhoneNumberMutation
+import apollo.Adapter
+import apollo.Adapters
+import apollo.CustomScalarAdapters
+import json.JsonReader
+import json.JsonWriter
+
+object ClearUserUserPhoneNumberMutation_ResponseAdapter {
+
+  /**
+   * @see [ClearUserUserPhoneNumberMutation.Data]
+   */
+  object Data : Adapter<ClearUserUserPhoneNumberMutation.Data> {
+    /**
+     * The JSON key is deleteUserPhoneNumber, not the class name. This string must match what the
+     * response contains.
+     */
+    val RESPONSE_NAMES = listOf(
+      "deleteUserPhoneNumber"
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ClearUserUserPhoneNumberMutation.Data {
+      var _deleteUserPhoneNumber: ClearUserUserPhoneNumberMutation.DeleteUserPhoneNumber? = null
+      loop@ while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _deleteUserPhoneNumber = Adapters.obj(DeleteUserPhoneNumber, false).fromJson(reader, customScalarAdapters)
+          else -> break@loop
+        }
+      }
+      // deleteUserPhoneNumber is required, so if it is absent or null this throws
+      // NullPointerException.
+      return ClearUserUserPhoneNumberMutation.Data(
+        deleteUserPhoneNumber = _deleteUserPhoneNumber!!
+      )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClearUserUserPhoneNumberMutation.Data) {
+      writer.name("deleteUserPhoneNumber")
+      Adapters.obj(DeleteUserPhoneNumber, false).toJson(writer, customScalarAdapters, value.deleteUserPhoneNumber)
+    }
+  }
+
+  /**
+   * @see [ClearUserUserPhoneNumberMutation.DeleteUserPhoneNumber]
+   */
+  object DeleteUserPhoneNumber : Adapter<ClearUserUserPhoneNumberMutation.DeleteUserPhoneNumber> {
+    val RESPONSE_NAMES = listOf(
+      "success"
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ClearUserUserPhoneNumberMutation.DeleteUserPhoneNumber {
+      var _success: Boolean? = null
+      loop@ while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _success = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          else -> break@loop
+        }
+      }
+      // If success is missing, this throws instead of defaulting to false.
+      return ClearUserUserPhoneNumberMutation.DeleteUserPhoneNumber(
+        success = _success!!
+      )
+    }
+
+    /**
+     * Writes only the field; the wrapping obj adapter handles the enclosing braces.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClearUserUserPhoneNumberMutation.DeleteUserPhoneNumber) {
+      writer.name("success")
+      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+    }
+  }
+}

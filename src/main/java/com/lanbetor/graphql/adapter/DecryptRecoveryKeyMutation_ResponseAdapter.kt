@@ -1,0 +1,61 @@
+package com.lanbetor.graphql.adapter
+
+import com.lanbetor.graphql.DecryptRecoveryKeyMutation
+import k7.b_2
+import k7.d_2
+import k7.o_2
+import o7.f_2
+import o7.g_2
+
+@Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "UNUSED_VARIABLE")
+object DecryptRecoveryKeyMutation_ResponseAdapter {
+  object Data : b_2<DecryptRecoveryKeyMutation.Data> {
+    val RESPONSE_NAMES = listOf("decryptBackupRecoveryKey")
+
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): DecryptRecoveryKeyMutation.Data {
+      var _decryptBackupRecoveryKey: DecryptRecoveryKeyMutation.DecryptBackupRecoveryKey? = null
+      while (true) {
+        when (reader.I0(RESPONSE_NAMES)) {
+          // Index 0 is the position of "decryptBackupRecoveryKey" in RESPONSE_NAMES. Reordering
+          // that list without renumbering the branches would assign fields wrongly.
+          0 -> _decryptBackupRecoveryKey = d_2.b(d_2.c(DecryptBackupRecoveryKey, false)).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // A response without the field still parses, and decryptBackupRecoveryKey is left null
+      // rather than failing.
+      return DecryptRecoveryKeyMutation.Data(
+        decryptBackupRecoveryKey = _decryptBackupRecoveryKey
+      )
+    }
+
+    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: DecryptRecoveryKeyMutation.Data) {
+      writer.Y("decryptBackupRecoveryKey")
+      d_2.b(d_2.c(DecryptBackupRecoveryKey, false)).toJson(writer, customScalarAdapters, value.decryptBackupRecoveryKey)
+    }
+  }
+
+  object DecryptBackupRecoveryKey : b_2<DecryptRecoveryKeyMutation.DecryptBackupRecoveryKey> {
+    val RESPONSE_NAMES = listOf("decryptedRecoveryKey")
+
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): DecryptRecoveryKeyMutation.DecryptBackupRecoveryKey {
+      var _decryptedRecoveryKey: String? = null
+      while (true) {
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _decryptedRecoveryKey = d_2.a.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // The !! throws NullPointerException when "decryptedRecoveryKey" never appeared, so a
+      // missing key fails the whole parse instead of yielding an empty key.
+      return DecryptRecoveryKeyMutation.DecryptBackupRecoveryKey(
+        decryptedRecoveryKey = _decryptedRecoveryKey!!
+      )
+    }
+
+    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: DecryptRecoveryKeyMutation.DecryptBackupRecoveryKey) {
+      writer.Y("decryptedRecoveryKey")
+      d_2.a.toJson(writer, customScalarAdapters, value.decryptedRecoveryKey)
+    }
+  }
+}

@@ -1,0 +1,80 @@
+package com.lanbetor.graphql.adapter
+
+import com.lanbetor.graphql.EncryptRecoveryKeyMutation
+import k7.Adapter
+import k7.Adapters
+import k7.CustomScalarAdapters
+import o7.JsonReader
+import o7.JsonWriter
+
+public object EncryptRecoveryKeyMutation_ResponseAdapter {
+  public object Data : Adapter<EncryptRecoveryKeyMutation.Data> {
+    public val RESPONSE_NAMES: List<String> = listOf(
+      "encryptBackupRecoveryKey"
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        EncryptRecoveryKeyMutation.Data {
+      var _encryptBackupRecoveryKey:
+          EncryptRecoveryKeyMutation.EncryptBackupRecoveryKey? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          // A null encryptBackupRecoveryKey stays null in Data, so callers must handle a mutation
+          // that returned no result.
+          0 -> _encryptBackupRecoveryKey =
+              Adapters.nullable(Adapters.obj(EncryptBackupRecoveryKey,
+              false)).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return EncryptRecoveryKeyMutation.Data(
+        encryptBackupRecoveryKey = _encryptBackupRecoveryKey
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: EncryptRecoveryKeyMutation.Data
+    ) {
+      writer.name("encryptBackupRecoveryKey")
+      Adapters.nullable(Adapters.obj(EncryptBackupRecoveryKey,
+          false)).toJson(writer, customScalarAdapters, value.encryptBackupRecoveryKey)
+    }
+  }
+
+  /**
+   * Wraps the single encryptedRecoveryKey string that the mutation returns.
+   */
+  public object EncryptBackupRecoveryKey :
+      Adapter<EncryptRecoveryKeyMutation.EncryptBackupRecoveryKey> {
+    public val RESPONSE_NAMES: List<String> = listOf(
+      "encryptedRecoveryKey"
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        EncryptRecoveryKeyMutation.EncryptBackupRecoveryKey {
+      var _encryptedRecoveryKey: String? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _encryptedRecoveryKey = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // encryptedRecoveryKey is required. When the object is present without this key, !! throws
+      // and the whole response fails, even though the parent field is nullable.
+      return EncryptRecoveryKeyMutation.EncryptBackupRecoveryKey(
+        encryptedRecoveryKey = _encryptedRecoveryKey!!
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: EncryptRecoveryKeyMutation.EncryptBackupRecoveryKey
+    ) {
+      writer.name("encryptedRecoveryKey")
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.encryptedRecoveryKey)
+    }
+  }
+}

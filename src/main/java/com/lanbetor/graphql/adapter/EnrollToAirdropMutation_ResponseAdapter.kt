@@ -1,0 +1,74 @@
+package com.lanbetor.graphql.adapter
+
+import com.lanbetor.graphql.EnrollToAirdropMutation
+import k7.Adapter
+import k7.Adapters
+import k7.CustomScalarAdapters
+import o7.JsonReader
+import o7.JsonWriter
+
+public object EnrollToAirdropMutation_ResponseAdapter {
+  public object Data : Adapter<EnrollToAirdropMutation.Data> {
+    public val RESPONSE_NAMES: List<String> = listOf(
+      "enrollDrop"
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        EnrollToAirdropMutation.Data {
+      var _enrollDrop: EnrollToAirdropMutation.EnrollDrop? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          // enrollDrop is not wrapped in nullable, so a JSON null here fails instead of being
+          // stored.
+          0 -> _enrollDrop = Adapters.obj(EnrollDrop,
+              false).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // A missing enrollDrop key makes !! throw NullPointerException rather than yielding an empty
+      // result.
+      return EnrollToAirdropMutation.Data(
+        enrollDrop = _enrollDrop!!
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: EnrollToAirdropMutation.Data
+    ) {
+      writer.name("enrollDrop")
+      Adapters.obj(EnrollDrop, false).toJson(writer, customScalarAdapters, value.enrollDrop)
+    }
+  }
+
+  public object EnrollDrop : Adapter<EnrollToAirdropMutation.EnrollDrop> {
+    public val RESPONSE_NAMES: List<String> = listOf(
+      "success"
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        EnrollToAirdropMutation.EnrollDrop {
+      var _success: Boolean? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _success = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // success is required; a missing key throws instead of defaulting to false.
+      return EnrollToAirdropMutation.EnrollDrop(
+        success = _success!!
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: EnrollToAirdropMutation.EnrollDrop
+    ) {
+      writer.name("success")
+      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+    }
+  }
+}

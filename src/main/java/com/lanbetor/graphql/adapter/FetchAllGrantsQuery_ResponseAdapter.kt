@@ -1,0 +1,280 @@
+package com.lanbetor.graphql.adapter
+
+import com.lanbetor.graphql.FetchAllGrantsQuery
+import com.lanbetor.graphql.fragment.GrantImpl_ResponseAdapter
+import com.lanbetor.graphql.fragment.GrantTransactionImpl_ResponseAdapter
+import com.lanbetor.graphql.fragment.PointTransactionImpl_ResponseAdapter
+import k7.b_2
+import k7.d_2
+import k7.o_2
+import o7.f_2
+import o7.g_2
+
+@Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
+    "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName",
+    "RedundantExplicitType", "LocalVariableName", "RedundantVisibilityModifier",
+    "CanBeVal", "PrivatePropertyName", "EnumEntryName", "ClassName", "FunctionName",
+    "FunctionNameMinLength", "FunctionParameterNaming", "PropertyUsedBeforeDeclaration",
+    "RemoveRedundantQualifierName", "UseExpressionBody", "HasPlatformType", "RedundantVisibilityModifier",
+    "LocalVariableName", "RedundantCurlyBraces", "MoveLambdaOutsideParentheses",
+    "DEPRECATION", "RemoveEmptyPrimaryConstructor", "ObjectPropertyName",
+    "UnusedImport", "ConstPropertyName", "MemberVisibilityCanBePrivate"
+)
+object FetchAllGrantsQuery_ResponseAdapter {
+  /**
+   * @return FetchAllGrantsQuery.Data
+   */
+  object Data : b_2<FetchAllGrantsQuery.Data> {
+    /**
+     * Branches 0 to 4 in fromJson follow this order. Append new names, or renumber the branches to
+     * match.
+     */
+    val RESPONSE_NAMES = listOf<String>(
+      "transaction",
+      "transactionVestingPoints",
+      "userVestingHistory",
+      "grant",
+      "detailsWelcomeGrant"
+    )
+
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): FetchAllGrantsQuery.Data {
+      var transaction: List<FetchAllGrantsQuery.Transaction>? = null
+      var transactionVestingPoints: List<FetchAllGrantsQuery.TransactionVestingPoint>? = null
+      var userVestingHistory: List<FetchAllGrantsQuery.UserVestingHistory>? = null
+      var grant: List<FetchAllGrantsQuery.Grant>? = null
+      var detailsWelcomeGrant: FetchAllGrantsQuery.DetailsWelcomeGrant? = null
+
+      // The loop breaks on any result outside 0 to 4. A field whose branch never ran stays null
+      // until the !! checks below.
+      while (true) {
+        when (reader.I0(RESPONSE_NAMES)) {
+          // The second argument to d_2.c is true for Transaction, TransactionVestingPoint and
+          // Grant. Those are the element adapters that call reader.V() and then read a fragment.
+          // It is false for UserVestingHistory and DetailsWelcomeGrant, which do neither.
+          0 -> transaction = d_2.a(d_2.c(Transaction, true)).fromJson(reader, customScalarAdapters)
+          1 -> transactionVestingPoints = d_2.a(d_2.c(TransactionVestingPoint, true)).fromJson(reader, customScalarAdapters)
+          2 -> userVestingHistory = d_2.a(d_2.c(UserVestingHistory, false)).fromJson(reader, customScalarAdapters)
+          3 -> grant = d_2.a(d_2.c(Grant, true)).fromJson(reader, customScalarAdapters)
+          4 -> detailsWelcomeGrant = d_2.c(DetailsWelcomeGrant, false).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+
+      // All five fields are forced with !!. A response that lacks any of them, or carries null for
+      // one, throws NullPointerException instead of building a partial Data.
+      return FetchAllGrantsQuery.Data(
+        transaction = transaction!!,
+        transactionVestingPoints = transactionVestingPoints!!,
+        userVestingHistory = userVestingHistory!!,
+        grant = grant!!,
+        detailsWelcomeGrant = detailsWelcomeGrant!!
+      )
+    }
+
+    /**
+     * Keys are written in RESPONSE_NAMES order, using the same adapter chains as fromJson. A
+     * change to one field's chain must be made on both sides.
+     */
+    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: FetchAllGrantsQuery.Data) {
+      writer.Y("transaction")
+      d_2.a(d_2.c(Transaction, true)).toJson(writer, customScalarAdapters, value.transaction)
+      writer.Y("transactionVestingPoints")
+      d_2.a(d_2.c(TransactionVestingPoint, true)).toJson(writer, customScalarAdapters, value.transactionVestingPoints)
+      writer.Y("userVestingHistory")
+      d_2.a(d_2.c(UserVestingHistory, false)).toJson(writer, customScalarAdapters, value.userVestingHistory)
+      writer.Y("grant")
+      d_2.a(d_2.c(Grant, true)).toJson(writer, customScalarAdapters, value.grant)
+      writer.Y("detailsWelcomeGrant")
+      d_2.c(DetailsWelcomeGrant, false).toJson(writer, customScalarAdapters, value.detailsWelcomeGrant)
+    }
+  }
+
+  /**
+   * @return FetchAllGrantsQuery.Transaction
+   */
+  object Transaction : b_2<FetchAllGrantsQuery.Transaction> {
+    val RESPONSE_NAMES = listOf<String>(
+      "__typename"
+    )
+
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): FetchAllGrantsQuery.Transaction {
+      var __typename: String? = null
+
+      while (true) {
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> __typename = d_2.a.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // Must stay after the __typename loop and before GrantTransaction reads from the same
+      // reader.
+      reader.V()
+      val grantTransaction_GrantTransaction = GrantTransactionImpl_ResponseAdapter.GrantTransaction.fromJson(reader, customScalarAdapters)
+
+      return FetchAllGrantsQuery.Transaction(
+        __typename = __typename!!,
+        grantTransaction = grantTransaction_GrantTransaction
+      )
+    }
+
+    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: FetchAllGrantsQuery.Transaction) {
+      writer.Y("__typename")
+      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      // The fragment gets no key of its own, so its fields share this object with __typename.
+      GrantTransactionImpl_ResponseAdapter.GrantTransaction.toJson(writer, customScalarAdapters, value.grantTransaction)
+    }
+  }
+
+  /**
+   * @return FetchAllGrantsQuery.TransactionVestingPoint
+   */
+  object TransactionVestingPoint : b_2<FetchAllGrantsQuery.TransactionVestingPoint> {
+    val RESPONSE_NAMES = listOf<String>(
+      "__typename"
+    )
+
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): FetchAllGrantsQuery.TransactionVestingPoint {
+      var __typename: String? = null
+
+      while (true) {
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> __typename = d_2.a.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // Same order as in Transaction: after the __typename loop, before PointTransaction reads
+      // from the reader.
+      reader.V()
+      val pointTransaction_PointTransaction = PointTransactionImpl_ResponseAdapter.PointTransaction.fromJson(reader, customScalarAdapters)
+
+      return FetchAllGrantsQuery.TransactionVestingPoint(
+        __typename = __typename!!,
+        pointTransaction = pointTransaction_PointTransaction
+      )
+    }
+
+    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: FetchAllGrantsQuery.TransactionVestingPoint) {
+      writer.Y("__typename")
+      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      // Written without a key, so the fragment's fields sit beside __typename in one object.
+      PointTransactionImpl_ResponseAdapter.PointTransaction.toJson(writer, customScalarAdapters, value.pointTransaction)
+    }
+  }
+
+  /**
+   * @return FetchAllGrantsQuery.UserVestingHistory
+   */
+  object UserVestingHistory : b_2<FetchAllGrantsQuery.UserVestingHistory> {
+    val RESPONSE_NAMES = listOf<String>(
+      "amount"
+    )
+
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): FetchAllGrantsQuery.UserVestingHistory {
+      var amount: String? = null
+
+      while (true) {
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> amount = d_2.a.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+
+      // amount is forced with !!, so a history entry without it throws NullPointerException.
+      return FetchAllGrantsQuery.UserVestingHistory(
+        amount = amount!!
+      )
+    }
+
+    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: FetchAllGrantsQuery.UserVestingHistory) {
+      writer.Y("amount")
+      d_2.a.toJson(writer, customScalarAdapters, value.amount)
+    }
+  }
+
+  /**
+   * @return FetchAllGrantsQuery.Grant
+   */
+  object Grant : b_2<FetchAllGrantsQuery.Grant> {
+    val RESPONSE_NAMES = listOf<String>(
+      "__typename"
+    )
+
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): FetchAllGrantsQuery.Grant {
+      var __typename: String? = null
+
+      while (true) {
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> __typename = d_2.a.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // Same order as in Transaction: after the __typename loop, before the Grant fragment adapter
+      // reads.
+      reader.V()
+      val grant_Grant = GrantImpl_ResponseAdapter.Grant.fromJson(reader, customScalarAdapters)
+
+      return FetchAllGrantsQuery.Grant(
+        __typename = __typename!!,
+        grant = grant_Grant
+      )
+    }
+
+    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: FetchAllGrantsQuery.Grant) {
+      writer.Y("__typename")
+      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      // The fragment follows __typename in the same object with no key of its own.
+      GrantImpl_ResponseAdapter.Grant.toJson(writer, customScalarAdapters, value.grant)
+    }
+  }
+
+  /**
+   * @return FetchAllGrantsQuery.DetailsWelcomeGrant
+   */
+  object DetailsWelcomeGrant : b_2<FetchAllGrantsQuery.DetailsWelcomeGrant> {
+    /**
+     * Indexes 0 to 2 select the branches below. canUserClaim must keep index 0 to go through the
+     * d_2.d adapter.
+     */
+    val RESPONSE_NAMES = listOf<String>(
+      "canUserClaim",
+      "coolDownUntil",
+      "amount"
+    )
+
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): FetchAllGrantsQuery.DetailsWelcomeGrant {
+      var canUserClaim: Boolean? = null
+      var coolDownUntil: String? = null
+      var amount: String? = null
+
+      while (true) {
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> canUserClaim = d_2.d.fromJson(reader, customScalarAdapters)
+          // coolDownUntil and amount go through d_2.f and are not forced, so either may be null.
+          // Only canUserClaim is forced and throws NullPointerException when absent.
+          1 -> coolDownUntil = d_2.f.fromJson(reader, customScalarAdapters)
+          2 -> amount = d_2.f.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+
+      return FetchAllGrantsQuery.DetailsWelcomeGrant(
+        canUserClaim = canUserClaim!!,
+        coolDownUntil = coolDownUntil,
+        amount = amount
+      )
+    }
+
+    /**
+     * Each field uses the same adapter here as in fromJson: d_2.d for canUserClaim and d_2.f for
+     * the other two.
+     */
+    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: FetchAllGrantsQuery.DetailsWelcomeGrant) {
+      writer.Y("canUserClaim")
+      d_2.d.toJson(writer, customScalarAdapters, value.canUserClaim)
+      writer.Y("coolDownUntil")
+      d_2.f.toJson(writer, customScalarAdapters, value.coolDownUntil)
+      writer.Y("amount")
+      d_2.f.toJson(writer, customScalarAdapters, value.amount)
+    }
+  }
+}

@@ -1,0 +1,60 @@
+package com.lanbetor.graphql.adapter
+
+import com.lanbetor.graphql.FraudIngestMutation
+import k7.b_2
+import k7.d_2
+import k7.o_2
+import o7.f_2
+import o7.g_2
+
+object FraudIngestMutation_ResponseAdapter {
+  object Data : b_2<FraudIngestMutation.Data> {
+    val RESPONSE_NAMES: List<String> = listOf("feIngest")
+
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): FraudIngestMutation.Data {
+      var _feIngest: FraudIngestMutation.FeIngest? = null
+      while (true) {
+        when (reader.I0(RESPONSE_NAMES)) {
+          // The second argument here must match the one used in toJson.
+          0 -> _feIngest = d_2.c(FeIngest, false).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // A response without feIngest throws here at !!.
+      return FraudIngestMutation.Data(
+        feIngest = _feIngest!!
+      )
+    }
+
+    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: FraudIngestMutation.Data) {
+      writer.Y("feIngest")
+      d_2.c(FeIngest, false).toJson(writer, customScalarAdapters, value.feIngest)
+    }
+  }
+
+  object FeIngest : b_2<FraudIngestMutation.FeIngest> {
+    val RESPONSE_NAMES: List<String> = listOf("fraudId")
+
+    /**
+     * fraudId is the only nullable field in this file. There is no !!, so an absent or null value
+     * yields a FeIngest whose fraudId is null.
+     */
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): FraudIngestMutation.FeIngest {
+      var _fraudId: String? = null
+      while (true) {
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _fraudId = d_2.f.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return FraudIngestMutation.FeIngest(
+        fraudId = _fraudId
+      )
+    }
+
+    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: FraudIngestMutation.FeIngest) {
+      writer.Y("fraudId")
+      d_2.f.toJson(writer, customScalarAdapters, value.fraudId)
+    }
+  }
+}

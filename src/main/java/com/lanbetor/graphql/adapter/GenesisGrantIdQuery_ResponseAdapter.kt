@@ -1,0 +1,58 @@
+package com.lanbetor.graphql.adapter
+
+import com.lanbetor.graphql.GenesisGrantIdQuery
+import k7.b_2
+import k7.d_2
+import k7.o_2
+import o7.f_2
+import o7.g_2
+
+object GenesisGrantIdQuery_ResponseAdapter {
+  object Data : b_2<GenesisGrantIdQuery.Data> {
+    val RESPONSE_NAMES: List<String> = listOf("grant")
+
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): GenesisGrantIdQuery.Data {
+      var _grant: List<GenesisGrantIdQuery.Grant>? = null
+      while (true) {
+        when (reader.I0(RESPONSE_NAMES)) {
+          // This has the same list-of-objects shape as FetchCurrentGrantQuery but passes false as
+          // the second argument. toJson uses the identical composition so reads and writes agree.
+          0 -> _grant = d_2.a(d_2.c(Grant, false)).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return GenesisGrantIdQuery.Data(
+        grant = _grant!!
+      )
+    }
+
+    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: GenesisGrantIdQuery.Data) {
+      writer.Y("grant")
+      d_2.a(d_2.c(Grant, false)).toJson(writer, customScalarAdapters, value.grant)
+    }
+  }
+
+  object Grant : b_2<GenesisGrantIdQuery.Grant> {
+    val RESPONSE_NAMES: List<String> = listOf("grantId")
+
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): GenesisGrantIdQuery.Grant {
+      var _grantId: String? = null
+      while (true) {
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _grantId = d_2.a.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // Each grant in the list must carry a grantId, otherwise !! throws and the whole response
+      // fails.
+      return GenesisGrantIdQuery.Grant(
+        grantId = _grantId!!
+      )
+    }
+
+    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: GenesisGrantIdQuery.Grant) {
+      writer.Y("grantId")
+      d_2.a.toJson(writer, customScalarAdapters, value.grantId)
+    }
+  }
+}

@@ -1,0 +1,214 @@
+package com.lanbetor.graphql.adapter
+
+import com.lanbetor.graphql.LanbetorMetricsQuery
+import com.lanbetor.graphql.fragment.CurrentMetricImpl_ResponseAdapter
+import com.lanbetor.graphql.fragment.HistoricalMetricImpl_ResponseAdapter
+import k7.b_2
+import k7.d_2
+import k7.o_2
+import o7.f_2
+import o7.g_2
+
+/**
+ * The four datum adapters below share one shape: read __typename, then hand the same reader to a
+ * fragment adapter. The Current* types use CurrentMetric and the Historical* types use
+ * HistoricalMetric.
+ */
+object LanbetorMetricsQuery_ResponseAdapter {
+  object Data : b_2<LanbetorMetricsQuery.Data> {
+    val RESPONSE_NAMES: List<String> = listOf("currentNetworkData",
+        "currentVerificationData", "historicalNetworkData", "historicalVerificationData")
+
+    /**
+     * Each branch index matches a position in RESPONSE_NAMES (0 is currentNetworkData, 3 is
+     * historicalVerificationData). Reordering that list without reordering the branches stores
+     * lists in the wrong fields.
+     */
+    override fun fromJson(reader: f_2,
+        customScalarAdapters: o_2): LanbetorMetricsQuery.Data {
+      var _currentNetworkData: List<LanbetorMetricsQuery.CurrentNetworkDatum>? = null
+      var _currentVerificationData: List<LanbetorMetricsQuery.CurrentVerificationDatum>? = null
+      var _historicalNetworkData: List<LanbetorMetricsQuery.HistoricalNetworkDatum>? = null
+      var _historicalVerificationData: List<LanbetorMetricsQuery.HistoricalVerificationDatum>? =
+          null
+      // A repeated key overwrites the earlier value. Any result other than 0 to 3 ends the loop.
+      while(true) {
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _currentNetworkData =
+              d_2.a(d_2.c(CurrentNetworkDatum, true)).fromJson(reader,
+              customScalarAdapters)
+          1 -> _currentVerificationData =
+              d_2.a(d_2.c(CurrentVerificationDatum, true)).fromJson(reader,
+              customScalarAdapters)
+          2 -> _historicalNetworkData =
+              d_2.a(d_2.c(HistoricalNetworkDatum, true)).fromJson(reader,
+              customScalarAdapters)
+          3 -> _historicalVerificationData =
+              d_2.a(d_2.c(HistoricalVerificationDatum, true)).fromJson(reader,
+              customScalarAdapters)
+          else -> break
+        }
+      }
+      // All four lists are required. If a key never appeared, its variable is still null and the
+      // !! throws NullPointerException.
+      return LanbetorMetricsQuery.Data(
+          currentNetworkData = _currentNetworkData!!,
+          currentVerificationData = _currentVerificationData!!,
+          historicalNetworkData = _historicalNetworkData!!,
+          historicalVerificationData = _historicalVerificationData!!
+        )
+    }
+
+    /**
+     * Keys are written in RESPONSE_NAMES order, each through the same adapter chain and true flag
+     * that fromJson uses, so this output reads back through fromJson.
+     */
+    override fun toJson(writer: g_2, customScalarAdapters: o_2,
+        value: LanbetorMetricsQuery.Data) {
+      writer.Y("currentNetworkData")
+      d_2.a(d_2.c(CurrentNetworkDatum, true)).toJson(writer, customScalarAdapters,
+          value.currentNetworkData)
+      writer.Y("currentVerificationData")
+      d_2.a(d_2.c(CurrentVerificationDatum, true)).toJson(writer,
+          customScalarAdapters, value.currentVerificationData)
+      writer.Y("historicalNetworkData")
+      d_2.a(d_2.c(HistoricalNetworkDatum, true)).toJson(writer,
+          customScalarAdapters, value.historicalNetworkData)
+      writer.Y("historicalVerificationData")
+      d_2.a(d_2.c(HistoricalVerificationDatum, true)).toJson(writer,
+          customScalarAdapters, value.historicalVerificationData)
+    }
+  }
+
+  object CurrentNetworkDatum : b_2<LanbetorMetricsQuery.CurrentNetworkDatum> {
+    val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+    override fun fromJson(reader: f_2,
+        customScalarAdapters: o_2): LanbetorMetricsQuery.CurrentNetworkDatum {
+      var _0: String? = null
+      loop@ while(true) {
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _0 = d_2.a.fromJson(reader, customScalarAdapters)
+          else -> break@loop
+        }
+      }
+      // V() runs only after the __typename loop has stopped and before the fragment adapter reads.
+      // The fragment's own fields are parsed by that adapter, not by this loop, so keep this
+      // order.
+      reader.V()
+      val _currentMetric = CurrentMetricImpl_ResponseAdapter.CurrentMetric.fromJson(reader,
+          customScalarAdapters)
+      return LanbetorMetricsQuery.CurrentNetworkDatum(
+          _0!!,
+          _currentMetric
+        )
+    }
+
+    override fun toJson(writer: g_2, customScalarAdapters: o_2,
+        value: LanbetorMetricsQuery.CurrentNetworkDatum) {
+      writer.Y("__typename")
+      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      // The fragment's fields go to the same writer right after __typename, with no extra key
+      // around them.
+      CurrentMetricImpl_ResponseAdapter.CurrentMetric.toJson(writer, customScalarAdapters,
+          value.currentMetric)
+    }
+  }
+
+  object CurrentVerificationDatum : b_2<LanbetorMetricsQuery.CurrentVerificationDatum> {
+    val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+    override fun fromJson(reader: f_2,
+        customScalarAdapters: o_2):
+        LanbetorMetricsQuery.CurrentVerificationDatum {
+      var _0: String? = null
+      loop@ while(true) {
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _0 = d_2.a.fromJson(reader, customScalarAdapters)
+          else -> break@loop
+        }
+      }
+      // Same order as CurrentNetworkDatum: the loop comes first, then V(), then the fragment read.
+      reader.V()
+      val _currentMetric = CurrentMetricImpl_ResponseAdapter.CurrentMetric.fromJson(reader,
+          customScalarAdapters)
+      return LanbetorMetricsQuery.CurrentVerificationDatum(
+          _0!!,
+          _currentMetric
+        )
+    }
+
+    override fun toJson(writer: g_2, customScalarAdapters: o_2,
+        value: LanbetorMetricsQuery.CurrentVerificationDatum) {
+      writer.Y("__typename")
+      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      CurrentMetricImpl_ResponseAdapter.CurrentMetric.toJson(writer, customScalarAdapters,
+          value.currentMetric)
+    }
+  }
+
+  object HistoricalNetworkDatum : b_2<LanbetorMetricsQuery.HistoricalNetworkDatum> {
+    val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+    override fun fromJson(reader: f_2,
+        customScalarAdapters: o_2):
+        LanbetorMetricsQuery.HistoricalNetworkDatum {
+      var _0: String? = null
+      loop@ while(true) {
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _0 = d_2.a.fromJson(reader, customScalarAdapters)
+          else -> break@loop
+        }
+      }
+      // Same order as CurrentNetworkDatum, feeding HistoricalMetric instead.
+      reader.V()
+      val _historicalMetric =
+          HistoricalMetricImpl_ResponseAdapter.HistoricalMetric.fromJson(reader,
+          customScalarAdapters)
+      return LanbetorMetricsQuery.HistoricalNetworkDatum(
+          _0!!,
+          _historicalMetric
+        )
+    }
+
+    override fun toJson(writer: g_2, customScalarAdapters: o_2,
+        value: LanbetorMetricsQuery.HistoricalNetworkDatum) {
+      writer.Y("__typename")
+      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      HistoricalMetricImpl_ResponseAdapter.HistoricalMetric.toJson(writer, customScalarAdapters,
+          value.historicalMetric)
+    }
+  }
+
+  object HistoricalVerificationDatum : b_2<LanbetorMetricsQuery.HistoricalVerificationDatum> {
+    val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+    override fun fromJson(reader: f_2,
+        customScalarAdapters: o_2):
+        LanbetorMetricsQuery.HistoricalVerificationDatum {
+      var _0: String? = null
+      loop@ while(true) {
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _0 = d_2.a.fromJson(reader, customScalarAdapters)
+          else -> break@loop
+        }
+      }
+      reader.V()
+      val _historicalMetric =
+          HistoricalMetricImpl_ResponseAdapter.HistoricalMetric.fromJson(reader,
+          customScalarAdapters)
+      return LanbetorMetricsQuery.HistoricalVerificationDatum(
+          _0!!,
+          _historicalMetric
+        )
+    }
+
+    override fun toJson(writer: g_2, customScalarAdapters: o_2,
+        value: LanbetorMetricsQuery.HistoricalVerificationDatum) {
+      writer.Y("__typename")
+      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      HistoricalMetricImpl_ResponseAdapter.HistoricalMetric.toJson(writer, customScalarAdapters,
+          value.historicalMetric)
+    }
+  }
+}

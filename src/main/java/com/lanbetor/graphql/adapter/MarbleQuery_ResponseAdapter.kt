@@ -1,0 +1,78 @@
+package com.lanbetor.graphql.adapter
+
+import com.lanbetor.graphql.MarbleQuery
+import k7.Adapter
+import k7.Adapters
+import k7.CustomScalarAdapters
+import o7.JsonReader
+import o7.JsonWriter
+
+object MarbleQuery_ResponseAdapter {
+  object Data : Adapter<MarbleQuery.Data> {
+    val RESPONSE_NAMES: List<String> = listOf(
+      "marble"
+    )
+
+    /**
+     * Fields are read by their index in RESPONSE_NAMES. Any index the when does not list ends the
+     * loop, so the branch numbers must match the list order.
+     */
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MarbleQuery.Data {
+      var marble: MarbleQuery.Marble? = null
+
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          // A null marble object is accepted and gives Data with marble = null.
+          0 -> marble = Adapters.nullable(Adapters.obj(Marble, false)).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return MarbleQuery.Data(
+        marble = marble
+      )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MarbleQuery.Data) {
+      writer.name("marble")
+      Adapters.nullable(Adapters.obj(Marble, false)).toJson(writer, customScalarAdapters, value.marble)
+    }
+  }
+
+  object Marble : Adapter<MarbleQuery.Marble> {
+    /**
+     * A name's position here is the branch number in fromJson, so reordering this list swaps the
+     * fields.
+     */
+    val RESPONSE_NAMES: List<String> = listOf(
+      "marble",
+      "colors"
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MarbleQuery.Marble {
+      var marble: String? = null
+      var colors: List<String?>? = null
+
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> marble = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          // The list itself is required, but its entries may be null: ["a", null] reads as a
+          // two-element list.
+          1 -> colors = Adapters.list(Adapters.NullableStringAdapter).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // Both fields are required. If either never appeared, !! throws NullPointerException.
+      return MarbleQuery.Marble(
+        marble = marble!!,
+        colors = colors!!
+      )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MarbleQuery.Marble) {
+      writer.name("marble")
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.marble)
+      writer.name("colors")
+      Adapters.list(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.colors)
+    }
+  }
+}

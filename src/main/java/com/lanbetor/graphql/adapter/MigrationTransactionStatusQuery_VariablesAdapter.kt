@@ -1,0 +1,27 @@
+package com.lanbetor.graphql.adapter
+
+import apollo.Adapter
+import apollo.Adapters
+import apollo.CustomScalarAdapters
+import com.lanbetor.graphql.MigrationTransactionStatusQuery
+import json.JsonReader
+import json.JsonWriter
+
+public object MigrationTransactionStatusQuery_VariablesAdapter :
+    Adapter<MigrationTransactionStatusQuery> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      MigrationTransactionStatusQuery {
+    // Variables are only ever written, so reading them always throws IllegalStateException.
+    error("Input type used in output position")
+  }
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: MigrationTransactionStatusQuery,
+  ) {
+    // transactionId is written as a non-null string and is the only variable this query sends.
+    writer.name("transactionId")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.transactionId)
+  }
+}

@@ -1,0 +1,94 @@
+package com.lanbetor.graphql.adapter
+
+import com.lanbetor.graphql.ResolveIntoPublicKeysQuery
+import com.lanbetor.graphql.type.Status
+import com.lanbetor.graphql.type.adapter.Status_ResponseAdapter
+import k7.Adapters
+import k7.CustomScalarAdapters
+import o7.JsonReader
+import o7.JsonWriter
+
+/**
+ * Reads and writes the ResolveIntoPublicKeysQuery response, with one nested adapter object for
+ * each selection level.
+ */
+object ResolveIntoPublicKeysQuery_ResponseAdapter {
+  object Data : k7.Adapter<ResolveIntoPublicKeysQuery.Data> {
+    /**
+     * The position of each name must match the when branches below, because the result of
+     * selectName is used as an index into this list.
+     */
+    val RESPONSE_NAMES: List<String> = listOf("resolveIntoPublicKeys")
+
+    override fun fromJson(reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters): ResolveIntoPublicKeysQuery.Data {
+      var _resolveIntoPublicKeys: List<ResolveIntoPublicKeysQuery.ResolveIntoPublicKey>? = null
+
+      while(true) {
+        // Any result other than index 0 ends the loop.
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _resolveIntoPublicKeys =
+              Adapters.b(Adapters.a(Adapters.obj(ResolveIntoPublicKey, false))).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // resolveIntoPublicKeys is passed through without a null check, so a response missing that
+      // field yields Data holding null.
+      return ResolveIntoPublicKeysQuery.Data(
+        _resolveIntoPublicKeys
+      )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResolveIntoPublicKeysQuery.Data) {
+      writer.Y("resolveIntoPublicKeys")
+      Adapters.b(Adapters.a(Adapters.obj(ResolveIntoPublicKey, false))).toJson(writer,
+          customScalarAdapters, value.resolveIntoPublicKeys)
+    }
+  }
+
+  object ResolveIntoPublicKey : k7.Adapter<ResolveIntoPublicKeysQuery.ResolveIntoPublicKey> {
+    /**
+     * The order fixes the selectName indices: ens 0, phoneNumber 1, walletAddress 2, status 3.
+     */
+    val RESPONSE_NAMES: List<String> = listOf("ens", "phoneNumber", "walletAddress",
+        "status")
+
+    override fun fromJson(reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters): ResolveIntoPublicKeysQuery.ResolveIntoPublicKey {
+      var _ens: String? = null
+      var _phoneNumber: String? = null
+      var _walletAddress: String? = null
+      var _status: Status? = null
+
+      while(true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _ens = Adapters.f.fromJson(reader, customScalarAdapters)
+          1 -> _phoneNumber = Adapters.f.fromJson(reader, customScalarAdapters)
+          2 -> _walletAddress = Adapters.f.fromJson(reader, customScalarAdapters)
+          3 -> _status = Status_ResponseAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+
+      // Only status is required. If it never appeared, _status!! throws NullPointerException,
+      // while ens, phoneNumber and walletAddress may stay null.
+      return ResolveIntoPublicKeysQuery.ResolveIntoPublicKey(
+        _ens,
+        _phoneNumber,
+        _walletAddress,
+        _status!!,
+      )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResolveIntoPublicKeysQuery.ResolveIntoPublicKey) {
+      writer.Y("ens")
+      Adapters.f.toJson(writer, customScalarAdapters, value.ens)
+      writer.Y("phoneNumber")
+      Adapters.f.toJson(writer, customScalarAdapters, value.phoneNumber)
+      writer.Y("walletAddress")
+      Adapters.f.toJson(writer, customScalarAdapters, value.walletAddress)
+      writer.Y("status")
+      Status_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)
+    }
+  }
+}

@@ -1,0 +1,70 @@
+package com.lanbetor.graphql.adapter
+
+import com.lanbetor.graphql.SendTransactionMutation
+import k7.Adapters
+import k7.CustomScalarAdapters
+import o7.JsonReader
+import o7.JsonWriter
+
+object SendTransactionMutation_ResponseAdapter {
+  /**
+   * The response nests two levels: Data holds a required sendTransaction, which holds a required
+   * transactionId.
+   */
+  object Data : k7.Adapter<SendTransactionMutation.Data> {
+    val RESPONSE_NAMES: List<String> = listOf("sendTransaction")
+
+    override fun fromJson(reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters): SendTransactionMutation.Data {
+      var _sendTransaction: SendTransactionMutation.SendTransaction? = null
+
+      while(true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _sendTransaction = Adapters.obj(SendTransaction,
+              false).fromJson(reader,
+              customScalarAdapters)
+          else -> break
+        }
+      }
+      // A missing sendTransaction field leaves the local null, so the !! throws
+      // NullPointerException instead of building Data.
+      return SendTransactionMutation.Data(
+        _sendTransaction!!
+      )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SendTransactionMutation.Data) {
+      writer.Y("sendTransaction")
+      Adapters.obj(SendTransaction, false).toJson(writer, customScalarAdapters, value.sendTransaction)
+    }
+  }
+
+  object SendTransaction : k7.Adapter<SendTransactionMutation.SendTransaction> {
+    /**
+     * With a single name, only index 0 is read, and any other selectName result ends the loop.
+     */
+    val RESPONSE_NAMES: List<String> = listOf("transactionId")
+
+    override fun fromJson(reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters): SendTransactionMutation.SendTransaction {
+      var _transactionId: String? = null
+
+      while(true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _transactionId = Adapters.a.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // transactionId is required as well. If it is absent, the !! fails with
+      // NullPointerException.
+      return SendTransactionMutation.SendTransaction(
+        _transactionId!!
+      )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SendTransactionMutation.SendTransaction) {
+      writer.Y("transactionId")
+      Adapters.a.toJson(writer, customScalarAdapters, value.transactionId)
+    }
+  }
+}

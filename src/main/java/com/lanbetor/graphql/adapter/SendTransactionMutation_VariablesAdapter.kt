@@ -1,0 +1,38 @@
+package com.lanbetor.graphql.adapter
+
+import com.lanbetor.graphql.SendTransactionMutation
+import com.lanbetor.graphql.type.adapter.MerchantTransactionInput_InputAdapter
+import com.lanbetor.graphql.type.adapter.NetworkEnum_ResponseAdapter
+import k7.Adapters
+import k7.Optional
+import k7.CustomScalarAdapters
+import o7.JsonReader
+import o7.JsonWriter
+
+object SendTransactionMutation_VariablesAdapter : k7.Adapter<SendTransactionMutation> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      SendTransactionMutation {
+    // Mutation variables are only serialized, so reading them always throws IllegalStateException.
+    throw kotlin.IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SendTransactionMutation) {
+    writer.Y("encodedTransaction")
+    Adapters.a.toJson(writer, customScalarAdapters, value.encodedTransaction)
+    writer.Y("signature")
+    Adapters.a.toJson(writer, customScalarAdapters, value.signature)
+    writer.Y("tokenContract")
+    Adapters.a.toJson(writer, customScalarAdapters, value.tokenContract)
+    writer.Y("operation")
+    Adapters.a.toJson(writer, customScalarAdapters, value.operation)
+    // merchantTransaction is written only when it is Optional.Present, so an absent value leaves
+    // the key out entirely. Every other variable key is always written.
+    if (value.merchantTransaction is Optional.Present) {
+      writer.Y("merchantTransaction")
+      Adapters.d(Adapters.b(Adapters.obj(MerchantTransactionInput_InputAdapter,
+          false))).toJson(writer, customScalarAdapters, value.merchantTransaction)
+    }
+    writer.Y("network")
+    NetworkEnum_ResponseAdapter.toJson(writer, customScalarAdapters, value.network)
+  }
+}

@@ -1,0 +1,21 @@
+package com.lanbetor.graphql.adapter
+
+import com.lanbetor.graphql.SetPriceAlertNotificationMutation
+import k7.Adapters
+import k7.CustomScalarAdapters
+import o7.JsonReader
+import o7.JsonWriter
+
+object SetPriceAlertNotificationMutation_VariablesAdapter : k7.Adapter<SetPriceAlertNotificationMutation> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      SetPriceAlertNotificationMutation {
+    // Variables are write-only, so reading them always throws IllegalStateException.
+    throw kotlin.IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetPriceAlertNotificationMutation) {
+    // toggle is always written, whatever its value.
+    writer.Y("toggle")
+    Adapters.d.toJson(writer, customScalarAdapters, value.toggle)
+  }
+}

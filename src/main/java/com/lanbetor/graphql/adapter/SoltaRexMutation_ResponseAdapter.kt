@@ -1,0 +1,80 @@
+package com.lanbetor.graphql.adapter
+
+import com.lanbetor.graphql.SoltaRexMutation
+import k7.b_2
+import k7.d_2
+import k7.o_2
+import o7.f_2
+import o7.g_2
+
+/**
+ * The mutation's whole result is one "soltaRex" object that carries a single required flag.
+ */
+object SoltaRexMutation_ResponseAdapter {
+    object Data : b_2<SoltaRexMutation.Data> {
+        val RESPONSE_NAMES: List<String> = listOf("soltaRex")
+        override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+                SoltaRexMutation.Data {
+            // Null until "soltaRex" is read. A response without it fails at the `!!` below
+            // instead of yielding a Data with no result.
+            var _soltaRex: SoltaRexMutation.SoltaRex? = null
+            while (true) {
+                when (reader.I0(RESPONSE_NAMES)) {
+                    0 -> _soltaRex =
+                        d_2.c(SoltaRex, false).fromJson(
+                            reader,
+                            customScalarAdapters
+                        )
+                    else -> break
+                }
+            }
+            return SoltaRexMutation.Data(
+                soltaRex = _soltaRex!!
+            )
+        }
+
+        override fun toJson(
+            writer: g_2,
+            customScalarAdapters: o_2,
+            value: SoltaRexMutation.Data
+        ) {
+            writer.Y("soltaRex")
+            d_2.c(SoltaRex, false).toJson(
+                writer,
+                customScalarAdapters,
+                value.soltaRex
+            )
+        }
+    }
+
+    object SoltaRex : b_2<SoltaRexMutation.SoltaRex> {
+        val RESPONSE_NAMES: List<String> = listOf("success")
+        override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+                SoltaRexMutation.SoltaRex {
+            // success is required. A missing field throws NullPointerException at construction, so
+            // callers never get a null outcome.
+            var _success: Boolean? = null
+            while (true) {
+                // Any result other than 0 ends the loop.
+                when (reader.I0(RESPONSE_NAMES)) {
+                    0 -> _success =
+                        d_2.d.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            return SoltaRexMutation.SoltaRex(
+                success = _success!!
+            )
+        }
+
+        override fun toJson(
+            writer: g_2,
+            customScalarAdapters: o_2,
+            value: SoltaRexMutation.SoltaRex
+        ) {
+            writer.Y("success")
+            d_2.d.toJson(writer, customScalarAdapters,
+                value.success)
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.lanbetor.graphql.adapter
+
+import com.lanbetor.graphql.TokenTransactionsActivityQuery
+import com.lanbetor.graphql.fragment.TransactionBodyImpl_ResponseAdapter
+
+import k7.b_2
+import k7.d_2
+import k7.o_2
+
+import o7.f_2
+import o7.g_2
+
+public object TokenTransactionsActivityQuery_ResponseAdapter {
+  public object Data : b_2<TokenTransactionsActivityQuery.Data> {
+    public val RESPONSE_NAMES: List<String> = listOf(
+      "transaction",
+    )
+
+    /**
+     * Only index 0 ("transaction") is kept, and any other result ends the loop. If the key never
+     * arrives, the !! on return throws NullPointerException.
+     */
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): TokenTransactionsActivityQuery.Data {
+      var transaction: List<TokenTransactionsActivityQuery.Transaction>? = null
+      while (true) {
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> transaction = d_2.a(d_2.c(Transaction, true))
+              .fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return TokenTransactionsActivityQuery.Data(
+        transaction = transaction!!
+      )
+    }
+
+    override fun toJson(
+      writer: g_2,
+      customScalarAdapters: o_2,
+      `value`: TokenTransactionsActivityQuery.Data,
+    ) {
+      writer.Y("transaction")
+      d_2.a(d_2.c(Transaction, true))
+          .toJson(writer, customScalarAdapters, value.transaction)
+    }
+  }
+
+  public object Transaction : b_2<TokenTransactionsActivityQuery.Transaction> {
+    public val RESPONSE_NAMES: List<String> = listOf(
+      "__typename",
+    )
+
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): TokenTransactionsActivityQuery.Transaction {
+      var __typename: String? = null
+      while (true) {
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> __typename = d_2.a.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // V is called between the __typename loop and the fragment read on the same reader, so these
+      // two steps must stay in this order.
+      reader.V()
+      val transactionBody = TransactionBodyImpl_ResponseAdapter.TransactionBody.fromJson(reader, customScalarAdapters)
+      return TokenTransactionsActivityQuery.Transaction(
+        __typename = __typename!!,
+        transactionBody = transactionBody
+      )
+    }
+
+    override fun toJson(
+      writer: g_2,
+      customScalarAdapters: o_2,
+      `value`: TokenTransactionsActivityQuery.Transaction,
+    ) {
+      writer.Y("__typename")
+      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      // Fragment fields share the object with __typename and get no key of their own.
+      TransactionBodyImpl_ResponseAdapter.TransactionBody.toJson(writer, customScalarAdapters, value.transactionBody)
+    }
+  }
+}

@@ -1,0 +1,115 @@
+package com.lanbetor.graphql.adapter
+
+import com.lanbetor.graphql.UpdateFullDataConsentAtMutation
+import k7.b_2
+import k7.d_2
+import k7.o_2
+import o7.f_2
+import o7.g_2
+
+@Suppress("unused")
+public object UpdateFullDataConsentAtMutation_ResponseAdapter {
+  public object Data : b_2<UpdateFullDataConsentAtMutation.Data> {
+    public val RESPONSE_NAMES: List<String> = listOf("update_user")
+
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): UpdateFullDataConsentAtMutation.Data {
+      var _update_user: UpdateFullDataConsentAtMutation.Update_user? = null
+      while (true) {
+        when (reader.I0(RESPONSE_NAMES)) {
+          // Unlike the other fields here, update_user gets one more wrapper and is never asserted,
+          // so it can end up null.
+          0 -> _update_user = d_2.b(d_2.c(Update_user, false)).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // update_user passes through unchecked; a missing key yields Data with update_user set to
+      // null.
+      return UpdateFullDataConsentAtMutation.Data(
+        update_user = _update_user
+      )
+    }
+
+    override fun toJson(
+      writer: g_2,
+      customScalarAdapters: o_2,
+      `value`: UpdateFullDataConsentAtMutation.Data
+    ) {
+      writer.Y("update_user")
+      d_2.b(d_2.c(Update_user, false)).toJson(writer, customScalarAdapters,
+          value.update_user)
+    }
+  }
+
+  public object Update_user : b_2<UpdateFullDataConsentAtMutation.Update_user> {
+    public val RESPONSE_NAMES: List<String> = listOf("returning")
+
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): UpdateFullDataConsentAtMutation.Update_user {
+      var _returning: List<UpdateFullDataConsentAtMutation.Returning>? = null
+      while (true) {
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _returning = d_2.a(d_2.c(Returning, false)).fromJson(reader,
+              customScalarAdapters)
+          else -> break
+        }
+      }
+      // "returning" is required: an empty list is accepted, but an absent key throws
+      // NullPointerException.
+      return UpdateFullDataConsentAtMutation.Update_user(
+        returning = _returning!!
+      )
+    }
+
+    override fun toJson(
+      writer: g_2,
+      customScalarAdapters: o_2,
+      `value`: UpdateFullDataConsentAtMutation.Update_user
+    ) {
+      writer.Y("returning")
+      d_2.a(d_2.c(Returning, false)).toJson(writer, customScalarAdapters, value.returning)
+    }
+  }
+
+  public object Returning : b_2<UpdateFullDataConsentAtMutation.Returning> {
+    public val RESPONSE_NAMES: List<String> = listOf("id", "fullDataConsentAt",
+        "isFullDataOptInEnabled")
+
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): UpdateFullDataConsentAtMutation.Returning {
+      var _id: Any? = null
+      var _fullDataConsentAt: Any? = null
+      var _isFullDataOptInEnabled: Boolean? = null
+      while (true) {
+        // Branches 0, 1 and 2 must stay in step with RESPONSE_NAMES; reordering the list alone
+        // would route values to the wrong fields.
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _id = d_2.e.fromJson(reader, customScalarAdapters)
+          1 -> _fullDataConsentAt = d_2.j.fromJson(reader, customScalarAdapters)
+          2 -> _isFullDataOptInEnabled = d_2.d.fromJson(reader,
+              customScalarAdapters)
+          else -> break
+        }
+      }
+      // id and isFullDataOptInEnabled throw NullPointerException when absent; only
+      // fullDataConsentAt may stay null.
+      return UpdateFullDataConsentAtMutation.Returning(
+        id = _id!!,
+        fullDataConsentAt = _fullDataConsentAt,
+        isFullDataOptInEnabled = _isFullDataOptInEnabled!!
+      )
+    }
+
+    override fun toJson(
+      writer: g_2,
+      customScalarAdapters: o_2,
+      `value`: UpdateFullDataConsentAtMutation.Returning
+    ) {
+      // Writes the three keys in RESPONSE_NAMES order, with the same adapter per field as
+      // fromJson.
+      writer.Y("id")
+      d_2.e.toJson(writer, customScalarAdapters, value.id)
+      writer.Y("fullDataConsentAt")
+      d_2.j.toJson(writer, customScalarAdapters, value.fullDataConsentAt)
+      writer.Y("isFullDataOptInEnabled")
+      d_2.d.toJson(writer, customScalarAdapters, value.isFullDataOptInEnabled)
+    }
+  }
+}

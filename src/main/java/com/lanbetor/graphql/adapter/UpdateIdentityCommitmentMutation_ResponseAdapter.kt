@@ -1,0 +1,67 @@
+package com.lanbetor.graphql.adapter
+
+import com.lanbetor.graphql.UpdateIdentityCommitmentMutation
+import k7.b_2
+import k7.d_2
+import k7.o_2
+import o7.f_2
+import o7.g_2
+
+@Suppress("unused")
+public object UpdateIdentityCommitmentMutation_ResponseAdapter {
+  public object Data : b_2<UpdateIdentityCommitmentMutation.Data> {
+    public val RESPONSE_NAMES: List<String> = listOf("saveIdComm")
+
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): UpdateIdentityCommitmentMutation.Data {
+      var _saveIdComm: UpdateIdentityCommitmentMutation.SaveIdComm? = null
+      while (true) {
+        when (reader.I0(RESPONSE_NAMES)) {
+          // Index 0 is "saveIdComm", the only listed key; any other result ends the loop.
+          0 -> _saveIdComm = d_2.c(SaveIdComm, false).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // "saveIdComm" is required: if it never appeared, this throws NullPointerException.
+      return UpdateIdentityCommitmentMutation.Data(
+        saveIdComm = _saveIdComm!!
+      )
+    }
+
+    override fun toJson(
+      writer: g_2,
+      customScalarAdapters: o_2,
+      `value`: UpdateIdentityCommitmentMutation.Data
+    ) {
+      writer.Y("saveIdComm")
+      d_2.c(SaveIdComm, false).toJson(writer, customScalarAdapters, value.saveIdComm)
+    }
+  }
+
+  public object SaveIdComm : b_2<UpdateIdentityCommitmentMutation.SaveIdComm> {
+    public val RESPONSE_NAMES: List<String> = listOf("idComm")
+
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): UpdateIdentityCommitmentMutation.SaveIdComm {
+      var _idComm: String? = null
+      while (true) {
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _idComm = d_2.a.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // An empty idComm string is kept as is; only a value that was never read throws
+      // NullPointerException.
+      return UpdateIdentityCommitmentMutation.SaveIdComm(
+        idComm = _idComm!!
+      )
+    }
+
+    override fun toJson(
+      writer: g_2,
+      customScalarAdapters: o_2,
+      `value`: UpdateIdentityCommitmentMutation.SaveIdComm
+    ) {
+      writer.Y("idComm")
+      d_2.a.toJson(writer, customScalarAdapters, value.idComm)
+    }
+  }
+}

@@ -1,0 +1,99 @@
+package com.lanbetor.graphql.adapter
+
+import com.lanbetor.graphql.UpdatePhoneIdentityCommitmentMutation
+import k7.b_2
+import k7.d_2
+import k7.o_2
+import o7.f_2
+import o7.g_2
+
+/**
+ * Nested adapters follow the response shape: Data holds Update_user, which holds a list of
+ * Returning. Each level reads its own fields through the adapter of the level below.
+ */
+object UpdatePhoneIdentityCommitmentMutation_ResponseAdapter {
+  object Returning : b_2<UpdatePhoneIdentityCommitmentMutation.Returning> {
+    val RESPONSE_NAMES: List<String> = listOf("phoneIdComm")
+
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+        UpdatePhoneIdentityCommitmentMutation.Returning {
+      var _phoneIdComm: String? = null
+      // The loop ends on any result other than 0. A second 0 overwrites the earlier value, so the
+      // last occurrence wins.
+      while (true) {
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _phoneIdComm = d_2.f.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // phoneIdComm stays null if branch 0 never ran. No check is made, so a missing field gives a
+      // null value rather than an error.
+      return UpdatePhoneIdentityCommitmentMutation.Returning(
+        phoneIdComm = _phoneIdComm
+      )
+    }
+
+    override fun toJson(writer: g_2, customScalarAdapters: o_2,
+        value: UpdatePhoneIdentityCommitmentMutation.Returning) {
+      // Uses the same string as RESPONSE_NAMES. Keep both in step so written output reads back.
+      writer.Y("phoneIdComm")
+      d_2.f.toJson(writer, customScalarAdapters, value.phoneIdComm)
+    }
+  }
+
+  object Update_user : b_2<UpdatePhoneIdentityCommitmentMutation.Update_user> {
+    val RESPONSE_NAMES: List<String> = listOf("returning")
+
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+        UpdatePhoneIdentityCommitmentMutation.Update_user {
+      var _returning: List<UpdatePhoneIdentityCommitmentMutation.Returning>? = null
+      while (true) {
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _returning =
+              d_2.a(d_2.c(UpdatePhoneIdentityCommitmentMutation_ResponseAdapter.Returning,
+              false)).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // returning is required. If branch 0 never ran, !! throws NullPointerException.
+      return UpdatePhoneIdentityCommitmentMutation.Update_user(
+        returning = _returning!!
+      )
+    }
+
+    override fun toJson(writer: g_2, customScalarAdapters: o_2,
+        value: UpdatePhoneIdentityCommitmentMutation.Update_user) {
+      writer.Y("returning")
+      d_2.a(d_2.c(UpdatePhoneIdentityCommitmentMutation_ResponseAdapter.Returning,
+          false)).toJson(writer, customScalarAdapters, value.returning)
+    }
+  }
+
+  object Data : b_2<UpdatePhoneIdentityCommitmentMutation.Data> {
+    val RESPONSE_NAMES: List<String> = listOf("update_user")
+
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+        UpdatePhoneIdentityCommitmentMutation.Data {
+      var _update_user: UpdatePhoneIdentityCommitmentMutation.Update_user? = null
+      while (true) {
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _update_user =
+              d_2.b(d_2.c(UpdatePhoneIdentityCommitmentMutation_ResponseAdapter.Update_user,
+              false)).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // update_user may stay null and is passed through as it is.
+      return UpdatePhoneIdentityCommitmentMutation.Data(
+        update_user = _update_user
+      )
+    }
+
+    override fun toJson(writer: g_2, customScalarAdapters: o_2,
+        value: UpdatePhoneIdentityCommitmentMutation.Data) {
+      writer.Y("update_user")
+      d_2.b(d_2.c(UpdatePhoneIdentityCommitmentMutation_ResponseAdapter.Update_user,
+          false)).toJson(writer, customScalarAdapters, value.update_user)
+    }
+  }
+}

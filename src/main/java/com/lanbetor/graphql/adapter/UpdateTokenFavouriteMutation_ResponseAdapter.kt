@@ -1,0 +1,69 @@
+package com.lanbetor.graphql.adapter
+
+import com.lanbetor.graphql.UpdateTokenFavouriteMutation
+import k7.b_2
+import k7.d_2
+import k7.o_2
+import o7.f_2
+import o7.g_2
+
+object UpdateTokenFavouriteMutation_ResponseAdapter {
+  /**
+   * success is the only field and a required one. Data one level up also requires this object, so
+   * both levels fail when a value is absent.
+   */
+  object SetIsFavourite : b_2<UpdateTokenFavouriteMutation.SetIsFavourite> {
+    val RESPONSE_NAMES: List<String> = listOf("success")
+
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+        UpdateTokenFavouriteMutation.SetIsFavourite {
+      var _success: Boolean? = null
+      while (true) {
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _success = d_2.d.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // If success never arrives, !! throws NullPointerException instead of defaulting to false.
+      return UpdateTokenFavouriteMutation.SetIsFavourite(
+        success = _success!!
+      )
+    }
+
+    override fun toJson(writer: g_2, customScalarAdapters: o_2,
+        value: UpdateTokenFavouriteMutation.SetIsFavourite) {
+      writer.Y("success")
+      d_2.d.toJson(writer, customScalarAdapters, value.success)
+    }
+  }
+
+  object Data : b_2<UpdateTokenFavouriteMutation.Data> {
+    val RESPONSE_NAMES: List<String> = listOf("setIsFavourite")
+
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+        UpdateTokenFavouriteMutation.Data {
+      var _setIsFavourite: UpdateTokenFavouriteMutation.SetIsFavourite? = null
+      while (true) {
+        when (reader.I0(RESPONSE_NAMES)) {
+          // Unlike update_user in the other mutations, this object is not wrapped in d_2.b, which
+          // matches the !! below.
+          0 -> _setIsFavourite =
+              d_2.c(UpdateTokenFavouriteMutation_ResponseAdapter.SetIsFavourite,
+              false).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // setIsFavourite is required, so an absent object fails here with NullPointerException.
+      return UpdateTokenFavouriteMutation.Data(
+        setIsFavourite = _setIsFavourite!!
+      )
+    }
+
+    override fun toJson(writer: g_2, customScalarAdapters: o_2,
+        value: UpdateTokenFavouriteMutation.Data) {
+      writer.Y("setIsFavourite")
+      d_2.c(UpdateTokenFavouriteMutation_ResponseAdapter.SetIsFavourite,
+          false).toJson(writer, customScalarAdapters, value.setIsFavourite)
+    }
+  }
+}

@@ -1,0 +1,98 @@
+package com.lanbetor.graphql.adapter
+
+import com.lanbetor.graphql.UpdateUserLocaleMutation
+import k7.b_2
+import k7.d_2
+import k7.o_2
+import o7.f_2
+import o7.g_2
+
+object UpdateUserLocaleMutation_ResponseAdapter {
+  /**
+   * Same structure as the phone commitment adapter: Data, then Update_user, then a list of
+   * Returning.
+   */
+  object Returning : b_2<UpdateUserLocaleMutation.Returning> {
+    val RESPONSE_NAMES: List<String> = listOf("language")
+
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+        UpdateUserLocaleMutation.Returning {
+      var _language: String? = null
+      // Any result other than 0 ends the loop, and a repeated 0 keeps the last value read.
+      while (true) {
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _language = d_2.f.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // language may be null when the field never arrived. This is not treated as an error.
+      return UpdateUserLocaleMutation.Returning(
+        language = _language
+      )
+    }
+
+    override fun toJson(writer: g_2, customScalarAdapters: o_2,
+        value: UpdateUserLocaleMutation.Returning) {
+      // Keep this string identical to the RESPONSE_NAMES entry, or written output will not read
+      // back.
+      writer.Y("language")
+      d_2.f.toJson(writer, customScalarAdapters, value.language)
+    }
+  }
+
+  object Update_user : b_2<UpdateUserLocaleMutation.Update_user> {
+    val RESPONSE_NAMES: List<String> = listOf("returning")
+
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+        UpdateUserLocaleMutation.Update_user {
+      var _returning: List<UpdateUserLocaleMutation.Returning>? = null
+      while (true) {
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _returning =
+              d_2.a(d_2.c(UpdateUserLocaleMutation_ResponseAdapter.Returning,
+              false)).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // returning is required. Without branch 0, !! throws NullPointerException.
+      return UpdateUserLocaleMutation.Update_user(
+        returning = _returning!!
+      )
+    }
+
+    override fun toJson(writer: g_2, customScalarAdapters: o_2,
+        value: UpdateUserLocaleMutation.Update_user) {
+      writer.Y("returning")
+      d_2.a(d_2.c(UpdateUserLocaleMutation_ResponseAdapter.Returning,
+          false)).toJson(writer, customScalarAdapters, value.returning)
+    }
+  }
+
+  object Data : b_2<UpdateUserLocaleMutation.Data> {
+    val RESPONSE_NAMES: List<String> = listOf("update_user")
+
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+        UpdateUserLocaleMutation.Data {
+      var _update_user: UpdateUserLocaleMutation.Update_user? = null
+      while (true) {
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _update_user =
+              d_2.b(d_2.c(UpdateUserLocaleMutation_ResponseAdapter.Update_user,
+              false)).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // update_user is not checked and may be null.
+      return UpdateUserLocaleMutation.Data(
+        update_user = _update_user
+      )
+    }
+
+    override fun toJson(writer: g_2, customScalarAdapters: o_2,
+        value: UpdateUserLocaleMutation.Data) {
+      writer.Y("update_user")
+      d_2.b(d_2.c(UpdateUserLocaleMutation_ResponseAdapter.Update_user,
+          false)).toJson(writer, customScalarAdapters, value.update_user)
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package com.lanbetor.graphql.adapter
+
+import api.Adapter
+import api.Adapters
+import api.CustomScalarAdapters
+import com.lanbetor.graphql.VerifyUserWithZKPMutation
+import json.AccountSubsectionElementId
+import json.JsonReader
+
+/**
+ * @see [com.lanbetor.graphql.VerifyUserWithZKPMutation]
+ */
+object VerifyUserWithZKPMutation_VariablesAdapter : Adapter<VerifyUserWithZKPMutation> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VerifyUserWithZKPMutation {
+    // Variables are only ever written, so decoding them always throws.
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(writer: AccountSubsectionElementId, customScalarAdapters: CustomScalarAdapters, value:
+      VerifyUserWithZKPMutation) {
+    // All three inputs are required strings, always written in this order.
+    writer.name("nullifierHash")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.nullifierHash)
+    writer.name("proof")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.proof)
+    writer.name("root")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.root)
+  }
+}

@@ -1,0 +1,127 @@
+package com.lanbetor.graphql.fragment
+
+import com.lanbetor.graphql.type.adapter.transactionStatusEnum_enum_ResponseAdapter
+import com.lanbetor.graphql.type.adapter.transactionTypeEnum_enum_ResponseAdapter
+import com.lanbetor.graphql.type.transactionStatusEnum_enum
+import com.lanbetor.graphql.type.transactionTypeEnum_enum
+import k7.b_2
+import k7.d_2
+import k7.o_2
+import o7.f_2
+import o7.g_2
+
+internal object GrantTransactionImpl_ResponseAdapter {
+  object GrantTransaction : b_2<com.lanbetor.graphql.fragment.GrantTransaction> {
+    /**
+     * Branch numbers in fromJson are positions in this list; keep the two in step.
+     */
+    val RESPONSE_NAMES: List<String> = listOf(
+      "id",
+      "amount",
+      "type",
+      "status",
+      "updatedAt",
+      "network",
+      "grant",
+    )
+
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+        com.lanbetor.graphql.fragment.GrantTransaction {
+      var _id: Any? = null
+      var _amount: String? = null
+      var _type: transactionTypeEnum_enum? = null
+      var _status: transactionStatusEnum_enum? = null
+      var _updatedAt: Any? = null
+      var _network: String? = null
+      var _grant: com.lanbetor.graphql.fragment.GrantTransaction.Grant? = null
+      while (true) {
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _id = d_2.e.fromJson(reader, customScalarAdapters)
+          1 -> _amount = d_2.a.fromJson(reader, customScalarAdapters)
+          2 -> _type = transactionTypeEnum_enum_ResponseAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _status = transactionStatusEnum_enum_ResponseAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _updatedAt = d_2.e.fromJson(reader, customScalarAdapters)
+          5 -> _network = d_2.f.fromJson(reader, customScalarAdapters)
+          // _grant stays null when the key is absent, and the adapter can also yield null for it.
+          6 -> _grant = d_2.b(d_2.c(Grant, true)).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // Only network and grant may be missing; every other absent field throws
+      // NullPointerException here.
+      return com.lanbetor.graphql.fragment.GrantTransaction(
+        id = _id!!,
+        amount = _amount!!,
+        type = _type!!,
+        status = _status!!,
+        updatedAt = _updatedAt!!,
+        network = _network,
+        grant = _grant
+      )
+    }
+
+    override fun toJson(
+      writer: g_2,
+      customScalarAdapters: o_2,
+      value: com.lanbetor.graphql.fragment.GrantTransaction
+    ) {
+      writer.Y("id")
+      d_2.e.toJson(writer, customScalarAdapters, value.id)
+      writer.Y("amount")
+      d_2.a.toJson(writer, customScalarAdapters, value.amount)
+      writer.Y("type")
+      transactionTypeEnum_enum_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)
+      writer.Y("status")
+      transactionStatusEnum_enum_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)
+      writer.Y("updatedAt")
+      d_2.e.toJson(writer, customScalarAdapters, value.updatedAt)
+      writer.Y("network")
+      d_2.f.toJson(writer, customScalarAdapters, value.network)
+      writer.Y("grant")
+      d_2.b(d_2.c(Grant, true)).toJson(writer, customScalarAdapters, value.grant)
+    }
+  }
+
+  /**
+   * The only field of its own is __typename; the fragment's fields come from the same JSON object.
+   */
+  object Grant : b_2<com.lanbetor.graphql.fragment.GrantTransaction.Grant> {
+    val RESPONSE_NAMES: List<String> = listOf(
+      "__typename",
+    )
+
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+        com.lanbetor.graphql.fragment.GrantTransaction.Grant {
+      var _typename: String? = null
+      while (true) {
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _typename = d_2.a.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // Read the same object again as the Grant fragment
+      reader.V()
+      // The fragment adapter then reads the remaining fields, so this must come after the rewind
+      // above.
+      val grant = GrantImpl_ResponseAdapter.Grant.fromJson(reader, customScalarAdapters)
+
+      // A missing __typename throws NullPointerException.
+      return com.lanbetor.graphql.fragment.GrantTransaction.Grant(
+        __typename = _typename!!,
+        grant = grant
+      )
+    }
+
+    override fun toJson(
+      writer: g_2,
+      customScalarAdapters: o_2,
+      value: com.lanbetor.graphql.fragment.GrantTransaction.Grant
+    ) {
+      writer.Y("__typename")
+      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      // The fragment's fields go into this same object, right after __typename, with no key of
+      // their own.
+      GrantImpl_ResponseAdapter.Grant.toJson(writer, customScalarAdapters, value.grant)
+    }
+  }
+}

@@ -1,0 +1,75 @@
+package com.lanbetor.graphql.fragment
+
+import com.lanbetor.graphql.type.adapter.metricsEnum_enum_ResponseAdapter
+import com.lanbetor.graphql.type.metricsEnum_enum
+import k7.b_2
+import k7.d_2
+import k7.o_2
+import o7.f_2
+import o7.g_2
+
+@Suppress(
+  "NAME_SHADOWING",
+  "UNUSED_ANONYMOUS_PARAMETER",
+  "LocalVariableName",
+  "RemoveRedundantQualifierName"
+)
+public object HistoricalMetricImpl_ResponseAdapter {
+  /**
+   * An object adapter for the type [com.lanbetor.graphql.fragment.HistoricalMetric]
+   */
+  public object HistoricalMetric : b_2<com.lanbetor.graphql.fragment.HistoricalMetric> {
+    /**
+     * Each name's position is the index the loop in fromJson branches on, so reordering or
+     * inserting entries means renumbering those branches.
+     */
+    public val RESPONSE_NAMES: List<String> = listOf(
+      "name",
+      "value",
+      "date",
+      "type"
+    )
+
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): com.lanbetor.graphql.fragment.HistoricalMetric {
+      var name: String? = null
+      var value: String? = null
+      var date: Any? = null
+      var type: metricsEnum_enum? = null
+
+      // Runs until the reader gives an index with no branch; a field absent from the input leaves
+      // its variable null.
+      while (true) {
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> name = d_2.a.fromJson(reader, customScalarAdapters)
+          1 -> value = d_2.a.fromJson(reader, customScalarAdapters)
+          2 -> date = d_2.e.fromJson(reader, customScalarAdapters)
+          3 -> type = d_2.b(metricsEnum_enum_ResponseAdapter).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // A missing name, value or date throws NullPointerException here; only type may be absent.
+      return com.lanbetor.graphql.fragment.HistoricalMetric(
+        name = name!!,
+        value = value!!,
+        date = date!!,
+        type = type
+      )
+    }
+
+    override fun toJson(
+      writer: g_2,
+      customScalarAdapters: o_2,
+      value: com.lanbetor.graphql.fragment.HistoricalMetric
+    ) {
+      writer.Y("name")
+      d_2.a.toJson(writer, customScalarAdapters, value.name)
+      writer.Y("value")
+      d_2.a.toJson(writer, customScalarAdapters, value.value)
+      writer.Y("date")
+      d_2.e.toJson(writer, customScalarAdapters, value.date)
+      // The type key is written even when value.type is null.
+      writer.Y("type")
+      d_2.b(metricsEnum_enum_ResponseAdapter).toJson(writer, customScalarAdapters, value.type)
+    }
+  }
+}

@@ -1,0 +1,65 @@
+package com.lanbetor.graphql.selections
+
+import androidx.fragment.app.e1_2
+import app.flow2.FlowHelpers
+import app.locale.CompiledSelection
+import com.lanbetor.graphql.type.GraphQLBoolean
+import com.lanbetor.graphql.type.GraphQLString
+import com.lanbetor.graphql.type.MeOutput
+import com.lanbetor.graphql.type.UserErrorCode
+import compiled.CompiledField
+import confirmation.ConfirmationScreen
+import org.bouncycastle.jcajce.provider.digest.a_2
+
+/**
+ * GraphQL selections
+ */
+object MyIdCommQuerySelections {
+  /**
+   * Declared before __root on purpose. An object's properties initialise in declaration order, so
+   * moving this list below __root would hand __root a null list. The four names must match fields
+   * on MeOutput.
+   */
+  private val __me: List<CompiledSelection> = listOf(
+      CompiledField(
+      "success",
+      ConfirmationScreen.nonNullType(GraphQLBoolean.Companion, "success", "name", "type"),
+      emptyList(),
+      emptyList(),
+      emptyList()
+      ),
+      CompiledField(
+      "error",
+      e1_2.e(GraphQLString.Companion, "error", "name", "type"),
+      emptyList(),
+      emptyList(),
+      emptyList()
+      ),
+      CompiledField(
+      "errorCode",
+      UserErrorCode.type,
+      emptyList(),
+      emptyList(),
+      emptyList()
+      ),
+      CompiledField(
+      "idComm",
+      e1_2.e(GraphQLString.Companion, "idComm", "name", "type"),
+      emptyList(),
+      emptyList(),
+      emptyList()
+      )
+  )
+
+  /**
+   * Wraps the four fields in the single me selection. A field added to __me reaches the request
+   * only through this root.
+   */
+  val __root: List<CompiledSelection> = FlowHelpers.fieldList(
+      "me",
+      MeOutput.type,
+      emptyList(),
+      a_2.b(__me, "selections"),
+      __me
+  )
+}

@@ -1,0 +1,45 @@
+package com.lanbetor.graphql.selections
+
+import com.lanbetor.graphql.type.GraphQLString
+import com.lanbetor.graphql.type.SolveChallengeV2Output
+import compiled.CompiledArgument
+import compiled.CompiledField
+import compiled.nonNull
+import app.locale.CompiledSelection
+import variable.CompiledVariable
+
+object SolveChallengeMutationSelections {
+  /**
+   * All four fields are non-null, so a successful response always carries a token, an expiry, a
+   * user id and a key id.
+   */
+  private val solveChallengeV2: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "accessToken",
+      type = GraphQLString.type.nonNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "expiresAt",
+      type = GraphQLString.type.nonNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "userId",
+      type = GraphQLString.type.nonNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "publicKeyId",
+      type = GraphQLString.type.nonNull()
+    ).build(),
+  )
+
+  /**
+   * Unlike signUp, challenge and signature are nested in one input object rather than passed as
+   * separate arguments.
+   */
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder(
+    name = "solveChallengeV2",
+    type = SolveChallengeV2Output.type.nonNull()
+  ).arguments(listOf(CompiledArgument("input", mapOf<String, Any?>("challenge" to CompiledVariable("challenge"),
+      "signature" to CompiledVariable("signature")))
+  )).selections(solveChallengeV2).build())
+}

@@ -1,0 +1,17 @@
+package com.lanbetor.graphql.type
+
+import k7.b0_2
+
+/**
+ * The name string matches the class name exactly, and all three lists are empty.
+ */
+class TransactionIdentifier {
+  companion object {
+    val type: b0_2 = b0_2(
+      "TransactionIdentifier",
+      listOf(),
+      listOf(),
+      listOf()
+    )
+  }
+}

@@ -1,0 +1,12 @@
+package com.lanbetor.graphql.type
+
+import k7.b0_2
+
+class VerifyPhoneNumberOutput {
+  companion object {
+    /**
+     * Only the name is given here; all three lists are passed empty.
+     */
+    val type: b0_2 = b0_2("VerifyPhoneNumberOutput", emptyList(), emptyList(), emptyList())
+  }
+}

@@ -1,0 +1,33 @@
+package com.lanbetor.graphql.type
+
+import k7.s_2
+
+enum class metricsEnum_enum(
+  val rawValue: String,
+) {
+  NETWORK_STATS("NETWORK_STATS"),
+  VERIFICATIONS_BY_COUNTRIES_DAY("VERIFICATIONS_BY_COUNTRIES_DAY"),
+  VERIFICATIONS_BY_COUNTRIES_WEEK("VERIFICATIONS_BY_COUNTRIES_WEEK"),
+  UNKNOWN__("UNKNOWN__"),
+  ;
+
+  companion object {
+    val type: s_2 =
+        s_2("metricsEnum_enum", listOf(
+      "NETWORK_STATS",
+      "VERIFICATIONS_BY_COUNTRIES_DAY",
+      "VERIFICATIONS_BY_COUNTRIES_WEEK",
+    ))
+
+    /**
+     * The identity check drops UNKNOWN__, so the result never contains it.
+     */
+    fun knownValues(): Array<metricsEnum_enum> = values().filter { it !== UNKNOWN__ }.toTypedArray()
+
+    /**
+     * The string "UNKNOWN__" itself also maps to UNKNOWN__.
+     */
+    fun safeValueOf(rawValue: String): metricsEnum_enum = values().find { it.rawValue == rawValue }
+        ?: UNKNOWN__
+  }
+}

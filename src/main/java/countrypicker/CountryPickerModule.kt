@@ -1,0 +1,35 @@
+package countrypicker
+
+import app.countries.CountriesReducer
+import app.legal.sections.SectionBuilder
+import app.store.mapping.MappedStore
+import countries2.GetAllCountries
+import countries2.GetCountriesByName
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+val CountryPickerModule = module {
+    val CurrentTab = named("country-picker")
+    val CurrentTabSelector = named("country-picker-state-selector")
+
+    single { SectionBuilder() }
+
+    viewModel(
+        qualifier = CurrentTab
+    ) {
+        MappedStore(
+            get(),
+            get(),
+            get(),
+            get(CurrentTabSelector)
+        )
+    }
+
+    single {
+        CountriesReducer(
+            get<GetAllCountries>(),
+            get<GetCountriesByName>()
+        )
+    }
+}

@@ -1,0 +1,52 @@
+package deposit.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import app.state.AppState
+import app.store.BaseViewStore
+import app.di14.LegalScreen
+import app.checkout.AmountSelector
+import deposit.selection.MethodSelectionScreen
+import app.payment.event.DepositState
+import app.payment.event.DepositStep
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.qualifier.named
+
+@Composable
+fun Deposit(viewModel: BaseViewStore<DepositState, in AppState> = koinViewModel(qualifier = named("deposit"))) {
+    val state = viewModel.stateHolder.collectAsState().value
+    DepositStepContent(step = state.depositStep)
+}
+
+@Composable
+fun DepositStepContent(step: DepositStep) {
+    // Steps not listed here, including any new screen step, fall to the empty else branch and
+    // render nothing.
+    when (step) {
+        DepositStep.Screen.Legal -> {
+            LegalScreen()
+        }
+        DepositStep.Screen.AmountSelector -> {
+            AmountSelector()
+        }
+        DepositStep.Screen.MethodSelection -> {
+            MethodSelectionScreen()
+        }
+        DepositStep.Screen.MerchantSelection -> {
+            MerchantSelection()
+        }
+        DepositStep.Screen.Merchant -> {
+            MerchantScreen()
+        }
+        DepositStep.Screen.Show -> {
+            ShowScreen()
+        }
+        DepositStep.Screen.DepositSteps -> {
+            DepositStepsScreen()
+        }
+        DepositStep.Screen.Web -> {
+            WebScreen()
+        }
+        else -> {}
+    }
+}

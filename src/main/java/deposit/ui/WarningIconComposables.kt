@@ -1,0 +1,21 @@
+package deposit.ui
+
+import app.ui.components2.IconColors
+import app.ui.components2.TintedIcon
+import app.ui.components2.spacerHeight
+import com.lanbetor.R
+
+object WarningIconComposables {
+    /**
+     * Draws the warning icon above a spacer of height 32, or skips when nothing changed and the
+     * composer allows skipping.
+     */
+    val warningIcon: l1.a_2 = aa.a_2.g(false, 960010039, { composer: e1.h_2, changed: Int ->
+        if ((changed and 0xb) == 2 && composer.i()) {
+            composer.D()
+        } else {
+            TintedIcon(IconColors.Warning, R.drawable.ic_warning_small, null, 0.0f, 0.0f, 0.0f, composer, 8, 60)
+            spacerHeight(32f, composer, 6)
+        }
+    })
+}

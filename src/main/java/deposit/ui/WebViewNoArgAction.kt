@@ -1,0 +1,20 @@
+package deposit.ui
+
+import android.webkit.WebView
+import androidx.compose.runtime.MutableState
+
+class WebViewNoArgAction(
+    private val webView: MutableState<WebView?>
+) : () -> Unit {
+    /**
+     * Runs on the WebView's thread; does nothing until a WebView exists.
+     */
+    override fun invoke() {
+        webView.value?.post(
+            WebViewNoArgRunnable(
+                webView
+            )
+        )
+    }
+
+}

@@ -1,0 +1,169 @@
+package deposit5
+
+import api.ApolloClient
+import app.country2.CountryMapper
+import app.country2.DepositCache
+import app.functional.Either
+import app.payments.MerchantContactInfo
+import app.payments.PendingMerchantTransaction
+import app.tokenformat.ErrorMapper
+import com.lanbetor.data.deposit.api.DepositApiRequest
+import com.lanbetor.domain.common.error.AppError
+import com.lanbetor.domain.common.error.DepositError
+import com.lanbetor.graphql.InsertMerchantTransactionMutation
+import com.lanbetor.graphql.PendingMerchantTransactionQuery
+import com.lanbetor.graphql.type.merchantTransactionCurrencyCryptoEnum_enum1
+import com.lanbetor.graphql.type.merchantTransactionCurrencyEnum_enum1
+import com.lanbetor.graphql.type.merchantTransactionTypeEnum_enum1
+import deposit.DepositData
+import deposit.DepositEnabledCountry
+import deposit3.DepositApi
+import depositdomain.DepositFeature
+import depositmodel.DepositTransactionRequest
+import k7.e0_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import p2p.DorbeFenPendingTransactionMapper
+import kotlin.math.roundToLong
+
+/**
+ * Deposit repository. REST calls through depositApi are caught and turned into a fixed
+ * DepositError, while GraphQL calls pass the client's AppError through unchanged. Every call runs
+ * on ioDispatcher.
+ */
+class DepositRepositoryImpl(
+    private val depositApi: DepositApi,
+    private val depositDataMapper: DepositCache,
+    private val enabledCountryMapper: CountryMapper,
+    private val dorbeFenPendingTransactionMapper: DorbeFenPendingTransactionMapper,
+    private val ioDispatcher: CoroutineDispatcher,
+    private val apolloClient: ApolloClient
+) : DepositFeature {
+    override suspend fun fetchDepositCountries(): Either<DepositError, List<DepositEnabledCountry>> =
+        withContext(ioDispatcher) {
+            val response: Either<Throwable, List<DepositEnabledCountry>> =
+                try {
+                    val result = depositApi.fetchCountries()
+
+                    Either.Right(
+                        enabledCountryMapper.mapCountries(result)
+                    )
+                } catch (e: Throwable) {
+                    ErrorMapper.toLeft(e, e)
+                }
+
+            // Any failure, whatever its cause, becomes FailedDepositCountriesFetch, so callers
+            // never see the underlying throwable.
+            when (response) {
+                is Either.Left -> Either.Left(DepositError.FailedDepositCountriesFetch)
+                is Either.Right -> Either.Right(response.value)
+            }
+        }
+
+    override suspend fun fetchPendingTransaction(): Either<AppError, PendingMerchantTransaction?> {
+        return withContext(ioDispatcher) {
+            val response = apolloClient.query(
+                query = PendingMerchantTransactionQuery(
+                    transactionType = merchantTransactionTypeEnum_enum1.DEPOSIT
+                )
+            )
+
+            // A Left from the client is returned as is, so query errors reach callers as their
+            // original AppError.
+            when (response) {
+                is Either.Left -> response
+                is Either.Right -> {
+                    // Only the first returned transaction is used. Missing data or an empty list
+                    // both lead to a null result rather than an error.
+                    val merchantTransaction = response.value.c?.merchantTransaction?.firstOrNull()
+
+                    // No pending transaction maps to null; a merchant without a profile gets the empty contact
+                    val pendingTransaction = if (merchantTransaction != null) {
+                        val agentProfile = merchantTransaction.merchant.agentProfile
+                        PendingMerchantTransaction(
+                            pendingTransactionContact = if (agentProfile != null) {
+                                MerchantContactInfo(
+                                    name = agentProfile.displayName,
+                                    phoneNumber = agentProfile.publicPhone.orEmpty(),
+                                    isVerified = agentProfile.isVerified ?: false
+                                )
+                            } else MerchantContactInfo.EMPTY,
+                            amount = merchantTransaction.amount,
+                            currency = merchantTransaction.currency?.rawValue.orEmpty(),
+                            confirmationCode = merchantTransaction.confirmationCode.orEmpty()
+                        )
+                    } else null
+
+                    Either.Right(pendingTransaction)
+                }
+            }
+        }
+    }
+
+    /**
+     * Preflight call. countryCode is sent as the request's countryISOCode.
+     */
+    override suspend fun fetchDepositData(
+        currencyCode: String,
+        env: String,
+        pkid: String,
+        countryCode: String
+    ): Either<DepositError, DepositData> =
+        withContext(ioDispatcher) {
+            val response: Either<Throwable, DepositData> =
+                try {
+                    val result =
+                        depositApi.submitPreflight(
+                            depositApiRequest = DepositApiRequest(
+                                currencyCode = currencyCode,
+                                env = env,
+                                pkid = pkid,
+                                countryISOCode = countryCode
+                            )
+                        )
+
+                    Either.Right(
+                        DepositData(
+                            minDepositAmount = result.minAmount,
+                            duration = result.durationString,
+                            depositMethods = result.depositMethods,
+                        )
+                    )
+                } catch (e: Throwable) {
+                    ErrorMapper.toLeft(e, e)
+                }
+
+            // Any failure becomes FailedDepositDataFetch, discarding the original throwable.
+            when (response) {
+                is Either.Left -> Either.Left(DepositError.FailedDepositDataFetch)
+                is Either.Right -> Either.Right(response.value)
+            }
+        }
+
+    override suspend fun insertMerchantTransaction(request: DepositTransactionRequest): Either<AppError, Unit> {
+        return withContext(ioDispatcher) {
+            // Example of the amount rule: "12.4" is sent as "12", "12.5" as "13" and "abc" as "0".
+            // The type is always DEPOSIT and the currency metadata is always USDC, whatever the
+            // request holds.
+            val response = apolloClient.mutate(
+                mutation = InsertMerchantTransactionMutation(
+                    recipientMerchantId = e0_2.b_2(request.merchantId),
+                    transactionType = merchantTransactionTypeEnum_enum1.DEPOSIT,
+                    // Amount is sent rounded to a whole number; an unparsable amount becomes 0
+                    amount = (request.amount.toDoubleOrNull()?.roundToLong() ?: 0L).toString(),
+                    recipientAddress = request.walletAddress,
+                    currency = merchantTransactionCurrencyEnum_enum1.safeValueOf(request.currency),
+                    currencyMetadata = merchantTransactionCurrencyCryptoEnum_enum1.USDC,
+                    metadata = request.reference,
+                    exchangeRate = request.exchangeRate
+                )
+            )
+
+            // The mutation's result payload is dropped. Callers only learn whether it succeeded.
+            when (response) {
+                is Either.Left -> response
+                is Either.Right -> Either.Right(Unit)
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package di.definitions
+
+import app.di.dispatchers.getGlobalScope
+import app.qualifier.QualifierFactory
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import verification.VerificationWorldIdViewModel
+
+/** `viewModel` definition of [VerificationWorldIdViewModel]. */
+object VerificationWorldIdViewModelDefinition : (Scope, ParametersHolder) -> Any {
+    /**
+     * The third argument needs the named state-selector qualifier. The last comes from the
+     * getGlobalScope helper rather than a by-type lookup.
+     */
+    override fun invoke(_scope: Scope, context: ParametersHolder): Any = VerificationWorldIdViewModel(
+        _scope.get(),
+        _scope.get(),
+        _scope.get(qualifier = QualifierFactory.named("verification-world-id-state-selector")),
+        getGlobalScope(_scope),
+    )
+}

@@ -1,0 +1,72 @@
+package di.modules3
+
+import app.scheduling.PeriodicTaskFactory
+import app.lorlelia.LorleLiaWatcher
+import org.koin.dsl.module
+import session.LoggedInUserProvider
+import user.lorlelia.HasUserMigratedWebAccount
+import user.lorlelia.HasUsername
+import user.lorlelia.IsLorleLiaPending
+import user.lorlelia.LorleLiaStartObserver
+import user.lorlelia.LorleLiaStateObserver
+
+object AppModule {
+
+    val appModule = module {
+
+        single<LorleLiaWatcher> {
+            // Polls every 600_000 ms (ten minutes); the first run comes 2 s after the task starts.
+            LorleLiaWatcher.LorleLiaPoller(
+                periodicTask = get<PeriodicTaskFactory>().newTask(
+                    intervalInMillis = 600_000,
+                    initialDelayInMillis = 2_000
+                ),
+                dispatcher = get(),
+                lorleLiaStatusQuery = get(),
+                logger = get(),
+            )
+        }
+
+        // Both observers get the same watcher singleton, so they share one poller and its state.
+        single<LorleLiaStartObserver> {
+            LorleLiaStartObserver.LorleLiaStartObserverImpl(
+                lorleLiaWatcher = get()
+            )
+        }
+
+        single<LorleLiaStateObserver> {
+            LorleLiaStateObserver.LorleLiaStateObserverImpl(
+                lorleLiaWatcher = get()
+            )
+        }
+
+        // Each binding builds its own LoggedInUserProvider instead of resolving a shared one from
+        // the container.
+        single<HasUserMigratedWebAccount> {
+            HasUserMigratedWebAccount.HasUserMigratedWebAccountImpl(
+                 LoggedInUserProvider(
+                     get()
+                 ),
+                 get()
+            )
+        }
+
+        // Resolves the HasUserMigratedWebAccount singleton declared above, so both bindings must
+        // stay registered.
+        single<IsLorleLiaPending> {
+            IsLorleLiaPending.IsLorleLiaPendingImpl(
+                getUserConfigurationValue = get(),
+                hasUserMigratedWebAccount = get()
+            )
+        }
+
+        single<HasUsername> {
+            HasUsername.HasUsernameImpl(
+                LoggedInUserProvider(
+                    authProvider = get()
+                ),
+                get()
+            )
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package di2
+
+import analytics.settings.AppSettings
+import analytics2.BrimelioApi
+import analytics2.BrimelioConfigurationFetcher
+import analytics2.BrimelioStarter
+import app.configuration.ConfigKeys
+import app.configuration.ConfigStore
+import app.configuration.contract.UserConfigurationReader
+import app.configuration.contract.UserConfigurationReloader
+import app.configuration.contract.UserConfigurationStarter
+import app.configuration.contract.UserConfigurationWriter
+import app.configuration.source.ConfigurationSource
+import app.configuration.user.ConfigurationStartable
+import app.configuration.user.GetUserConfigurationValue
+import app.configuration.user.ReloadUserConfiguration
+import app.configuration.user.StoreClient
+import app.di.dispatchers.getIoDispatcher
+import app.di.locator.ServiceLocator
+import app.logging2.Logger2
+import app.result.ResourceCache
+import app.remoteconfig.RemoteConfigFetcher
+import com.lanbetor.domain.model.appMetadata.AppMetadata
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
+import com.google.firebase.remoteconfig.ktx.remoteConfig
+import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
+import org.koin.core.qualifier.TypeQualifier
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import retrofit2.Retrofit
+
+object AppModules {
+    val appModule = module {
+
+        // One store for the whole module; RemoteConfigFetcher resolves this same instance.
+        single<ConfigStore> { ConfigStore() }
+
+        single<UserConfigurationReader> { GetUserConfigurationValue(get()) }
+
+        single<UserConfigurationWriter> { StoreClient(get()) }
+
+        // Same sources, in the same order, as the starter below; change both lists together.
+        single<UserConfigurationReloader> { ReloadUserConfiguration(
+            dispatcher = getIoDispatcher(),
+            klass = listOf<ConfigurationSource>(get<RemoteConfigFetcher>(), get<BrimelioStarter>()),
+        )}
+
+        single<UserConfigurationStarter> { ConfigurationStartable(
+            dispatcher = getIoDispatcher(),
+            klass = listOf<ConfigurationSource>(get<RemoteConfigFetcher>(), get<BrimelioStarter>()),
+        )}
+
+        // Settings are applied asynchronously and not awaited, so the fetcher can exist before
+        // they take effect.
+        single {
+            val logger: Logger2 = get()
+            val configStore: ConfigStore = get()
+            val remoteConfig = Firebase.remoteConfig
+            remoteConfig.setConfigSettingsAsync(remoteConfigSettings {
+                // Runs inside the settings builder, so it happens once, when this single is
+                // created.
+                AppSettings.getInstance().refresh()
+                minimumFetchIntervalInSeconds = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS
+            })
+            RemoteConfigFetcher(
+                configStore = configStore,
+                logger = logger,
+                remoteKeys = ConfigKeys.remoteKeys,
+                remoteConfig = remoteConfig,
+            )
+        }
+
+        // Brimelio API client built from the "brimelio_retrofit" Retrofit instance
+        single(qualifier = TypeQualifier(BrimelioApi::class)) {
+            ResourceCache(
+                AppMetadata::class.java,
+                { get<Retrofit>(named("brimelio_retrofit")).create(BrimelioApi::class.java) },
+                {},
+            )
+        }
+
+        // This name must match the qualifier the BrimelioStarter definition asks for, or resolution
+        // fails.
+        single(
+            qualifier = named("RemoteLocationFeatureFlagsRepository")
+        ) {
+            // Each callback call looks the API up through the service locator, using the same
+            // TypeQualifier as the cache definition above.
+            BrimelioConfigurationFetcher(
+                featureFlagsCallback = {
+                    ServiceLocator.getResourceCache(TypeQualifier(BrimelioApi::class)).get() as BrimelioApi
+                },
+                apiClientProvider = get(),
+                trackingService = get(),
+            )
+        }
+
+        // Koin keeps one instance, so the reloader and starter lists share this starter.
+        single {
+            BrimelioStarter(
+                ioDispatcher = getIoDispatcher(),
+                featureFlagsFetcher = get(
+                    qualifier = named("RemoteLocationFeatureFlagsRepository")
+                ),
+                userCache = get(),
+                resultListener = get(),
+                logger = get(),
+                configStore = get(),
+                analyticsKeys = ConfigKeys.analyticsKeys,
+            )
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package di3
+
+import accounts.AccountPreviewSource
+import accounts.AccountPreviewsRepository
+import accounts.ClaimTracker
+import accounts.FetchAccounts
+import accounts.WalletMigrator
+import accounts.WalletSignIn
+import app.signin.SignInUseCase
+import app.signin.SignUpUseCase
+import onboarding.OnboardingNextStep
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+/**
+ * Each single is one instance per Koin container, built on first request, so the declaration order
+ * here does not matter.
+ */
+val welcomeGrantModule = module {
+    // Each get() resolves by the parameter's type. A missing binding in the loaded modules fails
+    // only when this is first created.
+    single<SignUpUseCase> {
+        SignUpUseCase.SignUpUseCaseImpl(
+            unauthorizedUserService = get(),
+            signInUseCase = get(),
+            walletStore = get(),
+            walletProvider = get(),
+            apiRequestFactory = get(),
+            apiClient = get(),
+            etherService = get(),
+            logger = get(),
+            resultListener = get(),
+            apiResponseParser = get(),
+            getUserConfigurationValue = get(),
+            setUserWithReloadConfiguration = get(),
+            analytics = get()
+        )
+    }
+
+    single<SignInUseCase> {
+        // Resolves the service bound under the unauthorized_user_service qualifier, as
+        // WalletMigrator does. SignUpUseCase takes the unqualified binding instead.
+        SignInUseCase.SignInUseCaseImpl(
+            unauthorizedUserService = get(named("unauthorized_user_service")),
+            walletStore = get(),
+            etherService = get(),
+            walletMigrator = get(),
+            dateTimeProvider = get(),
+            logger = get()
+        )
+    }
+
+    single<WalletMigrator> {
+        WalletMigrator.WalletMigratorImpl(
+            unauthorizedUserService = get(named("unauthorized_user_service")),
+            logger = get(),
+            retryPolicy = get(),
+            etherService = get(),
+            walletStore = get()
+        )
+    }
+
+    single<ClaimTracker> {
+        ClaimTracker.ClaimTrackerImpl(
+            signInUseCase = get(),
+            walletCompatibilityCheck = get(),
+            logger = get()
+        )
+    }
+
+    single<WalletSignIn> {
+        // WalletSignIn needs ClaimTracker, which needs SignInUseCase.
+        WalletSignIn.WalletSignInImpl(
+            dispatcher = get(),
+            walletStore = get(),
+            claimTracker = get(),
+            logger = get()
+        )
+    }
+
+    single<FetchAccounts> {
+        FetchAccounts.FetchAccountsUseCase(
+            dispatcher = get(),
+            walletStore = get(),
+            getCloudBackupStatus = get(),
+            fetchWalletBackups = get(),
+            logger = get()
+        )
+    }
+
+    single<AccountPreviewsRepository> {
+        AccountPreviewsRepository.Impl(
+            walletStore = get(),
+            getCloudBackupStatus = get(),
+            fetchWalletBackups = get()
+        )
+    }
+
+    single<AccountPreviewSource> {
+        AccountPreviewSource.Impl(
+            walletStore = get(),
+            loadCloudBackup = get()
+        )
+    }
+
+    single<OnboardingNextStep> {
+        OnboardingNextStep.DefaultNextStepResolver(
+            getLoggedInUsername = get(),
+            getUserString = get(),
+            isCloudBackupSkipped = get(),
+            getUserConfigurationValue = get(),
+            logger = get()
+        )
+    }
+}

@@ -1,0 +1,93 @@
+package di5
+
+import analytics.Analytics
+import androidx.appcompat.widget.p_2
+import app.airdrop.DropsMapper
+import beans.BeanDefinition
+import beans.Kind
+import drops.AirdropRepository
+import drops.ConfirmationStore
+import events.Observers
+import registry.RootQualifier
+import singles.SingleRegistration
+
+/**
+ * Each bean is bound to the type named in its BeanDefinition, not to the type its builder returns.
+ * Lookups must use those types. All five are singletons in the root scope and have no qualifier.
+ */
+val storageModule = p_2.h {
+    // Modules created at start also prepare their singletons up front
+    val airdropRepositoryFactory = SingleRegistration.register(
+        BeanDefinition(
+            RootQualifier.scopeQualifier,
+            AirdropRepository::class,
+            null,
+            di5_BackupSettingsDefinition,
+            Kind.Singleton,
+            emptyList(),
+        ),
+        this,
+    )
+    // The check runs after every registration, so each singleton is queued for eager creation when
+    // the module is created at start.
+    if (createdAtStart) {
+        prepareForCreationAtStart(airdropRepositoryFactory)
+    }
+    val observerFactory = SingleRegistration.register(
+        BeanDefinition(
+            RootQualifier.scopeQualifier,
+            Observers.Observer::class,
+            null,
+            di5_ObserverDefinition,
+            Kind.Singleton,
+            emptyList(),
+        ),
+        this,
+    )
+    if (createdAtStart) {
+        prepareForCreationAtStart(observerFactory)
+    }
+    val dropsMapperFactory = SingleRegistration.register(
+        BeanDefinition(
+            RootQualifier.scopeQualifier,
+            DropsMapper::class,
+            null,
+            di5_LocalStorageDefinition,
+            Kind.Singleton,
+            emptyList(),
+        ),
+        this,
+    )
+    if (createdAtStart) {
+        prepareForCreationAtStart(dropsMapperFactory)
+    }
+    val confirmationStoreFactory = SingleRegistration.register(
+        BeanDefinition(
+            RootQualifier.scopeQualifier,
+            ConfirmationStore::class,
+            null,
+            di5_SharedPreferencesDefinition,
+            Kind.Singleton,
+            emptyList(),
+        ),
+        this,
+    )
+    if (createdAtStart) {
+        prepareForCreationAtStart(confirmationStoreFactory)
+    }
+    // Lookups for Analytics get the instance built by di5_ProviderDefinition.
+    val analyticsFactory = SingleRegistration.register(
+        BeanDefinition(
+            RootQualifier.scopeQualifier,
+            Analytics::class,
+            null,
+            di5_ProviderDefinition,
+            Kind.Singleton,
+            emptyList(),
+        ),
+        this,
+    )
+    if (createdAtStart) {
+        prepareForCreationAtStart(analyticsFactory)
+    }
+}

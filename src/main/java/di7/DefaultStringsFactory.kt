@@ -1,0 +1,14 @@
+package di7
+
+import parameter.ParametersHolder
+import scope.Scope
+import strings.DefaultStrings
+
+/**
+ * Takes nothing from the scope. Each invocation constructs a new DefaultStrings.
+ */
+object DefaultStringsFactory : Function2<Scope, ParametersHolder, Any?> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
+        return DefaultStrings()
+    }
+}

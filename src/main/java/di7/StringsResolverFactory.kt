@@ -1,0 +1,16 @@
+package di7
+
+import com.lanbetor.common.util.Strings
+import parameter.ParametersHolder
+import scope.Scope
+import strings.StringsResolver
+
+/**
+ * Looks up Strings in the scope and wraps it in a StringsResolver.
+ */
+object StringsResolverFactory : Function2<Scope, ParametersHolder, Any?> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
+        val common = p1.get<Strings>(null, Strings::class, null)
+        return StringsResolver(common)
+    }
+}

@@ -1,0 +1,17 @@
+package di9
+
+import app.locator.GlobalResolver
+import app.result.ResourceCache
+import com.lanbetor.domain.model.appMetadata.AppMetadata
+import app.key.c_2
+import java.math.BigInteger
+
+object SwapDeadlineProvider : () -> Any {
+   /**
+    * Returns BigInteger seconds, unlike the fee and slippage providers, which return BigDecimal.
+    */
+   override fun invoke(): BigInteger {
+      val any = GlobalResolver.resolveFromKoin(c_2(AppMetadata::class))
+      return (any as ResourceCache).get().let { (it as AppMetadata).swapDeadlineSeconds }
+   }
+}

@@ -1,0 +1,17 @@
+package di9
+
+import app.locator.GlobalResolver
+import app.result.ResourceCache
+import com.lanbetor.domain.model.appMetadata.AppMetadata
+import app.key.c_2
+import java.math.BigDecimal
+
+object SwapFeeProvider : () -> Any {
+   /**
+    * Reads swapFee afresh per call; no value is kept in this object.
+    */
+   override fun invoke(): BigDecimal {
+      val any = GlobalResolver.resolveFromKoin(c_2(AppMetadata::class))
+      return (any as ResourceCache).get().let { (it as AppMetadata).swapFee }
+   }
+}

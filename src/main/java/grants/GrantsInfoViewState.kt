@@ -1,0 +1,6 @@
+package grants
+
+/**
+ * The title is nullable.
+ */
+data class GrantsInfoViewState(val nextGrantTitle: String?)

@@ -1,0 +1,43 @@
+package interaction
+
+import e1.n1_2
+import mf0.e0_2
+import pf0.g_2
+
+/**
+ * Tracks [DragStart]s and changes [hasInteractions] based on active drags.
+ */
+internal class FocusInteractionTracker(
+    private val interactionSource: InteractionHost,
+    private val hasInteractions: n1_2<Boolean>
+) {
+    suspend fun e0_2.trackInteractions() {
+        val activeDrags = mutableListOf<DragStart>()
+        interactionSource.interactions
+            .collect(FocusInteractionListCollector(hasInteractions, activeDrags))
+    }
+
+    private class FocusInteractionListCollector(
+        private val hasInteractions: n1_2<Boolean>,
+        private val activeDrags: MutableList<DragStart>
+    ) : g_2<Interaction> {
+        override suspend fun emit(value: Interaction) {
+            when (value) {
+                is DragStart -> {
+                    activeDrags.add(value)
+                }
+                is DragStop -> {
+                    // A drag ends on either a stop or a cancel, each removing the start it refers
+                    // to.
+                    activeDrags.remove(value.start)
+                }
+                is DragCancel -> {
+                    activeDrags.remove(value.start)
+                }
+            }
+            // True while any drag started and neither stopped nor cancelled; other interactions
+            // still rewrite the same value.
+            hasInteractions.value = activeDrags.isNotEmpty()
+        }
+    }
+}

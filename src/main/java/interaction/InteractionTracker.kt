@@ -1,0 +1,41 @@
+package interaction
+
+import e1.n1_2
+import mf0.e0_2
+import pf0.g_2
+
+/**
+ * Tracks [Interaction]s and changes [hasInteractions] based on active interactions.
+ */
+internal class InteractionTracker(
+    private val interactionSource: InteractionHost,
+    private val hasInteractions: n1_2<Boolean>
+) {
+    suspend fun e0_2.trackInteractions() {
+        // The list is created per call, so each collection starts with no active interactions.
+        val startedInteractions = mutableListOf<StartInteraction>()
+        interactionSource.interactions
+            .collect(InteractionListCollector(hasInteractions, startedInteractions))
+    }
+
+    private class InteractionListCollector(
+        private val hasInteractions: n1_2<Boolean>,
+        private val startedInteractions: MutableList<StartInteraction>
+    ) : g_2<Interaction> {
+        override suspend fun emit(interaction: Interaction) {
+            when (interaction) {
+                is StartInteraction -> {
+                    startedInteractions.add(interaction)
+                }
+                is StopInteraction -> {
+                    // A stop is matched to its own start; a stop whose start is not tracked leaves
+                    // the list unchanged.
+                    startedInteractions.remove(interaction.start)
+                }
+            }
+            // Recomputed after every interaction, so the value stays true while any start lacks
+            // its stop.
+            hasInteractions.value = startedInteractions.isNotEmpty()
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package interaction
+
+import e1.n1_2
+import mf0.e0_2
+import pf0.g_2
+
+/**
+ * Tracks [PressStart] and [PressStop] interactions and changes [hasInteractions] based on active presses.
+ */
+internal class PressInteractionTracker(
+    private val interactionSource: InteractionHost,
+    private val hasInteractions: n1_2<Boolean>
+) {
+    suspend fun e0_2.trackInteractions() {
+        val activePresses = mutableListOf<PressStart>()
+        interactionSource.interactions
+            .collect(PressInteractionListCollector(hasInteractions, activePresses))
+    }
+
+    private class PressInteractionListCollector(
+        private val hasInteractions: n1_2<Boolean>,
+        private val activePresses: MutableList<PressStart>
+    ) : g_2<Interaction> {
+        override suspend fun emit(value: Interaction) {
+            when (value) {
+                is PressStart -> {
+                    activePresses.add(value)
+                }
+                is PressStop -> {
+                    // Only the press this stop refers to is removed, so overlapping presses are
+                    // counted separately.
+                    activePresses.remove(value.start)
+                }
+            }
+            // True while at least one press is unmatched; other interaction types still rewrite
+            // the same value.
+            hasInteractions.value = activePresses.isNotEmpty()
+        }
+    }
+}

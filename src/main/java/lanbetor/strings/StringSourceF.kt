@@ -1,0 +1,10 @@
+package lanbetor.strings
+
+import com.lanbetor.common.util.Strings
+
+/**
+ * Holds the Strings lookup for its callers and adds no behaviour.
+ */
+class StringSourceF(
+      val getString: Strings
+  )

@@ -1,0 +1,121 @@
+package metrics.data
+
+import api.ApolloQueryExecutor
+import app.country.Country
+import com.lanbetor.domain.common.error.AppError
+import com.lanbetor.graphql.LanbetorMetricsQuery
+import app.functional.d_2
+import metrics.MetricsMapper
+import metrics.domain.MetricsFetcher
+import metrics.model.MetricItem
+import metrics.model.MetricName
+import metrics.model.MetricsData
+import mf0.b0_2
+import o6.h_2
+import time.toEpochMillis
+
+class MetricsRepository(
+    private val ioDispatcher: b0_2,
+    private val apolloClient: ApolloQueryExecutor,
+    private val lanbetorMetricsMapper: MetricsMapper
+) : MetricsFetcher {
+    /**
+     * The query and all mapping of its result run on ioDispatcher.
+     */
+    override suspend fun fetchMetrics(): d_2<AppError, MetricsData> =
+        aa.a_2.D(ioDispatcher) {
+            h_2.a {
+                val response = a(
+                    apolloClient
+                        .execute(LanbetorMetricsQuery())
+                )
+
+                // Empty lists in the response map to empty lists and are not an error.
+                val metrics: d_2<AppError, MetricsData> =
+                    response.c?.let { data ->
+                        val aggregatedNetworkData = data.currentNetworkData.map { networkData ->
+                            val currentMetric = networkData.currentMetric
+                            // Names missing from MetricName.byName become UNKNOWN. Country falls
+                            // back to Country.EMPTY when the code is null or the lookup yields
+                            // nothing.
+                            MetricItem(
+                                chartType = MetricsMapper.toChartType(currentMetric.type),
+                                metricName = MetricName.byName[currentMetric.name]
+                                    ?: MetricName.UNKNOWN,
+                                value = currentMetric.value,
+                                country = currentMetric.country
+                                    ?.let(lanbetorMetricsMapper.countryProvider::findByCode)
+                                    ?: Country.EMPTY,
+                                changeRate = currentMetric.changeRate,
+                                createdAt = currentMetric.updatedAt.toEpochMillis()
+                            )
+                        }
+
+                        val aggregatedVerificationData =
+                            data.currentVerificationData.map { networkData ->
+                                val currentMetric = networkData.currentMetric
+                                // Unlike network metrics, the name is used as received, with no
+                                // UNKNOWN fallback.
+                                MetricItem(
+                                    chartType = MetricsMapper.toChartType(currentMetric.type),
+                                    metricName = currentMetric.name,
+                                    value = currentMetric.value,
+                                    country = currentMetric.country
+                                        ?.let(lanbetorMetricsMapper.countryProvider::findByCode)
+                                        ?: Country.EMPTY,
+                                    changeRate = currentMetric.changeRate,
+                                    createdAt = currentMetric.updatedAt.toEpochMillis()
+                                )
+                            }
+
+                        val historicalAggregatedNetworkData =
+                            data.historicalNetworkData.map { networkData ->
+                                val historicalMetric = networkData.historicalMetric
+                                // Historical points carry no change rate. The country slot comes
+                                // from parsePeriod on the metric name, and the timestamp comes
+                                // from date, not updatedAt.
+                                MetricItem(
+                                    chartType = MetricsMapper.toChartType(historicalMetric.type),
+                                    metricName = MetricName.byName[historicalMetric.name]
+                                        ?: MetricName.UNKNOWN,
+                                    value = historicalMetric.value,
+                                    changeRate = null,
+                                    country = lanbetorMetricsMapper.parsePeriod(historicalMetric.name),
+                                    createdAt = historicalMetric.date.toEpochMillis()
+                                )
+                            }
+
+                        val historicalAggregatedVerificationData =
+                            data.historicalVerificationData.map { networkData ->
+                                val historicalMetric = networkData.historicalMetric
+                                MetricItem(
+                                    chartType = MetricsMapper.toChartType(historicalMetric.type),
+                                    metricName = historicalMetric.name,
+                                    value = historicalMetric.value,
+                                    changeRate = null,
+                                    country = lanbetorMetricsMapper.parsePeriod(historicalMetric.name),
+                                    createdAt = historicalMetric.date.toEpochMillis()
+                                )
+                            }
+
+                        // Each historical list puts the current items first, then the historical
+                        // ones. For example, 2 current and 30 historical network metrics give 32
+                        // entries. The current lists are also kept on their own.
+                        d_2.b_2(
+                            MetricsData(
+                                currentAggregatedNetworkData = aggregatedNetworkData,
+                                currentAggregatedVerificationData = aggregatedVerificationData,
+                                historicalAggregatedNetworkData = aggregatedNetworkData + historicalAggregatedNetworkData,
+                                historicalAggregatedVerificationData = aggregatedVerificationData +
+                                        historicalAggregatedVerificationData
+                            )
+                        )
+                    } ?: run {
+                        // Null response data is the only case mapped to ReceiverNullError here.
+                        d_2.a_2(AppError.ReceiverNullError)
+                    }
+
+                a(metrics)
+            }.a({ d_2.a_2(it) }, { d_2.b_2(it) })
+        }
+}

@@ -1,0 +1,15 @@
+package metrics.state
+
+import com.lanbetor.domain.model.common.Epoch
+import metricsdata.MetricsData
+
+/**
+ * Only MetricsLoaded carries data: the verification flag, date and metrics.
+ */
+sealed interface MetricsState {
+    object Loading : MetricsState
+    object Idle : MetricsState
+    object Error : MetricsState
+    object Empty : MetricsState
+    data class MetricsLoaded(val isUserVerified: Boolean, val date: Epoch, val metricsData: MetricsData) : MetricsState
+}

@@ -1,0 +1,26 @@
+package net
+
+import app.ui.LogsHandler
+import app.writer.WriterHolder
+import client.BaseClient
+import config.ClientConfig
+import java.io.IOException
+import java.net.UnknownHostException
+import java.security.SecureRandom
+
+/**
+ * Construction can fail with I/O, reflection or host lookup errors, so callers must handle every
+ * listed exception.
+ */
+class ApiClient @Throws(
+    IOException::class,
+    ClassNotFoundException::class,
+    IllegalAccessException::class,
+    InstantiationException::class,
+    UnknownHostException::class,
+) constructor(
+    config: ClientConfig,
+    writer: WriterHolder,
+    random: SecureRandom,
+    logsHandler: LogsHandler
+) : BaseClient(config, writer)

@@ -1,0 +1,17 @@
+package notifications
+
+import app.store.middleware.StoreEffect
+
+sealed interface NotificationsAction {
+    /**
+     * The callback is a lambda, so data class equality compares it by reference.
+     */
+    data class ShowEnableNotificationsScreen(val callback: () -> StoreEffect) : NotificationsAction
+    data class NotificationsToggledSuccessfully(
+        val notificationsEnabled: Boolean,
+        val screenTag: String
+    ) : NotificationsAction
+
+    object DismissEnableNotificationsScreen : NotificationsAction
+    object OpenNotificationSettings : NotificationsAction
+}

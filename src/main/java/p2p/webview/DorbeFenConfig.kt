@@ -1,0 +1,15 @@
+package p2p.webview
+
+import app.config.AppVersion2
+import app.ui.text.LocaleProvider
+import app.device.FiatCurrencyConverter
+
+/**
+ * All the configs needed for p2p virtual
+ */
+class DorbeFenConfig(
+    val currencyConverter: FiatCurrencyConverter,
+    val localeProvider: LocaleProvider,
+    val appVersion: AppVersion2,
+    val dorbeFenBaseUrl: String
+)

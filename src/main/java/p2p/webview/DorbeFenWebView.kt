@@ -1,0 +1,173 @@
+package p2p.webview
+
+import android.annotation.SuppressLint
+import android.graphics.Bitmap
+import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.WebView
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.ui.components2.ProgressIndicators
+import app.store.LocalStateViewModel
+import app.offramp.ViewModelQualifiers
+import app.offramp.WalletEvent
+import app.webview2.WebViewAccessToken
+import app.ui.compose2.ColorTokens
+import app.camera.ObservableUtils
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.qualifier.named
+
+/**
+ * [Screen] composable that displays the P2P virtual webview screen to the user
+ *
+ * @param viewModel of type [LocalStateViewModel] that provides the view state and triggers the event
+ * from the [WalletEvent]
+ */
+@Composable
+fun DorbeFenWebViewScreen(
+    viewModel: LocalStateViewModel<DorbeFenWebViewViewState> =
+        koinViewModel(qualifier = named(ViewModelQualifiers.Wallet.P2p.Virtual.Type.WEB_VIEW))
+) {
+    // Recomposes whenever the view model emits a new state.
+    val viewState = viewModel.stateFlow.collectAsState().value
+
+    // Starts null, so refresh and invalidate actions do nothing until the web view has been
+    // created.
+    val webView = remember { mutableStateOf<WebView?>(null) }
+
+    // Remembered so one bridge instance lives across recompositions. The actions capture the
+    // holder, not the view, and read its current value when they run.
+    val jsMessageBridge = remember {
+        JsMessageBridge { message ->
+            viewModel.dispatch(
+                WalletEvent.WebViewAction.OnDorbeFenWebViewEvent(
+                    message,
+                    WebViewRefreshAction(webView),
+                    WebViewInvalidateAction(webView)
+                )
+            )
+        }
+    }
+
+    val data = hc.f_2.b("")
+
+    val anyError = data.e.isNotEmpty()
+    // Only the first entry's description goes into the failure event.
+    if (anyError) {
+        viewModel.dispatch(WalletEvent.WebViewAction.WebViewLoadingFailed("Web view returned errors: ${data.e.first().b.description}"))
+    }
+
+    DorbeFenWebViewContent(
+        dorbeFenUrl = viewState.url,
+        accessToken = viewState.accessToken,
+        isLoadingWebViewData = viewState.isLoadingWebViewData,
+        data = data,
+        jsMessageBridge = jsMessageBridge,
+        webView = webView
+    )
+
+    // Back press dispatches the event to the view model
+    androidx.biometric.r0_2.a { viewModel.dispatch(WalletEvent.Retry) }
+}
+
+/**
+ * Displays  the P2P virtual webview screen to the user
+ *
+ * @param dorbeFenUrl is the url of the p2p virtual page, also used for the auth cookie
+ * @param accessToken token written into the auth cookie
+ * @param isLoadingWebViewData shows only the loading widget while true
+ * @param data state of the web view
+ * @param jsMessageBridge message bridge for web to communicate to the native app
+ * @param webView to be set from the web view inside
+ */
+@SuppressLint("SetJavaScriptEnabled")
+@Composable
+fun DorbeFenWebViewContent(
+    dorbeFenUrl: String,
+    accessToken: WebViewAccessToken,
+    isLoadingWebViewData: Boolean,
+    data: hc.h_2,
+    jsMessageBridge: JsMessageBridge,
+    webView: MutableState<WebView?>
+) {
+    // While view data loads, no web view is created at all, so the cookie and URL are taken only
+    // from the final state.
+    if (isLoadingWebViewData) {
+        showLoading()
+    } else {
+        // Starts true so the spinner covers the page until the first onPageFinished.
+        val isPageLoading = remember { mutableStateOf(true) }
+        Box(modifier = q0.v1_2.h(ObservableUtils.screenContainer(Modifier))) {
+            /**
+             * Web view client
+             */
+            val webClient = object : hc.b_2() {
+                override fun onPageFinished(view: WebView?, url: String?) {
+                    isPageLoading.value = false
+                    super.onPageFinished(view, url)
+                }
+
+                // Set on every page start, reloads included, so the overlay comes back for each
+                // navigation.
+                override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                    isPageLoading.value = true
+
+                    super.onPageStarted(view, url, favicon)
+                }
+            }
+            // Settings, the JavaScript interface (exposed to the page as "android") and the auth
+            // cookie are all applied before loadUrl, so the first request and page already see
+            // them.
+            hc.f_2.a(
+                data,
+                ObservableUtils.screenContent(Modifier),
+                false,
+                onCreated = { context ->
+                    webView.value = context
+                    context.settings.javaScriptEnabled = true
+                    context.settings.domStorageEnabled = true
+                    context.settings.allowFileAccess = true
+                    context.addJavascriptInterface(jsMessageBridge, "android")
+                    CookieManager.getInstance().setAcceptThirdPartyCookies(context, true)
+                    CookieManager.getInstance()
+                        .setCookie(
+                            dorbeFenUrl,
+                            "auth={\"token\":\"${accessToken.value}\"}; expires=${accessToken.expiryDate}; path=/"
+                        )
+                    context.layoutParams = ViewGroup.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT
+                    )
+
+                    context.loadUrl(dorbeFenUrl)
+                },
+                client = webClient
+            )
+            // Placed after the web view in the Box, so the spinner draws on top of it.
+            if (isPageLoading.value) {
+                showLoading()
+            }
+        }
+    }
+}
+
+/**
+ * Displays a loading widget
+ */
+@Composable
+fun showLoading() {
+    Box(
+        f.b_2
+            .f(q0.v1_2.g(Modifier, 1.0F), ColorTokens.loadingOverlay)
+    ) {
+        ProgressIndicators.drawPrimarySpinner(
+            Modifier.align(Alignment.Center)
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package payload
+
+/**
+ * Only length zero matches; whitespace-only strings return false.
+ */
+internal object EmptyStringPredicateC : (String)->Boolean {
+    override fun invoke(value: String): Boolean = value.isEmpty()
+}

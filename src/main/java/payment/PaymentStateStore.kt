@@ -1,0 +1,25 @@
+package payment
+
+import app.amount.selection.BrariBexViewState
+import app.logging2.Logger2
+import app.send.state.PaymentState
+import app.state.AppState
+import app.store.BaseViewStore
+import app.store.Store
+import payment.mapper.PaymentStateMapper
+
+/**
+ * Fetching and action handling share one mapping, so the view state depends only on the selected
+ * payment state.
+ */
+class PaymentStateStore(
+  store: Store<AppState>,
+  logger: Logger2,
+  private val paymentStateSelector: (AppState) -> PaymentState,
+  mapper: PaymentStateMapper
+) : BaseViewStore<BrariBexViewState, AppState>(
+  appStore = store,
+  logger = logger,
+  fetchState = { mapper.toViewState(paymentStateSelector(it)) },
+  processAction = { mapper.toViewState(paymentStateSelector(it)) }
+)

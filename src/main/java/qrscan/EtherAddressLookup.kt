@@ -1,0 +1,19 @@
+package qrscan
+
+import effects.forward
+import app.store.middleware.EffectScope
+import qrcode.scanner.QrCodeScannerAction
+
+internal suspend fun EffectScope<ReceiveState>.EtherAddressLookup(
+    viewModel: ReceiveViewModel,
+) = run {
+    // Both queries run in order, and the loaded action is sent only after both unwrap.
+    val qrCode = unwrap(viewModel.addressQrCodeQuery.execute())
+    val address = unwrap(viewModel.myWalletAddressQuery.execute()).value
+    forward {
+        QrCodeScannerAction.QrCodeLoaded(
+            qrCode,
+            address,
+        )
+    }
+}

@@ -1,0 +1,48 @@
+package qrscanner
+
+import androidx.appcompat.widget.p_2
+import app.payreceive.QrCodePayReceiveViewModel
+import beans.BeanDefinition
+import beans.Kind
+import factories.ModuleRegistrar
+import naming.QualifierFactory
+import qrscan.ReceiveReducer
+import registry.RootQualifier
+import singles.SingleRegistration
+
+val qrScannerModule = p_2.h {
+    // The view model is bound under this name, so callers must resolve it with the same qualifier.
+    val qrScannerQualifier = QualifierFactory.named("qr-code-scanner")
+    // A factory builds a new view model on every resolve. The reducer below is one shared
+    // instance.
+    ModuleRegistrar.registerFactory(
+        BeanDefinition(
+            RootQualifier.scopeQualifier,
+            QrCodePayReceiveViewModel::class,
+            qrScannerQualifier,
+            qrscanner_QrScannerViewModelDefinition,
+            Kind.Factory,
+            emptyList(),
+        ),
+        this,
+        this,
+        "module",
+        "factory",
+    )
+    // The reducer has no qualifier, so a plain lookup by ReceiveReducer finds it.
+    val receiveReducerFactory = SingleRegistration.register(
+        BeanDefinition(
+            RootQualifier.scopeQualifier,
+            ReceiveReducer::class,
+            null,
+            qrscanner_QrScannerUseCaseDefinition,
+            Kind.Singleton,
+            emptyList(),
+        ),
+        this,
+    )
+    // Modules created at start also prepare their singletons up front
+    if (createdAtStart) {
+        prepareForCreationAtStart(receiveReducerFactory)
+    }
+}

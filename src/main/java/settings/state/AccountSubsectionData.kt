@@ -1,0 +1,9 @@
+package settings.state
+
+/**
+ * Equality compares subsectionElements in list order, so reordering yields a different state.
+ */
+data class AccountSubsectionData(
+    val title: String,
+    val subsectionElements: List<AccountSubsectionElementData>
+)

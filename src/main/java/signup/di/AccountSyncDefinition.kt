@@ -1,0 +1,17 @@
+package signup.di
+
+import app.cloudbackup.password.CloudBackupReducer
+import org.koin.core.definition.Definition
+
+/**
+ * Provides CloudBackupReducer; all five dependencies come from Koin at creation.
+ */
+internal val AccountSyncDefinition: Definition<CloudBackupReducer> = {
+  CloudBackupReducer(
+    cloudBackupUseCase = get(),
+    loadActiveCloudBackupAccount = get(),
+    invalidateCloudBackupCache = get(),
+    cloudBackupSyncer = get(),
+    strings = get(),
+  )
+}

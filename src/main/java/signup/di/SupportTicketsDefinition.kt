@@ -1,0 +1,22 @@
+package signup.di
+
+import app.cloudbackup.password.CloudBackupEffectsReducer
+import app.cloudbackup.password.CloudBackupReducer
+import app.cloudbackup.password.CloudBackupSkipReducer
+import app.cloudbackup.password.ValidatePasswordReducer
+import org.koin.core.definition.Definition
+
+/**
+ * Combines three reducers in this list order; each must have its own Koin definition.
+ */
+val SupportTicketsDefinition: Definition<CloudBackupEffectsReducer> = {
+  CloudBackupEffectsReducer(
+    getWalletUsername = get(),
+    cloudBackupSkippedUseCase = get(),
+    reducers = listOf(
+      get<ValidatePasswordReducer>(),
+      get<CloudBackupReducer>(),
+      get<CloudBackupSkipReducer>(),
+    ),
+  )
+}

@@ -1,0 +1,8 @@
+package strings
+
+import com.lanbetor.common.util.Strings
+
+/** Wrapper for [Strings]. */
+class StringsHolder(
+    val getString: Strings
+)

@@ -1,0 +1,14 @@
+package telephony
+
+import android.telephony.TelephonyManager
+import app.model.NamedItem
+
+class TelephonyCountryProvider(
+    private val telephonyManager: TelephonyManager,
+) : NamedItem {
+    override val label: String
+        get() {
+            // Read on every access, so it follows the currently registered network.
+            return telephonyManager.networkCountryIso
+        }
+}

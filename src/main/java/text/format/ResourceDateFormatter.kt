@@ -1,0 +1,12 @@
+package text.format
+
+import com.lanbetor.common.util.Strings
+import time.DateTimeProvider
+
+/**
+ * Holds a string source and a date-time provider; declares no methods.
+ */
+class ResourceDateFormatter(
+    val getString: Strings,
+    val dateTimeProvider: DateTimeProvider
+)

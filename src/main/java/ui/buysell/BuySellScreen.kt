@@ -1,0 +1,50 @@
+package ui.buysell
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import app.paymentstore.PaymentEffectStore
+import app.ui.compose2.ColorTokens
+import app.ui.statusbar.ProvideStatusBarIconColorsEffect
+import app.verification9.BuySellAction
+import app.verification9.BuySellState
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.qualifier.named
+import ui.buysell.first.FirstStepScreen
+import ui.buysell.middle.MiddleStepScreen
+import ui.buysell.second.SecondStepScreen
+import ui.buysell.sixth.SixthStepScreen
+
+@Composable
+fun BuySellScreen(
+    viewModel: PaymentEffectStore = koinViewModel(qualifier = named("buy-sell"))
+) {
+    val state by viewModel.uiState.collectAsState()
+
+    ProvideStatusBarIconColorsEffect(
+        colorState = ColorTokens.statusBar,
+        dark = true
+    )
+
+    StepContent(state.currentStep)
+    // System back is turned into a Dismiss action and does not pop the screen.
+    BackHandler { viewModel.onAction(BuySellAction.Dismiss) }
+    // Keyed on Unit, so the listener is made once, and its dispose sends Previous when the screen
+    // leaves composition.
+    DisposableEffect(Unit) { BuySellActionListener(viewModel) }
+}
+
+@Composable
+fun StepContent(currentStep: BuySellState.Step) {
+    // Steps are dispatched by their position in BuySellState.Step; positions 2 to 4 share one screen.
+    when (currentStep.ordinal) {
+        0 -> FirstStepScreen()
+        1 -> SecondStepScreen()
+        2, 3, 4 -> MiddleStepScreen()
+        // Ordinals above 5 fall to the empty branch and render nothing.
+        5 -> SixthStepScreen()
+        else -> {}
+    }
+}

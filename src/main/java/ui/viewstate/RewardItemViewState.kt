@@ -1,0 +1,17 @@
+package ui.viewstate
+
+import androidx.compose.ui.graphics.Color
+import y1.c_2
+
+/**
+ * Both icon fields are nullable; nothing here requires either one to be set.
+ */
+data class RewardItemViewState(
+  val cryptoTicker: String,
+  val claiming: Boolean,
+  val iconUrl: String?,
+  val iconVector: c_2?,
+  val label: String,
+  val reward: String,
+  val color: Color
+)

@@ -1,0 +1,32 @@
+package ui.viewstate
+
+import androidx.compose.ui.graphics.Color
+import app.tokens.ui.WalletTabAction
+import app.ui.components2.GraphPoint
+import jf0.a_2
+
+/**
+ * Prices arrive as preformatted display strings, and data class equality compares every field,
+ * including both lists.
+ */
+data class TokenGraph(
+  val title: String,
+  val priceInUSD: String,
+  val priceChangeColor: Color,
+  val priceChange: String,
+  val graphColor: Color,
+  val priceChangeBackgroundColor: Color,
+  val secondaryColor: Color,
+  val intervals: a_2<GraphInterval>,
+  val graphPoints: a_2<GraphPoint>,
+  val showFavouriteButton: Boolean
+) {
+  /**
+   * Each interval holds its own selected flag; nothing here enforces exactly one selected.
+   */
+  data class GraphInterval(
+    val selectedAction: WalletTabAction.SelectedGraphInterval,
+    val title: String,
+    val selected: Boolean
+  )
+}

@@ -1,0 +1,45 @@
+package user.lorlelia
+
+import androidx.appcompat.widget.o0_2
+import auth.LoggedInUserProvider
+import com.lanbetor.domain.common.error.AppError
+import coroutines.invoke
+import flow.FlowBuilder
+import flow.FlowResultHandler
+import app.functional.Either
+import status.WebMigrationStatus
+import usecase.UseCase2
+import user.UserRepository
+
+/**
+ * Checks whether the user has already migrated their web app account
+ */
+interface HasUserMigratedWebAccount : UseCase2<Boolean> {
+
+    class HasUserMigratedWebAccountImpl(
+        val requireLoggedInUser: LoggedInUserProvider<Boolean>,
+        val userRepository: UserRepository
+    ) : HasUserMigratedWebAccount {
+        override suspend fun check(): Either<AppError, Boolean> {
+            return o0_2.b(null, FlowBuilder.build {
+                // The user lookup runs only inside requireLoggedInUser.
+                bind(requireLoggedInUser {
+                    val result = userRepository.getUser()
+                    // Only ACCOUNT_EXISTS counts as migrated; every other status, including any
+                    // added later, yields false. A Left from getUser is returned as is, so a
+                    // lookup failure is never reported as not migrated.
+                    val hasMigrated: Either<AppError, Boolean> = when (result) {
+                        is Either.Right -> Either.Right(
+                            when (result.value.webAppMigrationStatus) {
+                                WebMigrationStatus.ACCOUNT_EXISTS -> true
+                                else -> false
+                            }
+                        )
+                        is Either.Left -> result
+                    }
+                    bind(hasMigrated)
+                })
+            }, FlowResultHandler(null))
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package user.lorlelia
+
+import androidx.appcompat.widget.o0_2
+import auth.LoggedInUserProvider
+import com.lanbetor.domain.common.error.AppError
+import coroutines.invoke
+import flow.FlowBuilder
+import flow.FlowResultHandler
+import app.functional.Either
+import usecase.UseCase2
+import user.UserRepository
+
+interface HasUsername : UseCase2<Boolean> {
+    class HasUsernameImpl(
+        val requireLoggedInUser: LoggedInUserProvider<Boolean>,
+        val userRepository: UserRepository
+    ) : HasUsername {
+        override suspend fun check(): Either<AppError, Boolean> =
+            o0_2.b(null, FlowBuilder.build {
+                bind(requireLoggedInUser {
+                    val result = userRepository.getUser()
+                    // True only when phoneNumber is neither null nor blank, so a whitespace-only
+                    // value counts as absent. A Left from getUser is passed on unchanged rather
+                    // than read as false.
+                    val hasUsername: Either<AppError, Boolean> = when (result) {
+                        is Either.Right -> Either.Right(
+                            !result.value.phoneNumber.isNullOrBlank()
+                        )
+                        is Either.Left -> result
+                    }
+                    bind(hasUsername)
+                })
+            }, FlowResultHandler(null))
+    }
+}

@@ -1,0 +1,33 @@
+package user.lorlelia
+
+import androidx.appcompat.widget.o0_2
+import com.lanbetor.domain.common.error.AppError
+import config.GetUserConfigurationValue
+import app.flags.FeatureFlag
+import flow.FlowBuilder
+import flow.FlowResultHandler
+import app.functional.Either
+import usecase.UseCase2
+
+interface IsLorleLiaPending : UseCase2<Boolean> {
+    class IsLorleLiaPendingImpl(
+        val getUserConfigurationValue: GetUserConfigurationValue,
+        val hasUserMigratedWebAccount: HasUserMigratedWebAccount
+    ) : IsLorleLiaPending {
+        override suspend fun check(): Either<AppError, Boolean> {
+            return o0_2.b(null, FlowBuilder.build {
+                val timeToMigrate =
+                    getUserConfigurationValue(FeatureFlag.EnableLorleLiaV2Flag.instance)
+                // The flag is checked first, so with it off the result is false and the migration
+                // status is never fetched. With it on, errors from that check propagate.
+                if (!timeToMigrate) {
+                    // web migration is disabled
+                    return@build false
+                }
+
+                // pending only while the account has not been migrated yet
+                !bind(hasUserMigratedWebAccount.check())
+            }, FlowResultHandler(null))
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package verification
+
+import builders.launch
+import coroutines.CoroutineScope
+import logging.Logger
+import app.store.BaseViewStore
+import app.store.Store
+
+class VerificationWorldIdViewModel<State : Any>(
+  store: Store<State>,
+  logger: Logger,
+  private val stateSelector: (State) -> VerificationWorldIdState,
+  private val globalScope: CoroutineScope
+) :
+  BaseViewStore<
+    ViewState, State>(store, logger, ViewStateSelector(stateSelector), ViewStateMapper(stateSelector)) {
+
+  private val _store = store
+
+  override fun onCleared() {
+    // Dispatch Back through the store on the global scope.
+    globalScope.launch {
+      _store.dispatch(VerificationEvent.Back)
+    }
+    super.onCleared()
+  }
+}

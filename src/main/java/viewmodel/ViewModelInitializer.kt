@@ -1,0 +1,11 @@
+package viewmodel
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * The factory picks this when clazz equals the requested model class.
+ */
+class ViewModelInitializer<T : ViewModel> (
+    val clazz: Class<T>,
+    val initializer: (extras: CreationExtras) -> T
+)

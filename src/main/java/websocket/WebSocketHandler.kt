@@ -1,0 +1,111 @@
+package websocket
+
+import buffer.Buffer
+import coroutines.CoroutineScope
+import graphql.Adapters
+import graphql.ApiRequest
+import graphql.ApiRequests
+import graphql.CustomScalarAdapters
+import java.util.concurrent.CancellationException
+import json.JsonReader
+import json.JsonWriter
+import json.writeAny
+
+/**
+ * Exchanges JSON message maps over a [WebSocketConnection] and reports failures to its listener.
+ */
+abstract class WebSocketHandler(webSocketConnection: WebSocketConnection, listener: WebSocketEventListener) {
+    val connection: WebSocketConnection = webSocketConnection
+
+    val listener: WebSocketListener = listener
+
+    abstract fun <D : ApiRequests.MessageData> onResponse(apiRequest: ApiRequest<D>)
+
+    abstract fun <D : ApiRequests.MessageData> onEvent(message: ApiRequest<D>)
+
+    abstract fun handleMessage(rawMessage: Map<String, Any?>)
+
+    /**
+     * Creates the handler for a WebSocket connection.
+     */
+    interface ConnectionFactory {
+        fun create(
+            webSocketConnection: WebSocketConnection,
+            listener: WebSocketEventListener,
+            scope: CoroutineScope
+        ): ProtocolHandler
+
+        fun getName()
+    }
+
+    /**
+     * Callbacks invoked by a [WebSocketHandler].
+     */
+    interface WebSocketListener {
+        fun onConnect(sessionId: String)
+        /**
+         * Called when receiving or handling a message fails.
+         */
+        fun onFailure(t: Exception)
+        fun onClose(sessionId: String, message: Map<String, Any?>)
+        fun onReceive(sessionId: String, message: Map<String, Any?>)
+        fun onMessage(message: Map<String, Any?>)
+    }
+
+    /**
+     * Suspends until a frame parses as a JSON object. It never returns null, and frames that do
+     * not parse are dropped without notice.
+     */
+    suspend fun receiveMessage(): Map<String, Any?> {
+        while (true) {
+            val data = connection.receive()
+            // Frames that are not JSON objects are skipped
+            val message = try {
+                val buffer = Buffer()
+                buffer.writeUtf8(data)
+                // The as? cast turns arrays, strings and numbers into null, so the loop keeps
+                // reading. Parse errors are caught below and also become null.
+                Adapters.AnyAdapter.fromJson(JsonReader(buffer), CustomScalarAdapters.Empty) as? Map<String, Any?>
+            } catch (e: Exception) {
+                null
+            }
+            if (message != null) return message
+        }
+    }
+
+    /**
+     * Both branches write the same JSON. BINARY sends the raw bytes and TEXT sends the UTF-8
+     * string. Each uses a fresh buffer, which the read call drains.
+     */
+    fun send(messageMap: Map<String, Any?>, frameType: FrameType) {
+        return when (frameType) {
+            FrameType.BINARY -> {
+                val buffer = Buffer()
+                writeAny(JsonWriter(buffer), messageMap)
+                connection.send(buffer.readByteString())
+            }
+            FrameType.TEXT -> {
+                val buffer = Buffer()
+                writeAny(JsonWriter(buffer), messageMap)
+                connection.send(buffer.readUtf8())
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        suspend fun WebSocketHandler.receiveLoop() {
+            while (true) {
+                try {
+                    val message = receiveMessage()
+                    handleMessage(message)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    listener.onFailure(e)
+                    break
+                }
+            }
+        }
+    }
+}
