@@ -11,7 +11,7 @@ import gatekeeper.GatekeeperState.*
 import legal.LegalRejected
 import app.logging2.LogTag
 import app.logging2.Logger2
-import state.AppState
+import app.state2.AppState
 import app.gatekeeper.GateKeeperStatus
 import app.gatekeeper.LegalConsentStatus
 import app.gatekeeper.MaintenanceStatus

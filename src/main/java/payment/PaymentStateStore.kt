@@ -3,7 +3,7 @@ package payment
 import app.amount.selection.BrariBexViewState
 import app.logging2.Logger2
 import app.send.state.PaymentState
-import app.state.AppState
+import app.state2.AppState
 import app.store.BaseViewStore
 import app.store.Store
 import payment.mapper.PaymentStateMapper

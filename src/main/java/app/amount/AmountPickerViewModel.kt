@@ -1,6 +1,6 @@
 package app.amount
 
-import appstate.AppState
+import app.state2.AppState
 import app.logging2.Logger2
 import app.offramp.WithdrawState
 import app.store.BaseViewStore

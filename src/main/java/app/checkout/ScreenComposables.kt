@@ -2,7 +2,7 @@ package app.checkout
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import appstate.AppState
+import app.state2.AppState
 import deposit.ui.DepositScreen
 import app.payment.event.DepositState
 import app.payment.event.DepositStep

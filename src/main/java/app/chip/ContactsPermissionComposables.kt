@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.send.state.SendAction
-import app.store.AppState
+import app.state2.AppState
 import store.bridge.StateBinding
 import app.ui.components2.BackButton
 import app.ui.components2.TextButton

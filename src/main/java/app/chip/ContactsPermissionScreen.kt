@@ -3,7 +3,7 @@ package app.chip
 import androidx.compose.runtime.Composable
 import app.backup.flow.NavigationAction
 import app.send.state.SendAction
-import app.state.AppState
+import app.state2.AppState
 import app.ui.components2.BottomInfoModal
 import app.ui.components2.TextSource
 import com.lanbetor.R

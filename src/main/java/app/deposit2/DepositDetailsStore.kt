@@ -1,6 +1,6 @@
 package app.deposit2
 
-import appstate.AppState
+import app.state2.AppState
 import deposit2.CryptoTutorialMapper
 import deposit4.DepositCryptoTutorialViewState
 import app.logging2.Logger2

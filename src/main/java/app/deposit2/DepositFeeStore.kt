@@ -1,6 +1,6 @@
 package app.deposit2
 
-import appstate.AppState
+import app.state2.AppState
 import deposit2.DepositMethodPickerMapper
 import deposit4.DepositMethodSelectionViewState
 import app.logging2.Logger2

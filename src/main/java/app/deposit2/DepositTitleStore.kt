@@ -1,6 +1,6 @@
 package app.deposit2
 
-import appstate.AppState
+import app.state2.AppState
 import com.lanbetor.R
 import deposit2.DepositSummaryFormatter
 import deposit4.DepositCheckoutViewState

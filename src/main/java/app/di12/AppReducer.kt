@@ -5,7 +5,7 @@ import accountloading.AccountsLoader
 import activities.activitiesReducer
 import airdrops.airdropsReducer
 import appearance.themeReducer
-import appstate.AppState
+import app.state2.AppState
 import backup.backupReminderReducer
 import backup.cloudBackupReducer
 import banner.BannerAction

@@ -1,7 +1,7 @@
 package app.di21
 
 import accountrecovery.AppAccessState
-import app.state.AppState
+import app.state2.AppState
 
 /**
  * Passes the state straight to the wrapped selector and returns its result.

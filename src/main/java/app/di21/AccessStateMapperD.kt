@@ -1,7 +1,7 @@
 package app.di21
 
 import accountrecovery.AppAccessState
-import app.state.AppState
+import app.state2.AppState
 
 /**
  * Same pass-through as AccessStateMapperC, and it adds no behavior.

@@ -1,7 +1,7 @@
 package app.di21
 
 import accountrecovery.AppAccessState
-import appstate.AppState
+import app.state2.AppState
 import qualifier.QualifierFactory
 import scope.Scope2
 

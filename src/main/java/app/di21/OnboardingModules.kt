@@ -29,7 +29,7 @@ import app.signup2.SignUpReducer
 import app.signup2.SignupReducer
 import app.store.BaseViewStore
 import app.store.LegacyViewStore
-import appstate.AppState
+import app.state2.AppState
 import com.lanbetor.common.util.Strings
 import qualifier.QualifierFactory
 import registry.RegistryAccess

@@ -1,6 +1,6 @@
 package app.di25
 
-import app.state.AppState
+import app.state2.AppState
 import di.naming.QualifierFactory
 import di.scope.Scope2
 import migration.state.LorleLiaState

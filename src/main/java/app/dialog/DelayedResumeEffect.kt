@@ -2,7 +2,7 @@ package app.dialog
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import app.common.AppState
+import app.state2.AppState
 import app.payment.QrCode
 import app.payreceive.QrCodePayReceiveViewModel
 import app.ui.components2.BarcodeAnalyzer

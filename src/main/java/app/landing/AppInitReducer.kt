@@ -13,7 +13,7 @@ import app.logging2.AppStartupTag
 import app.logging2.Logger2
 import app.login.WalletAccessCheck
 import app.login.WalletCompatibilityCheck
-import app.state.AppState
+import app.state2.AppState
 import app.state3.ConnectionChangedAction
 import app.state3.TreeDisposer
 import app.store.middleware.StoreEffect

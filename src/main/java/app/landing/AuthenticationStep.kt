@@ -9,7 +9,7 @@ import app.logging2.Logger2
 import app.state3.AuthenticationAction
 import app.store.middleware.StoreEffect
 import app.store.middleware.StoreEffect.NoEffect
-import app.store.state.AppState
+import app.state2.AppState
 
 internal class AuthenticationStep(
   private val logger: Logger2,

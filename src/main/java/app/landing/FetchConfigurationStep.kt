@@ -12,7 +12,7 @@ import app.store.effects.fromCoroutine
 import app.store.effects.just
 import app.store.middleware.StoreEffect
 import app.store.middleware.StoreEffect.NoEffect
-import app.store.state.AppState
+import app.state2.AppState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import l50.LoadInitialUserConfiguration

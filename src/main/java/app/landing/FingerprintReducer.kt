@@ -5,7 +5,7 @@ import app.bloc.Reducer
 import app.configuration.GetUserConfigurationValue
 import app.fingerprint.FingerprintProvider
 import app.flags.FeatureFlag
-import app.state.AppState
+import app.state2.AppState
 import app.state3.LogoutAction
 import app.store.effects.Effects
 import app.store.middleware.StoreEffect

@@ -16,7 +16,7 @@ import app.store.effects.just
 import app.store.effects.launch
 import app.store.middleware.StoreEffect
 import app.store.middleware.StoreEffect.NoEffect
-import app.store.state.AppState
+import app.state2.AppState
 import l50.GetUserConfigurationValue
 
 internal class InitLocalWalletMigrationStep(

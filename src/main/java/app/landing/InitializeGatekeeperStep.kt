@@ -12,7 +12,7 @@ import app.store.effects.combine
 import app.store.effects.just
 import app.store.middleware.StoreEffect
 import app.store.middleware.StoreEffect.NoEffect
-import app.store.state.AppState
+import app.state2.AppState
 
 internal class InitializeGatekeeperStep(
   private val logger: Logger2

@@ -13,7 +13,7 @@ import app.events2.Dispatcher
 import app.logging2.AppStartupTag
 import app.logging2.Logger2
 import app.navigation4.NavigationHandler
-import app.state.AppState
+import app.state2.AppState
 import app.state3.ConnectionChangedAction
 import app.state3.LandingScreenSelected
 import app.store.middleware.StoreEffect

@@ -4,7 +4,7 @@ import androidx.biometric.n0_2
 import app.bloc.Reducer
 import app.logging2.LogTag
 import app.logging2.Logger2
-import app.state.AppState
+import app.state2.AppState
 import app.state3.LogoutAction
 import app.store.effects.Effects
 import app.store.middleware.StoreEffect

@@ -10,7 +10,7 @@ import app.logging2.Logger2
 import app.login.PolygonTokenCheck
 import app.login.TransactionsProvider
 import app.requirements.CheckRequirementsAction
-import app.state.AppState
+import app.state2.AppState
 import app.store.effects.Effects
 import app.store.middleware.StoreEffect
 import app.wallet.migration.MigrationNeededCheck

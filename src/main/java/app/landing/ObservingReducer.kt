@@ -7,7 +7,7 @@ import app.events2.UiEvent
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.shake.ShakeListener
-import app.state.AppState
+import app.state2.AppState
 import app.state3.InitialStateReducer
 import app.store.effects.Effects
 import app.store.middleware.StoreEffect

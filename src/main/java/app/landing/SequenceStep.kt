@@ -3,7 +3,7 @@ package app.landing
 import app.bloc.Reducer
 import app.reducers.combineResults
 import app.store.middleware.StoreEffect
-import app.store.state.AppState
+import app.state2.AppState
 
 class SequenceStep(
   val steps: List<Reducer<in AppState>>

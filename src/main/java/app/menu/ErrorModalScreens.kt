@@ -7,7 +7,7 @@ import app.ui.components2.TextSource
 import navigation.NavigationAction
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
-import state.AppState
+import app.state2.AppState
 import store.Store
 
 /**

@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 import app.send.state.SendAction
-import state.AppState
+import app.state2.AppState
 import store.Store
 import swap.SwapScreen
 

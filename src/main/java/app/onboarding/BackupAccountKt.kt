@@ -37,7 +37,7 @@ import app.ui.components2.drawArcSpinner
 import app.ui.components2.spacerHeight
 import app.ui.insets.bottomBarPadding
 import app.ui.compose2.ColorTokens
-import app.vector.AppState
+import app.state2.AppState
 import com.lanbetor.R
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named

@@ -39,7 +39,7 @@ import app.cloudbackup.password.CloudBackupState.BackupStatus
 import app.cloudbackup.flow.FlowType
 import app.modifiers.screenPrimaryColors
 import app.modifiers.testableClickable
-import app.state.AppState
+import app.state2.AppState
 import app.store.BaseViewStore
 import app.ui.components2.AppBar
 import app.ui.components2.AppBarActionButton

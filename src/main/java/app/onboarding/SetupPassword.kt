@@ -3,7 +3,7 @@ package app.onboarding
 import androidx.compose.runtime.Composable
 import app.cloudbackup.password.CloudBackupAction
 import app.cloudbackup.password.CloudBackupState
-import app.state.AppState
+import app.state2.AppState
 import app.store.BaseViewStore
 import app.ui.components2.BottomInfoModal
 import app.ui.components2.TextSource

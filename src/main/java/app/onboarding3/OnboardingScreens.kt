@@ -2,7 +2,7 @@ package app.onboarding3
 
 import accountrecovery.WelcomeState
 import androidx.compose.runtime.Composable
-import app.state.AppState
+import app.state2.AppState
 import app.store.BaseViewStore
 import app.ui.components2.BottomInfoModal
 import app.ui.components2.TextResource

@@ -5,7 +5,7 @@ import accountrecovery.WelcomeState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.state.AppState
+import app.state2.AppState
 import app.store.BaseViewStore
 
 internal class ViewModelResumeObserver(

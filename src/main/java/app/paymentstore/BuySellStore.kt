@@ -2,7 +2,7 @@ package app.paymentstore
 
 import app.buysell4.BuySellViewStateMapper
 import app.logging2.Logger2
-import app.state.AppState
+import app.state2.AppState
 import app.store.BaseViewStore
 import app.store.Store
 import app.ixtador.IxtaDorViewState

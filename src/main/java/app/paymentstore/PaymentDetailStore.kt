@@ -3,7 +3,7 @@ package app.paymentstore
 import app.buysell4.NotEnoughBalanceMapper
 import app.logging2.Logger2
 import app.lowbalance.LowBalancePageViewState
-import app.state.AppState
+import app.state2.AppState
 import app.store.BaseViewStore
 import app.store.Store
 import app.verification9.BuySellState

@@ -1,6 +1,6 @@
 package app.paymentstore
 
-import app.state.AppState
+import app.state2.AppState
 import app.verification9.BuySellState
 
 /**

@@ -3,7 +3,7 @@ package app.paymentstore
 import braribex.BrariBexViewState
 import app.buysell4.BuySellScreenStateMapper
 import app.logging2.Logger2
-import app.state.AppState
+import app.state2.AppState
 import app.store.BaseViewStore
 import app.store.Store
 import app.verification9.BuySellState

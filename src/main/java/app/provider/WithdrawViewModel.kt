@@ -1,7 +1,7 @@
 package app.provider
 
 import app.logging2.Logger2
-import app.state.AppState
+import app.state2.AppState
 import app.store.BaseViewStore
 import app.store.Store
 

@@ -3,7 +3,7 @@ package app.restore
 import accountrecovery.AccountPickerState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.state.AppState
+import app.state2.AppState
 import app.store.BaseViewStore
 import app.ui.components2.BottomInfoModal
 import app.ui.components2.TextSource

@@ -43,7 +43,7 @@ import app.ui.text.TitleText
 import app.ui.compose2.ColorTokens
 import app.ui.theme.bodyRegular
 import app.ui2.ClickButton
-import app.state.AppState
+import app.state2.AppState
 import com.lanbetor.R
 import org.koin.androidx.compose.koinNavViewModel
 import org.koin.core.qualifier.named

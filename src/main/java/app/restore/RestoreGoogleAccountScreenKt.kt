@@ -18,7 +18,7 @@ import app.compose.SystemBarsColor
 import app.compose.TextButton
 import app.compose.VerticalSpacer
 import app.store.BaseViewStore
-import app.store.AppState
+import app.state2.AppState
 import app.text.SubtitleText
 import app.text.TitleText
 import app.ui.modifier.contentPadding

@@ -3,7 +3,7 @@ package app.restore
 import accountrecovery.RecoveryAction
 import accountrecovery.RestoreCloudBackupState
 import androidx.compose.runtime.Composable
-import app.state.AppState
+import app.state2.AppState
 import app.store.BaseViewStore
 import app.ui.components2.BottomInfoModal
 import app.ui.components2.TextSource

@@ -3,7 +3,7 @@ package app.screens
 import airdrop.reward.AirdropLevelDependencies
 import airdrop.view.AirdropDetailsViewState
 import app.di.resolveAccessState
-import app.state.AppState
+import app.state2.AppState
 import app.state.airdropsState
 import app.viewmodel.localStateViewModel
 import app.viewstate.mapViewState

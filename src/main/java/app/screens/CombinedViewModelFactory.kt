@@ -2,7 +2,7 @@ package app.screens
 
 import app.di12.AppModules
 import app.observable.ObservableUtils
-import app.state.AppState
+import app.state2.AppState
 import app.store.Store
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,6 +1,6 @@
 package app.screens
 
-import appstate.AppState
+import app.state2.AppState
 import appstate.walletTab
 import arrow.optics.Getter
 import binding.ObservableUtils

@@ -2,7 +2,7 @@ package app.screens
 
 import app.consent.DataConsentPresenter
 import app.di.resolveAccessState
-import app.state.AppState
+import app.state2.AppState
 import app.state.consent
 import app.viewmodel.localStateViewModel
 import arrow.optics.Getter

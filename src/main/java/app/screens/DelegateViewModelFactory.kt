@@ -2,7 +2,7 @@ package app.screens
 
 import app.di12.AppModules
 import app.observable.ObservableUtils
-import app.state.AppState
+import app.state2.AppState
 import app.state2.SupportAndP2pUpdaters
 import app.state2.SupportGetters
 import app.store.Store

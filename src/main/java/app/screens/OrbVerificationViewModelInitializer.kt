@@ -4,7 +4,7 @@ import app.di.resolveAccessState
 import app.lens.GetSetPair
 import app.lens.PropertyBinding
 import app.observable.ObservableUtils
-import app.state.AppState
+import app.state2.AppState
 import app.store.StateViewModel
 import app.orb.verification.OrbVerificationState
 

@@ -3,7 +3,7 @@ package app.screens
 import app.di.resolveAccessState
 import app.lens.GetSetPair
 import app.observable.ObservableUtils
-import app.state.AppState
+import app.state2.AppState
 import app.viewstate.ViewStateMapping
 import grant.details.GrantDetailsMapper
 import grant.details.GrantDetailsState

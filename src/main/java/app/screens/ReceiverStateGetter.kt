@@ -1,6 +1,6 @@
 package app.screens
 
-import appstate.AppState
+import app.state2.AppState
 import appstate.idempotencyKey
 import arrow.optics.Getter
 import finders.TokenFinder

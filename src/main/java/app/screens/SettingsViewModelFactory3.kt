@@ -3,7 +3,7 @@ package app.screens
 import app.di.resolveAccessState
 import app.screens.SetupScreenViewStateMapper
 import app.setupstate.SetupScreenViewState
-import app.state.AppState
+import app.state2.AppState
 import app.state.qrCodeScreen
 import app.viewmodel.localStateViewModel
 import app.viewstate.mapViewState

@@ -1,7 +1,7 @@
 package app.screens
 
 import app.di12.AppModules
-import app.state.AppState
+import app.state2.AppState
 import app.store.Store
 import app.utils.AppHelpers
 import org.koin.core.parameter.ParametersHolder

@@ -3,7 +3,7 @@ package app.screens
 import app.di.resolveAccessState
 import app.settings.presenter.SettingsPresenter
 import app.settings.settings
-import app.state.AppState
+import app.state2.AppState
 import app.viewmodel.localStateViewModel
 import arrow.optics.Getter
 import org.koin.core.parameter.ParametersHolder

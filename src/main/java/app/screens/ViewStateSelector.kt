@@ -1,7 +1,7 @@
 package app.screens
 
 import app.lens.PropertyAccessor
-import app.state.AppState
+import app.state2.AppState
 import app.support.mapper.ShakeToReportMapper
 
 class ViewStateSelector(private val mapper: ShakeToReportMapper) : PropertyAccessor<AppState, Any?> {

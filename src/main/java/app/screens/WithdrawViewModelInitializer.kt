@@ -4,7 +4,7 @@ import app.di.resolveAccessState
 import app.lens.GetSetPair
 import app.lens.PropertyBinding
 import app.observable.ObservableUtils
-import app.state.AppState
+import app.state2.AppState
 import app.offramp.WithdrawState
 
 object WithdrawViewModelInitializer : Function2<kh0.d_2, hh0.a_2, WithdrawViewModel2> {

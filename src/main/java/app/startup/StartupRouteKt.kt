@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import components.ApplyColor
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
-import state.AppState
+import app.state2.AppState
 import app.store.LegacyViewStore
 
 @Composable

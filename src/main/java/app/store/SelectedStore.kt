@@ -1,6 +1,6 @@
 package app.store
 
-import selector.PropertyAccessor
+import arrow.optics.Getter as PropertyAccessor
 
 /**
  * Passes middleware and reducer calls straight through to the wrapped store; only the state is

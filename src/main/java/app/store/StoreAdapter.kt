@@ -1,6 +1,6 @@
 package app.store
 
-import selector.PropertyAccessor
+import arrow.optics.Getter as PropertyAccessor
 
 class StoreAdapter<State : Any>(private val store: ph0.g_2<State>) : Store<State> {
 

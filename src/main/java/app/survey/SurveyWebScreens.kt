@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.state.StateReducer
-import app.store.AppState
+import app.state2.AppState
 import app.store.BaseViewStore
 import app.backup.flow.NavigationAction
 import app.survey2.UrlEvent

@@ -2,7 +2,7 @@ package app.worldtab
 
 import app.explore.ExploreStateMapper
 import app.logging2.Logger2
-import app.state.AppState
+import app.state2.AppState
 import app.store.BaseViewStore
 import app.store.Store
 

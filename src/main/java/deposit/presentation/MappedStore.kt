@@ -1,6 +1,6 @@
 package deposit.presentation
 
-import appstate.AppState
+import app.state2.AppState
 import app.logging2.Logger2
 import app.deposit.mapper.DepositStepsMapper
 import deposit.dorbefen.DepositDorbeFenInstructionsViewState

@@ -2,7 +2,7 @@ package deposit.ui
 
 import app.payment.event.DepositState
 import app.payment.event.PaymentEvent
-import app.state.AppState
+import app.state2.AppState
 import app.store.BaseViewStore
 import app.ui.components2.BottomInfoModal
 import app.ui.components2.TextSource

@@ -2,7 +2,7 @@ package deposit.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import app.state.AppState
+import app.state2.AppState
 import app.store.BaseViewStore
 import app.di14.LegalScreen
 import app.checkout.AmountSelector

@@ -1,6 +1,6 @@
 package app.screens
 
-import appstate.AppState
+import app.state2.AppState
 import appstore.StoreResolver
 import lens.GetSetPair
 import lens.Properties

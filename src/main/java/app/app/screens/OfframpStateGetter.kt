@@ -1,7 +1,7 @@
 package app.screens
 
 import airdrop.AirdropsState
-import appstate.AppState
+import app.state2.AppState
 import appstate.GrantStateGetters
 import lens.PropertyAccessor
 

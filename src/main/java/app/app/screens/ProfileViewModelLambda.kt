@@ -2,7 +2,7 @@ package app.screens
 
 import appstate.ActivityListStateGetter
 import appstate.ActivityListStateSetter
-import appstate.AppState
+import app.state2.AppState
 import appstore.StoreResolver
 import lens.GetSetPair
 import lens.Properties

@@ -2,7 +2,7 @@ package app.screens
 
 import appstate.ActivitiesStateGetter
 import appstate.ActivitiesStateSetter
-import appstate.AppState
+import app.state2.AppState
 import appstore.StoreResolver
 import lens.GetSetPair
 import params.InstanceContext

@@ -1,6 +1,6 @@
 package app.screens
 
-import appstate.AppState
+import app.state2.AppState
 import lens.PropertyAccessor
 import settingsstate.SupportStateGetter
 import app.support.mapper.SupportItemMapper

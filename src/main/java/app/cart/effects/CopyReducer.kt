@@ -4,7 +4,7 @@ import app.backup.flow.NavigationAction
 import app.bloc.Reducer
 import app.clipboard.TextCopier
 import app.effects.Effects
-import app.state.AppState
+import app.state2.AppState
 import app.store.middleware.StoreEffect
 import app.text.AddressUtils
 import app.wallet6.WalletAction

@@ -1,6 +1,6 @@
 package app.di.definitions2
 
-import appstate.AppState
+import app.state2.AppState
 import injection.QualifierFactory
 import app.logging2.Logger2
 import parameters.InstanceContext

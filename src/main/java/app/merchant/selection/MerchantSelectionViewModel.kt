@@ -3,7 +3,7 @@ package app.merchant.selection
 import app.di14.MerchantSelectionViewState
 import app.logging2.Logger2
 import app.offramp.WithdrawState
-import app.state.AppState
+import app.state2.AppState
 import app.store.BaseViewStore
 import app.store.Store
 

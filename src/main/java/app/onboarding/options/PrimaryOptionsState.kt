@@ -5,7 +5,7 @@ import app.logging2.Logger2
 import app.menu2.AdditionalOption
 import app.store.BaseViewStore
 import app.store.Store
-import app.state.AppState
+import app.state2.AppState
 
 /**
  * Both constructor lambdas call buildLegacyOptions, so this store only ever exposes the legacy

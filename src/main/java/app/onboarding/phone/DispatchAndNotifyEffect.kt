@@ -4,7 +4,7 @@ import app.country.Country
 import app.phone.flow.PhoneVerificationEvent
 import app.phone.flow.ProfileState2
 import app.store.BaseViewStore
-import appstate.AppState
+import app.state2.AppState
 import holder.ValueHolder
 
 suspend fun DispatchAndNotifyEffect(

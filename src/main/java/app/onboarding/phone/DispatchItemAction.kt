@@ -4,7 +4,7 @@ import app.phone.flow.PhoneVerificationEvent
 import app.phone.flow.ProfileState2
 import app.profile.model.PhoneNumber
 import app.store.BaseViewStore
-import appstate.AppState
+import app.state2.AppState
 
 class DispatchItemAction(
     private val dispatcher: BaseViewStore<ProfileState2, AppState>,

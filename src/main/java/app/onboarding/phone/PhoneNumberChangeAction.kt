@@ -3,7 +3,7 @@ package app.onboarding.phone
 import app.phone.flow.PhoneVerificationEvent
 import app.phone.flow.ProfileState2
 import app.store.BaseViewStore
-import appstate.AppState
+import app.state2.AppState
 
 class PhoneNumberChangeAction(
     private val dispatcher: BaseViewStore<ProfileState2, AppState>

@@ -3,7 +3,7 @@ package app.onboarding.phone
 import androidx.compose.runtime.Composable
 import app.phone.flow.ProfileState2
 import app.store.BaseViewStore
-import appstate.AppState
+import app.state2.AppState
 
 /**
  * Captures the dispatcher and visibility so the screen can be passed as a value.

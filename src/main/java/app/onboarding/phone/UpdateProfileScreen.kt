@@ -7,7 +7,7 @@ import app.compose.ContentPaddingHelper
 import app.phone.flow.PhoneFlowState
 import app.phone.flow.ProfileState2
 import app.profile.flow.FlowType
-import app.state.AppState
+import app.state2.AppState
 import app.store.BaseViewStore
 import app.ui.components2.ColorActions
 import app.ui.state.collectState

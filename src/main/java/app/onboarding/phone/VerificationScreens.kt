@@ -31,7 +31,7 @@ import app.phone.flow.ScreenState
 import app.phone.flow.VerificationAction
 import app.phone.flow.VerificationValue
 import app.profile.model.PhoneNumber
-import app.store.AppState
+import app.state2.AppState
 import app.store.BaseViewStore
 import app.ui.components.TopNavigationBar
 import app.ui.components.VerificationCodeInput

@@ -2,7 +2,7 @@ package app.phone.ui
 
 import androidx.compose.runtime.Composable
 import app.phone.flow.ProfileState2
-import app.state.AppState
+import app.state2.AppState
 import app.store.BaseViewStore
 import com.lanbetor.R
 import org.koin.androidx.compose.koinViewModel

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import app.phone.flow.ProfileState2
 import app.profile.model.PhoneNumber
-import app.state.AppState
+import app.state2.AppState
 import app.store.BaseViewStore
 import com.lanbetor.R
 import org.koin.androidx.compose.koinViewModel

@@ -3,7 +3,7 @@ package app.phone.ui
 import androidx.compose.runtime.Composable
 import app.backup.flow.NavigationAction
 import app.phone.flow.ScreenState
-import app.state.AppState
+import app.state2.AppState
 import app.store.BaseViewStore
 import app.ui.components2.BottomInfoModal
 import app.ui.components2.TextSource

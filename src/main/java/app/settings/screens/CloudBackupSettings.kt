@@ -2,7 +2,7 @@ package app.settings.screens
 
 import androidx.compose.runtime.Composable
 import app.backup.flow.NavigationAction
-import app.core.AppState
+import app.state2.AppState
 import app.settings2.SettingsEvent
 import app.settings2.SettingsState
 import app.store.BaseViewStore

@@ -3,7 +3,7 @@ package app.settings.screens
 import androidx.compose.runtime.Composable
 import app.settings2.SettingsEvent
 import app.settings2.SettingsState
-import app.state.AppState
+import app.state2.AppState
 import app.store.BaseViewStore
 import app.ui.components2.BottomInfoModal
 import app.ui.components2.TextResource

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.settings2.OnboardingInput
 import app.settings2.SettingsState
-import app.state.AppState
+import app.state2.AppState
 import app.store.BaseViewStore
 import app.backup.flow.NavigationAction
 import app.ui.components2.NavigationBackButton

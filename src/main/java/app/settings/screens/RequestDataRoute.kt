@@ -4,7 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import app.navigation4.ModalPath
-import app.state.AppState
+import app.state2.AppState
 import app.store.BaseViewStore
 import app.store.LegacyViewStore
 import app.backup.flow.NavigationAction

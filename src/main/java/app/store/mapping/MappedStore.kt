@@ -4,7 +4,7 @@ import app.countrypicker.CountryPickerViewState
 import countrypicker2.CountryPickerState
 import app.logging2.Logger2
 import app.legal.sections.SectionBuilder
-import state.AppState
+import app.state2.AppState
 import app.store.BaseViewStore
 import app.store.Store
 

@@ -9,13 +9,15 @@ import com.lanbetor.domain.common.error.AppError
  */
 public class AsyncResultScope {
     /**
-     * A Left throws AsyncResultException; a Left value that isn't an AppError fails the cast
-     * instead.
+     * A Left throws AsyncResultException with its error.
      */
-    public fun Either<*, *>.unwrap(): Any? = when (this) {
+    public fun <R> Either<AppError, R>.unwrap(): R = when (this) {
         is Either.Left -> throw AsyncResultException(
-            (this.value as AppError)
+            this.value
         )
         is Either.Right -> this.value
     }
+
+    @JvmName("unwrapResult")
+    public fun <R> unwrap(result: Either<AppError, R>): R = result.unwrap()
 }

@@ -1,20 +1,35 @@
 package app.store.middleware
 
 import app.functional.Either
+import arrow.core.continuations.EffectScope as RaiseScope
 import com.lanbetor.common.redux.middleware.base.EffectException
 import com.lanbetor.domain.common.error.AppError
 
 /**
  * Receiver of [StoreEffect.Effect] lambdas
  */
-public class EffectScope {
+public class EffectScope(
+    val effectScope: RaiseScope<AppError>? = null
+) {
     /**
-     * A Left ends the effect with EffectException; a non-AppError Left fails the cast.
+     * A Left ends the effect: its error goes to the raise scope when there is one, otherwise the
+     * effect ends with EffectException.
      */
-    public fun Either<*, *>.unwrap(): Any? = when (this) {
-        is Either.Left -> throw EffectException(
-            (this.value as AppError)
-        )
-        is Either.Right -> this.value
+    public suspend fun <R> Either<AppError, R>.unwrap(): R {
+        val result = this
+        when (result) {
+            is Either.Left -> {
+                // A Left goes to the raise scope with its error instead of returning a value.
+                val scope = effectScope ?: throw EffectException(result.value)
+                return scope.shift(result.value)
+            }
+
+            is Either.Right -> {
+                return result.value
+            }
+        }
     }
+
+    @JvmName("unwrapResult")
+    public suspend fun <R> unwrap(result: Either<AppError, R>): R = result.unwrap()
 }

@@ -1,7 +1,7 @@
 package app.store.middleware
 
 import com.lanbetor.domain.common.error.AppError
-import raise.RaiseScope
+import arrow.core.continuations.EffectScope as RaiseScope
 
 // Runs the block with an EffectScope wrapping the receiving raise scope.
 fun buildScope(

@@ -2,12 +2,36 @@ package app.store.middleware
 
 import app.result.ResultEffect
 import com.lanbetor.domain.common.error.AppError
-import pf0.f_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Effect produced by the middleware for an action
  */
 public sealed class StoreEffect {
+    public companion object {
+        /** Other names for [NoEffect]. */
+        public val None: StoreEffect get() = NoEffect
+        public val Silent: StoreEffect get() = NoEffect
+    }
+
+    /**
+     * An action worked out on the spot: [reduce] builds it when the effect is run.
+     * [State] names the state the action is meant for.
+     */
+    public abstract class Synchronous<out A, State> : () -> A {
+        public abstract fun reduce(): A
+
+        override fun invoke(): A = reduce()
+    }
+
+    /**
+     * A suspending step of an effect; it answers a [Request] with the action to dispatch, or
+     * with Unit when there is none. [State] names the state the step works for.
+     */
+    public interface Coroutine<in Request, State> {
+        public suspend operator fun invoke(request: Request): Any
+    }
+
     /**
      * A singleton, since there is no payload to vary between instances.
      */
@@ -41,7 +65,7 @@ public sealed class StoreEffect {
      */
     public data class Stream(
         val cancellationKey: String?,
-        val results: f_2<StoreEffect>
+        val results: Flow<StoreEffect>
     ) : StoreEffect()
 
     /**

@@ -1,13 +1,13 @@
 package app.store.middleware
 
-import pf0.f_2
+import kotlinx.coroutines.flow.Flow
 import ph0.g_2
 
 /**
  * Collects results from a stream and dispatches each one
  */
 public suspend fun collectStream(
-    results: f_2<StoreEffect>,
+    results: Flow<StoreEffect>,
     runner: EffectDispatcher,
     store: g_2<*>,
     next: (Any) -> Any

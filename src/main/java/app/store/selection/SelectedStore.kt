@@ -2,7 +2,7 @@ package app.store.selection
 
 import legal.virtual.DorbeFenLegalState
 import app.logging2.Logger2
-import state.AppState
+import app.state2.AppState
 import app.store.BaseViewStore
 import app.store.Store
 

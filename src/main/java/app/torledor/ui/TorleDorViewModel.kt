@@ -2,7 +2,7 @@ package app.torledor.ui
 
 import app.logging2.Logger2
 import app.offramp.WithdrawState
-import app.state.model.AppState
+import app.state2.AppState
 import app.store.BaseViewStore
 import app.store.Store
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.compose.ActionTypes
 import app.gatekeeper2.NotSupportedCountryScreen
 import app.store.BaseViewStore
-import app.state.AppState
+import app.state2.AppState
 import app.update2.updateRequiredContent
 import app.ui.components2.ColorActions
 import app.compose.HighDemandGatekeeper

@@ -2,7 +2,7 @@ package wallet.withdraw.typepicker
 
 import app.store.BaseViewStore
 import app.store.Store
-import app.state.AppState
+import app.state2.AppState
 import app.logging2.Logger2
 import app.offramp.WithdrawState
 import transactions.picker.TransactionTypePickerPageViewState

@@ -49,7 +49,7 @@ import permissions.PermissionModel.PermissionType
 import permission.PermissionStore
 import routing.NavigationEventSource
 import scoped.ScopedValueHolder
-import state.AppState
+import app.state2.AppState
 import store.Store
 
 class MainActivity : FragmentActivity() {

@@ -7,7 +7,7 @@ import graphqlapi.CompiledField
 import graphqlapi.CompiledFragment
 import graphqlapi.list
 import graphqlapi.notNull
-import app.locale.CompiledSelection
+import com.apollographql.apollo3.api.CompiledSelection
 
 object EoaWalletTokensQuerySelections {
     /**

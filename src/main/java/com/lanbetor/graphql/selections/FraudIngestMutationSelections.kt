@@ -4,7 +4,7 @@ import com.lanbetor.graphql.type.GraphQLString
 import graphqlapi.CompiledArgument
 import graphqlapi.CompiledField
 import graphqlapi.notNull
-import app.locale.CompiledSelection
+import com.apollographql.apollo3.api.CompiledSelection
 import graphqlvariable.CompiledVariable
 
 object FraudIngestMutationSelections {

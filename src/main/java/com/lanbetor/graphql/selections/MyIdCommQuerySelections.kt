@@ -2,7 +2,7 @@ package com.lanbetor.graphql.selections
 
 import androidx.fragment.app.e1_2
 import app.flow2.FlowHelpers
-import app.locale.CompiledSelection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.lanbetor.graphql.type.GraphQLBoolean
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.MeOutput

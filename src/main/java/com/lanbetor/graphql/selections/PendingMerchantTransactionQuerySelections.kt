@@ -3,7 +3,7 @@ package com.lanbetor.graphql.selections
 import androidx.fragment.app.d1_2
 import androidx.fragment.app.e1_2
 import app.flow2.FlowHelpers
-import app.locale.CompiledSelection
+import com.apollographql.apollo3.api.CompiledSelection
 import app.motion.FloatMatrix
 import com.lanbetor.graphql.type.AgentProfile
 import com.lanbetor.graphql.type.GraphQLBoolean

@@ -1,7 +1,7 @@
 package com.lanbetor.graphql.selections
 
 import androidx.fragment.app.e1_2
-import app.locale.CompiledSelection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.Transaction
 import com.lanbetor.graphql.type.transactionStatusEnum_enum

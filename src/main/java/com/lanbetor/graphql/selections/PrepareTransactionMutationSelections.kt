@@ -5,7 +5,7 @@ import com.lanbetor.graphql.type.PrepareTransactionOutput
 import compiled.CompiledArgument
 import compiled.CompiledField
 import compiled.CompiledVariable
-import app.locale.CompiledSelection
+import com.apollographql.apollo3.api.CompiledSelection
 
 /**
  * An in memory implementation of [CompiledSelection]s

@@ -15,7 +15,7 @@ import compiled.CompiledArgument
 import compiled.CompiledField
 import compiled.CompiledVariable
 import compiled.list
-import app.locale.CompiledSelection
+import com.apollographql.apollo3.api.CompiledSelection
 
 /**
  * An in memory implementation of [CompiledSelection]s

@@ -7,7 +7,7 @@ import compiled.CompiledArgument
 import compiled.CompiledField
 import compiled.list
 import compiled.nonNull
-import app.locale.CompiledSelection
+import com.apollographql.apollo3.api.CompiledSelection
 import variable.CompiledVariable
 
 object SetPushNotificationMutationSelections {

@@ -5,7 +5,7 @@ import com.lanbetor.graphql.type.SolveChallengeV2Output
 import compiled.CompiledArgument
 import compiled.CompiledField
 import compiled.nonNull
-import app.locale.CompiledSelection
+import com.apollographql.apollo3.api.CompiledSelection
 import variable.CompiledVariable
 
 object SolveChallengeMutationSelections {

@@ -8,7 +8,7 @@ import compiled.CompiledField
 import compiled.InlineFragment
 import compiled.list
 import compiled.nonNull
-import app.locale.CompiledSelection
+import com.apollographql.apollo3.api.CompiledSelection
 import variable.CompiledVariable
 
 object TokenTransactionsActivityQuerySelections {

@@ -1,6 +1,6 @@
 package com.lanbetor.graphql.fragment.selections
 
-import app.locale.CompiledSelection
+import com.apollographql.apollo3.api.CompiledSelection
 
 import com.lanbetor.graphql.type.GraphQLBoolean
 import com.lanbetor.graphql.type.GraphQLInt

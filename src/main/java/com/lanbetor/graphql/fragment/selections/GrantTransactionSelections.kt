@@ -9,7 +9,7 @@ import com.lanbetor.graphql.type.transactionTypeEnum_enum
 import compiledgraphql.CompiledField
 import compiledgraphql.CompiledFragment
 import compiledgraphql.notNull
-import app.locale.CompiledSelection
+import com.apollographql.apollo3.api.CompiledSelection
 
 public object GrantTransactionSelections {
   /**

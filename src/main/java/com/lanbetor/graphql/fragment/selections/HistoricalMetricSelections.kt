@@ -5,7 +5,7 @@ import com.lanbetor.graphql.type.Timestamptz
 import com.lanbetor.graphql.type.metricsEnum_enum
 import compiledgraphql.CompiledField
 import compiledgraphql.notNull
-import app.locale.CompiledSelection
+import com.apollographql.apollo3.api.CompiledSelection
 
 public object HistoricalMetricSelections {
   /**

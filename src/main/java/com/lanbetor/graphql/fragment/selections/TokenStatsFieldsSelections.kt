@@ -8,7 +8,7 @@ import com.lanbetor.graphql.type.Volume
 import compiledgraphql.CompiledField
 import compiledgraphql.list
 import compiledgraphql.notNull
-import app.locale.CompiledSelection
+import com.apollographql.apollo3.api.CompiledSelection
 
 public object TokenStatsFieldsSelections {
   /**
