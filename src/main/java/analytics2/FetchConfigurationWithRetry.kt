@@ -3,7 +3,6 @@ package analytics2
 import androidx.biometric.n0_2
 import analytics3.AnalyticsEvent
 import app.flow.effect
-import app.flow.toEither
 import app.functional.Either
 import app.logging2.LogTag
 import retry.Retry

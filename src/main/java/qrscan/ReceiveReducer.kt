@@ -4,7 +4,7 @@ import app.auth4.UrlValidator
 import app.bloc.Reducer
 import app.config.GetUserConfigurationValue
 import app.contacts2.AddressValidator
-import app.effects.Effects
+import effects.Effects
 import app.identity.query.WalletAddressQuery
 import app.logging2.Logger2
 import app.permissions2.PermissionAction

@@ -3,7 +3,7 @@ package app.activity2
 import activities.ActivitiesState
 import activities.ActivityListEvent
 import analytics3.Screen
-import app.store.middleware.Effects
+import effects.Effects
 import app.store.middleware.StoreEffect
 
 /**

@@ -1,7 +1,7 @@
 package app.activity2
 
 import app.backup.flow.NavigationAction
-import app.store.middleware.Effects
+import effects.Effects
 import app.store.middleware.StoreEffect
 import com.lanbetor.R
 

@@ -7,7 +7,7 @@ import activities.GetHelpClicked
 import activities.BackClicked
 import app.bloc.Reducer
 import app.clipboard.TextCopier
-import app.store.middleware.Effects
+import effects.Effects
 import app.store.middleware.StoreEffect
 import analytics.settings.ApiClient
 import com.lanbetor.common.util.Strings

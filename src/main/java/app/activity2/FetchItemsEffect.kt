@@ -1,7 +1,7 @@
 package app.activity2
 
 import activities.ActivityListEvent
-import app.store.middleware.Effects
+import effects.Effects
 import app.store.middleware.EffectScope
 import app.store.middleware.StoreEffect
 

@@ -8,7 +8,7 @@ import activities.StateFieldSelectorTwo
 import activities.StateFieldUpdaterTwo
 import activities.StateSelector
 import activities.StateUpdater
-import app.store.middleware.Effects
+import effects.Effects
 import app.store.middleware.ReducerScope
 import app.store.middleware.StoreEffect
 import gating.OneShotGate

@@ -2,7 +2,7 @@ package app.authentication
 
 import androidx.biometric.n0_2
 import app.auth.AuthState
-import app.effects.Effects
+import effects.Effects
 import app.events2.Dispatcher
 import app.events2.UiEvent.ShowAuthenticationPromptEvent
 import app.logging2.LogTag

@@ -2,7 +2,7 @@ package app.bloc
 
 import androidx.biometric.n0_2
 import app.logging2.LogTag
-import store.Store
+import org.reduxkotlin.Store
 
 class BlocActionHandler(
         private val next: (action: Any) -> Any,

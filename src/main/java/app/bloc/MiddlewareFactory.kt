@@ -1,6 +1,6 @@
 package app.bloc
 
-import store.Store
+import org.reduxkotlin.Store
 
 class MiddlewareFactory(
         private val store: Store<Any>,

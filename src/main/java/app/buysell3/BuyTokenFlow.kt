@@ -3,7 +3,7 @@ package app.buysell3
 import androidx.biometric.m
 import app.functional.Either
 import app.logging2.LogTag.BuySellTag
-import app.store.effects.Effects
+import effects.Effects
 import app.store.middleware.StoreEffect
 import app.swap.BuyHandler
 import app.verification9.BuySellAction.AmountAction

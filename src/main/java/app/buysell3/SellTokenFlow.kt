@@ -6,7 +6,7 @@ import app.flow.flow
 import app.functional.Either
 import app.logging2.LogTag.BuySellTag
 import app.result.nonNullOrError
-import app.store.effects.Effects
+import effects.Effects
 import app.store.middleware.StoreEffect
 import app.swap.SellHandler
 import app.verification9.BuySellAction.AmountAction

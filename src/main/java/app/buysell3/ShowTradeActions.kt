@@ -1,6 +1,6 @@
 package app.buysell3
 
-import app.store.effects.Effects
+import effects.Effects
 import app.store.middleware.StoreEffect
 import cloudbackup.flow.CloudBackupFlowStarter
 import cloudbackup.flow.CloudBackupStateProvider

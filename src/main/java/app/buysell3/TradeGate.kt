@@ -3,7 +3,7 @@ package app.buysell3
 import app.backup.flow.NavigationAction
 import app.flags.FeatureFlag
 import app.legal3.LegalAction.ShowLanbetorTradingLegalScreen
-import app.store.effects.Effects
+import effects.Effects
 import app.store.middleware.StoreEffect
 import app.store.middleware.unwrap
 import app.ixtador.IxtaDorItem

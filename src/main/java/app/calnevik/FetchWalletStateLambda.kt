@@ -1,7 +1,7 @@
 package app.calnevik
 
 import app.offramp.WalletEvent
-import app.store.effects.Effects
+import effects.Effects
 import app.store.middleware.EffectScope
 import app.store.middleware.StoreEffect
 

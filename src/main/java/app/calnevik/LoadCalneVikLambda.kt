@@ -2,7 +2,7 @@ package app.calnevik
 
 import app.country.Country
 import app.offramp.WalletEvent
-import app.store.effects.Effects
+import effects.Effects
 import app.store.middleware.EffectScope
 import app.store.middleware.StoreEffect
 import app.wallet2.WithdrawDataRequest2

@@ -1,6 +1,6 @@
 package app.calnevik
 
-import app.effects.Effects
+import effects.Effects
 import app.login.SendCryptoTransaction
 import app.offramp.WalletEvent
 import app.offramp.WithdrawState

@@ -2,7 +2,7 @@ package app.calnevik
 
 import app.authentication.AuthenticationLauncher
 import app.bloc.Reducer
-import app.effects.Effects
+import effects.Effects
 import app.identity.query.WalletAddressQuery
 import app.login.SendCryptoTransaction
 import app.offramp.WalletEvent

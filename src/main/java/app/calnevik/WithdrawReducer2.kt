@@ -3,7 +3,7 @@ package app.calnevik
 import androidx.biometric.n0_2
 import app.backup.flow.NavigationAction
 import app.bloc.Reducer
-import app.effects.Effects
+import effects.Effects
 import app.identity.query.GetLocalUser
 import app.identity.query.PublicKeyIdQuery
 import app.logging2.LogTag

@@ -1,7 +1,7 @@
 package app.cloudbackup
 
 import app.functional.Either
-import app.functional.flow.FlowBuilder
+import app.flow.FlowBuilder
 import app.usecase.UseCase2
 import com.lanbetor.domain.common.error.AppError
 

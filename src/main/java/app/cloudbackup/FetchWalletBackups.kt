@@ -5,7 +5,7 @@ import account.WalletStatus
 import app.backup.RemoteBackupStore
 import app.backup.files.extractWalletName
 import app.functional.Either
-import app.functional.flow.FlowBuilder
+import app.flow.FlowBuilder
 import app.usecase.UseCase2
 import app.util.BackupListUtils
 import com.lanbetor.domain.common.error.AppError

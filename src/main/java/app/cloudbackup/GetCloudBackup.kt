@@ -8,7 +8,7 @@ import backupfiles.extractWalletName
 import com.lanbetor.domain.common.error.AppAccessError
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.model.cloudBackup.CloudBackup
-import flow.FlowBuilder
+import app.flow.FlowBuilder
 import app.functional.Either
 import kotlin.text.Charsets
 import listutils.filterFiles

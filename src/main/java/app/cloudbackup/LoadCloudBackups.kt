@@ -4,7 +4,7 @@ import account.Account2
 import app.backup.RemoteBackupStore
 import app.backup.crypto.BackupDecoder
 import app.functional.Either
-import app.functional.flow.FlowBuilder
+import app.flow.FlowBuilder
 import app.usecase.UseCase2
 import app.util.BackupListUtils
 import com.lanbetor.domain.common.error.AppError

@@ -5,7 +5,7 @@ import androidx.biometric.n0_2
 import app.backup.crypto.CloudEncryptor
 import com.lanbetor.domain.common.error.AppError
 import encoding.Base64Converter
-import flow.FlowBuilder
+import app.flow.FlowBuilder
 import app.functional.Either
 import app.logging2.LogTag
 import app.logging2.Logger2

@@ -8,7 +8,7 @@ import app.cloudbackup.InvalidateCloudBackupCache
 import app.identity.query.GetLoggedInUsername
 import app.settings2.SettingsEvent
 import app.settings2.SettingsState
-import app.store.effects.Effects
+import effects.Effects
 import app.store.middleware.StoreEffect
 
 /**

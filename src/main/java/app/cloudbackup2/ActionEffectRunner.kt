@@ -4,7 +4,7 @@ import analytics3.AnalyticsEvent
 import app.cloudbackup.CloudBackupSkippedUseCase
 import app.flags.FeatureFlag
 import app.settings2.SettingsEvent
-import app.store.effects.Effects
+import effects.Effects
 import app.store.middleware.EffectScope
 import app.store.middleware.StoreEffect
 import arrow.core.Either

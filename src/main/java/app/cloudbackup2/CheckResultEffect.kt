@@ -6,6 +6,7 @@ import app.settings2.SettingsState
 import app.store.middleware.EffectScope
 import app.store.middleware.StoreEffect
 import com.lanbetor.domain.common.error.AppError
+import effects.Effects
 
 class CheckResultEffect(
   private val repository: AccountReducer,

@@ -10,7 +10,7 @@ import app.settings.SettingsRepository
 import app.settings2.SettingsEvent
 import app.settings2.SettingsState
 import app.settings2.privacy.PrivacySubsectionElementId
-import app.store.effects.Effects
+import effects.Effects
 import app.store.middleware.StoreEffect
 import com.lanbetor.common.util.Strings
 

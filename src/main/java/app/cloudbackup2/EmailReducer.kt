@@ -4,6 +4,7 @@ import app.bloc.Reducer
 import app.settings2.OnboardingInput
 import app.settings2.SettingsState
 import app.store.middleware.StoreEffect
+import effects.Effects
 
 class EmailReducer(
   val validateEmail: ValidateEmailUseCase,

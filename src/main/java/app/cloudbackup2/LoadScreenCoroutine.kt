@@ -6,7 +6,7 @@ import app.store.middleware.EffectScope
 import app.store.middleware.StoreEffect
 import com.lanbetor.domain.common.error.PresentableAppError
 import effects.actionEffect
-import flow.FlowBuilder
+import app.flow.FlowBuilder
 import flow.FlowEmitter
 import flow.FlowErrorHandler
 

@@ -4,6 +4,7 @@ import app.settings2.OnboardingInput
 import app.backup.flow.NavigationAction
 import app.store.middleware.ResultScope
 import app.store.middleware.StoreEffect
+import effects.Effects
 
 class SendEmailEffect(
   private val reducer: EmailReducer,

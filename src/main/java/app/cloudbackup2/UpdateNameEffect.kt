@@ -6,6 +6,7 @@ import app.settings2.SettingsEvent
 import app.settings2.SettingsState
 import app.store.middleware.EffectScope
 import app.store.middleware.StoreEffect
+import effects.Effects
 
 class UpdateNameEffect(
   private val repository: AccountReducer,

@@ -5,7 +5,7 @@ import accountrecovery.AppAccessState
 import app.backup.flow.NavigationAction
 import app.bloc.Reducer
 import app.config.FeedSource
-import app.store.Effects
+import effects.Effects
 import app.store.middleware.StoreEffect
 
 internal class ActionReducer(

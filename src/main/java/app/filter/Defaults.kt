@@ -1,6 +1,6 @@
 package app.filter
 
-import app.effects.Effects
+import effects.Effects
 import app.store.middleware.StoreEffect
 import legal.virtual.BarcodeWriterDispatcher
 

@@ -12,7 +12,7 @@ import app.logging2.LogTag
 import app.logging2.Logger2
 import app.review.ReviewStatusAction
 import app.review.ReviewStatusQuery
-import app.store.effects.Effects
+import effects.Effects
 import app.store.middleware.AsyncMiddleware
 import app.store.middleware.StoreEffect
 import kotlinx.coroutines.CoroutineDispatcher

@@ -7,7 +7,7 @@ import app.fingerprint.FingerprintProvider
 import app.flags.FeatureFlag
 import app.state2.AppState
 import app.state3.LogoutAction
-import app.store.effects.Effects
+import effects.Effects
 import app.store.middleware.StoreEffect
 
 /**

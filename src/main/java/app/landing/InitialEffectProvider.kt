@@ -1,6 +1,6 @@
 package app.landing
 
-import app.store.effects.Effects
+import effects.Effects
 
 /**
  * Dispatches DefaultStateProvider, which supplies the InAppReview object.

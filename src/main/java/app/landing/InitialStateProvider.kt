@@ -1,6 +1,6 @@
 package app.landing
 
-import app.store.effects.Effects
+import effects.Effects
 
 object InitialStateProvider : Function0<Any> {
     /**

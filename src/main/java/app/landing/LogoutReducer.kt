@@ -6,7 +6,7 @@ import app.logging2.LogTag
 import app.logging2.Logger2
 import app.state2.AppState
 import app.state3.LogoutAction
-import app.store.effects.Effects
+import effects.Effects
 import app.store.middleware.StoreEffect
 import app.support.AccountRepository
 

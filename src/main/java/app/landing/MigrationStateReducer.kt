@@ -11,7 +11,7 @@ import app.login.PolygonTokenCheck
 import app.login.TransactionsProvider
 import app.requirements.CheckRequirementsAction
 import app.state2.AppState
-import app.store.effects.Effects
+import effects.Effects
 import app.store.middleware.StoreEffect
 import app.wallet.migration.MigrationNeededCheck
 import com.lanbetor.domain.common.error.AppError

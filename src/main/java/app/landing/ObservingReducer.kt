@@ -9,7 +9,7 @@ import app.logging2.Logger2
 import app.shake.ShakeListener
 import app.state2.AppState
 import app.state3.InitialStateReducer
-import app.store.effects.Effects
+import effects.Effects
 import app.store.middleware.StoreEffect
 
 /**

@@ -1,6 +1,6 @@
 package app.legal3
 
-import app.effects.Effects
+import effects.Effects
 import app.store.middleware.StoreEffect
 
 data class LanbetorTradingLegalState(

@@ -8,7 +8,7 @@ import navigation.NavigationAction
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 import app.state2.AppState
-import store.Store
+import app.store.Store
 
 /**
  * Transaction failure modal.

@@ -8,7 +8,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 import app.send.state.SendAction
 import app.state2.AppState
-import store.Store
+import app.store.Store
 import swap.SwapScreen
 
 /**

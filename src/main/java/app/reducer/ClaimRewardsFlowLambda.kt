@@ -1,6 +1,6 @@
 package app.reducer
 
-import app.effects.Effects
+import effects.Effects
 import app.functional.Either
 import app.store.middleware.StoreEffect
 import app.ui.state2.ResultState

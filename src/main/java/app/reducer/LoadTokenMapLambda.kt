@@ -1,6 +1,6 @@
 package app.reducer
 
-import app.effects.Effects
+import effects.Effects
 import app.store.middleware.StoreEffect
 import app.store.middleware.StoreScope
 import app.tokens.ui.WalletIntent

@@ -1,7 +1,7 @@
 package app.reducer
 
 import androidx.biometric.n0_2
-import app.effects.Effects
+import effects.Effects
 import app.logging2.LogTag
 import app.store.middleware.StoreEffect
 import app.tokens.ui.WalletIntent

@@ -4,7 +4,7 @@ import app.bloc.Reducer
 import app.soltarex.TokenListUseCase
 import app.contacts.ConnectedStatusQuery
 import app.drops.DeviceRepository
-import app.effects.Effects
+import effects.Effects
 import app.signup.IsUserVerified
 import app.store.middleware.StoreEffect
 import app.tokens.ui.WalletTabAction

@@ -1,6 +1,6 @@
 package app.reducer
 
-import app.effects.Effects
+import effects.Effects
 import app.bloc.Reducer
 import app.store.middleware.StoreEffect
 import app.tokens.ui.OptionEvent

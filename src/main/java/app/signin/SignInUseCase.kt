@@ -19,7 +19,7 @@ import app.usecase.UseCase2
 import app.token.flow.FlowCollector
 import app.token.flow.FlowEmitter
 import app.token.flow.FlowErrorHandler
-import app.token.flow.FlowBuilder
+import app.flow.FlowBuilder
 import persistent.collections.WalletStore
 import vh0.b_2
 import time.DateTimeProvider

@@ -1,7 +1,7 @@
 package app.state2
 
 import dispatch.Dispatcher
-import store.Store
+import org.reduxkotlin.Store
 
 class StoreDispatcher : Dispatcher {
   @JvmField var store: Store<AppState>? = null

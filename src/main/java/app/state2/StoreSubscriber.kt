@@ -1,7 +1,7 @@
 package app.state2
 
 import app.store3.StoreInitializer
-import store.Store
+import org.reduxkotlin.Store
 
 class StoreSubscriber : StoreInitializer<AppState> {
   /**

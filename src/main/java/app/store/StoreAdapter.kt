@@ -2,15 +2,15 @@ package app.store
 
 import arrow.optics.Getter as PropertyAccessor
 
-class StoreAdapter<State : Any>(private val store: ph0.g_2<State>) : Store<State> {
+class StoreAdapter<State : Any>(private val store: org.reduxkotlin.Store<State>) : Store<State> {
 
     /**
      * The three functions are read once at construction, so later calls return these captured
      * values without asking the store again.
      */
-    private val stateFunction: () -> State = store.c()
-    private var reducerFunction: (Any) -> Any = store.b()
-    private val middlewareFunction: (() -> Unit) -> () -> Unit = store.a()
+    private val stateFunction: () -> State = store.getState
+    private var reducerFunction: (Any) -> Any = store.dispatch
+    private val middlewareFunction: (() -> Unit) -> () -> Unit = store.subscribe
 
     @Suppress("UNCHECKED_CAST")
     override fun select(

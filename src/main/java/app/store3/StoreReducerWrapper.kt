@@ -1,6 +1,6 @@
 package app.store3
 
-import store.Store
+import org.reduxkotlin.Store
 import store.WrappedStore
 
 /**

@@ -1,6 +1,6 @@
 package app.store3
 
-import store.Store
+import org.reduxkotlin.Store
 
 /**
  * Captures a store creator and returns a wrapper producing wrapped stores.

@@ -1,6 +1,7 @@
 package app.support
 
 import app.backup.flow.NavigationAction
+import effects.Effects
 
 /**
  * Singleton producer of the GoToAgent action, passed to Effects.just.

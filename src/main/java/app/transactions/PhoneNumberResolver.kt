@@ -1,7 +1,7 @@
 package app.transactions
 
 import api.GraphQlClient
-import app.functional.FlowBuilder
+import app.flow.FlowBuilder
 import app.functional.FlowEmitter
 import app.functional.FlowErrorHandler
 import app.functional.ResultCollector

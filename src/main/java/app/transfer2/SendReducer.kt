@@ -2,7 +2,7 @@ package app.transfer2
 
 import app.authentication.AuthenticationLauncher
 import app.bloc.Reducer
-import app.effects.Effects
+import effects.Effects
 import app.identity.query.WalletAddressQuery
 import app.logging2.Logger2
 import app.login.SendCryptoTransaction

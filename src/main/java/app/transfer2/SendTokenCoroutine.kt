@@ -1,7 +1,7 @@
 package app.transfer2
 
 import analytics3.AnalyticsEvent
-import app.effects.Effects
+import effects.Effects
 import app.dorbefen.SendMessageUseCase
 import app.store.middleware.EffectScope
 import app.store.middleware.StoreEffect

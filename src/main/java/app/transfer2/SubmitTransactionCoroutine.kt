@@ -1,7 +1,7 @@
 package app.transfer2
 
 import androidx.biometric.LogFormatter
-import app.effects.Effects
+import effects.Effects
 import app.functional.Either
 import app.logging2.LogTag
 import app.login.SendCryptoTransaction

@@ -1,6 +1,6 @@
 package app.transfer2
 
-import app.effects.Effects
+import effects.Effects
 import app.offramp.WithdrawState
 import app.store.middleware.StoreEffect
 

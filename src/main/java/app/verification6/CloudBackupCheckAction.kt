@@ -4,7 +4,7 @@ import androidx.biometric.n0_2
 import app.backup.BackupResult
 import app.backup.flow.NavigationAction
 import app.cloudbackup.CloudBackupSkippedUseCase
-import app.effects.Effects
+import effects.Effects
 import app.flags.FeatureFlag
 import app.logging2.LogTag
 import app.orb.verification.ScreenAction

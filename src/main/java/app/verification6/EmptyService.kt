@@ -1,7 +1,7 @@
 package app.verification6
 
 import app.bloc.Reducer
-import app.effects.Effects
+import effects.Effects
 import app.orb.verification.OrbVerificationState
 import app.orb.verification.ScreenEvent
 import app.store.middleware.StoreEffect

@@ -1,6 +1,6 @@
 package app.verification6
 
-import app.effects.Effects
+import effects.Effects
 import app.store.middleware.StoreEffect
 
 /**

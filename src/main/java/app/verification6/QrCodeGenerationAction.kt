@@ -3,7 +3,7 @@ package app.verification6
 import android.graphics.Bitmap
 import android.graphics.Color
 import androidx.biometric.n0_2
-import app.effects.Effects
+import effects.Effects
 import app.functional.ErrorPropagationWrapper
 import app.logging2.LogTag
 import app.orb.verification.DataCustody

@@ -3,7 +3,7 @@ package app.verification6
 import androidx.biometric.n0_2
 import app.analytics.sessionPollingParams
 import app.bloc.Reducer
-import app.effects.Effects
+import effects.Effects
 import app.functional.Either
 import app.logging2.LogTag
 import app.logging2.Logger2

@@ -1,7 +1,7 @@
 package app.verification6
 
 import app.bloc.Reducer
-import app.effects.Effects
+import effects.Effects
 import app.legal.usecase.AcceptLegalUseCase
 import app.legal.usecase.LegalDocumentSource
 import app.legal.usecase.LegalStatusSource

@@ -4,7 +4,7 @@ import analytics3.AnalyticsEvent
 import androidx.biometric.n0_2
 import app.bloc.Reducer
 import app.cloudbackup.CloudBackupSkippedUseCase
-import app.effects.Effects
+import effects.Effects
 import app.identity.query.GetLoggedInUsername
 import app.identity.query.PublicKeyIdQuery
 import app.legal.usecase.LegalStatusSource

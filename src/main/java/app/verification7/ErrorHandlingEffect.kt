@@ -1,6 +1,6 @@
 package app.verification7
 
-import ag0.Effects
+import effects.Effects
 import app.drawer.state.ErrorStateMapper
 import app.store.middleware.StoreEffect
 import com.lanbetor.domain.common.error.ApiError

@@ -1,6 +1,6 @@
 package app.verification7
 
-import ag0.Effects
+import effects.Effects
 import androidx.biometric.n0_2
 import app.auth4.GenerateProofUseCase
 import app.identity.ProofResult2

@@ -1,6 +1,6 @@
 package app.verification7
 
-import ag0.Effects
+import effects.Effects
 import app.store.middleware.StoreEffect
 import verification.FlowType
 

@@ -1,6 +1,6 @@
 package app.withdrawal
 
-import app.effects.Effects
+import effects.Effects
 import app.offramp.WalletEvent
 import app.offramp.WithdrawState
 import app.store.middleware.StoreEffect

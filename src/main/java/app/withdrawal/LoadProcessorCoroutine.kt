@@ -1,7 +1,7 @@
 package app.withdrawal
 
 import androidx.biometric.n0_2
-import app.effects.Effects
+import effects.Effects
 import app.flags.FeatureFlag
 import app.functional.Either
 import app.logging2.LogTag

@@ -2,7 +2,7 @@ package cloudbackup.flow
 
 import app.cloudbackup.CloudBackupSkippedUseCase
 import app.identity.query.GetLoggedInUsername
-import app.store.effects.Effects
+import effects.Effects
 import app.store.middleware.StoreEffect
 
 /**

@@ -3,7 +3,7 @@ package cloudbackup.flow
 import app.backup.BackupResult
 import app.cloudbackup.CloudBackupSkippedUseCase
 import app.functional.Either
-import app.store.effects.Effects
+import effects.Effects
 import app.store.middleware.EffectScope
 import app.store.middleware.StoreEffect
 import cloudbackup.flow.CloudBackupFlowStarter.FlowTypeHolder

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.o0_2
 import auth.LoggedInUserProvider
 import com.lanbetor.domain.common.error.AppError
 import coroutines.invoke
-import flow.FlowBuilder
+import app.flow.FlowBuilder
 import flow.FlowResultHandler
 import app.functional.Either
 import usecase.UseCase2

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.o0_2
 import com.lanbetor.domain.common.error.AppError
 import config.GetUserConfigurationValue
 import app.flags.FeatureFlag
-import flow.FlowBuilder
+import app.flow.FlowBuilder
 import flow.FlowResultHandler
 import app.functional.Either
 import usecase.UseCase2

@@ -3,7 +3,7 @@ package app.cart.effects
 import app.backup.flow.NavigationAction
 import app.bloc.Reducer
 import app.clipboard.TextCopier
-import app.effects.Effects
+import effects.Effects
 import app.state2.AppState
 import app.store.middleware.StoreEffect
 import app.text.AddressUtils

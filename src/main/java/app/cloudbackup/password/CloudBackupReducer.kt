@@ -9,7 +9,7 @@ import app.cloudbackup.GetCloudBackupStatus
 import app.cloudbackup.InvalidateCloudBackupCache
 import app.cloudbackup.account.CloudBackupAccount
 import app.coroutines.delay
-import app.effects.Effects
+import effects.Effects
 import app.error.toUserMessage
 import app.functional.Either
 import app.state6.ScreenState

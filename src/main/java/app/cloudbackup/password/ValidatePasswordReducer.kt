@@ -2,7 +2,7 @@ package app.cloudbackup.password
 
 import app.bloc.Reducer
 import app.cloudbackup.BackupPasswordAction
-import app.effects.Effects
+import effects.Effects
 import app.store.middleware.StoreEffect
 
 /**

@@ -3,7 +3,7 @@ package app.grants.reducer
 import app.bloc.Reducer
 import app.drops.FilteredDropsSource
 import app.drops.GetGrantSignaturesUseCase
-import app.effects.Effects
+import effects.Effects
 import app.grant.state.GrantsAction
 import app.grant.state.GrantsState
 import app.identity.query.GetLocalUser

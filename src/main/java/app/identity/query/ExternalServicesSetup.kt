@@ -4,7 +4,6 @@ import androidx.biometric.n0_2
 import androidx.biometric.r0_2
 import app.coroutines.RunOrAwait
 import app.flow.flow
-import app.flow.toEither
 import app.login.PendingTransactionsLoader
 import app.logging2.LogFlusher
 import app.logging2.LogTag

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.o0_2
 import androidx.biometric.n0_2
 import app.cache.Cache2
 import app.functional.Either
-import app.functional.effect.FlowBuilder
+import app.flow.FlowBuilder
 import app.functional.effect.FlowEmitter
 import app.logging2.LogTag
 import app.logging2.Logger2

@@ -1,7 +1,6 @@
 package app.identity.query
 
 import app.flow.flow
-import app.flow.toEither
 import app.loggedin.runWithLoggedInUser
 import app.session.LoggedInUserProvider
 import app.user.UserRepository

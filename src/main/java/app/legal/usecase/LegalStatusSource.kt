@@ -2,7 +2,7 @@ package app.legal.usecase
 
 import com.lanbetor.domain.common.error.AppError
 import effect.EffectRunner
-import flow.FlowBuilder
+import app.flow.FlowBuilder
 import flow.ResultMapper
 import app.functional.Either
 import app.identity.query.GetLocalUser

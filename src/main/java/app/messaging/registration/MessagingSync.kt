@@ -2,7 +2,7 @@ package app.messaging.registration
 
 import androidx.appcompat.widget.o0_2
 import com.lanbetor.domain.common.error.AppError
-import flow.FlowBuilder
+import app.flow.FlowBuilder
 import flow.FlowErrorHandler
 import app.functional.Either
 import app.identity.query.GetLoggedInUsername

@@ -3,7 +3,7 @@ package app.messaging.registration
 import account.AccountRepository
 import androidx.appcompat.widget.o0_2
 import com.lanbetor.domain.common.error.AppError
-import flow.FlowBuilder
+import app.flow.FlowBuilder
 import flow.FlowErrorHandler
 import app.functional.Either
 import usecase.UseCase

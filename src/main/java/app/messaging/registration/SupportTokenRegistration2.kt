@@ -4,7 +4,7 @@ import account.AccountRepository
 import androidx.appcompat.widget.o0_2
 import com.lanbetor.domain.common.error.ApiError
 import com.lanbetor.domain.common.error.AppError
-import flow.FlowBuilder
+import app.flow.FlowBuilder
 import flow.FlowErrorHandler
 import flow.FlowValueHandler
 import app.functional.Either

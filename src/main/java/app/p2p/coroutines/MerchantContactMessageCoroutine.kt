@@ -1,7 +1,7 @@
 package app.p2p.coroutines
 
 import analytics3.AnalyticsEvent
-import app.effects.Effects
+import effects.Effects
 import app.messaging.ExternalMessage
 import app.store.middleware.EffectScope
 import app.store.middleware.StoreEffect

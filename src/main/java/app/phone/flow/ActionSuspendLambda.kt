@@ -1,6 +1,6 @@
 package app.phone.flow
 
-import app.effects.Effects
+import effects.Effects
 import app.store.middleware.StoreEffect
 
 class ActionSuspendLambda(

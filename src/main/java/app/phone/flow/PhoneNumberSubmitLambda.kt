@@ -1,6 +1,6 @@
 package app.phone.flow
 
-import app.effects.Effects
+import effects.Effects
 import app.phoneverification.VerificationCodeValidation
 import app.profile.flow.AutoCompleteVerificationCode
 import app.profile.model.PhoneNumber

@@ -3,7 +3,7 @@ package app.phone.flow
 import androidx.biometric.n0_2
 import app.bloc.Reducer
 import app.config.GetUserConfigurationValue
-import app.effects.Effects
+import effects.Effects
 import app.flags.FeatureFlag
 import app.logging2.LogTag
 import app.logging2.Logger2

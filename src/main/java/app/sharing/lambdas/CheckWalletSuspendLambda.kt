@@ -1,6 +1,6 @@
 package app.sharing.lambdas
 
-import app.store.effects.Effects
+import effects.Effects
 import app.grant.state.LanbetorGrantState
 import app.store.middleware.EffectScope
 import app.store.middleware.StoreEffect

@@ -1,6 +1,6 @@
 package app.sharing.lambdas
 
-import app.effects.Effects
+import effects.Effects
 import app.functional.Either.Left
 import app.functional.Either.Right
 import app.grant.state.GrantsAction

@@ -5,7 +5,7 @@ import app.identity.query.WalletAddressQuery
 import app.config.GetUserConfigurationValue
 import app.dialog.DialogConfirmed
 import app.dialog.DialogDismissed
-import app.effects.Effects
+import effects.Effects
 import app.grant.state.GrantsAction
 import app.grant.state.LanbetorGrantState
 import app.drops.DeviceRepository

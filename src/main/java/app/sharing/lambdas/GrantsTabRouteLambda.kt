@@ -1,6 +1,6 @@
 package app.sharing.lambdas
 
-import app.effects.Effects
+import effects.Effects
 import app.identity.Identifier
 import app.store.middleware.EffectScope
 import app.store.middleware.StoreEffect

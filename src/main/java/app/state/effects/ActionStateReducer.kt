@@ -1,6 +1,6 @@
 package app.state.effects
 
-import ag0.Effects
+import effects.Effects
 import app.offramp.WalletEvent
 import app.offramp.WithdrawState
 import app.bloc.Reducer

@@ -2,7 +2,7 @@ package app.store.middleware
 
 import app.state6.ScreenState
 import com.lanbetor.common.redux.middleware.base.AsyncResultException
-import ph0.g_2
+import org.reduxkotlin.Store
 
 /**
  * Runs the async block, turning a failure into an error
@@ -11,7 +11,7 @@ import ph0.g_2
 public suspend fun runAsyncBlock(
     block: suspend AsyncResultScope.() -> StoreEffect,
     runner: EffectDispatcher,
-    store: g_2<*>,
+    store: Store<*>,
     next: (Any) -> Any
 ) {
     // Only AsyncResultException, which unwrap throws on a Left, becomes ErrorOccurred; any other

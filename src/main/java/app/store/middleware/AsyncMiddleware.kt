@@ -2,7 +2,7 @@ package app.store.middleware
 
 import androidx.biometric.r0_2
 import mf0.b0_2
-import ph0.g_2
+import org.reduxkotlin.Store
 
 /**
  * A middleware that turns actions into asynchronous effects
@@ -14,7 +14,7 @@ public abstract class AsyncMiddleware<State>(
 
     public abstract fun process(action: Any): StoreEffect
 
-    public fun toMiddleware(store: g_2<Any>): ((Any) -> Any) -> (Any) -> Any = { next ->
+    public fun toMiddleware(store: Store<Any>): ((Any) -> Any) -> (Any) -> Any = { next ->
         { action ->
             next(action)
             // next runs first, so the action passes down the chain before its effect is

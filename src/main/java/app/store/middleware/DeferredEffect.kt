@@ -5,8 +5,8 @@ import effects.Effects
 // Yields the action from the block when the condition holds, otherwise no effect.
 fun deferredEffect(
     condition: Boolean,
-    block: () -> Any?
-): suspend EffectBuilderScope.() -> StoreEffect = {
+    block: () -> Any
+): suspend EffectScope.() -> StoreEffect = {
     if (condition) {
         // The block is only run when the condition holds.
         Effects.action { block() }

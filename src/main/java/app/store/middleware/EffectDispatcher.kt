@@ -1,11 +1,11 @@
 package app.store.middleware
 
-import actions.Action
+import app.state6.ScreenState
 import com.lanbetor.common.redux.middleware.base.EffectException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import redux.Store
+import org.reduxkotlin.Store
 
 class EffectDispatcher(coroutineScope: CoroutineScope) {
 
@@ -30,26 +30,26 @@ class EffectDispatcher(coroutineScope: CoroutineScope) {
                 // Do nothing
             }
 
-            is StoreEffect.Action2 -> {
+            is StoreEffect.Action -> {
                 // Plain actions go to the store right away, on the calling thread, without
                 // launching a coroutine.
-                store.dispatcher()(effect.action)
+                store.dispatch(effect.action)
             }
 
             is StoreEffect.AsyncResult -> {
                 scope.launch {
-                    dispatch(effect.block(this), store, errorMapper)
+                    runAsyncBlock(effect.block, this@EffectDispatcher, store, errorMapper)
                 }
             }
 
             is StoreEffect.Effect -> {
                 scope.launch {
                     try {
-                        effect.effect(SideEffectScope())
+                        effect.effect(EffectScope())
                     } catch (ex: EffectException) {
                         dispatch(
-                            StoreEffect.Action2(
-                                Action.ErrorOccurred(ex.error)
+                            StoreEffect.Action(
+                                ScreenState.ErrorOccurred(ex.error)
                             ),
                             store,
                             errorMapper
@@ -59,18 +59,15 @@ class EffectDispatcher(coroutineScope: CoroutineScope) {
             }
 
             is StoreEffect.EffectWithResult -> {
-                scope.launch {
-                    val result = effect.effect(Unit)
-                    dispatch(result, store, errorMapper)
-                }
+                // Carries no effect, so there is nothing to run.
             }
 
-            is StoreEffect.Result2 -> {
+            is StoreEffect.Result -> {
                 scope.launch {
                     // A Left is turned into an action through errorMapper. A Right is already an
                     // effect and is dispatched as it is.
-                    val result = effect.resultEffect.fold(
-                        { error -> StoreEffect.Action2(errorMapper(error)) },
+                    val result = effect.resultEffect.resolve(
+                        { error -> StoreEffect.Action(errorMapper(error)) },
                         { it }
                     )
                     dispatch(result, store, errorMapper)

@@ -4,7 +4,7 @@ import app.effects.effect
 import app.result.ResultEffect
 import app.state6.ScreenState
 import com.lanbetor.domain.common.error.AppError
-import ph0.g_2
+import org.reduxkotlin.Store
 
 /**
  * Resolves the ResultEffect and dispatches the
@@ -13,7 +13,7 @@ import ph0.g_2
 public suspend fun runResultEffect(
     resultEffect: ResultEffect<AppError, StoreEffect>,
     runner: EffectDispatcher,
-    store: g_2<*>,
+    store: Store<*>,
     next: (Any) -> Any
 ) {
     // Both branches yield a StoreEffect: an error becomes an effect producing ErrorOccurred, a

@@ -1,7 +1,7 @@
 package app.store.middleware
 
 import kotlinx.coroutines.flow.Flow
-import ph0.g_2
+import org.reduxkotlin.Store
 
 /**
  * Collects results from a stream and dispatches each one
@@ -9,7 +9,7 @@ import ph0.g_2
 public suspend fun collectStream(
     results: Flow<StoreEffect>,
     runner: EffectDispatcher,
-    store: g_2<*>,
+    store: Store<*>,
     next: (Any) -> Any
 ) {
     results.collect {

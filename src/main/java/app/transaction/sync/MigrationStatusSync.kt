@@ -3,7 +3,7 @@ package app.transaction.sync
 import app.functional.Either
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.graphql.MigrationTransactionStatusQuery
-import flow.FlowBuilder
+import app.flow.FlowBuilder
 import flow.FlowErrorHandler
 import flow.FlowResultHandler
 import wallet.model.MigrationTransactionStatus

@@ -4,7 +4,7 @@ import app.functional.Either
 import app.identity.Identifier
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.graphql.PendingTransactionsQuery
-import flow.FlowBuilder
+import app.flow.FlowBuilder
 import flow.FlowErrorHandler
 import flow.FlowResultHandler
 

@@ -4,7 +4,7 @@ import address.AddressUtils
 import androidx.biometric.n0_2
 import app.functional.Either
 import app.logging2.LogTag
-import flow.FlowBuilder
+import app.flow.FlowBuilder
 import flow.FlowErrorHandler
 import flow.FlowSuccessHandler
 

@@ -2,7 +2,7 @@ package app.wallet.withdraw
 
 import app.backup.flow.NavigationAction
 import app.bloc.Reducer
-import app.effects.Effects
+import effects.Effects
 import app.offramp.WalletEvent
 import app.offramp.WithdrawState
 import app.store.middleware.StoreEffect

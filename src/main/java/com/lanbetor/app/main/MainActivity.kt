@@ -50,7 +50,7 @@ import permission.PermissionStore
 import routing.NavigationEventSource
 import scoped.ScopedValueHolder
 import app.state2.AppState
-import store.Store
+import org.reduxkotlin.Store
 
 class MainActivity : FragmentActivity() {
 
