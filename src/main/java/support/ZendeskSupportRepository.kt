@@ -9,8 +9,8 @@ import app.functional.Either
 import app.ticket.MessageSource
 import app.ticket.Ticket
 import app.ticket.TicketStatus
-import callback.CallbackError
-import callback.ResultCallback
+import com.zendesk.service.ErrorResponse as CallbackError
+import com.zendesk.service.ZendeskCallback as ResultCallback
 import customfields.CustomFieldsBuilder
 import datasource.SupportDataSource
 import brimelio.BrimelioUrlProvider

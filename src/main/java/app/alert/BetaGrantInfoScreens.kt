@@ -41,9 +41,9 @@ import app.ui.insets.screenInsetsPadding
 import app.ui.theme.AppTypography
 import app.ui.compose2.ColorTokens
 import app.ui.util.dpToPx
-import app.ui.util.rememberCaptureController
+import dev.shreyaspatil.capturable.controller.rememberCaptureController
 import beta.grant.BetaGrantInfoViewState
-import app.screencapture.Capturable
+import dev.shreyaspatil.capturable.Capturable
 import app.functional.compose
 import com.lanbetor.R
 import org.koin.androidx.compose.getViewModel

@@ -15,6 +15,7 @@ import app.store3.StoreWrapperFactory
 import hh0.a_2
 import kh0.d_2
 import org.reduxkotlin.Store
+import org.reduxkotlin.StoreEnhancer
 import org.reduxkotlin.applyMiddleware
 import org.reduxkotlin.compose
 import org.reduxkotlin.createStore
@@ -38,7 +39,7 @@ object StoreFactoryProvider : Function2<d_2, a_2, Store<AppState>> {
                     InAppReviewMiddlewareBinding(scope.a<InAppReviewReducer>(null, InAppReviewReducer::class, null)),
                     LoggingMiddlewareBinding(scope.a<LoggingMiddleware>(null, LoggingMiddleware::class, null))
                 ),
-                StoreWrapperFactory
+                StoreWrapperFactory as StoreEnhancer<AppState>
             )
         )
         // The initializer gets the finished store before the dispatcher does. A Dispatcher that is

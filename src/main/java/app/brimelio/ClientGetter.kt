@@ -1,0 +1,6 @@
+package app.brimelio
+
+import com.brimelio.android.BrimeLio
+
+/** Fetches the BrimeLio client each time it is called. */
+typealias ClientGetter = () -> BrimeLio

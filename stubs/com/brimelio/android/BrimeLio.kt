@@ -1,0 +1,89 @@
+// Stand-in for the BrimeLio analytics SDK (com.brimelio.android), which no registry here serves.
+// It sends nothing anywhere: it records what it is given, in order, in memory, and keeps the
+// anonymous and identified user ids in the app's preferences as the SDK would.
+package com.brimelio.android
+
+import android.content.Context
+import android.content.SharedPreferences
+import java.util.UUID
+
+class BrimeLio(context: Context, private val apiKey: String, private val host: String) {
+    /** One recorded call: "capture", "screen" or "identify", with its name and properties. */
+    class Event(
+        val type: String,
+        val name: String,
+        val distinctId: String,
+        val properties: Map<String, Any?>,
+        val timestamp: Long,
+    )
+
+    private val preferences: SharedPreferences =
+        context.getSharedPreferences("brimelio-$apiKey", Context.MODE_PRIVATE)
+    private val recorded = mutableListOf<Event>()
+
+    /** Everything recorded since the last reset, oldest first. */
+    val events: List<Event> get() = synchronized(recorded) { recorded.toList() }
+
+    init {
+        require(apiKey.isNotEmpty()) { "apiKey must not be null or empty." }
+        if (preferences.getString(ANONYMOUS_ID, null) == null) newAnonymousId()
+    }
+
+    fun anonymousId(): String = preferences.getString(ANONYMOUS_ID, null) ?: newAnonymousId()
+
+    /** The identified user's id, else the anonymous one. */
+    private fun distinctId(): String = preferences.getString(DISTINCT_ID, null) ?: anonymousId()
+
+    fun capture(event: String, properties: Properties?) {
+        record("capture", event, properties)
+    }
+
+    fun screen(name: String, properties: Properties?) {
+        record("screen", name, properties)
+    }
+
+    /**
+     * From now on events are recorded under [distinctId]; the identify event carries the user's
+     * [userProperties] under "\$set", and [options] as further properties.
+     */
+    fun identify(distinctId: String, userProperties: Properties?, options: Properties?) {
+        require(distinctId.isNotEmpty()) { "distinctId must not be null or empty." }
+        val previous = distinctId()
+        preferences.edit().putString(DISTINCT_ID, distinctId).apply()
+        val properties = Properties()
+        options?.let { properties.putAll(it) }
+        properties["\$anon_distinct_id"] = previous
+        if (userProperties != null) properties["\$set"] = LinkedHashMap(userProperties)
+        record("identify", "\$identify", properties)
+    }
+
+    /** Forgets the identified user and what was recorded, and starts a new anonymous id. */
+    fun reset() {
+        preferences.edit().remove(DISTINCT_ID).apply()
+        newAnonymousId()
+        synchronized(recorded) { recorded.clear() }
+    }
+
+    private fun newAnonymousId(): String {
+        val id = UUID.randomUUID().toString()
+        preferences.edit().putString(ANONYMOUS_ID, id).apply()
+        return id
+    }
+
+    private fun record(type: String, name: String, properties: Map<String, Any?>?) {
+        require(name.isNotEmpty()) { "The $type name must not be null or empty." }
+        val event = Event(
+            type = type,
+            name = name,
+            distinctId = distinctId(),
+            properties = LinkedHashMap(properties ?: emptyMap()),
+            timestamp = System.currentTimeMillis(),
+        )
+        synchronized(recorded) { recorded.add(event) }
+    }
+
+    private companion object {
+        const val ANONYMOUS_ID = "anonymousId"
+        const val DISTINCT_ID = "distinctId"
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Zendesk core SDK (zendesk.core), which no registry here serves.
+package zendesk.core
+
+/** An identity without sign-in; requests are kept under its name identifier, if it has one. */
+class AnonymousIdentity(val nameIdentifier: String? = null) : Identity {
+    class Builder {
+        private var nameIdentifier: String? = null
+
+        fun withNameIdentifier(nameIdentifier: String): Builder = apply { this.nameIdentifier = nameIdentifier }
+
+        fun build(): AnonymousIdentity = AnonymousIdentity(nameIdentifier)
+    }
+}
