@@ -2,11 +2,11 @@ package accounts
 
 import account.Account
 import account.WalletStatus
-import androidx.biometric.n0_2
 import app.cloudbackup.GetCloudBackupStatus
 import app.cloudbackup.LoadCloudBackups
 import app.functional.Either
 import app.functional.right
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import backup.CloudBackupAccount
@@ -44,7 +44,7 @@ interface FetchAccounts : UseCase {
             // failed step.
             val result = flow {
                 // first we get the local accounts
-                logger.log(n0_2.m(LogTag.AppAccessTag, "Fetching local accounts"))
+                logger.log(LogFormatter.format(LogTag.AppAccessTag, "Fetching local accounts"))
                 val localAccounts = mutableListOf<Account>()
                 // Only the first wallet from the store starts out selected.
                 walletStore.getWallets().bind().forEachIndexed { index, localWallet ->
@@ -59,7 +59,7 @@ interface FetchAccounts : UseCase {
                     )
                 }
                 logger.log(
-                    n0_2.m(LogTag.AppAccessTag, "Fetched ${localAccounts.size} local accounts")
+                    LogFormatter.format(LogTag.AppAccessTag, "Fetched ${localAccounts.size} local accounts")
                 )
 
                 // Local is dispatched before the cloud lookup, so local accounts appear even when
@@ -69,18 +69,18 @@ interface FetchAccounts : UseCase {
                 // next we check if the cloud backup is available
                 when (loadActiveCloudBackupAccount().bind()) {
                     CloudBackupAccount.EMPTY -> {
-                        logger.log(n0_2.m(LogTag.AppAccessTag, "Cloud backup account not available"))
+                        logger.log(LogFormatter.format(LogTag.AppAccessTag, "Cloud backup account not available"))
                         // With no cloud account, All carries the same list as Local, so every
                         // successful run ends with an All.
                         dispatch.invoke(AccountsResult.All(localAccounts))
                     }
 
                     is CloudBackupAccount.VALID -> {
-                        logger.log(n0_2.m(LogTag.AppAccessTag, "Fetching backed up accounts from cloud"))
+                        logger.log(LogFormatter.format(LogTag.AppAccessTag, "Fetching backed up accounts from cloud"))
                         // next we get the accounts backed up in the cloud
                         val cloudAccounts = getAllAccountsFromCloudBackup().bind()
                         logger.log(
-                            n0_2.m(
+                            LogFormatter.format(
                                 LogTag.AppAccessTag,
                                 "Fetched ${cloudAccounts.size} backed up accounts from cloud"
                             )

@@ -1,10 +1,10 @@
 package analytics2
 
-import androidx.biometric.n0_2
 import analytics3.AnalyticsEvent
 import app.flow.effect
 import app.flow.toEither
 import app.functional.Either
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import retry.Retry
 import retry.retryWithDelay
@@ -13,7 +13,7 @@ class FetchConfigurationWithRetry(
     private val repository: BrimelioStarter
 ) {
     suspend fun run() {
-        repository.logger.debug(n0_2.m(LogTag.AppStartupTag, "Fetching Brimelio configuration"))
+        repository.logger.debug(LogFormatter.format(LogTag.AppStartupTag, "Fetching Brimelio configuration"))
 
         // A failed attempt returns Retry so that the fetch is tried again
         retryWithDelay(times = 3, delay = 1000) {
@@ -28,12 +28,12 @@ class FetchConfigurationWithRetry(
             ?.also {
                 repository.started.set(true)
                 repository.logger.debug(
-                    n0_2.m(LogTag.UserConfigurationTag, "Brimelio Configuration loaded successfully")
+                    LogFormatter.format(LogTag.UserConfigurationTag, "Brimelio Configuration loaded successfully")
                 )
             }
             ?: run {
                 repository.logger.verbose(
-                    n0_2.m(LogTag.UserConfigurationTag, "Brimelio Configuration failed to load, fallback to defaults.")
+                    LogFormatter.format(LogTag.UserConfigurationTag, "Brimelio Configuration failed to load, fallback to defaults.")
                 )
                 repository.analyticsService.track(AnalyticsEvent.FeatureFlagsLoaded(
                     configContent = repository.configurationFields.joinToString(

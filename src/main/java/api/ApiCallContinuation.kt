@@ -1,7 +1,7 @@
 package api
 
-import androidx.biometric.n0_2
 import androidx.biometric.t0_2
+import app.logging2.LogFormatter
 import com.lanbetor.domain.common.error.ApiError
 import k7.f_2
 import app.logging2.LogTag
@@ -234,7 +234,7 @@ internal suspend fun ApolloRepository.handleResponse(
                         // The code is logged so that backend values not yet mapped here show up in
                         // logs before falling back to Unknown.
                         logger.warning(
-                            n0_2.m(
+                            LogFormatter.format(
                                 LogTag.NetworkRequestTag,
                                 "ErrorCode: $errorCode not supported by app, fallback to default error",
                             ),
@@ -257,7 +257,7 @@ internal suspend fun ApolloRepository.handleResponse(
     // This is reached after all three results are sent, whatever they were. The "success" status
     // here therefore doesn't rule out failures sent to the collector.
     logger.info(
-        n0_2.m(
+        LogFormatter.format(
             LogTag.NetworkRequestTag,
             "$operationName SUCCESS",
         ),

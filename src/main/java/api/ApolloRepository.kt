@@ -1,8 +1,8 @@
 package api
 
-import androidx.biometric.n0_2
 import androidx.biometric.q0_2
 import androidx.biometric.t0_2
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.functional.Either
@@ -61,7 +61,7 @@ class ApolloRepository(
 			-1
 		}
 		logger.logVerbose(
-			n0_2.m(LogTag.NetworkRequestTag, "$operationName FAILED"),
+			LogFormatter.format(LogTag.NetworkRequestTag, "$operationName FAILED"),
 			*(responseTraceHeaders + additionalFields).toTypedArray()
 		)
 		// Only 403 maps to VpnError. Every other code, including -1, maps to NetworkingError.
@@ -100,7 +100,7 @@ class ApolloRepository(
 		error: ApiError
 	) {
 		logger.logVerbose(
-			message = n0_2.m(LogTag.NetworkRequestTag, "$operationName FAILED"),
+			message = LogFormatter.format(LogTag.NetworkRequestTag, "$operationName FAILED"),
 			"request_info.duration_ms" to t0_2.d(response),
 			"request_info.error_reason" to error.message,
 			"request_info.error_type" to error::class.java.simpleName,

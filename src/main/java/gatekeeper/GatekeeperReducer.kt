@@ -2,9 +2,9 @@ package gatekeeper
 
 import actions.CheckGatekeeper
 import analytics3.Screen
-import androidx.biometric.n0_2
 import app.bloc.Reducer
 import app.connectivity.ConnectivityHandler
+import app.logging2.LogFormatter
 import consent.ContractAccepted
 import effects.Effects
 import gatekeeper.GatekeeperState.*
@@ -68,7 +68,7 @@ internal class GatekeeperReducer(
                             }
                         }
 
-                        logger.logDebug(n0_2.m(LogTag.GatekeepersTag, "Checking gatekeeper state: $gatekeeperState"))
+                        logger.logDebug(LogFormatter.format(LogTag.GatekeepersTag, "Checking gatekeeper state: $gatekeeperState"))
 
                         // None passes the gate and navigates on. Any other state is stored, then
                         // the screen detail is reported.

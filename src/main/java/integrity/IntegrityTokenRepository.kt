@@ -1,10 +1,10 @@
 package integrity
 
-import androidx.biometric.n0_2
 import androidx.biometric.q0_2
 import app.attestation2.AttestationError2
 import app.attestation2.AttestationResult
 import app.attestation2.AttestationToken
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import com.google.android.gms.tasks.Tasks
@@ -39,7 +39,7 @@ class IntegrityTokenRepository(
       val integrityToken = response.token()
 
       logger.logInfo(
-        n0_2.m(LogTag.IntegrityTag.tag, "Google service integrity token generated"),
+        LogFormatter.format(LogTag.IntegrityTag.tag, "Google service integrity token generated"),
         *q0_2.k("Google Play Integrity API", "requestIntegrityToken").toTypedArray(),
       )
       // The nonce is returned with the token so the caller can pair the token with its request.
@@ -109,7 +109,7 @@ class IntegrityTokenRepository(
     vararg meta: Pair<String, Any?>,
   ) {
     logger.logVerbose(
-      n0_2.m(LogTag.IntegrityTag.tag, message),
+      LogFormatter.format(LogTag.IntegrityTag.tag, message),
       *(q0_2.q("Google Play Integrity API", "requestIntegrityToken", throwable) + meta.toList()).toTypedArray(),
     )
   }

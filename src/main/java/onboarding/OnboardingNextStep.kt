@@ -1,6 +1,5 @@
 package onboarding
 
-import androidx.biometric.n0_2
 import app.backup.BackupResult
 import app.cloudbackup.CloudBackupSkippedUseCase
 import app.cloudbackup.CloudBackupSkippedUseCase.CloudBackupSkippedRequest
@@ -10,6 +9,7 @@ import app.flags.FeatureFlag
 import app.functional.Either
 import app.identity.query.GetLoggedInUsername
 import app.identity.query.GetUserString
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.usecase.UseCase2
@@ -38,7 +38,7 @@ internal interface OnboardingNextStep : UseCase2<OnboardingNextStep.NextStepResu
             val phoneNumberIsRequired = getUserConfigurationValue(FeatureFlag.IsPhoneNumberRequiredFlag)
             val phoneNumber = myPhoneNumberQuery.execute().bind()
             logger.log(
-                n0_2.m(
+                LogFormatter.format(
                     LogTag.AppAccess.Onboarding,
                     "Phone number is required: $phoneNumberIsRequired and phone number is empty: ${phoneNumber.isEmpty()}",
                 ),
@@ -53,7 +53,7 @@ internal interface OnboardingNextStep : UseCase2<OnboardingNextStep.NextStepResu
             val backupStatus = queryCloudBackupStatus.execute(CloudBackupSkippedRequest(userId)).bind()
             val cloudBackupIsRequired = getUserConfigurationValue(FeatureFlag.IsCloudBackupRequiredFlag)
             logger.log(
-                n0_2.m(
+                LogFormatter.format(
                     LogTag.AppAccess.Onboarding,
                     "Cloud backup is required: $cloudBackupIsRequired and backup status: $backupStatus",
                 ),

@@ -1,8 +1,8 @@
 package payment2
 
 import analytics3.AnalyticsEvent
-import androidx.biometric.n0_2
 import app.bloc.Reducer
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.send.state.PaymentState
@@ -28,7 +28,7 @@ class PaymentReducer(
       SendAction.WalletAction.RefreshWallet -> Effects.emit(IdleResultLambda)
       SendAction.WalletAction.OpenSend -> Effects.emit(ErrorResultLambda)
       SendAction.WalletAction.WalletLoaded -> {
-        logger.logDebug(n0_2.m(LogTag.Payment, "Payment flow completed"))
+        logger.logDebug(LogFormatter.format(LogTag.Payment, "Payment flow completed"))
         Effects.emit(CompletedResultLambda)
       }
       // Emits the success screen and the TransferSent analytics event together.

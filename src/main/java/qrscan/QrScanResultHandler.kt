@@ -1,6 +1,6 @@
 package qrscan
 
-import androidx.biometric.n0_2
+import app.logging2.LogFormatter
 import effects.effect
 import app.logging2.LogTag
 import app.payment.PaymentFlow
@@ -14,7 +14,7 @@ internal suspend fun QrScanResultHandler(
     viewModel: ReceiveViewModel,
     scanRequest: QrCode,
     handler: QrCodeScannerState,
-) = viewModel.logger.log(n0_2.m(LogTag.QrCodeScanner, "Qr code scanned ${scanRequest.payload}"))
+) = viewModel.logger.log(LogFormatter.format(LogTag.QrCodeScanner, "Qr code scanned ${scanRequest.payload}"))
     .run {
         when (handler.qrCodeScannerStartingFlow) {
             is PaymentFlow.Token2 -> effect { QrCodeLookup(viewModel, scanRequest, handler.qrCodeScannerStartingFlow.tokenSymbol) }

@@ -3,8 +3,8 @@ package wallet
 import android.content.SharedPreferences
 
 import androidx.appcompat.widget.o0_2
-import androidx.biometric.n0_2
 
+import app.logging2.LogFormatter
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.model.crypto.LocalWallet
 import com.lanbetor.domain.model.crypto.LocalWalletMetadata
@@ -42,7 +42,7 @@ class LocalWalletStore(
                 json.decodeFromString<List<LocalWallet>>(jsonString.orEmpty()).toMutableList()
             } catch (decodingTrouble: Exception) {
                 logger.info(
-                    n0_2.m(LogTag.AppAccess, "There was an error while decoding wallet list"),
+                    LogFormatter.format(LogTag.AppAccess, "There was an error while decoding wallet list"),
                 )
                 emptyList()
             }
@@ -114,7 +114,7 @@ class LocalWalletStore(
                 activeWallet = json.decodeFromString<LocalWallet>(activeWalletJson.orEmpty())
             } catch (decodingTrouble: Exception) {
                 logger.info(
-                    n0_2.m(LogTag.AppAccess, "There was an error while decoding the active wallet"),
+                    LogFormatter.format(LogTag.AppAccess, "There was an error while decoding the active wallet"),
                 )
             }
         }
@@ -130,7 +130,7 @@ class LocalWalletStore(
                 tempWallet = json.decodeFromString<LocalWallet>(tempWalletJson.orEmpty())
             } catch (decodingTrouble: Exception) {
                 logger.info(
-                    n0_2.m(LogTag.AppAccess, "There was an error while decoding temporary wallet"),
+                    LogFormatter.format(LogTag.AppAccess, "There was an error while decoding temporary wallet"),
                 )
             }
         }
@@ -154,7 +154,7 @@ class LocalWalletStore(
 
             if (legacyWalletPrefs.isNotEmpty()) {
                 logger.verbose(
-                    n0_2.m(LogTag.AppAccess, "Performing local wallet migration although users should have been already migrated!"),
+                    LogFormatter.format(LogTag.AppAccess, "Performing local wallet migration although users should have been already migrated!"),
                 )
             }
 

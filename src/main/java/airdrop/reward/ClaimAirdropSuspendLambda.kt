@@ -3,7 +3,7 @@ package airdrop.reward
 import airdrop.AirdropAction
 import airdrop.Airdrops
 import airdrop.AirdropsState
-import androidx.biometric.n0_2
+import app.logging2.LogFormatter
 import com.lanbetor.domain.common.error.PresentableAppError
 import effects.backgroundEffect
 import effects.combine
@@ -73,7 +73,7 @@ internal fun String.claimAirdrop(
               suspendEffect { hasUnverifiedParticipantsSuspendLambda(airdropsState) },
             )
           is ResultState.Error -> {
-            airdropReducer.logger.log(n0_2.m(LogTag.AirdropsTag, "Claiming drop verification failed"))
+            airdropReducer.logger.log(LogFormatter.format(LogTag.AirdropsTag, "Claiming drop verification failed"))
             // DismissAction is listed before the error effect.
             combine(
               dispatch(DismissAction),

@@ -1,9 +1,9 @@
 package app.accountrecovery
 
+import app.logging2.LogFormatter
 import effects.Effects
 import account.Account2
 import accountrecovery.RecoveryAction
-import androidx.biometric.n0_2
 import app.cloudbackup.RequestOtpUseCase
 import app.functional.Either
 import app.logging2.LogTag
@@ -29,7 +29,7 @@ class OtpRequestCoroutine(private val middleware: CloudBackupMiddleware, private
                         // A refused request is logged with its reason and reported as OTPFailed;
                         // no ErrorOccurred is dispatched.
                         middleware.logger.log(
-                            n0_2.m(LogTag.AppAccessTag, "Requesting OTP number was not successful, reason: ${otp.reason}")
+                            LogFormatter.format(LogTag.AppAccessTag, "Requesting OTP number was not successful, reason: ${otp.reason}")
                         )
                         Effects.dispatch {
                             RecoveryAction.PasswordAction.OTPFailed(otp.reason)
@@ -41,7 +41,7 @@ class OtpRequestCoroutine(private val middleware: CloudBackupMiddleware, private
                 // A Left result dispatches both ErrorOccurred and PasswordForgottenFailed with the
                 // same error; the log line leaves the error out.
                 val error = result.value
-                middleware.logger.log(n0_2.m(LogTag.AppAccessTag, "OTP request failed"))
+                middleware.logger.log(LogFormatter.format(LogTag.AppAccessTag, "OTP request failed"))
                 Effects.combine(
                     Effects.dispatch { ErrorAction.ErrorOccurred(error) },
                     Effects.dispatch { RecoveryAction.PasswordAction.PasswordForgottenFailed(error) }

@@ -4,7 +4,7 @@ import account.AccountPreview
 import accountrecovery.AppAccessState
 import accountrecovery.RecoveryAction
 import accounts.AccountPreviewSource
-import androidx.biometric.n0_2
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.store.middleware.EffectScope
 import app.store.middleware.StoreEffect
@@ -30,7 +30,7 @@ private suspend fun EffectScope<AppAccessAction, AppAccessState>.loadPreselected
         // is preselected.
         null -> {
             reducer.logger.log(
-                n0_2.m(
+                LogFormatter.format(
                     LogTag.AppAccessTag.PRESELECTED_ACCOUNT,
                     "Unable to load preselcted account from location ${accountPreview.location}"
                 )

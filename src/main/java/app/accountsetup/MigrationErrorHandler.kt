@@ -1,6 +1,6 @@
 package app.accountsetup
 
-import androidx.biometric.n0_2
+import app.logging2.LogFormatter
 import com.lanbetor.domain.common.error.ApiError
 import com.lanbetor.domain.common.error.AttestationError
 import effects.action
@@ -28,7 +28,7 @@ object MigrationErrorHandler {
                         // Only the error's message is logged here, whereas the fallback branch
                         // logs the whole error object.
                         owner.logger.log(
-                            n0_2.m(
+                            LogFormatter.format(
                                 LogTag.AppAccessTag.MIGRATION,
                                 "Failed to create new wallet for web migration, due to multiple accounts error: ${error.errorMessage}"
                             )
@@ -49,7 +49,7 @@ object MigrationErrorHandler {
                     }
                     else -> {
                         owner.logger.log(
-                            n0_2.m(
+                            LogFormatter.format(
                                 LogTag.AppAccessTag.MIGRATION,
                                 "Failed to create new wallet for web migration: $error"
                             )

@@ -1,6 +1,6 @@
 package app.activity2
 
-import androidx.biometric.LogFormatter
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.store.middleware.StoreEffect
 
@@ -12,7 +12,7 @@ class AccountSubscriptionErrorEffect(
      */
     suspend fun execute(): StoreEffect {
         presenter.logger.log(
-            LogFormatter.message(LogTag.ActivityTag, "There was a problem with subscribing to activity (account) changes"),
+            LogFormatter.format(LogTag.ActivityTag, "There was a problem with subscribing to activity (account) changes"),
         )
         return StoreEffect.NoEffect
     }

@@ -1,7 +1,7 @@
 package app.attestation
 
-import androidx.biometric.n0_2
 import androidx.biometric.t0_2
+import app.logging2.LogFormatter
 import clienterror.AttestationNodeError
 import errorinfo.UnknownAttestationError
 import failure.AttestationFailed
@@ -30,7 +30,7 @@ internal class AttestationFlowCollector<T : c0_2.a_2>(
             // + integrityTime 50 + 80 from this response gives duration_ms 330.
             if (timedRequest is TimedRequest.WithAttestation) {
                 attestationMetrics.logger.logDebug(
-                    n0_2.m(LogTag.Attestation, "Attestation success"),
+                    LogFormatter.format(LogTag.Attestation, "Attestation success"),
                     "request_info.duration_ms" to (timedRequest.callTime + timedRequest.integrityTime + t0_2.d(value)),
                     "request_info.service_name" to "attestation",
                     "request_info.integrity_duration" to timedRequest.integrityTime,
@@ -74,7 +74,7 @@ internal class AttestationFlowCollector<T : c0_2.a_2>(
         when (errorType) {
             is Required -> {
                 attestationMetrics.logger.logDebug(
-                    n0_2.m(LogTag.Attestation, "Attestation requested"),
+                    LogFormatter.format(LogTag.Attestation, "Attestation requested"),
                     "request_info.service_name" to "attestation",
                     "request_info.attestation_status" to "requested",
                     "request_info.operation_name" to timedRequest.apolloRequest.a.name(),
@@ -117,7 +117,7 @@ internal class AttestationFlowCollector<T : c0_2.a_2>(
                 // A first request without a token forwards the error unlogged.
                 if (timedRequest is TimedRequest.WithAttestation) {
                     attestationMetrics.logger.logVerbose(
-                        n0_2.m(LogTag.Attestation, "Attestation failed"),
+                        LogFormatter.format(LogTag.Attestation, "Attestation failed"),
                         "request_info.duration_ms" to (timedRequest.callTime + timedRequest.integrityTime + t0_2.d(value)),
                         "request_info.service_name" to "attestation",
                         "request_info.integrity_duration" to timedRequest.integrityTime,

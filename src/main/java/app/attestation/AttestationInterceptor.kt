@@ -1,7 +1,7 @@
 package app.attestation
 
-import androidx.biometric.n0_2
 import androidx.biometric.t0_2
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import attestation.AttestationTokenSource
@@ -40,7 +40,7 @@ class AttestationInterceptor(
     fun TimedRequest.WithAttestation<*>.logAttestationMetrics(response: k7.f_2<*>, tag: String) {
         val messageData = response.c
         logger.logDebug(
-            n0_2.m(LogTag.AttestationTag.tag, tag),
+            LogFormatter.format(LogTag.AttestationTag.tag, tag),
             "request_info.duration_ms" to integrityTime + callTime + t0_2.d(response),
             "request_info.service_name" to "attestation",
             "request_info.integrity_duration" to integrityTime,

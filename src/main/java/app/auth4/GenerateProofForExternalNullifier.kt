@@ -1,6 +1,5 @@
 package app.auth4
 
-import androidx.biometric.n0_2
 import app.functional.Either
 import app.functional.effect.EffectScope
 import app.identity.MerkleRoot
@@ -8,6 +7,7 @@ import app.identity.MerkleTree
 import app.identity.ProofResult
 import app.identity.Signal
 import app.identity.TreeUpdateStatus
+import app.logging2.LogFormatter
 import app.login.InclusionProofProvider
 import app.logging2.LogTag
 import app.wallet.validateWallet
@@ -25,7 +25,7 @@ class GenerateProofForExternalNullifier(
   suspend operator fun EffectScope<Any>.invoke(): ProofResult {
 
     useCase.logger.logDebug(
-      n0_2.m(
+      LogFormatter.format(
         LogTag.WorldId,
         "GenerateProofForExternalNullifier started, ext nullifier: ${request.externalNullifier}, hashed signal: ${request.hashedSignal}, cred type: ${request.credentialType}"
       )
@@ -35,7 +35,7 @@ class GenerateProofForExternalNullifier(
       .bind()
 
     useCase.logger.logWarning(
-      n0_2.m(LogTag.WorldId, "GenerateProofForExternalNullifier inclusionProof: $inclusionProof")
+      LogFormatter.format(LogTag.WorldId, "GenerateProofForExternalNullifier inclusionProof: $inclusionProof")
     )
 
     val treeStatus = when (inclusionProof) {
@@ -52,7 +52,7 @@ class GenerateProofForExternalNullifier(
     val wallet = when (val validation = validateWallet(activeWallet)) {
       is Either.Right -> Either.Right(validation.value)
       is Either.Left -> {
-        useCase.logger.logVerbose(n0_2.m(LogTag.WorldId, "Validation failed for active wallet"))
+        useCase.logger.logVerbose(LogFormatter.format(LogTag.WorldId, "Validation failed for active wallet"))
         Either.Left(validation.value)
       }
     }.bind()
@@ -68,7 +68,7 @@ class GenerateProofForExternalNullifier(
 
       // the address is masked before it is logged
       useCase.logger.logDebug(
-        n0_2.m(
+        LogFormatter.format(
           LogTag.WorldId,
           "GenerateProofForExternalNullifier hashBytesToField" +
                   " for signal:" + when {
@@ -91,7 +91,7 @@ class GenerateProofForExternalNullifier(
     }
 
     useCase.logger.logWarning(
-      n0_2.m(LogTag.WorldId, "GenerateProofForExternalNullifier hashedSignal: $hashedSignal")
+      LogFormatter.format(LogTag.WorldId, "GenerateProofForExternalNullifier hashedSignal: $hashedSignal")
     )
 
     val zkp = run {
@@ -120,7 +120,7 @@ class GenerateProofForExternalNullifier(
     }
 
     useCase.logger.logDebug(
-      n0_2.m(LogTag.WorldId, "GenerateProofForExternalNullifier zkp: $zkp")
+      LogFormatter.format(LogTag.WorldId, "GenerateProofForExternalNullifier zkp: $zkp")
     )
 
     // The result carries the raw signal (the address or the given value), not its hash.

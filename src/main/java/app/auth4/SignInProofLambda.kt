@@ -1,12 +1,12 @@
 package app.auth4
 
-import androidx.biometric.n0_2
 import app.auth4.VerificationUseCase.VerificationResult.AlreadyVerified
 import app.auth4.VerificationUseCase.VerificationResult.Cancelled
 import app.auth4.VerificationUseCase.VerificationResult.Unsupported
 import app.auth4.VerificationUseCase.VerificationResult.Unverified
 import app.functional.doSuspend
 import app.identity.Nullifier
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.text2.bytesToHex
 import app.text2.decodeUrlComponent
@@ -26,7 +26,7 @@ suspend fun VerificationUseCase.VerificationUseCaseImpl.signInProof(
     request: VerificationUseCase.VerificationRequest
 ) = doSuspend {
     logger.info(
-        n0_2.m(LogTag.WorldIdTag, "Getting app metadata for url: ${request.worldIdUrl}")
+        LogFormatter.format(LogTag.WorldIdTag, "Getting app metadata for url: ${request.worldIdUrl}")
     )
     // Parse the URL to extract parameters
     val worldIdData = try {
@@ -102,7 +102,7 @@ suspend fun VerificationUseCase.VerificationUseCaseImpl.signInProof(
     ).bind().value
 
     logger.info(
-        n0_2.m(
+        LogFormatter.format(
             LogTag.WorldIdTag,
             """
                 | app id: ${ClientIdFormatter.describe(worldIdData.clientId)}
@@ -137,14 +137,14 @@ suspend fun VerificationUseCase.VerificationUseCaseImpl.signInProof(
             // A staging app is valid only on a non-production build and a production app only on a
             // production build, so equal flags mean the metadata came from the wrong network.
             if (verificationResult.isStaging == request.isProductionBuild) {
-                logger.error(n0_2.m(LogTag.WorldIdTag, "Fetched metadata for wrong network. Is staging app: ${verificationResult.isStaging}, is production build: ${request.isProductionBuild}"))
+                logger.error(LogFormatter.format(LogTag.WorldIdTag, "Fetched metadata for wrong network. Is staging app: ${verificationResult.isStaging}, is production build: ${request.isProductionBuild}"))
                 return@doSuspend Cancelled
             } else if (verificationResult.externalNullifier != externalNullifier) {
                 // The service must echo the same external nullifier derived here from client_id; a
                 // different one means the proof would not match this app, so the request ends as
                 // Unsupported.
                 logger.error(
-                    n0_2.m(
+                    LogFormatter.format(
                         LogTag.WorldIdTag,
                         "Nullifiers ${Nullifier.describe(externalNullifier)} " +
                             "and ${Nullifier.describe(verificationResult.externalNullifier)} don't match"

@@ -1,10 +1,10 @@
 package app.auth4
 
-import androidx.biometric.n0_2
 import app.flow.FlowBuilder
 import app.flow.FlowCollector
 import app.flow.FlowEmitter
 import app.flow.FlowErrorHandler
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.worldid.protocol.WalletConnectData
 import app.text2.parseQuery
@@ -29,7 +29,7 @@ class VerifyLinkParseLambda(
 
     override suspend fun invoke(collector: FlowCollector<AppError>) {
         viewModel.logger.logDebug(
-            n0_2.m(
+            LogFormatter.format(
                 LogTag.ConnectionTag.tag,
                 "Establishing connection for url: ${params.url}",
             ),

@@ -1,7 +1,6 @@
 package app.auth4
 
 import androidx.appcompat.widget.o0_2
-import androidx.biometric.n0_2
 import app.lenses.LogoUrlGetter
 import app.lenses.LogoUrlSetter
 import app.lenses.NameGetter
@@ -11,6 +10,7 @@ import app.lenses.StagingAppGetter
 import app.lenses.StagingAppSetter
 import app.lenses.VerifiedGetter
 import app.lenses.VerifiedSetter
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.middleware.Dispatcher
@@ -138,7 +138,7 @@ sealed interface WalletConnectAction : UseCase.Middleware<WalletConnectAction.Re
                 )
             } else {
                 logger.logWarning(
-                    n0_2.m(
+                    LogFormatter.format(
                         LogTag.WorldIdTag,
                         "Connected to staging url on production build, or vice versa, so killing the connection"
                     )
@@ -171,7 +171,7 @@ sealed interface WalletConnectAction : UseCase.Middleware<WalletConnectAction.Re
 
         suspend fun timeOutConnection() {
             logger.logDebug(
-                n0_2.m(
+                LogFormatter.format(
                     LogTag.WorldIdTag,
                     "Timing out because wallet connection was unsuccessful after 30000 millis"
                 )
@@ -184,7 +184,7 @@ sealed interface WalletConnectAction : UseCase.Middleware<WalletConnectAction.Re
 
         suspend fun rejectUnsupportedMethod() {
             logger.logDebug(
-                n0_2.m(
+                LogFormatter.format(
                     LogTag.WorldIdTag,
                     "Unsupported wallet connect method"
                 )

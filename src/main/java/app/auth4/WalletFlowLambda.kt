@@ -1,11 +1,11 @@
 package app.auth4
 
-import androidx.biometric.n0_2
 import app.flow.FlowBuilder
 import app.flow.FlowCollector
 import app.flow.FlowEmitter
 import app.flow.FlowErrorHandler
 import app.identity.Nullifier
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.worldid.protocol.CredentialType
 import app.timing.ElapsedTimer
@@ -32,7 +32,7 @@ class WalletFlowLambda(
 
     override suspend fun invoke(savedScope: FlowCollector<AppError>) {
         viewModel.logger.logDebug(
-            n0_2.m(
+            LogFormatter.format(
                 LogTag.TelemetryTag.tag,
                 "Time to establish wallet connection in millis: ${connectionDuration.inWholeMilliseconds}",
             ),
@@ -58,7 +58,7 @@ class WalletFlowLambda(
             timer.elapsed = timer.end - timer.start
         }
         viewModel.logger.logDebug(
-            n0_2.m(
+            LogFormatter.format(
                 LogTag.TelemetryTag.tag,
                 "Time to fetch metadata in millis: ${metadataFetchingTime.inWholeMilliseconds}",
             ),

@@ -1,6 +1,6 @@
 package app.bloc
 
-import androidx.biometric.n0_2
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import store.Store
 
@@ -19,7 +19,7 @@ class BlocActionHandler(
             bloc.store.dispatch(effect, store, next)
         } catch (ex: Exception) {
             // Any failure is logged and Unit is returned instead of the action.
-            bloc.logger.logFailure(ex, n0_2.m(LogTag.AppBloc, "Unexpected action $action"))
+            bloc.logger.logFailure(ex, LogFormatter.format(LogTag.AppBloc, "Unexpected action $action"))
             return Unit
         }
         return action

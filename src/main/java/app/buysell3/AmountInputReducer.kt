@@ -1,10 +1,10 @@
 package app.buysell3
 
 import amounts.hasSufficientBalance
-import androidx.biometric.n0_2
 import app.bloc.Reducer
 import app.coin.CoinAmount
 import app.functional.Either
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.store.middleware.StoreEffect
@@ -82,7 +82,7 @@ internal class AmountInputReducer(
 
                                     is Either.Left -> {
                                         logger.logVerbose(
-                                            n0_2.m(LogTag.BuySellTag, "Could not calculate token amount: ${result.value}")
+                                            LogFormatter.format(LogTag.BuySellTag, "Could not calculate token amount: ${result.value}")
                                         )
                                         // A failed conversion counts as not eligible, so control
                                         // falls through to the normal path, which converts again.
@@ -136,7 +136,7 @@ internal class AmountInputReducer(
 
                             is Either.Left -> {
                                 logger.logDebug(
-                                    n0_2.m(LogTag.BuySellTag, "Could not calculate token amount: ${result.value}")
+                                    LogFormatter.format(LogTag.BuySellTag, "Could not calculate token amount: ${result.value}")
                                 )
                                 // On conversion failure no update is emitted, so the previous
                                 // amount stays on screen.

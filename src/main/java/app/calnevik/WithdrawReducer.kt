@@ -1,11 +1,11 @@
 package app.calnevik
 
 import analytics3.Screen
-import androidx.biometric.n0_2
 import app.bloc.Reducer
 import app.country.Country
 import app.environment.CurrentEnvironment2
 import app.filter.EventChannel
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger
 import app.offramp.WithdrawEvent
@@ -47,7 +47,7 @@ class WithdrawReducer(
 					val withdrawEnabledCountries =
 						getWithdrawEnabledCountries().unwrap().map { it.code }
 
-					logger.logDebug(n0_2.m(LogTag.WithdrawTag, "Country picker flow started"))
+					logger.logDebug(LogFormatter.format(LogTag.WithdrawTag, "Country picker flow started"))
 
 					Effects.action {
 						CountryPickerEvent.StartFlow<WithdrawEvent>(

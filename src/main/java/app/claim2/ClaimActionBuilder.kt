@@ -1,8 +1,8 @@
 package app.claim2
 
+import app.logging2.LogFormatter
 import effects.Effects
 import android.graphics.Bitmap
-import androidx.biometric.n0_2
 import app.grant.state.LanbetorGrantState
 import app.logging2.LogTag
 import app.signature2.GrantId
@@ -30,7 +30,7 @@ class ClaimActionBuilder(
           ClaimCallback(
             grantId = { GrantId(grant.grantLabel) },
             onStart = {
-              host.logger.log(n0_2.m(LogTag.GrantClaimingTag.tag, "Claiming flow started"))
+              host.logger.log(LogFormatter.format(LogTag.GrantClaimingTag.tag, "Claiming flow started"))
               Effects.dispatch(
                 ConfirmationScreen.instance
               )
@@ -39,7 +39,7 @@ class ClaimActionBuilder(
               Effects.asyncEffect(SaveSignatureLambda(this.signature, host, this.grant.grantLabel))
             },
             onCancel = {
-              host.logger.log(n0_2.m(LogTag.GrantClaimingTag.tag, "Claiming flow canceled"))
+              host.logger.log(LogFormatter.format(LogTag.GrantClaimingTag.tag, "Claiming flow canceled"))
               Effects.dispatch(
                 BackupDrawerKt.instance
               )
@@ -60,7 +60,7 @@ class ClaimActionBuilder(
           ClaimCallback(
             grantId = { GrantId(grant.grantLabel) },
             onStart = {
-              host.logger.log(n0_2.m(LogTag.GrantClaimingTag.tag, "Claiming flow started"))
+              host.logger.log(LogFormatter.format(LogTag.GrantClaimingTag.tag, "Claiming flow started"))
               Effects.dispatch(
                 ConfirmationScreen.instance
               )
@@ -69,7 +69,7 @@ class ClaimActionBuilder(
               Effects.asyncEffect(SaveSignatureLambda(this.signature, host, this.grant.grantLabel))
             },
             onCancel = {
-              host.logger.log(n0_2.m(LogTag.GrantClaimingTag.tag, "Claiming flow canceled"))
+              host.logger.log(LogFormatter.format(LogTag.GrantClaimingTag.tag, "Claiming flow canceled"))
               Effects.dispatch(
                 BackupDrawerKt.instance
               )

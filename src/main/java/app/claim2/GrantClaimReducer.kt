@@ -1,7 +1,6 @@
 package app.claim2
 
 import android.graphics.Bitmap
-import androidx.biometric.n0_2
 import app.bloc.Reducer
 import app.drops.FilteredDropsSource
 import app.drops.GetGrantSignaturesUseCase
@@ -10,6 +9,7 @@ import app.grant.state.GrantState
 import app.grant.state.GrantsAction
 import app.identity.query.GetLocalUser
 import app.identity.query.WalletAddressQuery
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.signature2.GrantId
@@ -79,11 +79,11 @@ class GrantClaimReducer(
   fun startClaim(bitmap: Bitmap, grant: GrantState.Grant): StoreEffect {
     // An empty label is how "nothing selected" shows up in the grant state.
     if (grant.grantLabel.value.isEmpty()) {
-      logger.logVerbose(n0_2.m(LogTag.GrantClaimingTag, "Trying to claim while grant is not selected"))
+      logger.logVerbose(LogFormatter.format(LogTag.GrantClaimingTag, "Trying to claim while grant is not selected"))
       return StoreEffect.NoEffect
     }
     logger.logDebug(
-      n0_2.m(LogTag.GrantClaimingTag, "Starting claim grant flow for grant ${grant.grantLabel}")
+      LogFormatter.format(LogTag.GrantClaimingTag, "Starting claim grant flow for grant ${grant.grantLabel}")
     )
     // The time is read inside the dispatch lambda, so it is taken when ClaimGrant is built.
     return Effects.dispatch { GrantsAction.ClaimGrant(bitmap, grant, dateTimeProvider.now()) }

@@ -1,10 +1,10 @@
 package app.claim2
 
+import app.logging2.LogFormatter
 import effects.Effects
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
-import androidx.biometric.n0_2
 import app.drops.SignatureSource
 import app.functional.Either
 import app.grant.state.GrantsAction
@@ -28,7 +28,7 @@ class SaveSignatureLambda(
 ) : (suspend EffectScope.() -> StoreEffect) {
   override suspend fun invoke(scope: EffectScope): StoreEffect {
     with(scope) {
-      host.logger.log(n0_2.m(LogTag.GrantClaimingTag.tag, "Grant successfully claimed, saving signature and going to success screen"))
+      host.logger.log(LogFormatter.format(LogTag.GrantClaimingTag.tag, "Grant successfully claimed, saving signature and going to success screen"))
 
       val signatureImageBytes = signature?.let {
         val targetSignatureWidth = 200
@@ -109,7 +109,7 @@ class SaveSignatureLambda(
           else -> {
             // A failed compression is logged and becomes a Left carrying the same message.
             val errorMessage =
-              n0_2.m(LogTag.GrantClaimingTag.tag, "Could not compress signature image to png")
+              LogFormatter.format(LogTag.GrantClaimingTag.tag, "Could not compress signature image to png")
             host.logger.error(errorMessage)
             Either.Left(
               AppError.GenericError(

@@ -1,6 +1,5 @@
 package app.cloudbackup
 
-import androidx.biometric.n0_2
 import app.backup.BackupResult
 import app.config.GetUserConfigurationValue
 import app.flags.FeatureFlag
@@ -8,6 +7,7 @@ import app.functional.Either
 import app.functional.effect.either
 import app.identity.query.GetLoggedInUsername
 import app.logging2.LogCategory
+import app.logging2.LogFormatter
 import app.logging2.Logger2
 import app.login.WalletAccessCheck
 import app.usecase.UseCase2
@@ -56,7 +56,7 @@ interface BackupMigrationCheck : UseCase2<Boolean> {
 
             if (!isVerified) return@either false
 
-            logger.log(n0_2.m(LogCategory.CloudBackupTag, "Migrating from old backup to new"))
+            logger.log(LogFormatter.format(LogCategory.CloudBackupTag, "Migrating from old backup to new"))
             true
         }
     }

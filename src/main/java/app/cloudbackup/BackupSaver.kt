@@ -1,6 +1,5 @@
 package app.cloudbackup
 
-import androidx.biometric.n0_2
 import app.backup.FileDescriptor
 import app.backup.toBackupFileName
 import app.cache.Cache2
@@ -8,6 +7,7 @@ import app.concurrency.RunOrAwait
 import app.concurrency.RunOrAwaitScope
 import app.backup.crypto.BackupDecoder
 import app.logging2.LogCategory
+import app.logging2.LogFormatter
 import app.logging2.Logger2
 import app.remotebackup.RemoteBackupStore
 import app.usecase.UseCase
@@ -40,7 +40,7 @@ interface BackupSaver : UseCase.Middleware<String> {
                 // upload.
                 scope.lookupCache("cloud-backup-saved") { return@cache }
 
-                logger.log(n0_2.m(LogCategory.CloudBackupTag, "Backing up using ${input.length} bytes data"))
+                logger.log(LogFormatter.format(LogCategory.CloudBackupTag, "Backing up using ${input.length} bytes data"))
 
                 val remoteCloudBackups = scope.obtainCacheResultOrThrow(
                     "Cache-QueryCloudBackupStatus",
@@ -65,7 +65,7 @@ interface BackupSaver : UseCase.Middleware<String> {
                     "Can't backup with more local backups than remote backups"
                 )
 
-                logger.log(n0_2.m(LogCategory.CloudBackupTag, "Backing up up to date data to the remote store"))
+                logger.log(LogFormatter.format(LogCategory.CloudBackupTag, "Backing up up to date data to the remote store"))
 
                 // An upload failure becomes an IllegalStateException whose message is built from
                 // its cause.
@@ -84,7 +84,7 @@ interface BackupSaver : UseCase.Middleware<String> {
                     ),
                 )
 
-                logger.log(n0_2.m(LogCategory.CloudBackupTag, "Cloud backup saved"))
+                logger.log(LogFormatter.format(LogCategory.CloudBackupTag, "Cloud backup saved"))
             }
         }
 

@@ -1,9 +1,9 @@
 package app.cloudbackup
 
-import androidx.biometric.n0_2
 import app.backup.toBackupFileName
 import app.flow.FlowCollector
 import app.functional.Either
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.cloudbackup.BackupPasswordRequest
 import app.cloudbackup.BackupPasswordResult
@@ -24,7 +24,7 @@ class BackupWalletFlow(
         collector: FlowCollector<AppError>
     ) {
         owner.logger.logDebug(
-            n0_2.m(LogTag.CloudBackupTag, "Backing up wallet to cloud")
+            LogFormatter.format(LogTag.CloudBackupTag, "Backing up wallet to cloud")
         )
         // Each collector.emit yields the unwrapped value that the next step uses.
         val passwordResult = collector.emit(
@@ -36,7 +36,7 @@ class BackupWalletFlow(
         // returns below without dispatching anything.
         if (passwordResult == BackupPasswordResult.Failure) {
             owner.logger.logDebug(
-                n0_2.m(
+                LogFormatter.format(
                     LogTag.CloudBackupTag,
                     "Password validation has failed with status: $passwordResult"
                 )
@@ -48,14 +48,14 @@ class BackupWalletFlow(
             return
         }
         owner.logger.logDebug(
-            n0_2.m(LogTag.CloudBackupTag, "Password is valid, getting user and validating active wallet")
+            LogFormatter.format(LogTag.CloudBackupTag, "Password is valid, getting user and validating active wallet")
         )
         val userId = collector.emit(owner.myIdQuery())
         val localWallet = collector.emit(
             validateActiveWallet(collector.emit(owner.walletStore.getLocalWallet()))
         )
         owner.logger.logDebug(
-            n0_2.m(
+            LogFormatter.format(
                 LogTag.CloudBackupTag,
                 "Active wallet is successfully validated, encrypting private key with user password"
             )
@@ -81,14 +81,14 @@ class BackupWalletFlow(
         // The file name is derived from userId, so each user has one backup file.
         collector.emit(owner.backupWallet(toBackupFileName(userId), backup))
         owner.logger.logDebug(
-            n0_2.m(LogTag.CloudBackupTag, "Active wallet is successfully backed up, setting up recovery key")
+            LogFormatter.format(LogTag.CloudBackupTag, "Active wallet is successfully backed up, setting up recovery key")
         )
         // A recovery-key failure does not undo the stored backup: it is only logged, and Success
         // is still dispatched.
         when (val result = owner.setUpRecoveryKey(userId, backup, request.password)) {
             is Either.Right -> {
                 owner.logger.logDebug(
-                    n0_2.m(LogTag.CloudBackupTag, "Recovery key is successfully set up")
+                    LogFormatter.format(LogTag.CloudBackupTag, "Recovery key is successfully set up")
                 )
             }
             is Either.Left -> {
@@ -100,7 +100,7 @@ class BackupWalletFlow(
                     "There was a problem while backing up recovery data"
                 }
                 owner.logger.logVerbose(
-                    n0_2.m(LogTag.CloudBackupTag, message)
+                    LogFormatter.format(LogTag.CloudBackupTag, message)
                 )
             }
         }

@@ -1,10 +1,10 @@
 package app.cloudbackup
 
-import androidx.biometric.n0_2
 import app.backup.BackupResult
 import app.effect.EffectScope
 import app.effect.either
 import app.functional.Either
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import com.lanbetor.domain.common.error.AppError
 import kotlin.time.Duration.Companion.minutes
@@ -19,12 +19,12 @@ class CheckCloudBackupStatus(
         // calling the remote service.
         if (request.userId.isEmpty()) {
             service.logger.logDebug(
-                n0_2.m(LogTag.CloudBackupTag, "Checking status for the cloud backup - User ID is empty"),
+                LogFormatter.format(LogTag.CloudBackupTag, "Checking status for the cloud backup - User ID is empty"),
             )
             return Either.Right(BackupResult.NotChecked)
         }
         service.logger.logDebug(
-            n0_2.m(LogTag.CloudBackupTag, "Checking status for the cloud backup for user ${request.userId}"),
+            LogFormatter.format(LogTag.CloudBackupTag, "Checking status for the cloud backup for user ${request.userId}"),
         )
         // The cache gets a 7-minute timeout, which is 420,000 ms; CheckActiveAccount is handed
         // over as the loader.
@@ -48,7 +48,7 @@ class CheckCloudBackupStatus(
                 // fetch is skipped.
                 if (!hasActiveAccount) {
                     service.logger.logDebug(
-                        n0_2.m(LogTag.CloudBackupTag, "User does not have active cloud backup account"),
+                        LogFormatter.format(LogTag.CloudBackupTag, "User does not have active cloud backup account"),
                     )
                     return BackupResult.NotChecked
                 }

@@ -1,12 +1,12 @@
 package app.cloudbackup
 
-import androidx.biometric.n0_2
 import app.backup.toBackupFileName
 import app.backup.toOldFileName
 import app.cache.Cache2
 import app.functional.Either
 import app.identity.query.GetLoggedInUsername
 import app.logging2.LogCategory
+import app.logging2.LogFormatter
 import app.logging2.Logger2
 import app.remotebackup.RemoteBackupStore
 import app.usecase.UseCase
@@ -32,10 +32,10 @@ interface CloudBackupDeleter : UseCase {
             // Both the status and version caches are invalidated around the deletion because they
             // describe the backups removed here.
             return invalidatesCache.cache.invalidating(allCaches) {
-                logger.log(n0_2.m(LogCategory.CloudBackupTag, "Deleting cloud backup"))
+                logger.log(LogFormatter.format(LogCategory.CloudBackupTag, "Deleting cloud backup"))
                 val userId = myIdQuery().bind()
                 val fileName = userId.toBackupFileName()
-                logger.log(n0_2.m(LogCategory.CloudBackupTag, "Cloud backup with name $fileName should be deleted"))
+                logger.log(LogFormatter.format(LogCategory.CloudBackupTag, "Cloud backup with name $fileName should be deleted"))
                 val currentBackups = remoteBackup.listBackups(fileName).bind()
 
                 // Both listings complete before any deletion, so a failure in either listing stops
@@ -43,7 +43,7 @@ interface CloudBackupDeleter : UseCase {
                 val oldFileName = fileName.toOldFileName()
                 val oldBackups = remoteBackup.listBackups(oldFileName).bind()
                 logger.log(
-                    n0_2.m(
+                    LogFormatter.format(
                         LogCategory.CloudBackupTag,
                         "Deleting ${currentBackups.size} current backups and ${oldBackups.size} old backups"
                     )

@@ -1,6 +1,5 @@
 package app.cloudbackup
 
-import androidx.biometric.n0_2
 import androidx.biometric.q0_2
 import app.backup.crypto.CloudEncryptor
 import app.backup.crypto.RecoveryKeyRepository
@@ -12,6 +11,7 @@ import app.flow.FlowErrorHandler
 import app.flow.flow
 import app.functional.Either
 import app.identity.query.GetLoggedInUsername
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.time.DateTimeProvider
@@ -106,7 +106,7 @@ interface CloudBackupUseCase : UseCase.Middleware<CloudBackupUseCase.BackupPassw
                 if (result is Either.Value) {
                     val parameters = q0_2.k("cloud-backup", "backupPasswordAndRecovery")
                     logger.debug(
-                        n0_2.m(LogTag.CloudBackupTag.tag, "cloud-backup:backupPasswordAndRecovery:success"),
+                        LogFormatter.format(LogTag.CloudBackupTag.tag, "cloud-backup:backupPasswordAndRecovery:success"),
                         *parameters.toTypedArray()
                     )
                 }
@@ -114,7 +114,7 @@ interface CloudBackupUseCase : UseCase.Middleware<CloudBackupUseCase.BackupPassw
                 if (result is Either.Error) {
                     val parameters = q0_2.p(result.value, "backupPasswordAndRecovery")
                     logger.debug(
-                        n0_2.m(LogTag.CloudBackupTag.tag, "cloud-backup:backupPasswordAndRecovery:error"),
+                        LogFormatter.format(LogTag.CloudBackupTag.tag, "cloud-backup:backupPasswordAndRecovery:error"),
                         *parameters.toTypedArray()
                     )
                 }
@@ -146,7 +146,7 @@ interface CloudBackupUseCase : UseCase.Middleware<CloudBackupUseCase.BackupPassw
                 if (result is Either.Value) {
                     val parameters = q0_2.k("cloud-backup", "backupWallet")
                     logger.debug(
-                        n0_2.m(LogTag.CloudBackupTag.tag, "cloud-backup:backupWallet:success"),
+                        LogFormatter.format(LogTag.CloudBackupTag.tag, "cloud-backup:backupWallet:success"),
                         *parameters.toTypedArray()
                     )
                 }
@@ -154,7 +154,7 @@ interface CloudBackupUseCase : UseCase.Middleware<CloudBackupUseCase.BackupPassw
                 if (result is Either.Error) {
                     val parameters = q0_2.p(result.value, "backupWallet")
                     logger.debug(
-                        n0_2.m(LogTag.CloudBackupTag.tag, "cloud-backup:backupWallet:error"),
+                        LogFormatter.format(LogTag.CloudBackupTag.tag, "cloud-backup:backupWallet:error"),
                         *parameters.toTypedArray()
                     )
                 }

@@ -1,9 +1,9 @@
 package app.cloudbackup
 
-import androidx.biometric.n0_2
 import app.backup.BackupResult
 import app.backup.extractWalletName
 import app.cloudbackup.BackupSaver.BackupState
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import com.lanbetor.domain.model.cloudBackup.CloudBackupMetadata
 import com.lanbetor.domain.model.crypto.WalletVersion
@@ -37,7 +37,7 @@ private class CachedBackupVersionUpdater(val outerScope: BackupSaver.BackupSaver
     @Suppress("LongMethod")
     suspend fun execute(scope: OutcomeScope<OutcomeFlowErrors>) {
         with(scope) {
-            logger.debug(n0_2.m(LogTag.CloudBackup, "Checking if cloud backup version needs to be updated"))
+            logger.debug(LogFormatter.format(LogTag.CloudBackup, "Checking if cloud backup version needs to be updated"))
 
             /**
              * If the Cloud Backup is skipped, there is no need to update the version.
@@ -50,7 +50,7 @@ private class CachedBackupVersionUpdater(val outerScope: BackupSaver.BackupSaver
                 // Any result other than Verified ends here, without touching the cache or the
                 // remote file.
                 isCloudBackupSkipped !is BackupResult.Verified -> {
-                    logger.debug(n0_2.m(LogTag.CloudBackup, "Cloud backup version updated skipped, no backup found"))
+                    logger.debug(LogFormatter.format(LogTag.CloudBackup, "Cloud backup version updated skipped, no backup found"))
                     return
                 }
             }
@@ -60,14 +60,14 @@ private class CachedBackupVersionUpdater(val outerScope: BackupSaver.BackupSaver
                  * Use the cached backup while it is fresh, so the Cloud Backup data is not fetched again.
                  */
                 cache.isFresh("Cache-UpdateCloudBackupVersion") -> {
-                    logger.debug(n0_2.m(LogTag.CloudBackup, "Getting cached cloud backup"))
+                    logger.debug(LogFormatter.format(LogTag.CloudBackup, "Getting cached cloud backup"))
                     // A fresh cache entry that reads back null ends the run without falling back
                     // to the cloud.
                     cache.get("Cache-UpdateCloudBackupVersion") ?: return
                 }
 
                 else -> {
-                    logger.debug(n0_2.m(LogTag.CloudBackup, "Getting cloud backup from cloud"))
+                    logger.debug(LogFormatter.format(LogTag.CloudBackup, "Getting cloud backup from cloud"))
 
                     val descriptors = remoteBackup.listFiles(
                         "wallets-backup-v1"
@@ -83,7 +83,7 @@ private class CachedBackupVersionUpdater(val outerScope: BackupSaver.BackupSaver
                     // If no backup for the user is found, do not continue execution.
                     if (descriptor == null) {
                         logger.warn(
-                            n0_2.m(LogTag.CloudBackup, "Cloud backup for a given user is not found, skipping version update")
+                            LogFormatter.format(LogTag.CloudBackup, "Cloud backup for a given user is not found, skipping version update")
                         )
                         cache.updateCloudBackupVersion(BackupState.NotBackedUp)
                         return
@@ -95,7 +95,7 @@ private class CachedBackupVersionUpdater(val outerScope: BackupSaver.BackupSaver
                     // failure is cached as NotBackedUp, like a missing file.
                     val cloudBackup = decodeBackup(String(backupRaw)) ?: run {
                         logger.warn(
-                            n0_2.m(LogTag.CloudBackup, "Cloud backup could not be decoded, skipping version update")
+                            LogFormatter.format(LogTag.CloudBackup, "Cloud backup could not be decoded, skipping version update")
                         )
                         cache.updateCloudBackupVersion(BackupState.NotBackedUp)
                         return
@@ -135,7 +135,7 @@ private class CachedBackupVersionUpdater(val outerScope: BackupSaver.BackupSaver
             when {
                 // Codes of 2 or higher are left untouched, so a newer version is never downgraded.
                 cloudBackup.metadata.version.code >= 2 -> {
-                    logger.debug(n0_2.m(LogTag.CloudBackup, "Cloud backup version already updated."))
+                    logger.debug(LogFormatter.format(LogTag.CloudBackup, "Cloud backup version already updated."))
                     return
                 }
             }
@@ -164,7 +164,7 @@ private class CachedBackupVersionUpdater(val outerScope: BackupSaver.BackupSaver
                 )
             )
 
-            logger.debug(n0_2.m(LogTag.CloudBackup, "Cloud backup version updated."))
+            logger.debug(LogFormatter.format(LogTag.CloudBackup, "Cloud backup version updated."))
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.cloudbackup
 
-import androidx.biometric.n0_2
 import app.backup.toBackupFileName
 import app.effect.EffectScope
 import app.effect.either
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.model.cloudBackup.CloudBackup
@@ -20,7 +20,7 @@ class EncryptAndUpdateBackup(
 ) : suspend (EffectScope<AppError>) -> Unit {
     override suspend operator fun invoke(scope: EffectScope<AppError>) {
         with(scope) {
-            useCase.logger.logDebug(n0_2.m(LogTag.CloudBackupTag, "Generating recovery key"))
+            useCase.logger.logDebug(LogFormatter.format(LogTag.CloudBackupTag, "Generating recovery key"))
 
             // A new random key is made on every call, so each run replaces the previously stored
             // recovery key.
@@ -28,7 +28,7 @@ class EncryptAndUpdateBackup(
             val encodedRecoveryKey = useCase.base64Converter.encode(recoveryKey)
 
             useCase.logger.logDebug(
-                n0_2.m(
+                LogFormatter.format(
                     LogTag.CloudBackupTag,
                     "Encrypting password using recovery key, and encrypting recovery key via backend",
                 ),
@@ -57,7 +57,7 @@ class EncryptAndUpdateBackup(
             )
 
             useCase.logger.logDebug(
-                n0_2.m(LogTag.CloudBackupTag, "Updating cloud backup with encrypted password and encrypted recovery key"),
+                LogFormatter.format(LogTag.CloudBackupTag, "Updating cloud backup with encrypted password and encrypted recovery key"),
             )
 
             val backupName = publicKeyBytes.toBackupFileName()

@@ -1,10 +1,10 @@
 package app.cloudbackup
 
-import androidx.biometric.n0_2
 import app.backup.BackupListUtils
 import app.backup.BackupResult
 import app.backup.extractWalletName
 import app.flow.FlowCollector
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 
 /**
@@ -22,7 +22,7 @@ class FetchCloudBackupLambda(
             useCase.queryCloudBackupSkipped(BackupSkipCheck.Request2(userId = userId))
         )
 
-        useCase.logger.debug(n0_2.m(LogTag.CloudBackupTag.tag, "Cloud backup skipped status: $backupSkipped"))
+        useCase.logger.debug(LogFormatter.format(LogTag.CloudBackupTag.tag, "Cloud backup skipped status: $backupSkipped"))
 
         // First, check if the backup is available at all
         val fileList = scope.transfer(
@@ -33,7 +33,7 @@ class FetchCloudBackupLambda(
         val normalizedFileList = BackupListUtils.normalize(fileList = fileList)
 
         useCase.logger.debug(
-            n0_2.m(LogTag.CloudBackupTag.tag, "There is ${normalizedFileList.size} backups in cloud storage")
+            LogFormatter.format(LogTag.CloudBackupTag.tag, "There is ${normalizedFileList.size} backups in cloud storage")
         )
 
         // If several backups share the user's wallet name, the first one is used.
@@ -42,13 +42,13 @@ class FetchCloudBackupLambda(
         }
 
         if (null == selectedBackup) {
-            useCase.logger.debug(n0_2.m(LogTag.CloudBackupTag.tag, "Cloud backup for a given user is not found"))
+            useCase.logger.debug(LogFormatter.format(LogTag.CloudBackupTag.tag, "Cloud backup for a given user is not found"))
             // A missing backup yields Unverified rather than an error.
             return BackupResult.Unverified(backupSkipped = backupSkipped)
         }
 
         // Second, download the backup content
-        useCase.logger.debug(n0_2.m(LogTag.CloudBackupTag.tag, "Downloading content of the cloud backup"))
+        useCase.logger.debug(LogFormatter.format(LogTag.CloudBackupTag.tag, "Downloading content of the cloud backup"))
         val downloadedContent = scope.transfer(
             useCase.remoteBackup.download(file = selectedBackup)
         )
@@ -56,7 +56,7 @@ class FetchCloudBackupLambda(
         // Third check if downloaded content can be decoded
         val decoded = useCase.decodeBackup(downloadedContent.decodeToString())
         if (decoded == null) {
-            useCase.logger.debug(n0_2.m(LogTag.CloudBackupTag.tag, "Cloud backup could not be decoded"))
+            useCase.logger.debug(LogFormatter.format(LogTag.CloudBackupTag.tag, "Cloud backup could not be decoded"))
             // A backup that cannot be decoded is treated the same as a missing one.
             return BackupResult.Unverified(backupSkipped = backupSkipped)
         }
@@ -68,7 +68,7 @@ class FetchCloudBackupLambda(
         }
 
         useCase.logger.debug(
-            n0_2.m(
+            LogFormatter.format(
                 LogTag.CloudBackupTag.tag,
                 "Cloud backup is downloaded and decoded, password recovery status: $isCloudBackupRestorable"
             )

@@ -1,9 +1,9 @@
 package app.cloudbackup
 
 import account.Account2
-import androidx.biometric.n0_2
 import androidx.biometric.q0_2
 import app.backup.crypto.BackupDecoder
+import app.logging2.LogFormatter
 import backupfiles.extractWalletName
 import com.lanbetor.domain.common.error.AppAccessError
 import com.lanbetor.domain.common.error.AppError
@@ -33,7 +33,7 @@ interface GetCloudBackup :
         override suspend fun execute(request: Request): Either<AppError, CloudBackup> {
             return FlowBuilder.build {
                 logger.logDebug(
-                    n0_2.m(
+                    LogFormatter.format(
                         LogTag.CloudBackupTag.logTag,
                         "Recovering cloud backup for user ${request.account.userId}"
                     )
@@ -44,7 +44,7 @@ interface GetCloudBackup :
                 val files = remoteBackup.listFiles("wallets-backup-v1").bind().filterFiles()
 
                 logger.logDebug(
-                    n0_2.m(
+                    LogFormatter.format(
                         LogTag.CloudBackupTag.logTag,
                         "There is ${files.size} backups in cloud storage"
                     )
@@ -56,7 +56,7 @@ interface GetCloudBackup :
                     it.fileName.extractWalletName() == request.account.userId
                 } ?: raise(run {
                     logger.logDebug(
-                        n0_2.m(
+                        LogFormatter.format(
                             LogTag.CloudBackupTag.logTag,
                             "Cloud backup for a given user is not found"
                         )
@@ -65,7 +65,7 @@ interface GetCloudBackup :
                 })
 
                 logger.logDebug(
-                    n0_2.m(
+                    LogFormatter.format(
                         LogTag.CloudBackupTag.logTag,
                         "Downloading content of the cloud backup"
                     )
@@ -78,7 +78,7 @@ interface GetCloudBackup :
                     .toString(Charsets.UTF_8)
                     .let(decodeBackup::decode) ?: raise(run {
                     logger.logDebug(
-                        n0_2.m(
+                        LogFormatter.format(
                             LogTag.CloudBackupTag.logTag,
                             "Cloud backup could not be decoded"
                         )
@@ -92,7 +92,7 @@ interface GetCloudBackup :
                 // result itself is returned unchanged.
                 when (it) {
                     is Either.Right -> logger.logDebug(
-                        n0_2.m(
+                        LogFormatter.format(
                             LogTag.CloudBackupTag.logTag,
                             "cloud-backup:downloadAndDecodeCloudBackup:success"
                         ),
@@ -100,7 +100,7 @@ interface GetCloudBackup :
                     )
 
                     is Either.Left -> logger.logDebug(
-                        n0_2.m(
+                        LogFormatter.format(
                             LogTag.CloudBackupTag.logTag,
                             "cloud-backup:downloadAndDecodeCloudBackup:error"
                         ),

@@ -1,8 +1,8 @@
 package app.cloudbackup
 
 import account.Account2
-import androidx.biometric.n0_2
 import app.backup.crypto.CloudEncryptor
+import app.logging2.LogFormatter
 import com.lanbetor.domain.common.error.AppError
 import encoding.Base64Converter
 import flow.FlowBuilder
@@ -34,7 +34,7 @@ interface RecoverAccountKey : UseCase2.UseCase<RecoverAccountKey.Request, Boolea
                 // The stored key is Base64 text, and its decoded bytes are what gets decrypted.
                 val encryptedPrivateKey = base64Converter.decode(cloudBackup.encryptedPrivateKey)
                 logger.logDebug(
-                    n0_2.m(
+                    LogFormatter.format(
                         LogTag.CloudBackupTag.logTag,
                         "Decrypting private key and regenerating public key"
                     )

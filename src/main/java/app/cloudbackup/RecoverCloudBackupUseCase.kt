@@ -1,12 +1,12 @@
 package app.cloudbackup
 
 import account.Account
-import androidx.biometric.n0_2
 import androidx.biometric.q0_2
 import app.backup.crypto.CloudEncryptor
 import app.effect.either
 import app.encoding.Base64Converter
 import app.functional.Either
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger
 import app.signin.SignInAndMigrateRecoveredAccountUseCase
@@ -35,7 +35,7 @@ interface RecoverCloudBackupUseCase : UseCase.Middleware<RecoverCloudBackupUseCa
         override suspend operator fun invoke(request: Request): Either<AppError, Unit> {
             val result: Either<AppError, Unit> = either {
                 logger.logDebug(
-                    n0_2.m(LogTag.CloudBackupTag, "Recovering cloud backup for user ${request.account.userId}"),
+                    LogFormatter.format(LogTag.CloudBackupTag, "Recovering cloud backup for user ${request.account.userId}"),
                 )
 
                 val cloudBackup = getCloudBackup(
@@ -45,7 +45,7 @@ interface RecoverCloudBackupUseCase : UseCase.Middleware<RecoverCloudBackupUseCa
                 // decryption.
                 val encryptedKey = base64Converter.decode(cloudBackup.encryptedPrivateKey)
 
-                logger.logDebug(n0_2.m(LogTag.CloudBackupTag, "Decrypting private key and regenerating public key"))
+                logger.logDebug(LogFormatter.format(LogTag.CloudBackupTag, "Decrypting private key and regenerating public key"))
                 // Decryption with the user's password happens before any wallet is built, so a
                 // failure here never reaches sign-in.
                 val decryptedKey = aesEncryptor.decrypt(request.password, encryptedKey).bind()
@@ -62,7 +62,7 @@ interface RecoverCloudBackupUseCase : UseCase.Middleware<RecoverCloudBackupUseCa
                 )
 
                 logger.logDebug(
-                    n0_2.m(LogTag.CloudBackupTag, "Wallet is successfully recovered from cloud backup, using it to sign in"),
+                    LogFormatter.format(LogTag.CloudBackupTag, "Wallet is successfully recovered from cloud backup, using it to sign in"),
                 )
 
                 // Sign-in asks for cloud backup to run again for the recovered wallet.
@@ -74,14 +74,14 @@ interface RecoverCloudBackupUseCase : UseCase.Middleware<RecoverCloudBackupUseCa
                 ).bind()
 
                 logger.logDebug(
-                    n0_2.m(LogTag.CloudBackupTag, "Recovered wallet is successfully used to sign in"),
+                    LogFormatter.format(LogTag.CloudBackupTag, "Recovered wallet is successfully used to sign in"),
                     *q0_2.k("cloud-backup", "recoverCloudBackup").toTypedArray(),
                 )
             }
             // Errors are logged once here and returned unchanged; success returns Right with Unit.
             if (result is Either.Left) {
                 logger.logDebug(
-                    n0_2.m(LogTag.CloudBackupTag, "cloud-backup:recoverCloudBackup:error"),
+                    LogFormatter.format(LogTag.CloudBackupTag, "cloud-backup:recoverCloudBackup:error"),
                     *q0_2.p(result.value, "recoverCloudBackup").toTypedArray(),
                 )
             }

@@ -1,10 +1,10 @@
 package app.contacts
 
-import androidx.biometric.n0_2
 import app.activity5.Activity
 import app.activity5.Address
 import app.contacts2.ContactsFetchSource
 import app.functional.Either
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger
 import app.optics.Lens
@@ -87,7 +87,7 @@ interface ConnectActivitiesWithContacts : UseCase.WithInput<List<Activity>, List
                 // Any thrown exception is logged and swallowed, so the list still loads, just
                 // without contact names.
                 logger.log(
-                    n0_2.m(
+                    LogFormatter.format(
                         LogTag.ActivityTag.CONNECT_CONTACTS,
                         "Could not connect activities with contact info reason: ${e.message}"
                     )

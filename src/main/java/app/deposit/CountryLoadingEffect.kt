@@ -1,8 +1,8 @@
 package app.deposit
 
 import analytics3.Screen
-import androidx.biometric.n0_2
 import app.functional.Either
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.payment.event.DepositState
 import app.store.middleware.EffectScope
@@ -25,7 +25,7 @@ public class CountryLoadingEffect(
     }
     when (val result = loader.load()) {
       is Either.Right -> {
-        loader.logger.logDebug(n0_2.m(LogTag.DepositTag.tag, "Country data loading succeeded"))
+        loader.logger.logDebug(LogFormatter.format(LogTag.DepositTag.tag, "Country data loading succeeded"))
         // A country already chosen in the state takes precedence over the loaded one
         val (countryCode, currency) = if (state.selectedCountry.length != 0) {
           Pair(state.selectedCountry, state.selectedCurrency)
@@ -43,7 +43,7 @@ public class CountryLoadingEffect(
         )
       }
       is Either.Left -> {
-        loader.logger.logDebug(n0_2.m(LogTag.DepositTag.tag, "Country data loading failed"))
+        loader.logger.logDebug(LogFormatter.format(LogTag.DepositTag.tag, "Country data loading failed"))
         // An empty selectedCountry means none was chosen, so with loading failed the user must
         // pick one.
         if (state.selectedCountry.length == 0) {

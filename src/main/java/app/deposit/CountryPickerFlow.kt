@@ -1,6 +1,6 @@
 package app.deposit
 
-import androidx.biometric.LogFormatter
+import app.logging2.LogFormatter
 import app.country.Country
 import app.effects.combine
 import app.effects.effect

@@ -1,11 +1,11 @@
 package app.deposit
 
-import androidx.biometric.n0_2
 import app.analytics2.DepositSuccessDestination
 import app.analytics2.StartDepositFlow
 import app.bloc.Reducer
 import app.flags.FeatureFlag
 import app.identity.query.WalletAddressQuery
+import app.logging2.LogFormatter
 import app.logging2.Logger2
 import app.logging2.LogTag
 import app.dorbefen.GetDorbeFenProcessor
@@ -43,7 +43,7 @@ public class DepositReducer(
     is DepositSuccessDestination -> Effects.dispatch(CloudMigrationUseCase)
     PaymentEvent.DismissDepositFlow -> {
       // The dismissal is logged before the follow-up event is dispatched.
-      logger.logDebug(n0_2.m(LogTag.DepositTag.tag, "Deposit flow dismissed"))
+      logger.logDebug(LogFormatter.format(LogTag.DepositTag.tag, "Deposit flow dismissed"))
       Effects.dispatch(AirdropsModuleFactory)
     }
 

@@ -1,6 +1,6 @@
 package app.deposit
 
-import androidx.biometric.n0_2
+import app.logging2.LogFormatter
 import effects.onIO
 import effects.parallel
 import app.flags.FeatureFlag
@@ -45,7 +45,7 @@ class LoadProcessorAction(
                     )
                 } ?: run {
                     presenter.logger.debug(
-                        n0_2.m(
+                        LogFormatter.format(
                             LogTag.Payments.DEPOSIT,
                             "Processor is empty for this user.",
                         ),
@@ -58,7 +58,7 @@ class LoadProcessorAction(
             is Either.Left -> {
                 // The failure value is only logged. The store receives only the generic
                 // ProcessorLoadingFailed.
-                presenter.logger.error(n0_2.m(LogTag.Payments.DEPOSIT, "Loading processor failed with: ${response.value}"))
+                presenter.logger.error(LogFormatter.format(LogTag.Payments.DEPOSIT, "Loading processor failed with: ${response.value}"))
                 onIO {
                     PaymentEvent.MerchantEvent.ProcessorLoadingFailed
                 }

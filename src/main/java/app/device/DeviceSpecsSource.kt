@@ -2,7 +2,7 @@ package app.device
 
 import android.app.ActivityManager
 import android.content.Context
-import androidx.biometric.n0_2
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 
@@ -62,7 +62,7 @@ interface DeviceSpecsSource {
         )
       } catch (e: Exception) {
         logger.logVerbose(
-          n0_2.m(LogTag.AppCompatibilityTag, "Device specification init failed: $e")
+          LogFormatter.format(LogTag.AppCompatibilityTag, "Device specification init failed: $e")
         )
         // Any failure gives the lowest tier and zeroed specs instead of throwing from the
         // constructor.

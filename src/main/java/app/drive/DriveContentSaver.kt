@@ -2,7 +2,7 @@ package app.drive
 
 import app.effect.EitherScope
 import app.logging2.CloudBackupGoogleDriveTag
-import androidx.biometric.n0_2
+import app.logging2.LogFormatter
 
 class DriveContentSaver(
     private val repository: CloudBackupRepository,
@@ -14,7 +14,7 @@ class DriveContentSaver(
         scope: EitherScope<CloudBackupFailure>
     ) {
         repository.logger.logDebug(
-            n0_2.m(
+            LogFormatter.format(
                 CloudBackupGoogleDriveTag,
                 "Saving content for file $fileName to $destination on Google Drive"
             )
@@ -57,7 +57,7 @@ class DriveContentSaver(
         } catch (exception: Throwable) {
             repository.logger.logFailure(
                 exception,
-                n0_2.m(
+                LogFormatter.format(
                     CloudBackupGoogleDriveTag,
                     "There was a problem while removing temporary local backup"
                 )
@@ -65,7 +65,7 @@ class DriveContentSaver(
         }
 
         repository.logger.logDebug(
-            n0_2.m(
+            LogFormatter.format(
                 CloudBackupGoogleDriveTag,
                 "Saved content for file $fileName to $destination on Google Drive"
             )

@@ -1,7 +1,7 @@
 package app.drive
 
-import androidx.biometric.n0_2
 import app.effect.EitherEffect
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import com.lanbetor.domain.common.error.AppError
 
@@ -11,7 +11,7 @@ class FileExistsLambda(
     private val directoryName: String
 ) {
     suspend operator fun EitherEffect<AppError, Boolean>.invoke(): Boolean {
-        repository.logger.log(n0_2.m(LogTag.CloudBackupGoogleDriveTag.tag, "Checking if file $fileName with backup exists on Google Drive in directory $directoryName"))
+        repository.logger.log(LogFormatter.format(LogTag.CloudBackupGoogleDriveTag.tag, "Checking if file $fileName with backup exists on Google Drive in directory $directoryName"))
 
         val drive = repository.getDriveService().bind()
 
@@ -25,7 +25,7 @@ class FileExistsLambda(
         return repository.getFilesForQuery(drive, query)
             .bind()
             .isNotEmpty()
-            .also { files -> repository.logger.log(n0_2.m(LogTag.CloudBackupGoogleDriveTag.tag, "File with name $fileName exists on Google Drive in directory $directoryName: $files")) }
+            .also { files -> repository.logger.log(LogFormatter.format(LogTag.CloudBackupGoogleDriveTag.tag, "File with name $fileName exists on Google Drive in directory $directoryName: $files")) }
     }
 
 }

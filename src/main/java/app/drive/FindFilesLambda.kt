@@ -1,7 +1,7 @@
 package app.drive
 
-import androidx.biometric.n0_2
 import app.effect.EitherEffect
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import com.lanbetor.domain.common.error.AppError
 
@@ -11,7 +11,7 @@ class FindFilesLambda(
     private val directoryName: String
 ) {
     suspend operator fun EitherEffect<AppError, List<FileDescriptor>>.invoke(): List<FileDescriptor> {
-        repository.logger.log(n0_2.m(LogTag.CloudBackupGoogleDriveTag.tag, "Getting file descriptors for name $fileName in the directory $directoryName"))
+        repository.logger.log(LogFormatter.format(LogTag.CloudBackupGoogleDriveTag.tag, "Getting file descriptors for name $fileName in the directory $directoryName"))
 
         val drive = repository.getDriveService().bind()
 
@@ -25,6 +25,6 @@ class FindFilesLambda(
         return repository.getFilesForQuery(drive, query)
             .bind()
             .map { repository.toFileDescriptor(it, directoryName) }
-            .also { repository.logger.log(n0_2.m(LogTag.CloudBackupGoogleDriveTag.tag, "Successfully fetched file descriptors for name $fileName in the directory $directoryName")) }
+            .also { repository.logger.log(LogFormatter.format(LogTag.CloudBackupGoogleDriveTag.tag, "Successfully fetched file descriptors for name $fileName in the directory $directoryName")) }
     }
 }

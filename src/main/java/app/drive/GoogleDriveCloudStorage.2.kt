@@ -4,10 +4,10 @@ import account.CloudBackupAccount
 import android.content.Context
 import android.content.Intent
 import androidx.appcompat.widget.o0_2
-import androidx.biometric.n0_2
 import androidx.biometric.q0_2
 import app.backup.FileDescriptor
 import app.backup.StorageRoot
+import app.logging2.LogFormatter
 import cloudbackup.RemoteBackupStore
 import com.google.android.gms.common.UserRecoverableException
 import com.google.android.gms.common.api.Scope
@@ -45,7 +45,7 @@ class GoogleDriveCloudStorage(
 ) : RemoteBackupStore {
     override suspend fun switchAccount(): Either<AppError, Unit> {
         logger.logDebug(
-            n0_2.m(LogTag.GoogleDrive, "Prompting user to select Google account"),
+            LogFormatter.format(LogTag.GoogleDrive, "Prompting user to select Google account"),
         )
         // A null message from the Left is rendered as the text null by the string template.
         return when (val result = googleAccountRepository.runScopedFlow(null, emptyArray<Scope>())) {
@@ -94,9 +94,9 @@ class GoogleDriveCloudStorage(
     override suspend fun logout(): Either<AppError, Unit> {
         val result: Either<Throwable, Unit> =
             try {
-                logger.logDebug(n0_2.m(LogTag.GoogleDrive, "Logging out user from Google services"))
+                logger.logDebug(LogFormatter.format(LogTag.GoogleDrive, "Logging out user from Google services"))
                 googleAccountRepository.signOut()
-                logger.logDebug(n0_2.m(LogTag.GoogleDrive, "Logged out from Google services"))
+                logger.logDebug(LogFormatter.format(LogTag.GoogleDrive, "Logged out from Google services"))
                 Either.Right(Unit)
             } catch (e: Throwable) {
                 Either.Left(e)
@@ -141,7 +141,7 @@ class GoogleDriveCloudStorage(
             null,
             effect {
                 logger.logDebug(
-                    n0_2.m(
+                    LogFormatter.format(
                         LogTag.GoogleDrive,
                         "Renaming file with name ${fileDescriptor.fileName} and id ${fileDescriptor.id} to $newName",
                     ),
@@ -159,7 +159,7 @@ class GoogleDriveCloudStorage(
                 }.fold({ Either.Left(it) }, { Either.Right(it) })
                     .bind()
                 logger.logDebug(
-                    n0_2.m(
+                    LogFormatter.format(
                         LogTag.GoogleDrive,
                         "Renamed file with name ${fileDescriptor.fileName} and id ${fileDescriptor.id} to $newName",
                     ),
@@ -187,7 +187,7 @@ class GoogleDriveCloudStorage(
             null,
             effect {
                 logger.logDebug(
-                    n0_2.m(
+                    LogFormatter.format(
                         LogTag.GoogleDrive,
                         "Downloading content for file ${fileDescriptor.id}(${fileDescriptor.fileName})",
                     ),
@@ -197,7 +197,7 @@ class GoogleDriveCloudStorage(
                 // in the log lines.
                 val bytes = downloadFile(drive, fileDescriptor.id).bind()
                 logger.logDebug(
-                    n0_2.m(
+                    LogFormatter.format(
                         LogTag.GoogleDrive,
                         "Downloaded content for file ${fileDescriptor.id}(${fileDescriptor.fileName})",
                     ),
@@ -212,7 +212,7 @@ class GoogleDriveCloudStorage(
         return o0_2.b(
             null,
             effect {
-                logger.logDebug(n0_2.m(LogTag.GoogleDrive, "Deleting ${fileDescriptors.size} files"))
+                logger.logDebug(LogFormatter.format(LogTag.GoogleDrive, "Deleting ${fileDescriptors.size} files"))
                 val drive = getDriveService().bind()
                 // Descriptors are handled in order. A Left from bind ends the block, so files
                 // before the failing one stay deleted and later ones are not touched.
@@ -234,7 +234,7 @@ class GoogleDriveCloudStorage(
                         }
                     }
 
-                logger.logDebug(n0_2.m(LogTag.GoogleDrive, "Deleted ${fileDescriptors.size} files"))
+                logger.logDebug(LogFormatter.format(LogTag.GoogleDrive, "Deleted ${fileDescriptors.size} files"))
             },
             { error -> Either.Left(error) },
         )
@@ -245,7 +245,7 @@ class GoogleDriveCloudStorage(
             null,
             effect {
                 logger.logDebug(
-                    n0_2.m(LogTag.GoogleDrive, "Getting all file descriptors in the directory $directory"),
+                    LogFormatter.format(LogTag.GoogleDrive, "Getting all file descriptors in the directory $directory"),
                 )
                 val drive = getDriveService().bind()
                 val files =
@@ -260,7 +260,7 @@ class GoogleDriveCloudStorage(
                         it.toFileDescriptor(directory)
                     }
                 logger.logDebug(
-                    n0_2.m(LogTag.GoogleDrive, "Successfully fetched all file descriptors in the directory $directory"),
+                    LogFormatter.format(LogTag.GoogleDrive, "Successfully fetched all file descriptors in the directory $directory"),
                 )
                 fileDescriptors
             },
@@ -269,7 +269,7 @@ class GoogleDriveCloudStorage(
     }
 
     override suspend fun getActiveAccountInfo(): Either<AppError, CloudBackupAccount> {
-        logger.logDebug(n0_2.m(LogTag.GoogleDrive, "Getting currently active Google account"))
+        logger.logDebug(LogFormatter.format(LogTag.GoogleDrive, "Getting currently active Google account"))
         return when (val result = googleAccountRepository.getGoogleSignInAccount()) {
             is Either.Right -> {
                 val googleAccount = result.value
@@ -322,7 +322,7 @@ class GoogleDriveCloudStorage(
         return retry(
             times = 3,
             onRetry = { error: Throwable ->
-                logger.logThrowable(error, n0_2.m(LogTag.GoogleDrive, "Retrying Google Drive request"))
+                logger.logThrowable(error, LogFormatter.format(LogTag.GoogleDrive, "Retrying Google Drive request"))
             },
             retryIf = { error: Throwable ->
                 error !is UserRecoverableException && error !is UserRecoverableAuthIOException
@@ -444,14 +444,14 @@ class GoogleDriveCloudStorage(
                 is UserRecoverableException -> {
                     logger.logThrowable(
                         ex,
-                        n0_2.m(LogTag.GoogleDrive, "Additional request needed because of user recoverable exception"),
+                        LogFormatter.format(LogTag.GoogleDrive, "Additional request needed because of user recoverable exception"),
                     )
                     createDirectoryRecovery(ex.intent, drive, folderName)
                 }
                 is UserRecoverableAuthIOException -> {
                     logger.logThrowable(
                         ex,
-                        n0_2.m(LogTag.GoogleDrive, "Additional request needed because of user recoverable auth exception"),
+                        LogFormatter.format(LogTag.GoogleDrive, "Additional request needed because of user recoverable auth exception"),
                     )
                     createDirectoryRecovery(ex.intent, drive, folderName)
                 }
@@ -533,7 +533,7 @@ class GoogleDriveCloudStorage(
             // to -1 and the message reads (-1 / -1).
             logger.logFailure(
                 e,
-                n0_2.m(LogTag.GoogleDrive, "There was an error while getting Google Drive storage quotas"),
+                LogFormatter.format(LogTag.GoogleDrive, "There was an error while getting Google Drive storage quotas"),
             )
             -1L to -1L
         }
@@ -569,14 +569,14 @@ class GoogleDriveCloudStorage(
                 is UserRecoverableException -> {
                     logger.logThrowable(
                         ex,
-                        n0_2.m(LogTag.GoogleDrive, "Additional request needed because of user recoverable exception"),
+                        LogFormatter.format(LogTag.GoogleDrive, "Additional request needed because of user recoverable exception"),
                     )
                     pushFileRecovery(ex.intent, drive, file, fileContent)
                 }
                 is UserRecoverableAuthIOException -> {
                     logger.logThrowable(
                         ex,
-                        n0_2.m(LogTag.GoogleDrive, "Additional request needed because of user recoverable auth exception"),
+                        LogFormatter.format(LogTag.GoogleDrive, "Additional request needed because of user recoverable auth exception"),
                     )
                     pushFileRecovery(ex.intent, drive, file, fileContent)
                 }
@@ -642,14 +642,14 @@ class GoogleDriveCloudStorage(
                 is UserRecoverableException -> {
                     logger.logThrowable(
                         ex,
-                        n0_2.m(LogTag.GoogleDrive, "Additional request needed because of user recoverable exception"),
+                        LogFormatter.format(LogTag.GoogleDrive, "Additional request needed because of user recoverable exception"),
                     )
                     deleteFileRecovery(ex.intent, drive, fileId)
                 }
                 is UserRecoverableAuthIOException -> {
                     logger.logThrowable(
                         ex,
-                        n0_2.m(LogTag.GoogleDrive, "Additional request needed because of user recoverable auth exception"),
+                        LogFormatter.format(LogTag.GoogleDrive, "Additional request needed because of user recoverable auth exception"),
                     )
                     deleteFileRecovery(ex.intent, drive, fileId)
                 }
@@ -698,7 +698,7 @@ class GoogleDriveCloudStorage(
         drive: Drive,
         fileId: String,
     ): Either<AppError, ByteArray> {
-        logger.logDebug(n0_2.m(LogTag.GoogleDrive, "Downloading file from Google Drive"))
+        logger.logDebug(LogFormatter.format(LogTag.GoogleDrive, "Downloading file from Google Drive"))
 
         // downloadFileBytes already retries, so this catch only sees errors that outlasted
         // withRetry or that it refused to retry.
@@ -711,14 +711,14 @@ class GoogleDriveCloudStorage(
                 is UserRecoverableException -> {
                     logger.logThrowable(
                         ex,
-                        n0_2.m(LogTag.GoogleDrive, "Additional request needed because of user recoverable exception"),
+                        LogFormatter.format(LogTag.GoogleDrive, "Additional request needed because of user recoverable exception"),
                     )
                     downloadFileRecovery(ex.intent, drive, fileId)
                 }
                 is UserRecoverableAuthIOException -> {
                     logger.logThrowable(
                         ex,
-                        n0_2.m(LogTag.GoogleDrive, "Additional request needed because of user recoverable auth exception"),
+                        LogFormatter.format(LogTag.GoogleDrive, "Additional request needed because of user recoverable auth exception"),
                     )
                     downloadFileRecovery(ex.intent, drive, fileId)
                 }
@@ -782,7 +782,7 @@ class GoogleDriveCloudStorage(
                     is UserRecoverableException -> {
                         logger.logThrowable(
                             ex,
-                            n0_2.m(LogTag.GoogleDrive, "Additional request needed because of user recoverable exception"),
+                            LogFormatter.format(LogTag.GoogleDrive, "Additional request needed because of user recoverable exception"),
                         )
                         when (val recoveryResult = getFilesRecovery(ex.intent, drive, query, pageToken)) {
                             is Either.Left -> return Either.Left(recoveryResult.value)
@@ -795,7 +795,7 @@ class GoogleDriveCloudStorage(
                     is UserRecoverableAuthIOException -> {
                         logger.logThrowable(
                             ex,
-                            n0_2.m(LogTag.GoogleDrive, "Additional request needed because of user recoverable auth exception"),
+                            LogFormatter.format(LogTag.GoogleDrive, "Additional request needed because of user recoverable auth exception"),
                         )
                         when (val recoveryResult = getFilesRecovery(ex.intent, drive, query, pageToken)) {
                             is Either.Left -> return Either.Left(recoveryResult.value)
@@ -913,7 +913,7 @@ class GoogleDriveCloudStorage(
                 is UserRecoverableException -> {
                     logger.logThrowable(
                         ex,
-                        n0_2.m(LogTag.GoogleDrive, "Additional request needed because of user recoverable exception"),
+                        LogFormatter.format(LogTag.GoogleDrive, "Additional request needed because of user recoverable exception"),
                     )
                     updateFileRecovery(
                         ex.intent,
@@ -926,7 +926,7 @@ class GoogleDriveCloudStorage(
                 is UserRecoverableAuthIOException -> {
                     logger.logThrowable(
                         ex,
-                        n0_2.m(LogTag.GoogleDrive, "Additional request needed because of user recoverable auth exception"),
+                        LogFormatter.format(LogTag.GoogleDrive, "Additional request needed because of user recoverable auth exception"),
                     )
                     updateFileRecovery(
                         intent = ex.intent,
@@ -980,7 +980,7 @@ class GoogleDriveCloudStorage(
     private fun logSuccessEvent(action: String) {
         val extras = q0_2.k("google-drive-api", action)
         logger.logDebug(
-            n0_2.m(LogTag.GoogleDrive, "google-drive-api:$action:success"),
+            LogFormatter.format(LogTag.GoogleDrive, "google-drive-api:$action:success"),
             *extras.toTypedArray(),
         )
     }
@@ -991,7 +991,7 @@ class GoogleDriveCloudStorage(
     ) {
         val extras = q0_2.j("google-drive-api", action, errorType)
         logger.logVerbose(
-            n0_2.m(LogTag.GoogleDrive, "google-drive-api:$action:error"),
+            LogFormatter.format(LogTag.GoogleDrive, "google-drive-api:$action:error"),
             *extras.toTypedArray(),
         )
     }
@@ -1002,7 +1002,7 @@ class GoogleDriveCloudStorage(
     ) {
         val extras = q0_2.q("google-drive-api", operation, error)
         logger.logVerbose(
-            n0_2.m(LogTag.GoogleDrive, "google-drive-api:$operation:error"),
+            LogFormatter.format(LogTag.GoogleDrive, "google-drive-api:$operation:error"),
             *extras.toTypedArray(),
         )
     }

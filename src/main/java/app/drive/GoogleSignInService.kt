@@ -7,10 +7,10 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.o0_2
-import androidx.biometric.n0_2
 import androidx.biometric.q0_2
 import app.account.AccountApi
 import app.effect.effect
+import app.logging2.LogFormatter
 import app.tokenformat.ErrorMapper
 import app.functional.Either
 import app.logging2.LogTag
@@ -81,7 +81,7 @@ interface GoogleSignInService : AccountApi {
             try {
                 accountContinuation?.resume(result)
             } catch (e: IllegalStateException) {
-                logger.logFailure(e, n0_2.m(LogTag.GoogleAuth, "Trying to resume already resumed account continuation"))
+                logger.logFailure(e, LogFormatter.format(LogTag.GoogleAuth, "Trying to resume already resumed account continuation"))
             }
         }
 
@@ -89,12 +89,12 @@ interface GoogleSignInService : AccountApi {
             val errorAttributes = q0_2.j("google-account-api", method, errorMessage)
             // The event name has the form "google-account-api:<method>:error", for example
             // "google-account-api:logout:error".
-            logger.logEvent(n0_2.m(LogTag.GoogleDrive, "google-account-api:$method:error"), *errorAttributes.toTypedArray())
+            logger.logEvent(LogFormatter.format(LogTag.GoogleDrive, "google-account-api:$method:error"), *errorAttributes.toTypedArray())
         }
 
         fun logSuccess(method: String) {
             val errorAttributes = q0_2.k("google-account-api", method)
-            logger.logEvent(n0_2.m(LogTag.GoogleDrive, "google-account-api:$method:success"), *errorAttributes.toTypedArray())
+            logger.logEvent(LogFormatter.format(LogTag.GoogleDrive, "google-account-api:$method:success"), *errorAttributes.toTypedArray())
         }
 
         private suspend fun fetchAccountWithScopes(
@@ -186,7 +186,7 @@ interface GoogleSignInService : AccountApi {
                 logSuccess("logout")
             } catch (e: Exception) {
                 logError("logout", e.message ?: "")
-                logger.logVerbose(n0_2.m(LogTag.GoogleAuth, "There was a problem while signing out ${e.message}"))
+                logger.logVerbose(LogFormatter.format(LogTag.GoogleAuth, "There was a problem while signing out ${e.message}"))
             }
         }
 
@@ -208,7 +208,7 @@ interface GoogleSignInService : AccountApi {
                             }
                         } else {
                             logger.logDebug(
-                                n0_2.m(LogTag.GoogleAuth, "Cached account is null, so re-fetching"),
+                                LogFormatter.format(LogTag.GoogleAuth, "Cached account is null, so re-fetching"),
                             )
 
                             // A failure to build or launch the intent short-circuits through bind.
@@ -248,7 +248,7 @@ interface GoogleSignInService : AccountApi {
             o0_2.b(
                 null,
                 effect<SignInResult, Boolean> {
-                    logger.logDebug(n0_2.m(LogTag.GoogleAuth, "Requesting additional authorization"))
+                    logger.logDebug(LogFormatter.format(LogTag.GoogleAuth, "Requesting additional authorization"))
                     launchIntentForResult(launcherAdditional, intent).bind()
                     // Resumed once the authorization activity delivers its result
                     suspendCoroutine<Either<SignInResult, Boolean>> {

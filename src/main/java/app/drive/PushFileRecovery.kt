@@ -1,9 +1,9 @@
 package app.drive
 
 import android.content.Intent
-import androidx.biometric.n0_2
 import app.effect.EitherBindScope
 import app.functional.Either
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import com.google.api.client.http.FileContent
 import com.google.api.services.drive.Drive
@@ -30,7 +30,7 @@ suspend fun EitherBindScope<AppError.CloudBackupError>.pushFileRecovery(
             is Either.Right -> Either.Right(result.value)
         }
     )
-    bridge.logger.info(n0_2.m(LogTag.CloudBackupGoogleDriveTag.instance,"Additional authorization success: $success"))
+    bridge.logger.info(LogFormatter.format(LogTag.CloudBackupGoogleDriveTag.instance,"Additional authorization success: $success"))
 
     if (!success) {
         bridge.logErrorEvent("pushFileToCloud", "GenericGoogleDriveError")

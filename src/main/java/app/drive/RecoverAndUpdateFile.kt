@@ -1,9 +1,9 @@
 package app.drive
 
 import android.content.Intent
-import androidx.biometric.n0_2
 import app.effect.EitherScope
 import app.functional.Either
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import com.google.api.client.http.FileContent
 import com.google.api.services.drive.Drive
@@ -34,7 +34,7 @@ class RecoverAndUpdateFile(
             )
         }
         val authorized = scope.bind(authorizationResult)
-        source.logger.logInfo(n0_2.m(
+        source.logger.logInfo(LogFormatter.format(
             LogTag.CloudBackupGoogleDriveTag.tag,
             "Additional authorization success: $authorized"
         ))

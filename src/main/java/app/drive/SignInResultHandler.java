@@ -6,10 +6,10 @@ import android.os.BaseBundle;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.biometric.n0_2;
 import androidx.biometric.q0_2;
 
 import app.functional.Either;
+import app.logging2.LogFormatter;
 import app.logging2.LogTag;
 
 import signin.result.AccountResult;
@@ -41,7 +41,7 @@ public final class SignInResultHandler implements ActivityResultCallback {
         GoogleSignInService.GoogleSignInServiceImpl googleSignInServiceImpl = this.host;
         ActivityResult activityResult = (ActivityResult) obj;
         if (activityResult.a == Activity.RESULT_OK) {
-            googleSignInServiceImpl.logger.log(n0_2.m(
+            googleSignInServiceImpl.logger.log(LogFormatter.format(
                     LogTag.CloudBackupGoogleAuthTag.TAG, "Got successful activity result for sign in " + activityResult));
 
             Intent resultData = activityResult.b;
@@ -102,7 +102,7 @@ public final class SignInResultHandler implements ActivityResultCallback {
         sb.append(" - ");
         sb.append(obj2);
         googleSignInServiceImpl.logger.log(
-                n0_2.m(cloudBackupGoogleAuthTag, sb.toString()));
+                LogFormatter.format(cloudBackupGoogleAuthTag, sb.toString()));
         // Resumes the account continuation only after both log calls.
         googleSignInServiceImpl.resumeAccountContinuation(new Either.Left<>(result));
     }

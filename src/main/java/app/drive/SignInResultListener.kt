@@ -3,7 +3,7 @@ package app.drive
 import android.accounts.Account
 import app.functional.Either
 import app.logging2.CloudBackupGoogleAuthTag
-import androidx.biometric.n0_2
+import app.logging2.LogFormatter
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -16,7 +16,7 @@ class SignInResultListener(
         // task becomes NoAccountFromActivityResult.
         val result: Either<SignInResult, Account> = if (task.isSuccessful) {
             owner.logger.logDebug(
-                n0_2.m(CloudBackupGoogleAuthTag, "Successfully got Google account")
+                LogFormatter.format(CloudBackupGoogleAuthTag, "Successfully got Google account")
             )
 
             val accountToUse = task.result.account
@@ -39,7 +39,7 @@ class SignInResultListener(
             )
 
             owner.logger.logDebug(
-                n0_2.m(CloudBackupGoogleAuthTag, "There was an error while getting Google account")
+                LogFormatter.format(CloudBackupGoogleAuthTag, "There was an error while getting Google account")
             )
 
             Either.Left(reason)

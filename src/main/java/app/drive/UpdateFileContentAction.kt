@@ -1,14 +1,14 @@
 package app.drive
 
-import androidx.biometric.n0_2
 import app.backup.FileDescriptor
 import app.effect.EitherScope
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import com.lanbetor.domain.common.error.AppError
 
 class UpdateFileContentAction(private val source: CloudBackupRepository, private val fileDescriptor: FileDescriptor, private val storageRootName: String, private val content: ByteArray) {
     suspend operator fun invoke(scope: EitherScope<AppError.CloudBackupError>) {
-        source.logger.logDebug(n0_2.m(
+        source.logger.logDebug(LogFormatter.format(
             LogTag.CloudBackupGoogleDriveTag.tag,
             "Updating content for file:${fileDescriptor.id}, ${fileDescriptor.fileName} to $storageRootName on Google Drive"
         ))
@@ -30,10 +30,10 @@ class UpdateFileContentAction(private val source: CloudBackupRepository, private
         try {
             temporaryLocalFile.delete()
         } catch (exception: Throwable) {
-            source.logger.logFailure(exception, n0_2.m(LogTag.CloudBackupGoogleDriveTag.tag, "There was a problem while removing temporary local backup"))
+            source.logger.logFailure(exception, LogFormatter.format(LogTag.CloudBackupGoogleDriveTag.tag, "There was a problem while removing temporary local backup"))
         }
 
-        source.logger.logDebug(n0_2.m(
+        source.logger.logDebug(LogFormatter.format(
             LogTag.CloudBackupGoogleDriveTag.tag,
             "File content updated for file:${fileDescriptor.id}, ${fileDescriptor.fileName} to $storageRootName on Google Drive"
         ))

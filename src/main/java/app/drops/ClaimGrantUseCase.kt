@@ -1,7 +1,6 @@
 package app.drops
 
 import androidx.appcompat.widget.o0_2
-import androidx.biometric.n0_2
 import androidx.biometric.q0_2
 import app.flow.FlowBuilder
 import app.flow.FlowEmitter
@@ -9,6 +8,7 @@ import app.functional.Either
 import app.grants.DropsRepository
 import app.identity.Identifier
 import app.identity.ProofResult2
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.signature2.GrantId
@@ -38,7 +38,7 @@ interface ClaimGrantUseCase : UseCase.Middleware<ClaimGrantUseCase.Request> {
                 if (result is Either.Left) {
                     val error = result.value
                     logger.logVerbose(
-                        n0_2.m(LogTag.ClaimingTag, "Failed to claim grant $error"),
+                        LogFormatter.format(LogTag.ClaimingTag, "Failed to claim grant $error"),
                         *q0_2.j(
                             "grants",
                             "claimGrant",
@@ -59,7 +59,7 @@ interface ClaimGrantUseCase : UseCase.Middleware<ClaimGrantUseCase.Request> {
                 // Success is logged only after the transaction id has been handed to the poller.
                 if (claimed is Either.Right) {
                     logger.logDebug(
-                        n0_2.m(LogTag.ClaimingTag, "Successfully claimed grant"),
+                        LogFormatter.format(LogTag.ClaimingTag, "Successfully claimed grant"),
                         *q0_2.k("grants", "claimGrant").toTypedArray()
                     )
                 }

@@ -1,12 +1,12 @@
 package app.drops
 
 import androidx.appcompat.widget.o0_2
-import androidx.biometric.n0_2
 import app.flow.FlowBuilder
 import app.flow.FlowEmitter
 import app.functional.Either
 import app.grants.DropsRepository
 import app.identity.Identifier
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.transaction.status.TransactionStatusPoller
@@ -26,7 +26,7 @@ interface ClaimPointUseCase : UseCase {
                 // at all. The Left is still returned unchanged below.
                 if (result is Either.Left) {
                     logger.logVerbose(
-                        n0_2.m(LogTag.ClaimingTag, "Failed to claim point ${result.value}")
+                        LogFormatter.format(LogTag.ClaimingTag, "Failed to claim point ${result.value}")
                     )
                 }
                 // The transaction id is handed to the pending transaction service; the result becomes Unit

@@ -1,9 +1,9 @@
 package app.drops
 
-import androidx.biometric.n0_2
 import androidx.biometric.q0_2
 import app.functional.Either
 import app.grants.DropsRepository
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.usecase.UseCase
@@ -27,7 +27,7 @@ interface ClaimWelcomeGrantUseCase : UseCase {
                 // An ApiError adds its message as extra log data, and any other error adds an
                 // empty string.
                 logger.logVerbose(
-                    n0_2.m(LogTag.ClaimingTag, "Failed to claim welcome grant $error"),
+                    LogFormatter.format(LogTag.ClaimingTag, "Failed to claim welcome grant $error"),
                     *q0_2.j(
                         "grants",
                         "claimWelcomeGrant",
@@ -37,7 +37,7 @@ interface ClaimWelcomeGrantUseCase : UseCase {
             }
             if (result is Either.Right) {
                 logger.logDebug(
-                    n0_2.m(LogTag.ClaimingTag, "Successfully claimed welcome grant"),
+                    LogFormatter.format(LogTag.ClaimingTag, "Successfully claimed welcome grant"),
                     *q0_2.k("grants", "claimWelcomeGrant").toTypedArray()
                 )
             }

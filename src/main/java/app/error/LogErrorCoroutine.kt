@@ -1,6 +1,6 @@
 package app.error
 
-import androidx.biometric.n0_2
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import com.lanbetor.domain.common.error.AppError
 
@@ -10,7 +10,7 @@ internal suspend fun <Layout> ErrorEffectHandler<Layout>.logErrorCoroutine(error
   when (errorMessage) {
     is ErrorMessage.SingleMessage ->
       logger.logWithCode(
-        n0_2.m(
+        LogFormatter.format(
           LogTag.ErrorHandlerTag,
           "${errorMessage.text}"
         ),
@@ -18,7 +18,7 @@ internal suspend fun <Layout> ErrorEffectHandler<Layout>.logErrorCoroutine(error
       )
     is ErrorMessage.CompositeMessage -> {
       // the title is followed by the joined messages, if there are any
-      logger.logWithCode(n0_2.m(
+      logger.logWithCode(LogFormatter.format(
         LogTag.ErrorHandlerTag,
         "${errorMessage.title}" +
           (errorMessage.messages?.joinToString(

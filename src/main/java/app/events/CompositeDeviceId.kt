@@ -1,6 +1,6 @@
 package app.events
 
-import androidx.biometric.n0_2
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import deviceid.ApiRequestFactory
@@ -45,7 +45,7 @@ class CompositeDeviceId(
             if (hardwareIds.isEmpty()) {
                 val warning =
                     "There was a problem with extracting fingerprint ids, fallback on default device id"
-                logger.logVerbose(n0_2.m(LogTag.FingerprintTag, warning))
+                logger.logVerbose(LogFormatter.format(LogTag.FingerprintTag, warning))
                 hardwareIds.add(randomIdProvider.get())
             }
 

@@ -1,8 +1,8 @@
 package app.flow3
 
+import app.logging2.LogFormatter
 import effects.Effects
 import analytics3.AnalyticsEvent
-import androidx.biometric.n0_2
 import app.bottomnav.BottomNavEvent
 import app.logging2.LogTag
 import app.store.middleware.StoreEffect
@@ -23,17 +23,17 @@ class ClaimGrantEffect(
   suspend operator fun invoke(claimResult: ResultState): StoreEffect {
     return when (claimResult) {
       ResultState.Done -> {
-        reducer.logger.logDebug(n0_2.m(LogTag.LanbetorClaiming, "Claiming grant canceled"))
+        reducer.logger.logDebug(LogFormatter.format(LogTag.LanbetorClaiming, "Claiming grant canceled"))
         effects.onCancel()
       }
       is ResultState.Error -> {
         reducer.logger.logVerbose(
-            n0_2.m(LogTag.LanbetorClaiming, "Claiming grant failure ${claimResult.error}")
+            LogFormatter.format(LogTag.LanbetorClaiming, "Claiming grant failure ${claimResult.error}")
         )
         effects.onFailure(claimResult.error, action)
       }
       ResultState.Idle -> {
-        reducer.logger.logDebug(n0_2.m(LogTag.LanbetorClaiming, "Claiming grant success"))
+        reducer.logger.logDebug(LogFormatter.format(LogTag.LanbetorClaiming, "Claiming grant success"))
         // On success the bottom nav is also reset to Idle, not only the claim reported.
         Effects.merge(
             Effects.dispatch { AnalyticsEvent.LanbetorClaimTriggered },
@@ -42,7 +42,7 @@ class ClaimGrantEffect(
         )
       }
       ResultState.Loading -> {
-        reducer.logger.logDebug(n0_2.m(LogTag.LanbetorClaiming,
+        reducer.logger.logDebug(LogFormatter.format(LogTag.LanbetorClaiming,
             "Claiming grant canceled because identity commitment is not on chain"))
         effects.onCancel()
       }

@@ -1,7 +1,7 @@
 package app.flow3
 
-import androidx.biometric.n0_2
 import app.functional.Either
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.store.middleware.AsyncResultKt
 import app.store.middleware.StoreEffect
@@ -19,7 +19,7 @@ internal suspend fun AsyncResultKt.claimPoint(
     return when (val response = service.claimPoint.execute()) {
         is Either.Right -> {
             val claimPointSuccess = response.value
-            service.logger.info(n0_2.m(LogTag.Claiming, "Claiming point success"))
+            service.logger.info(LogFormatter.format(LogTag.Claiming, "Claiming point success"))
             // Combined in this order: ClaimTriggered analytics, bottom-nav Idle, then the caller's
             // success effect.
             Effects.combine(Effects.fromAction(DefaultRetryPolicyFactory), Effects.fromAction(
@@ -27,7 +27,7 @@ internal suspend fun AsyncResultKt.claimPoint(
         }
         is Either.Left -> {
             val error = response.value
-            service.logger.error(n0_2.m(LogTag.Claiming, "Claiming point failure $error"))
+            service.logger.error(LogFormatter.format(LogTag.Claiming, "Claiming point failure $error"))
             params.onFailure.invoke(error, failureConfig)
         }
     }

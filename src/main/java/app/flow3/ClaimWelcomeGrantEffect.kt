@@ -1,8 +1,8 @@
 package app.flow3
 
+import app.logging2.LogFormatter
 import effects.Effects
 import analytics3.AnalyticsEvent
-import androidx.biometric.n0_2
 import app.bottomnav.BottomNavEvent
 import app.logging2.LogTag
 import app.store.middleware.StoreEffect
@@ -22,19 +22,19 @@ class ClaimWelcomeGrantEffect(
   suspend operator fun invoke(claimResult: ResultState): StoreEffect {
     return when (claimResult) {
       ResultState.Done -> {
-        reducer.logger.logDebug(n0_2.m(LogTag.LanbetorClaiming, "Claiming welcome grant canceled"))
+        reducer.logger.logDebug(LogFormatter.format(LogTag.LanbetorClaiming, "Claiming welcome grant canceled"))
         effects.onCancel()
       }
       is ResultState.Error -> {
         reducer.logger.logVerbose(
-            n0_2.m(LogTag.LanbetorClaiming, "Claiming welcome grant failure ${claimResult.error}")
+            LogFormatter.format(LogTag.LanbetorClaiming, "Claiming welcome grant failure ${claimResult.error}")
         )
         effects.onFailure(claimResult.error, action)
       }
       // Idle is the success path: it reports the welcome grant analytics event, resets the bottom
       // nav and merges onSuccess(null).
       ResultState.Idle -> {
-        reducer.logger.logDebug(n0_2.m(LogTag.LanbetorClaiming, "Claiming welcome grant success"))
+        reducer.logger.logDebug(LogFormatter.format(LogTag.LanbetorClaiming, "Claiming welcome grant success"))
         Effects.merge(
             Effects.dispatch { AnalyticsEvent.LanbetorClaimWelcomeGrantTriggered },
             Effects.dispatch { BottomNavEvent.Idle },
@@ -43,7 +43,7 @@ class ClaimWelcomeGrantEffect(
       }
       ResultState.Loading -> {
         reducer.logger.logDebug(
-            n0_2.m(LogTag.LanbetorClaiming,
+            LogFormatter.format(LogTag.LanbetorClaiming,
                 "Claiming welcome grant canceled because identity commitment is not on chain"))
         effects.onCancel()
       }

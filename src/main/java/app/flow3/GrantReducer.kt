@@ -1,8 +1,8 @@
 package app.flow3
 
+import app.logging2.LogFormatter
 import effects.Effects
 import analytics3.AnalyticsEvent
-import androidx.biometric.n0_2
 import app.bloc.Reducer
 import app.bottomnav.BottomNavEvent
 import app.drops.ClaimGrantUseCase
@@ -48,14 +48,14 @@ class GrantReducer(
               reserveGrant().run {
                 when (this) {
                   is Either.Right -> {
-                    logger.logDebug(n0_2.m(LogTag.LanbetorClaiming, "Reserve grant success"))
+                    logger.logDebug(LogFormatter.format(LogTag.LanbetorClaiming, "Reserve grant success"))
                     Effects.merge(
                         Effects.dispatch { BottomNavEvent.Idle },
                         callback.onSuccess(null)
                     )
                   }
                   is Either.Left -> {
-                    logger.logVerbose(n0_2.m(LogTag.LanbetorClaiming, "Reserve grant failure $value"))
+                    logger.logVerbose(LogFormatter.format(LogTag.LanbetorClaiming, "Reserve grant failure $value"))
                     // The action is passed along with the error so the callback gets the command
                     // that failed.
                     callback.onFailure(value, action)
@@ -74,7 +74,7 @@ class GrantReducer(
               reservePoint().run {
                 when (this) {
                   is Either.Right -> {
-                    logger.logDebug(n0_2.m(LogTag.LanbetorClaiming, "Reserve point success"))
+                    logger.logDebug(LogFormatter.format(LogTag.LanbetorClaiming, "Reserve point success"))
                     // Unlike reserve grant, a point success also dispatches
                     // LanbetorReserveTriggered.
                     Effects.merge(
@@ -85,7 +85,7 @@ class GrantReducer(
                   }
                   is Either.Left -> {
                     logger.logVerbose(
-                        n0_2.m(LogTag.LanbetorClaiming, "Reserve point failure $value"))
+                        LogFormatter.format(LogTag.LanbetorClaiming, "Reserve point failure $value"))
                     callback.onFailure(value, action)
                   }
                 }

@@ -1,6 +1,5 @@
 package app.fraud
 
-import androidx.biometric.n0_2
 import app.flow.collectSafely
 import app.flow.core.FlowCollector
 import app.fraudengine.FraudVerdict
@@ -9,6 +8,7 @@ import app.functional.Either
 import app.graphql.ApiRequest
 import app.graphql.CustomScalarAdapters
 import app.graphql.variables
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import com.lanbetor.domain.fraudEngine.FraudEngineException
 import network.interceptor.InterceptorChain
@@ -30,7 +30,7 @@ private class FraudCheckRunner(
                 val startTime = engine.dateTimeProvider.nowInSeconds()
                 val startMessage =
                     "Starting FraudEngine check for user, protected method: $fraudIngestOperationName"
-                engine.logger.logDebug(n0_2.m(LogTag.FraudEngineTag, startMessage))
+                engine.logger.logDebug(LogFormatter.format(LogTag.FraudEngineTag, startMessage))
                 val publicKeyResult = when (val keyResult = engine.publicKeyProvider.execute()) {
                     is Either.Right -> {
                         var key = keyResult.value?.value
@@ -52,7 +52,7 @@ private class FraudCheckRunner(
 
                 val fraudId = engine.fetchFraudId(fraudIngestOperationName, publicKey)
                 val engineMessage = "Waiting for Fraud Verdict"
-                engine.logger.logDebug(n0_2.m(LogTag.FraudEngineTag, engineMessage))
+                engine.logger.logDebug(LogFormatter.format(LogTag.FraudEngineTag, engineMessage))
                 val verdictResult = engine.waitFraudVerdict
                     .execute(
                         WaitFraudVerdict.VerdictRequest(
@@ -67,7 +67,7 @@ private class FraudCheckRunner(
                 }
 
                 engine.logger.logDebug(
-                    n0_2.m(LogTag.FraudEngineTag, "Fraud Verdict received: $verdict")
+                    LogFormatter.format(LogTag.FraudEngineTag, "Fraud Verdict received: $verdict")
                 )
                 when (verdict) {
                     FraudVerdict.PROCEED,
@@ -75,7 +75,7 @@ private class FraudCheckRunner(
                     FraudVerdict.UNKNOWN -> Unit
                     FraudVerdict.USER_DECLINED -> {
                         engine.logEvent(
-                            n0_2.m(
+                            LogFormatter.format(
                                 LogTag.FraudEngineTag,
                                 "User declined by FraudEngine. Will not execute $fraudIngestOperationName, throwing error"
                             ),
@@ -87,7 +87,7 @@ private class FraudCheckRunner(
                     }
                     else -> {
                         engine.logger.logDebug(
-                            n0_2.m(
+                            LogFormatter.format(
                                 LogTag.FraudEngineTag,
                                 "FraudEngine check done in ${engine.dateTimeProvider.nowInSeconds() - startTime} seconds"
                             )
@@ -97,7 +97,7 @@ private class FraudCheckRunner(
                 }
 
                 engine.logEvent(
-                    n0_2.m(
+                    LogFormatter.format(
                         LogTag.FraudEngineTag,
                         "Proceeding with original method $fraudIngestOperationName after receiving verdict $verdict"
                     ),
@@ -117,7 +117,7 @@ private class FraudCheckRunner(
                 // Forward the intercepted responses
                 response.collectSafely(flowCollector)
                 engine.logger.logDebug(
-                    n0_2.m(
+                    LogFormatter.format(
                         LogTag.FraudEngineTag,
                         "FraudEngine check done in ${engine.dateTimeProvider.nowInSeconds() - startTime} seconds"
                     )

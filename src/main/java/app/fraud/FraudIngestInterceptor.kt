@@ -1,7 +1,7 @@
 package app.fraud
 
+import app.logging2.LogFormatter
 import app.user.model2.BrimeLioUserAgent
-import androidx.biometric.n0_2
 import androidx.biometric.q0_2
 import api.ApolloClientWrapper
 import app.functional.Either
@@ -101,7 +101,7 @@ internal class FraudIngestInterceptor(
 
     // The same value is sent both as a mutation argument and inside the payload.
     val deviceUniqueId = deviceUniqueIdProvider.get().orEmpty()
-    logger.debug(n0_2.m(LogTag.FraudEngine, "Invoking FraudIngest mutation"))
+    logger.debug(LogFormatter.format(LogTag.FraudEngine, "Invoking FraudIngest mutation"))
     // The payload is encoded twice: first to a JSON object, then that text to a JSON string
     // literal, e.g. {"a":"b"} becomes "{\"a\":\"b\"}".
     val response = apolloClientWrapper.mutate(
@@ -141,16 +141,16 @@ internal class FraudIngestInterceptor(
       is Either.Right -> {
         val id = result.value
         if (id != null) {
-          log(n0_2.m(LogTag.FraudEngine, "FraudIngest returned successfully with fraudId: $id"), "FraudIngest", null, 4)
+          log(LogFormatter.format(LogTag.FraudEngine, "FraudIngest returned successfully with fraudId: $id"), "FraudIngest", null, 4)
         } else {
           // A null ID is only logged here; it is turned into FraudIdNotAvailable on return.
-          log(n0_2.m(LogTag.FraudEngine, "FraudIngest returned fraudId null"), "FraudIngest", null, 5)
+          log(LogFormatter.format(LogTag.FraudEngine, "FraudIngest returned fraudId null"), "FraudIngest", null, 5)
         }
         id
       }
       is Either.Left -> {
         val error = result.value
-        val message = n0_2.m(LogTag.FraudEngine, "FraudIngest mutation failed with error: ${error.message}")
+        val message = LogFormatter.format(LogTag.FraudEngine, "FraudIngest mutation failed with error: ${error.message}")
         // Only networking and VPN errors carry a throwable to attach. There is no else branch, so
         // a new ApiError subtype must be added here before this compiles.
         val throwable = when (error) {

@@ -1,9 +1,9 @@
 package app.fraud2
 
-import androidx.biometric.n0_2
 import app.fraudemitter.EmitFraudVerdict
 import app.fraudverdict.FraudVerdict
 import app.fraudverdict.FraudVerdictType
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import com.lanbetor.data.fraudEngine.silentPushHandler.FraudVerdictPushData
@@ -25,7 +25,7 @@ class FraudVerdictSilentPushHandler(
         // Repeats the canHandle check, so any other push is only logged and ignored.
         if (!canHandle(message)) {
             logger.logVerbose(
-                n0_2.m(
+                LogFormatter.format(
                     LogTag.FraudEngineTag,
                     "FraudVerdictSilentPushHandler can't handle this push message ${message.n()}. Please check that message can be " +
                         "handled by calling " +
@@ -36,7 +36,7 @@ class FraudVerdictSilentPushHandler(
         }
 
         logger.logDebug(
-            n0_2.m(
+            LogFormatter.format(
                 LogTag.FraudEngineTag,
                 "Received silent push from FraudEngine, raw data: ${message.n()}",
             )
@@ -76,7 +76,7 @@ class FraudVerdictSilentPushHandler(
                 pushData.type.isNotEmpty()
         } catch (e: SerializationException) {
             logger.logVerbose(
-                n0_2.m(
+                LogFormatter.format(
                     LogTag.FraudEngineTag,
                     "Remote message did not originate from FraudEngine. Not consuming remote message: ${message.n()}. Serialization exception ${e.message}",
                 )

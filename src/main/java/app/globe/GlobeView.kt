@@ -6,7 +6,7 @@ import android.graphics.SurfaceTexture
 import android.opengl.EGL14
 import android.view.MotionEvent
 import android.view.TextureView
-import androidx.biometric.LogFormatter
+import app.logging2.LogFormatter
 import androidx.biometric.ScopeFactory
 import app.logging2.LogTag
 import app.logging2.Logger2

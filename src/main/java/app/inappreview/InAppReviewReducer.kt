@@ -1,6 +1,5 @@
 package app.inappreview
 
-import androidx.biometric.n0_2
 import app.appstate.appState
 import app.backup.flow.NavigationAction.GoToMicrophone
 import app.backup.flow.NavigationAction.OpenLink
@@ -8,6 +7,7 @@ import app.inappreview.InAppReviewAction.AutoReviewRequested
 import app.inappreview.InAppReviewAction.MarkShown
 import app.inappreview.InAppReviewAction.RequestAuto
 import app.inappreview.InAppReviewAction.RequestExplicit
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.review.ReviewStatusAction
@@ -43,12 +43,12 @@ class InAppReviewReducer<State>(
         // dispatched.
         if (!shownBefore && action == RequestAuto) {
           logger.logDebug(
-            n0_2.m(LogTag.InAppReviewTag, "In app review modal requested automatically"),
+            LogFormatter.format(LogTag.InAppReviewTag, "In app review modal requested automatically"),
           )
           Effects.dispatch { AutoReviewRequested }
         } else if (action == RequestExplicit) {
           logger.logDebug(
-            n0_2.m(LogTag.InAppReviewTag, "In app review requested explicitly"),
+            LogFormatter.format(LogTag.InAppReviewTag, "In app review requested explicitly"),
           )
           Effects.dispatch {
             // The store-review mark is set inside the dispatched block, just before the link

@@ -1,6 +1,5 @@
 package app.landing
 
-import androidx.biometric.n0_2
 import app.auth4.SaltedHashSource
 import app.bloc.Reducer
 import app.connectivity.ConnectivityHandler
@@ -10,6 +9,7 @@ import app.effects.launch
 import app.effects.merge
 import app.identity.query.ExternalServicesSetup
 import app.logging2.AppStartupTag
+import app.logging2.LogFormatter
 import app.logging2.Logger2
 import app.login.WalletAccessCheck
 import app.login.WalletCompatibilityCheck
@@ -45,7 +45,7 @@ class AppInitReducer(
                 false -> NoEffect
                 true -> {
                   logger.logDebug(
-                    n0_2.m(AppStartupTag, "Logged in flow, reinitializing user data because of connection arrived")
+                    LogFormatter.format(AppStartupTag, "Logged in flow, reinitializing user data because of connection arrived")
                   )
                   loggedInFlow()
                 }
@@ -63,7 +63,7 @@ class AppInitReducer(
    */
   private fun loggedInFlow(): StoreEffect =
     launch {
-      logger.logDebug(n0_2.m(AppStartupTag, "Logged in flow"))
+      logger.logDebug(LogFormatter.format(AppStartupTag, "Logged in flow"))
       merge(
         just { ConnectionChangedAction(isConnected = true) },
         fromSuspend {

@@ -1,7 +1,6 @@
 package app.landing
 
 import android.net.Uri
-import androidx.biometric.n0_2
 import app.analytics2.DepositSuccessDestination
 import app.backup.flow.NavigationAction
 import app.bloc.Reducer
@@ -11,6 +10,7 @@ import app.effects.just
 import app.effects.merge
 import app.events2.Dispatcher
 import app.logging2.AppStartupTag
+import app.logging2.LogFormatter
 import app.logging2.Logger2
 import app.navigation4.NavigationHandler
 import app.state.AppState
@@ -211,7 +211,7 @@ class LandingScreenReducer(
               // both emitted.
               destination?.let { navigationAction ->
                 logger.logDebug(
-                  n0_2.m(AppStartupTag, "Selecting landing screen, deep linking into: $navigationAction")
+                  LogFormatter.format(AppStartupTag, "Selecting landing screen, deep linking into: $navigationAction")
                 )
                 just { navigationAction }
               } ?: landingForCurrentRoute()
@@ -240,7 +240,7 @@ class LandingScreenReducer(
   // Closes to the home screen only while no screen past startup has been shown
   fun landingForCurrentRoute(): StoreEffect {
     val currentRoute = navHostController.currentRoute()
-    logger.logDebug(n0_2.m(AppStartupTag, "Selecting landing screen, currentRoute: $currentRoute"))
+    logger.logDebug(LogFormatter.format(AppStartupTag, "Selecting landing screen, currentRoute: $currentRoute"))
     return when {
       currentRoute.isNullOrEmpty() || currentRoute == "startup" -> {
         just { NavigationAction.CloseModal }

@@ -1,7 +1,7 @@
 package app.landing
 
-import androidx.biometric.n0_2
 import app.bloc.Reducer
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.state.AppState
@@ -20,7 +20,7 @@ class LogoutReducer(
      */
     override fun reduce(state: AppState, action: Any): StoreEffect =
         if (action == LogoutAction) {
-            logger.logDebug(n0_2.m(LogTag.AppStartupTag, "Logged out flow"))
+            logger.logDebug(LogFormatter.format(LogTag.AppStartupTag, "Logged out flow"))
             // Clearing the account cache and announcing LoggedOutAction are two separate effects
             // combined into one result.
             Effects.combine(

@@ -1,10 +1,10 @@
 package app.landing
 
-import androidx.biometric.n0_2
 import app.backup.flow.NavigationAction
 import app.bloc.Reducer
 import app.functional.Either
 import app.functional.binding.effect
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.login.PolygonTokenCheck
@@ -60,7 +60,7 @@ class MigrationStateReducer(
                     is Either.Left -> {
                         // A failed check is logged, not surfaced, and never blocks startup; it
                         // falls through to Proceed.
-                        logger.logVerbose(n0_2.m(LogTag.AppBlockerTag, "Checking requirement failed ${res.value}"))
+                        logger.logVerbose(LogFormatter.format(LogTag.AppBlockerTag, "Checking requirement failed ${res.value}"))
                         SessionToken.Proceed
                     }
                 }

@@ -1,9 +1,9 @@
 package app.landing
 
-import androidx.biometric.n0_2
 import app.bloc.Reducer
 import app.events2.Dispatcher
 import app.events2.UiEvent
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.shake.ShakeListener
@@ -25,7 +25,7 @@ class ObservingReducer(
      * started as two separate launched effects.
      */
     override fun reduce(state: AppState, action: Any) = if (action == InitialStateReducer) {
-        logger.logDebug(n0_2.m(LogTag.AppStartupTag, "observing system services"))
+        logger.logDebug(LogFormatter.format(LogTag.AppStartupTag, "observing system services"))
         Effects.combine(
             Effects.launch {
                 transientEventDispatcher.handle(UiEvent.ResetEvent)

@@ -1,8 +1,8 @@
 package app.login
 
 import address.toChecksumAddress
-import androidx.biometric.n0_2
 import app.functional.Either
+import app.logging2.LogFormatter
 import arrow.core.continuations.either
 import app.identity.Chain
 import app.identity.MultiTransferParam
@@ -46,7 +46,7 @@ interface FundsMigrator : UseCase2<String> {
                         .tapLeft {
                             // Logs only; the failure is still returned by the following bind.
                             logger.logVerbose(
-                                n0_2.m(LogTag.OptimismMigrationTag, "Validation failed for active wallet")
+                                LogFormatter.format(LogTag.OptimismMigrationTag, "Validation failed for active wallet")
                             )
                         }
                         .bind()
@@ -65,7 +65,7 @@ interface FundsMigrator : UseCase2<String> {
 
                 val polygonAddress = transactionRepository.recipientAddress().bind().toChecksumAddress()
                 logger.logDebug(
-                    n0_2.m(
+                    LogFormatter.format(
                         LogTag.OptimismMigrationTag,
                         "Migrating funds: " +
                             fundsToTransfer.joinToString(", ") { "${it.meta.symbol}: ${it.userBalance.amount.amount}" }

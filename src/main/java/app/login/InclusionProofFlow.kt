@@ -1,12 +1,12 @@
 package app.login
 
-import androidx.biometric.n0_2
 import app.flow.Flow
 import app.flow.FlowSource
 import app.flow.OutcomeFlow
 import app.functional.Either
 import app.functional.right
 import app.identity.TreeUpdateStatus
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import com.lanbetor.domain.common.error.AppError
 
@@ -27,7 +27,7 @@ class InclusionProofFlow(
         val outcomes = ProofHolder<AppError, TreeUpdateStatus>(collector)
 
         implementation.logger.logDebug(
-            n0_2.m(LogTag.InclusionProof, "GetInclusionProof started")
+            LogFormatter.format(LogTag.InclusionProof, "GetInclusionProof started")
         )
 
         // The commitment has to come first because its value is the input to the inclusion proof
@@ -39,7 +39,7 @@ class InclusionProofFlow(
         )
 
         implementation.logger.logDebug(
-            n0_2.m(LogTag.InclusionProof, "GetInclusionProof identityCommitment generated $identityCommitment")
+            LogFormatter.format(LogTag.InclusionProof, "GetInclusionProof identityCommitment generated $identityCommitment")
         )
 
         // Uses the same credential type from the request as the commitment step.

@@ -1,6 +1,6 @@
 package app.login
 
-import androidx.biometric.n0_2
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import com.lanbetor.domain.model.crypto.EtherAddress
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +20,7 @@ class LoginInitializer(
      * joining it never waits for the wallet or commitment launches.
      */
     fun CoroutineScope.initialize(): Job {
-        services.logger.debug(n0_2.m(LogTag.AppStartupTag, "Logged in flow, initializing services"))
+        services.logger.debug(LogFormatter.format(LogTag.AppStartupTag, "Logged in flow, initializing services"))
         launch {
             // Skipped when the address equals the empty value.
             if (address != EtherAddress.emptyValue) {

@@ -1,6 +1,6 @@
 package app.login
 
-import androidx.biometric.n0_2
+import app.logging2.LogFormatter
 import com.lanbetor.domain.common.error.AppError
 import app.transaction.status.TransactionStatusPoller
 import app.logging2.LogTag
@@ -25,7 +25,7 @@ interface PendingTransactionsLoader : UseCase {
             when (val result = transactionRepository.pendingTransactions()) {
                 is Outcome.Success -> transactionStatusService.addStatuses(result.value)
                 is Outcome.Failure -> logger.verbose(
-                    n0_2.m(LogTag.TransactionStatusTag, "Failed to load pending transactions")
+                    LogFormatter.format(LogTag.TransactionStatusTag, "Failed to load pending transactions")
                 )
             }
             // A load failure is only logged; the loader itself always succeeds

@@ -1,8 +1,8 @@
 package app.login
 
-import androidx.biometric.n0_2
 import app.functional.coroutineBinding
 import app.identity.VerificationType
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import com.lanbetor.domain.model.crypto.LocalWallet
 
@@ -11,17 +11,17 @@ import com.lanbetor.domain.model.crypto.LocalWallet
  */
 class PhoneCommitmentSync(private val service: VerificationCompletionImpl) {
     suspend fun sync() = coroutineBinding {
-        service.logger.debug(n0_2.m(LogTag.IdentityCommitmentTag, "Checking if user already has phone identity commitment"))
+        service.logger.debug(LogFormatter.format(LogTag.IdentityCommitmentTag, "Checking if user already has phone identity commitment"))
         val userCommitment = service.userRepository.getIdentityCommitment().bind().value
 
         // A non-empty stored commitment ends the sync early with Unit; nothing is generated or
         // sent.
         if (!userCommitment.isEmptyValue()) {
-            service.logger.debug(n0_2.m(LogTag.IdentityCommitmentTag, "No need to update phone identity commitment"))
+            service.logger.debug(LogFormatter.format(LogTag.IdentityCommitmentTag, "No need to update phone identity commitment"))
             return@coroutineBinding Unit
         }
 
-        service.logger.debug(n0_2.m(LogTag.IdentityCommitmentTag, "User does not have phone id comm, generating new one and sending to backend"))
+        service.logger.debug(LogFormatter.format(LogTag.IdentityCommitmentTag, "User does not have phone id comm, generating new one and sending to backend"))
 
         // Stops before generating if there is no active wallet or it fails validation.
         val activeWallet: LocalWallet =
@@ -31,6 +31,6 @@ class PhoneCommitmentSync(private val service: VerificationCompletionImpl) {
 
         // The success log runs only after the update succeeds.
         service.userRepository.updateIdentityCommitment(phoneCommitment).bind()
-        service.logger.debug(n0_2.m(LogTag.IdentityCommitmentTag, "$phoneCommitment phone id comm sent to backend"))
+        service.logger.debug(LogFormatter.format(LogTag.IdentityCommitmentTag, "$phoneCommitment phone id comm sent to backend"))
     }
 }

@@ -1,7 +1,7 @@
 package app.login
 
 import androidx.appcompat.widget.o0_2
-import androidx.biometric.n0_2
+import app.logging2.LogFormatter
 import checks.ensureWallet
 import com.lanbetor.domain.common.error.AppError
 import effects.ValueHandler
@@ -39,7 +39,7 @@ class RegenerateIdentityCommitments(
         ) {
             // An orb id comm equal to the id comm marks a user hit by the wrong orb id comm bug
             logger.verbose(
-                n0_2.m(
+                LogFormatter.format(
                     LogTag.IdentityCommitmentTag,
                     "Bug with wrong orb id comm affected this user, regenerating both id comms"
                 )
@@ -72,7 +72,7 @@ class RegenerateIdentityCommitments(
         bind(userRepository.setPhoneIdCommitment(newPhoneIdCommitment.value.value))
 
         logger.debug(
-            n0_2.m(
+            LogFormatter.format(
                 LogTag.IdentityCommitmentTag,
                 """Successfully regenerated identity commitments
                         |Old id comm: ${hashedIdCommitment.abbreviate()}, new orb id comm: ${newOrbIdentityCommitment.abbreviate()}, new phone id comm: ${newPhoneIdCommitment.abbreviate()}

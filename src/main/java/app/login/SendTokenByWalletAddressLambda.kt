@@ -1,8 +1,8 @@
 package app.login
 
-import androidx.biometric.n0_2
 import app.identity.Chain
 import app.identity.Identifier
+import app.logging2.LogFormatter
 import com.lanbetor.domain.common.error.AppError
 import effect.EitherScope
 import app.functional.Either
@@ -34,13 +34,13 @@ internal class SendTokenByWalletAddressLambda(
         // A failed wallet validation is logged and then returned unchanged, which ends the send.
         val fromUserWallet = scope.bind(
             activeWallet.validate().mapLeft { error ->
-                dependencies.logger.error(n0_2.m(LogTag.Crypto, "Validation failed for active wallet"))
+                dependencies.logger.error(LogFormatter.format(LogTag.Crypto, "Validation failed for active wallet"))
                 error
             }
         )
 
         dependencies.logger.info(
-            n0_2.m(
+            LogFormatter.format(
                 LogTag.Crypto,
                 "Sending transaction: SendTokenByWalletAddress.Request." +
                     "${request.javaClass.simpleName}(" +
@@ -75,7 +75,7 @@ internal class SendTokenByWalletAddressLambda(
             { OptimismFeeLambda(dependencies)() },
             { SubmitTransactionLambda(dependencies, txHash, request, signature)() }
         ).onLeft { error ->
-            dependencies.logger.error(n0_2.m(LogTag.Crypto, "Send token fails: $error"))
+            dependencies.logger.error(LogFormatter.format(LogTag.Crypto, "Send token fails: $error"))
         }
 
         val transactionId = scope.bind(result)

@@ -1,8 +1,8 @@
 package app.login
 
-import androidx.biometric.n0_2
 import app.functional.Either
 import app.functional.coroutineBinding
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.transaction.status.EtherService
@@ -26,7 +26,7 @@ interface TokenTransfer : UseCase<TokenTransfer.TransferRequest, Hash> {
          */
         override suspend fun execute(request: TransferRequest) = coroutineBinding {
             logger.debug(
-                n0_2.m(
+                LogFormatter.format(
                     LogTag.TransactionTag,
                     "Send token from EOA address: ${Hash(request.fromAddress)} to: ${Hash(request.toAddress)}"
                 )
@@ -38,7 +38,7 @@ interface TokenTransfer : UseCase<TokenTransfer.TransferRequest, Hash> {
             val validated = when (val result = storedWallet.validate()) {
                 is Either.Right -> Either.Right(result.value)
                 is Either.Left -> {
-                    logger.warn(n0_2.m(LogTag.TransactionTag, "Validation failed for active wallet"))
+                    logger.warn(LogFormatter.format(LogTag.TransactionTag, "Validation failed for active wallet"))
                     Either.Left(result.value)
                 }
             }

@@ -1,7 +1,7 @@
 package app.login
 
 import androidx.appcompat.widget.o0_2
-import androidx.biometric.n0_2
+import app.logging2.LogFormatter
 import com.lanbetor.domain.model.common.Epoch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -48,7 +48,7 @@ interface TransactionStore : UseCase<String, Flow<BridgeState>> {
                     when {
                         status.transactionStatus.isFailed() -> {
                             logger.logVerbose(
-                                n0_2.m(
+                                LogFormatter.format(
                                     LogTag.OptimismMigrationTag,
                                     "Migration transaction failed, migration transaction failed. transactionId:$transactionId"
                                 )
@@ -61,7 +61,7 @@ interface TransactionStore : UseCase<String, Flow<BridgeState>> {
 
                         !status.transactionStatus.isSettled() && !status.isBridgeSuccess -> {
                             logger.logInfo(
-                                n0_2.m(
+                                LogFormatter.format(
                                     LogTag.OptimismMigrationTag,
                                     "Migration transaction still pending. transactionId:$transactionId"
                                 )
@@ -74,7 +74,7 @@ interface TransactionStore : UseCase<String, Flow<BridgeState>> {
 
                         status.isBridgeSuccess -> {
                             logger.logDebug(
-                                n0_2.m(
+                                LogFormatter.format(
                                     LogTag.OptimismMigrationTag,
                                     "Migration transaction finished. transactionId:$transactionId"
                                 )
@@ -85,7 +85,7 @@ interface TransactionStore : UseCase<String, Flow<BridgeState>> {
 
                         else -> {
                             logger.logInfo(
-                                n0_2.m(
+                                LogFormatter.format(
                                     LogTag.OptimismMigrationTag,
                                     "Migration transaction minded, but migration bridge not finished. transactionId:$transactionId"
                                 )
@@ -117,7 +117,7 @@ interface TransactionStore : UseCase<String, Flow<BridgeState>> {
                     )
                 ) {
                     logger.logDebug(
-                        n0_2.m(
+                        LogFormatter.format(
                             LogTag.OptimismMigrationTag,
                             "Re-triggering bridge service call"
                         )
@@ -144,7 +144,7 @@ interface TransactionStore : UseCase<String, Flow<BridgeState>> {
                 }
             } catch (e: Exception) {
                 logger.logVerbose(
-                    n0_2.m(LogTag.TransactionStatusTag, "Checking transaction status by transaction id"),
+                    LogFormatter.format(LogTag.TransactionStatusTag, "Checking transaction status by transaction id"),
                     "transaction.id" to transactionId,
                     "transaction.error_type" to e.cause?.javaClass?.simpleName,
                     "transaction.error_reason" to e.cause?.message,

@@ -1,6 +1,6 @@
 package app.login
 
-import androidx.biometric.n0_2
+import app.logging2.LogFormatter
 import com.lanbetor.domain.common.error.AppError
 import effect.either
 import app.functional.Either
@@ -38,7 +38,7 @@ interface VerificationCompletion : UseCase {
                 }
             }.onLeft {
                 logger.error(
-                    n0_2.m(
+                    LogFormatter.format(
                         LogTag.IdentityCommitment,
                         "Phone identity commitment not updated because of error"
                     )
@@ -61,7 +61,7 @@ interface VerificationCompletion : UseCase {
          */
         override suspend operator fun invoke(): Either<AppError, Unit> = either<AppError, Unit> {
             logger.info(
-                n0_2.m(
+                LogFormatter.format(
                     LogTag.IdentityCommitment,
                     "Ensuring identity commitments"
                 )
@@ -71,7 +71,7 @@ interface VerificationCompletion : UseCase {
             // ensured.
             finishVerificationSession().onLeft {
                 logger.error(
-                    n0_2.m(
+                    LogFormatter.format(
                         LogTag.IdentityCommitment,
                         "Finishing verification session failed"
                     )

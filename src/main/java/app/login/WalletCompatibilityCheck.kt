@@ -1,7 +1,7 @@
 package app.login
 
-import androidx.biometric.n0_2
 import androidx.biometric.r0_2
+import app.logging2.LogFormatter
 import com.lanbetor.domain.common.error.AppError
 import app.cloudbackup.BackupSaver
 import g20.RunOrAwait
@@ -40,7 +40,7 @@ interface WalletCompatibilityCheck : UseCase {
             // error.
             if (result is d_2.a_2) {
                 val error = result.a
-                logger.verbose(n0_2.m(LogTag.AppStartupTag.tag, "Ensuring app compatibility failed: $error"))
+                logger.verbose(LogFormatter.format(LogTag.AppStartupTag.tag, "Ensuring app compatibility failed: $error"))
             }
             result
         }

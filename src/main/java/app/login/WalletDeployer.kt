@@ -1,11 +1,11 @@
 package app.login
 
-import androidx.biometric.n0_2
 import app.deployment.DeploymentStatus
 import app.flow.FlowCollector
 import app.flow.flow
 import app.functional.Either
 import app.identity.Chain
+import app.logging2.LogFormatter
 import app.logging2.LogTag.CryptoTag
 import app.logging2.Logger2
 import app.retry.repeatWhileFalseSuspend
@@ -48,13 +48,13 @@ interface WalletDeployer : UseCase2.UseCase<Chain, Unit> {
                 // already deployed or in progress.
                 DeploymentStatus.UNSPECIFIED,
                 DeploymentStatus.FAILED -> {
-                    logger.log(n0_2.m(CryptoTag, "WalletDeploy - Start wallet deployment"))
+                    logger.log(LogFormatter.format(CryptoTag, "WalletDeploy - Start wallet deployment"))
                     deployWallet(chain).bind()
                 }
 
                 else -> {
                     logger.log(
-                        n0_2.m(
+                        LogFormatter.format(
                             CryptoTag,
                             "WalletDeploy - Wallet already deployed or in progress, skipping deployment"
                         )
@@ -85,7 +85,7 @@ interface WalletDeployer : UseCase2.UseCase<Chain, Unit> {
             // Skips the log when the first check was already final, taking under one second.
             if (executionTime.inWholeSeconds > 0L) {
                 logger.log(
-                    n0_2.m(
+                    LogFormatter.format(
                         CryptoTag,
                         "WalletDeploy - deployed after ${executionTime.inWholeSeconds} seconds"
                     )

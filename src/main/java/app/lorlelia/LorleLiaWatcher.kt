@@ -1,9 +1,9 @@
 package app.lorlelia
 
-import androidx.biometric.n0_2
 import app.functional.Either
 import app.functional.effect.effect
 import app.identity.query.LorleLiaStatusQuery
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.scheduling.PeriodicTask
@@ -46,7 +46,7 @@ interface LorleLiaWatcher {
                     val result: Either<AppError, Boolean> = effect<AppError, Boolean> {
                         val migrationStatus = lorleLiaStatusQuery.query().bind()
                         logger.logDebug(
-                            n0_2.m(
+                            LogFormatter.format(
                                 LogTag.LorleLiaTag, "Web migration tick status -> $migrationStatus",
                             ),
                         )
@@ -59,7 +59,7 @@ interface LorleLiaWatcher {
 
                             LorleLiaStatus.Error -> {
                                 logger.logVerbose(
-                                    n0_2.m(LogTag.LorleLiaTag, "Web migration result ERROR"),
+                                    LogFormatter.format(LogTag.LorleLiaTag, "Web migration result ERROR"),
                                 )
                                 // A status update is dispatched only for final states, so
                                 // observers never receive Pending or Unknown.
@@ -69,7 +69,7 @@ interface LorleLiaWatcher {
 
                             LorleLiaStatus.Completed -> {
                                 logger.logDebug(
-                                    n0_2.m(LogTag.LorleLiaTag, "Web migration result COMPLETE"),
+                                    LogFormatter.format(LogTag.LorleLiaTag, "Web migration result COMPLETE"),
                                 )
                                 dispatch(LorleLiaStatusUpdate(lorleLiaStatus = migrationStatus))
                                 true
@@ -91,7 +91,7 @@ interface LorleLiaWatcher {
                 },
                 onFailure = {
                     logger.logVerbose(
-                        n0_2.m(
+                        LogFormatter.format(
                             LogTag.LorleLiaTag,
                             "Timeout period elapsed without web migration completed status",
                         ),

@@ -1,8 +1,8 @@
 package app.p2p3
 
+import app.logging2.LogFormatter
 import effects.Effects
 import analytics3.AnalyticsEvent
-import androidx.biometric.n0_2
 import app.backup.flow.NavigationAction
 import app.functional.Either
 import app.logging2.LogTag
@@ -27,7 +27,7 @@ suspend fun handleWebViewAction(
   return try {
     val action = JSONObject(payload)
     reducerEffects.logger.info(
-      n0_2.m(
+      LogFormatter.format(
         LogTag.Deposit,
         "Web view action ${action.get("action")} with payload: $action"
       )
@@ -78,7 +78,7 @@ suspend fun handleWebViewAction(
 
           is Either.Left -> {
             reducerEffects.logger.error(
-              n0_2.m(
+              LogFormatter.format(
                 LogTag.Deposit,
                 "DorbeFen deposit failed: ${result.value}"
               )
@@ -125,14 +125,14 @@ suspend fun handleWebViewAction(
 
           if (appOpened) {
             reducerEffects.logger.info(
-              n0_2.m(
+              LogFormatter.format(
                 LogTag.Deposit,
                 "Successfully opened external app with package name: $packageName"
               )
             )
           } else {
             reducerEffects.logger.error(
-              n0_2.m(
+              LogFormatter.format(
                 LogTag.Deposit,
                 "Failed to open external app with package name: $packageName"
               )
@@ -145,7 +145,7 @@ suspend fun handleWebViewAction(
     }
   } catch (ex: Exception) {
     reducerEffects.logger.error(
-      n0_2.m(
+      LogFormatter.format(
         LogTag.Deposit,
         "parsing error $ex\nwith message: $payload"
       )

@@ -1,8 +1,8 @@
 package app.reducer
 
-import androidx.biometric.n0_2
 import app.backup.flow.NavigationAction
 import app.bloc.Reducer
+import app.logging2.LogFormatter
 import app.soltarex.SoltaRexUseCase
 import app.soltarex.TokenFavouriteUseCase
 import app.inappreview.InAppReviewEffect
@@ -75,7 +75,7 @@ internal class ClaimRewardsReducer(
                         when {
                             pendingRewardsAreClaimed -> {
                                 logger.log(
-                                    n0_2.m(
+                                    LogFormatter.format(
                                         LogTag.Rewards,
                                         "Tried to claim rewards when there is no rewards to claim!",
                                     )

@@ -1,6 +1,7 @@
 package app.reducer
 
 import app.effects.effect
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.store.middleware.StoreEffect
 import app.tokens.ui.TokenDetailsEvent
@@ -9,7 +10,6 @@ import app.wallet.tokens.ChartInterval
 import app.wallet.tokens.WalletTokens
 import app.wallet4.IsTokenSupportedUseCase
 import app.wallet4.TokenStatsUseCase
-import androidx.biometric.n0_2
 import arrow.core.Either
 import arrow.core.continuations.either
 import arrow.core.getOrElse
@@ -61,7 +61,7 @@ class ExternalTokenLoader(
             }
         }.getOrElse {
             owner.logger.logVerbose(
-                n0_2.m(
+                LogFormatter.format(
                     LogTag.Tokens,
                     "Failed to load external token details ($tokenId) $it"
                 )

@@ -1,7 +1,7 @@
 package app.reducer
 
-import androidx.biometric.n0_2
 import app.effects.Effects
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.store.middleware.StoreEffect
 import app.tokens.ui.WalletIntent
@@ -49,7 +49,7 @@ class TokenLoadCoroutine(private val viewModel: WalletReducer2) {
                 }.toEither()
             }.onLeft { error ->
                 viewModel.logger.log(
-                    n0_2.m(LogTag.WalletTokensTag.tag, "Failed to load acme token details $error")
+                    LogFormatter.format(LogTag.WalletTokensTag.tag, "Failed to load acme token details $error")
                 )
             }.getOrElse { StoreEffect.NoEffect }
         }

@@ -2,8 +2,8 @@ package app.remoteconfig
 
 import android.util.Log
 import androidx.biometric.k_2
-import androidx.biometric.n0_2
 import androidx.fragment.app.d1_2
+import app.logging2.LogFormatter
 import com.google.firebase.remoteconfig.internal.a_2
 import configclient.ConfigValue
 import configclient.RemoteConfig
@@ -52,7 +52,7 @@ class RemoteConfigFetcher(
      */
     private suspend fun applyRemoteConfig() {
         logger.logDebug(
-            message = n0_2.m(
+            message = LogFormatter.format(
                 LogTag.AppStartup,
                 "Fetching Firebase configuration"
             )
@@ -155,7 +155,7 @@ class RemoteConfigFetcher(
                 }
             } catch (e: Exception) {
                 logger.logVerbose(
-                    n0_2.m(
+                    LogFormatter.format(
                         LogTag.UserConfiguration,
                         "Wrong type cast for: $key"
                     )
@@ -175,7 +175,7 @@ class RemoteConfigFetcher(
 
         if (success) {
             logger.logDebug(
-                message = n0_2.m(
+                message = LogFormatter.format(
                     LogTag.UserConfiguration,
                     "Firebase Configuration Successfully fetched"
                 ),
@@ -183,7 +183,7 @@ class RemoteConfigFetcher(
             )
         } else {
             logger.logVerbose(
-                message = n0_2.m(
+                message = LogFormatter.format(
                     LogTag.UserConfiguration,
                     "Firebase Configuration Fetch Failed, defaults loaded"
                 ),

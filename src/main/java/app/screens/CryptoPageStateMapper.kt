@@ -1,7 +1,7 @@
 package app.screens
 
+import app.logging2.LogFormatter
 import progress.AirdropType
-import androidx.biometric.n0_2
 import com.lanbetor.R
 import app.flags.FeatureFlag.EnableDropsFlag
 import app.flags.FeatureFlag.EnableTransfersFlag
@@ -85,7 +85,7 @@ class CryptoPageStateMapper(
                     } catch (exception: Exception) {
                         externalTokenMapper.logger.log(
                             exception,
-                            n0_2.m(
+                            LogFormatter.format(
                                 WalletTokensTag.LoggerTag.tag,
                                 "Could not parse priceChangePercent (${token.price.percentChange})"
                             )

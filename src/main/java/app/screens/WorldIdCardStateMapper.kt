@@ -1,6 +1,6 @@
 package app.screens
 
-import androidx.biometric.n0_2
+import app.logging2.LogFormatter
 import colors.parseColorOrDefault
 import com.lanbetor.R
 import app.worldid.card.WorldIdCardState
@@ -92,13 +92,13 @@ class WorldIdCardStateMapper(
         val imageByteArray =
             when (state.marbleData) {
                 Background.Default -> {
-                    receiver.logger.log(n0_2.m(LogTag.WorldIdTag, "Empty image data"))
+                    receiver.logger.log(LogFormatter.format(LogTag.WorldIdTag, "Empty image data"))
                     null
                 }
                 is Background.Marble -> state.marbleData.decodeDataUri().apply {
                     if (this == null) {
                         receiver.logger.log(
-                            n0_2.m(
+                            LogFormatter.format(
                                 LogTag.WorldIdTag,
                                 "Could not parse marble image data. " +
                                     "${state.marbleData.image.take(10)}..." +

@@ -1,7 +1,7 @@
 package app.signin
 
 import androidx.appcompat.widget.o0_2
-import androidx.biometric.n0_2
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.transaction.status.EtherService
@@ -53,12 +53,12 @@ interface SignInUseCase : UseCase2<SignInUseCase.Request, SignInDetails> {
                 is Either.Left -> {
                     val error = response.error
                     logger.logVerbose(
-                        n0_2.m(LogTag.AppAccess, "Failed to request signIn challenge")
+                        LogFormatter.format(LogTag.AppAccess, "Failed to request signIn challenge")
                     )
                     // FraudDetected only gets an extra log line; the error itself is passed on
                     // unchanged.
                     if (error is AppAccessError.FraudDetected) {
-                        logger.logVerbose(n0_2.m(LogTag.AppAccess, "Fraud detected --> user blocked"))
+                        logger.logVerbose(LogFormatter.format(LogTag.AppAccess, "Fraud detected --> user blocked"))
                     }
                     Either.Left(error)
                 }
@@ -96,7 +96,7 @@ interface SignInUseCase : UseCase2<SignInUseCase.Request, SignInDetails> {
             val signature = when (val signResult = etherService.signChallenge(nonce, wallet.privateKey)) {
                 is Either.Right -> Either.Right(signResult.value)
                 is Either.Left -> {
-                    logger.logVerbose(n0_2.m(LogTag.AppAccess, "Failed to sign signIn challenge"))
+                    logger.logVerbose(LogFormatter.format(LogTag.AppAccess, "Failed to sign signIn challenge"))
                     Either.Left(signResult.error)
                 }
             }.let { flowCollector.emit(it) }
@@ -105,7 +105,7 @@ interface SignInUseCase : UseCase2<SignInUseCase.Request, SignInDetails> {
                 is Either.Left -> {
                     val error = signInResponse.error
                     logger.logVerbose(
-                        n0_2.m(LogTag.AppAccess, "Failed to signIn with wallet $error")
+                        LogFormatter.format(LogTag.AppAccess, "Failed to signIn with wallet $error")
                     )
                     // DbObjectNotFound triggers a migration and then reruns the whole sign-in with
                     // the same request. A failed migration returns the migration's own error, and

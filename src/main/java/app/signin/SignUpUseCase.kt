@@ -1,9 +1,9 @@
 package app.signin
 
+import app.logging2.LogFormatter
 import app.user.model2.SignInDetails
 import app.scan.ResultListener
 import androidx.appcompat.widget.o0_2
-import androidx.biometric.n0_2
 import androidx.biometric.q0_2
 import app.identity.Chain
 import com.lanbetor.domain.common.error.ApiError
@@ -57,7 +57,7 @@ interface SignUpUseCase : UseCase {
         override suspend fun invoke(): Either<AppError, Unit> = o0_2.b(
             null,
             createFlow {
-                logger.logDebug(msg = n0_2.m(LogTag.AppAccessTag, "Signup flow started"))
+                logger.logDebug(msg = LogFormatter.format(LogTag.AppAccessTag, "Signup flow started"))
 
                 // The flag value is accepted as any Number and narrowed through Long to Int, so a
                 // fractional or oversized configured value is truncated rather than rejected.
@@ -73,7 +73,7 @@ interface SignUpUseCase : UseCase {
                 // which then goes both to registration and to the wallet-created event.
                 if (fingerprintEither is Either.Left) {
                     logger.logVerbose(
-                        msg = n0_2.m(
+                        msg = LogFormatter.format(
                             LogTag.AppAccessTag,
                             "Fetching fingerprint on signup failed. ${fingerprintEither.value}"
                         )
@@ -109,7 +109,7 @@ interface SignUpUseCase : UseCase {
                         is Either.Right -> Either.Right(signature.value)
                         is Either.Left -> {
                             logger.logVerbose(
-                                msg = n0_2.m(
+                                msg = LogFormatter.format(
                                     LogTag.AppAccessTag,
                                     "Failed to sign signUp challenge"
                                 )
@@ -121,7 +121,7 @@ interface SignUpUseCase : UseCase {
                 val eoaAddress =
                     getEoaAddress(wallet)
 
-                logger.logDebug(msg = n0_2.m(LogTag.AppAccessTag, "Calling signupWithPublicKey"))
+                logger.logDebug(msg = LogFormatter.format(LogTag.AppAccessTag, "Calling signupWithPublicKey"))
 
                 // The preferred network is queried, but sign-up always goes to Optimism
                 getPreferredEthNetwork()
@@ -176,7 +176,7 @@ interface SignUpUseCase : UseCase {
                                 is ApiError.MultipleAccountsNotAllowed -> {
                                     val tags = q0_2.j("signup", "signupWithPublicKey", "MultipleAccounts")
                                     logger.logVerbose(
-                                        n0_2.m(
+                                        LogFormatter.format(
                                             LogTag.AppAccessTag,
                                             "Signup failure. This device was already used for signup. DeviceID:${fingerprintProvider.get()}"
                                         ),
@@ -190,7 +190,7 @@ interface SignUpUseCase : UseCase {
                                 is ApiError.AttestationClientError -> {
                                     val tags = q0_2.j("signup", "signupWithPublicKey", "AttestationClientError")
                                     logger.logVerbose(
-                                        n0_2.m(
+                                        LogFormatter.format(
                                             LogTag.AppAccessTag,
                                             "Signup failure. Attestation client error"
                                         ),
@@ -202,7 +202,7 @@ interface SignUpUseCase : UseCase {
                                 is ApiError.AttestationFailed -> {
                                     val tags = q0_2.j("signup", "signupWithPublicKey", "AttestationFailed")
                                     logger.logVerbose(
-                                        n0_2.m(
+                                        LogFormatter.format(
                                             LogTag.AppAccessTag,
                                             "Signup failure. Attestation failed"
                                         ),
@@ -214,7 +214,7 @@ interface SignUpUseCase : UseCase {
                                 is AppAccessError.FraudDetected -> {
                                     val tags = q0_2.j("signup", "signupWithPublicKey", "FraudDetected")
                                     logger.logVerbose(
-                                        n0_2.m(LogTag.AppAccessTag, "Signup failure. Fraud detected"),
+                                        LogFormatter.format(LogTag.AppAccessTag, "Signup failure. Fraud detected"),
                                         *tags.toTypedArray()
                                     )
                                     ex
@@ -225,7 +225,7 @@ interface SignUpUseCase : UseCase {
                                     // empty.
                                     val tags = q0_2.j("signup", "signupWithPublicKey", "")
                                     logger.logVerbose(
-                                        n0_2.m(LogTag.AppAccessTag, "Signup failure. Error unknown"),
+                                        LogFormatter.format(LogTag.AppAccessTag, "Signup failure. Error unknown"),
                                         *tags.toTypedArray()
                                     )
                                     AppAccessError.SignupError
@@ -239,7 +239,7 @@ interface SignUpUseCase : UseCase {
                 when (signed) {
                     is CommunitySubsectionElementId.SignedIn -> {
                         logger.logDebug(
-                            msg = n0_2.m(
+                            msg = LogFormatter.format(
                                 LogTag.AppAccessTag,
                                 "Successfully recovered from signup error by signing in, user already had account"
                             )
@@ -264,7 +264,7 @@ interface SignUpUseCase : UseCase {
                 }
                 val tags = q0_2.k("signup", "signupWithPublicKey")
                 logger.logDebug(
-                    n0_2.m(
+                    LogFormatter.format(
                         LogTag.AppAccessTag,
                         "Signup finished, fingerprint: $deviceFingerprint"
                     ),
@@ -294,7 +294,7 @@ interface SignUpUseCase : UseCase {
                 is Either.Right -> Either.Right(address.value)
                 is Either.Left -> {
                     logger.logVerbose(
-                        msg = n0_2.m(
+                        msg = LogFormatter.format(
                             LogTag.AppAccessTag,
                             "Failed to generate Eoa wallet address"
                         )
@@ -314,7 +314,7 @@ interface SignUpUseCase : UseCase {
                 is Either.Right -> Either.Right(challenge.value)
                 is Either.Left -> {
                     logger.logVerbose(
-                        msg = n0_2.m(
+                        msg = LogFormatter.format(
                             LogTag.AppAccessTag,
                             "Failed to request signUp challenge"
                         )
@@ -329,7 +329,7 @@ interface SignUpUseCase : UseCase {
          */
         suspend fun signInAfterMultipleAccounts(wallet: LocalWallet): SignInDetails? {
             logger.logDebug(
-                msg = n0_2.m(
+                msg = LogFormatter.format(
                     LogTag.AppAccessTag,
                     "Got MultipleAccountsNotAllowed on signUp, trying to sign in..."
                 )

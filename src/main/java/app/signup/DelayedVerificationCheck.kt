@@ -1,6 +1,5 @@
 package app.signup
 
-import androidx.biometric.n0_2
 import app.account.LoggedInUserProvider
 import app.config.GetUserConfigurationValue
 import app.datetime.toEpoch
@@ -8,6 +7,7 @@ import app.flags.DelayedVerificationPeriodFlag
 import app.functional.Either
 import app.functional.either
 import app.identity.TreeUpdateStatus
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging.Logger
 import app.login.InclusionProofProvider
@@ -33,7 +33,7 @@ interface DelayedVerificationCheck : GetValueUseCase<Verdict> {
         val user = userRepository.getUser().bind()
         if (!user.isVerified) {
           logger.logDebug(
-            n0_2.m(
+            LogFormatter.format(
               LogTag.OrbVerificationTag,
               "User is not verified, so no need to check delayed verification"
             )
@@ -58,7 +58,7 @@ interface DelayedVerificationCheck : GetValueUseCase<Verdict> {
         val hasPeriodExpiration = verifiedAt + periodDuration
         val now = dateTimeProvider.now()
         logger.logDebug(
-          n0_2.m(
+          LogFormatter.format(
             LogTag.OrbVerificationTag,
             "Calculating if user is in delayed verification period. Period duration: $periodDuration, verified at: $verifiedAt, period expiration: $hasPeriodExpiration, now: $now"
           )
@@ -68,7 +68,7 @@ interface DelayedVerificationCheck : GetValueUseCase<Verdict> {
         if (now.isBefore(hasPeriodExpiration)) {
           val timeUntilExpiration = (hasPeriodExpiration - now)
           logger.logDebug(
-            n0_2.m(
+            LogFormatter.format(
               LogTag.OrbVerificationTag,
               "User is in delayed verification period that ends in ${timeUntilExpiration.format("HH:mm")}"
             )

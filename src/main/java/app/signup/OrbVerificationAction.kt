@@ -1,10 +1,10 @@
 package app.signup
 
-import androidx.biometric.n0_2
 import app.functional.Either
 import app.functional.either
 import app.functional.right
 import app.identity.query.GetUserProfile
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging.Logger
 import app.login.IdentityCommitmentProvider
@@ -41,7 +41,7 @@ interface OrbVerificationAction : UseCase {
       // session store.
       if (isVerified) {
         logger.logDebug(
-          n0_2.m(
+          LogFormatter.format(
             LogTag.OrbVerificationTag,
             "User is verified and has to have identity commitment to be verified, so no action required"
           )
@@ -52,7 +52,7 @@ interface OrbVerificationAction : UseCase {
       // Ensure user has verification session in progress
       if (verificationSessionStore.getSession() == null) {
         logger.logDebug(
-          n0_2.m(
+          LogFormatter.format(
             LogTag.OrbVerificationTag,
             "User not verified and does not have verification session in progress, so no action needed"
           )
@@ -66,7 +66,7 @@ interface OrbVerificationAction : UseCase {
           is Either.Right -> result.value
           is Either.Left -> {
             logger.logVerbose(
-              n0_2.m(LogTag.OrbVerificationTag, "There was an error while generating identity commitment")
+              LogFormatter.format(LogTag.OrbVerificationTag, "There was an error while generating identity commitment")
             )
             return@either
           }
@@ -76,7 +76,7 @@ interface OrbVerificationAction : UseCase {
           is Either.Right -> result.value
           is Either.Left -> {
             logger.logVerbose(
-              n0_2.m(
+              LogFormatter.format(
                 LogTag.OrbVerificationTag,
                 "There was an error while getting user verification session token"
               )
@@ -97,7 +97,7 @@ interface OrbVerificationAction : UseCase {
           is Either.Right -> result.value
           is Either.Left -> {
             logger.logVerbose(
-              n0_2.m(
+              LogFormatter.format(
                 LogTag.OrbVerificationTag,
                 "There was an error while polling session status: ${result.value}"
               )
@@ -109,7 +109,7 @@ interface OrbVerificationAction : UseCase {
       // call sees a final state.
       if (status.isActiveState) {
         logger.logDebug(
-          n0_2.m(
+          LogFormatter.format(
             LogTag.OrbVerificationTag,
             "Verification session status is transient ($status), no action required"
           )
@@ -122,18 +122,18 @@ interface OrbVerificationAction : UseCase {
       // the session stays stored.
       if (status.isCompletedState) {
         logger.logDebug(
-          n0_2.m(
+          LogFormatter.format(
             LogTag.OrbVerificationTag,
             "Verification session status is success, continuing to verification"
           )
         )
         when (val result = verifyUserWIthZKP.verify()) {
           is Either.Right -> {
-            logger.logDebug(n0_2.m(LogTag.OrbVerificationTag, "User is successfully verified"))
+            logger.logDebug(LogFormatter.format(LogTag.OrbVerificationTag, "User is successfully verified"))
           }
           is Either.Left -> {
             logger.logVerbose(
-              n0_2.m(
+              LogFormatter.format(
                 LogTag.OrbVerificationTag,
                 "There was an error while calling verifyUserWIthZKP mutation: ${result.value}"
               )
@@ -141,7 +141,7 @@ interface OrbVerificationAction : UseCase {
           }
         }
       } else if (status.isTerminalState) {
-        logger.logVerbose(n0_2.m(LogTag.OrbVerificationTag, "Verification session status is failed: $status"))
+        logger.logVerbose(LogFormatter.format(LogTag.OrbVerificationTag, "Verification session status is failed: $status"))
         // Only a terminal, non-completed status removes the session, so the next call stops at the
         // session check.
         verificationSessionStore.clear()

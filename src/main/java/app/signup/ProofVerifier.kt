@@ -1,6 +1,6 @@
 package app.signup
 
-import androidx.biometric.n0_2
+import app.logging2.LogFormatter
 import auth.verification.remote.VerificationRepository
 import app.auth4.GenerateProofUseCase
 import app.functional.Either
@@ -25,7 +25,7 @@ interface ProofVerifier : UseCase {
 
 		override suspend fun verifyUser(): Either<AppError, Unit> {
 			return either {
-				logger.logDebug(n0_2.m(LogTag.OrbVerificationTag, "Verifying user with ZKP"))
+				logger.logDebug(LogFormatter.format(LogTag.OrbVerificationTag, "Verifying user with ZKP"))
 				// If proof generation fails, its error is returned and the backend is never
 				// contacted.
 				val result =
@@ -34,17 +34,17 @@ interface ProofVerifier : UseCase {
 							externalNullifierOverride = "0xB16B00B5",
 						),
 					).bind()
-				logger.logWarning(n0_2.m(LogTag.OrbVerificationTag, "Generated proof bundle: $result"))
+				logger.logWarning(LogFormatter.format(LogTag.OrbVerificationTag, "Generated proof bundle: $result"))
 				when (result) {
 					// Empty is not an error here: the call returns Right(Unit) and the stored
 					// session is kept.
 					ProofResult.Empty -> {
 						// Do nothing if proof is not generated
-						logger.logDebug(n0_2.m(LogTag.OrbVerificationTag, "Proof is not generated"))
+						logger.logDebug(LogFormatter.format(LogTag.OrbVerificationTag, "Proof is not generated"))
 					}
 					is ProofResult.Success -> {
 						logger.logDebug(
-							n0_2.m(LogTag.OrbVerificationTag, "Proof is generated, sending it to the consumer backend"),
+							LogFormatter.format(LogTag.OrbVerificationTag, "Proof is generated, sending it to the consumer backend"),
 						)
 						// The serialized inclusion proof is what gets sent as merkleRoot.
 						val serialized =
@@ -59,7 +59,7 @@ interface ProofVerifier : UseCase {
 						when (checkCodeResult) {
 							is Either.Left -> {
 								logger.logVerbose(
-									n0_2.m(
+									LogFormatter.format(
 										LogTag.OrbVerificationTag,
 										"There was an error when verifying user with ZKP: ${checkCodeResult.value}",
 									),
@@ -67,7 +67,7 @@ interface ProofVerifier : UseCase {
 							}
 							is Either.Right -> {
 								logger.logDebug(
-									n0_2.m(
+									LogFormatter.format(
 										LogTag.OrbVerificationTag,
 										"User is successfully verified against consumer backend, deleting stored session",
 									),

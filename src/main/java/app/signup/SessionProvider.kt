@@ -1,9 +1,9 @@
 package app.signup
 
-import androidx.biometric.n0_2
 import app.functional.Either
 import app.functional.either
 import app.identity.query.GetUserProfile
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.login.IdentityCommitmentProvider
@@ -34,7 +34,7 @@ interface SessionProvider : UseCase2<VerificationSession> {
 				// time. A missing session, or one expiring within that margin, leads to a new one.
 				if (stored != null && stored.expiresAt.isAfter(now)) {
 					logger.logDebug(
-						n0_2.m(LogTag.OrbVerificationTag, "Valid session exists, not creating a new one"),
+						LogFormatter.format(LogTag.OrbVerificationTag, "Valid session exists, not creating a new one"),
 					)
 					stored
 				} else {

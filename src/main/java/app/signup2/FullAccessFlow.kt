@@ -1,8 +1,8 @@
 package app.signup2
 
 import accountrecovery.WelcomeEvent
-import androidx.biometric.n0_2
 import app.functional.Either
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.store.middleware.EffectScope
 import app.store.middleware.StoreEffect
@@ -16,7 +16,7 @@ class FullAccessFlow internal constructor(
   private val reducer: SignupReducer,
 ) {
   suspend operator fun invoke(effect: EffectScope): StoreEffect {
-    reducer.logger.log(n0_2.m(LogTag.Category.AppAccessTag, "Full access flow started"))
+    reducer.logger.log(LogFormatter.format(LogTag.Category.AppAccessTag, "Full access flow started"))
 
     // Wrap a loading failure so it can be presented to the user
     val result = when (val contracts = reducer.querySignupContracts.execute()) {

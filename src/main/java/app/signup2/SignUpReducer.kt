@@ -2,7 +2,7 @@ package app.signup2
 
 import accountrecovery.AppAccessState
 import accountrecovery.SignUpAction
-import androidx.biometric.LogFormatter
+import app.logging2.LogFormatter
 import app.bloc.Reducer
 import app.functional.Either
 import app.logging2.LogTag

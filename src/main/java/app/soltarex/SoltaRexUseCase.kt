@@ -1,6 +1,5 @@
 package app.soltarex
 
-import androidx.biometric.n0_2
 import app.airdrop.AirdropRepository
 import app.effect.either
 import app.functional.Either
@@ -9,6 +8,7 @@ import app.identity.ProofResult
 import app.identity.TreeUpdateStatus
 import app.logging.LogEntry
 import app.logging.Logger
+import app.logging2.LogFormatter
 import app.network.GetPreferredEthNetwork
 import app.auth4.GenerateProofUseCase
 import app.usecase.UseCase
@@ -81,13 +81,13 @@ interface SoltaRexUseCase : UseCase.WithInput<
                 when (this) {
                     is Either.Left -> {
                         logger.error(
-                            n0_2.m(LogEntry.Tag.Airdrop, "Claim drop mutation failed")
+                            LogFormatter.format(LogEntry.Tag.Airdrop, "Claim drop mutation failed")
                         )
                     }
 
                     is Either.Right -> {
                         logger.info(
-                            n0_2.m(LogEntry.Tag.Airdrop, "Claim drop mutation success")
+                            LogFormatter.format(LogEntry.Tag.Airdrop, "Claim drop mutation success")
                         )
                     }
                 }

@@ -1,12 +1,12 @@
 package app.swap
 
-import androidx.biometric.n0_2
 import app.address.normalizeAddress
 import app.effect.EffectScope
 import app.functional.Either
 import app.identity.Chain
 import app.identity.CloudBackupRepository
 import app.identity.Swap
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.math.isZero
 import app.result.ResultKt2
@@ -29,7 +29,7 @@ class SwapExecutor(
         val validation = when (val result = validateWallet(scope.bind(owner.walletProvider.activeWallet()))) {
             is Either.Right -> Either.Right(result.value)
             is Either.Left -> {
-                owner.logger.error(n0_2.m(LogTag.Crypto, "Validation failed for active wallet"))
+                owner.logger.error(LogFormatter.format(LogTag.Crypto, "Validation failed for active wallet"))
                 Either.Left(result.value)
             }
         }
@@ -96,7 +96,7 @@ class SwapExecutor(
 
         val swap = Swap(tokenIn, tokenOut, recipient, deadline, baselineAmountIn, amountOutMinimum, fee)
         owner.logger.info(
-            n0_2.m(
+            LogFormatter.format(
                 LogTag.Crypto,
                 "Swap started: Swap(\ntokenIn:$tokenIn, \ntokenOut:$tokenOut, \nrecipient:${Hash.format(recipient)}, \ndeadline:$deadline, \namountIn:$baselineAmountIn, \namountOutMinimum:$amountOutMinimum \nfee:$fee \n)",
             ),
@@ -127,7 +127,7 @@ class SwapExecutor(
 
         // Logged before bind, because bind ends execute on a Left.
         if (result is Either.Left) {
-            owner.logger.error(n0_2.m(LogTag.BuySell, "Swap token fails: ${result.value}"))
+            owner.logger.error(LogFormatter.format(LogTag.BuySell, "Swap token fails: ${result.value}"))
         }
 
         val transactionHash = scope.bind(result)

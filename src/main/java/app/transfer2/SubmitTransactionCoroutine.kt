@@ -1,6 +1,6 @@
 package app.transfer2
 
-import androidx.biometric.LogFormatter
+import app.logging2.LogFormatter
 import app.effects.Effects
 import app.functional.Either
 import app.logging2.LogTag

@@ -1,7 +1,6 @@
 package app.update
 
 import androidx.appcompat.widget.o0_2
-import androidx.biometric.n0_2
 import app.di13.MetadataGetter
 import app.domain.version.AppVersionProvider
 import app.effect.effect
@@ -14,6 +13,7 @@ import app.gatekeeper.LegalConsentStatus
 import app.gatekeeper.MaintenanceStatus
 import app.gatekeeper.UpdateStatus
 import app.legal.usecase.LegalStatusUseCase
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.network.NetworkStatusSource
@@ -36,7 +36,7 @@ interface AppStatusQuery : UseCase2<GateKeeperStatus> {
             o0_2.b(null, effect {
                 // Without connectivity none of the other checks run and the result is Blocked.
                 if (!networking.isConnected()) {
-                    logger.logDebug(n0_2.m(LogTag.GatekeepersTag, "No connectivity"))
+                    logger.logDebug(LogFormatter.format(LogTag.GatekeepersTag, "No connectivity"))
                     return@effect GateKeeperStatus.Blocked
                 }
     
@@ -61,7 +61,7 @@ interface AppStatusQuery : UseCase2<GateKeeperStatus> {
                 // An empty message means operational; any text becomes the maintenance reason.
                 val maintenanceStatus =
                     if (metadata.maintenanceMessage.isEmpty()) MaintenanceStatus.Operational else {
-                        logger.logDebug(n0_2.m(LogTag.GatekeepersTag, "Backend under maintenance"))
+                        logger.logDebug(LogFormatter.format(LogTag.GatekeepersTag, "Backend under maintenance"))
                         MaintenanceStatus.UnderMaintenance(metadata.maintenanceMessage)
                     }
     
@@ -86,14 +86,14 @@ interface AppStatusQuery : UseCase2<GateKeeperStatus> {
                     // With store services unknown, no update is demanded even below the minimum
                     // version.
                     if (isUpdateRequired && storeServices != null) {
-                        logger.logDebug(n0_2.m(LogTag.GatekeepersTag, "Update required, hasStoreServicesAvailable: ${storeServices.available}"))
+                        logger.logDebug(LogFormatter.format(LogTag.GatekeepersTag, "Update required, hasStoreServicesAvailable: ${storeServices.available}"))
     
                         // A fetch failure ends this inner block; the Left becomes a required
                         // update below.
                         val updateInfo = queryAppUpdateInfo.execute().bind()
                         // isNewer only affects logging; the update stays required.
                         if (!updateInfo.isNewer) {
-                            logger.logVerbose(n0_2.m(LogTag.GatekeepersTag, "Forcing update without newer version"))
+                            logger.logVerbose(LogFormatter.format(LogTag.GatekeepersTag, "Forcing update without newer version"))
                         }
     
                         UpdateStatus.UpdateRequired(
@@ -114,7 +114,7 @@ interface AppStatusQuery : UseCase2<GateKeeperStatus> {
                 }
     
                 val legalConsentStatus = if (legalConsent != null) {
-                    logger.logDebug(n0_2.m(LogTag.GatekeepersTag, "Legal consent required"))
+                    logger.logDebug(LogFormatter.format(LogTag.GatekeepersTag, "Legal consent required"))
                     LegalConsentStatus.ConsentRequired(legalConsent)
                 } else LegalConsentStatus.NotRequired
     

@@ -10,7 +10,7 @@ import app.utils.AuthTokenStore
 import com.google.android.play.core.install.InstallException
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.common.error.GateKeeperError
-import androidx.biometric.LogFormatter
+import app.logging2.LogFormatter
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 

@@ -1,9 +1,9 @@
 package app.verification
 
-import androidx.biometric.n0_2
 import app.identity.IdentityCommitment
 import app.identity.TreeUpdateStatus
 import app.logging.sessionPollingParams
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.login.InclusionProofProvider
 import app.verification.SessionPollingEvent.InclusionProofNotReady
@@ -63,7 +63,7 @@ class SessionPoller(
                     when {
                         status.isActiveState -> {
                             context.logger.d(
-                                n0_2.m(
+                                LogFormatter.format(
                                     LogTag.VerificationSession.prefix,
                                     "Verification session status is transient ($status), continuing to " +
                                             "poll the session"
@@ -75,7 +75,7 @@ class SessionPoller(
 
                         status.isCompletedState -> {
                             context.logger.d(
-                                n0_2.m(
+                                LogFormatter.format(
                                     LogTag.VerificationSession.prefix,
                                     "Verification session status is success, checking for inclusion proof"
                                 ),
@@ -96,7 +96,7 @@ class SessionPoller(
                                         TreeUpdateStatus.Idle,
                                         TreeUpdateStatus.Unavailable -> {
                                             context.logger.d(
-                                                n0_2.m(
+                                                LogFormatter.format(
                                                     LogTag.VerificationSession.prefix,
                                                     "Inclusion proof still not useful for generating ZKP"
                                                 ),
@@ -107,7 +107,7 @@ class SessionPoller(
 
                                         is TreeUpdateStatus.RootedTreeStatus -> {
                                             context.logger.d(
-                                                n0_2.m(
+                                                LogFormatter.format(
                                                     LogTag.VerificationSession.prefix,
                                                     "Verification session status is success, and " +
                                                             "inclusion proof can be used for ZKP"
@@ -127,7 +127,7 @@ class SessionPoller(
 
                         status.isTerminalState -> {
                             context.logger.v(
-                                n0_2.m(
+                                LogFormatter.format(
                                     LogTag.VerificationSession.prefix,
                                     "Verification session status is failed: $status"
                                 ),
@@ -154,7 +154,7 @@ class SessionPoller(
             },
             onPollingTimeout = {
                 context.logger.d(
-                    n0_2.m(
+                    LogFormatter.format(
                         LogTag.VerificationSession.prefix,
                         "Timeout period elapsed without session state change"
                     ),

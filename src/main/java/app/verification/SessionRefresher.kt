@@ -1,6 +1,6 @@
 package app.verification
 
-import androidx.biometric.n0_2
+import app.logging2.LogFormatter
 import com.lanbetor.domain.common.error.AppError
 import app.functional.Either
 import functional.asFailure
@@ -34,7 +34,7 @@ interface SessionRefresher {
         // A task left by an earlier call is stopped before a new one replaces it.
         session?.stop()
         logger.debug(
-          n0_2.m(
+          LogFormatter.format(
             LogTag.OrbVerification,
             "Starting session creation with expiration check interval $expirationCheckIntervalMillis"
           )
@@ -53,7 +53,7 @@ interface SessionRefresher {
             onExpired = {
               // Current session has expired. Start a new one
               logger.debug(
-                n0_2.m(
+                LogFormatter.format(
                   LogTag.OrbVerification,
                   "Possibly refreshing the session"
                 )

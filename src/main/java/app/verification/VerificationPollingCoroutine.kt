@@ -1,11 +1,11 @@
 package app.verification
 
-import androidx.biometric.n0_2
 import app.flow.FlowBuilder
 import app.flow.FlowCollector
 import app.functional.Either
 import app.functional.ResultHandler
 import app.logging.sessionPollingParams
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.signup.IsUserVerifiedParams
 import com.lanbetor.domain.common.error.AppError
@@ -63,7 +63,7 @@ class VerificationPollingCoroutine(
             private val flowCollector: FlowCollector<AppError>
         ) {
             suspend operator fun invoke(): Boolean {
-                poller.logger.logDebug(n0_2.m(
+                poller.logger.logDebug(LogFormatter.format(
                     LogTag.OrbVerificationTag,
                     "Verification session status is success, verifyUserWithZKP done, checking verifiedAt timestamp"
                 ))
@@ -74,7 +74,7 @@ class VerificationPollingCoroutine(
                 if (!verified) {
                     val params = RouteConstants.UserNotVerified.sessionPollingParams()
                     poller.logger.logDebug(
-                        n0_2.m(
+                        LogFormatter.format(
                             LogTag.OrbVerificationTag,
                             "User is still not verified on consumer backend"
                         ),
@@ -84,7 +84,7 @@ class VerificationPollingCoroutine(
                 } else {
                     val params = RouteConstants.UserIsVerified.sessionPollingParams()
                     poller.logger.logDebug(
-                        n0_2.m(
+                        LogFormatter.format(
                             LogTag.OrbVerificationTag,
                             "Verification session status is success and user is verified"
                         ),
@@ -107,7 +107,7 @@ class VerificationPollingCoroutine(
     private class TimeoutHandler(private val poller: StatusPoller.RestoreUseCaseImpl) {
         suspend fun invoke() {
             poller.logger.logDebug(
-                n0_2.m(
+                LogFormatter.format(
                     LogTag.AppAccessTag,
                     "Timeout period elapsed without verification status change"
                 )

@@ -1,8 +1,8 @@
 package app.verification3
 
 import aa.a_2
-import androidx.biometric.n0_2
 import androidx.biometric.q0_2
+import app.logging2.LogFormatter
 import com.lanbetor.data.orbVerification.api.SignupRequest
 import com.lanbetor.domain.common.error.ApiError
 import com.lanbetor.domain.common.error.AppError
@@ -39,13 +39,13 @@ class VerificationRepository(
     // Any Throwable from the request becomes Left(NetworkingError) instead of propagating.
     return a_2.D(ioDispatcher) {
       logger.logDebug(
-          n0_2.m(
+          LogFormatter.format(
               LogTag.Verification,
               "Starting user verification session for id comm: ${identityCommitment.abbreviateHash()}"))
       logger.logWarning(
-          n0_2.m(LogTag.Verification, "User verification token (debug only): Bearer ***"))
+          LogFormatter.format(LogTag.Verification, "User verification token (debug only): Bearer ***"))
       logger.logWarning(
-          n0_2.m(LogTag.Verification, "Identity commitment (debug only): $identityCommitment"))
+          LogFormatter.format(LogTag.Verification, "Identity commitment (debug only): $identityCommitment"))
       val signupRequest = SignupRequest(identityCommitment = identityCommitment)
       try {
         val signupResult =
@@ -54,7 +54,7 @@ class VerificationRepository(
                 signupRequest = signupRequest)
         val attributes = q0_2.k("orb-backend", "signup")
         logger.logDebug(
-            n0_2.m(
+            LogFormatter.format(
                 LogTag.Verification,
                 "Successfully started user verification session (${signupResult.sessionId}) " +
                     "for id comm: ${identityCommitment.abbreviateHash()} that expires at ${signupResult.expiry}"),
@@ -71,7 +71,7 @@ class VerificationRepository(
         val attributes = q0_2.q("orb-backend", "signup", exception)
         logger.logFailure(
             exception,
-            n0_2.m(
+            LogFormatter.format(
                 LogTag.Verification,
                 "Starting user verification session resulted with an error (${exception.code()})"),
             *attributes.toTypedArray())
@@ -80,7 +80,7 @@ class VerificationRepository(
         val attributes = q0_2.q("orb-backend", "signup", throwable)
         logger.logFailure(
             throwable,
-            n0_2.m(LogTag.Verification, "Starting user verification session resulted with an error"),
+            LogFormatter.format(LogTag.Verification, "Starting user verification session resulted with an error"),
             *attributes.toTypedArray())
         Either.Left(ApiError.NetworkingError(throwable))
       }
@@ -105,14 +105,14 @@ class VerificationRepository(
       // request.
       val pollStatusResult = runCatching {
         logger.logDebug(
-            n0_2.m(
+            LogFormatter.format(
                 LogTag.Verification,
                 "Polling user verification session status for identity commitment ${identityCommitment.abbreviate()}"))
         val response =
             orbApi.pollSignupStatus(accessToken = "Bearer $token", identityCommitment)
         val attributes = q0_2.k("orb-backend", "poll-status")
         logger.logDebug(
-            n0_2.m(LogTag.Verification, "Polling status is $response"),
+            LogFormatter.format(LogTag.Verification, "Polling status is $response"),
             *attributes.toTypedArray())
 
         // Any status string not listed falls through to Completed.
@@ -136,14 +136,14 @@ class VerificationRepository(
                 val attributes = q0_2.k("orb-backend", "poll-status")
                 logger.logThrowable(
                     throwable,
-                    n0_2.m(LogTag.Verification, "Session for identity commitment not found"),
+                    LogFormatter.format(LogTag.Verification, "Session for identity commitment not found"),
                     *attributes.toTypedArray())
                 VerificationStatus.Pending
               } else {
                 val attributes = q0_2.q("orb-backend", "poll-status", throwable)
                 logger.logFailure(
                     throwable,
-                    n0_2.m(
+                    LogFormatter.format(
                         LogTag.Verification,
                         "Polling user verification status resulted with an error, code: ${throwable.code()}"),
                     *attributes.toTypedArray())
@@ -155,7 +155,7 @@ class VerificationRepository(
               val attributes = q0_2.q("orb-backend", "poll-status", throwable)
               logger.logFailure(
                   throwable,
-                  n0_2.m(LogTag.Verification, "Polling user verification status resulted with an error"),
+                  LogFormatter.format(LogTag.Verification, "Polling user verification status resulted with an error"),
                   *attributes.toTypedArray())
               VerificationStatus.Completed
             }

@@ -1,11 +1,11 @@
 package app.verification6
 
-import androidx.biometric.n0_2
 import app.backup.BackupResult
 import app.backup.flow.NavigationAction
 import app.cloudbackup.CloudBackupSkippedUseCase
 import app.effects.Effects
 import app.flags.FeatureFlag
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.orb.verification.ScreenAction
 import app.orb.verification.VerificationState
@@ -25,7 +25,7 @@ class CloudBackupCheckAction(
      * status are known.
      */
     suspend operator fun EffectScope.invoke(): StoreEffect<ScreenAction> {
-        owner.logger.logDebug(n0_2.m(LogTag.OrbVerificationTag, "User verified, checking for cloud backup"))
+        owner.logger.logDebug(LogFormatter.format(LogTag.OrbVerificationTag, "User verified, checking for cloud backup"))
 
         val userId = owner.myIdQuery.execute().unwrap()
         val isUserSkippingCloudBackup =

@@ -1,6 +1,6 @@
 package app.verification6
 
-import androidx.biometric.n0_2
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.store.middleware.EffectScope
 
@@ -13,7 +13,7 @@ class FeatureFlagLoadLambda(
      */
     override suspend fun invoke(scope: EffectScope) {
         owner.logger.logDebug(
-            n0_2.m(
+            LogFormatter.format(
                 LogTag.OrbVerification,
                 "Loading initial feature flags for orb auto refresh"
             )

@@ -1,6 +1,6 @@
 package app.verification6
 
-import androidx.biometric.LogFormatter
+import app.logging2.LogFormatter
 import app.backup.flow.NavigationAction
 import app.logging2.LogTag
 import app.orb.verification.OrbVerificationValue

@@ -2,9 +2,9 @@ package app.verification6
 
 import android.graphics.Bitmap
 import android.graphics.Color
-import androidx.biometric.n0_2
 import app.effects.Effects
 import app.functional.ErrorPropagationWrapper
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.orb.verification.DataCustody
 import app.orb.verification.OrbVerificationState
@@ -31,13 +31,13 @@ class QrCodeGenerationAction(
 ) {
     suspend operator fun EffectScope.invoke(): StoreEffect<ScreenAction> {
         // Handling session
-        owner.logger.logDebug(n0_2.m(LogTag.OrbVerificationTag, "Handling user verification session"))
+        owner.logger.logDebug(LogFormatter.format(LogTag.OrbVerificationTag, "Handling user verification session"))
         // The session must be unwrapped first, since its sessionId is needed for the content
         // request.
         val verificationSession = resultFlow.unwrap()
 
         // Show QR Code
-        owner.logger.logDebug(n0_2.m(LogTag.OrbVerificationTag, "Rendering and showing QR code"))
+        owner.logger.logDebug(LogFormatter.format(LogTag.OrbVerificationTag, "Rendering and showing QR code"))
         val query = owner.qrContentQuery
         val user = session
         // The request carries the session id and whether the stored custody is Custodial.

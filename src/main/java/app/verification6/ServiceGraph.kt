@@ -1,10 +1,10 @@
 package app.verification6
 
-import androidx.biometric.n0_2
 import app.analytics.sessionPollingParams
 import app.bloc.Reducer
 import app.effects.Effects
 import app.functional.Either
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.orb.verification.DataCustodyState
@@ -57,12 +57,12 @@ class ServiceGraph(
             // NoEffect.
             if (state.verificationSession == null) {
                 logger.logDebug(
-                    n0_2.m(LogTag.OrbVerification, "Trying to poll verification status without session"),
+                    LogFormatter.format(LogTag.OrbVerification, "Trying to poll verification status without session"),
                 )
                 NoEffect
             } else {
                 logger.logDebug(
-                    n0_2.m(LogTag.OrbVerification, "Polling user verification session status"),
+                    LogFormatter.format(LogTag.OrbVerification, "Polling user verification session status"),
                 )
                 Effects.withKey(
                     key = null,
@@ -73,7 +73,7 @@ class ServiceGraph(
 
         ScreenEvent.ScreenLearnMore -> {
             logger.logDebug(
-                n0_2.m(LogTag.OrbVerification, "Polling user verification backend status"),
+                LogFormatter.format(LogTag.OrbVerification, "Polling user verification backend status"),
             )
             // Full data custody polls at custodyPollIntervalMillis. Every other custody state uses
             // pollIntervalMillis.
@@ -99,7 +99,7 @@ class ServiceGraph(
                 Effects.just(ZkpAlreadyVerifiedAction)
             } else {
                 logger.logDebug(
-                    n0_2.m(
+                    LogFormatter.format(
                         LogTag.OrbVerification,
                         "User id comm inserted to sequencer, " +
                             "using it to verify user",
@@ -114,7 +114,7 @@ class ServiceGraph(
                             event = VerificationAnalyticsEvent.VerifyWithZkpSuccess,
                         )
                         logger.logDebug(
-                            n0_2.m(LogTag.OrbVerification, "verifyUserWIthZKP success"),
+                            LogFormatter.format(LogTag.OrbVerification, "verifyUserWIthZKP success"),
                             *analyticsParams.toTypedArray(),
                         )
                         Effects.just(ZkpVerificationSucceededAction)
@@ -125,7 +125,7 @@ class ServiceGraph(
                             event = VerificationAnalyticsEvent.VerifyWithZkpError,
                         )
                         logger.logVerbose(
-                            n0_2.m(LogTag.OrbVerification, "verifyUserWIthZKP failed"),
+                            LogFormatter.format(LogTag.OrbVerification, "verifyUserWIthZKP failed"),
                             *analyticsParams.toTypedArray(),
                         )
                         Effects.just(ZkpVerificationFailedAction)

@@ -1,13 +1,13 @@
 package app.verification6
 
 import analytics3.AnalyticsEvent
-import androidx.biometric.n0_2
 import app.bloc.Reducer
 import app.cloudbackup.CloudBackupSkippedUseCase
 import app.effects.Effects
 import app.identity.query.GetLoggedInUsername
 import app.identity.query.PublicKeyIdQuery
 import app.legal.usecase.LegalStatusSource
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.orb.verification.OrbVerificationState
@@ -50,7 +50,7 @@ class VerificationReducer(
                         Effects.of { AnalyticsEvent.OrbVerificationSuccess(userId) }
                     },
                     Effects.sideEffect {
-                        logger.logDebug(n0_2.m(LogTag.OrbVerificationTag, "User verified, stopping observing verification state"))
+                        logger.logDebug(LogFormatter.format(LogTag.OrbVerificationTag, "User verified, stopping observing verification state"))
                         // Within this block, the session refresh runs before awaiting the
                         // verification status.
                         sessionPollService.refreshSession().unwrap()

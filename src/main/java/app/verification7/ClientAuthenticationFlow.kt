@@ -1,9 +1,9 @@
 package app.verification7
 
-import androidx.biometric.n0_2
 import app.auth4.AuthorizationHandler.AuthorizationRequest
 import app.auth4.AuthorizationHandler.AuthorizationResult
 import app.identity.ProofResult
+import app.logging2.LogFormatter
 import app.logging2.LogTag.WorldIdTag
 import app.store.middleware.ResultScope
 import app.store.middleware.StoreEffect
@@ -34,13 +34,13 @@ suspend fun ResultScope.clientAuthenticationFlow(
             )
         )
         .unwrap()
-    reducer.logger.log(n0_2.m(WorldIdTag, "Client authentication result: $authResult"))
+    reducer.logger.log(LogFormatter.format(WorldIdTag, "Client authentication result: $authResult"))
     return when (authResult) {
         is AuthorizationResult.Ok -> {
             // state is appended with '&', so redirectUrl is expected to already carry a query,
             // e.g. '.../cb?code=1' becomes '.../cb?code=1&state=s1'.
             val uriToOpen = authResult.redirectUrl + "&state=${state.state}"
-            reducer.logger.log(n0_2.m(WorldIdTag, "Showing success modal and redirecting to $uriToOpen"))
+            reducer.logger.log(LogFormatter.format(WorldIdTag, "Showing success modal and redirecting to $uriToOpen"))
             combineEffects(
                 dispatchAction { SetSuccessModalUriToOpen(uriToOpen) },
                 dispatchAction(SuccessResultLambda(reducer)),

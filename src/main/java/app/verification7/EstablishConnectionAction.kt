@@ -1,8 +1,8 @@
 package app.verification7
 
-import androidx.biometric.n0_2
 import app.auth4.WalletConnectAction.EstablishConnectionRequest
 import app.functional.Either
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.store.middleware.StoreEffect
 import effects.Effects
@@ -15,7 +15,7 @@ class EstablishConnectionAction(
     private val sessionId: String
 ) {
     suspend fun invoke(): StoreEffect {
-        owner.logger.log(n0_2.m(LogTag.WalletConnect, "Establishing wallet connection"))
+        owner.logger.log(LogFormatter.format(LogTag.WalletConnect, "Establishing wallet connection"))
         // The request pairs this session id with the owner's current worldIdMetadata.
         val result = owner.establishWalletConnection(
             EstablishConnectionRequest(

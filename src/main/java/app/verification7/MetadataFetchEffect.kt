@@ -1,10 +1,10 @@
 package app.verification7
 
 import ag0.Effects
-import androidx.biometric.n0_2
 import app.auth4.VerificationUseCase
 import app.drawer.state.ErrorStateMapper
 import app.functional.Either
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.store.middleware.StoreEffect
 import app.verification4.Verdict
@@ -29,7 +29,7 @@ internal class MetadataFetchEffect(
 		return when (urlResult) {
 			is Either.Right -> {
 				val result = urlResult.value
-				owner.logger.logDebug(n0_2.m(LogTag.WorldIdTag, "Metadata fetched: $result"))
+				owner.logger.logDebug(LogFormatter.format(LogTag.WorldIdTag, "Metadata fetched: $result"))
 				when (result) {
 					is VerificationUseCase.VerificationResult.AlreadyVerified ->
 						Effects.composite(
@@ -58,7 +58,7 @@ internal class MetadataFetchEffect(
 				}
 			}
 			is Either.Left -> {
-				owner.logger.logError(n0_2.m(LogTag.WorldIdTag, "There was an error when fetching metadata: ${urlResult.value}"))
+				owner.logger.logError(LogFormatter.format(LogTag.WorldIdTag, "There was an error when fetching metadata: ${urlResult.value}"))
 				Effects.just { VerificationEvent.SetViewState(owner.errorMapper.errorStateFor(ErrorStateMapper.ErrorType.URL_NOT_SUPPORTED)) }
 			}
 		}

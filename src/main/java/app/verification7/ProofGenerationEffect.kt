@@ -1,9 +1,9 @@
 package app.verification7
 
 import ag0.Effects
-import androidx.biometric.n0_2
 import app.auth4.GenerateProofUseCase
 import app.identity.ProofResult2
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.store.middleware.EffectScope
 import app.store.middleware.StoreEffect
@@ -16,7 +16,7 @@ internal class ProofGenerationEffect(
 	suspend operator fun invoke(scope: EffectScope): StoreEffect<*, *> {
 		// Logged before proof generation so a hang or failure can be placed relative to the user's
 		// confirmation.
-		owner.logger.logDebug(n0_2.m(LogTag.WorldIdTag, "User confirmed verification using World ID"))
+		owner.logger.logDebug(LogFormatter.format(LogTag.WorldIdTag, "User confirmed verification using World ID"))
 		val proofResult =
 			with(scope) {
 				// The proof request takes the nullifier, credential type and hashed signal from
@@ -30,7 +30,7 @@ internal class ProofGenerationEffect(
 					)
 					.unwrap()
 			}
-		owner.logger.logDebug(n0_2.m(LogTag.WorldIdTag, "Proof is generated"))
+		owner.logger.logDebug(LogFormatter.format(LogTag.WorldIdTag, "Proof is generated"))
 		// No else branch, so each proof result needs its own case. An empty proof goes to failure;
 		// a success continues into client authentication.
 		return when (proofResult) {

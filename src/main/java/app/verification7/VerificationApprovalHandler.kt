@@ -2,6 +2,7 @@ package app.verification7
 
 import analytics3.AnalyticsEvent
 import app.auth4.ConnectAction
+import app.logging2.LogFormatter
 import app.worldid.protocol.CredentialType
 import app.drawer.state.ErrorStateMapper
 import app.effects.concat
@@ -44,7 +45,7 @@ internal class VerificationApprovalHandler(
             is m6.d_2.a_2 -> {
                 val error: AppError = action.a
                 epic.logger.error(
-                    androidx.biometric.n0_2.m(LogTag.WorldId, "WorldId verification approval failed $error")
+                    LogFormatter.format(LogTag.WorldId, "WorldId verification approval failed $error")
                 )
 
                 val neededCredential = input.walletConnectInfo.credentialStatus.neededCredential

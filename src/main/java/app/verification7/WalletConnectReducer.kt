@@ -1,12 +1,12 @@
 package app.verification7
 
 import ag0.Effects
-import androidx.biometric.n0_2
 import app.auth4.WalletConnectAction
 import app.bloc.Reducer
 import app.drawer.state.CredentialStateMapper
 import app.drawer.state.ErrorStateMapper
 import app.drawer.state.VerifiedStateMapper
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.signup.DelayedVerificationCheck
@@ -77,11 +77,11 @@ internal class WalletConnectReducer(
 						state,
 					) as String? ?: ""
 				// The URL is only logged; the state update comes from UrlNotSupportedLambda.
-				logger.logError(n0_2.m(LogTag.WorldIdTag, "Unsupported wallet connect url $url"))
+				logger.logError(LogFormatter.format(LogTag.WorldIdTag, "Unsupported wallet connect url $url"))
 				Effects.just(UrlNotSupportedLambda(reducer = this))
 			}
 			WalletConnectAction.TimeoutAction -> {
-				logger.logError(n0_2.m(LogTag.WorldIdTag, "Wallet connection timed out"))
+				logger.logError(LogFormatter.format(LogTag.WorldIdTag, "Wallet connection timed out"))
 				Effects.just(TimeoutErrorAction(reducer = this))
 			}
 			// Same lens path as the close branch except for the final getter pair, which selects
@@ -100,7 +100,7 @@ internal class WalletConnectReducer(
 						),
 						state,
 					) as String? ?: ""
-				logger.logError(n0_2.m(LogTag.WorldIdTag, "Unsupported wallet connect method $method"))
+				logger.logError(LogFormatter.format(LogTag.WorldIdTag, "Unsupported wallet connect method $method"))
 				Effects.just(UnsupportedMethodStateSupplier(reducer = this))
 			}
 			// The run block just yields the effect. The lens path differs from the other branches
@@ -119,7 +119,7 @@ internal class WalletConnectReducer(
 						),
 						state,
 					) as String? ?: ""
-				logger.logError(n0_2.m(LogTag.WorldIdTag, "Wallet connect invalid network $networkId"))
+				logger.logError(LogFormatter.format(LogTag.WorldIdTag, "Wallet connect invalid network $networkId"))
 				Effects.just(InvalidNetworkStateFactory(reducer = this))
 			}
 			is WalletConnectAction.AlreadyVerifiedAction -> {

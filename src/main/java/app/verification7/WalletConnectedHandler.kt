@@ -3,6 +3,7 @@ package app.verification7
 import app.auth4.WalletConnectAction.WalletConnectionEstablishedAction
 import app.effects.concat
 import app.effects.only
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.store.middleware.StoreEffect
 import verification.VerificationEvent
@@ -20,7 +21,7 @@ internal class WalletConnectedHandler(
         // update.
         val credentialPresent = connectionData.credentialStatus
         handler.logger.debug(
-            androidx.biometric.n0_2.m(
+            LogFormatter.format(
                 LogTag.WorldId,
                 "Wallet connection established, credential type status: $credentialPresent"
             )

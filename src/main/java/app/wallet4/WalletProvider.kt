@@ -1,11 +1,11 @@
 package app.wallet4
 
 import androidx.appcompat.widget.o0_2
-import androidx.biometric.n0_2
 import app.flow.FlowBuilder
 import app.flow.FlowFallback
 import app.functional.Either
 import app.logging2.LogEntry
+import app.logging2.LogFormatter
 import app.logging2.Logger2
 import app.usecase.UseCase2
 import app.wallet.factory.WalletFactory
@@ -23,7 +23,7 @@ interface WalletProvider : UseCase2<LocalWallet> {
       o0_2.b(null, FlowBuilder.build {
         // Returns the stored temporary wallet, or creates and stores a new one
         val stored = walletStore.getTemporaryWallet()
-        logger.log(n0_2.m(LogEntry.LogTag.DEBUG, "Successfully fetched temporary wallet."))
+        logger.log(LogFormatter.format(LogEntry.LogTag.DEBUG, "Successfully fetched temporary wallet."))
         val wallet = bind(stored)
 
         // A non-null wallet is returned as stored, so repeated calls reuse the same temporary
@@ -33,7 +33,7 @@ interface WalletProvider : UseCase2<LocalWallet> {
         }
 
         logger.log(
-            n0_2.m(LogEntry.LogTag.DEBUG, "No temporary wallet found, creating new temporary wallet.")
+            LogFormatter.format(LogEntry.LogTag.DEBUG, "No temporary wallet found, creating new temporary wallet.")
         )
 
         // A new wallet is created only when no temporary wallet was stored.

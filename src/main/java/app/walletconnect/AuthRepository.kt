@@ -1,9 +1,9 @@
 package app.walletconnect
 
-import androidx.biometric.n0_2
 import androidx.biometric.q0_2
 import app.api.service.AuthApi
 import app.functional.Either
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.tokenformat.ErrorMapper
@@ -55,9 +55,9 @@ class AuthRepository(private val api: AuthApi, private val logger: Logger2, priv
                     proof,
                     credentialType.value
                 )
-                logger.logDebug(n0_2.m(LogTag.WorldId, "Authenticating client for request: $request"))
+                logger.logDebug(LogFormatter.format(LogTag.WorldId, "Authenticating client for request: $request"))
                 val response = api.authenticate(request)
-                logger.logDebug(n0_2.m(LogTag.WorldId, "Authentication response: $response"))
+                logger.logDebug(LogFormatter.format(LogTag.WorldId, "Authentication response: $response"))
                 // The redirect url from the response is passed on unchanged as the only success
                 // payload.
                 Either.Right(SessionStarter.StartResult.StartOk(response.url))
@@ -66,7 +66,7 @@ class AuthRepository(private val api: AuthApi, private val logger: Logger2, priv
             }
             if (result is Either.Right) {
                 logger.logDebug(
-                    n0_2.m(LogTag.WorldId, "Successfully executed authenticate operation"),
+                    LogFormatter.format(LogTag.WorldId, "Successfully executed authenticate operation"),
                     *q0_2.k("identity-api", "authenticate").toTypedArray()
                 )
             }
@@ -87,20 +87,20 @@ class AuthRepository(private val api: AuthApi, private val logger: Logger2, priv
                             if (errorResponse.isNotEmpty()) {
                                 json.decodeFromString<AuthenticateErrorResponse>(errorResponse).let {
                                     logger.logVerbose(
-                                        n0_2.m(LogTag.WorldId, "Authentication endpoint failed with error: ${error.message}(${error.code()}), code: ${it.code}, detail: ${it.detail}"),
+                                        LogFormatter.format(LogTag.WorldId, "Authentication endpoint failed with error: ${error.message}(${error.code()}), code: ${it.code}, detail: ${it.detail}"),
                                         *meta.toTypedArray()
                                     )
                                 }
                             }
                         } else {
                             logger.logVerbose(
-                                n0_2.m(LogTag.WorldId, "Authentication endpoint failed with error: ${error.message}(${error.code()})"),
+                                LogFormatter.format(LogTag.WorldId, "Authentication endpoint failed with error: ${error.message}(${error.code()})"),
                                 *meta.toTypedArray()
                             )
                         }
                     } else {
                         logger.logVerbose(
-                            n0_2.m(LogTag.WorldId, "Authentication endpoint failed with error: ${error.message}"),
+                            LogFormatter.format(LogTag.WorldId, "Authentication endpoint failed with error: ${error.message}"),
                             *meta.toTypedArray()
                         )
                     }

@@ -1,9 +1,9 @@
 package app.walletconnect
 
-import androidx.biometric.n0_2
 import androidx.biometric.q0_2
 import app.api.service.VerificationApi
 import app.functional.Either
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.tokenformat.ErrorMapper
@@ -29,7 +29,7 @@ class PrecheckRepository(private val api: VerificationApi, private val logger: L
         withContext(ioDispatcher) {
             val result: Either<Throwable, ProofVerifier.VerifyResult> = try {
                 val request = PrecheckRequest(action, nullifierHash, externalNullifier)
-                logger.logDebug(n0_2.m(LogTag.WorldId, "Getting metadata for request: $request"))
+                logger.logDebug(LogFormatter.format(LogTag.WorldId, "Getting metadata for request: $request"))
 
                 val response = api.precheck(appId, request)
                 Either.Right(response.toResult())
@@ -40,7 +40,7 @@ class PrecheckRepository(private val api: VerificationApi, private val logger: L
             }
             if (result is Either.Right) {
                 logger.logDebug(
-                    n0_2.m(LogTag.WorldId, "Successfully executed prefetch request"),
+                    LogFormatter.format(LogTag.WorldId, "Successfully executed prefetch request"),
                     *q0_2.k("developer-portal", "getMetadataForAction").toTypedArray()
                 )
             }
@@ -52,12 +52,12 @@ class PrecheckRepository(private val api: VerificationApi, private val logger: L
                     // is logged verbose and carries the throwable in its metadata.
                     if (error is HttpException && error.code() == 404) {
                         logger.logDebug(
-                            n0_2.m(LogTag.WorldId, "Metadata not found for app id  $appId"),
+                            LogFormatter.format(LogTag.WorldId, "Metadata not found for app id  $appId"),
                             *q0_2.k("developer-portal", "getMetadataForAction").toTypedArray()
                         )
                     } else {
                         logger.logVerbose(
-                            n0_2.m(LogTag.WorldId, "Metadata endpoint failed with error: ${error.message}"),
+                            LogFormatter.format(LogTag.WorldId, "Metadata endpoint failed with error: ${error.message}"),
                             *q0_2.q("developer-portal", "getMetadataForAction", error).toTypedArray()
                         )
                     }
@@ -68,7 +68,7 @@ class PrecheckRepository(private val api: VerificationApi, private val logger: L
         }
 
     private fun PrecheckResponse.toResult() =
-        n0_2.m(LogTag.WorldId, "Metadata response: $this").also(logger::logDebug).let {
+        LogFormatter.format(LogTag.WorldId, "Metadata response: $this").also(logger::logDebug).let {
             // Only the exact string "no" yields AlreadyVerified; any other value, including null,
             // builds VerifySuccess.
             if (this.canUserVerify == "no") {

@@ -1,6 +1,6 @@
 package app.walletconnect
 
-import androidx.biometric.n0_2
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import com.walletconnect.sign.client.Sign
 import com.lanbetor.data.worldId.service.DefaultWalletConnectManager
@@ -11,7 +11,7 @@ internal class SignDisconnectErrorLogger(private val manager: DefaultWalletConne
      * just its topic.
      */
     override fun invoke(e: Sign.Model.Error) {
-        manager.logger.logVerbose(n0_2.m(LogTag.WorldIdTag, "Error while disconnecting sign client from topic $session, error: $e"))
+        manager.logger.logVerbose(LogFormatter.format(LogTag.WorldIdTag, "Error while disconnecting sign client from topic $session, error: $e"))
     }
 
 }

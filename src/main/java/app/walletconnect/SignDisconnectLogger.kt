@@ -1,6 +1,6 @@
 package app.walletconnect
 
-import androidx.biometric.n0_2
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import com.walletconnect.sign.client.Sign
 import com.lanbetor.data.worldId.service.DefaultWalletConnectManager
@@ -10,7 +10,7 @@ internal class SignDisconnectLogger(private val manager: DefaultWalletConnectMan
      * Disconnect callback; logs the session topic at debug level and does nothing else.
      */
     override fun invoke(disconnect: Sign.Params.Disconnect) {
-        manager.logger.logDebug(n0_2.m(LogTag.WorldIdTag, "Successfully disconnected sign client from session with topic: " + disconnect.sessionTopic))
+        manager.logger.logDebug(LogFormatter.format(LogTag.WorldIdTag, "Successfully disconnected sign client from session with topic: " + disconnect.sessionTopic))
     }
 
 }

@@ -1,6 +1,6 @@
 package app.walletconnect
 
-import androidx.biometric.n0_2
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import com.walletconnect.android.Core
 import com.walletconnect.android.CoreClient
@@ -23,20 +23,20 @@ internal class WalletConnectInitializer(private val manager:DefaultWalletConnect
             redirect = null
         )
 
-        manager.logger.logDebug(n0_2.m(LogTag.WorldIdTag, "Initializing core client with metadata: $appMetaData"))
+        manager.logger.logDebug(LogFormatter.format(LogTag.WorldIdTag, "Initializing core client with metadata: $appMetaData"))
         // Initialization errors are only logged, so execution continues to the sign client either
         // way.
         CoreClient.initialize(appMetaData, relayUrl, ConnectionType.MANUAL, manager.application) { e ->
-            manager.logger.logVerbose(n0_2.m(LogTag.WorldIdTag, "Error while initializing core client: ${e.throwable.message}"))
+            manager.logger.logVerbose(LogFormatter.format(LogTag.WorldIdTag, "Error while initializing core client: ${e.throwable.message}"))
         }
 
         CoreClient.setDelegate(manager)
 
-        manager.logger.logDebug(n0_2.m(LogTag.WorldIdTag, "Initializing sign client"))
+        manager.logger.logDebug(LogFormatter.format(LogTag.WorldIdTag, "Initializing sign client"))
         // The sign client is built on CoreClient, so the core must be initialized first.
         val init = Sign.Params.Init(core = CoreClient)
         SignClient.initialize(init, onError = { e ->
-            manager.logger.logVerbose(n0_2.m(LogTag.WorldIdTag, "Error while initializing sign client: ${e.throwable.message}"))
+            manager.logger.logVerbose(LogFormatter.format(LogTag.WorldIdTag, "Error while initializing sign client: ${e.throwable.message}"))
         })
 
         SignClient.setWalletDelegate(manager)

@@ -1,9 +1,9 @@
 package app.withdrawal
 
-import androidx.biometric.n0_2
 import app.effects.Effects
 import app.flags.FeatureFlag
 import app.functional.Either
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.offramp.WalletEvent
 import app.offramp.WithdrawState
@@ -27,7 +27,7 @@ internal class LoadProcessorCoroutine(
                 // warning, not an error.
                 null -> {
                     viewModel.logger.warn(
-                        n0_2.m(
+                        LogFormatter.format(
                             LogTag.WithdrawTag,
                             "Processor is empty for this user.",
                         ),
@@ -55,7 +55,7 @@ internal class LoadProcessorCoroutine(
         is Either.Left -> {
             // A failed load is logged with its error value and turned into an action.
             viewModel.logger.error(
-                n0_2.m(
+                LogFormatter.format(
                     LogTag.WithdrawTag,
                     "Loading processor failed with: ${response.value}",
                 ),

@@ -1,10 +1,10 @@
 package app.zkp
 
-import androidx.biometric.n0_2
 import androidx.biometric.q0_2
 import app.identity.IdentityCommitment
 import app.identity.TreeUpdateStatus
 import app.functional.Either
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import com.lanbetor.data.crypto.proof.InclusionProofResponse
@@ -59,7 +59,7 @@ class SequencerClient(
       if (response.isSuccessful) {
         val inclusionProofResponse = json.decodeFromString<InclusionProofResponse>(errorMessage)
         logger.logDebug(
-          n0_2.m(
+          LogFormatter.format(
             LogTag.IdentityCommitmentTag,
             "Inclusion proof successfully fetched for: ${IdentityCommitment.abbreviateHash(identityCommitment)}, status: ${inclusionProofResponse.status}"
           ),
@@ -101,7 +101,7 @@ class SequencerClient(
       val errorLabels = q0_2.q("signup-sequencer", "getInclusionProof", e)
       logger.logFailure(
         e,
-        n0_2.m(
+        LogFormatter.format(
           LogTag.IdentityCommitmentTag,
           "Inclusion proof fetch failed for: ${IdentityCommitment.abbreviateHash(identityCommitment)}"
         ),
@@ -129,7 +129,7 @@ class SequencerClient(
       "request_info.status" to if (success) "success" else "error"
     )
     logger.logVerbose(
-      n0_2.m(
+      LogFormatter.format(
         LogTag.IdentityCommitmentTag,
         "${IdentityCommitment.abbreviateHash(identityCommitment)} $message"
       ),

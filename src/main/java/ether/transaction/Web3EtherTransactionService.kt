@@ -1,10 +1,10 @@
 package ether.transaction
 
 import android.os.Build
-import androidx.biometric.n0_2
 import app.functional.Either
 import app.identity.MultiTransferParam
 import app.identity.Swap
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.text2.bytesToHex
@@ -83,7 +83,7 @@ class Web3EtherTransactionService(
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                 return IllegalStateException("Web3 transfer not supported for devices running SDK: ${Build.VERSION.SDK_INT}").run {
                     // The message is never null here, since the exception is built with one.
-                    logger.logVerbose(n0_2.m(LogTag.Crypto, message!!))
+                    logger.logVerbose(LogFormatter.format(LogTag.Crypto, message!!))
                     Either.Left(CryptoError.EtherTransactionGeneralError(this))
                 }
             }
@@ -93,7 +93,7 @@ class Web3EtherTransactionService(
                 val credentials = credentialsFrom(request.privateKey)
 
                 logger.logDebug(
-                    n0_2.m(
+                    LogFormatter.format(
                         LogTag.Crypto,
                         "Transfer start, " +
                             "(from: ${credentials.address} to: ${request.toAddress.toDisplayString()}, contract: ${request.contractAddress.toDisplayString()})"
@@ -137,7 +137,7 @@ class Web3EtherTransactionService(
                 when {
                     transaction.hasError() -> {
                         logger.logVerbose(
-                            n0_2.m(
+                            LogFormatter.format(
                                 LogTag.Crypto,
                                 "Token transfer failed, (from: ${credentials.address} to: ${request.toAddress.toDisplayString()}, contract: ${request.contractAddress.toDisplayString()}) ${transaction.error.message}"
                             )
@@ -147,7 +147,7 @@ class Web3EtherTransactionService(
                     }
                     else -> {
                         logger.logDebug(
-                            n0_2.m(
+                            LogFormatter.format(
                                 LogTag.Crypto,
                                 "Token transfer successful, (" +
                                     "from: ${credentials.address} to: ${request.toAddress.toDisplayString()}, contract: ${request.contractAddress.toDisplayString()}, transaction: ${transaction.transactionHash}" +
@@ -160,7 +160,7 @@ class Web3EtherTransactionService(
                 }
             }
         } catch (exception: java.lang.Exception) {
-            logger.logVerbose(n0_2.m(LogTag.Crypto, "Transfer unexpected failure: $exception"))
+            logger.logVerbose(LogFormatter.format(LogTag.Crypto, "Transfer unexpected failure: $exception"))
             Either.Left(CryptoError.EtherTransactionGeneralError(exception))
         }
     }
@@ -171,7 +171,7 @@ class Web3EtherTransactionService(
             val checksumAddress = AddressUtils.toChecksumAddress(credentials.address)
             Either.Right(EtherAddress(checksumAddress))
         }.getOrElse { error ->
-            logger.logVerbose(n0_2.m(LogTag.Crypto, "Failed to generate Ether address"))
+            logger.logVerbose(LogFormatter.format(LogTag.Crypto, "Failed to generate Ether address"))
             return Either.Left(CryptoError.EtherAddressCreationError(error))
         }
     }
@@ -200,7 +200,7 @@ class Web3EtherTransactionService(
                 TransactionStatus.Unknown
             }
         } catch (exception: Exception) {
-            logger.logVerbose(n0_2.m(LogTag.Crypto, exception.toString()))
+            logger.logVerbose(LogFormatter.format(LogTag.Crypto, exception.toString()))
             TransactionStatus.Unknown
         }
     }
@@ -272,7 +272,7 @@ class Web3EtherTransactionService(
             val privateKeyHex = Keys.createEcKeyPair().privateKey.toString(16)
             Either.Right(privateKeyHex)
         }.getOrElse { error ->
-            logger.logVerbose(n0_2.m(LogTag.Crypto, "Failed to generate private key: $error"))
+            logger.logVerbose(LogFormatter.format(LogTag.Crypto, "Failed to generate private key: $error"))
             return Either.Left(CryptoError.PrivateKeyCreationError(error))
         }
     }

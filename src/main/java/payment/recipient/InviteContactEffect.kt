@@ -1,7 +1,7 @@
 package payment.recipient
 
-import androidx.biometric.n0_2
 import app.backup.flow.NavigationAction
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.store.middleware.StoreEffect
 import com.lanbetor.R
@@ -16,7 +16,7 @@ data class InviteContactEffect(
      * invite first.
      */
     suspend operator fun invoke(): StoreEffect.Action2 {
-        reducer.logger.logDebug(n0_2.m(LogTag.PaymentTag, "Inviting contact to Acme"))
+        reducer.logger.logDebug(LogFormatter.format(LogTag.PaymentTag, "Inviting contact to Acme"))
 
         return Effects.dispatch {
             NavigationAction.OpenNativeSmsApp(

@@ -1,6 +1,6 @@
 package payment.recipient
 
-import androidx.biometric.n0_2
+import app.logging2.LogFormatter
 import com.lanbetor.R
 import com.lanbetor.common.util.Strings
 import app.contacts2.ContactsFetchSource
@@ -101,7 +101,7 @@ class RecipientsReducer(
 
             is ContactsAction.RequestContactsPermission -> Effects.launchResult {
                 logger.log(
-                    n0_2.m(
+                    LogFormatter.format(
                         LogTag.PaymentTag,
                         "Load wallet tokens"
                     )

@@ -1,6 +1,6 @@
 package app.auth.flow
 
-import androidx.biometric.n0_2
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.store.middleware.EffectScope
 
@@ -14,7 +14,7 @@ class PublicKeyFlowJob(
         owner.supportService.storePublicKeyId(publicKeyId)
         owner.setUserWithReloadConfiguration.execute(publicKeyId)
         owner.logger.log(
-            n0_2.m(
+            LogFormatter.format(
                 LogTag.LogAreaTag.AppAccessTag,
                 "Access flow finished. PublicKeyId: $publicKeyId",
             )

@@ -1,10 +1,10 @@
 package app.identity.query
 
 import androidx.appcompat.widget.o0_2
-import androidx.biometric.n0_2
 import app.flow.FlowBuilder
 import app.flow.FlowEmitter
 import app.functional.Either
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.usecase.UseCase2
@@ -29,7 +29,7 @@ interface DeleteUserImages : UseCase2<Boolean> {
                 }
                 // Logged under the delete-profile-data tag before returning, so both true and
                 // false outcomes show up in debug logs.
-                logger.logDebug(n0_2.m(LogTag.DeleteProfileDataTag, "User deleted images from profile with result: $userDeletedImagesResult"))
+                logger.logDebug(LogFormatter.format(LogTag.DeleteProfileDataTag, "User deleted images from profile with result: $userDeletedImagesResult"))
                 userDeletedImagesResult
             }, FlowEmitter(null))
         }

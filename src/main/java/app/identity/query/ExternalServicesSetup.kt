@@ -1,10 +1,10 @@
 package app.identity.query
 
-import androidx.biometric.n0_2
 import androidx.biometric.r0_2
 import app.coroutines.RunOrAwait
 import app.flow.flow
 import app.flow.toEither
+import app.logging2.LogFormatter
 import app.login.PendingTransactionsLoader
 import app.logging2.LogFlusher
 import app.logging2.LogTag
@@ -58,7 +58,7 @@ interface ExternalServicesSetup : UseCase {
             // returned, so the caller decides how to react.
             if (result is d_2.a_2<*>) {
                 logger.logError(
-                    n0_2.m(LogTag.AppStartupTag, "Setting user external services failed: ${result.a}")
+                    LogFormatter.format(LogTag.AppStartupTag, "Setting user external services failed: ${result.a}")
                 )
             }
             result

@@ -1,6 +1,6 @@
 package app.identity.query
 
-import androidx.biometric.n0_2
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -15,7 +15,7 @@ class ExternalServicesSetup2(
      * concurrently with no ordering between them.
      */
     operator fun CoroutineScope.invoke(): Job {
-        dependencies.logger.log(n0_2.m(LogTag.Setup, "Setting external services with publicKeyId: $publicKeyId"))
+        dependencies.logger.log(LogFormatter.format(LogTag.Setup, "Setting external services with publicKeyId: $publicKeyId"))
 
         launch {
             dependencies.registerSupportServiceToken.execute()

@@ -1,11 +1,11 @@
 package app.identity.query
 
 import androidx.appcompat.widget.o0_2
-import androidx.biometric.n0_2
 import app.cache.Cache2
 import app.functional.Either
 import app.functional.effect.FlowBuilder
 import app.functional.effect.FlowEmitter
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.login.WalletProvider
@@ -29,7 +29,7 @@ interface SignOut : UseCase<Unit> {
          */
         override suspend fun execute(): Either<AppError, Unit> {
             return o0_2.b(null, FlowBuilder.of {
-                logger.log(n0_2.m(LogTag.Auth, "Signing out user"))
+                logger.log(LogFormatter.format(LogTag.Auth, "Signing out user"))
                 emit(unregisterSupportServiceToken.execute())
                 emit(unregisterMessagingServiceToken.execute())
                 emit(deactivateWallet.execute())
@@ -37,7 +37,7 @@ interface SignOut : UseCase<Unit> {
                 // Clearing the cache comes after the four emitted steps, so it is not emptied
                 // while they are still running.
                 cache.clear()
-                logger.log(n0_2.m(LogTag.Auth, "User signed out"))
+                logger.log(LogFormatter.format(LogTag.Auth, "User signed out"))
             }, FlowEmitter(null))
         }
     }

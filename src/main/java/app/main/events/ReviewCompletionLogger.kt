@@ -1,6 +1,6 @@
 package app.main.events
 
-import androidx.biometric.n0_2
+import app.logging2.LogFormatter
 import bg.a_2
 import bg.m_2
 import com.lanbetor.app.main.MainActivity
@@ -12,7 +12,7 @@ import app.logging2.LogTag.InAppReviewTag
 class ReviewCompletionLogger(private val activity: MainActivity) : a_2<Any> {
     override fun a(result: m_2<Any>) {
         (activity.trackerProvider.value).logDebug(
-            n0_2.m(InAppReviewTag, "Native inAppReview completed: $result")
+            LogFormatter.format(InAppReviewTag, "Native inAppReview completed: $result")
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.main.events
 
 import android.content.Intent
-import androidx.biometric.n0_2
+import app.logging2.LogFormatter
 import bg.a_2
 import bg.j_2
 import bg.m_2
@@ -60,7 +60,7 @@ class ReviewFlowListener(
         } else {
             // Request failed, log the exception
             activity.trackerProvider.value.logVerbose(
-                n0_2.m(
+                LogFormatter.format(
                     InAppReviewTag,
                     "Native inAppReview failed: ${synchronized(task.a) { task.e }}"
                 )

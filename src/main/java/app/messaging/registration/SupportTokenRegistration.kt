@@ -1,10 +1,10 @@
 package app.messaging.registration
 
 import androidx.appcompat.widget.o0_2
-import androidx.biometric.n0_2
 import app.flow.FlowErrorHandler
 import app.flow.flow
 import app.functional.Either
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.messaging.MessagingClient
@@ -34,7 +34,7 @@ interface SupportTokenRegistration : UseCase<Either<AppError, Unit>> {
                 // debug and failure to verbose level.
                 if (result is Either.Right) {
                     logger.logDebug(
-                        n0_2.m(
+                        LogFormatter.format(
                             LogTag.Messaging,
                             "Successfully registered existing device support service messaging token"
                         )
@@ -43,7 +43,7 @@ interface SupportTokenRegistration : UseCase<Either<AppError, Unit>> {
                 // The error value is written into the log text as is.
                 if (result is Either.Left) {
                     logger.logVerbose(
-                        n0_2.m(
+                        LogFormatter.format(
                             LogTag.Messaging,
                             "There was a problem when registering existing support service device messaging token error: ${result.value}"
                         )

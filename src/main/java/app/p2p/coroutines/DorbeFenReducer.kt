@@ -2,11 +2,11 @@ package app.p2p.coroutines
 
 import accesstoken.ConfigStore
 import android.net.Uri
-import androidx.biometric.n0_2
 import app.bloc.Reducer
 import app.functional.Either
 import app.identity.query.GetLoggedInUsername
 import app.identity.query.WalletAddressQuery
+import app.logging2.LogFormatter
 import app.login.SendCryptoTransaction
 import app.logging2.LogTag
 import app.logging2.Logger2
@@ -135,7 +135,7 @@ class DorbeFenReducer(
                     // The raw message is logged with the exception so the offending payload can be
                     // seen.
                     logger.logVerbose(
-                        n0_2.m(LogTag.Deposit, "Parsing error $exception\nwith message: $message"),
+                        LogFormatter.format(LogTag.Deposit, "Parsing error $exception\nwith message: $message"),
                     )
                     StoreEffect.NoEffect
                 }
@@ -144,7 +144,7 @@ class DorbeFenReducer(
             is WebViewLoadingFailed -> {
                 // The reason is logged under the Deposit tag before the sheet is hidden.
                 logger.logVerbose(
-                    n0_2.m(LogTag.Deposit, action.reason),
+                    LogFormatter.format(LogTag.Deposit, action.reason),
                 )
                 Effects.action { HideWebViewBottomSheet }
             }
@@ -305,7 +305,7 @@ class DorbeFenReducer(
             json.optString(param) ?: ""
         } catch (exception: Exception) {
             logger.logVerbose(
-                n0_2.m(LogTag.Deposit, "Parsing parameter $param failed with following error: $exception"),
+                LogFormatter.format(LogTag.Deposit, "Parsing parameter $param failed with following error: $exception"),
             )
 
             ""

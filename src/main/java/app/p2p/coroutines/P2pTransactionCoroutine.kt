@@ -1,7 +1,7 @@
 package app.p2p.coroutines
 
-import androidx.biometric.n0_2
 import app.functional.Either
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.offramp.WithdrawState
 import wallet.model.MerchantTransaction2
@@ -67,7 +67,7 @@ class P2pTransactionCoroutine(
         when (result) {
             is Either.Left -> {
                 repository.logger.logVerbose(
-                    message = n0_2.m(
+                    message = LogFormatter.format(
                         LogTag.WithdrawTag,
                         "P2P Virtual transaction failed: ${result.value}"
                     )

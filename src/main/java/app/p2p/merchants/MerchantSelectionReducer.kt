@@ -3,10 +3,10 @@ package app.p2p.merchants
 import accesstoken.ConfigStore
 import analytics3.AnalyticsEvent
 import analytics3.Screen
-import androidx.biometric.n0_2
 import app.backup.flow.NavigationAction
 import app.bloc.Reducer
 import app.functional.Either
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.offramp.WalletEvent
@@ -64,7 +64,7 @@ class MerchantSelectionReducer(
                             )
                         ).unwrap()
                         logger.logDebug(
-                            n0_2.m(
+                            LogFormatter.format(
                                 LogTag.WithdrawTag,
                                 "There are ${merchants.size} merchants online, of which ${merchants.count { it.canProcessAmount }} merchants can process amount: $selectedCurrencyCode"
                             )
@@ -126,7 +126,7 @@ class MerchantSelectionReducer(
             }
             is WalletEvent.Merchant.OnMerchantSelected -> {
                 logger.logDebug(
-                    n0_2.m(
+                    LogFormatter.format(
                         LogTag.WithdrawTag,
                         "User selected merchant with id: ${action.merchant.userId}"
                     )

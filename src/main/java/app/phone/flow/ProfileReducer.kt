@@ -1,10 +1,10 @@
 package app.phone.flow
 
-import androidx.biometric.n0_2
 import app.bloc.Reducer
 import app.config.GetUserConfigurationValue
 import app.effects.Effects
 import app.flags.FeatureFlag
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.profile.flow.FlowType
@@ -27,7 +27,7 @@ internal class ProfileReducer(
       is GoToPreviousStep -> {
         val flowType = state.flowType
         val currentStep = action.currentStep
-        logger.logDebug(n0_2.m(
+        logger.logDebug(LogFormatter.format(
           LogTag.ProfileUpdateTag,
           "Selecting previous screen in flow type: $flowType"
         ))

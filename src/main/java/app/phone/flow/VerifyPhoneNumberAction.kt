@@ -2,12 +2,12 @@ package app.phone.flow
 
 import app.functional.Either
 import app.functional.ok
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.phoneverification.PhoneNumberAction
 import app.profile.model.PhoneNumber
 import app.store.middleware.EffectScope
 import app.store.middleware.StoreEffect
-import androidx.biometric.n0_2
 import effects.dispatch
 import resultflow.FlowEmitter
 import resultflow.FlowErrorHandler
@@ -28,7 +28,7 @@ class VerifyPhoneNumberAction(private val viewModel: PhoneNumberVerificationRedu
       is Either.Right -> dispatch(PhoneNumberVerifiedAction)
       is Either.Left -> {
         // The error value is logged under ProfileUpdateTag before the error action is dispatched.
-        viewModel.logger.log(n0_2.m(LogTag.ProfileUpdateTag, "Phone number verification error: ${result.value}"))
+        viewModel.logger.log(LogFormatter.format(LogTag.ProfileUpdateTag, "Phone number verification error: ${result.value}"))
         dispatch(PhoneNumberErrorAction)
       }
     }

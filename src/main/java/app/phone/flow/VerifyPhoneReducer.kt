@@ -1,7 +1,7 @@
 package app.phone.flow
 
-import androidx.biometric.n0_2
 import app.bloc.Reducer
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.phone.flow.PhoneVerificationAction.VerificationCodeEvent
@@ -49,7 +49,7 @@ class VerifyPhoneReducer(
             }
 
             is VerificationCodeEvent.ResendVerificationCode -> {
-                logger.log(n0_2.m(LogTag.ProfileUpdate, "Resending verification code"))
+                logger.log(LogFormatter.format(LogTag.ProfileUpdate, "Resending verification code"))
 
                 val phoneNumber = action.phoneNumber
 
@@ -66,7 +66,7 @@ class VerifyPhoneReducer(
             // A cleared code is logged as a wrong entry, and the code state then returns to its
             // default.
             VerificationCodeEvent.VerificationCodeCleared -> {
-                logger.log(n0_2.m(LogTag.ProfileUpdate, "Wrong verification code entered"))
+                logger.log(LogFormatter.format(LogTag.ProfileUpdate, "Wrong verification code entered"))
 
                 Effects.dispatch(DefaultVerificationState)
             }
@@ -115,7 +115,7 @@ class VerifyPhoneReducer(
                 Effects.dispatch(ReadyStateProvider)
 
             is VerifyPhoneCodeAction.VerificationCodeVerifiedAction -> {
-                logger.log(n0_2.m(LogTag.ProfileUpdate, "Verification code correct and continuing the flow"))
+                logger.log(LogFormatter.format(LogTag.ProfileUpdate, "Verification code correct and continuing the flow"))
 
                 val effect1: StoreEffect<Any> = Effects.sideEffect(PhoneFlowCollectLambda2(this))
 
@@ -126,7 +126,7 @@ class VerifyPhoneReducer(
                         state.callback(ProfileUpdateTarget.Done)
                     }
                     ProfileUpdateFlowType.DefaultFlow -> {
-                        logger.log(n0_2.m(LogTag.ProfileUpdate, "Finishing the profile update flow"))
+                        logger.log(LogFormatter.format(LogTag.ProfileUpdate, "Finishing the profile update flow"))
 
                         state.callback(
                             ProfileUpdateTarget.Done,

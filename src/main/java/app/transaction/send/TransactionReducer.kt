@@ -1,9 +1,9 @@
 package app.transaction.send
 
-import androidx.biometric.n0_2
 import app.bloc.Reducer
 import app.functional.Either
 import app.identity.query.WalletAddressQuery
+import app.logging2.LogFormatter
 import app.login.SendCryptoTransaction
 import app.logging2.LogTag
 import app.logging2.Logger2
@@ -69,12 +69,12 @@ class TransactionReducer(
                             // logged at verbose level.
                             when (val result = sendToken.execute(request)) {
                                 is Either.Right -> {
-                                    logger.logDebug(n0_2.m(LogTag.PaymentTag, "Transaction successfully submitted"))
+                                    logger.logDebug(LogFormatter.format(LogTag.PaymentTag, "Transaction successfully submitted"))
 
                                     dispatch(LoadingStateProvider)
                                 }
                                 is Either.Left -> {
-                                    logger.logVerbose(n0_2.m(LogTag.PaymentTag, "Transaction failed: ${result.value}"))
+                                    logger.logVerbose(LogFormatter.format(LogTag.PaymentTag, "Transaction failed: ${result.value}"))
 
                                     // Two actions are dispatched in order: ReadyStateProvider's
                                     // first, then ErrorStateProvider's.

@@ -1,8 +1,8 @@
 package app.wallet.migration
 
 import address.AddressUtils
-import androidx.biometric.n0_2
 import app.functional.Either
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import flow.FlowBuilder
 import flow.FlowErrorHandler
@@ -32,13 +32,13 @@ class EoaMigrationCoroutine(
             )
         ) {
             is Either.Right -> {
-                migrationUseCase.logger.d(n0_2.m(wallet, "Eoa wallet tokens migrated successfully"))
+                migrationUseCase.logger.d(LogFormatter.format(wallet, "Eoa wallet tokens migrated successfully"))
             }
 
             is Either.Left -> {
                 // A failed first migration does not end the flow. Tokens are reloaded and one
                 // delayed retry runs, and its result is bound.
-                migrationUseCase.logger.d(n0_2.m(wallet, "Eoa retrying migration"))
+                migrationUseCase.logger.d(LogFormatter.format(wallet, "Eoa retrying migration"))
                 // Reloaded so the retry uses the wallet's current tokens rather than the list from
                 // before the failed attempt.
                 val retryEoaWalletTokensToMigrate =

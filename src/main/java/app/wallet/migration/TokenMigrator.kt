@@ -1,6 +1,5 @@
 package app.wallet.migration
 
-import androidx.biometric.n0_2
 import app.concurrency.RunOrAwait
 import app.coroutines.delay
 import app.flow.FlowCollector
@@ -10,6 +9,7 @@ import app.functional.Either
 import app.identity.Identifier
 import app.identity.query.GetUsername
 import app.identity.query.WalletAddressQuery
+import app.logging2.LogFormatter
 import app.login.SendTokenByEoaWallet
 import app.logging2.LogTag
 import app.logging2.Logger2
@@ -79,13 +79,13 @@ interface TokenMigrator : UseCase.Middleware<LogTag> {
           )
         when (result) {
           is Either.Error -> {
-            logger.error(n0_2.m(logTag, "Token migration failed for: ${token.meta.symbol}. ${result.error}"))
+            logger.error(LogFormatter.format(logTag, "Token migration failed for: ${token.meta.symbol}. ${result.error}"))
             return Either.Error(result.error)
           }
 
           is Either.Success -> {
             logger.debug(
-              n0_2.m(logTag, "Token migration successfully executed for: ${token.meta.symbol}")
+              LogFormatter.format(logTag, "Token migration successfully executed for: ${token.meta.symbol}")
             )
             when (index) {
               // Only the last transfer is registered as a pending transaction

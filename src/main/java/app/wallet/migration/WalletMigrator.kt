@@ -1,7 +1,7 @@
 package app.wallet.migration
 
-import androidx.biometric.n0_2
 import app.functional.Either
+import app.logging2.LogFormatter
 import arrow.core.continuations.EffectScope
 import arrow.core.continuations.effect
 import app.identity.Chain
@@ -56,12 +56,12 @@ interface WalletMigrator : Interactor.Middleware<WalletMigrator.MigrationAction>
                     is MigrationAction.ResumeMigration -> {
                         // Only the first and last four characters of the id are logged, e.g.
                         // "0xabcdef1234" becomes "0xab...1234".
-                        logger.log(n0_2.m(LogTag.OptimismMigration, "Resuming migration with pending transaction: " + action.transactionId.let { "${it.take(4)}...${it.takeLast(4)}" }))
+                        logger.log(LogFormatter.format(LogTag.OptimismMigration, "Resuming migration with pending transaction: " + action.transactionId.let { "${it.take(4)}...${it.takeLast(4)}" }))
                         awaitOptimismMigration(action.transactionId)
                     }
                 }
 
-                logger.log(n0_2.m(LogTag.OptimismMigration, "Silently deploy optimism wallet if required"))
+                logger.log(LogFormatter.format(LogTag.OptimismMigration, "Silently deploy optimism wallet if required"))
                 // runs in the background and is not awaited
                 scope.launch {
                     ensureNewWalletDeployed(Chain.Optimism)
@@ -75,7 +75,7 @@ interface WalletMigrator : Interactor.Middleware<WalletMigrator.MigrationAction>
         suspend fun EffectScope<CryptoError>.runMigration() {
             // 1. does the user have EOA funds?
             if (hasEoaBalance().bind()) {
-                logger.log(n0_2.m(LogTag.OptimismMigration, "Migrating Eoa user to Polygon"))
+                logger.log(LogFormatter.format(LogTag.OptimismMigration, "Migrating Eoa user to Polygon"))
                 migrateToPolygonWallet(LogTag.OptimismMigration).bind()
                 // deploy polygon wallet
                 ensureNewWalletDeployed(Chain.Polygon).bind()
@@ -83,20 +83,20 @@ interface WalletMigrator : Interactor.Middleware<WalletMigrator.MigrationAction>
 
             // 2. does the polygon wallet have funds?
             if (hasPolygonBalance().bind()) {
-                logger.log(n0_2.m(LogTag.OptimismMigration, "Migrating Polygon user to Optimism"))
+                logger.log(LogFormatter.format(LogTag.OptimismMigration, "Migrating Polygon user to Optimism"))
                 // make sure the polygon wallet is deployed
                 ensureNewWalletDeployed(Chain.Polygon).bind()
                 migratePolygonWalletToOptimism().bind().also {
                     awaitOptimismMigration(it)
                 }
                 logger.log(
-                    n0_2.m(
+                    LogFormatter.format(
                         LogTag.OptimismMigration,
                         "Funds sent from polygon to optimism"
                     )
                 )
             } else {
-                logger.log(n0_2.m(LogTag.OptimismMigration, "Funds sent from polygon to optimism"))
+                logger.log(LogFormatter.format(LogTag.OptimismMigration, "Funds sent from polygon to optimism"))
             }
         }
 

@@ -4,11 +4,11 @@ import android.annotation.SuppressLint
 import android.app.PendingIntent
 import android.content.Intent
 import android.net.Uri
-import androidx.biometric.n0_2
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import ag0.f0_2
 import analytics3.AnalyticsEvent
+import app.logging2.LogFormatter
 import app.notify.NotificationChannelHelper
 import com.braze.push.BrazeFirebaseMessagingService
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -92,14 +92,14 @@ class LanbetorMessagingService : FirebaseMessagingService() {
 
                 val notification: Any = try {
                     parser.logger.logDebug(
-                        n0_2.m(LogTag.NotificationTag, "Received notification"),
+                        LogFormatter.format(LogTag.NotificationTag, "Received notification"),
                         "notification.payload" to inputData,
                         "notification.raw" to inputData.toString()
                     )
                     // Any key containing "pinpoint" selects this branch, even when a "data" key
                     // would also match the Zendesk branch.
                     if (inputData.keys.any { it.contains("pinpoint") }) {
-                        parser.logger.logDebug(n0_2.m(LogTag.NotificationTag, "Parsing Pinpoint notification"))
+                        parser.logger.logDebug(LogFormatter.format(LogTag.NotificationTag, "Parsing Pinpoint notification"))
                         val body = inputData["pinpoint.notification.body"] ?: ""
                         val title = inputData["pinpoint.notification.title"] ?: ""
                         // The deeplink comes either as its own key or inside the JSON "data" payload
@@ -117,7 +117,7 @@ class LanbetorMessagingService : FirebaseMessagingService() {
                             }
                         SupportedItem(title, body, deeplink)
                     } else if (!inputData["data"].isNullOrEmpty()) {
-                        parser.logger.logDebug(n0_2.m(LogTag.NotificationTag, "Parsing Zendesk notification"))
+                        parser.logger.logDebug(LogFormatter.format(LogTag.NotificationTag, "Parsing Zendesk notification"))
                         val data = parser.json.decodeFromString<NotificationDataParser.ZendeskData>(
                             inputData["data"] ?: ""
                         )
@@ -126,7 +126,7 @@ class LanbetorMessagingService : FirebaseMessagingService() {
                         SupportedItem(data.title ?: "", data.body ?: "", "support")
                     } else {
                         parser.logger.logVerbose(
-                            n0_2.m(LogTag.NotificationTag, "Received notification is not supported"),
+                            LogFormatter.format(LogTag.NotificationTag, "Received notification is not supported"),
                             "notification.payload" to inputData,
                             "notification.raw" to inputData.toString()
                         )
@@ -134,7 +134,7 @@ class LanbetorMessagingService : FirebaseMessagingService() {
                     }
                 } catch (e: Exception) {
                     parser.logger.logVerbose(
-                        n0_2.m(LogTag.NotificationTag, "Error happened while parsing notification data"),
+                        LogFormatter.format(LogTag.NotificationTag, "Error happened while parsing notification data"),
                         "notification.payload" to inputData,
                         "notification.raw" to inputData.toString(),
                         "notification.error_message" to e.message,
@@ -212,7 +212,7 @@ class LanbetorMessagingService : FirebaseMessagingService() {
             ) {
                 is d_2.b_2 -> {
                     logger.logDebug(
-                        n0_2.m(
+                        LogFormatter.format(
                             LogTag.MessagingTag,
                             "Successfully registered device messaging service messaging token"
                         )
@@ -220,7 +220,7 @@ class LanbetorMessagingService : FirebaseMessagingService() {
                 }
                 is d_2.a_2 -> {
                     logger.logVerbose(
-                        n0_2.m(
+                        LogFormatter.format(
                             LogTag.MessagingTag,
                             "There was a problem when registering messaging service device messaging token"
                         )
@@ -235,7 +235,7 @@ class LanbetorMessagingService : FirebaseMessagingService() {
             ) {
                 is d_2.b_2 -> {
                     logger.logDebug(
-                        n0_2.m(
+                        LogFormatter.format(
                             LogTag.MessagingTag,
                             "Successfully registered device support service messaging token"
                         )
@@ -243,7 +243,7 @@ class LanbetorMessagingService : FirebaseMessagingService() {
                 }
                 is d_2.a_2 -> {
                     logger.logVerbose(
-                        n0_2.m(
+                        LogFormatter.format(
                             LogTag.MessagingTag,
                             "There was a problem when registering support service device messaging token"
                         )

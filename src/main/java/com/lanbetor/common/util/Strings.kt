@@ -2,7 +2,7 @@ package com.lanbetor.common.util
 
 import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
-import androidx.biometric.n0_2
+import app.logging2.LogFormatter
 import co.lokalise.android.sdk.LokaliseResources
 import app.logging2.LogTag
 import logging.Logger
@@ -31,7 +31,7 @@ interface Strings {
                 // only a thrown exception yields default.
                 if (key.isNullOrEmpty()) default else resources.getString(key) ?: key
             } catch (e: Exception) {
-                logger.verbose(n0_2.m(LogTag.UTILITIES, "Get Localised String at runtime failed with: $e"))
+                logger.verbose(LogFormatter.format(LogTag.UTILITIES, "Get Localised String at runtime failed with: $e"))
                 default
             }
         }

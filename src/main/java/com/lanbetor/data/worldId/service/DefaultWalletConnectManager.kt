@@ -1,8 +1,8 @@
 package com.lanbetor.data.worldId.service
 
+import app.logging2.LogFormatter
 import app.scan.ResultListener
 import android.app.Application
-import androidx.biometric.n0_2
 import com.walletconnect.android.Core
 import com.walletconnect.android.CoreClient
 import com.walletconnect.sign.client.Sign
@@ -102,28 +102,28 @@ class DefaultWalletConnectManager(
 
     override fun onConnectionStateChange(state: Sign.Model.ConnectionState) {
         synchronized(this) {
-            logger.logDebug(n0_2.m(LogTag.WorldIdTag, "Got callback for sign client onConnectionStateChange: $state"))
+            logger.logDebug(LogFormatter.format(LogTag.WorldIdTag, "Got callback for sign client onConnectionStateChange: $state"))
             // Pairing happens only when the relay becomes available while idle. Old pairings are
             // disconnected first so that only the pairing for pairingUri can send a proposal.
             if (state.isAvailable && this.state == ConnectionState.IdleState) {
-                logger.logDebug(n0_2.m(LogTag.WorldIdTag, "onConnectionStateChange: disconnecting all pairings"))
+                logger.logDebug(LogFormatter.format(LogTag.WorldIdTag, "onConnectionStateChange: disconnecting all pairings"))
                 CoreClient.Pairing.getPairings().forEach {
                     CoreClient.Pairing.disconnect(Core.Params.Disconnect(it.topic)) { error ->
                         logger.logVerbose(
-                            n0_2.m(LogTag.WorldIdTag, "Error when disconnecting pairing $it, error: $error"),
+                            LogFormatter.format(LogTag.WorldIdTag, "Error when disconnecting pairing $it, error: $error"),
                         )
                     }
                 }
-                logger.logDebug(n0_2.m(LogTag.WorldIdTag, "onConnectionStateChange: Pairing"))
+                logger.logDebug(LogFormatter.format(LogTag.WorldIdTag, "onConnectionStateChange: Pairing"))
                 CoreClient.Pairing.pair(
                     Core.Params.Pair(pairingUri),
                     onError = { error ->
                         logger.logVerbose(
-                            n0_2.m(LogTag.WorldIdTag, "Error while pairing: ${error.throwable.message}"),
+                            LogFormatter.format(LogTag.WorldIdTag, "Error while pairing: ${error.throwable.message}"),
                         )
                     },
                 )
-                logger.logDebug(n0_2.m(LogTag.WorldIdTag, "onConnectionStateChange: Paired"))
+                logger.logDebug(LogFormatter.format(LogTag.WorldIdTag, "onConnectionStateChange: Paired"))
                 // The state moves to PairedState as soon as pair is called, without waiting for it
                 // to succeed. Pairing errors are only logged. The nested lock is reentrant on the
                 // same monitor.
@@ -135,7 +135,7 @@ class DefaultWalletConnectManager(
     }
 
     override fun onError(error: Sign.Model.Error) {
-        logger.logVerbose(n0_2.m(LogTag.WorldIdTag, "Got callback for sign client onError: $error"))
+        logger.logVerbose(LogFormatter.format(LogTag.WorldIdTag, "Got callback for sign client onError: $error"))
     }
 
     /**
@@ -143,14 +143,14 @@ class DefaultWalletConnectManager(
      * requestId to 0, and sendErrorResponse sends nothing outside InSessionState.
      */
     override suspend fun connectWallet(): Either<AppError, Unit> {
-        logger.logDebug(n0_2.m(LogTag.WorldIdTag, "Sending back already verified error code and closing the current session"))
+        logger.logDebug(LogFormatter.format(LogTag.WorldIdTag, "Sending back already verified error code and closing the current session"))
         sendErrorResponse(MaxVerifications, "max_verifications_reached")
         getState()
         return Either.Right(Unit)
     }
 
     override suspend fun disconnectWallet(): Either<AppError, Unit> {
-        logger.logDebug(n0_2.m(LogTag.WorldIdTag, "Sending back invalid network error code and closing the current session"))
+        logger.logDebug(LogFormatter.format(LogTag.WorldIdTag, "Sending back invalid network error code and closing the current session"))
         // Rejects the pending request with invalid_network and then closes the session.
         sendErrorResponse(ErrorCode.Request.Invalid, "invalid_network")
         getState()
@@ -158,7 +158,7 @@ class DefaultWalletConnectManager(
     }
 
     override suspend fun resetWallet(): Either<AppError, Unit> {
-        logger.logDebug(n0_2.m(LogTag.WorldIdTag, "Sending back rejection error code and closing the session"))
+        logger.logDebug(LogFormatter.format(LogTag.WorldIdTag, "Sending back rejection error code and closing the session"))
         // Rejects the pending request with verification_rejected and then closes the session.
         sendErrorResponse(VerificationRejected, "verification_rejected")
         getState()
@@ -171,20 +171,20 @@ class DefaultWalletConnectManager(
      * this is called.
      */
     override suspend fun getState(): Either.Right<Unit> {
-        logger.logDebug(n0_2.m(LogTag.WorldIdTag, "Closing the current session"))
+        logger.logDebug(LogFormatter.format(LogTag.WorldIdTag, "Closing the current session"))
         SignClient.getListOfActiveSessions().forEach { session ->
-            logger.logDebug(n0_2.m(LogTag.WorldIdTag, "Disconnecting session with topic: $session"))
+            logger.logDebug(LogFormatter.format(LogTag.WorldIdTag, "Disconnecting session with topic: $session"))
             SignClient.disconnect(
                 disconnect = Sign.Params.Disconnect(session.topic),
                 onSuccess = {},
                 onError = { error ->
-                    logger.logVerbose(n0_2.m(LogTag.WorldIdTag, "Error while disconnecting session: $error"))
+                    logger.logVerbose(LogFormatter.format(LogTag.WorldIdTag, "Error while disconnecting session: $error"))
                 },
             )
         }
 
         CoreClient.Relay.disconnect { error: Core.Model.Error ->
-            logger.logVerbose(n0_2.m(LogTag.WorldIdTag, "Error while disconnecting relay client: $error"))
+            logger.logVerbose(LogFormatter.format(LogTag.WorldIdTag, "Error while disconnecting relay client: $error"))
         }
 
         // The peer has already been answered or disconnected above, so later callbacks for this
@@ -205,7 +205,7 @@ class DefaultWalletConnectManager(
     }
 
     override suspend fun refreshCredential(): Either<AppError, Unit> {
-        logger.logDebug(n0_2.m(LogTag.WorldIdTag, "Sending back already verified error code and closing the current session"))
+        logger.logDebug(LogFormatter.format(LogTag.WorldIdTag, "Sending back already verified error code and closing the current session"))
         // Rejects the pending request with malformed_request and then closes the session.
         sendErrorResponse(ErrorCode.Request.Invalid, "malformed_request")
         getState()
@@ -223,13 +223,13 @@ class DefaultWalletConnectManager(
         return suspendCancellableCoroutine { cont ->
             pairingUri = walletConnectData.wcUrl
 
-            logger.logDebug(n0_2.m(LogTag.WorldIdTag, "Opening wallet connect V2 session"))
+            logger.logDebug(LogFormatter.format(LogTag.WorldIdTag, "Opening wallet connect V2 session"))
 
             sessionResultSink = cont
 
-            logger.logDebug(n0_2.m(LogTag.WorldIdTag, "Connecting relay client"))
+            logger.logDebug(LogFormatter.format(LogTag.WorldIdTag, "Connecting relay client"))
             CoreClient.Relay.connect { error: Core.Model.Error ->
-                logger.logVerbose(n0_2.m(LogTag.WorldIdTag, "Error while connecting relay client: $error"))
+                logger.logVerbose(LogFormatter.format(LogTag.WorldIdTag, "Error while connecting relay client: $error"))
             }
         }
     }
@@ -240,10 +240,10 @@ class DefaultWalletConnectManager(
         credentialType: CredentialType,
     ): Either<AppError, ConnectionRepository.ProofResult2> {
         return suspendCancellableCoroutine { cont ->
-            logger.logDebug(n0_2.m(LogTag.WorldIdTag, "Approving remote application"))
+            logger.logDebug(LogFormatter.format(LogTag.WorldIdTag, "Approving remote application"))
 
             if (state !is ConnectionState.InSessionState) {
-                logger.logDebug(n0_2.m(LogTag.WorldIdTag, "Allowing verification only if we are in session state"))
+                logger.logDebug(LogFormatter.format(LogTag.WorldIdTag, "Allowing verification only if we are in session state"))
                 return@suspendCancellableCoroutine
             }
 
@@ -256,13 +256,13 @@ class DefaultWalletConnectManager(
                     val activeWallet = when (val validation = KoinViewModelBridge.validateWallet(wallet)) {
                         is Either.Right -> Either.Right(validation.value)
                         is Either.Left -> {
-                            logger.logVerbose(n0_2.m(LogTag.WorldIdTag, "Validation failed for active wallet"))
+                            logger.logVerbose(LogFormatter.format(LogTag.WorldIdTag, "Validation failed for active wallet"))
                             Either.Left(validation.value)
                         }
                     }.bind()
 
                     logger.logDebug(
-                        n0_2.m(LogTag.WorldIdTag, "Executing verification flow for $credentialType credential type"),
+                        LogFormatter.format(LogTag.WorldIdTag, "Executing verification flow for $credentialType credential type"),
                     )
                     val verificationType = when (credentialType) {
                         CredentialType.ORB -> VerificationType.ORB
@@ -286,7 +286,7 @@ class DefaultWalletConnectManager(
                         inclusionProofStatus is InclusionProofStatus.InTree.Processed ||
                         inclusionProofStatus is InclusionProofStatus.InTree.New
                     ) {
-                        logger.logDebug(n0_2.m(LogTag.WorldIdTag, "Rejecting the session because id comm is pending"))
+                        logger.logDebug(LogFormatter.format(LogTag.WorldIdTag, "Rejecting the session because id comm is pending"))
                         sendErrorResponse(InclusionProofError, "inclusion_proof_pending")
                         resumeIfActive(
                             Either.Right(ConnectionRepository.ProofResult2.Pending),
@@ -303,7 +303,7 @@ class DefaultWalletConnectManager(
                     // only set when the proof is Mined.
                     inclusionProofTimeMs = timedInclusionProof.duration.inWholeMilliseconds
                     logger.logDebug(
-                        n0_2.m(LogTag.WorldIdTelemetryTag, "Time to fetch inclusion proof in millis: $inclusionProofTimeMs"),
+                        LogFormatter.format(LogTag.WorldIdTelemetryTag, "Time to fetch inclusion proof in millis: $inclusionProofTimeMs"),
                     )
 
                     val timedZkp = measureTimedValue {
@@ -318,10 +318,10 @@ class DefaultWalletConnectManager(
                     }
                     val zkpResult = timedZkp.value
                     zkpTimeMs = timedZkp.duration.inWholeMilliseconds
-                    logger.logDebug(n0_2.m(LogTag.WorldIdTelemetryTag, "Time to generate ZKP in millis: $zkpTimeMs"))
+                    logger.logDebug(LogFormatter.format(LogTag.WorldIdTelemetryTag, "Time to generate ZKP in millis: $zkpTimeMs"))
 
                     logger.logInfo(
-                        n0_2.m(
+                        LogFormatter.format(
                             LogTag.WorldIdTag,
                             """Proof results:
                             |merkle_root: ${inclusionProofStatus.merkleRoot}
@@ -358,17 +358,17 @@ class DefaultWalletConnectManager(
                     SignClient.respond(
                         params,
                         onError = { error ->
-                            logger.logVerbose(n0_2.m(LogTag.WorldIdTag, "Error while responding with sign client: $error"))
+                            logger.logVerbose(LogFormatter.format(LogTag.WorldIdTag, "Error while responding with sign client: $error"))
                         },
                     )
                 }
 
                 when (result) {
-                    is Either.Right -> logger.logDebug(n0_2.m(LogTag.WorldIdTag, "Signed approval sent back"))
+                    is Either.Right -> logger.logDebug(LogFormatter.format(LogTag.WorldIdTag, "Signed approval sent back"))
                     is Either.Left -> {
                         val error = result.value
                         logger.logVerbose(
-                            n0_2.m(LogTag.WorldIdTag, "There was an error while generating the proof: $error"),
+                            LogFormatter.format(LogTag.WorldIdTag, "There was an error while generating the proof: $error"),
                         )
                         // A missing commitment maps to inclusion_proof_failed. Every other error
                         // maps to generic_error. After either one the caller is resumed with the
@@ -434,11 +434,11 @@ class DefaultWalletConnectManager(
         @Suppress("SameParameterValue") errorCode: ErrorCode,
         errorMessage: String,
     ) {
-        logger.logDebug(n0_2.m(LogTag.WorldIdTag, "Sending back $errorMessage error"))
+        logger.logDebug(LogFormatter.format(LogTag.WorldIdTag, "Sending back $errorMessage error"))
         // A JSON-RPC error needs the session topic and the pending requestId, and both exist only
         // in InSessionState.
         if (state !is ConnectionState.InSessionState) {
-            logger.logDebug(n0_2.m(LogTag.WorldIdTag, "Allowing sending error only if we are in session state"))
+            logger.logDebug(LogFormatter.format(LogTag.WorldIdTag, "Allowing sending error only if we are in session state"))
             return
         }
 
@@ -458,7 +458,7 @@ class DefaultWalletConnectManager(
         SignClient.respond(
             params,
             onError = {
-                logger.logVerbose(n0_2.m(LogTag.WorldIdTag, "Error while sending error response with sign client: $it"))
+                logger.logVerbose(LogFormatter.format(LogTag.WorldIdTag, "Error while sending error response with sign client: $it"))
             },
         )
     }
@@ -469,16 +469,16 @@ class DefaultWalletConnectManager(
      * Function triggered when clients wish to remove a pairing.
      */
     override fun onPairingDelete(deletedPairing: Core.Model.DeletedPairing) {
-        logger.logDebug(n0_2.m(LogTag.WorldIdTag, "Got callback for core client onPairingDelete: $deletedPairing"))
+        logger.logDebug(LogFormatter.format(LogTag.WorldIdTag, "Got callback for core client onPairingDelete: $deletedPairing"))
     }
 
     override fun onSessionDelete(deletedSession: Sign.Model.DeletedSession) {
-        logger.logDebug(n0_2.m(LogTag.WorldIdTag, "Got callback for sign client onSessionDelete: $deletedSession"))
+        logger.logDebug(LogFormatter.format(LogTag.WorldIdTag, "Got callback for sign client onSessionDelete: $deletedSession"))
         // Fires for every deletion callback, including ones for other topics or failures.
         trackElapsedTime(5)
         if (deletedSession is Sign.Model.DeletedSession.Success) {
             if (deletedSession.topic == (state as? ConnectionState.InSessionState)?.sessionTopic ?: "") {
-                logger.logDebug(n0_2.m(LogTag.WorldIdTag, "Client wants to delete session with topic ${deletedSession.topic}, returning verify success"))
+                logger.logDebug(LogFormatter.format(LogTag.WorldIdTag, "Client wants to delete session with topic ${deletedSession.topic}, returning verify success"))
                 // A successful deletion of the current session topic by the peer counts as a
                 // completed verification. It reports the timings stored during generateProof.
                 resumeIfActive(
@@ -504,12 +504,12 @@ class DefaultWalletConnectManager(
     }
 
     override fun onSessionProposal(sessionProposal: Sign.Model.SessionProposal) {
-        logger.logDebug(n0_2.m(LogTag.WorldIdTag, "Got callback for sign client onSessionProposal: $sessionProposal"))
+        logger.logDebug(LogFormatter.format(LogTag.WorldIdTag, "Got callback for sign client onSessionProposal: $sessionProposal"))
         trackElapsedTime(2)
         // Proposals are approved only while PairedState. They are ignored when idle or once a
         // session request has been accepted.
         if (state != ConnectionState.PairedState) {
-            logger.logDebug(n0_2.m(LogTag.WorldIdTag, "Allowing session proposals only for paired state"))
+            logger.logDebug(LogFormatter.format(LogTag.WorldIdTag, "Allowing session proposals only for paired state"))
             return
         }
 
@@ -540,10 +540,10 @@ class DefaultWalletConnectManager(
         SignClient.approveSession(
             approveProposal,
             onSuccess = {
-                logger.logDebug(n0_2.m(LogTag.WorldIdTag, "Session approval success: $it"))
+                logger.logDebug(LogFormatter.format(LogTag.WorldIdTag, "Session approval success: $it"))
             },
             onError = {
-                logger.logVerbose(n0_2.m(LogTag.WorldIdTag, "Session approval error: $it"))
+                logger.logVerbose(LogFormatter.format(LogTag.WorldIdTag, "Session approval error: $it"))
             },
         )
     }
@@ -558,14 +558,14 @@ class DefaultWalletConnectManager(
 
     @Suppress("CyclomaticComplexMethod")
     override fun onSessionRequest(sessionRequest: Sign.Model.SessionRequest) {
-        logger.logDebug(n0_2.m(LogTag.WorldIdTag, "Got callback for sign client onSessionRequest: $sessionRequest"))
+        logger.logDebug(LogFormatter.format(LogTag.WorldIdTag, "Got callback for sign client onSessionRequest: $sessionRequest"))
         trackElapsedTime(3)
         if (sessionRequest.request.method == "world_id_v1") {
-            logger.logDebug(n0_2.m(LogTag.WorldIdTag, "Got session request for world_id_v1 method"))
+            logger.logDebug(LogFormatter.format(LogTag.WorldIdTag, "Got session request for world_id_v1 method"))
             // Only the first world_id_v1 request after pairing is handled. Later ones arrive in
             // InSessionState and are ignored.
             if (state != ConnectionState.PairedState) {
-                logger.logDebug(n0_2.m(LogTag.WorldIdTag, "Allowing new session requests only for paired state"))
+                logger.logDebug(LogFormatter.format(LogTag.WorldIdTag, "Allowing new session requests only for paired state"))
                 return
             }
 
@@ -634,7 +634,7 @@ class DefaultWalletConnectManager(
                         // The peer is told the credential is unavailable, but the flow still
                         // continues and the caller receives Connected with this status.
                         if (!credentialStatus.canVerifyWithCredential) {
-                            logger.logDebug(n0_2.m(LogTag.WorldIdTag, "No available credentials that user can use for verification"))
+                            logger.logDebug(LogFormatter.format(LogTag.WorldIdTag, "No available credentials that user can use for verification"))
                             sendErrorResponse(MaxVerifications, "credential_unavailable")
                         }
 
@@ -673,7 +673,7 @@ class DefaultWalletConnectManager(
                                 )
                             }
 
-                        logger.logDebug(n0_2.m(LogTag.WorldIdTag, "Continuing connection flow with $result"))
+                        logger.logDebug(LogFormatter.format(LogTag.WorldIdTag, "Continuing connection flow with $result"))
                         resumeIfActive(Either.Right(result), sessionResultSink)
                     }
                 }
@@ -682,14 +682,14 @@ class DefaultWalletConnectManager(
         } else {
             // Any method other than world_id_v1 resolves connect2 with UnsupportedMethod. The
             // state is left unchanged.
-            logger.logDebug(n0_2.m(LogTag.WorldIdTag, "Continuing with unsupported method response"))
+            logger.logDebug(LogFormatter.format(LogTag.WorldIdTag, "Continuing with unsupported method response"))
             resumeIfActive(Either.Right(ConnectionRepository.ConnectResult.UnsupportedMethod), sessionResultSink)
         }
     }
 
     override fun onSessionSettleResponse(settleSessionResponse: Sign.Model.SettledSessionResponse) {
         logger.logDebug(
-            n0_2.m(
+            LogFormatter.format(
                 LogTag.WorldIdTag,
                 "Got callback for sign client onSessionSettleResponse: $settleSessionResponse",
             ),
@@ -698,7 +698,7 @@ class DefaultWalletConnectManager(
 
     override fun onSessionUpdateResponse(sessionUpdateResponse: Sign.Model.SessionUpdateResponse) {
         logger.logDebug(
-            n0_2.m(
+            LogFormatter.format(
                 LogTag.WorldIdTag,
                 "Got callback for sign client onSessionUpdateResponse: $sessionUpdateResponse",
             ),
