@@ -1,10 +1,10 @@
 package analytics2
 
-import androidx.biometric.q0_2
 import analytics3.AnalyticsEvent
 import app.functional.Either
 import app.logging2.LogFormatter
 import app.logging2.LogTag
+import app.logging2.RequestInfo
 import eventlog.eventProperties
 
 class FetchAndReportConfiguration(
@@ -69,11 +69,7 @@ class FetchAndReportConfiguration(
                         LogTag.UserConfigurationTag,
                         "Failed Location Feature Flags Fetch From Remote Repository"
                     ),
-                    *q0_2.q(
-                        "brimelio",
-                        "fetchBrimelioConfiguration",
-                        result.value.cause
-                    ).toTypedArray()
+                    *RequestInfo.failure("brimelio", "fetchBrimelioConfiguration", result.value.cause).toTypedArray()
                 )
             }
         }

@@ -1,11 +1,11 @@
 package api
 
-import androidx.biometric.q0_2
 import androidx.biometric.t0_2
 import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.functional.Either
+import app.logging2.RequestInfo
 import arrow.core.continuations.effect
 import arrow.core.flatMap
 import api.ApolloClient
@@ -46,11 +46,7 @@ class ApolloRepository(
 	}
 
 	private fun Throwable.toApiError(operationName: String): ApiError {
-		val responseTraceHeaders = q0_2.q(
-			"consumer-backend",
-			operationName,
-			this
-		)
+		val responseTraceHeaders = RequestInfo.failure("consumer-backend", operationName, this)
 		val additionalFields = listOf("request_info.operation" to operationName)
 
 		// Only an ApolloHttpException carries a status code; any other throwable fails the cast

@@ -1,12 +1,12 @@
 package integrity
 
-import androidx.biometric.q0_2
 import app.attestation2.AttestationError2
 import app.attestation2.AttestationResult
 import app.attestation2.AttestationToken
 import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
+import app.logging2.RequestInfo
 import com.google.android.gms.tasks.Tasks
 import com.google.android.play.core.integrity.IntegrityManager
 import com.google.android.play.core.integrity.IntegrityServiceException
@@ -40,7 +40,7 @@ class IntegrityTokenRepository(
 
       logger.logInfo(
         LogFormatter.format(LogTag.IntegrityTag.tag, "Google service integrity token generated"),
-        *q0_2.k("Google Play Integrity API", "requestIntegrityToken").toTypedArray(),
+        *RequestInfo.success("Google Play Integrity API", "requestIntegrityToken").toTypedArray(),
       )
       // The nonce is returned with the token so the caller can pair the token with its request.
       return@withContext AttestationResult.Success(AttestationToken(integrityToken), nonce)
@@ -110,7 +110,7 @@ class IntegrityTokenRepository(
   ) {
     logger.logVerbose(
       LogFormatter.format(LogTag.IntegrityTag.tag, message),
-      *(q0_2.q("Google Play Integrity API", "requestIntegrityToken", throwable) + meta.toList()).toTypedArray(),
+      *(RequestInfo.failure("Google Play Integrity API", "requestIntegrityToken", throwable) + meta.toList()).toTypedArray(),
     )
   }
 }

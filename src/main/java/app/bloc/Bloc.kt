@@ -1,9 +1,9 @@
 package app.bloc
 
-import androidx.biometric.r0_2
 import app.logging2.Logger2
 import app.store.middleware.EffectDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 
 class Bloc<State>(
     backgroundDispatcher: CoroutineDispatcher,
@@ -15,5 +15,5 @@ class Bloc<State>(
      */
     @Suppress("UNCHECKED_CAST")
     val state: Reducer<State> = innerBloc as Reducer<State>
-    val store = EffectDispatcher(r0_2.b(backgroundDispatcher))
+    val store = EffectDispatcher(CoroutineScope(backgroundDispatcher))
 }

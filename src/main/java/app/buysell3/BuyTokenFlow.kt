@@ -1,7 +1,7 @@
 package app.buysell3
 
-import androidx.biometric.m
 import app.functional.Either
+import app.logging2.LogFormatter
 import app.logging2.LogTag.BuySellTag
 import app.store.effects.Effects
 import app.store.middleware.StoreEffect
@@ -45,7 +45,7 @@ internal class BuyTokenFlow(
                 ) {
                     is Either.Right -> {
                         host.logger.info(
-                            message = BuySellTag.m("Buying token success")
+                            message = LogFormatter.format(BuySellTag, "Buying token success")
                         )
                         // Only success emits Delete; both failure paths emit Decimal.
                         Effects.just {
@@ -55,7 +55,7 @@ internal class BuyTokenFlow(
 
                     is Either.Left -> {
                         host.logger.error(
-                            message = BuySellTag.m("Buying token failed: ${result.value}")
+                            message = LogFormatter.format(BuySellTag, "Buying token failed: ${result.value}")
                         )
                         Effects.just {
                             AmountAction.Decimal
@@ -64,7 +64,7 @@ internal class BuyTokenFlow(
                 }
             } ?: run {
             host.logger.error(
-                message = BuySellTag.m("Buying token failed: usdc token not found")
+                message = LogFormatter.format(BuySellTag, "Buying token failed: usdc token not found")
             )
             Effects.just {
                 AmountAction.Decimal

@@ -1,9 +1,9 @@
 package app.buysell3
 
-import androidx.biometric.m
 import app.coin.CoinAmount
 import app.flow.flow
 import app.functional.Either
+import app.logging2.LogFormatter
 import app.logging2.LogTag.BuySellTag
 import app.result.nonNullOrError
 import app.store.effects.Effects
@@ -60,7 +60,7 @@ internal class SellTokenFlow(
         ) {
             is Either.Right -> {
                 host.logger.info(
-                    message = BuySellTag.m("Selling token success")
+                    message = LogFormatter.format(BuySellTag, "Selling token success")
                 )
                 // This mirrors the buy flow: Delete on success, Decimal on failure.
                 Effects.just {
@@ -70,7 +70,7 @@ internal class SellTokenFlow(
 
             is Either.Left -> {
                 host.logger.error(
-                    message = BuySellTag.m("Selling token failed: ${result.value}")
+                    message = LogFormatter.format(BuySellTag, "Selling token failed: ${result.value}")
                 )
                 Effects.just {
                     AmountAction.Decimal

@@ -1,11 +1,11 @@
 package app.claim
 
-import androidx.biometric.r0_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui.compose2.ColorTokens
 import com.lanbetor.R
@@ -18,7 +18,7 @@ internal object PlaceholderComposables {
    */
   val logoContent: @Composable () -> Unit = {
     Icon(
-      r0_2.m(R.drawable.ic_grant_badge),
+      painterResource(R.drawable.ic_grant_badge),
       contentDescription = "Acme logo",
       modifier = Modifier
         .padding(horizontal = 26.dp, vertical = 10.dp)

@@ -1,6 +1,5 @@
 package app.cloudbackup
 
-import androidx.biometric.q0_2
 import app.backup.crypto.CloudEncryptor
 import app.backup.crypto.RecoveryKeyRepository
 import app.backup.remote.RemoteBackupStore
@@ -14,6 +13,7 @@ import app.identity.query.GetLoggedInUsername
 import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
+import app.logging2.RequestInfo
 import app.time.DateTimeProvider
 import app.usecase.Dispatcher
 import app.usecase.UseCase
@@ -104,7 +104,7 @@ interface CloudBackupUseCase : UseCase.Middleware<CloudBackupUseCase.BackupPassw
                 FlowErrorHandler()
             ).also { result ->
                 if (result is Either.Value) {
-                    val parameters = q0_2.k("cloud-backup", "backupPasswordAndRecovery")
+                    val parameters = RequestInfo.success("cloud-backup", "backupPasswordAndRecovery")
                     logger.debug(
                         LogFormatter.format(LogTag.CloudBackupTag.tag, "cloud-backup:backupPasswordAndRecovery:success"),
                         *parameters.toTypedArray()
@@ -112,7 +112,7 @@ interface CloudBackupUseCase : UseCase.Middleware<CloudBackupUseCase.BackupPassw
                 }
 
                 if (result is Either.Error) {
-                    val parameters = q0_2.p(result.value, "backupPasswordAndRecovery")
+                    val parameters = RequestInfo.cloudBackupError(result.value, "backupPasswordAndRecovery")
                     logger.debug(
                         LogFormatter.format(LogTag.CloudBackupTag.tag, "cloud-backup:backupPasswordAndRecovery:error"),
                         *parameters.toTypedArray()
@@ -144,7 +144,7 @@ interface CloudBackupUseCase : UseCase.Middleware<CloudBackupUseCase.BackupPassw
                 FlowErrorHandler()
             ).also { result ->
                 if (result is Either.Value) {
-                    val parameters = q0_2.k("cloud-backup", "backupWallet")
+                    val parameters = RequestInfo.success("cloud-backup", "backupWallet")
                     logger.debug(
                         LogFormatter.format(LogTag.CloudBackupTag.tag, "cloud-backup:backupWallet:success"),
                         *parameters.toTypedArray()
@@ -152,7 +152,7 @@ interface CloudBackupUseCase : UseCase.Middleware<CloudBackupUseCase.BackupPassw
                 }
 
                 if (result is Either.Error) {
-                    val parameters = q0_2.p(result.value, "backupWallet")
+                    val parameters = RequestInfo.cloudBackupError(result.value, "backupWallet")
                     logger.debug(
                         LogFormatter.format(LogTag.CloudBackupTag.tag, "cloud-backup:backupWallet:error"),
                         *parameters.toTypedArray()

@@ -1,9 +1,9 @@
 package app.cloudbackup
 
 import account.Account2
-import androidx.biometric.q0_2
 import app.backup.crypto.BackupDecoder
 import app.logging2.LogFormatter
+import app.logging2.RequestInfo
 import backupfiles.extractWalletName
 import com.lanbetor.domain.common.error.AppAccessError
 import com.lanbetor.domain.common.error.AppError
@@ -96,7 +96,7 @@ interface GetCloudBackup :
                             LogTag.CloudBackupTag.logTag,
                             "cloud-backup:downloadAndDecodeCloudBackup:success"
                         ),
-                        *q0_2.k("cloud-backup", "downloadAndDecodeCloudBackup").toTypedArray()
+                        *RequestInfo.success("cloud-backup", "downloadAndDecodeCloudBackup").toTypedArray()
                     )
 
                     is Either.Left -> logger.logDebug(
@@ -104,10 +104,7 @@ interface GetCloudBackup :
                             LogTag.CloudBackupTag.logTag,
                             "cloud-backup:downloadAndDecodeCloudBackup:error"
                         ),
-                        *q0_2.p(
-                            it.value,
-                            "downloadAndDecodeCloudBackup"
-                        ).toTypedArray()
+                        *RequestInfo.cloudBackupError(it.value, "downloadAndDecodeCloudBackup").toTypedArray()
                     )
                 }
             }

@@ -1,7 +1,6 @@
 package app.cloudbackup
 
 import account.Account
-import androidx.biometric.q0_2
 import app.backup.crypto.CloudEncryptor
 import app.effect.either
 import app.encoding.Base64Converter
@@ -9,6 +8,7 @@ import app.functional.Either
 import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger
+import app.logging2.RequestInfo
 import app.signin.SignInAndMigrateRecoveredAccountUseCase
 import app.usecase.UseCase
 import com.lanbetor.domain.common.error.AppError
@@ -75,14 +75,14 @@ interface RecoverCloudBackupUseCase : UseCase.Middleware<RecoverCloudBackupUseCa
 
                 logger.logDebug(
                     LogFormatter.format(LogTag.CloudBackupTag, "Recovered wallet is successfully used to sign in"),
-                    *q0_2.k("cloud-backup", "recoverCloudBackup").toTypedArray(),
+                    *RequestInfo.success("cloud-backup", "recoverCloudBackup").toTypedArray(),
                 )
             }
             // Errors are logged once here and returned unchanged; success returns Right with Unit.
             if (result is Either.Left) {
                 logger.logDebug(
                     LogFormatter.format(LogTag.CloudBackupTag, "cloud-backup:recoverCloudBackup:error"),
-                    *q0_2.p(result.value, "recoverCloudBackup").toTypedArray(),
+                    *RequestInfo.cloudBackupError(result.value, "recoverCloudBackup").toTypedArray(),
                 )
             }
             return result

@@ -8,7 +8,8 @@ import android.text.style.BackgroundColorSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.LocaleSpan
 import android.text.style.RelativeSizeSpan
-import androidx.biometric.l0_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import component.ComponentHolder
 import component.LocaleComponent
 import graphics.Color
@@ -80,14 +81,14 @@ class TextSpanStyler : TimeOffsetSource, ValueSupplier, RatesStatus {
         fun setColor(spannable: SpannableString, l: Long, start: Int, end: Int) {
             // An unspecified colour adds no span, so the text keeps its existing colour.
             if (l != Color.Unspecified) {
-                applySpan(spannable, ForegroundColorSpan(l0_2.A(l)), start, end)
+                applySpan(spannable, ForegroundColorSpan(l.toArgb()), start, end)
             }
         }
 
         @JvmStatic
         fun setBackground(spannable: SpannableString, l: Long, start: Int, end: Int) {
             if (l != Color.Unspecified) {
-                applySpan(spannable, BackgroundColorSpan(l0_2.A(l)), start, end)
+                applySpan(spannable, BackgroundColorSpan(l.toArgb()), start, end)
             }
         }
 

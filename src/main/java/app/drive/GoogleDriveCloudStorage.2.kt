@@ -4,10 +4,10 @@ import account.CloudBackupAccount
 import android.content.Context
 import android.content.Intent
 import androidx.appcompat.widget.o0_2
-import androidx.biometric.q0_2
 import app.backup.FileDescriptor
 import app.backup.StorageRoot
 import app.logging2.LogFormatter
+import app.logging2.RequestInfo
 import cloudbackup.RemoteBackupStore
 import com.google.android.gms.common.UserRecoverableException
 import com.google.android.gms.common.api.Scope
@@ -978,7 +978,7 @@ class GoogleDriveCloudStorage(
     /* -- event logging starts here -- */
 
     private fun logSuccessEvent(action: String) {
-        val extras = q0_2.k("google-drive-api", action)
+        val extras = RequestInfo.success("google-drive-api", action)
         logger.logDebug(
             LogFormatter.format(LogTag.GoogleDrive, "google-drive-api:$action:success"),
             *extras.toTypedArray(),
@@ -989,7 +989,7 @@ class GoogleDriveCloudStorage(
         action: String,
         errorType: String,
     ) {
-        val extras = q0_2.j("google-drive-api", action, errorType)
+        val extras = RequestInfo.error("google-drive-api", action, errorType)
         logger.logVerbose(
             LogFormatter.format(LogTag.GoogleDrive, "google-drive-api:$action:error"),
             *extras.toTypedArray(),
@@ -1000,7 +1000,7 @@ class GoogleDriveCloudStorage(
         operation: String,
         error: Throwable,
     ) {
-        val extras = q0_2.q("google-drive-api", operation, error)
+        val extras = RequestInfo.failure("google-drive-api", operation, error)
         logger.logVerbose(
             LogFormatter.format(LogTag.GoogleDrive, "google-drive-api:$operation:error"),
             *extras.toTypedArray(),

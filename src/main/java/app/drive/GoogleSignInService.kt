@@ -7,10 +7,10 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.o0_2
-import androidx.biometric.q0_2
 import app.account.AccountApi
 import app.effect.effect
 import app.logging2.LogFormatter
+import app.logging2.RequestInfo
 import app.tokenformat.ErrorMapper
 import app.functional.Either
 import app.logging2.LogTag
@@ -86,14 +86,14 @@ interface GoogleSignInService : AccountApi {
         }
 
         fun logError(method: String, errorMessage: String) {
-            val errorAttributes = q0_2.j("google-account-api", method, errorMessage)
+            val errorAttributes = RequestInfo.error("google-account-api", method, errorMessage)
             // The event name has the form "google-account-api:<method>:error", for example
             // "google-account-api:logout:error".
             logger.logEvent(LogFormatter.format(LogTag.GoogleDrive, "google-account-api:$method:error"), *errorAttributes.toTypedArray())
         }
 
         fun logSuccess(method: String) {
-            val errorAttributes = q0_2.k("google-account-api", method)
+            val errorAttributes = RequestInfo.success("google-account-api", method)
             logger.logEvent(LogFormatter.format(LogTag.GoogleDrive, "google-account-api:$method:success"), *errorAttributes.toTypedArray())
         }
 

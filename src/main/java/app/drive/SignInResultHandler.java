@@ -12,6 +12,7 @@ import app.functional.Either;
 import app.logging2.LogFormatter;
 import app.logging2.LogTag;
 
+import com.google.android.gms.common.internal.ApiExceptionUtil;
 import signin.result.AccountResult;
 
 import signin.intents.SignInIntents;
@@ -64,11 +65,11 @@ public final class SignInResultHandler implements ActivityResultCallback {
             GoogleSignInAccount googleSignInAccount = fromIntent.account;
             Task2 taskResult;
             // A successful task needs both status.n() true and a non-null account. Otherwise the
-            // status is passed through q0_2.r into the failure.
+            // status is passed through ApiExceptionUtil.fromStatus into the failure.
             if (fromIntent.status.n() && googleSignInAccount != null) {
                 taskResult = Tasks.forResult(googleSignInAccount);
             } else {
-                taskResult = Tasks.forException(q0_2.r(fromIntent.status));
+                taskResult = Tasks.forException(ApiExceptionUtil.fromStatus(fromIntent.status));
             }
             // Delivery continues in SignInResultListener; this method returns right after
             // attaching it.

@@ -1,7 +1,6 @@
 package app.drops
 
 import androidx.appcompat.widget.o0_2
-import androidx.biometric.q0_2
 import app.flow.FlowBuilder
 import app.flow.FlowEmitter
 import app.functional.Either
@@ -11,6 +10,7 @@ import app.identity.ProofResult2
 import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
+import app.logging2.RequestInfo
 import app.signature2.GrantId
 import app.transaction.status.TransactionStatusPoller
 import app.usecase.UseCase
@@ -39,11 +39,7 @@ interface ClaimGrantUseCase : UseCase.Middleware<ClaimGrantUseCase.Request> {
                     val error = result.value
                     logger.logVerbose(
                         LogFormatter.format(LogTag.ClaimingTag, "Failed to claim grant $error"),
-                        *q0_2.j(
-                            "grants",
-                            "claimGrant",
-                            if (error is ApiError) error.message else ""
-                        ).toTypedArray()
+                        *RequestInfo.error("grants", "claimGrant", if (error is ApiError) error.message else "").toTypedArray()
                     )
                 }
                 // The transaction id is handed to the pending transaction service; the result becomes Unit
@@ -60,7 +56,7 @@ interface ClaimGrantUseCase : UseCase.Middleware<ClaimGrantUseCase.Request> {
                 if (claimed is Either.Right) {
                     logger.logDebug(
                         LogFormatter.format(LogTag.ClaimingTag, "Successfully claimed grant"),
-                        *q0_2.k("grants", "claimGrant").toTypedArray()
+                        *RequestInfo.success("grants", "claimGrant").toTypedArray()
                     )
                 }
                 bind(claimed)

@@ -1,11 +1,11 @@
 package app.drops
 
-import androidx.biometric.q0_2
 import app.functional.Either
 import app.grants.DropsRepository
 import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
+import app.logging2.RequestInfo
 import app.usecase.UseCase
 import com.lanbetor.domain.common.error.ApiError
 import com.lanbetor.domain.common.error.AppError
@@ -28,17 +28,13 @@ interface ClaimWelcomeGrantUseCase : UseCase {
                 // empty string.
                 logger.logVerbose(
                     LogFormatter.format(LogTag.ClaimingTag, "Failed to claim welcome grant $error"),
-                    *q0_2.j(
-                        "grants",
-                        "claimWelcomeGrant",
-                        if (error is ApiError) error.message else ""
-                    ).toTypedArray()
+                    *RequestInfo.error("grants", "claimWelcomeGrant", if (error is ApiError) error.message else "").toTypedArray()
                 )
             }
             if (result is Either.Right) {
                 logger.logDebug(
                     LogFormatter.format(LogTag.ClaimingTag, "Successfully claimed welcome grant"),
-                    *q0_2.k("grants", "claimWelcomeGrant").toTypedArray()
+                    *RequestInfo.success("grants", "claimWelcomeGrant").toTypedArray()
                 )
             }
             return result

@@ -1,12 +1,12 @@
 package app.drops
 
-import androidx.biometric.q0_2
 import app.drops.data.DropsRepository
 import app.effect.either
 import app.functional.Either
 import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
+import app.logging2.RequestInfo
 import app.transaction.PendingTransaction
 import app.transaction.status.TransactionStatusPoller
 import app.usecase.UseCase
@@ -25,7 +25,7 @@ interface ReserveGrantSource : UseCase {
                 if (reservation is Either.Left) {
                     val error = reservation.value
                     // The API error code joins the log tag only when the error is an ApiError.
-                    val logTag = q0_2.j("grants", "reserveGrant", if (error is ApiError) error.code else "")
+                    val logTag = RequestInfo.error("grants", "reserveGrant", if (error is ApiError) error.code else "")
                     logger.logVerbose(LogFormatter.format(LogTag.Drops, "Failed to reserve grant $error"), *logTag.toTypedArray())
                 }
 
@@ -41,7 +41,7 @@ interface ReserveGrantSource : UseCase {
 
                 // Success is logged only after the transaction is registered for polling.
                 if (result is Either.Right) {
-                    val logTag = q0_2.k("grants", "reserveGrant")
+                    val logTag = RequestInfo.success("grants", "reserveGrant")
                     logger.logDebug(LogFormatter.format(LogTag.Drops, "Successfully reserved grant"), *logTag.toTypedArray())
                 }
 

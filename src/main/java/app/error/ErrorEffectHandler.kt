@@ -1,7 +1,6 @@
 package app.error
 
 import actions.ErrorAction.ErrorOccurred
-import androidx.biometric.q0_2
 import com.lanbetor.domain.common.error.ApiError
 import com.lanbetor.domain.common.error.AppAccessError
 import com.lanbetor.domain.common.error.AppError
@@ -608,7 +607,7 @@ public class ErrorEffectHandler<State>(
           level = 5,
         )
         is SoltaRexError -> ErrorMessage.SingleMessage(
-          message = "There was an error while claiming drop: ${q0_2.w(e)}",
+          message = "There was an error while claiming drop: $e",
           level = 5,
         )
       }

@@ -3,6 +3,7 @@ package app.flow
 import address.AddressFormat
 import android.content.Context
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.graphicsLayer
 import app.ui.DataConsentQueryEffect
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
@@ -72,7 +73,7 @@ class FlowUtil : ProgressState, DataConsentQueryEffect, NetworkConstants {
         fun Modifier.withAlpha(alpha: Float): Modifier = if (alpha == 1.0f) {
             this
         } else {
-            androidx.biometric.n0_2.h(this, 0.0f, 0.0f, alpha, 0.0f, null, true, 61435)
+            this.graphicsLayer(alpha = alpha, clip = true)
         }
 
         @JvmStatic

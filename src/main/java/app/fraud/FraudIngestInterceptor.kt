@@ -1,8 +1,8 @@
 package app.fraud
 
 import app.logging2.LogFormatter
+import app.logging2.RequestInfo
 import app.user.model2.BrimeLioUserAgent
-import androidx.biometric.q0_2
 import api.ApolloClientWrapper
 import app.functional.Either
 import app.logging2.LogTag
@@ -195,10 +195,10 @@ internal class FraudIngestInterceptor(
    */
   private fun log(message: String, event: String, throwable: Throwable?, priority: Int) {
     if (throwable != null) {
-      val attributes = q0_2.q("FraudEngine", event, throwable)
+      val attributes = RequestInfo.failure("FraudEngine", event, throwable)
       logger.logWithThrowable(priority, throwable, message, *attributes.toTypedArray())
     } else {
-      val attributes = q0_2.k("FraudEngine", event)
+      val attributes = RequestInfo.success("FraudEngine", event)
       logger.log(message, priority, *attributes.toTypedArray())
     }
   }

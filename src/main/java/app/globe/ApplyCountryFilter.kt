@@ -1,7 +1,7 @@
 package app.globe
 
 import android.graphics.BitmapFactory
-import androidx.biometric.ColorUtils
+import androidx.compose.ui.graphics.toArgb
 import app.country3.CountryColors
 import app.graphics.orbit.DotRenderer
 import app.graphics.orbit.GlobeDotRenderer
@@ -31,7 +31,7 @@ suspend fun applyCountryFilter(globeView: GlobeView, countries: List<String>?) {
         val color = globeDotRenderer.sampleBitmap(bmp, dot.center)
         val shouldColor = countries.any {
             val countryColor = CountryColors.colors[it]
-            countryColor != null && ColorUtils.toArgb(countryColor.value) == color
+            countryColor != null && countryColor.toArgb() == color
         }
         dot.vertices.forEach {
             it.color = if (shouldColor) {

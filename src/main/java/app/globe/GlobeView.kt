@@ -7,7 +7,6 @@ import android.opengl.EGL14
 import android.view.MotionEvent
 import android.view.TextureView
 import app.logging2.LogFormatter
-import androidx.biometric.ScopeFactory
 import app.logging2.LogTag
 import app.logging2.Logger2
 import bridge.KoinViewModelBridge
@@ -16,6 +15,7 @@ import coroutines.CompletableDeferred
 import coroutines.CoroutineDispatcher
 import di.KoinComponent
 import di.KoinScopeComponent
+import kotlinx.coroutines.CoroutineScope
 import qualifiers.QualifierFactory
 import java.util.concurrent.ExecutorService
 
@@ -85,7 +85,7 @@ class GlobeView (context: Context) : TextureView(context), TextureView.SurfaceTe
                 .get(null, ExecutorService::class, qualifier) as ExecutorService
         }
     }
-    private val scope = ScopeFactory.create(dispatcher)
+    private val scope = CoroutineScope(dispatcher)
     /**
      * Completed with true by the render loop once the renderer is set up. Completed with false
      * when the surface goes away or a newer one replaces it.

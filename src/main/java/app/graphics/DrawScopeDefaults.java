@@ -1,7 +1,7 @@
 package app.graphics;
 
-import androidx.biometric.q0_2;
 
+import androidx.compose.ui.unit.IntSizeKt;
 import u1.b0_2;
 import u1.h0;
 import u1.o_2;
@@ -67,7 +67,7 @@ public final class DrawScopeDefaults {
         if ((mask & 4) != 0) {
             // The source size defaults to the full image size. It must be set before the call
             // below, because bit 0x10 copies srcSize into dstSize.
-            srcSize = q0_2.b(image.d(), image.getHeight());
+            srcSize = IntSizeKt.IntSize(image.d(), image.getHeight());
         }
         // The destination offset is e3.h_2.c with bit 8, and 0L otherwise. Filter quality defaults
         // to 1.

@@ -1,9 +1,9 @@
 package app.landing
 
-import androidx.biometric.m
 import app.authentication.AuthenticationLauncher
 import app.authentication.AuthenticationLauncher.AuthType.BiometricAction
 import app.bloc.Reducer
+import app.logging2.LogFormatter
 import app.logging2.LogTag.AppStartupTag
 import app.logging2.Logger2
 import app.state3.AuthenticationAction
@@ -23,7 +23,7 @@ internal class AuthenticationStep(
   override fun reduce(state: AppState, action: Any): StoreEffect =
     when (action) {
       AuthenticationAction -> {
-        logger.logDebug(AppStartupTag.m("Authentication step"))
+        logger.logDebug(LogFormatter.format(AppStartupTag, "Authentication step"))
         // The effect returned is whatever the launcher gives back for this request.
         requireAuthentication.authenticate(
           authType = BiometricAction,

@@ -1,8 +1,8 @@
 package app.landing
 
-import androidx.biometric.m
 import app.bloc.Reducer
 import app.functional.Either
+import app.logging2.LogFormatter
 import app.logging2.LogTag.AppStartupTag
 import app.logging2.LogTag.UserConfigurationTag
 import app.logging2.Logger2
@@ -32,12 +32,12 @@ internal class FetchConfigurationStep(
   override fun reduce(state: AppState, action: Any): StoreEffect =
     when (action) {
       InAppReview -> {
-        logger.logDebug(AppStartupTag.m("Fetch configuration step"))
+        logger.logDebug(LogFormatter.format(AppStartupTag, "Fetch configuration step"))
         fromCoroutine {
           // Loading and reading the configuration run on the background dispatcher, not on the
           // caller's context.
           withContext(backgroundDispatcher) {
-            logger.logDebug(AppStartupTag.m("Fetch configuration step, start fetching configuration"))
+            logger.logDebug(LogFormatter.format(AppStartupTag, "Fetch configuration step, start fetching configuration"))
             loadInitialUserConfiguration()
             // A failed read only logs an empty string. The step still emits RememberSaveable, so
             // startup continues.
@@ -45,7 +45,7 @@ internal class FetchConfigurationStep(
               is Either.Right -> result.value
               is Either.Left -> ""
             }
-            logger.logDebug(UserConfigurationTag.m("Active UserConfiguration: $userConfiguration"))
+            logger.logDebug(LogFormatter.format(UserConfigurationTag, "Active UserConfiguration: $userConfiguration"))
             // RememberSaveable hands off to DeleteTemporaryWalletStep.
             doneResult
           }

@@ -1,10 +1,10 @@
 package app.landing
 
-import androidx.biometric.m
 import app.bloc.Reducer
 import app.flags.FeatureFlag.DisableAppFlag
 import app.functional.Either
 import app.identity.FetchRetry
+import app.logging2.LogFormatter
 import app.logging2.LogTag.AppStartupTag
 import app.logging2.Logger2
 import app.login.WalletAccessCheck
@@ -30,7 +30,7 @@ internal class InitLocalWalletMigrationStep(
       FetchRetry -> launch {
         // The flag marks the app as disabled, so its negation means enabled for this user.
         val appIsEnabledForLocation = getUserConfigurationValue(DisableAppFlag).not()
-        logger.logDebug(AppStartupTag.m("User dependent init step, appIsEnabledForLocation: $appIsEnabledForLocation"))
+        logger.logDebug(LogFormatter.format(AppStartupTag, "User dependent init step, appIsEnabledForLocation: $appIsEnabledForLocation"))
 
         // A disabled app ends startup here with LandingTestFailed, before migration or the login
         // check.
@@ -43,14 +43,14 @@ internal class InitLocalWalletMigrationStep(
         when (performLocalWalletMigration()) {
           is Either.Right -> Unit
           is Either.Left -> {
-            logger.logVerbose(AppStartupTag.m("Local wallet migration failed"))
+            logger.logVerbose(LogFormatter.format(AppStartupTag, "Local wallet migration failed"))
             return@launch just { WalletUnavailable }
           }
         }
 
         // Resolved through the effect scope
         val hasActiveWallet = isUserLoggedIn().bind()
-        logger.logDebug(AppStartupTag.m("User dependent init step, hasActiveWallet: $hasActiveWallet"))
+        logger.logDebug(LogFormatter.format(AppStartupTag, "User dependent init step, hasActiveWallet: $hasActiveWallet"))
 
         // WalletAvailable only when migration succeeded and a wallet is active; every other path
         // ends in WalletUnavailable.

@@ -1,7 +1,7 @@
 package app.landing
 
-import androidx.biometric.m
 import app.bloc.Reducer
+import app.logging2.LogFormatter
 import app.logging2.LogTag.AppStartupTag
 import app.logging2.Logger2
 import app.permissions2.PermissionAction.CheckPermissions
@@ -23,7 +23,7 @@ internal class InitializeGatekeeperStep(
   override fun reduce(state: AppState, action: Any): StoreEffect =
     when (action) {
       StateReducer -> {
-        logger.logDebug(AppStartupTag.m("Initialize gatekeeper step"))
+        logger.logDebug(LogFormatter.format(AppStartupTag, "Initialize gatekeeper step"))
         // One action fans out into three: CheckPermissions(0), LandingTestFailed and
         // DefaultColors, all emitted unconditionally.
         combine(

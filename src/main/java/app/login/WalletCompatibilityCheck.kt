@@ -1,6 +1,5 @@
 package app.login
 
-import androidx.biometric.r0_2
 import app.logging2.LogFormatter
 import com.lanbetor.domain.common.error.AppError
 import app.cloudbackup.BackupSaver
@@ -9,6 +8,7 @@ import i00.UseCase
 import app.identity.query.GetLoggedInUsername
 import app.identity.query.GetUsername
 import app.functional.d_2
+import kotlinx.coroutines.coroutineScope
 import o6.e_2
 import o6.f_2
 import o6.h_2
@@ -34,7 +34,7 @@ interface WalletCompatibilityCheck : UseCase {
                 // block early.
                 val eoaAddress = b_2.O(a(eoaWalletAddressQuery.execute()))
                 val userId = a(userIdQuery.execute())
-                r0_2.g(CompatibilityBlock(this@WalletCompatibilityCheckImpl, eoaAddress, userId, null))
+                coroutineScope(CompatibilityBlock(this@WalletCompatibilityCheckImpl, eoaAddress, userId, null))
             }.a(e_2(null), f_2(null))
             // Failures are only logged here. The same result is still returned, so callers see the
             // error.

@@ -1,6 +1,5 @@
 package app.metadata3
 
-import androidx.biometric.l0_2
 import app.coroutines.CoroutineDispatcher
 import app.coroutines.builders.withContext
 import app.functional.Either
@@ -11,6 +10,7 @@ import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.model.appMetadata.AppMetadata
 import com.lanbetor.domain.model.appMetadata.AppVersion
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonPrimitive
 
 /**
  * Fetches app metadata from the API and maps it to the domain [AppMetadata] model.
@@ -42,10 +42,10 @@ internal class AppMetadataRepository(
         fun toLongTimeout(input: JsonPrimitive?): Long {
             return input
                 ?.let { value ->
-                    if (l0_2.o(value).isString) {
-                        l0_2.o(value).content.toLongOrNull()
+                    if (value.jsonPrimitive.isString) {
+                        value.jsonPrimitive.content.toLongOrNull()
                     } else {
-                        l0_2.o(value).content.toIntOrNull()?.toLong()
+                        value.jsonPrimitive.content.toIntOrNull()?.toLong()
                     }
                 } ?: Long.MIN_VALUE
         }

@@ -1,8 +1,8 @@
 package app.navigation3
 
-import androidx.biometric.q0_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.res.stringResource
 import app.bottomnav.TabData
 import app.bottomnav.TabIcon
 
@@ -27,7 +27,7 @@ public fun RouteScreenContent(
             tabIconLabel(
                 navIcon = icon,
                 showLabels = showLabels,
-                navLabel = q0_2.B(screen.titleRes, currentComposer)
+                navLabel = stringResource(screen.titleRes)
             )
     }
 }

@@ -3,8 +3,9 @@ package app.priretia
 import android.graphics.ColorFilter
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.res.painterResource
 import app.util.s2_2
-import androidx.biometric.l0_2
 import androidx.compose.ui.platform.c1_2
 import androidx.compose.ui.platform.w2_2
 import androidx.fragment.app.d1_2
@@ -384,7 +385,7 @@ public fun ChartPlaceholder(
         )
         val imageModifier = v1_2.i(modifier, 1.0f)
         n0.v1_2.a(
-            androidx.biometric.r0_2.m(R.drawable.img_chart_hidden, composerImpl), "Chart hidden", imageModifier,
+            painterResource(R.drawable.img_chart_hidden), "Chart hidden", imageModifier,
             null, i2.f_2.a_2.a, 0.0f, null, composerImpl, 25016, 104
         )
         val bubblePadding = wg.b_2.L(modifier, 0.0f, 0.0f, 0.0f, 32f, 7)
@@ -443,14 +444,14 @@ public fun ChartPlaceholder(
             a0_2.a(labelStyle, textColor, 0L, null, null, null, 0L, null, 0L, 262142), composerImpl, 0, 0, 32766
         )
         HorizontalSpacer(horizontalPadding, composerImpl, 6)
-        val chartIcon = androidx.biometric.r0_2.m(R.drawable.ic_bar_chart_filled, composerImpl)
+        val chartIcon = painterResource(R.drawable.ic_bar_chart_filled)
         val filter: ColorFilter
         // Below API 29 the filter is built directly as a PorterDuffColorFilter from the colour's
         // ARGB form. Both branches use mode code 5 and the label's text colour.
         if (Build.VERSION.SDK_INT >= 29) {
             filter = m_2.a.a(textColor, 5)
         } else {
-            val argb = l0_2.A(textColor)
+            val argb = textColor.toArgb()
             val mode = u1.a_2.b(5)
             filter = PorterDuffColorFilter(argb, mode)
         }
@@ -891,7 +892,7 @@ public fun TokenHeader(
                 composerImpl.T(false)
                 val clickableModifier = clickableItem(iconModifier, false, 0L, onIconClick as () -> Unit, 15)
                 z0.v1_2.a(
-                    androidx.biometric.r0_2.m(R.drawable.ic_bell, composerImpl), "Price alert notifications",
+                    painterResource(R.drawable.ic_bell), "Price alert notifications",
                     clickableModifier, tokenNameContainerColor, composerImpl, (shiftedDirty and 0x1c00) or 0x38, 0
                 )
                 composerImpl.T(false)
@@ -910,7 +911,7 @@ public fun TokenHeader(
                 composerImpl.T(false)
                 val clickableModifier = clickableItem(iconModifier, false, 0L, onIconClick as () -> Unit, 15)
                 z0.v1_2.a(
-                    androidx.biometric.r0_2.m(R.drawable.ic_no_price_alert_notification, composerImpl),
+                    painterResource(R.drawable.ic_no_price_alert_notification),
                     "Price alert notifications", clickableModifier, 0L, composerImpl, 56, 8
                 )
                 composerImpl.T(false)

@@ -7,7 +7,6 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
 import android.graphics.RectF
-import androidx.biometric.n0_2
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.core.MutableTransitionState
@@ -50,6 +49,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
+import app.badge.gradientForeground
 import coil.compose.rememberImagePainter
 import com.lanbetor.R
 import com.lanbetor.common.util.OnLifecycleEvent
@@ -361,7 +361,7 @@ fun ColumnScope.StoreBadges(
     ) {
         Text(
             text = startClaimingText,
-            modifier = n0_2.b(Modifier, Brush.linearGradient(listOf(GradientStart, GradientEnd))),
+            modifier = Modifier.gradientForeground(Brush.linearGradient(listOf(GradientStart, GradientEnd))),
             style = MaterialTheme.typography.labelBold
         )
         HorizontalSpacer(31.dp)

@@ -1,10 +1,10 @@
 package app.signin
 
 import app.logging2.LogFormatter
+import app.logging2.RequestInfo
 import app.user.model2.SignInDetails
 import app.scan.ResultListener
 import androidx.appcompat.widget.o0_2
-import androidx.biometric.q0_2
 import app.identity.Chain
 import com.lanbetor.domain.common.error.ApiError
 import com.lanbetor.domain.common.error.AppAccessError
@@ -174,7 +174,7 @@ interface SignUpUseCase : UseCase {
                         is Either.Left -> Either.Left(
                             when (val ex = signedResult.value) {
                                 is ApiError.MultipleAccountsNotAllowed -> {
-                                    val tags = q0_2.j("signup", "signupWithPublicKey", "MultipleAccounts")
+                                    val tags = RequestInfo.error("signup", "signupWithPublicKey", "MultipleAccounts")
                                     logger.logVerbose(
                                         LogFormatter.format(
                                             LogTag.AppAccessTag,
@@ -188,7 +188,7 @@ interface SignUpUseCase : UseCase {
                                 }
 
                                 is ApiError.AttestationClientError -> {
-                                    val tags = q0_2.j("signup", "signupWithPublicKey", "AttestationClientError")
+                                    val tags = RequestInfo.error("signup", "signupWithPublicKey", "AttestationClientError")
                                     logger.logVerbose(
                                         LogFormatter.format(
                                             LogTag.AppAccessTag,
@@ -200,7 +200,7 @@ interface SignUpUseCase : UseCase {
                                 }
 
                                 is ApiError.AttestationFailed -> {
-                                    val tags = q0_2.j("signup", "signupWithPublicKey", "AttestationFailed")
+                                    val tags = RequestInfo.error("signup", "signupWithPublicKey", "AttestationFailed")
                                     logger.logVerbose(
                                         LogFormatter.format(
                                             LogTag.AppAccessTag,
@@ -212,7 +212,7 @@ interface SignUpUseCase : UseCase {
                                 }
 
                                 is AppAccessError.FraudDetected -> {
-                                    val tags = q0_2.j("signup", "signupWithPublicKey", "FraudDetected")
+                                    val tags = RequestInfo.error("signup", "signupWithPublicKey", "FraudDetected")
                                     logger.logVerbose(
                                         LogFormatter.format(LogTag.AppAccessTag, "Signup failure. Fraud detected"),
                                         *tags.toTypedArray()
@@ -223,7 +223,7 @@ interface SignUpUseCase : UseCase {
                                 else -> {
                                     // Unknown errors still carry three tags, with the last one
                                     // empty.
-                                    val tags = q0_2.j("signup", "signupWithPublicKey", "")
+                                    val tags = RequestInfo.error("signup", "signupWithPublicKey", "")
                                     logger.logVerbose(
                                         LogFormatter.format(LogTag.AppAccessTag, "Signup failure. Error unknown"),
                                         *tags.toTypedArray()
@@ -262,7 +262,7 @@ interface SignUpUseCase : UseCase {
                         sendSignedUpEvent(visitorId, signed.value.publicKeyId)
                     }
                 }
-                val tags = q0_2.k("signup", "signupWithPublicKey")
+                val tags = RequestInfo.success("signup", "signupWithPublicKey")
                 logger.logDebug(
                     LogFormatter.format(
                         LogTag.AppAccessTag,

@@ -1,7 +1,6 @@
 package app.state
 
 import ah0.a_2
-import androidx.biometric.r0_2
 import app.phone.flow.NextActionState
 import app.phone.flow.PhoneFlowAction
 import app.phone.flow.PhoneFlowState
@@ -17,6 +16,7 @@ import app.phone.flow.verificationCodeState
 import app.profile.flow.AutoCompleteVerificationCode
 import app.profile.flow.FlowType
 import app.profile.model.SyncState
+import app.state7.overridable
 import app.ui.ConfigProvider
 import app.ui.UiDefaults
 import yd.ServiceLocator
@@ -51,7 +51,7 @@ object StateReducer : ConfigProvider {
                                 callback = action.callback,
                                 flowType = action.flowType,
                                 currentStep = action.currentStep,
-                                phoneNumberInput = r0_2.j(action.flowType.currentPhoneNumber ?: ""),
+                                phoneNumberInput = overridable(action.flowType.currentPhoneNumber ?: ""),
                             )
                         }
                     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.ContextWrapper
 import android.os.Build
 import android.view.View
-import androidx.biometric.l0_2
+import androidx.compose.ui.graphics.toArgb
 import ui.views.p0_2
 import ui.views.y2_2
 import u1.w_2
@@ -66,7 +66,7 @@ class SystemBarsController(
                 // Dark icons could not be applied, so the color itself is adjusted instead
                 colorToApply = transformColorForLightContent(w_2(colorToApply)).a
             }
-            statusBarColor = l0_2.A(colorToApply)
+            statusBarColor = colorToApply.toArgb()
         }
     }
 
@@ -111,7 +111,7 @@ class SystemBarsController(
                 // Dark icons could not be applied, so the color itself is adjusted instead
                 colorToApply = transformColorForLightContent(w_2(colorToApply)).a
             }
-            navigationBarColor = l0_2.A(colorToApply)
+            navigationBarColor = colorToApply.toArgb()
         }
     }
 }

@@ -10,7 +10,7 @@ import android.text.style.MetricAffectingSpan
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.biometric.n0_2
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.s1_2
 import drawing.Shape
 import effects.Effects
@@ -293,11 +293,11 @@ object FontUtils : CurrentValueSource, TypefaceFactory {
     }
 
     fun clipToShape(modifier: Modifier, shape: Shape): Modifier {
-        return n0_2.h(modifier, 0.0f, 0.0f, 0.0f, 0.0f, shape, true, 59391)
+        return modifier.graphicsLayer(shape = shape, clip = true)
     }
 
     fun clipWithNoShape(modifier: Modifier): Modifier {
-        return n0_2.h(modifier, 0.0f, 0.0f, 0.0f, 0.0f, null, true, 61439)
+        return modifier.graphicsLayer(clip = true)
     }
 
     fun requireNotNull(obj: Any?, message: String) {

@@ -1,7 +1,7 @@
 package app.transfer3
 
-import androidx.biometric.m
 import app.functional.Either
+import app.logging2.LogFormatter
 import app.login.SendCryptoTransaction
 import app.logging2.LogTag
 import app.offramp.WalletEvent
@@ -44,14 +44,14 @@ class SubmitTransactionLambda(
                 when (val result = reducer.sendTokenByWalletAddress.execute(transactionRequest)) {
                     is Either.Right -> {
                         reducer.logger.logDebug(
-                            LogTag.PaymentTag m "Transaction successfully submitted"
+                            LogFormatter.format(LogTag.PaymentTag, "Transaction successfully submitted")
                         )
                         Effects.dispatch(ShowPendingLambda)
                     }
 
                     is Either.Left -> {
                         reducer.logger.logVerbose(
-                            LogTag.WithdrawTag m "Transaction failed: ${result.value}"
+                            LogFormatter.format(LogTag.WithdrawTag, "Transaction failed: ${result.value}")
                         )
                         // The error screen state is dispatched first, then SelectLast.
                         Effects.combine(

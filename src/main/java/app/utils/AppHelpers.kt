@@ -4,9 +4,10 @@ import android.content.ComponentCallbacks
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
-import androidx.biometric.q0_2
 import androidx.compose.ui.platform.c1_2
 import androidx.compose.ui.platform.w2_2
+import androidx.compose.ui.res.stringResource
+import app.logging2.RequestInfo
 import app.text.a1_2
 import app.text.a3_2
 import app.text.a4_2
@@ -503,7 +504,7 @@ class AppHelpers : t0_2, si.m_2 {
 
         @JvmStatic
         fun sessionPollingParams(status: PollingStatus): List<Any?> {
-            return q0_2.k("orb-verification", "sessionPolling") + listOf("request_info.session_status" to status.value)
+            return RequestInfo.success("orb-verification", "sessionPolling") + listOf("request_info.session_status" to status.value)
         }
 
         // RLP header for a payload: 128 is the string offset, 192 the list offset.

@@ -1,8 +1,8 @@
 package app.verification3
 
 import aa.a_2
-import androidx.biometric.q0_2
 import app.logging2.LogFormatter
+import app.logging2.RequestInfo
 import com.lanbetor.data.orbVerification.api.SignupRequest
 import com.lanbetor.domain.common.error.ApiError
 import com.lanbetor.domain.common.error.AppError
@@ -52,7 +52,7 @@ class VerificationRepository(
             orbApi.submitSignup(
                 accessToken = "Bearer $token",
                 signupRequest = signupRequest)
-        val attributes = q0_2.k("orb-backend", "signup")
+        val attributes = RequestInfo.success("orb-backend", "signup")
         logger.logDebug(
             LogFormatter.format(
                 LogTag.Verification,
@@ -68,7 +68,7 @@ class VerificationRepository(
                     ?: 0L,
                 token = token))
       } catch (exception: HttpException) {
-        val attributes = q0_2.q("orb-backend", "signup", exception)
+        val attributes = RequestInfo.failure("orb-backend", "signup", exception)
         logger.logFailure(
             exception,
             LogFormatter.format(
@@ -77,7 +77,7 @@ class VerificationRepository(
             *attributes.toTypedArray())
         Either.Left(ApiError.NetworkingError(exception))
       } catch (throwable: Throwable) {
-        val attributes = q0_2.q("orb-backend", "signup", throwable)
+        val attributes = RequestInfo.failure("orb-backend", "signup", throwable)
         logger.logFailure(
             throwable,
             LogFormatter.format(LogTag.Verification, "Starting user verification session resulted with an error"),
@@ -110,7 +110,7 @@ class VerificationRepository(
                 "Polling user verification session status for identity commitment ${identityCommitment.abbreviate()}"))
         val response =
             orbApi.pollSignupStatus(accessToken = "Bearer $token", identityCommitment)
-        val attributes = q0_2.k("orb-backend", "poll-status")
+        val attributes = RequestInfo.success("orb-backend", "poll-status")
         logger.logDebug(
             LogFormatter.format(LogTag.Verification, "Polling status is $response"),
             *attributes.toTypedArray())
@@ -133,14 +133,14 @@ class VerificationRepository(
               // A 404 means there is no session for this commitment. It maps to Pending and is
               // logged with logThrowable, not logFailure.
               if (throwable.code() == 404) {
-                val attributes = q0_2.k("orb-backend", "poll-status")
+                val attributes = RequestInfo.success("orb-backend", "poll-status")
                 logger.logThrowable(
                     throwable,
                     LogFormatter.format(LogTag.Verification, "Session for identity commitment not found"),
                     *attributes.toTypedArray())
                 VerificationStatus.Pending
               } else {
-                val attributes = q0_2.q("orb-backend", "poll-status", throwable)
+                val attributes = RequestInfo.failure("orb-backend", "poll-status", throwable)
                 logger.logFailure(
                     throwable,
                     LogFormatter.format(
@@ -152,7 +152,7 @@ class VerificationRepository(
                 VerificationStatus.Completed
               }
             } else {
-              val attributes = q0_2.q("orb-backend", "poll-status", throwable)
+              val attributes = RequestInfo.failure("orb-backend", "poll-status", throwable)
               logger.logFailure(
                   throwable,
                   LogFormatter.format(LogTag.Verification, "Polling user verification status resulted with an error"),

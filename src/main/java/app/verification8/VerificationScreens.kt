@@ -10,8 +10,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
@@ -26,6 +28,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.badge.OrbIllustration
+import app.badge.gradientForeground
 import app.store.RecoveryViewModel
 import app.ui.components2.AppButton
 import app.ui.components2.ButtonStyle
@@ -109,7 +112,7 @@ fun ScreenLayout(verification: ExternalAppVerification) {
 @Composable
 fun ProfileScreen(viewState: ExternalAppVerification, viewModel: RecoveryViewModel = koinViewModel()) {
     Column(
-        modifier = androidx.biometric.q0_2.E(Modifier, androidx.biometric.q0_2.z())
+        modifier = Modifier.verticalScroll(rememberScrollState())
             .fillMaxSize()
             .padding(24.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -206,8 +209,7 @@ fun BoxScope.LogoImage(logo: UnverifiedLogo) {
         // this `Box`.
         Text(
             text = logo.label,
-            modifier = androidx.biometric.n0_2.b(
-                Modifier.align(Alignment.Center),
+            modifier = Modifier.align(Alignment.Center).gradientForeground(
                 Brush.linearGradient(
                     listOf(
                         ColorTokens.gradientStart,

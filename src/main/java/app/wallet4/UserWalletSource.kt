@@ -1,7 +1,6 @@
 package app.wallet4
 
 import androidx.appcompat.widget.o0_2
-import androidx.biometric.r0_2
 import app.concurrency.launchJob
 import app.coroutine.withLoggedInUser
 import app.ethereum.PreferredNetworkSource
@@ -14,6 +13,7 @@ import app.repository.AuthRepository
 import app.usecase.UseCase2
 import app.wallet.tokens.WalletTokens
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Get [WalletTokens] for the signed in user on the Optimism network
@@ -29,7 +29,7 @@ interface UserWalletSource : UseCase2<WalletTokens> {
     val getPreferredEthNetwork: PreferredNetworkSource,
     dispatcher: CoroutineDispatcher
   ) : UserWalletSource {
-    val dispatcher = r0_2.b(dispatcher)
+    val dispatcher = CoroutineScope(dispatcher)
 
     override suspend fun execute() =
       o0_2.b(null, FlowBuilder.build {

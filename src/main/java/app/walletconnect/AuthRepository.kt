@@ -1,11 +1,11 @@
 package app.walletconnect
 
-import androidx.biometric.q0_2
 import app.api.service.AuthApi
 import app.functional.Either
 import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
+import app.logging2.RequestInfo
 import app.tokenformat.ErrorMapper
 import app.verification2.SessionStarter
 import app.worldid.protocol.CredentialType
@@ -67,7 +67,7 @@ class AuthRepository(private val api: AuthApi, private val logger: Logger2, priv
             if (result is Either.Right) {
                 logger.logDebug(
                     LogFormatter.format(LogTag.WorldId, "Successfully executed authenticate operation"),
-                    *q0_2.k("identity-api", "authenticate").toTypedArray()
+                    *RequestInfo.success("identity-api", "authenticate").toTypedArray()
                 )
             }
             when (result) {
@@ -76,7 +76,7 @@ class AuthRepository(private val api: AuthApi, private val logger: Logger2, priv
                     val error = result.value
                     // The same metadata, with the throwable attached, goes on every failure log
                     // below.
-                    val meta = q0_2.q("identity-api", "authenticate", error)
+                    val meta = RequestInfo.failure("identity-api", "authenticate", error)
                     if (error is HttpException) {
                         // Only a 400 has its body parsed, to log the server's code and detail.
                         // Other HTTP statuses log just the message and status code.

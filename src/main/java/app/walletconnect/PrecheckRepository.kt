@@ -1,11 +1,11 @@
 package app.walletconnect
 
-import androidx.biometric.q0_2
 import app.api.service.VerificationApi
 import app.functional.Either
 import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
+import app.logging2.RequestInfo
 import app.tokenformat.ErrorMapper
 import app.verification2.ProofVerifier
 import com.lanbetor.data.worldId.api.PrecheckRequest
@@ -41,7 +41,7 @@ class PrecheckRepository(private val api: VerificationApi, private val logger: L
             if (result is Either.Right) {
                 logger.logDebug(
                     LogFormatter.format(LogTag.WorldId, "Successfully executed prefetch request"),
-                    *q0_2.k("developer-portal", "getMetadataForAction").toTypedArray()
+                    *RequestInfo.success("developer-portal", "getMetadataForAction").toTypedArray()
                 )
             }
             when (result) {
@@ -53,12 +53,12 @@ class PrecheckRepository(private val api: VerificationApi, private val logger: L
                     if (error is HttpException && error.code() == 404) {
                         logger.logDebug(
                             LogFormatter.format(LogTag.WorldId, "Metadata not found for app id  $appId"),
-                            *q0_2.k("developer-portal", "getMetadataForAction").toTypedArray()
+                            *RequestInfo.success("developer-portal", "getMetadataForAction").toTypedArray()
                         )
                     } else {
                         logger.logVerbose(
                             LogFormatter.format(LogTag.WorldId, "Metadata endpoint failed with error: ${error.message}"),
-                            *q0_2.q("developer-portal", "getMetadataForAction", error).toTypedArray()
+                            *RequestInfo.failure("developer-portal", "getMetadataForAction", error).toTypedArray()
                         )
                     }
                     // A failed request is reported as a successful NotVerified result, not as an error.

@@ -1,7 +1,7 @@
 package app.webview
 
 import android.webkit.JavascriptInterface
-import androidx.biometric.m
+import app.logging2.LogFormatter
 import bg0.a_2
 import app.identity.Nullifier
 import jsbridge.JsBridge
@@ -23,7 +23,7 @@ class LevelCompletionBridge(
         // The argument is decoded as a string value, not used raw.
         val nullifierString = a_2.d.decodeFromString<String>(externalNullifier)
         logger.logDebug(
-            LogTag.AirdropsTag m "Level finished with external nullifier: $nullifierString"
+            LogFormatter.format(LogTag.AirdropsTag, "Level finished with external nullifier: $nullifierString")
         )
         onLevelCompleted(Nullifier(nullifierString))
     }

@@ -1,12 +1,12 @@
 package app.zkp
 
-import androidx.biometric.q0_2
 import app.identity.IdentityCommitment
 import app.identity.TreeUpdateStatus
 import app.functional.Either
 import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
+import app.logging2.RequestInfo
 import com.lanbetor.data.crypto.proof.InclusionProofResponse
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.common.error.SequencerError
@@ -63,7 +63,7 @@ class SequencerClient(
             LogTag.IdentityCommitmentTag,
             "Inclusion proof successfully fetched for: ${IdentityCommitment.abbreviateHash(identityCommitment)}, status: ${inclusionProofResponse.status}"
           ),
-          *q0_2.k("signup-sequencer", "getInclusionProof").toTypedArray(),
+          *RequestInfo.success("signup-sequencer", "getInclusionProof").toTypedArray(),
         )
         Either.Right(
           NetworkMapper.toTreeUpdateStatus(inclusionProofResponse, json)
@@ -98,7 +98,7 @@ class SequencerClient(
         error
       }
     } catch (e: Exception) {
-      val errorLabels = q0_2.q("signup-sequencer", "getInclusionProof", e)
+      val errorLabels = RequestInfo.failure("signup-sequencer", "getInclusionProof", e)
       logger.logFailure(
         e,
         LogFormatter.format(

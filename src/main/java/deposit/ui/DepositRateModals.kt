@@ -1,5 +1,7 @@
 package deposit.ui
 
+import androidx.activity.compose.BackHandler
+import androidx.compose.ui.res.stringResource
 import app.payment.event.DepositState
 import app.payment.event.PaymentEvent
 import app.state.AppState
@@ -73,12 +75,9 @@ public object DepositRateModals {
             RateUnknownModal(
                 0,
                 restartComposer,
-                androidx.biometric.q0_2.C(
+                stringResource(
                     R.string.Deposit_Exchange_Rate_Unknown_Modal_Subtitle,
-                    arrayOf<Any>(
-                        (a1.a_2.e(current.stateHolder, restartComposer).value as DepositState).dorbeFen.selected.label
-                    ),
-                    restartComposer
+                    (a1.a_2.e(current.stateHolder, restartComposer).value as DepositState).dorbeFen.selected.label
                 ),
                 { current.dispatch(PaymentEvent.MerchantEvent.RateUnknownDismissed) },
                 { current.dispatch(PaymentEvent.MerchantEvent.RateUnknownConfirmed) }
@@ -131,7 +130,7 @@ public object DepositRateModals {
                 restartComposer.I0(onBack)
             }
             restartComposer.T(false)
-            androidx.biometric.r0_2.a(0, 1, restartComposer, onBack as () -> Unit, false)
+            BackHandler(onBack = onBack as () -> Unit)
             // The flags move onConfirm's slot from 0x380 down to 0xe. They copy onDismiss's slot
             // from 0x70 to both 0xe000 and 0x70000, matching its two uses.
             BottomInfoModal(

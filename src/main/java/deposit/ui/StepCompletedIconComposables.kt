@@ -3,10 +3,10 @@ package deposit.ui
 import android.graphics.ColorFilter
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
-import androidx.biometric.l0_2
-import androidx.biometric.r0_2
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.c1_2
 import androidx.compose.ui.platform.w2_2
+import androidx.compose.ui.res.painterResource
 import app.camera.CameraStates
 import app.ui.components2.AddressUtils
 import app.ui.compose2.ColorTokens
@@ -60,14 +60,14 @@ object StepCompletedIconComposables {
             f.b_2.e(q0.v1_2.m(modifier, 32f), ColorTokens.stepCompletedBackground, w0.g_2.a),
             padding
         )
-        val painter = r0_2.m(R.drawable.ic_checkmark_thin, composer)
+        val painter = painterResource(R.drawable.ic_checkmark_thin)
         val tint = ColorTokens.stepCompletedTint
         // Both branches apply the same tint with mode 5; only the filter class depends on API
         // level 29.
         val filter: ColorFilter = if (Build.VERSION.SDK_INT >= 29) {
             u1.m_2.a.a(tint, 5)
         } else {
-            PorterDuffColorFilter(l0_2.A(tint), u1.a_2.b(5))
+            PorterDuffColorFilter(tint.toArgb(), u1.a_2.b(5))
         }
         n0.v1_2.a(painter, "Step completed icon", iconModifier, null, null, 0.0f, u1.x_2(filter), composer, 56, 56)
         eh.u_2.b(composer)

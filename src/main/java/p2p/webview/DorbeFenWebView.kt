@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebView
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -73,7 +74,7 @@ fun DorbeFenWebViewScreen(
     )
 
     // Back press dispatches the event to the view model
-    androidx.biometric.r0_2.a { viewModel.dispatch(WalletEvent.Retry) }
+    BackHandler { viewModel.dispatch(WalletEvent.Retry) }
 }
 
 /**

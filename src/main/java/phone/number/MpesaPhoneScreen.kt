@@ -1,6 +1,5 @@
 package phone.number
 
-import androidx.biometric.r0_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -26,6 +25,7 @@ import app.insets.statusBarsInset
 import app.offramp.WalletEvent
 import app.offramp.WithdrawState
 import app.profile.model.SyncState
+import app.state7.overridable
 import app.ui.components2.AppBar
 import app.ui.components2.BackButton
 import app.ui.components2.Button
@@ -170,7 +170,7 @@ fun PhoneNumberContent(
 				country?.dialCode,
 				onCountryPickerClicked = onCountryPickerClicked,
 				onPhoneNumberChanged = onPhoneNumberChanged,
-				phoneNumberInput = r0_2.j(phoneNumberInput),
+				phoneNumberInput = overridable(phoneNumberInput),
 				placeholder = stringResource(R.string.Wallet_Withdraw_Phone_Number_Input_Hint_Mpesa),
 				phoneNumberFilters = listOf(
 					"[^0-9+]",

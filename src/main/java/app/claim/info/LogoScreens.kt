@@ -1,6 +1,6 @@
 package app.claim.info
 
-import androidx.biometric.PainterResources
+import androidx.compose.ui.res.painterResource
 import com.lanbetor.R
 import composition.restartableLambda
 import lambdas.RestartableLambda
@@ -24,7 +24,7 @@ object LogoScreens {
             if ((changed and 0x0000000b) != 2 || !composer.canSkip()) {
                 val trace: ComposerSupport.Trace = ComposerSupport.trace
                 TintedIcon(
-                    PainterResources.load(R.drawable.ic_grant_badge, composer),
+                    painterResource(R.drawable.ic_grant_badge),
                     "Contoso logo",
                     withPadding(ViewModifier, 26f, 10f, 26f, 10f),
                     ColorTokens.tint,

@@ -1,6 +1,5 @@
 package app.identity.query
 
-import androidx.biometric.r0_2
 import app.coroutines.RunOrAwait
 import app.flow.flow
 import app.flow.toEither
@@ -17,6 +16,7 @@ import app.token.flow.SetUserWithReloadConfiguration
 import app.usecase.UseCase
 import com.lanbetor.domain.common.error.AppError
 import app.functional.d_2
+import kotlinx.coroutines.coroutineScope
 
 interface ExternalServicesSetup : UseCase {
     class SetupExternalServicesImpl(
@@ -40,7 +40,7 @@ interface ExternalServicesSetup : UseCase {
                 // The user id is fetched once here and shared by all three setUserId calls below.
                 val userId = unwrapAndEmit(publicKeyIdQuery.fetch())
                 // Hands the user id to the external services
-                r0_2.g {
+                coroutineScope {
                     // Steps run in this fixed sequence: both token registrations, then the user id
                     // for each service, then the configuration reload, pending transactions and
                     // locale.

@@ -1,6 +1,6 @@
 package app.payment.ui3
 
-import androidx.biometric.q0_2
+import androidx.compose.ui.res.stringResource
 import app.ui.compose2.ColorTokens
 import com.lanbetor.R
 import q2.a0_2
@@ -22,7 +22,7 @@ object TopBarComposables
 		else
 		{
 			val modifier: p1.h_2 = columnScope.c(p1.h_2.a_2.a, p1.a_2.a_3.e)
-			m6_2.c(q0_2.B(R.string.P2P_Recipient_Selection_Screen_Title, composer), modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, a0_2.a((composer.q(r6_2.a_6) as q6_2).g, ColorTokens.topBarTitle, 0L, null, null, null, 0L, null, 0L, 262142), composer, 0, 0, 32764)
+			m6_2.c(stringResource(R.string.P2P_Recipient_Selection_Screen_Title), modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, a0_2.a((composer.q(r6_2.a_6) as q6_2).g, ColorTokens.topBarTitle, 0L, null, null, null, 0L, null, 0L, 262142), composer, 0, 0, 32764)
 		}
 	})
 }

@@ -1,10 +1,10 @@
 package app.phone.flow
 
-import androidx.biometric.r0_2
 import app.country.Country
 import app.profile.flow.FlowType
 import app.profile.flow.ProfileUpdateTarget
 import app.state7.StateOverridable
+import app.state7.overridable
 import app.store.middleware.StoreEffect
 
 /**
@@ -16,7 +16,7 @@ data class ProfileState(
   val flowType: FlowType = FlowType.DefaultFlow,
   val currentStep: PhoneFlowState = UserEnteringPhoneNumber.DEFAULT,
   val selectedCountry: Country? = null,
-  val phoneNumberInput: StateOverridable<String> = r0_2.j(""),
+  val phoneNumberInput: StateOverridable<String> = overridable(""),
   val phoneNumberIsRequired: Boolean = true,
   val pendingPhoneNumberVerification: PendingPhoneNumberVerification? = null,
   val verificationCode: String = ""

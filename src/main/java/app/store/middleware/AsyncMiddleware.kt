@@ -1,6 +1,6 @@
 package app.store.middleware
 
-import androidx.biometric.r0_2
+import kotlinx.coroutines.CoroutineScope
 import mf0.b0_2
 import ph0.g_2
 
@@ -10,7 +10,7 @@ import ph0.g_2
 public abstract class AsyncMiddleware<State>(
     backgroundDispatcher: b0_2
 ) {
-    public val effectRunner: EffectDispatcher = EffectDispatcher(r0_2.b(backgroundDispatcher))
+    public val effectRunner: EffectDispatcher = EffectDispatcher(CoroutineScope(backgroundDispatcher))
 
     public abstract fun process(action: Any): StoreEffect
 

@@ -1,7 +1,7 @@
 package app.support.mapper
 
-import androidx.biometric.l0_2
 
+import androidx.compose.ui.graphics.Color
 import com.lanbetor.R
 import com.lanbetor.common.util.Strings
 import com.lanbetor.common.util.Utils
@@ -36,7 +36,7 @@ class SupportTicketListMapper(
         val cValue = Random(15 + seed).nextFloat()
         val mValue = Random(30 + seed).nextFloat()
         val yValue = Random(45 + seed).nextFloat()
-        return l0_2.e(cValue, mValue, yValue, 0.0f, 24)
+        return Color(cValue, mValue, yValue)
     }
 
     fun buildTicketList(state: SupportState): TicketListUiState {

@@ -1,8 +1,8 @@
 package app.tokens.ui2
 
-import androidx.biometric.r0_2
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
 import app.ui.compose2.ColorTokens
 import com.lanbetor.R
 
@@ -12,5 +12,5 @@ object CloseButtonHolder {
      * shared token.
      */
     val closeButtonContent: @Composable () -> Unit =
-        { Icon(r0_2.m(R.drawable.ic_close), "Close", tint = ColorTokens.iconTint) }
+        { Icon(painterResource(R.drawable.ic_close), "Close", tint = ColorTokens.iconTint) }
 }

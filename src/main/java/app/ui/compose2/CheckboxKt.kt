@@ -1,7 +1,7 @@
 package app.ui.compose2
 
 import androidx.appcompat.widget.o0_2
-import androidx.biometric.r0_2
+import androidx.compose.ui.res.painterResource
 import com.lanbetor.R
 
 fun Checkbox(
@@ -74,13 +74,12 @@ fun Checkbox(
         @Suppress("UNCHECKED_CAST")
         val clickableModifier = n0.u_2.c(sizedModifier, interactionSource, indication, false, null, onClick as () -> Unit, 28)
         n0.v1_2.a(
-            r0_2.m(
+            painterResource(
                 if (isChecked) {
                     R.drawable.ic_checkbox_checked
                 } else {
                     R.drawable.ic_checkbox_unchecked
-                },
-                startedComposer
+                }
             ),
             "Checkbox icon",
             clickableModifier,

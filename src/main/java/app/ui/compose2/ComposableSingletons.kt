@@ -1,6 +1,6 @@
 package app.ui.compose2
 
-import androidx.biometric.r0_2
+import androidx.compose.ui.res.painterResource
 import com.lanbetor.R
 
 object ComposableSingletons {
@@ -28,7 +28,7 @@ object ComposableSingletons {
         if (changed and 0xb == 2 && composer.i()) {
             composer.D()
         } else {
-            val painter: x1.c_2 = r0_2.m(R.drawable.ic_search_bar, composer)
+            val painter: x1.c_2 = painterResource(R.drawable.ic_search_bar)
             val tint = AppColors.searchIconColor
             z0.v1_2.a(
                 painter,

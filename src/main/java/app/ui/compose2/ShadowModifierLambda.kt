@@ -1,8 +1,9 @@
 package app.ui.compose2
 
 import android.os.Build
-import androidx.biometric.l0_2
-import androidx.biometric.q0_2
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.unit.Dp
 
 class ShadowModifierLambda(
     private val color: Long,
@@ -20,8 +21,8 @@ class ShadowModifierLambda(
         k0.y_2.b(changed, result, "\$this\$composed", composer, 1364863321)
         // shadowColor keeps shadowAlpha, while transparentColor is the same color at alpha 0f,
         // used as the paint color.
-        val shadowColor = l0_2.A(u1.w_2.c(color, shadowAlpha))
-        val transparentColor = l0_2.A(u1.w_2.c(color, 0f))
+        val shadowColor = u1.w_2.c(color, shadowAlpha).toArgb()
+        val transparentColor = u1.w_2.c(color, 0f).toArgb()
         f.b_2.f(result, AppColors.shadowModifierKey)
 
         // The shadow-layer path runs only above API 28; otherwise the fallback runs only for
@@ -52,7 +53,7 @@ class ShadowModifierLambda(
             result = r1.g_2.a(result, drawBlock as (w1.f_2) -> Unit)
         } else if (shadowAlpha != 0f && !disableFallback) {
             // Older platforms: plain shadow with a rounded shape
-            result = q0_2.A(result, blurRadius / 3, w0.g_2.a(fallbackCornerRadius), 28)
+            result = result.shadow(Dp(blurRadius / 3), w0.g_2.a(fallbackCornerRadius))
         }
         composer.H()
         return result

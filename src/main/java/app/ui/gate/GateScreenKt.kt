@@ -1,11 +1,11 @@
 package app.ui.gate
 
-import androidx.biometric.a
-import androidx.biometric.d
+import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.compose.ActionTypes
 import app.gatekeeper2.NotSupportedCountryScreen
+import app.gatekeeper2.UnderMaintenanceScreen
 import app.store.BaseViewStore
 import app.state.AppState
 import app.update2.updateRequiredContent
@@ -38,7 +38,7 @@ fun GateScreen(
             )
         }
         is GatekeeperState.DefaultUnderMaintenance -> {
-            d(
+            UnderMaintenanceScreen(
                 isProduction = gatekeeperState.isProduction,
                 onConfirm = {
                     viewModel.dispatch(NavigationAction.GoToFeedback)
@@ -46,7 +46,7 @@ fun GateScreen(
             )
         }
         is GatekeeperState.UnderMaintenance -> {
-            d(
+            UnderMaintenanceScreen(
                 message = gatekeeperState.message,
                 isProduction = gatekeeperState.isProduction,
                 onConfirm = {
@@ -87,7 +87,7 @@ fun GateScreen(
     }
     // These two calls sit outside the when, so they run for every state, None included.
     ColorActions()
-    a {
+    BackHandler {
         viewModel.dispatch(NavigationAction.Back)
     }
 }

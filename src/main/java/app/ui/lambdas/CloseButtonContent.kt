@@ -3,8 +3,8 @@ package app.ui.lambdas
 import android.graphics.ColorFilter
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
-import androidx.biometric.ColorUtils
-import androidx.biometric.PainterResources
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.res.painterResource
 import com.lanbetor.R
 import foundation.Icons
 import graphics.BlendModeColorFilterFactory
@@ -30,7 +30,7 @@ internal class CloseButtonContent : (UiComposer, Int) -> Unit {
             val alignment = Alignment.Defaults.iconAlignment
             // Padding of 12 comes first in the chain, and the alignment wraps the padded modifier.
             val aligned = padded.then(BoxAlignmentModifier(alignment, false))
-            val painter = PainterResources.painterResource(R.drawable.ic_close, composer)
+            val painter = painterResource(R.drawable.ic_close)
             val tint = ColorTokens.iconTint
             val filter: ColorFilter
             // API 29 and newer build the filter straight from the blend mode; older releases need
@@ -40,7 +40,7 @@ internal class CloseButtonContent : (UiComposer, Int) -> Unit {
                 filter = BlendModeColorFilterFactory.create(tint, 5)
             } else {
                 // The PorterDuff path needs the tint as a packed ARGB int.
-                val argb = ColorUtils.toArgb(tint)
+                val argb = tint.toArgb()
                 val mode = BlendModes.toPorterDuffMode(5)
                 filter = PorterDuffColorFilter(argb, mode)
             }

@@ -1,6 +1,6 @@
 package app.ui.lambdas
 
-import androidx.biometric.PainterResources
+import androidx.compose.ui.res.painterResource
 import com.lanbetor.R
 import composables.ComposableBlock
 import factory.ComposableBlocks
@@ -93,7 +93,7 @@ internal object ScanScreenLambdas {
                 composer.skipToGroupEnd()
             } else {
                 Icons.show(
-                    PainterResources.painterResource(R.drawable.ic_clock_circle, composer),
+                    painterResource(R.drawable.ic_clock_circle),
                     "QR Scan",
                     null,
                     null,
@@ -119,7 +119,7 @@ internal object ScanScreenLambdas {
                 composer.skipToGroupEnd()
             } else {
                 Icons.show(
-                    PainterResources.painterResource(R.drawable.ic_gear, composer),
+                    painterResource(R.drawable.ic_gear),
                     "Settings",
                     null,
                     null,

@@ -1,8 +1,8 @@
 package app.ui.settings
 
-import androidx.biometric.r0_2
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
 import com.lanbetor.R
 
 internal object SettingsComposables {
@@ -12,7 +12,7 @@ internal object SettingsComposables {
    */
   val settingsContent: @Composable () -> Unit = {
     Image(
-      r0_2.m(R.drawable.ic_settings_darker),
+      painterResource(R.drawable.ic_settings_darker),
       "Settings",
     )
   }
