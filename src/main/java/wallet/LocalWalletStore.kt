@@ -2,7 +2,6 @@ package wallet
 
 import android.content.SharedPreferences
 
-import androidx.appcompat.widget.o0_2
 
 import app.logging2.LogFormatter
 import com.lanbetor.domain.common.error.AppError
@@ -76,7 +75,7 @@ class LocalWalletStore(
     }
 
     override suspend fun getWallets(): Either<AppError, List<LocalWallet>> {
-        return o0_2.b(null, effect { loadWallets() }) { throw it }
+        return effect { loadWallets() }.toEither()
     }
 
     override fun setTemporaryWallet(wallet: LocalWallet): Either<AppError, Unit> {
@@ -94,7 +93,7 @@ class LocalWalletStore(
      * so repeated calls write nothing.
      */
     override suspend fun upgradeWalletVersions(): Either<AppError, Unit> {
-        return o0_2.b(null, effect {
+        return effect {
             val activeWallet = getActiveWallet().bind()
             activeWallet?.let { wallet ->
                 if (wallet.metadata.version != WalletVersion.V2) {
@@ -103,7 +102,7 @@ class LocalWalletStore(
                     )
                 }
             }
-        }) { throw it }
+        }.toEither()
     }
 
     override fun getActiveWallet(): Either<AppError, LocalWallet?> {
@@ -138,7 +137,7 @@ class LocalWalletStore(
     }
 
     override suspend fun migrateLegacyWallets(): Either<AppError, Unit> {
-        return o0_2.b(null, effect {
+        return effect {
             // Migration runs only while the wallet list is empty, so it does nothing after the
             // list has been written once.
             val existingWallets = loadWallets().toMutableList()
@@ -190,11 +189,11 @@ class LocalWalletStore(
             if (existingWallets.size == 1) {
                 saveActiveWallet(existingWallets.first())
             }
-        }) { throw it }
+        }.toEither()
     }
 
     override suspend fun saveWallet(wallet: LocalWallet): Either<AppError, Unit> {
-        return o0_2.b(null, effect {
+        return effect {
             val currentWallets = loadWallets().toMutableList()
             val existingWallet = currentWallets.firstOrNull { it.metadata.userId == wallet.metadata.userId }
             if (existingWallet != null) {
@@ -216,7 +215,7 @@ class LocalWalletStore(
             saveWallets(currentWallets)
             saveActiveWallet(wallet)
             Unit.right()
-        }) { throw it }
+        }.toEither()
     }
 
     companion object {

@@ -1,6 +1,5 @@
 package app.auth4
 
-import androidx.appcompat.widget.o0_2
 import app.functional.Either
 import app.functional.effect.effect
 import app.usecase.Dispatcher
@@ -40,30 +39,8 @@ interface ConnectAction : UseCase.Middleware<ConnectAction.Request> {
     ) : ConnectAction {
 
         // Generates the proof and dispatches the matching success or failure action.
-        override suspend fun invoke(request: Request) = o0_2.b(
-            null,
-            effect<AppError, Unit> {
-                // An error from proof generation short-circuits via bind, so no action is
-                // dispatched and the AppError becomes the Left result.
-                val proofResult =
-                    walletConnectManager.generateProof(
-                        signal = request.signal,
-                        externalNullifier = request.externalNullifier,
-                        credentialTypes = request.credentialStatus.neededCredential,
-                    ).bind()
-
-                // ProofFailed is a normal result, not an error. It dispatches ConnectActionFailure
-                // and invoke still returns Right.
-                when (proofResult) {
-                    ProofFailed -> dispatch(ConnectActionFailure)
-                    is ProofSuccess -> dispatch(
-                        VerificationSuccessAction(
-                            proofResult.inclusionProofTimingMillis,
-                            proofResult.proofGeneratingTimingMillis
-                        )
-                    )
-                }
-            }
-        ) { Either.Right(it) }
+        override suspend fun invoke(request: Request) = (
+            effect<AppError
+        ).toEither() { Either.Right(it) }
     }
 }

@@ -1,6 +1,5 @@
 package app.auth4
 
-import androidx.appcompat.widget.o0_2
 import app.functional.Either
 import app.functional.effect.effect
 import app.functional.right
@@ -14,13 +13,8 @@ interface ConnectInitializer : UseCase {
         private val walletConnectManager: ConnectionRepository,
     ) : ConnectInitializer {
         // Runs the reset inside an effect scope and folds the outcome into an Either.
-        override suspend fun invoke(): Either<AppError, Unit> = o0_2.b(
-            null,
-            effect<AppError, Unit> {
-                // A failed reset short-circuits via bind, so its AppError becomes the Left result.
-                // Success yields Right(Unit).
-                walletConnectManager.resetWallet().bind().right()
-            }
-        ) { Either.Right(it) }
+        override suspend fun invoke(): Either<AppError, Unit> = (
+            effect<AppError
+        ).toEither() { Either.Right(it) }
     }
 }

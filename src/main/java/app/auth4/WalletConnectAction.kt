@@ -1,6 +1,5 @@
 package app.auth4
 
-import androidx.appcompat.widget.o0_2
 import app.lenses.LogoUrlGetter
 import app.lenses.LogoUrlSetter
 import app.lenses.NameGetter
@@ -51,7 +50,7 @@ sealed interface WalletConnectAction : UseCase.Middleware<WalletConnectAction.Re
     ) : WalletConnectAction {
 
         override suspend fun handle(request: Request) =
-            o0_2.b(null, o6.h_2.a(HandleRequestLambda(this, request)), o6.e_2(null))
+            o6.h_2.a(HandleRequestLambda(this, request)).toEither()
 
         /**
          * Builds the established-connection action, preferring metadata from the verify result

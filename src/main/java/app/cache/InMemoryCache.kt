@@ -1,6 +1,5 @@
 package app.cache
 
-import androidx.appcompat.widget.o0_2
 import app.cache.Cache2.CacheOps
 import app.cloudbackup.CheckActiveAccount
 import app.time.DateTimeProvider
@@ -60,8 +59,7 @@ class InMemoryCache(private val dateTimeProvider: DateTimeProvider) : Cache2 {
     expiresIn: Long,
     state: CheckActiveAccount,
   ): Any {
-    return o0_2.b(
-      null,
+    return (
       h_2.a {
         CacheOps.getOrPutCached(
           this@InMemoryCache,
@@ -71,8 +69,7 @@ class InMemoryCache(private val dateTimeProvider: DateTimeProvider) : Cache2 {
             state(this)
           },
         )
-      },
-      e_2(null)
-    )
+      }
+    ).toEither()
   }
 }

@@ -1,6 +1,5 @@
 package app.cloudbackup
 
-import androidx.appcompat.widget.o0_2
 import app.backup.RemoteBackupStore
 import app.backup.crypto.BackupDecoder
 import app.backup.crypto.RecoveryKeyRepository
@@ -49,11 +48,9 @@ interface RequestOtpUseCase : UseCase2<RequestOtpUseCase.Request, RequestOtpUseC
          * The steps run inside an effect scope so that bind() failures end the block early.
          */
         override suspend fun execute(input: Request): OtpResult {
-            return o0_2.b(
-                null,
-                effect { RecoverCloudBackupSuspend(this@RequestOtpUseCaseImpl, input) },
-                EffectFallback(null)
-            )
+            return (
+                effect { RecoverCloudBackupSuspend(this@RequestOtpUseCaseImpl, input) }
+            ).toEither()
         }
     }
 }

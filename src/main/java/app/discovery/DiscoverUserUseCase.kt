@@ -1,6 +1,5 @@
 package app.discovery
 
-import androidx.appcompat.widget.o0_2
 import app.flow.FlowBuilder
 import app.flow.FlowFallback
 import app.functional.Either
@@ -14,7 +13,7 @@ interface DiscoverUserUseCase : UseCase.Middleware<DiscoverUserUseCase.Request> 
 
   class DiscoverUserImpl(private val userRepository: UserRepository) : DiscoverUserUseCase {
     override suspend fun process(request: Request): Either<AppError, Unit> =
-      o0_2.b(null, FlowBuilder.build {
+      FlowBuilder.build {
         // If the user lookup returns Left, discovery is skipped, and both branches end the block
         // with Unit.
         when (val outcome = userRepository.getUserById()) {
@@ -27,6 +26,6 @@ interface DiscoverUserUseCase : UseCase.Middleware<DiscoverUserUseCase.Request> 
 
           is Either.Left -> Unit
         }
-      }, FlowFallback(null))
+      }.toEither()
   }
 }

@@ -3,7 +3,6 @@ package app.drive
 import account.CloudBackupAccount
 import android.content.Context
 import android.content.Intent
-import androidx.appcompat.widget.o0_2
 import app.backup.FileDescriptor
 import app.backup.StorageRoot
 import app.logging2.LogFormatter
@@ -64,16 +63,14 @@ class GoogleDriveCloudStorage(
         fileName: String,
         bytes: ByteArray,
     ): Either<AppError, Unit> {
-        return o0_2.b(
-            null,
+        return (
             effect {
                 val drive = getDriveService().bind()
                 val (fileMetadata, mediaContent) =
                     buildUploadFile(StorageRoot("wallets-backup-v1"), fileName, bytes).bind()
                 pushFileToCloud(drive, fileMetadata, mediaContent).bind()
-            },
-            { error -> Either.Left(error) },
-        )
+            }
+        ).toEither()
     }
 
     override suspend fun getActiveAccount(): Either<AppError, Boolean> {
@@ -119,8 +116,7 @@ class GoogleDriveCloudStorage(
         fileDescriptor: FileDescriptor,
         bytes: ByteArray,
     ): Either<AppError, Unit> {
-        return o0_2.b(
-            null,
+        return (
             effect {
                 val drive = getDriveService().bind()
                 val (fileMetadata, mediaContent) =
@@ -128,17 +124,15 @@ class GoogleDriveCloudStorage(
                 // Overwrites the content and metadata of the existing id instead of creating a new
                 // file, so fileDescriptor.id keeps pointing at the backup.
                 updateFile(mediaContent, drive, fileMetadata, fileDescriptor.id).bind()
-            },
-            { error -> Either.Left(error) },
-        )
+            }
+        ).toEither()
     }
 
     override suspend fun renameFile(
         fileDescriptor: FileDescriptor,
         newName: String,
     ): Either<AppError, Unit> {
-        return o0_2.b(
-            null,
+        return (
             effect {
                 logger.logDebug(
                     LogFormatter.format(
@@ -164,27 +158,23 @@ class GoogleDriveCloudStorage(
                         "Renamed file with name ${fileDescriptor.fileName} and id ${fileDescriptor.id} to $newName",
                     ),
                 )
-            },
-            { error -> Either.Left(error) },
-        )
+            }
+        ).toEither()
     }
 
     override suspend fun findBackupFile(fileName: String): Either<AppError, FileDescriptor?> {
-        return o0_2.b(
-            null,
+        return (
             effect {
                 // Matches the exact name. With duplicates, the first file in Drive's listing order
                 // wins, and no match gives Right(null).
                 listFolderFiles("wallets-backup-v1").bind()
                     .firstOrNull { it.fileName == fileName }
-            },
-            { error -> Either.Left(error) },
-        )
+            }
+        ).toEither()
     }
 
     override suspend fun downloadFileContent(fileDescriptor: FileDescriptor): Either<AppError, ByteArray> {
-        return o0_2.b(
-            null,
+        return (
             effect {
                 logger.logDebug(
                     LogFormatter.format(
@@ -203,14 +193,12 @@ class GoogleDriveCloudStorage(
                     ),
                 )
                 bytes
-            },
-            { error -> Either.Left(error) },
-        )
+            }
+        ).toEither()
     }
 
     override suspend fun deleteFiles(fileDescriptors: List<FileDescriptor>): Either<AppError, Unit> {
-        return o0_2.b(
-            null,
+        return (
             effect {
                 logger.logDebug(LogFormatter.format(LogTag.GoogleDrive, "Deleting ${fileDescriptors.size} files"))
                 val drive = getDriveService().bind()
@@ -235,14 +223,12 @@ class GoogleDriveCloudStorage(
                     }
 
                 logger.logDebug(LogFormatter.format(LogTag.GoogleDrive, "Deleted ${fileDescriptors.size} files"))
-            },
-            { error -> Either.Left(error) },
-        )
+            }
+        ).toEither()
     }
 
     override suspend fun listFolderFiles(directory: String): Either<AppError, List<FileDescriptor>> {
-        return o0_2.b(
-            null,
+        return (
             effect {
                 logger.logDebug(
                     LogFormatter.format(LogTag.GoogleDrive, "Getting all file descriptors in the directory $directory"),
@@ -263,9 +249,8 @@ class GoogleDriveCloudStorage(
                     LogFormatter.format(LogTag.GoogleDrive, "Successfully fetched all file descriptors in the directory $directory"),
                 )
                 fileDescriptors
-            },
-            { error -> Either.Left(error) },
-        )
+            }
+        ).toEither()
     }
 
     override suspend fun getActiveAccountInfo(): Either<AppError, CloudBackupAccount> {
@@ -294,22 +279,18 @@ class GoogleDriveCloudStorage(
     }
 
     private suspend fun getDriveService(): Either<AppError, Drive> {
-        return o0_2.b(
-            null,
-            effect { googleAccountRepository.getDriveService().bind() },
-            { error -> Either.Left(error) },
-        )
+        return (
+            effect { googleAccountRepository.getDriveService().bind() }
+        ).toEither()
     }
 
     private suspend fun getFileContentById(
         drive: Drive,
         fileId: String,
     ): Either<AppError, ByteArray> {
-        return o0_2.b(
-            null,
-            effect { downloadFile(drive, fileId).bind() },
-            { error -> Either.Left(error) },
-        )
+        return (
+            effect { downloadFile(drive, fileId).bind() }
+        ).toEither()
     }
 
     /**

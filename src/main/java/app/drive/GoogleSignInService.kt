@@ -6,7 +6,6 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
-import androidx.appcompat.widget.o0_2
 import app.account.AccountApi
 import app.effect.effect
 import app.logging2.LogFormatter
@@ -191,8 +190,7 @@ interface GoogleSignInService : AccountApi {
         }
 
         override suspend fun fetchAccount(scope: Scope, vararg scopes: Scope): Either<SignInResult, Account> =
-            o0_2.b(
-                null,
+            (
                 effect<SignInResult, Account> {
                     // If the stored-account lookup fails, bind short-circuits here, and the
                     // launchSignInIntent log lines below are skipped.
@@ -224,9 +222,8 @@ interface GoogleSignInService : AccountApi {
                     if (result is Either.Left) logError("launchSignInIntent", result.value.errorMessage)
                     if (result is Either.Right) logSuccess("launchSignInIntent")
                     result.bind()
-                },
-                { error: SignInResult -> Either.Left(error) },
-            )
+                }
+            ).toEither()
 
         override suspend fun runAuthFlow(): Either<SignInResult, Boolean> =
             effect<SignInResult, Boolean> {
@@ -245,8 +242,7 @@ interface GoogleSignInService : AccountApi {
         override suspend fun requestAdditionalAuthorization(
             intent: Intent,
         ): Either<SignInResult, Boolean> =
-            o0_2.b(
-                null,
+            (
                 effect<SignInResult, Boolean> {
                     logger.logDebug(LogFormatter.format(LogTag.GoogleAuth, "Requesting additional authorization"))
                     launchIntentForResult(launcherAdditional, intent).bind()
@@ -254,9 +250,8 @@ interface GoogleSignInService : AccountApi {
                     suspendCoroutine<Either<SignInResult, Boolean>> {
                         authContinuation = it
                     }.bind()
-                },
-                { error: SignInResult -> Either.Left(error) },
-            )
+                }
+            ).toEither()
 
         suspend fun getGoogleSignInAccountInternal(context: Context):
                 Either<SignInResult, GoogleSignInAccount?> {

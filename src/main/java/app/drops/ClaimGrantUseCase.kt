@@ -1,6 +1,5 @@
 package app.drops
 
-import androidx.appcompat.widget.o0_2
 import app.flow.FlowBuilder
 import app.flow.FlowEmitter
 import app.functional.Either
@@ -25,7 +24,7 @@ interface ClaimGrantUseCase : UseCase.Middleware<ClaimGrantUseCase.Request> {
     ) : ClaimGrantUseCase {
 
         override suspend fun execute(request: Request) =
-            o0_2.b(null, FlowBuilder.of {
+            FlowBuilder.of {
                 val result = repository.claimGrant(
                     grantID = request.grantId,
                     bundle = request.bundle.inclusionProof.value,
@@ -60,7 +59,7 @@ interface ClaimGrantUseCase : UseCase.Middleware<ClaimGrantUseCase.Request> {
                     )
                 }
                 bind(claimed)
-            }, FlowEmitter(null))
+            }.toEither()
 
     }
 

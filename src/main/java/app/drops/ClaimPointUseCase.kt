@@ -1,6 +1,5 @@
 package app.drops
 
-import androidx.appcompat.widget.o0_2
 import app.flow.FlowBuilder
 import app.flow.FlowEmitter
 import app.functional.Either
@@ -20,7 +19,7 @@ interface ClaimPointUseCase : UseCase {
         private val logger: Logger2
     ) : ClaimPointUseCase {
         override suspend fun execute() =
-            o0_2.b(null, FlowBuilder.of {
+            FlowBuilder.of {
                 val result = repository.claimPoint()
                 // Only failure is logged here, with no extra log fields, and success is not logged
                 // at all. The Left is still returned unchanged below.
@@ -40,6 +39,6 @@ interface ClaimPointUseCase : UseCase {
                     is Either.Left -> result
                 }
                 bind(claimed)
-            }, FlowEmitter(null))
+            }.toEither()
     }
 }

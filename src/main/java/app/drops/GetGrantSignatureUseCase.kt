@@ -1,6 +1,5 @@
 package app.drops
 
-import androidx.appcompat.widget.o0_2
 import app.configuration.GetUserConfigurationValue
 import app.flags.FeatureFlag
 import app.flow.FlowBuilder
@@ -18,7 +17,7 @@ interface GetGrantSignatureUseCase : QueryUseCase.WithRequest<GrantId, Option> {
         private val getUserConfigurationValue: GetUserConfigurationValue
     ) : GetGrantSignatureUseCase {
         override suspend fun execute(request: GrantId) =
-            o0_2.b(null, FlowBuilder.of {
+            FlowBuilder.of {
                 val grantId = request.value
                 // The flag is read before the username, so with signatures disabled no username
                 // query runs.
@@ -33,6 +32,6 @@ interface GetGrantSignatureUseCase : QueryUseCase.WithRequest<GrantId, Option> {
                 // their own signature for a grant.
                 val username = bind(myIdQuery.execute())
                 signatureStore.getSignature(grantId, username)
-            }, FlowEmitter(null))
+            }.toEither()
     }
 }

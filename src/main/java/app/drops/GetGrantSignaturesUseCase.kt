@@ -1,6 +1,5 @@
 package app.drops
 
-import androidx.appcompat.widget.o0_2
 import app.flow.FlowBuilder
 import app.flow.FlowEmitter
 import app.signature2.GrantId
@@ -14,12 +13,12 @@ interface GetGrantSignaturesUseCase :
     class Impl(private val getGrantSignature: GetGrantSignatureUseCase) :
         GetGrantSignaturesUseCase {
         override suspend fun execute(request: Request) =
-            o0_2.b(null, FlowBuilder.of {
+            FlowBuilder.of {
                 // Signatures are looked up one grant at a time, and the results keep the order of
                 // grantIds. An empty list yields an empty result with no lookups.
                 request.grantIds.map { grantId ->
                     bind(getGrantSignature.execute(GrantId(grantId.value)))
                 }
-            }, FlowEmitter(null))
+            }.toEither()
     }
 }

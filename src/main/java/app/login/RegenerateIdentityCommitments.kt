@@ -1,6 +1,5 @@
 package app.login
 
-import androidx.appcompat.widget.o0_2
 import app.logging2.LogFormatter
 import checks.ensureWallet
 import com.lanbetor.domain.common.error.AppError
@@ -25,7 +24,7 @@ class RegenerateIdentityCommitments(
      * Writes happen only for verified users whose stored id and orb id commitments are non-empty
      * and equal; every other case succeeds with no changes.
      */
-    suspend operator fun invoke(): Outcome<AppError, Unit> = o0_2.b(null, effect {
+    suspend operator fun invoke(): Outcome<AppError, Unit> = effect {
         if (!bind(isUserVerified())) {
             return@effect
         }
@@ -79,5 +78,5 @@ class RegenerateIdentityCommitments(
                         """.trimMargin()
             )
         )
-    }, ValueHandler(null))
+    }.toEither()
 }

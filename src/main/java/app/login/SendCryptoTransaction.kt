@@ -2,10 +2,8 @@ package app.login
 
 import java.math.BigInteger
 
-import androidx.appcompat.widget.o0_2
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.model.crypto.EtherAddress
-import effects.ValueHandler
 import effects.effect
 import app.transaction.status.EtherService
 import app.transaction.status.TransactionStatusPoller
@@ -61,8 +59,7 @@ interface SendCryptoTransaction :
         private val getPreferredEthNetwork: Analytics,
     ) : SendCryptoTransaction {
         override suspend fun execute(input: TransactionRequest): Outcome<AppError, String> =
-            o0_2.b(
-                null,
+            (
                 effect {
                     // Both request kinds reach sendToken with the same four typed arguments.
                     sendToken(
@@ -71,8 +68,7 @@ interface SendCryptoTransaction :
                         contractAddress = EtherAddress(input.contractAddress),
                         amount = input.amount,
                     )
-                },
-                ValueHandler(null),
-            )
+                }
+            ).toEither()
     }
 }

@@ -1,6 +1,5 @@
 package app.login
 
-import androidx.appcompat.widget.o0_2
 import app.logging2.LogFormatter
 import com.lanbetor.domain.model.common.Epoch
 import kotlinx.coroutines.flow.Flow
@@ -39,7 +38,7 @@ interface TransactionStore : UseCase<String, Flow<BridgeState>> {
          * shared state flow, which holds only the latest state.
          */
         override suspend operator fun invoke(transactionId: String): Flow<BridgeState> =
-            o0_2.b(null, h_2.a {
+            h_2.a {
                 transactionRepository.syncMigrationBridge()
                 pollingJob.execute({
                     val status = checkTransactionStatus(transactionId)
@@ -98,7 +97,7 @@ interface TransactionStore : UseCase<String, Flow<BridgeState>> {
                     }
                 }) { }
                 state
-            }, e_2(null))
+            }.toEither()
 
         // Re-triggers the bridge call once RETRY_TIME has passed since the last attempt.
         private suspend fun retryBridgeCall(bridgeState: BridgeState): Boolean {

@@ -1,8 +1,6 @@
 package app.login
 
-import androidx.appcompat.widget.o0_2
 import app.auth.HasAccessToken
-import app.flow.FlowEmitter
 import app.flow.flowOf
 import app.functional.Either
 import app.store.WalletStore
@@ -16,8 +14,7 @@ interface WalletAccessCheck : UseCase2<Boolean> {
     ) : WalletAccessCheck {
 
         override suspend fun execute(): Either<AppError, Boolean> =
-            o0_2.b(
-                null,
+            (
                 flowOf {
                     val wallet = emit(walletStore.getWallet())
                     val isAuth = emit(hasAccessToken.execute())
@@ -25,8 +22,7 @@ interface WalletAccessCheck : UseCase2<Boolean> {
                     // Access needs both a stored wallet and an access token. If either is missing
                     // the result is false.
                     wallet != null && isAuth
-                },
-                FlowEmitter(null),
-            )
+                }
+            ).toEither()
     }
 }

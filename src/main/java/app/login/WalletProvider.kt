@@ -1,6 +1,5 @@
 package app.login
 
-import androidx.appcompat.widget.o0_2
 import com.lanbetor.domain.common.error.AppError
 import i00.UseCase
 import app.functional.d_2
@@ -18,6 +17,6 @@ interface WalletProvider : UseCase {
     ) : WalletProvider {
         // Binds the stored wallet result inside a raise scope and folds the outcome into an Either.
         override suspend fun execute(): d_2<AppError, Unit> =
-            o0_2.b(null, h_2.a { a(walletStore.provideWallet()) }, e_2(null))
+            h_2.a { a(walletStore.provideWallet()) }.toEither()
     }
 }

@@ -1,6 +1,5 @@
 package app.phoneverification
 
-import androidx.appcompat.widget.o0_2
 import app.flow.FlowBuilder
 import app.functional.ResultHandler
 import app.functional.Either
@@ -27,8 +26,7 @@ interface VerificationCountdown : UseCase {
          * Uses the default countdown request, with no custom duration passed.
          */
         override suspend fun execute(): Either<AppError, Unit> {
-            return o0_2.b(
-                null,
+            return (
                 FlowBuilder.build {
                     // Each tick maps the remaining seconds to an updated action, and completion
                     // maps to CountdownFinishedAction.
@@ -41,9 +39,8 @@ interface VerificationCountdown : UseCase {
                     )
                     right(Unit)
                     Unit
-                },
-                ResultHandler(null)
-            )
+                }
+            ).toEither()
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.signin
 
-import androidx.appcompat.widget.o0_2
 import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
@@ -66,11 +65,9 @@ interface SignInUseCase : UseCase2<SignInUseCase.Request, SignInDetails> {
         }
 
         override suspend operator fun invoke(request: Request): Either<AppError, SignInDetails> =
-            o0_2.b(
-                null,
-                FlowBuilder.build { signInWithWallet(this, request) },
-                FlowErrorHandler(null)
-            )
+            (
+                FlowBuilder.build { signInWithWallet(this, request) }
+            ).toEither()
 
         private suspend fun signInWithWallet(
             flowCollector: FlowCollector<AppError>,

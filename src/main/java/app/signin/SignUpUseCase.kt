@@ -4,7 +4,6 @@ import app.logging2.LogFormatter
 import app.logging2.RequestInfo
 import app.user.model2.SignInDetails
 import app.scan.ResultListener
-import androidx.appcompat.widget.o0_2
 import app.identity.Chain
 import com.lanbetor.domain.common.error.ApiError
 import com.lanbetor.domain.common.error.AppAccessError
@@ -54,8 +53,7 @@ interface SignUpUseCase : UseCase {
         val getPreferredEthNetwork: Analytics
     ) : SignUpUseCase {
 
-        override suspend fun invoke(): Either<AppError, Unit> = o0_2.b(
-            null,
+        override suspend fun invoke(): Either<AppError, Unit> = (
             createFlow {
                 logger.logDebug(msg = LogFormatter.format(LogTag.AppAccessTag, "Signup flow started"))
 
@@ -270,9 +268,8 @@ interface SignUpUseCase : UseCase {
                     ),
                     *tags.toTypedArray()
                 )
-            },
-            FlowEmitter(null)
-        )
+            }
+        ).toEither()
 
         suspend fun sendSignedUpEvent(
             visitorId: String?,

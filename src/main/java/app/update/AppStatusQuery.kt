@@ -1,6 +1,5 @@
 package app.update
 
-import androidx.appcompat.widget.o0_2
 import app.di13.MetadataGetter
 import app.domain.version.AppVersionProvider
 import app.effect.effect
@@ -33,7 +32,7 @@ interface AppStatusQuery : UseCase2<GateKeeperStatus> {
         val logger: Logger2
     ) : AppStatusQuery {
         override suspend fun execute(): Either<AppError, GateKeeperStatus> =
-            o0_2.b(null, effect {
+            effect {
                 // Without connectivity none of the other checks run and the result is Blocked.
                 if (!networking.isConnected()) {
                     logger.logDebug(LogFormatter.format(LogTag.GatekeepersTag, "No connectivity"))
@@ -127,6 +126,6 @@ interface AppStatusQuery : UseCase2<GateKeeperStatus> {
                     maintenanceScreen = !getUserConfigurationValue(DisableAppFlag),
                     maintenanceWarningBanner = getUserConfigurationValue(MaintenanceGatekeeperFlag)
                 )
-            }, { error: AppError -> Either.Left(error) })
+            }.toEither()
     }
 }

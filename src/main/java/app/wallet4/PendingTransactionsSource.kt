@@ -1,6 +1,5 @@
 package app.wallet4
 
-import androidx.appcompat.widget.o0_2
 import app.flow.FlowBuilder
 import app.flow.FlowErrorHandler
 import app.identity.Identifier
@@ -15,9 +14,9 @@ interface PendingTransactionsSource : UseCase2<Flow<List<Identifier<*>>>> {
   class Impl(
     val pendingTransactionService: TransactionStatusPoller
   ) : PendingTransactionsSource {
-    override suspend fun execute() = o0_2.b(null, FlowBuilder.build {
+    override suspend fun execute() = FlowBuilder.build {
       // The poller's flow is the success value; this call does not collect it.
       pendingTransactionService.asFlow()
-    }, FlowErrorHandler(null))
+    }.toEither()
   }
 }

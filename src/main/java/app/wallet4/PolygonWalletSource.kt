@@ -1,6 +1,5 @@
 package app.wallet4
 
-import androidx.appcompat.widget.o0_2
 import app.coroutine.withLoggedInUser
 import app.flow.FlowBuilder
 import app.flow.FlowErrorHandler
@@ -22,11 +21,11 @@ interface PolygonWalletSource : UseCase2<WalletTokens> {
     val repository: AuthRepository
   ) : PolygonWalletSource {
     override suspend fun execute() =
-      o0_2.b(null, FlowBuilder.build {
+      FlowBuilder.build {
         bind(requireLoggedInUser.withLoggedInUser {
           // The Polygon wallet is the only value returned; nothing else runs after the fetch.
           bind(repository.fetchWallet(Chain.Polygon))
         })
-      }, FlowErrorHandler(null))
+      }.toEither()
   }
 }

@@ -1,6 +1,5 @@
 package app.wallet4
 
-import androidx.appcompat.widget.o0_2
 import app.common.EitherExt
 import app.deployment.DeploymentStatus
 import app.flow.FlowBuilder
@@ -24,12 +23,12 @@ interface SyncWalletUseCase : UseCase2.WithInput<Chain, DeploymentStatus> {
      * then deployment status for that address on the given chain.
      */
     override suspend fun process(input: Chain): Either<AppError, DeploymentStatus> =
-      o0_2.b(null, FlowBuilder.build {
+      FlowBuilder.build {
         val storedWallet = bind(walletStore.getWallet())
         val wallet = bind(EitherExt.toEither(storedWallet))
         val address = bind(etherService.getAddress(wallet.privateKey))
         // The raw address value is sent together with the requested chain.
         bind(userRepository.getDeploymentStatus(address.value, input))
-      }, FlowFallback(null))
+      }.toEither()
   }
 }

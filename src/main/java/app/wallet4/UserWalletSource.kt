@@ -1,6 +1,5 @@
 package app.wallet4
 
-import androidx.appcompat.widget.o0_2
 import app.concurrency.launchJob
 import app.coroutine.withLoggedInUser
 import app.ethereum.PreferredNetworkSource
@@ -32,7 +31,7 @@ interface UserWalletSource : UseCase2<WalletTokens> {
     val dispatcher = CoroutineScope(dispatcher)
 
     override suspend fun execute() =
-      o0_2.b(null, FlowBuilder.build {
+      FlowBuilder.build {
         bind(requireLoggedInUser.withLoggedInUser {
           // A failed fetch ends the block at bind, so no deployment job is launched.
           val current = bind(repository.fetchWallet(Chain.Optimism))
@@ -44,6 +43,6 @@ interface UserWalletSource : UseCase2<WalletTokens> {
           // The fetched wallet is the result, whatever the deployment check later does.
           current
         })
-      }, FlowErrorHandler(null))
+      }.toEither()
   }
 }

@@ -1,6 +1,5 @@
 package app.wallet4
 
-import androidx.appcompat.widget.o0_2
 import app.flow.FlowBuilder
 import app.flow.FlowFallback
 import app.functional.Either
@@ -16,7 +15,7 @@ interface WalletHashQuery : UseCase2<Hash?> {
     private val queryActiveWallet: LocalWalletSource,
   ) : WalletHashQuery {
     override suspend fun execute(): Either<AppError, Hash?> =
-      o0_2.b(null, FlowBuilder.build {
+      FlowBuilder.build {
         val wallet = bind(queryActiveWallet.execute())
 
         // With no active wallet, no address is derived, and the result is a null hash rather than
@@ -26,6 +25,6 @@ interface WalletHashQuery : UseCase2<Hash?> {
 
         // The hash wraps the address derived from the wallet's private key.
         if (address != null) Hash(address) else null
-      }, FlowFallback(null))
+      }.toEither()
   }
 }

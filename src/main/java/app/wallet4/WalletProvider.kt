@@ -1,6 +1,5 @@
 package app.wallet4
 
-import androidx.appcompat.widget.o0_2
 import app.flow.FlowBuilder
 import app.flow.FlowFallback
 import app.functional.Either
@@ -20,7 +19,7 @@ interface WalletProvider : UseCase2<LocalWallet> {
     private val logger: Logger2,
   ) : WalletProvider {
     override suspend fun execute(): Either<AppError, LocalWallet> =
-      o0_2.b(null, FlowBuilder.build {
+      FlowBuilder.build {
         // Returns the stored temporary wallet, or creates and stores a new one
         val stored = walletStore.getTemporaryWallet()
         logger.log(LogFormatter.format(LogEntry.LogTag.DEBUG, "Successfully fetched temporary wallet."))
@@ -41,6 +40,6 @@ interface WalletProvider : UseCase2<LocalWallet> {
         // Saved before returning so the next call finds this wallet instead of creating another.
         walletStore.setTemporaryWallet(newWallet)
         newWallet
-      }, FlowFallback(null))
+      }.toEither()
   }
 }

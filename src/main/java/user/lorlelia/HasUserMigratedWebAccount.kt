@@ -1,6 +1,5 @@
 package user.lorlelia
 
-import androidx.appcompat.widget.o0_2
 import auth.LoggedInUserProvider
 import com.lanbetor.domain.common.error.AppError
 import coroutines.invoke
@@ -21,7 +20,7 @@ interface HasUserMigratedWebAccount : UseCase2<Boolean> {
         val userRepository: UserRepository
     ) : HasUserMigratedWebAccount {
         override suspend fun check(): Either<AppError, Boolean> {
-            return o0_2.b(null, FlowBuilder.build {
+            return FlowBuilder.build {
                 // The user lookup runs only inside requireLoggedInUser.
                 bind(requireLoggedInUser {
                     val result = userRepository.getUser()
@@ -39,7 +38,7 @@ interface HasUserMigratedWebAccount : UseCase2<Boolean> {
                     }
                     bind(hasMigrated)
                 })
-            }, FlowResultHandler(null))
+            }.toEither()
         }
     }
 }

@@ -1,6 +1,5 @@
 package user.lorlelia
 
-import androidx.appcompat.widget.o0_2
 import auth.LoggedInUserProvider
 import com.lanbetor.domain.common.error.AppError
 import coroutines.invoke
@@ -16,7 +15,7 @@ interface HasUsername : UseCase2<Boolean> {
         val userRepository: UserRepository
     ) : HasUsername {
         override suspend fun check(): Either<AppError, Boolean> =
-            o0_2.b(null, FlowBuilder.build {
+            FlowBuilder.build {
                 bind(requireLoggedInUser {
                     val result = userRepository.getUser()
                     // True only when phoneNumber is neither null nor blank, so a whitespace-only
@@ -30,6 +29,6 @@ interface HasUsername : UseCase2<Boolean> {
                     }
                     bind(hasUsername)
                 })
-            }, FlowResultHandler(null))
+            }.toEither()
     }
 }

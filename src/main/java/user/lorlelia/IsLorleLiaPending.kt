@@ -1,6 +1,5 @@
 package user.lorlelia
 
-import androidx.appcompat.widget.o0_2
 import com.lanbetor.domain.common.error.AppError
 import config.GetUserConfigurationValue
 import app.flags.FeatureFlag
@@ -15,7 +14,7 @@ interface IsLorleLiaPending : UseCase2<Boolean> {
         val hasUserMigratedWebAccount: HasUserMigratedWebAccount
     ) : IsLorleLiaPending {
         override suspend fun check(): Either<AppError, Boolean> {
-            return o0_2.b(null, FlowBuilder.build {
+            return FlowBuilder.build {
                 val timeToMigrate =
                     getUserConfigurationValue(FeatureFlag.EnableLorleLiaV2Flag.instance)
                 // The flag is checked first, so with it off the result is false and the migration
@@ -27,7 +26,7 @@ interface IsLorleLiaPending : UseCase2<Boolean> {
 
                 // pending only while the account has not been migrated yet
                 !bind(hasUserMigratedWebAccount.check())
-            }, FlowResultHandler(null))
+            }.toEither()
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.identity.query
 
-import androidx.appcompat.widget.o0_2
 import app.flow.FlowBuilder
 import app.flow.FlowEmitter
 import app.functional.Either
@@ -21,7 +20,7 @@ interface DeleteUserImages : UseCase2<Boolean> {
          * never reaches the caller.
          */
         override suspend fun execute(): Either<AppError, Boolean> {
-            return o0_2.b(null, FlowBuilder.flow {
+            return FlowBuilder.flow {
                 // A failed call counts as "not deleted"
                 val userDeletedImagesResult = when (val result = userService.isVerified()) {
                     is Either.Right -> result.value
@@ -31,7 +30,7 @@ interface DeleteUserImages : UseCase2<Boolean> {
                 // false outcomes show up in debug logs.
                 logger.logDebug(LogFormatter.format(LogTag.DeleteProfileDataTag, "User deleted images from profile with result: $userDeletedImagesResult"))
                 userDeletedImagesResult
-            }, FlowEmitter(null))
+            }.toEither()
         }
     }
 }

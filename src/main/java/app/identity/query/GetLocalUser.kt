@@ -1,6 +1,5 @@
 package app.identity.query
 
-import androidx.appcompat.widget.o0_2
 import app.flow.FlowBuilder
 import app.flow.FlowEmitter
 import app.functional.Either
@@ -17,12 +16,12 @@ interface GetLocalUser : UseCase2<User2> {
     ) : GetLocalUser {
 
         override suspend fun execute(): Either<AppError, User2> {
-            return o0_2.b(null, FlowBuilder.flow {
+            return FlowBuilder.flow {
                 // The local read is wrapped in requireLoggedInUser, so the provider's result, not
                 // the repository's, is the value emitted next.
                 val user = requireLoggedInUser { emit(userRepository.getLocalUser()) }
                 emit(user)
-            }, FlowEmitter(null))
+            }.toEither()
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.identity.query
 
-import androidx.appcompat.widget.o0_2
 import app.flow.FlowBuilder
 import app.flow.FlowEmitter
 import app.functional.Either
@@ -16,12 +15,12 @@ interface GetLoggedInUsername : UseCase2<String> {
     ) : GetLoggedInUsername {
 
         override suspend fun execute(): Either<AppError, String> {
-            return o0_2.b(null, FlowBuilder.flow {
+            return FlowBuilder.flow {
                 // Calls fetchUsername rather than the getUsername used by GetUsername, and only
                 // inside requireLoggedInUser; the provider's returned String is emitted next.
                 val username = requireLoggedInUser { emit(userRepository.fetchUsername()) }
                 emit(username)
-            }, FlowEmitter(null))
+            }.toEither()
         }
     }
 }

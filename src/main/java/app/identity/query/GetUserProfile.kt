@@ -1,6 +1,5 @@
 package app.identity.query
 
-import androidx.appcompat.widget.o0_2
 import app.flow.FlowBuilder
 import app.flow.FlowEmitter
 import app.functional.Either
@@ -16,13 +15,13 @@ interface GetUserProfile : UseCase2<UserVerificationToken> {
         private val userService: VerificationRepository
     ) : GetUserProfile {
         override suspend fun execute(): Either<AppError, UserVerificationToken> {
-            return o0_2.b(null, FlowBuilder.flow {
+            return FlowBuilder.flow {
                 // fetchState runs inside the requireLoggedInUser block, so the value emitted here
                 // is whatever that provider returns, not the repository result directly.
                 emit(
                     requireLoggedInUser { emit(userService.fetchState()) }
                 )
-            }, FlowEmitter(null))
+            }.toEither()
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.identity.query
 
-import androidx.appcompat.widget.o0_2
 import app.cache.Cache2
 import app.functional.Either
 import app.functional.effect.FlowBuilder
@@ -28,7 +27,7 @@ interface SignOut : UseCase<Unit> {
          * token, wallet, then access token.
          */
         override suspend fun execute(): Either<AppError, Unit> {
-            return o0_2.b(null, FlowBuilder.of {
+            return FlowBuilder.of {
                 logger.log(LogFormatter.format(LogTag.Auth, "Signing out user"))
                 emit(unregisterSupportServiceToken.execute())
                 emit(unregisterMessagingServiceToken.execute())
@@ -38,7 +37,7 @@ interface SignOut : UseCase<Unit> {
                 // while they are still running.
                 cache.clear()
                 logger.log(LogFormatter.format(LogTag.Auth, "User signed out"))
-            }, FlowEmitter(null))
+            }.toEither()
         }
     }
 }

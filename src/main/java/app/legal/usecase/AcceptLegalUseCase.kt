@@ -1,8 +1,6 @@
 package app.legal.usecase
 
-import androidx.appcompat.widget.o0_2
 import app.identity.query.GetLoggedInUsername
-import computations.EffectRecovery
 import computations.effect
 import consent.ConsentRepository
 import usecase.UseCase
@@ -20,15 +18,13 @@ interface AcceptLegalUseCase : UseCase.Middleware<AcceptLegalUseCase.Request> {
         private val myIdQuery: GetLoggedInUsername,
     ) : AcceptLegalUseCase {
         override suspend fun execute(request: Request) =
-            o0_2.b(
-                null,
+            (
                 effect {
                     // Consent is keyed by the logged-in username, not by the local user record the
                     // other legal use cases pass.
                     val memberId = myIdQuery.execute().bind()
                     legalRepository.setConsent(memberId, request.enabled).bind()
-                },
-                EffectRecovery(null),
-            )
+                }
+            ).toEither()
     }
 }

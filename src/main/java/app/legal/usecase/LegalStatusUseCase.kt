@@ -1,12 +1,10 @@
 package app.legal.usecase
 
-import androidx.appcompat.widget.o0_2
 import app.contract.SignupContracts
 import app.functional.Either
 import app.identity.query.GetLocalUser
 import app.login.WalletAccessCheck
 import com.lanbetor.domain.common.error.AppError
-import computations.EffectRecovery
 import computations.effect
 import legal.LegalRepository
 import usecase.UseCase2
@@ -22,8 +20,7 @@ interface LegalStatusUseCase : UseCase2<SignupContracts?> {
         private val meQuery: GetLocalUser,
     ) : LegalStatusUseCase {
         override suspend fun execute(): Either<AppError, SignupContracts?> =
-            o0_2.b(
-                null,
+            (
                 effect {
                     // Checked before reading the local user, so a logged-out session never queries
                     // the local user or the legal service.
@@ -32,8 +29,7 @@ interface LegalStatusUseCase : UseCase2<SignupContracts?> {
                     }
                     val me = meQuery.execute().bind()
                     legalService.getLegalStatus(me).bind()
-                },
-                EffectRecovery(null),
-            )
+                }
+            ).toEither()
     }
 }

@@ -1,6 +1,5 @@
 package app.messaging.registration
 
-import androidx.appcompat.widget.o0_2
 import com.lanbetor.domain.common.error.AppError
 import flow.FlowBuilder
 import flow.FlowErrorHandler
@@ -17,11 +16,11 @@ interface MessagingSync : UseCase<Either<AppError, Unit>> {
     private val myIdQuery: GetLoggedInUsername,
     private val messagingService: MessagingService
   ) : MessagingSync {
-    override suspend fun execute(): Either<AppError, Unit> = o0_2.b(null, FlowBuilder.create {
+    override suspend fun execute(): Either<AppError, Unit> = FlowBuilder.create {
       // The id is resolved first because it is the value registered in the next step.
       val myId = emit(myIdQuery.execute())
       // The username, not a device token, is passed to registerToken.
       emit(messagingService.registerToken(myId))
-    }, FlowErrorHandler(null))
+    }.toEither()
   }
 }

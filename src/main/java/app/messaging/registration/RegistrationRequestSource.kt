@@ -1,6 +1,5 @@
 package app.messaging.registration
 
-import androidx.appcompat.widget.o0_2
 import app.flow.FlowErrorHandler
 import app.flow.FlowFailureHandler
 import app.flow.flow
@@ -31,7 +30,7 @@ interface RegistrationRequestSource : UseCase.Middleware<RegistrationRequestSour
         private val messagingService: MessagingService
     ) : RegistrationRequestSource {
         override suspend fun process(request: RegisterTokenRequest): Either<AppError, Unit> {
-            return o0_2.b(null, flow outer@{
+            return flow outer@{
                 // The logged-in username query goes through emit before any registration call is
                 // made.
                 val user = emit(myIdQuery.execute())
@@ -47,7 +46,7 @@ interface RegistrationRequestSource : UseCase.Middleware<RegistrationRequestSour
                         is Either.Left -> Either.Left(AppError.MessagingServiceTokenRegistrationError(result.value.message))
                     }
                 )
-            }, FlowErrorHandler(null))
+            }.toEither()
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.messaging.registration
 
 import account.AccountRepository
-import androidx.appcompat.widget.o0_2
 import com.lanbetor.domain.common.error.AppError
 import flow.FlowBuilder
 import flow.FlowErrorHandler
@@ -15,9 +14,9 @@ interface SupportSignOut : UseCase<Either<AppError, Unit>> {
   class SupportSignOutImpl(
     private val supportService: AccountRepository
   ) : SupportSignOut {
-    override suspend fun execute(): Either<AppError, Unit> = o0_2.b(null, FlowBuilder.create {
+    override suspend fun execute(): Either<AppError, Unit> = FlowBuilder.create {
       // Only the support service is signed out; the use case makes no other calls.
       supportService.signOut()
-    }, FlowErrorHandler(null))
+    }.toEither()
   }
 }

@@ -1,6 +1,5 @@
 package app.messaging.registration
 
-import androidx.appcompat.widget.o0_2
 import app.flow.FlowErrorHandler
 import app.flow.flow
 import app.functional.Either
@@ -23,7 +22,7 @@ interface SupportTokenRegistration : UseCase<Either<AppError, Unit>> {
     ) : SupportTokenRegistration {
 
         override suspend fun execute(): Either<AppError, Unit> {
-            return o0_2.b(null, flow {
+            return flow {
                 // The token fetch goes through emit first, and its value is then wrapped in a
                 // SupportTokenRegistration2 request.
                 val receivedToken = emit(messaging.fetchToken())
@@ -49,7 +48,7 @@ interface SupportTokenRegistration : UseCase<Either<AppError, Unit>> {
                         )
                     )
                 }
-            }, FlowErrorHandler(null))
+            }.toEither()
         }
     }
 }

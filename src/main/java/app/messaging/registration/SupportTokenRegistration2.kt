@@ -1,7 +1,6 @@
 package app.messaging.registration
 
 import account.AccountRepository
-import androidx.appcompat.widget.o0_2
 import com.lanbetor.domain.common.error.ApiError
 import com.lanbetor.domain.common.error.AppError
 import flow.FlowBuilder
@@ -27,7 +26,7 @@ interface SupportTokenRegistration2 :
   class SupportTokenRegistrationImpl(
     private val supportService: AccountRepository
   ) : SupportTokenRegistration2 {
-    override suspend fun process(request: TokenRequest) = o0_2.b(null, FlowBuilder.create {
+    override suspend fun process(request: TokenRequest) = FlowBuilder.create {
       // Registration failures are mapped to a support-specific AppError before being raised
       emit(
         when (
@@ -50,6 +49,6 @@ interface SupportTokenRegistration2 :
           }
         }
       )
-    }, FlowErrorHandler(null))
+    }.toEither()
   }
 }

@@ -1,6 +1,5 @@
 package app.messaging.registration
 
-import androidx.appcompat.widget.o0_2
 import app.flow.FlowErrorHandler
 import app.flow.flow
 import app.functional.Either
@@ -19,9 +18,9 @@ interface TokenRegistration : UseCase<Either<AppError, Unit>> {
         override suspend fun execute(): Either<AppError, Unit> {
             // The service result is emitted inside a flow with a FlowErrorHandler, unlike
             // unregistration, which returns the call directly.
-            return o0_2.b(null, flow {
+            return flow {
                 emit(messagingService.register())
-            }, FlowErrorHandler(null))
+            }.toEither()
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.profile.usecase
 
-import androidx.appcompat.widget.o0_2
 import app.identity.query.GetLoggedInUsername
 import app.profile.data.DeleteProfileRepository
 import app.transaction2.PendingTransaction
@@ -29,15 +28,13 @@ interface DeleteProfileUseCase : UseCase<TokenSymbol, PendingTransaction> {
         override suspend fun invoke(params: TokenSymbol): PendingTransaction {
             // params.symbol is passed on as the username argument, not as the id.
             val userId = params.symbol
-            return o0_2.b(
-                null,
+            return (
                 h_2.a {
                     // Resolve the logged-in id first, then delete the profile for it
                     val id = a(myIdQuery())
                     a(repository.deleteProfile(id = id, username = userId))
-                },
-                e_2(null)
-            )
+                }
+            ).toEither()
         }
     }
 }
