@@ -8,11 +8,12 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
+import androidx.compose.material.LocalRippleConfiguration
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.LocalRippleTheme
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
@@ -46,7 +47,7 @@ fun KeyCell(
             .padding(horizontal = 10.dp, vertical = 8.dp * spacing)
             .clickable(
                 interactionSource = interactionSource,
-                indication = rememberRipple(color = KeyRippleColor)
+                indication = ripple(color = KeyRippleColor)
             ) {
                 // Haptic feedback fires before the choice is passed on, on every accepted tap.
                 haptic.performHapticFeedback(HapticFeedbackType.LongPress)
@@ -100,6 +101,7 @@ fun KeyRow(
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun KeypadLayout(
     modifier: Modifier = Modifier,
@@ -107,7 +109,7 @@ fun KeypadLayout(
     spacing: Float = 1f,
     onKeyClick: (AmountChoice) -> Unit,
 ) {
-    CompositionLocalProvider(LocalRippleTheme provides KeypadRippleTheme) {
+    CompositionLocalProvider(LocalRippleConfiguration provides KeypadRippleConfiguration) {
         Column(modifier) {
             // The list is rebuilt on each recomposition.
             val keys = run {

@@ -26,7 +26,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asAndroidBitmap
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -171,7 +171,7 @@ object BetaGrantInfoScreens {
         val dashWidth = dpToPx(3f)
         val gapWidth = dpToPx(5f)
         val effect =
-            DashPathEffect(floatArrayOf(dashWidth, gapWidth), 0f).asComposePathEffect()
+            DashPathEffect(floatArrayOf(dashWidth, gapWidth), 0f).toComposePathEffect()
         val height = dpToPx(cardSize)
         // With the default 257, the rectangle is 257dp tall and about 231dp wide, so it fits
         // within the square canvas when it is not shifted.

@@ -1,8 +1,8 @@
 package app.device
 
 import android.util.JsonReader
-import androidx.lifecycle.m0_2
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
 import e1.i_2
 import e1.q1_2
 import mh.q_2
@@ -46,14 +46,14 @@ class CoreHelpers : nh.a_2.a_3 {
     @JvmStatic
     fun resolveViewModel(
       modelClass: KClass<*>,
-      store: q0_2,
+      store: ViewModelStore,
       extras: t4.a_2,
       qualifier: ih0.b_2,
       scope: kh0.d_2,
       composer: i_2,
       first: Boolean,
       second: Boolean,
-    ): m0_2 {
+    ): ViewModel {
       val viewModel = f.c_2.i(modelClass, store, extras, qualifier, scope)
       composer.T(first)
       composer.T(second)

@@ -25,14 +25,14 @@ class StoreModuleHelpers : eh.f_2 {
         @JvmStatic
         fun createViewModel(
             viewModelClass: KClass<*>,
-            viewModelStore: androidx.lifecycle.q0_2,
+            viewModelStore: androidx.lifecycle.ViewModelStore,
             extras: t4.a_2,
             qualifier: ih0.a_2?,
             scope: kh0.d_2,
             composer: e1.i_2,
             firstFlag: Boolean,
             secondFlag: Boolean
-        ): androidx.lifecycle.m0_2 {
+        ): androidx.lifecycle.ViewModel {
             // The view model is resolved before either flag reaches the composer.
             val viewModel = f.c_2.i(viewModelClass, viewModelStore, extras, qualifier, scope)
             // Order matters here: firstFlag is passed to the composer before secondFlag.

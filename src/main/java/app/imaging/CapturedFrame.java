@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.ImageFormat;
 import android.media.Image;
 
-import androidx.annotation.RecentlyNullable;
+import androidx.annotation.Nullable;
 
 import hd.o_2;
 
@@ -63,7 +63,7 @@ public final class CapturedFrame {
      *
      * @return Array of image planes.
      */
-    @RecentlyNullable
+    @Nullable
     public final Image.Plane[] getPlanes() {
         // Bitmap-backed frames have no wrapper, so callers must handle a null result.
         if (imageWrapper == null) {

@@ -9,7 +9,6 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.Typeface
 import android.os.Build
-import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMap
 import androidx.lifecycle.CloseableCoroutineScope
 import androidx.lifecycle.ViewModel
 import app.compose.Densities
@@ -21,6 +20,8 @@ import font.Navigator
 import font.PaintCache
 import font.UniqueFontSettings
 import geometry.ContentRect
+import kotlinx.collections.immutable.PersistentMap
+import kotlinx.collections.immutable.persistentHashMapOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.DefaultDelay
 import kotlinx.coroutines.Delay
@@ -99,7 +100,7 @@ object NoOpMemoryCache : ConsentTokenProvider, DataConsentQueryEffect {
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun <K, V> emptyOf(): PersistentHashMap<K, V> = PersistentHashMap.EMPTY as PersistentHashMap<K, V>
+    fun <K, V> emptyOf(): PersistentMap<K, V> = persistentHashMapOf()
 
     /**
      * Plays [list] together, led by an empty animator that lasts as long as the longest

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Divider
 import androidx.compose.material3.Icon
-import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -27,7 +27,7 @@ import metrics2.MetricSection
 
 @Composable
 fun bodyText(text: String) {
-    Text(text, style = LocalTypography.current.soraFontFamily().copy(color = ColorTokens.textPrimary))
+    Text(text, style = MaterialTheme.typography.soraFontFamily().copy(color = ColorTokens.textPrimary))
 }
 
 @Composable
@@ -77,7 +77,7 @@ fun icon(iconResource: Int) {
 
 @Composable
 fun secondaryText(text: String) {
-    Text(text, style = LocalTypography.current.typography().copy(color = ColorTokens.textSecondary))
+    Text(text, style = MaterialTheme.typography.typography().copy(color = ColorTokens.textSecondary))
 }
 
 @Composable

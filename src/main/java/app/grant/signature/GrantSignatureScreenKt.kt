@@ -43,7 +43,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asAndroidBitmap
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
@@ -167,7 +167,7 @@ fun signatureCanvas(
     val phasePx = with(LocalDensity.current) { 4.dp.toPx() }
     // The array holds alternating on/off lengths, 5dp drawn then 4dp gap, and the trailing 0f is
     // the dash phase. At density 2 the stroke is 2px and the dashes are 10px on, 8px off.
-    val pathEffect = DashPathEffect(floatArrayOf(intervalPx, phasePx), 0.0f).asComposePathEffect()
+    val pathEffect = DashPathEffect(floatArrayOf(intervalPx, phasePx), 0.0f).toComposePathEffect()
     // Must equal the Box height below so the border's top-left offset lands on the bottom edge of
     // the signature area.
     val canvasHeightPx = with(LocalDensity.current) { 170.dp.toPx() }

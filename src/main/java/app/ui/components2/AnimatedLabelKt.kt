@@ -1,7 +1,7 @@
 package app.ui.components2
 
 import android.view.MotionEvent
-import androidx.compose.animation.animateSizeAsState
+import androidx.compose.animation.core.animateSizeAsState
 import androidx.compose.animation.core.EaseInOut
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween

@@ -9,7 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AbstractComposeView
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import app.lifecycle.ViewModelBridge
 import app.util.MiscUtils
 import com.lanbetor.R
@@ -42,7 +43,7 @@ internal class WindowComposeView(composeView: View) : AbstractComposeView(compos
         // state.
         setTag(R.id.view_tree_lifecycle_owner, MiscUtils.findLifecycleOwner(composeView))
         setTag(R.id.view_tree_view_model_store_owner, ViewModelBridge.findViewModelStoreOwner(composeView))
-        ViewTreeSavedStateRegistryOwner.set(/* view = */ this, /* savedStateRegistryOwner = */ ViewTreeSavedStateRegistryOwner.get(composeView))
+        setViewTreeSavedStateRegistryOwner(composeView.findViewTreeSavedStateRegistryOwner())
     }
 
     @Composable

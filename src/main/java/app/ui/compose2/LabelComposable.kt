@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import e3.dp
 import p1.Modifier
 import wg.padding
-import z0.LocalTypography
-import z0.Text
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 
 /**
  * Pads 4dp at the start edge and uses body3, tinted with theme.accent.
@@ -16,6 +16,6 @@ fun LabelComposable(theme: ThemeColors, text: String) {
         modifier = Modifier.padding(start = 4.dp),
         text = text,
         color = theme.accent,
-        style = LocalTypography.current.body3
+        style = MaterialTheme.typography.body3
     )
 }

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import p1.Alignment
 import q0.Arrangement
 import q0.Row
-import z0.LocalTypography
-import z0.Text
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 
 @Composable
 fun LabeledTextComposable(text: String, theme: ThemeColors) {
@@ -16,7 +16,7 @@ fun LabeledTextComposable(text: String, theme: ThemeColors) {
     ) {
         Text(
             text = text,
-            style = LocalTypography.current.body3.copy(color = theme.accent)
+            style = MaterialTheme.typography.body3.copy(color = theme.accent)
         )
     }
 }
