@@ -16,7 +16,7 @@ import app.tokens.ui.WalletIntent
 import app.tokens.ui2.CalneVikSection
 import app.ui.components2.Position
 import app.ui.components2.VerticalSpacer
-import app.ui.lifecycle.collectAsStateWithLifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.state3.LoadState
 import app.ui.viewstate.CalneVik
 import ui.viewstate.TokenGraph
