@@ -1,13 +1,13 @@
 package app.dialogs
 
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 import app.airdrop2.AirdropScreen
-import b5.g_2
 
 /**
  * Throws when c is null; any of the five keys missing becomes an empty string.
  */
-val AirdropContent: @Composable (g_2) -> Unit = {
+val AirdropContent: @Composable (NavBackStackEntry) -> Unit = {
     // the entry's navigation arguments
     val args = it.c!!
     AirdropScreen(

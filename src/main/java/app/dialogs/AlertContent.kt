@@ -1,12 +1,12 @@
 package app.dialogs
 
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 import app.alert.BetaGrantInfoScreen
-import b5.g_2
 
 /**
- * BetaGrantInfoScreen needs no arguments, so the g_2 entry is ignored.
+ * BetaGrantInfoScreen needs no arguments, so the NavBackStackEntry entry is ignored.
  */
-val AlertContent: @Composable (g_2) -> Unit = {
+val AlertContent: @Composable (NavBackStackEntry) -> Unit = {
     BetaGrantInfoScreen()
 }

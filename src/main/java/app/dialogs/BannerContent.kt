@@ -1,12 +1,12 @@
 package app.dialogs
 
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 import app.banner.ClaimRewardsScreen
-import b5.g_2
 
 /**
- * The g_2 entry is unused here; ClaimRewardsScreen needs no arguments.
+ * The NavBackStackEntry entry is unused here; ClaimRewardsScreen needs no arguments.
  */
-val BannerContent: @Composable (g_2) -> Unit = {
+val BannerContent: @Composable (NavBackStackEntry) -> Unit = {
     ClaimRewardsScreen()
 }

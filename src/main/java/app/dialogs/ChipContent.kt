@@ -1,12 +1,12 @@
 package app.dialogs
 
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 import app.chip.ContactsPermissionScreen
-import b5.g_2
 
 /**
- * Always renders ContactsPermissionScreen; nothing from the g_2 entry is used.
+ * Always renders ContactsPermissionScreen; nothing from the NavBackStackEntry entry is used.
  */
-val ChipContent: @Composable (g_2) -> Unit = {
+val ChipContent: @Composable (NavBackStackEntry) -> Unit = {
     ContactsPermissionScreen()
 }

@@ -1,9 +1,9 @@
 package app.dialogs
 
 import airdrop.AirdropLevelScreen
+import androidx.navigation.NavBackStackEntry
 import app.airdrop2.AirdropsScreen
 import androidx.compose.runtime.Composable
-import b5.g_2
 import fiat.FiatAppScreen
 import app.ui.gate.GateScreen
 import legal.LegalRequirementsScreen
@@ -21,22 +21,22 @@ object ComposeLambdas {
 
     // ── Navigation entries ─────────────────────────────────────────────────
 
-    val startupScreen: @Composable (g_2) -> Unit = { StartupWithViewModel() }
+    val startupScreen: @Composable (NavBackStackEntry) -> Unit = { StartupWithViewModel() }
     /**
      * These destinations take no arguments and ignore the entry.
      */
-    val restoreScreen: @Composable (g_2) -> Unit = { RestoreScreen() }
-    val verificationScreen: @Composable (g_2) -> Unit = { VerificationScreen() }
-    val gateScreen: @Composable (g_2) -> Unit = { GateScreen() }
-    val resourcesScreen: @Composable (g_2) -> Unit = { ResourcesScreen() }
-    val supportScreen: @Composable (g_2) -> Unit = { showSupportScreen() }
-    val airdropsScreen: @Composable (g_2) -> Unit = { AirdropsScreen() }
+    val restoreScreen: @Composable (NavBackStackEntry) -> Unit = { RestoreScreen() }
+    val verificationScreen: @Composable (NavBackStackEntry) -> Unit = { VerificationScreen() }
+    val gateScreen: @Composable (NavBackStackEntry) -> Unit = { GateScreen() }
+    val resourcesScreen: @Composable (NavBackStackEntry) -> Unit = { ResourcesScreen() }
+    val supportScreen: @Composable (NavBackStackEntry) -> Unit = { showSupportScreen() }
+    val airdropsScreen: @Composable (NavBackStackEntry) -> Unit = { AirdropsScreen() }
 
     /**
      * Throws if the entry has no argument bundle. The flag arrives as a string: only "true", in
      * any letter case, makes the sheet skippable, and a missing key means not skippable.
      */
-    val skippableSheet: @Composable (g_2) -> Unit = {
+    val skippableSheet: @Composable (NavBackStackEntry) -> Unit = {
         LegalRequirementsScreen(
             it.c!!.getString("IS_SKIPPABLE")?.toBoolean() ?: false
         )
@@ -46,7 +46,7 @@ object ComposeLambdas {
      * A missing argument is passed on as an empty string, or false for IS_VERIFIED, rather than
      * failing; only a missing bundle throws.
      */
-    val fiatAppScreen: @Composable (g_2) -> Unit = {
+    val fiatAppScreen: @Composable (NavBackStackEntry) -> Unit = {
         val arguments = it.c!!
         val name = arguments.getString("NAME") ?: ""
         val isVerified = arguments.getString("IS_VERIFIED")?.toBoolean() ?: false
@@ -58,7 +58,7 @@ object ComposeLambdas {
     /**
      * Missing keys likewise become empty strings.
      */
-    val airdropLevelScreen: @Composable (g_2) -> Unit = {
+    val airdropLevelScreen: @Composable (NavBackStackEntry) -> Unit = {
         val arguments = it.c!!
         val (iconUrl, levelTitle, airdropId) = Triple(
             arguments.getString("ICON_URL") ?: "",

@@ -1,12 +1,12 @@
 package app.dialogs
 
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 import app.dialog.ContinueToWorldIdRoute
-import b5.g_2
 
 /**
  * No navigation arguments are read; ContinueToWorldIdRoute is rendered as is.
  */
-val ConfirmContent: @Composable (g_2) -> Unit = {
+val ConfirmContent: @Composable (NavBackStackEntry) -> Unit = {
     ContinueToWorldIdRoute()
 }

@@ -1,12 +1,12 @@
 package app.dialogs
 
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 import app.dialog.ContinueToPaymentRoute
-import b5.g_2
 
 /**
- * Takes no arguments from the g_2 entry and renders ContinueToPaymentRoute unconditionally.
+ * Takes no arguments from the NavBackStackEntry entry and renders ContinueToPaymentRoute unconditionally.
  */
-val DialogContent: @Composable (g_2) -> Unit = {
+val DialogContent: @Composable (NavBackStackEntry) -> Unit = {
     ContinueToPaymentRoute()
 }

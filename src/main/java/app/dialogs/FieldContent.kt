@@ -1,12 +1,12 @@
 package app.dialogs
 
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 import app.payment.ui3.recipientSelectionScreen
-import b5.g_2
 
 /**
- * The g_2 value is unused; recipientSelectionScreen is called without arguments.
+ * The NavBackStackEntry value is unused; recipientSelectionScreen is called without arguments.
  */
-val FieldContent: @Composable (g_2) -> Unit = {
+val FieldContent: @Composable (NavBackStackEntry) -> Unit = {
     recipientSelectionScreen()
 }

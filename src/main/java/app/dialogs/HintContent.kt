@@ -1,12 +1,12 @@
 package app.dialogs
 
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 import app.settings.screens.CloudBackupScreen
-import b5.g_2
 
 /**
- * CloudBackupScreen receives no arguments; the g_2 parameter is ignored.
+ * CloudBackupScreen receives no arguments; the NavBackStackEntry parameter is ignored.
  */
-val HintContent: @Composable (g_2) -> Unit = {
+val HintContent: @Composable (NavBackStackEntry) -> Unit = {
     CloudBackupScreen()
 }

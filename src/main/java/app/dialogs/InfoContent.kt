@@ -1,12 +1,12 @@
 package app.dialogs
 
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 import app.settings.screens.DeleteImagesScreen
-import b5.g_2
 
 /**
- * Ignores g_2 and renders DeleteImagesScreen with no parameters.
+ * Ignores NavBackStackEntry and renders DeleteImagesScreen with no parameters.
  */
-val InfoContent: @Composable (g_2) -> Unit = {
+val InfoContent: @Composable (NavBackStackEntry) -> Unit = {
     DeleteImagesScreen()
 }

@@ -1,12 +1,12 @@
 package app.dialogs
 
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 import app.claim.info.ClaimInfoScreen
-import b5.g_2
 
 /**
- * ClaimInfoScreen takes no parameters, so the g_2 entry goes unused.
+ * ClaimInfoScreen takes no parameters, so the NavBackStackEntry entry goes unused.
  */
-val ListContent: @Composable (g_2) -> Unit = {
+val ListContent: @Composable (NavBackStackEntry) -> Unit = {
     ClaimInfoScreen()
 }

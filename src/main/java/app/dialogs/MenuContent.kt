@@ -1,12 +1,12 @@
 package app.dialogs
 
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 import app.menu.PaymentSuccessScreen
-import b5.g_2
 
 /**
- * Renders PaymentSuccessScreen regardless of the g_2 entry it receives.
+ * Renders PaymentSuccessScreen regardless of the NavBackStackEntry entry it receives.
  */
-val MenuContent: @Composable (g_2) -> Unit = {
+val MenuContent: @Composable (NavBackStackEntry) -> Unit = {
     PaymentSuccessScreen()
 }

@@ -1,12 +1,12 @@
 package app.dialogs
 
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 import app.menu.ErrorModalScreen
-import b5.g_2
 
 /**
- * Ignores the g_2 entry and always shows ErrorModalScreen.
+ * Ignores the NavBackStackEntry entry and always shows ErrorModalScreen.
  */
-val MenuItemContent: @Composable (g_2) -> Unit = {
+val MenuItemContent: @Composable (NavBackStackEntry) -> Unit = {
     ErrorModalScreen()
 }

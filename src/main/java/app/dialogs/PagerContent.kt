@@ -1,12 +1,12 @@
 package app.dialogs
 
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 import app.onboarding.phone.UpdateProfileScreen
-import b5.g_2
 
 /**
- * Renders UpdateProfileScreen unconditionally; the g_2 entry goes unused.
+ * Renders UpdateProfileScreen unconditionally; the NavBackStackEntry entry goes unused.
  */
-val PagerContent: @Composable (g_2) -> Unit = {
+val PagerContent: @Composable (NavBackStackEntry) -> Unit = {
     UpdateProfileScreen()
 }

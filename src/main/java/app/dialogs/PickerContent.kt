@@ -1,12 +1,12 @@
 package app.dialogs
 
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 import app.migration.ui.MigrationScreen
-import b5.g_2
 
 /**
- * Renders MigrationScreen without reading anything from the g_2 argument.
+ * Renders MigrationScreen without reading anything from the NavBackStackEntry argument.
  */
-val PickerContent: @Composable (g_2) -> Unit = {
+val PickerContent: @Composable (NavBackStackEntry) -> Unit = {
     MigrationScreen()
 }

@@ -1,12 +1,12 @@
 package app.dialogs
 
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 import app.payment.ui.showDisabledModalScreen
-import b5.g_2
 
 /**
- * Calls showDisabledModalScreen with no parameters; g_2 is not read.
+ * Calls showDisabledModalScreen with no parameters; NavBackStackEntry is not read.
  */
-val ShareContent: @Composable (g_2) -> Unit = {
+val ShareContent: @Composable (NavBackStackEntry) -> Unit = {
     showDisabledModalScreen()
 }

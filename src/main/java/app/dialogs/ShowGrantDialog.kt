@@ -1,13 +1,13 @@
 package app.dialogs
 
 import androidx.compose.runtime.Composable
-import b5.g_2
+import androidx.navigation.NavBackStackEntry
 import signature.signatureScreen
 
 class ShowGrantDialog {
     companion object { val shared = ShowGrantDialog() }
     @Composable
-    operator fun invoke(entry: g_2) {
+    operator fun invoke(entry: NavBackStackEntry) {
         // entry.c must be non-null or !! throws. A null GRANT_ID becomes "". SHOW_LEGAL is true
         // only for "true" in any case.
         signatureScreen(

@@ -1,13 +1,13 @@
 package app.dialogs
 
 import androidx.compose.runtime.Composable
-import b5.g_2
+import androidx.navigation.NavBackStackEntry
 import app.grant.reservation.GrantReservationScreen
 
 class ShowGrantLegal {
     companion object { val shared = ShowGrantLegal() }
     @Composable
-    operator fun invoke(entry: g_2) {
+    operator fun invoke(entry: NavBackStackEntry) {
         // This reads the same GRANT_ID and SHOW_LEGAL keys as ShowGrantDialog. entry.c must be
         // non-null. "TRUE" also counts as true.
         GrantReservationScreen(

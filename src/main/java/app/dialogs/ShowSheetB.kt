@@ -1,7 +1,7 @@
 package app.dialogs
 
 import androidx.compose.runtime.Composable
-import b5.g_2
+import androidx.navigation.NavBackStackEntry
 import grants.grantsTabScreen
 
 /**
@@ -10,7 +10,7 @@ import grants.grantsTabScreen
 class ShowSheetB {
     companion object { val shared = ShowSheetB() }
     @Composable
-    operator fun invoke(entry: g_2) {
+    operator fun invoke(entry: NavBackStackEntry) {
         grantsTabScreen()
     }
 }

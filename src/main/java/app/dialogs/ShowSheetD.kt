@@ -1,7 +1,7 @@
 package app.dialogs
 
 import androidx.compose.runtime.Composable
-import b5.g_2
+import androidx.navigation.NavBackStackEntry
 import restore.AccountPickerScreen
 
 /**
@@ -10,7 +10,7 @@ import restore.AccountPickerScreen
 class ShowSheetD {
     companion object { val shared = ShowSheetD() }
     @Composable
-    operator fun invoke(entry: g_2) {
+    operator fun invoke(entry: NavBackStackEntry) {
         AccountPickerScreen()
     }
 }

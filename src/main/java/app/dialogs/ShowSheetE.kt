@@ -1,13 +1,13 @@
 package app.dialogs
 
 import androidx.compose.runtime.Composable
-import b5.g_2
+import androidx.navigation.NavBackStackEntry
 import feedback.ReportSubmittedRoute
 
 class ShowSheetE {
     companion object { val shared = ShowSheetE() }
     @Composable
-    operator fun invoke(entry: g_2) {
+    operator fun invoke(entry: NavBackStackEntry) {
         ReportSubmittedRoute()
     }
 }

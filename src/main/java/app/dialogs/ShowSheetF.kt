@@ -1,7 +1,7 @@
 package app.dialogs
 
 import androidx.compose.runtime.Composable
-import b5.g_2
+import androidx.navigation.NavBackStackEntry
 import welcome.showWelcomeScreen
 
 /**
@@ -10,7 +10,7 @@ import welcome.showWelcomeScreen
 class ShowSheetF {
     companion object { val shared = ShowSheetF() }
     @Composable
-    operator fun invoke(entry: g_2) {
+    operator fun invoke(entry: NavBackStackEntry) {
         showWelcomeScreen()
     }
 }

@@ -1,7 +1,7 @@
 package app.dialogs
 
 import androidx.compose.runtime.Composable
-import b5.g_2
+import androidx.navigation.NavBackStackEntry
 import phone.showClearPhone
 
 /**
@@ -10,7 +10,7 @@ import phone.showClearPhone
 class ShowSheetH {
     companion object { val shared = ShowSheetH() }
     @Composable
-    operator fun invoke(entry: g_2) {
+    operator fun invoke(entry: NavBackStackEntry) {
         showClearPhone()
     }
 }

@@ -2,7 +2,7 @@ package app.dialogs
 
 import airdrop.SignInRoute
 import androidx.compose.runtime.Composable
-import b5.g_2
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Call as ShowSheetJ.shared(entry) inside composition to show SignInRoute.
@@ -10,7 +10,7 @@ import b5.g_2
 class ShowSheetJ {
     companion object { val shared = ShowSheetJ() }
     @Composable
-    operator fun invoke(entry: g_2) {
+    operator fun invoke(entry: NavBackStackEntry) {
         SignInRoute()
     }
 }

@@ -1,7 +1,7 @@
 package app.dialogs
 
 import androidx.compose.runtime.Composable
-import b5.g_2
+import androidx.navigation.NavBackStackEntry
 import deposit.content
 
 /**
@@ -10,7 +10,7 @@ import deposit.content
 class ShowSheetL {
     companion object { val shared = ShowSheetL() }
     @Composable
-    operator fun invoke(entry: g_2) {
+    operator fun invoke(entry: NavBackStackEntry) {
         content()
     }
 }

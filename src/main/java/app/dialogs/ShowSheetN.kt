@@ -1,7 +1,7 @@
 package app.dialogs
 
 import androidx.compose.runtime.Composable
-import b5.g_2
+import androidx.navigation.NavBackStackEntry
 import settings.DeleteProfileSuccessScreen
 
 /**
@@ -10,7 +10,7 @@ import settings.DeleteProfileSuccessScreen
 class ShowSheetN {
     companion object { val shared = ShowSheetN() }
     @Composable
-    operator fun invoke(entry: g_2) {
+    operator fun invoke(entry: NavBackStackEntry) {
         DeleteProfileSuccessScreen()
     }
 }

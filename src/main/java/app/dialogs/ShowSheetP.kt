@@ -1,7 +1,7 @@
 package app.dialogs
 
 import androidx.compose.runtime.Composable
-import b5.g_2
+import androidx.navigation.NavBackStackEntry
 import app.settings.screens.SettingsScreen
 
 /**
@@ -10,7 +10,7 @@ import app.settings.screens.SettingsScreen
 class ShowSheetP {
     companion object { val shared = ShowSheetP() }
     @Composable
-    operator fun invoke(entry: g_2) {
+    operator fun invoke(entry: NavBackStackEntry) {
         SettingsScreen()
     }
 }

@@ -1,7 +1,7 @@
 package app.dialogs
 
 import androidx.compose.runtime.Composable
-import b5.g_2
+import androidx.navigation.NavBackStackEntry
 import countrypicker.CountryPickerScreen
 
 /**
@@ -10,7 +10,7 @@ import countrypicker.CountryPickerScreen
 class ShowSheetR {
     companion object { val shared = ShowSheetR() }
     @Composable
-    operator fun invoke(entry: g_2) {
+    operator fun invoke(entry: NavBackStackEntry) {
         CountryPickerScreen()
     }
 }

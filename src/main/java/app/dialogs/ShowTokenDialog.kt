@@ -1,13 +1,13 @@
 package app.dialogs
 
 import androidx.compose.runtime.Composable
-import b5.g_2
+import androidx.navigation.NavBackStackEntry
 import app.payment.ui2.PaymentScreen
 
 class ShowTokenDialog {
     companion object { val shared = ShowTokenDialog() }
     @Composable
-    operator fun invoke(entry: g_2) {
+    operator fun invoke(entry: NavBackStackEntry) {
         // entry.c must be non-null or !! throws. It is read once and reused for both keys.
         val arguments = entry.c!!
         // Null values become empty strings, so PaymentScreen always receives non-null text.

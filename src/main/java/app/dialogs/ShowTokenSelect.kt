@@ -1,13 +1,13 @@
 package app.dialogs
 
 import androidx.compose.runtime.Composable
-import b5.g_2
+import androidx.navigation.NavBackStackEntry
 import tokens.TokenDetails
 
 class ShowTokenSelect {
     companion object { val shared = ShowTokenSelect() }
     @Composable
-    operator fun invoke(entry: g_2) {
+    operator fun invoke(entry: NavBackStackEntry) {
         // SELECTED_TOKEN is passed as address, and null becomes "". entry.c must be non-null.
         TokenDetails(
             address = entry.c!!.getString("SELECTED_TOKEN") ?: ""

@@ -1,13 +1,13 @@
 package app.dialogs
 
 import androidx.compose.runtime.Composable
-import b5.g_2
+import androidx.navigation.NavBackStackEntry
 import app.optimism.CopyAddressScreen
 
 class ShowWalletAddress {
     companion object { val shared = ShowWalletAddress() }
     @Composable
-    operator fun invoke(entry: g_2) {
+    operator fun invoke(entry: NavBackStackEntry) {
         // entry.c must be non-null. A null WALLET_ADDRESS is shown as an empty address.
         CopyAddressScreen(address = entry.c!!.getString("WALLET_ADDRESS") ?: "")
     }

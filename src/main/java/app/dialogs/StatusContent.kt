@@ -1,13 +1,13 @@
 package app.dialogs
 
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 import app.claim.InfoScreen
-import b5.g_2
 
 /**
  * Throws if c is null; a missing INFO_TYPE becomes an empty string.
  */
-val StatusContent: @Composable (g_2) -> Unit = {
+val StatusContent: @Composable (NavBackStackEntry) -> Unit = {
     // the entry's navigation arguments
     val args = it.c!!
     InfoScreen(

@@ -1,12 +1,12 @@
 package app.dialogs
 
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 import app.restore.RecoveryFailedScreen
-import b5.g_2
 
 /**
- * Shows RecoveryFailedScreen unconditionally; the g_2 parameter is ignored.
+ * Shows RecoveryFailedScreen unconditionally; the NavBackStackEntry parameter is ignored.
  */
-val TextContent: @Composable (g_2) -> Unit = {
+val TextContent: @Composable (NavBackStackEntry) -> Unit = {
     RecoveryFailedScreen()
 }

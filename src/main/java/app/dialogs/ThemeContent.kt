@@ -1,12 +1,12 @@
 package app.dialogs
 
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 import app.restore.EnterCloudBackupPasswordScreen
-import b5.g_2
 
 /**
- * The g_2 argument goes unused; this entry always renders EnterCloudBackupPasswordScreen.
+ * The NavBackStackEntry argument goes unused; this entry always renders EnterCloudBackupPasswordScreen.
  */
-val ThemeContent: @Composable (g_2) -> Unit = {
+val ThemeContent: @Composable (NavBackStackEntry) -> Unit = {
     EnterCloudBackupPasswordScreen()
 }

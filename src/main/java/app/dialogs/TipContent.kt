@@ -1,12 +1,12 @@
 package app.dialogs
 
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 import app.settings.screens.HomeSettingsScreen
-import b5.g_2
 
 /**
- * Shows HomeSettingsScreen with no parameters; the g_2 argument is ignored.
+ * Shows HomeSettingsScreen with no parameters; the NavBackStackEntry argument is ignored.
  */
-val TipContent: @Composable (g_2) -> Unit = {
+val TipContent: @Composable (NavBackStackEntry) -> Unit = {
     HomeSettingsScreen()
 }

@@ -1,12 +1,12 @@
 package app.dialogs
 
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 import app.survey.SurveyScreen
-import b5.g_2
 
 /**
- * Always shows SurveyScreen; nothing is read from the g_2 argument.
+ * Always shows SurveyScreen; nothing is read from the NavBackStackEntry argument.
  */
-val ToastContent: @Composable (g_2) -> Unit = {
+val ToastContent: @Composable (NavBackStackEntry) -> Unit = {
     SurveyScreen()
 }

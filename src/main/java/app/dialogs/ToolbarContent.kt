@@ -1,12 +1,12 @@
 package app.dialogs
 
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 import app.tokenoptions.TokenOptionsSheet
-import b5.g_2
 
 /**
- * Always shows TokenOptionsSheet without reading the g_2 entry.
+ * Always shows TokenOptionsSheet without reading the NavBackStackEntry entry.
  */
-val ToolbarContent: @Composable (g_2) -> Unit = {
+val ToolbarContent: @Composable (NavBackStackEntry) -> Unit = {
     TokenOptionsSheet()
 }

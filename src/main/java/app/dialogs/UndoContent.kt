@@ -1,12 +1,12 @@
 package app.dialogs
 
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 import app.settings.screens.RequestDataRoute
-import b5.g_2
 
 /**
- * RequestDataRoute takes no parameters, so g_2 is unused here.
+ * RequestDataRoute takes no parameters, so NavBackStackEntry is unused here.
  */
-val UndoContent: @Composable (g_2) -> Unit = {
+val UndoContent: @Composable (NavBackStackEntry) -> Unit = {
     RequestDataRoute()
 }
