@@ -1,11 +1,11 @@
 package api
 
-import androidx.biometric.n0_2
-import androidx.biometric.q0_2
 import androidx.biometric.t0_2
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.functional.Either
+import app.logging2.RequestInfo
 import arrow.core.continuations.effect
 import arrow.core.flatMap
 import api.ApolloClient
@@ -46,11 +46,7 @@ class ApolloRepository(
 	}
 
 	private fun Throwable.toApiError(operationName: String): ApiError {
-		val responseTraceHeaders = q0_2.q(
-			"consumer-backend",
-			operationName,
-			this
-		)
+		val responseTraceHeaders = RequestInfo.failure("consumer-backend", operationName, this)
 		val additionalFields = listOf("request_info.operation" to operationName)
 
 		// Only an ApolloHttpException carries a status code; any other throwable fails the cast
@@ -61,7 +57,7 @@ class ApolloRepository(
 			-1
 		}
 		logger.logVerbose(
-			n0_2.m(LogTag.NetworkRequestTag, "$operationName FAILED"),
+			LogFormatter.format(LogTag.NetworkRequestTag, "$operationName FAILED"),
 			*(responseTraceHeaders + additionalFields).toTypedArray()
 		)
 		// Only 403 maps to VpnError. Every other code, including -1, maps to NetworkingError.
@@ -100,7 +96,7 @@ class ApolloRepository(
 		error: ApiError
 	) {
 		logger.logVerbose(
-			message = n0_2.m(LogTag.NetworkRequestTag, "$operationName FAILED"),
+			message = LogFormatter.format(LogTag.NetworkRequestTag, "$operationName FAILED"),
 			"request_info.duration_ms" to t0_2.d(response),
 			"request_info.error_reason" to error.message,
 			"request_info.error_type" to error::class.java.simpleName,

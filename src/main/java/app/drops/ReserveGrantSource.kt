@@ -1,12 +1,12 @@
 package app.drops
 
-import androidx.biometric.n0_2
-import androidx.biometric.q0_2
 import app.drops.data.DropsRepository
 import app.effect.either
 import app.functional.Either
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
+import app.logging2.RequestInfo
 import app.transaction.PendingTransaction
 import app.transaction.status.TransactionStatusPoller
 import app.usecase.UseCase
@@ -25,8 +25,8 @@ interface ReserveGrantSource : UseCase {
                 if (reservation is Either.Left) {
                     val error = reservation.value
                     // The API error code joins the log tag only when the error is an ApiError.
-                    val logTag = q0_2.j("grants", "reserveGrant", if (error is ApiError) error.code else "")
-                    logger.logVerbose(n0_2.m(LogTag.Drops, "Failed to reserve grant $error"), *logTag.toTypedArray())
+                    val logTag = RequestInfo.error("grants", "reserveGrant", if (error is ApiError) error.code else "")
+                    logger.logVerbose(LogFormatter.format(LogTag.Drops, "Failed to reserve grant $error"), *logTag.toTypedArray())
                 }
 
                 val result = when (reservation) {
@@ -41,8 +41,8 @@ interface ReserveGrantSource : UseCase {
 
                 // Success is logged only after the transaction is registered for polling.
                 if (result is Either.Right) {
-                    val logTag = q0_2.k("grants", "reserveGrant")
-                    logger.logDebug(n0_2.m(LogTag.Drops, "Successfully reserved grant"), *logTag.toTypedArray())
+                    val logTag = RequestInfo.success("grants", "reserveGrant")
+                    logger.logDebug(LogFormatter.format(LogTag.Drops, "Successfully reserved grant"), *logTag.toTypedArray())
                 }
 
                 // On failure this stops the either block with the repository's error unchanged.

@@ -1,7 +1,6 @@
 package app.login
 
-import androidx.appcompat.widget.o0_2
-import androidx.biometric.n0_2
+import app.logging2.LogFormatter
 import com.lanbetor.domain.model.common.Epoch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -39,7 +38,7 @@ interface TransactionStore : UseCase<String, Flow<BridgeState>> {
          * shared state flow, which holds only the latest state.
          */
         override suspend operator fun invoke(transactionId: String): Flow<BridgeState> =
-            o0_2.b(null, h_2.a {
+            h_2.a {
                 transactionRepository.syncMigrationBridge()
                 pollingJob.execute({
                     val status = checkTransactionStatus(transactionId)
@@ -48,7 +47,7 @@ interface TransactionStore : UseCase<String, Flow<BridgeState>> {
                     when {
                         status.transactionStatus.isFailed() -> {
                             logger.logVerbose(
-                                n0_2.m(
+                                LogFormatter.format(
                                     LogTag.OptimismMigrationTag,
                                     "Migration transaction failed, migration transaction failed. transactionId:$transactionId"
                                 )
@@ -61,7 +60,7 @@ interface TransactionStore : UseCase<String, Flow<BridgeState>> {
 
                         !status.transactionStatus.isSettled() && !status.isBridgeSuccess -> {
                             logger.logInfo(
-                                n0_2.m(
+                                LogFormatter.format(
                                     LogTag.OptimismMigrationTag,
                                     "Migration transaction still pending. transactionId:$transactionId"
                                 )
@@ -74,7 +73,7 @@ interface TransactionStore : UseCase<String, Flow<BridgeState>> {
 
                         status.isBridgeSuccess -> {
                             logger.logDebug(
-                                n0_2.m(
+                                LogFormatter.format(
                                     LogTag.OptimismMigrationTag,
                                     "Migration transaction finished. transactionId:$transactionId"
                                 )
@@ -85,7 +84,7 @@ interface TransactionStore : UseCase<String, Flow<BridgeState>> {
 
                         else -> {
                             logger.logInfo(
-                                n0_2.m(
+                                LogFormatter.format(
                                     LogTag.OptimismMigrationTag,
                                     "Migration transaction minded, but migration bridge not finished. transactionId:$transactionId"
                                 )
@@ -98,7 +97,7 @@ interface TransactionStore : UseCase<String, Flow<BridgeState>> {
                     }
                 }) { }
                 state
-            }, e_2(null))
+            }.toEither()
 
         // Re-triggers the bridge call once RETRY_TIME has passed since the last attempt.
         private suspend fun retryBridgeCall(bridgeState: BridgeState): Boolean {
@@ -117,7 +116,7 @@ interface TransactionStore : UseCase<String, Flow<BridgeState>> {
                     )
                 ) {
                     logger.logDebug(
-                        n0_2.m(
+                        LogFormatter.format(
                             LogTag.OptimismMigrationTag,
                             "Re-triggering bridge service call"
                         )
@@ -144,7 +143,7 @@ interface TransactionStore : UseCase<String, Flow<BridgeState>> {
                 }
             } catch (e: Exception) {
                 logger.logVerbose(
-                    n0_2.m(LogTag.TransactionStatusTag, "Checking transaction status by transaction id"),
+                    LogFormatter.format(LogTag.TransactionStatusTag, "Checking transaction status by transaction id"),
                     "transaction.id" to transactionId,
                     "transaction.error_type" to e.cause?.javaClass?.simpleName,
                     "transaction.error_reason" to e.cause?.message,

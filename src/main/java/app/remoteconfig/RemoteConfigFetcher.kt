@@ -1,7 +1,7 @@
 package app.remoteconfig
 
-import androidx.biometric.n0_2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import app.logging2.LogFormatter
 import app.flags.FeatureFlag
 import app.logging2.LogTag
 import app.logging2.Logger2
@@ -44,7 +44,7 @@ class RemoteConfigFetcher(
      */
     private suspend fun applyRemoteConfig() {
         logger.logDebug(
-            message = n0_2.m(
+            message = LogFormatter.format(
                 LogTag.AppStartup,
                 "Fetching Firebase configuration"
             )
@@ -85,7 +85,7 @@ class RemoteConfigFetcher(
                 }
             } catch (e: Exception) {
                 logger.logVerbose(
-                    n0_2.m(
+                    LogFormatter.format(
                         LogTag.UserConfiguration,
                         "Wrong type cast for: $key"
                     )
@@ -105,7 +105,7 @@ class RemoteConfigFetcher(
 
         if (success) {
             logger.logDebug(
-                message = n0_2.m(
+                message = LogFormatter.format(
                     LogTag.UserConfiguration,
                     "Firebase Configuration Successfully fetched"
                 ),
@@ -113,7 +113,7 @@ class RemoteConfigFetcher(
             )
         } else {
             logger.logVerbose(
-                message = n0_2.m(
+                message = LogFormatter.format(
                     LogTag.UserConfiguration,
                     "Firebase Configuration Fetch Failed, defaults loaded"
                 ),

@@ -1,10 +1,9 @@
 package app.identity.query
 
-import androidx.biometric.n0_2
-import androidx.biometric.r0_2
 import app.coroutines.RunOrAwait
 import app.flow.flow
 import app.flow.toEither
+import app.logging2.LogFormatter
 import app.login.PendingTransactionsLoader
 import app.logging2.LogFlusher
 import app.logging2.LogTag
@@ -17,6 +16,7 @@ import app.token.flow.SetUserWithReloadConfiguration
 import app.usecase.UseCase
 import com.lanbetor.domain.common.error.AppError
 import app.functional.d_2
+import kotlinx.coroutines.coroutineScope
 
 interface ExternalServicesSetup : UseCase {
     class SetupExternalServicesImpl(
@@ -40,7 +40,7 @@ interface ExternalServicesSetup : UseCase {
                 // The user id is fetched once here and shared by all three setUserId calls below.
                 val userId = unwrapAndEmit(publicKeyIdQuery.fetch())
                 // Hands the user id to the external services
-                r0_2.g {
+                coroutineScope {
                     // Steps run in this fixed sequence: both token registrations, then the user id
                     // for each service, then the configuration reload, pending transactions and
                     // locale.
@@ -58,7 +58,7 @@ interface ExternalServicesSetup : UseCase {
             // returned, so the caller decides how to react.
             if (result is d_2.a_2<*>) {
                 logger.logError(
-                    n0_2.m(LogTag.AppStartupTag, "Setting user external services failed: ${result.a}")
+                    LogFormatter.format(LogTag.AppStartupTag, "Setting user external services failed: ${result.a}")
                 )
             }
             result
