@@ -1,6 +1,7 @@
 package app.tokens.ui2
 
 import androidx.compose.foundation.Image
+import app.ui.compose2.ColorTokens
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
