@@ -2,7 +2,9 @@
 package zendesk.core
 
 /** An identity without sign-in; requests are kept under its name identifier, if it has one. */
-class AnonymousIdentity(val nameIdentifier: String? = null) : Identity {
+class AnonymousIdentity internal constructor(internal val nameIdentifier: String?) : Identity {
+    constructor() : this(null)
+
     class Builder {
         private var nameIdentifier: String? = null
 

@@ -13,7 +13,7 @@ enum class Zendesk {
 
     /** The identity requests are made as; null until one is set. */
     @Volatile
-    var identity: Identity? = null
+    internal var identity: Identity? = null
         private set
 
     fun init(context: Context, zendeskUrl: String, applicationId: String, oauthClientId: String) {

@@ -4,7 +4,7 @@ package com.google.firebase.remoteconfig
 
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 
-class FirebaseRemoteConfigSettings private constructor(val minimumFetchIntervalInSeconds: Long) {
+class FirebaseRemoteConfigSettings private constructor(internal val minimumFetchIntervalInSeconds: Long) {
     class Builder {
         /** How long a fetch stands before the next one reads the template again. */
         var minimumFetchIntervalInSeconds: Long = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS
