@@ -1,12 +1,12 @@
 package integrity
 
-import androidx.biometric.n0_2
-import androidx.biometric.q0_2
 import app.attestation2.AttestationError2
 import app.attestation2.AttestationResult
 import app.attestation2.AttestationToken
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
+import app.logging2.RequestInfo
 import com.google.android.gms.tasks.Tasks
 import com.google.android.play.core.integrity.IntegrityManager
 import com.google.android.play.core.integrity.IntegrityServiceException
@@ -39,8 +39,8 @@ class IntegrityTokenRepository(
       val integrityToken = response.token()
 
       logger.logInfo(
-        n0_2.m(LogTag.IntegrityTag.tag, "Google service integrity token generated"),
-        *q0_2.k("Google Play Integrity API", "requestIntegrityToken").toTypedArray(),
+        LogFormatter.format(LogTag.IntegrityTag.tag, "Google service integrity token generated"),
+        *RequestInfo.success("Google Play Integrity API", "requestIntegrityToken").toTypedArray(),
       )
       // The nonce is returned with the token so the caller can pair the token with its request.
       return@withContext AttestationResult.Success(AttestationToken(integrityToken), nonce)
@@ -109,8 +109,8 @@ class IntegrityTokenRepository(
     vararg meta: Pair<String, Any?>,
   ) {
     logger.logVerbose(
-      n0_2.m(LogTag.IntegrityTag.tag, message),
-      *(q0_2.q("Google Play Integrity API", "requestIntegrityToken", throwable) + meta.toList()).toTypedArray(),
+      LogFormatter.format(LogTag.IntegrityTag.tag, message),
+      *(RequestInfo.failure("Google Play Integrity API", "requestIntegrityToken", throwable) + meta.toList()).toTypedArray(),
     )
   }
 }

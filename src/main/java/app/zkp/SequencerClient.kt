@@ -1,12 +1,12 @@
 package app.zkp
 
-import androidx.biometric.n0_2
-import androidx.biometric.q0_2
 import app.identity.IdentityCommitment
 import app.identity.TreeUpdateStatus
 import app.functional.Either
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
+import app.logging2.RequestInfo
 import com.lanbetor.data.crypto.proof.InclusionProofResponse
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.common.error.SequencerError
@@ -59,11 +59,11 @@ class SequencerClient(
       if (response.isSuccessful) {
         val inclusionProofResponse = json.decodeFromString<InclusionProofResponse>(errorMessage)
         logger.logDebug(
-          n0_2.m(
+          LogFormatter.format(
             LogTag.IdentityCommitmentTag,
             "Inclusion proof successfully fetched for: ${IdentityCommitment.abbreviateHash(identityCommitment)}, status: ${inclusionProofResponse.status}"
           ),
-          *q0_2.k("signup-sequencer", "getInclusionProof").toTypedArray(),
+          *RequestInfo.success("signup-sequencer", "getInclusionProof").toTypedArray(),
         )
         Either.Right(
           NetworkMapper.toTreeUpdateStatus(inclusionProofResponse, json)
@@ -98,10 +98,10 @@ class SequencerClient(
         error
       }
     } catch (e: Exception) {
-      val errorLabels = q0_2.q("signup-sequencer", "getInclusionProof", e)
+      val errorLabels = RequestInfo.failure("signup-sequencer", "getInclusionProof", e)
       logger.logFailure(
         e,
-        n0_2.m(
+        LogFormatter.format(
           LogTag.IdentityCommitmentTag,
           "Inclusion proof fetch failed for: ${IdentityCommitment.abbreviateHash(identityCommitment)}"
         ),
@@ -129,7 +129,7 @@ class SequencerClient(
       "request_info.status" to if (success) "success" else "error"
     )
     logger.logVerbose(
-      n0_2.m(
+      LogFormatter.format(
         LogTag.IdentityCommitmentTag,
         "${IdentityCommitment.abbreviateHash(identityCommitment)} $message"
       ),
