@@ -1,7 +1,5 @@
 package app.wallet4
 
-import androidx.appcompat.widget.o0_2
-import androidx.biometric.r0_2
 import app.concurrency.launchJob
 import app.coroutine.withLoggedInUser
 import app.ethereum.PreferredNetworkSource
@@ -14,6 +12,7 @@ import app.repository.AuthRepository
 import app.usecase.UseCase2
 import app.wallet.tokens.WalletTokens
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Get [WalletTokens] for the signed in user on the Optimism network
@@ -29,10 +28,10 @@ interface UserWalletSource : UseCase2<WalletTokens> {
     val getPreferredEthNetwork: PreferredNetworkSource,
     dispatcher: CoroutineDispatcher
   ) : UserWalletSource {
-    val dispatcher = r0_2.b(dispatcher)
+    val dispatcher = CoroutineScope(dispatcher)
 
     override suspend fun execute() =
-      o0_2.b(null, FlowBuilder.build {
+      FlowBuilder.build {
         bind(requireLoggedInUser.withLoggedInUser {
           // A failed fetch ends the block at bind, so no deployment job is launched.
           val current = bind(repository.fetchWallet(Chain.Optimism))
@@ -44,6 +43,6 @@ interface UserWalletSource : UseCase2<WalletTokens> {
           // The fetched wallet is the result, whatever the deployment check later does.
           current
         })
-      }, FlowErrorHandler(null))
+      }.toEither()
   }
 }

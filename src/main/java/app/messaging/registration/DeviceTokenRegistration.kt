@@ -1,10 +1,9 @@
 package app.messaging.registration
 
-import androidx.appcompat.widget.o0_2
-import androidx.biometric.n0_2
 import app.flow.FlowErrorHandler
 import app.flow.flow
 import app.functional.Either
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.messaging.MessagingClient
@@ -23,7 +22,7 @@ interface DeviceTokenRegistration : UseCase<Either<AppError, Unit>> {
     ) : DeviceTokenRegistration {
 
         override suspend fun execute(): Either<AppError, Unit> {
-            return o0_2.b(null, flow {
+            return flow {
                 // The token fetch goes through emit first, and its value is then sent as the body
                 // of a RegisterTokenRequest.
                 val receivedToken = emit(messaging.fetchToken())
@@ -34,7 +33,7 @@ interface DeviceTokenRegistration : UseCase<Either<AppError, Unit>> {
                 // failure to verbose level.
                 if (result is Either.Right) {
                     logger.logDebug(
-                        n0_2.m(
+                        LogFormatter.format(
                             LogTag.Messaging,
                             "Successfully registered existing device messaging service messaging token"
                         )
@@ -43,13 +42,13 @@ interface DeviceTokenRegistration : UseCase<Either<AppError, Unit>> {
                 // The error value is written into the log text as is.
                 if (result is Either.Left) {
                     logger.logVerbose(
-                        n0_2.m(
+                        LogFormatter.format(
                             LogTag.Messaging,
                             "There was a problem when registering existing messaging service device messaging token error: ${result.value}"
                         )
                     )
                 }
-            }, FlowErrorHandler(null))
+            }.toEither()
         }
     }
 
