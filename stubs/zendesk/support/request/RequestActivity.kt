@@ -102,7 +102,7 @@ class RequestActivity : Activity() {
             return
         }
         val request = CreateRequest().apply {
-            subject = text.trim().lineSequence().first().take(SUBJECT_LENGTH)
+            subject = text.trim().lines().first().take(SUBJECT_LENGTH)
             description = text
             tags = config.tags
             customFields = config.customFields
