@@ -1,12 +1,12 @@
 package app.events2;
 
-import app.flow.Publisher;
+import kotlinx.coroutines.flow.SharedFlow;
 
 /**
- * Takes UI events through handle and exposes a Publisher through getFlow.
+ * Takes UI events through handle and exposes them as a flow through getFlow.
  */
 public interface Dispatcher {
-    Publisher getFlow();
+    SharedFlow<UiEvent> getFlow();
 
     void handle(UiEvent event);
 }

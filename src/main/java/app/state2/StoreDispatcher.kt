@@ -1,6 +1,6 @@
 package app.state2
 
-import dispatch.Dispatcher
+import app.dispatch.Dispatcher
 import org.reduxkotlin.Store
 
 class StoreDispatcher : Dispatcher {

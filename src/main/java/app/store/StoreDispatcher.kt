@@ -9,7 +9,7 @@ class StoreDispatcher(
     override fun dispatch(action: Any) {
         // Returns at once. The dispatch runs on GlobalScope and can outlive this view model.
         GlobalScope.launch {
-            store.dispatch(action)
+            store.getReducer()(action)
         }
     }
 }

@@ -6,7 +6,7 @@ import backupstore.RemoteBackupStore
 import cache.Cache
 import app.cloudbackup.BackupPasswordAction
 import app.cloudbackup.CloudBackupUseCase
-import dispatch.Dispatcher
+import app.dispatch.Dispatcher
 import encoding.Base64Converter
 import app.identity.query.GetLoggedInUsername
 import logging.Logger

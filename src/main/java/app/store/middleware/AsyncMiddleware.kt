@@ -1,14 +1,14 @@
 package app.store.middleware
 
 import kotlinx.coroutines.CoroutineScope
-import mf0.b0_2
+import kotlinx.coroutines.CoroutineDispatcher
 import org.reduxkotlin.Store
 
 /**
  * A middleware that turns actions into asynchronous effects
  */
 public abstract class AsyncMiddleware<State>(
-    backgroundDispatcher: b0_2
+    backgroundDispatcher: CoroutineDispatcher
 ) {
     public val effectRunner: EffectDispatcher = EffectDispatcher(CoroutineScope(backgroundDispatcher))
 

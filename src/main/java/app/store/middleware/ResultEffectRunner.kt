@@ -1,6 +1,6 @@
 package app.store.middleware
 
-import app.effects.effect
+import effects.Effects
 import app.result.ResultEffect
 import app.state6.ScreenState
 import com.lanbetor.domain.common.error.AppError
@@ -20,7 +20,7 @@ public suspend fun runResultEffect(
     // success passes its effect through unchanged.
     val result = resultEffect.resolve(
         err = { error ->
-            effect {
+            Effects.action {
                 ScreenState.ErrorOccurred(error)
             }
         },
