@@ -1,7 +1,7 @@
 package activitymodule
 
 import com.lanbetor.common.util.Strings
-import datetime.DateTimeProvider
+import app.time.DateTimeProvider
 import formatting.ActivityDateFormatter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

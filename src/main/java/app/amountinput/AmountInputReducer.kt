@@ -21,7 +21,7 @@ import analytics3.Screen
 import effects.Effects
 import haptics.Haptics
 import keypad.KeypadInput
-import time.DateTimeProvider
+import app.time.DateTimeProvider
 import utils.exceeds
 
 class AmountInputReducer(

@@ -18,7 +18,7 @@ import effects.effectOf
 import haptics.Haptics
 import java.math.BigDecimal
 import keypad.KeypadInput
-import time.DateTimeProvider
+import app.time.DateTimeProvider
 
 /**
  * Turns keypad input into an InputUpdated effect instead of changing state itself; only

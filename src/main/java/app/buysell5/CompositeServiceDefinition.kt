@@ -6,7 +6,7 @@ import parameters.InstanceContext
 import scope.Scope2
 import keypad.KeypadInput
 import currency.CurrencyFormatter
-import datetime.DateTimeProvider
+import app.time.DateTimeProvider
 import app.logging2.Logger2
 
 /** `single` definition creating an [AmountInputReducer]. */

@@ -14,7 +14,7 @@ import app.logging2.LogTag
 import app.logging2.Logger2
 import app.signature2.GrantId
 import app.store.middleware.StoreEffect
-import datetime.DateTimeProvider
+import app.time.DateTimeProvider
 import effects.Effects
 import legal.IsTradingLegalAcceptedUseCase
 import userconfig.GetUserConfigurationValue

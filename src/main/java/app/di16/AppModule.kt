@@ -8,7 +8,7 @@ import com.lanbetor.common.util.Strings
 import com.lanbetor.common.util.Utils
 import currency.CurrencyFormatter
 import currency.FiatCurrencyConverter
-import datetime.DateTimeProvider
+import app.time.DateTimeProvider
 import app.device.AppArchitecture
 import app.device.DeviceSpecsSource
 import app.device.SupportedArchitectures

@@ -17,7 +17,7 @@ import com.lanbetor.domain.common.error.PresentableAppError
 import com.lanbetor.domain.common.error.SequencerError
 import com.lanbetor.domain.common.error.UserCountryError
 import com.lanbetor.domain.common.error.UserProfileError
-import datetime.DateTimeProvider
+import app.time.DateTimeProvider
 import effects.Effects
 import app.events2.Dispatcher
 import logging.Logger

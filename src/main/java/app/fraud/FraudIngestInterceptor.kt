@@ -30,7 +30,7 @@ import kotlinx.serialization.json.Json
 import messaging.MessagingClient
 import app.di34.AppMetadataSupplier
 import signup.PostHogSignUpParameters
-import time.DateTimeProvider
+import app.time.DateTimeProvider
 import verdict.WaitFraudVerdict
 
 /**

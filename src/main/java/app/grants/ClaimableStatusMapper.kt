@@ -4,7 +4,7 @@ import app.signature2.GrantStatus
 import com.lanbetor.domain.model.common.Epoch
 import com.lanbetor.graphql.type.transactionStatusEnum_enum
 import com.lanbetor.graphql.type.transactionTypeEnum_enum
-import datetime.DateTimeProvider
+import app.time.DateTimeProvider
 
 class ClaimableStatusMapper(private val dateTimeProvider: DateTimeProvider) {
 

@@ -5,7 +5,7 @@ import app.signature2.Reward
 import com.lanbetor.graphql.fragment.GrantTransaction
 import com.lanbetor.graphql.fragment.PointTransaction
 import configuration.GetUserConfigurationValue
-import datetime.DateTimeProvider
+import app.time.DateTimeProvider
 import epoch.parseEpoch
 
 class GrantListMapper(

@@ -4,7 +4,7 @@ import app.logging2.Logger
 import app.signature2.Reward
 import com.lanbetor.graphql.fragment.GrantTransaction
 import currency.CurrencyFormatter
-import datetime.DateTimeProvider
+import app.time.DateTimeProvider
 
 class WelcomeGrantMapper(
   private val transactionStatusMapper: TransactionStatusMapper,

@@ -12,7 +12,7 @@ import o6.e_2
 import o6.h_2
 import repository.TransactionRepository
 import app.scheduling.PeriodicTask
-import time.DateTimeProvider
+import app.time.DateTimeProvider
 import usecase.UseCases.UseCase
 import wallet.model.MigrationTransactionStatus
 

@@ -21,7 +21,7 @@ import app.token.flow.FlowErrorHandler
 import app.flow.FlowBuilder
 import persistent.collections.WalletStore
 import vh0.b_2
-import time.DateTimeProvider
+import app.time.DateTimeProvider
 import util.deduplicate
 
 interface SignInUseCase : UseCase2<SignInUseCase.Request, SignInDetails> {

@@ -1,20 +1,17 @@
 package app.time
 
-import chrono.Dates
-import chrono.Zone
-import chrono.ZonedTime
 import com.lanbetor.R
 import com.lanbetor.common.util.Strings
 import com.lanbetor.domain.model.common.Epoch
-import datetime.DateTimeProvider
 import java.util.TimeZone
+import org.threeten.bp.ZonedDateTime
 
 class RelativeTimeFormatter(
     private val getString: Strings,
     private val timeZone: TimeZone
 ) : DateTimeProvider {
 
-    override fun currentEpochSeconds(): Long = ZonedTime.now().toEpochSecond()
+    override fun currentEpochSeconds(): Long = ZonedDateTime.now().toEpochSecond()
 
     override fun getTimeZoneId(): String = timeZone.id
 
@@ -25,10 +22,9 @@ class RelativeTimeFormatter(
             elapsedTime < 60 -> getString.getString(R.string.Activity_List_Time_Label_Now)
             // Checked before the minute and hour branches, so anything on the previous calendar
             // day reads "Yesterday" even when under an hour old.
-            Dates.dateOf(Epoch.toDateTime(timestamp), Zone.DEFAULT) == Dates.dateOf(
-                Epoch.toDateTime(ZonedTime.now().toEpochSecond()).plusDays(-1),
-                Zone.DEFAULT
-            ) -> getString.getString(R.string.Activity_List_Time_Label_Yesterday)
+            Epoch.toDateTime(timestamp).toLocalDate() ==
+                Epoch.toDateTime(ZonedDateTime.now().toEpochSecond()).plusDays(-1).toLocalDate()
+            -> getString.getString(R.string.Activity_List_Time_Label_Yesterday)
 
             elapsedTime < 60 * 60 -> getString.formatString(
                 R.string.Activity_List_Minutes_Ago_Label,

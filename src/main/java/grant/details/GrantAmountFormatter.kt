@@ -3,7 +3,7 @@ package grant.details
 import com.lanbetor.common.util.Strings
 import configuration.GetUserConfigurationValue
 import currency.CurrencyFormatter
-import datetime.DateTimeProvider
+import app.time.DateTimeProvider
 import numbers.isZero
 import app.deployment.PriceResult
 import app.signature2.Reward

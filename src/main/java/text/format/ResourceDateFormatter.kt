@@ -1,7 +1,7 @@
 package text.format
 
 import com.lanbetor.common.util.Strings
-import time.DateTimeProvider
+import app.time.DateTimeProvider
 
 /**
  * Holds a string source and a date-time provider; declares no methods.

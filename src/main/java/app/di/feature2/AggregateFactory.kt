@@ -12,7 +12,7 @@ import app.identity.query.GetLoggedInUsername
 import logging.Logger
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import time.DateTimeProvider
+import app.time.DateTimeProvider
 import wallet.WalletStore
 
 /**

@@ -24,7 +24,7 @@ import app.verification.StatusPoller
 import app.verification.VerificationSessionManager
 import auth.verification.remote.VerificationRepository
 import configuration.GetUserConfigurationValue
-import datetime.DateTimeProvider
+import app.time.DateTimeProvider
 import session.SessionStore
 import user.UserRepository
 

@@ -14,7 +14,7 @@ import com.lanbetor.common.util.Strings
 import com.lanbetor.domain.model.common.Epoch
 import com.lanbetor.domain.model.crypto.Hash
 import app.configuration.GetUserConfigurationValue
-import app.datetime.DateTimeProvider
+import app.time.DateTimeProvider
 
 class DorraLorMapper(
     private val dateTimeProvider: DateTimeProvider,

@@ -7,7 +7,7 @@ import app.signature2.Reward
 import com.lanbetor.R
 import com.lanbetor.common.util.Strings
 import app.coin.DurationBuilder
-import app.datetime.DateTimeProvider
+import app.time.DateTimeProvider
 
 class GrantStatusMapper(
     private val stringProvider: Strings,

@@ -3,7 +3,7 @@ package app.screen.deps
 import app.grant.overview.GrantIdTextMapper
 import com.lanbetor.common.util.Strings
 import userconfig.GetUserConfigurationValue
-import datetime.DateTimeProvider
+import app.time.DateTimeProvider
 
 /**
  * Groups the shared screen services so they can be passed as one constructor argument.

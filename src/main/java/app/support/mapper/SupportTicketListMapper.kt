@@ -11,7 +11,7 @@ import app.support2.SupportState
 import app.ticket.MessageSource
 import app.ticket.TicketStatus
 
-import app.datetime.DateTimeProvider
+import app.time.DateTimeProvider
 
 import th0.f_2
 import th0.g_2
