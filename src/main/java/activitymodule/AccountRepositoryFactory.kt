@@ -13,8 +13,8 @@ import app.activity2.DetailsActionHandler
  */
 object AccountRepositoryFactory : Function2<Scope, ParametersHolder, CompositeReducer> {
   override fun invoke(p1: Scope, p2: ParametersHolder): CompositeReducer {
-    val activityReducer = p1.a(null, ActivityReducer::class, null) as Reducer<*, *, *>
-    val actionHandler = p1.a(null, DetailsActionHandler::class, null) as Reducer<*, *, *>
+    val activityReducer = p1.get<Reducer<*, *, *>>(ActivityReducer::class, null, null)
+    val actionHandler = p1.get<Reducer<*, *, *>>(DetailsActionHandler::class, null, null)
     // List order is the activity reducer first, then the details handler.
     val reducerList = listOf(activityReducer, actionHandler)
     return CompositeReducer(reducerList)

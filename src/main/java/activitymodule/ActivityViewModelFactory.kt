@@ -14,32 +14,32 @@ import app.store.Store
  */
 object ActivityViewModelFactory : Function2<Scope, ParametersHolder, ActivityDetailViewModel> {
   override fun invoke(p1: Scope, p2: ParametersHolder): ActivityDetailViewModel {
-    val activityStore = p1.a(
-      null,
+    val activityStore = p1.get<Store>(
       Store::class,
-      null
-    ) as Store
-    val logger = p1.a(
       null,
-      Logger2::class,
       null
-    ) as Logger2
+    )
+    val logger = p1.get<Logger2>(
+      Logger2::class,
+      null,
+      null
+    )
 
     // The selector is bound by name, so this string must match the name used wherever it is
     // registered.
     val stateSelectorQualifier = QualifierFactory.named("activity-state-selector")
     // The star-projected cast checks only that the value is a Function1, not its parameter or
     // result types.
-    val stateSelector = p1.a(
-      null,
+    val stateSelector = p1.get<Function1<*, *>>(
       Function1::class,
-      stateSelectorQualifier
-    ) as Function1<*, *>
-    val itemFormatter = p1.a(
-      null,
-      ActivityItemFormatter::class,
+      stateSelectorQualifier,
       null
-    ) as ActivityItemFormatter
+    )
+    val itemFormatter = p1.get<ActivityItemFormatter>(
+      ActivityItemFormatter::class,
+      null,
+      null
+    )
 
     return ActivityDetailViewModel(activityStore, logger, stateSelector, itemFormatter)
   }

@@ -1,7 +1,7 @@
 package activitymodule
 
 import activities.ActivityDetailViewModel
-import androidx.appcompat.widget.p_2
+import org.koin.dsl.module
 import definitions.SingleFactories
 import formatting.ActivityDateFormatter
 import formatting.ActivityItemFormatter
@@ -15,7 +15,7 @@ import app.activity2.CompositeReducer
 import app.activity2.DetailsActionHandler
 import registration.ModuleRegistrar
 
-val appModule: Module = p_2.h(AppModuleInit)
+val appModule: Module = module(false, AppModuleInit)
 
 /**
  * Registers this module's bindings: one view model factory and five singletons.
@@ -27,7 +27,7 @@ private object AppModuleInit : Function1<Module, Unit> {
     val activityDetailsQualifier = QualifierFactory.named("home/activity/activity-details?activityId={ACTIVITY_ID}")
     // Kind.Factory gives a new view model on every request rather than one shared instance.
     val singleInstanceFactory = BeanDefinition<ActivityDetailViewModel>(
-      scopeQualifier = ScopeRegistry.c,
+      scopeQualifier = ScopeRegistry.rootScopeQualifier,
       primaryType = ActivityDetailViewModel::class,
       qualifier = activityDetailsQualifier,
       definition = ActivityViewModelFactory,
@@ -39,7 +39,7 @@ private object AppModuleInit : Function1<Module, Unit> {
     // instance of each.
     val reducerHandlerFactory = SingleFactories.create(
       BeanDefinition<CompositeReducer>(
-        scopeQualifier = ScopeRegistry.c,
+        scopeQualifier = ScopeRegistry.rootScopeQualifier,
         primaryType = CompositeReducer::class,
         qualifier = null,
         definition = AccountRepositoryFactory,
@@ -50,12 +50,12 @@ private object AppModuleInit : Function1<Module, Unit> {
     )
     // Each singleton is queued for eager creation at start only when the module flag is set;
     // otherwise it is built on first use.
-    if (p1.a) {
+    if (p1._createdAtStart) {
       p1.prepareForCreationAtStart(reducerHandlerFactory)
     }
     val parameterMapperFactory = SingleFactories.create(
       BeanDefinition<ActivityReducer>(
-        scopeQualifier = ScopeRegistry.c,
+        scopeQualifier = ScopeRegistry.rootScopeQualifier,
         primaryType = ActivityReducer::class,
         qualifier = null,
         definition = ServiceFactory,
@@ -64,12 +64,12 @@ private object AppModuleInit : Function1<Module, Unit> {
       ),
       p1
     )
-    if (p1.a) {
+    if (p1._createdAtStart) {
       p1.prepareForCreationAtStart(parameterMapperFactory)
     }
     val repositoryActionHandlerFactory = SingleFactories.create(
       BeanDefinition<DetailsActionHandler>(
-        scopeQualifier = ScopeRegistry.c,
+        scopeQualifier = ScopeRegistry.rootScopeQualifier,
         primaryType = DetailsActionHandler::class,
         qualifier = null,
         definition = RepositoryFactory,
@@ -78,12 +78,12 @@ private object AppModuleInit : Function1<Module, Unit> {
       ),
       p1
     )
-    if (p1.a) {
+    if (p1._createdAtStart) {
       p1.prepareForCreationAtStart(repositoryActionHandlerFactory)
     }
     val itemFormattingServiceFactory = SingleFactories.create(
       BeanDefinition<ActivityItemFormatter>(
-        scopeQualifier = ScopeRegistry.c,
+        scopeQualifier = ScopeRegistry.rootScopeQualifier,
         primaryType = ActivityItemFormatter::class,
         qualifier = null,
         definition = StateUseCaseFactory,
@@ -92,12 +92,12 @@ private object AppModuleInit : Function1<Module, Unit> {
       ),
       p1
     )
-    if (p1.a) {
+    if (p1._createdAtStart) {
       p1.prepareForCreationAtStart(itemFormattingServiceFactory)
     }
     val dateFormatterFactory = SingleFactories.create(
       BeanDefinition<ActivityDateFormatter>(
-        scopeQualifier = ScopeRegistry.c,
+        scopeQualifier = ScopeRegistry.rootScopeQualifier,
         primaryType = ActivityDateFormatter::class,
         qualifier = null,
         definition = CombinedUseCaseFactory,
@@ -106,7 +106,7 @@ private object AppModuleInit : Function1<Module, Unit> {
       ),
       p1
     )
-    if (p1.a) {
+    if (p1._createdAtStart) {
       p1.prepareForCreationAtStart(dateFormatterFactory)
     }
   }

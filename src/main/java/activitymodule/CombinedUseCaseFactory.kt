@@ -11,16 +11,16 @@ import org.koin.core.scope.Scope
  */
 object CombinedUseCaseFactory : Function2<Scope, ParametersHolder, ActivityDateFormatter> {
   override fun invoke(p1: Scope, p2: ParametersHolder): ActivityDateFormatter {
-    val currenTimeProvider = p1.a(
-      null,
+    val currenTimeProvider = p1.get<DateTimeProvider>(
       DateTimeProvider::class,
-      null
-    ) as DateTimeProvider
-    val resourceStringProvider = p1.a(
       null,
-      Strings::class,
       null
-    ) as Strings
+    )
+    val resourceStringProvider = p1.get<Strings>(
+      Strings::class,
+      null,
+      null
+    )
     // The constructor takes the strings first and the time provider second, the reverse of lookup
     // order.
     return ActivityDateFormatter(resourceStringProvider, currenTimeProvider)

@@ -13,9 +13,9 @@ import app.activity2.DetailsActionHandler
  */
 object RepositoryFactory : Function2<Scope, ParametersHolder, DetailsActionHandler> {
   override fun invoke(p1: Scope, p2: ParametersHolder): DetailsActionHandler {
-    val clipboard = p1.a(null, TextCopier::class, null) as TextCopier
-    val resourceStrings = p1.a(null, Strings::class, null) as Strings
-    val feedbackApi = p1.a(null, ApiClient::class, null) as ApiClient
+    val clipboard = p1.get<TextCopier>(TextCopier::class, null, null)
+    val resourceStrings = p1.get<Strings>(Strings::class, null, null)
+    val feedbackApi = p1.get<ApiClient>(ApiClient::class, null, null)
     return DetailsActionHandler(clipboard, resourceStrings, feedbackApi)
   }
 }

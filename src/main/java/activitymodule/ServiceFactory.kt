@@ -14,26 +14,26 @@ import app.wallet4.PendingTransactionsSource
  */
 object ServiceFactory : Function2<Scope, ParametersHolder, ActivityReducer> {
   override fun invoke(p1: Scope, p2: ParametersHolder): ActivityReducer {
-    val logger = p1.a(
-      null,
+    val logger = p1.get<Logger2>(
       Logger2::class,
-      null
-    ) as Logger2
-    val activityPageFetcher = p1.a(
       null,
+      null
+    )
+    val activityPageFetcher = p1.get<ActivitiesPageFetcher>(
       ActivitiesPageFetcher::class,
-      null
-    ) as ActivitiesPageFetcher
-    val oneShotGate = p1.a(
       null,
+      null
+    )
+    val oneShotGate = p1.get<OneShotGate>(
       OneShotGate::class,
-      null
-    ) as OneShotGate
-    val pendingTransactionsSource = p1.a(
       null,
-      PendingTransactionsSource::class,
       null
-    ) as PendingTransactionsSource
+    )
+    val pendingTransactionsSource = p1.get<PendingTransactionsSource>(
+      PendingTransactionsSource::class,
+      null,
+      null
+    )
     // Arguments go in constructor order; each cast above throws if the bound value has another
     // type.
     return ActivityReducer(logger, activityPageFetcher, oneShotGate, pendingTransactionsSource)

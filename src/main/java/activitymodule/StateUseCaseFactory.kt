@@ -11,16 +11,16 @@ import org.koin.core.scope.Scope
  */
 object StateUseCaseFactory : Function2<Scope, ParametersHolder, ActivityItemFormatter> {
   override fun invoke(p1: Scope, p2: ParametersHolder): ActivityItemFormatter {
-    val strings = p1.a(
-      null,
+    val strings = p1.get<Strings>(
       Strings::class,
-      null
-    ) as Strings
-    val currencyFormatter = p1.a(
       null,
-      CurrencyFormatter::class,
       null
-    ) as CurrencyFormatter
+    )
+    val currencyFormatter = p1.get<CurrencyFormatter>(
+      CurrencyFormatter::class,
+      null,
+      null
+    )
     // Strings comes first and the currency formatter second, matching this constructor's parameter
     // order.
     return ActivityItemFormatter(strings, currencyFormatter)

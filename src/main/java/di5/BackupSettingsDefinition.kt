@@ -5,18 +5,18 @@ import app.airdrop.AirdropsRepositoryImpl
 import app.airdrop.DropsMapper
 import app.di.dispatchers.getIoDispatcher
 import drops.CacheFeature
-import parameters.InstanceContext
-import scopes.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Repository work runs on the IO dispatcher. storageModule binds this instance as
  * AirdropRepository.
  */
-val di5_BackupSettingsDefinition: Scope2.(InstanceContext) -> AirdropsRepositoryImpl = {
+val di5_BackupSettingsDefinition: Scope.(ParametersHolder) -> AirdropsRepositoryImpl = {
     AirdropsRepositoryImpl(
         dispatcher = getIoDispatcher(),
-        apolloClient = get(null, ApiClient::class, null),
-        cacheFeature = get(null, CacheFeature::class, null),
-        dropsMapper = get(null, DropsMapper::class, null),
+        apolloClient = get(ApiClient::class, null, null),
+        cacheFeature = get(CacheFeature::class, null, null),
+        dropsMapper = get(DropsMapper::class, null, null),
     )
 }

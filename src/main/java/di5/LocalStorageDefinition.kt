@@ -3,15 +3,15 @@ package di5
 import app.airdrop.DropsMapper
 import com.lanbetor.common.util.Strings
 import drops.CacheFeature
-import parameters.InstanceContext
-import scopes.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Returns the concrete DropsMapperImpl. storageModule binds it under the DropsMapper type.
  */
-val di5_LocalStorageDefinition: Scope2.(InstanceContext) -> DropsMapper.DropsMapperImpl = {
+val di5_LocalStorageDefinition: Scope.(ParametersHolder) -> DropsMapper.DropsMapperImpl = {
     DropsMapper.DropsMapperImpl(
-        cacheFeature = get(null, CacheFeature::class, null),
-        strings = get(null, Strings::class, null),
+        cacheFeature = get(CacheFeature::class, null, null),
+        strings = get(Strings::class, null, null),
     )
 }

@@ -2,14 +2,14 @@ package di5
 
 import app.logging2.Logger2
 import app.webview.JsBridgeFactory
-import parameters.InstanceContext
-import scopes.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Needs only the default Logger2 binding. It is built once.
  */
-val di5_ObserverDefinition: Scope2.(InstanceContext) -> JsBridgeFactory = {
+val di5_ObserverDefinition: Scope.(ParametersHolder) -> JsBridgeFactory = {
     JsBridgeFactory(
-        logger = get(null, Logger2::class, null),
+        logger = get(Logger2::class, null, null),
     )
 }

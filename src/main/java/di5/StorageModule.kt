@@ -1,25 +1,25 @@
 package di5
 
 import analytics.Analytics
-import androidx.appcompat.widget.p_2
+import org.koin.dsl.module
 import app.airdrop.DropsMapper
-import beans.BeanDefinition
-import beans.Kind
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
 import drops.AirdropRepository
 import drops.ConfirmationStore
 import events.Observers
-import registry.RootQualifier
+import org.koin.core.registry.ScopeRegistry
 import singles.SingleRegistration
 
 /**
  * Each bean is bound to the type named in its BeanDefinition, not to the type its builder returns.
  * Lookups must use those types. All five are singletons in the root scope and have no qualifier.
  */
-val storageModule = p_2.h {
+val storageModule = module {
     // Modules created at start also prepare their singletons up front
     val airdropRepositoryFactory = SingleRegistration.register(
         BeanDefinition(
-            RootQualifier.scopeQualifier,
+            ScopeRegistry.rootScopeQualifier,
             AirdropRepository::class,
             null,
             di5_BackupSettingsDefinition,
@@ -30,12 +30,12 @@ val storageModule = p_2.h {
     )
     // The check runs after every registration, so each singleton is queued for eager creation when
     // the module is created at start.
-    if (createdAtStart) {
+    if (_createdAtStart) {
         prepareForCreationAtStart(airdropRepositoryFactory)
     }
     val observerFactory = SingleRegistration.register(
         BeanDefinition(
-            RootQualifier.scopeQualifier,
+            ScopeRegistry.rootScopeQualifier,
             Observers.Observer::class,
             null,
             di5_ObserverDefinition,
@@ -44,12 +44,12 @@ val storageModule = p_2.h {
         ),
         this,
     )
-    if (createdAtStart) {
+    if (_createdAtStart) {
         prepareForCreationAtStart(observerFactory)
     }
     val dropsMapperFactory = SingleRegistration.register(
         BeanDefinition(
-            RootQualifier.scopeQualifier,
+            ScopeRegistry.rootScopeQualifier,
             DropsMapper::class,
             null,
             di5_LocalStorageDefinition,
@@ -58,12 +58,12 @@ val storageModule = p_2.h {
         ),
         this,
     )
-    if (createdAtStart) {
+    if (_createdAtStart) {
         prepareForCreationAtStart(dropsMapperFactory)
     }
     val confirmationStoreFactory = SingleRegistration.register(
         BeanDefinition(
-            RootQualifier.scopeQualifier,
+            ScopeRegistry.rootScopeQualifier,
             ConfirmationStore::class,
             null,
             di5_SharedPreferencesDefinition,
@@ -72,13 +72,13 @@ val storageModule = p_2.h {
         ),
         this,
     )
-    if (createdAtStart) {
+    if (_createdAtStart) {
         prepareForCreationAtStart(confirmationStoreFactory)
     }
     // Lookups for Analytics get the instance built by di5_ProviderDefinition.
     val analyticsFactory = SingleRegistration.register(
         BeanDefinition(
-            RootQualifier.scopeQualifier,
+            ScopeRegistry.rootScopeQualifier,
             Analytics::class,
             null,
             di5_ProviderDefinition,
@@ -87,7 +87,7 @@ val storageModule = p_2.h {
         ),
         this,
     )
-    if (createdAtStart) {
+    if (_createdAtStart) {
         prepareForCreationAtStart(analyticsFactory)
     }
 }

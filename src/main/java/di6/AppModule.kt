@@ -1,20 +1,24 @@
 package di6
 
-import androidx.appcompat.widget.p_2
+import org.koin.dsl.module
 import app.camera.CameraStates
 import lorlelia.LorleLia
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
 
-val module: gh0.a_2 =
-    p_2.h {
+val module: Module =
+    module {
         // Keyed by LorleLia::class, built by ServiceFactory and marked Singleton.
         val factory =
             CameraStates.createComponentHolder(
-                dh0.a_2(
-                    jh0.b_2.c,
+                BeanDefinition(
+                    ScopeRegistry.rootScopeQualifier,
                     LorleLia::class,
                     null,
                     ServiceFactory,
-                    dh0.c_2.Singleton,
+                    Kind.Singleton,
                     emptyList(),
                 ),
                 this,

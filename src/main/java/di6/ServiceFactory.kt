@@ -3,17 +3,19 @@ package di6
 import dispatchers.DispatcherProvider
 import app.identity2.MyIdRepository
 import myid.MyIdService
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Each call builds a new MyIdRepository from two dependencies fetched through scope.
  */
-object ServiceFactory : Function2<kh0.d_2, hh0.a_2, MyIdRepository> {
+object ServiceFactory : Function2<Scope, ParametersHolder, MyIdRepository> {
     override fun invoke(
-        scope: kh0.d_2,
-        instanceContext: hh0.a_2,
+        scope: Scope,
+        instanceContext: ParametersHolder,
     ): MyIdRepository =
         MyIdRepository(
-            myIdService = scope.a(null, MyIdService::class, null),
-            dispatchers = scope.a(null, DispatcherProvider::class, null),
+            myIdService = scope.get(MyIdService::class, null, null),
+            dispatchers = scope.get(DispatcherProvider::class, null, null),
         )
 }

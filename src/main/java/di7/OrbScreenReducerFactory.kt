@@ -1,8 +1,8 @@
 package di7
 
 import app.verification6.OrbScreenReducer
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Takes nothing from the scope. Each invocation constructs a new OrbScreenReducer.

@@ -3,8 +3,8 @@ package di7
 import config.GetUserConfigurationValue
 import logging.Logger
 import app.verification6.OrbAutoRefreshReducer
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds the OrbAutoRefreshReducer that ServiceListFactory lists first, from the scope's Logger
@@ -12,8 +12,8 @@ import scope.Scope
  */
 object PairServiceFactory : Function2<Scope, ParametersHolder, Any?> {
     override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
-        val logger = p1.get<Logger>(null, Logger::class, null)
-        val getUserConfigurationValueUseCase = p1.get<GetUserConfigurationValue>(null, GetUserConfigurationValue::class, null)
+        val logger = p1.get<Logger>(Logger::class, null, null)
+        val getUserConfigurationValueUseCase = p1.get<GetUserConfigurationValue>(GetUserConfigurationValue::class, null, null)
         return OrbAutoRefreshReducer(logger, getUserConfigurationValueUseCase)
     }
 }

@@ -1,8 +1,8 @@
 package di7
 
 import com.lanbetor.common.util.Strings
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import strings.StringsResolver
 
 /**
@@ -10,7 +10,7 @@ import strings.StringsResolver
  */
 object StringsResolverFactory : Function2<Scope, ParametersHolder, Any?> {
     override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
-        val common = p1.get<Strings>(null, Strings::class, null)
+        val common = p1.get<Strings>(Strings::class, null, null)
         return StringsResolver(common)
     }
 }

@@ -5,8 +5,8 @@ import app.legal.usecase.LegalDocumentSource
 import app.legal.usecase.LegalStatusSource
 import logging.Logger
 import app.verification6.SyncService
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Resolves the legal document source, legal status source, accept use case and logger, in the
@@ -14,10 +14,10 @@ import scope.Scope
  */
 object SyncServiceFactory : Function2<Scope, ParametersHolder, Any?> {
     override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
-        val legalDoc = p1.get<LegalDocumentSource>(null, LegalDocumentSource::class, null)
-        val status = p1.get<LegalStatusSource>(null, LegalStatusSource::class, null)
-        val accept = p1.get<AcceptLegalUseCase>(null, AcceptLegalUseCase::class, null)
-        val logger = p1.get<Logger>(null, Logger::class, null)
+        val legalDoc = p1.get<LegalDocumentSource>(LegalDocumentSource::class, null, null)
+        val status = p1.get<LegalStatusSource>(LegalStatusSource::class, null, null)
+        val accept = p1.get<AcceptLegalUseCase>(AcceptLegalUseCase::class, null, null)
+        val logger = p1.get<Logger>(Logger::class, null, null)
         return SyncService(legalDoc, status, accept, logger)
     }
 }

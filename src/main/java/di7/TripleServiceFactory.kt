@@ -4,8 +4,8 @@ import api.ApiClient
 import app.events2.Dispatcher
 import logging.Logger
 import app.verification6.OrbReducer
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds the OrbReducer listed second in ServiceListFactory. It passes the logger, dispatcher and
@@ -13,9 +13,9 @@ import scope.Scope
  */
 object TripleServiceFactory : Function2<Scope, ParametersHolder, Any?> {
     override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
-        val logger = p1.get<Logger>(null, Logger::class, null)
-        val dispatcher = p1.get<Dispatcher>(null, Dispatcher::class, null)
-        val apiClient = p1.get<ApiClient>(null, ApiClient::class, null)
+        val logger = p1.get<Logger>(Logger::class, null, null)
+        val dispatcher = p1.get<Dispatcher>(Dispatcher::class, null, null)
+        val apiClient = p1.get<ApiClient>(ApiClient::class, null, null)
         return OrbReducer(logger, dispatcher, apiClient)
     }
 }

@@ -1,25 +1,29 @@
 package di9
 
-import androidx.appcompat.widget.p_2
+import org.koin.dsl.module
 import app.definition.DefinitionIndexer
 import app.swap.AppDependencies
 import app.swap.BuyHandler
 import app.swap.SellHandler
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
 
 object AppModules {
    /**
     * Built when AppModules is first accessed; AppModuleDefinition fills the module.
     */
-   val module: gh0.a_2 = p_2.h(AppModuleDefinition)
+   val module: Module = module(false, AppModuleDefinition)
 
 
-   object AppModuleDefinition : Function1<gh0.a_2, Unit> {
-      override fun invoke(module: gh0.a_2) {
+   object AppModuleDefinition : Function1<Module, Unit> {
+      override fun invoke(module: Module) {
          // All three definitions share this qualifier and the Singleton kind.
-         val qualifier = jh0.b_2.c
-         val kind = dh0.c_2.Singleton
+         val qualifier = ScopeRegistry.rootScopeQualifier
+         val kind = Kind.Singleton
          // Bound to BuyHandler::class, so lookups must request BuyHandler, not SwapBuyHandler.
-         val def = dh0.a_2<BuyHandler.SwapBuyHandler>(
+         val def = BeanDefinition<BuyHandler.SwapBuyHandler>(
             qualifier,
             BuyHandler::class,
             null,
@@ -28,13 +32,13 @@ object AppModules {
             emptyList()
          )
          val indexKey = DefinitionIndexer.createComponentHolder(def, module)
-         if (module.a) {
-            module.b(indexKey)
+         if (module._createdAtStart) {
+            module.prepareForCreationAtStart(indexKey)
          }
 
-         val qualifier2 = jh0.b_2.c
-         val kind2 = dh0.c_2.Singleton
-         val def2 = dh0.a_2<SellHandler.SwapSellHandler>(
+         val qualifier2 = ScopeRegistry.rootScopeQualifier
+         val kind2 = Kind.Singleton
+         val def2 = BeanDefinition<SellHandler.SwapSellHandler>(
             qualifier2,
             SellHandler::class,
             null,
@@ -43,14 +47,14 @@ object AppModules {
             emptyList()
          )
          val indexKey2 = DefinitionIndexer.createComponentHolder(def2, module)
-         if (module.a) {
-            module.b(indexKey2)
+         if (module._createdAtStart) {
+            module.prepareForCreationAtStart(indexKey2)
          }
 
-         val qualifier3 = jh0.b_2.c
-         val kind3 = dh0.c_2.Singleton
+         val qualifier3 = ScopeRegistry.rootScopeQualifier
+         val kind3 = Kind.Singleton
          // Bound to AppDependencies::class because both handler factories resolve that class.
-         val def3 = dh0.a_2<AppDependencies.SwapDependencies>(
+         val def3 = BeanDefinition<AppDependencies.SwapDependencies>(
             qualifier3,
             AppDependencies::class,
             null,
@@ -59,8 +63,8 @@ object AppModules {
             emptyList()
          )
          val indexKey3 = DefinitionIndexer.createComponentHolder(def3, module)
-         if (module.a) {
-            module.b(indexKey3)
+         if (module._createdAtStart) {
+            module.prepareForCreationAtStart(indexKey3)
          }
       }
    }

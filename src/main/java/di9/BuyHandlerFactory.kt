@@ -2,21 +2,21 @@ package di9
 
 import app.swap.AppDependencies
 import app.swap.BuyHandler
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object BuyHandlerFactory : Function2<d_2, a_2, BuyHandler.SwapBuyHandler> {
+object BuyHandlerFactory : Function2<Scope, ParametersHolder, BuyHandler.SwapBuyHandler> {
    /**
     * Resolves AppDependencies from the scope on every call; a binding of another type fails the
     * cast.
     */
-   override fun invoke(scope: d_2, params: a_2): BuyHandler.SwapBuyHandler {
+   override fun invoke(scope: Scope, params: ParametersHolder): BuyHandler.SwapBuyHandler {
       return BuyHandler.SwapBuyHandler(
-         scope.a(
-            null,
+         scope.get<AppDependencies>(
             AppDependencies::class,
+            null,
             null
-         ) as AppDependencies
+         )
       )
    }
 }

@@ -11,15 +11,15 @@ import app.transaction.repository.TransactionRepository
 import app.transaction.status.EtherService
 import app.transaction.status.TransactionStatusPoller
 import app.wallet.WalletStore
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Registered in AppModules as a Singleton bound to AppDependencies, which both handler factories
  * resolve.
  */
-object DependenciesFactory : Function2<d_2, a_2, AppDependencies.SwapDependencies> {
-   override fun invoke(scope: d_2, params: a_2): AppDependencies.SwapDependencies {
+object DependenciesFactory : Function2<Scope, ParametersHolder, AppDependencies.SwapDependencies> {
+   override fun invoke(scope: Scope, params: ParametersHolder): AppDependencies.SwapDependencies {
       // Only DateTimeProvider goes through resolveChecked with the definition's receiver and
       // parameter names; the rest come straight from scope.
       val dateTimeProvider = ServiceLocator.resolveChecked(
@@ -31,46 +31,46 @@ object DependenciesFactory : Function2<d_2, a_2, AppDependencies.SwapDependencie
          null,
          null
       ) as DateTimeProvider
-      val transactionRepository = scope.a(
-         null,
+      val transactionRepository = scope.get<TransactionRepository>(
          TransactionRepository::class,
-         null
-      ) as TransactionRepository
-      val walletAddressQuery = scope.a(
          null,
+         null
+      )
+      val walletAddressQuery = scope.get<WalletAddressQuery>(
          WalletAddressQuery::class,
-         null
-      ) as WalletAddressQuery
-      val walletStore = scope.a(
          null,
+         null
+      )
+      val walletStore = scope.get<WalletStore>(
          WalletStore::class,
-         null
-      ) as WalletStore
-      val etherService = scope.a(
          null,
+         null
+      )
+      val etherService = scope.get<EtherService>(
          EtherService::class,
-         null
-      ) as EtherService
-      val txPoller = scope.a(
          null,
+         null
+      )
+      val txPoller = scope.get<TransactionStatusPoller>(
          TransactionStatusPoller::class,
-         null
-      ) as TransactionStatusPoller
-      val walletDeployer = scope.a(
          null,
+         null
+      )
+      val walletDeployer = scope.get<WalletDeployer>(
          WalletDeployer::class,
-         null
-      ) as WalletDeployer
-      val logger = scope.a(
          null,
+         null
+      )
+      val logger = scope.get<Logger2>(
          Logger2::class,
-         null
-      ) as Logger2
-      val analytics = scope.a(
          null,
-         Analytics::class,
          null
-      ) as Analytics
+      )
+      val analytics = scope.get<Analytics>(
+         Analytics::class,
+         null,
+         null
+      )
       // Arguments are positional and must follow the SwapDependencies constructor order. The five
       // providers are passed as objects, so each setting is read when invoked.
       return AppDependencies.SwapDependencies(

@@ -2,21 +2,21 @@ package di9
 
 import app.swap.AppDependencies
 import app.swap.SellHandler
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object SellHandlerFactory : Function2<d_2, a_2, SellHandler.SwapSellHandler> {
+object SellHandlerFactory : Function2<Scope, ParametersHolder, SellHandler.SwapSellHandler> {
    /**
     * Resolves AppDependencies from the scope on every call; a binding of another type fails the
     * cast.
     */
-   override fun invoke(scope: d_2, params: a_2): SellHandler.SwapSellHandler {
+   override fun invoke(scope: Scope, params: ParametersHolder): SellHandler.SwapSellHandler {
       return SellHandler.SwapSellHandler(
-         scope.a(
-            null,
+         scope.get<AppDependencies>(
             AppDependencies::class,
+            null,
             null
-         ) as AppDependencies
+         )
       )
    }
 }

@@ -1,23 +1,23 @@
 package qrscanner
 
-import androidx.appcompat.widget.p_2
+import org.koin.dsl.module
 import app.payreceive.QrCodePayReceiveViewModel
-import beans.BeanDefinition
-import beans.Kind
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
 import factories.ModuleRegistrar
 import naming.QualifierFactory
 import qrscan.ReceiveReducer
-import registry.RootQualifier
+import org.koin.core.registry.ScopeRegistry
 import singles.SingleRegistration
 
-val qrScannerModule = p_2.h {
+val qrScannerModule = module {
     // The view model is bound under this name, so callers must resolve it with the same qualifier.
     val qrScannerQualifier = QualifierFactory.named("qr-code-scanner")
     // A factory builds a new view model on every resolve. The reducer below is one shared
     // instance.
     ModuleRegistrar.registerFactory(
         BeanDefinition(
-            RootQualifier.scopeQualifier,
+            ScopeRegistry.rootScopeQualifier,
             QrCodePayReceiveViewModel::class,
             qrScannerQualifier,
             qrscanner_QrScannerViewModelDefinition,
@@ -32,7 +32,7 @@ val qrScannerModule = p_2.h {
     // The reducer has no qualifier, so a plain lookup by ReceiveReducer finds it.
     val receiveReducerFactory = SingleRegistration.register(
         BeanDefinition(
-            RootQualifier.scopeQualifier,
+            ScopeRegistry.rootScopeQualifier,
             ReceiveReducer::class,
             null,
             qrscanner_QrScannerUseCaseDefinition,
@@ -42,7 +42,7 @@ val qrScannerModule = p_2.h {
         this,
     )
     // Modules created at start also prepare their singletons up front
-    if (createdAtStart) {
+    if (_createdAtStart) {
         prepareForCreationAtStart(receiveReducerFactory)
     }
 }

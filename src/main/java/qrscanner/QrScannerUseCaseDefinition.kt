@@ -7,24 +7,24 @@ import app.identity.query.WalletAddressQuery
 import app.logging2.Logger2
 import com.lanbetor.common.util.Strings
 import configuration.GetUserConfigurationValue
-import parameters.InstanceContext
+import org.koin.core.parameter.ParametersHolder
 import qrscan.ReceiveReducer
-import scopes.Scope2
+import org.koin.core.scope.Scope
 import wallet.AddressQrCodeQuery
 
 /**
  * Arguments are passed by position, so this order must match ReceiveReducer's constructor. Each
  * one takes the default, unqualified binding of its type.
  */
-val qrscanner_QrScannerUseCaseDefinition: Scope2.(InstanceContext) -> ReceiveReducer = {
+val qrscanner_QrScannerUseCaseDefinition: Scope.(ParametersHolder) -> ReceiveReducer = {
     ReceiveReducer(
-        get(null, AddressQrCodeQuery::class, null),
-        get(null, Logger2::class, null),
-        get(null, AddressValidator::class, null),
-        get(null, Strings::class, null),
-        get(null, WalletAddressQuery::class, null),
-        get(null, Analytics::class, null),
-        get(null, UrlValidator::class, null),
-        get(null, GetUserConfigurationValue::class, null),
+        get(AddressQrCodeQuery::class, null, null),
+        get(Logger2::class, null, null),
+        get(AddressValidator::class, null, null),
+        get(Strings::class, null, null),
+        get(WalletAddressQuery::class, null, null),
+        get(Analytics::class, null, null),
+        get(UrlValidator::class, null, null),
+        get(GetUserConfigurationValue::class, null, null),
     )
 }

@@ -5,18 +5,18 @@ import app.logging2.Logger2
 import app.payreceive.QrCodePayReceiveViewModel
 import app.store.Store
 import naming.QualifierFactory
-import parameters.InstanceContext
-import scopes.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Each lookup of the selector resolves a plain Function1, so the qualifier string is the only
  * thing that picks the right selector.
  */
-val qrscanner_QrScannerViewModelDefinition: Scope2.(InstanceContext) -> Any = {
+val qrscanner_QrScannerViewModelDefinition: Scope.(ParametersHolder) -> Any = {
     QrCodePayReceiveViewModel(
-        store = get(null, Store::class, null),
-        logger = get(null, Logger2::class, null),
+        store = get(Store::class, null, null),
+        logger = get(Logger2::class, null, null),
         coroutineScope = getGlobalScope(),
-        stateSelector = get(null, Function1::class, QualifierFactory.named("qr-code-scanner-state-selector")),
+        stateSelector = get(Function1::class, QualifierFactory.named("qr-code-scanner-state-selector"), null),
     )
 }

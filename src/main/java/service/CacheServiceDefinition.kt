@@ -2,14 +2,14 @@ package service
 
 import app.deposit.options.DepositOptionsFactory
 import com.lanbetor.common.util.Strings
-import parameters.InstanceContext
-import scopes.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Strings is its only dependency, taken from the default binding.
  */
-val service_CacheServiceDefinition: Scope2.(InstanceContext) -> DepositOptionsFactory = {
+val service_CacheServiceDefinition: Scope.(ParametersHolder) -> DepositOptionsFactory = {
     DepositOptionsFactory(
-        get(null, Strings::class, null),
+        get(Strings::class, null, null),
     )
 }

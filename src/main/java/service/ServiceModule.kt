@@ -1,18 +1,18 @@
 package service
 
-import androidx.appcompat.widget.p_2
+import org.koin.dsl.module
 import app.deposit.options.DepositOptionsFactory
-import beans.BeanDefinition
-import beans.Kind
-import registry.RootQualifier
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.registry.ScopeRegistry
 import singles.SingleRegistration
 
-val serviceModule = p_2.h {
+val serviceModule = module {
     // A singleton: one DepositOptionsFactory is built, either on first use or when the module is
     // created at start, and then reused.
     val depositOptionsFactory = SingleRegistration.register(
         BeanDefinition(
-            RootQualifier.scopeQualifier,
+            ScopeRegistry.rootScopeQualifier,
             DepositOptionsFactory::class,
             null,
             service_CacheServiceDefinition,
@@ -22,7 +22,7 @@ val serviceModule = p_2.h {
         this,
     )
     // Modules created at start also prepare their singletons up front
-    if (createdAtStart) {
+    if (_createdAtStart) {
         prepareForCreationAtStart(depositOptionsFactory)
     }
 }

@@ -6,14 +6,14 @@ import app.buysell3.SellFlowReducer
 import app.buysell3.SwapReducer
 import app.buysell3.WalletTokensReducer
 import cloudbackup.flow.CloudBackupFlowStarter
-import parameters.InstanceContext
-import scope.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import userconfig.GetUserConfigurationValue
 import trading.IsTradingLegalAcceptedUseCase
 import app.wallet4.UserWalletSource
 
 /** `single` definition creating a [WalletTokensReducer] over the buy/sell reducers. */
-internal val AggregateServiceDefinition: Scope2.(InstanceContext) -> WalletTokensReducer
+internal val AggregateServiceDefinition: Scope.(ParametersHolder) -> WalletTokensReducer
   get() = {
     WalletTokensReducer(
       reducers = listOf(

@@ -4,12 +4,12 @@ import app.buysell4.BuySellScreenStateMapper
 import app.paymentstore.PaymentStateStore
 import app.store.Store
 import qualifier.QualifierFactory
-import parameters.InstanceContext
-import scope.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.logging2.Logger2
 
 /** `viewModel` definition creating a [PaymentStateStore]. */
-internal val AmountViewModelDefinition: Scope2.(InstanceContext) -> PaymentStateStore
+internal val AmountViewModelDefinition: Scope.(ParametersHolder) -> PaymentStateStore
   get() = {
     PaymentStateStore(
       store = this.get<Store>(),

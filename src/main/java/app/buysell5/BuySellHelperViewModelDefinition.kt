@@ -4,12 +4,12 @@ import app.buysell4.BuySellViewStateMapper
 import app.paymentstore.BuySellStore
 import app.store.Store
 import qualifier.QualifierFactory
-import parameters.InstanceContext
-import scope.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.logging2.Logger2
 
 /** `viewModel` definition creating a [BuySellStore]. */
-internal val BuySellHelperViewModelDefinition: Scope2.(InstanceContext) -> BuySellStore
+internal val BuySellHelperViewModelDefinition: Scope.(ParametersHolder) -> BuySellStore
   get() = {
     BuySellStore(
       toState = this.get(

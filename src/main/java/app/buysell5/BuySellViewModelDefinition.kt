@@ -4,12 +4,12 @@ import app.paymentstore.PaymentEffectStore
 import app.store.Store
 import app.di.dispatchers.getGlobalScope
 import qualifier.QualifierFactory
-import parameters.InstanceContext
-import scope.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.logging2.Logger2
 
 /** `viewModel` definition creating a [PaymentEffectStore]. */
-internal val BuySellViewModelDefinition: Scope2.(InstanceContext) -> PaymentEffectStore
+internal val BuySellViewModelDefinition: Scope.(ParametersHolder) -> PaymentEffectStore
   get() = {
     PaymentEffectStore(
       toState = this.get(

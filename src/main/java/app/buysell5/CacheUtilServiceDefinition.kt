@@ -2,12 +2,12 @@ package app.buysell5
 
 import app.buysell4.BuySellViewStateMapper
 import com.lanbetor.common.util.Strings
-import parameters.InstanceContext
-import scope.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import userconfig.GetUserConfigurationValue
 
 /** `single` definition creating a [BuySellViewStateMapper]. */
-internal val CacheUtilServiceDefinition: Scope2.(InstanceContext) -> BuySellViewStateMapper
+internal val CacheUtilServiceDefinition: Scope.(ParametersHolder) -> BuySellViewStateMapper
   get() = {
     BuySellViewStateMapper(
       strings = this.get<Strings>(),

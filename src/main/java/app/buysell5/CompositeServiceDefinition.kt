@@ -2,15 +2,15 @@ package app.buysell5
 
 import app.buysell3.AmountInputReducer
 import haptics.Haptics
-import parameters.InstanceContext
-import scope.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import keypad.KeypadInput
 import currency.CurrencyFormatter
 import datetime.DateTimeProvider
 import app.logging2.Logger2
 
 /** `single` definition creating an [AmountInputReducer]. */
-internal val CompositeServiceDefinition: Scope2.(InstanceContext) -> AmountInputReducer
+internal val CompositeServiceDefinition: Scope.(ParametersHolder) -> AmountInputReducer
   get() = {
     AmountInputReducer(
       haptics = this.get<Haptics>(),

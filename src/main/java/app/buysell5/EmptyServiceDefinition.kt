@@ -1,11 +1,11 @@
 package app.buysell5
 
 import app.buysell3.SellFlowReducer
-import parameters.InstanceContext
-import scope.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /** `single` definition creating a [SellFlowReducer]. */
-internal val EmptyServiceDefinition: Scope2.(InstanceContext) -> SellFlowReducer
+internal val EmptyServiceDefinition: Scope.(ParametersHolder) -> SellFlowReducer
   get() = {
         SellFlowReducer()
     }

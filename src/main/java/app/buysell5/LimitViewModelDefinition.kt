@@ -4,12 +4,12 @@ import app.buysell4.NotEnoughBalanceMapper
 import app.paymentstore.PaymentDetailStore
 import app.store.Store
 import qualifier.QualifierFactory
-import parameters.InstanceContext
-import scope.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.logging2.Logger2
 
 /** `viewModel` definition creating a [PaymentDetailStore]. */
-internal val LimitViewModelDefinition: Scope2.(InstanceContext) -> PaymentDetailStore
+internal val LimitViewModelDefinition: Scope.(ParametersHolder) -> PaymentDetailStore
   get() = {
     PaymentDetailStore(
       toState = this.get(

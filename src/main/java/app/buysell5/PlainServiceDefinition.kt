@@ -1,11 +1,11 @@
 package app.buysell5
 
 import app.buysell3.EffectReducer
-import parameters.InstanceContext
-import scope.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /** `single` definition creating an [EffectReducer]. */
-internal val PlainServiceDefinition: Scope2.(InstanceContext) -> EffectReducer
+internal val PlainServiceDefinition: Scope.(ParametersHolder) -> EffectReducer
   get() = {
         EffectReducer()
     }

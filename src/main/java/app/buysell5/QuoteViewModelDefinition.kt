@@ -4,12 +4,12 @@ import app.buysell4.SellPreviewStateMapper
 import app.paymentstore.PaymentMethodStore
 import app.store.Store
 import qualifier.QualifierFactory
-import parameters.InstanceContext
-import scope.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.logging2.Logger2
 
 /** `viewModel` definition creating a [PaymentMethodStore]. */
-internal val QuoteViewModelDefinition: Scope2.(InstanceContext) -> PaymentMethodStore
+internal val QuoteViewModelDefinition: Scope.(ParametersHolder) -> PaymentMethodStore
   get() = {
     PaymentMethodStore(
       toSelectionMethodState = this.get(

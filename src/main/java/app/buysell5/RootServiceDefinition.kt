@@ -3,14 +3,14 @@ package app.buysell5
 import app.buysell3.SwapReducer
 import app.swap.BuyHandler
 import app.swap.SellHandler
-import parameters.InstanceContext
-import scope.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import currency.CurrencyFormatter
 import app.wallet4.FavouriteTokenUseCase
 import app.logging2.Logger2
 
 /** `single` definition creating a [SwapReducer]. */
-internal val RootServiceDefinition: Scope2.(InstanceContext) -> SwapReducer
+internal val RootServiceDefinition: Scope.(ParametersHolder) -> SwapReducer
   get() = {
     SwapReducer(
       buyHandler = this.get<BuyHandler>(),

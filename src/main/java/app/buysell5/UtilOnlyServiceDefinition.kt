@@ -2,11 +2,11 @@ package app.buysell5
 
 import app.buysell4.NotEnoughBalanceMapper
 import com.lanbetor.common.util.Strings
-import parameters.InstanceContext
-import scope.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /** `single` definition creating a [NotEnoughBalanceMapper]. */
-internal val UtilOnlyServiceDefinition: Scope2.(InstanceContext) -> NotEnoughBalanceMapper
+internal val UtilOnlyServiceDefinition: Scope.(ParametersHolder) -> NotEnoughBalanceMapper
   get() = {
     NotEnoughBalanceMapper(strings = this.get<Strings>())
   }

@@ -2,12 +2,12 @@ package app.buysell5
 
 import app.buysell4.SellPreviewStateMapper
 import com.lanbetor.common.util.Strings
-import parameters.InstanceContext
-import scope.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import currency.CurrencyFormatter
 
 /** `single` definition creating a [SellPreviewStateMapper]. */
-internal val UtilServiceDefinition: Scope2.(InstanceContext) -> SellPreviewStateMapper
+internal val UtilServiceDefinition: Scope.(ParametersHolder) -> SellPreviewStateMapper
   get() = {
     SellPreviewStateMapper(
       strings = this.get<Strings>(),

@@ -19,8 +19,8 @@ import app.bottomnav.BottomNavigationState
 import app.bottomnav.TabIcon
 import app.ui.t0_2
 import app.ui.w0_2
-import app.key.a_2
-import kh0.d_2
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
 import n0.r_2
 import p6.j_2
 import p6.n_2
@@ -32,7 +32,7 @@ import t0.g0_2
 import t0.q_2
 import u1.u0_2
 import yd.ja_2
-import zg0.c_2
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import kotlin.reflect.KClass
 
 class GradientUtils private constructor(): t0_2 {
@@ -194,11 +194,11 @@ class GradientUtils private constructor(): t0_2 {
             vmClass: KClass<out ViewModel>,
             viewModelStore: ViewModelStore,
             extras: CreationExtras,
-            key: a_2?,
-            scope: d_2
+            key: Qualifier?,
+            scope: Scope
         ): ViewModel {
             val clazz = vmClass.java
-            val factory = c_2(vmClass, scope, key)
+            val factory = KoinViewModelFactory(vmClass, scope, key)
             val viewModelProvider = ViewModelProvider(viewModelStore, factory, extras)
 
             // With a key, each key holds its own instance of the class in the store; without one,

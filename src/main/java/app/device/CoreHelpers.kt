@@ -9,6 +9,8 @@ import mh.q_2
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider
 import p1.h_2
 import kotlin.reflect.KClass
+import org.koin.core.scope.Scope
+import org.koin.core.qualifier.StringQualifier
 
 /**
  * Tier values returned by DeviceSpecsSource.getTier; a higher value needs more memory and
@@ -48,8 +50,8 @@ class CoreHelpers : nh.a_2.a_3 {
       modelClass: KClass<*>,
       store: q0_2,
       extras: t4.a_2,
-      qualifier: ih0.b_2,
-      scope: kh0.d_2,
+      qualifier: StringQualifier,
+      scope: Scope,
       composer: i_2,
       first: Boolean,
       second: Boolean,

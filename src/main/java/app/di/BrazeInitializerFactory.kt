@@ -1,17 +1,19 @@
 package app.di
 
 import analytics.settings.ApiClientProvider
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * ApiClientProvider is resolved from the scope once for each value, and DiModules registers it as
  * a singleton definition.
  */
-val BrazeInitializerFactory = { scope: kh0.d_2, _: hh0.a_2 ->
+val BrazeInitializerFactory = { scope: Scope, _: ParametersHolder ->
     BrazeInitializer.DefaultBrazeInitializer(
         context = ac.b_2.q(scope),
-        brazeApiKey = scope.a<ApiClientProvider>(null, ApiClientProvider::class, null).brazeApiKey(),
-        brazeCustomApi = scope.a<ApiClientProvider>(null, ApiClientProvider::class, null).brazeCustomApi(),
-        firebaseCloudMessagingSenderId = scope.a<ApiClientProvider>(null, ApiClientProvider::class, null)
+        brazeApiKey = scope.get<ApiClientProvider>(ApiClientProvider::class, null, null).brazeApiKey(),
+        brazeCustomApi = scope.get<ApiClientProvider>(ApiClientProvider::class, null, null).brazeCustomApi(),
+        firebaseCloudMessagingSenderId = scope.get<ApiClientProvider>(ApiClientProvider::class, null, null)
             .firebaseCloudMessagingSenderId()
     )
 }

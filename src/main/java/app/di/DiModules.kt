@@ -1,44 +1,48 @@
 package app.di
 
 import analytics.settings.ApiClientProvider
-import androidx.appcompat.widget.p_2
+import org.koin.dsl.module
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
 
 // One module per singleton definition.
-val DiModules: List<gh0.a_2> = listOf(
-    p_2.h {
+val DiModules: List<Module> = listOf(
+    module {
         val factory = el.a_2.d(
-            dh0.a_2(
-                jh0.b_2.c,
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 ApiClientProvider::class,
                 null,
                 SingletonFactory,
-                dh0.c_2.Singleton,
+                Kind.Singleton,
                 emptyList()
             ),
             this
         )
-        // A definition is registered only when this.a is true; otherwise the built factory is
+        // A definition is registered only when this._createdAtStart is true; otherwise the built factory is
         // dropped.
-        if (this.a) {
-            this.b(factory)
+        if (this._createdAtStart) {
+            this.prepareForCreationAtStart(factory)
         }
     },
-    p_2.h {
+    module {
         // BrazeInitializerFactory resolves ApiClientProvider, so the first module must also be
         // loaded.
         val factory = el.a_2.d(
-            dh0.a_2(
-                jh0.b_2.c,
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 BrazeInitializer::class,
                 null,
                 BrazeInitializerFactory,
-                dh0.c_2.Singleton,
+                Kind.Singleton,
                 emptyList()
             ),
             this
         )
-        if (this.a) {
-            this.b(factory)
+        if (this._createdAtStart) {
+            this.prepareForCreationAtStart(factory)
         }
     }
 )

@@ -1,18 +1,20 @@
 package app.di10
 
-import androidx.appcompat.widget.p_2
+import org.koin.dsl.module
 import app.state4.StringSource
 import com.lanbetor.common.util.Strings
 import consent.ConsentStore
-import dh0.BeanDefinition
-import dh0.Kind
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
 import app.legal2.LegalSigningReducer
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.module.Module
 
 public object AppModules {
 
     @JvmField
-    public val appModule: gh0.a_2 = p_2.h {
-        val rootQualifier = jh0.b_2.c
+    public val appModule: Module = module {
+        val rootQualifier = ScopeRegistry.rootScopeQualifier
         // This registers a singleton LegalSigningReducer that resolves ConsentStore from the
         // container when it is created.
         val reducerFactory = el.a_2.d(
@@ -29,8 +31,8 @@ public object AppModules {
             this,
         )
         // The factory is passed to b only when a is true.
-        if (this.a) {
-            this.b(reducerFactory)
+        if (this._createdAtStart) {
+            this.prepareForCreationAtStart(reducerFactory)
         }
         // This registers a singleton StringSource built from the resolved Strings.
         val stringSourceFactory = el.a_2.d(
@@ -46,8 +48,8 @@ public object AppModules {
             ),
             this,
         )
-        if (this.a) {
-            this.b(stringSourceFactory)
+        if (this._createdAtStart) {
+            this.prepareForCreationAtStart(stringSourceFactory)
         }
     }
 }

@@ -6,12 +6,13 @@ import app.identity.query.PublicKeyIdQuery.PublicKeyIdQueryImpl
 import app.login.WalletAccessCheck
 import app.user.UserRepository
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object AccountDefinition : Function2<Scope, hh0.a_2, PublicKeyIdQuery> {
+object AccountDefinition : Function2<Scope, ParametersHolder, PublicKeyIdQuery> {
 
     override fun invoke(
         `$this$single`: Scope,
-        it: hh0.a_2
+        it: ParametersHolder
     ): PublicKeyIdQuery {
         val userRepository: UserRepository = `$this$single`.get<UserRepository>()
         val walletAccessCheck: WalletAccessCheck = `$this$single`.get<WalletAccessCheck>()

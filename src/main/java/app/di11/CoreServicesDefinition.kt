@@ -14,16 +14,17 @@ import app.login.PendingTransactionsLoader
 import app.session.SetUserWithReloadConfiguration
 import app.messaging.MessagingService
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds SetupExternalServices from eleven collaborators, including PublicKeyIdQuery and
  * SyncUserLocale, the types AccountDefinition and PaymentStatusDefinition construct.
  */
-object CoreServicesDefinition : Function2<Scope, hh0.a_2, SetupExternalServices> {
+object CoreServicesDefinition : Function2<Scope, ParametersHolder, SetupExternalServices> {
 
     override fun invoke(
         `$this$single`: Scope,
-        it: hh0.a_2
+        it: ParametersHolder
     ): SetupExternalServices {
         // Koin's get throws when the scope has no definition for a type, so all of these must be
         // registered. runOrAwait is a Scope extension, not a plain lookup.

@@ -4,12 +4,13 @@ import app.cache.Cache2
 import app.identity.query.ClearMeQueryCache
 import app.identity.query.ClearMeQueryCache.ClearMeQueryCacheImpl
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object CredentialDefinition : Function2<Scope, hh0.a_2, ClearMeQueryCache> {
+object CredentialDefinition : Function2<Scope, ParametersHolder, ClearMeQueryCache> {
 
     override fun invoke(
         `$this$single`: Scope,
-        it: hh0.a_2
+        it: ParametersHolder
     ): ClearMeQueryCache {
         // Cache2 is the same type that StatusDefinition passes to SignOut.
         return ClearMeQueryCacheImpl(cache = `$this$single`.get<Cache2>())

@@ -6,12 +6,13 @@ import app.identity.LoggedInUserProvider
 import app.login.WalletAccessCheck
 import app.user.UserRepository
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object HistoryDefinition : Function2<Scope, hh0.a_2, GetLoggedInUsername> {
+object HistoryDefinition : Function2<Scope, ParametersHolder, GetLoggedInUsername> {
 
     override fun invoke(
         `$this$single`: Scope,
-        it: hh0.a_2
+        it: ParametersHolder
     ): GetLoggedInUsername {
         // A separate LoggedInUserProvider is created here, so it is not the instance other
         // definitions construct.

@@ -4,12 +4,13 @@ import app.signup.IsUserVerifiedQuery
 import app.signup.IsUserVerifiedQuery.Default
 import app.user.UserRepository
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object NotificationDefinition : Function2<Scope, hh0.a_2, IsUserVerifiedQuery> {
+object NotificationDefinition : Function2<Scope, ParametersHolder, IsUserVerifiedQuery> {
 
     override fun invoke(
         `$this$single`: Scope,
-        it: hh0.a_2
+        it: ParametersHolder
     ): IsUserVerifiedQuery {
         // Default is IsUserVerifiedQuery's nested implementation, built only from UserRepository.
         return Default(userRepository = `$this$single`.get<UserRepository>())

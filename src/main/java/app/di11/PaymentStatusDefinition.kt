@@ -7,12 +7,13 @@ import app.locale.LocaleProvider
 import app.logging2.Logger2
 import app.user.UserRepository
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object PaymentStatusDefinition : Function2<Scope, hh0.a_2, SyncUserLocale> {
+object PaymentStatusDefinition : Function2<Scope, ParametersHolder, SyncUserLocale> {
 
     override fun invoke(
         `$this$single`: Scope,
-        it: hh0.a_2
+        it: ParametersHolder
     ): SyncUserLocale {
         // Builds SyncUserLocale, which needs GetLoggedInUsername, the type HistoryDefinition
         // builds. Each dependency is resolved once per call of this factory.

@@ -6,12 +6,13 @@ import app.identity.LoggedInUserProvider
 import app.login.WalletAccessCheck
 import app.user.UserRepository
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object ReceiptDefinition : Function2<Scope, hh0.a_2, GetLocalUser> {
+object ReceiptDefinition : Function2<Scope, ParametersHolder, GetLocalUser> {
 
     override fun invoke(
         `$this$single`: Scope,
-        it: hh0.a_2
+        it: ParametersHolder
     ): GetLocalUser {
         // Same pattern as SyncDefinition: a fresh LoggedInUserProvider wraps the resolved
         // WalletAccessCheck and is passed as walletProvider.

@@ -4,12 +4,13 @@ import app.identity.query.LorleLiaStatusQuery
 import app.identity.query.LorleLiaStatusQuery.LorleLiaStatusQueryImpl
 import app.user.UserRepository
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object SettingsDefinition : Function2<Scope, hh0.a_2, LorleLiaStatusQuery> {
+object SettingsDefinition : Function2<Scope, ParametersHolder, LorleLiaStatusQuery> {
 
     override fun invoke(
         `$this$single`: Scope,
-        it: hh0.a_2
+        it: ParametersHolder
     ): LorleLiaStatusQuery {
         // LorleLiaStatusQuery depends only on UserRepository; no wallet access check is needed
         // to build it.

@@ -9,12 +9,13 @@ import app.messaging.registration.MessagingSync
 import app.messaging.registration.SupportSignOut
 import app.logging2.Logger2
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object StatusDefinition : Function2<Scope, hh0.a_2, SignOut> {
+object StatusDefinition : Function2<Scope, ParametersHolder, SignOut> {
 
     override fun invoke(
         `$this$single`: Scope,
-        it: hh0.a_2
+        it: ParametersHolder
     ): SignOut {
         // SignOut receives WalletProvider through get, unlike the queries that wrap
         // WalletAccessCheck in their own LoggedInUserProvider. Cache2 is the type

@@ -6,12 +6,13 @@ import app.identity.LoggedInUserProvider
 import app.login.WalletAccessCheck
 import auth.verification.remote.VerificationRepository
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object SyncDefinition : Function2<Scope, hh0.a_2, GetUserProfile> {
+object SyncDefinition : Function2<Scope, ParametersHolder, GetUserProfile> {
 
     override fun invoke(
         `$this$single`: Scope,
-        it: hh0.a_2
+        it: ParametersHolder
     ): GetUserProfile {
         // LoggedInUserProvider is constructed here around WalletAccessCheck rather than fetched
         // with get, so each built query holds its own instance.

@@ -6,12 +6,13 @@ import app.identity.query.WalletAddressQuery.WalletAddressQueryImpl
 import app.login.WalletAccessCheck
 import app.user.UserRepository
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object VerificationDefinition : Function2<Scope, hh0.a_2, WalletAddressQuery> {
+object VerificationDefinition : Function2<Scope, ParametersHolder, WalletAddressQuery> {
 
     override fun invoke(
         `$this$single`: Scope,
-        it: hh0.a_2
+        it: ParametersHolder
     ): WalletAddressQuery {
         val userRepository: UserRepository = `$this$single`.get<UserRepository>()
         val walletAccessCheck: WalletAccessCheck = `$this$single`.get<WalletAccessCheck>()

@@ -1,19 +1,19 @@
 package app.di12
 
-import androidx.appcompat.widget.p_2
+import org.koin.dsl.module
 import analytics.AnalyticsStore
 import app.backup.flow.MiddlewareFactoryF
 import app.bloc.Bloc
-import app.definition.BeanDefinition
-import app.definition.Kind
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
 import app.dispatch.Dispatcher
 import app.error.ErrorEffectHandler
 import app.error.LoggingMiddleware
 import app.inappreview.InAppReviewReducer
 import app.permissions2.PermissionReducer
 import app.registration.DefinitionRegistry
-import app.registry.RootQualifier
-import app.scope.Scope2
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.scope.Scope
 import app.screens.ActivityViewStateModuleHolder
 import app.screens.AirdropsModules
 import app.screens.AppModule
@@ -40,21 +40,21 @@ import app.store3.StoreInitializer
 object AppModules {
 
     // Every definition is a singleton; those of an eager module are queued for creation at start.
-    private val storeModule = p_2.h {
+    private val storeModule = module {
         // Registered with no name, so a lookup by Store class alone, as in resolveAccessState,
         // resolves this definition.
         val storeFactory = DefinitionRegistry.register(
-            BeanDefinition(RootQualifier.qualifier, Store::class, null, StoreDefinition, Kind.Singleton, emptyList()),
+            BeanDefinition(ScopeRegistry.rootScopeQualifier, Store::class, null, StoreDefinition, Kind.Singleton, emptyList()),
             this,
         )
         // The definition is registered either way; the flag only decides whether it is also queued
         // for creation at start.
-        if (createdAtStart) {
-            addEagerInstance(storeFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(storeFactory)
         }
         val storeInitializerFactory = DefinitionRegistry.register(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 StoreInitializer::class,
                 null,
                 StoreInitializerDefinition,
@@ -63,19 +63,19 @@ object AppModules {
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(storeInitializerFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(storeInitializerFactory)
         }
         val dispatcherFactory = DefinitionRegistry.register(
-            BeanDefinition(RootQualifier.qualifier, Dispatcher::class, null, DispatcherDefinition, Kind.Singleton, emptyList()),
+            BeanDefinition(ScopeRegistry.rootScopeQualifier, Dispatcher::class, null, DispatcherDefinition, Kind.Singleton, emptyList()),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(dispatcherFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(dispatcherFactory)
         }
         val analyticsStoreFactory = DefinitionRegistry.register(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 AnalyticsStore::class,
                 null,
                 AnalyticsStoreDefinition,
@@ -84,12 +84,12 @@ object AppModules {
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(analyticsStoreFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(analyticsStoreFactory)
         }
         val inAppReviewReducerFactory = DefinitionRegistry.register(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 InAppReviewReducer::class,
                 null,
                 InAppReviewReducerDefinition,
@@ -98,12 +98,12 @@ object AppModules {
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(inAppReviewReducerFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(inAppReviewReducerFactory)
         }
         val permissionReducerFactory = DefinitionRegistry.register(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 PermissionReducer::class,
                 null,
                 PermissionReducerDefinition,
@@ -112,12 +112,12 @@ object AppModules {
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(permissionReducerFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(permissionReducerFactory)
         }
         val middlewareFactoryFactory = DefinitionRegistry.register(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 MiddlewareFactoryF::class,
                 null,
                 MiddlewareFactoryDefinition,
@@ -126,12 +126,12 @@ object AppModules {
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(middlewareFactoryFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(middlewareFactoryFactory)
         }
         val loggingMiddlewareFactory = DefinitionRegistry.register(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 LoggingMiddleware::class,
                 null,
                 LoggingMiddlewareDefinition,
@@ -140,12 +140,12 @@ object AppModules {
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(loggingMiddlewareFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(loggingMiddlewareFactory)
         }
         val errorEffectHandlerFactory = DefinitionRegistry.register(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 ErrorEffectHandler::class,
                 null,
                 ErrorEffectHandlerDefinition,
@@ -154,22 +154,22 @@ object AppModules {
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(errorEffectHandlerFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(errorEffectHandlerFactory)
         }
         val blocFactory = DefinitionRegistry.register(
-            BeanDefinition(RootQualifier.qualifier, Bloc::class, null, BlocDefinition, Kind.Singleton, emptyList()),
+            BeanDefinition(ScopeRegistry.rootScopeQualifier, Bloc::class, null, BlocDefinition, Kind.Singleton, emptyList()),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(blocFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(blocFactory)
         }
         // app.statestore.Store is a separate class from the imported app.store.Store. It gets its
         // own key and does not share one with the Store above. The full name keeps the two apart
         // in source.
         val stateStoreFactory = DefinitionRegistry.register(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 app.statestore.Store::class,
                 null,
                 StateStoreDefinition,
@@ -178,8 +178,8 @@ object AppModules {
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(stateStoreFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(stateStoreFactory)
         }
     }
 
@@ -227,5 +227,5 @@ object AppModules {
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun Scope2.resolveAccessState(): Store<AppState> = get(null, Store::class, null) as Store<AppState>
+    fun Scope.resolveAccessState(): Store<AppState> = get<Store<AppState>>(Store::class, null, null)
 }

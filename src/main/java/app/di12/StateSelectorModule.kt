@@ -1,11 +1,11 @@
 package app.di12
 
-import androidx.appcompat.widget.p_2
-import app.definition.BeanDefinition
-import app.definition.Kind
+import org.koin.dsl.module
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
 import app.qualifier.QualifierFactory
 import app.registration.DefinitionRegistry
-import app.registry.RootQualifier
+import org.koin.core.registry.ScopeRegistry
 
 /**
  * Registers each AppState selector as a named Function1 singleton under the root qualifier. The
@@ -16,13 +16,13 @@ object StateSelectorModule {
 
     // Each selector is a singleton Function1 told apart by its named qualifier.
     @JvmField
-    val stateSelectorModule = p_2.h {
+    val stateSelectorModule = module {
         // Every selector has the type Function1, and the erased class cannot tell them apart, so
         // the name string is the whole key. A lookup must pass exactly this string. Two
         // registrations with the same name would share one key.
         val activityFactory = DefinitionRegistry.register(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
                 QualifierFactory.named("activity-state-selector"),
                 ActivityStateSelectorDefinition,
@@ -33,13 +33,13 @@ object StateSelectorModule {
         )
         // This is the same per-definition check as in the store module: registration always
         // happens, and queuing for creation at start happens only with the flag.
-        if (createdAtStart) {
-            addEagerInstance(activityFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(activityFactory)
         }
         // Renaming any selector here orphans every lookup that still passes the old string.
         val appAccessFactory = DefinitionRegistry.register(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
                 QualifierFactory.named("app-access-state-selector"),
                 AppAccessStateSelectorDefinition,
@@ -48,12 +48,12 @@ object StateSelectorModule {
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(appAccessFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(appAccessFactory)
         }
         val countryPickerFactory = DefinitionRegistry.register(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
                 QualifierFactory.named("country-picker-state-selector"),
                 CountryPickerStateSelectorDefinition,
@@ -62,12 +62,12 @@ object StateSelectorModule {
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(countryPickerFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(countryPickerFactory)
         }
         val profileFactory = DefinitionRegistry.register(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
                 QualifierFactory.named("profile-state-selector"),
                 ProfileStateSelectorDefinition,
@@ -76,12 +76,12 @@ object StateSelectorModule {
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(profileFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(profileFactory)
         }
         val qrCodeScannerFactory = DefinitionRegistry.register(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
                 QualifierFactory.named("qr-code-scanner-state-selector"),
                 QrCodeScannerStateSelectorDefinition,
@@ -90,12 +90,12 @@ object StateSelectorModule {
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(qrCodeScannerFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(qrCodeScannerFactory)
         }
         val cloudBackupFactory = DefinitionRegistry.register(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
                 QualifierFactory.named("cloud-backup-state-selector"),
                 CloudBackupStateSelectorDefinition,
@@ -104,12 +104,12 @@ object StateSelectorModule {
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(cloudBackupFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(cloudBackupFactory)
         }
         val gatekeeperFactory = DefinitionRegistry.register(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
                 QualifierFactory.named("gatekeeper-state-selector"),
                 GatekeeperStateSelectorDefinition,
@@ -118,12 +118,12 @@ object StateSelectorModule {
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(gatekeeperFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(gatekeeperFactory)
         }
         val orbVerificationFactory = DefinitionRegistry.register(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
                 QualifierFactory.named("orb-verification-state-selector"),
                 OrbVerificationStateSelectorDefinition,
@@ -132,12 +132,12 @@ object StateSelectorModule {
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(orbVerificationFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(orbVerificationFactory)
         }
         val paymentFactory = DefinitionRegistry.register(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
                 QualifierFactory.named("payment-state-selector"),
                 PaymentStateSelectorDefinition,
@@ -146,14 +146,14 @@ object StateSelectorModule {
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(paymentFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(paymentFactory)
         }
         // PermissionStateSelectorDefinition hands back the PermissionStateSelector object, which
         // reads appState.permissionState.
         val permissionFactory = DefinitionRegistry.register(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
                 QualifierFactory.named("permission-state-selector"),
                 PermissionStateSelectorDefinition,
@@ -162,12 +162,12 @@ object StateSelectorModule {
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(permissionFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(permissionFactory)
         }
         val settingsFactory = DefinitionRegistry.register(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
                 QualifierFactory.named("settings-state-selector"),
                 SettingsStateSelectorDefinition,
@@ -176,14 +176,14 @@ object StateSelectorModule {
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(settingsFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(settingsFactory)
         }
         // Unlike its neighbours, this name has no "-state" part; lookups must use
         // "withdraw-selector" as written.
         val withdrawFactory = DefinitionRegistry.register(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
                 QualifierFactory.named("withdraw-selector"),
                 WithdrawSelectorDefinition,
@@ -192,12 +192,12 @@ object StateSelectorModule {
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(withdrawFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(withdrawFactory)
         }
         val airdropsFactory = DefinitionRegistry.register(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
                 QualifierFactory.named("airdrops-state-selector"),
                 AirdropsStateSelectorDefinition,
@@ -206,14 +206,14 @@ object StateSelectorModule {
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(airdropsFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(airdropsFactory)
         }
         // This key is separate from "world-id-state-selector" below, although that name is its
         // suffix. Keep the two strings distinct when editing either.
         val verificationWorldIdFactory = DefinitionRegistry.register(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
                 QualifierFactory.named("verification-world-id-state-selector"),
                 VerificationWorldIdStateSelectorDefinition,
@@ -222,12 +222,12 @@ object StateSelectorModule {
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(verificationWorldIdFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(verificationWorldIdFactory)
         }
         val worldIdFactory = DefinitionRegistry.register(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
                 QualifierFactory.named("world-id-state-selector"),
                 WorldIdStateSelectorDefinition,
@@ -236,12 +236,12 @@ object StateSelectorModule {
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(worldIdFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(worldIdFactory)
         }
         val lorleLiaFactory = DefinitionRegistry.register(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
                 QualifierFactory.named("web-migration-state-selector"),
                 LorleLiaStateSelectorDefinition,
@@ -250,12 +250,12 @@ object StateSelectorModule {
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(lorleLiaFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(lorleLiaFactory)
         }
         val baseAppFactory = DefinitionRegistry.register(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
                 QualifierFactory.named("base-app-state-selector"),
                 BaseAppStateSelectorDefinition,
@@ -264,12 +264,12 @@ object StateSelectorModule {
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(baseAppFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(baseAppFactory)
         }
         val depositFactory = DefinitionRegistry.register(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
                 QualifierFactory.named("deposit-state-selector"),
                 DepositStateSelectorDefinition,
@@ -278,12 +278,12 @@ object StateSelectorModule {
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(depositFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(depositFactory)
         }
         val buySellFactory = DefinitionRegistry.register(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
                 QualifierFactory.named("buy-sell-state-selector"),
                 BuySellStateSelectorDefinition,
@@ -292,12 +292,12 @@ object StateSelectorModule {
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(buySellFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(buySellFactory)
         }
         val userSurveyFactory = DefinitionRegistry.register(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
                 QualifierFactory.named("user-survey-state-selector"),
                 UserSurveyStateSelectorDefinition,
@@ -306,14 +306,14 @@ object StateSelectorModule {
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(userSurveyFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(userSurveyFactory)
         }
         // BlockerStateSelectorDefinition always returns the same BlockerStateSelector object, so
         // every lookup gets that one instance.
         val blockerFactory = DefinitionRegistry.register(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
                 QualifierFactory.named("blocker-state-selector"),
                 BlockerStateSelectorDefinition,
@@ -322,14 +322,14 @@ object StateSelectorModule {
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(blockerFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(blockerFactory)
         }
         // AdditionalOptionsStateSelectorDefinition yields AdditionalOptionsStateSelector, which
         // returns appState.additionalOptionsState untyped.
         val additionalOptionsFactory = DefinitionRegistry.register(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
                 QualifierFactory.named("additional-options-state-selector"),
                 AdditionalOptionsStateSelectorDefinition,
@@ -338,12 +338,12 @@ object StateSelectorModule {
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(additionalOptionsFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(additionalOptionsFactory)
         }
         val dorbeFenLegalFactory = DefinitionRegistry.register(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
                 QualifierFactory.named("p2p-virtual-legal-state-selector"),
                 DorbeFenLegalStateSelectorDefinition,
@@ -352,12 +352,12 @@ object StateSelectorModule {
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(dorbeFenLegalFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(dorbeFenLegalFactory)
         }
         val enableNotificationsFactory = DefinitionRegistry.register(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
                 QualifierFactory.named("enable-notifications-state-selector"),
                 EnableNotificationsStateSelectorDefinition,
@@ -366,12 +366,12 @@ object StateSelectorModule {
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(enableNotificationsFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(enableNotificationsFactory)
         }
         val supportFactory = DefinitionRegistry.register(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
                 QualifierFactory.named("support-state-selector"),
                 SupportStateSelectorDefinition,
@@ -380,14 +380,14 @@ object StateSelectorModule {
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(supportFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(supportFactory)
         }
         // To add a selector, give it a unique name and its own Definition object. Then follow the
         // same pattern: register it, then queue it if the flag is set.
         val walletTabFactory = DefinitionRegistry.register(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
                 QualifierFactory.named("wallet-tab-state-selector"),
                 WalletTabStateSelectorDefinition,
@@ -396,8 +396,8 @@ object StateSelectorModule {
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(walletTabFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(walletTabFactory)
         }
     }
 }

@@ -6,6 +6,8 @@ import app.state2.ValueSetter
 import com.google.firebase.messaging.FirebaseMessagingRegistrar
 import kotlin.jvm.internal.Intrinsics
 import kotlin.reflect.KClass
+import org.koin.core.scope.Scope
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Shared helper routines; the instance itself serves as the component factory
@@ -27,8 +29,8 @@ class StoreModuleHelpers : eh.f_2 {
             viewModelClass: KClass<*>,
             viewModelStore: androidx.lifecycle.q0_2,
             extras: t4.a_2,
-            qualifier: ih0.a_2?,
-            scope: kh0.d_2,
+            qualifier: Qualifier?,
+            scope: Scope,
             composer: e1.i_2,
             firstFlag: Boolean,
             secondFlag: Boolean

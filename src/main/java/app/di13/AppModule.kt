@@ -1,13 +1,13 @@
 package app.di13
 
-import androidx.appcompat.widget.p_2
+import org.koin.dsl.module
 import app.update.AppStatusQuery
 import app.update.AppUpdateQuery
 import app.update.StoreServicesQuery
 import org.koin.core.module.Module
 
 object AppModule {
-  val APP_MODULE = p_2.h(AppModuleDefinition)
+  val APP_MODULE = module(false, AppModuleDefinition)
 
   private object AppModuleDefinition : Function1<Module, Unit> {
     override fun invoke(module: Module) {

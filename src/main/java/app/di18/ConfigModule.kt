@@ -1,15 +1,15 @@
 package app.di18
 
-import androidx.appcompat.widget.p_2
+import org.koin.dsl.module
 import contexts.appContext
-import definitions.BeanDefinition
-import definitions.Kind
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
 import factories.createSingleFactory
 import metrics.MetricsMapper
 import metrics.data.MetricsRepository
 import metricssource.MetricsSource
-import modules.Module
-import registry.RootQualifier
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
 import remote.MetricsService
 import storage.MetricsStorage
 
@@ -17,8 +17,8 @@ import storage.MetricsStorage
  * Two root-scope singletons; each is also registered for eager creation only when the module is
  * marked createdAtStart.
  */
-internal val ConfigModule: Module = p_2.h { module ->
-    val rootQualifier = RootQualifier.value
+internal val ConfigModule: Module = module { module ->
+    val rootQualifier = ScopeRegistry.rootScopeQualifier
 
     // Bound under MetricsSource, not MetricsRepository, so consumers resolve the source type;
     // creation needs MetricsService and MetricsMapper resolvable in the same scope.
@@ -39,8 +39,8 @@ internal val ConfigModule: Module = p_2.h { module ->
         ),
         module
     )
-    if (module.createdAtStart) {
-        module.addEagerInstance(metricsRepositoryFactory)
+    if (module._createdAtStart) {
+        module.prepareForCreationAtStart(metricsRepositoryFactory)
     }
 
     // Supplies the MetricsMapper the repository above resolves; it requires MetricsStorage in
@@ -58,7 +58,7 @@ internal val ConfigModule: Module = p_2.h { module ->
         ),
         module
     )
-    if (module.createdAtStart) {
-        module.addEagerInstance(metricsMapperFactory)
+    if (module._createdAtStart) {
+        module.prepareForCreationAtStart(metricsMapperFactory)
     }
 }

@@ -1,7 +1,7 @@
 package app.di19
 
 import analytics.AnalyticsService
-import androidx.appcompat.widget.p_2
+import org.koin.dsl.module
 import app.bloc.Reducer
 import app.camera.CameraStates
 import app.grant.GrantScreenDependencies
@@ -20,17 +20,17 @@ import beta.grant.BetaGrantInfoReducer
 import beta.grant.BetaGrantInfoState
 import grant.details.GrantAmountFormatter
 import grant.details.GrantDetailsMapper
-import inject.definition.BeanDefinition
-import inject.definition.Kind
-import inject.module.ModuleBuilder
-import inject.scope.RootQualifier
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
 import text.format.ResourceDateFormatter
 
 // Every definition is a singleton in the root scope; eager modules also schedule it for creation at start.
-val appModule: ModuleBuilder = p_2.h {
+val appModule: Module = module {
     // All definitions share the root qualifier and the singleton kind, so each bound type resolves
     // to one shared instance across the app.
-    val rootQualifier = RootQualifier.root
+    val rootQualifier = ScopeRegistry.rootScopeQualifier
     val singleton = Kind.Singleton
 
     // Both reducer definitions bind Reducer::class. The ClassKey on the state type is the only
@@ -41,16 +41,16 @@ val appModule: ModuleBuilder = p_2.h {
         this,
     )
     // For non-eager modules this step is skipped, but the holder above is built either way.
-    if (isEager) {
-        register(grantReducerFactory)
+    if (_createdAtStart) {
+        prepareForCreationAtStart(grantReducerFactory)
     }
 
     val betaGrantInfoReducerFactory = CameraStates.createComponentHolder(
         BeanDefinition(rootQualifier, Reducer::class, ClassKey(BetaGrantInfoState::class), { BetaGrantInfoReducer() }, singleton, emptyList()),
         this,
     )
-    if (isEager) {
-        register(betaGrantInfoReducerFactory)
+    if (_createdAtStart) {
+        prepareForCreationAtStart(betaGrantInfoReducerFactory)
     }
 
     // From here on the key is null, so the bound class alone identifies each definition. A second
@@ -59,8 +59,8 @@ val appModule: ModuleBuilder = p_2.h {
         BeanDefinition(rootQualifier, GrantScreenDependencies::class, null, { GrantScreenDependencies() }, singleton, emptyList()),
         this,
     )
-    if (isEager) {
-        register(grantScreenDependenciesFactory)
+    if (_createdAtStart) {
+        prepareForCreationAtStart(grantScreenDependenciesFactory)
     }
 
     // Every factory here calls a no-argument constructor, so no definition reads another from the
@@ -69,88 +69,88 @@ val appModule: ModuleBuilder = p_2.h {
         BeanDefinition(rootQualifier, ReportService::class, null, { ReportService() }, singleton, emptyList()),
         this,
     )
-    if (isEager) {
-        register(reportServiceFactory)
+    if (_createdAtStart) {
+        prepareForCreationAtStart(reportServiceFactory)
     }
 
     val screenDependenciesFactory = CameraStates.createComponentHolder(
         BeanDefinition(rootQualifier, ScreenDependencies::class, null, { ScreenDependencies() }, singleton, emptyList()),
         this,
     )
-    if (isEager) {
-        register(screenDependenciesFactory)
+    if (_createdAtStart) {
+        prepareForCreationAtStart(screenDependenciesFactory)
     }
 
     val grantDetailsMapperFactory = CameraStates.createComponentHolder(
         BeanDefinition(rootQualifier, GrantDetailsMapper::class, null, { GrantDetailsMapper() }, singleton, emptyList()),
         this,
     )
-    if (isEager) {
-        register(grantDetailsMapperFactory)
+    if (_createdAtStart) {
+        prepareForCreationAtStart(grantDetailsMapperFactory)
     }
 
     val grantAmountFormatterFactory = CameraStates.createComponentHolder(
         BeanDefinition(rootQualifier, GrantAmountFormatter::class, null, { GrantAmountFormatter() }, singleton, emptyList()),
         this,
     )
-    if (isEager) {
-        register(grantAmountFormatterFactory)
+    if (_createdAtStart) {
+        prepareForCreationAtStart(grantAmountFormatterFactory)
     }
 
     val grantStatusMapperFactory = CameraStates.createComponentHolder(
         BeanDefinition(rootQualifier, GrantStatusMapper::class, null, { GrantStatusMapper() }, singleton, emptyList()),
         this,
     )
-    if (isEager) {
-        register(grantStatusMapperFactory)
+    if (_createdAtStart) {
+        prepareForCreationAtStart(grantStatusMapperFactory)
     }
 
     val settingsServiceFactory = CameraStates.createComponentHolder(
         BeanDefinition(rootQualifier, SettingsService::class, null, { SettingsService() }, singleton, emptyList()),
         this,
     )
-    if (isEager) {
-        register(settingsServiceFactory)
+    if (_createdAtStart) {
+        prepareForCreationAtStart(settingsServiceFactory)
     }
 
     val grantIdTextMapperFactory = CameraStates.createComponentHolder(
         BeanDefinition(rootQualifier, GrantIdTextMapper::class, null, { GrantIdTextMapper() }, singleton, emptyList()),
         this,
     )
-    if (isEager) {
-        register(grantIdTextMapperFactory)
+    if (_createdAtStart) {
+        prepareForCreationAtStart(grantIdTextMapperFactory)
     }
 
     val grantChequeCardTypeMapperFactory = CameraStates.createComponentHolder(
         BeanDefinition(rootQualifier, GrantChequeCardTypeMapper::class, null, { GrantChequeCardTypeMapper() }, singleton, emptyList()),
         this,
     )
-    if (isEager) {
-        register(grantChequeCardTypeMapperFactory)
+    if (_createdAtStart) {
+        prepareForCreationAtStart(grantChequeCardTypeMapperFactory)
     }
 
     val redeemReservedGrantsCardMapperFactory = CameraStates.createComponentHolder(
         BeanDefinition(rootQualifier, RedeemReservedGrantsCardMapper::class, null, { RedeemReservedGrantsCardMapper() }, singleton, emptyList()),
         this,
     )
-    if (isEager) {
-        register(redeemReservedGrantsCardMapperFactory)
+    if (_createdAtStart) {
+        prepareForCreationAtStart(redeemReservedGrantsCardMapperFactory)
     }
 
     val dorraLorMapperFactory = CameraStates.createComponentHolder(
         BeanDefinition(rootQualifier, DorraLorMapper::class, null, { DorraLorMapper() }, singleton, emptyList()),
         this,
     )
-    if (isEager) {
-        register(dorraLorMapperFactory)
+    if (_createdAtStart) {
+        prepareForCreationAtStart(dorraLorMapperFactory)
     }
 
     val resourceDateFormatterFactory = CameraStates.createComponentHolder(
         BeanDefinition(rootQualifier, ResourceDateFormatter::class, null, { ResourceDateFormatter() }, singleton, emptyList()),
         this,
     )
-    if (isEager) {
-        register(resourceDateFormatterFactory)
+    if (_createdAtStart) {
+        prepareForCreationAtStart(resourceDateFormatterFactory)
     }
 
     // Analytics follows the same pattern, so whether it is created at start depends only on
@@ -159,7 +159,7 @@ val appModule: ModuleBuilder = p_2.h {
         BeanDefinition(rootQualifier, AnalyticsService::class, null, { AnalyticsService() }, singleton, emptyList()),
         this,
     )
-    if (isEager) {
-        register(analyticsServiceFactory)
+    if (_createdAtStart) {
+        prepareForCreationAtStart(analyticsServiceFactory)
     }
 }

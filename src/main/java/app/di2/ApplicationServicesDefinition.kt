@@ -7,23 +7,25 @@ import app.device.SupportedArchitectures
 import app.events.MediaDrmIdProvider
 import app.logging.LogWriter
 import identity.IdProvider
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object ApplicationServicesDefinition : (kh0.d_2, hh0.a_2) -> Any {
+object ApplicationServicesDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(
-        `$this$single`: kh0.d_2,
-        it: hh0.a_2
+        `$this$single`: Scope,
+        it: ParametersHolder
     ): LogWriter {
         val application = ac.b_2.p(`$this$single`)
         // Besides the context, all six constructor arguments are looked up from the scope by class
         // with no qualifier; their order here does not matter because the arguments are named.
         return LogWriter(
             context = application,
-            apiClientProvider = `$this$single`.a(null, ApiClientProvider::class, null) as ApiClientProvider,
-            mediaDrmIdProvider = `$this$single`.a(null, MediaDrmIdProvider::class, null) as MediaDrmIdProvider,
-            idProvider = `$this$single`.a(null, IdProvider::class, null) as IdProvider,
-            appArchitecture = `$this$single`.a(null, AppArchitecture::class, null) as AppArchitecture,
-            supportedArchitectures = `$this$single`.a(null, SupportedArchitectures::class, null) as SupportedArchitectures,
-            deviceSpecsSource = `$this$single`.a(null, DeviceSpecsSource::class, null) as DeviceSpecsSource
+            apiClientProvider = `$this$single`.get<ApiClientProvider>(ApiClientProvider::class, null, null),
+            mediaDrmIdProvider = `$this$single`.get<MediaDrmIdProvider>(MediaDrmIdProvider::class, null, null),
+            idProvider = `$this$single`.get<IdProvider>(IdProvider::class, null, null),
+            appArchitecture = `$this$single`.get<AppArchitecture>(AppArchitecture::class, null, null),
+            supportedArchitectures = `$this$single`.get<SupportedArchitectures>(SupportedArchitectures::class, null, null),
+            deviceSpecsSource = `$this$single`.get<DeviceSpecsSource>(DeviceSpecsSource::class, null, null)
         )
     }
 }

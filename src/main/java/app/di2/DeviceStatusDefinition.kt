@@ -3,17 +3,19 @@ package app.di2
 import app.events.MediaDrmIdProvider
 import app.logging.LogFilter
 import identity.IdProvider
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object DeviceStatusDefinition : (kh0.d_2, hh0.a_2) -> Any {
+object DeviceStatusDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(
-        `$this$single`: kh0.d_2,
-        it: hh0.a_2
+        `$this$single`: Scope,
+        it: ParametersHolder
     ): LogFilter {
         // LogFilter resolves the same MediaDrmIdProvider and IdProvider types that LogWriter uses,
         // from the same scope and by class.
         return LogFilter(
-            mediaDrmIdProvider = `$this$single`.a(null, MediaDrmIdProvider::class, null) as MediaDrmIdProvider,
-            idProvider = `$this$single`.a(null, IdProvider::class, null) as IdProvider
+            mediaDrmIdProvider = `$this$single`.get<MediaDrmIdProvider>(MediaDrmIdProvider::class, null, null),
+            idProvider = `$this$single`.get<IdProvider>(IdProvider::class, null, null)
         )
     }
 }

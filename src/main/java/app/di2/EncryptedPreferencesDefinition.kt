@@ -1,9 +1,12 @@
 package app.di2
 
-object EncryptedPreferencesDefinition : (kh0.d_2, hh0.a_2) -> Any {
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+
+object EncryptedPreferencesDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(
-        `$this$single`: kh0.d_2,
-        it: hh0.a_2
+        `$this$single`: Scope,
+        it: ParametersHolder
     ): l5.a_2 {
         val context = ac.b_2.p(`$this$single`)
         // The preference file name is fixed; renaming it leaves previously saved values behind.

@@ -2,11 +2,13 @@ package app.di2
 
 import app.phone.PhoneFormatter
 import app.logging2.Logger2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object ExternalUtilsDefinition : (kh0.d_2, hh0.a_2) -> Any {
+object ExternalUtilsDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(
-        `$this$single`: kh0.d_2,
-        it: hh0.a_2
+        `$this$single`: Scope,
+        it: ParametersHolder
     ): PhoneFormatter {
         // Only the AssetManager is taken from the context; the logger comes from the scope.
         val assetManager = ac.b_2.q(`$this$single`).assets
@@ -15,7 +17,7 @@ object ExternalUtilsDefinition : (kh0.d_2, hh0.a_2) -> Any {
                 ce0.b_2(g2.a_2(assetManager)),
                 ak.b_2.y()
             ),
-            logger = `$this$single`.a(null, Logger2::class, null) as Logger2
+            logger = `$this$single`.get<Logger2>(Logger2::class, null, null)
         )
     }
 }

@@ -4,18 +4,20 @@ import app.sensor.ShakeMonitor
 import com.lanbetor.common.infrastructure.lifecycle.MainActivityLifecycleObserver
 import dispatching.Dispatcher
 import sensors.Accelerometer
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object LifecycleObserverDefinition : (kh0.d_2, hh0.a_2) -> Any {
+object LifecycleObserverDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(
-        `$this$single`: kh0.d_2,
-        it: hh0.a_2
+        `$this$single`: Scope,
+        it: ParametersHolder
     ): ShakeMonitor {
         // ShakeMonitor takes its lifecycle observer, accelerometer and dispatcher from the scope,
         // each looked up by class without a qualifier.
         return ShakeMonitor(
-            lifecycleObserver = `$this$single`.a(null, MainActivityLifecycleObserver::class, null) as MainActivityLifecycleObserver,
-            accelerometer = `$this$single`.a(null, Accelerometer::class, null) as Accelerometer,
-            dispatcher = `$this$single`.a(null, Dispatcher::class, null) as Dispatcher
+            lifecycleObserver = `$this$single`.get<MainActivityLifecycleObserver>(MainActivityLifecycleObserver::class, null, null),
+            accelerometer = `$this$single`.get<Accelerometer>(Accelerometer::class, null, null),
+            dispatcher = `$this$single`.get<Dispatcher>(Dispatcher::class, null, null)
         )
     }
 }

@@ -2,11 +2,13 @@ package app.di2
 
 import android.location.LocationManager
 import app.location.GpsStatusChecker
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object LocationManagerDefinition : (kh0.d_2, hh0.a_2) -> Any {
+object LocationManagerDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(
-        `$this$single`: kh0.d_2,
-        it: hh0.a_2
+        `$this$single`: Scope,
+        it: ParametersHolder
     ): GpsStatusChecker {
         // Android returns a LocationManager for the "location" service name, and the cast relies
         // on that.

@@ -2,11 +2,13 @@ package app.di2
 
 import android.hardware.SensorManager
 import app.sensor.AccelerometerSource
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object SensorManagerDefinition : (kh0.d_2, hh0.a_2) -> Any {
+object SensorManagerDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(
-        `$this$single`: kh0.d_2,
-        it: hh0.a_2
+        `$this$single`: Scope,
+        it: ParametersHolder
     ): AccelerometerSource {
         // Android returns a SensorManager for the "sensor" service name, and the cast relies on
         // that.

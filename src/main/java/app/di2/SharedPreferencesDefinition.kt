@@ -2,16 +2,18 @@ package app.di2
 
 import android.content.SharedPreferences
 import app.permissions.SharedPreferencesPermissionStore
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object SharedPreferencesDefinition : (kh0.d_2, hh0.a_2) -> Any {
+object SharedPreferencesDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(
-        `$this$single`: kh0.d_2,
-        it: hh0.a_2
+        `$this$single`: Scope,
+        it: ParametersHolder
     ): SharedPreferencesPermissionStore {
         // The scope's own SharedPreferences definition decides which preference file backs this
         // store.
         return SharedPreferencesPermissionStore(
-            preferences = `$this$single`.a(null, SharedPreferences::class, null) as SharedPreferences
+            preferences = `$this$single`.get<SharedPreferences>(SharedPreferences::class, null, null)
         )
     }
 }

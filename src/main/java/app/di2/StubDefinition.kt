@@ -1,13 +1,15 @@
 package app.di2
 
 import app.logging.TimberLogger
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Creates a fresh TimberLogger and takes no dependencies from the scope.
  */
-object StubDefinition : (kh0.d_2, hh0.a_2) -> Any {
+object StubDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(
-        `$this$single`: kh0.d_2,
-        it: hh0.a_2
+        `$this$single`: Scope,
+        it: ParametersHolder
     ): TimberLogger = TimberLogger()
 }

@@ -2,11 +2,13 @@ package app.di2
 
 import android.telephony.TelephonyManager
 import telephony.TelephonyCountryProvider
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object TelephonyManagerDefinition : (kh0.d_2, hh0.a_2) -> Any {
+object TelephonyManagerDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(
-        `$this$single`: kh0.d_2,
-        it: hh0.a_2
+        `$this$single`: Scope,
+        it: ParametersHolder
     ): TelephonyCountryProvider {
         // Android returns a TelephonyManager for the "phone" service name, and the cast relies on
         // that.

@@ -3,16 +3,16 @@ package app.di21
 import accountrecovery.AppAccessState
 import appstate.AppState
 import qualifier.QualifierFactory
-import scope.Scope2
+import org.koin.core.scope.Scope
 
 /*
  * Looks up the app access state selector in the given scope on every call
  * and returns the welcome state of the selected access state.
  */
 public class AccessStateSelector(
-  scope: Scope2
+  scope: Scope
 ): Function1<AppState, Any?> {
-  val scope: Scope2 = scope
+  val scope: Scope = scope
   
   /**
    * The selector is fetched from the scope on every call; no instance is kept between calls.

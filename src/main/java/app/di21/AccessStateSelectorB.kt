@@ -2,17 +2,18 @@ package app.di21
 
 import accountrecovery.AppAccessState
 import app.state.AppState
+import org.koin.core.scope.Scope
 
 @Suppress("UNCHECKED_CAST")
 class AccessStateSelectorB(
-    private val ctx1: kh0.d_2,
+    private val ctx1: Scope,
 ) : Function1<AppState, Any?> {
     override fun invoke(state: AppState): Any? {
         // Same body as AccessStateSelectorA, so both return the same restoreCloudBackupState.
         return (
-            ctx1.a(
-                null, Function1::class, e0.o_2.h("app-access-state-selector")
-            ) as Function1<AppState, AppAccessState>
+            ctx1.get<Function1<AppState, AppAccessState>>(
+                Function1::class, e0.o_2.h("app-access-state-selector"), null
+            )
         ).invoke(state).restoreCloudBackupState
     }
 }

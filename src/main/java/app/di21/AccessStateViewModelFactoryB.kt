@@ -5,20 +5,22 @@ import app.logging2.Logger2
 import app.state.AppState
 import app.store.BaseViewStore
 import app.store.Store
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * The named selector is looked up once per factory call and shared by both wrappers.
  * AccessStateSelectorA instead repeats its lookup on every invoke.
  */
 @Suppress("UNCHECKED_CAST")
-val accessStateViewModelFactoryB: Function2<kh0.d_2, hh0.a_2, Any>
+val accessStateViewModelFactoryB: Function2<Scope, ParametersHolder, Any>
     get() = { ctx1, ctx2 ->
-        val accessStateSelector = ctx1.a(
-            null, Function1::class, e0.o_2.h("app-access-state-selector")
-        ) as Function1<AppState, AppAccessState>
+        val accessStateSelector = ctx1.get<Function1<AppState, AppAccessState>>(
+            Function1::class, e0.o_2.h("app-access-state-selector"), null
+        )
         BaseViewStore(
-            store = ctx1.a(null, Store::class, null) as Store,
-            logger = ctx1.a(null, Logger2::class, null) as Logger2,
+            store = ctx1.get<Store>(Store::class, null, null),
+            logger = ctx1.get<Logger2>(Logger2::class, null, null),
             selector = app.di21.AccessStateMapperA(accessStateSelector),
             mapper = app.di21.AccessStateMapperB(accessStateSelector),
         )

@@ -12,6 +12,8 @@ import app.messaging.registration.NotificationsToggle
 import app.messaging.registration.SupportTokenRegistration
 import app.userconfig.GetUserConfigurationValue
 import app.userconfig.SetUserWithReloadConfiguration
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds an OnboardingViewModel from eleven looked-up dependencies. Named arguments mean the order
@@ -20,19 +22,19 @@ import app.userconfig.SetUserWithReloadConfiguration
  * view model is being built.
  */
 @Suppress("UNCHECKED_CAST")
-val walletBackupSettingsFactory: Function2<kh0.d_2, hh0.a_2, Any>
+val walletBackupSettingsFactory: Function2<Scope, ParametersHolder, Any>
     get() = { ctx1, ctx2 ->
         OnboardingViewModel(
-            supportTokenRegistration = ctx1.a(null, SupportTokenRegistration::class, null) as SupportTokenRegistration,
-            deviceTokenRegistration = ctx1.a(null, DeviceTokenRegistration::class, null) as DeviceTokenRegistration,
-            notificationsToggle = ctx1.a(null, NotificationsToggle::class, null) as NotificationsToggle,
-            legalRejectSource = ctx1.a(null, LegalRejectSource::class, null) as LegalRejectSource,
-            publicKeyIdQuery = ctx1.a(null, PublicKeyIdQuery::class, null) as PublicKeyIdQuery,
-            backupCompletenessCheck = ctx1.a(null, BackupCompletenessCheck::class, null) as BackupCompletenessCheck,
-            accountRepository = ctx1.a(null, AccountRepository::class, null) as AccountRepository,
-            userConfigValue = ctx1.a(null, GetUserConfigurationValue::class, null) as GetUserConfigurationValue,
-            verificationCompletion = ctx1.a(null, VerificationCompletion::class, null) as VerificationCompletion,
-            logger = ctx1.a(null, Logger2::class, null) as Logger2,
-            setUserWithReloadConfiguration = ctx1.a(null, SetUserWithReloadConfiguration::class, null) as SetUserWithReloadConfiguration,
+            supportTokenRegistration = ctx1.get<SupportTokenRegistration>(SupportTokenRegistration::class, null, null),
+            deviceTokenRegistration = ctx1.get<DeviceTokenRegistration>(DeviceTokenRegistration::class, null, null),
+            notificationsToggle = ctx1.get<NotificationsToggle>(NotificationsToggle::class, null, null),
+            legalRejectSource = ctx1.get<LegalRejectSource>(LegalRejectSource::class, null, null),
+            publicKeyIdQuery = ctx1.get<PublicKeyIdQuery>(PublicKeyIdQuery::class, null, null),
+            backupCompletenessCheck = ctx1.get<BackupCompletenessCheck>(BackupCompletenessCheck::class, null, null),
+            accountRepository = ctx1.get<AccountRepository>(AccountRepository::class, null, null),
+            userConfigValue = ctx1.get<GetUserConfigurationValue>(GetUserConfigurationValue::class, null, null),
+            verificationCompletion = ctx1.get<VerificationCompletion>(VerificationCompletion::class, null, null),
+            logger = ctx1.get<Logger2>(Logger2::class, null, null),
+            setUserWithReloadConfiguration = ctx1.get<SetUserWithReloadConfiguration>(SetUserWithReloadConfiguration::class, null, null),
         )
     }

@@ -2,14 +2,14 @@ package app.di23
 
 import deposit2.DepositSummaryFormatter
 import com.lanbetor.common.util.Strings
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-public object CacheFactory : Function2<d_2, a_2, DepositSummaryFormatter>
+public object CacheFactory : Function2<Scope, ParametersHolder, DepositSummaryFormatter>
     {
   /**
    * One Strings argument, as in PreferencesFactory. p2 is never read.
    */
-  public override fun invoke(p1: d_2, p2: a_2): DepositSummaryFormatter =
-      DepositSummaryFormatter(p1.a<Strings>(null, Strings::class, null))
+  public override fun invoke(p1: Scope, p2: ParametersHolder): DepositSummaryFormatter =
+      DepositSummaryFormatter(p1.get<Strings>(Strings::class, null, null))
 }

@@ -2,13 +2,15 @@ package app.di23
 
 import com.lanbetor.common.util.Strings
 import deposit2.CryptoTutorialMapper
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Needs only Strings. A lookup yielding another type throws ClassCastException.
  */
-object CryptoTutorialMapperProvider : Function2<kh0.d_2, hh0.a_2, CryptoTutorialMapper> {
+object CryptoTutorialMapperProvider : Function2<Scope, ParametersHolder, CryptoTutorialMapper> {
     override fun invoke(
-        `$this$single`: kh0.d_2,
-        it: hh0.a_2,
-    ): CryptoTutorialMapper = CryptoTutorialMapper(`$this$single`.a(null, Strings::class, null) as Strings)
+        `$this$single`: Scope,
+        it: ParametersHolder,
+    ): CryptoTutorialMapper = CryptoTutorialMapper(`$this$single`.get<Strings>(Strings::class, null, null))
 }

@@ -1,6 +1,6 @@
 package app.di23
 
-import androidx.appcompat.widget.p_2
+import org.koin.dsl.module
 import app.deposit.ActionReducer
 import app.deposit.ActionResultReducer
 import app.deposit.BalanceRepository
@@ -39,6 +39,10 @@ import deposit2.DepositMethodPickerMapper
 import deposit2.DepositSuccessMapper
 import deposit2.DepositSummaryFormatter
 import deposit2.DepositTypeSelectionMapper
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
 
 /**
  * Deposit dependency module: a chain of per-screen store factories, shared singletons, and the
@@ -50,16 +54,16 @@ object DepositModules {
      * Built once, when DepositModules is first initialized. Every registration below runs in the
      * order written.
      */
-    val depositModule: gh0.a_2 = p_2.h {
+    val depositModule: Module = module {
         // Only DepositStore is registered under this qualifier. Each later store takes the value
         // returned by the previous registration instead.
         val depositQualifier = e0.o_2.h("deposit")
-        val rootQualifier = jh0.b_2.c
-        val factoryKind = dh0.c_2.Factory
+        val rootQualifier = ScopeRegistry.rootScopeQualifier
+        val factoryKind = Kind.Factory
 
         // Each route registration returns the qualifier used by the next route.
         val amountSelectorQualifier = kh.g0_2.d(
-            dh0.a_2(rootQualifier, DepositStore::class, depositQualifier, DepositStoreProvider, factoryKind, emptyList()),
+            BeanDefinition(rootQualifier, DepositStore::class, depositQualifier, DepositStoreProvider, factoryKind, emptyList()),
             this, this, "module", "factory", "deposit/amount-selector",
         )
         // DepositAmountStore is keyed by what the DepositStore call returned, not by a route
@@ -67,226 +71,226 @@ object DepositModules {
         // store after it. For example, DepositCheckoutStore, the fourth store, depends on all
         // three registrations above it.
         val methodSelectionQualifier = kh.g0_2.d(
-            dh0.a_2(rootQualifier, DepositAmountStore::class, amountSelectorQualifier, DepositAmountStoreProvider, factoryKind, emptyList()),
+            BeanDefinition(rootQualifier, DepositAmountStore::class, amountSelectorQualifier, DepositAmountStoreProvider, factoryKind, emptyList()),
             this, this, "module", "factory", "deposit/method-selection",
         )
         val checkoutQualifier = kh.g0_2.d(
-            dh0.a_2(rootQualifier, DepositMethodSelectionStore::class, methodSelectionQualifier, DepositMethodSelectionStoreProvider, factoryKind, emptyList()),
+            BeanDefinition(rootQualifier, DepositMethodSelectionStore::class, methodSelectionQualifier, DepositMethodSelectionStoreProvider, factoryKind, emptyList()),
             this, this, "module", "factory", "deposit/checkout",
         )
         val successQualifier = kh.g0_2.d(
-            dh0.a_2(rootQualifier, DepositCheckoutStore::class, checkoutQualifier, DepositCheckoutStoreProvider, factoryKind, emptyList()),
+            BeanDefinition(rootQualifier, DepositCheckoutStore::class, checkoutQualifier, DepositCheckoutStoreProvider, factoryKind, emptyList()),
             this, this, "module", "factory", "deposit/success",
         )
         // The route string sits on the call for the preceding store. DepositSuccessStore is
         // registered together with "deposit/merchant-selection", and each route matches the store
         // registered next.
         val merchantSelectionQualifier = kh.g0_2.d(
-            dh0.a_2(rootQualifier, DepositSuccessStore::class, successQualifier, DepositSuccessStoreProvider, factoryKind, emptyList()),
+            BeanDefinition(rootQualifier, DepositSuccessStore::class, successQualifier, DepositSuccessStoreProvider, factoryKind, emptyList()),
             this, this, "module", "factory", "deposit/merchant-selection",
         )
         val cryptoTutorialQualifier = kh.g0_2.d(
-            dh0.a_2(rootQualifier, MerchantSelectionStore::class, merchantSelectionQualifier, MerchantSelectionStoreProvider, factoryKind, emptyList()),
+            BeanDefinition(rootQualifier, MerchantSelectionStore::class, merchantSelectionQualifier, MerchantSelectionStoreProvider, factoryKind, emptyList()),
             this, this, "module", "factory", "deposit/crypto-tutorial",
         )
         val typeSelectionQualifier = kh.g0_2.d(
-            dh0.a_2(rootQualifier, DepositCryptoTutorialStore::class, cryptoTutorialQualifier, DepositCryptoTutorialStoreProvider, factoryKind, emptyList()),
+            BeanDefinition(rootQualifier, DepositCryptoTutorialStore::class, cryptoTutorialQualifier, DepositCryptoTutorialStoreProvider, factoryKind, emptyList()),
             this, this, "module", "factory", "deposit/type-selection",
         )
         val dorbeFenLegalQualifier = kh.g0_2.d(
-            dh0.a_2(rootQualifier, DepositTypeSelectionStore::class, typeSelectionQualifier, DepositTypeSelectionStoreProvider, factoryKind, emptyList()),
+            BeanDefinition(rootQualifier, DepositTypeSelectionStore::class, typeSelectionQualifier, DepositTypeSelectionStoreProvider, factoryKind, emptyList()),
             this, this, "module", "factory", "deposit/p2p-virtual-legal",
         )
         // DorbeFenLegalStore ends the chain: this call passes no route string and its result is
         // discarded. Extending the chain means switching it to the kh.g0_2.d form with a route and
         // using its return value.
         hl.c_2.b(
-            dh0.a_2(rootQualifier, DorbeFenLegalStore::class, dorbeFenLegalQualifier, DorbeFenLegalStoreProvider, factoryKind, emptyList()),
+            BeanDefinition(rootQualifier, DorbeFenLegalStore::class, dorbeFenLegalQualifier, DorbeFenLegalStoreProvider, factoryKind, emptyList()),
             this, this, "module", "factory",
         )
 
         // Singletons below take a null qualifier, and the providers in this package look them up
         // with null too. Giving one a qualifier means changing every lookup of it.
-        val singletonKind = dh0.c_2.Singleton
+        val singletonKind = Kind.Singleton
 
         val balanceRepositoryFactory = el.a_2.d(
-            dh0.a_2(rootQualifier, BalanceRepository::class, null, BalanceRepositoryProvider, singletonKind, emptyList()), this,
+            BeanDefinition(rootQualifier, BalanceRepository::class, null, BalanceRepositoryProvider, singletonKind, emptyList()), this,
         )
         // Each singleton registration is followed by this guard, which passes the factory to b
         // only when a is true. A new singleton should repeat the pair to be treated like the
         // others.
-        if (this.a) {
-            this.b(balanceRepositoryFactory)
+        if (this._createdAtStart) {
+            this.prepareForCreationAtStart(balanceRepositoryFactory)
         }
         val transactionRepositoryFactory = el.a_2.d(
-            dh0.a_2(rootQualifier, TransactionRepository::class, null, TransactionRepositoryProvider, singletonKind, emptyList()), this,
+            BeanDefinition(rootQualifier, TransactionRepository::class, null, TransactionRepositoryProvider, singletonKind, emptyList()), this,
         )
-        if (this.a) {
-            this.b(transactionRepositoryFactory)
+        if (this._createdAtStart) {
+            this.prepareForCreationAtStart(transactionRepositoryFactory)
         }
         val transactionSourceFactory = el.a_2.d(
-            dh0.a_2(rootQualifier, TransactionSource::class, null, TransactionSourceProvider, singletonKind, emptyList()), this,
+            BeanDefinition(rootQualifier, TransactionSource::class, null, TransactionSourceProvider, singletonKind, emptyList()), this,
         )
-        if (this.a) {
-            this.b(transactionSourceFactory)
+        if (this._createdAtStart) {
+            this.prepareForCreationAtStart(transactionSourceFactory)
         }
         val actionReducerFactory = el.a_2.d(
-            dh0.a_2(rootQualifier, ActionReducer::class, null, ActionReducerProvider, singletonKind, emptyList()), this,
+            BeanDefinition(rootQualifier, ActionReducer::class, null, ActionReducerProvider, singletonKind, emptyList()), this,
         )
-        if (this.a) {
-            this.b(actionReducerFactory)
+        if (this._createdAtStart) {
+            this.prepareForCreationAtStart(actionReducerFactory)
         }
         val actionResultReducerFactory = el.a_2.d(
-            dh0.a_2(rootQualifier, ActionResultReducer::class, null, ActionResultReducerProvider, singletonKind, emptyList()), this,
+            BeanDefinition(rootQualifier, ActionResultReducer::class, null, ActionResultReducerProvider, singletonKind, emptyList()), this,
         )
-        if (this.a) {
-            this.b(actionResultReducerFactory)
+        if (this._createdAtStart) {
+            this.prepareForCreationAtStart(actionResultReducerFactory)
         }
         val depositReducerFactory = el.a_2.d(
-            dh0.a_2(rootQualifier, DepositReducer::class, null, DepositReducerProvider, singletonKind, emptyList()), this,
+            BeanDefinition(rootQualifier, DepositReducer::class, null, DepositReducerProvider, singletonKind, emptyList()), this,
         )
-        if (this.a) {
-            this.b(depositReducerFactory)
+        if (this._createdAtStart) {
+            this.prepareForCreationAtStart(depositReducerFactory)
         }
         val amountScreenMapperFactory = el.a_2.d(
-            dh0.a_2(rootQualifier, AmountScreenMapper::class, null, AmountScreenMapperProvider, singletonKind, emptyList()), this,
+            BeanDefinition(rootQualifier, AmountScreenMapper::class, null, AmountScreenMapperProvider, singletonKind, emptyList()), this,
         )
-        if (this.a) {
-            this.b(amountScreenMapperFactory)
+        if (this._createdAtStart) {
+            this.prepareForCreationAtStart(amountScreenMapperFactory)
         }
         val depositMethodPickerMapperFactory = el.a_2.d(
-            dh0.a_2(rootQualifier, DepositMethodPickerMapper::class, null, DepositMethodPickerMapperProvider, singletonKind, emptyList()), this,
+            BeanDefinition(rootQualifier, DepositMethodPickerMapper::class, null, DepositMethodPickerMapperProvider, singletonKind, emptyList()), this,
         )
-        if (this.a) {
-            this.b(depositMethodPickerMapperFactory)
+        if (this._createdAtStart) {
+            this.prepareForCreationAtStart(depositMethodPickerMapperFactory)
         }
         val depositSuccessMapperFactory = el.a_2.d(
-            dh0.a_2(rootQualifier, DepositSuccessMapper::class, null, DepositSuccessMapperProvider, singletonKind, emptyList()), this,
+            BeanDefinition(rootQualifier, DepositSuccessMapper::class, null, DepositSuccessMapperProvider, singletonKind, emptyList()), this,
         )
-        if (this.a) {
-            this.b(depositSuccessMapperFactory)
+        if (this._createdAtStart) {
+            this.prepareForCreationAtStart(depositSuccessMapperFactory)
         }
         val depositSummaryFormatterFactory = el.a_2.d(
-            dh0.a_2(rootQualifier, DepositSummaryFormatter::class, null, DepositSummaryFormatterProvider, singletonKind, emptyList()), this,
+            BeanDefinition(rootQualifier, DepositSummaryFormatter::class, null, DepositSummaryFormatterProvider, singletonKind, emptyList()), this,
         )
-        if (this.a) {
-            this.b(depositSummaryFormatterFactory)
+        if (this._createdAtStart) {
+            this.prepareForCreationAtStart(depositSummaryFormatterFactory)
         }
         val closeActionParserFactory = el.a_2.d(
-            dh0.a_2(rootQualifier, CloseActionParser::class, null, CloseActionParserProvider, singletonKind, emptyList()), this,
+            BeanDefinition(rootQualifier, CloseActionParser::class, null, CloseActionParserProvider, singletonKind, emptyList()), this,
         )
-        if (this.a) {
-            this.b(closeActionParserFactory)
+        if (this._createdAtStart) {
+            this.prepareForCreationAtStart(closeActionParserFactory)
         }
         val depositTypeSelectionMapperFactory = el.a_2.d(
-            dh0.a_2(rootQualifier, DepositTypeSelectionMapper::class, null, DepositTypeSelectionMapperProvider, singletonKind, emptyList()), this,
+            BeanDefinition(rootQualifier, DepositTypeSelectionMapper::class, null, DepositTypeSelectionMapperProvider, singletonKind, emptyList()), this,
         )
-        if (this.a) {
-            this.b(depositTypeSelectionMapperFactory)
+        if (this._createdAtStart) {
+            this.prepareForCreationAtStart(depositTypeSelectionMapperFactory)
         }
         val cryptoTutorialMapperFactory = el.a_2.d(
-            dh0.a_2(rootQualifier, CryptoTutorialMapper::class, null, CryptoTutorialMapperProvider, singletonKind, emptyList()), this,
+            BeanDefinition(rootQualifier, CryptoTutorialMapper::class, null, CryptoTutorialMapperProvider, singletonKind, emptyList()), this,
         )
-        if (this.a) {
-            this.b(cryptoTutorialMapperFactory)
+        if (this._createdAtStart) {
+            this.prepareForCreationAtStart(cryptoTutorialMapperFactory)
         }
         val depositDependenciesFactory = el.a_2.d(
-            dh0.a_2(rootQualifier, DepositDependencies::class, null, DepositDependenciesProvider, singletonKind, emptyList()), this,
+            BeanDefinition(rootQualifier, DepositDependencies::class, null, DepositDependenciesProvider, singletonKind, emptyList()), this,
         )
-        if (this.a) {
-            this.b(depositDependenciesFactory)
+        if (this._createdAtStart) {
+            this.prepareForCreationAtStart(depositDependenciesFactory)
         }
         val merchantSelectionMapperFactory = el.a_2.d(
-            dh0.a_2(rootQualifier, MerchantSelectionMapper::class, null, MerchantSelectionMapperProvider, singletonKind, emptyList()), this,
+            BeanDefinition(rootQualifier, MerchantSelectionMapper::class, null, MerchantSelectionMapperProvider, singletonKind, emptyList()), this,
         )
-        if (this.a) {
-            this.b(merchantSelectionMapperFactory)
+        if (this._createdAtStart) {
+            this.prepareForCreationAtStart(merchantSelectionMapperFactory)
         }
         // DorbeFenReducerProvider looks up DorbeFenMerchantEffects, DepositFlowReducer,
         // MerchantContactReducer, DepositP2PReducerEffects, DepositStringSource and P2pConfig, all
         // registered further down. Removing any of them breaks that provider.
         val dorbeFenReducerFactory = el.a_2.d(
-            dh0.a_2(rootQualifier, DorbeFenReducer::class, null, DorbeFenReducerProvider, singletonKind, emptyList()), this,
+            BeanDefinition(rootQualifier, DorbeFenReducer::class, null, DorbeFenReducerProvider, singletonKind, emptyList()), this,
         )
-        if (this.a) {
-            this.b(dorbeFenReducerFactory)
+        if (this._createdAtStart) {
+            this.prepareForCreationAtStart(dorbeFenReducerFactory)
         }
         // MappedStore is registered with factoryKind through hl.c_2.b and gets no a/b guard,
         // unlike the singletons around it.
         hl.c_2.b(
-            dh0.a_2(rootQualifier, MappedStore::class, null, MappedStoreProvider, factoryKind, emptyList()),
+            BeanDefinition(rootQualifier, MappedStore::class, null, MappedStoreProvider, factoryKind, emptyList()),
             this, this, "module", "factory",
         )
         val emptyStateImplFactory = el.a_2.d(
-            dh0.a_2(rootQualifier, EmptyStateImpl::class, null, EmptyStateImplProvider, singletonKind, emptyList()), this,
+            BeanDefinition(rootQualifier, EmptyStateImpl::class, null, EmptyStateImplProvider, singletonKind, emptyList()), this,
         )
-        if (this.a) {
-            this.b(emptyStateImplFactory)
+        if (this._createdAtStart) {
+            this.prepareForCreationAtStart(emptyStateImplFactory)
         }
         val depositResponseReducerFactory = el.a_2.d(
-            dh0.a_2(rootQualifier, DepositResponseReducer::class, null, DepositResponseReducerProvider, singletonKind, emptyList()), this,
+            BeanDefinition(rootQualifier, DepositResponseReducer::class, null, DepositResponseReducerProvider, singletonKind, emptyList()), this,
         )
-        if (this.a) {
-            this.b(depositResponseReducerFactory)
+        if (this._createdAtStart) {
+            this.prepareForCreationAtStart(depositResponseReducerFactory)
         }
         val dorbeFenMerchantEffectsFactory = el.a_2.d(
-            dh0.a_2(rootQualifier, DorbeFenMerchantEffects::class, null, DorbeFenMerchantEffectsProvider, singletonKind, emptyList()), this,
+            BeanDefinition(rootQualifier, DorbeFenMerchantEffects::class, null, DorbeFenMerchantEffectsProvider, singletonKind, emptyList()), this,
         )
-        if (this.a) {
-            this.b(dorbeFenMerchantEffectsFactory)
+        if (this._createdAtStart) {
+            this.prepareForCreationAtStart(dorbeFenMerchantEffectsFactory)
         }
         val depositStringSourceFactory = el.a_2.d(
-            dh0.a_2(rootQualifier, DepositStringSource::class, null, DepositStringSourceProvider, singletonKind, emptyList()), this,
+            BeanDefinition(rootQualifier, DepositStringSource::class, null, DepositStringSourceProvider, singletonKind, emptyList()), this,
         )
-        if (this.a) {
-            this.b(depositStringSourceFactory)
+        if (this._createdAtStart) {
+            this.prepareForCreationAtStart(depositStringSourceFactory)
         }
         val depositFlowReducerFactory = el.a_2.d(
-            dh0.a_2(rootQualifier, DepositFlowReducer::class, null, DepositFlowReducerProvider, singletonKind, emptyList()), this,
+            BeanDefinition(rootQualifier, DepositFlowReducer::class, null, DepositFlowReducerProvider, singletonKind, emptyList()), this,
         )
-        if (this.a) {
-            this.b(depositFlowReducerFactory)
+        if (this._createdAtStart) {
+            this.prepareForCreationAtStart(depositFlowReducerFactory)
         }
         val depositAmountFormatterFactory = el.a_2.d(
-            dh0.a_2(rootQualifier, DepositAmountFormatter::class, null, DepositAmountFormatterProvider, singletonKind, emptyList()), this,
+            BeanDefinition(rootQualifier, DepositAmountFormatter::class, null, DepositAmountFormatterProvider, singletonKind, emptyList()), this,
         )
-        if (this.a) {
-            this.b(depositAmountFormatterFactory)
+        if (this._createdAtStart) {
+            this.prepareForCreationAtStart(depositAmountFormatterFactory)
         }
         // Same as MappedStore: factoryKind, a null qualifier and no a/b guard.
         hl.c_2.b(
-            dh0.a_2(rootQualifier, StateStore::class, null, StateStoreProvider, factoryKind, emptyList()),
+            BeanDefinition(rootQualifier, StateStore::class, null, StateStoreProvider, factoryKind, emptyList()),
             this, this, "module", "factory",
         )
         val merchantContactReducerFactory = el.a_2.d(
-            dh0.a_2(rootQualifier, MerchantContactReducer::class, null, MerchantContactReducerProvider, singletonKind, emptyList()), this,
+            BeanDefinition(rootQualifier, MerchantContactReducer::class, null, MerchantContactReducerProvider, singletonKind, emptyList()), this,
         )
-        if (this.a) {
-            this.b(merchantContactReducerFactory)
+        if (this._createdAtStart) {
+            this.prepareForCreationAtStart(merchantContactReducerFactory)
         }
         val depositStepsMapperFactory = el.a_2.d(
-            dh0.a_2(rootQualifier, DepositStepsMapper::class, null, DepositStepsMapperProvider, singletonKind, emptyList()), this,
+            BeanDefinition(rootQualifier, DepositStepsMapper::class, null, DepositStepsMapperProvider, singletonKind, emptyList()), this,
         )
-        if (this.a) {
-            this.b(depositStepsMapperFactory)
+        if (this._createdAtStart) {
+            this.prepareForCreationAtStart(depositStepsMapperFactory)
         }
         val depositP2PReducerEffectsFactory = el.a_2.d(
-            dh0.a_2(rootQualifier, DepositP2PReducerEffects::class, null, DepositP2PReducerEffectsProvider, singletonKind, emptyList()), this,
+            BeanDefinition(rootQualifier, DepositP2PReducerEffects::class, null, DepositP2PReducerEffectsProvider, singletonKind, emptyList()), this,
         )
-        if (this.a) {
-            this.b(depositP2PReducerEffectsFactory)
+        if (this._createdAtStart) {
+            this.prepareForCreationAtStart(depositP2PReducerEffectsFactory)
         }
         val defaultUpdaterImplFactory = el.a_2.d(
-            dh0.a_2(rootQualifier, DefaultUpdaterImpl::class, null, DefaultUpdaterImplProvider, singletonKind, emptyList()), this,
+            BeanDefinition(rootQualifier, DefaultUpdaterImpl::class, null, DefaultUpdaterImplProvider, singletonKind, emptyList()), this,
         )
-        if (this.a) {
-            this.b(defaultUpdaterImplFactory)
+        if (this._createdAtStart) {
+            this.prepareForCreationAtStart(defaultUpdaterImplFactory)
         }
         val p2pConfigFactory = el.a_2.d(
-            dh0.a_2(rootQualifier, P2pConfig::class, null, P2pConfigProvider, singletonKind, emptyList()), this,
+            BeanDefinition(rootQualifier, P2pConfig::class, null, P2pConfigProvider, singletonKind, emptyList()), this,
         )
-        if (this.a) {
-            this.b(p2pConfigFactory)
+        if (this._createdAtStart) {
+            this.prepareForCreationAtStart(p2pConfigFactory)
         }
     }
 }

@@ -15,31 +15,33 @@ import app.p2p3.DorbeFenReducer
 import app.dorbefen.VirtualUserIdProvider
 import app.wallet2.ConvertCryptoUseCase
 import app.wallet2.ConvertFiatUseCase
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object DorbeFenReducerProvider : Function2<kh0.d_2, hh0.a_2,
+object DorbeFenReducerProvider : Function2<Scope, ParametersHolder,
     DorbeFenReducer> {
     override fun invoke(
-        `$this$single`: kh0.d_2,
-        it: hh0.a_2,
+        `$this$single`: Scope,
+        it: ParametersHolder,
     ): DorbeFenReducer {
         // The four reducers are cast only to Reducer<*, *, *, *>, not to their own classes, so any
         // registered type implementing Reducer passes. One that does not throws ClassCastException
         // before DorbeFenReducer is built.
-        val dorbeFenMerchantEffects = `$this$single`.a(null, DorbeFenMerchantEffects::class, null) as Reducer<*, *, *, *>
-        val depositFlowReducer = `$this$single`.a(null, DepositFlowReducer::class, null) as Reducer<*, *, *, *>
-        val merchantContactReducer = `$this$single`.a(null, MerchantContactReducer::class, null) as Reducer<*, *, *, *>
-        val depositP2PReducerEffects = `$this$single`.a(null, DepositP2PReducerEffects::class, null) as Reducer<*, *, *, *>
-        val convertFiatUseCase = `$this$single`.a(null, ConvertFiatUseCase::class, null) as ConvertFiatUseCase
-        val depositSummaryUseCase = `$this$single`.a(null, DepositSummaryUseCase::class, null) as DepositSummaryUseCase
-        val logger = `$this$single`.a(null, Logger2::class, null) as Logger2
+        val dorbeFenMerchantEffects = `$this$single`.get<Reducer<*, *, *, *>>(DorbeFenMerchantEffects::class, null, null)
+        val depositFlowReducer = `$this$single`.get<Reducer<*, *, *, *>>(DepositFlowReducer::class, null, null)
+        val merchantContactReducer = `$this$single`.get<Reducer<*, *, *, *>>(MerchantContactReducer::class, null, null)
+        val depositP2PReducerEffects = `$this$single`.get<Reducer<*, *, *, *>>(DepositP2PReducerEffects::class, null, null)
+        val convertFiatUseCase = `$this$single`.get<ConvertFiatUseCase>(ConvertFiatUseCase::class, null, null)
+        val depositSummaryUseCase = `$this$single`.get<DepositSummaryUseCase>(DepositSummaryUseCase::class, null, null)
+        val logger = `$this$single`.get<Logger2>(Logger2::class, null, null)
         // DepositStringSource and P2pConfig are the singletons from depositModule, looked up with
         // the null qualifier they are registered under.
-        val depositStringSource = `$this$single`.a(null, DepositStringSource::class, null) as DepositStringSource
-        val p2PConfig = `$this$single`.a(null, P2pConfig::class, null) as P2pConfig
-        val configStore = `$this$single`.a(null, ConfigStore::class, null) as ConfigStore
-        val getLoggedInUsername = `$this$single`.a(null, GetLoggedInUsername::class, null) as GetLoggedInUsername
-        val convertCryptoUseCase = `$this$single`.a(null, ConvertCryptoUseCase::class, null) as ConvertCryptoUseCase
-        val virtualUserIdProvider = `$this$single`.a(null, VirtualUserIdProvider::class, null) as VirtualUserIdProvider
+        val depositStringSource = `$this$single`.get<DepositStringSource>(DepositStringSource::class, null, null)
+        val p2PConfig = `$this$single`.get<P2pConfig>(P2pConfig::class, null, null)
+        val configStore = `$this$single`.get<ConfigStore>(ConfigStore::class, null, null)
+        val getLoggedInUsername = `$this$single`.get<GetLoggedInUsername>(GetLoggedInUsername::class, null, null)
+        val convertCryptoUseCase = `$this$single`.get<ConvertCryptoUseCase>(ConvertCryptoUseCase::class, null, null)
+        val virtualUserIdProvider = `$this$single`.get<VirtualUserIdProvider>(VirtualUserIdProvider::class, null, null)
         // reducers keeps this order: merchant effects, flow, merchant contact, P2P effects. The
         // other arguments are named, so the lookup order above need not match the constructor.
         return DorbeFenReducer(

@@ -4,19 +4,19 @@ import app.logging2.Logger2
 import app.store.BaseViewStore
 import app.store.Store
 import qualifier.QualifierFactory
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 public object SelectorViewModelFactory2 :
-  Function2<d_2, a_2, BaseViewStore<*>> {
+  Function2<Scope, ParametersHolder, BaseViewStore<*>> {
   /**
    * Both Function1 arguments pass the same "deposit-state-selector" name, so the third and fourth
    * constructor arguments are the same request.
    */
-  public override fun invoke(p1: d_2, p2: a_2): BaseViewStore<*> = BaseViewStore(p1.a<Store<Any,
-      Any>>(null, Store::class, null), p1.a<Logger2>(null,
-      Logger2::class, null), p1.a<Function1<Any, Any>>(null,
-      Function1::class, QualifierFactory.named("deposit-state-selector")),
-      p1.a<Function1<Any, Any>>(null,
-      Function1::class, QualifierFactory.named("deposit-state-selector")))
+  public override fun invoke(p1: Scope, p2: ParametersHolder): BaseViewStore<*> = BaseViewStore(p1.get<Store<Any,
+      Any>>(Store::class, null, null), p1.get<Logger2>(Logger2::class,
+      null, null), p1.get<Function1<Any, Any>>(Function1::class,
+      QualifierFactory.named("deposit-state-selector"), null),
+      p1.get<Function1<Any, Any>>(Function1::class,
+      QualifierFactory.named("deposit-state-selector"), null))
 }

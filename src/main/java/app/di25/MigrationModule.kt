@@ -1,22 +1,22 @@
 package app.di25
 
-import androidx.appcompat.widget.p_2
+import org.koin.dsl.module
 import app.accountsetup.AccountSetupReducer
 import app.camera.CameraStates
-import di.definition.BeanDefinition
-import di.definition.Kind
-import di.module.ModuleBuilder
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
 import di.registration.ModuleRegistrar
-import di.registry.RootQualifier
+import org.koin.core.registry.ScopeRegistry
 import migration.state.MigrationStore
 
 object MigrationModule {
 
     // Registers the migration store as a factory and the account setup reducer as a singleton.
-    val module: ModuleBuilder =
-        p_2.h {
+    val module: Module =
+        module {
             // Both definitions below share the root qualifier.
-            val rootQualifier = RootQualifier.qualifier
+            val rootQualifier = ScopeRegistry.rootScopeQualifier
             // Factory kind gives each request a fresh MigrationStore.
             ModuleRegistrar.registerFactory(
                 BeanDefinition(rootQualifier, MigrationStore::class, null, MigrationViewModelFactory, Kind.Factory, emptyList()),
@@ -32,8 +32,8 @@ object MigrationModule {
             )
             // With createdAtStart set, the singleton is built when the module loads rather than on
             // first request.
-            if (createdAtStart) {
-                registerEagerInstance(singleInstance)
+            if (_createdAtStart) {
+                prepareForCreationAtStart(singleInstance)
             }
         }
 }

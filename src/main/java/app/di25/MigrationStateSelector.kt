@@ -2,13 +2,13 @@ package app.di25
 
 import app.state.AppState
 import di.naming.QualifierFactory
-import di.scope.Scope2
+import org.koin.core.scope.Scope
 import migration.state.LorleLiaState
 
 /**
  * Resolves the registered selector through the scope on every call instead of holding it.
  */
-class MigrationStateSelector(private val scope: Scope2) : (AppState) -> LorleLiaState {
+class MigrationStateSelector(private val scope: Scope) : (AppState) -> LorleLiaState {
     override fun invoke(state: AppState): LorleLiaState {
         // The selector function is registered under a named qualifier.
         val qualifier = QualifierFactory.named("web-migration-state-selector")

@@ -10,8 +10,8 @@ import app.logging2.Logger2
 import app.messaging.registration.DeviceTokenRegistration
 import app.messaging.registration.SupportTokenRegistration
 import app.signin.SignUpUseCase
-import di.parameters.InstanceContext
-import di.scope.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import user.configuration.GetUserConfigurationValue
 import user.configuration.SetUserWithReloadConfiguration
 import user.lorlelia.HasUsername
@@ -23,28 +23,28 @@ import user.lorlelia.LorleLiaUseCase
  * MigrationModule registers this with Kind.Singleton, so these lookups normally run once and the
  * reducer keeps the resolved instances.
  */
-object RepositoryFactory : Function2<Scope2, InstanceContext, AccountSetupReducer> {
+object RepositoryFactory : Function2<Scope, ParametersHolder, AccountSetupReducer> {
 
     /**
      * Kotlin evaluates named arguments in the order written, so the lookups below run from top to
      * bottom, not in constructor order.
      */
-    override fun invoke(scope: Scope2, parameters: InstanceContext): AccountSetupReducer =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AccountSetupReducer =
         AccountSetupReducer(
-            supportTokenRegistration = scope.get<SupportTokenRegistration>(null, SupportTokenRegistration::class, null),
-            deviceTokenRegistration = scope.get<DeviceTokenRegistration>(null, DeviceTokenRegistration::class, null),
-            lorleLiaUseCase = scope.get<LorleLiaUseCase>(null, LorleLiaUseCase::class, null),
-            lorleLiaStartObserver = scope.get<LorleLiaStartObserver>(null, LorleLiaStartObserver::class, null),
-            lorleLiaStateObserver = scope.get<LorleLiaStateObserver>(null, LorleLiaStateObserver::class, null),
-            signUp = scope.get<SignUpUseCase>(null, SignUpUseCase::class, null),
-            legalRejectSource = scope.get<LegalRejectSource>(null, LegalRejectSource::class, null),
-            publicKeyIdQuery = scope.get<PublicKeyIdQuery>(null, PublicKeyIdQuery::class, null),
-            backupCompletenessCheck = scope.get<BackupCompletenessCheck>(null, BackupCompletenessCheck::class, null),
-            accountRepository = scope.get<AccountRepository>(null, AccountRepository::class, null),
-            getUserConfigurationValue = scope.get<GetUserConfigurationValue>(null, GetUserConfigurationValue::class, null),
-            hasUsername = scope.get<HasUsername>(null, HasUsername::class, null),
-            getLocalUser = scope.get<GetLocalUser>(null, GetLocalUser::class, null),
-            logger = scope.get<Logger2>(null, Logger2::class, null),
-            setUserWithReloadConfiguration = scope.get<SetUserWithReloadConfiguration>(null, SetUserWithReloadConfiguration::class, null)
+            supportTokenRegistration = scope.get<SupportTokenRegistration>(SupportTokenRegistration::class, null, null),
+            deviceTokenRegistration = scope.get<DeviceTokenRegistration>(DeviceTokenRegistration::class, null, null),
+            lorleLiaUseCase = scope.get<LorleLiaUseCase>(LorleLiaUseCase::class, null, null),
+            lorleLiaStartObserver = scope.get<LorleLiaStartObserver>(LorleLiaStartObserver::class, null, null),
+            lorleLiaStateObserver = scope.get<LorleLiaStateObserver>(LorleLiaStateObserver::class, null, null),
+            signUp = scope.get<SignUpUseCase>(SignUpUseCase::class, null, null),
+            legalRejectSource = scope.get<LegalRejectSource>(LegalRejectSource::class, null, null),
+            publicKeyIdQuery = scope.get<PublicKeyIdQuery>(PublicKeyIdQuery::class, null, null),
+            backupCompletenessCheck = scope.get<BackupCompletenessCheck>(BackupCompletenessCheck::class, null, null),
+            accountRepository = scope.get<AccountRepository>(AccountRepository::class, null, null),
+            getUserConfigurationValue = scope.get<GetUserConfigurationValue>(GetUserConfigurationValue::class, null, null),
+            hasUsername = scope.get<HasUsername>(HasUsername::class, null, null),
+            getLocalUser = scope.get<GetLocalUser>(GetLocalUser::class, null, null),
+            logger = scope.get<Logger2>(Logger2::class, null, null),
+            setUserWithReloadConfiguration = scope.get<SetUserWithReloadConfiguration>(SetUserWithReloadConfiguration::class, null, null)
         )
 }

@@ -1,15 +1,15 @@
 package app.di31
 
 import app.auth2.AuthStateChecker
-import app.di.InstanceContext
+import org.koin.core.parameter.ParametersHolder
 import app.di.QualifierFactory
-import app.di.Scope2
+import org.koin.core.scope.Scope
 import app.tokens.TokenStore
 
 /**
  * The "access_token" qualifier chooses which TokenStore backs this checker.
  */
-public val AccessTokenServiceDefinition: Function2<Scope2, InstanceContext, AuthStateChecker> = { scope, _ ->
-    val tokenStore = scope.get(null, TokenStore::class, QualifierFactory.stringKey("access_token")) as TokenStore
+public val AccessTokenServiceDefinition: Function2<Scope, ParametersHolder, AuthStateChecker> = { scope, _ ->
+    val tokenStore = scope.get<TokenStore>(TokenStore::class, QualifierFactory.stringKey("access_token"), null)
     AuthStateChecker(tokenStore)
 }

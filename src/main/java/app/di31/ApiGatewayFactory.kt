@@ -2,15 +2,15 @@ package app.di31
 
 import analytics.settings.ApiClient
 import app.config2.ClientInfo
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object ApiGatewayFactory : Function2<Scope, ParametersHolder, Any> {
     /**
      * Returns ClientInfo, narrowing Any; the ApiClient comes from an unqualified scope lookup.
      */
     override fun invoke(scope: Scope, context: ParametersHolder): ClientInfo {
-        val apiClient: ApiClient = scope.get(null, ApiClient::class, null)
+        val apiClient: ApiClient = scope.get(ApiClient::class, null, null)
 
         return ClientInfo.ClientInfoImpl(apiClient = apiClient)
     }

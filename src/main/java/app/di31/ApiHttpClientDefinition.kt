@@ -1,8 +1,8 @@
 package app.di31
 
 import analytics.settings.ApiClient
-import app.di.InstanceContext
-import app.di.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.interceptors.ErrorInterceptor
 import app.interceptors.HeaderInterceptor
 import app.interceptors.RetryInterceptor
@@ -17,25 +17,25 @@ import okhttp3.logging.HttpLoggingInterceptor
  * ConnectionPool from the scope, and the remaining interceptors keep the same relative order, so a
  * change to one chain usually belongs in the other.
  */
-public val ApiHttpClientDefinition: Function2<Scope2, InstanceContext, OkHttpClient> = { scope, _ ->
+public val ApiHttpClientDefinition: Function2<Scope, ParametersHolder, OkHttpClient> = { scope, _ ->
     val builder = OkHttpClient.Builder()
-    builder.addInterceptor(scope.get(null, HeaderInterceptor::class, null) as Interceptor)
-        .addInterceptor(scope.get(null, ErrorInterceptor::class, null) as Interceptor)
-        .addInterceptor(scope.get(null, RetryInterceptor::class, null) as Interceptor)
-        .addInterceptor(scope.get(null, UserAgentInterceptor::class, null) as Interceptor)
-        .connectionPool(scope.get(null, ConnectionPool::class, null) as ConnectionPool)
+    builder.addInterceptor(scope.get<Interceptor>(HeaderInterceptor::class, null, null))
+        .addInterceptor(scope.get<Interceptor>(ErrorInterceptor::class, null, null))
+        .addInterceptor(scope.get<Interceptor>(RetryInterceptor::class, null, null))
+        .addInterceptor(scope.get<Interceptor>(UserAgentInterceptor::class, null, null))
+        .connectionPool(scope.get<ConnectionPool>(ConnectionPool::class, null, null))
         .connectTimeout(HTTP_CLIENT_TIMEOUT)
         .callTimeout(HTTP_CLIENT_TIMEOUT)
         .readTimeout(HTTP_CLIENT_TIMEOUT)
         .writeTimeout(HTTP_CLIENT_TIMEOUT)
     when {
-        (scope.get(null, ApiClient::class, null) as ApiClient).isLoggingEnabled() -> {
+        (scope.get<ApiClient>(ApiClient::class, null, null)).isLoggingEnabled() -> {
             // Added last, so logging sees the request as changed by the other interceptors.
-            builder.addInterceptor(scope.get(null, HttpLoggingInterceptor::class, null) as Interceptor)
+            builder.addInterceptor(scope.get<Interceptor>(HttpLoggingInterceptor::class, null, null))
         }
 
         else -> {
-            (scope.get(null, ApiClient::class, null) as ApiClient).enableLogging()
+            (scope.get<ApiClient>(ApiClient::class, null, null)).enableLogging()
         }
     }
     builder.build()

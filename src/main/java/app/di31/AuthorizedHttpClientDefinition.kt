@@ -1,8 +1,8 @@
 package app.di31
 
 import analytics.settings.ApiClient
-import app.di.InstanceContext
-import app.di.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.interceptors.AuthInterceptor
 import app.interceptors.ErrorInterceptor
 import app.interceptors.HeaderInterceptor
@@ -18,26 +18,26 @@ import okhttp3.logging.HttpLoggingInterceptor
  * The ConnectionPool comes from the scope. Every timeout uses HTTP_CLIENT_TIMEOUT, so callTimeout
  * caps the entire call at that one span.
  */
-public val AuthorizedHttpClientDefinition: Function2<Scope2, InstanceContext, OkHttpClient> = { scope, _ ->
+public val AuthorizedHttpClientDefinition: Function2<Scope, ParametersHolder, OkHttpClient> = { scope, _ ->
     val builder = OkHttpClient.Builder()
-    builder.addInterceptor(scope.get(null, HeaderInterceptor::class, null) as Interceptor)
-        .addInterceptor(scope.get(null, AuthInterceptor::class, null) as Interceptor)
-        .addInterceptor(scope.get(null, ErrorInterceptor::class, null) as Interceptor)
-        .addInterceptor(scope.get(null, RetryInterceptor::class, null) as Interceptor)
-        .addInterceptor(scope.get(null, UserAgentInterceptor::class, null) as Interceptor)
-        .connectionPool(scope.get(null, ConnectionPool::class, null) as ConnectionPool)
+    builder.addInterceptor(scope.get<Interceptor>(HeaderInterceptor::class, null, null))
+        .addInterceptor(scope.get<Interceptor>(AuthInterceptor::class, null, null))
+        .addInterceptor(scope.get<Interceptor>(ErrorInterceptor::class, null, null))
+        .addInterceptor(scope.get<Interceptor>(RetryInterceptor::class, null, null))
+        .addInterceptor(scope.get<Interceptor>(UserAgentInterceptor::class, null, null))
+        .connectionPool(scope.get<ConnectionPool>(ConnectionPool::class, null, null))
         .connectTimeout(HTTP_CLIENT_TIMEOUT)
         .callTimeout(HTTP_CLIENT_TIMEOUT)
         .readTimeout(HTTP_CLIENT_TIMEOUT)
         .writeTimeout(HTTP_CLIENT_TIMEOUT)
     when {
-        (scope.get(null, ApiClient::class, null) as ApiClient).isLoggingEnabled() -> {
+        (scope.get<ApiClient>(ApiClient::class, null, null)).isLoggingEnabled() -> {
             // Added last, so the log shows the request after every earlier interceptor has run.
-            builder.addInterceptor(scope.get(null, HttpLoggingInterceptor::class, null) as Interceptor)
+            builder.addInterceptor(scope.get<Interceptor>(HttpLoggingInterceptor::class, null, null))
         }
 
         else -> {
-            (scope.get(null, ApiClient::class, null) as ApiClient).enableLogging()
+            (scope.get<ApiClient>(ApiClient::class, null, null)).enableLogging()
         }
     }
     builder.build()

@@ -3,16 +3,16 @@ package app.di31
 import app.ids.IdProvider
 import app.retry.RetryInterceptor
 import callbacks.Action2
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Reflection
 
 /**
  * Builds a RetryInterceptor from an Action2 and an IdProvider, passed in that positional order.
  */
-public class ConfigurationRepositoryFactory : Function2<d_2, a_2, Any> {
-    override fun invoke(scope: d_2, params: a_2): Any {
+public class ConfigurationRepositoryFactory : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Each result is cast. A value of another type throws ClassCastException before the
         // interceptor is built.
         val one = scope.a(

@@ -1,8 +1,8 @@
 package app.di31
 
 import analytics.settings.ApiClientProvider
-import app.di.InstanceContext
-import app.di.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.di.ServiceLocator
 import app.encoding.Base64Converter
 
@@ -10,10 +10,10 @@ import app.encoding.Base64Converter
  * ApiClientProvider is warmed up before the credential string is Base64-encoded and returned as
  * this definition's value.
  */
-public val ConsumerServiceDefinition: Function2<Scope2, InstanceContext, String> = { scope, it ->
+public val ConsumerServiceDefinition: Function2<Scope, ParametersHolder, String> = { scope, it ->
     val converter = ServiceLocator.locate(scope, "${'$'}this${"$"}single", it, "it",
             Base64Converter::class.java, null, null) as Base64Converter
-    (scope.get(null, ApiClientProvider::class, null) as ApiClientProvider).warmUp()
+    (scope.get<ApiClientProvider>(ApiClientProvider::class, null, null)).warmUp()
     // Encoded consumer credentials for the service.
     converter.convert("consumer:PLACEHOLDER_PASSWORD")
 }

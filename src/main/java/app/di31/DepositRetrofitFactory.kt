@@ -2,8 +2,8 @@ package app.di31
 
 import app.config2.OkHttpClientCommonResources
 import e0.o_2
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Reflection
 import locator.ServiceLocator
@@ -12,8 +12,8 @@ import retrofit2.Retrofit
 /**
  * Uses depositApiClient instead of publicClient, so requests get that client's configuration.
  */
-public class DepositRetrofitFactory : Function2<d_2, a_2, Any> {
-    override fun invoke(scope: d_2, params: a_2): Any {
+public class DepositRetrofitFactory : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // The baseUrl call throws IllegalArgumentException for a malformed URL or a path not
         // ending in "/".
         return (ServiceLocator.resolve(
@@ -25,8 +25,8 @@ public class DepositRetrofitFactory : Function2<d_2, a_2, Any> {
                 null,
                 null
             ) as Retrofit.Builder)
-            .baseUrl(scope.a(null, Reflection.getOrCreateKotlinClass(String::class.java), o_2.h("deposit_retrofit")) as String)
-            .client((scope.a(null, Reflection.getOrCreateKotlinClass(OkHttpClientCommonResources::class.java), null) as OkHttpClientCommonResources).depositApiClient)
+            .baseUrl(scope.get<String>(Reflection.getOrCreateKotlinClass(String::class.java), o_2.h("deposit_retrofit"), null))
+            .client((scope.get<OkHttpClientCommonResources>(Reflection.getOrCreateKotlinClass(OkHttpClientCommonResources::class.java), null, null)).depositApiClient)
             .build()
     }
 

@@ -1,13 +1,13 @@
 package app.di31
 
 import app.config2.ClientInfo
-import app.di.InstanceContext
-import app.di.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.interceptors.ErrorInterceptor
 
 /**
  * ErrorInterceptor is built with this scope's ClientInfo.
  */
-public val ErrorInterceptorDefinition: Function2<Scope2, InstanceContext, ErrorInterceptor> = { scope, _ ->
-    ErrorInterceptor(scope.get(null, ClientInfo::class, null) as ClientInfo)
+public val ErrorInterceptorDefinition: Function2<Scope, ParametersHolder, ErrorInterceptor> = { scope, _ ->
+    ErrorInterceptor(scope.get<ClientInfo>(ClientInfo::class, null, null))
 }

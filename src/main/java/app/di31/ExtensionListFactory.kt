@@ -2,14 +2,14 @@ package app.di31
 
 import app.fraud.FraudIngestInterceptor
 import app.attestation.AttestationInterceptor
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Reflection
 import network.interceptor.NetworkInterceptor
 
-public class ExtensionListFactory : Function2<d_2, a_2, Any> {
-    override fun invoke(scope: d_2, params: a_2): Any {
+public class ExtensionListFactory : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // listOf keeps this order, so the fraud-ingest interceptor always comes first and the
         // attestation one second. The list is read-only.
         return listOf(

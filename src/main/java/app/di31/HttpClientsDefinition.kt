@@ -1,9 +1,9 @@
 package app.di31
 
 import app.config2.OkHttpClientCommonResources
-import app.di.InstanceContext
+import org.koin.core.parameter.ParametersHolder
 import app.di.QualifierFactory
-import app.di.Scope2
+import org.koin.core.scope.Scope
 import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
 
@@ -12,17 +12,17 @@ import okhttp3.OkHttpClient
  * qualifier, into one OkHttpClientCommonResources. Arguments follow the constructor order, so
  * swapping two same-typed clients compiles but mixes them up.
  */
-public val HttpClientsDefinition: Function2<Scope2, InstanceContext, OkHttpClientCommonResources> = { scope, _ ->
-    val pool = scope.get(null, ConnectionPool::class, null) as ConnectionPool
-    val publicClient = scope.get(null, OkHttpClient::class,
-            QualifierFactory.stringKey("public_client")) as OkHttpClient
-    val unauthorizedClient = scope.get(null, OkHttpClient::class,
-            QualifierFactory.stringKey("wld_api_unauthorized_okhttp_client")) as OkHttpClient
-    val authorizedClient = scope.get(null, OkHttpClient::class,
-            QualifierFactory.stringKey("wld_api_authorized_okhttp_client")) as OkHttpClient
-    val depositClient = scope.get(null, OkHttpClient::class,
-            QualifierFactory.stringKey("deposit_client")) as OkHttpClient
-    val withdrawClient = scope.get(null, OkHttpClient::class,
-            QualifierFactory.stringKey("withdraw_client")) as OkHttpClient
+public val HttpClientsDefinition: Function2<Scope, ParametersHolder, OkHttpClientCommonResources> = { scope, _ ->
+    val pool = scope.get<ConnectionPool>(ConnectionPool::class, null, null)
+    val publicClient = scope.get<OkHttpClient>(OkHttpClient::class, QualifierFactory.stringKey("public_client"),
+            null)
+    val unauthorizedClient = scope.get<OkHttpClient>(OkHttpClient::class, QualifierFactory.stringKey("wld_api_unauthorized_okhttp_client"),
+            null)
+    val authorizedClient = scope.get<OkHttpClient>(OkHttpClient::class, QualifierFactory.stringKey("wld_api_authorized_okhttp_client"),
+            null)
+    val depositClient = scope.get<OkHttpClient>(OkHttpClient::class, QualifierFactory.stringKey("deposit_client"),
+            null)
+    val withdrawClient = scope.get<OkHttpClient>(OkHttpClient::class, QualifierFactory.stringKey("withdraw_client"),
+            null)
     OkHttpClientCommonResources(pool, publicClient, unauthorizedClient, authorizedClient, depositClient, withdrawClient)
 }

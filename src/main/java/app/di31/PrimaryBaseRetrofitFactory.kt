@@ -2,8 +2,8 @@ package app.di31
 
 import app.config2.OkHttpClientCommonResources
 import e0.o_2
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Reflection
 import locator.ServiceLocator
@@ -13,8 +13,8 @@ import retrofit2.Retrofit
  * Builds a Retrofit instance from the resolved builder, using the String obtained with this file's
  * o_2.h key and the shared publicClient.
  */
-public class PrimaryBaseRetrofitFactory : Function2<d_2, a_2, Any> {
-    override fun invoke(scope: d_2, params: a_2): Any {
+public class PrimaryBaseRetrofitFactory : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Retrofit's baseUrl throws IllegalArgumentException for a malformed URL, and for one
         // whose path does not end in "/".
         return (ServiceLocator.resolve(
@@ -26,8 +26,8 @@ public class PrimaryBaseRetrofitFactory : Function2<d_2, a_2, Any> {
                 null,
                 null
             ) as Retrofit.Builder)
-            .baseUrl(scope.a(null, Reflection.getOrCreateKotlinClass(String::class.java), o_2.h("lanbetor_base_url")) as String)
-            .client((scope.a(null, Reflection.getOrCreateKotlinClass(OkHttpClientCommonResources::class.java), null) as OkHttpClientCommonResources).publicClient)
+            .baseUrl(scope.get<String>(Reflection.getOrCreateKotlinClass(String::class.java), o_2.h("lanbetor_base_url"), null))
+            .client((scope.get<OkHttpClientCommonResources>(Reflection.getOrCreateKotlinClass(OkHttpClientCommonResources::class.java), null, null)).publicClient)
             .build()
     }
 

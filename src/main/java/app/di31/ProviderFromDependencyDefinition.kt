@@ -1,13 +1,13 @@
 package app.di31
 
 import app.context.getConnectivityManager
-import app.di.InstanceContext
-import app.di.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.network.ConnectivityStatus
 
 /**
  * Builds the status from this scope's connectivity manager; the context argument is unused.
  */
-public val ProviderFromDependencyDefinition: Function2<Scope2, InstanceContext, ConnectivityStatus> = { scope, _ ->
+public val ProviderFromDependencyDefinition: Function2<Scope, ParametersHolder, ConnectivityStatus> = { scope, _ ->
     ConnectivityStatus(getConnectivityManager(scope))
 }

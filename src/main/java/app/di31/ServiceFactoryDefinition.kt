@@ -2,8 +2,8 @@ package app.di31
 
 import app.cache2.ClearPoolDependencies
 import app.config2.OkHttpClientCommonResources
-import app.di.InstanceContext
-import app.di.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.di.dispatchers.getIoDispatcher
 import app.logging2.Logger2
 
@@ -11,10 +11,10 @@ import app.logging2.Logger2
  * The IO dispatcher, shared HTTP resources and logger must be passed in ClearPoolDependencies
  * constructor order.
  */
-public val ServiceFactoryDefinition: Function2<Scope2, InstanceContext, ClearPoolDependencies> = { scope, _ ->
+public val ServiceFactoryDefinition: Function2<Scope, ParametersHolder, ClearPoolDependencies> = { scope, _ ->
     ClearPoolDependencies(
         getIoDispatcher(scope),
-        scope.get(null, OkHttpClientCommonResources::class, null) as OkHttpClientCommonResources,
-        scope.get(null, Logger2::class, null) as Logger2
+        scope.get<OkHttpClientCommonResources>(OkHttpClientCommonResources::class, null, null),
+        scope.get<Logger2>(Logger2::class, null, null)
     )
 }

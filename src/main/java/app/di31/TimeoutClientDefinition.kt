@@ -1,8 +1,8 @@
 package app.di31
 
 import analytics.settings.ApiClient
-import app.di.InstanceContext
-import app.di.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import okhttp3.ConnectionPool
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -12,20 +12,20 @@ import okhttp3.logging.HttpLoggingInterceptor
  * No interceptors except optional logging; the pool comes from the scope and all four timeouts use
  * HTTP_CLIENT_TIMEOUT.
  */
-public val TimeoutClientDefinition: Function2<Scope2, InstanceContext, OkHttpClient> = { scope, _ ->
+public val TimeoutClientDefinition: Function2<Scope, ParametersHolder, OkHttpClient> = { scope, _ ->
     val okHttpBuilder = OkHttpClient.Builder()
-        .connectionPool(scope.get(null, ConnectionPool::class, null) as ConnectionPool)
+        .connectionPool(scope.get<ConnectionPool>(ConnectionPool::class, null, null))
     okHttpBuilder.connectTimeout(HTTP_CLIENT_TIMEOUT)
         .callTimeout(HTTP_CLIENT_TIMEOUT)
         .readTimeout(HTTP_CLIENT_TIMEOUT)
         .writeTimeout(HTTP_CLIENT_TIMEOUT)
     when {
-        (scope.get(null, ApiClient::class, null) as ApiClient).isLoggingEnabled() -> {
-            okHttpBuilder.addInterceptor(scope.get(null, HttpLoggingInterceptor::class, null) as Interceptor)
+        (scope.get<ApiClient>(ApiClient::class, null, null)).isLoggingEnabled() -> {
+            okHttpBuilder.addInterceptor(scope.get<Interceptor>(HttpLoggingInterceptor::class, null, null))
         }
 
         else -> {
-            (scope.get(null, ApiClient::class, null) as ApiClient).enableLogging()
+            (scope.get<ApiClient>(ApiClient::class, null, null)).enableLogging()
         }
     }
     okHttpBuilder.build()

@@ -1,8 +1,8 @@
 package app.di31
 
 import analytics.settings.ApiClient
-import app.di.InstanceContext
-import app.di.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.interceptors.AccessTokenInterceptor
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -12,20 +12,20 @@ import okhttp3.logging.HttpLoggingInterceptor
  * Like SingleInterceptorClientDefinition but with AccessTokenInterceptor; no pool is set, so it
  * uses its own default pool.
  */
-public val TokenInterceptorClientDefinition: Function2<Scope2, InstanceContext, OkHttpClient> = { scope, _ ->
+public val TokenInterceptorClientDefinition: Function2<Scope, ParametersHolder, OkHttpClient> = { scope, _ ->
     val builder = OkHttpClient.Builder()
-    builder.addInterceptor(scope.get(null, AccessTokenInterceptor::class, null) as Interceptor)
+    builder.addInterceptor(scope.get<Interceptor>(AccessTokenInterceptor::class, null, null))
         .connectTimeout(HTTP_CLIENT_TIMEOUT)
         .callTimeout(HTTP_CLIENT_TIMEOUT)
         .readTimeout(HTTP_CLIENT_TIMEOUT)
         .writeTimeout(HTTP_CLIENT_TIMEOUT)
     when {
-        (scope.get(null, ApiClient::class, null) as ApiClient).isLoggingEnabled() -> {
-            builder.addInterceptor(scope.get(null, HttpLoggingInterceptor::class, null) as Interceptor)
+        (scope.get<ApiClient>(ApiClient::class, null, null)).isLoggingEnabled() -> {
+            builder.addInterceptor(scope.get<Interceptor>(HttpLoggingInterceptor::class, null, null))
         }
 
         else -> {
-            (scope.get(null, ApiClient::class, null) as ApiClient).enableLogging()
+            (scope.get<ApiClient>(ApiClient::class, null, null)).enableLogging()
         }
     }
     builder.build()

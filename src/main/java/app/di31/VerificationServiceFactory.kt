@@ -5,13 +5,13 @@ import attestation.PlatformNameProvider
 import app.attestation.AttestationInterceptor
 import app.logging2.Logger2
 import environment.ContextResolver
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Reflection
 
-public class VerificationServiceFactory : Function2<d_2, a_2, Any> {
-    override fun invoke(scope: d_2, params: a_2): Any {
+public class VerificationServiceFactory : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Arguments are evaluated left to right, so ContextResolver.resolve runs before any cast.
         // A failing cast throws ClassCastException and no interceptor is built.
         return AttestationInterceptor(

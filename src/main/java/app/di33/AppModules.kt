@@ -1,7 +1,7 @@
 package app.di33
 
 import analytics.settings.ApiClient
-import androidx.appcompat.widget.p_2
+import org.koin.dsl.module
 import app.deeplink.DeepLinkState
 import app.di9.QualifierFactory
 import app.navigation4.ModalController
@@ -11,7 +11,7 @@ import app.navigation4.NavigationHandler
 /** Module with the store link, navigation, modal and deep link singletons. */
 internal object AppModules {
   val module =
-    p_2.h {
+    module {
       // Built once under the "appStoreUrl" name. The block calls requestRating on the ApiClient
       // before it yields the store link.
       single(QualifierFactory.named("appStoreUrl")) {

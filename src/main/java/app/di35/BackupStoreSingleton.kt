@@ -2,14 +2,14 @@ package app.di35
 
 import app.wallet.withdraw.WithdrawReducer
 import com.lanbetor.common.util.Strings
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 
 /**
  * Builds a WithdrawReducer from Strings alone. The second parameter is unused.
  */
-val BackupStoreSingleton: Function2<d_2, a_2, WithdrawReducer> =
+val BackupStoreSingleton: Function2<Scope, ParametersHolder, WithdrawReducer> =
     { scope, it ->
-        WithdrawReducer(scope.a(null, Strings::class, null) as Strings)
+        WithdrawReducer(scope.get<Strings>(Strings::class, null, null))
     }

@@ -3,18 +3,18 @@ package app.di35
 import app.amount.AmountPickerMapper
 import app.currency.FiatCurrencyConverter
 import com.lanbetor.common.util.Strings
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 
 /**
  * Builds an AmountPickerMapper on every call. Strings comes before FiatCurrencyConverter, matching
  * the constructor order.
  */
-val ContextHolderSingleton: Function2<d_2, a_2, AmountPickerMapper> =
+val ContextHolderSingleton: Function2<Scope, ParametersHolder, AmountPickerMapper> =
     { scope, it ->
         AmountPickerMapper(
-            scope.a(null, Strings::class, null) as Strings,
-            scope.a(null, FiatCurrencyConverter::class, null) as FiatCurrencyConverter,
+            scope.get<Strings>(Strings::class, null, null),
+            scope.get<FiatCurrencyConverter>(FiatCurrencyConverter::class, null, null),
         )
     }

@@ -1,14 +1,14 @@
 package app.di35
 
 import app.state.effects.ActionStateReducer
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 
 /**
  * Creates an ActionStateReducer with no dependencies. Both parameters are unused.
  */
-val EmptyRegistrySingleton: Function2<d_2, a_2, ActionStateReducer> =
+val EmptyRegistrySingleton: Function2<Scope, ParametersHolder, ActionStateReducer> =
     { scope, it ->
         ActionStateReducer()
     }

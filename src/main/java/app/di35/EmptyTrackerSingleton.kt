@@ -1,14 +1,14 @@
 package app.di35
 
 import app.tracking.NoOpTracker
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 
 /**
  * Creates a NoOpTracker with no dependencies. Both parameters are unused.
  */
-val EmptyTrackerSingleton: Function2<d_2, a_2, NoOpTracker> =
+val EmptyTrackerSingleton: Function2<Scope, ParametersHolder, NoOpTracker> =
     { factory, it ->
         NoOpTracker()
     }

@@ -7,8 +7,8 @@ import app.logging2.Logger2
 import app.calnevik.WithdrawReducer2
 import app.withdraw.data.BalanceCache
 import app.withdraw.data.TransactionRepository
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 
 /**
@@ -16,22 +16,22 @@ import kotlin.jvm.functions.Function2
  * client returned at construction time rather than ApiClientProvider itself. The second parameter
  * is unused.
  */
-internal val Navigator: Function2<d_2, a_2, WithdrawReducer2> =
+internal val Navigator: Function2<Scope, ParametersHolder, WithdrawReducer2> =
     { factory, it ->
         WithdrawReducer2(
-            factory.a(null, Logger2::class, null) as Logger2,
-            factory.a(null, PublicKeyIdQuery::class, null) as PublicKeyIdQuery,
-            factory.a(null, TransactionRepository::class, null) as TransactionRepository,
-            factory.a(
-                null,
+            factory.get<Logger2>(Logger2::class, null, null),
+            factory.get<PublicKeyIdQuery>(PublicKeyIdQuery::class, null, null),
+            factory.get<TransactionRepository>(TransactionRepository::class, null, null),
+            factory.get<BalanceCache>(
                 BalanceCache::class,
-                null
-            ) as BalanceCache,
-            (factory.a(
                 null,
-                ApiClientProvider::class,
                 null
-            ) as ApiClientProvider).getClient(),
-            factory.a(null, GetLocalUser::class, null) as GetLocalUser,
+            ),
+            (factory.get<ApiClientProvider>(
+                ApiClientProvider::class,
+                null,
+                null
+            )).getClient(),
+            factory.get<GetLocalUser>(GetLocalUser::class, null, null),
         )
     }

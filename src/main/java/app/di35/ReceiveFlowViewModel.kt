@@ -3,18 +3,18 @@ package app.di35
 import app.currency.FiatCurrencyConverter
 import app.transfer.ui.WithdrawConfirmMapper
 import com.lanbetor.common.util.Strings
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 
 /**
  * The lookup order differs from the argument order. Strings is passed first, matching
  * WithdrawConfirmMapper's constructor.
  */
-val ReceiveFlowViewModel: Function2<d_2, a_2, WithdrawConfirmMapper> =
+val ReceiveFlowViewModel: Function2<Scope, ParametersHolder, WithdrawConfirmMapper> =
     { scope, it ->
-        val converter = scope.a(null, FiatCurrencyConverter::class, null) as FiatCurrencyConverter
-        val strings = scope.a(null, Strings::class, null) as Strings
+        val converter = scope.get<FiatCurrencyConverter>(FiatCurrencyConverter::class, null, null)
+        val strings = scope.get<Strings>(Strings::class, null, null)
         WithdrawConfirmMapper(
             strings,
             converter,

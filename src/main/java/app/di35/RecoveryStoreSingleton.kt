@@ -2,16 +2,16 @@ package app.di35
 
 import com.lanbetor.common.util.Strings
 import common.StringHolder
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 
 /**
  * Builds a StringHolder around Strings. The second parameter is unused.
  */
-val RecoveryStoreSingleton: Function2<d_2, a_2, StringHolder> =
+val RecoveryStoreSingleton: Function2<Scope, ParametersHolder, StringHolder> =
     { scope, it ->
         StringHolder(
-            scope.a(null, Strings::class, null) as Strings,
+            scope.get<Strings>(Strings::class, null, null),
         )
     }

@@ -2,8 +2,8 @@ package app.di35
 
 import app.currency.FiatCurrencyConverter
 import com.lanbetor.common.util.Strings
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 import wallet.withdraw.success.WithdrawSuccessMapper
 
@@ -11,10 +11,10 @@ import wallet.withdraw.success.WithdrawSuccessMapper
  * The converter is looked up before strings, but strings is passed first to match
  * WithdrawSuccessMapper's constructor.
  */
-val ResultStoreSingleton: Function2<d_2, a_2, WithdrawSuccessMapper> =
+val ResultStoreSingleton: Function2<Scope, ParametersHolder, WithdrawSuccessMapper> =
     { scope, it ->
-        val converter = scope.a(null, FiatCurrencyConverter::class, null) as FiatCurrencyConverter
-        val strings = scope.a(null, Strings::class, null) as Strings
+        val converter = scope.get<FiatCurrencyConverter>(FiatCurrencyConverter::class, null, null)
+        val strings = scope.get<Strings>(Strings::class, null, null)
         WithdrawSuccessMapper(
             strings,
             converter,

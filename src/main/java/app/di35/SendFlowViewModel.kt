@@ -6,8 +6,8 @@ import app.receive.ReceiveFlowModel
 import app.servicelocator.ServiceLocator
 import app.store.Store
 import app.transfer.ui.WithdrawConfirmMapper
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 
 /**
@@ -15,15 +15,15 @@ import kotlin.jvm.functions.Function2
  * parameter. The Function1 is looked up by "withdraw-selector", as in the other view model
  * factories.
  */
-val SendFlowViewModel: Function2<d_2, a_2, ReceiveFlowModel> =
+val SendFlowViewModel: Function2<Scope, ParametersHolder, ReceiveFlowModel> =
     { scope, it ->
         val mapper = ServiceLocator.resolve(scope, "\$this\$viewModel", it, "it", WithdrawConfirmMapper::class.java, null, null) as WithdrawConfirmMapper
-        val store = scope.a(null, Store::class, null) as Store
-        val logger = scope.a(null, Logger2::class, null) as Logger2
+        val store = scope.get<Store>(Store::class, null, null)
+        val logger = scope.get<Logger2>(Logger2::class, null, null)
         ReceiveFlowModel(
             mapper,
             store,
-            scope.a(null, Function1::class, QualifierFactory.named("withdraw-selector")),
+            scope.get(Function1::class, QualifierFactory.named("withdraw-selector"), null),
             logger,
         )
     }

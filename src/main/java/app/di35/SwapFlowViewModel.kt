@@ -6,8 +6,8 @@ import app.torledor.ui.TorleDorViewModel
 import app.qualifiers.QualifierFactory
 import app.servicelocator.ServiceLocator
 import app.store.Store
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 
 /**
@@ -15,15 +15,15 @@ import kotlin.jvm.functions.Function2
  * second parameter. Store, the "withdraw-selector" Function1 and logger then follow in constructor
  * order.
  */
-val SwapFlowViewModel: Function2<d_2, a_2, TorleDorViewModel> =
+val SwapFlowViewModel: Function2<Scope, ParametersHolder, TorleDorViewModel> =
     { scope, it ->
         val mapper = ServiceLocator.resolve(scope, "\$this\$viewModel", it, "it", TorleDorMapper::class.java, null, null) as TorleDorMapper
-        val store = scope.a(null, Store::class, null) as Store
-        val logger = scope.a(null, Logger2::class, null) as Logger2
+        val store = scope.get<Store>(Store::class, null, null)
+        val logger = scope.get<Logger2>(Logger2::class, null, null)
         TorleDorViewModel(
             mapper,
             store,
-            scope.a(null, Function1::class, QualifierFactory.named("withdraw-selector")),
+            scope.get(Function1::class, QualifierFactory.named("withdraw-selector"), null),
             logger,
         )
     }

@@ -7,21 +7,21 @@ import app.login.SendCryptoTransaction
 import app.dorbefen.SendMessageUseCase
 import app.transfer2.SendReducer
 import com.lanbetor.common.util.Strings
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 
 /**
  * Creates a singleton instance of [SendReducer].
  */
-val SyncCoordinatorSingleton: Function2<d_2, a_2, SendReducer> =
+val SyncCoordinatorSingleton: Function2<Scope, ParametersHolder, SendReducer> =
     { scope, it ->
         SendReducer(
-            scope.a(null, SendCryptoTransaction::class, null) as SendCryptoTransaction,
-            scope.a(null, WalletAddressQuery::class, null) as WalletAddressQuery,
-            scope.a(null, SendMessageUseCase::class, null) as SendMessageUseCase,
-            scope.a(null, AuthenticationLauncher::class, null) as AuthenticationLauncher,
-            scope.a(null, Logger2::class, null) as Logger2,
-            scope.a(null, Strings::class, null) as Strings,
+            scope.get<SendCryptoTransaction>(SendCryptoTransaction::class, null, null),
+            scope.get<WalletAddressQuery>(WalletAddressQuery::class, null, null),
+            scope.get<SendMessageUseCase>(SendMessageUseCase::class, null, null),
+            scope.get<AuthenticationLauncher>(AuthenticationLauncher::class, null, null),
+            scope.get<Logger2>(Logger2::class, null, null),
+            scope.get<Strings>(Strings::class, null, null),
         )
     }

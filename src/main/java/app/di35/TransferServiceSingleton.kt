@@ -6,21 +6,21 @@ import app.dorbefen.SetVirtualUserTokenUseCase
 import app.dorbefen.VirtualUserSecretProvider
 import app.dorbefen.VirtualUserTokenProvider
 import countries2.GetCountryByPhoneNumber
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 
 /**
  * Builds a P2PAddressReducer on every call. The token and secret providers and their setter use
  * cases are positional, so keep them in constructor order. The second parameter is unused.
  */
-val TransferServiceSingleton: Function2<d_2, a_2, P2PAddressReducer> =
+val TransferServiceSingleton: Function2<Scope, ParametersHolder, P2PAddressReducer> =
     { scope, it ->
         P2PAddressReducer(
-            scope.a(null, GetCountryByPhoneNumber::class, null) as GetCountryByPhoneNumber,
-            scope.a(null, VirtualUserTokenProvider::class, null) as VirtualUserTokenProvider,
-            scope.a(null, VirtualUserSecretProvider::class, null) as VirtualUserSecretProvider,
-            scope.a(null, SetVirtualUserTokenUseCase::class, null) as SetVirtualUserTokenUseCase,
-            scope.a(null, SetVirtualUserSecretUseCase::class, null) as SetVirtualUserSecretUseCase,
+            scope.get<GetCountryByPhoneNumber>(GetCountryByPhoneNumber::class, null, null),
+            scope.get<VirtualUserTokenProvider>(VirtualUserTokenProvider::class, null, null),
+            scope.get<VirtualUserSecretProvider>(VirtualUserSecretProvider::class, null, null),
+            scope.get<SetVirtualUserTokenUseCase>(SetVirtualUserTokenUseCase::class, null, null),
+            scope.get<SetVirtualUserSecretUseCase>(SetVirtualUserSecretUseCase::class, null, null),
         )
     }

@@ -5,8 +5,8 @@ import app.logging2.Logger2
 import app.qualifiers.QualifierFactory
 import app.servicelocator.ServiceLocator
 import app.store.Store
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 import wallet.withdraw.success.WithdrawSuccessMapper
 
@@ -15,15 +15,15 @@ import wallet.withdraw.success.WithdrawSuccessMapper
  * parameter. The Function1 shares the "withdraw-selector" qualifier with the other view model
  * factories here.
  */
-val WithdrawQuoteViewModel: Function2<d_2, a_2, HardwareInfoStateHolder> =
+val WithdrawQuoteViewModel: Function2<Scope, ParametersHolder, HardwareInfoStateHolder> =
     { scope, it ->
         val mapper = ServiceLocator.resolve(scope, "\$this\$viewModel", it, "it", WithdrawSuccessMapper::class.java, null, null) as WithdrawSuccessMapper
-        val store = scope.a(null, Store::class, null) as Store
-        val logger = scope.a(null, Logger2::class, null) as Logger2
+        val store = scope.get<Store>(Store::class, null, null)
+        val logger = scope.get<Logger2>(Logger2::class, null, null)
         HardwareInfoStateHolder(
             mapper,
             store,
-            scope.a(null, Function1::class, QualifierFactory.named("withdraw-selector")),
+            scope.get(Function1::class, QualifierFactory.named("withdraw-selector"), null),
             logger,
         )
     }

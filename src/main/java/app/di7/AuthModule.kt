@@ -1,26 +1,26 @@
 package app.di7
 
-import androidx.appcompat.widget.p_2
+import org.koin.dsl.module
 import app.camera.CameraStates
 import app.definitions.DefinitionKeys
 import app.identity.query.AccessTokenDropper
 import app.users.UserRepository
 import auth.verification.remote.VerificationRepository
-import dh0.BeanDefinition
-import dh0.Kind
-import gh0.Module
-import jh0.b_2
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
 
 object AuthModule {
 	/**
 	 * The module registers four singletons through one shared AuthModuleDefinition.
 	 */
-	val module: Module = p_2.h(AuthModuleDefinition.instance)
+	val module: Module = module(false, AuthModuleDefinition.instance)
 	class AuthModuleDefinition : Function1<Module, Unit> {
 		override fun invoke(module: Module) {
 			var createComponentHolder = CameraStates.createComponentHolder(
 				BeanDefinition(
-					b_2.c,
+					ScopeRegistry.rootScopeQualifier,
 					UserRepository::class,
 					null,
 					DxDefinition.instance,
@@ -29,13 +29,13 @@ object AuthModule {
 				),
 				module
 			)
-			// Each holder goes to module.b only when module.a is set.
-			if (module.a) {
-				module.b(createComponentHolder)
+			// Each holder goes to module.prepareForCreationAtStart only when module._createdAtStart is set.
+			if (module._createdAtStart) {
+				module.prepareForCreationAtStart(createComponentHolder)
 			}
 			createComponentHolder = CameraStates.createComponentHolder(
 				BeanDefinition(
-					b_2.c,
+					ScopeRegistry.rootScopeQualifier,
 					VerificationRepository::class,
 					null,
 					ExDefinition.instance,
@@ -44,8 +44,8 @@ object AuthModule {
 				),
 				module
 			)
-			if (module.a) {
-				module.b(createComponentHolder)
+			if (module._createdAtStart) {
+				module.prepareForCreationAtStart(createComponentHolder)
 			}
 			// The qualifier is built from the holder of the unqualified VerificationRepository
 			// definition, so it must be computed before the holder is reassigned below.
@@ -60,7 +60,7 @@ object AuthModule {
 			// definitionKey.
 			createComponentHolder = CameraStates.createComponentHolder(
 				BeanDefinition(
-					b_2.c,
+					ScopeRegistry.rootScopeQualifier,
 					VerificationRepository::class,
 					definitionKey,
 					UnauthorizedApolloDefinition.instance,
@@ -69,12 +69,12 @@ object AuthModule {
 				),
 				module
 			)
-			if (module.a) {
-				module.b(createComponentHolder)
+			if (module._createdAtStart) {
+				module.prepareForCreationAtStart(createComponentHolder)
 			}
 			createComponentHolder = CameraStates.createComponentHolder(
 				BeanDefinition(
-					b_2.c,
+					ScopeRegistry.rootScopeQualifier,
 					AccessTokenDropper::class,
 					null,
 					FxDefinition.instance,
@@ -83,8 +83,8 @@ object AuthModule {
 				),
 				module
 			)
-			if (module.a) {
-				module.b(createComponentHolder)
+			if (module._createdAtStart) {
+				module.prepareForCreationAtStart(createComponentHolder)
 			}
 		}
 

@@ -5,8 +5,8 @@ import app.cache.Cache2
 import app.di.dispatchers.getIoDispatcher
 import app.profile.UserRepository
 import app.text.ScopeResolvers
-import hh0.ParametersHolder
-import kh0.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 class DxDefinition : Function2<Scope, ParametersHolder, UserRepository> {
     /**
@@ -16,9 +16,9 @@ class DxDefinition : Function2<Scope, ParametersHolder, UserRepository> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): UserRepository {
         return UserRepository(
             scope.getIoDispatcher(),
-            scope.a(null, ApolloClient::class, null) as api.ApolloClient,
+            scope.get<api.ApolloClient>(ApolloClient::class, null, null),
             ScopeResolvers.resolveUserDependency(scope),
-            scope.a(null, Cache2::class, null) as Cache2
+            scope.get<Cache2>(Cache2::class, null, null)
         )
     }
 

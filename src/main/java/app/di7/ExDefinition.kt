@@ -7,8 +7,8 @@ import app.identity.query.ClearMeQueryCache
 import app.phone.PhoneNumberUtils
 import app.settings.UserSettings
 import auth2.AuthRepository
-import hh0.ParametersHolder
-import kh0.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 class ExDefinition : Function2<Scope, ParametersHolder, AuthRepository> {
 	/**
@@ -18,11 +18,11 @@ class ExDefinition : Function2<Scope, ParametersHolder, AuthRepository> {
 	override fun invoke(scope: Scope, parameters: ParametersHolder): AuthRepository {
 		return AuthRepository(
 			scope.getIoDispatcher(),
-			scope.a(null, ApolloClient::class, null) as api.ApolloClient,
+			scope.get<api.ApolloClient>(ApolloClient::class, null, null),
 			scope.getAccessToken(),
-			scope.a(null, PhoneNumberUtils::class, null) as app.phone.PhoneNumberUtils,
-			scope.a(null, ClearMeQueryCache::class, null) as ClearMeQueryCache,
-			scope.a(null, UserSettings::class, null) as UserSettings
+			scope.get<app.phone.PhoneNumberUtils>(PhoneNumberUtils::class, null, null),
+			scope.get<ClearMeQueryCache>(ClearMeQueryCache::class, null, null),
+			scope.get<UserSettings>(UserSettings::class, null, null)
 		)
 	}
 	companion object {

@@ -2,8 +2,8 @@ package app.di7
 
 import app.auth3.AccessTokenClearer
 import app.di31.getAccessToken
-import hh0.ParametersHolder
-import kh0.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 class FxDefinition : Function2<Scope, ParametersHolder, AccessTokenClearer> {
 	/**

@@ -1,26 +1,30 @@
 package app.factory
 
-import androidx.appcompat.widget.p_2
+import org.koin.dsl.module
 import app.coroutines.CoroutineDispatchers
 import app.external.ExternalAppNavigator
 import app.navigation.Navigator
 import app.signing.SignatureFetcher
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
 
 /**
  * Wherever a SignatureFetcher is asked for, an ExternalAppNavigator is built from the Android
  * context, Navigator and CoroutineDispatchers.
  */
 val module =
-  p_2.h {
-    val rootQualifier = jh0.b_2.c
-    val kind = dh0.c_2.Factory
+  module {
+    val rootQualifier = ScopeRegistry.rootScopeQualifier
+    val kind = Kind.Factory
     // Factory definition whose primary type is SignatureFetcher
     hl.c_2.b(
-      dh0.a_2(
+      BeanDefinition(
         rootQualifier,
         SignatureFetcher::class,
         null,
-        { _: hh0.a_2 ->
+        { _: ParametersHolder ->
           ExternalAppNavigator(
             ac.b_2.p(this),
             a(null, Navigator::class, null),

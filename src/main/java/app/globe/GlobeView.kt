@@ -14,8 +14,8 @@ import bridge.KoinViewModelBridge
 import concurrency.CoroutineUtils
 import coroutines.CompletableDeferred
 import coroutines.CoroutineDispatcher
-import di.KoinComponent
-import di.KoinScopeComponent
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 import qualifiers.QualifierFactory
 import java.util.concurrent.ExecutorService
 
@@ -69,20 +69,20 @@ class GlobeView (context: Context) : TextureView(context), TextureView.SurfaceTe
     private val logger: Logger2 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val component: KoinComponent = this
         (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
-            .get(null, Logger2::class, null) as Logger2
+            .get<Logger2>(Logger2::class, null, null)
     }
     private val dispatcher: CoroutineDispatcher by QualifierFactory.named("ioDispatcher").let { qualifier ->
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             val component: KoinComponent = this
             (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
-                .get(null, CoroutineDispatcher::class, qualifier) as CoroutineDispatcher
+                .get<CoroutineDispatcher>(CoroutineDispatcher::class, qualifier, null)
         }
     }
     private val threadPool: ExecutorService by QualifierFactory.named("openglRendererThreadPoolKey").let { qualifier ->
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             val component: KoinComponent = this
             (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
-                .get(null, ExecutorService::class, qualifier) as ExecutorService
+                .get<ExecutorService>(ExecutorService::class, qualifier, null)
         }
     }
     private val scope = ScopeFactory.create(dispatcher)

@@ -1,6 +1,6 @@
 package app.injection
 
-import androidx.appcompat.widget.p_2
+import org.koin.dsl.module
 import app.discovery.DiscoverUserUseCase
 import app.dispatch.Dispatcher
 import auth.email.EmailCheck
@@ -21,7 +21,7 @@ import data.user.UserRepository
  * through get, so every requested type needs its own binding.
  */
 object AppModules {
-    val module = p_2.h {
+    val module = module {
 
         single<ProfileDeleter> {
             ProfileDeleter.Default(

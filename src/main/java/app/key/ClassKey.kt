@@ -1,9 +1,10 @@
 package app.key
 
+import org.koin.core.qualifier.Qualifier
 import kotlin.reflect.KClass
 import reflect.cache.ClassNameCache
 
-class ClassKey(val type: KClass<*>) : Key {
+class ClassKey(val type: KClass<*>) : Qualifier {
     val typeName = ClassNameCache.classNameOf(type)
     override val value: String get() = typeName
     /**

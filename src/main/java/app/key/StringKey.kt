@@ -1,6 +1,8 @@
 package app.key
 
-data class StringKey(override val value: String) : Key {
+import org.koin.core.qualifier.Qualifier
+
+data class StringKey(override val value: String) : Qualifier {
     /**
      * toString returns the raw value with no prefix, unlike ClassKey.
      */

@@ -1,31 +1,35 @@
 package app.modules
 
-import androidx.appcompat.widget.p_2
+import org.koin.dsl.module
 import app.camera.CameraStates
 import app.store.SettingsRepository
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
 
 /**
  * DI module registering the settings store as a singleton.
  */
 public object AppModules {
-    val settingsModule: gh0.a_2 = p_2.h(ServiceModuleDefinition.instance)
+    val settingsModule: Module = module(false, ServiceModuleDefinition.instance)
 
     object ServiceModuleDefinition {
         // Registers SettingsRepository with PreferenceProvider.instance as its factory and an
-        // empty list as the last argument; module.b receives the factory only when module.a is
+        // empty list as the last argument; module.prepareForCreationAtStart receives the factory only when module._createdAtStart is
         // true.
-        val instance: (gh0.a_2) -> Unit = { module ->
+        val instance: (Module) -> Unit = { module ->
             CameraStates.createComponentHolder(
-                dh0.a_2(
-                    jh0.b_2.c,
+                BeanDefinition(
+                    ScopeRegistry.rootScopeQualifier,
                     SettingsRepository::class,
                     null,
                     PreferenceProvider.instance,
-                    dh0.c_2.Singleton,
+                    Kind.Singleton,
                     emptyList()
                 ),
                 module
-            ).let { factory -> if (module.a) module.b(factory) }
+            ).let { factory -> if (module._createdAtStart) module.prepareForCreationAtStart(factory) }
         }
     }
 }

@@ -2,15 +2,15 @@ package app.modules
 
 import android.content.SharedPreferences
 import app.settings.store.SettingsStore
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object PreferenceProvider {
     /**
      * Ignores the second argument; the store wraps the SharedPreferences instance resolved from
      * the scope.
      */
-    val instance: (d_2, a_2) -> SettingsStore = { scope, _ ->
-        SettingsStore(scope.a(null, SharedPreferences::class, null) as SharedPreferences)
+    val instance: (Scope, ParametersHolder) -> SettingsStore = { scope, _ ->
+        SettingsStore(scope.get<SharedPreferences>(SharedPreferences::class, null, null))
     }
 }

@@ -2,8 +2,8 @@ package app.navigation
 
 import braribex.logic.BrariBexReducer
 import app.auth4.SaltedHashSource
-import app.di.parameter.InstanceContext
-import app.di.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.drops.FilteredDropsSource
 import app.signup.IsUserVerified
 import app.userconfig.GetUserConfigurationValue
@@ -12,27 +12,27 @@ import app.userconfig.GetUserConfigurationValue
  * Builds the reducer through the DI scope. Each dependency is looked up by class with no qualifier
  * and no parameters. The argument order must match the BrariBexReducer constructor.
  */
-object NavigationBlocFactory : (Scope, InstanceContext) -> BrariBexReducer {
-    override fun invoke(scope: Scope, it: InstanceContext): BrariBexReducer {
+object NavigationBlocFactory : (Scope, ParametersHolder) -> BrariBexReducer {
+    override fun invoke(scope: Scope, it: ParametersHolder): BrariBexReducer {
         return BrariBexReducer(
             scope.get(
-                null,
                 SaltedHashSource::class,
+                null,
                 null
             ),
             scope.get(
-                null,
                 GetUserConfigurationValue::class,
+                null,
                 null
             ),
             scope.get(
-                null,
                 FilteredDropsSource::class,
+                null,
                 null
             ),
             scope.get(
-                null,
                 IsUserVerified::class,
+                null,
                 null
             ),
         )

@@ -5,10 +5,10 @@ import app.bottomnav.BottomNavigationState
 import app.definitions.DefinitionHelpers
 import app.di.ModuleFactory
 import app.di.QualifierFactory
-import app.di.definition.BeanDefinition
-import app.di.definition.Kind
-import app.di.module.ModuleBuilder
-import app.di.registry.RootQualifier
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
 import app.key.ClassKey
 import kotlin.reflect.KClass
 
@@ -19,8 +19,8 @@ object NavigationModule {
         NavigationModuleDefinition
     )
     
-    private object NavigationModuleDefinition : (ModuleBuilder) -> Unit {
-        override fun invoke(module: ModuleBuilder) {
+    private object NavigationModuleDefinition : (Module) -> Unit {
+        override fun invoke(module: Module) {
             val beanProvider =
                 NavigationBlocFactory
         
@@ -28,7 +28,7 @@ object NavigationModule {
             // BottomNavigationState. A lookup by that key gets the instance built by
             // NavigationBlocFactory.
             val beanDefinition = BeanDefinition(
-                qualifier = RootQualifier.qualifier,
+                qualifier = ScopeRegistry.rootScopeQualifier,
                 clazz = Reducer::class,
                 key = ClassKey(
                     clazz = BottomNavigationState::class
@@ -40,8 +40,8 @@ object NavigationModule {
         
             val beanDefinition1 = DefinitionHelpers.createSingleInstance(beanDefinition, module)
             // The definition is registered with the module here only when createdAtStart is set.
-            if (module.createdAtStart) {
-                module.register(beanDefinition1)
+            if (module._createdAtStart) {
+                module.prepareForCreationAtStart(beanDefinition1)
             }
         }
     }

@@ -3,20 +3,22 @@ package app.screens
 import activities.RestoreFieldSelector
 import activities.StateUpdater
 import app.account.AccountBackupRepository
-import app.di.resolveAccessState
+import app.di12.AppModules.resolveAccessState
 import app.observable.ObservableUtils
 import app.state2.AppState
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object AccountBackupViewModelLambda : (kh0.d_2, hh0.a_2) -> Any? {
+object AccountBackupViewModelLambda : (Scope, ParametersHolder) -> Any? {
 
     /**
      * The same mapper instance is passed into both the second and third arguments, so both derive
      * from one AccountBackupRepository lookup.
      */
-    override fun invoke(p1: kh0.d_2, p2: hh0.a_2): Any? {
-        val mapper = AccountBackupScreenMapper(p1.a(null, AccountBackupRepository::class, null))
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
+        val mapper = AccountBackupScreenMapper(p1.get(AccountBackupRepository::class, null, null))
         return ObservableUtils.localStateViewModel(
-            p1.resolveAccessState<AppState>(),
+            p1.resolveAccessState(),
             p6.j_2(RestoreFieldSelector, StateUpdater).b(p6.d_2(mapper)),
             p6.j_2(RestoreFieldSelector, StateUpdater).b(p6.d_2(mapper)),
         )

@@ -1,6 +1,6 @@
 package app.screens
 
-import app.di12.getStore
+import app.di12.AppModules.resolveAccessState
 import app.support.mapper.ShakeToReportMapper
 import binding.ObservableUtils
 import org.koin.core.parameter.ParametersHolder
@@ -14,7 +14,7 @@ internal object ActionViewModelFactory : (Scope, ParametersHolder) -> Any {
     override operator fun invoke(p1: Scope, p2: ParametersHolder): Any {
         val mapper = p1.get<ShakeToReportMapper>()
         return ObservableUtils.combine(
-            p1.getStore(),
+            p1.resolveAccessState(),
             ViewStateSelector(mapper),
             ViewStateSelectorAlt(mapper)
         )

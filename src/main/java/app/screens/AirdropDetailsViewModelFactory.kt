@@ -2,7 +2,7 @@ package app.screens
 
 import airdrop.reward.AirdropLevelDependencies
 import airdrop.view.AirdropDetailsViewState
-import app.di.resolveAccessState
+import app.di12.AppModules.resolveAccessState
 import app.state.AppState
 import app.state.airdropsState
 import app.viewmodel.localStateViewModel

@@ -8,23 +8,25 @@ import airdrop.StateCopyUpdater
 import airdrop.reward.AirdropLevelDependencies
 import airdrop.view.RewardViewState
 import app.common.Effects
-import app.di.resolveAccessState
+import app.di12.AppModules.resolveAccessState
 import app.observable.ObservableUtils
 import app.state2.AppState
 import app.state2.StateChildSelector
 import app.state2.StateChildUpdater
 import app.utils.AddressUtils
 import progress.AirdropLevelStatus
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object AirdropRewardViewModelLambda : (kh0.d_2, hh0.a_2) -> Any? {
+object AirdropRewardViewModelLambda : (Scope, ParametersHolder) -> Any? {
 
-    override fun invoke(p1: kh0.d_2, p2: hh0.a_2): Any? {
-        val dependencies: AirdropLevelDependencies = p1.a(
-            null, AirdropLevelDependencies::class, null
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
+        val dependencies: AirdropLevelDependencies = p1.get(
+            AirdropLevelDependencies::class, null, null
         )
         val localState =
             ObservableUtils.localStateViewModel(
-                p1.resolveAccessState<AppState>(),
+                p1.resolveAccessState(),
                 p6.j_2(StateChildSelector, StateChildUpdater),
                 p6.j_2(StateChildSelector, StateChildUpdater)
             )

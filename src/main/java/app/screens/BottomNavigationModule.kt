@@ -1,6 +1,6 @@
 package app.screens
 
-import androidx.appcompat.widget.p_2
+import org.koin.dsl.module
 import app.store.LocalStateViewModel
 import bottomnavigation.bottomNavigationStoreQualifier
 import dimodule.DependencyModule
@@ -8,6 +8,6 @@ import dimodule.DependencyModule
 /**
  * The qualifier is a shared value, so registration and lookup can't drift apart.
  */
-val bottomNavigationModule: DependencyModule = p_2.h {
+val bottomNavigationModule: DependencyModule = module {
     factory<LocalStateViewModel<*>>(bottomNavigationStoreQualifier, BottomNavigationViewModelFactory)
 }

@@ -4,18 +4,22 @@ import app.store.LocalStateViewModel
 import definitions.ActivityScopeDefinition
 import qualifiers.QualifierFactory
 import registration.ModuleRegistrar
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
 
 /**
  * Registers the cloud backup restore and password screen view models, each keyed by its own
  * qualifier.
  */
-val cloudBackupModule: gh0.a_2 = androidx.appcompat.widget.p_2.h { module: gh0.a_2 ->
+val cloudBackupModule: Module = androidx.appcompat.widget.p_2.h { module: Module ->
     val restoreQualifier = QualifierFactory.qualifier("onboarding/cloud-backup-restore")
-    val rootScopeQualifier = jh0.b_2.c
-    val factoryKind = dh0.c_2.Factory
+    val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
+    val factoryKind = Kind.Factory
     // Registering the restore screen hands back the qualifier for the password screen
     val enterPasswordQualifier = ActivityScopeDefinition.registerFactoryAndName(
-        dh0.a_2(
+        BeanDefinition(
             rootScopeQualifier,
             LocalStateViewModel::class,
             restoreQualifier,
@@ -32,7 +36,7 @@ val cloudBackupModule: gh0.a_2 = androidx.appcompat.widget.p_2.h { module: gh0.a
     // Must run after the restore registration, since its qualifier is the value that call returns;
     // both share the root scope and LocalStateViewModel type, differing only by qualifier.
     ModuleRegistrar.registerFactory(
-        dh0.a_2(
+        BeanDefinition(
             rootScopeQualifier,
             LocalStateViewModel::class,
             enterPasswordQualifier,

@@ -1,24 +1,24 @@
 package app.screens
 
-import app.di12.AppModules
 import app.state2.AppState
 import app.state2.cloudBackupRestoreState
 import be.ObservableUtils
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import p6.k_2
 import strings.StringsWrapper
+import app.di12.AppModules.resolveAccessState
 
 /**
  * Combines the resolved access state with the restore state, mapped into password screen view
  * state by one shared mapper.
  */
-internal fun restorePasswordValidationViewModel(scope: d_2, parameters: a_2) =
+internal fun restorePasswordValidationViewModel(scope: Scope, parameters: ParametersHolder) =
     EnterCloudBackupPasswordScreenFunction(
-        scope.a(null, StringsWrapper::class, null)
+        scope.get(StringsWrapper::class, null, null)
     ).let { mapper ->
         ObservableUtils.combine(
-            AppModules.resolveAccessState(scope),
+            scope.resolveAccessState(),
             k_2.b_2.b(AppState.cloudBackupRestoreState, mapper),
             k_2.b_2.b(AppState.cloudBackupRestoreState, mapper)
         )

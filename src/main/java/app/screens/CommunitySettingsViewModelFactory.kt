@@ -1,24 +1,24 @@
 package app.screens
 
-import app.di12.AppModules
 import app.state2.AppState
 import app.store.Store
 import reactive.ObservableUtils
-import di.parameters.InstanceContext
-import di.scope.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import settings.mapper.CommunitySettingsMapper
 import accessors.GetSetPair
 import accessors.PropertyAccessor
 import accessors.Properties
 import activities.RestoreFieldSelector
 import activities.StateUpdater
+import app.di12.AppModules.resolveAccessState
 
-object CommunitySettingsViewModelFactory : Function2<Scope2, InstanceContext, Any?> {
-    override fun invoke(viewModel: Scope2, it: InstanceContext): Any? {
+object CommunitySettingsViewModelFactory : Function2<Scope, ParametersHolder, Any?> {
+    override fun invoke(viewModel: Scope, it: ParametersHolder): Any? {
         // CommunitySettingsMapper is resolved unqualified from this scope and supplies the strings
         // and titles.
-        val communitySettingsViewStateMapper = CommunitySettingsViewStateMapper(viewModel.get(null, CommunitySettingsMapper::class, null))
-        val store: Store<AppState> = AppModules.resolveAccessState(viewModel)
+        val communitySettingsViewStateMapper = CommunitySettingsViewStateMapper(viewModel.get(CommunitySettingsMapper::class, null, null))
+        val store: Store<AppState> = viewModel.resolveAccessState()
         val appState = RestoreFieldSelector.appState
         val option = StateUpdater.APP_STATE
         val first = Properties.PropertyBinding.compose(GetSetPair(appState, option), PropertyAccessor(communitySettingsViewStateMapper))

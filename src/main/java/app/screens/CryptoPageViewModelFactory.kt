@@ -7,7 +7,7 @@ import binding.ObservableUtils
 import app.claim.mapper.ExternalTokenMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import storeaccess.resolveAccessState
+import app.di12.AppModules.resolveAccessState
 
 object CryptoPageViewModelFactory : (Scope, ParametersHolder) -> Any {
     override fun invoke(

@@ -1,7 +1,7 @@
 package app.screens
 
 import app.consent.DataConsentPresenter
-import app.di.resolveAccessState
+import app.di12.AppModules.resolveAccessState
 import app.state.AppState
 import app.state.consent
 import app.viewmodel.localStateViewModel

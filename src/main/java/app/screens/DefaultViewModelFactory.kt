@@ -1,14 +1,12 @@
 package app.screens
 
-import app.di12.AppModules
 import app.utils.wrapAsSource
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.di12.AppModules.resolveAccessState
 
 /**
  * Exposes the resolved access state as a source, unmapped.
  */
-internal fun transactionViewModel(scope: d_2, parameters: a_2) =
-    AppModules.resolveAccessState(
-        scope
-    ).wrapAsSource()
+internal fun transactionViewModel(scope: Scope, parameters: ParametersHolder) =
+    scope.resolveAccessState().wrapAsSource()

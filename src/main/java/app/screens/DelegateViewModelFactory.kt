@@ -1,6 +1,5 @@
 package app.screens
 
-import app.di12.AppModules
 import app.observable.ObservableUtils
 import app.state.AppState
 import app.state2.SupportAndP2pUpdaters
@@ -11,6 +10,7 @@ import arrow.optics.Lens
 import offramp.preview.OfframpResourceHolder
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import app.di12.AppModules.resolveAccessState
 
 /**
  * Composing with a Getter makes the result read-only. Observers receive the mapper output for the
@@ -20,7 +20,7 @@ val DelegateViewModelFactory: Scope.(ParametersHolder) -> Any = {
     val mapper = OfframpStatusMapper(
         resourceHolder = get<OfframpResourceHolder>(),
     )
-    val store: Store<AppState> = AppModules.resolveAccessState(this)
+    val store: Store<AppState> = resolveAccessState()
     val delegated = Lens(get = SupportGetters, set = SupportAndP2pUpdaters) compose Getter(mapper)
     ObservableUtils.fromGetter(delegated, store)
 }

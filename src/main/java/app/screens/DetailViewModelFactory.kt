@@ -1,21 +1,23 @@
 package app.screens
 
-import app.di12.AppModules
 import app.state2.WorldIdSignInStateGetter
 import app.state2.WorldIdSignInStateSetter
 import observable.ObservableUtils
 import worldid.signin.WorldIdSignInViewStateMapper
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import app.di12.AppModules.resolveAccessState
 
 /**
  * Uses combineReversed, so the sign-in state stream is given before the app store, the reverse of
  * the other factories' order.
  */
-val detailViewModelFactory = { scope: kh0.d_2, _: hh0.a_2 ->
+val detailViewModelFactory = { scope: Scope, _: ParametersHolder ->
     val signInViewStateFunction = WorldIdSignInViewStateFunction(
-        scope.a<WorldIdSignInViewStateMapper>(null, WorldIdSignInViewStateMapper::class, null),
+        scope.get<WorldIdSignInViewStateMapper>(WorldIdSignInViewStateMapper::class, null, null),
     )
     ObservableUtils.combineReversed(
         p6.j_2(WorldIdSignInStateGetter, WorldIdSignInStateSetter).b(p6.d_2(signInViewStateFunction)),
-        AppModules.appStore(scope),
+        scope.resolveAccessState(),
     )
 }

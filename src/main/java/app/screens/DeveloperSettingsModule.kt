@@ -2,20 +2,20 @@ package app.screens
 
 import app.store.LocalStateViewModel
 import app.store.RecoveryViewModel
-import di.definition.BeanDefinition
-import di.definition.Kind
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
 import di.qualifier.QualifierFactory
-import di.module.ModuleBuilder
+import org.koin.core.module.Module
 import di.registration.ModuleRegistrar
-import di.registry.RootQualifier
+import org.koin.core.registry.ScopeRegistry
 import di.helpers.ActivityScopeDefinition
 import navigation.NavigationRoutes
 
-object DeveloperSettingsModule : Function1<ModuleBuilder, Unit> {
-    override fun invoke(module: ModuleBuilder) {
+object DeveloperSettingsModule : Function1<Module, Unit> {
+    override fun invoke(module: Module) {
         // Every definition below shares this root qualifier and the Factory kind, and none
         // declares extra bound types.
-        val qc = RootQualifier.qualifier
+        val qc = ScopeRegistry.rootScopeQualifier
         val kind = Kind.Factory
         // Each chained registration returns the qualifier used by the next definition
         val settingsQualifier = ActivityScopeDefinition.registerFactoryThenNamed(

@@ -1,11 +1,11 @@
 package app.screens
 
-import androidx.appcompat.widget.p_2
-import di.module.ModuleBuilder
+import org.koin.dsl.module
+import org.koin.core.module.Module
 
 object DeveloperSettingsModuleHolder {
     /**
      * Initialized once, on first access to this object, from DeveloperSettingsModule.
      */
-    val developerSettingsModule: ModuleBuilder = p_2.h(DeveloperSettingsModule)
+    val developerSettingsModule: Module = module(false, DeveloperSettingsModule)
 }

@@ -1,23 +1,23 @@
 package app.screens
 
-import app.di12.AppModules
 import app.state2.AppState
 import app.state2.statsModuleState
 import app.state4.StringSource
 import be.ObservableUtils
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import p6.k_2
+import app.di12.AppModules.resolveAccessState
 
 /**
  * Combines the resolved access state with the stats module state mapped through one shared mapper.
  */
-internal fun statsModuleViewModel(scope: d_2, parameters: a_2) =
+internal fun statsModuleViewModel(scope: Scope, parameters: ParametersHolder) =
     LegalRequirementsStateMapper(
-        scope.a(null, StringSource::class, null)
+        scope.get(StringSource::class, null, null)
     ).let { mapper ->
         ObservableUtils.combine(
-            AppModules.resolveAccessState(scope),
+            scope.resolveAccessState(),
             k_2.b_2.b(AppState.statsModuleState, mapper),
             k_2.b_2.b(AppState.statsModuleState, mapper)
         )

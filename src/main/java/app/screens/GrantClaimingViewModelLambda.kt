@@ -1,20 +1,22 @@
 package app.screens
 
-import app.di.resolveAccessState
+import app.di12.AppModules.resolveAccessState
 import app.observable.ObservableUtils
 import app.screen.deps.ScreenDependencies
 import app.state2.AppState
 import app.state2.GrantClaimingStateSelector
 import app.state2.GrantClaimingStateUpdater
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object GrantClaimingViewModelLambda : (kh0.d_2, hh0.a_2) -> Any? {
+object GrantClaimingViewModelLambda : (Scope, ParametersHolder) -> Any? {
 
-    override fun invoke(p1: kh0.d_2, p2: hh0.a_2): Any? {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
 
         val mapper = GrantClaimingViewStateMapper(
-            p1.a(null, ScreenDependencies::class, null)
+            p1.get(ScreenDependencies::class, null, null)
         )
-        val store = p1.resolveAccessState<AppState>()
+        val store = p1.resolveAccessState()
         // Unlike the local-state view models, the mapped selector comes first and the store
         // second.
         return ObservableUtils.selectorViewModel(

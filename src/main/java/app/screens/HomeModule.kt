@@ -5,14 +5,18 @@ import app.store.StoreViewModel
 import definitions.ActivityScopeDefinition
 import qualifiers.QualifierFactory
 import registration.ModuleRegistrar
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
 
-val homeModule: gh0.a_2 = androidx.appcompat.widget.p_2.h { module: gh0.a_2 ->
-    val rootScopeQualifier = jh0.b_2.c
-    val factoryKind = dh0.c_2.Factory
+val homeModule: Module = androidx.appcompat.widget.p_2.h { module: Module ->
+    val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
+    val factoryKind = Kind.Factory
     // Only this registration has no qualifier; all others share the StoreViewModel type and root
     // scope, so their route qualifiers are what tell them apart.
     ModuleRegistrar.registerFactory(
-        dh0.a_2(rootScopeQualifier, StoreViewModel::class, null, homeViewModelFactory, factoryKind, emptyList()),
+        BeanDefinition(rootScopeQualifier, StoreViewModel::class, null, homeViewModelFactory, factoryKind, emptyList()),
         module,
         module,
         "module",
@@ -22,7 +26,7 @@ val homeModule: gh0.a_2 = androidx.appcompat.widget.p_2.h { module: gh0.a_2 ->
     // the key this factory is registered under.
     val walletQualifier = QualifierFactory.qualifier(ModalPath.Wallet.route)
     ModuleRegistrar.registerFactory(
-        dh0.a_2(rootScopeQualifier, StoreViewModel::class, walletQualifier, walletModalViewModelFactory, factoryKind, emptyList()),
+        BeanDefinition(rootScopeQualifier, StoreViewModel::class, walletQualifier, walletModalViewModelFactory, factoryKind, emptyList()),
         module,
         module,
         "module",
@@ -30,7 +34,7 @@ val homeModule: gh0.a_2 = androidx.appcompat.widget.p_2.h { module: gh0.a_2 ->
     )
     val supportQualifier = QualifierFactory.qualifier(ModalPath.SupportRoutes.route)
     ModuleRegistrar.registerFactory(
-        dh0.a_2(rootScopeQualifier, StoreViewModel::class, supportQualifier, supportViewModelFactory, factoryKind, emptyList()),
+        BeanDefinition(rootScopeQualifier, StoreViewModel::class, supportQualifier, supportViewModelFactory, factoryKind, emptyList()),
         module,
         module,
         "module",
@@ -38,7 +42,7 @@ val homeModule: gh0.a_2 = androidx.appcompat.widget.p_2.h { module: gh0.a_2 ->
     )
     val appLockQualifier = QualifierFactory.qualifier(ModalPath.AppLock.route)
     ModuleRegistrar.registerFactory(
-        dh0.a_2(rootScopeQualifier, StoreViewModel::class, appLockQualifier, appLockViewModelFactory, factoryKind, emptyList()),
+        BeanDefinition(rootScopeQualifier, StoreViewModel::class, appLockQualifier, appLockViewModelFactory, factoryKind, emptyList()),
         module,
         module,
         "module",
@@ -46,7 +50,7 @@ val homeModule: gh0.a_2 = androidx.appcompat.widget.p_2.h { module: gh0.a_2 ->
     )
     val watchlistQualifier = QualifierFactory.qualifier(ModalPath.Watchlist.route)
     ModuleRegistrar.registerFactory(
-        dh0.a_2(rootScopeQualifier, StoreViewModel::class, watchlistQualifier, watchlistViewModelFactory, factoryKind, emptyList()),
+        BeanDefinition(rootScopeQualifier, StoreViewModel::class, watchlistQualifier, watchlistViewModelFactory, factoryKind, emptyList()),
         module,
         module,
         "module",
@@ -57,7 +61,7 @@ val homeModule: gh0.a_2 = androidx.appcompat.widget.p_2.h { module: gh0.a_2 ->
     val walletSheetsQualifier = QualifierFactory.qualifier(ModalPath.WalletSheetsBuilder.route)
     // Registering the wallet sheets hands back the qualifier for the home activity
     val homeActivityQualifier = ActivityScopeDefinition.registerFactoryAndName(
-        dh0.a_2(rootScopeQualifier, StoreViewModel::class, walletSheetsQualifier, walletSheetsViewModelFactory, factoryKind, emptyList()),
+        BeanDefinition(rootScopeQualifier, StoreViewModel::class, walletSheetsQualifier, walletSheetsViewModelFactory, factoryKind, emptyList()),
         module,
         module,
         "module",
@@ -67,7 +71,7 @@ val homeModule: gh0.a_2 = androidx.appcompat.widget.p_2.h { module: gh0.a_2 ->
     // Must follow the wallet sheets registration, whose return value is this home/activity
     // qualifier.
     ModuleRegistrar.registerFactory(
-        dh0.a_2(rootScopeQualifier, StoreViewModel::class, homeActivityQualifier, homeActivityViewModelFactory, factoryKind, emptyList()),
+        BeanDefinition(rootScopeQualifier, StoreViewModel::class, homeActivityQualifier, homeActivityViewModelFactory, factoryKind, emptyList()),
         module,
         module,
         "module",
@@ -75,7 +79,7 @@ val homeModule: gh0.a_2 = androidx.appcompat.widget.p_2.h { module: gh0.a_2 ->
     )
     val storeModalQualifier = QualifierFactory.qualifier(ModalPath.StoreModal.route)
     ModuleRegistrar.registerFactory(
-        dh0.a_2(rootScopeQualifier, StoreViewModel::class, storeModalQualifier, storeModalViewModelFactory, factoryKind, emptyList()),
+        BeanDefinition(rootScopeQualifier, StoreViewModel::class, storeModalQualifier, storeModalViewModelFactory, factoryKind, emptyList()),
         module,
         module,
         "module",
@@ -85,7 +89,7 @@ val homeModule: gh0.a_2 = androidx.appcompat.widget.p_2.h { module: gh0.a_2 ->
     // The checkpoint route reuses transactionViewModelFactory, which exposes the app store
     // directly.
     ModuleRegistrar.registerFactory(
-        dh0.a_2(rootScopeQualifier, StoreViewModel::class, checkpointQualifier, transactionViewModelFactory, factoryKind, emptyList()),
+        BeanDefinition(rootScopeQualifier, StoreViewModel::class, checkpointQualifier, transactionViewModelFactory, factoryKind, emptyList()),
         module,
         module,
         "module",

@@ -1,23 +1,23 @@
 package app.screens
 
 import app.claim.mapper.ClaimRewardsMapper
-import app.di12.AppModules
 import app.state2.AppState
 import app.state2.walletTabState
 import be.ObservableUtils
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import p6.k_2
+import app.di12.AppModules.resolveAccessState
 
 /**
  * Selects the wallet tab state, mapped by the claim rewards page mapper, from the resolved access
  * store.
  */
-internal fun startMoneyWalletViewModel(scope: d_2, parameters: a_2) =
+internal fun startMoneyWalletViewModel(scope: Scope, parameters: ParametersHolder) =
     ClaimRewardsPageStateMapper(
-        scope.a(null, ClaimRewardsMapper::class, null)
+        scope.get(ClaimRewardsMapper::class, null, null)
     ).let { mapper ->
-        val store = AppModules.resolveAccessState(scope)
+        val store = scope.resolveAccessState()
         ObservableUtils.select(
             k_2.b_2.b(AppState.walletTabState, mapper),
             store

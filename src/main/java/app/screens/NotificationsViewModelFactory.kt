@@ -1,24 +1,24 @@
 package app.screens
 
-import app.di12.AppModules
 import app.optics.settingsState
 import app.state2.AppState
 import be.ObservableUtils
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import p6.k_2
 import privacy.PrivacySettingsMapper
+import app.di12.AppModules.resolveAccessState
 
 /**
  * Maps settings state to the privacy settings screen and combines it with the resolved access
  * state.
  */
-internal fun backupViewModel(scope: d_2, parameters: a_2) =
+internal fun backupViewModel(scope: Scope, parameters: ParametersHolder) =
     PrivacySettingsScreenFunction(
-        scope.a(null, PrivacySettingsMapper::class, null)
+        scope.get(PrivacySettingsMapper::class, null, null)
     ).let { mapper ->
         ObservableUtils.combine(
-            AppModules.resolveAccessState(scope),
+            scope.resolveAccessState(),
             k_2.b_2.b(AppState.settingsState, mapper),
             k_2.b_2.b(AppState.settingsState, mapper)
         )

@@ -1,6 +1,6 @@
 package app.screens
 
-import app.di12.getStore
+import app.di12.AppModules.resolveAccessState
 import app.state2.OrbVerificationStateGetter
 import app.state2.OrbVerificationStateSetter
 import binding.ObservableUtils
@@ -17,7 +17,7 @@ internal object OrbVerificationViewModelFactory : (Scope, ParametersHolder) -> A
     override operator fun invoke(p1: Scope, p2: ParametersHolder): Any {
         val mapper = OrbStartViewStateMapper(receiver = p1.get())
         return ObservableUtils.combine(
-            p1.getStore(),
+            p1.resolveAccessState(),
             Properties.PropertyBinding.bind(
                 GetSetPair(
                     key = OrbVerificationStateGetter,

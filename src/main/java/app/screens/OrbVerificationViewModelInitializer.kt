@@ -1,17 +1,19 @@
 package app.screens
 
-import app.di.resolveAccessState
+import app.di12.AppModules.resolveAccessState
 import app.lens.GetSetPair
 import app.lens.PropertyBinding
 import app.observable.ObservableUtils
 import app.state.AppState
 import app.store.StateViewModel
 import app.orb.verification.OrbVerificationState
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object OrbVerificationViewModelInitializer : Function2<kh0.d_2, hh0.a_2, StateViewModel> {
-    override fun invoke(scope: kh0.d_2, parametersHolder: hh0.a_2): StateViewModel {
+object OrbVerificationViewModelInitializer : Function2<Scope, ParametersHolder, StateViewModel> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): StateViewModel {
         // One mapper instance is resolved, and both bindings below use its bound invoke.
-        val mapper: OrbDataCustodyViewStateMapper = scope.a(null, OrbDataCustodyViewStateMapper::class, null)
+        val mapper: OrbDataCustodyViewStateMapper = scope.get(OrbDataCustodyViewStateMapper::class, null, null)
         val toViewState = mapper::invoke
         val store = scope.resolveAccessState()
         // The getter and setter touch only orbVerificationState; the setter copies AppState, so

@@ -2,19 +2,19 @@ package app.screens
 
 import app.state2.AppState
 import app.state2.profileDetails
-import diparameters.DefinitionParameters
-import discope.DependencyScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import observable.ObservableUtils
 import optics.Selector
 import profiledetails.ProfileDetailsViewModelHelper
-import storescope.resolveAccessState
+import app.di12.AppModules.resolveAccessState
 
 /**
  * Same pattern as the profile factory. The profileDetails slice of AppState goes through
  * ProfileDetailsScreenMapper before reaching the view model.
  */
-val ProfileDetailsViewModelFactory: DependencyScope.(DefinitionParameters) -> Any = {
-    val mapper = ProfileDetailsScreenMapper(get(null, ProfileDetailsViewModelHelper::class, null))
+val ProfileDetailsViewModelFactory: Scope.(ParametersHolder) -> Any = {
+    val mapper = ProfileDetailsScreenMapper(get(ProfileDetailsViewModelHelper::class, null, null))
     val store = resolveAccessState()
     ObservableUtils.createViewModel(AppState.profileDetails.compose(Selector(mapper)), store)
 }

@@ -1,6 +1,6 @@
 package app.screens
 
-import app.di.resolveAccessState
+import app.di12.AppModules.resolveAccessState
 import app.lens.GetSetPair
 import app.observable.ObservableUtils
 import app.state.AppState
@@ -8,12 +8,14 @@ import app.viewstate.ViewStateMapping
 import grant.details.GrantDetailsMapper
 import grant.details.GrantDetailsState
 import grant.details.viewstate.GrantDetailsViewState
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object ProfileViewModelInitializer : Function2<kh0.d_2, hh0.a_2, ProfileViewModel> {
-    override fun invoke(scope: kh0.d_2, parametersHolder: hh0.a_2): ProfileViewModel {
+object ProfileViewModelInitializer : Function2<Scope, ParametersHolder, ProfileViewModel> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ProfileViewModel {
         // The mapper comes from the scope, and its invoke turns each GrantDetailsState into a view
         // state.
-        val grantDetailsMapper: GrantDetailsMapper = scope.a(null, GrantDetailsMapper::class, null)
+        val grantDetailsMapper: GrantDetailsMapper = scope.get(GrantDetailsMapper::class, null, null)
         val store = scope.resolveAccessState()
         val getter = { state: AppState -> state.grantDetailsState }
         val setter = { state: AppState, grantDetailsState: GrantDetailsState ->

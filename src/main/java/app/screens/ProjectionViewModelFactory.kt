@@ -1,17 +1,17 @@
 package app.screens
 
-import app.di12.AppModules
 import app.support.mapper.SupportTicketListMapper
-import injection.InjectionScope
+import org.koin.core.scope.Scope
 import locator.ServiceLocator
 import observe.ObservableUtils
-import parameters.InstanceContext
+import org.koin.core.parameter.ParametersHolder
+import app.di12.AppModules.resolveAccessState
 
 /**
  * Resolves the ticket-list mapper and exposes it through two properties on the app store.
  */
-object ProjectionViewModelFactory : Function2<InjectionScope, InstanceContext, Any> {
-    override fun invoke(scope: InjectionScope, params: InstanceContext): Any {
+object ProjectionViewModelFactory : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // The cast fails at runtime if the locator yields null or any other type.
         val viewModel = ServiceLocator.resolve(
             scope,
@@ -25,7 +25,7 @@ object ProjectionViewModelFactory : Function2<InjectionScope, InstanceContext, A
         // Both properties wrap the same mapper, so the list and the projected view state come from
         // one source.
         return ObservableUtils.bindPair(
-            AppModules.appStore(scope),
+            scope.resolveAccessState(),
             SupportTicketListProperty(viewModel),
             ProjectedViewStateProperty(viewModel)
         )

@@ -6,7 +6,7 @@ import arrow.optics.Getter
 import finders.TokenFinder
 import org.koin.core.scope.Scope
 import sharedstate.status
-import storeaccess.resolveAccessState
+import app.di12.AppModules.resolveAccessState
 
 /**
  * Getter that resolves its value from two slices of the current app state.

@@ -1,22 +1,22 @@
 package app.screens
 
-import app.di12.AppModules
 import app.state2.MixedSelectors
 import app.state2.StateCopyFunction
-import injection.InjectionScope
+import org.koin.core.scope.Scope
 import lens.GetSetPair
 import lens.Properties
 import observe.ObservableUtils
-import parameters.InstanceContext
+import org.koin.core.parameter.ParametersHolder
 import lanbetor.strings.StringSource
+import app.di12.AppModules.resolveAccessState
 
 /**
  * Pairs two string-source properties over the same store.
  */
-object ScreenViewModelFactory : Function2<InjectionScope, InstanceContext, Any> {
-    override fun invoke(scope: InjectionScope, params: InstanceContext): Any {
-        val viewModel = StringSourceViewModel(scope.get(null, StringSource::class, null))
-        val store = AppModules.appStore(scope)
+object ScreenViewModelFactory : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+        val viewModel = StringSourceViewModel(scope.get(StringSource::class, null, null))
+        val store = scope.resolveAccessState()
         // Both derived properties share this one view model, so they map the same source with the
         // same mapping.
         val first = Properties.derive(

@@ -1,23 +1,23 @@
 package app.screens
 
-import app.di12.AppModules
 import app.grant.ReportService
 import app.state2.StateChildSelector
 import app.state2.StateChildUpdater
-import injection.InjectionScope
+import org.koin.core.scope.Scope
 import lens.GetSetPair
 import lens.Properties
 import observe.ObservableUtils
-import parameters.InstanceContext
+import org.koin.core.parameter.ParametersHolder
+import app.di12.AppModules.resolveAccessState
 
 /**
  * Builds a binding over the screen-state slice, writing back through the app-state load updater.
  */
-object SecondaryViewModelFactory : Function2<InjectionScope, InstanceContext, Any> {
-    override fun invoke(scope: InjectionScope, params: InstanceContext): Any {
+object SecondaryViewModelFactory : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // The report service comes from the scope, and one view model backs the mapping.
-        val viewModel = ReportServiceViewModel(scope.get(null, ReportService::class, null))
-        val store = AppModules.appStore(scope)
+        val viewModel = ReportServiceViewModel(scope.get(ReportService::class, null, null))
+        val store = scope.resolveAccessState()
         // The selector and updater pair decide which part of the store this binding reads and
         // replaces.
         return ObservableUtils.bind(

@@ -1,6 +1,6 @@
 package app.screens
 
-import app.di.resolveAccessState
+import app.di12.AppModules.resolveAccessState
 import app.screens.SetupScreenViewStateMapper
 import app.setupstate.SetupScreenViewState
 import app.state.AppState

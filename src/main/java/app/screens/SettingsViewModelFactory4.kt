@@ -2,23 +2,23 @@ package app.screens
 
 import activities.RestoreFieldSelector
 import activities.StateUpdater
-import app.di12.AppModules
-import injection.InjectionScope
+import org.koin.core.scope.Scope
 import lens.GetSetPair
 import lens.Properties
 import observe.ObservableUtils
-import parameters.InstanceContext
+import org.koin.core.parameter.ParametersHolder
 import settings.viewmodel.SettingsViewModel
+import app.di12.AppModules.resolveAccessState
 
 /**
  * Pairs two notification properties over the same store.
  */
-object SettingsViewModelFactory4 : Function2<InjectionScope, InstanceContext, Any> {
-    override fun invoke(scope: InjectionScope, params: InstanceContext): Any {
+object SettingsViewModelFactory4 : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // One mapper instance, built from the resolved settings view model, serves both derived
         // properties.
-        val mapper = DeleteImagesViewStateMapper(scope.get(null, SettingsViewModel::class, null))
-        val store = AppModules.appStore(scope)
+        val mapper = DeleteImagesViewStateMapper(scope.get(SettingsViewModel::class, null, null))
+        val store = scope.resolveAccessState()
         val first = Properties.derive(
             GetSetPair(RestoreFieldSelector.notifications, StateUpdater.notifications),
             SettingsBinding.Mapping(mapper)

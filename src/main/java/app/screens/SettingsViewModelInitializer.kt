@@ -1,16 +1,18 @@
 package app.screens
 
 import app.binding.ObservableUtils
-import app.di12.AppModules
 import app.state2.AppState
 import settings.lenses.settingsState
 import settings.mapper.SettingsMapper
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import app.di12.AppModules.resolveAccessState
 
-object SettingsViewModelInitializer : (kh0.d_2, hh0.a_2) -> Any {
-    override fun invoke(scope: kh0.d_2, parameters: hh0.a_2): Any {
+object SettingsViewModelInitializer : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         // The resources mapper is built once per call and shared by both lens arguments below.
-        val mapper = ResourcesSettingsMapper(scope.a<SettingsMapper>(null, SettingsMapper::class, null))
-        val store = AppModules.appStore(scope)
+        val mapper = ResourcesSettingsMapper(scope.get<SettingsMapper>(SettingsMapper::class, null, null))
+        val store = scope.resolveAccessState()
         // The same mapped settings lens is passed twice, so both arguments map settingsState
         // through ResourcesSettingsMapper.
         return ObservableUtils.createViewModel(

@@ -1,16 +1,18 @@
 package app.screens
 
-import app.di.resolveAccessState
+import app.di12.AppModules.resolveAccessState
 import app.observable.ObservableUtils
 import app.store.StateViewModel
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object SettingsViewModelInitializer2 : Function2<kh0.d_2, hh0.a_2, StateViewModel> {
+object SettingsViewModelInitializer2 : Function2<Scope, ParametersHolder, StateViewModel> {
     override fun invoke(
-        scope: kh0.d_2,
-        parametersHolder: hh0.a_2,
+        scope: Scope,
+        parametersHolder: ParametersHolder,
     ): StateViewModel {
         // Resolved once and shared, so the selector and the use case map with the same instance.
-        val airdropLevelStateMapper: AirdropLevelStateMapper = scope.a(null, AirdropLevelStateMapper::class, null)
+        val airdropLevelStateMapper: AirdropLevelStateMapper = scope.get(AirdropLevelStateMapper::class, null, null)
 
         return ObservableUtils.createViewModel(
             scope.resolveAccessState(),

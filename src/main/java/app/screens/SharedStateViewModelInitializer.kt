@@ -1,16 +1,18 @@
 package app.screens
 
-import app.di.resolveAccessState
+import app.di12.AppModules.resolveAccessState
 import app.utils.AppHelpers
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds the shared state view model by wrapping the access state resolved from the scope as a
  * source.
  */
-object SharedStateViewModelInitializer : Function2<kh0.d_2, hh0.a_2, SharedStateViewModel> {
+object SharedStateViewModelInitializer : Function2<Scope, ParametersHolder, SharedStateViewModel> {
     override fun invoke(
-        scope: kh0.d_2,
-        parametersHolder: hh0.a_2,
+        scope: Scope,
+        parametersHolder: ParametersHolder,
     ): SharedStateViewModel {
         return AppHelpers.wrapAsSource(scope.resolveAccessState())
     }

@@ -1,23 +1,23 @@
 package app.screens
 
-import app.di12.AppModules
 import app.state2.AppState
 import app.state2.supportAndP2pState
 import be.ObservableUtils
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import p6.k_2
 import worldidcard.WorldIdCardProvider
+import app.di12.AppModules.resolveAccessState
 
 /**
  * Selects the support and P2p state, mapped by the World ID card mapper, from the resolved access
  * store.
  */
-internal fun startWorldIdCardViewModel(scope: d_2, parameters: a_2) =
+internal fun startWorldIdCardViewModel(scope: Scope, parameters: ParametersHolder) =
     WorldIdCardStateMapper(
-        scope.a(null, WorldIdCardProvider::class, null)
+        scope.get(WorldIdCardProvider::class, null, null)
     ).let { mapper ->
-        val store = AppModules.resolveAccessState(scope)
+        val store = scope.resolveAccessState()
         ObservableUtils.select(
             k_2.b_2.b(AppState.supportAndP2pState, mapper),
             store

@@ -2,7 +2,7 @@ package app.screens
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import storeaccess.resolveAccessState
+import app.di12.AppModules.resolveAccessState
 import viewstores.EmptySource
 
 /**

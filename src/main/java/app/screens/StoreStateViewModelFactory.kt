@@ -1,16 +1,16 @@
 package app.screens
 
-import app.di12.AppModules
 import app.state.AppState
 import app.store.Store
 import app.utils.AppHelpers
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import app.di12.AppModules.resolveAccessState
 
 /**
  * Exposes the whole app state store, resolved from this scope, as a source.
  */
 val StoreStateViewModelFactory: Scope.(ParametersHolder) -> Any = {
-    val store: Store<AppState> = AppModules.resolveAccessState(this)
+    val store: Store<AppState> = resolveAccessState()
     AppHelpers.wrapAsSource(store)
 }

@@ -2,7 +2,7 @@ package app.screens
 
 import activities.RestoreFieldSelector
 import activities.StateUpdater
-import app.di12.getStore
+import app.di12.AppModules.resolveAccessState
 import binding.ObservableUtils
 import lens.GetSetPair
 import lens.Properties
@@ -18,7 +18,7 @@ internal object StoreViewModelFactory : (Scope, ParametersHolder) -> Any {
         // This one mapper instance is shared by both bindings below.
         val mapper = DeleteProfileSuccessViewStateMapper(receiver = p1.get())
         return ObservableUtils.combine(
-            p1.getStore(),
+            p1.resolveAccessState(),
             Properties.PropertyBinding.bind(
                 GetSetPair(
                     key = RestoreFieldSelector,

@@ -6,7 +6,7 @@ import arrow.optics.Getter
 import binding.ObservableUtils
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import storeaccess.resolveAccessState
+import app.di12.AppModules.resolveAccessState
 import webview.P2PViewStateMapper
 
 /**

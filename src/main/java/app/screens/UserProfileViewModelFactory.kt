@@ -2,19 +2,19 @@ package app.screens
 
 import app.state2.AppState
 import app.state2.userProfile
-import diparameters.DefinitionParameters
-import discope.DependencyScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import observable.ObservableUtils
 import optics.Selector
-import storescope.resolveAccessState
+import app.di12.AppModules.resolveAccessState
 import userprofile.UserProfileViewModelMapper
 
 /**
  * Both selector arguments compose the same lens with the same mapper instance, so they produce
  * identical view states.
  */
-val UserProfileViewModelFactory: DependencyScope.(DefinitionParameters) -> Any = {
-    val mapper = UserProfileScreenMapper(get(null, UserProfileViewModelMapper::class, null))
+val UserProfileViewModelFactory: Scope.(ParametersHolder) -> Any = {
+    val mapper = UserProfileScreenMapper(get(UserProfileViewModelMapper::class, null, null))
     val store = resolveAccessState()
     val stateSelector = AppState.userProfile.compose(Selector(mapper))
     ObservableUtils.createStoreViewModel(store, stateSelector, AppState.userProfile.compose(Selector(mapper)))

@@ -1,6 +1,6 @@
 package app.screens
 
-import app.di.resolveAccessState
+import app.di12.AppModules.resolveAccessState
 import app.settings.presenter.SettingsPresenter
 import app.settings.settings
 import app.state.AppState

@@ -1,6 +1,5 @@
 package app.screens
 
-import app.di12.AppModules
 import app.state2.AppAndBottomNavUpdaters
 import app.state2.AppState
 import app.store.LocalStateViewModel
@@ -8,6 +7,7 @@ import lens.PropertyAccessor
 import observable.combine
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import app.di12.AppModules.resolveAccessState
 
 /**
  * Each resolution creates one holder. Both state slots bind the same user selector and updater
@@ -17,7 +17,7 @@ val ViewModelInitializer: Scope.(ParametersHolder) -> LocalStateViewModel = {
     ProfileViewModelHolder(
             updater = get()
     ).let { holder ->
-        AppModules.resolveAccessState(this).combine(
+        resolveAccessState().combine(
                 state1 = AppState.bind(AppState.Companion::selectUser, AppAndBottomNavUpdaters::updateUser).compose(PropertyAccessor(holder)),
                 state2 = AppState.bind(AppState.Companion::selectUser, AppAndBottomNavUpdaters::updateUser).compose(PropertyAccessor(holder)),
         )

@@ -1,19 +1,21 @@
 package app.screens
 
 import app.binding.ObservableUtils
-import app.di12.AppModules
 import app.state2.AppState
 import app.state2.tokenPageState
 import app.claim.mapper.ExternalTokenViewFactory
 import app.viewmodel.ViewModelMapping
 import ui.viewstate.TokenPageViewState
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import app.di12.AppModules.resolveAccessState
 
-object ViewModelInitializer2 : (kh0.d_2, hh0.a_2) -> Any {
-    override fun invoke(scope: kh0.d_2, parameters: hh0.a_2): Any {
+object ViewModelInitializer2 : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         // The factory is resolved first because the token details mapper below needs it.
-        val factory = scope.a<ExternalTokenViewFactory>(null, ExternalTokenViewFactory::class, null)
+        val factory = scope.get<ExternalTokenViewFactory>(ExternalTokenViewFactory::class, null, null)
         val viewModel = ObservableUtils.createViewModel(
-            AppModules.appStore(scope),
+            scope.resolveAccessState(),
             AppState.tokenPageState,
             AppState.tokenPageState,
         )

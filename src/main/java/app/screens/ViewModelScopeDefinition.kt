@@ -1,15 +1,15 @@
 package app.screens
 
 import androidx.lifecycle.ViewModel
-import app.di12.AppModules
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import source.wrapAsSource
+import app.di12.AppModules.resolveAccessState
 
 /**
  * Builds a view model from the access state resolved in the scope.
  */
 internal val ViewModelScopeDefinition: Scope.(ParametersHolder) -> ViewModel =
     {
-        AppModules.resolveAccessState(this).wrapAsSource()
+        resolveAccessState().wrapAsSource()
     }

@@ -1,24 +1,24 @@
 package app.screens
 
-import app.di12.AppModules
 import app.state2.AppState
 import app.state2.cloudBackupRestoreState
 import be.ObservableUtils
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import p6.k_2
 import strings.StringsHolder
+import app.di12.AppModules.resolveAccessState
 
 /**
  * Combines the resolved access state with the cloud backup restore state, mapped through one
  * shared mapper instance.
  */
-internal fun cloudBackupRestoreViewModel(scope: d_2, parameters: a_2) =
+internal fun cloudBackupRestoreViewModel(scope: Scope, parameters: ParametersHolder) =
     CloudBackupRestoreStateMapper(
-        scope.a(null, StringsHolder::class, null)
+        scope.get(StringsHolder::class, null, null)
     ).let { mapper ->
         ObservableUtils.combine(
-            AppModules.resolveAccessState(scope),
+            scope.resolveAccessState(),
             k_2.b_2.b(AppState.cloudBackupRestoreState, mapper),
             k_2.b_2.b(AppState.cloudBackupRestoreState, mapper)
         )

@@ -1,6 +1,6 @@
 package app.screens
 
-import androidx.appcompat.widget.p_2
+import org.koin.dsl.module
 import app.store.LocalStateViewModel
 import app.store.StoreViewModel
 import dimodule.DependencyModule
@@ -10,7 +10,7 @@ import routes.Route
 /**
  * Qualifiers are route-style strings, and the lookup side must use the identical text.
  */
-val walletTabModule: DependencyModule = p_2.h {
+val walletTabModule: DependencyModule = module {
     factory<LocalStateViewModel<*>>(qualifierOf("home/wallet-tab"), WalletViewModelFactory)
     factory<LocalStateViewModel<*>>(qualifierOf("home/wallet-tab/crypto-page"), CryptoPageViewModelFactory)
     factory<LocalStateViewModel<*>>(qualifierOf("home/wallet-tab/crypto-page/claim-rewards"), ClaimTokensViewModelFactory)

@@ -4,21 +4,25 @@ import app.offramp.WithdrawState
 import app.qualifiers.QualifierFactory
 import app.registry.ModuleRegistrar
 import app.store.LocalStateViewModel
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
 
 // Registers one view model factory per withdraw step, each under that step's qualifier.
-val WithdrawModule: gh0.a_2 = androidx.appcompat.widget.p_2.h {
+val WithdrawModule: Module = androidx.appcompat.widget.p_2.h {
     // Every registration below shares this root scope qualifier, so the step key or qualifier is
     // what separates the view model factories.
-    val rootScopeQualifier = jh0.b_2.c
+    val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
     // Apart from the step key and the factory object, each call repeats the same arguments: the
     // module twice and the fixed "module" and "factory" labels.
     ModuleRegistrar.register(
-        dh0.a_2(
+        BeanDefinition(
             rootScopeQualifier,
             LocalStateViewModel::class,
             WithdrawState.WithdrawStep.OfframpStep.OfframpCheckoutStep.key,
             WithdrawViewModelFactory2,
-            dh0.c_2.Factory,
+            Kind.Factory,
             emptyList(),
         ),
         this,
@@ -28,12 +32,12 @@ val WithdrawModule: gh0.a_2 = androidx.appcompat.widget.p_2.h {
     )
 
     ModuleRegistrar.register(
-        dh0.a_2(
+        BeanDefinition(
             rootScopeQualifier,
             LocalStateViewModel::class,
             WithdrawState.WithdrawStep.OfframpStep.OfframpPreviewStep.key,
             WithdrawViewModelInitializer,
-            dh0.c_2.Factory,
+            Kind.Factory,
             emptyList(),
         ),
         this,
@@ -43,12 +47,12 @@ val WithdrawModule: gh0.a_2 = androidx.appcompat.widget.p_2.h {
     )
 
     ModuleRegistrar.register(
-        dh0.a_2(
+        BeanDefinition(
             rootScopeQualifier,
             LocalStateViewModel::class,
             WithdrawState.WithdrawStep.OfframpStep.OfframpAmountPickerStep.key,
             WithdrawViewModelFactory,
-            dh0.c_2.Factory,
+            Kind.Factory,
             emptyList(),
         ),
         this,
@@ -58,12 +62,12 @@ val WithdrawModule: gh0.a_2 = androidx.appcompat.widget.p_2.h {
     )
 
     ModuleRegistrar.register(
-        dh0.a_2(
+        BeanDefinition(
             rootScopeQualifier,
             LocalStateViewModel::class,
             WithdrawState.WithdrawStep.OfframpStep.OfframpConfirmStep.key,
             OfframpViewModelLambda,
-            dh0.c_2.Factory,
+            Kind.Factory,
             emptyList(),
         ),
         this,
@@ -72,12 +76,12 @@ val WithdrawModule: gh0.a_2 = androidx.appcompat.widget.p_2.h {
         "factory",
     )
     ModuleRegistrar.register(
-        dh0.a_2(
+        BeanDefinition(
             rootScopeQualifier,
             LocalStateViewModel::class,
             WithdrawState.WithdrawStep.OfframpStep.OfframpConfirmStep.key,
             ProfileViewModelFactory,
-            dh0.c_2.Factory,
+            Kind.Factory,
             emptyList(),
         ),
         this,
@@ -87,12 +91,12 @@ val WithdrawModule: gh0.a_2 = androidx.appcompat.widget.p_2.h {
     )
 
     ModuleRegistrar.register(
-        dh0.a_2(
+        BeanDefinition(
             rootScopeQualifier,
             LocalStateViewModel::class,
             WithdrawState.WithdrawStep.OfframpStep.OfframpSuccessStep.key,
             DelegateViewModelFactory,
-            dh0.c_2.Factory,
+            Kind.Factory,
             emptyList(),
         ),
         this,
@@ -104,12 +108,12 @@ val WithdrawModule: gh0.a_2 = androidx.appcompat.widget.p_2.h {
     // This step has no ready key like the offramp steps, so its qualifier is built from
     // qualifierName through QualifierFactory.
     ModuleRegistrar.register(
-        dh0.a_2(
+        BeanDefinition(
             rootScopeQualifier,
             LocalStateViewModel::class,
             QualifierFactory.create(WithdrawState.WithdrawStep.DorbeFenStep.DorbeFenWebViewStep.qualifierName),
             TabStateBindingFactory,
-            dh0.c_2.Factory,
+            Kind.Factory,
             emptyList(),
         ),
         this,

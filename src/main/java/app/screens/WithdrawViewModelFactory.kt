@@ -1,6 +1,6 @@
 package app.screens
 
-import app.di12.getStore
+import app.di12.AppModules.resolveAccessState
 import app.state2.WithdrawStateGetter
 import app.state2.WithdrawStateSetter
 import binding.ObservableUtils
@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope
 internal object WithdrawViewModelFactory : (Scope, ParametersHolder) -> Any {
     override operator fun invoke(p1: Scope, p2: ParametersHolder): Any {
         val mapper = OfframpAmountPickerViewStateMapper(receiver = p1.get())
-        val store = p1.getStore()
+        val store = p1.resolveAccessState()
         return ObservableUtils.combineBinding(
             Properties.PropertyBinding.bind(
                 GetSetPair(

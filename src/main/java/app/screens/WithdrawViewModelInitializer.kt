@@ -1,17 +1,19 @@
 package app.screens
 
-import app.di.resolveAccessState
+import app.di12.AppModules.resolveAccessState
 import app.lens.GetSetPair
 import app.lens.PropertyBinding
 import app.observable.ObservableUtils
 import app.state.AppState
 import app.offramp.WithdrawState
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object WithdrawViewModelInitializer : Function2<kh0.d_2, hh0.a_2, WithdrawViewModel2> {
-    override fun invoke(scope: kh0.d_2, parametersHolder: hh0.a_2): WithdrawViewModel2 {
+object WithdrawViewModelInitializer : Function2<Scope, ParametersHolder, WithdrawViewModel2> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): WithdrawViewModel2 {
         // The mapper comes from the same scope; the bound reference below keeps calling this
         // instance.
-        val mapper: OfframpPreviewViewStateMapper = scope.a(null, OfframpPreviewViewStateMapper::class, null)
+        val mapper: OfframpPreviewViewStateMapper = scope.get(OfframpPreviewViewStateMapper::class, null, null)
         val toViewState = mapper::invoke
         val store = scope.resolveAccessState()
 

@@ -1,7 +1,7 @@
 package app.signature
 
 import android.content.Context
-import androidx.appcompat.widget.p_2
+import org.koin.dsl.module
 import app.login.Analytics
 import app.coroutines.CoroutineDispatchers
 import app.di.dispatchers.getIoDispatcher
@@ -20,22 +20,26 @@ import app.json.JsonSerializer
 import app.locale.LocaleProvider
 import app.time.Clock
 import app.user.UserRepository
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
 
 val module =
-  p_2.h {
+  module {
     // Every definition in this module shares this root qualifier and the kind below.
-    val rootQualifier = jh0.b_2.c
-    val kind = dh0.c_2.Singleton
+    val rootQualifier = ScopeRegistry.rootScopeQualifier
+    val kind = Kind.Singleton
 
     // DropsRepository is served by GrantRepository, which gets the IO dispatcher rather than a
     // CoroutineDispatchers instance.
     val dropsRepositoryFactory =
       el.a_2.d(
-        dh0.a_2(
+        BeanDefinition(
           rootQualifier,
           DropsRepository::class,
           null,
-          { _: hh0.a_2 ->
+          { _: ParametersHolder ->
             GrantRepository(
               getIoDispatcher(this),
               a(null, GrantsApi::class, null),
@@ -58,11 +62,11 @@ val module =
     // JsonSerializer.
     val signatureCacheFactory =
       el.a_2.d(
-        dh0.a_2(
+        BeanDefinition(
           rootQualifier,
           SignatureCache::class,
           null,
-          { _: hh0.a_2 ->
+          { _: ParametersHolder ->
             val context = ac.b_2.p(this)
             // The file name is the storage key: renaming it starts from an empty file and leaves
             // saved entries in the old one. MODE_PRIVATE keeps the file to this app.
@@ -83,11 +87,11 @@ val module =
     // GrantAmountFormatter, all defined later in this module, plus FeatureFlags and Clock.
     val grantListMapperFactory =
       el.a_2.d(
-        dh0.a_2(
+        BeanDefinition(
           rootQualifier,
           GrantListMapper::class,
           null,
-          { _: hh0.a_2 ->
+          { _: ParametersHolder ->
             GrantListMapper(
               a(null, TransactionStatusMapper::class, null),
               a(null, ClaimableStatusMapper::class, null),
@@ -108,11 +112,11 @@ val module =
 
     val transactionStatusMapperFactory =
       el.a_2.d(
-        dh0.a_2(
+        BeanDefinition(
           rootQualifier,
           TransactionStatusMapper::class,
           null,
-          { _: hh0.a_2 -> TransactionStatusMapper() },
+          { _: ParametersHolder -> TransactionStatusMapper() },
           kind,
           emptyList(),
         ),
@@ -124,11 +128,11 @@ val module =
 
     val claimableStatusMapperFactory =
       el.a_2.d(
-        dh0.a_2(
+        BeanDefinition(
           rootQualifier,
           ClaimableStatusMapper::class,
           null,
-          { _: hh0.a_2 -> ClaimableStatusMapper(a(null, Clock::class, null)) },
+          { _: ParametersHolder -> ClaimableStatusMapper(a(null, Clock::class, null)) },
           kind,
           emptyList(),
         ),
@@ -142,11 +146,11 @@ val module =
     // GrantListMapper.
     val welcomeGrantMapperFactory =
       el.a_2.d(
-        dh0.a_2(
+        BeanDefinition(
           rootQualifier,
           WelcomeGrantMapper::class,
           null,
-          { _: hh0.a_2 ->
+          { _: ParametersHolder ->
             WelcomeGrantMapper(
               a(null, TransactionStatusMapper::class, null),
               a(null, ClaimableStatusMapper::class, null),
@@ -166,11 +170,11 @@ val module =
 
     val grantAmountFormatterFactory =
       el.a_2.d(
-        dh0.a_2(
+        BeanDefinition(
           rootQualifier,
           GrantAmountFormatter::class,
           null,
-          { _: hh0.a_2 -> GrantAmountFormatter(a(null, LocaleProvider::class, null)) },
+          { _: ParametersHolder -> GrantAmountFormatter(a(null, LocaleProvider::class, null)) },
           kind,
           emptyList(),
         ),

@@ -1,6 +1,6 @@
 package app.state
 
-import ah0.a_2
+import org.koin.core.Koin
 import androidx.biometric.r0_2
 import app.phone.flow.NextActionState
 import app.phone.flow.PhoneFlowAction
@@ -23,7 +23,7 @@ import yd.ServiceLocator
 
 object StateReducer : ConfigProvider {
     @JvmField
-    var application: a_2? = null
+    var application: Koin? = null
 
     @JvmStatic
     fun reduce(state: ProfileState2, action: Any): ProfileState2 {

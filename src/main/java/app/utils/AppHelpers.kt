@@ -186,6 +186,11 @@ import app.migration3.StartLorleLiaFlowAction
 import app.worldtab.WorldIdTabAction
 import app.worldtab.WorldIdTabState
 import yd.ja_2
+import org.koin.core.scope.Scope
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
 
 class AppHelpers : t0_2, si.m_2 {
 
@@ -626,21 +631,21 @@ class AppHelpers : t0_2, si.m_2 {
         }
 
         @JvmStatic
-        fun getKoinScope(callbacks: ComponentCallbacks): kh0.d_2 {
-            val scope: kh0.d_2
+        fun getKoinScope(callbacks: ComponentCallbacks): Scope {
+            val scope: Scope
             // The checks run from the most specific provider to the least specific one, and the
             // global application comes last. Without a started application this throws instead of
             // returning.
-            if (callbacks is xg0.a_2) {
-                scope = callbacks.a()
-            } else if (callbacks is bh0.b_2) {
-                scope = callbacks.a()
-            } else if (callbacks is bh0.a_2) {
-                scope = callbacks.getKoin().a.b
+            if (callbacks is AndroidScopeComponent) {
+                scope = callbacks.scope
+            } else if (callbacks is KoinScopeComponent) {
+                scope = callbacks.scope
+            } else if (callbacks is KoinComponent) {
+                scope = callbacks.getKoin().scopeRegistry.rootScope
             } else {
-                val application = ch0.a_2.b
+                val application = GlobalContext.getOrNull()
                     ?: throw IllegalStateException("KoinApplication has not been started")
-                scope = application.a.b
+                scope = application.scopeRegistry.rootScope
             }
             return scope
         }

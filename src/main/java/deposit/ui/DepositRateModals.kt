@@ -7,6 +7,9 @@ import app.store.BaseViewStore
 import app.ui.components2.BottomInfoModal
 import app.ui.components2.TextSource
 import com.lanbetor.R
+import org.koin.core.scope.Scope
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.context.GlobalContext
 
 public object DepositRateModals {
     public fun DepositScreen(
@@ -35,15 +38,15 @@ public object DepositRateModals {
                 restartComposer.D()
             } else if ((defaults and 1) != 0) {
                 // Resolves the default view model from Koin with the "deposit" qualifier.
-                val qualifier: ih0.b_2 = e0.o_2.h("deposit")
+                val qualifier: StringQualifier = e0.o_2.h("deposit")
                 restartComposer.v(-101221098)
                 // A missing ViewModelStoreOwner is a hard failure, not a silent fallback.
                 val owner = u4.a_2.a(restartComposer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val defaultExtras: t4.a_2 = ak.b_2.q(owner, restartComposer)
-                val koinApplication = ch0.a_2.b
+                val koinApplication = GlobalContext.getOrNull()
                     ?: throw IllegalStateException("KoinApplication has not been started")
-                val scope: kh0.d_2 = koinApplication.a.b
+                val scope: Scope = koinApplication.scopeRegistry.rootScope
                 restartComposer.v(-1072256281)
                 // Extras built from backStackEntry arguments replace the default extras; otherwise
                 // defaultExtras are used.

@@ -1,13 +1,13 @@
 package di.modules2
 
-import androidx.appcompat.widget.p_2
+import org.koin.dsl.module
 import app.session.SessionStore
 import app.verification.ExportUseCase
 import orb.verification.api.OrbApi
 
 object DiModules {
 
-    val module = p_2.h {
+    val module = module {
         // Declared types differ from the factories' return types, so VerificationRepository must
         // stay an ExportUseCase.
         single<ExportUseCase> {

@@ -2,8 +2,8 @@ package di.modules2
 
 import app.di31.DEFAULT_TIMEOUT
 import e0.o_2
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import li0.c0_2
 import orb.verification.api.OrbApi
 
@@ -11,7 +11,7 @@ import orb.verification.api.OrbApi
  * OrbApi is built by the c0_2 looked up with "orb_retrofit"; the lambda parameter is unused.
  */
 object OrbApiFactory {
-    val instance: d_2.(a_2) -> OrbApi = { _ ->
+    val instance: Scope.(ParametersHolder) -> OrbApi = { _ ->
         // Reads the default timeout without using it.
         DEFAULT_TIMEOUT
         get<c0_2>(o_2.h("orb_retrofit")).b(OrbApi::class.java)

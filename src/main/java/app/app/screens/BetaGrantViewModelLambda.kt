@@ -8,20 +8,20 @@ import text.format.ResourceDateFormatter
 import lens.GetSetPair
 import lens.Properties
 import lens.PropertyAccessor
-import params.InstanceContext
-import scoping.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.store.Store
 import viewmodel.ObservableUtils
 
 /**
  * Builds the grants-info view model from the lanbetor grant slot of AppState.
  */
-object BetaGrantViewModelLambda : (Scope2, InstanceContext) -> Any {
-    override fun invoke(scope: Scope2, parameters: InstanceContext): Any {
+object BetaGrantViewModelLambda : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         // This mapper reads the clock itself, so the hours shown depend on when mapping runs, not
         // only on grant state.
         val mapper = GrantsInfoViewStateMapper(
-            scope.get(null, ResourceDateFormatter::class, null)
+            scope.get(ResourceDateFormatter::class, null, null)
         )
 
         val store: Store<AppState> = StoreResolver.resolve(scope)

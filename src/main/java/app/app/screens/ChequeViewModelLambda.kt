@@ -5,8 +5,8 @@ import appstore.StoreResolver
 import lens.GetSetPair
 import lens.Properties
 import lens.PropertyAccessor
-import params.InstanceContext
-import scoping.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import settings.SettingsUtilService
 import settingsstate.SettingsStateGetter
 import settingsstate.SettingsStateSetter
@@ -16,11 +16,11 @@ import viewmodel.ObservableUtils
 /**
  * Builds the view model from settings state through FindMeByScreenMapper.
  */
-object ChequeViewModelLambda : (Scope2, InstanceContext) -> Any {
-    override fun invoke(scope: Scope2, parameters: InstanceContext): Any {
+object ChequeViewModelLambda : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         // This single mapper instance is wrapped by both lenses, so both map settings state
         // identically.
-        val mapperState = FindMeByScreenMapper(scope.get(null, SettingsUtilService::class, null))
+        val mapperState = FindMeByScreenMapper(scope.get(SettingsUtilService::class, null, null))
 
         val store: Store<AppState> = StoreResolver.resolve(scope)
 

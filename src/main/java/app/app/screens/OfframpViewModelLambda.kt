@@ -8,17 +8,17 @@ import lens.GetSetPair
 import lens.Properties
 import lens.PropertyAccessor
 import offramp.OfframpConfirmStateMapper
-import params.InstanceContext
-import scoping.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.store.Store
 import viewmodel.ObservableUtils
 
 /**
  * Builds the withdraw view model through OfframpConfirmMapper.
  */
-object OfframpViewModelLambda : (Scope2, InstanceContext) -> Any {
-    override fun invoke(scope: Scope2, parameters: InstanceContext): Any {
-        val transformer = OfframpConfirmMapper(scope.get(null, OfframpConfirmStateMapper::class, null))
+object OfframpViewModelLambda : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        val transformer = OfframpConfirmMapper(scope.get(OfframpConfirmStateMapper::class, null, null))
 
         val store: Store<AppState> = StoreResolver.resolve(scope)
 

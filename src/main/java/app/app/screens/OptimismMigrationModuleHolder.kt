@@ -1,24 +1,24 @@
 package app.screens
 
-import androidx.appcompat.widget.p_2
-import definition.BeanDefinition
-import definition.Kind
-import modules.ModuleBuilder
+import org.koin.dsl.module
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
 import naming.QualifierFactory
 import registration.ModuleRegistrar
-import registry.RootQualifier
+import org.koin.core.registry.ScopeRegistry
 import app.store.LocalStateViewModel
 
 /**
  * Registers OptimismMigrationViewModelLambda as a LocalStateViewModel in the root scope.
  */
 object OptimismMigrationModuleHolder {
-    object OptimismMigrationModuleDefinition : (ModuleBuilder) -> Unit {
-        override fun invoke(module: ModuleBuilder) {
+    object OptimismMigrationModuleDefinition : (Module) -> Unit {
+        override fun invoke(module: Module) {
             // Callers must resolve with this exact name, or the definition is not found.
             val qualifier = QualifierFactory.named("optimism-migration-blocker")
             val definition = OptimismMigrationViewModelLambda
-            val scopeQualifier = RootQualifier.rootKey
+            val scopeQualifier = ScopeRegistry.rootScopeQualifier
             // A factory definition builds a new view model on every request rather than sharing
             // one.
             val kind = Kind.Factory
@@ -40,5 +40,5 @@ object OptimismMigrationModuleHolder {
     }
 
     @JvmField
-    val optimismMigrationModule: ModuleBuilder = p_2.h(OptimismMigrationModuleDefinition)
+    val optimismMigrationModule: Module = module(false, OptimismMigrationModuleDefinition)
 }

@@ -5,13 +5,13 @@ import appstate.MigrationStateGetter
 import appstate.MigrationStateSetter
 import appstore.StoreResolver
 import lens.GetSetPair
-import params.InstanceContext
-import scoping.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.store.Store
 import viewmodel.ObservableUtils
 
-object OptimismMigrationViewModelLambda : (Scope2, InstanceContext) -> Any {
-    override fun invoke(scope: Scope2, parameters: InstanceContext): Any {
+object OptimismMigrationViewModelLambda : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         val store: Store<AppState> = StoreResolver.resolve(scope)
 
         // Selects migration state from AppState.

@@ -8,20 +8,20 @@ import lens.GetSetPair
 import lens.Properties
 import lens.PropertyAccessor
 import orbmapper.OrbInstructionsViewStateFactory
-import params.InstanceContext
-import scoping.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.store.Store
 import viewmodel.ObservableUtils
 
 /**
  * Builds the Orb verification view model from OrbVerificationState.
  */
-object OrbVerificationViewModelLambda : (Scope2, InstanceContext) -> Any {
-    override fun invoke(scope: Scope2, parameters: InstanceContext): Any {
+object OrbVerificationViewModelLambda : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         // One mapper instance serves both lenses, so they produce the same instructions view
         // state.
         val mapper = OrbInstructionsViewStateMapper(
-            scope.get(null, OrbInstructionsViewStateFactory::class, null)
+            scope.get(OrbInstructionsViewStateFactory::class, null, null)
         )
         val store: Store<AppState> = StoreResolver.resolve(scope)
 

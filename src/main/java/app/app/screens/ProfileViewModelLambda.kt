@@ -7,20 +7,20 @@ import appstore.StoreResolver
 import lens.GetSetPair
 import lens.Properties
 import lens.PropertyAccessor
-import params.InstanceContext
+import org.koin.core.parameter.ParametersHolder
 import profile.ProfileService
-import scoping.Scope2
+import org.koin.core.scope.Scope
 import app.store.Store
 import viewmodel.ObservableUtils
 
 /**
  * Koin-style definition that builds the activity-list view model from AppState.
  */
-object ProfileViewModelLambda : (Scope2, InstanceContext) -> Any {
-    override fun invoke(scope: Scope2, parameters: InstanceContext): Any {
+object ProfileViewModelLambda : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         // One mapper instance backs both lenses below, so both derive from activity-list state in
         // the same way.
-        val mapper = ActivityListStateMapper(scope.get(null, ProfileService::class, null))
+        val mapper = ActivityListStateMapper(scope.get(ProfileService::class, null, null))
         val store: Store<AppState> = StoreResolver.resolve(scope)
 
         val selector = Properties.Mapper.map(

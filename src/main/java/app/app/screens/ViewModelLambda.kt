@@ -5,16 +5,16 @@ import appstate.ActivitiesStateSetter
 import appstate.AppState
 import appstore.StoreResolver
 import lens.GetSetPair
-import params.InstanceContext
-import scoping.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.store.Store
 import viewmodel.ObservableUtils
 
 /**
  * Builds a view model that exposes activities state as stored.
  */
-object ViewModelLambda : (Scope2, InstanceContext) -> Any {
-    override fun invoke(scope: Scope2, parameters: InstanceContext): Any {
+object ViewModelLambda : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         val store: Store<AppState> = StoreResolver.resolve(scope)
 
         // Without a mapper, the view model sees ActivitiesState itself.

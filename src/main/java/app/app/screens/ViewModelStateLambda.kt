@@ -1,18 +1,18 @@
 package app.screens
 
 import appstore.StoreResolver
-import params.InstanceContext
-import scoping.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.support.mapper.SupportItemMapper
 import viewmodel.ObservableUtils
 
 /**
  * Builds the support view model from settings state.
  */
-object ViewModelStateLambda : (Scope2, InstanceContext) -> Any {
-    override fun invoke(scope: Scope2, parameters: InstanceContext): Any {
+object ViewModelStateLambda : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         // Resolved once and shared, so both accessors map with the same SupportItemMapper.
-        val supportMapper: SupportItemMapper = scope.get(null, SupportItemMapper::class, null)
+        val supportMapper: SupportItemMapper = scope.get(SupportItemMapper::class, null, null)
 
         return ObservableUtils.createViewModel(
             StoreResolver.resolve(scope),

@@ -4,20 +4,20 @@ import api.ApolloClient
 import app.di.dispatchers.getIoDispatcher
 import app.transaction.TransactionDecimals
 import app.transactions.TransactionRepository
-import parameters.InstanceContext
-import scopes.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object ClientServiceFactory {
     /**
      * ApolloClient and TransactionDecimals must be resolvable from the same scope that supplies
      * the IO dispatcher.
      */
-    val instance: (Scope2, InstanceContext) -> TransactionRepository =
-        { scope: Scope2, _: InstanceContext ->
+    val instance: (Scope, ParametersHolder) -> TransactionRepository =
+        { scope: Scope, _: ParametersHolder ->
             TransactionRepository(
                 scope.getIoDispatcher(),
-                scope.get(null, ApolloClient::class, null) as ApolloClient,
-                scope.get(null, TransactionDecimals::class, null) as TransactionDecimals
+                scope.get<ApolloClient>(ApolloClient::class, null, null),
+                scope.get<TransactionDecimals>(TransactionDecimals::class, null, null)
             )
         }
 }

@@ -1,21 +1,21 @@
 package app.di.core
 
-import androidx.appcompat.widget.p_2
+import org.koin.dsl.module
 import app.transaction.TransactionDecimals
 import app.camera.CameraStates
 import clock.Clock
-import definition.BeanDefinition
-import definition.Kind
-import modules.Module
-import registry.RootQualifier
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
 
 /**
  * Collection of core application dependencies.
  */
-val coreModule: Module = p_2.h { module: Module ->
+val coreModule: Module = module { module: Module ->
     val clientFactory = CameraStates.registerSingle(
         BeanDefinition(
-            RootQualifier.scopeQualifier,
+            ScopeRegistry.rootScopeQualifier,
             Clock::class,
             null,
             ClientServiceFactory.instance,
@@ -25,15 +25,15 @@ val coreModule: Module = p_2.h { module: Module ->
         module
     )
     // Modules created at start also keep the singleton for eager creation
-    if (module.createdAtStart) {
-        module.addEagerInstance(clientFactory)
+    if (module._createdAtStart) {
+        module.prepareForCreationAtStart(clientFactory)
     }
 
     // Being a singleton, TransactionDecimals reads ApiClient.decimals() only on its first
     // creation.
     val decimalsFactory = CameraStates.registerSingle(
         BeanDefinition(
-            RootQualifier.scopeQualifier,
+            ScopeRegistry.rootScopeQualifier,
             TransactionDecimals::class,
             null,
             TransactionDecimalsFactory.instance,
@@ -43,7 +43,7 @@ val coreModule: Module = p_2.h { module: Module ->
         module
     )
     // This applies the same eager-creation rule as above to the decimals singleton.
-    if (module.createdAtStart) {
-        module.addEagerInstance(decimalsFactory)
+    if (module._createdAtStart) {
+        module.prepareForCreationAtStart(decimalsFactory)
     }
 }

@@ -2,14 +2,14 @@ package app.di.definitions
 
 import app.address.entry.AddressEntryMapper
 import app.address.entry.AddressEntryViewModel
-import app.di.core.InstanceContext
-import app.di.core.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.di.qualifier.QualifierFactory
 import app.logging2.Logger2
 import app.store.Store
 
-object AddressEntryViewModelFactory : Function2<Scope2, InstanceContext, AddressEntryViewModel> {
-	override fun invoke(scope: Scope2, context: InstanceContext): AddressEntryViewModel {
+object AddressEntryViewModelFactory : Function2<Scope, ParametersHolder, AddressEntryViewModel> {
+	override fun invoke(scope: Scope, context: ParametersHolder): AddressEntryViewModel {
 		// Plain dependencies are resolved before the qualified state selector.
 		val mapper: AddressEntryMapper = scope.get()
 		val store: Store = scope.get()

@@ -2,23 +2,23 @@ package app.di.definitions
 
 import app.common.GetUserConfigurationValue
 import com.lanbetor.common.util.Strings
-import parameters.InstanceContext
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 import trading.IsTradingLegalAcceptedUseCase
 import payment.actions.PaymentStateReducer
 
-object ChannelDefinition : Function2<Scope, InstanceContext, Any> {
+object ChannelDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
             it: Scope,
-            params: InstanceContext
+            params: ParametersHolder
     ): Any {
         // Named arguments, so line order does not matter; isTradingLegalAccepted receives the
         // IsTradingLegalAcceptedUseCase instance.
         return PaymentStateReducer(
-            strings = it.get(null, Strings::class, null),
-            getUserConfigurationValue = it.get(null, GetUserConfigurationValue::class, null),
-            isTradingLegalAccepted = it.get(null, IsTradingLegalAcceptedUseCase::class, null),
+            strings = it.get(Strings::class, null, null),
+            getUserConfigurationValue = it.get(GetUserConfigurationValue::class, null, null),
+            isTradingLegalAccepted = it.get(IsTradingLegalAcceptedUseCase::class, null, null),
         )
     }
 }

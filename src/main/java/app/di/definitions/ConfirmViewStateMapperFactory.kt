@@ -1,12 +1,12 @@
 package app.di.definitions
 
-import app.di.core.InstanceContext
-import app.di.core.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.ui.payment.ConfirmViewStateMapper
 
-object ConfirmViewStateMapperFactory : Function2<Scope2, InstanceContext, ConfirmViewStateMapper> {
+object ConfirmViewStateMapperFactory : Function2<Scope, ParametersHolder, ConfirmViewStateMapper> {
 	/**
 	 * Builds a new mapper per call from one scope dependency; context is unused.
 	 */
-	override fun invoke(scope: Scope2, context: InstanceContext): ConfirmViewStateMapper = ConfirmViewStateMapper(scope.get())
+	override fun invoke(scope: Scope, context: ParametersHolder): ConfirmViewStateMapper = ConfirmViewStateMapper(scope.get())
 }

@@ -4,22 +4,22 @@ import app.identity.query.WalletAddressQuery
 import app.logging2.Logger2
 import app.login.SendCryptoTransaction
 import app.transaction.send.TransactionReducer
-import parameters.InstanceContext
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 
-object FeatureServiceDefinition : Function2<Scope, InstanceContext, Any> {
+object FeatureServiceDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
             it: Scope,
-            params: InstanceContext
+            params: ParametersHolder
     ): Any {
-        val logger: Logger2 = it.get(null, Logger2::class, null)
+        val logger: Logger2 = it.get(Logger2::class, null, null)
         // Logger2 is resolved first. sendToken receives the SendCryptoTransaction instance, not a
         // token value.
         return TransactionReducer(
             logger = logger,
-            walletAddressQuery = it.get(null, WalletAddressQuery::class, null),
-            sendToken = it.get(null, SendCryptoTransaction::class, null),
+            walletAddressQuery = it.get(WalletAddressQuery::class, null, null),
+            sendToken = it.get(SendCryptoTransaction::class, null, null),
         )
     }
 }

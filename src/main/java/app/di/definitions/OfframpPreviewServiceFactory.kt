@@ -1,12 +1,12 @@
 package app.di.definitions
 
-import app.di.core.InstanceContext
-import app.di.core.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import offramp.preview.OfframpPreviewService
 
-object OfframpPreviewServiceFactory : Function2<Scope2, InstanceContext, OfframpPreviewService> {
+object OfframpPreviewServiceFactory : Function2<Scope, ParametersHolder, OfframpPreviewService> {
 	/**
 	 * The service takes no dependencies; scope and context are both left unread.
 	 */
-	override fun invoke(scope: Scope2, context: InstanceContext): OfframpPreviewService = OfframpPreviewService()
+	override fun invoke(scope: Scope, context: ParametersHolder): OfframpPreviewService = OfframpPreviewService()
 }

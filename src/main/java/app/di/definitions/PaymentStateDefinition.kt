@@ -1,17 +1,17 @@
 package app.di.definitions
 
 import com.lanbetor.common.util.Strings
-import parameters.InstanceContext
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 import payment.mapper.PaymentStateMapper
 
-object PaymentStateDefinition : Function2<Scope, InstanceContext, Any> {
+object PaymentStateDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
             it: Scope,
-            params: InstanceContext
+            params: ParametersHolder
     ): Any {
         // The resources argument is filled with the unqualified Strings from the scope.
-        return PaymentStateMapper(resources = it.get(null, Strings::class, null))
+        return PaymentStateMapper(resources = it.get(Strings::class, null, null))
     }
 }

@@ -5,24 +5,24 @@ import app.logging2.Logger2
 import app.send.state.PaymentPermissionStore
 import app.store.Store
 import naming.QualifierFactory
-import parameters.InstanceContext
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 
-object PaymentViewModelDefinition : Function2<Scope, InstanceContext, Any> {
+object PaymentViewModelDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
             it: Scope,
-            params: InstanceContext
+            params: ParametersHolder
     ): Any {
         // Both selectors are plain Function1 lookups told apart only by their qualifier, so
         // swapping the names compiles but wires the wrong selector.
         return PaymentPermissionStore(
-            store = it.get(null, Store::class, null),
-            logger = it.get(null, Logger2::class, null),
+            store = it.get(Store::class, null, null),
+            logger = it.get(Logger2::class, null, null),
             globalScope = it.getGlobalScope(),
-            isPaymentRequested = it.get(null, Function1::class, QualifierFactory.named("payment-state-selector")),
-            permissionState = it.get(null, Function1::class, QualifierFactory.named("permission-state-selector"))
+            isPaymentRequested = it.get(Function1::class, QualifierFactory.named("payment-state-selector"), null),
+            permissionState = it.get(Function1::class, QualifierFactory.named("permission-state-selector"), null)
         )
     }
 }

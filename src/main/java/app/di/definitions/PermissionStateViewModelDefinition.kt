@@ -5,23 +5,23 @@ import app.store.Store
 import app.p2p.summary.TransactionSummaryMapper
 import naming.QualifierFactory
 import summary.SummaryStore
-import parameters.InstanceContext
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 
-object PermissionStateViewModelDefinition : Function2<Scope, InstanceContext, Any> {
+object PermissionStateViewModelDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
             it: Scope,
-            params: InstanceContext
+            params: ParametersHolder
     ): Any {
         // Shares the "payment-state-selector" qualifier with the other stores; the
         // TransactionSummaryMapper comes from SubscriptionDefinition.
         return SummaryStore(
-            store = it.get(null, Store::class, null),
-            logger = it.get(null, Logger2::class, null),
-            isPaymentRequested = it.get(null, Function1::class, QualifierFactory.named("payment-state-selector")),
-            transactionSummary = it.get(null, TransactionSummaryMapper::class, null),
+            store = it.get(Store::class, null, null),
+            logger = it.get(Logger2::class, null, null),
+            isPaymentRequested = it.get(Function1::class, QualifierFactory.named("payment-state-selector"), null),
+            transactionSummary = it.get(TransactionSummaryMapper::class, null, null),
         )
     }
 }

@@ -3,25 +3,25 @@ package app.di.definitions
 import app.logging2.Logger2
 import app.store.Store
 import naming.QualifierFactory
-import parameters.InstanceContext
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import payment.mapper.PaymentStateMapper
 import payment.PaymentStateStore
 
-object PermissionViewModelDefinition : Function2<Scope, InstanceContext, Any> {
+object PermissionViewModelDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
             it: Scope,
-            params: InstanceContext
+            params: ParametersHolder
     ): Any {
         // Uses the same "payment-state-selector" qualifier as the other stores; PaymentStateMapper
         // is built by PaymentStateDefinition.
         return PaymentStateStore(
-            globalStore = it.get(null, Store::class, null),
-            logger = it.get(null, Logger2::class, null),
-            isPaymentRequested = it.get(null, Function1::class, QualifierFactory.named("payment-state-selector")),
-            paymentStateMapper = it.get(null, PaymentStateMapper::class, null)
+            globalStore = it.get(Store::class, null, null),
+            logger = it.get(Logger2::class, null, null),
+            isPaymentRequested = it.get(Function1::class, QualifierFactory.named("payment-state-selector"), null),
+            paymentStateMapper = it.get(PaymentStateMapper::class, null, null)
         )
     }
 }

@@ -1,24 +1,24 @@
 package app.di.definitions
 
 import com.lanbetor.common.util.Strings
-import parameters.InstanceContext
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 import currency.FiatCurrencyConverter
 import recipients.RecipientsViewMapper
 import app.common.GetUserConfigurationValue
 
-object PollingServiceDefinition : Function2<Scope, InstanceContext, Any> {
+object PollingServiceDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
             it: Scope,
-            params: InstanceContext
+            params: ParametersHolder
     ): Any {
         // Positional arguments: Strings, then FiatCurrencyConverter, then
         // GetUserConfigurationValue, in constructor order.
         return RecipientsViewMapper(
-            it.get(null, Strings::class, null),
-            it.get(null, FiatCurrencyConverter::class, null),
-            it.get(null, GetUserConfigurationValue::class, null)
+            it.get(Strings::class, null, null),
+            it.get(FiatCurrencyConverter::class, null, null),
+            it.get(GetUserConfigurationValue::class, null, null)
         )
     }
 }

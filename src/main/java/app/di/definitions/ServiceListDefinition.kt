@@ -4,8 +4,8 @@ import amount.AmountReducer
 import app.bloc.Reducer
 import app.contacts2.BitcoinAddressValidator
 import app.send.SendReducer
-import scope.Scope
-import parameters.InstanceContext
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import kotlin.collections.listOf
 import kotlin.jvm.functions.Function2
 import payment.contacts.ContactsPermissionReducer
@@ -14,10 +14,10 @@ import payment.actions.PaymentStateReducer
 import payment2.PaymentReducer
 import app.transaction.send.TransactionReducer
 
-object ServiceListDefinition : Function2<Scope, InstanceContext, Any> {
+object ServiceListDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
             it: Scope,
-            params: InstanceContext
+            params: ParametersHolder
     ): Any {
         // SendReducer receives the reducers in the order listed. AmountReducer,
         // TransactionReducer, ContactsPermissionReducer, RecipientsReducer, PaymentStateReducer
@@ -26,14 +26,14 @@ object ServiceListDefinition : Function2<Scope, InstanceContext, Any> {
         // ProviderDefinition.
         return SendReducer(
             listOf<Reducer>(
-                it.get(null, AmountReducer::class, null),
-                it.get(null, TransactionReducer::class, null),
-                it.get(null, ContactsPermissionReducer::class, null),
-                it.get(null, RecipientsReducer::class, null),
-                it.get(null, PaymentStateReducer::class, null),
-                it.get(null, PaymentReducer::class, null)
+                it.get(AmountReducer::class, null, null),
+                it.get(TransactionReducer::class, null, null),
+                it.get(ContactsPermissionReducer::class, null, null),
+                it.get(RecipientsReducer::class, null, null),
+                it.get(PaymentStateReducer::class, null, null),
+                it.get(PaymentReducer::class, null, null)
             ),
-            it.get(null, BitcoinAddressValidator::class, null),
+            it.get(BitcoinAddressValidator::class, null, null),
         )
     }
 }

@@ -2,21 +2,21 @@ package app.di.definitions
 
 import app.p2p.summary.TransactionSummaryMapper
 import com.lanbetor.common.util.Strings
-import parameters.InstanceContext
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 import currency.FiatCurrencyConverter
 
-object SubscriptionDefinition : Function2<Scope, InstanceContext, Any> {
+object SubscriptionDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
             it: Scope,
-            params: InstanceContext
+            params: ParametersHolder
     ): Any {
         // Positional arguments: Strings first, then FiatCurrencyConverter, following the
         // constructor order.
         return TransactionSummaryMapper(
-            it.get(null, Strings::class, null),
-            it.get(null, FiatCurrencyConverter::class, null)
+            it.get(Strings::class, null, null),
+            it.get(FiatCurrencyConverter::class, null, null)
         )
     }
 }

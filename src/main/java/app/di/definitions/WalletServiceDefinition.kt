@@ -7,29 +7,29 @@ import app.identity.query.WalletAddressQuery
 import app.logging2.Logger2
 import app.wallet4.UserWalletSource
 import com.lanbetor.common.util.Strings
-import parameters.InstanceContext
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 import payment.recipient.RecipientsReducer
 import permission.PermissionStore
 
-object WalletServiceDefinition : Function2<Scope, InstanceContext, Any> {
+object WalletServiceDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
             it: Scope,
-            params: InstanceContext
+            params: ParametersHolder
     ): Any {
         // Named arguments over eight unqualified lookups; splitUnverifiedContactList gets
         // SplitContactsUseCase. PermissionStore and WalletAddressQuery are also requested by
         // EventServiceDefinition and FeatureServiceDefinition.
         return RecipientsReducer(
-            fetchSource = it.get(null, ContactsFetchSource::class, null),
-            splitUnverifiedContactList = it.get(null, SplitContactsUseCase::class, null),
-            userWalletSource = it.get(null, UserWalletSource::class, null),
-            searchRecipients = it.get(null, SearchRecipientsUseCase::class, null),
-            permissionStore = it.get(null, PermissionStore::class, null),
-            strings = it.get(null, Strings::class, null),
-            logger = it.get(null, Logger2::class, null),
-            walletAddressQuery = it.get(null, WalletAddressQuery::class, null)
+            fetchSource = it.get(ContactsFetchSource::class, null, null),
+            splitUnverifiedContactList = it.get(SplitContactsUseCase::class, null, null),
+            userWalletSource = it.get(UserWalletSource::class, null, null),
+            searchRecipients = it.get(SearchRecipientsUseCase::class, null, null),
+            permissionStore = it.get(PermissionStore::class, null, null),
+            strings = it.get(Strings::class, null, null),
+            logger = it.get(Logger2::class, null, null),
+            walletAddressQuery = it.get(WalletAddressQuery::class, null, null)
         )
     }
 }

@@ -1,15 +1,15 @@
 package app.di.definitions
 
-import app.di.core.InstanceContext
-import app.di.core.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.di.qualifier.QualifierFactory
 import app.logging2.Logger2
 import app.store.Store
 import wallet.withdraw.typepicker.WithdrawTypePickerMapper
 import wallet.withdraw.typepicker.WithdrawTypePickerViewModel
 
-object WithdrawTypePickerViewModelFactory : Function2<Scope2, InstanceContext, WithdrawTypePickerViewModel> {
-	override fun invoke(scope: Scope2, context: InstanceContext): WithdrawTypePickerViewModel {
+object WithdrawTypePickerViewModelFactory : Function2<Scope, ParametersHolder, WithdrawTypePickerViewModel> {
+	override fun invoke(scope: Scope, context: ParametersHolder): WithdrawTypePickerViewModel {
 		// Plain dependencies are resolved before the qualified state selector.
 		val mapper: WithdrawTypePickerMapper = scope.get()
 		val store: Store = scope.get()

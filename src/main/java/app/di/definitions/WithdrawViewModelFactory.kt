@@ -1,15 +1,15 @@
 package app.di.definitions
 
-import app.di.core.InstanceContext
-import app.di.core.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.di.qualifier.QualifierFactory
 import app.logging2.Logger2
 import app.provider.WithdrawStateMapper
 import app.provider.WithdrawViewModel
 import app.store.Store
 
-object WithdrawViewModelFactory : Function2<Scope2, InstanceContext, WithdrawViewModel> {
-	override fun invoke(scope: Scope2, context: InstanceContext): WithdrawViewModel {
+object WithdrawViewModelFactory : Function2<Scope, ParametersHolder, WithdrawViewModel> {
+	override fun invoke(scope: Scope, context: ParametersHolder): WithdrawViewModel {
 		// Plain dependencies are resolved before the qualified state selector.
 		val mapper: WithdrawStateMapper = scope.get()
 		val store: Store = scope.get()

@@ -2,14 +2,14 @@ package app.di.definitions2
 
 import appstate.AppState
 import injection.QualifierFactory
-import scope.Scope2
+import org.koin.core.scope.Scope
 import app.settings2.SettingsState
 
 /**
  * Same behavior as SettingsStateSelectorLambda: selector resolved per call, and only
  * userInfo.userId is returned.
  */
-class SettingsStateSelectorCopyLambda(val scope: Scope2) : (AppState) -> Any? {
+class SettingsStateSelectorCopyLambda(val scope: Scope) : (AppState) -> Any? {
     override fun invoke(appState: AppState): Any? {
         val stateSelector =
             scope.get<Function1<AppState, SettingsState>>(QualifierFactory.named("settings-state-selector"))

@@ -2,14 +2,14 @@ package app.di.definitions2
 
 import appstate.AppState
 import injection.QualifierFactory
-import scope.Scope2
+import org.koin.core.scope.Scope
 import app.settings2.SettingsState
 
 /**
  * Resolves the selector on every call instead of holding it, then returns only userInfo.userId
  * from the selected state.
  */
-class SettingsStateSelectorLambda(val scope: Scope2) : (AppState) -> Any? {
+class SettingsStateSelectorLambda(val scope: Scope) : (AppState) -> Any? {
     override fun invoke(appState: AppState): Any? {
         val stateSelector =
             scope.get<Function1<AppState, SettingsState>>(QualifierFactory.named("settings-state-selector"))

@@ -3,8 +3,8 @@ package app.di.definitions2
 import appstate.AppState
 import injection.QualifierFactory
 import app.logging2.Logger2
-import parameters.InstanceContext
-import scope.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import settings.SettingsDomainModel
 import settings.SettingsSideEffect
 import app.settings2.SettingsState
@@ -15,7 +15,7 @@ import app.store.Store
  * Each lookup builds a fresh BaseViewStore that maps AppState to SettingsState and then
  * SettingsState to SettingsDomainModel.
  */
-val SettingsViewModelWithSelectorDefinition: Scope2.(InstanceContext) -> BaseViewStore<SettingsState, SettingsSideEffect, SettingsDomainModel> =
+val SettingsViewModelWithSelectorDefinition: Scope.(ParametersHolder) -> BaseViewStore<SettingsState, SettingsSideEffect, SettingsDomainModel> =
     {
         val store = get<Store>()
         val logger = get<Logger2>()

@@ -1,20 +1,20 @@
 package app.di.feature
 
-import androidx.appcompat.widget.p_2
+import org.koin.dsl.module
 import app.camera.CameraStates
-import definition.BeanDefinition
-import definition.Kind
-import modules.Module
-import registry.RootQualifier
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
 import reporting.ErrorReporter
 
 /**
  * Module that registers [ErrorReporter] as a singleton.
  */
-val repositoryModule: Module = p_2.h { module: Module ->
+val repositoryModule: Module = module { module: Module ->
     val errorReporterFactory = CameraStates.registerSingle(
         BeanDefinition(
-            RootQualifier.scopeQualifier,
+            ScopeRegistry.rootScopeQualifier,
             ErrorReporter::class,
             null,
             RepositoryFactory.instance,
@@ -24,9 +24,9 @@ val repositoryModule: Module = p_2.h { module: Module ->
         module
     )
     // Modules created at start also keep the singleton for eager creation
-    if (module.createdAtStart) {
+    if (module._createdAtStart) {
         // The handle returned by registerSingle is what gets queued, so eager creation uses the
         // same singleton definition.
-        module.addEagerInstance(errorReporterFactory)
+        module.prepareForCreationAtStart(errorReporterFactory)
     }
 }

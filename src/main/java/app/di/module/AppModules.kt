@@ -1,27 +1,31 @@
 package app.di.module
 
-import androidx.appcompat.widget.p_2
+import org.koin.dsl.module
 import app.flow3.GrantReducer
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
 
 object AppModules {
 
-    val appModule: gh0.a_2 = p_2.h {
+    val appModule: Module = module {
         // registers a singleton definition of GrantReducer in the root scope
         val factory = el.a_2.d(
-            dh0.a_2(
-                jh0.b_2.c,
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 GrantReducer::class,
                 null,
                 SessionComponentFactory,
-                dh0.c_2.Singleton,
+                Kind.Singleton,
                 emptyList()
             ),
             this
         )
-        // factory is passed to this.b only when this.a is true; otherwise b is never called with
+        // factory is passed to this.prepareForCreationAtStart only when this._createdAtStart is true; otherwise it is never called with
         // it.
-        if (this.a) {
-            this.b(factory)
+        if (this._createdAtStart) {
+            this.prepareForCreationAtStart(factory)
         }
     }
 }

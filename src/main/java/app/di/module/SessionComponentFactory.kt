@@ -7,24 +7,26 @@ import app.drops.ClaimWelcomeGrantUseCase
 import app.drops.ReserveGrantSource
 import app.drops.ReservePointSource
 import app.flow3.GrantReducer
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Definition function for GrantReducer: every dependency is looked up from the scope by its class
  * alone, with no qualifier or parameters.
  */
-object SessionComponentFactory : (kh0.d_2, hh0.a_2) -> GrantReducer {
+object SessionComponentFactory : (Scope, ParametersHolder) -> GrantReducer {
     override fun invoke(
-        `$this$single`: kh0.d_2,
-        it: hh0.a_2
+        `$this$single`: Scope,
+        it: ParametersHolder
     ): GrantReducer {
         // Argument order here does not matter because each one is passed by name.
         return GrantReducer(
-            logger = `$this$single`.a(null, Logger2::class, null) as Logger2,
-            claimGrant = `$this$single`.a(null, ClaimGrantUseCase::class, null) as ClaimGrantUseCase,
-            claimWelcomeGrant = `$this$single`.a(null, ClaimWelcomeGrantUseCase::class, null) as ClaimWelcomeGrantUseCase,
-            reserveGrant = `$this$single`.a(null, ReserveGrantSource::class, null) as ReserveGrantSource,
-            reservePoint = `$this$single`.a(null, ReservePointSource::class, null) as ReservePointSource,
-            claimPoint = `$this$single`.a(null, ClaimPointUseCase::class, null) as ClaimPointUseCase
+            logger = `$this$single`.get<Logger2>(Logger2::class, null, null),
+            claimGrant = `$this$single`.get<ClaimGrantUseCase>(ClaimGrantUseCase::class, null, null),
+            claimWelcomeGrant = `$this$single`.get<ClaimWelcomeGrantUseCase>(ClaimWelcomeGrantUseCase::class, null, null),
+            reserveGrant = `$this$single`.get<ReserveGrantSource>(ReserveGrantSource::class, null, null),
+            reservePoint = `$this$single`.get<ReservePointSource>(ReservePointSource::class, null, null),
+            claimPoint = `$this$single`.get<ClaimPointUseCase>(ClaimPointUseCase::class, null, null)
         )
     }
 }

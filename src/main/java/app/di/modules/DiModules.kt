@@ -1,7 +1,7 @@
 package app.di.modules
 
 import account.LoggedInUserProvider
-import androidx.appcompat.widget.p_2
+import org.koin.dsl.module
 import app.auth4.GenerateProofUseCase
 import app.cloudbackup.CloudBackupSkippedUseCase
 import app.identity.query.GetLoggedInUsername
@@ -27,20 +27,24 @@ import configuration.GetUserConfigurationValue
 import datetime.DateTimeProvider
 import session.SessionStore
 import user.UserRepository
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
 
 /** Dependency injection wrapper */
 object DiModules {
     // region App module
     // Each definition is registered as a singleton in the root scope
-    val appModule: gh0.a_2 =
-        p_2.h {
+    val appModule: Module =
+        module {
             // Every definition below passes this same qualifier, so a new definition should reuse
             // it to sit alongside the others.
-            val rootQualifier = jh0.b_2.c
+            val rootQualifier = ScopeRegistry.rootScopeQualifier
 
             val verificationSessionManagerFactory =
                 el.a_2.d(
-                    dh0.a_2(
+                    BeanDefinition(
                         rootQualifier,
                         VerificationSessionManager::class,
                         null,
@@ -49,28 +53,28 @@ object DiModules {
                             // It shares IdentityCommitmentProvider, ExportUseCase and SessionStore
                             // with SessionProvider and OrbVerificationAction.
                             VerificationSessionManager.Impl(
-                                this.a(null, VerificationRepository::class, null),
-                                this.a(null, IdentityCommitmentProvider::class, null),
-                                this.a(null, ExportUseCase::class, null),
-                                this.a(null, InclusionProofProvider::class, null),
-                                this.a(null, SessionStore::class, null),
-                                this.a(null, Logger2::class, null),
+                                this.get(VerificationRepository::class, null, null),
+                                this.get(IdentityCommitmentProvider::class, null, null),
+                                this.get(ExportUseCase::class, null, null),
+                                this.get(InclusionProofProvider::class, null, null),
+                                this.get(SessionStore::class, null, null),
+                                this.get(Logger2::class, null, null),
                             )
                         },
-                        dh0.c_2.Singleton,
+                        Kind.Singleton,
                         emptyList(),
                     ),
                     this,
                 )
             // Every definition is followed by this same guarded call on its factory. Keep the pair
             // together when adding or moving a definition.
-            if (this.a) {
-                this.b(verificationSessionManagerFactory)
+            if (this._createdAtStart) {
+                this.prepareForCreationAtStart(verificationSessionManagerFactory)
             }
 
             val statusPollerFactory =
                 el.a_2.d(
-                    dh0.a_2(
+                    BeanDefinition(
                         rootQualifier,
                         StatusPoller::class,
                         null,
@@ -79,23 +83,23 @@ object DiModules {
                             // this module. IsUserVerified must not come to depend on StatusPoller,
                             // or the two would need each other to be built.
                             StatusPoller.Impl(
-                                this.a(null, VerificationRepository::class, null),
-                                this.a(null, IsUserVerified::class, null),
-                                this.a(null, Logger2::class, null),
+                                this.get(VerificationRepository::class, null, null),
+                                this.get(IsUserVerified::class, null, null),
+                                this.get(Logger2::class, null, null),
                             )
                         },
-                        dh0.c_2.Singleton,
+                        Kind.Singleton,
                         emptyList(),
                     ),
                     this,
                 )
-            if (this.a) {
-                this.b(statusPollerFactory)
+            if (this._createdAtStart) {
+                this.prepareForCreationAtStart(statusPollerFactory)
             }
 
             val sessionRefresherFactory =
                 el.a_2.d(
-                    dh0.a_2(
+                    BeanDefinition(
                         rootQualifier,
                         SessionRefresher::class,
                         null,
@@ -103,23 +107,23 @@ object DiModules {
                             // SessionProvider comes from this module. It must not take a
                             // SessionRefresher, or neither could be constructed.
                             SessionRefresher.Impl(
-                                this.a(null, VerificationRepository::class, null),
-                                this.a(null, SessionProvider::class, null),
-                                this.a(null, Logger2::class, null),
+                                this.get(VerificationRepository::class, null, null),
+                                this.get(SessionProvider::class, null, null),
+                                this.get(Logger2::class, null, null),
                             )
                         },
-                        dh0.c_2.Singleton,
+                        Kind.Singleton,
                         emptyList(),
                     ),
                     this,
                 )
-            if (this.a) {
-                this.b(sessionRefresherFactory)
+            if (this._createdAtStart) {
+                this.prepareForCreationAtStart(sessionRefresherFactory)
             }
 
             val myIdBackupCheckFactory =
                 el.a_2.d(
-                    dh0.a_2(
+                    BeanDefinition(
                         rootQualifier,
                         MyIdBackupCheck::class,
                         null,
@@ -127,22 +131,22 @@ object DiModules {
                             // Both arguments are resolved from outside this module, so this
                             // definition can move without affecting the others here.
                             MyIdBackupCheck.Impl(
-                                this.a(null, GetUserProfile::class, null),
-                                this.a(null, CloudBackupSkippedUseCase::class, null),
+                                this.get(GetUserProfile::class, null, null),
+                                this.get(CloudBackupSkippedUseCase::class, null, null),
                             )
                         },
-                        dh0.c_2.Singleton,
+                        Kind.Singleton,
                         emptyList(),
                     ),
                     this,
                 )
-            if (this.a) {
-                this.b(myIdBackupCheckFactory)
+            if (this._createdAtStart) {
+                this.prepareForCreationAtStart(myIdBackupCheckFactory)
             }
 
             val isUserVerifiedFactory =
                 el.a_2.d(
-                    dh0.a_2(
+                    BeanDefinition(
                         rootQualifier,
                         IsUserVerified::class,
                         null,
@@ -151,21 +155,21 @@ object DiModules {
                             // OrbVerificationAction both take it, so it has to stay free of either
                             // to avoid a cycle.
                             IsUserVerified.Impl(
-                                this.a(null, UserRepository::class, null),
+                                this.get(UserRepository::class, null, null),
                             )
                         },
-                        dh0.c_2.Singleton,
+                        Kind.Singleton,
                         emptyList(),
                     ),
                     this,
                 )
-            if (this.a) {
-                this.b(isUserVerifiedFactory)
+            if (this._createdAtStart) {
+                this.prepareForCreationAtStart(isUserVerifiedFactory)
             }
 
             val delayedVerificationCheckFactory =
                 el.a_2.d(
-                    dh0.a_2(
+                    BeanDefinition(
                         rootQualifier,
                         DelayedVerificationCheck::class,
                         null,
@@ -175,27 +179,27 @@ object DiModules {
                             // than the check itself.
                             DelayedVerificationCheck.Impl(
                                 LoggedInUserProvider<WalletAccessCheck>(
-                                    this.a(null, WalletAccessCheck::class, null),
+                                    this.get(WalletAccessCheck::class, null, null),
                                 ),
-                                this.a(null, UserRepository::class, null),
-                                this.a(null, GetUserConfigurationValue::class, null),
-                                this.a(null, DateTimeProvider::class, null),
-                                this.a(null, InclusionProofProvider::class, null),
-                                this.a(null, Logger2::class, null),
+                                this.get(UserRepository::class, null, null),
+                                this.get(GetUserConfigurationValue::class, null, null),
+                                this.get(DateTimeProvider::class, null, null),
+                                this.get(InclusionProofProvider::class, null, null),
+                                this.get(Logger2::class, null, null),
                             )
                         },
-                        dh0.c_2.Singleton,
+                        Kind.Singleton,
                         emptyList(),
                     ),
                     this,
                 )
-            if (this.a) {
-                this.b(delayedVerificationCheckFactory)
+            if (this._createdAtStart) {
+                this.prepareForCreationAtStart(delayedVerificationCheckFactory)
             }
 
             val sessionProviderFactory =
                 el.a_2.d(
-                    dh0.a_2(
+                    BeanDefinition(
                         rootQualifier,
                         SessionProvider::class,
                         null,
@@ -204,26 +208,26 @@ object DiModules {
                             // SessionRefresher depends on this definition. Adding SessionRefresher
                             // here would create a cycle.
                             SessionProvider.Impl(
-                                this.a(null, GetLoggedInUsername::class, null),
-                                this.a(null, IdentityCommitmentProvider::class, null),
-                                this.a(null, ExportUseCase::class, null),
-                                this.a(null, SessionStore::class, null),
-                                this.a(null, DateTimeProvider::class, null),
-                                this.a(null, Logger2::class, null),
+                                this.get(GetLoggedInUsername::class, null, null),
+                                this.get(IdentityCommitmentProvider::class, null, null),
+                                this.get(ExportUseCase::class, null, null),
+                                this.get(SessionStore::class, null, null),
+                                this.get(DateTimeProvider::class, null, null),
+                                this.get(Logger2::class, null, null),
                             )
                         },
-                        dh0.c_2.Singleton,
+                        Kind.Singleton,
                         emptyList(),
                     ),
                     this,
                 )
-            if (this.a) {
-                this.b(sessionProviderFactory)
+            if (this._createdAtStart) {
+                this.prepareForCreationAtStart(sessionProviderFactory)
             }
 
             val proofVerifierFactory =
                 el.a_2.d(
-                    dh0.a_2(
+                    BeanDefinition(
                         rootQualifier,
                         ProofVerifier::class,
                         null,
@@ -231,24 +235,24 @@ object DiModules {
                             // OrbVerificationAction below requires this definition. A dependency
                             // on OrbVerificationAction here would make the pair unbuildable.
                             ProofVerifier.Impl(
-                                this.a(null, GenerateProofUseCase::class, null),
-                                this.a(null, PeriodicTaskFactory::class, null),
-                                this.a(null, SessionStore::class, null),
-                                this.a(null, Logger2::class, null),
+                                this.get(GenerateProofUseCase::class, null, null),
+                                this.get(PeriodicTaskFactory::class, null, null),
+                                this.get(SessionStore::class, null, null),
+                                this.get(Logger2::class, null, null),
                             )
                         },
-                        dh0.c_2.Singleton,
+                        Kind.Singleton,
                         emptyList(),
                     ),
                     this,
                 )
-            if (this.a) {
-                this.b(proofVerifierFactory)
+            if (this._createdAtStart) {
+                this.prepareForCreationAtStart(proofVerifierFactory)
             }
 
             val userIdTokenMapperFactory =
                 el.a_2.d(
-                    dh0.a_2(
+                    BeanDefinition(
                         rootQualifier,
                         UserIdTokenMapper::class,
                         null,
@@ -257,18 +261,18 @@ object DiModules {
                             // created.
                             UserIdTokenMapper.Impl()
                         },
-                        dh0.c_2.Singleton,
+                        Kind.Singleton,
                         emptyList(),
                     ),
                     this,
                 )
-            if (this.a) {
-                this.b(userIdTokenMapperFactory)
+            if (this._createdAtStart) {
+                this.prepareForCreationAtStart(userIdTokenMapperFactory)
             }
 
             val orbVerificationActionFactory =
                 el.a_2.d(
-                    dh0.a_2(
+                    BeanDefinition(
                         rootQualifier,
                         OrbVerificationAction::class,
                         null,
@@ -277,22 +281,22 @@ object DiModules {
                             // ProofVerifier from this module plus five outside types, so changes
                             // to either of those definitions reach it.
                             OrbVerificationAction.Impl(
-                                this.a(null, IsUserVerified::class, null),
-                                this.a(null, SessionStore::class, null),
-                                this.a(null, GetLoggedInUsername::class, null),
-                                this.a(null, IdentityCommitmentProvider::class, null),
-                                this.a(null, ExportUseCase::class, null),
-                                this.a(null, ProofVerifier::class, null),
-                                this.a(null, Logger2::class, null),
+                                this.get(IsUserVerified::class, null, null),
+                                this.get(SessionStore::class, null, null),
+                                this.get(GetLoggedInUsername::class, null, null),
+                                this.get(IdentityCommitmentProvider::class, null, null),
+                                this.get(ExportUseCase::class, null, null),
+                                this.get(ProofVerifier::class, null, null),
+                                this.get(Logger2::class, null, null),
                             )
                         },
-                        dh0.c_2.Singleton,
+                        Kind.Singleton,
                         emptyList(),
                     ),
                     this,
                 )
-            if (this.a) {
-                this.b(orbVerificationActionFactory)
+            if (this._createdAtStart) {
+                this.prepareForCreationAtStart(orbVerificationActionFactory)
             }
         }
     // endregion

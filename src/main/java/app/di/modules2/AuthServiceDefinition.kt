@@ -1,7 +1,7 @@
 package app.di.modules2
 
-import app.di.context.InstanceContext
-import app.di.scope.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.drops.GetGrantSignatureUseCase
 import app.drops.GetGrantSignaturesUseCase
 
@@ -9,8 +9,8 @@ import app.drops.GetGrantSignaturesUseCase
  * Each invoke builds a new GetGrantSignaturesImpl around the GetGrantSignatureUseCase from scope;
  * context is unused.
  */
-object AuthServiceDefinition : Function2<Scope2, InstanceContext, GetGrantSignaturesUseCase> {
-    override fun invoke(scope: Scope2, context: InstanceContext): GetGrantSignaturesUseCase =
+object AuthServiceDefinition : Function2<Scope, ParametersHolder, GetGrantSignaturesUseCase> {
+    override fun invoke(scope: Scope, context: ParametersHolder): GetGrantSignaturesUseCase =
         GetGrantSignaturesUseCase.GetGrantSignaturesImpl(
             scope.get<GetGrantSignatureUseCase>(null, null),
         )

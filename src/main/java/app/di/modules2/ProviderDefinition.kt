@@ -1,14 +1,14 @@
 package app.di.modules2
 
-import app.di.context.InstanceContext
-import app.di.scope.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.drops.DeviceRepository
 import app.drops.data.DropsRepository
 
 /**
  * Wraps the DropsRepository from scope; context plays no part in construction.
  */
-object ProviderDefinition : Function2<Scope2, InstanceContext, DeviceRepository> {
-    override fun invoke(scope: Scope2, context: InstanceContext): DeviceRepository =
+object ProviderDefinition : Function2<Scope, ParametersHolder, DeviceRepository> {
+    override fun invoke(scope: Scope, context: ParametersHolder): DeviceRepository =
         DeviceRepository.DeviceRepositoryImpl(scope.get<DropsRepository>(null, null))
 }

@@ -1,19 +1,19 @@
 package app.di.modules2
 
-import app.di.context.InstanceContext
-import app.di.scope.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.drops.GetGrantSignatureUseCase
 import app.drops.data.SignatureCache
 import app.identity.query.GetLoggedInUsername
 import app.user.config.GetUserConfigurationValue
 
 object RequestHandlerDefinition :
-    Function2<Scope2, InstanceContext, GetGrantSignatureUseCase> {
+    Function2<Scope, ParametersHolder, GetGrantSignatureUseCase> {
     /**
      * Arguments are positional, so the order must match the constructor: username lookup,
      * signature cache, configuration value. context is unused.
      */
-    override fun invoke(scope: Scope2, context: InstanceContext): GetGrantSignatureUseCase {
+    override fun invoke(scope: Scope, context: ParametersHolder): GetGrantSignatureUseCase {
         return GetGrantSignatureUseCase.GetGrantSignatureImpl(
             scope.get<GetLoggedInUsername>(null, null),
             scope.get<SignatureCache>(null, null),

@@ -1,13 +1,13 @@
 package app.di.modules5
 
 import app.attestation3.AttestationAdapter
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import managers.AttestationManager
 
-object AttestationServiceFactory : (d_2, a_2) -> AttestationAdapter {
-    override fun invoke(scope: d_2, instanceContext: a_2): AttestationAdapter {
+object AttestationServiceFactory : (Scope, ParametersHolder) -> AttestationAdapter {
+    override fun invoke(scope: Scope, instanceContext: ParametersHolder): AttestationAdapter {
         // Wraps the AttestationManager that scope resolves by class in a new adapter.
-        return AttestationAdapter(scope.a<AttestationManager>(null, AttestationManager::class, null))
+        return AttestationAdapter(scope.get<AttestationManager>(AttestationManager::class, null, null))
     }
 }

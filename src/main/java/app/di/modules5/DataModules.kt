@@ -1,21 +1,24 @@
 package app.di.modules5
 
-import androidx.appcompat.widget.p_2
+import org.koin.dsl.module
 import app.camera.CameraStates
-import dh0.BeanDefinition
-import dh0.Kind
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
 import services.AttestationService
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.module.Module
+import org.koin.core.instance.SingleInstanceFactory
 
 @JvmField
-val attestationModule: gh0.a_2 = p_2.h {
+val attestationModule: Module = module {
     // Declares AttestationService as Kind.Singleton, built by AttestationServiceFactory with no
     // qualifier.
-    val singleFactory: eh0.c_2 = CameraStates.createSingleFactory(
-        BeanDefinition(jh0.b_2.c, AttestationService::class, null, AttestationServiceFactory, Kind.Singleton, emptyList()),
+    val singleFactory: SingleInstanceFactory = CameraStates.createSingleFactory(
+        BeanDefinition(ScopeRegistry.rootScopeQualifier, AttestationService::class, null, AttestationServiceFactory, Kind.Singleton, emptyList()),
         this
     )
     // Modules created eagerly register the factory for creation at start.
-    if (this.a) {
-        this.b(singleFactory)
+    if (this._createdAtStart) {
+        this.prepareForCreationAtStart(singleFactory)
     }
 }

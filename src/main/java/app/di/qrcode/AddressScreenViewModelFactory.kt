@@ -2,17 +2,17 @@ package app.di.qrcode
 
 import address.AddressScreenViewModel
 import app.qrcode.QrCodeFactory
-import instance.InstanceContext
+import org.koin.core.parameter.ParametersHolder
 import naming.QualifierFactory
-import scope.Scope
+import org.koin.core.scope.Scope
 import user.UserRepository
 
-internal object AddressScreenViewModelFactory : (Scope, InstanceContext) -> AddressScreenViewModel {
-    override fun invoke(scope: Scope, instanceContext: InstanceContext): AddressScreenViewModel {
+internal object AddressScreenViewModelFactory : (Scope, ParametersHolder) -> AddressScreenViewModel {
+    override fun invoke(scope: Scope, instanceContext: ParametersHolder): AddressScreenViewModel {
         // The qualifier name must equal the one registered in QrCodeModuleDefinition, or the
         // wallet-address factory will not resolve.
         return AddressScreenViewModel.Impl(
-            userRepository = scope.get(null, UserRepository::class, null),
+            userRepository = scope.get(UserRepository::class, null, null),
             addressQrCodeBuilder = scope.get(
                 null,
                 QrCodeFactory::class,

@@ -2,7 +2,7 @@ package app.di.qrcode
 
 import com.lanbetor.domain.model.appMetadata.AppMetadata
 import injection.Injector
-import qualifier.TypeQualifier
+import org.koin.core.qualifier.TypeQualifier
 
 internal object PublicKeyPath : () -> String {
     /**

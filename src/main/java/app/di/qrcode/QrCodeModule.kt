@@ -1,8 +1,8 @@
 package app.di.qrcode
 
-import androidx.appcompat.widget.p_2
+import org.koin.dsl.module
 
 /**
  * The module's definitions come from QrCodeModuleDefinition.
  */
-val qrCodeModule = p_2.h(QrCodeModuleDefinition)
+val qrCodeModule = module(false, QrCodeModuleDefinition)

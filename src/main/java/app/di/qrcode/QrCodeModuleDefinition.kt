@@ -3,22 +3,22 @@ package app.di.qrcode
 import address.AddressScreenViewModel
 import app.camera.CameraStates
 import app.qrcode.QrCodeFactory
-import definition.BeanDefinition
-import definition.Kind
-import module.ModuleBuilder
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
 import naming.QualifierFactory
-import registry.RootQualifier
+import org.koin.core.registry.ScopeRegistry
 
 /**
  * Registers three QrCodeFactory singletons that share one type and differ only by qualifier name,
  * plus the address screen view model.
  */
-internal object QrCodeModuleDefinition : (ModuleBuilder) -> Unit {
-    override fun invoke(builder: ModuleBuilder) {
+internal object QrCodeModuleDefinition : (Module) -> Unit {
+    override fun invoke(builder: Module) {
         val userQualifier = QualifierFactory.named("userQrCodeBuilder")
         // As a singleton, every lookup under this name shares one instance.
         val userDefinition = BeanDefinition(
-            rootContext = RootQualifier.instance,
+            rootContext = ScopeRegistry.rootScopeQualifier,
             instanceType = QrCodeFactory::class,
             primaryQualifier = userQualifier,
             factoryFunction = UserQrCodeBuilderFactory,
@@ -27,13 +27,13 @@ internal object QrCodeModuleDefinition : (ModuleBuilder) -> Unit {
         )
         val userFactory = CameraStates.createComponentHolder(userDefinition, builder)
         // Modules created at start register their singletons for eager creation.
-        if (builder.createdAtStart) {
+        if (builder._createdAtStart) {
             builder.prepareForCreationAtStart(userFactory)
         }
 
         val publicKeyQualifier = QualifierFactory.named("publicKeyQrCodeBuilder")
         val publicKeyDefinition = BeanDefinition(
-            rootContext = RootQualifier.instance,
+            rootContext = ScopeRegistry.rootScopeQualifier,
             instanceType = QrCodeFactory::class,
             primaryQualifier = publicKeyQualifier,
             factoryFunction = PublicKeyQrCodeBuilderFactory,
@@ -41,7 +41,7 @@ internal object QrCodeModuleDefinition : (ModuleBuilder) -> Unit {
             secondaryTypes = emptyList(),
         )
         val publicKeyFactory = CameraStates.createComponentHolder(publicKeyDefinition, builder)
-        if (builder.createdAtStart) {
+        if (builder._createdAtStart) {
             builder.prepareForCreationAtStart(publicKeyFactory)
         }
 
@@ -49,7 +49,7 @@ internal object QrCodeModuleDefinition : (ModuleBuilder) -> Unit {
         // the string exactly.
         val addressQualifier = QualifierFactory.named("addressQrCodeBuilder")
         val addressDefinition = BeanDefinition(
-            rootContext = RootQualifier.instance,
+            rootContext = ScopeRegistry.rootScopeQualifier,
             instanceType = QrCodeFactory::class,
             primaryQualifier = addressQualifier,
             factoryFunction = AddressQrCodeBuilderFactory,
@@ -57,14 +57,14 @@ internal object QrCodeModuleDefinition : (ModuleBuilder) -> Unit {
             secondaryTypes = emptyList(),
         )
         val addressFactory = CameraStates.createComponentHolder(addressDefinition, builder)
-        if (builder.createdAtStart) {
+        if (builder._createdAtStart) {
             builder.prepareForCreationAtStart(addressFactory)
         }
 
         // Registered without a qualifier, so it is looked up by type alone, unlike the three QR
         // code factories.
         val addressScreenViewModelDefinition = BeanDefinition(
-            rootContext = RootQualifier.instance,
+            rootContext = ScopeRegistry.rootScopeQualifier,
             instanceType = AddressScreenViewModel::class,
             primaryQualifier = null,
             factoryFunction = AddressScreenViewModelFactory,
@@ -73,7 +73,7 @@ internal object QrCodeModuleDefinition : (ModuleBuilder) -> Unit {
         )
         val addressScreenViewModelFactory =
             CameraStates.createComponentHolder(addressScreenViewModelDefinition, builder)
-        if (builder.createdAtStart) {
+        if (builder._createdAtStart) {
             builder.prepareForCreationAtStart(addressScreenViewModelFactory)
         }
     }

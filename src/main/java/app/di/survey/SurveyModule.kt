@@ -1,27 +1,27 @@
 package app.di.survey
 
-import androidx.appcompat.widget.p_2
+import org.koin.dsl.module
 import app.store.BaseViewStore
 import app.camera.CameraStates
-import definition.BeanDefinition
-import definition.Kind
-import modules.Module
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
 import naming.QualifierFactory
 import registrar.ModuleRegistrar
-import registry.RootQualifier
+import org.koin.core.registry.ScopeRegistry
 import survey.SurveyEffectReducer
 
 /**
  * The view store is bound under the "user-survey" qualifier and the effect reducer as an
  * unqualified singleton.
  */
-val surveyModule: Module = p_2.h { module: Module ->
+val surveyModule: Module = module { module: Module ->
     val surveyQualifier = QualifierFactory.qualifier("user-survey")
     // Kind.Factory gives a new store on each lookup, and callers must ask with the same qualifier
     // to reach it.
     ModuleRegistrar.registerFactory(
         BeanDefinition(
-            RootQualifier.scopeQualifier,
+            ScopeRegistry.rootScopeQualifier,
             BaseViewStore::class,
             surveyQualifier,
             SurveyViewModelFactory.instance,
@@ -37,7 +37,7 @@ val surveyModule: Module = p_2.h { module: Module ->
     // The reducer is registered as a singleton, so every lookup in this scope shares one instance.
     val reducerFactory = CameraStates.registerSingle(
         BeanDefinition(
-            RootQualifier.scopeQualifier,
+            ScopeRegistry.rootScopeQualifier,
             SurveyEffectReducer::class,
             null,
             SurveyServiceFactory.instance,
@@ -47,7 +47,7 @@ val surveyModule: Module = p_2.h { module: Module ->
         module
     )
     // Modules created at start also keep the singleton for eager creation
-    if (module.createdAtStart) {
-        module.addEagerInstance(reducerFactory)
+    if (module._createdAtStart) {
+        module.prepareForCreationAtStart(reducerFactory)
     }
 }

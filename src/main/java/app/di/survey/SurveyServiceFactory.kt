@@ -3,8 +3,8 @@ package app.di.survey
 import app.identity.query.GetLoggedInUsername
 import com.lanbetor.common.util.Strings
 import com.lanbetor.common.util.Utils
-import parameters.InstanceContext
-import scopes.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import survey.SurveyEffectReducer
 
 object SurveyServiceFactory {
@@ -12,12 +12,12 @@ object SurveyServiceFactory {
      * Dependencies are resolved in constructor order when this runs, so a missing binding fails at
      * creation, not at registration.
      */
-    val instance: (Scope2, InstanceContext) -> SurveyEffectReducer =
-        { scope: Scope2, _: InstanceContext ->
+    val instance: (Scope, ParametersHolder) -> SurveyEffectReducer =
+        { scope: Scope, _: ParametersHolder ->
             SurveyEffectReducer(
-                scope.get(null, GetLoggedInUsername::class, null) as GetLoggedInUsername,
-                scope.get(null, Strings::class, null) as Strings,
-                scope.get(null, Utils::class, null) as Utils
+                scope.get<GetLoggedInUsername>(GetLoggedInUsername::class, null, null),
+                scope.get<Strings>(Strings::class, null, null),
+                scope.get<Utils>(Utils::class, null, null)
             )
         }
 }

@@ -4,8 +4,8 @@ import app.logging2.Logger2
 import app.store.BaseViewStore
 import app.store.Store
 import naming.QualifierFactory
-import parameters.InstanceContext
-import scopes.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds a BaseViewStore from Store, Logger2 and two functions resolved under the same qualifier.
@@ -16,19 +16,19 @@ object SurveyViewModelFactory {
      * invoked.
      */
     @Suppress("UNCHECKED_CAST")
-    val instance: (Scope2, InstanceContext) -> BaseViewStore<*, *> =
-        { scope: Scope2, _: InstanceContext ->
-            val store = scope.get(null, Store::class, null) as Store
-            val logger = scope.get(null, Logger2::class, null) as Logger2
+    val instance: (Scope, ParametersHolder) -> BaseViewStore<*, *> =
+        { scope: Scope, _: ParametersHolder ->
+            val store = scope.get<Store>(Store::class, null, null)
+            val logger = scope.get<Logger2>(Logger2::class, null, null)
             val stateSelector = scope.get(
-                null,
                 Function1::class,
-                QualifierFactory.qualifier("user-survey-state-selector")
+                QualifierFactory.qualifier("user-survey-state-selector"),
+                null
             ) as (Any?) -> Any?
             val stateLazy = scope.get(
-                null,
                 Function1::class,
-                QualifierFactory.qualifier("user-survey-state-selector")
+                QualifierFactory.qualifier("user-survey-state-selector"),
+                null
             ) as (Any?) -> Any?
 
             BaseViewStore(store, logger, stateSelector, stateLazy)

@@ -3,9 +3,9 @@ package app.di.withdraw2
 import di.DEFAULT_TIMEOUT
 import java.time.Duration
 import naming.QualifierFactory
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import retrofit2.Retrofit
-import scope.Scope
+import org.koin.core.scope.Scope
 import app.withdraw.network.WithdrawApi
 
 object WithdrawApiFactory : Function2<Scope, ParametersHolder, Any> {
@@ -15,7 +15,7 @@ object WithdrawApiFactory : Function2<Scope, ParametersHolder, Any> {
         // Only the Retrofit named "withdraw_retrofit" is looked up, so one must be registered
         // under that name.
         val qualifier = QualifierFactory.named("withdraw_retrofit")
-        val retrofit: Retrofit = scope.get(null, Retrofit::class, qualifier)
+        val retrofit: Retrofit = scope.get(Retrofit::class, qualifier, null)
         // Retrofit generates the WithdrawApi implementation.
         return retrofit.create(WithdrawApi::class.java)
     }

@@ -1,12 +1,12 @@
 package app.di.withdraw2
 
-import definition.BeanDefinition
-import definition.Kind
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
 import dependency.ViewModelDependency
 import dependencygroup.DependencyGroup
-import module.Module
+import org.koin.core.module.Module
 import registration.SingleDefinitions
-import registry.ScopeRegistry
+import org.koin.core.registry.ScopeRegistry
 import signer.AddressSigner
 import withdraw2.DescribeTransactionMapper
 import withdraw2.WithdrawProviderMapper
@@ -30,7 +30,7 @@ object WithdrawModuleDefinition : Function1<Module, Unit> {
             )
             // Eager creation is requested for a definition only when the module's createdAtStart
             // is set.
-            if (createdAtStart) {
+            if (_createdAtStart) {
                 prepareForCreationAtStart(providerMapperFactory)
             }
 
@@ -41,7 +41,7 @@ object WithdrawModuleDefinition : Function1<Module, Unit> {
                 BeanDefinition(rootQualifier, ViewModelDependency::class, null, WithdrawUseCaseFactory, kind, emptyList()),
                 this
             )
-            if (createdAtStart) {
+            if (_createdAtStart) {
                 prepareForCreationAtStart(repositoryFactory)
             }
 
@@ -49,7 +49,7 @@ object WithdrawModuleDefinition : Function1<Module, Unit> {
                 BeanDefinition(rootQualifier, DependencyGroup.Factory::class, null, ClientGatewayFactory, kind, emptyList()),
                 this
             )
-            if (createdAtStart) {
+            if (_createdAtStart) {
                 prepareForCreationAtStart(clientGatewayFactory)
             }
 
@@ -57,7 +57,7 @@ object WithdrawModuleDefinition : Function1<Module, Unit> {
                 BeanDefinition(rootQualifier, DescribeTransactionMapper::class, null, LocalCacheFactory, kind, emptyList()),
                 this
             )
-            if (createdAtStart) {
+            if (_createdAtStart) {
                 prepareForCreationAtStart(transactionMapperFactory)
             }
 
@@ -65,7 +65,7 @@ object WithdrawModuleDefinition : Function1<Module, Unit> {
                 BeanDefinition(rootQualifier, WithdrawApi::class, null, WithdrawApiFactory, kind, emptyList()),
                 this
             )
-            if (createdAtStart) {
+            if (_createdAtStart) {
                 prepareForCreationAtStart(withdrawApiFactory)
             }
 
@@ -73,7 +73,7 @@ object WithdrawModuleDefinition : Function1<Module, Unit> {
                 BeanDefinition(rootQualifier, AddressSigner::class, null, WithdrawRepositoryFactory, kind, emptyList()),
                 this
             )
-            if (createdAtStart) {
+            if (_createdAtStart) {
                 prepareForCreationAtStart(signerFactory)
             }
 

@@ -2,9 +2,9 @@ package app.di.withdraw2
 
 import dispatchers.getIoDispatcher
 import app.offramp3.WithdrawRepository
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import remote.RemoteClient
-import scope.Scope
+import org.koin.core.scope.Scope
 import withdraw2.DescribeTransactionMapper
 import withdraw2.WithdrawProviderMapper
 import app.withdraw.network.WithdrawApi
@@ -15,10 +15,10 @@ object WithdrawUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
      */
     override fun invoke(scope: Scope, context: ParametersHolder): Any {
         val ioDispatcher = getIoDispatcher(scope)
-        val remoteClient: RemoteClient = scope.get(null, RemoteClient::class, null)
-        val mapper: WithdrawProviderMapper = scope.get(null, WithdrawProviderMapper::class, null)
-        val transactionMapper: DescribeTransactionMapper = scope.get(null, DescribeTransactionMapper::class, null)
-        val api: WithdrawApi = scope.get(null, WithdrawApi::class, null)
+        val remoteClient: RemoteClient = scope.get(RemoteClient::class, null, null)
+        val mapper: WithdrawProviderMapper = scope.get(WithdrawProviderMapper::class, null, null)
+        val transactionMapper: DescribeTransactionMapper = scope.get(DescribeTransactionMapper::class, null, null)
+        val api: WithdrawApi = scope.get(WithdrawApi::class, null, null)
 
         // The RemoteClient is passed as apolloClient; only the parameter name differs.
         return WithdrawRepository(

@@ -1,17 +1,17 @@
 package app.notifications.di
 
-import androidx.appcompat.widget.p_2
-import definition.BeanDefinition
-import definition.Kind
+import org.koin.dsl.module
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
 import app.di9.SingleInstance
 import app.notifications2.NotificationsReducer
 import qualifiers.named
 import registration.ModuleRegistrar
-import registry.ScopeRegistry
+import org.koin.core.registry.ScopeRegistry
 import app.store.LegacyViewStore
 
 internal object NotificationsModule {
-    val appModule = p_2.h {
+    val appModule = module {
         // Only the view store carries this qualifier. The reducer below is registered with a null
         // qualifier.
         val qualifier = named("enable-notifications")
@@ -46,7 +46,7 @@ internal object NotificationsModule {
         )
         // The reducer is built eagerly only when createdAtStart is set. Otherwise it is built on
         // its first request.
-        if (createdAtStart) {
+        if (_createdAtStart) {
             prepareForCreationAtStart(singleFactory)
         }
     }

@@ -1,8 +1,8 @@
 package app.notifications.di
 
 import app.logging2.Logger2
-import parameters.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.store.LegacyViewStore
 import app.store.Store
 
@@ -10,8 +10,8 @@ internal object StatefulViewModelFactory : Function2<Scope, ParametersHolder, Le
     override fun invoke(scope: Scope, params: ParametersHolder): LegacyViewStore<NotificationsState> {
         // Neither dependency is qualified. Each call builds a new view store around the same
         // resolved store.
-        val store = scope.get<Store>(null, Store::class, null)
-        val logger = scope.get<Logger2>(null, Logger2::class, null)
+        val store = scope.get<Store>(Store::class, null, null)
+        val logger = scope.get<Logger2>(Logger2::class, null, null)
         return LegacyViewStore(store, logger)
     }
 }

@@ -11,6 +11,10 @@ import app.ui.components2.TextSource
 import com.lanbetor.R
 import e1.d2_2
 import kotlin.reflect.KClass
+import org.koin.core.scope.Scope
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
 
 object PrivateAccountScreen
 {
@@ -40,15 +44,15 @@ object PrivateAccountScreen
 			else if ((defaults and 1) != 0)
 			{
 				// Default view model: resolved from Koin under the recipient-selection qualifier
-				val qualifier: ih0.b_2 = e0.o_2.h("payment/recipient-selection")
+				val qualifier: StringQualifier = e0.o_2.h("payment/recipient-selection")
 				restartComposer.v(-101221098)
 				// Throws when there is no store owner or Koin has not been started.
 				val storeOwner: ViewModelStoreOwner = u4.a_2.a(restartComposer)
 					?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
 				val defaultExtras: t4.a_2 = ak.b_2.q(storeOwner, restartComposer)
-				val koinApplication: ah0.a_2 = ch0.a_2.b
+				val koinApplication: Koin = GlobalContext.getOrNull()
 					?: throw IllegalStateException("KoinApplication has not been started")
-				val koinScope: kh0.d_2 = koinApplication.a.b
+				val koinScope: Scope = koinApplication.scopeRegistry.rootScope
 				restartComposer.v(-1072256281)
 				// Navigation arguments from a b5.g_2 owner, when present, take precedence over the
 				// default extras.

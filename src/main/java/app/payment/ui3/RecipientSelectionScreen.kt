@@ -12,6 +12,10 @@ import app.ui.components2.TextSource
 import com.lanbetor.R
 import e1.d2_2
 import kotlin.reflect.KClass
+import org.koin.core.scope.Scope
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
 
 object RecipientSelectionScreen
 {
@@ -42,16 +46,16 @@ object RecipientSelectionScreen
 			else if ((defaults and 1) != 0)
 			{
 				// Default view model: resolved from Koin under the recipient-selection qualifier
-				val qualifier: ih0.b_2 = e0.o_2.h("payment/recipient-selection")
+				val qualifier: StringQualifier = e0.o_2.h("payment/recipient-selection")
 				restartComposer.v(-101221098)
 				// Resolution throws rather than falling back when there is no store owner or Koin
 				// has not been started.
 				val storeOwner: ViewModelStoreOwner = u4.a_2.a(restartComposer)
 					?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
 				val defaultExtras: t4.a_2 = ak.b_2.q(storeOwner, restartComposer)
-				val koinApplication: ah0.a_2 = ch0.a_2.b
+				val koinApplication: Koin = GlobalContext.getOrNull()
 					?: throw IllegalStateException("KoinApplication has not been started")
-				val koinScope: kh0.d_2 = koinApplication.a.b
+				val koinScope: Scope = koinApplication.scopeRegistry.rootScope
 				restartComposer.v(-1072256281)
 				val navEntry: b5.g_2? = if (storeOwner is b5.g_2) storeOwner else null
 				// When the owner is a b5.g_2 holding an arguments Bundle, extras built from it

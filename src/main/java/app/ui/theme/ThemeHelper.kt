@@ -26,6 +26,8 @@ import y1.c_2
 import yd.va_2
 import yd.wa_2
 import kotlin.math.pow
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.context.GlobalContext
 
 object ThemeHelper : t0_2, d0_2 {
     var cachedValue: c_2? = null
@@ -141,11 +143,11 @@ object ThemeHelper : t0_2, d0_2 {
         )
     }
 
-    fun getResourceCache(qualifier: ih0.a_2): Any? {
+    fun getResourceCache(qualifier: Qualifier): Any? {
         val kotlinClass = ResourceCache::class.java.kotlin
-        // Throws IllegalStateException with this message when ch0.a_2.b is unset.
-        val koinApplication = checkNotNull(ch0.a_2.b) { "KoinApplication has not been started" }
-        return koinApplication.a.b.a(null, kotlinClass, qualifier)
+        // Throws IllegalStateException with this message when Koin has not been started.
+        val koinApplication = checkNotNull(GlobalContext.getOrNull()) { "KoinApplication has not been started" }
+        return koinApplication.scopeRegistry.rootScope.get(kotlinClass, qualifier, null)
     }
 
     override fun a(name: z_2, fontWeight: y_2, fontStyle: Int): Typeface =

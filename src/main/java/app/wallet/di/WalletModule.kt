@@ -1,6 +1,6 @@
 package app.wallet.di
 
-import androidx.appcompat.widget.p_2
+import org.koin.dsl.module
 import app.config.AppVersion
 import app.di.dispatchers.getIoDispatcher
 import app.location2.LocationApi
@@ -15,7 +15,7 @@ import cytenex.CyteNexRepository
 object WalletModule {
 
     @Suppress("MagicNumber")
-    val walletModule = p_2.h {
+    val walletModule = module {
 
         single<LocationApi> {
             // Builds LocationApi from the instance registered under the "orb_locations_retrofit"
