@@ -5,8 +5,8 @@ import formatting.ActivityItemFormatter
 import app.logging2.Logger2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import qualifiers.QualifierFactory
 import app.store.Store
+import org.koin.core.qualifier.named
 
 /**
  * Builds the activity detail view model for each request; the registration in AppModuleInit uses
@@ -27,7 +27,7 @@ object ActivityViewModelFactory : Function2<Scope, ParametersHolder, ActivityDet
 
     // The selector is bound by name, so this string must match the name used wherever it is
     // registered.
-    val stateSelectorQualifier = QualifierFactory.named("activity-state-selector")
+    val stateSelectorQualifier = named("activity-state-selector")
     // The star-projected cast checks only that the value is a Function1, not its parameter or
     // result types.
     val stateSelector = p1.get<Function1<*, *>>(

@@ -9,11 +9,11 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
 import org.koin.core.registry.ScopeRegistry
-import qualifiers.QualifierFactory
 import app.activity2.ActivityReducer
 import app.activity2.CompositeReducer
 import app.activity2.DetailsActionHandler
 import registration.ModuleRegistrar
+import org.koin.core.qualifier.named
 
 val appModule: Module = module(false, AppModuleInit)
 
@@ -24,7 +24,7 @@ private object AppModuleInit : Function1<Module, Unit> {
   override fun invoke(p1: Module) {
     // The view model is bound under this exact route string, placeholder included; any lookup must
     // use the identical text or it will not match.
-    val activityDetailsQualifier = QualifierFactory.named("home/activity/activity-details?activityId={ACTIVITY_ID}")
+    val activityDetailsQualifier = named("home/activity/activity-details?activityId={ACTIVITY_ID}")
     // Kind.Factory gives a new view model on every request rather than one shared instance.
     val singleInstanceFactory = BeanDefinition<ActivityDetailViewModel>(
       scopeQualifier = ScopeRegistry.rootScopeQualifier,

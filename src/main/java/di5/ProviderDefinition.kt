@@ -2,7 +2,7 @@ package di5
 
 import app.navigation4.NavigationHandler
 import app.share.ScreenshotSharer
-import appcontext.AnimationVectors
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  */
 val di5_ProviderDefinition: Scope.(ParametersHolder) -> ScreenshotSharer = {
     ScreenshotSharer(
-        context = AnimationVectors.getApplication(this),
+        context = androidApplication(),
         navigationHandler = get(NavigationHandler::class, null, null),
     )
 }

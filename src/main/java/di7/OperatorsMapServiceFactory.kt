@@ -3,17 +3,17 @@ package di7
 import app.identity.query.PublicKeyIdQuery
 import orb.OperatorsMapReducer
 import org.koin.core.parameter.ParametersHolder
-import qualifier.QualifierFactory
 import remoteconfig.RemoteConfig
 import org.koin.core.scope.Scope
 import app.signup.IsUserVerified
 import version.AppVersion
+import org.koin.core.qualifier.named
 
 object OperatorsMapServiceFactory : Function2<Scope, ParametersHolder, Any?> {
     override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
         // The URL is looked up under the "operators-map-url" qualifier. A plain String lookup
         // could not tell it apart from other String bindings.
-        val string = p1.get<String>(String::class, QualifierFactory.named("operators-map-url"), null)
+        val string = p1.get<String>(String::class, named("operators-map-url"), null)
         val remoteConfig = p1.get<RemoteConfig>(RemoteConfig::class, null, null)
         val appVersion = p1.get<AppVersion>(AppVersion::class, null, null)
         val publicKeyIdQuery = p1.get<PublicKeyIdQuery>(PublicKeyIdQuery::class, null, null)

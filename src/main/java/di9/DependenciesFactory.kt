@@ -1,6 +1,5 @@
 package di9
 
-import app.di.ServiceLocator
 import app.identity.query.WalletAddressQuery
 import app.login.Analytics
 import app.login.WalletDeployer
@@ -20,17 +19,7 @@ import org.koin.core.scope.Scope
  */
 object DependenciesFactory : Function2<Scope, ParametersHolder, AppDependencies.SwapDependencies> {
    override fun invoke(scope: Scope, params: ParametersHolder): AppDependencies.SwapDependencies {
-      // Only DateTimeProvider goes through resolveChecked with the definition's receiver and
-      // parameter names; the rest come straight from scope.
-      val dateTimeProvider = ServiceLocator.resolveChecked(
-         scope,
-         "\$this\$single",
-         params,
-         "it",
-         DateTimeProvider::class.java,
-         null,
-         null
-      ) as DateTimeProvider
+      val dateTimeProvider = scope.get<DateTimeProvider>(DateTimeProvider::class, null, null)
       val transactionRepository = scope.get<TransactionRepository>(
          TransactionRepository::class,
          null,

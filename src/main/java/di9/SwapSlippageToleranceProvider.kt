@@ -1,6 +1,6 @@
 package di9
 
-import app.locator.GlobalResolver
+import org.koin.core.context.GlobalContext
 import app.result.ResourceCache
 import com.lanbetor.domain.model.appMetadata.AppMetadata
 import app.key.ClassKey
@@ -9,7 +9,7 @@ import java.math.BigDecimal
 object SwapSlippageToleranceProvider : () -> Any {
    override fun invoke(): BigDecimal {
       // Resolves and reads the cache on each call, so no value is held here.
-      val any = GlobalResolver.resolveFromKoin(ClassKey(AppMetadata::class))
+      val any = GlobalContext.get().get<ResourceCache<*>>(ClassKey(AppMetadata::class))
       return (any as ResourceCache).get().let { (it as AppMetadata).swapSlippageTolerance }
    }
 }

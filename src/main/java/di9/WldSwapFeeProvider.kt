@@ -1,6 +1,6 @@
 package di9
 
-import app.locator.GlobalResolver
+import org.koin.core.context.GlobalContext
 import app.result.ResourceCache
 import com.lanbetor.domain.model.appMetadata.AppMetadata
 import app.key.ClassKey
@@ -11,7 +11,7 @@ object WldSwapFeeProvider : () -> Any {
     * Declared as () -> Any but returns BigDecimal, so typed callers must cast.
     */
    override fun invoke(): BigDecimal {
-      val any = GlobalResolver.resolveFromKoin(ClassKey(AppMetadata::class))
+      val any = GlobalContext.get().get<ResourceCache<*>>(ClassKey(AppMetadata::class))
       return (any as ResourceCache).get().let { (it as AppMetadata).wldSwapFee }
    }
 }

@@ -5,14 +5,14 @@ import app.payreceive.QrCodePayReceiveViewModel
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import factories.ModuleRegistrar
-import naming.QualifierFactory
 import qrscan.ReceiveReducer
 import org.koin.core.registry.ScopeRegistry
 import singles.SingleRegistration
+import org.koin.core.qualifier.named
 
 val qrScannerModule = module {
     // The view model is bound under this name, so callers must resolve it with the same qualifier.
-    val qrScannerQualifier = QualifierFactory.named("qr-code-scanner")
+    val qrScannerQualifier = named("qr-code-scanner")
     // A factory builds a new view model on every resolve. The reducer below is one shared
     // instance.
     ModuleRegistrar.registerFactory(

@@ -4,9 +4,9 @@ import app.di.dispatchers.getGlobalScope
 import app.logging2.Logger2
 import app.payreceive.QrCodePayReceiveViewModel
 import app.store.Store
-import naming.QualifierFactory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import org.koin.core.qualifier.named
 
 /**
  * Each lookup of the selector resolves a plain Function1, so the qualifier string is the only
@@ -17,6 +17,6 @@ val qrscanner_QrScannerViewModelDefinition: Scope.(ParametersHolder) -> Any = {
         store = get(Store::class, null, null),
         logger = get(Logger2::class, null, null),
         coroutineScope = getGlobalScope(),
-        stateSelector = get(Function1::class, QualifierFactory.named("qr-code-scanner-state-selector"), null),
+        stateSelector = get(Function1::class, named("qr-code-scanner-state-selector"), null),
     )
 }

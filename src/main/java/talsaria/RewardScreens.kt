@@ -32,7 +32,7 @@ import components.spacerHeight
 import components.spacerWidth
 import insets.navigationBarsPadding
 import insets.statusBarsPadding
-import org.koin.androidx.compose.navigation.koinNavViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 import reward.BlurredCoverSection
 import airdrop.view.RewardViewState
@@ -44,7 +44,7 @@ import theme.buttonLabel
 @Composable
 fun AirdropRewardScreen(
     airdropId: String,
-    viewStore: MappedViewStore<String, AirdropsState, RewardViewState> = koinNavViewModel(
+    viewStore: MappedViewStore<String, AirdropsState, RewardViewState> = koinViewModel(
         qualifier = named("home/airdrops/reward-pending?airdropId={AIRDROP_ID}")
     ),
 ) {

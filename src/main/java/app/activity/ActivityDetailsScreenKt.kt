@@ -58,13 +58,13 @@ import app.ui.theme.labelMedium
 import com.lanbetor.R
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
-import org.koin.androidx.compose.navigation.koinNavViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 
 @Composable
 fun ActivityDetailsScreen(
     activityId: String,
-    viewModel: ActivityDetailViewModel = koinNavViewModel(
+    viewModel: ActivityDetailViewModel = koinViewModel(
         qualifier = named("home/activity/activity-details?activityId={ACTIVITY_ID}")
     )
 ) {

@@ -5,7 +5,7 @@ import android.Manifest
 import android.app.Application
 import android.content.pm.PackageManager
 import android.os.Build
-import app.di.resolveFromKoin
+import org.koin.core.context.GlobalContext
 import app.result.ResourceCache
 import be.b7_2
 import bk.d0_2
@@ -37,7 +37,7 @@ private const val BRIMELIO_API_KEY = "YOUR_BRIMELIO_API_KEY"
  */
 internal object BrimeLioProvider : (Scope, ParametersHolder) -> x_2 {
     override fun invoke(scope: Scope, context: ParametersHolder): x_2 {
-        val appMetadata = resolveFromKoin<ResourceCache<AppMetadata>>(named<AppMetadata>()).get()
+        val appMetadata = GlobalContext.get().get<ResourceCache<AppMetadata>>(named<AppMetadata>()).get()
         val brimeLioProxyUrl = appMetadata.brimeLioProxyUrl
         val androidContext = scope.androidContext()
 

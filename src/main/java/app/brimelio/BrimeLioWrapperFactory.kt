@@ -1,7 +1,7 @@
 package app.brimelio
 
 import app.analytics.BrimeLioClientHolder
-import app.di.resolveFromKoin
+import org.koin.core.context.GlobalContext
 import app.result.ResourceCache
 import bk.x_2
 import org.koin.core.parameter.ParametersHolder
@@ -12,7 +12,7 @@ internal object BrimeLioWrapperFactory : (Scope, ParametersHolder) -> BrimeLioCl
     override fun invoke(scope: Scope, context: ParametersHolder): BrimeLioClientHolder {
         // The cache is resolved now. get() runs only when the holder invokes the lambda, so
         // building the client is deferred.
-        val resourceCache = resolveFromKoin<ResourceCache<x_2>>(named<x_2>())
+        val resourceCache = GlobalContext.get().get<ResourceCache<x_2>>(named<x_2>())
         return BrimeLioClientHolder { resourceCache.get() }
     }
 }

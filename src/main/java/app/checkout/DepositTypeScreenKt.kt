@@ -3,7 +3,7 @@ package app.checkout
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import org.koin.androidx.compose.navigation.koinNavViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 import transactions.picker.TransactionDetails
 import app.payment.event.PaymentEvent
@@ -11,7 +11,7 @@ import app.deposit2.DepositAmountStore
 
 @Composable
 fun DepositTypeSelection(
-    store: DepositAmountStore = koinNavViewModel(named("deposit/type-selection"))
+    store: DepositAmountStore = koinViewModel(named("deposit/type-selection"))
 ) {
     // Reading the collected state here recomposes the screen on each store update.
     val viewState = store.state.collectAsState().value

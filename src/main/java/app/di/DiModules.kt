@@ -6,11 +6,12 @@ import org.koin.core.registry.ScopeRegistry
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
+import app.camera.CameraStates
 
 // One module per singleton definition.
 val DiModules: List<Module> = listOf(
     module {
-        val factory = el.a_2.d(
+        val factory = CameraStates.createComponentHolder(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 ApiClientProvider::class,
@@ -30,7 +31,7 @@ val DiModules: List<Module> = listOf(
     module {
         // BrazeInitializerFactory resolves ApiClientProvider, so the first module must also be
         // loaded.
-        val factory = el.a_2.d(
+        val factory = CameraStates.createComponentHolder(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 BrazeInitializer::class,

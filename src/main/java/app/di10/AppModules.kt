@@ -9,6 +9,7 @@ import org.koin.core.definition.Kind
 import app.legal2.LegalSigningReducer
 import org.koin.core.registry.ScopeRegistry
 import org.koin.core.module.Module
+import app.camera.CameraStates
 
 public object AppModules {
 
@@ -17,13 +18,13 @@ public object AppModules {
         val rootQualifier = ScopeRegistry.rootScopeQualifier
         // This registers a singleton LegalSigningReducer that resolves ConsentStore from the
         // container when it is created.
-        val reducerFactory = el.a_2.d(
+        val reducerFactory = CameraStates.createComponentHolder(
             BeanDefinition(
                 rootQualifier,
                 LegalSigningReducer::class,
                 null,
                 { _ ->
-                    LegalSigningReducer(a(null, ConsentStore::class, null))
+                    LegalSigningReducer(get(ConsentStore::class, null, null))
                 },
                 Kind.Singleton,
                 emptyList(),
@@ -35,13 +36,13 @@ public object AppModules {
             this.prepareForCreationAtStart(reducerFactory)
         }
         // This registers a singleton StringSource built from the resolved Strings.
-        val stringSourceFactory = el.a_2.d(
+        val stringSourceFactory = CameraStates.createComponentHolder(
             BeanDefinition(
                 rootQualifier,
                 StringSource::class,
                 null,
                 { _ ->
-                    StringSource(a(null, Strings::class, null))
+                    StringSource(get(Strings::class, null, null))
                 },
                 Kind.Singleton,
                 emptyList(),

@@ -3,9 +3,9 @@ package app.di12
 import org.koin.dsl.module
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import app.qualifier.QualifierFactory
 import app.registration.DefinitionRegistry
 import org.koin.core.registry.ScopeRegistry
+import org.koin.core.qualifier.named
 
 /**
  * Registers each AppState selector as a named Function1 singleton under the root qualifier. The
@@ -24,7 +24,7 @@ object StateSelectorModule {
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("activity-state-selector"),
+                named("activity-state-selector"),
                 ActivityStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
@@ -41,7 +41,7 @@ object StateSelectorModule {
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("app-access-state-selector"),
+                named("app-access-state-selector"),
                 AppAccessStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
@@ -55,7 +55,7 @@ object StateSelectorModule {
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("country-picker-state-selector"),
+                named("country-picker-state-selector"),
                 CountryPickerStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
@@ -69,7 +69,7 @@ object StateSelectorModule {
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("profile-state-selector"),
+                named("profile-state-selector"),
                 ProfileStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
@@ -83,7 +83,7 @@ object StateSelectorModule {
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("qr-code-scanner-state-selector"),
+                named("qr-code-scanner-state-selector"),
                 QrCodeScannerStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
@@ -97,7 +97,7 @@ object StateSelectorModule {
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("cloud-backup-state-selector"),
+                named("cloud-backup-state-selector"),
                 CloudBackupStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
@@ -111,7 +111,7 @@ object StateSelectorModule {
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("gatekeeper-state-selector"),
+                named("gatekeeper-state-selector"),
                 GatekeeperStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
@@ -125,7 +125,7 @@ object StateSelectorModule {
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("orb-verification-state-selector"),
+                named("orb-verification-state-selector"),
                 OrbVerificationStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
@@ -139,7 +139,7 @@ object StateSelectorModule {
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("payment-state-selector"),
+                named("payment-state-selector"),
                 PaymentStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
@@ -155,7 +155,7 @@ object StateSelectorModule {
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("permission-state-selector"),
+                named("permission-state-selector"),
                 PermissionStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
@@ -169,7 +169,7 @@ object StateSelectorModule {
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("settings-state-selector"),
+                named("settings-state-selector"),
                 SettingsStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
@@ -185,7 +185,7 @@ object StateSelectorModule {
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("withdraw-selector"),
+                named("withdraw-selector"),
                 WithdrawSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
@@ -199,7 +199,7 @@ object StateSelectorModule {
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("airdrops-state-selector"),
+                named("airdrops-state-selector"),
                 AirdropsStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
@@ -215,7 +215,7 @@ object StateSelectorModule {
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("verification-world-id-state-selector"),
+                named("verification-world-id-state-selector"),
                 VerificationWorldIdStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
@@ -229,7 +229,7 @@ object StateSelectorModule {
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("world-id-state-selector"),
+                named("world-id-state-selector"),
                 WorldIdStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
@@ -243,7 +243,7 @@ object StateSelectorModule {
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("web-migration-state-selector"),
+                named("web-migration-state-selector"),
                 LorleLiaStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
@@ -257,7 +257,7 @@ object StateSelectorModule {
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("base-app-state-selector"),
+                named("base-app-state-selector"),
                 BaseAppStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
@@ -271,7 +271,7 @@ object StateSelectorModule {
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("deposit-state-selector"),
+                named("deposit-state-selector"),
                 DepositStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
@@ -285,7 +285,7 @@ object StateSelectorModule {
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("buy-sell-state-selector"),
+                named("buy-sell-state-selector"),
                 BuySellStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
@@ -299,7 +299,7 @@ object StateSelectorModule {
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("user-survey-state-selector"),
+                named("user-survey-state-selector"),
                 UserSurveyStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
@@ -315,7 +315,7 @@ object StateSelectorModule {
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("blocker-state-selector"),
+                named("blocker-state-selector"),
                 BlockerStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
@@ -331,7 +331,7 @@ object StateSelectorModule {
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("additional-options-state-selector"),
+                named("additional-options-state-selector"),
                 AdditionalOptionsStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
@@ -345,7 +345,7 @@ object StateSelectorModule {
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("p2p-virtual-legal-state-selector"),
+                named("p2p-virtual-legal-state-selector"),
                 DorbeFenLegalStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
@@ -359,7 +359,7 @@ object StateSelectorModule {
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("enable-notifications-state-selector"),
+                named("enable-notifications-state-selector"),
                 EnableNotificationsStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
@@ -373,7 +373,7 @@ object StateSelectorModule {
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("support-state-selector"),
+                named("support-state-selector"),
                 SupportStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
@@ -389,7 +389,7 @@ object StateSelectorModule {
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("wallet-tab-state-selector"),
+                named("wallet-tab-state-selector"),
                 WalletTabStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),

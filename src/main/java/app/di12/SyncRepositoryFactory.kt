@@ -2,7 +2,7 @@ package app.di12
 
 import app.di.dispatchers.getBackgroundDispatcher
 import app.permissions2.PermissionReducer
-import app.animation.AnimationVectors
+import org.koin.android.ext.koin.androidContext
 import app.events2.Dispatcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -13,6 +13,6 @@ import org.koin.core.scope.Scope
  */
 public object SyncRepositoryFactory : Function2<Scope, ParametersHolder, Any?> {
     override fun invoke(scope: Scope, instance: ParametersHolder): PermissionReducer {
-        return PermissionReducer(scope.getBackgroundDispatcher(), AnimationVectors.provide(scope), scope.get<Dispatcher>())
+        return PermissionReducer(scope.getBackgroundDispatcher(), scope.androidContext(), scope.get<Dispatcher>())
     }
 }

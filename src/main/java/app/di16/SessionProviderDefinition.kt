@@ -1,7 +1,7 @@
 package app.di16
 
 import app.analytics.brimelio.AnonymousIdProvider
-import app.inject.resolveFromKoin
+import org.koin.core.context.GlobalContext
 import app.key.ClassKey
 import app.result.ResourceCache
 import bk.x_2
@@ -11,5 +11,5 @@ import org.koin.core.definition.Definition
  * Looks the cache up by x_2's class key. Reading it is left to SessionFetcher.
  */
 val SessionProviderDefinition: Definition<AnonymousIdProvider> = {
-    AnonymousIdProvider(SessionFetcher(resolveFromKoin(ClassKey(x_2::class)) as ResourceCache))
+    AnonymousIdProvider(SessionFetcher(GlobalContext.get().get<ResourceCache<*>>(ClassKey(x_2::class)) as ResourceCache))
 }

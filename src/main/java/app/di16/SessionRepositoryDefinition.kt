@@ -1,7 +1,7 @@
 package app.di16
 
 import app.analytics.brimelio.DeviceContextProvider
-import app.inject.resolveFromKoin
+import org.koin.core.context.GlobalContext
 import app.key.ClassKey
 import app.result.ResourceCache
 import bk.x_2
@@ -12,5 +12,5 @@ import org.koin.core.definition.Definition
  * parameter type.
  */
 val SessionRepositoryDefinition: Definition<DeviceContextProvider> = {
-    DeviceContextProvider(SessionFetcherRef(resolveFromKoin(ClassKey(x_2::class)) as ResourceCache), get())
+    DeviceContextProvider(SessionFetcherRef(GlobalContext.get().get<ResourceCache<*>>(ClassKey(x_2::class)) as ResourceCache), get())
 }

@@ -2,8 +2,8 @@ package app.di21
 
 import accountrecovery.AppAccessState
 import appstate.AppState
-import qualifier.QualifierFactory
 import org.koin.core.scope.Scope
+import org.koin.core.qualifier.named
 
 /*
  * Looks up the app access state selector in the given scope on every call
@@ -19,5 +19,5 @@ public class AccessStateReader(
    */
   public override operator fun invoke(
     state: AppState
-  ): Any? = scope.get<Function1<AppState, AppAccessState>>(QualifierFactory.named("app-access-state-selector")).invoke(state).welcomeState
+  ): Any? = scope.get<Function1<AppState, AppAccessState>>(named("app-access-state-selector")).invoke(state).welcomeState
 }

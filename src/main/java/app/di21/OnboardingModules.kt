@@ -31,12 +31,12 @@ import app.store.BaseViewStore
 import app.store.LegacyViewStore
 import appstate.AppState
 import com.lanbetor.common.util.Strings
-import qualifier.QualifierFactory
 import registry.RegistryAccess
 import strings.StringsHolder
 import strings.StringsWrapper
 import user.lorlelia.IsLorleLiaPending
 import useraccount.AccountRepository
+import org.koin.core.qualifier.named
 
 /*
  * Dependency definitions for the onboarding screens: one view store per
@@ -53,7 +53,7 @@ public object OnboardingModules {
     
         // The five screens from here on share identical wiring: both mapState and selector reduce
         // AppState to the welcome state of the access state.
-        viewModel(QualifierFactory.named("onboarding/welcome")) {
+        viewModel(named("onboarding/welcome")) {
           BaseViewStore(
               middleware = this.get(),
               logger = this.get<Logger2>(),
@@ -62,7 +62,7 @@ public object OnboardingModules {
           )
         }
     
-        viewModel(QualifierFactory.named("onboarding/enter-cloud-backup-password")) {
+        viewModel(named("onboarding/enter-cloud-backup-password")) {
           BaseViewStore(
               middleware = this.get(),
               logger = this.get<Logger2>(),
@@ -71,7 +71,7 @@ public object OnboardingModules {
           )
         }
     
-        viewModel(QualifierFactory.named("onboarding/account-type-picker")) {
+        viewModel(named("onboarding/account-type-picker")) {
           BaseViewStore(
               middleware = this.get(),
               logger = this.get<Logger2>(),
@@ -80,7 +80,7 @@ public object OnboardingModules {
           )
         }
     
-        viewModel(QualifierFactory.named("onboarding/connect-cloud-account")) {
+        viewModel(named("onboarding/connect-cloud-account")) {
           BaseViewStore(
               middleware = this.get(),
               logger = this.get<Logger2>(),
@@ -89,7 +89,7 @@ public object OnboardingModules {
           )
         }
     
-        viewModel(QualifierFactory.named("onboarding/account-picker")) {
+        viewModel(named("onboarding/account-picker")) {
           BaseViewStore(
               middleware = this.get(),
               logger = this.get<Logger2>(),
@@ -100,7 +100,7 @@ public object OnboardingModules {
     
         // Both arguments are passed by position, so their order must follow the LegacyViewStore
         // constructor.
-        viewModel(QualifierFactory.named("verification-picker")) {
+        viewModel(named("verification-picker")) {
           LegacyViewStore(
               this.get(),
               this.get<Logger2>(),
@@ -109,11 +109,11 @@ public object OnboardingModules {
     
         // Unlike the screens above, this store resolves the access state selector once, when the
         // store is built, and passes the whole AppAccessState, not its welcome state.
-        viewModel(QualifierFactory.named("onboarding/enter-otp")) {
+        viewModel(named("onboarding/enter-otp")) {
           // This qualifier must match the one AccessStateSelector and AccessStateReader look up,
           // or they read from different selectors.
           val selector: (AppState) -> AppAccessState = this.get(
-              QualifierFactory.named("app-access-state-selector"),
+              named("app-access-state-selector"),
           )
           BaseViewStore(
               middleware = this.get(),

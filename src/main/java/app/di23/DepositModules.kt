@@ -43,6 +43,7 @@ import org.koin.core.registry.ScopeRegistry
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
+import app.camera.CameraStates
 
 /**
  * Deposit dependency module: a chain of per-screen store factories, shared singletons, and the
@@ -113,7 +114,7 @@ object DepositModules {
         // with null too. Giving one a qualifier means changing every lookup of it.
         val singletonKind = Kind.Singleton
 
-        val balanceRepositoryFactory = el.a_2.d(
+        val balanceRepositoryFactory = CameraStates.createComponentHolder(
             BeanDefinition(rootQualifier, BalanceRepository::class, null, BalanceRepositoryProvider, singletonKind, emptyList()), this,
         )
         // Each singleton registration is followed by this guard, which passes the factory to b
@@ -122,85 +123,85 @@ object DepositModules {
         if (this._createdAtStart) {
             this.prepareForCreationAtStart(balanceRepositoryFactory)
         }
-        val transactionRepositoryFactory = el.a_2.d(
+        val transactionRepositoryFactory = CameraStates.createComponentHolder(
             BeanDefinition(rootQualifier, TransactionRepository::class, null, TransactionRepositoryProvider, singletonKind, emptyList()), this,
         )
         if (this._createdAtStart) {
             this.prepareForCreationAtStart(transactionRepositoryFactory)
         }
-        val transactionSourceFactory = el.a_2.d(
+        val transactionSourceFactory = CameraStates.createComponentHolder(
             BeanDefinition(rootQualifier, TransactionSource::class, null, TransactionSourceProvider, singletonKind, emptyList()), this,
         )
         if (this._createdAtStart) {
             this.prepareForCreationAtStart(transactionSourceFactory)
         }
-        val actionReducerFactory = el.a_2.d(
+        val actionReducerFactory = CameraStates.createComponentHolder(
             BeanDefinition(rootQualifier, ActionReducer::class, null, ActionReducerProvider, singletonKind, emptyList()), this,
         )
         if (this._createdAtStart) {
             this.prepareForCreationAtStart(actionReducerFactory)
         }
-        val actionResultReducerFactory = el.a_2.d(
+        val actionResultReducerFactory = CameraStates.createComponentHolder(
             BeanDefinition(rootQualifier, ActionResultReducer::class, null, ActionResultReducerProvider, singletonKind, emptyList()), this,
         )
         if (this._createdAtStart) {
             this.prepareForCreationAtStart(actionResultReducerFactory)
         }
-        val depositReducerFactory = el.a_2.d(
+        val depositReducerFactory = CameraStates.createComponentHolder(
             BeanDefinition(rootQualifier, DepositReducer::class, null, DepositReducerProvider, singletonKind, emptyList()), this,
         )
         if (this._createdAtStart) {
             this.prepareForCreationAtStart(depositReducerFactory)
         }
-        val amountScreenMapperFactory = el.a_2.d(
+        val amountScreenMapperFactory = CameraStates.createComponentHolder(
             BeanDefinition(rootQualifier, AmountScreenMapper::class, null, AmountScreenMapperProvider, singletonKind, emptyList()), this,
         )
         if (this._createdAtStart) {
             this.prepareForCreationAtStart(amountScreenMapperFactory)
         }
-        val depositMethodPickerMapperFactory = el.a_2.d(
+        val depositMethodPickerMapperFactory = CameraStates.createComponentHolder(
             BeanDefinition(rootQualifier, DepositMethodPickerMapper::class, null, DepositMethodPickerMapperProvider, singletonKind, emptyList()), this,
         )
         if (this._createdAtStart) {
             this.prepareForCreationAtStart(depositMethodPickerMapperFactory)
         }
-        val depositSuccessMapperFactory = el.a_2.d(
+        val depositSuccessMapperFactory = CameraStates.createComponentHolder(
             BeanDefinition(rootQualifier, DepositSuccessMapper::class, null, DepositSuccessMapperProvider, singletonKind, emptyList()), this,
         )
         if (this._createdAtStart) {
             this.prepareForCreationAtStart(depositSuccessMapperFactory)
         }
-        val depositSummaryFormatterFactory = el.a_2.d(
+        val depositSummaryFormatterFactory = CameraStates.createComponentHolder(
             BeanDefinition(rootQualifier, DepositSummaryFormatter::class, null, DepositSummaryFormatterProvider, singletonKind, emptyList()), this,
         )
         if (this._createdAtStart) {
             this.prepareForCreationAtStart(depositSummaryFormatterFactory)
         }
-        val closeActionParserFactory = el.a_2.d(
+        val closeActionParserFactory = CameraStates.createComponentHolder(
             BeanDefinition(rootQualifier, CloseActionParser::class, null, CloseActionParserProvider, singletonKind, emptyList()), this,
         )
         if (this._createdAtStart) {
             this.prepareForCreationAtStart(closeActionParserFactory)
         }
-        val depositTypeSelectionMapperFactory = el.a_2.d(
+        val depositTypeSelectionMapperFactory = CameraStates.createComponentHolder(
             BeanDefinition(rootQualifier, DepositTypeSelectionMapper::class, null, DepositTypeSelectionMapperProvider, singletonKind, emptyList()), this,
         )
         if (this._createdAtStart) {
             this.prepareForCreationAtStart(depositTypeSelectionMapperFactory)
         }
-        val cryptoTutorialMapperFactory = el.a_2.d(
+        val cryptoTutorialMapperFactory = CameraStates.createComponentHolder(
             BeanDefinition(rootQualifier, CryptoTutorialMapper::class, null, CryptoTutorialMapperProvider, singletonKind, emptyList()), this,
         )
         if (this._createdAtStart) {
             this.prepareForCreationAtStart(cryptoTutorialMapperFactory)
         }
-        val depositDependenciesFactory = el.a_2.d(
+        val depositDependenciesFactory = CameraStates.createComponentHolder(
             BeanDefinition(rootQualifier, DepositDependencies::class, null, DepositDependenciesProvider, singletonKind, emptyList()), this,
         )
         if (this._createdAtStart) {
             this.prepareForCreationAtStart(depositDependenciesFactory)
         }
-        val merchantSelectionMapperFactory = el.a_2.d(
+        val merchantSelectionMapperFactory = CameraStates.createComponentHolder(
             BeanDefinition(rootQualifier, MerchantSelectionMapper::class, null, MerchantSelectionMapperProvider, singletonKind, emptyList()), this,
         )
         if (this._createdAtStart) {
@@ -209,7 +210,7 @@ object DepositModules {
         // DorbeFenReducerProvider looks up DorbeFenMerchantEffects, DepositFlowReducer,
         // MerchantContactReducer, DepositP2PReducerEffects, DepositStringSource and P2pConfig, all
         // registered further down. Removing any of them breaks that provider.
-        val dorbeFenReducerFactory = el.a_2.d(
+        val dorbeFenReducerFactory = CameraStates.createComponentHolder(
             BeanDefinition(rootQualifier, DorbeFenReducer::class, null, DorbeFenReducerProvider, singletonKind, emptyList()), this,
         )
         if (this._createdAtStart) {
@@ -221,37 +222,37 @@ object DepositModules {
             BeanDefinition(rootQualifier, MappedStore::class, null, MappedStoreProvider, factoryKind, emptyList()),
             this, this, "module", "factory",
         )
-        val emptyStateImplFactory = el.a_2.d(
+        val emptyStateImplFactory = CameraStates.createComponentHolder(
             BeanDefinition(rootQualifier, EmptyStateImpl::class, null, EmptyStateImplProvider, singletonKind, emptyList()), this,
         )
         if (this._createdAtStart) {
             this.prepareForCreationAtStart(emptyStateImplFactory)
         }
-        val depositResponseReducerFactory = el.a_2.d(
+        val depositResponseReducerFactory = CameraStates.createComponentHolder(
             BeanDefinition(rootQualifier, DepositResponseReducer::class, null, DepositResponseReducerProvider, singletonKind, emptyList()), this,
         )
         if (this._createdAtStart) {
             this.prepareForCreationAtStart(depositResponseReducerFactory)
         }
-        val dorbeFenMerchantEffectsFactory = el.a_2.d(
+        val dorbeFenMerchantEffectsFactory = CameraStates.createComponentHolder(
             BeanDefinition(rootQualifier, DorbeFenMerchantEffects::class, null, DorbeFenMerchantEffectsProvider, singletonKind, emptyList()), this,
         )
         if (this._createdAtStart) {
             this.prepareForCreationAtStart(dorbeFenMerchantEffectsFactory)
         }
-        val depositStringSourceFactory = el.a_2.d(
+        val depositStringSourceFactory = CameraStates.createComponentHolder(
             BeanDefinition(rootQualifier, DepositStringSource::class, null, DepositStringSourceProvider, singletonKind, emptyList()), this,
         )
         if (this._createdAtStart) {
             this.prepareForCreationAtStart(depositStringSourceFactory)
         }
-        val depositFlowReducerFactory = el.a_2.d(
+        val depositFlowReducerFactory = CameraStates.createComponentHolder(
             BeanDefinition(rootQualifier, DepositFlowReducer::class, null, DepositFlowReducerProvider, singletonKind, emptyList()), this,
         )
         if (this._createdAtStart) {
             this.prepareForCreationAtStart(depositFlowReducerFactory)
         }
-        val depositAmountFormatterFactory = el.a_2.d(
+        val depositAmountFormatterFactory = CameraStates.createComponentHolder(
             BeanDefinition(rootQualifier, DepositAmountFormatter::class, null, DepositAmountFormatterProvider, singletonKind, emptyList()), this,
         )
         if (this._createdAtStart) {
@@ -262,31 +263,31 @@ object DepositModules {
             BeanDefinition(rootQualifier, StateStore::class, null, StateStoreProvider, factoryKind, emptyList()),
             this, this, "module", "factory",
         )
-        val merchantContactReducerFactory = el.a_2.d(
+        val merchantContactReducerFactory = CameraStates.createComponentHolder(
             BeanDefinition(rootQualifier, MerchantContactReducer::class, null, MerchantContactReducerProvider, singletonKind, emptyList()), this,
         )
         if (this._createdAtStart) {
             this.prepareForCreationAtStart(merchantContactReducerFactory)
         }
-        val depositStepsMapperFactory = el.a_2.d(
+        val depositStepsMapperFactory = CameraStates.createComponentHolder(
             BeanDefinition(rootQualifier, DepositStepsMapper::class, null, DepositStepsMapperProvider, singletonKind, emptyList()), this,
         )
         if (this._createdAtStart) {
             this.prepareForCreationAtStart(depositStepsMapperFactory)
         }
-        val depositP2PReducerEffectsFactory = el.a_2.d(
+        val depositP2PReducerEffectsFactory = CameraStates.createComponentHolder(
             BeanDefinition(rootQualifier, DepositP2PReducerEffects::class, null, DepositP2PReducerEffectsProvider, singletonKind, emptyList()), this,
         )
         if (this._createdAtStart) {
             this.prepareForCreationAtStart(depositP2PReducerEffectsFactory)
         }
-        val defaultUpdaterImplFactory = el.a_2.d(
+        val defaultUpdaterImplFactory = CameraStates.createComponentHolder(
             BeanDefinition(rootQualifier, DefaultUpdaterImpl::class, null, DefaultUpdaterImplProvider, singletonKind, emptyList()), this,
         )
         if (this._createdAtStart) {
             this.prepareForCreationAtStart(defaultUpdaterImplFactory)
         }
-        val p2pConfigFactory = el.a_2.d(
+        val p2pConfigFactory = CameraStates.createComponentHolder(
             BeanDefinition(rootQualifier, P2pConfig::class, null, P2pConfigProvider, singletonKind, emptyList()), this,
         )
         if (this._createdAtStart) {

@@ -4,9 +4,9 @@ import app.deposit2.DepositStatusStore
 import deposit2.DepositSuccessMapper
 import app.logging2.Logger2
 import app.store.Store
-import qualifier.QualifierFactory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import org.koin.core.qualifier.named
 
 public object DepositStateViewModelFactory :
   Function2<Scope, ParametersHolder, DepositStatusStore> {
@@ -18,6 +18,6 @@ public object DepositStateViewModelFactory :
       DepositStatusStore(p1.get<DepositSuccessMapper>(DepositSuccessMapper::class,
       null, null), p1.get<Store<Any, Any>>(Store::class,
       null, null), p1.get<Logger2>(Logger2::class, null,
-      null), p1.get<Function1<Any, Any>>(Function1::class, QualifierFactory.named("deposit-state-selector"),
+      null), p1.get<Function1<Any, Any>>(Function1::class, named("deposit-state-selector"),
       null))
 }

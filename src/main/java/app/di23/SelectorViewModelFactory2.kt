@@ -3,9 +3,9 @@ package app.di23
 import app.logging2.Logger2
 import app.store.BaseViewStore
 import app.store.Store
-import qualifier.QualifierFactory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import org.koin.core.qualifier.named
 
 public object SelectorViewModelFactory2 :
   Function2<Scope, ParametersHolder, BaseViewStore<*>> {
@@ -16,7 +16,7 @@ public object SelectorViewModelFactory2 :
   public override fun invoke(p1: Scope, p2: ParametersHolder): BaseViewStore<*> = BaseViewStore(p1.get<Store<Any,
       Any>>(Store::class, null, null), p1.get<Logger2>(Logger2::class,
       null, null), p1.get<Function1<Any, Any>>(Function1::class,
-      QualifierFactory.named("deposit-state-selector"), null),
+      named("deposit-state-selector"), null),
       p1.get<Function1<Any, Any>>(Function1::class,
-      QualifierFactory.named("deposit-state-selector"), null))
+      named("deposit-state-selector"), null))
 }

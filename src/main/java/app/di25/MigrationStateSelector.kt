@@ -1,9 +1,9 @@
 package app.di25
 
 import app.state.AppState
-import di.naming.QualifierFactory
 import org.koin.core.scope.Scope
 import migration.state.LorleLiaState
+import org.koin.core.qualifier.named
 
 /**
  * Resolves the registered selector through the scope on every call instead of holding it.
@@ -11,7 +11,7 @@ import migration.state.LorleLiaState
 class MigrationStateSelector(private val scope: Scope) : (AppState) -> LorleLiaState {
     override fun invoke(state: AppState): LorleLiaState {
         // The selector function is registered under a named qualifier.
-        val qualifier = QualifierFactory.named("web-migration-state-selector")
+        val qualifier = named("web-migration-state-selector")
         // A missing registration under this qualifier fails here, at call time, not at
         // construction.
         return scope.get<(AppState) -> LorleLiaState>(null, Function1::class, qualifier).invoke(state)

@@ -6,31 +6,22 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Reflection
-import locator.ServiceLocator
 
 internal class AppMetadataRepositoryFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // The provider is resolved first. useCustomBaseUrl() is then evaluated immediately, once
         // per definition call.
-        val orbUrlProvider = ServiceLocator.resolve(
-            scope,
-            "\$this\$factory",
-            params,
-            "it",
-            BaseApiUrlProvider::class.java,
-            null,
-            null,
-        ) as BaseApiUrlProvider
+        val orbUrlProvider = scope.get<BaseApiUrlProvider>(BaseApiUrlProvider::class, null, null)
 
         // Passed uninvoked, so the AppMetadata apiBaseUrl lookup happens only if resolveBaseApiUrl
         // invokes it.
         val factory = AppMetadataFieldProvider.instance
         return orbUrlProvider.resolveBaseApiUrl(
-            (scope.a(
-                null,
+            (scope.get<ApiClient>(
                 Reflection.getOrCreateKotlinClass(ApiClient::class.java),
                 null,
-            ) as ApiClient).useCustomBaseUrl(),
+                null,
+            )).useCustomBaseUrl(),
             factory,
         )
     }

@@ -5,7 +5,6 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Reflection
-import locator.ServiceLocator
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
@@ -17,15 +16,7 @@ public class AppMetadataRetrofitFactory : Function2<Scope, ParametersHolder, Any
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // The baseUrl call throws IllegalArgumentException for a malformed URL or a path not
         // ending in "/".
-        return (ServiceLocator.resolve(
-                scope,
-                "\$this\$single",
-                params,
-                "it",
-                Retrofit.Builder::class.java,
-                null,
-                null
-            ) as Retrofit.Builder)
+        return (scope.get<Retrofit.Builder>(Retrofit.Builder::class, null, null))
             .baseUrl(scope.get<String>(Reflection.getOrCreateKotlinClass(String::class.java), o_2.h("app_metadata_base_url"), null))
             .client(scope.get<OkHttpClient>(Reflection.getOrCreateKotlinClass(OkHttpClient::class.java), o_2.h("public_client"), null))
             .build()

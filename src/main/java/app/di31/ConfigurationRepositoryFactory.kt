@@ -15,18 +15,18 @@ public class ConfigurationRepositoryFactory : Function2<Scope, ParametersHolder,
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Each result is cast. A value of another type throws ClassCastException before the
         // interceptor is built.
-        val one = scope.a(
-            null,
+        val one = scope.get<Action2>(
             Reflection.getOrCreateKotlinClass(Action2::class.java),
             null,
-        ) as Action2
-        val two = scope.a(
             null,
+        )
+        val two = scope.get<IdProvider>(
             Reflection.getOrCreateKotlinClass(
                 IdProvider::class.java
             ),
             null,
-        ) as IdProvider
+            null,
+        )
         return RetryInterceptor(one, two)
     }
 

@@ -3,7 +3,6 @@ package app.di31
 import analytics.settings.ApiClientProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.di.ServiceLocator
 import app.encoding.Base64Converter
 
 /**
@@ -11,8 +10,7 @@ import app.encoding.Base64Converter
  * this definition's value.
  */
 public val ConsumerServiceDefinition: Function2<Scope, ParametersHolder, String> = { scope, it ->
-    val converter = ServiceLocator.locate(scope, "${'$'}this${"$"}single", it, "it",
-            Base64Converter::class.java, null, null) as Base64Converter
+    val converter = scope.get<Base64Converter>(Base64Converter::class, null, null)
     (scope.get<ApiClientProvider>(ApiClientProvider::class, null, null)).warmUp()
     // Encoded consumer credentials for the service.
     converter.convert("consumer:PLACEHOLDER_PASSWORD")

@@ -6,7 +6,6 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Reflection
-import locator.ServiceLocator
 import retrofit2.Retrofit
 
 /**
@@ -16,15 +15,7 @@ public class DepositRetrofitFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // The baseUrl call throws IllegalArgumentException for a malformed URL or a path not
         // ending in "/".
-        return (ServiceLocator.resolve(
-                scope,
-                "\$this\$single",
-                params,
-                "it",
-                Retrofit.Builder::class.java,
-                null,
-                null
-            ) as Retrofit.Builder)
+        return (scope.get<Retrofit.Builder>(Retrofit.Builder::class, null, null))
             .baseUrl(scope.get<String>(Reflection.getOrCreateKotlinClass(String::class.java), o_2.h("deposit_retrofit"), null))
             .client((scope.get<OkHttpClientCommonResources>(Reflection.getOrCreateKotlinClass(OkHttpClientCommonResources::class.java), null, null)).depositApiClient)
             .build()

@@ -13,18 +13,18 @@ public class ExtensionListFactory : Function2<Scope, ParametersHolder, Any> {
         // listOf keeps this order, so the fraud-ingest interceptor always comes first and the
         // attestation one second. The list is read-only.
         return listOf(
-            scope.a(
-                null,
+            scope.get<NetworkInterceptor>(
                 Reflection.getOrCreateKotlinClass(FraudIngestInterceptor::class.java),
                 null,
-            ) as NetworkInterceptor,
-            scope.a(
                 null,
+            ),
+            scope.get<NetworkInterceptor>(
                 Reflection.getOrCreateKotlinClass(
                     AttestationInterceptor::class.java
                 ),
                 null,
-            ) as NetworkInterceptor,
+                null,
+            ),
         )
     }
 

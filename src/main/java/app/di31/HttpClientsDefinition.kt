@@ -2,10 +2,10 @@ package app.di31
 
 import app.config2.OkHttpClientCommonResources
 import org.koin.core.parameter.ParametersHolder
-import app.di.QualifierFactory
 import org.koin.core.scope.Scope
 import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
+import org.koin.core.qualifier.named
 
 /**
  * Gathers the connection pool and five OkHttpClient instances, each picked by its string
@@ -14,15 +14,15 @@ import okhttp3.OkHttpClient
  */
 public val HttpClientsDefinition: Function2<Scope, ParametersHolder, OkHttpClientCommonResources> = { scope, _ ->
     val pool = scope.get<ConnectionPool>(ConnectionPool::class, null, null)
-    val publicClient = scope.get<OkHttpClient>(OkHttpClient::class, QualifierFactory.stringKey("public_client"),
+    val publicClient = scope.get<OkHttpClient>(OkHttpClient::class, named("public_client"),
             null)
-    val unauthorizedClient = scope.get<OkHttpClient>(OkHttpClient::class, QualifierFactory.stringKey("wld_api_unauthorized_okhttp_client"),
+    val unauthorizedClient = scope.get<OkHttpClient>(OkHttpClient::class, named("wld_api_unauthorized_okhttp_client"),
             null)
-    val authorizedClient = scope.get<OkHttpClient>(OkHttpClient::class, QualifierFactory.stringKey("wld_api_authorized_okhttp_client"),
+    val authorizedClient = scope.get<OkHttpClient>(OkHttpClient::class, named("wld_api_authorized_okhttp_client"),
             null)
-    val depositClient = scope.get<OkHttpClient>(OkHttpClient::class, QualifierFactory.stringKey("deposit_client"),
+    val depositClient = scope.get<OkHttpClient>(OkHttpClient::class, named("deposit_client"),
             null)
-    val withdrawClient = scope.get<OkHttpClient>(OkHttpClient::class, QualifierFactory.stringKey("withdraw_client"),
+    val withdrawClient = scope.get<OkHttpClient>(OkHttpClient::class, named("withdraw_client"),
             null)
     OkHttpClientCommonResources(pool, publicClient, unauthorizedClient, authorizedClient, depositClient, withdrawClient)
 }

@@ -4,7 +4,6 @@ import analytics.settings.ApiClientProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
-import locator.ServiceLocator
 
 /**
  * Same body as EnabledFlagProvider. Both return loadFlag() from the resolved ApiClientProvider,
@@ -12,15 +11,7 @@ import locator.ServiceLocator
  */
 public class ReferralFlagProvider : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
-        return (ServiceLocator.resolve(
-                scope,
-                "\$this\$single",
-                params,
-                "it",
-                ApiClientProvider::class.java,
-                null,
-                null,
-            ) as ApiClientProvider)
+        return (scope.get<ApiClientProvider>(ApiClientProvider::class, null, null))
             .loadFlag()
     }
 

@@ -1,6 +1,6 @@
 package app.di31
 
-import animation.AnimationVectors
+import org.koin.android.ext.koin.androidContext
 import app.cache2.ClearPoolDependencies
 import app.cache2.ConnectivityMonitor
 import app.connectivity.ConnectivityHandler
@@ -18,32 +18,32 @@ import kotlin.jvm.internal.Reflection
 internal class SyncServiceFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // The five positional arguments are evaluated left to right, so
-        // AnimationVectors.resolveContext runs first. Any failing cast throws ClassCastException
+        // androidContext() runs first. Any failing cast throws ClassCastException
         // before ConnectivityMonitor is constructed.
         return ConnectivityMonitor(
-            AnimationVectors.resolveContext(scope),
-            scope.a(
-                null,
+            scope.androidContext(),
+            scope.get<ClearPoolDependencies>(
                 Reflection.getOrCreateKotlinClass(ClearPoolDependencies::class.java),
                 null,
-            ) as ClearPoolDependencies,
-            scope.a(
                 null,
+            ),
+            scope.get<ConnectivityHandler>(
                 Reflection.getOrCreateKotlinClass(
                     ConnectivityHandler::class.java
                 ),
                 null,
-            ) as ConnectivityHandler,
-            scope.a(
                 null,
+            ),
+            scope.get<NetworkStatusSource>(
                 Reflection.getOrCreateKotlinClass(NetworkStatusSource::class.java),
                 null,
-            ) as NetworkStatusSource,
-            scope.a(
                 null,
+            ),
+            scope.get<Logger2>(
                 Reflection.getOrCreateKotlinClass(Logger2::class.java),
                 null,
-            ) as Logger2,
+                null,
+            ),
         )
     }
 

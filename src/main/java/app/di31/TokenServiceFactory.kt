@@ -15,11 +15,11 @@ public class TokenServiceFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return ApolloRepository(
             UnauthorizedApolloClientFactory.instance,
-            scope.a(
-                null,
+            scope.get<Logger2>(
                 Reflection.getOrCreateKotlinClass(Logger2::class.java),
                 null,
-            ) as Logger2,
+                null,
+            ),
         )
     }
 

@@ -16,23 +16,23 @@ public class VerificationServiceFactory : Function2<Scope, ParametersHolder, Any
         // A failing cast throws ClassCastException and no interceptor is built.
         return AttestationInterceptor(
             ContextResolver.resolve(scope),
-            scope.a(
-                null,
+            scope.get<AttestationTokenSource>(
                 Reflection.getOrCreateKotlinClass(AttestationTokenSource::class.java),
                 null,
-            ) as AttestationTokenSource,
-            scope.a(
                 null,
+            ),
+            scope.get<PlatformNameProvider>(
                 Reflection.getOrCreateKotlinClass(
                     PlatformNameProvider::class.java
                 ),
                 null,
-            ) as PlatformNameProvider,
-            scope.a(
                 null,
+            ),
+            scope.get<Logger2>(
                 Reflection.getOrCreateKotlinClass(Logger2::class.java),
                 null,
-            ) as Logger2,
+                null,
+            ),
         )
     }
 

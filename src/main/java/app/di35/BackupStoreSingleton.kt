@@ -4,7 +4,6 @@ import app.wallet.withdraw.WithdrawReducer
 import com.lanbetor.common.util.Strings
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 
 /**
  * Builds a WithdrawReducer from Strings alone. The second parameter is unused.

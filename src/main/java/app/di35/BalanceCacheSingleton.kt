@@ -3,7 +3,6 @@ package app.di35
 import app.withdraw.data.BalanceCache
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 
 /**
  * Creates a BalanceCache with no dependencies. Both parameters are unused.

@@ -7,7 +7,6 @@ import app.time.DateTimeProvider
 import org.koin.core.parameter.ParametersHolder
 import keypad.KeypadInput
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 
 /**
  * Builds an AmountInputReducer on every call. Its four dependencies are positional and must match

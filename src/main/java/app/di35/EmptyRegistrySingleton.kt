@@ -3,7 +3,6 @@ package app.di35
 import app.state.effects.ActionStateReducer
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 
 /**
  * Creates an ActionStateReducer with no dependencies. Both parameters are unused.

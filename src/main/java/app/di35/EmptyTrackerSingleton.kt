@@ -3,7 +3,6 @@ package app.di35
 import app.tracking.NoOpTracker
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 
 /**
  * Creates a NoOpTracker with no dependencies. Both parameters are unused.

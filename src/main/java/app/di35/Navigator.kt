@@ -9,7 +9,6 @@ import app.withdraw.data.BalanceCache
 import app.withdraw.data.TransactionRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 
 /**
  * Builds a WithdrawReducer2 on every call. getClient() is called here, so the reducer gets the

@@ -6,7 +6,6 @@ import app.login.SendCryptoTransaction
 import app.calnevik.SendTokenReducer
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 
 /**
  * Builds a SendTokenReducer on every call from three dependencies passed in constructor order. The

@@ -3,7 +3,6 @@ package app.di35
 import com.lanbetor.common.util.Strings
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 import phone.number.PhoneNumberStateMapper
 
 /**

@@ -5,7 +5,6 @@ import app.transfer.ui.WithdrawConfirmMapper
 import com.lanbetor.common.util.Strings
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 
 /**
  * The lookup order differs from the argument order. Strings is passed first, matching

@@ -7,7 +7,6 @@ import app.remoteconfig.ConfigStore
 import app.wallet2.ConvertCryptoUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 
 /**
  * Builds a MerchantSelectionReducer on every call. Its dependencies are positional, so keep

@@ -4,7 +4,6 @@ import com.lanbetor.common.util.Strings
 import common.StringHolder
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 
 /**
  * Builds a StringHolder around Strings. The second parameter is unused.

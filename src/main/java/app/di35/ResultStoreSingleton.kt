@@ -4,7 +4,6 @@ import app.currency.FiatCurrencyConverter
 import com.lanbetor.common.util.Strings
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 import wallet.withdraw.success.WithdrawSuccessMapper
 
 /**

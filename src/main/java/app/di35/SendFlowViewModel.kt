@@ -1,29 +1,28 @@
 package app.di35
 
 import app.logging2.Logger2
-import app.qualifiers.QualifierFactory
 import app.receive.ReceiveFlowModel
 import app.servicelocator.ServiceLocator
 import app.store.Store
 import app.transfer.ui.WithdrawConfirmMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
+import org.koin.core.qualifier.named
 
 /**
- * Builds a ReceiveFlowModel. Only the mapper goes through ServiceLocator with the second
- * parameter. The Function1 is looked up by "withdraw-selector", as in the other view model
+ * Builds a ReceiveFlowModel.
+ * The Function1 is looked up by "withdraw-selector", as in the other view model
  * factories.
  */
 val SendFlowViewModel: Function2<Scope, ParametersHolder, ReceiveFlowModel> =
     { scope, it ->
-        val mapper = ServiceLocator.resolve(scope, "\$this\$viewModel", it, "it", WithdrawConfirmMapper::class.java, null, null) as WithdrawConfirmMapper
+        val mapper = scope.get<WithdrawConfirmMapper>(WithdrawConfirmMapper::class, null, null)
         val store = scope.get<Store>(Store::class, null, null)
         val logger = scope.get<Logger2>(Logger2::class, null, null)
         ReceiveFlowModel(
             mapper,
             store,
-            scope.get(Function1::class, QualifierFactory.named("withdraw-selector"), null),
+            scope.get(Function1::class, named("withdraw-selector"), null),
             logger,
         )
     }

@@ -7,7 +7,6 @@ import app.login.SendCryptoTransaction
 import app.transfer3.TransferReducer
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 
 /**
  * Builds a new TransferReducer on every call. Its arguments are positional, so keep them in

@@ -9,7 +9,6 @@ import app.transfer2.SendReducer
 import com.lanbetor.common.util.Strings
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 
 /**
  * Creates a singleton instance of [SendReducer].

@@ -7,7 +7,6 @@ import app.wallet2.SignMessageUseCase
 import app.withdraw.data.TransactionRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 
 /**
  * Builds a TransactionRepository on every call from four dependencies in constructor order.

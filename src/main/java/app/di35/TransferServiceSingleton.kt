@@ -8,7 +8,6 @@ import app.dorbefen.VirtualUserTokenProvider
 import countries2.GetCountryByPhoneNumber
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 
 /**
  * Builds a P2PAddressReducer on every call. The token and secret providers and their setter use

@@ -3,23 +3,22 @@ package app.di35
 import app.di.dispatchers.getGlobalScope
 import app.logging2.Logger2
 import app.offramp.WithdrawViewModel
-import app.qualifiers.QualifierFactory
 import app.servicelocator.ServiceLocator
 import app.store.Store
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
+import org.koin.core.qualifier.named
 
 /**
- * Builds a WithdrawViewModel. Store is the only dependency fetched through ServiceLocator with the
- * second parameter. The Function1 is looked up by the "withdraw-selector" qualifier.
+ * Builds a WithdrawViewModel.
+ * The Function1 is looked up by the "withdraw-selector" qualifier.
  */
 val WithdrawSelectorViewModel: Function2<Scope, ParametersHolder, WithdrawViewModel> =
     { scope, it ->
         WithdrawViewModel(
-            ServiceLocator.resolve(scope, "\$this\$viewModel", it, "it", Store::class.java, null, null) as Store,
+            scope.get<Store>(Store::class, null, null),
             scope.get<Logger2>(Logger2::class, null, null),
-            scope.get(Function1::class, QualifierFactory.named("withdraw-selector"), null),
+            scope.get(Function1::class, named("withdraw-selector"), null),
             getGlobalScope(scope),
         )
     }

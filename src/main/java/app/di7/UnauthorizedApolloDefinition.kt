@@ -5,11 +5,11 @@ import app.di.dispatchers.getIoDispatcher
 import app.di31.getAccessToken
 import app.identity.query.ClearMeQueryCache
 import app.phone.PhoneNumberUtils
-import app.qualifiers.QualifierFactory
 import app.settings.UserSettings
 import auth2.AuthRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import org.koin.core.qualifier.named
 
 class UnauthorizedApolloDefinition : Function2<Scope, ParametersHolder, AuthRepository> {
 	/**
@@ -19,7 +19,7 @@ class UnauthorizedApolloDefinition : Function2<Scope, ParametersHolder, AuthRepo
 	override fun invoke(scope: Scope, parameters: ParametersHolder): AuthRepository {
 		return AuthRepository(
 			scope.getIoDispatcher(),
-			scope.get<api.ApolloClient>(ApolloClient::class, QualifierFactory.create("unauthorized_apollo_client_wrapper"), null),
+			scope.get<api.ApolloClient>(ApolloClient::class, named("unauthorized_apollo_client_wrapper"), null),
 			scope.getAccessToken(),
 			scope.get<app.phone.PhoneNumberUtils>(PhoneNumberUtils::class, null, null),
 			scope.get<ClearMeQueryCache>(ClearMeQueryCache::class, null, null),

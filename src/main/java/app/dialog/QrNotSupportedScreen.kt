@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.lanbetor.R
 import app.ui.components2.BottomInfoModal
 import app.ui.components2.TextSource
-import di.qualifier
+import org.koin.core.qualifier.qualifier
 import app.navigation4.ModalPath
 import org.koin.androidx.compose.koinViewModel
 import qrcode.scanner.QrCodeScannerAction

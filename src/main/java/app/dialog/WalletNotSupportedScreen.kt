@@ -5,7 +5,7 @@ import androidx.compose.ui.res.stringResource
 import com.lanbetor.R
 import app.ui.components2.BottomInfoModal
 import app.ui.components2.TextSource
-import di.qualifier
+import org.koin.core.qualifier.qualifier
 import app.navigation4.ModalPath
 import org.koin.androidx.compose.koinViewModel
 import qrcode.scanner.QrCodeScannerAction

@@ -27,8 +27,8 @@ val module =
         { _: ParametersHolder ->
           ExternalAppNavigator(
             ac.b_2.p(this),
-            a(null, Navigator::class, null),
-            a(null, CoroutineDispatchers::class, null),
+            get(Navigator::class, null, null),
+            get(CoroutineDispatchers::class, null, null),
           )
         },
         kind,

@@ -16,8 +16,8 @@ import coroutines.CompletableDeferred
 import coroutines.CoroutineDispatcher
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
-import qualifiers.QualifierFactory
 import java.util.concurrent.ExecutorService
+import org.koin.core.qualifier.named
 
 /**
  * TextureView that hosts the globe and acts as its own surface listener. Each new surface texture
@@ -71,14 +71,14 @@ class GlobeView (context: Context) : TextureView(context), TextureView.SurfaceTe
         (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
             .get<Logger2>(Logger2::class, null, null)
     }
-    private val dispatcher: CoroutineDispatcher by QualifierFactory.named("ioDispatcher").let { qualifier ->
+    private val dispatcher: CoroutineDispatcher by named("ioDispatcher").let { qualifier ->
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             val component: KoinComponent = this
             (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
                 .get<CoroutineDispatcher>(CoroutineDispatcher::class, qualifier, null)
         }
     }
-    private val threadPool: ExecutorService by QualifierFactory.named("openglRendererThreadPoolKey").let { qualifier ->
+    private val threadPool: ExecutorService by named("openglRendererThreadPoolKey").let { qualifier ->
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             val component: KoinComponent = this
             (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)

@@ -3,19 +3,19 @@ package app.navigation
 import app.bloc.Reducer
 import app.bottomnav.BottomNavigationState
 import app.definitions.DefinitionHelpers
-import app.di.ModuleFactory
-import app.di.QualifierFactory
+import org.koin.dsl.module
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
 import org.koin.core.registry.ScopeRegistry
 import app.key.ClassKey
 import kotlin.reflect.KClass
+import org.koin.core.qualifier.named
 
 object NavigationModule {
-    val bottomNavigationStoreQualifier = QualifierFactory.createQualifier("bottomNavigationViewStoreQualifier")
+    val bottomNavigationStoreQualifier = named("bottomNavigationViewStoreQualifier")
     
-    val module = ModuleFactory.createModule(
+    val module = module(false,
         NavigationModuleDefinition
     )
     
@@ -28,12 +28,12 @@ object NavigationModule {
             // BottomNavigationState. A lookup by that key gets the instance built by
             // NavigationBlocFactory.
             val beanDefinition = BeanDefinition(
-                qualifier = ScopeRegistry.rootScopeQualifier,
-                clazz = Reducer::class,
-                key = ClassKey(
-                    clazz = BottomNavigationState::class
+                scopeQualifier = ScopeRegistry.rootScopeQualifier,
+                primaryType = Reducer::class,
+                qualifier = ClassKey(
+                    type = BottomNavigationState::class
                     ),
-                provider = beanProvider,
+                definition = beanProvider,
                 kind = Kind.Singleton,
                 secondaryTypes = emptyList<KClass<*>>(),
             )

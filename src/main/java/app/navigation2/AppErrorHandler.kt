@@ -21,7 +21,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.store.LocalStateViewModel
 import app.bottomnav.BottomNavigationState
-import app.di.bottomNavigationQualifier
+import app.navigation.NavigationModule.bottomNavigationStoreQualifier
 import app.events2.UiEvent
 import app.navigation4.ModalPath
 import app.navigation4.Route
@@ -96,7 +96,7 @@ fun AppNavHost(
     modals: Map<ModalPath, @Composable (NavBackStackEntry) -> Unit>,
     presentableErrorPublisher: Flow<UiEvent.ShowError>,
     viewModel: LocalStateViewModel<BottomNavigationState> =
-        getViewModel(qualifier = bottomNavigationQualifier)
+        getViewModel(qualifier = bottomNavigationStoreQualifier)
 ) {
     val bottomNavigationViewState = viewModel.stateFlow.collectAsState().value
     val scaffoldState = rememberScaffoldState()

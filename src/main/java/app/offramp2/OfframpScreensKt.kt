@@ -50,7 +50,7 @@ import app.ui.compose2.labelStyle
 import app.ui.compose2.linkStyle
 import app.ui.modifiers.insetsPadding
 import com.lanbetor.R
-import org.koin.androidx.compose.navigation.koinNavViewModel
+import org.koin.androidx.compose.koinViewModel
 
 /**
  * Connects the amount picker view model's state to the scaffold. Every callback becomes one
@@ -59,7 +59,7 @@ import org.koin.androidx.compose.navigation.koinNavViewModel
 @Composable
 fun OfframpRoute(
     viewModel: LocalStateViewModel<OfframpAmountPickerViewState> =
-        koinNavViewModel(qualifier = OfframpDestination.AmountPicker.qualifier),
+        koinViewModel(qualifier = OfframpDestination.AmountPicker.qualifier),
 ) {
     val state by viewModel.stateFlow.collectAsViewState()
 

@@ -52,7 +52,7 @@ import components.SystemBarColor
 import components.VerticalSpacer
 import consent.SignupCheckbox
 import app.backup.flow.NavigationAction
-import org.koin.androidx.compose.navigation.koinNavViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 import session.SessionEvent
 import app.ui.compose2.ColorTokens
@@ -303,7 +303,7 @@ fun showCreateAccountButton(state: WelcomeState, onClick: () -> Unit) {
  */
 @Composable
 fun showWelcomeScreen(
-    viewModel: StateViewModel<WelcomeState, in Action> = koinNavViewModel(qualifier = named("onboarding/welcome"))
+    viewModel: StateViewModel<WelcomeState, in Action> = koinViewModel(qualifier = named("onboarding/welcome"))
 ) {
     showWelcomeContent(
         state = viewModel.state.collectAsState().value,

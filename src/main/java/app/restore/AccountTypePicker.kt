@@ -45,7 +45,7 @@ import app.ui.theme.bodyRegular
 import app.ui2.ClickButton
 import app.state.AppState
 import com.lanbetor.R
-import org.koin.androidx.compose.koinNavViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 
 @Composable
@@ -106,7 +106,7 @@ fun Icon(iconRes: Int) {
 
 @Composable
 fun AccountTypePicker(
-    store: BaseViewStore<AppAccessState, AppState> = koinNavViewModel(named("onboarding/account-type-picker")),
+    store: BaseViewStore<AppAccessState, AppState> = koinViewModel(named("onboarding/account-type-picker")),
 ) {
     // Every new state from the store recomposes the screen.
     val state by store.stateHolder.collectAsState()

@@ -3,14 +3,15 @@ package app.screens
 import app.navigation4.ModalPath
 import app.store.StoreViewModel
 import definitions.ActivityScopeDefinition
-import qualifiers.QualifierFactory
 import registration.ModuleRegistrar
 import org.koin.core.registry.ScopeRegistry
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
 
-val homeModule: Module = androidx.appcompat.widget.p_2.h { module: Module ->
+val homeModule: Module = module { val module: Module = this
     val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
     val factoryKind = Kind.Factory
     // Only this registration has no qualifier; all others share the StoreViewModel type and root
@@ -24,7 +25,7 @@ val homeModule: Module = androidx.appcompat.widget.p_2.h { module: Module ->
     )
     // Each modal's qualifier is built from its ModalPath route, so changing a route also changes
     // the key this factory is registered under.
-    val walletQualifier = QualifierFactory.qualifier(ModalPath.Wallet.route)
+    val walletQualifier = named(ModalPath.Wallet.route)
     ModuleRegistrar.registerFactory(
         BeanDefinition(rootScopeQualifier, StoreViewModel::class, walletQualifier, walletModalViewModelFactory, factoryKind, emptyList()),
         module,
@@ -32,7 +33,7 @@ val homeModule: Module = androidx.appcompat.widget.p_2.h { module: Module ->
         "module",
         "factory",
     )
-    val supportQualifier = QualifierFactory.qualifier(ModalPath.SupportRoutes.route)
+    val supportQualifier = named(ModalPath.SupportRoutes.route)
     ModuleRegistrar.registerFactory(
         BeanDefinition(rootScopeQualifier, StoreViewModel::class, supportQualifier, supportViewModelFactory, factoryKind, emptyList()),
         module,
@@ -40,7 +41,7 @@ val homeModule: Module = androidx.appcompat.widget.p_2.h { module: Module ->
         "module",
         "factory",
     )
-    val appLockQualifier = QualifierFactory.qualifier(ModalPath.AppLock.route)
+    val appLockQualifier = named(ModalPath.AppLock.route)
     ModuleRegistrar.registerFactory(
         BeanDefinition(rootScopeQualifier, StoreViewModel::class, appLockQualifier, appLockViewModelFactory, factoryKind, emptyList()),
         module,
@@ -48,7 +49,7 @@ val homeModule: Module = androidx.appcompat.widget.p_2.h { module: Module ->
         "module",
         "factory",
     )
-    val watchlistQualifier = QualifierFactory.qualifier(ModalPath.Watchlist.route)
+    val watchlistQualifier = named(ModalPath.Watchlist.route)
     ModuleRegistrar.registerFactory(
         BeanDefinition(rootScopeQualifier, StoreViewModel::class, watchlistQualifier, watchlistViewModelFactory, factoryKind, emptyList()),
         module,
@@ -58,7 +59,7 @@ val homeModule: Module = androidx.appcompat.widget.p_2.h { module: Module ->
     )
     // This qualifier comes from the route like the others, unlike the home activity qualifier
     // returned by the registration below.
-    val walletSheetsQualifier = QualifierFactory.qualifier(ModalPath.WalletSheetsBuilder.route)
+    val walletSheetsQualifier = named(ModalPath.WalletSheetsBuilder.route)
     // Registering the wallet sheets hands back the qualifier for the home activity
     val homeActivityQualifier = ActivityScopeDefinition.registerFactoryAndName(
         BeanDefinition(rootScopeQualifier, StoreViewModel::class, walletSheetsQualifier, walletSheetsViewModelFactory, factoryKind, emptyList()),
@@ -77,7 +78,7 @@ val homeModule: Module = androidx.appcompat.widget.p_2.h { module: Module ->
         "module",
         "factory",
     )
-    val storeModalQualifier = QualifierFactory.qualifier(ModalPath.StoreModal.route)
+    val storeModalQualifier = named(ModalPath.StoreModal.route)
     ModuleRegistrar.registerFactory(
         BeanDefinition(rootScopeQualifier, StoreViewModel::class, storeModalQualifier, storeModalViewModelFactory, factoryKind, emptyList()),
         module,
@@ -85,7 +86,7 @@ val homeModule: Module = androidx.appcompat.widget.p_2.h { module: Module ->
         "module",
         "factory",
     )
-    val checkpointQualifier = QualifierFactory.qualifier(ModalPath.CheckpointRoutes.route)
+    val checkpointQualifier = named(ModalPath.CheckpointRoutes.route)
     // The checkpoint route reuses transactionViewModelFactory, which exposes the app store
     // directly.
     ModuleRegistrar.registerFactory(

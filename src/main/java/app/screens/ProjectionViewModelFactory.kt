@@ -2,7 +2,6 @@ package app.screens
 
 import app.support.mapper.SupportTicketListMapper
 import org.koin.core.scope.Scope
-import locator.ServiceLocator
 import observe.ObservableUtils
 import org.koin.core.parameter.ParametersHolder
 import app.di12.AppModules.resolveAccessState
@@ -13,15 +12,7 @@ import app.di12.AppModules.resolveAccessState
 object ProjectionViewModelFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // The cast fails at runtime if the locator yields null or any other type.
-        val viewModel = ServiceLocator.resolve(
-            scope,
-            "\$this\$viewModel",
-            params,
-            "it",
-            SupportTicketListMapper::class.java,
-            null,
-            null
-        ) as SupportTicketListMapper
+        val viewModel = scope.get<SupportTicketListMapper>(SupportTicketListMapper::class, null, null)
         // Both properties wrap the same mapper, so the list and the projected view state come from
         // one source.
         return ObservableUtils.bindPair(

@@ -3,14 +3,14 @@ package app.screens
 import org.koin.dsl.module
 import app.store.LocalStateViewModel
 import app.store.StoreViewModel
-import dimodule.DependencyModule
+import org.koin.core.module.Module
 import diqualifier.qualifierOf
 import routes.Route
 
 /**
  * Qualifiers are route-style strings, and the lookup side must use the identical text.
  */
-val walletTabModule: DependencyModule = module {
+val walletTabModule: Module = module {
     factory<LocalStateViewModel<*>>(qualifierOf("home/wallet-tab"), WalletViewModelFactory)
     factory<LocalStateViewModel<*>>(qualifierOf("home/wallet-tab/crypto-page"), CryptoPageViewModelFactory)
     factory<LocalStateViewModel<*>>(qualifierOf("home/wallet-tab/crypto-page/claim-rewards"), ClaimTokensViewModelFactory)

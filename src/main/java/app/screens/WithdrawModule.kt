@@ -8,9 +8,11 @@ import org.koin.core.registry.ScopeRegistry
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
 
 // Registers one view model factory per withdraw step, each under that step's qualifier.
-val WithdrawModule: Module = androidx.appcompat.widget.p_2.h {
+val WithdrawModule: Module = module {
     // Every registration below shares this root scope qualifier, so the step key or qualifier is
     // what separates the view model factories.
     val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
@@ -106,12 +108,12 @@ val WithdrawModule: Module = androidx.appcompat.widget.p_2.h {
     )
 
     // This step has no ready key like the offramp steps, so its qualifier is built from
-    // qualifierName through QualifierFactory.
+    // qualifierName through named().
     ModuleRegistrar.register(
         BeanDefinition(
             rootScopeQualifier,
             LocalStateViewModel::class,
-            QualifierFactory.create(WithdrawState.WithdrawStep.DorbeFenStep.DorbeFenWebViewStep.qualifierName),
+            named(WithdrawState.WithdrawStep.DorbeFenStep.DorbeFenWebViewStep.qualifierName),
             TabStateBindingFactory,
             Kind.Factory,
             emptyList(),

@@ -24,6 +24,7 @@ import org.koin.core.registry.ScopeRegistry
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
+import app.camera.CameraStates
 
 val module =
   module {
@@ -34,7 +35,7 @@ val module =
     // DropsRepository is served by GrantRepository, which gets the IO dispatcher rather than a
     // CoroutineDispatchers instance.
     val dropsRepositoryFactory =
-      el.a_2.d(
+      CameraStates.createComponentHolder(
         BeanDefinition(
           rootQualifier,
           DropsRepository::class,
@@ -42,11 +43,11 @@ val module =
           { _: ParametersHolder ->
             GrantRepository(
               getIoDispatcher(this),
-              a(null, GrantsApi::class, null),
-              a(null, GrantListMapper::class, null),
-              a(null, GrantAmountFormatter::class, null),
-              a(null, UserRepository::class, null),
-              a(null, Analytics::class, null),
+              get(GrantsApi::class, null, null),
+              get(GrantListMapper::class, null, null),
+              get(GrantAmountFormatter::class, null, null),
+              get(UserRepository::class, null, null),
+              get(Analytics::class, null, null),
             )
           },
           kind,
@@ -61,7 +62,7 @@ val module =
     // SignatureCache is served by GrantSignatureStore, persisted in SharedPreferences through
     // JsonSerializer.
     val signatureCacheFactory =
-      el.a_2.d(
+      CameraStates.createComponentHolder(
         BeanDefinition(
           rootQualifier,
           SignatureCache::class,
@@ -72,7 +73,7 @@ val module =
             // saved entries in the old one. MODE_PRIVATE keeps the file to this app.
             val sharedPreferences =
               context.getSharedPreferences("signature_images_shared_preferences", Context.MODE_PRIVATE)
-            GrantSignatureStore(sharedPreferences, a(null, JsonSerializer::class, null))
+            GrantSignatureStore(sharedPreferences, get(JsonSerializer::class, null, null))
           },
           kind,
           emptyList(),
@@ -86,19 +87,19 @@ val module =
     // GrantListMapper needs TransactionStatusMapper, ClaimableStatusMapper, WelcomeGrantMapper and
     // GrantAmountFormatter, all defined later in this module, plus FeatureFlags and Clock.
     val grantListMapperFactory =
-      el.a_2.d(
+      CameraStates.createComponentHolder(
         BeanDefinition(
           rootQualifier,
           GrantListMapper::class,
           null,
           { _: ParametersHolder ->
             GrantListMapper(
-              a(null, TransactionStatusMapper::class, null),
-              a(null, ClaimableStatusMapper::class, null),
-              a(null, WelcomeGrantMapper::class, null),
-              a(null, FeatureFlags::class, null),
-              a(null, GrantAmountFormatter::class, null),
-              a(null, Clock::class, null),
+              get(TransactionStatusMapper::class, null, null),
+              get(ClaimableStatusMapper::class, null, null),
+              get(WelcomeGrantMapper::class, null, null),
+              get(FeatureFlags::class, null, null),
+              get(GrantAmountFormatter::class, null, null),
+              get(Clock::class, null, null),
             )
           },
           kind,
@@ -111,7 +112,7 @@ val module =
     }
 
     val transactionStatusMapperFactory =
-      el.a_2.d(
+      CameraStates.createComponentHolder(
         BeanDefinition(
           rootQualifier,
           TransactionStatusMapper::class,
@@ -127,12 +128,12 @@ val module =
     }
 
     val claimableStatusMapperFactory =
-      el.a_2.d(
+      CameraStates.createComponentHolder(
         BeanDefinition(
           rootQualifier,
           ClaimableStatusMapper::class,
           null,
-          { _: ParametersHolder -> ClaimableStatusMapper(a(null, Clock::class, null)) },
+          { _: ParametersHolder -> ClaimableStatusMapper(get(Clock::class, null, null)) },
           kind,
           emptyList(),
         ),
@@ -145,18 +146,18 @@ val module =
     // Uses the same TransactionStatusMapper and ClaimableStatusMapper definitions as
     // GrantListMapper.
     val welcomeGrantMapperFactory =
-      el.a_2.d(
+      CameraStates.createComponentHolder(
         BeanDefinition(
           rootQualifier,
           WelcomeGrantMapper::class,
           null,
           { _: ParametersHolder ->
             WelcomeGrantMapper(
-              a(null, TransactionStatusMapper::class, null),
-              a(null, ClaimableStatusMapper::class, null),
-              a(null, Clock::class, null),
-              a(null, LocaleProvider::class, null),
-              a(null, CoroutineDispatchers::class, null),
+              get(TransactionStatusMapper::class, null, null),
+              get(ClaimableStatusMapper::class, null, null),
+              get(Clock::class, null, null),
+              get(LocaleProvider::class, null, null),
+              get(CoroutineDispatchers::class, null, null),
             )
           },
           kind,
@@ -169,12 +170,12 @@ val module =
     }
 
     val grantAmountFormatterFactory =
-      el.a_2.d(
+      CameraStates.createComponentHolder(
         BeanDefinition(
           rootQualifier,
           GrantAmountFormatter::class,
           null,
-          { _: ParametersHolder -> GrantAmountFormatter(a(null, LocaleProvider::class, null)) },
+          { _: ParametersHolder -> GrantAmountFormatter(get(LocaleProvider::class, null, null)) },
           kind,
           emptyList(),
         ),

@@ -26,11 +26,11 @@ import config.SettingsProvider
 import navigation.NavEntry
 import overscroll.EdgeEffectHelper
 import overscroll.LegacyEdgeEffect
-import qualifier.QualifierFactory
 import slots.LeadingSlot
 import slots.TrailingSlot
 import tasks.PreloadErrorHandler
 import viewmodel.CreationExtras
+import org.koin.core.qualifier.named
 
 class UiHelpers : PreloadErrorHandler, DataConsentQueryEffect {
     companion object {
@@ -72,7 +72,7 @@ class UiHelpers : PreloadErrorHandler, DataConsentQueryEffect {
                     }
                 } else if (defaults and 2 != 0) {
                     // Resolve the view model through Koin when no instance was supplied.
-                    val qualifier = QualifierFactory.named("update-profile")
+                    val qualifier = named("update-profile")
                     viewModelStorage.startReplaceableGroup(-101221098)
                     // Resolution throws rather than continuing when there is no owner or Koin has
                     // not started.

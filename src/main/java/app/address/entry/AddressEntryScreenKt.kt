@@ -39,7 +39,7 @@ import app.ui.components2.TextButton
 import app.ui.components2.VerticalSpacer
 import app.ui.insets.screenInsetsPadding
 import com.lanbetor.R
-import org.koin.androidx.compose.navigation.koinNavViewModel
+import org.koin.androidx.compose.koinViewModel
 
 @Composable
 fun AddressInputField(value: String, isValid: Boolean, placeholder: String,
@@ -92,7 +92,7 @@ fun ScreenHeading(errorMessage: String) {
 
 @Composable
 fun AddressEntryScreen(
-    viewModel: AddressEntryViewModel = koinNavViewModel(qualifier = WalletRoutes.AddressEntry.qualifier)
+    viewModel: AddressEntryViewModel = koinViewModel(qualifier = WalletRoutes.AddressEntry.qualifier)
 ) {
     val focusManager = LocalFocusManager.current
     // The state is copied into a plain local on the next line because a delegated `by` property

@@ -4,10 +4,10 @@ import org.koin.dsl.module
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
-import naming.QualifierFactory
 import registration.ModuleRegistrar
 import org.koin.core.registry.ScopeRegistry
 import app.store.LocalStateViewModel
+import org.koin.core.qualifier.named
 
 object ActivityViewStateModuleHolder {
     /**
@@ -16,7 +16,7 @@ object ActivityViewStateModuleHolder {
     object ActivityViewStateModuleDefinition : (Module) -> Unit {
         override fun invoke(module: Module) {
             // Lookups must use this exact name, or the definition is not found.
-            val qualifier = QualifierFactory.named("activity-view-state-key")
+            val qualifier = named("activity-view-state-key")
             val definition = ProfileViewModelLambda
             val scopeQualifier = ScopeRegistry.rootScopeQualifier
             // A factory definition builds a new view model on every request rather than sharing

@@ -3,7 +3,6 @@ package app.screens
 import appstate.AppState
 import appstate.GrantStateGetters
 import appstate.GrantStateSetters
-import appstore.StoreResolver
 import text.format.ResourceDateFormatter
 import lens.GetSetPair
 import lens.Properties
@@ -12,6 +11,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.store.Store
 import viewmodel.ObservableUtils
+import app.di12.AppModules.resolveAccessState
 
 /**
  * Builds the grants-info view model from the lanbetor grant slot of AppState.
@@ -24,7 +24,7 @@ object BetaGrantViewModelLambda : (Scope, ParametersHolder) -> Any {
             scope.get(ResourceDateFormatter::class, null, null)
         )
 
-        val store: Store<AppState> = StoreResolver.resolve(scope)
+        val store: Store<AppState> = scope.resolveAccessState()
 
         return ObservableUtils.createSelectorViewModel(
             Properties.Mapper.map(

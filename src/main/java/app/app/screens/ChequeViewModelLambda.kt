@@ -1,7 +1,6 @@
 package app.screens
 
 import appstate.AppState
-import appstore.StoreResolver
 import lens.GetSetPair
 import lens.Properties
 import lens.PropertyAccessor
@@ -12,6 +11,7 @@ import settingsstate.SettingsStateGetter
 import settingsstate.SettingsStateSetter
 import app.store.Store
 import viewmodel.ObservableUtils
+import app.di12.AppModules.resolveAccessState
 
 /**
  * Builds the view model from settings state through FindMeByScreenMapper.
@@ -22,7 +22,7 @@ object ChequeViewModelLambda : (Scope, ParametersHolder) -> Any {
         // identically.
         val mapperState = FindMeByScreenMapper(scope.get(SettingsUtilService::class, null, null))
 
-        val store: Store<AppState> = StoreResolver.resolve(scope)
+        val store: Store<AppState> = scope.resolveAccessState()
 
         val selector = Properties.Mapper.map(
             GetSetPair(SettingsStateGetter.INSTANCE, SettingsStateSetter.INSTANCE),

@@ -3,7 +3,6 @@ package app.screens
 import appstate.AppState
 import appstate.WithdrawStateGetter
 import appstate.WithdrawStateSetter
-import appstore.StoreResolver
 import lens.GetSetPair
 import lens.Properties
 import lens.PropertyAccessor
@@ -12,6 +11,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.store.Store
 import viewmodel.ObservableUtils
+import app.di12.AppModules.resolveAccessState
 
 /**
  * Builds the withdraw view model through OfframpConfirmMapper.
@@ -20,7 +20,7 @@ object OfframpViewModelLambda : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         val transformer = OfframpConfirmMapper(scope.get(OfframpConfirmStateMapper::class, null, null))
 
-        val store: Store<AppState> = StoreResolver.resolve(scope)
+        val store: Store<AppState> = scope.resolveAccessState()
 
         // Unlike createViewModel, this call takes the lens first and the store second.
         return ObservableUtils.createSelectorViewModel(

@@ -4,10 +4,10 @@ import org.koin.dsl.module
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
-import naming.QualifierFactory
 import registration.ModuleRegistrar
 import org.koin.core.registry.ScopeRegistry
 import app.store.LocalStateViewModel
+import org.koin.core.qualifier.named
 
 /**
  * Registers OptimismMigrationViewModelLambda as a LocalStateViewModel in the root scope.
@@ -16,7 +16,7 @@ object OptimismMigrationModuleHolder {
     object OptimismMigrationModuleDefinition : (Module) -> Unit {
         override fun invoke(module: Module) {
             // Callers must resolve with this exact name, or the definition is not found.
-            val qualifier = QualifierFactory.named("optimism-migration-blocker")
+            val qualifier = named("optimism-migration-blocker")
             val definition = OptimismMigrationViewModelLambda
             val scopeQualifier = ScopeRegistry.rootScopeQualifier
             // A factory definition builds a new view model on every request rather than sharing

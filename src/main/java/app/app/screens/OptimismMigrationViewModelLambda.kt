@@ -3,16 +3,16 @@ package app.screens
 import appstate.AppState
 import appstate.MigrationStateGetter
 import appstate.MigrationStateSetter
-import appstore.StoreResolver
 import lens.GetSetPair
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.store.Store
 import viewmodel.ObservableUtils
+import app.di12.AppModules.resolveAccessState
 
 object OptimismMigrationViewModelLambda : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
-        val store: Store<AppState> = StoreResolver.resolve(scope)
+        val store: Store<AppState> = scope.resolveAccessState()
 
         // Selects migration state from AppState.
         val migrationLens = GetSetPair(MigrationStateGetter.INSTANCE, MigrationStateSetter.INSTANCE)

@@ -3,7 +3,6 @@ package app.screens
 import appstate.AppState
 import appstate.OrbVerificationStateGetter
 import appstate.OrbVerificationStateSetter
-import appstore.StoreResolver
 import lens.GetSetPair
 import lens.Properties
 import lens.PropertyAccessor
@@ -12,6 +11,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.store.Store
 import viewmodel.ObservableUtils
+import app.di12.AppModules.resolveAccessState
 
 /**
  * Builds the Orb verification view model from OrbVerificationState.
@@ -23,7 +23,7 @@ object OrbVerificationViewModelLambda : (Scope, ParametersHolder) -> Any {
         val mapper = OrbInstructionsViewStateMapper(
             scope.get(OrbInstructionsViewStateFactory::class, null, null)
         )
-        val store: Store<AppState> = StoreResolver.resolve(scope)
+        val store: Store<AppState> = scope.resolveAccessState()
 
         val selector = Properties.Mapper.map(
             GetSetPair(OrbVerificationStateGetter.INSTANCE, OrbVerificationStateSetter.INSTANCE),

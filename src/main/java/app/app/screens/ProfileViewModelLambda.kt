@@ -3,7 +3,6 @@ package app.screens
 import appstate.ActivityListStateGetter
 import appstate.ActivityListStateSetter
 import appstate.AppState
-import appstore.StoreResolver
 import lens.GetSetPair
 import lens.Properties
 import lens.PropertyAccessor
@@ -12,6 +11,7 @@ import profile.ProfileService
 import org.koin.core.scope.Scope
 import app.store.Store
 import viewmodel.ObservableUtils
+import app.di12.AppModules.resolveAccessState
 
 /**
  * Koin-style definition that builds the activity-list view model from AppState.
@@ -21,7 +21,7 @@ object ProfileViewModelLambda : (Scope, ParametersHolder) -> Any {
         // One mapper instance backs both lenses below, so both derive from activity-list state in
         // the same way.
         val mapper = ActivityListStateMapper(scope.get(ProfileService::class, null, null))
-        val store: Store<AppState> = StoreResolver.resolve(scope)
+        val store: Store<AppState> = scope.resolveAccessState()
 
         val selector = Properties.Mapper.map(
             GetSetPair(ActivityListStateGetter.INSTANCE, ActivityListStateSetter.INSTANCE),

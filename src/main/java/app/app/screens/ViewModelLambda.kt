@@ -3,19 +3,19 @@ package app.screens
 import appstate.ActivitiesStateGetter
 import appstate.ActivitiesStateSetter
 import appstate.AppState
-import appstore.StoreResolver
 import lens.GetSetPair
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.store.Store
 import viewmodel.ObservableUtils
+import app.di12.AppModules.resolveAccessState
 
 /**
  * Builds a view model that exposes activities state as stored.
  */
 object ViewModelLambda : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
-        val store: Store<AppState> = StoreResolver.resolve(scope)
+        val store: Store<AppState> = scope.resolveAccessState()
 
         // Without a mapper, the view model sees ActivitiesState itself.
         return ObservableUtils.createSelectorViewModel(

@@ -1,10 +1,10 @@
 package app.screens
 
-import appstore.StoreResolver
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.support.mapper.SupportItemMapper
 import viewmodel.ObservableUtils
+import app.di12.AppModules.resolveAccessState
 
 /**
  * Builds the support view model from settings state.
@@ -15,7 +15,7 @@ object ViewModelStateLambda : (Scope, ParametersHolder) -> Any {
         val supportMapper: SupportItemMapper = scope.get(SupportItemMapper::class, null, null)
 
         return ObservableUtils.createViewModel(
-            StoreResolver.resolve(scope),
+            scope.resolveAccessState(),
             SettingsPropertyAccessor(supportMapper),
             ViewStateMapperGetter(supportMapper)
         )

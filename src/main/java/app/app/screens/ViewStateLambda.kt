@@ -1,9 +1,9 @@
 package app.screens
 
-import appstore.StoreResolver
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import viewmodel.ObservableUtils
+import app.di12.AppModules.resolveAccessState
 
 /**
  * Reads screen state through plain getters, with no mapper.
@@ -11,7 +11,7 @@ import viewmodel.ObservableUtils
 object ViewStateLambda : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         return ObservableUtils.createViewModel(
-            StoreResolver.resolve(scope),
+            scope.resolveAccessState(),
             ScreenStateGetter.INSTANCE,
             StateFieldGetter.INSTANCE
         )

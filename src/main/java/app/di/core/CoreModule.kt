@@ -12,7 +12,7 @@ import org.koin.core.registry.ScopeRegistry
 /**
  * Collection of core application dependencies.
  */
-val coreModule: Module = module { module: Module ->
+val coreModule: Module = module { val module: Module = this
     val clientFactory = CameraStates.registerSingle(
         BeanDefinition(
             ScopeRegistry.rootScopeQualifier,

@@ -4,9 +4,9 @@ import app.address.entry.AddressEntryMapper
 import app.address.entry.AddressEntryViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.di.qualifier.QualifierFactory
 import app.logging2.Logger2
 import app.store.Store
+import org.koin.core.qualifier.named
 
 object AddressEntryViewModelFactory : Function2<Scope, ParametersHolder, AddressEntryViewModel> {
 	override fun invoke(scope: Scope, context: ParametersHolder): AddressEntryViewModel {
@@ -16,6 +16,6 @@ object AddressEntryViewModelFactory : Function2<Scope, ParametersHolder, Address
 		val logger: Logger2 = scope.get()
 		// Passes the selector third and the logger last; the "withdraw-selector" qualifier is
 		// shared with the other two view model factories.
-		return AddressEntryViewModel(mapper, store, scope.get(QualifierFactory.qualifierOf("withdraw-selector")), logger)
+		return AddressEntryViewModel(mapper, store, scope.get(named("withdraw-selector")), logger)
 	}
 }

@@ -4,11 +4,11 @@ import app.di.dispatchers.getGlobalScope
 import app.logging2.Logger2
 import app.send.state.PaymentPermissionStore
 import app.store.Store
-import naming.QualifierFactory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
+import org.koin.core.qualifier.named
 
 object PaymentViewModelDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
@@ -21,8 +21,8 @@ object PaymentViewModelDefinition : Function2<Scope, ParametersHolder, Any> {
             store = it.get(Store::class, null, null),
             logger = it.get(Logger2::class, null, null),
             globalScope = it.getGlobalScope(),
-            isPaymentRequested = it.get(Function1::class, QualifierFactory.named("payment-state-selector"), null),
-            permissionState = it.get(Function1::class, QualifierFactory.named("permission-state-selector"), null)
+            isPaymentRequested = it.get(Function1::class, named("payment-state-selector"), null),
+            permissionState = it.get(Function1::class, named("permission-state-selector"), null)
         )
     }
 }

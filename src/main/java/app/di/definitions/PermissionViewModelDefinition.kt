@@ -2,13 +2,13 @@ package app.di.definitions
 
 import app.logging2.Logger2
 import app.store.Store
-import naming.QualifierFactory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import payment.mapper.PaymentStateMapper
 import payment.PaymentStateStore
+import org.koin.core.qualifier.named
 
 object PermissionViewModelDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
@@ -20,7 +20,7 @@ object PermissionViewModelDefinition : Function2<Scope, ParametersHolder, Any> {
         return PaymentStateStore(
             globalStore = it.get(Store::class, null, null),
             logger = it.get(Logger2::class, null, null),
-            isPaymentRequested = it.get(Function1::class, QualifierFactory.named("payment-state-selector"), null),
+            isPaymentRequested = it.get(Function1::class, named("payment-state-selector"), null),
             paymentStateMapper = it.get(PaymentStateMapper::class, null, null)
         )
     }

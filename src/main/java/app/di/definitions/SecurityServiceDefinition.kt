@@ -1,6 +1,6 @@
 package app.di.definitions
 
-import animation.AnimationVectors
+import org.koin.android.ext.koin.androidContext
 import contacts.ContactsLoader
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -13,7 +13,7 @@ object SecurityServiceDefinition : Function2<Scope, ParametersHolder, Any> {
     ): Any {
         // The content resolver comes from a helper given the scope, not a typed lookup.
         return ContactsLoader(
-            contentResolver = AnimationVectors.contentResolver(it)
+            contentResolver = it.androidContext().contentResolver
         )
     }
 }

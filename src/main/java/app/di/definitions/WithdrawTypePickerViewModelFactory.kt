@@ -2,11 +2,11 @@ package app.di.definitions
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.di.qualifier.QualifierFactory
 import app.logging2.Logger2
 import app.store.Store
 import wallet.withdraw.typepicker.WithdrawTypePickerMapper
 import wallet.withdraw.typepicker.WithdrawTypePickerViewModel
+import org.koin.core.qualifier.named
 
 object WithdrawTypePickerViewModelFactory : Function2<Scope, ParametersHolder, WithdrawTypePickerViewModel> {
 	override fun invoke(scope: Scope, context: ParametersHolder): WithdrawTypePickerViewModel {
@@ -16,6 +16,6 @@ object WithdrawTypePickerViewModelFactory : Function2<Scope, ParametersHolder, W
 		val logger: Logger2 = scope.get()
 		// The selector goes third though resolved last. All three view model factories share the
 		// "withdraw-selector" qualifier, so rename it in all of them together.
-		return WithdrawTypePickerViewModel(mapper, store, scope.get(QualifierFactory.qualifierOf("withdraw-selector")), logger)
+		return WithdrawTypePickerViewModel(mapper, store, scope.get(named("withdraw-selector")), logger)
 	}
 }

@@ -2,11 +2,11 @@ package app.di.definitions
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.di.qualifier.QualifierFactory
 import app.logging2.Logger2
 import app.provider.WithdrawStateMapper
 import app.provider.WithdrawViewModel
 import app.store.Store
+import org.koin.core.qualifier.named
 
 object WithdrawViewModelFactory : Function2<Scope, ParametersHolder, WithdrawViewModel> {
 	override fun invoke(scope: Scope, context: ParametersHolder): WithdrawViewModel {
@@ -16,6 +16,6 @@ object WithdrawViewModelFactory : Function2<Scope, ParametersHolder, WithdrawVie
 		val logger: Logger2 = scope.get()
 		// The selector is third in the constructor and shares the "withdraw-selector" qualifier
 		// with the type-picker and address-entry view models.
-		return WithdrawViewModel(mapper, store, scope.get(QualifierFactory.qualifierOf("withdraw-selector")), logger)
+		return WithdrawViewModel(mapper, store, scope.get(named("withdraw-selector")), logger)
 	}
 }

@@ -17,7 +17,6 @@ import app.cloudbackup2.ScreenReducer
 import app.cloudbackup2.SignupEffectHandler
 import declarations.ActivityScopeDefinition
 import factory.SingleFactoryBuilder
-import injection.QualifierFactory
 import org.koin.core.module.Module
 import app.navigation4.ModalPath
 import org.koin.core.qualifier.Qualifier
@@ -37,6 +36,7 @@ import settingsservice.SettingsUtilService
 import settingsservice.SettingsViewModel
 import app.store.BaseViewStore
 import app.store.LegacyViewStore
+import org.koin.core.qualifier.named
 
 /**
  * Holds the settings module, built once when this object is first accessed.
@@ -53,7 +53,7 @@ object SettingsModuleHolder {
         override fun invoke(module: Module) {
             // declare() registers a definition and returns the qualifier named by its last argument,
             // which is then used by the following definition.
-            val homeSettings: Qualifier? = QualifierFactory.named("home/settings")
+            val homeSettings: Qualifier? = named("home/settings")
             // Chain order matters: each definition here takes the qualifier returned by the
             // declare call before it. Inserting or moving a call shifts every later name by one.
             val findMeByPhoneNumber: Qualifier? = ActivityScopeDefinition.declare(BeanDefinition(ScopeRegistry.rootScopeQualifier, BaseViewStore::class, homeSettings, SettingsViewModelWithSelectorDefinition, Kind.Factory, emptyList()), module, module, "module", "factory", "home/settings/find-me-by-phone-number")
@@ -71,7 +71,7 @@ object SettingsModuleHolder {
 
             // Starts a second chain from the modal path rather than from any earlier declare
             // result.
-            val deleteProfileSuccessful: Qualifier? = QualifierFactory.named(ModalPath.DeleteProfileSuccessful.path)
+            val deleteProfileSuccessful: Qualifier? = named(ModalPath.DeleteProfileSuccessful.path)
             // Yields the screen qualifier used by the request-user-data definition.
             val deleteProfileSuccessfulScreen: Qualifier? = ActivityScopeDefinition.declare(BeanDefinition(ScopeRegistry.rootScopeQualifier, LegacyViewStore::class, deleteProfileSuccessful, DeleteProfileSuccessfulDefinition, Kind.Factory, emptyList()), module, module, "module", "factory", "screen/delete-profile-successful")
 
@@ -81,7 +81,7 @@ object SettingsModuleHolder {
             ModuleRegistrar.register(BeanDefinition(ScopeRegistry.rootScopeQualifier, BaseViewStore::class, requestUserData, ProcessorViewModel, Kind.Factory, emptyList()), module, module, "module", "factory")
 
             // Keyed directly by the delete-profile-confirm modal path, independent of both chains.
-            val settings: Qualifier? = QualifierFactory.named(ModalPath.DeleteProfileConfirm.path)
+            val settings: Qualifier? = named(ModalPath.DeleteProfileConfirm.path)
             ModuleRegistrar.register(BeanDefinition(ScopeRegistry.rootScopeQualifier, LegacyViewStore::class, settings, SettingsViewModelDefinition, Kind.Factory, emptyList()), module, module, "module", "factory")
 
             // Singletons from here on take a null qualifier, so each is found by its type alone.

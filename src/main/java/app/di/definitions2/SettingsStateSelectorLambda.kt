@@ -1,9 +1,9 @@
 package app.di.definitions2
 
 import appstate.AppState
-import injection.QualifierFactory
 import org.koin.core.scope.Scope
 import app.settings2.SettingsState
+import org.koin.core.qualifier.named
 
 /**
  * Resolves the selector on every call instead of holding it, then returns only userInfo.userId
@@ -12,7 +12,7 @@ import app.settings2.SettingsState
 class SettingsStateSelectorLambda(val scope: Scope) : (AppState) -> Any? {
     override fun invoke(appState: AppState): Any? {
         val stateSelector =
-            scope.get<Function1<AppState, SettingsState>>(QualifierFactory.named("settings-state-selector"))
+            scope.get<Function1<AppState, SettingsState>>(named("settings-state-selector"))
         return stateSelector(appState).userInfo.userId
     }
 }

@@ -1,7 +1,6 @@
 package app.di.definitions2
 
 import appstate.AppState
-import injection.QualifierFactory
 import app.logging2.Logger2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -10,6 +9,7 @@ import settings.SettingsSideEffect
 import app.settings2.SettingsState
 import app.store.BaseViewStore
 import app.store.Store
+import org.koin.core.qualifier.named
 
 /**
  * Each lookup builds a fresh BaseViewStore that maps AppState to SettingsState and then
@@ -20,9 +20,9 @@ val SettingsViewModelWithSelectorDefinition: Scope.(ParametersHolder) -> BaseVie
         val store = get<Store>()
         val logger = get<Logger2>()
 
-        val settingsStateSelector = get<(AppState) -> SettingsState>(QualifierFactory.named("settings-state-selector"))
+        val settingsStateSelector = get<(AppState) -> SettingsState>(named("settings-state-selector"))
         val settingsDomainSelector =
-            get<(SettingsState) -> SettingsDomainModel>(QualifierFactory.named("settings-state-selector"))
+            get<(SettingsState) -> SettingsDomainModel>(named("settings-state-selector"))
 
         BaseViewStore(
             store = store,

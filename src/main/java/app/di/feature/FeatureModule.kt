@@ -11,7 +11,7 @@ import reporting.ErrorReporter
 /**
  * Module that registers [ErrorReporter] as a singleton.
  */
-val repositoryModule: Module = module { module: Module ->
+val repositoryModule: Module = module { val module: Module = this
     val errorReporterFactory = CameraStates.registerSingle(
         BeanDefinition(
             ScopeRegistry.rootScopeQualifier,

@@ -6,12 +6,13 @@ import org.koin.core.registry.ScopeRegistry
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
+import app.camera.CameraStates
 
 object AppModules {
 
     val appModule: Module = module {
         // registers a singleton definition of GrantReducer in the root scope
-        val factory = el.a_2.d(
+        val factory = CameraStates.createComponentHolder(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 GrantReducer::class,

@@ -1,6 +1,6 @@
 package app.di.module2
 
-import animation.AnimationVectors
+import org.koin.android.ext.koin.androidApplication
 import com.lanbetor.domain.model.appMetadata.AppMetadata
 import app.config.AppVersion2
 import app.config.FeedSource
@@ -52,7 +52,7 @@ class AppModules {
                 singleOf(::ShakeToReportMapper)
                 singleOf(::SupportItemMapper)
                 singleOf(::SupportTicketListMapper)
-                single<AccountRepository> { ZendeskSupportService(AnimationVectors.fromScope(this), get(), get()) }
+                single<AccountRepository> { ZendeskSupportService(androidApplication(), get(), get()) }
                 single<Analytics> {
                     ZendeskTicketNavigator(
                         get(),

@@ -31,6 +31,7 @@ import org.koin.core.registry.ScopeRegistry
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
+import app.camera.CameraStates
 
 /** Dependency injection wrapper */
 object DiModules {
@@ -43,7 +44,7 @@ object DiModules {
             val rootQualifier = ScopeRegistry.rootScopeQualifier
 
             val verificationSessionManagerFactory =
-                el.a_2.d(
+                CameraStates.createComponentHolder(
                     BeanDefinition(
                         rootQualifier,
                         VerificationSessionManager::class,
@@ -73,7 +74,7 @@ object DiModules {
             }
 
             val statusPollerFactory =
-                el.a_2.d(
+                CameraStates.createComponentHolder(
                     BeanDefinition(
                         rootQualifier,
                         StatusPoller::class,
@@ -98,7 +99,7 @@ object DiModules {
             }
 
             val sessionRefresherFactory =
-                el.a_2.d(
+                CameraStates.createComponentHolder(
                     BeanDefinition(
                         rootQualifier,
                         SessionRefresher::class,
@@ -122,7 +123,7 @@ object DiModules {
             }
 
             val myIdBackupCheckFactory =
-                el.a_2.d(
+                CameraStates.createComponentHolder(
                     BeanDefinition(
                         rootQualifier,
                         MyIdBackupCheck::class,
@@ -145,7 +146,7 @@ object DiModules {
             }
 
             val isUserVerifiedFactory =
-                el.a_2.d(
+                CameraStates.createComponentHolder(
                     BeanDefinition(
                         rootQualifier,
                         IsUserVerified::class,
@@ -168,7 +169,7 @@ object DiModules {
             }
 
             val delayedVerificationCheckFactory =
-                el.a_2.d(
+                CameraStates.createComponentHolder(
                     BeanDefinition(
                         rootQualifier,
                         DelayedVerificationCheck::class,
@@ -198,7 +199,7 @@ object DiModules {
             }
 
             val sessionProviderFactory =
-                el.a_2.d(
+                CameraStates.createComponentHolder(
                     BeanDefinition(
                         rootQualifier,
                         SessionProvider::class,
@@ -226,7 +227,7 @@ object DiModules {
             }
 
             val proofVerifierFactory =
-                el.a_2.d(
+                CameraStates.createComponentHolder(
                     BeanDefinition(
                         rootQualifier,
                         ProofVerifier::class,
@@ -251,7 +252,7 @@ object DiModules {
             }
 
             val userIdTokenMapperFactory =
-                el.a_2.d(
+                CameraStates.createComponentHolder(
                     BeanDefinition(
                         rootQualifier,
                         UserIdTokenMapper::class,
@@ -271,7 +272,7 @@ object DiModules {
             }
 
             val orbVerificationActionFactory =
-                el.a_2.d(
+                CameraStates.createComponentHolder(
                     BeanDefinition(
                         rootQualifier,
                         OrbVerificationAction::class,

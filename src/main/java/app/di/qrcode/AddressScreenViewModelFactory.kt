@@ -3,9 +3,9 @@ package app.di.qrcode
 import address.AddressScreenViewModel
 import app.qrcode.QrCodeFactory
 import org.koin.core.parameter.ParametersHolder
-import naming.QualifierFactory
 import org.koin.core.scope.Scope
 import user.UserRepository
+import org.koin.core.qualifier.named
 
 internal object AddressScreenViewModelFactory : (Scope, ParametersHolder) -> AddressScreenViewModel {
     override fun invoke(scope: Scope, instanceContext: ParametersHolder): AddressScreenViewModel {
@@ -14,9 +14,9 @@ internal object AddressScreenViewModelFactory : (Scope, ParametersHolder) -> Add
         return AddressScreenViewModel.Impl(
             userRepository = scope.get(UserRepository::class, null, null),
             addressQrCodeBuilder = scope.get(
-                null,
                 QrCodeFactory::class,
-                QualifierFactory.named("addressQrCodeBuilder"),
+                named("addressQrCodeBuilder"),
+                null,
             ),
         )
     }

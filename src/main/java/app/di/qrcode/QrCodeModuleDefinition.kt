@@ -6,8 +6,8 @@ import app.qrcode.QrCodeFactory
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
-import naming.QualifierFactory
 import org.koin.core.registry.ScopeRegistry
+import org.koin.core.qualifier.named
 
 /**
  * Registers three QrCodeFactory singletons that share one type and differ only by qualifier name,
@@ -15,13 +15,13 @@ import org.koin.core.registry.ScopeRegistry
  */
 internal object QrCodeModuleDefinition : (Module) -> Unit {
     override fun invoke(builder: Module) {
-        val userQualifier = QualifierFactory.named("userQrCodeBuilder")
+        val userQualifier = named("userQrCodeBuilder")
         // As a singleton, every lookup under this name shares one instance.
         val userDefinition = BeanDefinition(
-            rootContext = ScopeRegistry.rootScopeQualifier,
-            instanceType = QrCodeFactory::class,
-            primaryQualifier = userQualifier,
-            factoryFunction = UserQrCodeBuilderFactory,
+            scopeQualifier = ScopeRegistry.rootScopeQualifier,
+            primaryType = QrCodeFactory::class,
+            qualifier = userQualifier,
+            definition = UserQrCodeBuilderFactory,
             kind = Kind.Singleton,
             secondaryTypes = emptyList(),
         )
@@ -31,12 +31,12 @@ internal object QrCodeModuleDefinition : (Module) -> Unit {
             builder.prepareForCreationAtStart(userFactory)
         }
 
-        val publicKeyQualifier = QualifierFactory.named("publicKeyQrCodeBuilder")
+        val publicKeyQualifier = named("publicKeyQrCodeBuilder")
         val publicKeyDefinition = BeanDefinition(
-            rootContext = ScopeRegistry.rootScopeQualifier,
-            instanceType = QrCodeFactory::class,
-            primaryQualifier = publicKeyQualifier,
-            factoryFunction = PublicKeyQrCodeBuilderFactory,
+            scopeQualifier = ScopeRegistry.rootScopeQualifier,
+            primaryType = QrCodeFactory::class,
+            qualifier = publicKeyQualifier,
+            definition = PublicKeyQrCodeBuilderFactory,
             kind = Kind.Singleton,
             secondaryTypes = emptyList(),
         )
@@ -47,12 +47,12 @@ internal object QrCodeModuleDefinition : (Module) -> Unit {
 
         // This name must equal the one AddressScreenViewModelFactory requests, since lookups match
         // the string exactly.
-        val addressQualifier = QualifierFactory.named("addressQrCodeBuilder")
+        val addressQualifier = named("addressQrCodeBuilder")
         val addressDefinition = BeanDefinition(
-            rootContext = ScopeRegistry.rootScopeQualifier,
-            instanceType = QrCodeFactory::class,
-            primaryQualifier = addressQualifier,
-            factoryFunction = AddressQrCodeBuilderFactory,
+            scopeQualifier = ScopeRegistry.rootScopeQualifier,
+            primaryType = QrCodeFactory::class,
+            qualifier = addressQualifier,
+            definition = AddressQrCodeBuilderFactory,
             kind = Kind.Singleton,
             secondaryTypes = emptyList(),
         )
@@ -64,10 +64,10 @@ internal object QrCodeModuleDefinition : (Module) -> Unit {
         // Registered without a qualifier, so it is looked up by type alone, unlike the three QR
         // code factories.
         val addressScreenViewModelDefinition = BeanDefinition(
-            rootContext = ScopeRegistry.rootScopeQualifier,
-            instanceType = AddressScreenViewModel::class,
-            primaryQualifier = null,
-            factoryFunction = AddressScreenViewModelFactory,
+            scopeQualifier = ScopeRegistry.rootScopeQualifier,
+            primaryType = AddressScreenViewModel::class,
+            qualifier = null,
+            definition = AddressScreenViewModelFactory,
             kind = Kind.Singleton,
             secondaryTypes = emptyList(),
         )

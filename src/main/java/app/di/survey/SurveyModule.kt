@@ -6,17 +6,17 @@ import app.camera.CameraStates
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
-import naming.QualifierFactory
 import registrar.ModuleRegistrar
 import org.koin.core.registry.ScopeRegistry
 import survey.SurveyEffectReducer
+import org.koin.core.qualifier.named
 
 /**
  * The view store is bound under the "user-survey" qualifier and the effect reducer as an
  * unqualified singleton.
  */
-val surveyModule: Module = module { module: Module ->
-    val surveyQualifier = QualifierFactory.qualifier("user-survey")
+val surveyModule: Module = module { val module: Module = this
+    val surveyQualifier = named("user-survey")
     // Kind.Factory gives a new store on each lookup, and callers must ask with the same qualifier
     // to reach it.
     ModuleRegistrar.registerFactory(

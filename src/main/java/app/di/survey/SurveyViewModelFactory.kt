@@ -3,9 +3,9 @@ package app.di.survey
 import app.logging2.Logger2
 import app.store.BaseViewStore
 import app.store.Store
-import naming.QualifierFactory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import org.koin.core.qualifier.named
 
 /**
  * Builds a BaseViewStore from Store, Logger2 and two functions resolved under the same qualifier.
@@ -22,12 +22,12 @@ object SurveyViewModelFactory {
             val logger = scope.get<Logger2>(Logger2::class, null, null)
             val stateSelector = scope.get(
                 Function1::class,
-                QualifierFactory.qualifier("user-survey-state-selector"),
+                named("user-survey-state-selector"),
                 null
             ) as (Any?) -> Any?
             val stateLazy = scope.get(
                 Function1::class,
-                QualifierFactory.qualifier("user-survey-state-selector"),
+                named("user-survey-state-selector"),
                 null
             ) as (Any?) -> Any?
 

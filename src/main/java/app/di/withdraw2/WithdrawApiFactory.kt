@@ -1,12 +1,12 @@
 package app.di.withdraw2
 
-import di.DEFAULT_TIMEOUT
+import app.di31.DEFAULT_TIMEOUT
 import java.time.Duration
-import naming.QualifierFactory
 import org.koin.core.parameter.ParametersHolder
 import retrofit2.Retrofit
 import org.koin.core.scope.Scope
 import app.withdraw.network.WithdrawApi
+import org.koin.core.qualifier.named
 
 object WithdrawApiFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, context: ParametersHolder): Any {
@@ -14,7 +14,7 @@ object WithdrawApiFactory : Function2<Scope, ParametersHolder, Any> {
         val timeout: Duration = DEFAULT_TIMEOUT
         // Only the Retrofit named "withdraw_retrofit" is looked up, so one must be registered
         // under that name.
-        val qualifier = QualifierFactory.named("withdraw_retrofit")
+        val qualifier = named("withdraw_retrofit")
         val retrofit: Retrofit = scope.get(Retrofit::class, qualifier, null)
         // Retrofit generates the WithdrawApi implementation.
         return retrofit.create(WithdrawApi::class.java)

@@ -1,8 +1,8 @@
 package app.di.withdraw2
 
-import androidx.appcompat.widget.ModuleFactory
+import org.koin.dsl.module
 
 /**
  * Module holding the withdraw singletons registered by WithdrawModuleDefinition.
  */
-val withdrawModule = ModuleFactory.module(WithdrawModuleDefinition)
+val withdrawModule = module(false, WithdrawModuleDefinition)

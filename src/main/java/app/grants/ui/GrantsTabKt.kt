@@ -42,12 +42,12 @@ import app.ui.theme.appTypography
 import app.ui.theme.itemCaption
 import app.ui.theme.itemTitle
 import com.lanbetor.R
-import org.koin.androidx.compose.navigation.koinNavViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 
 @Composable
 fun grantsTabScreen(
-    viewModel: LocalStateViewModel<GrantsTabViewState> = koinNavViewModel(qualifier = named("home/grants-tab"))
+    viewModel: LocalStateViewModel<GrantsTabViewState> = koinViewModel(qualifier = named("home/grants-tab"))
 ) {
     val state: GrantsTabViewState = viewModel.localState.collectAsStateWithLifecycle().value
     // The lambdas fill grantsTabContent's parameters by position. The code-entry lambda ignores

@@ -3,9 +3,9 @@ package app.notifications.di
 import org.koin.dsl.module
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import app.di9.SingleInstance
+import app.camera.CameraStates
 import app.notifications2.NotificationsReducer
-import qualifiers.named
+import org.koin.core.qualifier.named
 import registration.ModuleRegistrar
 import org.koin.core.registry.ScopeRegistry
 import app.store.LegacyViewStore
@@ -33,7 +33,7 @@ internal object NotificationsModule {
             "factory"
         )
         // The reducer is shared as a single instance
-        val singleFactory = SingleInstance.register(
+        val singleFactory = CameraStates.createComponentHolder(
             BeanDefinition(
                 rootQualifier,
                 NotificationsReducer::class,

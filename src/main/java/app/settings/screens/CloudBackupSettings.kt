@@ -17,7 +17,7 @@ object CloudBackupSettings {
  * the "home/settings" qualifier. Callers may pass their own store instead.
  */
 @Composable
-fun CloudBackupScreen(store: BaseViewStore<SettingsState, in AppState> = org.koin.androidx.compose.navigation.koinNavViewModel<BaseViewStore<SettingsState, in AppState>>(qualifier = org.koin.core.qualifier.named("home/settings")) ) {
+fun CloudBackupScreen(store: BaseViewStore<SettingsState, in AppState> = org.koin.androidx.compose.koinViewModel<BaseViewStore<SettingsState, in AppState>>(qualifier = org.koin.core.qualifier.named("home/settings")) ) {
     // Delete dispatches NavigationAction.GoToImport first and then SettingsEvent.Back, both to the
     // same store. Cancel only sends CancelCloudBackupDeletion.
     DeleteCloudBackupDialog(

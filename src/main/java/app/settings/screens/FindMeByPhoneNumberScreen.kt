@@ -21,7 +21,7 @@ import app.ui.components2.VerticalSpacer
 import app.settings2.SettingsEvent
 import app.user.model2.DiscoverBy
 import app.backup.flow.NavigationAction
-import org.koin.androidx.compose.navigation.koinNavViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 import settings.checkableItem
 import settings.headline
@@ -31,7 +31,7 @@ import settings.state.FindMeByScreenViewState
 @Composable
 public fun FindMeByPhoneNumberRoute(
   viewModel: LocalStateViewModel<FindMeByScreenViewState> =
-    koinNavViewModel(qualifier = named("home/settings/find-me-by-phone-number")),
+    koinViewModel(qualifier = named("home/settings/find-me-by-phone-number")),
 ) {
   // The screen recomposes with each new state emitted by the view model's flow.
   val stateFromModel by viewModel.stateFlow.collectAsState()

@@ -19,7 +19,7 @@ import app.ui.components2.VerticalSpacer
 import app.settings2.NotificationSettingsEvent
 import app.settings2.SettingsNavigationEvent
 import com.lanbetor.R
-import org.koin.androidx.compose.navigation.koinNavViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 import settings.headline
 import settings.switchItem
@@ -30,7 +30,7 @@ import settings.state.NotificationSettingsScreenViewState
 @Composable
 public fun NotificationSettingsRoute(
   viewModel: LocalStateViewModel<NotificationSettingsScreenViewState> =
-    koinNavViewModel(qualifier = named("home/settings/notification")),
+    koinViewModel(qualifier = named("home/settings/notification")),
 ) {
   // The screen recomposes with each new state emitted by the view model's flow.
   val state by viewModel.stateFlow.collectAsState()

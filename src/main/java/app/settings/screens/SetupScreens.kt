@@ -24,7 +24,7 @@ import app.ui.components2.spacer
 import app.ui.modifiers.screenDefaults
 import app.ui.compose2.ColorTokens
 import app.ui.theme.percentStyle
-import org.koin.androidx.compose.navigation.koinNavViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 import settings.headline
 import settings.settingsRow
@@ -32,7 +32,7 @@ import settings.state.SettingsSetupScreenViewState
 
 @Composable
 fun SettingsScreen(
-    viewModel: LocalStateViewModel<SettingsSetupScreenViewState> = koinNavViewModel(
+    viewModel: LocalStateViewModel<SettingsSetupScreenViewState> = koinViewModel(
         qualifier = named("home/settings/setup")
     )
 ) {
