@@ -15,6 +15,7 @@ import app.store3.StoreWrapperFactory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.reduxkotlin.Store
+import org.reduxkotlin.StoreEnhancer
 import org.reduxkotlin.applyMiddleware
 import org.reduxkotlin.compose
 import org.reduxkotlin.createStore
@@ -38,7 +39,7 @@ object StoreFactoryProvider : Function2<Scope, ParametersHolder, Store<AppState>
                     InAppReviewMiddlewareBinding(scope.get<InAppReviewReducer>(InAppReviewReducer::class, null, null)),
                     LoggingMiddlewareBinding(scope.get<LoggingMiddleware>(LoggingMiddleware::class, null, null))
                 ),
-                StoreWrapperFactory
+                StoreWrapperFactory as StoreEnhancer<AppState>
             )
         )
         // The initializer gets the finished store before the dispatcher does. A Dispatcher that is
