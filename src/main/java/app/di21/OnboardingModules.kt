@@ -5,7 +5,7 @@ import accounts.AccountPreviewSource
 import accounts.AccountPreviewsRepository
 import accounts.FetchAccounts
 import accounts.WalletSignIn
-import androidx.appcompat.widget.h
+import org.koin.dsl.module
 import app.accountrecovery.AccountRecoveryEffects
 import app.accountrecovery.AccountTypePickerBloc
 import app.accountrecovery.CloudBackupMiddleware
@@ -31,12 +31,13 @@ import app.store.BaseViewStore
 import app.store.LegacyViewStore
 import appstate.AppState
 import com.lanbetor.common.util.Strings
-import registry.RegistryAccess
+import org.koin.core.module.Module
 import strings.StringsHolder
 import strings.StringsWrapper
 import user.lorlelia.IsLorleLiaPending
 import useraccount.AccountRepository
 import org.koin.core.qualifier.named
+import org.koin.androidx.viewmodel.dsl.viewModel
 
 /*
  * Dependency definitions for the onboarding screens: one view store per
@@ -48,8 +49,8 @@ public object OnboardingModules {
    * Each screen's view store is registered under a string qualifier, so a screen that asks for a
    * name not listed here finds no store.
    */
-  public val onboardingModule: RegistryAccess =
-      h {
+  public val onboardingModule: Module =
+      module {
     
         // The five screens from here on share identical wiring: both mapState and selector reduce
         // AppState to the welcome state of the access state.

@@ -1,6 +1,6 @@
 package app.di26
 
-import androidx.appcompat.widget.h
+import org.koin.dsl.module
 import dispatchers.getIoDispatcher
 import keys.KeyResolver
 import app.resolver.IdentityKeyResolver
@@ -8,7 +8,7 @@ import resolve.ResolveResultMapper
 
 object DiModule {
 
-    val appModule = h {
+    val appModule = module {
         single<KeyResolver> {
             // The mapper comes from the ResolveResultMapper binding below instead of being built
             // here.

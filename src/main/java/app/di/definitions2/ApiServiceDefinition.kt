@@ -1,10 +1,11 @@
 package app.di.definitions2
 
 import app.cloudbackup2.DeleteProfileEffectHandler
+import org.koin.core.definition.Definition
 
 /**
  * Provides a [DeleteProfileEffectHandler].
  */
-val ApiServiceDefinition: ServiceDefinition<DeleteProfileEffectHandler> = {
+val ApiServiceDefinition: Definition<DeleteProfileEffectHandler> = {
     DeleteProfileEffectHandler(profileDeleter = get())
 }

@@ -3,11 +3,12 @@ package app.di.definitions2
 import app.cloudbackup2.LegacyMigrationReducer
 import app.flags.FeatureFlag
 import config.GetUserConfigurationValue
+import org.koin.core.definition.Definition
 
 /**
  * The logout flag is read once, when this definition builds the reducer.
  */
-val BooleanFlagServiceDefinition: ServiceDefinition<LegacyMigrationReducer> = {
+val BooleanFlagServiceDefinition: Definition<LegacyMigrationReducer> = {
     LegacyMigrationReducer(
         isLorleLiaPending = get(),
         signOut = get(),

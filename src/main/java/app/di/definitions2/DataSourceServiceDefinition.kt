@@ -1,11 +1,12 @@
 package app.di.definitions2
 
 import app.cloudbackup2.AccountReducer
+import org.koin.core.definition.Definition
 
 /**
  * All five account collaborators are resolved by type from the container.
  */
-val DataSourceServiceDefinition: ServiceDefinition<AccountReducer> = {
+val DataSourceServiceDefinition: Definition<AccountReducer> = {
     AccountReducer(
         getLoggedInUsername = get(),
         cloudBackupSkippedUseCase = get(),

@@ -1,6 +1,7 @@
 package app.di.definitions2
 
 import app.cloudbackup2.ScreenReducer
+import org.koin.core.definition.Definition
 
 /** Initialize the Screen reducer */
-val EmptyServiceDefinition: ServiceDefinition<ScreenReducer> = { ScreenReducer() }
+val EmptyServiceDefinition: Definition<ScreenReducer> = { ScreenReducer() }

@@ -2,11 +2,12 @@ package app.di.definitions2
 
 import androidx.core.app.NotificationManagerCompat
 import app.cloudbackup2.NotificationsReducer
+import org.koin.core.definition.Definition
 
 /*
  * DI entities to support notification repository.
  */
-val NotificationRepositoryDefinition: ServiceDefinition<NotificationsReducer> = {
+val NotificationRepositoryDefinition: Definition<NotificationsReducer> = {
     NotificationsReducer(
         notificationManager = NotificationManagerCompat.from(appContext),
         tokenRegistration = get(),

@@ -4,11 +4,12 @@ import analytics.settings.ApiClient
 import app.cloudbackup2.NotificationSettingsReducer
 import app.di.dispatchers.getBackgroundDispatcher
 import androidx.core.app.NotificationManagerCompat
+import org.koin.core.definition.Definition
 
 /*
  * DI entities to support notification settings.
  */
-val NotificationServiceDefinition: ServiceDefinition<NotificationSettingsReducer> = {
+val NotificationServiceDefinition: Definition<NotificationSettingsReducer> = {
     NotificationSettingsReducer(
         getLocalUser = get(),
         getUserConfigurationValue = get(),

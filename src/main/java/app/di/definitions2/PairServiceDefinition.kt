@@ -1,11 +1,12 @@
 package app.di.definitions2
 
 import app.cloudbackup2.EmailReducer
+import org.koin.core.definition.Definition
 
 /**
  * Provides an [EmailReducer].
  */
-val PairServiceDefinition: ServiceDefinition<EmailReducer> = {
+val PairServiceDefinition: Definition<EmailReducer> = {
     EmailReducer(
         validateEmailUseCase = get(),
         emailCheck = get()

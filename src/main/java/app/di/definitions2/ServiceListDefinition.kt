@@ -12,11 +12,12 @@ import app.cloudbackup2.NotificationsReducer
 import app.cloudbackup2.PhoneDiscoveryReducer
 import app.cloudbackup2.ScreenReducer
 import app.cloudbackup2.SignupEffectHandler
+import org.koin.core.definition.Definition
 
 /**
  * Creates a composite reducer to aggregate all reducers.
  */
-val serviceListDefinition: ServiceDefinition<CompositeReducer> = {
+val serviceListDefinition: Definition<CompositeReducer> = {
     CompositeReducer(
         reducersList = listOf(
             get<NotificationSettingsReducer>(),

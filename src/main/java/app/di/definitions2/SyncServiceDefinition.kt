@@ -1,11 +1,12 @@
 package app.di.definitions2
 
 import app.cloudbackup2.CloudBackupReducer
+import org.koin.core.definition.Definition
 
 /**
  * The dispatcher is resolved by type here, not via getBackgroundDispatcher().
  */
-val SyncServiceDefinition: ServiceDefinition<CloudBackupReducer> = {
+val SyncServiceDefinition: Definition<CloudBackupReducer> = {
     CloudBackupReducer(
         settingsRepository = get(),
         dispatcher = get(),

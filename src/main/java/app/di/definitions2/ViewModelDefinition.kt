@@ -1,11 +1,12 @@
 package app.di.definitions2
 
 import app.store.BaseViewStore
+import org.koin.core.definition.Definition
 
 /**
  * Both helpers are built with this definition's scope rather than via get().
  */
-val ViewModelDefinition: ServiceDefinition<BaseViewStore<*, *, *>> = {
+val ViewModelDefinition: Definition<BaseViewStore<*, *, *>> = {
     BaseViewStore(
         store = get(),
         logger2 = get(),
