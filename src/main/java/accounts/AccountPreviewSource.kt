@@ -7,7 +7,7 @@ import app.cloudbackup.LoadCloudBackup
 import app.functional.Either
 import com.lanbetor.domain.common.error.AppError
 import effects.flow
-import effects.fx
+import app.functional.either as fx
 import javax.inject.Inject
 import usecase.UseCase
 import wallet.WalletStore

@@ -5,8 +5,8 @@ import androidx.biometric.t0_2
 import com.lanbetor.domain.common.error.ApiError
 import k7.f_2
 import app.logging2.LogTag
-import app.functional.d_2
-import o6.i_2
+import app.functional.Either
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Sends three results to the collector in a fixed order: GraphQL errors, data presence, then the
@@ -14,12 +14,12 @@ import o6.i_2
  * response object is returned.
  */
 internal suspend fun ApolloRepository.handleResponse(
-    collector: i_2<d_2<ApiError, Unit>>,
+    collector: FlowCollector<Either<ApiError, Unit>>,
     response: f_2<Any?>,
     operationName: String,
 ): f_2<Any?> {
     // GraphQL errors: the last error in the list decides the reported error
-    val errorsResult: d_2<ApiError, Unit> =
+    val errorsResult: Either<ApiError, Unit> =
         if (!response.d.isNullOrEmpty()) {
             // The accumulator is never read, so with errors ["A", "B"] the result is RootError for
             // "B".
@@ -50,51 +50,51 @@ internal suspend fun ApolloRepository.handleResponse(
             // Matching is exact and case-sensitive, so "validation-failed" must stay lowercase and
             // hyphenated. Any other code, including "", becomes BusinessError.
             when (root.code) {
-                "VESTING_CONSTRAINTS_VIOLATION" -> d_2.a_2(ApiError.VestingConstraintViolation(root.message))
-                "CONFIRMATION_REQUIRED" -> d_2.a_2(ApiError.ConfirmationRequired(root.message))
-                "DB_OBJECT_NOT_FOUND" -> d_2.a_2(ApiError.DbObjectNotFound(root.message))
-                "INPUT_VALIDATION" -> d_2.a_2(ApiError.InputValidation(root.message))
-                "INTERNAL_API_CALL" -> d_2.a_2(ApiError.InternalApiCall(root.message))
-                "THIRD_PARTY_API_CALL" -> d_2.a_2(ApiError.ThirdPartyApiCall(root.message))
+                "VESTING_CONSTRAINTS_VIOLATION" -> Either.Left(ApiError.VestingConstraintViolation(root.message))
+                "CONFIRMATION_REQUIRED" -> Either.Left(ApiError.ConfirmationRequired(root.message))
+                "DB_OBJECT_NOT_FOUND" -> Either.Left(ApiError.DbObjectNotFound(root.message))
+                "INPUT_VALIDATION" -> Either.Left(ApiError.InputValidation(root.message))
+                "INTERNAL_API_CALL" -> Either.Left(ApiError.InternalApiCall(root.message))
+                "THIRD_PARTY_API_CALL" -> Either.Left(ApiError.ThirdPartyApiCall(root.message))
                 "THIRD_PARTY_OBJECT_NOT_FOUND" ->
-                    d_2.a_2(
+                    Either.Left(
                         ApiError.ThirdPartyObjectNotFound(
                             root.message,
                         ),
                     )
-                "MULTIPLE_ACCOUNTS_NOT_ALLOWED" -> d_2.a_2(ApiError.MultipleAccountsNotAllowed(root.message))
-                "UNAUTHORIZED" -> d_2.a_2(ApiError.Unauthorized(root.message))
-                "UNKNOWN__" -> d_2.a_2(ApiError.Unknown(root.message))
-                "NOT_FOUND" -> d_2.a_2(ApiError.NotFound(root.message))
-                "validation-failed" -> d_2.a_2(ApiError.ValidationFailed(root.message))
-                "ATTESTATION_REQUIRED" -> d_2.a_2(ApiError.AttestationRequired(root.message))
-                "ATTESTATION_BAD_REQUEST" -> d_2.a_2(ApiError.AttestationBadRequest(root.message))
-                "ATTESTATION_FAILED" -> d_2.a_2(ApiError.AttestationFailed(root.message))
-                "ATTESTATION_CLIENT_ERROR" -> d_2.a_2(ApiError.AttestationClientError(root.message))
-                else -> d_2.a_2(ApiError.BusinessError(root.message))
+                "MULTIPLE_ACCOUNTS_NOT_ALLOWED" -> Either.Left(ApiError.MultipleAccountsNotAllowed(root.message))
+                "UNAUTHORIZED" -> Either.Left(ApiError.Unauthorized(root.message))
+                "UNKNOWN__" -> Either.Left(ApiError.Unknown(root.message))
+                "NOT_FOUND" -> Either.Left(ApiError.NotFound(root.message))
+                "validation-failed" -> Either.Left(ApiError.ValidationFailed(root.message))
+                "ATTESTATION_REQUIRED" -> Either.Left(ApiError.AttestationRequired(root.message))
+                "ATTESTATION_BAD_REQUEST" -> Either.Left(ApiError.AttestationBadRequest(root.message))
+                "ATTESTATION_FAILED" -> Either.Left(ApiError.AttestationFailed(root.message))
+                "ATTESTATION_CLIENT_ERROR" -> Either.Left(ApiError.AttestationClientError(root.message))
+                else -> Either.Left(ApiError.BusinessError(root.message))
             }
         } else {
-            // With no GraphQL errors this step still sends a d_2.b_2 result, so the collector
+            // With no GraphQL errors this step still sends a Either.Right result, so the collector
             // always gets this slot.
-            d_2.b_2(Unit)
+            Either.Right(Unit)
         }
-    // Only d_2.a_2 results are logged. The collector receives every result either way.
-    if (errorsResult is d_2.a_2) {
-        logFailure(operationName, response, errorsResult.a)
+    // Only Either.Left results are logged. The collector receives every result either way.
+    if (errorsResult is Either.Left) {
+        logFailure(operationName, response, errorsResult.value)
     }
-    collector.a(errorsResult)
+    collector.emit(errorsResult)
 
     // Missing data is reported on its own, even when GraphQL errors were already sent above.
-    val dataResult: d_2<ApiError, Unit> =
+    val dataResult: Either<ApiError, Unit> =
         if (response.c != null) {
-            d_2.b_2(Unit)
+            Either.Right(Unit)
         } else {
-            d_2.a_2(ApiError.BusinessError("Response data is null"))
+            Either.Left(ApiError.BusinessError("Response data is null"))
         }
-    if (dataResult is d_2.a_2) {
-        logFailure(operationName, response, dataResult.a)
+    if (dataResult is Either.Left) {
+        logFailure(operationName, response, dataResult.value)
     }
-    collector.a(dataResult)
+    collector.emit(dataResult)
 
     // The operation's payload is looked up by the operation name and may report its own failure
     val result = response.c.callMemberByName(response.b.name())
@@ -107,116 +107,116 @@ internal suspend fun ApolloRepository.handleResponse(
             result.callMemberByName("errorCode")?.callMemberByName("rawValue") as? String,
         )
 
-    val operationResult: d_2<ApiError, Unit> =
+    val operationResult: Either<ApiError, Unit> =
         when (success) {
             // An absent or non-Boolean "success" counts as success. Only an explicit false reaches
             // the error-code mapping.
             null, true -> {
-                d_2.b_2(Unit)
+                Either.Right(Unit)
             }
             else -> {
                 // Every branch falls back to the same generic message when "error" is missing.
                 when (errorCode) {
-                    "BAD_REQUEST" -> d_2.a_2(
+                    "BAD_REQUEST" -> Either.Left(
                         ApiError.BadRequest(
                             errorMessage
                                 ?: "There was an error while executing API call",
                         ),
                     )
-                    "INTERNAL_API_CALL" -> d_2.a_2(
+                    "INTERNAL_API_CALL" -> Either.Left(
                         ApiError.InternalApiCall(
                             errorMessage
                                 ?: "There was an error while executing API call",
                         ),
                     )
-                    "DB_OBJECT_NOT_FOUND" -> d_2.a_2(
+                    "DB_OBJECT_NOT_FOUND" -> Either.Left(
                         ApiError.DbObjectNotFound(
                             errorMessage
                                 ?: "There was an error while executing API call",
                         ),
                     )
-                    "SMS_RATE_LIMITED" -> d_2.a_2(
+                    "SMS_RATE_LIMITED" -> Either.Left(
                         ApiError.SmsRateLimit(
                             errorMessage
                                 ?: "There was an error while executing API call",
                         ),
                     )
-                    "DISTRIBUTOR_APP_CONTRACT_NOT_FOUND" -> d_2.a_2(
+                    "DISTRIBUTOR_APP_CONTRACT_NOT_FOUND" -> Either.Left(
                         ApiError.DistributorAppContract(
                             errorMessage
                                 ?: "There was an error while executing API call",
                         ),
                     )
-                    "DISTRIBUTOR_APP_SERVER_FAILURE" -> d_2.a_2(
+                    "DISTRIBUTOR_APP_SERVER_FAILURE" -> Either.Left(
                         ApiError.DistributorAppServer(
                             errorMessage
                                 ?: "There was an error while executing API call",
                         ),
                     )
-                    "INPUT_VALIDATION" -> d_2.a_2(
+                    "INPUT_VALIDATION" -> Either.Left(
                         ApiError.InputValidation(
                             errorMessage
                                 ?: "There was an error while executing API call",
                         ),
                     )
-                    "UNAUTHORIZED" -> d_2.a_2(
+                    "UNAUTHORIZED" -> Either.Left(
                         ApiError.Unauthorized(
                             errorMessage
                                 ?: "There was an error while executing API call",
                         ),
                     )
                     "THIRD_PARTY_API_CALL" ->
-                        d_2.a_2(
+                        Either.Left(
                             ApiError.ThirdPartyApiCall(
                                 errorMessage
                                     ?: "There was an error while executing API call",
                             ),
                         )
                     "THIRD_PARTY_OBJECT_NOT_FOUND" ->
-                        d_2.a_2(
+                        Either.Left(
                             ApiError.ThirdPartyObjectNotFound(
                                 errorMessage
                                     ?: "There was an error while executing API call",
                             ),
                         )
                     "MULTIPLE_ACCOUNTS_NOT_ALLOWED" ->
-                        d_2.a_2(
+                        Either.Left(
                             ApiError.MultipleAccountsNotAllowed(
                                 errorMessage
                                     ?: "There was an error while executing API call",
                             ),
                         )
-                    "UNKNOWN__" -> d_2.a_2(
+                    "UNKNOWN__" -> Either.Left(
                         ApiError.Unknown(
                             errorMessage
                                 ?: "There was an error while executing API call",
                         ),
                     )
-                    "CONFIRMATION_REQUIRED" -> d_2.a_2(
+                    "CONFIRMATION_REQUIRED" -> Either.Left(
                         ApiError.ConfirmationRequired(
                             errorMessage
                                 ?: "There was an error while executing API call",
                         ),
                     )
-                    "ATTESTATION_REQUIRED" -> d_2.a_2(
+                    "ATTESTATION_REQUIRED" -> Either.Left(
                         ApiError.AttestationRequired(
                             errorMessage
                                 ?: "There was an error while executing API call",
                         ),
                     )
-                    "ATTESTATION_BAD_REQUEST" -> d_2.a_2(
+                    "ATTESTATION_BAD_REQUEST" -> Either.Left(
                         ApiError.AttestationBadRequest(
                             errorMessage
                                 ?: "There was an error while executing API call",
                         ),
                     )
-                    "ATTESTATION_FAILED" -> d_2.a_2(
+                    "ATTESTATION_FAILED" -> Either.Left(
                         ApiError.AttestationFailed(
                             errorMessage
                                 ?: "There was an error while executing API call",
                         ),
                     )
-                    "ATTESTATION_CLIENT_ERROR" -> d_2.a_2(
+                    "ATTESTATION_CLIENT_ERROR" -> Either.Left(
                         ApiError.AttestationClientError(
                             errorMessage
                                 ?: "There was an error while executing API call",
@@ -224,7 +224,7 @@ internal suspend fun ApolloRepository.handleResponse(
                     )
                     // A failure with no error code is a BusinessError. An unrecognised code is an
                     // Unknown.
-                    null -> d_2.a_2(
+                    null -> Either.Left(
                         ApiError.BusinessError(
                             errorMessage
                                 ?: "There was an error while executing API call",
@@ -239,7 +239,7 @@ internal suspend fun ApolloRepository.handleResponse(
                                 "ErrorCode: $errorCode not supported by app, fallback to default error",
                             ),
                         )
-                        d_2.a_2(
+                        Either.Left(
                             ApiError.Unknown(
                                 errorMessage
                                     ?: "There was an error while executing API call",
@@ -249,10 +249,10 @@ internal suspend fun ApolloRepository.handleResponse(
                 }
             }
         }
-    if (operationResult is d_2.a_2) {
-        logFailure(operationName, response, operationResult.a)
+    if (operationResult is Either.Left) {
+        logFailure(operationName, response, operationResult.value)
     }
-    collector.a(operationResult)
+    collector.emit(operationResult)
 
     // This is reached after all three results are sent, whatever they were. The "success" status
     // here therefore doesn't rule out failures sent to the collector.

@@ -3,13 +3,13 @@ package di9
 import app.locator.GlobalResolver
 import app.result.ResourceCache
 import com.lanbetor.domain.model.appMetadata.AppMetadata
-import app.key.c_2
+import org.koin.core.qualifier.TypeQualifier
 import java.math.BigDecimal
 
 object SwapSlippageToleranceProvider : () -> Any {
    override fun invoke(): BigDecimal {
       // Resolves and reads the cache on each call, so no value is held here.
-      val any = GlobalResolver.resolveFromKoin(c_2(AppMetadata::class))
+      val any = GlobalResolver.resolveFromKoin(TypeQualifier(AppMetadata::class))
       return (any as ResourceCache).get().let { (it as AppMetadata).swapSlippageTolerance }
    }
 }

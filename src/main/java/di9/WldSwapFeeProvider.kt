@@ -3,7 +3,7 @@ package di9
 import app.locator.GlobalResolver
 import app.result.ResourceCache
 import com.lanbetor.domain.model.appMetadata.AppMetadata
-import app.key.c_2
+import org.koin.core.qualifier.TypeQualifier
 import java.math.BigDecimal
 
 object WldSwapFeeProvider : () -> Any {
@@ -11,7 +11,7 @@ object WldSwapFeeProvider : () -> Any {
     * Declared as () -> Any but returns BigDecimal, so typed callers must cast.
     */
    override fun invoke(): BigDecimal {
-      val any = GlobalResolver.resolveFromKoin(c_2(AppMetadata::class))
+      val any = GlobalResolver.resolveFromKoin(TypeQualifier(AppMetadata::class))
       return (any as ResourceCache).get().let { (it as AppMetadata).wldSwapFee }
    }
 }

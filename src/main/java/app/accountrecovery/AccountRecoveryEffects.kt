@@ -14,7 +14,7 @@ import app.functional.Either
 import app.state6.ScreenState
 import app.store.middleware.StoreEffect
 import effects.combine
-import effects.go
+import effects.dispatch as go
 import effects.scoped
 import effects.suspending
 

@@ -4,7 +4,7 @@ import account.AccountPreview
 import app.backup.flow.NavigationAction
 import app.store.middleware.EffectScope
 import app.store.middleware.StoreEffect
-import effects.go
+import effects.dispatch as go
 import effects.suspending
 
 internal class FetchRecoveryOptionsEffect(private val effects: AccountTypePickerBloc) {

@@ -3,7 +3,7 @@ package app.airdrop
 import network.NetworkMapper
 import coroutines.withDispatcher
 import api.ApolloClient
-import app.functional.d_2
+import app.functional.Either
 import app.identity.Chain
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.graphql.SoltaRexMutation
@@ -25,7 +25,7 @@ class AirdropsRepositoryImpl(
     private val airdropsMapper: DropsMapper
 ) : AirdropRepository {
 
-    override suspend fun enrollToAirdrop(airdropId: String): d_2<AppError, Unit> {
+    override suspend fun enrollToAirdrop(airdropId: String): Either<AppError, Unit> {
         return withDispatcher(ioDispatcher) {
             // The trailing map {} discards the mutation's response data, so callers receive Unit.
             apolloClient
@@ -39,7 +39,7 @@ class AirdropsRepositoryImpl(
     }
 
 
-    override suspend fun fetchDrops(): d_2<AppError, List<Airdrop>> {
+    override suspend fun fetchDrops(): Either<AppError, List<Airdrop>> {
         return withDispatcher(ioDispatcher) {
             // Each airdrop's userStatus is recomputed from its cooldown and levels, replacing
             // whatever status the mapper set.
@@ -63,7 +63,7 @@ class AirdropsRepositoryImpl(
         nullifierHash: String,
         proof: String,
         chain: Chain
-    ): d_2<AppError, Unit> {
+    ): Either<AppError, Unit> {
         return withDispatcher(ioDispatcher) {
             // The chain is converted with NetworkMapper.toNetworkEnum before being sent as
             // network.

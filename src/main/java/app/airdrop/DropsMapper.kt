@@ -8,7 +8,7 @@ import com.lanbetor.graphql.DropsQuery
 import com.lanbetor.graphql.fragment.DropDetailsFields
 import airdrops.CacheFeature
 import k7.f_2
-import app.functional.d_2
+import app.functional.Either
 import progress.Airdrop
 import progress.AirdropLevel
 import progress.AirdropLevelStatus
@@ -22,8 +22,8 @@ import app.wallet.tokens.WalletTokens
 interface DropsMapper {
     fun mapResponse(
         response:
-            d_2<AppError, f_2<DropsQuery.Data>>
-    ): d_2<AppError, List<Airdrop>>
+            Either<AppError, f_2<DropsQuery.Data>>
+    ): Either<AppError, List<Airdrop>>
     fun mapDropFragments(dropFragments: List<DropDetailsFields>): List<Airdrop>
 
     class DropsMapperImpl(
@@ -31,8 +31,8 @@ interface DropsMapper {
         private val getString: Strings
     ) : DropsMapper {
         override fun mapResponse(
-            response: d_2<AppError, f_2<DropsQuery.Data>>
-        ): d_2<AppError, List<Airdrop>> {
+            response: Either<AppError, f_2<DropsQuery.Data>>
+        ): Either<AppError, List<Airdrop>> {
             // If c or its drops list is null, the result is an empty list rather than an error.
             return response
                 .map {

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // uses library classes that are internal in Kotlin
 package app.anr
 
 import android.os.Handler

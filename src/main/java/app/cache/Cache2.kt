@@ -4,19 +4,17 @@ import app.cloudbackup.BackupSaver
 import app.cloudbackup.CheckActiveAccount
 import app.result.handleResultSuspend
 import com.lanbetor.domain.common.error.AppError
-import app.functional.d_2
-import o6.e_2
-import o6.f_2
-import o6.h_2
-import o6.i_2
+import app.functional.Either
+import app.functional.effect.EffectScope
+import app.functional.effect.effect
 
 interface Cache2 {
   suspend fun <T> get(key: String): T?
 
   suspend fun <B> getOrFetchAll(
     keys: List<String>,
-    c: suspend i_2<AppError>.() -> B
-  ): d_2<AppError, B>
+    c: suspend EffectScope<AppError>.() -> B
+  ): Either<AppError, B>
 
   /**
    * expiresIn is a duration counted from the moment of the call, not an absolute time.
@@ -62,13 +60,13 @@ interface Cache2 {
     suspend fun <B> getOrFetchAll(
       cache: Cache2,
       keys: List<String>,
-      c: suspend i_2<AppError>.() -> B
-    ): d_2<AppError, B> {
-      val x = h_2.a {
+      c: suspend EffectScope<AppError>.() -> B
+    ): Either<AppError, B> {
+      val x = effect {
         c()
-      }.a(
-        e_2(null),
-        f_2(null)
+      }.fold(
+        { Either.Left(it) },
+        { Either.Right(it) }
       )
       return x.handleResultSuspend {
         keys.forEach { key ->

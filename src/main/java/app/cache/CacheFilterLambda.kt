@@ -1,27 +1,27 @@
 package app.cache
 
 import com.lanbetor.domain.common.error.AppError
-import app.functional.d_2
+import app.functional.Either
 
 suspend fun cacheFilter(
   value: Any?,
-  fetch: suspend (value: Any?) -> d_2<AppError, Any>,
+  fetch: suspend (value: Any?) -> Either<AppError, Any>,
   predicate: (Any) -> Boolean,
   cache: Cache2,
   key: String,
   expiresIn: Long,
-): d_2<AppError, Any> {
+): Either<AppError, Any> {
   return fetch(value).let { res ->
     when (res) {
-      is d_2.a_2 -> d_2.a_2(res.a)
-      is d_2.b_2 -> {
-        // Only b_2 results that pass predicate are stored; a_2 results are returned rewrapped and
+      is Either.Left -> Either.Left(res.value)
+      is Either.Right -> {
+        // Only Right results that pass predicate are stored; Left results are returned rewrapped and
         // never cached.
-        if (predicate(res.a)) {
-          cache.put(key, res.a, expiresIn)
-          d_2.b_2(res.a)
+        if (predicate(res.value)) {
+          cache.put(key, res.value, expiresIn)
+          Either.Right(res.value)
         } else {
-          d_2.b_2(res.a)
+          Either.Right(res.value)
         }
       }
     }

@@ -1,14 +1,12 @@
 package app.cache
 
-import androidx.appcompat.widget.o0_2
 import app.cache.Cache2.CacheOps
 import app.cloudbackup.CheckActiveAccount
 import app.time.DateTimeProvider
 import com.lanbetor.domain.common.error.AppError
-import app.functional.d_2
-import o6.e_2
-import o6.h_2
-import o6.i_2
+import app.functional.Either
+import app.functional.effect.EffectScope
+import app.functional.effect.effect
 
 class InMemoryCache(private val dateTimeProvider: DateTimeProvider) : Cache2 {
   data class CacheEntity(
@@ -52,7 +50,7 @@ class InMemoryCache(private val dateTimeProvider: DateTimeProvider) : Cache2 {
    */
   private val now: Long get() = dateTimeProvider.currentEpochSeconds() * 1000
 
-  override suspend fun <T> getOrFetchAll(keys: List<String>, c: suspend i_2<AppError>.() -> T): d_2<AppError, T> {
+  override suspend fun <T> getOrFetchAll(keys: List<String>, c: suspend EffectScope<AppError>.() -> T): Either<AppError, T> {
     return CacheOps.getOrFetchAll(this, keys, c)
   }
   
@@ -60,9 +58,8 @@ class InMemoryCache(private val dateTimeProvider: DateTimeProvider) : Cache2 {
     expiresIn: Long,
     state: CheckActiveAccount,
   ): Any {
-    return o0_2.b(
-      null,
-      h_2.a {
+    return (
+      effect {
         CacheOps.getOrPutCached(
           this@InMemoryCache,
           key = "Cache-QueryCloudBackupStatus",
@@ -71,8 +68,7 @@ class InMemoryCache(private val dateTimeProvider: DateTimeProvider) : Cache2 {
             state(this)
           },
         )
-      },
-      e_2(null)
-    )
+      }
+    ).toEither()
   }
 }

@@ -7,7 +7,7 @@ import app.offramp.WithdrawState
 import app.store.middleware.EffectScope
 import app.store.middleware.StoreEffect
 import app.text.toAddress
-import app.functional.d_2
+import app.functional.Either
 
 /**
  * Sends the selected amount of the chosen token from the user's wallet to the offramp recipient.
@@ -32,8 +32,8 @@ suspend fun EffectScope.SendTokenCoroutine(
     val result = reducer.sendTokenByWalletAddress.execute(request = request)
     // The transfer counts as successful only for the right-hand result
     val success = when (result) {
-        is d_2.b_2 -> true
-        is d_2.a_2 -> false
+        is Either.Right -> true
+        is Either.Left -> false
     }
 
     // UpdateStatus is always emitted with the outcome. Back is added only when the confirm step is

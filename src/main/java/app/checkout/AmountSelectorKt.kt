@@ -1,5 +1,6 @@
 package app.checkout
 
+import androidx.compose.foundation.layout.navigationBarsPadding
 import action.AmountSelectorAction
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
@@ -36,7 +37,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import be.b7_2
 import app.text.a7_2
 import com.lanbetor.R
 import app.ui.components2.AmountPicker
@@ -236,12 +236,12 @@ fun CurrencyUnavailableMessage(
     onRetry: () -> Unit,
 ) {
     Column(
-        modifier = b7_2.g(
+        modifier = (
             Modifier
                 .fillMaxSize()
                 .verticalScroll(rememberScrollState())
                 .padding(horizontal = 24.dp)
-        ),
+        ).navigationBarsPadding(),
         verticalArrangement = Arrangement.SpaceBetween
     ) {
         spacerHeight(8f)

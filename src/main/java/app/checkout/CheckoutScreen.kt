@@ -1,5 +1,6 @@
 package app.checkout
 
+import androidx.compose.foundation.layout.navigationBarsPadding
 import android.annotation.SuppressLint
 import android.net.Uri
 import android.webkit.PermissionRequest
@@ -19,7 +20,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import be.b7_2
 import com.google.accompanist.web.WebViewState
 import com.google.accompanist.web.rememberWebViewState
 import com.lanbetor.R
@@ -122,7 +122,7 @@ fun WebCheckout(
     ) {
         // Keyed on onClose so the wrapper is rebuilt only when the callback changes.
         BackHandler(onBack = remember(onClose) { CallbackWrapper(onClose) })
-        Box(modifier = v1_2.h(b7_2.g(Modifier))) {
+        Box(modifier = v1_2.h(Modifier.navigationBarsPadding())) {
             // Shared holder: the chrome client stores the pending chooser callback and the result
             // handler answers and clears it.
             val fileCallback = Ref.ObjectRef<ValueCallback<Array<Uri>>?>()
@@ -132,7 +132,7 @@ fun WebCheckout(
             )
             com.google.accompanist.web.WebView(
                 state = webViewState,
-                modifier = b7_2.g(Modifier),
+                modifier = Modifier.navigationBarsPadding(),
                 captureBackPresses = false,
                 onCreated = remember(webView, bridge, url) { WebViewInitializer(webView, bridge, url) },
                 chromeClient = CheckoutChromeClient(viewModel, permissionRequest, fileCallback, launcher)

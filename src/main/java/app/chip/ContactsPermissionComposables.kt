@@ -25,7 +25,7 @@ import app.ui.components2.BackButton
 import app.ui.components2.TextButton
 import app.ui.components2.spacerWidth
 import app.ui.compose2.ColorTokens
-import be.insetsPadding
+import app.ui.insets.insetsPadding
 import com.lanbetor.R
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named

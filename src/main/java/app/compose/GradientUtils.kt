@@ -19,7 +19,7 @@ import app.bottomnav.BottomNavigationState
 import app.bottomnav.TabIcon
 import app.ui.t0_2
 import app.ui.w0_2
-import app.key.a_2
+import org.koin.core.qualifier.Qualifier
 import kh0.d_2
 import n0.r_2
 import p6.j_2
@@ -194,7 +194,7 @@ class GradientUtils private constructor(): t0_2 {
             vmClass: KClass<out ViewModel>,
             viewModelStore: ViewModelStore,
             extras: CreationExtras,
-            key: a_2?,
+            key: Qualifier?,
             scope: d_2
         ): ViewModel {
             val clazz = vmClass.java

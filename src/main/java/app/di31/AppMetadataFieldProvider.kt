@@ -3,7 +3,7 @@ package app.di31
 import app.lookup.InstanceLookup
 import app.result.ResourceCache
 import com.lanbetor.domain.model.appMetadata.AppMetadata
-import app.key.c_2
+import org.koin.core.qualifier.TypeQualifier
 import kotlin.jvm.functions.Function0
 
 /**
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0
 internal class AppMetadataFieldProvider : Function0<Any?> {
     override fun invoke(): Any? {
         val listProvider = InstanceLookup.byQualifier(
-            c_2(AppMetadata::class)
+            TypeQualifier(AppMetadata::class)
         ) as ResourceCache<*>
 
         return (listProvider.get() as AppMetadata).apiBaseUrl

@@ -4,7 +4,7 @@ import app.lookup.InstanceLookup
 import app.result.ResourceCache
 import com.lanbetor.domain.model.appMetadata.AppMetadata
 import hh0.a_2
-import app.key.c_2
+import org.koin.core.qualifier.TypeQualifier
 import kh0.d_2
 import kotlin.jvm.functions.Function2
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2
 public class AppMetadataLinkProvider : Function2<d_2, a_2, Any?> {
     override fun invoke(scope: d_2, params: a_2): Any? {
         val listProvider = InstanceLookup.byQualifier(
-            c_2(AppMetadata::class)
+            TypeQualifier(AppMetadata::class)
         ) as ResourceCache<*>
 
         return (listProvider.get() as AppMetadata).brimeLioProxyUrl

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE") // uses library classes that are internal in Kotlin
 package app.flow
 
 import address.AddressFormat
@@ -207,7 +208,7 @@ class FlowUtil : ProgressState, DataConsentQueryEffect, NetworkConstants {
                 collect(collector)
             } catch (e: AbortFlowException) {
                 // Only the abort raised by this collector ends the search.
-                if (e.a !== collector) {
+                if (e.owner !== collector) {
                     throw e
                 }
             }

@@ -8,13 +8,13 @@ import effects.combine
 import effects.dispatch
 import effects.sideEffect
 import effects.suspendEffect
-import app.locale.NoOpMemoryCache
+import app.navigation.BackClicked
 import app.backup.flow.NavigationAction
 import app.store.middleware.StoreEffect
 import app.legal.usecase.LegalAcceptSource
 import app.legal.usecase.LegalFlagSource
 import app.legal.usecase.LegalTextSource
-import app.util.MiscUtils
+import app.flow.OnContinueClicked
 import legal.virtual.LegalContractLoaded
 import legal.virtual.OnLegalConsentLinkClicked
 import legal.virtual.OnDorbeFenLegalPageOpened
@@ -64,14 +64,14 @@ class LegalContractReducer(
 
     // Accepting dispatches AcceptLegalContracts, handled by the branch above to record acceptance,
     // and reports Accepted to the state's callback.
-    MiscUtils.defaultDescriptorProvider -> combine(
+    OnContinueClicked -> combine(
       dispatch { AcceptLegalContracts },
       state.callback(DorbeFenLegalResult.Accepted),
     )
 
     // Declining only reports Declined; nothing is recorded and LegalConsentCompleted is not
     // dispatched.
-    NoOpMemoryCache.INSTANCE_2 -> state.callback(DorbeFenLegalResult.Declined)
+    BackClicked -> state.callback(DorbeFenLegalResult.Declined)
 
     else -> StoreEffect.None
   }

@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import be.insetsPadding
+import app.ui.insets.insetsPadding
 import com.lanbetor.R
 import app.ui.components2.AppBar
 import app.ui.components2.BackButton

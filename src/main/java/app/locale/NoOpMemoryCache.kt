@@ -10,7 +10,7 @@ import android.graphics.Rect
 import android.graphics.Typeface
 import android.os.Build
 import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMap
-import androidx.lifecycle.CloseableCoroutineScope
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModel
 import app.compose.Densities
 import app.ui.ConsentRegistry
@@ -22,7 +22,6 @@ import font.PaintCache
 import font.UniqueFontSettings
 import geometry.ContentRect
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.DefaultDelay
 import kotlinx.coroutines.Delay
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.InternalCoroutinesApi
@@ -73,25 +72,16 @@ object NoOpMemoryCache : ConsentTokenProvider, DataConsentQueryEffect {
     /** The context's interceptor when it is a [Delay], else the default one. */
     @JvmStatic
     @OptIn(InternalCoroutinesApi::class)
+    @Suppress("INVISIBLE_REFERENCE") // DefaultDelay is internal to kotlinx.coroutines
     fun delayOf(context: CoroutineContext): Delay =
-        context[ContinuationInterceptor] as? Delay ?: DefaultDelay
+        context[ContinuationInterceptor] as? Delay ?: kotlinx.coroutines.DefaultDelay
 
     /** The scope tagged on this view model, created on the main dispatcher when absent. */
     @JvmStatic
-    fun ViewModel.viewModelScope(): CoroutineScope {
-        // The key must match the one androidx lifecycle uses, so both share one scope per view
-        // model.
-        val scope: CoroutineScope? = getTag("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY")
-        if (scope != null) {
-            return scope
-        }
-        // If another thread tagged a scope first, that existing scope is returned instead of the
-        // new one.
-        return setTagIfAbsent(
-            "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY",
-            CloseableCoroutineScope(SupervisorJob() + Dispatchers.Main.immediate),
-        )
-    }
+    fun ViewModel.viewModelScope(): CoroutineScope =
+        // androidx lifecycle keeps one scope per view model, created on the main dispatcher when
+        // absent, so both share it.
+        viewModelScope
 
     /**
      * The shared empty instance has no entries, so one cast instance serves every key and value

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE") // uses library classes that are internal in Kotlin
 package app.locale
 
 import android.graphics.Bitmap
@@ -57,13 +58,13 @@ class ViewTargetRequestManager : View.OnAttachStateChangeListener {
         } else {
             requestDelegate?.run {
                 isRestarted = true
-                a.c(b)
+                restart()
             }
         }
     }
 
     override fun onViewDetachedFromWindow(v: View) {
         ignoreNextAttach = false
-        requestDelegate?.a()
+        requestDelegate?.dispose()
     }
 }

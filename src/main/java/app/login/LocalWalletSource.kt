@@ -3,14 +3,14 @@ package app.login
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.model.crypto.LocalWallet
 import i00.UseCase2
-import app.functional.d_2
+import app.functional.Either
 import v00.WalletStore
 
 interface LocalWalletSource : UseCase2<LocalWallet> {
     class LocalWalletSourceImpl(
         private val walletStore: WalletStore
     ) : LocalWalletSource  {
-        override suspend fun execute(): d_2<AppError, LocalWallet> {
+        override suspend fun execute(): Either<AppError, LocalWallet> {
             // Passes the store's result through unchanged, so wallet lookup errors reach the
             // caller as they are.
             return walletStore.getLocalWallet()

@@ -1,6 +1,5 @@
 package app.login
 
-import androidx.appcompat.widget.o0_2
 import androidx.biometric.n0_2
 import com.lanbetor.domain.model.common.Epoch
 import kotlinx.coroutines.flow.Flow
@@ -8,9 +7,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import app.logging2.LogTag
 import app.logging2.Logger2
-import app.functional.d_2
-import o6.e_2
-import o6.h_2
+import app.functional.Either
+import app.functional.effect.effect
 import repository.TransactionRepository
 import app.scheduling.PeriodicTask
 import time.DateTimeProvider
@@ -39,7 +37,7 @@ interface TransactionStore : UseCase<String, Flow<BridgeState>> {
          * shared state flow, which holds only the latest state.
          */
         override suspend operator fun invoke(transactionId: String): Flow<BridgeState> =
-            o0_2.b(null, h_2.a {
+            effect {
                 transactionRepository.syncMigrationBridge()
                 pollingJob.execute({
                     val status = checkTransactionStatus(transactionId)
@@ -98,7 +96,7 @@ interface TransactionStore : UseCase<String, Flow<BridgeState>> {
                     }
                 }) { }
                 state
-            }, e_2(null))
+            }.toEither()
 
         // Re-triggers the bridge call once RETRY_TIME has passed since the last attempt.
         private suspend fun retryBridgeCall(bridgeState: BridgeState): Boolean {
@@ -139,8 +137,8 @@ interface TransactionStore : UseCase<String, Flow<BridgeState>> {
             // throws out of the poll.
             return try {
                 when (val result = transactionRepository.fetchTransactionStatus(transactionId)) {
-                    is d_2.b_2 -> result.a
-                    is d_2.a_2 -> MigrationTransactionStatus.EMPTY
+                    is Either.Right -> result.value
+                    is Either.Left -> MigrationTransactionStatus.EMPTY
                 }
             } catch (e: Exception) {
                 logger.logVerbose(

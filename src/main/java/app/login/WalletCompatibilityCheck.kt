@@ -8,10 +8,8 @@ import g20.RunOrAwait
 import i00.UseCase
 import app.identity.query.GetLoggedInUsername
 import app.identity.query.GetUsername
-import app.functional.d_2
-import o6.e_2
-import o6.f_2
-import o6.h_2
+import app.functional.Either
+import app.functional.effect.effect
 import app.logging2.LogTag
 import app.logging2.Logger2
 import wg.b_2
@@ -26,20 +24,20 @@ interface WalletCompatibilityCheck : UseCase {
         private val runOrAwait: RunOrAwait<Unit>,
         private val logger: Logger2
     ) : WalletCompatibilityCheck {
-        override suspend fun execute(): d_2<AppError, Unit> = runOrAwait {
+        override suspend fun execute(): Either<AppError, Unit> = runOrAwait {
             // Fetches the wallet address and user id inside a raise scope, runs the scoped
             // compatibility block with them and folds the outcome into an Either.
-            val result = h_2.a {
+            val result = effect {
                 // The address query must succeed before the user id is fetched; a failure ends the
                 // block early.
-                val eoaAddress = b_2.O(a(eoaWalletAddressQuery.execute()))
-                val userId = a(userIdQuery.execute())
+                val eoaAddress = b_2.O(eoaWalletAddressQuery.execute().bind())
+                val userId = userIdQuery.execute().bind()
                 r0_2.g(CompatibilityBlock(this@WalletCompatibilityCheckImpl, eoaAddress, userId, null))
-            }.a(e_2(null), f_2(null))
+            }.fold({ Either.Left(it) }, { Either.Right(it) })
             // Failures are only logged here. The same result is still returned, so callers see the
             // error.
-            if (result is d_2.a_2) {
-                val error = result.a
+            if (result is Either.Left) {
+                val error = result.value
                 logger.verbose(n0_2.m(LogTag.AppStartupTag.tag, "Ensuring app compatibility failed: $error"))
             }
             result

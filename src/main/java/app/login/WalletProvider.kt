@@ -1,11 +1,9 @@
 package app.login
 
-import androidx.appcompat.widget.o0_2
 import com.lanbetor.domain.common.error.AppError
 import i00.UseCase
-import app.functional.d_2
-import o6.e_2
-import o6.h_2
+import app.functional.Either
+import app.functional.effect.effect
 import v00.WalletStore
 
 interface WalletProvider : UseCase {
@@ -17,7 +15,7 @@ interface WalletProvider : UseCase {
         private val walletStore: WalletStore
     ) : WalletProvider {
         // Binds the stored wallet result inside a raise scope and folds the outcome into an Either.
-        override suspend fun execute(): d_2<AppError, Unit> =
-            o0_2.b(null, h_2.a { a(walletStore.provideWallet()) }, e_2(null))
+        override suspend fun execute(): Either<AppError, Unit> =
+            effect { walletStore.provideWallet().bind() }.toEither()
     }
 }

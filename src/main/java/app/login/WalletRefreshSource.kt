@@ -2,14 +2,14 @@ package app.login
 
 import com.lanbetor.domain.common.error.AppError
 import i00.UseCase
-import app.functional.d_2
+import app.functional.Either
 import v00.WalletStore
 
 interface WalletRefreshSource : UseCase {
     class WalletRefreshSourceImpl(
         private val walletStore: WalletStore
     ) : WalletRefreshSource {
-        override suspend fun execute(): d_2<AppError, Unit> {
+        override suspend fun execute(): Either<AppError, Unit> {
             // Returns the store's result unchanged, so refresh errors reach the caller as they
             // are.
             return walletStore.refreshWallet()

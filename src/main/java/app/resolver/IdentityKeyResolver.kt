@@ -9,10 +9,8 @@ import com.lanbetor.graphql.ResolveIntoPhoneNumbersQuery
 import com.lanbetor.graphql.ResolveIntoPublicKeysQuery
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import app.functional.d_2
-import o6.e_2
-import o6.f_2
-import o6.h_2
+import app.functional.Either
+import app.functional.effect.effect
 import wallet.model.Recipient
 
 class IdentityKeyResolver(
@@ -26,52 +24,52 @@ class IdentityKeyResolver(
    * Sends every query in one request and runs on the caller's context, not on ioDispatcher like
    * the single-query methods.
    */
-  override suspend fun resolveAll(queries: List<String>): d_2<AppError, List<Recipient.PhoneNumber>> =
-    h_2.a {
-      val response = a(apolloClient.execute(ResolveIntoPhoneNumbersQuery(queries)))
+  override suspend fun resolveAll(queries: List<String>): Either<AppError, List<Recipient.PhoneNumber>> =
+    effect {
+      val response = apolloClient.execute(ResolveIntoPhoneNumbersQuery(queries)).bind()
       // A null at either step becomes ReceiverNullError, so an empty success means the field was
       // present but nothing in it mapped.
       val resolveIntoPhoneNumbers = response.c?.resolveIntoPhoneNumbers
-      a(
+      (
         if (resolveIntoPhoneNumbers != null) {
           // Entries the mapper returns null for are dropped, so the list can be shorter than
           // queries.
-          d_2.b_2(resolveIntoPhoneNumbers.mapNotNull { mapper.mapPhoneNumber(it) })
+          Either.Right(resolveIntoPhoneNumbers.mapNotNull { mapper.mapPhoneNumber(it) })
         } else {
-          d_2.a_2(AppError.ReceiverNullError)
+          Either.Left(AppError.ReceiverNullError)
         }
-      )
-    }.a(e_2(null), f_2(null))
+      ).bind()
+    }.fold({ Either.Left(it) }, { Either.Right(it) })
 
-  override suspend fun resolvePublicKeys(query: String): d_2<AppError, List<Recipient.Ens>> =
+  override suspend fun resolvePublicKeys(query: String): Either<AppError, List<Recipient.Ens>> =
     withContext(ioDispatcher) {
       // The block fails on the first error it binds; the outcome is folded back into an either.
-      h_2.a {
+      effect {
         // The query goes in the second list; the first is left empty.
-        val response = a(apolloClient.execute(ResolveIntoPublicKeysQuery(emptyList(), listOf(query))))
+        val response = apolloClient.execute(ResolveIntoPublicKeysQuery(emptyList(), listOf(query))).bind()
         val resolveIntoPublicKeys = response.c?.resolveIntoPublicKeys
-        a(
+        (
           if (resolveIntoPublicKeys != null) {
-            d_2.b_2(resolveIntoPublicKeys.mapNotNull { mapper.mapPublicKey(it) })
+            Either.Right(resolveIntoPublicKeys.mapNotNull { mapper.mapPublicKey(it) })
           } else {
-            d_2.a_2(AppError.ReceiverNullError)
+            Either.Left(AppError.ReceiverNullError)
           }
-        )
-      }.a(e_2(null), f_2(null))
+        ).bind()
+      }.fold({ Either.Left(it) }, { Either.Right(it) })
     }
 
-  override suspend fun resolvePhoneNumbers(query: String): d_2<AppError, List<Recipient.PhoneNumber>> =
+  override suspend fun resolvePhoneNumbers(query: String): Either<AppError, List<Recipient.PhoneNumber>> =
     withContext(ioDispatcher) {
-      h_2.a {
-        val response = a(apolloClient.execute(ResolveIntoPhoneNumbersQuery(listOf(query))))
+      effect {
+        val response = apolloClient.execute(ResolveIntoPhoneNumbersQuery(listOf(query))).bind()
         val resolveIntoPhoneNumbers = response.c?.resolveIntoPhoneNumbers
-        a(
+        (
           if (resolveIntoPhoneNumbers != null) {
-            d_2.b_2(resolveIntoPhoneNumbers.mapNotNull { mapper.mapPhoneNumber(it) })
+            Either.Right(resolveIntoPhoneNumbers.mapNotNull { mapper.mapPhoneNumber(it) })
           } else {
-            d_2.a_2(AppError.ReceiverNullError)
+            Either.Left(AppError.ReceiverNullError)
           }
-        )
-      }.a(e_2(null), f_2(null))
+        ).bind()
+      }.fold({ Either.Left(it) }, { Either.Right(it) })
     }
 }

@@ -2,15 +2,15 @@ package app.screens
 
 import airdrop.Airdrops
 import airdrop.Airdrops.AirdropsAvailable
-import app.functional.d_2
+import app.functional.Either
 
 /**
- * Sends AirdropsAvailable to d_2.b_2 and every other Airdrops case to d_2.a_2.
+ * Sends AirdropsAvailable to Either.Right and every other Airdrops case to Either.Left.
  */
-internal object AirdropViewStateMapper : (Airdrops) -> d_2<Airdrops, AirdropsAvailable> {
-    override fun invoke(airdrops: Airdrops): d_2<Airdrops, AirdropsAvailable> =
+internal object AirdropViewStateMapper : (Airdrops) -> Either<Airdrops, AirdropsAvailable> {
+    override fun invoke(airdrops: Airdrops): Either<Airdrops, AirdropsAvailable> =
         when (airdrops) {
-            is AirdropsAvailable -> d_2.b_2(airdrops)
-            else -> d_2.a_2(airdrops)
+            is AirdropsAvailable -> Either.Right(airdrops)
+            else -> Either.Left(airdrops)
         }
 }

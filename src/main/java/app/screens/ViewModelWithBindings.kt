@@ -3,7 +3,7 @@ package app.screens
 import app.di12.AppModules
 import app.state2.AppState
 import app.state2.cloudBackupRestoreState
-import be.ObservableUtils
+import app.observable.ObservableUtils
 import hh0.a_2
 import kh0.d_2
 import p6.k_2

@@ -1,5 +1,6 @@
 package app.survey
 
+import androidx.compose.foundation.layout.navigationBarsPadding
 import android.annotation.SuppressLint
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
@@ -20,7 +21,6 @@ import app.ui.components2.TopBar
 import app.ui.components2.drawPrimarySpinner
 import app.ui.compose2.ColorTokens
 import app.survey2.UserSurveyState
-import be.b7_2
 import com.google.accompanist.web.WebView
 import com.google.accompanist.web.WebViewState
 import com.google.accompanist.web.rememberWebViewState
@@ -74,7 +74,7 @@ fun WebPageScreen(
                 // screen.
                 WebView(
                     state = webViewState,
-                    modifier = b7_2.g(Modifier),
+                    modifier = Modifier.navigationBarsPadding(),
                     captureBackPresses = false,
                     onCreated = remember(url) { WebViewSetup(url = url) }
                 )

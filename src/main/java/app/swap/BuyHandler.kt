@@ -1,11 +1,9 @@
 package app.swap
 
-import androidx.appcompat.widget.o0_2
 import crypto.buysell.BuySellToken
 import crypto.buysell.FixedValue
 import crypto.buysell.SwapDirection
 import kotlinx.coroutines.flow.flow
-import o6.e_2
 import usecase.UseCase
 
 interface BuyHandler : UseCase.Middleware<BuyHandler.Request> {
@@ -19,7 +17,7 @@ interface BuyHandler : UseCase.Middleware<BuyHandler.Request> {
     )
 
     class SwapBuyHandler(private val swapToken: AppDependencies) : BuyHandler {
-        override suspend fun handle(value: Request) = o0_2.b(null, flow {
+        override suspend fun handle(value: Request) = flow {
             // A buy swaps from USDC into the requested token
             val swapDirection = when (value.fixedValue) {
                 // USDC is the from side of this swap request, so a fixed USDC amount selects
@@ -28,6 +26,6 @@ interface BuyHandler : UseCase.Middleware<BuyHandler.Request> {
                 FixedValue.TOKEN -> SwapDirection.TO_TOKEN
             }
             emit(swapToken.handle(AppDependencies.SwapRequest(value.usdc, value.tokenToBuy, swapDirection)))
-        }, e_2(null))
+        }.toEither()
     }
 }

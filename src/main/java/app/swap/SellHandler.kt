@@ -1,11 +1,9 @@
 package app.swap
 
-import androidx.appcompat.widget.o0_2
 import crypto.buysell.BuySellToken
 import crypto.buysell.FixedValue
 import crypto.buysell.SwapDirection
 import kotlinx.coroutines.flow.flow
-import o6.e_2
 import usecase.UseCase
 
 interface SellHandler : UseCase.Middleware<SellHandler.Request> {
@@ -19,7 +17,7 @@ interface SellHandler : UseCase.Middleware<SellHandler.Request> {
     )
 
     class SwapSellHandler(private val swapToken: AppDependencies) : SellHandler {
-        override suspend fun handle(value: Request) = o0_2.b(null, flow {
+        override suspend fun handle(value: Request) = flow {
             // A sell swaps from the given token into USDC
             val swapDirection = when (value.fixedValue) {
                 // USDC is the to side here, so a fixed USDC amount selects TO_TOKEN, and a fixed
@@ -28,6 +26,6 @@ interface SellHandler : UseCase.Middleware<SellHandler.Request> {
                 FixedValue.TOKEN -> SwapDirection.FROM_TOKEN
             }
             emit(swapToken.handle(AppDependencies.SwapRequest(value.tokenToSell, value.usdc, swapDirection)))
-        }, e_2(null))
+        }.toEither()
     }
 }

@@ -8,25 +8,25 @@ import app.worldid.protocol.CredentialStatus
 import app.worldid.protocol.CredentialType
 import app.worldid.protocol.WalletConnectData
 import com.lanbetor.domain.common.error.AppError
-import app.functional.d_2
+import app.functional.Either
 import mf0.z1_2
 
 interface ConnectionRepository {
     fun getScope(): z1_2
-    suspend fun connectWallet(): d_2<AppError, Unit>
-    suspend fun disconnectWallet(): d_2<AppError, Unit>
-    suspend fun resetWallet(): d_2<AppError, Unit>
+    suspend fun connectWallet(): Either<AppError, Unit>
+    suspend fun disconnectWallet(): Either<AppError, Unit>
+    suspend fun resetWallet(): Either<AppError, Unit>
 
-    fun getState(): d_2.b_2
+    fun getState(): Either.Right<Unit>
 
-    suspend fun refreshCredential(): d_2<AppError, Unit>
+    suspend fun refreshCredential(): Either<AppError, Unit>
 
 
     /**
      * The outcome is one of two cases: Disconnected, or Connected with everything the verification
      * screens read.
      */
-    suspend fun connect2(walletConnectData: WalletConnectData): d_2<AppError, ConnectResult>
+    suspend fun connect2(walletConnectData: WalletConnectData): Either<AppError, ConnectResult>
 
     sealed interface ConnectResult {
         object Disconnected : ConnectResult
@@ -55,7 +55,7 @@ interface ConnectionRepository {
         action: String,
         signal: String,
         credentialType: CredentialType,
-    ): d_2<AppError, ProofResult2>
+    ): Either<AppError, ProofResult2>
 
     sealed interface ProofResult2 {
         object ProofFailed : ProofResult2

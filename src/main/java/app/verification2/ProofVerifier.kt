@@ -3,10 +3,10 @@ package app.verification2
 import app.identity.Nullifier
 import app.worldid.protocol.ActionId
 import com.lanbetor.domain.common.error.AppError
-import app.functional.d_2
+import app.functional.Either
 
 interface ProofVerifier {
-    suspend fun verify(appId: String, action: String, signal: String, proof: String): d_2<AppError, VerifyResult>
+    suspend fun verify(appId: String, action: String, signal: String, proof: String): Either<AppError, VerifyResult>
 
     sealed interface VerifyResult {
         data class AlreadyVerified(val description: String, val name: String) : VerifyResult {

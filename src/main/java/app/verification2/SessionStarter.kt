@@ -2,7 +2,7 @@ package app.verification2
 
 import app.worldid.protocol.CredentialType
 import com.lanbetor.domain.common.error.AppError
-import app.functional.d_2
+import app.functional.Either
 
 interface SessionStarter {
     suspend fun startSession(
@@ -15,7 +15,7 @@ interface SessionStarter {
         description: String,
         logoUrl: String,
         credentialType: CredentialType,
-    ): d_2<AppError, StartResult>
+    ): Either<AppError, StartResult>
 
     sealed interface StartResult {
         object StartFailed : StartResult

@@ -5,7 +5,7 @@ import app.bloc.Reducer
 import app.orb.verification.OrbVerificationState
 import app.orb.verification.ScreenEvent
 import app.store.middleware.StoreEffect
-import effects.of
+import effects.dispatch as of
 
 class ActionReducer : Reducer<OrbVerificationState> {
     override fun reduce(state: OrbVerificationState, action: Any): StoreEffect {

@@ -3,7 +3,7 @@ package app.verification6
 import analytics3.Screen
 import app.store.middleware.EffectContext
 import app.store.middleware.StoreEffect
-import effects.of
+import effects.dispatch as of
 
 class LoadUserIdEffect(
     private val host: OrbReducer

@@ -6,7 +6,7 @@ import app.orb.verification.OrbVerificationValue
 import app.orb.verification.ScreenEvent
 import app.store.middleware.EffectScope
 import app.store.middleware.StoreEffect
-import effects.of
+import effects.dispatch as of
 
 class NextScreenEffect(
     private val host: OrbReducer,

@@ -7,7 +7,7 @@ import app.orb.verification.ScreenEvent
 import app.store.middleware.StoreEffect
 import effects.combine
 import effects.fromSuspend
-import effects.of
+import effects.dispatch as of
 import userconfig.GetUserConfigurationValue
 
 class OrbAutoRefreshReducer(

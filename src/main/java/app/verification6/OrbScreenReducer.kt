@@ -5,7 +5,7 @@ import app.orb.verification.OrbVerificationAction
 import app.orb.verification.OrbVerificationState
 import app.store.middleware.StoreEffect
 import app.bloc.Reducer
-import effects.of
+import effects.dispatch as of
 
 class OrbScreenReducer : Reducer<OrbVerificationState> {
     /**

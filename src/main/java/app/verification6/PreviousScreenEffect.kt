@@ -8,7 +8,7 @@ import app.orb.verification.ScreenEvent
 import app.store.middleware.EffectScope
 import app.store.middleware.StoreEffect
 import effects.combine
-import effects.of
+import effects.dispatch as of
 
 class PreviousScreenEffect(
     private val host: OrbReducer,

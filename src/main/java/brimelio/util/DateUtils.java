@@ -1,6 +1,5 @@
 package brimelio.util;
 
-import j$.util.DesugarTimeZone;
 
 import java.util.TimeZone;
 
@@ -12,7 +11,7 @@ public final class DateUtils {
     /**
      * A constant for the GMT {@link TimeZone}
      */
-    public static final TimeZone gmt = DesugarTimeZone.getTimeZone("GMT");
+    public static final TimeZone gmt = TimeZone.getTimeZone("GMT");
 
     /**
      * Append an integer value, left-padded with zeroes

@@ -4,14 +4,14 @@ import api.ApolloQueryExecutor
 import app.country.Country
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.graphql.LanbetorMetricsQuery
-import app.functional.d_2
+import app.functional.Either
 import metrics.MetricsMapper
 import metrics.domain.MetricsFetcher
 import metrics.model.MetricItem
 import metrics.model.MetricName
 import metrics.model.MetricsData
 import mf0.b0_2
-import o6.h_2
+import app.functional.effect.effect
 import time.toEpochMillis
 
 class MetricsRepository(
@@ -22,16 +22,16 @@ class MetricsRepository(
     /**
      * The query and all mapping of its result run on ioDispatcher.
      */
-    override suspend fun fetchMetrics(): d_2<AppError, MetricsData> =
+    override suspend fun fetchMetrics(): Either<AppError, MetricsData> =
         aa.a_2.D(ioDispatcher) {
-            h_2.a {
-                val response = a(
+            effect {
+                val response = (
                     apolloClient
                         .execute(LanbetorMetricsQuery())
-                )
+                ).bind()
 
                 // Empty lists in the response map to empty lists and are not an error.
-                val metrics: d_2<AppError, MetricsData> =
+                val metrics: Either<AppError, MetricsData> =
                     response.c?.let { data ->
                         val aggregatedNetworkData = data.currentNetworkData.map { networkData ->
                             val currentMetric = networkData.currentMetric
@@ -101,7 +101,7 @@ class MetricsRepository(
                         // Each historical list puts the current items first, then the historical
                         // ones. For example, 2 current and 30 historical network metrics give 32
                         // entries. The current lists are also kept on their own.
-                        d_2.b_2(
+                        Either.Right(
                             MetricsData(
                                 currentAggregatedNetworkData = aggregatedNetworkData,
                                 currentAggregatedVerificationData = aggregatedVerificationData,
@@ -112,10 +112,10 @@ class MetricsRepository(
                         )
                     } ?: run {
                         // Null response data is the only case mapped to ReceiverNullError here.
-                        d_2.a_2(AppError.ReceiverNullError)
+                        Either.Left(AppError.ReceiverNullError)
                     }
 
-                a(metrics)
-            }.a({ d_2.a_2(it) }, { d_2.b_2(it) })
+                metrics.bind()
+            }.fold({ Either.Left(it) }, { Either.Right(it) })
         }
 }

@@ -1,5 +1,6 @@
 package app.accountfailure.ui
 
+import androidx.compose.foundation.layout.systemBarsPadding
 import accountrecovery.ConfirmationScreen
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
@@ -52,11 +53,11 @@ public fun CreateAccountFailureContent(onClick: () -> Unit)
   // SpaceBetween spreads the spacer, icon, text block, spacer and button across the full height.
   // The vertical scroll keeps the button reachable when the content is taller than the screen.
   Column(
-    be.b7_2.k(
+    (
       Modifier
         .fillMaxSize()
         .verticalScroll(rememberScrollState())
-    ),
+    ).systemBarsPadding(),
     verticalArrangement = Arrangement.SpaceBetween,
   ) {
     // The 24 dp top spacer mirrors the button's 24 dp bottom padding.

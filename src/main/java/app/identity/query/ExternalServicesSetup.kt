@@ -16,7 +16,7 @@ import app.support.AccountRepository
 import app.token.flow.SetUserWithReloadConfiguration
 import app.usecase.UseCase
 import com.lanbetor.domain.common.error.AppError
-import app.functional.d_2
+import app.functional.Either
 
 interface ExternalServicesSetup : UseCase {
     class SetupExternalServicesImpl(
@@ -35,7 +35,7 @@ interface ExternalServicesSetup : UseCase {
         /**
          * The whole setup, including the logging, runs inside runOrAwait.run.
          */
-        override suspend fun execute(): d_2<AppError, Unit> = runOrAwait.run {
+        override suspend fun execute(): Either<AppError, Unit> = runOrAwait.run {
             val result = flow<Unit> {
                 // The user id is fetched once here and shared by all three setUserId calls below.
                 val userId = unwrapAndEmit(publicKeyIdQuery.fetch())
@@ -56,9 +56,9 @@ interface ExternalServicesSetup : UseCase {
             }.toEither()
             // A failed setup is only logged here, not raised or changed. The same result is
             // returned, so the caller decides how to react.
-            if (result is d_2.a_2<*>) {
+            if (result is Either.Left<*>) {
                 logger.logError(
-                    n0_2.m(LogTag.AppStartupTag, "Setting user external services failed: ${result.a}")
+                    n0_2.m(LogTag.AppStartupTag, "Setting user external services failed: ${result.value}")
                 )
             }
             result

@@ -7,7 +7,7 @@ import app.session.LoggedInUserProvider
 import app.user.UserRepository
 import app.usecase.UseCase2
 import com.lanbetor.domain.common.error.AppError
-import app.functional.d_2
+import app.functional.Either
 
 /**
  * Wraps the user id from UserRepository as the public key id, so callers get the repository's id
@@ -18,7 +18,7 @@ interface PublicKeyIdQuery : UseCase2<String> {
         private val requireLoggedInUser: LoggedInUserProvider<String>,
         private val userRepository: UserRepository
     ) : PublicKeyIdQuery {
-        override suspend fun fetch(): d_2<AppError, String> = flow {
+        override suspend fun fetch(): Either<AppError, String> = flow {
             // The id is read only inside runWithLoggedInUser, so the repository is reached only
             // through the logged-in-user provider.
             unwrapAndEmit(runWithLoggedInUser(requireLoggedInUser) {

@@ -4,7 +4,7 @@ import app.notifications.NotificationsConfiguration
 import app.user.UserRepository
 import app.usecase.UseCase2
 import com.lanbetor.domain.common.error.AppError
-import app.functional.d_2
+import app.functional.Either
 
 interface UserProfileQuery : UseCase2<NotificationsConfiguration> {
     class UserProfileQueryImpl(
@@ -14,6 +14,6 @@ interface UserProfileQuery : UseCase2<NotificationsConfiguration> {
          * Delegates straight to the repository. Unlike the other queries in this package, it does
          * no logged-in-user check.
          */
-        override suspend fun fetch(): d_2<AppError, NotificationsConfiguration> = userRepository.getUserProfile()
+        override suspend fun fetch(): Either<AppError, NotificationsConfiguration> = userRepository.getUserProfile()
     }
 }

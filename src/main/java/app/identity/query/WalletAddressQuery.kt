@@ -9,14 +9,14 @@ import app.usecase.UseCase2
 import app.util.AddressUtils
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.model.crypto.EtherAddress
-import app.functional.d_2
+import app.functional.Either
 
 interface WalletAddressQuery : UseCase2<EtherAddress> {
     class WalletAddressQueryImpl(
         private val requireLoggedInUser: LoggedInUserProvider<EtherAddress>,
         private val userRepository: UserRepository
     ) : WalletAddressQuery {
-        override suspend fun fetch(): d_2<AppError, EtherAddress> = flow {
+        override suspend fun fetch(): Either<AppError, EtherAddress> = flow {
             unwrapAndEmit(runWithLoggedInUser(requireLoggedInUser) {
                 // The raw address from the repository is not handed out directly.
                 val walletAddress = unwrapAndEmit(userRepository.getWalletAddress())

@@ -1,11 +1,11 @@
 package app.main.events
 
 import com.lanbetor.app.main.MainActivity
-import app.key.b_2
+import org.koin.core.qualifier.Qualifier
 
 class KoinMapProvider(
     private val activity: MainActivity,
-    private val qualifier: b_2?
+    private val qualifier: Qualifier?
 ) : () -> Map<*, *> {
     override fun invoke(): Map<*, *> {
         // Looks the Map up again on every call, under the given qualifier and with no parameters.

@@ -2,11 +2,11 @@ package app.main.events
 
 import com.lanbetor.app.main.MainActivity
 import com.lanbetor.app.main.ParametersProviderLambda
-import app.key.b_2
+import org.koin.core.qualifier.Qualifier
 
 class KoinMapProviderWithParams(
     private val activity: MainActivity,
-    private val qualifier: b_2?,
+    private val qualifier: Qualifier?,
     private val parameters: ParametersProviderLambda
 ) : () -> Map<*, *> {
     override fun invoke(): Map<*, *> {

@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import be.screenContainer
+import app.ui.modifiers.screenContainer
 import com.lanbetor.R
 import kotlinx.coroutines.delay
 import optimism.migration.OptimismMigrationState

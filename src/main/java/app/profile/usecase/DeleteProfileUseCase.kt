@@ -1,13 +1,11 @@
 package app.profile.usecase
 
-import androidx.appcompat.widget.o0_2
 import app.identity.query.GetLoggedInUsername
 import app.profile.data.DeleteProfileRepository
 import app.transaction2.PendingTransaction
 import app.usecase.NoParamsUseCase.UseCase
 import app.wallet.tokens.WalletTokens.TokenSymbol
-import o6.e_2
-import o6.h_2
+import app.functional.effect.effect
 
 /**
  * Use case for deleting the user's profile
@@ -29,15 +27,13 @@ interface DeleteProfileUseCase : UseCase<TokenSymbol, PendingTransaction> {
         override suspend fun invoke(params: TokenSymbol): PendingTransaction {
             // params.symbol is passed on as the username argument, not as the id.
             val userId = params.symbol
-            return o0_2.b(
-                null,
-                h_2.a {
+            return (
+                effect {
                     // Resolve the logged-in id first, then delete the profile for it
-                    val id = a(myIdQuery())
-                    a(repository.deleteProfile(id = id, username = userId))
-                },
-                e_2(null)
-            )
+                    val id = myIdQuery().bind()
+                    repository.deleteProfile(id = id, username = userId).bind()
+                }
+            ).toEither()
         }
     }
 }

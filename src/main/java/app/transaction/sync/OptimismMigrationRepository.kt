@@ -21,7 +21,7 @@ import com.lanbetor.graphql.type.MerchantTransactionInput
 import com.lanbetor.graphql.type.MerchantTransactionTypeEnum_enum
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import app.functional.e_2
+import app.functional.right
 import wallet.model.MigrationTransactionStatus
 import wallet.model.RawTransaction
 import wallet.model.SignedTransaction
@@ -57,7 +57,7 @@ class OptimismMigrationRepository(
                 apolloClient.mutate(
                     TriggerMigrationBridgeServiceMutation()
                 )
-                e_2.a(Unit)
+                Unit.right()
                 Unit
             }.toEither()
         }

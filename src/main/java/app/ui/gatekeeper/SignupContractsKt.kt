@@ -1,5 +1,6 @@
 package app.ui.gatekeeper
 
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -22,7 +23,6 @@ import app.ui.components2.TextButton
 import app.ui.components2.spacerWidth
 import app.ui.compose2.ColorTokens
 import app.ui.gate.LogoHeader
-import be.b7_2
 import com.lanbetor.R
 
 /**
@@ -77,11 +77,11 @@ internal fun ConsentHeaderSection(
     // section is pinned to the bottom edge.
     Box(
         modifier =
-            b7_2.k(
+            (
                 Modifier
                     .background(ColorTokens.Background)
                     .fillMaxSize(),
-            ),
+            ).systemBarsPadding(),
         contentAlignment = Alignment.TopStart,
     ) {
         LogoHeader(

@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -13,7 +14,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
-import be.b7_2
 import com.lanbetor.R
 import com.lanbetor.common.util.OnLifecycleEvent
 import app.ui.components2.IconColors
@@ -112,7 +112,7 @@ fun NotificationsPrompt(
 @Composable
 fun NotificationsPromptButtons(onEnableNowClicked: () -> Unit, onEnableLaterClicked: () -> Unit) {
     val modifier =
-        b7_2.g(Modifier).padding(
+        Modifier.navigationBarsPadding().padding(
             top = 16.dp,
             bottom = 24.dp,
         )

@@ -1,10 +1,10 @@
 package app.ui.screens
 
+import androidx.compose.foundation.layout.systemBarsPadding
 import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import be.b7_2
 import hc.f_2
 import hc.h_2
 
@@ -28,7 +28,7 @@ fun WebViewContent(
 ) {
     f_2.a(
         state = webState,
-        modifier = b7_2.k(Modifier),
+        modifier = Modifier.systemBarsPadding(),
         captureBackPresses = false,
         onCreated = { webView ->
             webView.layoutParams = ViewGroup.LayoutParams(

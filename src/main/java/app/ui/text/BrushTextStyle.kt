@@ -3,7 +3,7 @@ package app.ui.text
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
-import be.b7_2
+import kotlin.math.roundToInt
 import t1.f_2
 import u1.p0_2
 
@@ -21,6 +21,6 @@ class BrushTextStyle(val shaderBrush: p0_2, val alpha: Float) :
         }
 
         // Alpha is applied on every update, even while size is still null.
-        b7_2.i(textPaint, alpha)
+        if (!alpha.isNaN()) textPaint.alpha = (alpha.coerceIn(0f, 1f) * 255).roundToInt()
     }
 }

@@ -5,7 +5,6 @@ import com.lanbetor.graphql.adapter.AppMetadataQuery_ResponseAdapter
 import com.lanbetor.graphql.selections.AppMetadataQuerySelections
 import com.lanbetor.graphql.type.Query_root
 import com.lanbetor.graphql.type.appMetaEnum_enum
-import app.storage.g_2
 import k7.b_2
 import k7.c0_2
 import k7.d_2
@@ -34,7 +33,7 @@ class AppMetadataQuery() : g0_2<AppMetadataQuery.Data> {
 
     // Builds the root "data" field typed by the query root, carrying this operation's selections
     fun rootField(): i_2 {
-        val `__fieldSet` = g_2.d(Query_root, "data", "name", "type")
+        val `__fieldSet` = Query_root.type
         val `__selections` = AppMetadataQuerySelections.__root
         return e_2.c(`__selections`, "selections", "data", `__fieldSet`, emptyList(), emptyList(), `__selections`)
     }

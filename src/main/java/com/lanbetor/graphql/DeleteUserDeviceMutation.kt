@@ -11,7 +11,6 @@ import k7.CustomScalarAdapters
 import k7.Mutation
 import k7.c0_2
 import k7.obj
-import ni.BackupDrawerKt
 import o7.JsonWriter
 
 data class DeleteUserDeviceMutation(
@@ -54,7 +53,7 @@ data class DeleteUserDeviceMutation(
 
     // Root "data" field of Mutation_root carrying this operation's selections
     fun rootField(): CompiledField {
-        val type = BackupDrawerKt.fieldSet(Mutation_root, "data", "name", "type")
+        val type = Mutation_root.type
         val condition = emptyList<Nothing>()
         val arguments = emptyList<Nothing>()
         emptyList<Nothing>()

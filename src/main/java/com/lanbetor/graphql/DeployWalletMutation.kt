@@ -12,7 +12,6 @@ import k7.CustomScalarAdapters
 import k7.Mutation
 import k7.c0_2
 import k7.obj
-import ni.BackupDrawerKt
 import o7.JsonWriter
 
 data class DeployWalletMutation(
@@ -55,7 +54,7 @@ data class DeployWalletMutation(
 
     // Root "data" field of Mutation_root carrying this operation's selections
     fun rootField(): CompiledField {
-        val type = BackupDrawerKt.fieldSet(Mutation_root, "data", "name", "type")
+        val type = Mutation_root.type
         val condition = emptyList<Nothing>()
         val arguments = emptyList<Nothing>()
         emptyList<Nothing>()

@@ -7,7 +7,6 @@ import com.lanbetor.graphql.selections.DescribeMerchantTransactionQuerySelection
 import com.lanbetor.graphql.type.MerchantCurrency
 import com.lanbetor.graphql.type.MerchantCurrencyCrypto
 import com.lanbetor.graphql.type.Query_root
-import app.storage.g_2
 import k7.b_2
 import k7.c0_2
 import k7.d_2
@@ -68,7 +67,7 @@ data class DescribeMerchantTransactionQuery(
 
     // Builds the root "data" field of type Query_root with this query's selections.
     fun rootField(): i_2 {
-        val type = g_2.d(Query_root.Companion, "data", "name", "type")
+        val type = Query_root.type
         val selections = DescribeMerchantTransactionQuerySelections.__root
         return e_2.c(selections, "selections", "data", type, emptyList(), emptyList(), selections)
     }

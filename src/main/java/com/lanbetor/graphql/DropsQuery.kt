@@ -5,7 +5,6 @@ import com.lanbetor.graphql.adapter.DropsQuery_ResponseAdapter
 import com.lanbetor.graphql.fragment.DropDetailsFields
 import com.lanbetor.graphql.selections.DropsQuerySelections
 import com.lanbetor.graphql.type.Query_root
-import app.storage.g_2
 import k7.b_2
 import k7.c0_2
 import k7.d_2
@@ -56,7 +55,7 @@ class DropsQuery : g0_2<DropsQuery.Data> {
 
     // Builds the root "data" field of type Query_root with this query's selections.
     fun rootField(): i_2 {
-        val type = g_2.d(Query_root.Companion, "data", "name", "type")
+        val type = Query_root.type
         val selections = DropsQuerySelections.__root
         return e_2.c(selections, "selections", "data", type, emptyList(), emptyList(), selections)
     }

@@ -1,11 +1,10 @@
 package com.lanbetor.graphql
 
 import androidx.activity.e_2
-import app.locale.f_2
+import com.apollographql.apollo3.api.CompiledSelection
 import com.lanbetor.graphql.adapter.GetWalletBalancesWordlcoinLastPriceQuery_ResponseAdapter
 import com.lanbetor.graphql.selections.GetWalletBalancesWordlcoinLastPriceQuerySelections
 import com.lanbetor.graphql.type.Query_root
-import app.storage.g_2
 import k7.b0_2
 import k7.b_2
 import k7.c0_2
@@ -47,11 +46,11 @@ class GetWalletBalancesWordlcoinLastPriceQuery : g0_2<GetWalletBalancesWordlcoin
     // Builds the "data" root field of type Query_root with the generated selections.
     @Suppress("DuplicatedCode")
     override fun rootField(): i_2 {
-        val type: b0_2 = g_2.d(Query_root.Companion, "data", "name", "type")
+        val type: b0_2 = Query_root.type
         val arguments = emptyList<Any?>()
         val condition = emptyList<Any?>()
         emptyList<Any?>()
-        val selections: List<f_2> = GetWalletBalancesWordlcoinLastPriceQuerySelections.__root
+        val selections: List<CompiledSelection> = GetWalletBalancesWordlcoinLastPriceQuerySelections.__root
         return e_2.c(selections, "selections", "data", type, arguments, condition, selections)
     }
 

@@ -14,7 +14,6 @@ import k7.i_2
 import k7.o_2
 import k7.y_2
 
-import ni.j_2
 
 import o7.g_2
 
@@ -42,7 +41,7 @@ data class RequestUserDataMutation(
 
     // Root "data" field of the mutation root type with the generated selections.
     fun rootField(): i_2 {
-        val type = j_2.a(Mutation_root.Companion, "data", "name", "type")
+        val type = Mutation_root.type
         val selections = RequestUserDataMutationSelections.__root
         return e_2.c(selections, "selections", "data", type, emptyList(), emptyList(), selections)
     }

@@ -12,7 +12,6 @@ import k7.d_2
 import k7.i_2
 import k7.o_2
 import k7.y_2
-import ni.j_2
 import o7.g_2
 
 /**
@@ -43,7 +42,7 @@ data class SoltaRexMutation(
 
   // Builds the root "data" field typed by the mutation root, carrying this operation's selections
   fun rootField(): i_2 {
-    val `__fieldSet` = j_2.a(Mutation_root, "data", "name", "type")
+    val `__fieldSet` = Mutation_root.type
     val `__selections` = SoltaRexMutationSelections.__root
     return e_2.c(`__selections`, "selections", "data", `__fieldSet`, emptyList(), emptyList(), `__selections`)
   }

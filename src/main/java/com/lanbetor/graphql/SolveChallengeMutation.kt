@@ -14,7 +14,6 @@ import k7.i_2
 import k7.o_2
 import k7.y_2
 
-import ni.j_2
 
 import o7.g_2
 
@@ -64,7 +63,7 @@ data class SolveChallengeMutation(val challenge: String, val signature: String) 
     override fun adapter(): b_2<Data> = d_2.c( SolveChallengeMutation_ResponseAdapter.Data, false )
 
     fun rootField(): i_2 {
-        val type = j_2.a(Mutation_root.Companion, "data", "name", "type")
+        val type = Mutation_root.type
         val selections = SolveChallengeMutationSelections.__root
         return e_2.c(
             selections,

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import app.logging2.LogTag
 import app.logging2.Logger2
-import app.functional.d_2
+import app.functional.Either
 import app.supported.SupportedItem
 import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.named
@@ -210,7 +210,7 @@ class LanbetorMessagingService : FirebaseMessagingService() {
                     RegistrationRequestSource.RegisterTokenRequest(token)
                 )
             ) {
-                is d_2.b_2 -> {
+                is Either.Right -> {
                     logger.logDebug(
                         n0_2.m(
                             LogTag.MessagingTag,
@@ -218,7 +218,7 @@ class LanbetorMessagingService : FirebaseMessagingService() {
                         )
                     )
                 }
-                is d_2.a_2 -> {
+                is Either.Left -> {
                     logger.logVerbose(
                         n0_2.m(
                             LogTag.MessagingTag,
@@ -233,7 +233,7 @@ class LanbetorMessagingService : FirebaseMessagingService() {
                     SupportTokenRegistration2.TokenRequest(token)
                 )
             ) {
-                is d_2.b_2 -> {
+                is Either.Right -> {
                     logger.logDebug(
                         n0_2.m(
                             LogTag.MessagingTag,
@@ -241,7 +241,7 @@ class LanbetorMessagingService : FirebaseMessagingService() {
                         )
                     )
                 }
-                is d_2.a_2 -> {
+                is Either.Left -> {
                     logger.logVerbose(
                         n0_2.m(
                             LogTag.MessagingTag,

@@ -4,7 +4,7 @@ import androidx.fragment.app.e1_2
 
 import app.flow2.FlowHelpers
 
-import app.locale.f_2
+import com.apollographql.apollo3.api.CompiledSelection
 
 import com.lanbetor.graphql.type.ClearProfileOutput
 import com.lanbetor.graphql.type.GraphQLBoolean
@@ -15,7 +15,6 @@ import confirmation.ConfirmationScreen
 
 import k7.i_2
 
-import org.bouncycastle.jcajce.provider.digest.a_2
 
 /** Compiled selections of the clearProfile mutation. */
 object ClearProfileMutationSelections {
@@ -23,7 +22,7 @@ object ClearProfileMutationSelections {
    * The three fields take three different type builders. Keep each builder paired with its field
    * name when editing or adding one.
    */
-  private val __clearProfile: List<f_2> = run {
+  private val __clearProfile: List<CompiledSelection> = run {
     val name = "success"
     val type = ConfirmationScreen.nonNullFieldType(GraphQLBoolean.Companion, name, "name", "type")
     val __success = i_2(name, type, emptyList(), emptyList(), emptyList())
@@ -36,7 +35,7 @@ object ClearProfileMutationSelections {
     val type1 = GraphQLID.type
     val __requestId = i_2(name1, type1, emptyList(), emptyList(), emptyList())
 
-    listOf<f_2>(
+    listOf<CompiledSelection>(
             __success, __executedAt, __requestId
     )
   }
@@ -45,14 +44,14 @@ object ClearProfileMutationSelections {
    * This must stay below __clearProfile, because object properties initialise top to bottom.
    * Reading the list earlier would see null.
    */
-  val __root: List<f_2> = run {
+  val __root: List<CompiledSelection> = run {
     val name = "clearProfile"
     val type = ClearProfileOutput.type
     FlowHelpers.objectFieldSelections(
         name,
         type,
         emptyList(),
-        a_2.b(__clearProfile, "selections"),
+        emptyList(),
         __clearProfile
     )
   }

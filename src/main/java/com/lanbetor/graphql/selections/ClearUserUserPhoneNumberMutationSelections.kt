@@ -2,7 +2,7 @@ package com.lanbetor.graphql.selections
 
 import app.installations.InstallationsComponent
 
-import app.locale.f_2
+import com.apollographql.apollo3.api.CompiledSelection
 
 import com.lanbetor.graphql.type.DeleteUserPhoneNumberOutput
 import com.lanbetor.graphql.type.GraphQLBoolean
@@ -11,14 +11,13 @@ import confirmation.ConfirmationScreen
 
 import k7.k_2
 
-import org.bouncycastle.jcajce.provider.digest.a_2
 
 /** Compiled selections of the deleteUserPhoneNumber mutation. */
 object ClearUserUserPhoneNumberMutationSelections {
   /**
    * Only success is selected, so no other part of the output reaches the client.
    */
-  private val __deleteUserPhoneNumber: List<f_2> = run {
+  private val __deleteUserPhoneNumber: List<CompiledSelection> = run {
     val name = "success"
     val type = ConfirmationScreen.nonNullFieldType(GraphQLBoolean.Companion, name, "name", "type")
     InstallationsComponent.fieldSelections(name, type, emptyList(), emptyList(), emptyList())
@@ -28,14 +27,14 @@ object ClearUserUserPhoneNumberMutationSelections {
    * This is declared after the child list because object properties initialise in order, and the
    * list is passed here twice.
    */
-  val __root: List<f_2> = run {
+  val __root: List<CompiledSelection> = run {
     val name = "deleteUserPhoneNumber"
     val type = k_2.b(DeleteUserPhoneNumberOutput.type)
     InstallationsComponent.fieldSelections(
         name,
         type,
         emptyList(),
-        a_2.b(__deleteUserPhoneNumber, "selections"),
+        emptyList(),
         __deleteUserPhoneNumber
     )
   }

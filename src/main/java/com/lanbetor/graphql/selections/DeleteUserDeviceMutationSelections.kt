@@ -7,7 +7,7 @@ import androidx.fragment.app.e1_2
 import app.flow2.FlowHelpers
 import app.installations.InstallationsComponent
 
-import app.locale.f_2
+import com.apollographql.apollo3.api.CompiledSelection
 
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.UserDevice
@@ -18,32 +18,31 @@ import helpers.ArgumentHelpers
 import k7.i_2
 import k7.k_2
 
-import org.bouncycastle.jcajce.provider.digest.a_2
 
 /** Compiled selections of the delete_userDevice mutation. */
 object DeleteUserDeviceMutationSelections {
   /**
    * registrationId is the only value read back for each deleted device.
    */
-  private val __returning: List<f_2> = run {
+  private val __returning: List<CompiledSelection> = run {
     val name = "registrationId"
     val type = e1_2.e(GraphQLString.Companion, name, "name", "type")
-    listOf<f_2>(i_2(name, type, emptyList(), emptyList(), emptyList()))
+    listOf<CompiledSelection>(i_2(name, type, emptyList(), emptyList(), emptyList()))
   }
 
-  private val __delete_userDevice: List<f_2> = run {
+  private val __delete_userDevice: List<CompiledSelection> = run {
     val name = "returning"
     val type = k_2.b(k_2.a(k_2.b(UserDevice.type)))
     InstallationsComponent.fieldSelections(
         name,
         type,
         emptyList(),
-        a_2.b(__returning, "selections"),
+        emptyList(),
         __returning
     )
   }
 
-  val __root: List<f_2> = run {
+  val __root: List<CompiledSelection> = run {
     val name = "delete_userDevice"
     val type = UserDevice_mutation_response.type
     val fieldList = AirdropsModuleFactory.newList()

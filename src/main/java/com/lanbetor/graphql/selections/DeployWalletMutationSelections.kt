@@ -7,7 +7,7 @@ import androidx.fragment.app.d1_2
 import app.installations.InstallationsComponent
 import app.util.ServiceUtils
 
-import app.locale.f_2
+import com.apollographql.apollo3.api.CompiledSelection
 
 import builders.ComposeNodeBuilder
 
@@ -21,7 +21,7 @@ object DeployWalletMutationSelections {
   /**
    * walletStatus is the only field read back from the deploy output.
    */
-  private val __deployWallet: List<f_2> = run {
+  private val __deployWallet: List<CompiledSelection> = run {
     val name = "walletStatus"
     val type = d1_2.c(GraphQLString.Companion, name, "name", "type")
     InstallationsComponent.fieldSelections(name, type, emptyList(), emptyList(), emptyList())
@@ -31,7 +31,7 @@ object DeployWalletMutationSelections {
    * The eoaAddress and polygonAddress names are paired even though they differ, while network
    * pairs with itself. Renaming either side of a pair breaks the link.
    */
-  val __root: List<f_2> = run {
+  val __root: List<CompiledSelection> = run {
     val name = "deployWallet"
     val type = k_2.b(DeployWalletOutput.type)
     InstallationsComponent.fieldSelections(

@@ -6,7 +6,7 @@ import androidx.fragment.app.d1_2
 import app.installations.InstallationsComponent
 import app.storage.LegacyHelpers
 
-import app.locale.f_2
+import com.apollographql.apollo3.api.CompiledSelection
 
 import com.lanbetor.graphql.fragment.selections.DropDetailsFieldsSelections
 import com.lanbetor.graphql.type.DropsOutput
@@ -15,11 +15,10 @@ import com.lanbetor.graphql.type.GraphQLString
 import k7.i_2
 import k7.k_2
 
-import org.bouncycastle.jcajce.provider.digest.a_2
 
 /** Compiled selections of the drops query. */
 object DropsQuerySelections {
-  private val __drops: List<f_2> = listOf<f_2>(
+  private val __drops: List<CompiledSelection> = listOf<CompiledSelection>(
     run {
       // __typename is selected first so each returned item can be checked against the DropsOutput
       // type condition below.
@@ -38,14 +37,14 @@ object DropsQuerySelections {
     }
   )
 
-  val __root: List<f_2> = run {
+  val __root: List<CompiledSelection> = run {
     val name = "drops"
     val type = k_2.b(k_2.a(k_2.b(DropsOutput.type)))
     InstallationsComponent.fieldSelections(
         name,
         type,
         emptyList(),
-        a_2.b(__drops, "selections"),
+        emptyList(),
         __drops
     )
   }

@@ -1,6 +1,6 @@
 package com.lanbetor.graphql.selections
 
-import app.locale.f_2
+import com.apollographql.apollo3.api.CompiledSelection
 import com.lanbetor.graphql.fragment.selections.CurrentMetricSelections
 import com.lanbetor.graphql.fragment.selections.HistoricalMetricSelections
 import com.lanbetor.graphql.type.GraphQLString
@@ -14,7 +14,7 @@ import k7.k_2
 object LanbetorMetricsQuerySelections {
   // Field arguments: name, type, condition, arguments, selections
   // Fragment arguments: typeCondition, possibleTypes, condition, selections
-  private val metricsCurrent: List<f_2> = listOf(
+  private val metricsCurrent: List<CompiledSelection> = listOf(
     i_2(
       "__typename",
       k_2.b(GraphQLString.type),
@@ -34,7 +34,7 @@ object LanbetorMetricsQuerySelections {
    * Same content as metricsCurrent. It is kept as its own list for the second metricsCurrent entry
    * in root.
    */
-  private val metricsCurrent1: List<f_2> = listOf(
+  private val metricsCurrent1: List<CompiledSelection> = listOf(
     i_2(
       "__typename",
       k_2.b(GraphQLString.type),
@@ -50,7 +50,7 @@ object LanbetorMetricsQuerySelections {
     )
   )
 
-  private val metricsHistorical: List<f_2> = listOf(
+  private val metricsHistorical: List<CompiledSelection> = listOf(
     i_2(
       "__typename",
       k_2.b(GraphQLString.type),
@@ -69,7 +69,7 @@ object LanbetorMetricsQuerySelections {
   /**
    * Same content as metricsHistorical, for the second metricsHistorical entry in root.
    */
-  private val metricsHistorical1: List<f_2> = listOf(
+  private val metricsHistorical1: List<CompiledSelection> = listOf(
     i_2(
       "__typename",
       k_2.b(GraphQLString.type),
@@ -91,7 +91,7 @@ object LanbetorMetricsQuerySelections {
    * NETWORK_STATS and VERIFICATIONS_BY_COUNTRIES_WEEK, ordered by date descending so the newest
    * rows come first. All four lists above must be declared before this one.
    */
-  private val root: List<f_2> = listOf(
+  private val root: List<CompiledSelection> = listOf(
     i_2(
       "metricsCurrent",
       k_2.b(k_2.a(k_2.b(MetricsCurrent.type))),
@@ -136,6 +136,6 @@ object LanbetorMetricsQuerySelections {
     )
   )
 
-  public val __root: List<f_2>
+  public val __root: List<CompiledSelection>
     get() = root
 }

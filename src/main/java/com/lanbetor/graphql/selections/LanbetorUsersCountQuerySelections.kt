@@ -1,6 +1,6 @@
 package com.lanbetor.graphql.selections
 
-import app.locale.f_2
+import com.apollographql.apollo3.api.CompiledSelection
 import com.lanbetor.graphql.type.Bigint
 import com.lanbetor.graphql.type.VestingActivationsFeed
 import k7.i_2
@@ -8,7 +8,7 @@ import k7.k_2
 
 object LanbetorUsersCountQuerySelections {
   // Field arguments: name, type, condition, arguments, selections
-  private val vestingActivationsFeed: List<f_2> = listOf(
+  private val vestingActivationsFeed: List<CompiledSelection> = listOf(
     i_2(
       "count",
       Bigint.type,
@@ -22,7 +22,7 @@ object LanbetorUsersCountQuerySelections {
    * Requested without arguments or filter. Each element selects only count, whose Bigint type
    * lacks the k_2.b wrapper used on the list.
    */
-  private val root: List<f_2> = listOf(
+  private val root: List<CompiledSelection> = listOf(
     i_2(
       "vestingActivationsFeed",
       k_2.b(k_2.a(k_2.b(VestingActivationsFeed.type))),
@@ -32,6 +32,6 @@ object LanbetorUsersCountQuerySelections {
     )
   )
 
-  public val __root: List<f_2>
+  public val __root: List<CompiledSelection>
     get() = root
 }

@@ -3,7 +3,7 @@ package com.lanbetor.graphql.selections
 import airdrops.AirdropsModuleFactory
 import androidx.fragment.app.d1_2
 import androidx.fragment.app.e1_2
-import app.locale.f_2
+import com.apollographql.apollo3.api.CompiledSelection
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.Token
 import com.lanbetor.graphql.type.Transaction
@@ -13,7 +13,6 @@ import fields.FieldLists
 import k7.h_2
 import k7.i_2
 import k7.k_2
-import org.bouncycastle.jcajce.provider.digest.a_2
 
 /** Type-safe selections for the GraphQL schema. */
 public object LastPendingTransactionForTokenQuerySelections {
@@ -21,7 +20,7 @@ public object LastPendingTransactionForTokenQuerySelections {
    * Only the token symbol is read. Declared first because object properties initialize top to
    * bottom and the list below reads this value; placed later, it would still be null there.
    */
-  private val toTokenExpanded: List<f_2> = FieldLists.fieldSelection(
+  private val toTokenExpanded: List<CompiledSelection> = FieldLists.fieldSelection(
     "symbol",
     d1_2.c(GraphQLString, "symbol", "name", "type"),
     emptyList(),
@@ -33,21 +32,21 @@ public object LastPendingTransactionForTokenQuerySelections {
    * The root filter compares tokenSymbol with both tokenExpanded and toTokenExpanded, so a pending
    * transaction on either side qualifies. Limit 1 with createdAt descending keeps only the newest.
    */
-  private val transaction: List<f_2> = listOf(
+  private val transaction: List<CompiledSelection> = listOf(
     i_2("amountUsd", e1_2.e(GraphQLString, "amountUsd", "name", "type"), emptyList(), emptyList(), emptyList()),
     i_2("type", k_2.b(transactionTypeEnum_enum.type), emptyList(), emptyList(), emptyList()),
     i_2("subtype", transactionTypeEnum_enum.type, emptyList(), emptyList(), emptyList()),
-    i_2("toTokenExpanded", Token.type, emptyList(), a_2.b(toTokenExpanded, "selections"), toTokenExpanded),
+    i_2("toTokenExpanded", Token.type, emptyList(), emptyList(), toTokenExpanded),
     i_2("transactionId", e1_2.e(GraphQLString, "transactionId", "name", "type"), emptyList(), emptyList(), emptyList()),
   )
 
   // Arguments: limit, order_by and the pending-transaction filter for the token symbol and user.
-  public val __root: List<f_2> = FieldLists.fieldSelection(
+  public val __root: List<CompiledSelection> = FieldLists.fieldSelection(
     "transaction",
     k_2.b(k_2.a(k_2.b(Transaction.type))),
     AirdropsModuleFactory.emptyConditions(),
-    kotlin.collections.a_2.b(
-      arrayOf(
+    listOf(
+      *arrayOf(
         h_2(1),
         h_2(listOf(mapOf("createdAt" to "desc"))),
         h_2(
@@ -65,9 +64,6 @@ public object LastPendingTransactionForTokenQuerySelections {
           ),
         ),
       ),
-      "arguments",
-      transaction,
-      "selections",
     ),
     transaction,
   )

@@ -3,7 +3,7 @@ package com.lanbetor.graphql.selections
 import airdrops.AirdropsModuleFactory
 import androidx.fragment.app.d1_2
 import arguments.ArgumentLists
-import app.locale.f_2
+import com.apollographql.apollo3.api.CompiledSelection
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.MarbleOutput
 import app.flow2.FlowHelpers
@@ -17,7 +17,7 @@ public object MarbleQuerySelections {
    * Declared before the root, which reads it during object initialization. It is passed twice,
    * inside the arguments block and as the child list, so both always match.
    */
-  private val marble: List<f_2> = listOf(
+  private val marble: List<CompiledSelection> = listOf(
     i_2("marble", d1_2.c(GraphQLString, "marble", "name", "type"), emptyList(), emptyList(), emptyList()),
     i_2("colors", k_2.b(k_2.a(GraphQLString.type)), emptyList(), emptyList(), emptyList()),
   )
@@ -25,7 +25,7 @@ public object MarbleQuerySelections {
   /**
    * The input object is filled from the seed and format variables.
    */
-  public val __root: List<f_2> = FlowHelpers.rootSelection(
+  public val __root: List<CompiledSelection> = FlowHelpers.rootSelection(
     "marble",
     MarbleOutput.type,
     AirdropsModuleFactory.emptyConditions(),

@@ -1,7 +1,7 @@
 package com.lanbetor.graphql.selections
 
 import androidx.fragment.app.e1_2
-import app.locale.f_2
+import com.apollographql.apollo3.api.CompiledSelection
 import com.lanbetor.graphql.type.GraphQLBoolean
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.MeOutput
@@ -9,7 +9,6 @@ import com.lanbetor.graphql.type.UserErrorCode
 import confirmation.ConfirmationScreen
 import app.flow2.FlowHelpers
 import k7.i_2
-import org.bouncycastle.jcajce.provider.digest.a_2
 
 /** Type-safe selections for the GraphQL schema. */
 public object MeQuerySelections {
@@ -17,7 +16,7 @@ public object MeQuerySelections {
    * One list feeds both the selection set and the root's children, so adding a field here adds it
    * to both. It must stay above the root because object properties initialize in order.
    */
-  private val me: List<f_2> = listOf(
+  private val me: List<CompiledSelection> = listOf(
     i_2("success", ConfirmationScreen.notNullType(GraphQLBoolean, "success", "name", "type"), emptyList(), emptyList(), emptyList()),
     i_2("error", e1_2.e(GraphQLString, "error", "name", "type"), emptyList(), emptyList(), emptyList()),
     i_2("errorCode", UserErrorCode.type, emptyList(), emptyList(), emptyList()),
@@ -48,11 +47,11 @@ public object MeQuerySelections {
    * No arguments are passed. The outcome fields success, error and errorCode come back in the same
    * response as the profile fields.
    */
-  public val __root: List<f_2> = FlowHelpers.rootSelection(
+  public val __root: List<CompiledSelection> = FlowHelpers.rootSelection(
     "me",
     MeOutput.type,
     emptyList(),
-    a_2.b(me, "selections"),
+    emptyList(),
     me,
   )
 }

@@ -3,7 +3,7 @@ package com.lanbetor.graphql.selections
 import airdrops.AirdropsModuleFactory
 import androidx.fragment.app.d1_2
 import arguments.ArgumentLists
-import app.locale.f_2
+import com.apollographql.apollo3.api.CompiledSelection
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.MigrateAuthFromHubbleOutput
 import fields.FieldLists
@@ -17,7 +17,7 @@ public object MigrateAuthFromHubbleMutationSelections {
    * Declared above the root, which reads it while the object initializes. Placed below, the root
    * would see null.
    */
-  private val migrateAuthFromHubble: List<f_2> = listOf(
+  private val migrateAuthFromHubble: List<CompiledSelection> = listOf(
     i_2("publicKeyId", d1_2.c(GraphQLString, "publicKeyId", "name", "type"), emptyList(), emptyList(), emptyList()),
     i_2("walletStatus", d1_2.c(GraphQLString, "walletStatus", "name", "type"), emptyList(), emptyList(), emptyList()),
     i_2("walletAddress", d1_2.c(GraphQLString, "walletAddress", "name", "type"), emptyList(), emptyList(), emptyList()),
@@ -28,7 +28,7 @@ public object MigrateAuthFromHubbleMutationSelections {
    * Each pair holds two different names: newEoaAddress with eoaAddress, and oldPrivateKey with
    * privateKey. Both names must match what the operation and schema use.
    */
-  public val __root: List<f_2> = FieldLists.fieldSelection(
+  public val __root: List<CompiledSelection> = FieldLists.fieldSelection(
     "migrateAuthFromHubble",
     k_2.b(MigrateAuthFromHubbleOutput.type),
     AirdropsModuleFactory.emptyConditions(),

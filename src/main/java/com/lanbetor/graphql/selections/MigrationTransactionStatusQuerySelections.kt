@@ -2,7 +2,7 @@ package com.lanbetor.graphql.selections
 
 import airdrops.AirdropsModuleFactory
 import argumentmaps.ArgumentMapHelpers
-import app.locale.f_2
+import com.apollographql.apollo3.api.CompiledSelection
 import com.lanbetor.graphql.type.GraphQLBoolean
 import com.lanbetor.graphql.type.Transaction
 import com.lanbetor.graphql.type.transactionStatusEnum_enum
@@ -17,7 +17,7 @@ public object MigrationTransactionStatusQuerySelections {
    * Only status and isBridgeSuccess are read. Declared before the root, which uses this list
    * during object initialization.
    */
-  private val transaction: List<f_2> = listOf(
+  private val transaction: List<CompiledSelection> = listOf(
     i_2("status", k_2.b(transactionStatusEnum_enum.type), emptyList(), emptyList(), emptyList()),
     i_2("isBridgeSuccess", GraphQLBoolean.type, emptyList(), emptyList(), emptyList()),
   )
@@ -25,7 +25,7 @@ public object MigrationTransactionStatusQuerySelections {
   /**
    * The where filter matches transactionId exactly against the transactionId variable.
    */
-  public val __root: List<f_2> = FieldLists.fieldSelection(
+  public val __root: List<CompiledSelection> = FieldLists.fieldSelection(
     "transaction",
     k_2.b(k_2.a(k_2.b(Transaction.type))),
     AirdropsModuleFactory.emptyConditions(),

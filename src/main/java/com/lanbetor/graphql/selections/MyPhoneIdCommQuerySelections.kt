@@ -9,7 +9,6 @@ import com.lanbetor.graphql.type.MeOutput
 import com.lanbetor.graphql.type.UserErrorCode
 import compiled.CompiledField
 import confirmation.ConfirmationScreen
-import org.bouncycastle.jcajce.provider.digest.a_2
 
 /**
  * GraphQL selections
@@ -59,7 +58,7 @@ object MyPhoneIdCommQuerySelections {
       "me",
       MeOutput.type,
       emptyList(),
-      a_2.b(__me, "selections"),
+      emptyList(),
       __me
   )
 }

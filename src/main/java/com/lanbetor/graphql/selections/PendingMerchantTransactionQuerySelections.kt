@@ -15,7 +15,6 @@ import compiled.CompiledField
 import compiled.CompiledTypes
 import directives.DirectiveList
 import app.installations.InstallationsComponent
-import org.bouncycastle.jcajce.provider.digest.a_2
 import selection.SelectionArguments
 
 /**
@@ -58,7 +57,7 @@ object PendingMerchantTransactionQuerySelections {
       "agentProfile",
       AgentProfile.type,
       emptyList(),
-      a_2.b(__agentProfile, "selections"),
+      emptyList(),
       __agentProfile
   )
 
@@ -92,7 +91,7 @@ object PendingMerchantTransactionQuerySelections {
       "merchant",
       CompiledTypes.notNull(User.type),
       emptyList(),
-      a_2.b(__merchant, "selections"),
+      emptyList(),
       __merchant
       )
   )

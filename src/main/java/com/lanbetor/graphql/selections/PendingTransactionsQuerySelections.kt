@@ -10,7 +10,6 @@ import compiled.CompiledField
 import compiled.CompiledTypes
 import directives.DirectiveList
 import app.installations.InstallationsComponent
-import kotlin.collections.a_2
 
 /**
  * GraphQL selections
@@ -45,8 +44,8 @@ object PendingTransactionsQuerySelections {
       "transaction",
       CompiledTypes.notNull(CompiledTypes.list(CompiledTypes.notNull(Transaction.type))),
       DirectiveList.conditions(),
-      a_2.b(
-        arrayOf(
+      listOf(
+        *arrayOf(
           // order_by: createdAt desc
           CompiledArgument(listOf(
             mapOf(
@@ -60,9 +59,6 @@ object PendingTransactionsQuerySelections {
             )
           ))
         ),
-        "arguments",
-        __transaction,
-        "selections"
       ),
       __transaction
   )

@@ -1,6 +1,6 @@
 package com.lanbetor.graphql.selections
 
-import app.locale.f_2
+import com.apollographql.apollo3.api.CompiledSelection
 import com.lanbetor.graphql.type.AuthErrorCode
 import com.lanbetor.graphql.type.GraphQLBoolean
 import com.lanbetor.graphql.type.GraphQLString
@@ -16,7 +16,7 @@ import k7.k_2
  */
 object VerifyPhoneNumberMutationSelections {
   // Field arguments: name, type, condition, arguments, selections
-  private val verifyPhoneNumber: List<f_2> = listOf(
+  private val verifyPhoneNumber: List<CompiledSelection> = listOf(
     i_2(
       "error",
       GraphQLString.type,
@@ -44,7 +44,7 @@ object VerifyPhoneNumberMutationSelections {
    * Must stay below verifyPhoneNumber. Object properties initialise top to bottom, so moving root
    * above it would capture that list before it is assigned.
    */
-  private val root: List<f_2> = listOf(
+  private val root: List<CompiledSelection> = listOf(
     i_2(
       "verifyPhoneNumber",
       k_2.b(VerifyPhoneNumberOutput.type),
@@ -61,6 +61,6 @@ object VerifyPhoneNumberMutationSelections {
   /**
    * Returns the same list, built once when the object initialises, on every read.
    */
-  public val __root: List<f_2>
+  public val __root: List<CompiledSelection>
     get() = root
 }

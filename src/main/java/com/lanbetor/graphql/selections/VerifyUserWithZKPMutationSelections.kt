@@ -1,6 +1,6 @@
 package com.lanbetor.graphql.selections
 
-import app.locale.f_2
+import com.apollographql.apollo3.api.CompiledSelection
 import com.lanbetor.graphql.type.GraphQLBoolean
 import com.lanbetor.graphql.type.VerifyUserWithZkpOutput
 import app.motion.a_2
@@ -10,7 +10,7 @@ import k7.k_2
 
 object VerifyUserWithZKPMutationSelections {
   // Field arguments: name, type, condition, arguments, selections
-  private val verifyUserWithZkp: List<f_2> = listOf(
+  private val verifyUserWithZkp: List<CompiledSelection> = listOf(
     i_2(
       "success",
       k_2.b(GraphQLBoolean.type),
@@ -24,7 +24,7 @@ object VerifyUserWithZKPMutationSelections {
    * The three proof values travel inside one input object, each bound to an operation variable of
    * the same name. This must stay below verifyUserWithZkp so that list is assigned first.
    */
-  private val root: List<f_2> = listOf(
+  private val root: List<CompiledSelection> = listOf(
     i_2(
       "verifyUserWithZkp",
       VerifyUserWithZkpOutput.type,
@@ -40,6 +40,6 @@ object VerifyUserWithZKPMutationSelections {
     )
   )
 
-  public val __root: List<f_2>
+  public val __root: List<CompiledSelection>
     get() = root
 }

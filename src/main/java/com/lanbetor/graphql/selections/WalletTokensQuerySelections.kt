@@ -1,6 +1,6 @@
 package com.lanbetor.graphql.selections
 
-import app.locale.f_2
+import com.apollographql.apollo3.api.CompiledSelection
 import com.lanbetor.graphql.fragment.selections.BalanceFieldsSelections
 import com.lanbetor.graphql.type.GetWalletBalancesOutput
 import com.lanbetor.graphql.type.GraphQLString
@@ -18,7 +18,7 @@ import k7.k_2
 object WalletTokensQuerySelections {
   // Field arguments: name, type, condition, arguments, selections
   // Fragment arguments: typeCondition, possibleTypes, condition, selections
-  private val tokenBalances: List<f_2> = listOf(
+  private val tokenBalances: List<CompiledSelection> = listOf(
     i_2(
       "__typename",
       k_2.b(GraphQLString.type),
@@ -34,7 +34,7 @@ object WalletTokensQuerySelections {
     )
   )
 
-  private val getWalletBalances: List<f_2> = listOf(
+  private val getWalletBalances: List<CompiledSelection> = listOf(
     i_2(
       "address",
       k_2.b(GraphQLString.type),
@@ -62,7 +62,7 @@ object WalletTokensQuerySelections {
    * forceCacheInvalidation is fixed to true, so every request built from these selections sends
    * it. Only network varies, taken from the network variable.
    */
-  private val root: List<f_2> = listOf(
+  private val root: List<CompiledSelection> = listOf(
     i_2(
       "getWalletBalances",
       GetWalletBalancesOutput.type,
@@ -76,6 +76,6 @@ object WalletTokensQuerySelections {
     )
   )
 
-  public val __root: List<f_2>
+  public val __root: List<CompiledSelection>
     get() = root
 }

@@ -1,6 +1,6 @@
 package com.lanbetor.graphql.selections
 
-import app.locale.f_2
+import com.apollographql.apollo3.api.CompiledSelection
 import com.lanbetor.graphql.type.GraphQLBoolean
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.Uuid
@@ -11,7 +11,7 @@ import k7.k_2
 
 object WithdrawProvidersQuerySelections {
   // Field arguments: name, type, condition, arguments, selections
-  private val withdrawProvider: List<f_2> = listOf(
+  private val withdrawProvider: List<CompiledSelection> = listOf(
     i_2(
       "iconUrl",
       k_2.b(GraphQLString.type),
@@ -67,7 +67,7 @@ object WithdrawProvidersQuerySelections {
    * The provider list is requested with no arguments or filter. Its type is k_2.b around k_2.a
    * around k_2.b. This must stay below withdrawProvider so that list is assigned first.
    */
-  private val root: List<f_2> = listOf(
+  private val root: List<CompiledSelection> = listOf(
     i_2(
       "withdrawProvider",
       k_2.b(k_2.a(k_2.b(WithdrawProvider.type))),
@@ -77,6 +77,6 @@ object WithdrawProvidersQuerySelections {
     )
   )
 
-  public val __root: List<f_2>
+  public val __root: List<CompiledSelection>
     get() = root
 }

@@ -3,18 +3,16 @@ package com.lanbetor.graphql.fragment.selections
 import androidx.activity.e_2
 import androidx.fragment.app.d1_2
 import androidx.fragment.app.e1_2
-import app.locale.f_2
+import com.apollographql.apollo3.api.CompiledSelection
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.Timestamptz
 import com.lanbetor.graphql.type.Token
 import com.lanbetor.graphql.type.Uuid
 import com.lanbetor.graphql.type.transactionStatusEnum_enum
 import com.lanbetor.graphql.type.transactionTypeEnum_enum
-import app.storage.g_2
 import k7.i_2
 import k7.j_2
 import k7.k_2
-import org.bouncycastle.jcajce.provider.digest.a_2
 
 /**
  * Field selections for a transaction body, in listed order. Scalar fields leave the last three
@@ -26,7 +24,7 @@ object TransactionBodySelections {
    * __root would read it while still unset. It starts with __typename, then the shared token
    * fields.
    */
-  private val __tokenExpanded: List<f_2> = listOf(
+  private val __tokenExpanded: List<CompiledSelection> = listOf(
     i_2(
       "__typename",
       d1_2.c(GraphQLString.Companion, "__typename", "name", "type"),
@@ -38,7 +36,7 @@ object TransactionBodySelections {
       TransactionTokenInfoSelections.__root,
       "selections",
       "token",
-      g_2.c("token", "token", "typeCondition", "possibleTypes"),
+      listOf("token"),
       emptyList(),
       TransactionTokenInfoSelections.__root
     )
@@ -48,7 +46,7 @@ object TransactionBodySelections {
    * Has the same fields as __tokenExpanded but is built with j_2 instead of e_2.d. It also has to
    * be initialised before __root.
    */
-  private val __toTokenExpanded: List<f_2> = listOf(
+  private val __toTokenExpanded: List<CompiledSelection> = listOf(
     i_2(
       "__typename",
       d1_2.c(GraphQLString.Companion, "__typename", "name", "type"),
@@ -58,7 +56,7 @@ object TransactionBodySelections {
     ),
     j_2(
       "token",
-      g_2.c("token", "token", "typeCondition", "possibleTypes"),
+      listOf("token"),
       emptyList(),
       TransactionTokenInfoSelections.__root
     )
@@ -66,9 +64,9 @@ object TransactionBodySelections {
 
   /**
    * subtype, fromUserId and toUserId pass their type directly, without the wrapper calls the other
-   * fields use. Each token field passes its sub-list twice, once through a_2.b.
+   * fields use. Each token field passes its sub-list as its selections.
    */
-  val __root: List<f_2> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     i_2(
       "id",
       k_2.b(Uuid.type),
@@ -178,14 +176,14 @@ object TransactionBodySelections {
       "tokenExpanded",
       Token.type,
       emptyList(),
-      a_2.b(__tokenExpanded, "selections"),
+      emptyList(),
       __tokenExpanded
     ),
     i_2(
       "toTokenExpanded",
       Token.type,
       emptyList(),
-      a_2.b(__toTokenExpanded, "selections"),
+      emptyList(),
       __toTokenExpanded
     )
   )

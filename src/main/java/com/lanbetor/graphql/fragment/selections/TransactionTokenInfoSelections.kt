@@ -2,7 +2,7 @@ package com.lanbetor.graphql.fragment.selections
 
 import androidx.fragment.app.d1_2
 import androidx.fragment.app.e1_2
-import app.locale.f_2
+import com.apollographql.apollo3.api.CompiledSelection
 import com.lanbetor.graphql.type.GraphQLInt
 import com.lanbetor.graphql.type.GraphQLString
 import k7.i_2
@@ -16,7 +16,7 @@ object TransactionTokenInfoSelections {
   /**
    * iconHexaV2 goes through e1_2.e, while the other string fields use d1_2.c.
    */
-  val __root: List<f_2> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     i_2(
       "name",
       d1_2.c(GraphQLString.Companion, "name", "name", "type"),
