@@ -1,6 +1,6 @@
 package app.accountrecovery
 
-import io.SignedOutEvent
+import app.accountrecovery.SignedOutEvent
 
 /**
  * Combined with the disconnect-and-sign-out side effect when OTPSent arrives.

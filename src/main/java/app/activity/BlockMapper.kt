@@ -7,7 +7,7 @@ import mapping.Mapper
 import org.bouncycastle.asn1.ASN1ObjectIdentifier
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider
 import org.web3j.protocol.core.methods.response.EthBlock
-import org.web3j.protocol.rx.JsonRpc2_0Rx
+import org.web3j.protocol.core.methods.response.Transaction
 import p1.c_2
 import p1.h_2
 
@@ -16,7 +16,7 @@ class BlockMapper : QueryHelper.RowMapperSource, Mapper {
      * Casts the input to EthBlock, so a null or any other type throws instead of mapping.
      */
     override fun apply(block: Any?): Any? =
-        JsonRpc2_0Rx.j(block as EthBlock)
+        (block as EthBlock).block.transactions.map { it.get() as Transaction }
 
     companion object {
         @JvmStatic

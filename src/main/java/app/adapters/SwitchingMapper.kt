@@ -4,7 +4,7 @@ import android.database.Cursor
 import app.functions.ValueMapper
 import app.holders.Holder
 import org.web3j.protocol.core.methods.response.EthBlock
-import org.web3j.protocol.rx.JsonRpc2_0Rx
+import org.web3j.protocol.core.methods.response.Transaction
 
 class SwitchingMapper(
   val kind: Int
@@ -20,7 +20,7 @@ class SwitchingMapper(
         if (cursor.moveToNext()) cursor.getLong(0) else 0L
       }
       1 -> (value as Holder.Item).value
-      else -> JsonRpc2_0Rx.j(value as EthBlock)
+      else -> (value as EthBlock).block.transactions.map { it.get() as Transaction }
     }
   }
 }

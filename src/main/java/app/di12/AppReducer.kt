@@ -20,7 +20,7 @@ import grants.grantsReducer
 import identity.IdentityAction
 import identityflow.IdentityFlowStarted
 import idtab.idTabReducer
-import io.ResetAction
+import app.di12.ResetAction
 import legal.legalReducer
 import messaging.chatReducer
 import messaging.notificationsReducer

@@ -1,6 +1,6 @@
 package app.drive
 
-import aa.b
+import kotlinx.coroutines.async
 import com.google.api.services.drive.Drive
 import com.google.api.services.drive.model.File
 import com.google.api.services.drive.model.FileList
@@ -19,7 +19,7 @@ class GoogleDriveCloudStorage {
         private val query: String
     ) {
         suspend operator fun invoke(scope: e0_2) =
-            scope.b {
+            scope.async {
                 ListFilesCoroutine(pageToken, query)()
             }
 
@@ -62,7 +62,7 @@ class GoogleDriveCloudStorage {
      */
     inner class DownloadFileScope(private val drive: Drive, private val fileId: String) {
         suspend operator fun invoke(scope: e0_2) =
-            scope.b {
+            scope.async {
                 DownloadFileCoroutine(fileId)()
             }
 

@@ -1,6 +1,6 @@
 package app.drive
 
-import aa.o
+import kotlinx.coroutines.launch
 import com.google.api.client.http.FileContent
 import com.google.api.services.drive.Drive
 import com.google.api.services.drive.model.File
@@ -16,7 +16,7 @@ class UploadFileScope(
     private val content: FileContent
 ) {
     suspend operator fun invoke(scope: e0_2) =
-        scope.o {
+        scope.launch {
             UploadFileCoroutine(file, content)()
         }
 

@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE") // uses library classes that are internal in Kotlin
 package app.flow
 
+import kotlinx.serialization.descriptors.capturedKClass
+import kotlinx.coroutines.launch
 import address.AddressFormat
 import android.content.Context
 import androidx.compose.ui.Modifier
@@ -88,7 +90,7 @@ class FlowUtil : ProgressState, DataConsentQueryEffect, NetworkConstants {
         @JvmStatic
         fun SerialDescriptor.resolveInlineDescriptor(module: SerializersModule): SerialDescriptor {
             if (kind == SerialKind.CONTEXTUAL) {
-                val kClass = aa.a_2.k(this)
+                val kClass = capturedKClass
                 var contextual: SerialDescriptor? = null
                 if (kClass != null) {
                     val serializer = module.getContextual(kClass, emptyList())
@@ -519,7 +521,7 @@ class FlowUtil : ProgressState, DataConsentQueryEffect, NetworkConstants {
 
         @JvmStatic
         fun <T> Flow<T>.collectInScope(scope: CoroutineScope): mf0.z1_2 {
-            return aa.a_2.o(scope, null, 0, pf0.k_2(this, null), 3)
+            return scope.launch(block = pf0.k_2(this, null))
         }
     }
 }

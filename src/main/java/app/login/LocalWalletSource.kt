@@ -2,9 +2,9 @@ package app.login
 
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.model.crypto.LocalWallet
-import i00.UseCase2
+import app.usecase.UseCase2
 import app.functional.Either
-import v00.WalletStore
+import wallet.WalletStore
 
 interface LocalWalletSource : UseCase2<LocalWallet> {
     class LocalWalletSourceImpl(

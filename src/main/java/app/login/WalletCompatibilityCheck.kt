@@ -5,7 +5,7 @@ import androidx.biometric.r0_2
 import com.lanbetor.domain.common.error.AppError
 import app.cloudbackup.BackupSaver
 import g20.RunOrAwait
-import i00.UseCase
+import app.usecase.UseCase
 import app.identity.query.GetLoggedInUsername
 import app.identity.query.GetUsername
 import app.functional.Either

@@ -1,10 +1,10 @@
 package app.login
 
 import com.lanbetor.domain.common.error.AppError
-import i00.UseCase
+import app.usecase.UseCase
 import app.functional.Either
 import app.functional.effect.effect
-import v00.WalletStore
+import wallet.WalletStore
 
 interface WalletProvider : UseCase {
     /**

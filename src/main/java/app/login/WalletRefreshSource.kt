@@ -1,9 +1,9 @@
 package app.login
 
 import com.lanbetor.domain.common.error.AppError
-import i00.UseCase
+import app.usecase.UseCase
 import app.functional.Either
-import v00.WalletStore
+import wallet.WalletStore
 
 interface WalletRefreshSource : UseCase {
     class WalletRefreshSourceImpl(

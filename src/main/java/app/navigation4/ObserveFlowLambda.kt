@@ -1,14 +1,14 @@
 package app.navigation4
 
-import aa.a_2
+import kotlinx.coroutines.withContext
 
 class ObserveFlowLambda(val navigator: NavigationRouter) :
     suspend () -> Unit {
 
     override suspend operator fun invoke() {
 
-        // initialize is not called directly; it runs inside the block handed to a_2.D.
-        a_2.D(navigator.scope) {
+        // initialize is not called directly; it runs inside the block handed to withContext.
+        withContext(navigator.scope) {
 
             navigator.initialize()
         }

@@ -1,6 +1,6 @@
 package app.payments
 
-import aa.CoroutineUtils
+import coroutines.CoroutineUtils
 import java.math.BigDecimal
 
 data class CommissionInfo(

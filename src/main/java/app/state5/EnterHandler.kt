@@ -1,7 +1,7 @@
 package app.state5
 
-import ok.FlowEvent
-import ok.FlowState
+import app.state5.FlowEvent
+import app.state5.FlowState
 
 class EnterHandler(private val owner: BackupUpdater) :
     (FlowState.Entered, FlowEvent) -> Unit {

@@ -1,8 +1,8 @@
 package app.state5
 
 import com.tinder.StateMachine
-import ok.FlowEvent
-import ok.FlowState
+import app.state5.FlowEvent
+import app.state5.FlowState
 
 class EventHandler(
     private val state: StateMachine.GraphBuilder<FlowState, FlowEvent, Any>.StateDefinitionBuilder<FlowState.Ready>,

@@ -1,8 +1,8 @@
 package app.state5
 
 import com.tinder.StateMachine
-import ok.FlowEvent
-import ok.FlowState
+import app.state5.FlowEvent
+import app.state5.FlowState
 
 /**
  * Applies to a state definition of any FlowState type; registers one enter handler and four event

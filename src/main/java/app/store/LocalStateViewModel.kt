@@ -1,5 +1,6 @@
 package app.store
 
+import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModel
 
 class LocalStateViewModel<LocalState : Any>(
@@ -42,6 +43,6 @@ class LocalStateViewModel<LocalState : Any>(
 
     // dispatches the action from a coroutine
     fun dispatch(action: Any) {
-        aa.a_2.o(mf0.a1_2.a, null, 0, { store.getReducer().invoke(action) }, 3)
+        mf0.a1_2.a.launch { store.getReducer().invoke(action) }
     }
 }

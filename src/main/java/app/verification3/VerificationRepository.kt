@@ -1,6 +1,6 @@
 package app.verification3
 
-import aa.a_2
+import kotlinx.coroutines.withContext
 import androidx.biometric.n0_2
 import androidx.biometric.q0_2
 import com.lanbetor.data.orbVerification.api.SignupRequest
@@ -37,7 +37,7 @@ class VerificationRepository(
       token: String
   ): Either<AppError, VerificationSession> {
     // Any Throwable from the request becomes Left(NetworkingError) instead of propagating.
-    return a_2.D(ioDispatcher) {
+    return withContext(ioDispatcher) {
       logger.logDebug(
           n0_2.m(
               LogTag.Verification,
@@ -100,7 +100,7 @@ class VerificationRepository(
       token: String
   ): Either<AppError, VerificationStatus> {
     // The result is always Right, because every failure is turned into a status.
-    return a_2.D(ioDispatcher) {
+    return withContext(ioDispatcher) {
       // runCatching also covers failures in logging and in reading the response, not just the
       // request.
       val pollStatusResult = runCatching {

@@ -1,5 +1,6 @@
 package metrics.data
 
+import kotlinx.coroutines.withContext
 import api.ApolloQueryExecutor
 import app.country.Country
 import com.lanbetor.domain.common.error.AppError
@@ -23,7 +24,7 @@ class MetricsRepository(
      * The query and all mapping of its result run on ioDispatcher.
      */
     override suspend fun fetchMetrics(): Either<AppError, MetricsData> =
-        aa.a_2.D(ioDispatcher) {
+        withContext(ioDispatcher) {
             effect {
                 val response = (
                     apolloClient

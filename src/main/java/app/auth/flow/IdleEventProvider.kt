@@ -1,6 +1,6 @@
 package app.auth.flow
 
-import io.IdleEvent
+import app.auth.flow.IdleEvent
 
 /**
  * Re-emits the IdleEvent object, which SessionReducer then maps to navigating home.

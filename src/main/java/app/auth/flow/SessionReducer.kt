@@ -9,9 +9,9 @@ import bridge.KoinViewModelBridge
 import effects.effect
 import effects.parallel
 import effects.sideEffect
-import io.IdleEvent
-import io.PrimaryActionKind
-import io.PrimaryTypedAction
+import app.auth.flow.IdleEvent
+import app.auth.flow.PrimaryActionKind
+import app.auth.flow.PrimaryTypedAction
 import support.AccountRepository
 
 /**

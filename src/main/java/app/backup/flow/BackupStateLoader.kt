@@ -7,8 +7,8 @@ import app.store.middleware.StoreScope
 import cloudbackup.flow.CloudBackupFlowType
 import cloudbackup.flow.StartCloudBackupFlow
 import effects.Effects
-import io.BackupFlowEffect
-import io.BackupFlowType
+import app.backup.flow.BackupFlowEffect
+import app.backup.flow.BackupFlowType
 import kotlinx.coroutines.delay
 import onboarding.OnboardingNextStep
 

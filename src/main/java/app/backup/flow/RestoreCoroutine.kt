@@ -4,7 +4,7 @@ import app.bottomnav.BottomNavEvent
 import app.store.middleware.EffectScope
 import app.store.middleware.StoreEffect
 import effects.Effects
-import io.NoneEffect
+import app.backup.flow.NoneEffect
 
 internal class RestoreCoroutine(
     private val factory: MiddlewareFactoryF<Any>,

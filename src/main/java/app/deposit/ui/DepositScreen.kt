@@ -9,7 +9,7 @@ import app.payment.event.DepositState
 import app.ui.components2.BottomInfoModal
 import app.ui.components2.TextSource
 import app.backup.flow.NavigationAction
-import xr.AppState
+import app.state2.AppState
 
 /**
  * The store resolves from Koin by the "deposit" qualifier, which must match its registration; this

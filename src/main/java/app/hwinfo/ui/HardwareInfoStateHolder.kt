@@ -6,7 +6,7 @@ import app.store.Store
 import app.swap.ui.TransactionStatusPageViewState
 import app.logging2.Logger2
 import wallet.withdraw.success.WithdrawSuccessMapper
-import xr.AppState
+import app.state2.AppState
 
 /**
  * View model that maps [AppState] to a [TransactionStatusPageViewState] and dispatches

@@ -19,10 +19,7 @@ import app.events2.UiEvent.RequestPermissionEvent
 import app.events2.UiEvent.ShowAuthenticationPromptEvent
 import app.events2.UiEvent.ShowMessageEvent
 import app.events2.UiEvent.ToggleScreenshotsEvent
-import bg.j_2
-import bg.m_2
-import com.google.android.play.core.review.ReviewException
-import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.lanbetor.app.main.MainActivity
 import mf0.CoroutineScope
 import pf0.FlowCollector
@@ -88,35 +85,10 @@ class LifecycleRepeater(private val activity: MainActivity) {
                         val applicationContext = activity.applicationContext
                         // Falls back to the activity when no application context is available.
                         val context: Context = applicationContext ?: activity
-                        val manager = yf.d_2(yf.g_2(context))
-                        val service = manager.a
-                        val logger = yf.g_2.c
-                        logger.e("requestInAppReview (%s)", service.b)
-                        val request: m_2<ReviewInfo>
-                        // Without the service, a task already failed with ReviewException is
-                        // built. ReviewFlowListener still runs and receives that exception.
-                        if (service.a == null) {
-                            logger.c("Play Store app is either not installed or not the official version")
-                            val exception = ReviewException()
-                            request = m_2()
-                            synchronized(request.a) {
-                                if (request.c) {
-                                    throw IllegalStateException("Task is already complete")
-                                }
-                                request.c = true
-                                request.e = exception
-                            }
-                            // Listeners are notified outside the lock, after the state is set.
-                            request.b.b(request)
-                        } else {
-                            val source = j_2<ReviewInfo>()
-                            service.a.b(yf.e_2(service, source, source), source)
-                            request = source.a
-                        }
-                        // The listener may be added after the request has already completed, as on
-                        // the failure path.
-                        request.b.a(bg.e_2(bg.d_2.a, ReviewFlowListener(manager, activity)))
-                        request.c()
+                        val manager = ReviewManagerFactory.create(context)
+                        // A missing or unofficial Play Store fails the request with ReviewException;
+                        // ReviewFlowListener still runs and receives that exception.
+                        manager.requestReviewFlow().addOnCompleteListener(ReviewFlowListener(manager, activity))
                     }
                     is ToggleScreenshotsEvent -> {
                         // FLAG_SECURE blocks screenshots and screen recording. enable = true

@@ -1,26 +1,26 @@
 package app.migration.ui
 
 import e1.n1_2
-import ec.j_2
+import com.google.accompanist.pager.PagerState
 import mf0.e0_2
 
-import aa.a_2
+import kotlinx.coroutines.launch
 
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-class OnNextPageClick(private val pagerState: j_2, private val onFinished: () -> Unit, private val scope: e0_2, private val isScrolling: n1_2<Boolean>) : Lambda<Unit>(0), Function0<Unit> {
+class OnNextPageClick(private val pagerState: PagerState, private val onFinished: () -> Unit, private val scope: e0_2, private val isScrolling: n1_2<Boolean>) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         val state = pagerState
         // On the last page finish, otherwise move on to the next page
-        if (state.h() == state.g() - 1) {
+        if (state.currentPage == state.pageCount - 1) {
             // isScrolling is cleared before onFinished runs.
             isScrolling.setValue(false)
             onFinished()
         } else {
             // The suspend scroll runs through scope, so invoke returns without waiting for it.
-            a_2.o(scope, null, 0, { scrollToNextPageSuspend(pagerState) }, 3)
+            scope.launch { scrollToNextPageSuspend(pagerState) }
         }
     }
 }

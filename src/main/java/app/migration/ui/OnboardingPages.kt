@@ -17,7 +17,7 @@ import com.lanbetor.R
 
 object OnboardingPages {
     // Pages outside 0..2 render nothing
-    val horizontalPagerContent: @Composable ec.h_2.(page: Int) -> Unit = given@{
+    val horizontalPagerContent: @Composable com.google.accompanist.pager.PagerScope.(page: Int) -> Unit = given@{
         when (it) {
             0 -> {
                 MigrationStep1()

@@ -11,7 +11,8 @@ import e1.q2_2
 
 import i2.u_2
 
-import ak.b_2
+import androidx.compose.foundation.layout.offset
+import androidx.compose.ui.unit.Dp
 
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
@@ -38,7 +39,7 @@ class PagerItemContent(private val offset: Float) : Lambda<Unit>(3), Function3<n
             val companion = p1.h_2.a_2.a
             // With offset 90 this box moves by -30 and the second box by +30, so both shift
             // equally in opposite directions.
-            val leftModifier = b_2.F(companion, -offset / 3, 0.0f, 2)
+            val leftModifier = companion.offset(x = Dp(-offset / 3))
             composer.v(733328855)
             val alignment = p1.a_2.a_3.a
             val measurePolicy = l_2.c(alignment, false, composer)
@@ -84,7 +85,7 @@ class PagerItemContent(private val offset: Float) : Lambda<Unit>(3), Function3<n
             composer.H()
             composer.H()
             // Second box, shifted to the other side
-            val rightModifier = b_2.F(companion, offset / 3, 0.0f, 2)
+            val rightModifier = companion.offset(x = Dp(offset / 3))
             composer.v(733328855)
             val secondMeasurePolicy = l_2.c(alignment, false, composer)
             composer.v(-1323940314)

@@ -1,11 +1,11 @@
 package app.migration.ui
 
-import ec.j_2
+import com.google.accompanist.pager.PagerState
 
 /**
- * Targets the page after h(); from page 2 it requests page 3.
+ * Targets the page after currentPage; from page 2 it requests page 3.
  */
-suspend fun scrollToNextPageSuspend(pagerState: j_2) {
-    val nextPage = pagerState.h() + 1
-    pagerState.e(nextPage, 0.0f)
+suspend fun scrollToNextPageSuspend(pagerState: PagerState) {
+    val nextPage = pagerState.currentPage + 1
+    pagerState.animateScrollToPage(nextPage, 0.0f)
 }

@@ -1,11 +1,11 @@
 package app.migration.ui
 
-import ec.j_2
+import com.google.accompanist.pager.PagerState
 
 /**
  * Moves pagerState to targetPage, with 0.0f as the offset.
  */
-suspend fun scrollToPageSuspend(pagerState: j_2, targetPage: Int) {
-    val saver = j_2.h
-    pagerState.k(targetPage, 0.0f)
+suspend fun scrollToPageSuspend(pagerState: PagerState, targetPage: Int) {
+    val saver = PagerState.Saver
+    pagerState.scrollToPage(targetPage, 0.0f)
 }

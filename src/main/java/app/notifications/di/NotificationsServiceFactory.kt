@@ -1,6 +1,6 @@
 package app.notifications.di
 
-import androidcontext.androidContext
+import org.koin.android.ext.koin.androidContext
 import androidx.core.app.NotificationManagerCompat
 import app.notifications2.NotificationsReducer
 import app.messaging.registration.NotificationsToggle

@@ -29,7 +29,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.R
+import com.lanbetor.R
 import app.ui.compose2.ColorTokens
 import kotlin.math.abs
 import kotlin.math.max

@@ -169,7 +169,7 @@ class LanbetorMessagingService : FirebaseMessagingService() {
                             )
 
                         val notificationBuilder =
-                            NotificationCompat.Builder(applicationContext, Intent.EXTRA_CHANNEL_ID).apply {
+                            NotificationCompat.Builder(applicationContext, "android.intent.extra.CHANNEL_ID").apply {
                                 setSmallIcon(R.drawable.ic_logo_no_padding)
                                 setContentTitle(notification.title)
                                 setContentText(notification.text)

@@ -9,7 +9,7 @@ import com.lanbetor.graphql.type.Uuid
 
 import app.motion.a_2
 
-import hi.f_2
+import com.apollographql.apollo3.api.CompiledVariable
 
 import k7.h_2
 import k7.k_2
@@ -29,7 +29,7 @@ object CryptoTokenTransactionIdsQuerySelections {
     // The where filter drops every transaction whose target token symbol is in
     // excludedTokenSymbols. An empty list drops nothing, since _in with no values matches no row.
     val arguments = arrayOf(
-        h_2(f_2.a("limit", "limit", "name")),
+        h_2(CompiledVariable("limit")),
         // where: toTokenExpanded { _not: { symbol: { _in: $excludedTokenSymbols } } }
         h_2(mapOf("toTokenExpanded" to mapOf("_not" to mapOf("symbol" to mapOf("_in" to a_2("excludedTokenSymbols"))))))
     )

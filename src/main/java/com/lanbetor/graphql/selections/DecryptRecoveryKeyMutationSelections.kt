@@ -10,7 +10,7 @@ import app.installations.InstallationsComponent
 import com.lanbetor.graphql.type.DecryptBackupRecoveryKeyOutput
 import com.lanbetor.graphql.type.GraphQLString
 
-import hi.f_2
+import com.apollographql.apollo3.api.CompiledVariable
 
 import k7.h_2
 
@@ -33,8 +33,8 @@ object DecryptRecoveryKeyMutationSelections {
     // The encrypted key and the otp are always sent together in one call. Both take their values
     // from operation variables.
     val arguments = arrayOf(
-        h_2(f_2.a("encryptedRecoveryKey", "encryptedRecoveryKey", "name")),
-        h_2(f_2.a("otp", "otp", "name"))
+        h_2(CompiledVariable("encryptedRecoveryKey")),
+        h_2(CompiledVariable("otp"))
     )
     FlowHelpers.objectFieldSelections(
         name,

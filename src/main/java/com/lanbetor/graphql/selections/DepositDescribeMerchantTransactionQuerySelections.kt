@@ -10,7 +10,7 @@ import app.flow2.FlowHelpers
 import com.lanbetor.graphql.type.DescribeMerchantTransactionOutput
 import com.lanbetor.graphql.type.GraphQLString
 
-import hi.f_2
+import com.apollographql.apollo3.api.CompiledVariable
 
 import k7.h_2
 import k7.i_2
@@ -65,9 +65,9 @@ object DepositDescribeMerchantTransactionQuerySelections {
     // This query sends amount where the other describe query sends amountCrypto. currency and
     // currencyCrypto match, so this is the only input difference between the two operations.
     val arguments = arrayOf(
-        h_2(f_2.a("amount", "amount", "name")),
-        h_2(f_2.a("currency", "currency", "name")),
-        h_2(f_2.a("currencyCrypto", "currencyCrypto", "name"))
+        h_2(CompiledVariable("amount")),
+        h_2(CompiledVariable("currency")),
+        h_2(CompiledVariable("currencyCrypto"))
     )
     FlowHelpers.objectFieldSelections(
         name,
