@@ -2,7 +2,7 @@ package cytenex
 
 import app.functional.Either
 import app.location2.LocationApi
-import app.orb.CyteNexRepositoryContract
+import app.orb.repository.CyteNexRepositoryContract
 import app.orb.model.CyteNexInfo
 import app.tokenformat.ErrorMapper
 import com.lanbetor.domain.common.error.ApiError

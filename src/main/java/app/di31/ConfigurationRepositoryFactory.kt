@@ -1,6 +1,6 @@
 package app.di31
 
-import app.ids.IdProvider
+import identity.IdProvider
 import app.retry.RetryInterceptor
 import callbacks.Action2
 import hh0.a_2

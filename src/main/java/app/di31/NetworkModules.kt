@@ -21,7 +21,7 @@ import app.sse.SseLoggerListener
 import app.tokens.TokenStore
 import app.tokens.TokenValidator
 import li0.c0_2
-import app.result.f_2
+import api.ApolloClient
 import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -149,13 +149,13 @@ val MODULES: List<Module> = listOf(
     // Apollo clients
     module {
         // The two Apollo clients differ only in which OkHttp client they use.
-        single<f_2>(named("authorized_apollo_client_key")) {
+        single<ApolloClient>(named("authorized_apollo_client_key")) {
             createApolloClient(
                 get(named("wld_api_authorized_okhttp_client")),
                 get(named("apollo_interceptors_key")),
             )
         }
-        single<f_2>(named("unauthorized_apollo_client_key")) {
+        single<ApolloClient>(named("unauthorized_apollo_client_key")) {
             createApolloClient(
                 get(named("wld_api_unauthorized_okhttp_client")),
                 get(named("apollo_interceptors_key")),

@@ -2,7 +2,7 @@ package app.flow
 
 import android.app.Activity
 import android.view.ViewTreeObserver
-import app.anr.AnrEvents
+import monitoring.AnrEvents
 import app.lifecycle.ActivityLifecycleAdapter
 import app.monitor.LayoutTracker
 

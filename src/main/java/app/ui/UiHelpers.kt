@@ -18,7 +18,7 @@ import app.ui.components2.BottomInfoModal
 import app.ui.components2.TextSource
 import app.ui.lifecycle.getCurrent
 import bridge.KoinViewModelBridge
-import com.google.mlkit.vision.common.internal.MobileVisionBase
+import com.google.android.gms.common.internal.GmsLogger
 import com.lanbetor.R
 import compose.ComposableSingletons
 import compose.Composer
@@ -247,18 +247,11 @@ class UiHelpers : PreloadErrorHandler, DataConsentQueryEffect {
     }
 
     override fun onPreloadFailed(e: Exception) {
-        val logger = MobileVisionBase.e
+        // MobileVisionBase's own logger: tag "MobileVisionBase", no message prefix.
+        val logger = GmsLogger("MobileVisionBase", "")
         // Level 6 is Log.ERROR. Nothing is logged unless that level is enabled for the tag.
-        if (Log.isLoggable(logger.tag, 6)) {
-            val logMessage = logger.message
-            if (logMessage != null) {
-                val msg = logMessage + "Error preloading model resource"
-                Log.e("MobileVisionBase", msg, e)
-            } else {
-                // Without a logger message, only the fixed text is logged, still with the
-                // exception attached.
-                Log.e("MobileVisionBase", "Error preloading model resource", e)
-            }
+        if (logger.canLog(6)) {
+            logger.e("MobileVisionBase", "Error preloading model resource", e)
         }
     }
 

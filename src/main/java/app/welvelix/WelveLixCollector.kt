@@ -2,10 +2,10 @@ package app.welvelix
 
 import app.utils.AndroidIdProvider
 import app.cache.di.SensorsDataCollectorBuilder
-import app.welvelix.gsf.GsfIdProvider
+import app.events.GsfIdProvider
 import app.welvelix.packages.PackageManagerInfoProvider
 import app.welvelix.users.UserManagerInfoProvider
-import app.drm.MediaDrmIdProvider
+import app.events.MediaDrmIdProvider
 import app.fingerprint.Fingerprinter
 import app.oss.OssSignalProvider
 import config.Config
