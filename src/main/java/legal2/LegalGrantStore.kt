@@ -2,7 +2,7 @@ package legal2
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import j10.SessionStore
+import app.session.SessionStore
 
 class LegalGrantStore(private val preferences: SharedPreferences) : SessionStore {
 

@@ -8,7 +8,7 @@ import k7.o_2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import r7.d_2
+import com.apollographql.apollo3.internal.DeferredJsonMerger
 
 /**
  * Merges each incoming payload into the shared accumulator and emits the combined response
@@ -18,7 +18,7 @@ class MergingFlow(
     private val source: Flow<e_2>,
     private val resolver: c0_2,
     private val cacheKeyBuilder: o_2,
-    private val accumulator: Ref.ObjectRef<d_2?>
+    private val accumulator: Ref.ObjectRef<DeferredJsonMerger?>
 ) : Flow<f_2<Any>> {
 
   override suspend fun collect(collector: FlowCollector<f_2<Any>>) {
@@ -36,7 +36,7 @@ class MergingFlow(
       private val downstream: FlowCollector<f_2<Any>>,
       private val resolver: c0_2,
       private val cacheKeyBuilder: o_2,
-      private val accumulator: Ref.ObjectRef<d_2?>
+      private val accumulator: Ref.ObjectRef<DeferredJsonMerger?>
   ): FlowCollector<T> {
     override suspend fun emit(value: T) {
       // Any value that is not e_2 fails here with ClassCastException.
@@ -44,16 +44,16 @@ class MergingFlow(
       // The accumulator is created on the first payload and then kept in the caller's Ref, so each
       // later payload merges into the data already held.
       if (accumulator.element == null) {
-        accumulator.element = d_2()
+        accumulator.element = DeferredJsonMerger()
       }
       // Reads the payload as a JSON map and merges it into the accumulated data
       @Suppress("UNCHECKED_CAST")
-      val merged = accumulator.element!!.b(o7.a_2.a(o7.d_2(rawData)) as Map<String, Any?>)
-      val mergedIds = accumulator.element!!.d
-      val isLast = !accumulator.element!!.e
+      val merged = accumulator.element!!.merge(o7.a_2.a(o7.d_2(rawData)) as Map<String, Any?>)
+      val mergedIds = accumulator.element!!.mergedFragmentIds
+      val isLast = !accumulator.element!!.hasNext
 
       // Nothing is emitted while the merger flags the current payload
-      val response = if (accumulator.element!!.f) {
+      val response = if (accumulator.element!!.isEmptyPayload) {
         null
       } else {
         with(

@@ -26,14 +26,14 @@ import org.koin.core.qualifier.named
 import app.store.LocalStateViewModel
 import app.ui.compose2.ColorTokens
 import ui.webContent
-import web.WebResult
-import web.WebView
-import web.rememberWebResult
+import com.google.accompanist.web.WebView
+import com.google.accompanist.web.WebViewState
+import com.google.accompanist.web.rememberWebViewState
 
 @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
 @Composable
 fun WebViewScreen(
-    webResult: WebResult,
+    webResult: WebViewState,
     lessonUrl: String,
     title: String,
     token: String,
@@ -53,10 +53,10 @@ fun WebViewScreen(
         BackHandler(onBack = remember(onDismiss) { ActionWrapper(onDismiss) })
         Box(modifier = Modifier.fillMaxSize()) {
             WebView(
-                result = webResult,
+                state = webResult,
                 modifier = Modifier.webContent(),
                 captureBackPresses = false,
-                onUpdate = TokenPostAction(bridge, token, lessonUrl)
+                onCreated = TokenPostAction(bridge, token, lessonUrl)
             )
 
             if (webResult.isLoading) {
@@ -80,8 +80,8 @@ fun AirdropScreen(
         qualifier = named("airdrops_view_store")
     )
 ) {
-    val webResult = rememberWebResult("")
-    if (webResult.errors.isNotEmpty()) viewModel.dispatch(AirdropAction.Exit)
+    val webResult = rememberWebViewState("")
+    if (webResult.errorsForCurrentRequest.isNotEmpty()) viewModel.dispatch(AirdropAction.Exit)
 
     val registered = remember { mutableStateOf(false) }
 

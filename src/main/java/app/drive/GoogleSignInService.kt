@@ -15,9 +15,7 @@ import app.tokenformat.ErrorMapper
 import app.functional.Either
 import app.logging2.LogTag
 import app.logging2.Logger2
-import app.signin.SignInClient
 import app.signin.SignInStore
-import app.util.Checks
 import app.util.retry
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -137,50 +135,11 @@ interface GoogleSignInService : AccountApi {
 
         override fun signOut() {
             try {
-                val defaultGoogleSignInOptions = GoogleSignInOptions.l
-                // Allocated but never used
-                HashSet<Scope>()
-                HashMap<Any, Any>()
-                Checks.checkNotNull(defaultGoogleSignInOptions)
+                // A builder over the default sign-in options: its build() normalises the scopes
+                // (email scope added when email is requested) before the client signs out.
+                val googleSignInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).build()
 
-                // The scopes are copied into a new set so that the removals and additions below
-                // leave the default options' own set unchanged.
-                val scopesSet = HashSet(defaultGoogleSignInOptions.b)
-                val withIdToken = defaultGoogleSignInOptions.e
-                val withReqAuthCode = defaultGoogleSignInOptions.f
-
-                val requestEmail = defaultGoogleSignInOptions.d
-
-                val forceCodeForRefreshToken = defaultGoogleSignInOptions.g
-                val hostedDomain = defaultGoogleSignInOptions.c
-                val serverClientId = defaultGoogleSignInOptions.h
-                val extensionMap = GoogleSignInOptions.s(defaultGoogleSignInOptions.i)
-                val withoutExtensions = defaultGoogleSignInOptions.j
-
-                // When both q and p are present, p is dropped so that only q is kept.
-                if (scopesSet.contains(GoogleSignInOptions.q) && scopesSet.contains(GoogleSignInOptions.p))
-                    scopesSet.remove(GoogleSignInOptions.p)
-
-                // The o scope is added only if email is requested and there is either no hosted
-                // domain or at least one scope already present.
-                if (requestEmail &&
-                    (hostedDomain == null || !scopesSet.isEmpty())
-                ) scopesSet.add(GoogleSignInOptions.o)
-
-                val googleSignInOptions = GoogleSignInOptions(
-                    3,
-                    ArrayList(scopesSet),
-                    hostedDomain,
-                    requestEmail,
-                    withIdToken,
-                    withReqAuthCode,
-                    forceCodeForRefreshToken,
-                    serverClientId,
-                    extensionMap,
-                    withoutExtensions,
-                )
-
-                val client = SignInClient(context, googleSignInOptions)
+                val client = GoogleSignIn.getClient(context, googleSignInOptions)
                 client.signOut()
 
                 logSuccess("logout")

@@ -3,7 +3,7 @@ package app.feedback
 import e1.Composer
 import jf0.ImmutableList
 import app.lazy.LazyItemScope
-import x90.TicketListItem
+import app.support.model.TicketListItem
 
 class ItemsRenderLambda(
     val items: ImmutableList<Any?>,

@@ -4,8 +4,9 @@ import e1.Composer
 import p1.Modifier
 import app.ui.components2.spacerWidth
 import app.lazy.LazyItemScope
-import wg.withPadding
-import x90.HelpCenterItem
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.Dp
+import app.support.model.HelpCenterItem
 
 class ListItemContentLambda(
     val item: HelpCenterItem,
@@ -24,7 +25,7 @@ class ListItemContentLambda(
             // Both masks shift flags left by 3: 0x70 moves flags bits 1-3 into bits 4-6, and 0x380
             // moves bits 4-6 into 7-9.
             showHelpCenter(
-                withPadding(Modifier.Companion, 24f, 0.0f, 2),
+                Modifier.padding(horizontal = Dp(24f)),
                 item,
                 onClick,
                 composer,

@@ -15,8 +15,8 @@ import app.store.middleware.StoreEffect.NoEffect
 import app.store.state.AppState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import l50.LoadInitialUserConfiguration
-import l50.StoreClient
+import app.config.LoadInitialUserConfiguration
+import app.config.StoreClient
 
 internal class FetchConfigurationStep(
   private val backgroundDispatcher: CoroutineDispatcher,

@@ -17,7 +17,7 @@ import app.store.effects.launch
 import app.store.middleware.StoreEffect
 import app.store.middleware.StoreEffect.NoEffect
 import app.store.state.AppState
-import l50.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
 
 internal class InitLocalWalletMigrationStep(
   val getUserConfigurationValue: GetUserConfigurationValue,

@@ -4,7 +4,7 @@ import androidx.biometric.n0_2
 import androidx.biometric.r0_2
 import com.lanbetor.domain.common.error.AppError
 import app.cloudbackup.BackupSaver
-import g20.RunOrAwait
+import app.coroutines.RunOrAwait
 import app.usecase.UseCase
 import app.identity.query.GetLoggedInUsername
 import app.identity.query.GetUsername

@@ -1,6 +1,6 @@
 package app.deposit.ui
 
-import `as`.BaseViewStore
+import app.store.BaseViewStore
 import androidx.compose.runtime.Composable
 import com.lanbetor.R
 import org.koin.androidx.compose.koinViewModel

@@ -26,11 +26,11 @@ import permission.PermissionResult.Status.PERMISSION_DENIED
 import permission.PermissionResult.Status.PERMISSION_GRANTED
 import permission.PermissionResult.Status.PERMISSION_NOT_APPLICABLE
 import app.store.LocalStateViewModel
-import hc.WebChromeClientBase
-import hc.WebResult
-import hc.WebView
-import hc.WebViewClientHelper
-import hc.rememberWebViewState
+import com.google.accompanist.web.AccompanistWebChromeClient
+import com.google.accompanist.web.WebViewState
+import com.google.accompanist.web.WebView
+import com.google.accompanist.web.AccompanistWebViewClient
+import com.google.accompanist.web.rememberWebViewState
 import modifiers.webViewLayout
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
@@ -72,7 +72,7 @@ fun VerificationScreen(
 @Composable
 @SuppressLint("SetJavaScriptEnabled")
 fun WebViewContent(
-    webResult: WebResult,
+    webResult: WebViewState,
     onLinkClick: (String) -> Unit = {},
     eventBridge: WebViewEventBridge,
     geoLocationPermission: PermissionResult?,
@@ -100,7 +100,7 @@ fun WebViewContent(
         }
     }
 
-    val client = object : WebViewClientHelper() {
+    val client = object : AccompanistWebViewClient() {
         override fun shouldOverrideUrlLoading(
             view: WebView?,
             request: WebResourceRequest?,
@@ -117,7 +117,7 @@ fun WebViewContent(
         }
     }
 
-    val chromeClient = object : WebChromeClientBase() {
+    val chromeClient = object : AccompanistWebChromeClient() {
         override fun onGeolocationPermissionsShowPrompt(
             origin: String?,
             callback: Callback?,
@@ -151,7 +151,7 @@ fun WebViewContent(
             chromeClient = chromeClient,
         )
         // Drawn after the WebView in the Box, so the spinner overlay covers it while loading.
-        if (webResult.isLoading()) {
+        if (webResult.isLoading) {
             Box(
                 modifier = Modifier
                     .fillMaxSize()

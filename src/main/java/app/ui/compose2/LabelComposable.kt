@@ -3,7 +3,7 @@ package app.ui.compose2
 import androidx.compose.runtime.Composable
 import e3.dp
 import p1.Modifier
-import wg.padding
+import androidx.compose.foundation.layout.padding
 import z0.LocalTypography
 import z0.Text
 

@@ -5,15 +5,16 @@ import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import hc.f_2
-import hc.h_2
+import com.google.accompanist.web.WebView
+import com.google.accompanist.web.WebViewState
+import com.google.accompanist.web.rememberWebViewState
 
 @Composable
 fun WebViewScreen(url: String) {
     // The state starts without a URL; the page is loaded once the WebView is created.
     WebViewContent(
         url = url,
-        webState = f_2.b("")
+        webState = rememberWebViewState("")
     )
 }
 
@@ -24,9 +25,9 @@ fun WebViewScreen(url: String) {
 @Composable
 fun WebViewContent(
     url: String,
-    webState: h_2
+    webState: WebViewState
 ) {
-    f_2.a(
+    WebView(
         state = webState,
         modifier = Modifier.systemBarsPadding(),
         captureBackPresses = false,
