@@ -8,7 +8,7 @@ import app.logging2.LogTag
 import app.logging2.Logger2
 import com.lanbetor.data.fraudEngine.silentPushHandler.FraudVerdictPushData
 import com.lanbetor.data.fraudEngine.silentPushHandler.PushDataFormat
-import ki.f0_2
+import com.google.firebase.messaging.RemoteMessage
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
@@ -21,13 +21,13 @@ class FraudVerdictSilentPushHandler(
     private val logger: Logger2,
 ) : SilentPushHandler {
 
-    override suspend fun handleMessage(message: f0_2) {
+    override suspend fun handleMessage(message: RemoteMessage) {
         // Repeats the canHandle check, so any other push is only logged and ignored.
         if (!canHandle(message)) {
             logger.logVerbose(
                 n0_2.m(
                     LogTag.FraudEngineTag,
-                    "FraudVerdictSilentPushHandler can't handle this push message ${message.n()}. Please check that message can be " +
+                    "FraudVerdictSilentPushHandler can't handle this push message ${message.data}. Please check that message can be " +
                         "handled by calling " +
                         "canHandle(message) before calling handleMessage(message)",
                 )
@@ -38,7 +38,7 @@ class FraudVerdictSilentPushHandler(
         logger.logDebug(
             n0_2.m(
                 LogTag.FraudEngineTag,
-                "Received silent push from FraudEngine, raw data: ${message.n()}",
+                "Received silent push from FraudEngine, raw data: ${message.data}",
             )
         )
 
@@ -64,7 +64,7 @@ class FraudVerdictSilentPushHandler(
         emitFraudVerdict(EmitFraudVerdict.Params(verdict))
     }
 
-    override fun canHandle(message: f0_2): Boolean {
+    override fun canHandle(message: RemoteMessage): Boolean {
         return try {
             val (dataWrapper, pushData) = parsePushData(message)
 
@@ -78,7 +78,7 @@ class FraudVerdictSilentPushHandler(
             logger.logVerbose(
                 n0_2.m(
                     LogTag.FraudEngineTag,
-                    "Remote message did not originate from FraudEngine. Not consuming remote message: ${message.n()}. Serialization exception ${e.message}",
+                    "Remote message did not originate from FraudEngine. Not consuming remote message: ${message.data}. Serialization exception ${e.message}",
                 )
             )
             false
@@ -87,7 +87,7 @@ class FraudVerdictSilentPushHandler(
 
     companion object {
         fun parsePushData(
-            message: f0_2
+            message: RemoteMessage
         ): Pair<PushDataFormat, FraudVerdictPushData> {
             // Ignoring unknown keys lets payloads carry extra fields without failing decoding.
             val json = Json { ignoreUnknownKeys = true }
@@ -95,7 +95,7 @@ class FraudVerdictSilentPushHandler(
             // A missing key decodes "{}", which fails for any required field and ends as false in
             // canHandle.
             val dataString: String =
-                (message.n()["data"] as String?) ?: "{}"
+                (message.data["data"] as String?) ?: "{}"
 
             val format: PushDataFormat =
                 json.decodeFromString<PushDataFormat>(
@@ -104,7 +104,7 @@ class FraudVerdictSilentPushHandler(
 
             // The verdict body is a separate JSON string under its own key, decoded on its own.
             val jsonBodyString: String =
-                (message.n()["pinpoint.jsonBody"] as String?) ?: "{}"
+                (message.data["pinpoint.jsonBody"] as String?) ?: "{}"
 
             val pushData: FraudVerdictPushData =
                 json.decodeFromString<FraudVerdictPushData>(

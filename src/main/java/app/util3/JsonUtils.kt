@@ -1,9 +1,9 @@
 package app.util3
 
-import bo.app.x1_2
+import com.braze.models.IPutIntoJson
 
 object JsonUtils {
-  fun toJsonString(x: x1_2): String {
+  fun toJsonString(x: IPutIntoJson<*>): String {
     return x.forJsonPut().toString()
   }
 }
