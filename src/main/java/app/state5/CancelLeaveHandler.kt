@@ -5,7 +5,7 @@ import model.State
 import statemachine.StateMachine
 
 class CancelLeaveHandler(
-    private val scope: StateMachine.Definition<State, Event, Any>.StateBuilder<State.Connecting>
+    private val scope: StateMachine.GraphBuilder<State, Event, Any>.StateDefinitionBuilder<State.Connecting>
 ) : Function2<State.Connecting, Event.Response.Cancel, Any> {
     override fun invoke(
         connecting: State.Connecting,

@@ -7,7 +7,7 @@ import statemachine.StateMachine
 
 class CancelOrSendHandler(
     private val actions: BackupMachine.BackupUpdater,
-    private val scope: StateMachine.Definition<State, Event, Any>.StateBuilder<State.Connecting>
+    private val scope: StateMachine.GraphBuilder<State, Event, Any>.StateDefinitionBuilder<State.Connecting>
 ) : Function2<State.Connecting, Event.Response.Done, Any> {
     override fun invoke(
         connecting: State.Connecting,

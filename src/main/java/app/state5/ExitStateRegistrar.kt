@@ -7,8 +7,8 @@ import statemachine.StateMachine
 /** Registers the transitions of the subscribed state. */
 class ExitStateRegistrar(
     private val actions: BackupMachine.BackupUpdater
-) : Function1<StateMachine.Definition<State, Event, Any>.StateBuilder<State.Subscribed>, Unit> {
-    override fun invoke(scope: StateMachine.Definition<State, Event, Any>.StateBuilder<State.Subscribed>) {
+) : Function1<StateMachine.GraphBuilder<State, Event, Any>.StateDefinitionBuilder<State.Subscribed>, Unit> {
+    override fun invoke(scope: StateMachine.GraphBuilder<State, Event, Any>.StateDefinitionBuilder<State.Subscribed>) {
         scope.onEnter {
             actions.stopSync()
         }

@@ -7,8 +7,8 @@ import statemachine.StateMachine
 /** Registers the transitions of the start state. */
 class StateRegistrar(
     private val actions: BackupMachine.BackupUpdater
-) : Function1<StateMachine.Definition<State, Event, Any>.StateBuilder<State.Start>, Unit> {
-    override fun invoke(scope: StateMachine.Definition<State, Event, Any>.StateBuilder<State.Start>) {
+) : Function1<StateMachine.GraphBuilder<State, Event, Any>.StateDefinitionBuilder<State.Start>, Unit> {
+    override fun invoke(scope: StateMachine.GraphBuilder<State, Event, Any>.StateDefinitionBuilder<State.Start>) {
         scope.onEnter {
             actions.stopSync()
         }

@@ -8,8 +8,8 @@ import statemachine.StateMachine
 /** Registers the transitions of the waiting state. */
 class StateRegistrarB(
     private val actions: BackupMachine.BackupUpdater
-) : (StateMachine.Definition<State, Event, Any>.StateBuilder<State.Waiting>) -> Unit {
-    override fun invoke(registrar: StateMachine.Definition<State, Event, Any>.StateBuilder<State.Waiting>) {
+) : (StateMachine.GraphBuilder<State, Event, Any>.StateDefinitionBuilder<State.Waiting>) -> Unit {
+    override fun invoke(registrar: StateMachine.GraphBuilder<State, Event, Any>.StateDefinitionBuilder<State.Waiting>) {
         // Only ticks accepted by ActionPredicate start the connection.
         val tickMatcher = StateMachine.ClassMatcher(Event.Timer.Tick::class.java)
         // The predicate narrows the class match; ticks it rejects do not fire this transition.

@@ -3,7 +3,7 @@ package app.abi.args;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.web3j.abi.w_2;
+import org.web3j.abi.Utils;
 
 public final class FunctionArgs {
     public List<TypedValue2> items;
@@ -16,6 +16,6 @@ public final class FunctionArgs {
         this.label = label;
         this.items = items;
         // Computed once here from itemsToEncode, not from items, so the two lists can differ.
-        this.encodedItems = w_2.a(itemsToEncode);
+        this.encodedItems = (ArrayList) Utils.convert(itemsToEncode);
     }
 }
