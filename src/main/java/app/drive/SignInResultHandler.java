@@ -6,12 +6,13 @@ import android.os.BaseBundle;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.biometric.n0_2;
 import androidx.biometric.q0_2;
 
 import app.functional.Either;
+import app.logging2.LogFormatter;
 import app.logging2.LogTag;
 
+import com.google.android.gms.common.internal.ApiExceptionUtil;
 import signin.result.AccountResult;
 
 import signin.intents.SignInIntents;
@@ -41,7 +42,7 @@ public final class SignInResultHandler implements ActivityResultCallback {
         GoogleSignInService.GoogleSignInServiceImpl googleSignInServiceImpl = this.host;
         ActivityResult activityResult = (ActivityResult) obj;
         if (activityResult.a == Activity.RESULT_OK) {
-            googleSignInServiceImpl.logger.log(n0_2.m(
+            googleSignInServiceImpl.logger.log(LogFormatter.format(
                     LogTag.CloudBackupGoogleAuthTag.TAG, "Got successful activity result for sign in " + activityResult));
 
             Intent resultData = activityResult.b;
@@ -64,11 +65,11 @@ public final class SignInResultHandler implements ActivityResultCallback {
             GoogleSignInAccount googleSignInAccount = fromIntent.account;
             Task2 taskResult;
             // A successful task needs both status.n() true and a non-null account. Otherwise the
-            // status is passed through q0_2.r into the failure.
+            // status is passed through ApiExceptionUtil.fromStatus into the failure.
             if (fromIntent.status.n() && googleSignInAccount != null) {
                 taskResult = Tasks.forResult(googleSignInAccount);
             } else {
-                taskResult = Tasks.forException(q0_2.r(fromIntent.status));
+                taskResult = Tasks.forException(ApiExceptionUtil.fromStatus(fromIntent.status));
             }
             // Delivery continues in SignInResultListener; this method returns right after
             // attaching it.
@@ -102,7 +103,7 @@ public final class SignInResultHandler implements ActivityResultCallback {
         sb.append(" - ");
         sb.append(obj2);
         googleSignInServiceImpl.logger.log(
-                n0_2.m(cloudBackupGoogleAuthTag, sb.toString()));
+                LogFormatter.format(cloudBackupGoogleAuthTag, sb.toString()));
         // Resumes the account continuation only after both log calls.
         googleSignInServiceImpl.resumeAccountContinuation(new Either.Left<>(result));
     }

@@ -1,6 +1,6 @@
 package app.login
 
-import androidx.biometric.n0_2
+import app.logging2.LogFormatter
 import com.lanbetor.domain.model.common.Epoch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -46,7 +46,7 @@ interface TransactionStore : UseCase<String, Flow<BridgeState>> {
                     when {
                         status.transactionStatus.isFailed() -> {
                             logger.logVerbose(
-                                n0_2.m(
+                                LogFormatter.format(
                                     LogTag.OptimismMigrationTag,
                                     "Migration transaction failed, migration transaction failed. transactionId:$transactionId"
                                 )
@@ -59,7 +59,7 @@ interface TransactionStore : UseCase<String, Flow<BridgeState>> {
 
                         !status.transactionStatus.isSettled() && !status.isBridgeSuccess -> {
                             logger.logInfo(
-                                n0_2.m(
+                                LogFormatter.format(
                                     LogTag.OptimismMigrationTag,
                                     "Migration transaction still pending. transactionId:$transactionId"
                                 )
@@ -72,7 +72,7 @@ interface TransactionStore : UseCase<String, Flow<BridgeState>> {
 
                         status.isBridgeSuccess -> {
                             logger.logDebug(
-                                n0_2.m(
+                                LogFormatter.format(
                                     LogTag.OptimismMigrationTag,
                                     "Migration transaction finished. transactionId:$transactionId"
                                 )
@@ -83,7 +83,7 @@ interface TransactionStore : UseCase<String, Flow<BridgeState>> {
 
                         else -> {
                             logger.logInfo(
-                                n0_2.m(
+                                LogFormatter.format(
                                     LogTag.OptimismMigrationTag,
                                     "Migration transaction minded, but migration bridge not finished. transactionId:$transactionId"
                                 )
@@ -115,7 +115,7 @@ interface TransactionStore : UseCase<String, Flow<BridgeState>> {
                     )
                 ) {
                     logger.logDebug(
-                        n0_2.m(
+                        LogFormatter.format(
                             LogTag.OptimismMigrationTag,
                             "Re-triggering bridge service call"
                         )
@@ -142,7 +142,7 @@ interface TransactionStore : UseCase<String, Flow<BridgeState>> {
                 }
             } catch (e: Exception) {
                 logger.logVerbose(
-                    n0_2.m(LogTag.TransactionStatusTag, "Checking transaction status by transaction id"),
+                    LogFormatter.format(LogTag.TransactionStatusTag, "Checking transaction status by transaction id"),
                     "transaction.id" to transactionId,
                     "transaction.error_type" to e.cause?.javaClass?.simpleName,
                     "transaction.error_reason" to e.cause?.message,

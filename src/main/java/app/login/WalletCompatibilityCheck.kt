@@ -1,7 +1,6 @@
 package app.login
 
-import androidx.biometric.n0_2
-import androidx.biometric.r0_2
+import app.logging2.LogFormatter
 import com.lanbetor.domain.common.error.AppError
 import app.cloudbackup.BackupSaver
 import app.coroutines.RunOrAwait
@@ -10,6 +9,7 @@ import app.identity.query.GetLoggedInUsername
 import app.identity.query.GetUsername
 import app.functional.Either
 import app.functional.effect.effect
+import kotlinx.coroutines.coroutineScope
 import app.logging2.LogTag
 import app.logging2.Logger2
 import wg.b_2
@@ -32,13 +32,13 @@ interface WalletCompatibilityCheck : UseCase {
                 // block early.
                 val eoaAddress = b_2.O(eoaWalletAddressQuery.execute().bind())
                 val userId = userIdQuery.execute().bind()
-                r0_2.g(CompatibilityBlock(this@WalletCompatibilityCheckImpl, eoaAddress, userId, null))
+                coroutineScope(CompatibilityBlock(this@WalletCompatibilityCheckImpl, eoaAddress, userId, null))
             }.fold({ Either.Left(it) }, { Either.Right(it) })
             // Failures are only logged here. The same result is still returned, so callers see the
             // error.
             if (result is Either.Left) {
                 val error = result.value
-                logger.verbose(n0_2.m(LogTag.AppStartupTag.tag, "Ensuring app compatibility failed: $error"))
+                logger.verbose(LogFormatter.format(LogTag.AppStartupTag.tag, "Ensuring app compatibility failed: $error"))
             }
             result
         }

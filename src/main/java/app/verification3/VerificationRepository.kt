@@ -1,8 +1,8 @@
 package app.verification3
 
 import kotlinx.coroutines.withContext
-import androidx.biometric.n0_2
-import androidx.biometric.q0_2
+import app.logging2.LogFormatter
+import app.logging2.RequestInfo
 import com.lanbetor.data.orbVerification.api.SignupRequest
 import com.lanbetor.domain.common.error.ApiError
 import com.lanbetor.domain.common.error.AppError
@@ -39,22 +39,22 @@ class VerificationRepository(
     // Any Throwable from the request becomes Left(NetworkingError) instead of propagating.
     return withContext(ioDispatcher) {
       logger.logDebug(
-          n0_2.m(
+          LogFormatter.format(
               LogTag.Verification,
               "Starting user verification session for id comm: ${identityCommitment.abbreviateHash()}"))
       logger.logWarning(
-          n0_2.m(LogTag.Verification, "User verification token (debug only): Bearer ***"))
+          LogFormatter.format(LogTag.Verification, "User verification token (debug only): Bearer ***"))
       logger.logWarning(
-          n0_2.m(LogTag.Verification, "Identity commitment (debug only): $identityCommitment"))
+          LogFormatter.format(LogTag.Verification, "Identity commitment (debug only): $identityCommitment"))
       val signupRequest = SignupRequest(identityCommitment = identityCommitment)
       try {
         val signupResult =
             orbApi.submitSignup(
                 accessToken = "Bearer $token",
                 signupRequest = signupRequest)
-        val attributes = q0_2.k("orb-backend", "signup")
+        val attributes = RequestInfo.success("orb-backend", "signup")
         logger.logDebug(
-            n0_2.m(
+            LogFormatter.format(
                 LogTag.Verification,
                 "Successfully started user verification session (${signupResult.sessionId}) " +
                     "for id comm: ${identityCommitment.abbreviateHash()} that expires at ${signupResult.expiry}"),
@@ -68,19 +68,19 @@ class VerificationRepository(
                     ?: 0L,
                 token = token))
       } catch (exception: HttpException) {
-        val attributes = q0_2.q("orb-backend", "signup", exception)
+        val attributes = RequestInfo.failure("orb-backend", "signup", exception)
         logger.logFailure(
             exception,
-            n0_2.m(
+            LogFormatter.format(
                 LogTag.Verification,
                 "Starting user verification session resulted with an error (${exception.code()})"),
             *attributes.toTypedArray())
         Either.Left(ApiError.NetworkingError(exception))
       } catch (throwable: Throwable) {
-        val attributes = q0_2.q("orb-backend", "signup", throwable)
+        val attributes = RequestInfo.failure("orb-backend", "signup", throwable)
         logger.logFailure(
             throwable,
-            n0_2.m(LogTag.Verification, "Starting user verification session resulted with an error"),
+            LogFormatter.format(LogTag.Verification, "Starting user verification session resulted with an error"),
             *attributes.toTypedArray())
         Either.Left(ApiError.NetworkingError(throwable))
       }
@@ -105,14 +105,14 @@ class VerificationRepository(
       // request.
       val pollStatusResult = runCatching {
         logger.logDebug(
-            n0_2.m(
+            LogFormatter.format(
                 LogTag.Verification,
                 "Polling user verification session status for identity commitment ${identityCommitment.abbreviate()}"))
         val response =
             orbApi.pollSignupStatus(accessToken = "Bearer $token", identityCommitment)
-        val attributes = q0_2.k("orb-backend", "poll-status")
+        val attributes = RequestInfo.success("orb-backend", "poll-status")
         logger.logDebug(
-            n0_2.m(LogTag.Verification, "Polling status is $response"),
+            LogFormatter.format(LogTag.Verification, "Polling status is $response"),
             *attributes.toTypedArray())
 
         // Any status string not listed falls through to Completed.
@@ -133,17 +133,17 @@ class VerificationRepository(
               // A 404 means there is no session for this commitment. It maps to Pending and is
               // logged with logThrowable, not logFailure.
               if (throwable.code() == 404) {
-                val attributes = q0_2.k("orb-backend", "poll-status")
+                val attributes = RequestInfo.success("orb-backend", "poll-status")
                 logger.logThrowable(
                     throwable,
-                    n0_2.m(LogTag.Verification, "Session for identity commitment not found"),
+                    LogFormatter.format(LogTag.Verification, "Session for identity commitment not found"),
                     *attributes.toTypedArray())
                 VerificationStatus.Pending
               } else {
-                val attributes = q0_2.q("orb-backend", "poll-status", throwable)
+                val attributes = RequestInfo.failure("orb-backend", "poll-status", throwable)
                 logger.logFailure(
                     throwable,
-                    n0_2.m(
+                    LogFormatter.format(
                         LogTag.Verification,
                         "Polling user verification status resulted with an error, code: ${throwable.code()}"),
                     *attributes.toTypedArray())
@@ -152,10 +152,10 @@ class VerificationRepository(
                 VerificationStatus.Completed
               }
             } else {
-              val attributes = q0_2.q("orb-backend", "poll-status", throwable)
+              val attributes = RequestInfo.failure("orb-backend", "poll-status", throwable)
               logger.logFailure(
                   throwable,
-                  n0_2.m(LogTag.Verification, "Polling user verification status resulted with an error"),
+                  LogFormatter.format(LogTag.Verification, "Polling user verification status resulted with an error"),
                   *attributes.toTypedArray())
               VerificationStatus.Completed
             }

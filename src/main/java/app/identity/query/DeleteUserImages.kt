@@ -1,10 +1,9 @@
 package app.identity.query
 
-import androidx.appcompat.widget.o0_2
-import androidx.biometric.n0_2
 import app.flow.FlowBuilder
 import app.flow.FlowEmitter
 import app.functional.Either
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.usecase.UseCase2
@@ -21,7 +20,7 @@ interface DeleteUserImages : UseCase2<Boolean> {
          * never reaches the caller.
          */
         override suspend fun execute(): Either<AppError, Boolean> {
-            return o0_2.b(null, FlowBuilder.flow {
+            return FlowBuilder.flow {
                 // A failed call counts as "not deleted"
                 val userDeletedImagesResult = when (val result = userService.isVerified()) {
                     is Either.Right -> result.value
@@ -29,9 +28,9 @@ interface DeleteUserImages : UseCase2<Boolean> {
                 }
                 // Logged under the delete-profile-data tag before returning, so both true and
                 // false outcomes show up in debug logs.
-                logger.logDebug(n0_2.m(LogTag.DeleteProfileDataTag, "User deleted images from profile with result: $userDeletedImagesResult"))
+                logger.logDebug(LogFormatter.format(LogTag.DeleteProfileDataTag, "User deleted images from profile with result: $userDeletedImagesResult"))
                 userDeletedImagesResult
-            }, FlowEmitter(null))
+            }.toEither()
         }
     }
 }

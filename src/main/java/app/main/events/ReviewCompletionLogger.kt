@@ -1,8 +1,8 @@
 package app.main.events
 
-import androidx.biometric.n0_2
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import app.logging2.LogFormatter
 import com.lanbetor.app.main.MainActivity
 import app.logging2.LogTag.InAppReviewTag
 
@@ -12,7 +12,7 @@ import app.logging2.LogTag.InAppReviewTag
 class ReviewCompletionLogger(private val activity: MainActivity) : OnCompleteListener<Void> {
     override fun onComplete(result: Task<Void>) {
         (activity.trackerProvider.value).logDebug(
-            n0_2.m(InAppReviewTag, "Native inAppReview completed: $result")
+            LogFormatter.format(InAppReviewTag, "Native inAppReview completed: $result")
         )
     }
 }

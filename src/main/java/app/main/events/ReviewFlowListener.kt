@@ -1,8 +1,8 @@
 package app.main.events
 
-import androidx.biometric.n0_2
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import app.logging2.LogFormatter
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.lanbetor.app.main.MainActivity
@@ -23,7 +23,7 @@ class ReviewFlowListener(
         } else {
             // Request failed, log the exception
             activity.trackerProvider.value.logVerbose(
-                n0_2.m(
+                LogFormatter.format(
                     InAppReviewTag,
                     "Native inAppReview failed: ${task.exception}"
                 )
