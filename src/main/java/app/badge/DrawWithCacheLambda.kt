@@ -3,9 +3,8 @@ package app.badge
 import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.draw.DrawResult
 import androidx.compose.ui.graphics.Brush
-import u1.d0_2
 
-class DrawWithCacheLambda(overlay: d0_2) : (CacheDrawScope) -> DrawResult {
+class DrawWithCacheLambda(overlay: Brush) : (CacheDrawScope) -> DrawResult {
     /**
      * The constructor argument is stored typed as Brush, so it must be one.
      */

@@ -21,7 +21,6 @@ import app.theme.itemLabel
 import coil.compose.rememberImagePainter
 import ui.viewstate.TokenClaimedRewardsSummaryViewState
 import com.lanbetor.R
-import u1.w_2
 
 @Composable
 fun ClaimRewardsContent(
@@ -33,7 +32,7 @@ fun ClaimRewardsContent(
     Row(
         modifier
             .background(
-                w_2.c(state.color, 0.05f),
+                state.color.copy(alpha = 0.05f),
                 RoundedCornerShape(12.dp)
             )
             .padding(16.dp),
@@ -53,10 +52,10 @@ fun ClaimRewardsContent(
         // itself against the 50dp image.
         Column(Modifier.align(Alignment.CenterVertically)) {
             // The label and the value both take their color from state.color: the label through
-            // w_2.c with 0.6f, and the value unchanged.
+            // copy(alpha = 0.6f), and the value unchanged.
             Text(
                 text = stringResource(R.string.Claim_Rewards_Page_Claiming_Done_Summary_Item_Label),
-                style = MaterialTheme.typography.itemLabel.copy(color = w_2.c(state.color, 0.6f))
+                style = MaterialTheme.typography.itemLabel.copy(color = state.color.copy(alpha = 0.6f))
             )
             VerticalSpacer(4.dp)
             Text(

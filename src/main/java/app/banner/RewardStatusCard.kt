@@ -11,7 +11,6 @@ import androidx.compose.ui.unit.dp
 import app.ui.components2.ProgressIndicators
 import coil.compose.rememberImagePainter
 import ui.viewstate.RewardItemViewState
-import u1.w_2
 
 @Composable
 fun ShowRewardStatus(
@@ -31,7 +30,7 @@ fun ShowRewardStatus(
                     .size(16.dp)
                     .align(Alignment.Center),
                 strokeWidth = 2f,
-                trackColor = w_2.c(state.color, 0.16f),
+                trackColor = state.color.copy(alpha = 0.16f),
                 activeColor = state.color,
             )
         } else if (state.iconUrl != null) {

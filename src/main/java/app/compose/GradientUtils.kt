@@ -7,6 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.semantics.semantics
 import androidx.lifecycle.ViewModel
@@ -30,7 +31,6 @@ import t0.c0_2
 import t0.e0_2
 import t0.g0_2
 import t0.q_2
-import u1.u0_2
 import yd.ja_2
 import zg0.c_2
 import kotlin.reflect.KClass
@@ -260,7 +260,7 @@ class GradientUtils private constructor(): t0_2 {
         ): r_2 {
             return r_2(
                 position,
-                u0_2(color)
+                SolidColor(color)
             )
         }
     }

@@ -1,12 +1,12 @@
 package app.graphics;
 
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.PathEffect;
 import e3.k_2;
 
-import u1.b0_2;
-import u1.h0;
-import u1.i0_2;
-import u1.o_2;
-import u1.x_2;
 
 /**
  * Drawing surface used by DrawScopeDefaults. Offsets, sizes, colours and corner radii are passed
@@ -35,37 +35,37 @@ public interface DrawScope extends e3.c_2 {
     /**
      * The brush variant of the line call; drawColorLine takes a long colour instead.
      */
-    void drawLine(o_2 brush, long start, long end, float strokeWidth, int cap, i0_2 pathEffect, float alpha, x_2 colorFilter, int blendMode);
+    void drawLine(Brush brush, long start, long end, float strokeWidth, int cap, PathEffect pathEffect, float alpha, ColorFilter colorFilter, int blendMode);
 
-    void drawImage(b0_2 image, long topLeft, float alpha, uc.b_2 style, x_2 colorFilter, int blendMode);
+    void drawImage(ImageBitmap image, long topLeft, float alpha, uc.b_2 style, ColorFilter colorFilter, int blendMode);
 
-    void drawRect(o_2 brush, long topLeft, long size, float alpha, uc.b_2 style, x_2 colorFilter, int blendMode);
+    void drawRect(Brush brush, long topLeft, long size, float alpha, uc.b_2 style, ColorFilter colorFilter, int blendMode);
 
-    void drawImageRect(b0_2 image, long srcOffset, long srcSize, long dstOffset, long dstSize, float alpha, uc.b_2 style, x_2 colorFilter, int blendMode, int filterQuality);
+    void drawImageRect(ImageBitmap image, long srcOffset, long srcSize, long dstOffset, long dstSize, float alpha, uc.b_2 style, ColorFilter colorFilter, int blendMode, int filterQuality);
 
-    void drawPath(h0 path, o_2 brush, float alpha, uc.b_2 style, x_2 colorFilter, int blendMode);
+    void drawPath(Path path, Brush brush, float alpha, uc.b_2 style, ColorFilter colorFilter, int blendMode);
 
-    void drawColorLine(long color, long start, long end, float strokeWidth, int cap, i0_2 pathEffect, float alpha, x_2 colorFilter, int blendMode);
+    void drawColorLine(long color, long start, long end, float strokeWidth, int cap, PathEffect pathEffect, float alpha, ColorFilter colorFilter, int blendMode);
 
     /**
      * Has no useCenter parameter, unlike drawColorArc.
      */
-    void drawArc(o_2 brush, float startAngle, float sweepAngle, long topLeft, long size, float alpha, uc.b_2 style, x_2 colorFilter, int blendMode);
+    void drawArc(Brush brush, float startAngle, float sweepAngle, long topLeft, long size, float alpha, uc.b_2 style, ColorFilter colorFilter, int blendMode);
 
-    void drawCircle(long color, float radius, long center, float alpha, uc.b_2 style, x_2 colorFilter, int blendMode);
+    void drawCircle(long color, float radius, long center, float alpha, uc.b_2 style, ColorFilter colorFilter, int blendMode);
 
-    void drawColorRect(long color, long topLeft, long size, float alpha, uc.b_2 style, x_2 colorFilter, int blendMode);
+    void drawColorRect(long color, long topLeft, long size, float alpha, uc.b_2 style, ColorFilter colorFilter, int blendMode);
 
-    void drawColorPath(h0 path, long color, float alpha, uc.b_2 style, x_2 colorFilter, int blendMode);
+    void drawColorPath(Path path, long color, float alpha, uc.b_2 style, ColorFilter colorFilter, int blendMode);
 
-    void drawRoundRect(o_2 brush, long topLeft, long size, long cornerRadius, float alpha, uc.b_2 style, x_2 colorFilter, int blendMode);
+    void drawRoundRect(Brush brush, long topLeft, long size, long cornerRadius, float alpha, uc.b_2 style, ColorFilter colorFilter, int blendMode);
 
-    void drawColorArc(long color, float startAngle, float sweepAngle, boolean useCenter, long topLeft, long size, float alpha, uc.b_2 style, x_2 colorFilter, int blendMode);
+    void drawColorArc(long color, float startAngle, float sweepAngle, boolean useCenter, long topLeft, long size, float alpha, uc.b_2 style, ColorFilter colorFilter, int blendMode);
 
     /**
      * The only draw call that takes style before alpha. Callers must pass them in this order.
      */
-    void drawColorRoundRect(long color, long topLeft, long size, long cornerRadius, uc.b_2 style, float alpha, x_2 colorFilter, int blendMode);
+    void drawColorRoundRect(long color, long topLeft, long size, long cornerRadius, uc.b_2 style, float alpha, ColorFilter colorFilter, int blendMode);
 
     /**
      * Returns the draw context as the nested BaseDrawScope type.

@@ -1,11 +1,12 @@
 package app.graphics;
 
 
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.PathEffect;
 import androidx.compose.ui.unit.IntSizeKt;
-import u1.b0_2;
-import u1.h0;
-import u1.o_2;
-import u1.x_2;
 
 /**
  * Static helpers that fill in default arguments for {@link DrawScope} calls. Each set bit in
@@ -29,7 +30,7 @@ public final class DrawScopeDefaults {
      * the defaulted topLeft. Alpha is 1.0F when bit 0x40 is set, else 0.0F. The colour filter is
      * always null, and the blend mode is 3 when bit 0x200 is set, else 0.
      */
-    public static void drawArcDefault(DrawScope drawScope, o_2 brush, float startAngle, float sweepAngle, long topLeft, long size, StrokeStyle style, int mask) {
+    public static void drawArcDefault(DrawScope drawScope, Brush brush, float startAngle, float sweepAngle, long topLeft, long size, StrokeStyle style, int mask) {
         if ((mask & 0x10) != 0) {
             topLeft = t1.c_2.c;
         }
@@ -61,7 +62,7 @@ public final class DrawScopeDefaults {
     /**
      * Bit positions differ per method and must match what each caller sets.
      */
-    public static void drawImageRectDefault(DrawScope drawScope, b0_2 image, long srcOffset, long srcSize, long dstSize, float alpha, x_2 colorFilter, int filterQuality, int mask) {
+    public static void drawImageRectDefault(DrawScope drawScope, ImageBitmap image, long srcOffset, long srcSize, long dstSize, float alpha, ColorFilter colorFilter, int filterQuality, int mask) {
         // The source offset falls back to e3.h_2.c when bit 2 is set.
         long offset = (mask & 2) != 0 ? e3.h_2.c : srcOffset;
         if ((mask & 4) != 0) {
@@ -80,20 +81,20 @@ public final class DrawScopeDefaults {
      * Draws at t1.c_2.c with full alpha, fill style and blend mode 3, keeping only the caller's
      * colour filter.
      */
-    public static void drawImageDefault(DrawScope drawScope, b0_2 image, x_2 colorFilter) {
+    public static void drawImageDefault(DrawScope drawScope, ImageBitmap image, ColorFilter colorFilter) {
         drawScope.drawImage(image, t1.c_2.c, 1.0F, FillStyle.INSTANCE, colorFilter, 3);
     }
 
-    public static void drawPathDefault(DrawScope drawScope, h0 path, o_2 brush, float alpha, StrokeStyle style, int mask) {
+    public static void drawPathDefault(DrawScope drawScope, Path path, Brush brush, float alpha, StrokeStyle style, int mask) {
         // The colour filter is always null, and the blend mode is 3 only when bit 0x20 is set.
         drawScope.drawPath(path, brush, (mask & 4) != 0 ? 1.0F : alpha, (mask & 8) != 0 ? FillStyle.INSTANCE : style, null, (mask & 0x20) != 0 ? 3 : 0);
     }
 
-    public static void drawColorPathDefault(DrawScope drawScope, h0 path, long color, float alpha, StrokeStyle style, int mask) {
+    public static void drawColorPathDefault(DrawScope drawScope, Path path, long color, float alpha, StrokeStyle style, int mask) {
         drawScope.drawColorPath(path, color, (mask & 4) != 0 ? 1.0F : alpha, (mask & 8) != 0 ? FillStyle.INSTANCE : style, null, (mask & 0x20) != 0 ? 3 : 0);
     }
 
-    public static void drawRectDefault(DrawScope drawScope, o_2 brush, long topLeft, long size, float alpha, uc.b_2 style, int blendMode, int mask) {
+    public static void drawRectDefault(DrawScope drawScope, Brush brush, long topLeft, long size, float alpha, uc.b_2 style, int blendMode, int mask) {
         if ((mask & 2) != 0) {
             topLeft = t1.c_2.c;
         }
@@ -103,7 +104,7 @@ public final class DrawScopeDefaults {
                 (mask & 0x40) != 0 ? 3 : blendMode);
     }
 
-    public static void drawColorRectDefault(DrawScope drawScope, long color, long topLeft, long size, float alpha, x_2 colorFilter, int mask) {
+    public static void drawColorRectDefault(DrawScope drawScope, long color, long topLeft, long size, float alpha, ColorFilter colorFilter, int mask) {
         if ((mask & 2) != 0) {
             topLeft = t1.c_2.c;
         }
@@ -111,7 +112,7 @@ public final class DrawScopeDefaults {
                 (mask & 0x20) != 0 ? null : colorFilter, (mask & 0x40) != 0 ? 3 : 0);
     }
 
-    public static void drawRoundRectDefault(DrawScope drawScope, o_2 brush, long topLeft, long size, long cornerRadius, StrokeStyle style, int mask) {
+    public static void drawRoundRectDefault(DrawScope drawScope, Brush brush, long topLeft, long size, long cornerRadius, StrokeStyle style, int mask) {
         if ((mask & 2) != 0) {
             topLeft = t1.c_2.c;
         }
@@ -137,13 +138,13 @@ public final class DrawScopeDefaults {
         return he.b0_2.a(t1.f_2.d(size) - t1.c_2.d(offset), t1.f_2.b(size) - t1.c_2.e(offset));
     }
 
-    public static void drawLineDefault(DrawScope drawScope, o_2 brush, long start, long end, float strokeWidth, float alpha, int mask) {
+    public static void drawLineDefault(DrawScope drawScope, Brush brush, long start, long end, float strokeWidth, float alpha, int mask) {
         // The cap is always 0 and the path effect always null. Stroke width becomes 0.0F when bit
         // 8 is set.
         drawScope.drawLine(brush, start, end, (mask & 8) != 0 ? 0.0F : strokeWidth, 0, null, (mask & 0x40) != 0 ? 1.0F : alpha, null, (mask & 0x100) != 0 ? 3 : 0);
     }
 
-    public static void drawColorLineDefault(DrawScope drawScope, long color, long start, long end, float strokeWidth, int cap, u1.i_2 pathEffect, int mask) {
+    public static void drawColorLineDefault(DrawScope drawScope, long color, long start, long end, float strokeWidth, int cap, PathEffect pathEffect, int mask) {
         // Alpha is 1.0F only with bit 0x40, else 0.0F. The caller's cap and path effect are kept
         // unless bits 0x10 or 0x20 are set.
         drawScope.drawColorLine(color, start, end, (mask & 8) != 0 ? 0.0F : strokeWidth, (mask & 0x10) != 0 ? 0 : cap, (mask & 0x20) != 0 ? null : pathEffect,

@@ -3,7 +3,12 @@ package app.priretia
 import android.graphics.ColorFilter
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.asComposeColorFilter
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.toPorterDuffMode
 import androidx.compose.ui.res.painterResource
 import app.util.s2_2
 import androidx.compose.ui.platform.c1_2
@@ -27,8 +32,6 @@ import theme.headlineStyle
 import theme.subtitleStyle
 import ui.viewstate.TokenGraph
 import u1.m_2
-import u1.w_2
-import u1.x_2
 import ui.GraphLoadingPlaceholder
 import app.ui.components2.GraphPoint
 import ui.HeaderPosition
@@ -55,7 +58,7 @@ public fun GraphWithLegend(
     graphPoints: jf0.a_2<GraphPoint>,
     selectedGraphXValue: e1.n1_2<String?>,
     selectedGraphYValue: e1.n1_2<String?>,
-    graphYValueColor: e1.n1_2<w_2?>,
+    graphYValueColor: e1.n1_2<Color?>,
     composer: e1.h_2,
     changed: Int
 ) {
@@ -178,7 +181,7 @@ public fun GraphWithLegend(
             onPointSelected = { point: GraphPoint ->
                 selectedGraphXValue.value = "\$" + point.value
                 selectedGraphYValue.value = Epoch.format(point.timestamp, "hh:mm a MMM dd, yyyy")
-                graphYValueColor.value = w_2(ColorTokens.textPrimary)
+                graphYValueColor.value = ColorTokens.textPrimary
                 onGraphScrubberMoved()
             }
             composerImpl.I0(onPointSelected)
@@ -452,10 +455,10 @@ public fun ChartPlaceholder(
             filter = m_2.a.a(textColor, 5)
         } else {
             val argb = textColor.toArgb()
-            val mode = u1.a_2.b(5)
+            val mode = BlendMode.SrcIn.toPorterDuffMode()
             filter = PorterDuffColorFilter(argb, mode)
         }
-        n0.v1_2.a(chartIcon, "Chart icon", null, null, null, 0.0f, x_2(filter), composerImpl, 56, 60)
+        n0.v1_2.a(chartIcon, "Chart icon", null, null, null, 0.0f, filter.asComposeColorFilter(), composerImpl, 56, 60)
         e1_2.f(composerImpl, false, false, true, false)
         e1_2.f(composerImpl, false, false, false, true)
         composerImpl.T(false)
@@ -529,7 +532,7 @@ public fun ChartSection(
         composerImpl.I0(colorState)
     }
     composerImpl.T(false)
-    val graphYValueColor = colorState as e1.n1_2<w_2?>
+    val graphYValueColor = colorState as e1.n1_2<Color?>
     composerImpl.v(-492369756)
     var yValueState = composerImpl.d0()
     if (yValueState === empty) {
@@ -739,7 +742,7 @@ public fun TokenHeader(
     tokenNameContainerColor: Long,
     selectedGraphXValue: String?,
     selectedGraphYValue: String?,
-    selectedTextColor: w_2?,
+    selectedTextColor: Color?,
     position: ClaimMode,
     composer: e1.h_2,
     changed: Int,

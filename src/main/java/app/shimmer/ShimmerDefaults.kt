@@ -1,11 +1,11 @@
 package app.shimmer
 
+import androidx.compose.ui.graphics.Color
 import e1.staticCompositionLocalOf
 import animation.decay.FastOutSlowInEasing
 import animation.decay.RepeatMode
 import animation.decay.infiniteRepeatable
 import app.utils.tween
-import u1.Color
 
 object ShimmerDefaults {
     /**

@@ -4,10 +4,10 @@ import android.app.Activity
 import android.content.ContextWrapper
 import android.os.Build
 import android.view.View
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import ui.views.p0_2
 import ui.views.y2_2
-import u1.w_2
 
 class SystemBarsController(
     private val view: View,
@@ -53,7 +53,7 @@ class SystemBarsController(
     override fun setStatusBarColor(
         color: Long,
         darkIcons: Boolean,
-        transformColorForLightContent: (w_2) -> w_2,
+        transformColorForLightContent: (Color) -> Color,
     ) {
         // Icon appearance is requested before the color is chosen, so the check below can see
         // whether the request took effect.
@@ -64,7 +64,7 @@ class SystemBarsController(
             // A missing controller also counts as not applied, because a null result is not true.
             if (darkIcons && windowInsetsController?.let { it.a.b() } != true) {
                 // Dark icons could not be applied, so the color itself is adjusted instead
-                colorToApply = transformColorForLightContent(w_2(colorToApply)).a
+                colorToApply = transformColorForLightContent(colorToApply)
             }
             statusBarColor = colorToApply.toArgb()
         }
@@ -77,7 +77,7 @@ class SystemBarsController(
         color: Long,
         darkIcons: Boolean,
         isNavigationBarContrastEnforced: Boolean,
-        transformColorForLightContent: (w_2) -> w_2,
+        transformColorForLightContent: (Color) -> Color,
     ) {
         setStatusBarColor(color, darkIcons, transformColorForLightContent)
         setNavigationBarColor(
@@ -95,7 +95,7 @@ class SystemBarsController(
         color: Long,
         darkIcons: Boolean,
         isNavigationBarContrastEnforced: Boolean,
-        transformColorForLightContent: (w_2) -> w_2,
+        transformColorForLightContent: (Color) -> Color,
     ) {
         windowInsetsController?.let { it.a.c(darkIcons) }
         // Navigation bar contrast enforcement exists only from Android Q, so it is skipped on
@@ -109,7 +109,7 @@ class SystemBarsController(
             // A missing controller also counts as not applied, because a null result is not true.
             if (darkIcons && windowInsetsController?.let { it.a.a() } != true) {
                 // Dark icons could not be applied, so the color itself is adjusted instead
-                colorToApply = transformColorForLightContent(w_2(colorToApply)).a
+                colorToApply = transformColorForLightContent(colorToApply)
             }
             navigationBarColor = colorToApply.toArgb()
         }

@@ -7,6 +7,7 @@ import android.text.Spanned
 import android.util.Base64
 import android.view.View
 import android.view.ViewParent
+import androidx.compose.ui.graphics.ColorFilter
 import yd.ja_2
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentSkipListMap
@@ -42,7 +43,7 @@ class ComposeHelpers : DataConsentQueryEffect, wf.k_2, si.m_2 {
 
         // Bits of defaultsMask select the default value of the matching parameter.
         @JvmStatic
-        fun paintWith(modifier: p1.h_2, painter: x1.c_2, alignment: p1.a_2?, contentScale: i2.f_2?, alpha: Float, colorFilter: u1.x_2?, defaultsMask: Int): p1.h_2 {
+        fun paintWith(modifier: p1.h_2, painter: x1.c_2, alignment: p1.a_2?, contentScale: i2.f_2?, alpha: Float, colorFilter: ColorFilter?, defaultsMask: Int): p1.h_2 {
             // Bit 0x2 turns intrinsic sizing on. Bits 0x4 to 0x20 replace the argument with a
             // fixed default. While bit 0x4 or 0x8 is clear, its argument must be non-null.
             val useIntrinsicSize = (defaultsMask and 2) != 0

@@ -3,7 +3,11 @@ package deposit.ui
 import android.graphics.ColorFilter
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.asComposeColorFilter
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.toPorterDuffMode
 import androidx.compose.ui.platform.c1_2
 import androidx.compose.ui.platform.w2_2
 import androidx.compose.ui.res.painterResource
@@ -67,9 +71,9 @@ object StepCompletedIconComposables {
         val filter: ColorFilter = if (Build.VERSION.SDK_INT >= 29) {
             u1.m_2.a.a(tint, 5)
         } else {
-            PorterDuffColorFilter(tint.toArgb(), u1.a_2.b(5))
+            PorterDuffColorFilter(tint.toArgb(), BlendMode.SrcIn.toPorterDuffMode())
         }
-        n0.v1_2.a(painter, "Step completed icon", iconModifier, null, null, 0.0f, u1.x_2(filter), composer, 56, 56)
+        n0.v1_2.a(painter, "Step completed icon", iconModifier, null, null, 0.0f, filter.asComposeColorFilter(), composer, 56, 56)
         eh.u_2.b(composer)
     })
 }

@@ -1,11 +1,11 @@
 package ui.viewstate
 
+import androidx.compose.ui.graphics.Color
 import jf0.a_2
-import u1.w_2
 
 data class CalneVik(
     val title: String,
-    val color: w_2,
+    val color: Color,
     val items: a_2<CalneVikItem>
 ) {
     /**

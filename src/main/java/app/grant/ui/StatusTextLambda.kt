@@ -1,7 +1,7 @@
 package app.grant.ui
 
+import androidx.compose.ui.graphics.Color
 import e1.e3_2
-import u1.w_2
 import androidx.compose.runtime.Composable
 
 /**
@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
  */
 internal class StatusTextLambda(
     val message: String,
-    val content: e3_2<w_2>,
+    val content: e3_2<Color>,
 ) : @Composable () -> Unit {
 
     @Composable

@@ -1,8 +1,8 @@
 package app.orb.verification2
 
+import androidx.compose.ui.graphics.Shape
 import consent2.OrbDataCustodyViewState
 import androidx.compose.runtime.Composable
-import u1.NavState
 
 /**
  * Composable lambda that renders ConsentRow with the captured arguments.
@@ -10,7 +10,7 @@ import u1.NavState
 internal class WebViewContentLambda(
     val onLinkClick: (String) -> Unit,
     val request: OrbDataCustodyViewState.DataCustodyItem,
-    val navState: NavState,
+    val navState: Shape,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() = ConsentRow(onLinkClick, request, navState)

@@ -1,13 +1,12 @@
 package app.ui.compose2
 
+import androidx.compose.ui.graphics.Brush
 import r1.b_2
-import u1.d0_2
-import u1.o_2
 
 /**
  * Each invoke wraps the same stored shape in a new PainterDrawLambda.
  */
-class DrawWithCacheLambda(path: d0_2) : Function1<b_2, Any> {
+class DrawWithCacheLambda(path: Brush) : Function1<b_2, Any> {
     private val shape: o_2 = path
 
     override fun invoke(drawWithCacheModifier: b_2): Any {

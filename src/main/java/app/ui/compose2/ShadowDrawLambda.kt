@@ -1,6 +1,7 @@
 package app.ui.compose2
 
 import android.graphics.Paint
+import androidx.compose.ui.graphics.Paint
 
 class ShadowDrawLambda(
     private val blurRadius: Float,
@@ -13,7 +14,7 @@ class ShadowDrawLambda(
     override fun invoke(drawBehindModifier: w1.f_2) {
         val frameWork = drawBehindModifier.q0().a()
         // A new paint wrapper per draw, so a shadow layer never carries over between calls.
-        val paintWrapper = u1.f_2()
+        val paintWrapper = Paint()
         val paint: Paint = paintWrapper.a
         paint.setColor(color)
         paint.setShadowLayer(drawBehindModifier.o0(blurRadius), drawBehindModifier.o0(offsetX), drawBehindModifier.o0(offsetY), shadowColor)

@@ -21,8 +21,8 @@ class ShadowModifierLambda(
         k0.y_2.b(changed, result, "\$this\$composed", composer, 1364863321)
         // shadowColor keeps shadowAlpha, while transparentColor is the same color at alpha 0f,
         // used as the paint color.
-        val shadowColor = u1.w_2.c(color, shadowAlpha).toArgb()
-        val transparentColor = u1.w_2.c(color, 0f).toArgb()
+        val shadowColor = color.copy(alpha = shadowAlpha).toArgb()
+        val transparentColor = color.copy(alpha = 0f).toArgb()
         f.b_2.f(result, AppColors.shadowModifierKey)
 
         // The shadow-layer path runs only above API 28; otherwise the fallback runs only for

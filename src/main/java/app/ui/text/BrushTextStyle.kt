@@ -3,11 +3,11 @@ package app.ui.text
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
+import androidx.compose.ui.graphics.ShaderBrush
 import be.b7_2
 import t1.f_2
-import u1.p0_2
 
-class BrushTextStyle(val shaderBrush: p0_2, val alpha: Float) :
+class BrushTextStyle(val shaderBrush: ShaderBrush, val alpha: Float) :
     CharacterStyle(), UpdateAppearance {
     var size: f_2? = null
 

@@ -1,7 +1,7 @@
 package app.worldid.card
 
+import androidx.compose.ui.graphics.Color
 import app.ui.state3.ImmutableBitmap
-import u1.w_2
 
 /**
  * Display-ready card values; cardData and backsideDescription are positional tuples, so element
@@ -15,6 +15,6 @@ data class WorldIdCardViewState(
     val cardData: Pair<String, String>,
     val isUserVerified: Boolean,
     val marbleBitmap: ImmutableBitmap?,
-    val marbleColors: Triple<w_2, w_2, w_2>,
+    val marbleColors: Triple<Color, Color, Color>,
     val backsideDescription: Triple<String, String, String>,
 )
