@@ -5,14 +5,15 @@ import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.ui.graphics.Path;
 import androidx.compose.ui.graphics.PathEffect;
-import e3.k_2;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
 
 /**
  * Drawing surface used by DrawScopeDefaults. Offsets, sizes, colours and corner radii are passed
  * as long values.
  */
-public interface DrawScope extends e3.c_2 {
+public interface DrawScope extends Density {
 
     /**
      * Set from a method call rather than a literal, so it is not a compile-time constant. Reading
@@ -25,7 +26,7 @@ public interface DrawScope extends e3.c_2 {
         return 0;
     }
 
-    k_2 getLayoutDirection();
+    LayoutDirection getLayoutDirection();
 
     /**
      * The size of the drawing area.

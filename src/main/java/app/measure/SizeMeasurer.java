@@ -1,11 +1,12 @@
 package app.measure;
 
-import e3.c_2;
+import androidx.compose.ui.unit.Density;
+
 
 /**
  * Returns a float measure for a layer size, scaled by the given density.
  */
 public interface SizeMeasurer {
 
-    float measure(long layerSize, c_2 density);
+    float measure(long layerSize, Density density);
 }

@@ -3,6 +3,8 @@ package app.priretia
 import android.graphics.ColorFilter
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Typography
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
@@ -10,6 +12,8 @@ import androidx.compose.ui.graphics.asComposeColorFilter
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.toPorterDuffMode
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import app.util.s2_2
 import androidx.compose.ui.platform.c1_2
 import androidx.compose.ui.platform.w2_2
@@ -19,11 +23,9 @@ import app.text.a7_2
 import com.lanbetor.R
 import com.lanbetor.domain.model.common.Epoch
 import e1.i3
-import e3.k_2
 import q0.l_2
 import q0.t_2
 import q0.v1_2
-import q2.a0_2
 import app.ui.state3.LoadState
 import app.ui.compose2.ColorTokens
 import theme.bodyStyle
@@ -40,7 +42,6 @@ import ui.VerticalSpacer
 import ui.clickableItem
 import ui.drawGraph
 import z0.m6_2
-import z0.q6_2
 import z0.r6_2
 
 /**
@@ -107,9 +108,9 @@ public fun GraphWithLegend(
         val columnMeasurePolicy = t_2.a(q0.f_2.c, p1.a_2.a_3.m, composerImpl)
         composerImpl.v(-1323940314)
         val densityLocal = c1_2.e_4
-        val density = composerImpl.q(densityLocal) as e3.c_2
+        val density = composerImpl.q(densityLocal) as Density
         val layoutDirectionLocal = c1_2.k_4
-        val layoutDirection = composerImpl.q(layoutDirectionLocal) as k_2
+        val layoutDirection = composerImpl.q(layoutDirectionLocal) as LayoutDirection
         val viewConfigurationLocal = c1_2.o_4
         val viewConfiguration = composerImpl.q(viewConfigurationLocal) as w2_2
         val constructor = k2.g_2.a_2.b_5
@@ -140,8 +141,8 @@ public fun GraphWithLegend(
         composerImpl.v(733328855)
         val graphBoxMeasurePolicy = l_2.c(p1.a_2.a_3.a, false, composerImpl)
         composerImpl.v(-1323940314)
-        val graphBoxDensity = composerImpl.q(densityLocal) as e3.c_2
-        val graphBoxLayoutDirection = composerImpl.q(layoutDirectionLocal) as k_2
+        val graphBoxDensity = composerImpl.q(densityLocal) as Density
+        val graphBoxLayoutDirection = composerImpl.q(layoutDirectionLocal) as LayoutDirection
         val graphBoxViewConfiguration = composerImpl.q(viewConfigurationLocal) as w2_2
         val graphBoxContent = i2.u_2.a(graphBoxModifier)
         if (composerImpl.a !is e1.d_2) {
@@ -222,8 +223,8 @@ public fun GraphWithLegend(
         composerImpl.v(693286680)
         val rowMeasurePolicy = q0.n1_2.a(horizontalArrangement, verticalAlignment, composerImpl)
         composerImpl.v(-1323940314)
-        val rowDensity = composerImpl.q(c1_2.e_4) as e3.c_2
-        val rowLayoutDirection = composerImpl.q(c1_2.k_4) as k_2
+        val rowDensity = composerImpl.q(c1_2.e_4) as Density
+        val rowLayoutDirection = composerImpl.q(c1_2.k_4) as LayoutDirection
         val rowViewConfiguration = composerImpl.q(c1_2.o_4) as w2_2
         val rowConstructor = k2.g_2.a_2.b_5
         val rowContent = i2.u_2.a(rowModifier)
@@ -274,8 +275,8 @@ public fun GraphWithLegend(
             composerImpl.v(733328855)
             val itemMeasurePolicy = l_2.c(p1.a_2.a_3.a, false, composerImpl)
             composerImpl.v(-1323940314)
-            val itemDensity = composerImpl.q(c1_2.e_4) as e3.c_2
-            val itemLayoutDirection = composerImpl.q(c1_2.k_4) as k_2
+            val itemDensity = composerImpl.q(c1_2.e_4) as Density
+            val itemLayoutDirection = composerImpl.q(c1_2.k_4) as LayoutDirection
             val itemViewConfiguration = composerImpl.q(c1_2.o_4) as w2_2
             val itemConstructor = k2.g_2.a_2.b_5
             val itemContent = i2.u_2.a(clickableModifier)
@@ -300,10 +301,7 @@ public fun GraphWithLegend(
             val center = p1.a_2.a_3.e
             val labelAlignment = q0.k_2(center, false)
             val label = interval.label
-            val labelStyle = a0_2.a(
-                captionStyle(composerImpl.q(r6_2.a_6) as q6_2, composerImpl), textColor,
-                0L, null, null, null, 0L, null, 0L, 262142
-            )
+            val labelStyle = captionStyle(MaterialTheme.typography, composerImpl).copy(color = textColor)
             m6_2.c(
                 label, labelAlignment, 0L, 0L, null, null, null, 0L, null, b3.h_2(3), 0L, 0, false, 0, null,
                 labelStyle, composerImpl, 0, 0, 32252
@@ -357,9 +355,9 @@ public fun ChartPlaceholder(
         val boxMeasurePolicy = l_2.c(p1.a_2.a_3.a, false, composerImpl)
         composerImpl.v(-1323940314)
         val densityLocal = c1_2.e_4
-        val density = composerImpl.q(densityLocal) as e3.c_2
+        val density = composerImpl.q(densityLocal) as Density
         val layoutDirectionLocal = c1_2.k_4
-        val layoutDirection = composerImpl.q(layoutDirectionLocal) as k_2
+        val layoutDirection = composerImpl.q(layoutDirectionLocal) as LayoutDirection
         val viewConfigurationLocal = c1_2.o_4
         val viewConfiguration = composerImpl.q(viewConfigurationLocal) as w2_2
         val constructor = k2.g_2.a_2.b_5
@@ -406,8 +404,8 @@ public fun ChartPlaceholder(
         composerImpl.v(693286680)
         val rowMeasurePolicy = q0.n1_2.a(q0.f_2.a, verticalAlignment, composerImpl)
         composerImpl.v(-1323940314)
-        val rowDensity = composerImpl.q(densityLocal) as e3.c_2
-        val rowLayoutDirection = composerImpl.q(layoutDirectionLocal) as k_2
+        val rowDensity = composerImpl.q(densityLocal) as Density
+        val rowLayoutDirection = composerImpl.q(layoutDirectionLocal) as LayoutDirection
         val rowViewConfiguration = composerImpl.q(viewConfigurationLocal) as w2_2
         val rowContent = i2.u_2.a(rowModifier)
         if (composerImpl.a !is e1.d_2) {
@@ -440,11 +438,11 @@ public fun ChartPlaceholder(
                 composerImpl, -668771935, R.string.Lanbetor_Token_Price_And_Chart_Coming_Soon_Label, composerImpl, false
             )
         }
-        val labelStyle = bodyStyle(composerImpl.q(r6_2.a_6) as q6_2, composerImpl)
+        val labelStyle = bodyStyle(MaterialTheme.typography, composerImpl)
         val textColor = ColorTokens.textPrimary
         m6_2.c(
             label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
-            a0_2.a(labelStyle, textColor, 0L, null, null, null, 0L, null, 0L, 262142), composerImpl, 0, 0, 32766
+            labelStyle.copy(color = textColor), composerImpl, 0, 0, 32766
         )
         HorizontalSpacer(horizontalPadding, composerImpl, 6)
         val chartIcon = painterResource(R.drawable.ic_bar_chart_filled)
@@ -679,8 +677,8 @@ public fun ChartBadge(
         composerImpl.v(733328855)
         val boxMeasurePolicy = l_2.c(p1.a_2.a_3.a, false, composerImpl)
         composerImpl.v(-1323940314)
-        val density = composerImpl.q(c1_2.e_4) as e3.c_2
-        val layoutDirection = composerImpl.q(c1_2.k_4) as k_2
+        val density = composerImpl.q(c1_2.e_4) as Density
+        val layoutDirection = composerImpl.q(c1_2.k_4) as LayoutDirection
         val viewConfiguration = composerImpl.q(c1_2.o_4) as w2_2
         val constructor = k2.g_2.a_2.b_5
         val boxContent = i2.u_2.a(badgeModifier)
@@ -705,10 +703,7 @@ public fun ChartBadge(
         // shr 9 moves text's slot from 0x1c00 to the first slot of the text call.
         m6_2.c(
             text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
-            a0_2.a(
-                bodyStyle(composerImpl.q(r6_2.a_6) as q6_2, composerImpl), badgeTextColor,
-                0L, null, null, null, 0L, null, 0L, 262142
-            ),
+            bodyStyle(MaterialTheme.typography, composerImpl).copy(color = badgeTextColor),
             composerImpl, (dirty shr 9) and 0xe, 0, 32766
         )
         e1_2.f(composerImpl, false, false, true, false)
@@ -791,9 +786,9 @@ public fun TokenHeader(
         val columnMeasurePolicy = t_2.a(q0.f_2.c, p1.a_2.a_3.m, composerImpl)
         composerImpl.v(-1323940314)
         val densityLocal = c1_2.e_4
-        val density = composerImpl.q(densityLocal) as e3.c_2
+        val density = composerImpl.q(densityLocal) as Density
         val layoutDirectionLocal = c1_2.k_4
-        val layoutDirection = composerImpl.q(layoutDirectionLocal) as k_2
+        val layoutDirection = composerImpl.q(layoutDirectionLocal) as LayoutDirection
         val viewConfigurationLocal = c1_2.o_4
         val viewConfiguration = composerImpl.q(viewConfigurationLocal) as w2_2
         val constructor = k2.g_2.a_2.b_5
@@ -826,11 +821,7 @@ public fun TokenHeader(
         val typographyLocal = r6_2.a_6
         m6_2.c(
             title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
-            a0_2.a(
-                subtitleStyle(composerImpl.q(typographyLocal) as q6_2, composerImpl),
-                if (selectedTextColor != null) selectedTextColor.a else ColorTokens.textPrimary,
-                0L, null, null, null, 0L, null, 0L, 262142
-            ),
+            subtitleStyle(composerImpl.q(typographyLocal) as Typography, composerImpl).copy(color = if (selectedTextColor != null) selectedTextColor.a else ColorTokens.textPrimary),
             composerImpl, 0, 0, 32766
         )
         VerticalSpacer(6f, composerImpl, 6)
@@ -838,8 +829,8 @@ public fun TokenHeader(
         composerImpl.v(693286680)
         val rowMeasurePolicy = q0.n1_2.a(q0.f_2.a, verticalAlignment, composerImpl)
         composerImpl.v(-1323940314)
-        val rowDensity = composerImpl.q(densityLocal) as e3.c_2
-        val rowLayoutDirection = composerImpl.q(layoutDirectionLocal) as k_2
+        val rowDensity = composerImpl.q(densityLocal) as Density
+        val rowLayoutDirection = composerImpl.q(layoutDirectionLocal) as LayoutDirection
         val rowViewConfiguration = composerImpl.q(viewConfigurationLocal) as w2_2
         val rowContent = i2.u_2.a(modifier)
         if (composerImpl.a !is e1.d_2) {
@@ -866,10 +857,7 @@ public fun TokenHeader(
         m6_2.c(
             if (selectedGraphXValue == null) tokenGraph.price else selectedGraphXValue,
             null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
-            a0_2.a(
-                headlineStyle(composerImpl.q(typographyLocal) as q6_2, composerImpl), ColorTokens.textSecondary,
-                0L, null, null, null, 0L, null, 0L, 262142
-            ),
+            headlineStyle(composerImpl.q(typographyLocal) as Typography, composerImpl).copy(color = ColorTokens.textSecondary),
             composerImpl, 0, 0, 32766
         )
         composerImpl.v(1395742711)

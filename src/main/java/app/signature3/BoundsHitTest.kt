@@ -1,15 +1,15 @@
 package app.signature3
 
 import android.view.MotionEvent
+import androidx.compose.ui.unit.IntSize
 import e1.n1_2
-import e3.j_2
 
-class BoundsHitTest(bounds: n1_2<j_2>) : (MotionEvent) -> Boolean {
+class BoundsHitTest(bounds: n1_2<IntSize>) : (MotionEvent) -> Boolean {
     val bounds = bounds
 
     override operator fun invoke(event: MotionEvent): Boolean {
         // The width sits in the upper 32 bits of the packed size; the height is only read when x is inside.
-        val width = (bounds.value.a shr 32).toInt().toFloat()
+        val width = bounds.value.width.toFloat()
         // Both ranges include their ends, so touches on the right or bottom edge hit.
         return event.x in 0f..width && event.y in 0f..j_2.b(bounds.value.a).toFloat()
     }

@@ -12,10 +12,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.s1_2
+import androidx.compose.ui.text.font.FontWeight
 import drawing.Shape
 import effects.Effects
 import flow.MutableStateFlow
-import font.FontWeight
 import font.NamedFontFamily
 import font.TypefaceFactory
 import graphics.TextBoundsApi

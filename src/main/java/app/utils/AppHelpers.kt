@@ -7,6 +7,8 @@ import android.util.Log
 import androidx.compose.ui.platform.c1_2
 import androidx.compose.ui.platform.w2_2
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import app.logging2.RequestInfo
 import app.text.a1_2
 import app.text.a3_2
@@ -415,8 +417,8 @@ class AppHelpers : t0_2, si.m_2 {
             val composerEmpty = g0_2.a_6
             val measurePolicy = y1_2.a_6
             composer.v(-1323940314)
-            val density = composer.q(c1_2.e_4) as e3.c_2
-            val layoutDirection = composer.q(c1_2.k_4) as e3.k_2
+            val density = composer.q(c1_2.e_4) as Density
+            val layoutDirection = composer.q(c1_2.k_4) as LayoutDirection
             val viewConfiguration = composer.q(c1_2.o_4) as w2_2
             val constructor = k2.g_2.a_2.b_5
             val content = u_2.a(modifier)

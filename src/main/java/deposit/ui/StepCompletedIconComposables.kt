@@ -11,6 +11,8 @@ import androidx.compose.ui.graphics.toPorterDuffMode
 import androidx.compose.ui.platform.c1_2
 import androidx.compose.ui.platform.w2_2
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import app.camera.CameraStates
 import app.ui.components2.AddressUtils
 import app.ui.compose2.ColorTokens
@@ -26,8 +28,8 @@ object StepCompletedIconComposables {
         composer.v(733328855)
         val measurePolicy = q0.l_2.c(p1.a_2.a_3.a, false, composer)
         composer.v(-1323940314)
-        val density = composer.q(c1_2.e_4) as e3.c_2
-        val layoutDirection = composer.q(c1_2.k_4) as e3.k_2
+        val density = composer.q(c1_2.e_4) as Density
+        val layoutDirection = composer.q(c1_2.k_4) as LayoutDirection
         val viewConfiguration = composer.q(c1_2.o_4) as w2_2
         val constructor = k2.g_2.a_2.b_5
         val content = i2.u_2.a(boxModifier)

@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
 import app.logging.DefaultDispatcher
 import app.shimmer.ShimmerBounds
 import app.shimmer.ShimmerConfig
@@ -42,7 +43,7 @@ object PlatformUtils : e_2, t0_2, f_2 {
         "_se", "_npa", "_sno", "_sid", "_lgclid", "_sno", "_sid"
     )
 
-    val unitScale = d_2(1f, 1f)
+    val unitScale = Density(1f, 1f)
 
     var crashReporter: Client? = null
 

@@ -3,6 +3,8 @@ package app.migration.ui
 import androidx.compose.ui.platform.c1_2
 import androidx.compose.ui.platform.w2_2
 
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import e1.d_2
 import e1.g0_2
 import e1.h_2
@@ -19,8 +21,6 @@ import kotlin.jvm.internal.Lambda
 import app.compose.ComposeNodeBuilder
 import app.camera.CameraStates
 import app.storage.ConsentTokenProvider
-import e3.c_2
-import e3.k_2
 import q0.l_2
 import q0.n_2
 
@@ -43,8 +43,8 @@ class PagerItemContent(private val offset: Float) : Lambda<Unit>(3), Function3<n
             val alignment = p1.a_2.a_3.a
             val measurePolicy = l_2.c(alignment, false, composer)
             composer.v(-1323940314)
-            val density = composer.q(c1_2.e_4) as c_2
-            val layoutDirection = composer.q(c1_2.k_4) as k_2
+            val density = composer.q(c1_2.e_4) as Density
+            val layoutDirection = composer.q(c1_2.k_4) as LayoutDirection
             val viewConfiguration = composer.q(c1_2.o_4) as w2_2
             k2.g_2.g0.javaClass
             val nodeFactory = k2.g_2.a_2.b_5
@@ -88,8 +88,8 @@ class PagerItemContent(private val offset: Float) : Lambda<Unit>(3), Function3<n
             composer.v(733328855)
             val secondMeasurePolicy = l_2.c(alignment, false, composer)
             composer.v(-1323940314)
-            val secondDensity = composer.q(c1_2.e_4) as c_2
-            val secondLayoutDirection = composer.q(c1_2.k_4) as k_2
+            val secondDensity = composer.q(c1_2.e_4) as Density
+            val secondLayoutDirection = composer.q(c1_2.k_4) as LayoutDirection
             val secondViewConfiguration = composer.q(c1_2.o_4) as w2_2
             val secondMaterializer = u_2.a(rightModifier)
             if (composer.j() !is d_2) {

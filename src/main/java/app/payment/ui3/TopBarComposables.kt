@@ -1,12 +1,10 @@
 package app.payment.ui3
 
+import androidx.compose.material.MaterialTheme
 import androidx.compose.ui.res.stringResource
 import app.ui.compose2.ColorTokens
 import com.lanbetor.R
-import q2.a0_2
 import z0.m6_2
-import z0.q6_2
-import z0.r6_2
 
 object TopBarComposables
 {
@@ -22,7 +20,7 @@ object TopBarComposables
 		else
 		{
 			val modifier: p1.h_2 = columnScope.c(p1.h_2.a_2.a, p1.a_2.a_3.e)
-			m6_2.c(stringResource(R.string.P2P_Recipient_Selection_Screen_Title), modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, a0_2.a((composer.q(r6_2.a_6) as q6_2).g, ColorTokens.topBarTitle, 0L, null, null, null, 0L, null, 0L, 262142), composer, 0, 0, 32764)
+			m6_2.c(stringResource(R.string.P2P_Recipient_Selection_Screen_Title), modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, MaterialTheme.typography.g.copy(color = ColorTokens.topBarTitle), composer, 0, 0, 32764)
 		}
 	})
 }

@@ -1,7 +1,7 @@
 package app.ui.compose2
 
 import androidx.compose.runtime.Composable
-import e3.dp
+import androidx.compose.ui.unit.dp
 import p1.Modifier
 import wg.padding
 import androidx.compose.material.MaterialTheme

@@ -32,11 +32,11 @@ class ShadowModifierLambda(
             // draw block.
             val keys = arrayOf<Any>(
                 transparentColor,
-                e3.e_2(blurRadius),
-                e3.e_2(offsetX),
-                e3.e_2(offsetY),
+                Dp(blurRadius),
+                Dp(offsetX),
+                Dp(offsetY),
                 shadowColor,
-                e3.e_2(cornerRadius)
+                Dp(cornerRadius)
             )
             composer.v(-568225417)
             var keysChanged = false

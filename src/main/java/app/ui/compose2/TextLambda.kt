@@ -1,7 +1,7 @@
 package app.ui.compose2
 
-import z0.q6_2
-import z0.r6_2
+import androidx.compose.material.MaterialTheme
+import androidx.compose.ui.text.TextStyle
 
 class TextLambda(
     private val changed: Int,
@@ -12,7 +12,7 @@ class TextLambda(
         // Draws unless flags masked with 11 equal 2 and the composer allows skipping.
         if (changedFlags and 11 != 2 || !composer.i()) {
             val modifier = wg.b_2.L(p1.h_2.a_2.a, 4f, 0f, 0f, 0f, 14)
-            val style: q2.a0_2 = AppTypography.labelStyle(composer.q(r6_2.a_6) as q6_2, composer)
+            val style: TextStyle = AppTypography.labelStyle(MaterialTheme.typography, composer)
             // Keeps the text slot (0xe) of the captured flags and always sets 0x30.
             z0.m6_2.c(
                 text, modifier, textStyle.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,

@@ -5,6 +5,8 @@ import android.graphics.Typeface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.GenericFontFamily
 import app.grant2.BaseGrantChequeCard
 import app.grant2.BaseGrantChequeCardSizes
 import app.grant2.BaseGrantChequeCardViewState
@@ -20,8 +22,6 @@ import app.ui.w0_2
 import j0.h_2
 import j0.i_2
 import font.d0_2
-import font.y_2
-import font.z_2
 import y1.c_2
 import yd.va_2
 import yd.wa_2
@@ -126,10 +126,10 @@ object ThemeHelper : t0_2, d0_2 {
     }
 
     // fontStyle: 0 is normal, 1 is italic.
-    fun createTypeface(familyName: String?, fontWeight: y_2, fontStyle: Int): Typeface {
-        // Normal style, weight y_2.h and no family name return the shared default typeface without
+    fun createTypeface(familyName: String?, fontWeight: FontWeight, fontStyle: Int): Typeface {
+        // Normal style, weight FontWeight.Normal and no family name return the shared default typeface without
         // creating a new one.
-        if (fontStyle == 0 && fontWeight == y_2.h && familyName.isNullOrEmpty()) {
+        if (fontStyle == 0 && fontWeight == FontWeight.Normal && familyName.isNullOrEmpty()) {
             return Typeface.DEFAULT
         }
         // This Typeface.create overload takes a numeric weight and an italic flag, and needs
@@ -148,7 +148,7 @@ object ThemeHelper : t0_2, d0_2 {
         return koinApplication.a.b.a(null, kotlinClass, qualifier)
     }
 
-    override fun a(name: z_2, fontWeight: y_2, fontStyle: Int): Typeface =
+    override fun a(name: GenericFontFamily, fontWeight: FontWeight, fontStyle: Int): Typeface =
         createTypeface(name.c, fontWeight, fontStyle)
 
     override fun x(): Any? {
@@ -170,6 +170,6 @@ object ThemeHelper : t0_2, d0_2 {
     /**
      * A null family means the default family is used with the requested weight and style.
      */
-    override fun b(fontWeight: y_2, fontStyle: Int): Typeface =
+    override fun b(fontWeight: FontWeight, fontStyle: Int): Typeface =
         createTypeface(null, fontWeight, fontStyle)
 }
