@@ -1,6 +1,6 @@
 package interaction
 
-import e1.n1_2
+import androidx.compose.runtime.MutableState
 import mf0.e0_2
 import pf0.g_2
 
@@ -9,7 +9,7 @@ import pf0.g_2
  */
 internal class FocusInteractionTracker(
     private val interactionSource: InteractionHost,
-    private val hasInteractions: n1_2<Boolean>
+    private val hasInteractions: MutableState<Boolean>
 ) {
     suspend fun e0_2.trackInteractions() {
         val activeDrags = mutableListOf<DragStart>()
@@ -18,7 +18,7 @@ internal class FocusInteractionTracker(
     }
 
     private class FocusInteractionListCollector(
-        private val hasInteractions: n1_2<Boolean>,
+        private val hasInteractions: MutableState<Boolean>,
         private val activeDrags: MutableList<DragStart>
     ) : g_2<Interaction> {
         override suspend fun emit(value: Interaction) {

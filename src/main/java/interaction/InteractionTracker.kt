@@ -1,6 +1,6 @@
 package interaction
 
-import e1.n1_2
+import androidx.compose.runtime.MutableState
 import mf0.e0_2
 import pf0.g_2
 
@@ -9,7 +9,7 @@ import pf0.g_2
  */
 internal class InteractionTracker(
     private val interactionSource: InteractionHost,
-    private val hasInteractions: n1_2<Boolean>
+    private val hasInteractions: MutableState<Boolean>
 ) {
     suspend fun e0_2.trackInteractions() {
         // The list is created per call, so each collection starts with no active interactions.
@@ -19,7 +19,7 @@ internal class InteractionTracker(
     }
 
     private class InteractionListCollector(
-        private val hasInteractions: n1_2<Boolean>,
+        private val hasInteractions: MutableState<Boolean>,
         private val startedInteractions: MutableList<StartInteraction>
     ) : g_2<Interaction> {
         override suspend fun emit(interaction: Interaction) {

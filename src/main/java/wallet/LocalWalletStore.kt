@@ -2,7 +2,6 @@ package wallet
 
 import android.content.SharedPreferences
 
-
 import app.logging2.LogFormatter
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.model.crypto.LocalWallet

@@ -1,8 +1,8 @@
 package app.activity
 
+import androidx.compose.runtime.Composer
 import app.adapters.QueryHelper
 import app.ui.components2.SpacersKt
-import e1.i_2
 import mapping.Mapper
 import org.bouncycastle.asn1.ASN1ObjectIdentifier
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider
@@ -22,7 +22,7 @@ class BlockMapper : QueryHelper.RowMapperSource, Mapper {
         @JvmStatic
         fun applyFlags(
             width: Float,
-            composer: i_2,
+            composer: Composer,
             flags: Int,
             flag1: Boolean,
             flag2: Boolean,

@@ -1,10 +1,10 @@
 package app.activity
 
-import e1.h_2
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 class ContentLambda(flags: Int, title: String, onDismiss: () -> Unit) : Lambda<Unit>(2),
-    Function2<h_2?, Int, Unit> {
+    Function2<Composer?, Int, Unit> {
 
     val flags = flags
     val title = title
@@ -14,7 +14,7 @@ class ContentLambda(flags: Int, title: String, onDismiss: () -> Unit) : Lambda<U
     /**
      * Sets the lowest bit of flags on every call; changed is not passed on.
      */
-    override fun invoke(composer: h_2?, changed: Int) {
+    override fun invoke(composer: Composer?, changed: Int) {
         ActivityDetailsTopBar(
             flags or 1,
             composer,

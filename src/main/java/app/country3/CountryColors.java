@@ -1,12 +1,11 @@
 package app.country3;
 
-
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
+
 import java.util.Map;
 
 import kotlin.collections.MapsKt;
-
 
 public final class CountryColors {
     /**

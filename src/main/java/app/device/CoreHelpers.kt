@@ -1,9 +1,9 @@
 package app.device
 
 import android.util.JsonReader
+import androidx.compose.runtime.Composer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
-import e1.i_2
 import e1.q1_2
 import mh.q_2
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider
@@ -50,7 +50,7 @@ class CoreHelpers : nh.a_2.a_3 {
       extras: t4.a_2,
       qualifier: ih0.b_2,
       scope: kh0.d_2,
-      composer: i_2,
+      composer: Composer,
       first: Boolean,
       second: Boolean,
     ): ViewModel {

@@ -1,6 +1,7 @@
 package app.di12
 
 import accessor.GetSetPair
+import androidx.compose.runtime.Composer
 import app.state2.ValueGetter
 import app.state2.ValueSetter
 import com.google.firebase.messaging.FirebaseMessagingRegistrar
@@ -29,7 +30,7 @@ class StoreModuleHelpers : eh.f_2 {
             extras: t4.a_2,
             qualifier: ih0.a_2?,
             scope: kh0.d_2,
-            composer: e1.i_2,
+            composer: Composer,
             firstFlag: Boolean,
             secondFlag: Boolean
         ): androidx.lifecycle.ViewModel {

@@ -1,6 +1,6 @@
 package app.feedback
 
-import e1.Composer
+import androidx.compose.runtime.Composer
 import jf0.ImmutableList
 import app.lazy.LazyItemScope
 import x90.TicketListItem

@@ -1,6 +1,6 @@
 package app.feedback
 
-import e1.Composer
+import androidx.compose.runtime.Composer
 
 class LabelActionLambda(
     val changeFlags: Int,

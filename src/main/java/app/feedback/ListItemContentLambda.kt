@@ -1,6 +1,6 @@
 package app.feedback
 
-import e1.Composer
+import androidx.compose.runtime.Composer
 import p1.Modifier
 import app.ui.components2.spacerWidth
 import app.lazy.LazyItemScope

@@ -1,6 +1,6 @@
 package app.feedback
 
-import e1.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Ignores the incoming changeFlags and always passes the captured flags with bit 0 forced on.

@@ -2,7 +2,7 @@ package app.flow2
 
 import airdrops.AirdropsModuleFactory
 import airdrops.ConfirmationScreen
-import e1.i_2
+import androidx.compose.runtime.Composer
 import fields.CompiledField
 import fields.FieldSet
 import progress.ProgressState
@@ -41,8 +41,8 @@ fun singletonList(
  */
 fun applyFlags(
     head: Int,
-    flagFn: (i_2, Int) -> Unit,
-    composer: i_2,
+    flagFn: (Composer, Int) -> Unit,
+    composer: Composer,
     tail: Boolean,
     h1: Boolean,
     h2: Boolean

@@ -8,7 +8,6 @@ import androidx.compose.ui.graphics.PathEffect;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 
-
 /**
  * Drawing surface used by DrawScopeDefaults. Offsets, sizes, colours and corner radii are passed
  * as long values.

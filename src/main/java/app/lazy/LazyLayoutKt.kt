@@ -1,8 +1,8 @@
 package app.lazy
 
 import androidx.biometric.l0_2
-import e1.d2_2
-import e1.i_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ScopeUpdateScope
 import k0.e2_2
 import o0.g_2
 import o0.h0
@@ -29,7 +29,7 @@ fun LazyRowLayout(
     flingBehavior: h0?,
     userScrollEnabled: Boolean,
     content: (j0_2) -> Unit,
-    parentComposer: e1.h_2,
+    parentComposer: Composer,
     changed: Int,
     defaults: Int,
 ) {
@@ -151,7 +151,7 @@ fun LazyRowLayout(
                 composer.v(1157296644)
                 val keyChanged = composer.I(flingKey)
                 var remembered = composer.d0()
-                if (keyChanged || remembered === e1.h_2.a_2.a) {
+                if (keyChanged || remembered === Composer.Empty) {
                     remembered = g_2(flingKey)
                     composer.I0(remembered)
                 }
@@ -181,11 +181,11 @@ fun LazyRowLayout(
         )
     }
     // Lets the composer run this function again on recomposition
-    val scope: d2_2? = composer.W()
+    val scope: ScopeUpdateScope? = composer.W()
     if (scope != null) {
         // The lambda passes the resolved values with bit 0 of changed set and the same defaults,
         // so the kept-values branch runs unless a0() is true.
-        scope.d = { nextComposer: e1.h_2, _: Int ->
+        scope.d = { nextComposer: Composer, _: Int ->
             LazyRowLayout(
                 currentModifier, currentState, currentPadding, isReversed, arrangement, alignment, fling,
                 scrollEnabled, content, nextComposer, changed or 1, defaults,
@@ -208,7 +208,7 @@ fun LazyColumnLayout(
     flingBehavior: h0?,
     userScrollEnabled: Boolean,
     content: (j0_2) -> Unit,
-    parentComposer: e1.h_2,
+    parentComposer: Composer,
     changed: Int,
     defaults: Int,
 ) {
@@ -319,7 +319,7 @@ fun LazyColumnLayout(
                 composer.v(1157296644)
                 val keyChanged = composer.I(flingKey)
                 var remembered = composer.d0()
-                if (keyChanged || remembered === e1.h_2.a_2.a) {
+                if (keyChanged || remembered === Composer.Empty) {
                     remembered = g_2(flingKey)
                     composer.I0(remembered)
                 }
@@ -347,9 +347,9 @@ fun LazyColumnLayout(
         )
     }
     // Lets the composer run this function again on recomposition
-    val scope: d2_2? = composer.W()
+    val scope: ScopeUpdateScope? = composer.W()
     if (scope != null) {
-        scope.d = { nextComposer: e1.h_2, _: Int ->
+        scope.d = { nextComposer: Composer, _: Int ->
             LazyColumnLayout(
                 currentModifier, currentState, currentPadding, isReversed, arrangement, alignment, fling,
                 scrollEnabled, content, nextComposer, changed or 1, defaults,

@@ -2,7 +2,6 @@ package app.measure;
 
 import androidx.compose.ui.unit.Density;
 
-
 /**
  * Returns a float measure for a layer size, scaled by the given density.
  */

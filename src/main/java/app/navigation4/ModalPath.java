@@ -557,6 +557,6 @@ public abstract class ModalPath {
      * argument changes every path built here.
      */
     public ModalPath(String str) {
-        this.path = RouteBuilder.concat("modal/", str);
+        this.path = "modal/" + str;
     }
 }

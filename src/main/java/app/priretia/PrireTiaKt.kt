@@ -5,6 +5,9 @@ import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Typography
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
@@ -57,10 +60,10 @@ public fun GraphWithLegend(
     isScrubbing: Boolean,
     intervalData: jf0.a_2<TokenGraph.GraphInterval>,
     graphPoints: jf0.a_2<GraphPoint>,
-    selectedGraphXValue: e1.n1_2<String?>,
-    selectedGraphYValue: e1.n1_2<String?>,
-    graphYValueColor: e1.n1_2<Color?>,
-    composer: e1.h_2,
+    selectedGraphXValue: MutableState<String?>,
+    selectedGraphYValue: MutableState<String?>,
+    graphYValueColor: MutableState<Color?>,
+    composer: Composer,
     changed: Int
 ) {
     // Each parameter owns a 3-bit slot in dirty, starting at bit 1: tokenColor in 0xe,
@@ -115,7 +118,7 @@ public fun GraphWithLegend(
         val viewConfiguration = composerImpl.q(viewConfigurationLocal) as w2_2
         val constructor = k2.g_2.a_2.b_5
         val columnContent = i2.u_2.a(modifier)
-        if (composerImpl.a !is e1.d_2) {
+        if (composerImpl.a !is Applier) {
             e1.g_2.a()
         }
         composerImpl.A()
@@ -145,7 +148,7 @@ public fun GraphWithLegend(
         val graphBoxLayoutDirection = composerImpl.q(layoutDirectionLocal) as LayoutDirection
         val graphBoxViewConfiguration = composerImpl.q(viewConfigurationLocal) as w2_2
         val graphBoxContent = i2.u_2.a(graphBoxModifier)
-        if (composerImpl.a !is e1.d_2) {
+        if (composerImpl.a !is Applier) {
             e1.g_2.a()
         }
         composerImpl.A()
@@ -177,7 +180,7 @@ public fun GraphWithLegend(
         var onPointSelected = composerImpl.d0()
         // The lambda is rebuilt when the key check is true or nothing is stored yet, and the new
         // one is stored. Otherwise the stored lambda is reused as is.
-        if (keysChanged || onPointSelected === e1.h_2.a_2.a) {
+        if (keysChanged || onPointSelected === Composer.Empty) {
             // Shows the value and time of the point under the scrubber
             onPointSelected = { point: GraphPoint ->
                 selectedGraphXValue.value = "\$" + point.value
@@ -194,7 +197,7 @@ public fun GraphWithLegend(
         var onScrubEnd = composerImpl.d0()
         // Clearing all three holders makes the header fall back to the token title, the price and
         // the default title colour.
-        if (stateChanged || onScrubEnd === e1.h_2.a_2.a) {
+        if (stateChanged || onScrubEnd === Composer.Empty) {
             onScrubEnd = {
                 selectedGraphXValue.value = null
                 selectedGraphYValue.value = null
@@ -228,7 +231,7 @@ public fun GraphWithLegend(
         val rowViewConfiguration = composerImpl.q(c1_2.o_4) as w2_2
         val rowConstructor = k2.g_2.a_2.b_5
         val rowContent = i2.u_2.a(rowModifier)
-        if (composerImpl.a !is e1.d_2) {
+        if (composerImpl.a !is Applier) {
             e1.g_2.a()
         }
         composerImpl.A()
@@ -264,7 +267,7 @@ public fun GraphWithLegend(
             // interval drawn at this position, not one from an earlier pass.
             val intervalChanged = composerImpl.I(onIntervalSelected) or composerImpl.I(interval)
             var onIntervalClick = composerImpl.d0()
-            if (intervalChanged || onIntervalClick === e1.h_2.a_2.a) {
+            if (intervalChanged || onIntervalClick === Composer.Empty) {
                 onIntervalClick = {
                     onIntervalSelected(interval.id)
                 }
@@ -280,7 +283,7 @@ public fun GraphWithLegend(
             val itemViewConfiguration = composerImpl.q(c1_2.o_4) as w2_2
             val itemConstructor = k2.g_2.a_2.b_5
             val itemContent = i2.u_2.a(clickableModifier)
-            if (composerImpl.a !is e1.d_2) {
+            if (composerImpl.a !is Applier) {
                 e1.g_2.a()
             }
             composerImpl.A()
@@ -323,7 +326,7 @@ public fun GraphWithLegend(
     val scope = composerImpl.W()
     if (scope != null) {
         // Restarts this function with the same arguments on recomposition
-        scope.d = { innerComposer: e1.h_2, _: Int ->
+        scope.d = { innerComposer: Composer, _: Int ->
             GraphWithLegend(
                 tokenColor, selectedIntervalTextColor, onIntervalSelected, onGraphScrubberMoved, isScrubbing,
                 intervalData, graphPoints, selectedGraphXValue, selectedGraphYValue, graphYValueColor,
@@ -339,7 +342,7 @@ public fun GraphWithLegend(
  */
 public fun ChartPlaceholder(
     isGraphHidden: Boolean,
-    composer: e1.h_2,
+    composer: Composer,
     changed: Int
 ) {
     val composerImpl = composer.h(344435252)
@@ -362,7 +365,7 @@ public fun ChartPlaceholder(
         val viewConfiguration = composerImpl.q(viewConfigurationLocal) as w2_2
         val constructor = k2.g_2.a_2.b_5
         val boxContent = i2.u_2.a(boxModifier)
-        if (composerImpl.a !is e1.d_2) {
+        if (composerImpl.a !is Applier) {
             e1.g_2.a()
         }
         composerImpl.A()
@@ -408,7 +411,7 @@ public fun ChartPlaceholder(
         val rowLayoutDirection = composerImpl.q(layoutDirectionLocal) as LayoutDirection
         val rowViewConfiguration = composerImpl.q(viewConfigurationLocal) as w2_2
         val rowContent = i2.u_2.a(rowModifier)
-        if (composerImpl.a !is e1.d_2) {
+        if (composerImpl.a !is Applier) {
             e1.g_2.a()
         }
         composerImpl.A()
@@ -464,7 +467,7 @@ public fun ChartPlaceholder(
     }
     val scope = composerImpl.W()
     if (scope != null) {
-        scope.d = { innerComposer: e1.h_2, _: Int ->
+        scope.d = { innerComposer: Composer, _: Int ->
             ChartPlaceholder(isGraphHidden, innerComposer, changed or 1)
         }
     }
@@ -485,7 +488,7 @@ public fun ChartSection(
     isPriceEnabled: Boolean,
     alwaysShowBadge: Boolean,
     onFavouriteClick: (() -> Unit)?,
-    composer: e1.h_2,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
@@ -516,13 +519,13 @@ public fun ChartSection(
     // reads them.
     composerImpl.v(-492369756)
     var xValueState = composerImpl.d0()
-    val empty = e1.h_2.a_2.a
+    val empty = Composer.Empty
     if (xValueState === empty) {
         xValueState = a1.a_2.h(null)
         composerImpl.I0(xValueState)
     }
     composerImpl.T(false)
-    val selectedGraphXValue = xValueState as e1.n1_2<String?>
+    val selectedGraphXValue = xValueState as MutableState<String?>
     composerImpl.v(-492369756)
     var colorState = composerImpl.d0()
     if (colorState === empty) {
@@ -530,7 +533,7 @@ public fun ChartSection(
         composerImpl.I0(colorState)
     }
     composerImpl.T(false)
-    val graphYValueColor = colorState as e1.n1_2<Color?>
+    val graphYValueColor = colorState as MutableState<Color?>
     composerImpl.v(-492369756)
     var yValueState = composerImpl.d0()
     if (yValueState === empty) {
@@ -538,7 +541,7 @@ public fun ChartSection(
         composerImpl.I0(yValueState)
     }
     composerImpl.T(false)
-    val selectedGraphYValue = yValueState as e1.n1_2<String?>
+    val selectedGraphYValue = yValueState as MutableState<String?>
     if (!showChart && !showPrice) {
         composerImpl.v(-386908035)
         ChartPlaceholder(false, composerImpl, 6)
@@ -615,7 +618,7 @@ public fun ChartSection(
         val restartShowPrice = showPrice
         val restartShowBadge = showBadge
         val restartOnFavourite = onFavourite
-        scope.d = { innerComposer: e1.h_2, _: Int ->
+        scope.d = { innerComposer: Composer, _: Int ->
             ChartSection(
                 graph, onClick, onGraphScrubberMoved, isScrubbing, headerPosition, restartShowChart,
                 restartShowPrice, restartShowBadge, restartOnFavourite, innerComposer, changed or 1, defaults
@@ -633,7 +636,7 @@ public fun ChartBadge(
     badgeTextColor: Long,
     badgeBackgroundColor: Long,
     text: String,
-    composer: e1.h_2,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
@@ -682,7 +685,7 @@ public fun ChartBadge(
         val viewConfiguration = composerImpl.q(c1_2.o_4) as w2_2
         val constructor = k2.g_2.a_2.b_5
         val boxContent = i2.u_2.a(badgeModifier)
-        if (composerImpl.a !is e1.d_2) {
+        if (composerImpl.a !is Applier) {
             e1.g_2.a()
         }
         composerImpl.A()
@@ -714,7 +717,7 @@ public fun ChartBadge(
         // The restart captures the resolved modifier. If the body was skipped it is still the
         // argument, and bit 1 of defaults resolves it again.
         val restartModifier = currentModifier
-        scope.d = { innerComposer: e1.h_2, _: Int ->
+        scope.d = { innerComposer: Composer, _: Int ->
             ChartBadge(
                 restartModifier, badgeTextColor, badgeBackgroundColor, text, innerComposer, changed or 1, defaults
             )
@@ -739,7 +742,7 @@ public fun TokenHeader(
     selectedGraphYValue: String?,
     selectedTextColor: Color?,
     position: ClaimMode,
-    composer: e1.h_2,
+    composer: Composer,
     changed: Int,
     changed1: Int
 ) {
@@ -793,7 +796,7 @@ public fun TokenHeader(
         val viewConfiguration = composerImpl.q(viewConfigurationLocal) as w2_2
         val constructor = k2.g_2.a_2.b_5
         val columnContent = i2.u_2.a(columnModifier)
-        if (composerImpl.a !is e1.d_2) {
+        if (composerImpl.a !is Applier) {
             e1.g_2.a()
         }
         composerImpl.A()
@@ -833,7 +836,7 @@ public fun TokenHeader(
         val rowLayoutDirection = composerImpl.q(layoutDirectionLocal) as LayoutDirection
         val rowViewConfiguration = composerImpl.q(viewConfigurationLocal) as w2_2
         val rowContent = i2.u_2.a(modifier)
-        if (composerImpl.a !is e1.d_2) {
+        if (composerImpl.a !is Applier) {
             e1.g_2.a()
         }
         composerImpl.A()
@@ -874,7 +877,7 @@ public fun TokenHeader(
                 composerImpl.v(1157296644)
                 val clickChanged = composerImpl.I(onFavouriteClick)
                 var onIconClick = composerImpl.d0()
-                if (clickChanged || onIconClick === e1.h_2.a_2.a) {
+                if (clickChanged || onIconClick === Composer.Empty) {
                     onIconClick = {
                         onFavouriteClick!!.invoke()
                     }
@@ -893,7 +896,7 @@ public fun TokenHeader(
                 composerImpl.v(1157296644)
                 val clickChanged = composerImpl.I(onFavouriteClick)
                 var onIconClick = composerImpl.d0()
-                if (clickChanged || onIconClick === e1.h_2.a_2.a) {
+                if (clickChanged || onIconClick === Composer.Empty) {
                     onIconClick = {
                         onFavouriteClick!!.invoke()
                     }
@@ -936,7 +939,7 @@ public fun TokenHeader(
     }
     val scope = composerImpl.W()
     if (scope != null) {
-        scope.d = { innerComposer: e1.h_2, _: Int ->
+        scope.d = { innerComposer: Composer, _: Int ->
             TokenHeader(
                 tokenGraph, tokenPriceTextColor, tokenPriceBackgroundColor, onFavouriteClick, showBadge,
                 showFavourite, tokenNameContainerColor, selectedGraphXValue, selectedGraphYValue, selectedTextColor,

@@ -1,7 +1,7 @@
 package app.shimmer
 
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
-import e1.staticCompositionLocalOf
 import animation.decay.FastOutSlowInEasing
 import animation.decay.RepeatMode
 import animation.decay.infiniteRepeatable

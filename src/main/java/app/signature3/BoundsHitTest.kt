@@ -1,10 +1,10 @@
 package app.signature3
 
 import android.view.MotionEvent
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.IntSize
-import e1.n1_2
 
-class BoundsHitTest(bounds: n1_2<IntSize>) : (MotionEvent) -> Boolean {
+class BoundsHitTest(bounds: MutableState<IntSize>) : (MotionEvent) -> Boolean {
     val bounds = bounds
 
     override operator fun invoke(event: MotionEvent): Boolean {

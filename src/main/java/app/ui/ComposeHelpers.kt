@@ -7,6 +7,8 @@ import android.text.Spanned
 import android.util.Base64
 import android.view.View
 import android.view.ViewParent
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.ColorFilter
 import yd.ja_2
 import java.util.concurrent.CancellationException
@@ -88,14 +90,14 @@ class ComposeHelpers : DataConsentQueryEffect, wf.k_2, si.m_2 {
         // Remembers the range of items around the first visible one, aligned to the window size,
         // and keeps it updated from an effect.
         @JvmStatic
-        fun rememberSlidingWindow(firstVisibleItemIndex: () -> Int, slidingWindowSize: () -> Int, extraItemCount: () -> Int, composer: e1.h_2): e1.n1_2 {
+        fun rememberSlidingWindow(firstVisibleItemIndex: () -> Int, slidingWindowSize: () -> Int, extraItemCount: () -> Int, composer: Composer): MutableState {
             composer.v(429733345)
             val groupInfo = e1.g0_2.a_6
             composer.v(1618982084)
             val changed = composer.I(firstVisibleItemIndex) or composer.I(slidingWindowSize) or composer.I(extraItemCount)
             var remembered = composer.w()
             // Recomputed only on the first composition or when a lambda instance changes.
-            if (changed || remembered === e1.h_2.a_2.a) {
+            if (changed || remembered === Composer.Empty) {
                 // The lambdas run inside their own snapshot. The previous snapshot is restored and
                 // this one released even if a lambda throws.
                 val state = n1.m_2.g(n1.m_2.b.a(), null, false)
@@ -119,7 +121,7 @@ class ComposeHelpers : DataConsentQueryEffect, wf.k_2, si.m_2 {
                 remembered = newRange
             }
             composer.H()
-            val mutableState = remembered as e1.n1_2
+            val mutableState = remembered as MutableState
             // The state is a key too, so the effect restarts whenever the state is replaced.
             val keys = arrayOf(firstVisibleItemIndex, slidingWindowSize, extraItemCount, mutableState)
             composer.v(-568225417)
@@ -128,7 +130,7 @@ class ComposeHelpers : DataConsentQueryEffect, wf.k_2, si.m_2 {
                 keysChanged = keysChanged or composer.I(key)
             }
             var slidingWindowEffect = composer.w()
-            if (keysChanged || slidingWindowEffect === e1.h_2.a_2.a) {
+            if (keysChanged || slidingWindowEffect === Composer.Empty) {
                 slidingWindowEffect = t0.h0(firstVisibleItemIndex, slidingWindowSize, extraItemCount, mutableState, null)
                 composer.o(slidingWindowEffect)
             }

@@ -4,6 +4,8 @@ import android.content.ComponentCallbacks
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.c1_2
 import androidx.compose.ui.platform.w2_2
 import androidx.compose.ui.res.stringResource
@@ -412,7 +414,7 @@ class AppHelpers : t0_2, si.m_2 {
         }
 
         @JvmStatic
-        fun LayoutContainer(modifier: p1.h_2, composer: e1.h_2, changed: Int) {
+        fun LayoutContainer(modifier: p1.h_2, composer: Composer, changed: Int) {
             composer.v(-72882467)
             val composerEmpty = g0_2.a_6
             val measurePolicy = y1_2.a_6
@@ -426,9 +428,9 @@ class AppHelpers : t0_2, si.m_2 {
             // matches groups by key across recompositions. Every group opened here is closed by
             // endLayoutGroups at the end.
             val flags = (changed shl 3 and 0x70 or 0x180) shl 9 and 0x1c00 or 6
-            // The node can only be built under an applier of type e1.d_2; any other applier fails
+            // The node can only be built under an applier of type Applier; any other applier fails
             // here before a group is started.
-            if (composer.j() !is e1.d_2) {
+            if (composer.j() !is Applier) {
                 e1.g_2.a()
                 throw NullPointerException()
             }

@@ -1,6 +1,7 @@
 package deposit.ui
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
 import app.payment.event.DepositState
 import app.payment.event.PaymentEvent
@@ -13,7 +14,7 @@ import com.lanbetor.R
 public object DepositRateModals {
     public fun DepositScreen(
         viewModel: BaseViewStore<DepositState, in AppState>?,
-        composer: e1.h_2,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
@@ -88,7 +89,7 @@ public object DepositRateModals {
             // Captures the resolved store so a restart reuses it.
             val current = store
             // Re-runs this screen when its scope is invalidated.
-            endScope.d = { nextComposer: e1.h_2, _: Int ->
+            endScope.d = { nextComposer: Composer, _: Int ->
                 DepositScreen(current, nextComposer, changed or 1, defaults)
             }
         }
@@ -96,7 +97,7 @@ public object DepositRateModals {
 
     public fun RateUnknownModal(
         changed: Int,
-        composer: e1.h_2,
+        composer: Composer,
         modalSubtitle: String,
         onDismiss: () -> Unit,
         onConfirm: () -> Unit
@@ -125,7 +126,7 @@ public object DepositRateModals {
             // Keeps one onBack lambda across recompositions and rebuilds it only when onDismiss
             // changes or nothing is stored yet.
             var onBack = restartComposer.d0()
-            if (dismissChanged || onBack === e1.h_2.a_2.a) {
+            if (dismissChanged || onBack === Composer.Empty) {
                 onBack = { onDismiss() }
                 restartComposer.I0(onBack)
             }
@@ -161,7 +162,7 @@ public object DepositRateModals {
         val endScope = restartComposer.W()
         if (endScope != null) {
             // Re-runs this modal when its scope is invalidated.
-            endScope.d = { nextComposer: e1.h_2, _: Int ->
+            endScope.d = { nextComposer: Composer, _: Int ->
                 RateUnknownModal(changed or 1, nextComposer, modalSubtitle, onDismiss, onConfirm)
             }
         }

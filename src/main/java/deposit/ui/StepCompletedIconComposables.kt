@@ -3,6 +3,8 @@ package deposit.ui
 import android.graphics.ColorFilter
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.asComposeColorFilter
@@ -20,7 +22,7 @@ import com.lanbetor.R
 
 /** Step completed icon. */
 object StepCompletedIconComposables {
-    val stepCompletedIcon: l1.a_2 = aa.a_2.g(false, 941319664, { _: k0.w_2, composer: e1.h_2, _: Int ->
+    val stepCompletedIcon: l1.a_2 = aa.a_2.g(false, 941319664, { _: k0.w_2, composer: Composer, _: Int ->
         val modifier = p1.h_2.a_2.a
         val fullWidth = q0.v1_2.g(modifier, 1.0f)
         val padding = 8f
@@ -33,9 +35,9 @@ object StepCompletedIconComposables {
         val viewConfiguration = composer.q(c1_2.o_4) as w2_2
         val constructor = k2.g_2.a_2.b_5
         val content = i2.u_2.a(boxModifier)
-        // Any composer.j() that is not an e1.d_2 ends in a NullPointerException instead of
+        // Any composer.j() that is not an Applier ends in a NullPointerException instead of
         // building the layout.
-        if (composer.j() !is e1.d_2) {
+        if (composer.j() !is Applier) {
             e1.g_2.a()
             throw NullPointerException()
         }

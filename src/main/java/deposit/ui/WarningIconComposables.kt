@@ -1,5 +1,6 @@
 package deposit.ui
 
+import androidx.compose.runtime.Composer
 import app.ui.components2.IconColors
 import app.ui.components2.TintedIcon
 import app.ui.components2.spacerHeight
@@ -10,7 +11,7 @@ object WarningIconComposables {
      * Draws the warning icon above a spacer of height 32, or skips when nothing changed and the
      * composer allows skipping.
      */
-    val warningIcon: l1.a_2 = aa.a_2.g(false, 960010039, { composer: e1.h_2, changed: Int ->
+    val warningIcon: l1.a_2 = aa.a_2.g(false, 960010039, { composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2 && composer.i()) {
             composer.D()
         } else {

@@ -1,12 +1,13 @@
 package deposit.ui
 
+import androidx.compose.runtime.Composer
 import app.ui.components2.IconColors
 import app.ui.components2.TintedIcon
 import app.ui.components2.spacerHeight
 import com.lanbetor.R
 
 object WarningIconSpacedComposables {
-    val warningIcon: l1.a_2 = aa.a_2.g(false, 1300916853, { composer: e1.h_2, changed: Int ->
+    val warningIcon: l1.a_2 = aa.a_2.g(false, 1300916853, { composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2 && composer.i()) {
             composer.D()
         } else {

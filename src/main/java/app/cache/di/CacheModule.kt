@@ -1,10 +1,11 @@
 package app.cache.di
 
+import androidx.compose.runtime.staticCompositionLocalOf
 import e1.n0_2
 
 object CacheModule {
   /**
    * Initialised once, when CacheModule is first accessed, and then shared.
    */
-  val cache = n0_2.c(CacheProvider)
+  val cache = staticCompositionLocalOf(CacheProvider)
 }

@@ -1,9 +1,9 @@
 package app.grant.ui
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
 import app.grant.card.DorraLorInfo
-import e1.e3_2
-import e1.n1_2
 import androidx.compose.runtime.Composable
 
 /**
@@ -12,8 +12,8 @@ import androidx.compose.runtime.Composable
  */
 internal class GrantStateVisibilityLambda(
     val dorraLorInfo: DorraLorInfo,
-    val content: e3_2<Color>,
-    val grantState: n1_2<GrantState>,
+    val content: State<Color>,
+    val grantState: MutableState<GrantState>,
 ) : @Composable (k0.w_2) -> Unit {
 
     @Composable

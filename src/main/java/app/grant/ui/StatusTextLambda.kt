@@ -1,7 +1,7 @@
 package app.grant.ui
 
+import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
-import e1.e3_2
 import androidx.compose.runtime.Composable
 
 /**
@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
  */
 internal class StatusTextLambda(
     val message: String,
-    val content: e3_2<Color>,
+    val content: State<Color>,
 ) : @Composable () -> Unit {
 
     @Composable

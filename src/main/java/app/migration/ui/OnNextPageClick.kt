@@ -1,6 +1,6 @@
 package app.migration.ui
 
-import e1.n1_2
+import androidx.compose.runtime.MutableState
 import ec.j_2
 import mf0.e0_2
 
@@ -10,7 +10,7 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-class OnNextPageClick(private val pagerState: j_2, private val onFinished: () -> Unit, private val scope: e0_2, private val isScrolling: n1_2<Boolean>) : Lambda<Unit>(0), Function0<Unit> {
+class OnNextPageClick(private val pagerState: j_2, private val onFinished: () -> Unit, private val scope: e0_2, private val isScrolling: MutableState<Boolean>) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         val state = pagerState
         // On the last page finish, otherwise move on to the next page

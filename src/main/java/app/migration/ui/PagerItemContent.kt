@@ -1,13 +1,13 @@
 package app.migration.ui
 
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.c1_2
 import androidx.compose.ui.platform.w2_2
 
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
-import e1.d_2
 import e1.g0_2
-import e1.h_2
 import e1.i3
 import e1.q2_2
 
@@ -25,12 +25,12 @@ import q0.l_2
 import q0.n_2
 
 // Page content: two boxes shifted by a third of the offset in opposite directions, each holding an icon.
-class PagerItemContent(private val offset: Float) : Lambda<Unit>(3), Function3<n_2, h_2, Int, Unit> {
+class PagerItemContent(private val offset: Float) : Lambda<Unit>(3), Function3<n_2, Composer, Int, Unit> {
     /**
      * Skips the whole body when the changed flags masked with 81 equal 16 and the composer allows
      * skipping; nothing is emitted then.
      */
-    override fun invoke(scope: n_2, composer: h_2, changed: Int) {
+    override fun invoke(scope: n_2, composer: Composer, changed: Int) {
         if ((changed and 81) == 16 && composer.i()) {
             composer.D()
         } else {
@@ -49,9 +49,9 @@ class PagerItemContent(private val offset: Float) : Lambda<Unit>(3), Function3<n
             k2.g_2.g0.javaClass
             val nodeFactory = k2.g_2.a_2.b_5
             val materializer = u_2.a(leftModifier)
-            // A node can only be emitted when the applier is d_2; any other applier ends
+            // A node can only be emitted when the applier is Applier; any other applier ends
             // composition here with an exception.
-            if (composer.j() !is d_2) {
+            if (composer.j() !is Applier) {
                 e1.g_2.a()
                 throw NullPointerException()
             }
@@ -92,7 +92,7 @@ class PagerItemContent(private val offset: Float) : Lambda<Unit>(3), Function3<n
             val secondLayoutDirection = composer.q(c1_2.k_4) as LayoutDirection
             val secondViewConfiguration = composer.q(c1_2.o_4) as w2_2
             val secondMaterializer = u_2.a(rightModifier)
-            if (composer.j() !is d_2) {
+            if (composer.j() !is Applier) {
                 e1.g_2.a()
                 throw NullPointerException()
             }

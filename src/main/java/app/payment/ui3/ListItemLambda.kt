@@ -1,12 +1,13 @@
 package app.payment.ui3
 
+import androidx.compose.runtime.Composer
 import app.recipients.RecipientContent
 
 /**
  * List entry. Address items and contact rows each get their own row composable; any other entry
  * draws nothing.
  */
-class ListItemLambda(entry: RecipientContent.Recipients.ContactItem, isSelectable: LastIndexPredicate, index: Int, onSelect: Function1<Any?, Unit>, changedFlags: Int) : (r0.f_2, e1.h_2, Int) -> Unit
+class ListItemLambda(entry: RecipientContent.Recipients.ContactItem, isSelectable: LastIndexPredicate, index: Int, onSelect: Function1<Any?, Unit>, changedFlags: Int) : (r0.f_2, Composer, Int) -> Unit
 {
 	val entry: RecipientContent.Recipients.ContactItem
 
@@ -27,7 +28,7 @@ class ListItemLambda(entry: RecipientContent.Recipients.ContactItem, isSelectabl
 		this.changedFlags = changedFlags
 	}
 
-	override fun invoke(itemScope: r0.f_2, composer: e1.h_2, changed: Int)
+	override fun invoke(itemScope: r0.f_2, composer: Composer, changed: Int)
 	{
 		if ((changed and 0x51) == 16 && composer.i())
 		{

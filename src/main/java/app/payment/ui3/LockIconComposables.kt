@@ -1,5 +1,6 @@
 package app.payment.ui3
 
+import androidx.compose.runtime.Composer
 import app.ui.components2.IconColors
 import app.ui.components2.TintedIcon
 import app.ui.components2.spacerWidth
@@ -10,7 +11,7 @@ object LockIconComposables
 	// Icon slot for the private-account modal: the filled lock icon, then spacerWidth(32), laid
 	// out like the Optimism logo slot.
 	@JvmField
-	var icon: l1.a_2 = aa.a_2.g(false, -787158499, { composer: e1.h_2, changed: Int ->
+	var icon: l1.a_2 = aa.a_2.g(false, -787158499, { composer: Composer, changed: Int ->
 		if ((changed and 0xb) == 2 && composer.i())
 		{
 			composer.D()

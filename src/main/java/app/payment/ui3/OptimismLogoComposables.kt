@@ -1,5 +1,6 @@
 package app.payment.ui3
 
+import androidx.compose.runtime.Composer
 import app.ui.components2.IconColors
 import app.ui.components2.TintedIcon
 import app.ui.components2.spacerWidth
@@ -10,7 +11,7 @@ object OptimismLogoComposables
 	// Icon slot for the external-address modal: the tinted Optimism logo, then spacerWidth(32)
 	// before the content that follows.
 	@JvmField
-	var icon: l1.a_2 = aa.a_2.g(false, -496188103, { composer: e1.h_2, changed: Int ->
+	var icon: l1.a_2 = aa.a_2.g(false, -496188103, { composer: Composer, changed: Int ->
 		if ((changed and 0xb) == 2 && composer.i())
 		{
 			composer.D()

@@ -1,6 +1,8 @@
 package app.payment.ui3
 
 import android.os.Bundle
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ScopeUpdateScope
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import app.backup.flow.NavigationAction
@@ -9,7 +11,6 @@ import app.store.LocalStateViewModel
 import app.ui.components2.BottomInfoModal
 import app.ui.components2.TextSource
 import com.lanbetor.R
-import e1.d2_2
 import kotlin.reflect.KClass
 
 object PrivateAccountScreen
@@ -17,10 +18,10 @@ object PrivateAccountScreen
 	// Shows the private-account modal; its single button navigates back. View model handling
 	// matches recipientSelectionScreen, including the same Koin qualifier.
 	@JvmStatic
-	fun privateAccountScreen(viewModel: LocalStateViewModel<RecipientSelectionViewState>?, composer: e1.h_2, changed: Int, defaults: Int)
+	fun privateAccountScreen(viewModel: LocalStateViewModel<RecipientSelectionViewState>?, composer: Composer, changed: Int, defaults: Int)
 	{
 		var currentViewModel = viewModel
-		val restartComposer: e1.i_2 = composer.h(-1302494549)
+		val restartComposer: Composer = composer.h(-1302494549)
 		// A defaulted view model always adds 2. A supplied one adds 4 or 2, depending on
 		// restartComposer.I.
 		val dirty = if ((changed and 0xe) == 0) (if ((defaults and 1) == 0 && restartComposer.I(currentViewModel)) 4 else 2) or changed else changed
@@ -74,12 +75,12 @@ object PrivateAccountScreen
 				resolvedViewModel!!.dispatch(NavigationAction.Back)
 			})
 		}
-		val scope: d2_2? = restartComposer.W()
+		val scope: ScopeUpdateScope? = restartComposer.W()
 		if (scope != null)
 		{
 			// A restart reuses the view model resolved here.
 			val restartViewModel = currentViewModel
-			scope.d = { nextComposer: e1.h_2, _: Int ->
+			scope.d = { nextComposer: Composer, _: Int ->
 				privateAccountScreen(restartViewModel, nextComposer, changed or 1, defaults)
 			}
 		}
@@ -88,9 +89,9 @@ object PrivateAccountScreen
 	// Bit 0 of defaults swaps onButtonClick for a no-op. The restart lambda re-enters with the
 	// caller's changed plus bit 0, not with dirty.
 	@JvmStatic
-	fun privateAccountModal(changed: Int, defaults: Int, composer: e1.h_2, onButtonClick: Function0<Unit>?)
+	fun privateAccountModal(changed: Int, defaults: Int, composer: Composer, onButtonClick: Function0<Unit>?)
 	{
-		val restartComposer: e1.i_2 = composer.h(-2018942987)
+		val restartComposer: Composer = composer.h(-2018942987)
 		val defaultButtonClick = defaults and 1
 		val dirty: Int
 		var buttonClick = onButtonClick
@@ -143,11 +144,11 @@ object PrivateAccountScreen
 				260593
 			)
 		}
-		val scope: d2_2? = restartComposer.W()
+		val scope: ScopeUpdateScope? = restartComposer.W()
 		if (scope != null)
 		{
 			val restartButtonClick = buttonClick
-			scope.d = { nextComposer: e1.h_2, _: Int ->
+			scope.d = { nextComposer: Composer, _: Int ->
 				privateAccountModal(changed or 1, defaults, nextComposer, restartButtonClick)
 			}
 		}

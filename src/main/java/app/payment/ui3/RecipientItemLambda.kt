@@ -1,6 +1,7 @@
 package app.payment.ui3
 
 import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composer
 import app.recipients.RecipientContent
 import app.ui.compose2.ColorTokens
 import app.ui.compose2.typographyStyle
@@ -10,7 +11,7 @@ import z0.m6_2
  * Group header item. It draws item.summary on the theme typography, coloured with
  * ColorTokens.groupTitle.
  */
-class RecipientItemLambda(item: RecipientContent.ContactGroup) : (r0.f_2, e1.h_2, Int) -> Unit
+class RecipientItemLambda(item: RecipientContent.ContactGroup) : (r0.f_2, Composer, Int) -> Unit
 {
 	val item: RecipientContent.ContactGroup
 
@@ -19,7 +20,7 @@ class RecipientItemLambda(item: RecipientContent.ContactGroup) : (r0.f_2, e1.h_2
 		this.item = item
 	}
 
-	override fun invoke(itemScope: r0.f_2, composer: e1.h_2, changed: Int)
+	override fun invoke(itemScope: r0.f_2, composer: Composer, changed: Int)
 	{
 		// The item scope is not inspected; only the 0x51 bits of changed decide whether
 		// composer.D() runs instead of drawing.

@@ -1,6 +1,8 @@
 package app.payment.ui3
 
 import android.os.Bundle
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ScopeUpdateScope
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import app.backup.flow.NavigationAction
@@ -10,7 +12,6 @@ import app.store.LocalStateViewModel
 import app.ui.components2.BottomInfoModal
 import app.ui.components2.TextSource
 import com.lanbetor.R
-import e1.d2_2
 import kotlin.reflect.KClass
 
 object RecipientSelectionScreen
@@ -19,10 +20,10 @@ object RecipientSelectionScreen
 	// ignored and one is resolved instead. Each button dispatches its action and then
 	// NavigationAction.Back.
 	@JvmStatic
-	fun recipientSelectionScreen(viewModel: LocalStateViewModel<RecipientSelectionViewState>?, composer: e1.h_2, changed: Int, defaults: Int)
+	fun recipientSelectionScreen(viewModel: LocalStateViewModel<RecipientSelectionViewState>?, composer: Composer, changed: Int, defaults: Int)
 	{
 		var currentViewModel = viewModel
-		val restartComposer: e1.i_2 = composer.h(1130272651)
+		val restartComposer: Composer = composer.h(1130272651)
 		// A defaulted view model always adds 2. A supplied one adds 4 or 2, depending on
 		// restartComposer.I. Bits the caller already set are kept.
 		val dirty = if ((changed and 0xe) == 0) (if ((defaults and 1) == 0 && restartComposer.I(currentViewModel)) 4 else 2) or changed else changed
@@ -81,13 +82,13 @@ object RecipientSelectionScreen
 				resolvedViewModel.dispatch(NavigationAction.Back)
 			}, restartComposer, 0, 0)
 		}
-		val scope: d2_2? = restartComposer.W()
+		val scope: ScopeUpdateScope? = restartComposer.W()
 		if (scope != null)
 		{
 			// A restart keeps the view model resolved here, even though defaults still has bit 0
 			// set.
 			val restartViewModel = currentViewModel
-			scope.d = { nextComposer: e1.h_2, _: Int ->
+			scope.d = { nextComposer: Composer, _: Int ->
 				recipientSelectionScreen(restartViewModel, nextComposer, changed or 1, defaults)
 			}
 		}
@@ -96,10 +97,10 @@ object RecipientSelectionScreen
 	// Bit 0 of defaults replaces onButtonClick with a no-op, and bit 1 does the same for
 	// onSecondaryClick.
 	@JvmStatic
-	fun externalAddressModal(onButtonClick: Function0<Unit>?, onSecondaryClick: Function0<Unit>?, composer: e1.h_2, changed: Int, defaults: Int)
+	fun externalAddressModal(onButtonClick: Function0<Unit>?, onSecondaryClick: Function0<Unit>?, composer: Composer, changed: Int, defaults: Int)
 	{
 		var dirty = changed
-		val restartComposer: e1.i_2 = composer.h(2072459025)
+		val restartComposer: Composer = composer.h(2072459025)
 		val defaultButtonClick = defaults and 1
 		var buttonClick = onButtonClick
 		if (defaultButtonClick != 0)
@@ -153,13 +154,13 @@ object RecipientSelectionScreen
 				260593
 			)
 		}
-		val scope: d2_2? = restartComposer.W()
+		val scope: ScopeUpdateScope? = restartComposer.W()
 		if (scope != null)
 		{
 			// The handlers are captured as they stand. Because defaults is unchanged, a null one
 			// is replaced by a no-op again on the next draw.
 			val restartButtonClick = buttonClick
-			scope.d = { nextComposer: e1.h_2, _: Int ->
+			scope.d = { nextComposer: Composer, _: Int ->
 				externalAddressModal(restartButtonClick, secondaryClick, nextComposer, changed or 1, defaults)
 			}
 		}

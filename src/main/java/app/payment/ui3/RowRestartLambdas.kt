@@ -1,10 +1,12 @@
 package app.payment.ui3
 
+import androidx.compose.runtime.Composer
+
 /**
  * Each restart lambda re-invokes its row with the captured text and the captured flags plus bit 0.
  * The flags given at restart are ignored.
  */
-class HeaderRowRestartLambda(text: String, changed: Int) : (e1.h_2, Int) -> Unit
+class HeaderRowRestartLambda(text: String, changed: Int) : (Composer, Int) -> Unit
 {
 	val text: String
 
@@ -16,13 +18,13 @@ class HeaderRowRestartLambda(text: String, changed: Int) : (e1.h_2, Int) -> Unit
 		this.changed = changed
 	}
 
-	override fun invoke(composer: e1.h_2, changedFlags: Int)
+	override fun invoke(composer: Composer, changedFlags: Int)
 	{
 		RecipientSelectionContent.headerRow(this.changed or 1, composer, this.text)
 	}
 }
 
-class LabelRowRestartLambda(text: String, changed: Int) : (e1.h_2, Int) -> Unit
+class LabelRowRestartLambda(text: String, changed: Int) : (Composer, Int) -> Unit
 {
 	val text: String
 
@@ -34,13 +36,13 @@ class LabelRowRestartLambda(text: String, changed: Int) : (e1.h_2, Int) -> Unit
 		this.changed = changed
 	}
 
-	override fun invoke(composer: e1.h_2, changedFlags: Int)
+	override fun invoke(composer: Composer, changedFlags: Int)
 	{
 		RecipientSelectionContent.labelRow(this.changed or 1, composer, this.text)
 	}
 }
 
-class NoteRowRestartLambda(text: String, changed: Int) : (e1.h_2, Int) -> Unit
+class NoteRowRestartLambda(text: String, changed: Int) : (Composer, Int) -> Unit
 {
 	val text: String
 
@@ -52,7 +54,7 @@ class NoteRowRestartLambda(text: String, changed: Int) : (e1.h_2, Int) -> Unit
 		this.changed = changed
 	}
 
-	override fun invoke(composer: e1.h_2, changedFlags: Int)
+	override fun invoke(composer: Composer, changedFlags: Int)
 	{
 		RecipientSelectionContent.noteRow(this.changed or 1, composer, this.text)
 	}

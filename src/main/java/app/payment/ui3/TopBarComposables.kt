@@ -1,6 +1,7 @@
 package app.payment.ui3
 
 import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
 import app.ui.compose2.ColorTokens
 import com.lanbetor.R
@@ -11,7 +12,7 @@ object TopBarComposables
 	// Title slot for recipient selection. The text takes its modifier from the column scope and
 	// uses the theme typography recoloured with ColorTokens.topBarTitle.
 	@JvmField
-	var topBarContent: l1.a_2 = aa.a_2.g(false, 2003416542, { columnScope: q0.n_2, composer: e1.h_2, changed: Int ->
+	var topBarContent: l1.a_2 = aa.a_2.g(false, 2003416542, { columnScope: q0.n_2, composer: Composer, changed: Int ->
 		// The scope only counts as changed when the caller did not already report it
 		if (((if ((changed and 0xe) == 0) changed or (if (composer.I(columnScope)) 4 else 2) else changed) and 0x5b) == 18 && composer.i())
 		{

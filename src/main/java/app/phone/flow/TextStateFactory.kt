@@ -2,7 +2,6 @@ package app.phone.flow
 
 import app.state7.overridable
 
-
 /**
  * source must be PhoneNumberChanged or the cast throws; the new text replaces the whole input.
  */

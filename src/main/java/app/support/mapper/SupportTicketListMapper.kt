@@ -1,6 +1,5 @@
 package app.support.mapper
 
-
 import androidx.compose.ui.graphics.Color
 import com.lanbetor.R
 import com.lanbetor.common.util.Strings

@@ -1,6 +1,6 @@
 package app.ui.compose2
 
-import e1.MutableState
+import androidx.compose.runtime.MutableState
 import s1.z_2
 
 private class BooleanStateSetter(

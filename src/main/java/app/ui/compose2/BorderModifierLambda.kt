@@ -1,8 +1,10 @@
 package app.ui.compose2
 
-class BorderModifierLambda(private val width: Float, private val color: Long) : Function3<p1.h_2, e1.h_2, Int, p1.h_2> {
+import androidx.compose.runtime.Composer
 
-    override fun invoke(modifier: p1.h_2, composer: e1.h_2, changed: Int): p1.h_2 {
+class BorderModifierLambda(private val width: Float, private val color: Long) : Function3<p1.h_2, Composer, Int, p1.h_2> {
+
+    override fun invoke(modifier: p1.h_2, composer: Composer, changed: Int): p1.h_2 {
         k0.y_2.b(changed, modifier, "\$this\$composed", composer, -159740156)
         val zero = 0f
         // Only width and color come from the caller; all other arguments are fixed constants.

@@ -1,6 +1,7 @@
 package app.ui.compose2
 
 import androidx.appcompat.widget.o0_2
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.painterResource
 import com.lanbetor.R
 
@@ -8,7 +9,7 @@ fun Checkbox(
     checked: Boolean,
     size: Float,
     onCheckedChanged: (Boolean) -> Unit,
-    composer: e1.h_2,
+    composer: Composer,
     changed: Int,
     default: Int
 ) {
@@ -52,7 +53,7 @@ fun Checkbox(
         val sizedModifier = q0.v1_2.m(p1.h_2.a_2.a, iconSize)
         startedComposer.v(-492369756)
         val cached = startedComposer.d0()
-        val empty = e1.h_2.a_2.a
+        val empty = Composer.Empty
         // The slot gets a new value only while it still holds the empty marker.
         val remembered = if (cached === empty) o0_2.d(startedComposer) else cached
         startedComposer.T(false)
@@ -98,7 +99,7 @@ fun Checkbox(
     if (scope != null) {
         val finalChecked = isChecked
         val finalSize = iconSize
-        scope.d = { recomposer: e1.h_2, _: Int ->
+        scope.d = { recomposer: Composer, _: Int ->
             Checkbox(finalChecked, finalSize, onCheckedChanged, recomposer, changed or 1, default)
         }
     }

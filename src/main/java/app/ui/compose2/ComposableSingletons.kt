@@ -1,5 +1,6 @@
 package app.ui.compose2
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.painterResource
 import com.lanbetor.R
 
@@ -7,14 +8,14 @@ object ComposableSingletons {
     /**
      * Both empty lambdas either skip or do nothing, drawing no content.
      */
-    val emptyLambda1: l1.a_2 = aa.a_2.g(false, 133501962, { composer: e1.h_2, changed: Int ->
+    val emptyLambda1: l1.a_2 = aa.a_2.g(false, 133501962, { composer: Composer, changed: Int ->
         if (changed and 0xb == 2 && composer.i()) {
             composer.D()
         }
         Unit
     })
 
-    val emptyLambda2: l1.a_2 = aa.a_2.g(false, -227782790, { composer: e1.h_2, changed: Int ->
+    val emptyLambda2: l1.a_2 = aa.a_2.g(false, -227782790, { composer: Composer, changed: Int ->
         if (changed and 0xb == 2 && composer.i()) {
             composer.D()
         }
@@ -24,7 +25,7 @@ object ComposableSingletons {
     /**
      * Flags masked with 0xb equal to 2 skip drawing only if the composer allows it.
      */
-    val searchIconLambda: l1.a_2 = aa.a_2.g(false, -1951875246, { composer: e1.h_2, changed: Int ->
+    val searchIconLambda: l1.a_2 = aa.a_2.g(false, -1951875246, { composer: Composer, changed: Int ->
         if (changed and 0xb == 2 && composer.i()) {
             composer.D()
         } else {

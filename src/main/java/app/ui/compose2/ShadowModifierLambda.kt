@@ -1,6 +1,7 @@
 package app.ui.compose2
 
 import android.os.Build
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.Dp
@@ -14,9 +15,9 @@ class ShadowModifierLambda(
     private val cornerRadius: Float,
     private val disableFallback: Boolean,
     private val fallbackCornerRadius: Float
-) : Function3<p1.h_2, e1.h_2, Int, p1.h_2> {
+) : Function3<p1.h_2, Composer, Int, p1.h_2> {
 
-    override fun invoke(modifier: p1.h_2, composer: e1.h_2, changed: Int): p1.h_2 {
+    override fun invoke(modifier: p1.h_2, composer: Composer, changed: Int): p1.h_2 {
         var result = modifier
         k0.y_2.b(changed, result, "\$this\$composed", composer, 1364863321)
         // shadowColor keeps shadowAlpha, while transparentColor is the same color at alpha 0f,
@@ -44,7 +45,7 @@ class ShadowModifierLambda(
                 keysChanged = keysChanged or composer.I(key)
             }
             var drawBlock = composer.w()
-            if (keysChanged || drawBlock === e1.h_2.a_2.a) {
+            if (keysChanged || drawBlock === Composer.Empty) {
                 drawBlock = ShadowDrawLambda(blurRadius, offsetX, offsetY, cornerRadius, transparentColor, shadowColor)
                 composer.o(drawBlock)
             }

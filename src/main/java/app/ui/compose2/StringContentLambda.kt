@@ -1,9 +1,9 @@
 package app.ui.compose2
 
-import e1.h_2
+import androidx.compose.runtime.Composer
 
-class StringContentLambda(private val label: String, private val changed: Int) : Function2<h_2, Int, Unit> {
-    override fun invoke(composer: h_2, changedFlags: Int) {
+class StringContentLambda(private val label: String, private val changed: Int) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changedFlags: Int) {
         // Bit 0 is forced on the captured flags; the incoming flags are ignored.
         CountryNameText(changed or 1, composer, label)
     }

@@ -1,9 +1,9 @@
 package app.ui.compose2
 
-import e1.n1_2
+import androidx.compose.runtime.MutableState
 
 class TextChangeLambda(
-    private val state: n1_2<String>,
+    private val state: MutableState<String>,
     private val onValueChange: (String) -> Unit
 ) : Function1<Any, Unit> {
     override fun invoke(text: Any) {

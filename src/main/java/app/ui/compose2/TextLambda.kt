@@ -1,14 +1,15 @@
 package app.ui.compose2
 
 import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.TextStyle
 
 class TextLambda(
     private val changed: Int,
     private val textStyle: ThemeColors,
     private val text: String
-) : Function2<e1.h_2, Int, Unit> {
-    override fun invoke(composer: e1.h_2, changedFlags: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changedFlags: Int) {
         // Draws unless flags masked with 11 equal 2 and the composer allows skipping.
         if (changedFlags and 11 != 2 || !composer.i()) {
             val modifier = wg.b_2.L(p1.h_2.a_2.a, 4f, 0f, 0f, 0f, 14)

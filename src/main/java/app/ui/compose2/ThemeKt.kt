@@ -1,6 +1,7 @@
 package app.ui.compose2
 
 import android.content.res.Configuration
+import androidx.compose.runtime.Composer
 
 /**
  * Twelve colors: primaryColor fills three positions and surfaceColor five, so editing one changes
@@ -23,8 +24,8 @@ val materialColors: z0.s_2 = z0.t_2.c(
 
 fun AppTheme(
     darkTheme: Boolean,
-    content: (e1.h_2, Int) -> Unit,
-    composer: e1.h_2,
+    content: (Composer, Int) -> Unit,
+    composer: Composer,
     changed: Int,
     default: Int
 ) {
@@ -61,7 +62,7 @@ fun AppTheme(
             materialColors,
             AppTypography.typography,
             AppShapes.shapes,
-            aa.a_2.f(startedComposer, 273819611, { inner: e1.h_2, flags: Int ->
+            aa.a_2.f(startedComposer, 273819611, { inner: Composer, flags: Int ->
                 if (flags and 0xb == 2 && inner.i()) {
                     inner.D()
                 } else {
@@ -79,7 +80,7 @@ fun AppTheme(
     if (scope != null) {
         val finalDarkTheme = isDarkTheme
         // default is kept, so an omitted darkTheme is resolved again from the configuration.
-        scope.d = { recomposer: e1.h_2, _: Int ->
+        scope.d = { recomposer: Composer, _: Int ->
             AppTheme(finalDarkTheme, content, recomposer, changed or 1, default)
         }
     }
