@@ -37,7 +37,6 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import be.b7_2
-import app.text.a7_2
 import com.lanbetor.R
 import app.ui.components2.AmountPicker
 import components.AppBar
@@ -400,11 +399,11 @@ fun AmountPickerBar(
 @Composable
 fun InfoNote(text: String) {
     Box(
-        modifier = a7_2.e(
+        modifier = (
             Modifier
                 .background(ColorTokens.NoteBackground, RoundedCornerShape(8.dp))
                 .padding(horizontal = 12.dp, vertical = 8.dp)
-        )
+        ).fillMaxWidth()
     ) {
         Text(
             text = text,

@@ -3,7 +3,7 @@ package app.checkout
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import appstate.AppState
-import deposit.ui.DepositScreen
+import app.deposit.ui.DepositScreen
 import app.payment.event.DepositState
 import app.payment.event.DepositStep
 import org.koin.androidx.compose.koinViewModel

@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.ui.HorizontalSpacer
+import app.ui.components2.HorizontalSpacer
 
 /**
  * Layers are drawn in order: the optional shadow first, then the card on top of it. The card's

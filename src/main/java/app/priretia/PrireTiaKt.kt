@@ -8,6 +8,7 @@ import androidx.compose.material.Typography
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
@@ -22,7 +23,6 @@ import androidx.compose.ui.platform.c1_2
 import androidx.compose.ui.platform.w2_2
 import androidx.fragment.app.d1_2
 import androidx.fragment.app.e1_2
-import app.text.a7_2
 import com.lanbetor.R
 import com.lanbetor.domain.model.common.Epoch
 import e1.i3
@@ -40,10 +40,10 @@ import u1.m_2
 import ui.GraphLoadingPlaceholder
 import app.ui.components2.GraphPoint
 import ui.HeaderPosition
-import ui.HorizontalSpacer
-import ui.VerticalSpacer
+import app.ui.components2.HorizontalSpacer
+import app.ui.components2.VerticalSpacer
 import ui.clickableItem
-import ui.drawGraph
+import app.ui.components2.drawGraph
 import z0.m6_2
 import z0.r6_2
 
@@ -261,7 +261,7 @@ public fun GraphWithLegend(
             val textColor = if (isSelected) ColorTokens.textSecondary else ColorTokens.textTertiary
             val itemModifier = p1.h_2.a_2.a
             val shape = w0.g_2.a
-            val intervalModifier = a7_2.d(v1_2.m(f.b_2.e(itemModifier, backgroundColor, shape), 32f), shape)
+            val intervalModifier = v1_2.m(f.b_2.e(itemModifier, backgroundColor, shape), 32f).clip(shape)
             composerImpl.v(511388516)
             // Keyed on both the callback and the interval, so a click reports the id of the
             // interval drawn at this position, not one from an earlier pass.

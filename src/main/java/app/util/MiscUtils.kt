@@ -38,7 +38,7 @@ import overscroll.OverscrollLocals
 import runtime.Composer
 import service.RequiredService
 import ui.FloatModifier
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import vectors.Vector3
 import wrapper.ServiceWrapper
 import kotlin.coroutines.Continuation

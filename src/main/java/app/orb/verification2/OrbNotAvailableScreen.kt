@@ -24,8 +24,8 @@ import app.orb.verification.ScreenEvent
 import app.store.LocalStateViewModel
 import app.ui.compose2.ColorTokens
 import app.theme.link
-import app.ui.TextButton
-import app.ui.spacerWidth
+import app.ui.components2.TextButton
+import app.ui.components2.spacerWidth
 import consent2.OrbVerificationNotAvailableViewState
 import com.lanbetor.R
 import org.koin.androidx.compose.getStateViewModel

@@ -14,8 +14,8 @@ import layout.BoxAlignmentModifier
 import layout.SizeKt
 import runtime.UiComposer
 import app.ui.compose2.ColorTokens
-import ui.Alignment
-import ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
 /**
  * A composable close button with ic_close drawable icon.

@@ -2,7 +2,7 @@ package app.ui.lambdas
 
 import ui.viewstate.ScanErrorState
 import runtime.UiComposer
-import ui.Modifier
+import androidx.compose.ui.Modifier
 
 /**
  * Holds everything showLanbetorCard needs so the call can run later inside another composable.

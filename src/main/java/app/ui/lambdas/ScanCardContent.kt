@@ -2,7 +2,7 @@ package app.ui.lambdas
 
 import ui.viewstate.ScanErrorState
 import runtime.UiComposer
-import ui.Modifier
+import androidx.compose.ui.Modifier
 
 internal class ScanCardContent(
     private val modifier: Modifier,

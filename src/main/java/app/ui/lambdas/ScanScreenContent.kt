@@ -5,7 +5,7 @@ import app.tokens.ui.AmountKind
 import ui.viewstate.WalletTabViewState
 import foundation.ScrollState
 import runtime.UiComposer
-import ui.Modifier
+import androidx.compose.ui.Modifier
 
 /**
  * Captures every argument of the wallet layout so the call can be replayed later as a block.

@@ -10,7 +10,7 @@ import scanfield.ScanField
 import scanfield.ScanFieldState
 import spacing.Paddings
 import app.ui.compose2.ColorTokens
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import units.Dp
 
 /**

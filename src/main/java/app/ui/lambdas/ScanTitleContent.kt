@@ -1,7 +1,7 @@
 package app.ui.lambdas
 
 import runtime.UiComposer
-import ui.Modifier
+import androidx.compose.ui.Modifier
 
 internal class ScanTitleContent(
     private val changedFlags: Int,

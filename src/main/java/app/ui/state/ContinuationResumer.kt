@@ -1,7 +1,7 @@
 package app.ui.state
 
 import kotlinx.coroutines.CompletableDeferred
-import ui.UiEvent
+import app.events2.UiEvent
 
 class ContinuationResumer(private val continuation: CompletableDeferred<Unit>) : (UiEvent) -> Unit {
     override fun invoke(it: UiEvent) {
