@@ -10,7 +10,7 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.l1_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.WeakHashMap;
 
@@ -98,6 +98,6 @@ public final class ResourceCompat {
     }
 
     public static Drawable loadDrawable(Context context, int i) {
-        return l1_2.d().f(context, i);
+        return AppCompatResources.getDrawable(context, i);
     }
 }

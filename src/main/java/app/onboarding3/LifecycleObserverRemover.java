@@ -10,7 +10,7 @@ import e1.CleanupCallback;
  */
 public final class LifecycleObserverRemover implements CleanupCallback {
     public final LifecycleOwner run;
-    public final androidx.lifecycle.o_2 observer;
+    public final androidx.lifecycle.LifecycleObserver observer;
 
     public LifecycleObserverRemover(LifecycleOwner run, ViewModelResumeObserver observer) {
         this.run = run;
@@ -19,6 +19,6 @@ public final class LifecycleObserverRemover implements CleanupCallback {
 
     @Override
     public final void run() {
-        this.run.getLifecycle().c(this.observer);
+        this.run.getLifecycle().removeObserver(this.observer);
     }
 }

@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.graphics.graphicsLayer
-import androidx.compose.ui.platform.s1_2
+import androidx.compose.ui.platform.NoInspectorInfo
 import androidx.compose.ui.text.font.FontWeight
 import drawing.Shape
 import effects.Effects
@@ -179,7 +179,7 @@ object FontUtils : CurrentValueSource, TypefaceFactory {
     }
 
     fun onSizeChanged(modifier: Modifier, onSizeChanged: Function1<Any?, Unit>): Modifier {
-        val inspectorInfo = s1_2.a_6
+        val inspectorInfo = NoInspectorInfo
         return modifier.then(OnSizeChangedModifier(onSizeChanged))
     }
 

@@ -10,6 +10,7 @@ import android.view.ViewParent
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.platform.NoInspectorInfo
 import yd.ja_2
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentSkipListMap
@@ -53,7 +54,7 @@ class ComposeHelpers : DataConsentQueryEffect, wf.k_2, si.m_2 {
             val resolvedContentScale = if ((defaultsMask and 8) != 0) i2.f_2.a_2.d else contentScale!!
             val resolvedAlpha = if ((defaultsMask and 0x10) != 0) 1.0f else alpha
             val resolvedColorFilter = if ((defaultsMask and 0x20) != 0) null else colorFilter
-            val inspectorInfo = androidx.compose.ui.platform.s1_2.a_6
+            val inspectorInfo = NoInspectorInfo
             return modifier.I(r1.k_2(painter, useIntrinsicSize, resolvedAlignment, resolvedContentScale, resolvedAlpha, resolvedColorFilter))
         }
 

@@ -1,10 +1,11 @@
 package app.ui.components2
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusState
 
 /**
- * Each call writes the result of a() on the argument into this state.
+ * Each call writes the isFocused of the argument into this state.
  */
-inline fun MutableState<Boolean>.VisibilityUpdater(): (s1.z_2) -> Unit = {
-    this.value = it.a()
+inline fun MutableState<Boolean>.VisibilityUpdater(): (FocusState) -> Unit = {
+    this.value = it.isFocused
 }

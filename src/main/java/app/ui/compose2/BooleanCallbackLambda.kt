@@ -1,11 +1,11 @@
 package app.ui.compose2
 
-import s1.z_2
+import androidx.compose.ui.focus.FocusState
 
-class BooleanCallbackLambda(private val onCheckedChange: (Boolean) -> Unit) : Function1<z_2, Unit> {
+class BooleanCallbackLambda(private val onCheckedChange: (Boolean) -> Unit) : Function1<FocusState, Unit> {
 
-    override fun invoke(it: z_2) {
-        // Only the value of it.a() is forwarded; the event object itself is not passed on.
-        it.a().let(onCheckedChange)
+    override fun invoke(it: FocusState) {
+        // Only the value of it.isFocused is forwarded; the event object itself is not passed on.
+        it.isFocused.let(onCheckedChange)
     }
 }

@@ -1,15 +1,15 @@
 package app.ui.compose2
 
 import androidx.compose.runtime.MutableState
-import s1.z_2
+import androidx.compose.ui.focus.FocusState
 
 private class BooleanStateSetterTwo(
     private val checkedState: MutableState<Boolean>,
-) : (z_2) -> Unit {
+) : (FocusState) -> Unit {
     /**
-     * Overwrites checkedState with event.a(), replacing the previous value outright.
+     * Overwrites checkedState with event.isFocused, replacing the previous value outright.
      */
-    override fun invoke(event: z_2) {
-        checkedState.value = event.a()
+    override fun invoke(event: FocusState) {
+        checkedState.value = event.isFocused
     }
 }

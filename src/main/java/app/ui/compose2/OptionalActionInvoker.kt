@@ -1,15 +1,15 @@
 package app.ui.compose2
 
-import androidx.compose.ui.platform.l2_2
-import x0.r0_2
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 private class OptionalActionInvoker(
-    private val onDismiss: l2_2?,
-) : (r0_2) -> Unit {
+    private val onDismiss: SoftwareKeyboardController?,
+) : (KeyboardActionScope) -> Unit {
     /**
      * Ignores scope and does nothing when onDismiss is null.
      */
-    override fun invoke(scope: r0_2) {
-        onDismiss?.a()
+    override fun invoke(scope: KeyboardActionScope) {
+        onDismiss?.hide()
     }
 }

@@ -1,12 +1,12 @@
 package app.ui.compose2
 
-import s1.h_2
-import x0.r0_2
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.ui.focus.FocusManager
 
-class ResetStateLambda(private val state: h_2) : Function1<r0_2, Unit> {
+class ResetStateLambda(private val state: FocusManager) : Function1<KeyboardActionScope, Unit> {
 
-    override fun invoke(it: r0_2) {
-        // The event argument is ignored; false is always passed to state.b.
-        state.b(false)
+    override fun invoke(it: KeyboardActionScope) {
+        // The event argument is ignored; false is always passed to state.clearFocus.
+        state.clearFocus(false)
     }
 }

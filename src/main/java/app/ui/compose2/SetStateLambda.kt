@@ -1,12 +1,12 @@
 package app.ui.compose2
 
 import androidx.compose.runtime.MutableState
-import s1.z_2
+import androidx.compose.ui.focus.FocusState
 
-class SetStateLambda(private val state: MutableState<Boolean>) : Function1<z_2, Unit> {
+class SetStateLambda(private val state: MutableState<Boolean>) : Function1<FocusState, Unit> {
 
-    override fun invoke(it: z_2) {
+    override fun invoke(it: FocusState) {
         // Each event overwrites state without comparing to the previous value.
-        state.setValue(it.a())
+        state.setValue(it.isFocused)
     }
 }

@@ -1,21 +1,21 @@
 package com.lanbetor.common.util;
 
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.o_2;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import effects.DisposeAction;
 
 /**
  * Dispose action holding a lifecycle and an observer; run passes the stored observer to
- * lifecycle.c.
+ * lifecycle.removeObserver.
  */
 public final class ObserverRemover implements DisposeAction {
 
-    public final k_2 lifecycle;
-    public final o_2 observer;
+    public final Lifecycle lifecycle;
+    public final LifecycleObserver observer;
 
     public ObserverRemover(
-            k_2 executorLifecycle, o_2 succeedObserver) {
+            Lifecycle executorLifecycle, LifecycleObserver succeedObserver) {
         this.lifecycle = executorLifecycle;
         this.observer = succeedObserver;
 
@@ -23,7 +23,7 @@ public final class ObserverRemover implements DisposeAction {
 
     @Override
     public final void run() {
-        lifecycle.c(observer);
+        lifecycle.removeObserver(observer);
     }
 
 }
