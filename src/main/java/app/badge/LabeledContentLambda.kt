@@ -1,10 +1,10 @@
 package app.badge
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
-import q0.n_2
 
 class LabeledContentLambda(
-    val style: n_2,
+    val style: ColumnScope,
     val enabled: Boolean,
     val title: String,
     val subtitle: String,

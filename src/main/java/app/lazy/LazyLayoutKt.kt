@@ -1,6 +1,7 @@
 package app.lazy
 
 import androidx.biometric.l0_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ScopeUpdateScope
 import k0.e2_2
@@ -8,7 +9,6 @@ import o0.g_2
 import o0.h0
 import p1.a_2
 import q0.f_2
-import q0.i1_2
 import q0.j1_2
 import app.lazy.j0_2
 import app.lazy.p0_2
@@ -22,7 +22,7 @@ import app.lazy.x_2
 fun LazyRowLayout(
     modifier: p1.h_2?,
     state: p0_2?,
-    padding: i1_2?,
+    padding: PaddingValues?,
     reverseLayout: Boolean,
     horizontalArrangement: f_2.k_2?,
     verticalAlignment: a_2.b_2?,
@@ -88,7 +88,7 @@ fun LazyRowLayout(
     }
     val currentModifier: p1.h_2?
     val currentState: p0_2?
-    val currentPadding: i1_2?
+    val currentPadding: PaddingValues?
     var isReversed = reverseLayout
     var scrollEnabled = userScrollEnabled
     // Skips when nothing changed and the composer allows skipping
@@ -201,7 +201,7 @@ fun LazyRowLayout(
 fun LazyColumnLayout(
     modifier: p1.h_2?,
     state: p0_2?,
-    padding: i1_2?,
+    padding: PaddingValues?,
     reverseLayout: Boolean,
     verticalArrangement: f_2.d_2?,
     horizontalAlignment: a_2.c_2?,
@@ -264,7 +264,7 @@ fun LazyColumnLayout(
     }
     val currentModifier: p1.h_2?
     val currentState: p0_2?
-    val currentPadding: i1_2?
+    val currentPadding: PaddingValues?
     var isReversed = reverseLayout
     var scrollEnabled = userScrollEnabled
     // Skips when nothing changed and the composer allows skipping

@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.asComposeColorFilter
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.toPorterDuffMode
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
@@ -390,7 +391,7 @@ public fun ChartPlaceholder(
         val imageModifier = v1_2.i(modifier, 1.0f)
         n0.v1_2.a(
             painterResource(R.drawable.img_chart_hidden), "Chart hidden", imageModifier,
-            null, i2.f_2.a_2.a, 0.0f, null, composerImpl, 25016, 104
+            null, ContentScale.a_2.a, 0.0f, null, composerImpl, 25016, 104
         )
         val bubblePadding = wg.b_2.L(modifier, 0.0f, 0.0f, 0.0f, 32f, 7)
         val bottomCenter = p1.a_2.a_3.e

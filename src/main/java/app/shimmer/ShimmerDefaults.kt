@@ -1,10 +1,10 @@
 package app.shimmer
 
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
-import animation.decay.FastOutSlowInEasing
-import animation.decay.RepeatMode
-import animation.decay.infiniteRepeatable
 import app.utils.tween
 
 object ShimmerDefaults {

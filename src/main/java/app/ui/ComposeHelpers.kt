@@ -10,6 +10,9 @@ import android.view.ViewParent
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.ScaleFactor
 import androidx.compose.ui.platform.NoInspectorInfo
 import yd.ja_2
 import java.util.concurrent.CancellationException
@@ -40,18 +43,18 @@ class ComposeHelpers : DataConsentQueryEffect, wf.k_2, si.m_2 {
             // 0xFFFFFFFFBF800000 becomes 0xBF800000. The first value needs no mask because shl 32
             // drops its upper bits.
             val v2 = java.lang.Float.floatToIntBits(val2).toLong() and 4294967295L
-            val scaleFactorCompanion = i2.y0_2.b
+            val scaleFactorCompanion = ScaleFactor.b
             return v1 shl 32 or v2
         }
 
         // Bits of defaultsMask select the default value of the matching parameter.
         @JvmStatic
-        fun paintWith(modifier: p1.h_2, painter: x1.c_2, alignment: p1.a_2?, contentScale: i2.f_2?, alpha: Float, colorFilter: ColorFilter?, defaultsMask: Int): p1.h_2 {
+        fun paintWith(modifier: p1.h_2, painter: Painter, alignment: p1.a_2?, contentScale: ContentScale?, alpha: Float, colorFilter: ColorFilter?, defaultsMask: Int): p1.h_2 {
             // Bit 0x2 turns intrinsic sizing on. Bits 0x4 to 0x20 replace the argument with a
             // fixed default. While bit 0x4 or 0x8 is clear, its argument must be non-null.
             val useIntrinsicSize = (defaultsMask and 2) != 0
             val resolvedAlignment = if ((defaultsMask and 4) != 0) p1.a_2.a_3.e else alignment!!
-            val resolvedContentScale = if ((defaultsMask and 8) != 0) i2.f_2.a_2.d else contentScale!!
+            val resolvedContentScale = if ((defaultsMask and 8) != 0) ContentScale.a_2.d else contentScale!!
             val resolvedAlpha = if ((defaultsMask and 0x10) != 0) 1.0f else alpha
             val resolvedColorFilter = if ((defaultsMask and 0x20) != 0) null else colorFilter
             val inspectorInfo = NoInspectorInfo
@@ -166,13 +169,13 @@ class ComposeHelpers : DataConsentQueryEffect, wf.k_2, si.m_2 {
 
         @JvmStatic
         fun scaleSize(size: Long, scale: Long): Long {
-            val width = t1.f_2.d(size)
-            val unspecified = i2.y0_2.a
+            val width = size.width
+            val unspecified = ScaleFactor.a
             check(scale != unspecified) { "ScaleFactor is unspecified" }
             // High 32 bits scale the width, low 32 the height. Scale (2, 0.5) on size (100, 40)
             // gives (200, 20).
             val scaledWidth = Float.fromBits((scale shr 32).toInt()) * width
-            val height = t1.f_2.b(size)
+            val height = size.height
             check(scale != unspecified) { "ScaleFactor is unspecified" }
             return SerializationUtils.packFloats(scaledWidth, Float.fromBits((scale and 4294967295L).toInt()) * height)
         }

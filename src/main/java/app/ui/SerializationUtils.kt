@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.ui.geometry.Size
 import kotlinx.serialization.KSerializer
 import yd.nb_2
 import java.lang.reflect.Type
@@ -20,7 +21,7 @@ class SerializationUtils : eh.f_2, DataConsentQueryEffect {
         fun packFloats(val1: Float, val2: Float): Long {
             val v1 = java.lang.Float.floatToIntBits(val1).toLong()
             val v2 = java.lang.Float.floatToIntBits(val2).toLong() and 4294967295L
-            val sizeCompanion = t1.f_2.b
+            val sizeCompanion = Size.b
             return v1 shl 32 or v2
         }
 
@@ -106,8 +107,8 @@ class SerializationUtils : eh.f_2, DataConsentQueryEffect {
 
         @JvmStatic
         fun centerOf(packedSize: Long): Long {
-            val width = t1.f_2.d(packedSize)
-            val height = t1.f_2.b(packedSize)
+            val width = packedSize.width
+            val height = packedSize.height
             return ea.i_2.c(width / 2.0f, height / 2.0f)
         }
 

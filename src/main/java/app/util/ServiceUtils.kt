@@ -1,6 +1,6 @@
 package app.util
 
-import animation.decay.AnimationVector
+import androidx.compose.animation.core.AnimationVector
 import animation.DurationAnimationSpec
 import coroutines.ServiceFactory
 import util.collection.ComposableLambda

@@ -3,6 +3,7 @@ package deposit.ui
 import android.graphics.ColorFilter
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.BlendMode
@@ -22,7 +23,7 @@ import com.lanbetor.R
 
 /** Step completed icon. */
 object StepCompletedIconComposables {
-    val stepCompletedIcon: l1.a_2 = aa.a_2.g(false, 941319664, { _: k0.w_2, composer: Composer, _: Int ->
+    val stepCompletedIcon: l1.a_2 = aa.a_2.g(false, 941319664, { _: AnimatedVisibilityScope, composer: Composer, _: Int ->
         val modifier = p1.h_2.a_2.a
         val fullWidth = q0.v1_2.g(modifier, 1.0f)
         val padding = 8f

@@ -1,7 +1,7 @@
 package ui.viewstate
 
 import androidx.compose.ui.graphics.Color
-import y1.c_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Both icon fields are nullable; nothing here requires either one to be set.
@@ -10,7 +10,7 @@ data class RewardItemViewState(
   val cryptoTicker: String,
   val claiming: Boolean,
   val iconUrl: String?,
-  val iconVector: c_2?,
+  val iconVector: ImageVector?,
   val label: String,
   val reward: String,
   val color: Color

@@ -1,7 +1,7 @@
 package app.grant.ui
 
+import androidx.compose.animation.AnimatedVisibilityScope
 import app.grant.card.DorraLorInfo
-import k0.w_2
 import androidx.compose.runtime.Composable
 
 /**
@@ -13,13 +13,13 @@ internal class DorraLorVisibilityLambda(
     val onMessage: (String) -> Unit,
     val isVisible: Boolean,
     val onDismiss: () -> Unit,
-) : @Composable (w_2) -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
     /**
      * The scope argument is never read; the body depends only on the captured values.
      */
     @Composable
-    override fun invoke(scope: w_2) {
+    override fun invoke(scope: AnimatedVisibilityScope) {
         GrantBody(
             dorraLorInfo = dorraLorInfo,
             onMessage = onMessage,

@@ -1,5 +1,6 @@
 package app.grant.ui
 
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
@@ -14,10 +15,10 @@ internal class GrantStateVisibilityLambda(
     val dorraLorInfo: DorraLorInfo,
     val content: State<Color>,
     val grantState: MutableState<GrantState>,
-) : @Composable (k0.w_2) -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
     @Composable
-    override fun invoke(scope: k0.w_2) {
+    override fun invoke(scope: AnimatedVisibilityScope) {
         StatusBanner(
             state = currentGrantState(grantState),
             dorraLorInfo = dorraLorInfo,

@@ -1,11 +1,11 @@
 package app.grant.ui
 
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import app.grant.card.DorraLorInfo
-import k0.w_2
 
 /**
- * Runs with a w_2 receiver that this body does not use, and shows GrantHeader for the collapsed
+ * Runs with an AnimatedVisibilityScope receiver that this body does not use, and shows GrantHeader for the collapsed
  * info.
  */
 class VisibilityContent(
@@ -13,9 +13,9 @@ class VisibilityContent(
   private val onDismiss: () -> Unit,
   private val onConfirm: () -> Unit
 ) :
-  @Composable w_2.() -> Unit{
+  @Composable AnimatedVisibilityScope.() -> Unit{
   
-  @Composable override operator fun w_2.invoke() {
+  @Composable override operator fun AnimatedVisibilityScope.invoke() {
     GrantHeader(state.collapsedInfo , onDismiss, onConfirm)
   }
 }

@@ -1,21 +1,21 @@
 package app.grants.ui
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.grant.card.GrantItem
-import s0.v_2
 
 private class GrantItemContent(
   private val grants: List<GrantItem>,
   private val changedFlags: Int,
   private val onGrantClick: (GrantItem) -> Unit,
-) : @Composable v_2.(Int) -> Unit {
+) : @Composable LazyGridItemScope.(Int) -> Unit {
 
   @Composable
   override fun invoke(
-    interval: v_2,
+    interval: LazyGridItemScope,
     index: Int,
   ) {
     // Throws when index is outside grants.

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -20,7 +21,6 @@ import app.ui.components2.spacerHeight
 import app.ui.compose2.ColorTokens
 import app.ui.compose2.labelStyle
 import com.lanbetor.R
-import s0.v_2
 
 /**
  * Renders the grants tab: header, claim content, an optional reserved-grants card, then a history
@@ -34,10 +34,10 @@ class GrantsTabItem(
   private val changedFlags: Int,
   private val onHistoryClick: () -> Unit,
   private val onGrantSelected: (GrantId) -> Unit,
-) : @Composable v_2.() -> Unit {
+) : @Composable LazyGridItemScope.() -> Unit {
 
   @Composable
-  override fun invoke(interval: v_2) {
+  override fun invoke(interval: LazyGridItemScope) {
     Column(
       verticalArrangement = Arrangement.Top,
       horizontalAlignment = Alignment.CenterHorizontally

@@ -1,14 +1,14 @@
 package app.grants.ui
 
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import app.ui.components2.spacerWidth
-import s0.v_2
 
 internal object ItemPreview {
   /**
    * Only adds a spacer of width 30 and draws nothing else.
    */
-  val itemContent: @Composable v_2.() -> Unit = {
+  val itemContent: @Composable LazyGridItemScope.() -> Unit = {
     spacerWidth(30)
   }
 }

@@ -3,6 +3,8 @@ package app.migration.ui
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -33,18 +35,18 @@ object OnboardingPages {
         }
     }
 
-    val polygonPageContent: @Composable q0.n_2.() -> Unit = {
+    val polygonPageContent: @Composable ColumnScope.() -> Unit = {
         PolygonIcon(size = 120.dp)
     }
 
-    val optimismLogoPageContent: @Composable q0.n_2.() -> Unit = {
+    val optimismLogoPageContent: @Composable ColumnScope.() -> Unit = {
         OptimismLogo(size = 120.dp)
     }
 
-    val emptyPageContent: @Composable q0.v_2.() -> Unit = {
+    val emptyPageContent: @Composable BoxScope.() -> Unit = {
     }
 
-    val checkmarkPageContent: @Composable q0.n_2.() -> Unit = {
+    val checkmarkPageContent: @Composable ColumnScope.() -> Unit = {
         Box(contentAlignment = Alignment.TopStart) {
             OptimismLogo(size = 120.dp)
             // Drawn after the logo, this 36dp badge sits over the logo's lower-right corner, and
@@ -71,7 +73,7 @@ object OnboardingPages {
         }
     }
 
-    val closePageContent: @Composable q0.n_2.() -> Unit = {
+    val closePageContent: @Composable ColumnScope.() -> Unit = {
         Box(contentAlignment = Alignment.TopStart) {
             // Same layout as checkmarkPageContent, but with a different logo background and a
             // close icon in the badge.

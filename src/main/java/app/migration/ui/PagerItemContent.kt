@@ -1,5 +1,6 @@
 package app.migration.ui
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.c1_2
@@ -22,15 +23,14 @@ import app.compose.ComposeNodeBuilder
 import app.camera.CameraStates
 import app.storage.ConsentTokenProvider
 import q0.l_2
-import q0.n_2
 
 // Page content: two boxes shifted by a third of the offset in opposite directions, each holding an icon.
-class PagerItemContent(private val offset: Float) : Lambda<Unit>(3), Function3<n_2, Composer, Int, Unit> {
+class PagerItemContent(private val offset: Float) : Lambda<Unit>(3), Function3<ColumnScope, Composer, Int, Unit> {
     /**
      * Skips the whole body when the changed flags masked with 81 equal 16 and the composer allows
      * skipping; nothing is emitted then.
      */
-    override fun invoke(scope: n_2, composer: Composer, changed: Int) {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         if ((changed and 81) == 16 && composer.i()) {
             composer.D()
         } else {

@@ -1,5 +1,6 @@
 package app.migration.ui
 
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composer
 import e1.g0_2
 
@@ -7,12 +8,11 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 
-import q0.v_2
 
 import app.ui.components2.Spacers
 
-class PagerNavigationContent(private val changed: Int, private val onClick: () -> Unit) : Lambda<Unit>(3), Function3<v_2, Composer, Int, Unit> {
-    override fun invoke(pagerPageScope: v_2, composer: Composer, lambdaChanged: Int) {
+class PagerNavigationContent(private val changed: Int, private val onClick: () -> Unit) : Lambda<Unit>(3), Function3<BoxScope, Composer, Int, Unit> {
+    override fun invoke(pagerPageScope: BoxScope, composer: Composer, lambdaChanged: Int) {
         // Skips when the flags masked with 81 equal 16 and the composer allows it.
         if ((lambdaChanged and 81) == 16 && composer.i()) {
             composer.D()

@@ -1,5 +1,6 @@
 package app.payment.ui3
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import app.recipients.RecipientContent
 
@@ -7,7 +8,7 @@ import app.recipients.RecipientContent
  * List entry. Address items and contact rows each get their own row composable; any other entry
  * draws nothing.
  */
-class ListItemLambda(entry: RecipientContent.Recipients.ContactItem, isSelectable: LastIndexPredicate, index: Int, onSelect: Function1<Any?, Unit>, changedFlags: Int) : (r0.f_2, Composer, Int) -> Unit
+class ListItemLambda(entry: RecipientContent.Recipients.ContactItem, isSelectable: LastIndexPredicate, index: Int, onSelect: Function1<Any?, Unit>, changedFlags: Int) : (LazyItemScope, Composer, Int) -> Unit
 {
 	val entry: RecipientContent.Recipients.ContactItem
 
@@ -28,7 +29,7 @@ class ListItemLambda(entry: RecipientContent.Recipients.ContactItem, isSelectabl
 		this.changedFlags = changedFlags
 	}
 
-	override fun invoke(itemScope: r0.f_2, composer: Composer, changed: Int)
+	override fun invoke(itemScope: LazyItemScope, composer: Composer, changed: Int)
 	{
 		if ((changed and 0x51) == 16 && composer.i())
 		{

@@ -1,5 +1,6 @@
 package app.payment.ui3
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composer
 import app.recipients.RecipientContent
@@ -11,7 +12,7 @@ import z0.m6_2
  * Group header item. It draws item.summary on the theme typography, coloured with
  * ColorTokens.groupTitle.
  */
-class RecipientItemLambda(item: RecipientContent.ContactGroup) : (r0.f_2, Composer, Int) -> Unit
+class RecipientItemLambda(item: RecipientContent.ContactGroup) : (LazyItemScope, Composer, Int) -> Unit
 {
 	val item: RecipientContent.ContactGroup
 
@@ -20,7 +21,7 @@ class RecipientItemLambda(item: RecipientContent.ContactGroup) : (r0.f_2, Compos
 		this.item = item
 	}
 
-	override fun invoke(itemScope: r0.f_2, composer: Composer, changed: Int)
+	override fun invoke(itemScope: LazyItemScope, composer: Composer, changed: Int)
 	{
 		// The item scope is not inspected; only the 0x51 bits of changed decide whether
 		// composer.D() runs instead of drawing.

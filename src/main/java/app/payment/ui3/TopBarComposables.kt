@@ -1,5 +1,6 @@
 package app.payment.ui3
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
@@ -12,7 +13,7 @@ object TopBarComposables
 	// Title slot for recipient selection. The text takes its modifier from the column scope and
 	// uses the theme typography recoloured with ColorTokens.topBarTitle.
 	@JvmField
-	var topBarContent: l1.a_2 = aa.a_2.g(false, 2003416542, { columnScope: q0.n_2, composer: Composer, changed: Int ->
+	var topBarContent: l1.a_2 = aa.a_2.g(false, 2003416542, { columnScope: ColumnScope, composer: Composer, changed: Int ->
 		// The scope only counts as changed when the caller did not already report it
 		if (((if ((changed and 0xe) == 0) changed or (if (composer.I(columnScope)) 4 else 2) else changed) and 0x5b) == 18 && composer.i())
 		{

@@ -2,6 +2,7 @@ package app.ui.components2
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -17,7 +18,7 @@ object AmountPickerLambdas {
      * Draws the rate label on an 8dp rounded background with text at the top start. The text is
      * fixed and comes from no rate value.
      */
-    val amountLabelContent: @Composable q0.v_2.() -> Unit = {
+    val amountLabelContent: @Composable BoxScope.() -> Unit = {
         Box(
             FontUtils.clipWithNoShape(
                 Modifier
@@ -39,10 +40,10 @@ object AmountPickerLambdas {
     /**
      * These slot lambdas emit nothing, so any slot filled with one stays empty.
      */
-    val rowLambda: @Composable q0.v_2.() -> Unit = { }
-    val columnLambda: @Composable q0.v_2.() -> Unit = { }
-    val spacerLambda: @Composable q0.v_2.() -> Unit = { }
-    val boxLambda: @Composable q0.v_2.() -> Unit = { }
-    val iconLambda: @Composable q0.v_2.() -> Unit = { }
-    val textLambda: @Composable q0.v_2.() -> Unit = { }
+    val rowLambda: @Composable BoxScope.() -> Unit = { }
+    val columnLambda: @Composable BoxScope.() -> Unit = { }
+    val spacerLambda: @Composable BoxScope.() -> Unit = { }
+    val boxLambda: @Composable BoxScope.() -> Unit = { }
+    val iconLambda: @Composable BoxScope.() -> Unit = { }
+    val textLambda: @Composable BoxScope.() -> Unit = { }
 }

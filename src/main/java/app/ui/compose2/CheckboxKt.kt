@@ -1,6 +1,7 @@
 package app.ui.compose2
 
 import androidx.appcompat.widget.o0_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.painterResource
 import com.lanbetor.R
@@ -57,7 +58,7 @@ fun Checkbox(
         // The slot gets a new value only while it still holds the empty marker.
         val remembered = if (cached === empty) o0_2.d(startedComposer) else cached
         startedComposer.T(false)
-        val interactionSource = remembered as p0.l_2
+        val interactionSource = remembered as MutableInteractionSource
         val indication: d1.e_2 = d1.r_2.a(24f, 0L, startedComposer, 54, 4)
         startedComposer.v(511388516)
         val callbackChanged = startedComposer.I(onCheckedChanged)

@@ -1,6 +1,7 @@
 package app.ui.compose2
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import com.lanbetor.R
 
@@ -29,7 +30,7 @@ object ComposableSingletons {
         if (changed and 0xb == 2 && composer.i()) {
             composer.D()
         } else {
-            val painter: x1.c_2 = painterResource(R.drawable.ic_search_bar)
+            val painter: Painter = painterResource(R.drawable.ic_search_bar)
             val tint = AppColors.searchIconColor
             z0.v1_2.a(
                 painter,

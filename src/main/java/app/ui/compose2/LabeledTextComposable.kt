@@ -1,9 +1,9 @@
 package app.ui.compose2
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import p1.Alignment
-import q0.Arrangement
-import q0.Row
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 

@@ -2,6 +2,7 @@ package app.ui.compose2
 
 import android.graphics.Paint
 import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 class ShadowDrawLambda(
     private val blurRadius: Float,
@@ -10,8 +11,8 @@ class ShadowDrawLambda(
     private val cornerRadius: Float,
     private val color: Int,
     private val shadowColor: Int
-) : Function1<w1.f_2, Unit> {
-    override fun invoke(drawBehindModifier: w1.f_2) {
+) : Function1<DrawScope, Unit> {
+    override fun invoke(drawBehindModifier: DrawScope) {
         val frameWork = drawBehindModifier.q0().a()
         // A new paint wrapper per draw, so a shadow layer never carries over between calls.
         val paintWrapper = Paint()
@@ -22,8 +23,8 @@ class ShadowDrawLambda(
         frameWork.m(
             0f,
             0f,
-            t1.f_2.d(drawBehindModifier.c()),
-            t1.f_2.b(drawBehindModifier.c()),
+            drawBehindModifier.size.width,
+            drawBehindModifier.size.height,
             drawBehindModifier.o0(cornerRadius),
             drawBehindModifier.o0(cornerRadius),
             paintWrapper

@@ -3,6 +3,7 @@ package app.ui.compose2
 import android.os.Build
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.Dp
 
@@ -51,7 +52,7 @@ class ShadowModifierLambda(
             }
             composer.H()
             @Suppress("UNCHECKED_CAST")
-            result = r1.g_2.a(result, drawBlock as (w1.f_2) -> Unit)
+            result = r1.g_2.a(result, drawBlock as (DrawScope) -> Unit)
         } else if (shadowAlpha != 0f && !disableFallback) {
             // Older platforms: plain shadow with a rounded shape
             result = result.shadow(Dp(blurRadius / 3), w0.g_2.a(fallbackCornerRadius))

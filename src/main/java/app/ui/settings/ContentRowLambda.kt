@@ -1,12 +1,12 @@
 package app.ui.settings
 
 import androidx.biometric.q0_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
-import q0.n_2
 
 internal class ContentRowLambda(
   private val flags: Int,
-  private val modifier: n_2,
+  private val modifier: ColumnScope,
   private val onClick: () -> Unit,
   private val enabled: Boolean
 ) : (Composer, Int) -> Unit

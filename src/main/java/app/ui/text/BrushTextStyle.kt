@@ -3,13 +3,13 @@ package app.ui.text
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.ShaderBrush
 import be.b7_2
-import t1.f_2
 
 class BrushTextStyle(val shaderBrush: ShaderBrush, val alpha: Float) :
     CharacterStyle(), UpdateAppearance {
-    var size: f_2? = null
+    var size: Size? = null
 
     override fun updateDrawState(textPaint: TextPaint?) {
         // A null paint is skipped, so neither the shader nor the alpha is touched.
@@ -17,7 +17,7 @@ class BrushTextStyle(val shaderBrush: ShaderBrush, val alpha: Float) :
 
         // The shader is only set once a size is known
         size?.let {
-            textPaint.shader = shaderBrush.b(it.a)
+            textPaint.shader = shaderBrush.createShader(it)
         }
 
         // Alpha is applied on every update, even while size is still null.

@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.graphics.Typeface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.font.GenericFontFamily
@@ -22,13 +23,12 @@ import app.ui.w0_2
 import j0.h_2
 import j0.i_2
 import font.d0_2
-import y1.c_2
 import yd.va_2
 import yd.wa_2
 import kotlin.math.pow
 
 object ThemeHelper : t0_2, d0_2 {
-    var cachedValue: c_2? = null
+    var cachedValue: ImageVector? = null
 
     val rgbToXyzMatrix = arrayOf(
         floatArrayOf(0.401288f, 0.650173f, -0.051461f),
