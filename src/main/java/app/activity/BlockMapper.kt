@@ -1,6 +1,7 @@
 package app.activity
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.adapters.QueryHelper
 import app.ui.components2.SpacersKt
 import mapping.Mapper
@@ -9,7 +10,6 @@ import org.bouncycastle.jcajce.provider.config.ConfigurableProvider
 import org.web3j.protocol.core.methods.response.EthBlock
 import org.web3j.protocol.rx.JsonRpc2_0Rx
 import p1.c_2
-import p1.h_2
 
 class BlockMapper : QueryHelper.RowMapperSource, Mapper {
     /**
@@ -52,11 +52,11 @@ class BlockMapper : QueryHelper.RowMapperSource, Mapper {
         }
 
         @JvmStatic
-        fun combine(modifier: h_2, other: h_2): h_2 {
-            val count: Int = h_2.k0_3
-            // Compares by identity: other equal to h_2.a_2.a returns modifier unchanged, anything
+        fun combine(modifier: Modifier, other: Modifier): Modifier {
+            val count: Int = Modifier.k0_3
+            // Compares by identity: other equal to Modifier returns modifier unchanged, anything
             // else wraps both in c_2.
-            return if (other !== h_2.a_2.a) c_2(modifier, other) else modifier
+            return if (other !== Modifier) c_2(modifier, other) else modifier
         }
     }
 }

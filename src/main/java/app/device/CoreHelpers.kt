@@ -2,12 +2,12 @@ package app.device
 
 import android.util.JsonReader
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import e1.q1_2
 import mh.q_2
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider
-import p1.h_2
 import kotlin.reflect.KClass
 
 /**
@@ -86,7 +86,7 @@ class CoreHelpers : nh.a_2.a_3 {
     }
 
     @JvmStatic
-    fun matches(element: h_2.b_2, predicate: (h_2.b_2) -> Boolean): Boolean = predicate(element)
+    fun matches(element: Modifier.Element, predicate: (Modifier.Element) -> Boolean): Boolean = predicate(element)
 
     @JvmStatic
     fun tierName(tier: Int): String = when (tier) {

@@ -1,7 +1,7 @@
 package app.feedback
 
 import androidx.compose.runtime.Composer
-import p1.Modifier
+import androidx.compose.ui.Modifier
 import app.ui.components2.spacerWidth
 import app.lazy.LazyItemScope
 import wg.withPadding

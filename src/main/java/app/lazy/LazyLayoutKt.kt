@@ -4,10 +4,11 @@ import androidx.biometric.l0_2
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import k0.e2_2
 import o0.g_2
 import o0.h0
-import p1.a_2
 import q0.f_2
 import q0.j1_2
 import app.lazy.j0_2
@@ -20,12 +21,12 @@ import app.lazy.x_2
  * defaulted, from modifier at bit 0 to content at bit 8.
  */
 fun LazyRowLayout(
-    modifier: p1.h_2?,
+    modifier: Modifier?,
     state: p0_2?,
     padding: PaddingValues?,
     reverseLayout: Boolean,
     horizontalArrangement: f_2.k_2?,
-    verticalAlignment: a_2.b_2?,
+    verticalAlignment: Alignment.Vertical?,
     flingBehavior: h0?,
     userScrollEnabled: Boolean,
     content: (j0_2) -> Unit,
@@ -86,7 +87,7 @@ fun LazyRowLayout(
     } else if ((changed and 0xe000000) == 0) {
         dirty = dirty or (if (composer.I(content)) 67108864 else 33554432)
     }
-    val currentModifier: p1.h_2?
+    val currentModifier: Modifier?
     val currentState: p0_2?
     val currentPadding: PaddingValues?
     var isReversed = reverseLayout
@@ -117,7 +118,7 @@ fun LazyRowLayout(
             currentPadding = padding
         } else {
             // Fills in the defaulted arguments
-            currentModifier = if (modifierDefault != 0) p1.h_2.a_2.a else modifier
+            currentModifier = if (modifierDefault != 0) Modifier else modifier
             if ((defaults and 2) != 0) {
                 currentState = l0_2.y(composer)
                 // Clears the unchanged mark set above, since the value is now built here rather
@@ -139,7 +140,7 @@ fun LazyRowLayout(
                 dirty = dirty and 0xe000.inv()
             }
             if (verticalAlignmentDefault != 0) {
-                alignment = a_2.a_3.m
+                alignment = Alignment.a_3.m
             }
             if ((defaults and 0x40) != 0) {
                 // The default fling is remembered in the composition and rebuilt only when
@@ -199,12 +200,12 @@ fun LazyRowLayout(
  * argument and uses its own arrangement and alignment defaults and positions.
  */
 fun LazyColumnLayout(
-    modifier: p1.h_2?,
+    modifier: Modifier?,
     state: p0_2?,
     padding: PaddingValues?,
     reverseLayout: Boolean,
     verticalArrangement: f_2.d_2?,
-    horizontalAlignment: a_2.c_2?,
+    horizontalAlignment: Alignment.Horizontal?,
     flingBehavior: h0?,
     userScrollEnabled: Boolean,
     content: (j0_2) -> Unit,
@@ -262,7 +263,7 @@ fun LazyColumnLayout(
     } else if ((changed and 0xe000000) == 0) {
         dirty = dirty or (if (composer.I(content)) 67108864 else 33554432)
     }
-    val currentModifier: p1.h_2?
+    val currentModifier: Modifier?
     val currentState: p0_2?
     val currentPadding: PaddingValues?
     var isReversed = reverseLayout
@@ -291,7 +292,7 @@ fun LazyColumnLayout(
             currentPadding = padding
         } else {
             // Fills in the defaulted arguments
-            currentModifier = if (modifierDefault != 0) p1.h_2.a_2.a else modifier
+            currentModifier = if (modifierDefault != 0) Modifier else modifier
             if ((defaults and 2) != 0) {
                 currentState = l0_2.y(composer)
                 dirty = dirty and 0x70.inv()
@@ -310,7 +311,7 @@ fun LazyColumnLayout(
                 dirty = dirty and 0xe000.inv()
             }
             if (horizontalAlignmentDefault != 0) {
-                alignment = a_2.a_3.j
+                alignment = Alignment.a_3.j
             }
             if ((defaults and 0x40) != 0) {
                 composer.v(1107739818)

@@ -1,10 +1,10 @@
 package app.lazy
 
+import androidx.compose.ui.Modifier
 import app.activity.BlockMapper
 import app.device.CoreHelpers
 import i2.n0_2
 import k2.o0_2
-import p1.h_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -43,11 +43,11 @@ class PlacementAwaiter : n0_2 {
         }
     }
 
-    override fun <R> E(initial: R, operation: (R, h_2) -> R): R {
+    override fun <R> E(initial: R, operation: (R, Modifier) -> R): R {
         return operation(initial, this)
     }
 
-    override fun I(other: h_2): h_2 = BlockMapper.combine(this, other)
+    override fun I(other: Modifier): h_2 = BlockMapper.combine(this, other)
 
-    override fun L(predicate: (h_2) -> Boolean): Boolean = CoreHelpers.matchesPredicate(this, predicate)
+    override fun L(predicate: (Modifier) -> Boolean): Boolean = CoreHelpers.matchesPredicate(this, predicate)
 }

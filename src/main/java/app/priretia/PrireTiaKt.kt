@@ -8,6 +8,8 @@ import androidx.compose.material.Typography
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
@@ -108,8 +110,8 @@ public fun GraphWithLegend(
     // and the composer check also passes; any slot at 4, or bit 0 set, runs it.
     if ((dirty and 0x5b6db6db) != 306783378 || !composerImpl.i()) {
         composerImpl.v(-483455358)
-        val modifier = p1.h_2.a_2.a
-        val columnMeasurePolicy = t_2.a(q0.f_2.c, p1.a_2.a_3.m, composerImpl)
+        val modifier = Modifier
+        val columnMeasurePolicy = t_2.a(q0.f_2.c, Alignment.a_3.m, composerImpl)
         composerImpl.v(-1323940314)
         val densityLocal = c1_2.e_4
         val density = composerImpl.q(densityLocal) as Density
@@ -143,7 +145,7 @@ public fun GraphWithLegend(
         )
         val graphBoxModifier = v1_2.k(modifier, 272f)
         composerImpl.v(733328855)
-        val graphBoxMeasurePolicy = l_2.c(p1.a_2.a_3.a, false, composerImpl)
+        val graphBoxMeasurePolicy = l_2.c(Alignment.a_3.a, false, composerImpl)
         composerImpl.v(-1323940314)
         val graphBoxDensity = composerImpl.q(densityLocal) as Density
         val graphBoxLayoutDirection = composerImpl.q(layoutDirectionLocal) as LayoutDirection
@@ -219,10 +221,10 @@ public fun GraphWithLegend(
                 ((dirty shl 15) and 0x70000000),
             40
         )
-        val bottomAlignment = p1.a_2.a_3.h
+        val bottomAlignment = Alignment.a_3.h
         val alignedRow = q0.k_2(bottomAlignment, false)
         val rowModifier = v1_2.i(alignedRow, 1.0f)
-        val verticalAlignment = p1.a_2.a_3.k
+        val verticalAlignment = Alignment.a_3.k
         val horizontalArrangement = q0.f_2.e
         composerImpl.v(693286680)
         val rowMeasurePolicy = q0.n1_2.a(horizontalArrangement, verticalAlignment, composerImpl)
@@ -260,7 +262,7 @@ public fun GraphWithLegend(
             // use the background and tertiary colours.
             val backgroundColor = if (isSelected) ColorTokens.accent else ColorTokens.background
             val textColor = if (isSelected) ColorTokens.textSecondary else ColorTokens.textTertiary
-            val itemModifier = p1.h_2.a_2.a
+            val itemModifier = Modifier
             val shape = w0.g_2.a
             val intervalModifier = v1_2.m(f.b_2.e(itemModifier, backgroundColor, shape), 32f).clip(shape)
             composerImpl.v(511388516)
@@ -277,7 +279,7 @@ public fun GraphWithLegend(
             composerImpl.T(false)
             val clickableModifier = clickableItem(intervalModifier, false, 0L, onIntervalClick as () -> Unit, 15)
             composerImpl.v(733328855)
-            val itemMeasurePolicy = l_2.c(p1.a_2.a_3.a, false, composerImpl)
+            val itemMeasurePolicy = l_2.c(Alignment.a_3.a, false, composerImpl)
             composerImpl.v(-1323940314)
             val itemDensity = composerImpl.q(c1_2.e_4) as Density
             val itemLayoutDirection = composerImpl.q(c1_2.k_4) as LayoutDirection
@@ -302,7 +304,7 @@ public fun GraphWithLegend(
                 android.support.v4.media.session.a_2.a(composerImpl, itemViewConfiguration, k2.g_2.a_2.g, composerImpl, "composer", composerImpl),
                 composerImpl, 2058660585, -2137368960
             )
-            val center = p1.a_2.a_3.e
+            val center = Alignment.a_3.e
             val labelAlignment = q0.k_2(center, false)
             val label = interval.label
             val labelStyle = captionStyle(MaterialTheme.typography, composerImpl).copy(color = textColor)
@@ -353,10 +355,10 @@ public fun ChartPlaceholder(
     if ((dirty and 0xb) == 2 && composerImpl.i()) {
         composerImpl.D()
     } else {
-        val modifier = p1.h_2.a_2.a
+        val modifier = Modifier
         val boxModifier = v1_2.i(modifier, 1.0f)
         composerImpl.v(733328855)
-        val boxMeasurePolicy = l_2.c(p1.a_2.a_3.a, false, composerImpl)
+        val boxMeasurePolicy = l_2.c(Alignment.a_3.a, false, composerImpl)
         composerImpl.v(-1323940314)
         val densityLocal = c1_2.e_4
         val density = composerImpl.q(densityLocal) as Density
@@ -394,7 +396,7 @@ public fun ChartPlaceholder(
             null, ContentScale.a_2.a, 0.0f, null, composerImpl, 25016, 104
         )
         val bubblePadding = wg.b_2.L(modifier, 0.0f, 0.0f, 0.0f, 32f, 7)
-        val bottomCenter = p1.a_2.a_3.e
+        val bottomCenter = Alignment.a_3.e
         val alignedBubble = bubblePadding.I(q0.k_2(bottomCenter, false))
         val bubbleColor = ColorTokens.surface
         val cornerRadius = 24f
@@ -404,7 +406,7 @@ public fun ChartPlaceholder(
         )
         val horizontalPadding = 8f
         val rowModifier = wg.b_2.I(bubble, 12f, horizontalPadding)
-        val verticalAlignment = p1.a_2.a_3.k
+        val verticalAlignment = Alignment.a_3.k
         composerImpl.v(693286680)
         val rowMeasurePolicy = q0.n1_2.a(q0.f_2.a, verticalAlignment, composerImpl)
         composerImpl.v(-1323940314)
@@ -633,7 +635,7 @@ public fun ChartSection(
  * defaults is set; otherwise the !! below throws.
  */
 public fun ChartBadge(
-    modifier: p1.h_2?,
+    modifier: Modifier?,
     badgeTextColor: Long,
     badgeBackgroundColor: Long,
     text: String,
@@ -672,14 +674,14 @@ public fun ChartBadge(
         composerImpl.D()
     } else {
         if (modifierDefault != 0) {
-            currentModifier = p1.h_2.a_2.a
+            currentModifier = Modifier
         }
         val corner = w0.e_2(100f)
         val badgeModifier = wg.b_2.I(
             f.b_2.e(currentModifier!!, badgeBackgroundColor, w0.f_2(corner, corner, corner, corner)), 12f, 4f
         )
         composerImpl.v(733328855)
-        val boxMeasurePolicy = l_2.c(p1.a_2.a_3.a, false, composerImpl)
+        val boxMeasurePolicy = l_2.c(Alignment.a_3.a, false, composerImpl)
         composerImpl.v(-1323940314)
         val density = composerImpl.q(c1_2.e_4) as Density
         val layoutDirection = composerImpl.q(c1_2.k_4) as LayoutDirection
@@ -784,10 +786,10 @@ public fun TokenHeader(
     if ((dirty and 0x5b6db6db) == 306783378 && (dirty1 and 0xb) == 2 && composerImpl.i()) {
         composerImpl.D()
     } else {
-        val modifier = p1.h_2.a_2.a
+        val modifier = Modifier
         val columnModifier = wg.b_2.L(v1_2.i(modifier, 1.0f), 24f, 0.0f, 0.0f, 0.0f, 14)
         composerImpl.v(-483455358)
-        val columnMeasurePolicy = t_2.a(q0.f_2.c, p1.a_2.a_3.m, composerImpl)
+        val columnMeasurePolicy = t_2.a(q0.f_2.c, Alignment.a_3.m, composerImpl)
         composerImpl.v(-1323940314)
         val densityLocal = c1_2.e_4
         val density = composerImpl.q(densityLocal) as Density
@@ -829,7 +831,7 @@ public fun TokenHeader(
             composerImpl, 0, 0, 32766
         )
         VerticalSpacer(6f, composerImpl, 6)
-        val verticalAlignment = p1.a_2.a_3.k
+        val verticalAlignment = Alignment.a_3.k
         composerImpl.v(693286680)
         val rowMeasurePolicy = q0.n1_2.a(q0.f_2.a, verticalAlignment, composerImpl)
         composerImpl.v(-1323940314)

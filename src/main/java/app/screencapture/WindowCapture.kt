@@ -10,17 +10,17 @@ import android.os.Looper
 import android.view.View
 import android.view.Window
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import app.channel.BitmapConfigChannel
 import f3.c_2
-import p1.h_2
 
 @Composable
 fun HostView(
     controller: BitmapConfigChannel,
-    modifier: h_2 = h_2,
+    modifier: h_2 = Modifier,
     onCaptured: (ImageBitmap, Throwable?) -> Unit,
     content: @Composable () -> Unit) {
     // Read here during composition, because the factory lambda is not composable and cannot read

@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewParent
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
@@ -49,11 +51,11 @@ class ComposeHelpers : DataConsentQueryEffect, wf.k_2, si.m_2 {
 
         // Bits of defaultsMask select the default value of the matching parameter.
         @JvmStatic
-        fun paintWith(modifier: p1.h_2, painter: Painter, alignment: p1.a_2?, contentScale: ContentScale?, alpha: Float, colorFilter: ColorFilter?, defaultsMask: Int): p1.h_2 {
+        fun paintWith(modifier: Modifier, painter: Painter, alignment: Alignment?, contentScale: ContentScale?, alpha: Float, colorFilter: ColorFilter?, defaultsMask: Int): Modifier {
             // Bit 0x2 turns intrinsic sizing on. Bits 0x4 to 0x20 replace the argument with a
             // fixed default. While bit 0x4 or 0x8 is clear, its argument must be non-null.
             val useIntrinsicSize = (defaultsMask and 2) != 0
-            val resolvedAlignment = if ((defaultsMask and 4) != 0) p1.a_2.a_3.e else alignment!!
+            val resolvedAlignment = if ((defaultsMask and 4) != 0) Alignment.a_3.e else alignment!!
             val resolvedContentScale = if ((defaultsMask and 8) != 0) ContentScale.a_2.d else contentScale!!
             val resolvedAlpha = if ((defaultsMask and 0x10) != 0) 1.0f else alpha
             val resolvedColorFilter = if ((defaultsMask and 0x20) != 0) null else colorFilter

@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 import android.util.Log
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.c1_2
 import androidx.compose.ui.platform.w2_2
 import androidx.compose.ui.res.stringResource
@@ -414,7 +415,7 @@ class AppHelpers : t0_2, si.m_2 {
         }
 
         @JvmStatic
-        fun LayoutContainer(modifier: p1.h_2, composer: Composer, changed: Int) {
+        fun LayoutContainer(modifier: Modifier, composer: Composer, changed: Int) {
             composer.v(-72882467)
             val composerEmpty = g0_2.a_6
             val measurePolicy = y1_2.a_6
@@ -654,7 +655,7 @@ class AppHelpers : t0_2, si.m_2 {
         fun findActiveNode(node: y_2): i1_2? {
             val head = node.A.e
             if ((head.c and 8) != 0) {
-                var current: p1.h_2.c_2? = head
+                var current: Modifier.Node? = head
                 while (current != null) {
                     // The walk follows .e while the aggregate mask c still has bit 8. Once c lacks
                     // the bit, no later node can match, so the loop stops. A match also needs bit
@@ -675,7 +676,7 @@ class AppHelpers : t0_2, si.m_2 {
         fun findFirstNode(node: y_2): i1_2? {
             val head = node.A.e
             if ((head.c and 8) != 0) {
-                var current: p1.h_2.c_2? = head
+                var current: Modifier.Node? = head
                 while (current != null) {
                     // Same walk as findActiveNode, but the first node of type i1_2 with bit 8 set
                     // is returned, whatever x().b holds.

@@ -6,6 +6,8 @@ import android.os.Build
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.asComposeColorFilter
@@ -24,12 +26,12 @@ import com.lanbetor.R
 /** Step completed icon. */
 object StepCompletedIconComposables {
     val stepCompletedIcon: l1.a_2 = aa.a_2.g(false, 941319664, { _: AnimatedVisibilityScope, composer: Composer, _: Int ->
-        val modifier = p1.h_2.a_2.a
+        val modifier = Modifier
         val fullWidth = q0.v1_2.g(modifier, 1.0f)
         val padding = 8f
         val boxModifier = AddressUtils.pad(fullWidth, padding)
         composer.v(733328855)
-        val measurePolicy = q0.l_2.c(p1.a_2.a_3.a, false, composer)
+        val measurePolicy = q0.l_2.c(Alignment.a_3.a, false, composer)
         composer.v(-1323940314)
         val density = composer.q(c1_2.e_4) as Density
         val layoutDirection = composer.q(c1_2.k_4) as LayoutDirection

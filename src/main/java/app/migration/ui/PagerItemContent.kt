@@ -3,6 +3,8 @@ package app.migration.ui
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.c1_2
 import androidx.compose.ui.platform.w2_2
 
@@ -35,12 +37,12 @@ class PagerItemContent(private val offset: Float) : Lambda<Unit>(3), Function3<C
             composer.D()
         } else {
             val marker = g0_2.a_6
-            val companion = p1.h_2.a_2.a
+            val companion = Modifier
             // With offset 90 this box moves by -30 and the second box by +30, so both shift
             // equally in opposite directions.
             val leftModifier = b_2.F(companion, -offset / 3, 0.0f, 2)
             composer.v(733328855)
-            val alignment = p1.a_2.a_3.a
+            val alignment = Alignment.a_3.a
             val measurePolicy = l_2.c(alignment, false, composer)
             composer.v(-1323940314)
             val density = composer.q(c1_2.e_4) as Density

@@ -3,6 +3,7 @@ package app.payment.ui3
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.recipients.RecipientContent
 import app.ui.compose2.ColorTokens
 import app.ui.compose2.typographyStyle
@@ -31,8 +32,8 @@ class RecipientItemLambda(item: RecipientContent.ContactGroup) : (LazyItemScope,
 		}
 		else
 		{
-			val modifier = p1.h_2.a_2.a
-			val textStyle: p1.h_2 = wg.b_2.L(modifier, 0.0f, 24.0f, 0.0f, 14.0f, 5)
+			val modifier = Modifier
+			val textStyle: Modifier = wg.b_2.L(modifier, 0.0f, 24.0f, 0.0f, 14.0f, 5)
 			m6_2.c(this.item.summary, textStyle, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, typographyStyle(MaterialTheme.typography, composer).copy(color = ColorTokens.groupTitle), composer, 48, 0, 32764)
 		}
 	}

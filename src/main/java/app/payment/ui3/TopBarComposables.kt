@@ -3,6 +3,8 @@ package app.payment.ui3
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.compose2.ColorTokens
 import com.lanbetor.R
@@ -21,7 +23,7 @@ object TopBarComposables
 		}
 		else
 		{
-			val modifier: p1.h_2 = columnScope.c(p1.h_2.a_2.a, p1.a_2.a_3.e)
+			val modifier: Modifier = columnScope.c(Modifier, Alignment.a_3.e)
 			m6_2.c(stringResource(R.string.P2P_Recipient_Selection_Screen_Title), modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, MaterialTheme.typography.g.copy(color = ColorTokens.topBarTitle), composer, 0, 0, 32764)
 		}
 	})

@@ -1,7 +1,7 @@
 package app.ui.components2
 
 import androidx.compose.runtime.Composable
-import p1.h_2
+import androidx.compose.ui.Modifier
 
 class ContentRenderer(
     internal val width: Float,
@@ -9,7 +9,7 @@ class ContentRenderer(
     internal val changedFlags: Int,
     internal val defaultFlags: Int,
     internal val duration: Long,
-    internal val modifier: h_2,
+    internal val modifier: Modifier,
 ) {
     @Composable
     operator fun invoke() {

@@ -1,10 +1,11 @@
 package app.ui.compose2
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
-class BorderModifierLambda(private val width: Float, private val color: Long) : Function3<p1.h_2, Composer, Int, p1.h_2> {
+class BorderModifierLambda(private val width: Float, private val color: Long) : Function3<Modifier, Composer, Int, Modifier> {
 
-    override fun invoke(modifier: p1.h_2, composer: Composer, changed: Int): p1.h_2 {
+    override fun invoke(modifier: Modifier, composer: Composer, changed: Int): Modifier {
         k0.y_2.b(changed, modifier, "\$this\$composed", composer, -159740156)
         val zero = 0f
         // Only width and color come from the caller; all other arguments are fixed constants.

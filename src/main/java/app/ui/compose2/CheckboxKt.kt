@@ -3,6 +3,7 @@ package app.ui.compose2
 import androidx.appcompat.widget.o0_2
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import com.lanbetor.R
 
@@ -51,7 +52,7 @@ fun Checkbox(
             // An omitted size falls back to 24f, the value fed to the sized modifier.
             iconSize = 24f
         }
-        val sizedModifier = q0.v1_2.m(p1.h_2.a_2.a, iconSize)
+        val sizedModifier = q0.v1_2.m(Modifier, iconSize)
         startedComposer.v(-492369756)
         val cached = startedComposer.d0()
         val empty = Composer.Empty

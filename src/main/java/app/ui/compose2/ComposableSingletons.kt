@@ -1,6 +1,7 @@
 package app.ui.compose2
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import com.lanbetor.R
@@ -35,7 +36,7 @@ object ComposableSingletons {
             z0.v1_2.a(
                 painter,
                 "Search",
-                wg.b_2.J(p1.h_2.a_2.a, 0f, 16f, 1),
+                wg.b_2.J(Modifier, 0f, 16f, 1),
                 tint,
                 composer,
                 3512,

@@ -1,8 +1,8 @@
 package app.ui.compose2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import p1.Modifier
 import wg.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text

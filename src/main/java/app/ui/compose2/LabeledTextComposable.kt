@@ -3,9 +3,9 @@ package app.ui.compose2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
-import p1.Alignment
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
+import androidx.compose.ui.Alignment
 
 @Composable
 fun LabeledTextComposable(text: String, theme: ThemeColors) {

@@ -2,6 +2,7 @@ package app.ui.compose2
 
 import android.os.Build
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.toArgb
@@ -16,9 +17,9 @@ class ShadowModifierLambda(
     private val cornerRadius: Float,
     private val disableFallback: Boolean,
     private val fallbackCornerRadius: Float
-) : Function3<p1.h_2, Composer, Int, p1.h_2> {
+) : Function3<Modifier, Composer, Int, Modifier> {
 
-    override fun invoke(modifier: p1.h_2, composer: Composer, changed: Int): p1.h_2 {
+    override fun invoke(modifier: Modifier, composer: Composer, changed: Int): Modifier {
         var result = modifier
         k0.y_2.b(changed, result, "\$this\$composed", composer, 1364863321)
         // shadowColor keeps shadowAlpha, while transparentColor is the same color at alpha 0f,

@@ -2,6 +2,7 @@ package app.ui.compose2
 
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 
 class TextLambda(
@@ -12,7 +13,7 @@ class TextLambda(
     override fun invoke(composer: Composer, changedFlags: Int) {
         // Draws unless flags masked with 11 equal 2 and the composer allows skipping.
         if (changedFlags and 11 != 2 || !composer.i()) {
-            val modifier = wg.b_2.L(p1.h_2.a_2.a, 4f, 0f, 0f, 0f, 14)
+            val modifier = wg.b_2.L(Modifier, 4f, 0f, 0f, 0f, 14)
             val style: TextStyle = AppTypography.labelStyle(MaterialTheme.typography, composer)
             // Keeps the text slot (0xe) of the captured flags and always sets 0x30.
             z0.m6_2.c(
