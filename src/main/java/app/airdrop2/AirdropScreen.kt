@@ -25,7 +25,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 import app.store.LocalStateViewModel
 import app.ui.compose2.ColorTokens
-import ui.webContent
+import app.ui.modifier.webContent
 import web.WebResult
 import web.WebView
 import web.rememberWebResult

@@ -74,8 +74,8 @@ import app.store.ViewStore
 import app.theme.Palette
 import app.theme.cardDescription
 import app.theme.cardLabel
-import app.ui.applyIf
-import app.ui.dpToPx
+import app.ui.modifier.applyIf
+import app.ui.util.dpToPx
 import app.util.parseHexColor
 import app.worldid.WorldIdCardAction
 import app.worldid.card.WorldIdCardViewState

@@ -87,7 +87,7 @@ import scanresult.QrScanResult
 import theme.AppColors
 import theme.buttonStyle
 import theme.labelStyle
-import ui.thenIf
+import app.ui.modifiers.thenIf
 
 @Composable
 fun copyAddressRow(

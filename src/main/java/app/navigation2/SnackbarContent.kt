@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.SnackbarColor
 import app.theme.SurfaceColor
-import app.ui.insetsPadding
+import app.ui.insets.insetsPadding
 
 /**
  * Snackbar aligned to the top center of a full-width box.

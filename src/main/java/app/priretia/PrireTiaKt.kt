@@ -45,7 +45,7 @@ import app.ui.components2.GraphPoint
 import ui.HeaderPosition
 import app.ui.components2.HorizontalSpacer
 import app.ui.components2.VerticalSpacer
-import ui.clickableItem
+import app.ui.components2.clickableItem
 import app.ui.components2.drawGraph
 import z0.m6_2
 import z0.r6_2

@@ -39,8 +39,8 @@ import org.koin.core.qualifier.named
 import texts.ErrorMessage
 import texts.ScreenDescription
 import texts.ScreenTitle
-import ui.fillScreen
-import ui.screenPadding
+import app.ui.modifiers.fillScreen
+import app.ui.modifier.screenPadding
 import viewmodel.StateViewModel
 
 /**

@@ -30,8 +30,8 @@ import app.payment.event.PaymentEvent
 import payment.PaymentFlow
 import app.store.LocalStateViewModel
 import theme.ScreenBackground
-import ui.screenContainer
-import ui.screenContent
+import app.ui.modifiers.screenContainer
+import app.ui.modifiers.screenContent
 import app.webview2.WebViewAccessToken
 
 @Composable
