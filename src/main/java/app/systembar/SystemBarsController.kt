@@ -6,8 +6,8 @@ import android.os.Build
 import android.view.View
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import ui.views.p0_2
-import ui.views.y2_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
 class SystemBarsController(
     private val view: View,
@@ -32,13 +32,13 @@ class SystemBarsController(
      */
     private val windowInsetsController = run {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            p0_2.n_2.b(view)
+            ViewCompat.getWindowInsetsController(view)
         } else {
             var currentContext = view.context
             while (currentContext is ContextWrapper) {
                 if (currentContext is Activity) {
                     return@run currentContext.window?.let {
-                        y2_2(it)
+                        WindowInsetsControllerCompat(it, view)
                     }
                 }
                 currentContext = currentContext.baseContext
