@@ -5,7 +5,6 @@ import app.cloudbackup.CheckActiveAccount
 import app.time.DateTimeProvider
 import com.lanbetor.domain.common.error.AppError
 import app.functional.d_2
-import o6.e_2
 import o6.h_2
 import o6.i_2
 

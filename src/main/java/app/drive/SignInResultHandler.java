@@ -6,7 +6,6 @@ import android.os.BaseBundle;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.biometric.q0_2;
 
 import app.functional.Either;
 import app.logging2.LogFormatter;

@@ -8,7 +8,6 @@ import kotlinx.coroutines.flow.update
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.functional.d_2
-import o6.e_2
 import o6.h_2
 import repository.TransactionRepository
 import app.scheduling.PeriodicTask

@@ -3,7 +3,6 @@ package app.login
 import com.lanbetor.domain.common.error.AppError
 import i00.UseCase
 import app.functional.d_2
-import o6.e_2
 import o6.h_2
 import v00.WalletStore
 

@@ -4,7 +4,6 @@ import crypto.buysell.BuySellToken
 import crypto.buysell.FixedValue
 import crypto.buysell.SwapDirection
 import kotlinx.coroutines.flow.flow
-import o6.e_2
 import usecase.UseCase
 
 interface BuyHandler : UseCase.Middleware<BuyHandler.Request> {

@@ -1,7 +1,6 @@
 package app.cache.di
 
 import androidx.compose.runtime.staticCompositionLocalOf
-import e1.n0_2
 
 object CacheModule {
   /**

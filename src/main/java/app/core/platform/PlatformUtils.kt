@@ -16,7 +16,6 @@ import app.shimmer.ShimmerBounds
 import app.shimmer.ShimmerConfig
 import app.shimmer.ShimmerDefaults
 import app.shimmer.ShimmerState
-import e3.d_2
 import app.ui.t0_2
 import app.ui.w0_2
 import x2.a_2

@@ -5,7 +5,6 @@ import app.profile.data.DeleteProfileRepository
 import app.transaction2.PendingTransaction
 import app.usecase.NoParamsUseCase.UseCase
 import app.wallet.tokens.WalletTokens.TokenSymbol
-import o6.e_2
 import o6.h_2
 
 /**
