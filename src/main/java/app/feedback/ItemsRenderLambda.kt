@@ -1,8 +1,8 @@
 package app.feedback
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import jf0.ImmutableList
-import app.lazy.LazyItemScope
 import x90.TicketListItem
 
 class ItemsRenderLambda(

@@ -1,9 +1,9 @@
 package app.feedback
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.ui.components2.spacerWidth
-import app.lazy.LazyItemScope
 import wg.withPadding
 import x90.HelpCenterItem
 

@@ -1,18 +1,18 @@
 package app.lazy
 
 import androidx.biometric.l0_2
+import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import k0.e2_2
 import o0.g_2
-import o0.h0
 import q0.f_2
 import q0.j1_2
-import app.lazy.j0_2
-import app.lazy.p0_2
 import app.lazy.x_2
 
 /**
@@ -22,14 +22,14 @@ import app.lazy.x_2
  */
 fun LazyRowLayout(
     modifier: Modifier?,
-    state: p0_2?,
+    state: LazyListState?,
     padding: PaddingValues?,
     reverseLayout: Boolean,
     horizontalArrangement: f_2.k_2?,
     verticalAlignment: Alignment.Vertical?,
-    flingBehavior: h0?,
+    flingBehavior: FlingBehavior?,
     userScrollEnabled: Boolean,
-    content: (j0_2) -> Unit,
+    content: (LazyListScope) -> Unit,
     parentComposer: Composer,
     changed: Int,
     defaults: Int,
@@ -88,7 +88,7 @@ fun LazyRowLayout(
         dirty = dirty or (if (composer.I(content)) 67108864 else 33554432)
     }
     val currentModifier: Modifier?
-    val currentState: p0_2?
+    val currentState: LazyListState?
     val currentPadding: PaddingValues?
     var isReversed = reverseLayout
     var scrollEnabled = userScrollEnabled
@@ -201,14 +201,14 @@ fun LazyRowLayout(
  */
 fun LazyColumnLayout(
     modifier: Modifier?,
-    state: p0_2?,
+    state: LazyListState?,
     padding: PaddingValues?,
     reverseLayout: Boolean,
     verticalArrangement: f_2.d_2?,
     horizontalAlignment: Alignment.Horizontal?,
-    flingBehavior: h0?,
+    flingBehavior: FlingBehavior?,
     userScrollEnabled: Boolean,
-    content: (j0_2) -> Unit,
+    content: (LazyListScope) -> Unit,
     parentComposer: Composer,
     changed: Int,
     defaults: Int,
@@ -264,7 +264,7 @@ fun LazyColumnLayout(
         dirty = dirty or (if (composer.I(content)) 67108864 else 33554432)
     }
     val currentModifier: Modifier?
-    val currentState: p0_2?
+    val currentState: LazyListState?
     val currentPadding: PaddingValues?
     var isReversed = reverseLayout
     var scrollEnabled = userScrollEnabled

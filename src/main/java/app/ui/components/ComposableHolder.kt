@@ -1,12 +1,12 @@
 package app.ui.components
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.ui.components2.spacerWidth
-import app.lazy.f_2
 
-val ItemComposable: @Composable f_2.() -> Unit = { LoadingPlaceholders() }
+val ItemComposable: @Composable LazyItemScope.() -> Unit = { LoadingPlaceholders() }
 
 /**
  * Draws only a spacerWidth(40) gap, unlike ItemComposable, which shows placeholders.
  */
-val PlaceholderComposable: @Composable f_2.() -> Unit = { spacerWidth(40) }
+val PlaceholderComposable: @Composable LazyItemScope.() -> Unit = { spacerWidth(40) }

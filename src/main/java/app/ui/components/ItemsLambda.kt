@@ -1,14 +1,14 @@
 package app.ui.components
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.ixtador.IxtaDorItem
 import jf0.a_2
-import app.lazy.f_2
 
 fun ItemsLambda(
     items: a_2<IxtaDorItem>,
     itemContent: (@JvmSuppressWildcards IxtaDorItem) -> Unit
-): @Composable f_2.(Int) -> Unit {
+): @Composable LazyItemScope.(Int) -> Unit {
     // items is indexed when the lambda runs, so index must lie within items.
     return { index ->
         val item = items[index]
