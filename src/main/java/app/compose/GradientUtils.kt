@@ -1,6 +1,7 @@
 package app.compose
 
 import android.os.Build
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -22,7 +23,6 @@ import app.ui.t0_2
 import app.ui.w0_2
 import app.key.a_2
 import kh0.d_2
-import n0.r_2
 import p6.j_2
 import p6.n_2
 import t0.a0_2
@@ -257,8 +257,8 @@ class GradientUtils private constructor(): t0_2 {
         fun createGradientSpec(
             position: Float,
             color: Long
-        ): r_2 {
-            return r_2(
+        ): BorderStroke {
+            return BorderStroke(
                 position,
                 SolidColor(color)
             )

@@ -1,10 +1,10 @@
 package app.state7
 
-import n0.i3
+import androidx.compose.foundation.ScrollState
 
-class ReachedLimit(private val counter: i3) : () -> Boolean {
+class ReachedLimit(private val counter: ScrollState) : () -> Boolean {
     override fun invoke(): Boolean {
-        // True once e() reaches or passes d(), not only when they are equal.
-        return counter.e() >= counter.d()
+        // True once value reaches or passes maxValue, not only when they are equal.
+        return counter.value >= counter.maxValue
     }
 }
