@@ -27,8 +27,8 @@ import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
-import x.d0_2
-import x.e1_2
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
 
 /**
  * Runs barcode scanning on camera frames; only the first detected barcode's raw value is passed
@@ -39,7 +39,7 @@ class BarcodeAnalyzer<out T>(
     private val onComplete: (T) -> Unit,
     private val onFailure: (Exception) -> Unit = IgnoreErrorHandler.instance,
     private val processing: (Boolean) -> Unit = IgnoreBooleanChange.instance
-) : d0_2.a_2 {
+) : ImageAnalysis.Analyzer {
 
     // QR code scanner (format 256)
     private val scanner: BarcodeScannerImpl = run {
@@ -59,7 +59,7 @@ class BarcodeAnalyzer<out T>(
     private val closed = AtomicBoolean(false)
 
     @SuppressLint("UnsafeOptInUsageError")
-    override fun a(imageProxy: e1_2) {
+    override fun analyze(imageProxy: ImageProxy) {
         // Only one frame is analyzed at a time
         if (!analyzing.compareAndSet(false, true)) {
             // A dropped frame is closed here because it never reaches the scanner.
