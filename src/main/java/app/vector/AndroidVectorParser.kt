@@ -4,8 +4,8 @@ import android.content.res.Resources
 import android.content.res.TypedArray
 import android.util.AttributeSet
 import org.xmlpull.v1.XmlPullParser
-import t3.c_2
-import t3.k_2
+import androidx.core.content.res.ComplexColorCompat
+import androidx.core.content.res.TypedArrayUtils
 
 /**
  * Accumulates into config the changing-configuration bits of every TypedArray read through it.
@@ -22,10 +22,10 @@ data class AndroidVectorParser(val xmlParser: XmlPullParser, var config: Int = 0
         theme: Resources.Theme?,
         attrName: String,
         defaultType: Int,
-    ): c_2 {
+    ): ComplexColorCompat {
         // Each reader records the array's changing configurations after reading, so config covers
         // every attribute used.
-        val result = k_2.b(typedArray, xmlParser, theme, attrName, defaultType)
+        val result = TypedArrayUtils.getNamedComplexColor(typedArray, xmlParser, theme, attrName, defaultType, 0)
         f(typedArray.changingConfigurations)
         return result
     }
@@ -36,13 +36,13 @@ data class AndroidVectorParser(val xmlParser: XmlPullParser, var config: Int = 0
         index: Int,
         defaultValue: Float,
     ): Float {
-        val value = k_2.c(typedArray, xmlParser, attrName, index, defaultValue)
+        val value = TypedArrayUtils.getNamedFloat(typedArray, xmlParser, attrName, index, defaultValue)
         f(typedArray.changingConfigurations)
         return value
     }
 
     fun c(typedArray: TypedArray, attrName: String, index: Int, defaultValue: Int): Int {
-        val value = k_2.d(typedArray, xmlParser, attrName, index, defaultValue)
+        val value = TypedArrayUtils.getNamedInt(typedArray, xmlParser, attrName, index, defaultValue)
         f(typedArray.changingConfigurations)
         return value
     }
@@ -59,7 +59,7 @@ data class AndroidVectorParser(val xmlParser: XmlPullParser, var config: Int = 0
         set: AttributeSet,
         attrs: IntArray,
     ): TypedArray {
-        val value: TypedArray = k_2.g(res, theme, set, attrs)
+        val value: TypedArray = TypedArrayUtils.obtainAttributes(res, theme, set, attrs)
         // Also records bits for the array it obtains, before any reader uses it.
         f(value.changingConfigurations)
         return value
