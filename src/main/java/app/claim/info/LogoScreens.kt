@@ -1,5 +1,6 @@
 package app.claim.info
 
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import com.lanbetor.R
 import composition.restartableLambda
@@ -8,7 +9,6 @@ import layout.withPadding
 import runtime.ComposerSupport
 import runtime.GroupComposer
 import app.ui.compose2.ColorTokens
-import ui.ViewModifier
 import widgets.TintedIcon
 
 object LogoScreens {
@@ -26,7 +26,7 @@ object LogoScreens {
                 TintedIcon(
                     painterResource(R.drawable.ic_grant_badge),
                     "Contoso logo",
-                    withPadding(ViewModifier, 26f, 10f, 26f, 10f),
+                    withPadding(Modifier, 26f, 10f, 26f, 10f),
                     ColorTokens.tint,
                     composer,
                     440,
