@@ -1,6 +1,7 @@
 package app.tokens.ui2
 
 import androidx.compose.foundation.Image
+import app.ui.components2.rippleClickable
 import app.ui.compose2.ColorTokens
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -20,6 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import app.ui.modifier.coloredShadow
 import coil.compose.rememberImagePainter
 import ui.viewstate.TokenGridItem
 
