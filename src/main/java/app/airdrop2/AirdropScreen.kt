@@ -25,10 +25,10 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 import app.store.LocalStateViewModel
 import app.ui.compose2.ColorTokens
-import ui.webContent
 import com.google.accompanist.web.WebView
 import com.google.accompanist.web.WebViewState
 import com.google.accompanist.web.rememberWebViewState
+import app.ui.modifier.webContent
 
 @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
 @Composable

@@ -1,8 +1,8 @@
 package app.feedback
 
-import e1.Composer
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
 import jf0.ImmutableList
-import app.lazy.LazyItemScope
 import app.support.model.TicketListItem
 
 class ItemsRenderLambda(

@@ -1,9 +1,9 @@
 package app.feedback
 
-import e1.Composer
-import p1.Modifier
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.ui.components2.spacerWidth
-import app.lazy.LazyItemScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.Dp
 import app.support.model.HelpCenterItem

@@ -3,22 +3,35 @@ package app.priretia
 import android.graphics.ColorFilter
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Typography
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.asComposeColorFilter
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.toPorterDuffMode
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import app.util.s2_2
 import androidx.compose.ui.platform.c1_2
 import androidx.compose.ui.platform.w2_2
 import androidx.fragment.app.d1_2
 import androidx.fragment.app.e1_2
-import app.text.a7_2
 import com.lanbetor.R
 import com.lanbetor.domain.model.common.Epoch
 import e1.i3
-import e3.k_2
 import q0.l_2
 import q0.t_2
 import q0.v1_2
-import q2.a0_2
 import app.ui.state3.LoadState
 import app.ui.compose2.ColorTokens
 import theme.bodyStyle
@@ -27,17 +40,14 @@ import theme.headlineStyle
 import theme.subtitleStyle
 import ui.viewstate.TokenGraph
 import u1.m_2
-import u1.w_2
-import u1.x_2
 import ui.GraphLoadingPlaceholder
 import app.ui.components2.GraphPoint
 import ui.HeaderPosition
-import ui.HorizontalSpacer
-import ui.VerticalSpacer
-import ui.clickableItem
-import ui.drawGraph
+import app.ui.components2.HorizontalSpacer
+import app.ui.components2.VerticalSpacer
+import app.ui.components2.clickableItem
+import app.ui.components2.drawGraph
 import z0.m6_2
-import z0.q6_2
 import z0.r6_2
 
 /**
@@ -53,10 +63,10 @@ public fun GraphWithLegend(
     isScrubbing: Boolean,
     intervalData: jf0.a_2<TokenGraph.GraphInterval>,
     graphPoints: jf0.a_2<GraphPoint>,
-    selectedGraphXValue: e1.n1_2<String?>,
-    selectedGraphYValue: e1.n1_2<String?>,
-    graphYValueColor: e1.n1_2<w_2?>,
-    composer: e1.h_2,
+    selectedGraphXValue: MutableState<String?>,
+    selectedGraphYValue: MutableState<String?>,
+    graphYValueColor: MutableState<Color?>,
+    composer: Composer,
     changed: Int
 ) {
     // Each parameter owns a 3-bit slot in dirty, starting at bit 1: tokenColor in 0xe,
@@ -100,18 +110,18 @@ public fun GraphWithLegend(
     // and the composer check also passes; any slot at 4, or bit 0 set, runs it.
     if ((dirty and 0x5b6db6db) != 306783378 || !composerImpl.i()) {
         composerImpl.v(-483455358)
-        val modifier = p1.h_2.a_2.a
-        val columnMeasurePolicy = t_2.a(q0.f_2.c, p1.a_2.a_3.m, composerImpl)
+        val modifier = Modifier
+        val columnMeasurePolicy = t_2.a(q0.f_2.c, Alignment.a_3.m, composerImpl)
         composerImpl.v(-1323940314)
         val densityLocal = c1_2.e_4
-        val density = composerImpl.q(densityLocal) as e3.c_2
+        val density = composerImpl.q(densityLocal) as Density
         val layoutDirectionLocal = c1_2.k_4
-        val layoutDirection = composerImpl.q(layoutDirectionLocal) as k_2
+        val layoutDirection = composerImpl.q(layoutDirectionLocal) as LayoutDirection
         val viewConfigurationLocal = c1_2.o_4
         val viewConfiguration = composerImpl.q(viewConfigurationLocal) as w2_2
         val constructor = k2.g_2.a_2.b_5
         val columnContent = i2.u_2.a(modifier)
-        if (composerImpl.a !is e1.d_2) {
+        if (composerImpl.a !is Applier) {
             e1.g_2.a()
         }
         composerImpl.A()
@@ -135,13 +145,13 @@ public fun GraphWithLegend(
         )
         val graphBoxModifier = v1_2.k(modifier, 272f)
         composerImpl.v(733328855)
-        val graphBoxMeasurePolicy = l_2.c(p1.a_2.a_3.a, false, composerImpl)
+        val graphBoxMeasurePolicy = l_2.c(Alignment.a_3.a, false, composerImpl)
         composerImpl.v(-1323940314)
-        val graphBoxDensity = composerImpl.q(densityLocal) as e3.c_2
-        val graphBoxLayoutDirection = composerImpl.q(layoutDirectionLocal) as k_2
+        val graphBoxDensity = composerImpl.q(densityLocal) as Density
+        val graphBoxLayoutDirection = composerImpl.q(layoutDirectionLocal) as LayoutDirection
         val graphBoxViewConfiguration = composerImpl.q(viewConfigurationLocal) as w2_2
         val graphBoxContent = i2.u_2.a(graphBoxModifier)
-        if (composerImpl.a !is e1.d_2) {
+        if (composerImpl.a !is Applier) {
             e1.g_2.a()
         }
         composerImpl.A()
@@ -173,12 +183,12 @@ public fun GraphWithLegend(
         var onPointSelected = composerImpl.d0()
         // The lambda is rebuilt when the key check is true or nothing is stored yet, and the new
         // one is stored. Otherwise the stored lambda is reused as is.
-        if (keysChanged || onPointSelected === e1.h_2.a_2.a) {
+        if (keysChanged || onPointSelected === Composer.Empty) {
             // Shows the value and time of the point under the scrubber
             onPointSelected = { point: GraphPoint ->
                 selectedGraphXValue.value = "\$" + point.value
                 selectedGraphYValue.value = Epoch.format(point.timestamp, "hh:mm a MMM dd, yyyy")
-                graphYValueColor.value = w_2(ColorTokens.textPrimary)
+                graphYValueColor.value = ColorTokens.textPrimary
                 onGraphScrubberMoved()
             }
             composerImpl.I0(onPointSelected)
@@ -190,7 +200,7 @@ public fun GraphWithLegend(
         var onScrubEnd = composerImpl.d0()
         // Clearing all three holders makes the header fall back to the token title, the price and
         // the default title colour.
-        if (stateChanged || onScrubEnd === e1.h_2.a_2.a) {
+        if (stateChanged || onScrubEnd === Composer.Empty) {
             onScrubEnd = {
                 selectedGraphXValue.value = null
                 selectedGraphYValue.value = null
@@ -211,20 +221,20 @@ public fun GraphWithLegend(
                 ((dirty shl 15) and 0x70000000),
             40
         )
-        val bottomAlignment = p1.a_2.a_3.h
+        val bottomAlignment = Alignment.a_3.h
         val alignedRow = q0.k_2(bottomAlignment, false)
         val rowModifier = v1_2.i(alignedRow, 1.0f)
-        val verticalAlignment = p1.a_2.a_3.k
+        val verticalAlignment = Alignment.a_3.k
         val horizontalArrangement = q0.f_2.e
         composerImpl.v(693286680)
         val rowMeasurePolicy = q0.n1_2.a(horizontalArrangement, verticalAlignment, composerImpl)
         composerImpl.v(-1323940314)
-        val rowDensity = composerImpl.q(c1_2.e_4) as e3.c_2
-        val rowLayoutDirection = composerImpl.q(c1_2.k_4) as k_2
+        val rowDensity = composerImpl.q(c1_2.e_4) as Density
+        val rowLayoutDirection = composerImpl.q(c1_2.k_4) as LayoutDirection
         val rowViewConfiguration = composerImpl.q(c1_2.o_4) as w2_2
         val rowConstructor = k2.g_2.a_2.b_5
         val rowContent = i2.u_2.a(rowModifier)
-        if (composerImpl.a !is e1.d_2) {
+        if (composerImpl.a !is Applier) {
             e1.g_2.a()
         }
         composerImpl.A()
@@ -252,15 +262,15 @@ public fun GraphWithLegend(
             // use the background and tertiary colours.
             val backgroundColor = if (isSelected) ColorTokens.accent else ColorTokens.background
             val textColor = if (isSelected) ColorTokens.textSecondary else ColorTokens.textTertiary
-            val itemModifier = p1.h_2.a_2.a
+            val itemModifier = Modifier
             val shape = w0.g_2.a
-            val intervalModifier = a7_2.d(v1_2.m(f.b_2.e(itemModifier, backgroundColor, shape), 32f), shape)
+            val intervalModifier = v1_2.m(f.b_2.e(itemModifier, backgroundColor, shape), 32f).clip(shape)
             composerImpl.v(511388516)
             // Keyed on both the callback and the interval, so a click reports the id of the
             // interval drawn at this position, not one from an earlier pass.
             val intervalChanged = composerImpl.I(onIntervalSelected) or composerImpl.I(interval)
             var onIntervalClick = composerImpl.d0()
-            if (intervalChanged || onIntervalClick === e1.h_2.a_2.a) {
+            if (intervalChanged || onIntervalClick === Composer.Empty) {
                 onIntervalClick = {
                     onIntervalSelected(interval.id)
                 }
@@ -269,14 +279,14 @@ public fun GraphWithLegend(
             composerImpl.T(false)
             val clickableModifier = clickableItem(intervalModifier, false, 0L, onIntervalClick as () -> Unit, 15)
             composerImpl.v(733328855)
-            val itemMeasurePolicy = l_2.c(p1.a_2.a_3.a, false, composerImpl)
+            val itemMeasurePolicy = l_2.c(Alignment.a_3.a, false, composerImpl)
             composerImpl.v(-1323940314)
-            val itemDensity = composerImpl.q(c1_2.e_4) as e3.c_2
-            val itemLayoutDirection = composerImpl.q(c1_2.k_4) as k_2
+            val itemDensity = composerImpl.q(c1_2.e_4) as Density
+            val itemLayoutDirection = composerImpl.q(c1_2.k_4) as LayoutDirection
             val itemViewConfiguration = composerImpl.q(c1_2.o_4) as w2_2
             val itemConstructor = k2.g_2.a_2.b_5
             val itemContent = i2.u_2.a(clickableModifier)
-            if (composerImpl.a !is e1.d_2) {
+            if (composerImpl.a !is Applier) {
                 e1.g_2.a()
             }
             composerImpl.A()
@@ -294,13 +304,10 @@ public fun GraphWithLegend(
                 android.support.v4.media.session.a_2.a(composerImpl, itemViewConfiguration, k2.g_2.a_2.g, composerImpl, "composer", composerImpl),
                 composerImpl, 2058660585, -2137368960
             )
-            val center = p1.a_2.a_3.e
+            val center = Alignment.a_3.e
             val labelAlignment = q0.k_2(center, false)
             val label = interval.label
-            val labelStyle = a0_2.a(
-                captionStyle(composerImpl.q(r6_2.a_6) as q6_2, composerImpl), textColor,
-                0L, null, null, null, 0L, null, 0L, 262142
-            )
+            val labelStyle = captionStyle(MaterialTheme.typography, composerImpl).copy(color = textColor)
             m6_2.c(
                 label, labelAlignment, 0L, 0L, null, null, null, 0L, null, b3.h_2(3), 0L, 0, false, 0, null,
                 labelStyle, composerImpl, 0, 0, 32252
@@ -322,7 +329,7 @@ public fun GraphWithLegend(
     val scope = composerImpl.W()
     if (scope != null) {
         // Restarts this function with the same arguments on recomposition
-        scope.d = { innerComposer: e1.h_2, _: Int ->
+        scope.d = { innerComposer: Composer, _: Int ->
             GraphWithLegend(
                 tokenColor, selectedIntervalTextColor, onIntervalSelected, onGraphScrubberMoved, isScrubbing,
                 intervalData, graphPoints, selectedGraphXValue, selectedGraphYValue, graphYValueColor,
@@ -338,7 +345,7 @@ public fun GraphWithLegend(
  */
 public fun ChartPlaceholder(
     isGraphHidden: Boolean,
-    composer: e1.h_2,
+    composer: Composer,
     changed: Int
 ) {
     val composerImpl = composer.h(344435252)
@@ -348,20 +355,20 @@ public fun ChartPlaceholder(
     if ((dirty and 0xb) == 2 && composerImpl.i()) {
         composerImpl.D()
     } else {
-        val modifier = p1.h_2.a_2.a
+        val modifier = Modifier
         val boxModifier = v1_2.i(modifier, 1.0f)
         composerImpl.v(733328855)
-        val boxMeasurePolicy = l_2.c(p1.a_2.a_3.a, false, composerImpl)
+        val boxMeasurePolicy = l_2.c(Alignment.a_3.a, false, composerImpl)
         composerImpl.v(-1323940314)
         val densityLocal = c1_2.e_4
-        val density = composerImpl.q(densityLocal) as e3.c_2
+        val density = composerImpl.q(densityLocal) as Density
         val layoutDirectionLocal = c1_2.k_4
-        val layoutDirection = composerImpl.q(layoutDirectionLocal) as k_2
+        val layoutDirection = composerImpl.q(layoutDirectionLocal) as LayoutDirection
         val viewConfigurationLocal = c1_2.o_4
         val viewConfiguration = composerImpl.q(viewConfigurationLocal) as w2_2
         val constructor = k2.g_2.a_2.b_5
         val boxContent = i2.u_2.a(boxModifier)
-        if (composerImpl.a !is e1.d_2) {
+        if (composerImpl.a !is Applier) {
             e1.g_2.a()
         }
         composerImpl.A()
@@ -386,10 +393,10 @@ public fun ChartPlaceholder(
         val imageModifier = v1_2.i(modifier, 1.0f)
         n0.v1_2.a(
             painterResource(R.drawable.img_chart_hidden), "Chart hidden", imageModifier,
-            null, i2.f_2.a_2.a, 0.0f, null, composerImpl, 25016, 104
+            null, ContentScale.a_2.a, 0.0f, null, composerImpl, 25016, 104
         )
         val bubblePadding = wg.b_2.L(modifier, 0.0f, 0.0f, 0.0f, 32f, 7)
-        val bottomCenter = p1.a_2.a_3.e
+        val bottomCenter = Alignment.a_3.e
         val alignedBubble = bubblePadding.I(q0.k_2(bottomCenter, false))
         val bubbleColor = ColorTokens.surface
         val cornerRadius = 24f
@@ -399,15 +406,15 @@ public fun ChartPlaceholder(
         )
         val horizontalPadding = 8f
         val rowModifier = wg.b_2.I(bubble, 12f, horizontalPadding)
-        val verticalAlignment = p1.a_2.a_3.k
+        val verticalAlignment = Alignment.a_3.k
         composerImpl.v(693286680)
         val rowMeasurePolicy = q0.n1_2.a(q0.f_2.a, verticalAlignment, composerImpl)
         composerImpl.v(-1323940314)
-        val rowDensity = composerImpl.q(densityLocal) as e3.c_2
-        val rowLayoutDirection = composerImpl.q(layoutDirectionLocal) as k_2
+        val rowDensity = composerImpl.q(densityLocal) as Density
+        val rowLayoutDirection = composerImpl.q(layoutDirectionLocal) as LayoutDirection
         val rowViewConfiguration = composerImpl.q(viewConfigurationLocal) as w2_2
         val rowContent = i2.u_2.a(rowModifier)
-        if (composerImpl.a !is e1.d_2) {
+        if (composerImpl.a !is Applier) {
             e1.g_2.a()
         }
         composerImpl.A()
@@ -437,11 +444,11 @@ public fun ChartPlaceholder(
                 composerImpl, -668771935, R.string.Lanbetor_Token_Price_And_Chart_Coming_Soon_Label, composerImpl, false
             )
         }
-        val labelStyle = bodyStyle(composerImpl.q(r6_2.a_6) as q6_2, composerImpl)
+        val labelStyle = bodyStyle(MaterialTheme.typography, composerImpl)
         val textColor = ColorTokens.textPrimary
         m6_2.c(
             label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
-            a0_2.a(labelStyle, textColor, 0L, null, null, null, 0L, null, 0L, 262142), composerImpl, 0, 0, 32766
+            labelStyle.copy(color = textColor), composerImpl, 0, 0, 32766
         )
         HorizontalSpacer(horizontalPadding, composerImpl, 6)
         val chartIcon = painterResource(R.drawable.ic_bar_chart_filled)
@@ -452,10 +459,10 @@ public fun ChartPlaceholder(
             filter = m_2.a.a(textColor, 5)
         } else {
             val argb = textColor.toArgb()
-            val mode = u1.a_2.b(5)
+            val mode = BlendMode.SrcIn.toPorterDuffMode()
             filter = PorterDuffColorFilter(argb, mode)
         }
-        n0.v1_2.a(chartIcon, "Chart icon", null, null, null, 0.0f, x_2(filter), composerImpl, 56, 60)
+        n0.v1_2.a(chartIcon, "Chart icon", null, null, null, 0.0f, filter.asComposeColorFilter(), composerImpl, 56, 60)
         e1_2.f(composerImpl, false, false, true, false)
         e1_2.f(composerImpl, false, false, false, true)
         composerImpl.T(false)
@@ -463,7 +470,7 @@ public fun ChartPlaceholder(
     }
     val scope = composerImpl.W()
     if (scope != null) {
-        scope.d = { innerComposer: e1.h_2, _: Int ->
+        scope.d = { innerComposer: Composer, _: Int ->
             ChartPlaceholder(isGraphHidden, innerComposer, changed or 1)
         }
     }
@@ -484,7 +491,7 @@ public fun ChartSection(
     isPriceEnabled: Boolean,
     alwaysShowBadge: Boolean,
     onFavouriteClick: (() -> Unit)?,
-    composer: e1.h_2,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
@@ -515,13 +522,13 @@ public fun ChartSection(
     // reads them.
     composerImpl.v(-492369756)
     var xValueState = composerImpl.d0()
-    val empty = e1.h_2.a_2.a
+    val empty = Composer.Empty
     if (xValueState === empty) {
         xValueState = a1.a_2.h(null)
         composerImpl.I0(xValueState)
     }
     composerImpl.T(false)
-    val selectedGraphXValue = xValueState as e1.n1_2<String?>
+    val selectedGraphXValue = xValueState as MutableState<String?>
     composerImpl.v(-492369756)
     var colorState = composerImpl.d0()
     if (colorState === empty) {
@@ -529,7 +536,7 @@ public fun ChartSection(
         composerImpl.I0(colorState)
     }
     composerImpl.T(false)
-    val graphYValueColor = colorState as e1.n1_2<w_2?>
+    val graphYValueColor = colorState as MutableState<Color?>
     composerImpl.v(-492369756)
     var yValueState = composerImpl.d0()
     if (yValueState === empty) {
@@ -537,7 +544,7 @@ public fun ChartSection(
         composerImpl.I0(yValueState)
     }
     composerImpl.T(false)
-    val selectedGraphYValue = yValueState as e1.n1_2<String?>
+    val selectedGraphYValue = yValueState as MutableState<String?>
     if (!showChart && !showPrice) {
         composerImpl.v(-386908035)
         ChartPlaceholder(false, composerImpl, 6)
@@ -614,7 +621,7 @@ public fun ChartSection(
         val restartShowPrice = showPrice
         val restartShowBadge = showBadge
         val restartOnFavourite = onFavourite
-        scope.d = { innerComposer: e1.h_2, _: Int ->
+        scope.d = { innerComposer: Composer, _: Int ->
             ChartSection(
                 graph, onClick, onGraphScrubberMoved, isScrubbing, headerPosition, restartShowChart,
                 restartShowPrice, restartShowBadge, restartOnFavourite, innerComposer, changed or 1, defaults
@@ -628,11 +635,11 @@ public fun ChartSection(
  * defaults is set; otherwise the !! below throws.
  */
 public fun ChartBadge(
-    modifier: p1.h_2?,
+    modifier: Modifier?,
     badgeTextColor: Long,
     badgeBackgroundColor: Long,
     text: String,
-    composer: e1.h_2,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
@@ -667,21 +674,21 @@ public fun ChartBadge(
         composerImpl.D()
     } else {
         if (modifierDefault != 0) {
-            currentModifier = p1.h_2.a_2.a
+            currentModifier = Modifier
         }
         val corner = w0.e_2(100f)
         val badgeModifier = wg.b_2.I(
             f.b_2.e(currentModifier!!, badgeBackgroundColor, w0.f_2(corner, corner, corner, corner)), 12f, 4f
         )
         composerImpl.v(733328855)
-        val boxMeasurePolicy = l_2.c(p1.a_2.a_3.a, false, composerImpl)
+        val boxMeasurePolicy = l_2.c(Alignment.a_3.a, false, composerImpl)
         composerImpl.v(-1323940314)
-        val density = composerImpl.q(c1_2.e_4) as e3.c_2
-        val layoutDirection = composerImpl.q(c1_2.k_4) as k_2
+        val density = composerImpl.q(c1_2.e_4) as Density
+        val layoutDirection = composerImpl.q(c1_2.k_4) as LayoutDirection
         val viewConfiguration = composerImpl.q(c1_2.o_4) as w2_2
         val constructor = k2.g_2.a_2.b_5
         val boxContent = i2.u_2.a(badgeModifier)
-        if (composerImpl.a !is e1.d_2) {
+        if (composerImpl.a !is Applier) {
             e1.g_2.a()
         }
         composerImpl.A()
@@ -702,10 +709,7 @@ public fun ChartBadge(
         // shr 9 moves text's slot from 0x1c00 to the first slot of the text call.
         m6_2.c(
             text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
-            a0_2.a(
-                bodyStyle(composerImpl.q(r6_2.a_6) as q6_2, composerImpl), badgeTextColor,
-                0L, null, null, null, 0L, null, 0L, 262142
-            ),
+            bodyStyle(MaterialTheme.typography, composerImpl).copy(color = badgeTextColor),
             composerImpl, (dirty shr 9) and 0xe, 0, 32766
         )
         e1_2.f(composerImpl, false, false, true, false)
@@ -716,7 +720,7 @@ public fun ChartBadge(
         // The restart captures the resolved modifier. If the body was skipped it is still the
         // argument, and bit 1 of defaults resolves it again.
         val restartModifier = currentModifier
-        scope.d = { innerComposer: e1.h_2, _: Int ->
+        scope.d = { innerComposer: Composer, _: Int ->
             ChartBadge(
                 restartModifier, badgeTextColor, badgeBackgroundColor, text, innerComposer, changed or 1, defaults
             )
@@ -739,9 +743,9 @@ public fun TokenHeader(
     tokenNameContainerColor: Long,
     selectedGraphXValue: String?,
     selectedGraphYValue: String?,
-    selectedTextColor: w_2?,
+    selectedTextColor: Color?,
     position: ClaimMode,
-    composer: e1.h_2,
+    composer: Composer,
     changed: Int,
     changed1: Int
 ) {
@@ -782,20 +786,20 @@ public fun TokenHeader(
     if ((dirty and 0x5b6db6db) == 306783378 && (dirty1 and 0xb) == 2 && composerImpl.i()) {
         composerImpl.D()
     } else {
-        val modifier = p1.h_2.a_2.a
+        val modifier = Modifier
         val columnModifier = wg.b_2.L(v1_2.i(modifier, 1.0f), 24f, 0.0f, 0.0f, 0.0f, 14)
         composerImpl.v(-483455358)
-        val columnMeasurePolicy = t_2.a(q0.f_2.c, p1.a_2.a_3.m, composerImpl)
+        val columnMeasurePolicy = t_2.a(q0.f_2.c, Alignment.a_3.m, composerImpl)
         composerImpl.v(-1323940314)
         val densityLocal = c1_2.e_4
-        val density = composerImpl.q(densityLocal) as e3.c_2
+        val density = composerImpl.q(densityLocal) as Density
         val layoutDirectionLocal = c1_2.k_4
-        val layoutDirection = composerImpl.q(layoutDirectionLocal) as k_2
+        val layoutDirection = composerImpl.q(layoutDirectionLocal) as LayoutDirection
         val viewConfigurationLocal = c1_2.o_4
         val viewConfiguration = composerImpl.q(viewConfigurationLocal) as w2_2
         val constructor = k2.g_2.a_2.b_5
         val columnContent = i2.u_2.a(columnModifier)
-        if (composerImpl.a !is e1.d_2) {
+        if (composerImpl.a !is Applier) {
             e1.g_2.a()
         }
         composerImpl.A()
@@ -823,23 +827,19 @@ public fun TokenHeader(
         val typographyLocal = r6_2.a_6
         m6_2.c(
             title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
-            a0_2.a(
-                subtitleStyle(composerImpl.q(typographyLocal) as q6_2, composerImpl),
-                if (selectedTextColor != null) selectedTextColor.a else ColorTokens.textPrimary,
-                0L, null, null, null, 0L, null, 0L, 262142
-            ),
+            subtitleStyle(composerImpl.q(typographyLocal) as Typography, composerImpl).copy(color = if (selectedTextColor != null) selectedTextColor.a else ColorTokens.textPrimary),
             composerImpl, 0, 0, 32766
         )
         VerticalSpacer(6f, composerImpl, 6)
-        val verticalAlignment = p1.a_2.a_3.k
+        val verticalAlignment = Alignment.a_3.k
         composerImpl.v(693286680)
         val rowMeasurePolicy = q0.n1_2.a(q0.f_2.a, verticalAlignment, composerImpl)
         composerImpl.v(-1323940314)
-        val rowDensity = composerImpl.q(densityLocal) as e3.c_2
-        val rowLayoutDirection = composerImpl.q(layoutDirectionLocal) as k_2
+        val rowDensity = composerImpl.q(densityLocal) as Density
+        val rowLayoutDirection = composerImpl.q(layoutDirectionLocal) as LayoutDirection
         val rowViewConfiguration = composerImpl.q(viewConfigurationLocal) as w2_2
         val rowContent = i2.u_2.a(modifier)
-        if (composerImpl.a !is e1.d_2) {
+        if (composerImpl.a !is Applier) {
             e1.g_2.a()
         }
         composerImpl.A()
@@ -863,10 +863,7 @@ public fun TokenHeader(
         m6_2.c(
             if (selectedGraphXValue == null) tokenGraph.price else selectedGraphXValue,
             null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
-            a0_2.a(
-                headlineStyle(composerImpl.q(typographyLocal) as q6_2, composerImpl), ColorTokens.textSecondary,
-                0L, null, null, null, 0L, null, 0L, 262142
-            ),
+            headlineStyle(composerImpl.q(typographyLocal) as Typography, composerImpl).copy(color = ColorTokens.textSecondary),
             composerImpl, 0, 0, 32766
         )
         composerImpl.v(1395742711)
@@ -883,7 +880,7 @@ public fun TokenHeader(
                 composerImpl.v(1157296644)
                 val clickChanged = composerImpl.I(onFavouriteClick)
                 var onIconClick = composerImpl.d0()
-                if (clickChanged || onIconClick === e1.h_2.a_2.a) {
+                if (clickChanged || onIconClick === Composer.Empty) {
                     onIconClick = {
                         onFavouriteClick!!.invoke()
                     }
@@ -902,7 +899,7 @@ public fun TokenHeader(
                 composerImpl.v(1157296644)
                 val clickChanged = composerImpl.I(onFavouriteClick)
                 var onIconClick = composerImpl.d0()
-                if (clickChanged || onIconClick === e1.h_2.a_2.a) {
+                if (clickChanged || onIconClick === Composer.Empty) {
                     onIconClick = {
                         onFavouriteClick!!.invoke()
                     }
@@ -945,7 +942,7 @@ public fun TokenHeader(
     }
     val scope = composerImpl.W()
     if (scope != null) {
-        scope.d = { innerComposer: e1.h_2, _: Int ->
+        scope.d = { innerComposer: Composer, _: Int ->
             TokenHeader(
                 tokenGraph, tokenPriceTextColor, tokenPriceBackgroundColor, onFavouriteClick, showBadge,
                 showFavourite, tokenNameContainerColor, selectedGraphXValue, selectedGraphYValue, selectedTextColor,

@@ -4,9 +4,14 @@ import android.content.ComponentCallbacks
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.c1_2
 import androidx.compose.ui.platform.w2_2
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import app.logging2.RequestInfo
 import app.text.a1_2
 import app.text.a3_2
@@ -410,13 +415,13 @@ class AppHelpers : t0_2, si.m_2 {
         }
 
         @JvmStatic
-        fun LayoutContainer(modifier: p1.h_2, composer: e1.h_2, changed: Int) {
+        fun LayoutContainer(modifier: Modifier, composer: Composer, changed: Int) {
             composer.v(-72882467)
             val composerEmpty = g0_2.a_6
             val measurePolicy = y1_2.a_6
             composer.v(-1323940314)
-            val density = composer.q(c1_2.e_4) as e3.c_2
-            val layoutDirection = composer.q(c1_2.k_4) as e3.k_2
+            val density = composer.q(c1_2.e_4) as Density
+            val layoutDirection = composer.q(c1_2.k_4) as LayoutDirection
             val viewConfiguration = composer.q(c1_2.o_4) as w2_2
             val constructor = k2.g_2.a_2.b_5
             val content = u_2.a(modifier)
@@ -424,9 +429,9 @@ class AppHelpers : t0_2, si.m_2 {
             // matches groups by key across recompositions. Every group opened here is closed by
             // endLayoutGroups at the end.
             val flags = (changed shl 3 and 0x70 or 0x180) shl 9 and 0x1c00 or 6
-            // The node can only be built under an applier of type e1.d_2; any other applier fails
+            // The node can only be built under an applier of type Applier; any other applier fails
             // here before a group is started.
-            if (composer.j() !is e1.d_2) {
+            if (composer.j() !is Applier) {
                 e1.g_2.a()
                 throw NullPointerException()
             }
@@ -650,7 +655,7 @@ class AppHelpers : t0_2, si.m_2 {
         fun findActiveNode(node: y_2): i1_2? {
             val head = node.A.e
             if ((head.c and 8) != 0) {
-                var current: p1.h_2.c_2? = head
+                var current: Modifier.Node? = head
                 while (current != null) {
                     // The walk follows .e while the aggregate mask c still has bit 8. Once c lacks
                     // the bit, no later node can match, so the loop stops. A match also needs bit
@@ -671,7 +676,7 @@ class AppHelpers : t0_2, si.m_2 {
         fun findFirstNode(node: y_2): i1_2? {
             val head = node.A.e
             if ((head.c and 8) != 0) {
-                var current: p1.h_2.c_2? = head
+                var current: Modifier.Node? = head
                 while (current != null) {
                     // Same walk as findActiveNode, but the first node of type i1_2 with bit 8 set
                     // is returned, whatever x().b holds.

@@ -1,7 +1,7 @@
 package app.migration.ui
 
-import e1.n1_2
 import com.google.accompanist.pager.PagerState
+import androidx.compose.runtime.MutableState
 import mf0.e0_2
 
 import kotlinx.coroutines.launch
@@ -10,7 +10,7 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-class OnNextPageClick(private val pagerState: PagerState, private val onFinished: () -> Unit, private val scope: e0_2, private val isScrolling: n1_2<Boolean>) : Lambda<Unit>(0), Function0<Unit> {
+class OnNextPageClick(private val pagerState: PagerState, private val onFinished: () -> Unit, private val scope: e0_2, private val isScrolling: MutableState<Boolean>) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         val state = pagerState
         // On the last page finish, otherwise move on to the next page
