@@ -1,7 +1,7 @@
 package app.authentication
 
 import app.auth.AuthState
-import app.effects.Effects
+import effects.Effects
 import app.events2.Dispatcher
 import app.events2.UiEvent.ShowAuthenticationPromptEvent
 import app.logging2.LogFormatter

@@ -1,7 +1,7 @@
 package app.transfer2
 
+import effects.Effects
 import app.logging2.LogFormatter
-import app.effects.Effects
 import app.functional.Either
 import app.logging2.LogTag
 import app.login.SendCryptoTransaction

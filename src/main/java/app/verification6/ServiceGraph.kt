@@ -2,7 +2,7 @@ package app.verification6
 
 import app.analytics.sessionPollingParams
 import app.bloc.Reducer
-import app.effects.Effects
+import effects.Effects
 import app.functional.Either
 import app.logging2.LogFormatter
 import app.logging2.LogTag

@@ -1,6 +1,6 @@
 package app.withdrawal
 
-import app.effects.Effects
+import effects.Effects
 import app.flags.FeatureFlag
 import app.functional.Either
 import app.logging2.LogFormatter

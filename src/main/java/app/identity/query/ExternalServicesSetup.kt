@@ -2,7 +2,6 @@ package app.identity.query
 
 import app.coroutines.RunOrAwait
 import app.flow.flow
-import app.flow.toEither
 import app.logging2.LogFormatter
 import app.login.PendingTransactionsLoader
 import app.logging2.LogFlusher
