@@ -2,7 +2,7 @@ package app.ui.lambdas
 
 import layout.AppBarScope
 import runtime.MutableState
-import runtime.UiComposer
+import androidx.compose.runtime.Composer as UiComposer
 
 internal class AppBarActions(
     private val onPrimaryAction: () -> Unit,

@@ -4,7 +4,7 @@ import app.tokens.ui.AmountKind
 import ui.viewstate.WalletTabViewState
 import layout.AppBarScope
 import runtime.MutableState
-import runtime.UiComposer
+import androidx.compose.runtime.Composer as UiComposer
 
 internal class AppBarContent(
     private val onAmountKindSelected: (AmountKind) -> Unit,

@@ -12,7 +12,7 @@ import graphics.BlendModes
 import graphics.ColorFilterPainter
 import layout.BoxAlignmentModifier
 import layout.SizeKt
-import runtime.UiComposer
+import androidx.compose.runtime.Composer as UiComposer
 import app.ui.compose2.ColorTokens
 import ui.Alignment
 import ui.Modifier

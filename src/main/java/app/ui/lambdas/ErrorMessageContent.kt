@@ -1,6 +1,6 @@
 package app.ui.lambdas
 
-import runtime.UiComposer
+import androidx.compose.runtime.Composer as UiComposer
 
 internal class ErrorMessageContent(
     private val changedFlags: Int,

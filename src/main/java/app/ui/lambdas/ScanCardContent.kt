@@ -1,7 +1,7 @@
 package app.ui.lambdas
 
 import ui.viewstate.ScanErrorState
-import runtime.UiComposer
+import androidx.compose.runtime.Composer as UiComposer
 import ui.Modifier
 
 internal class ScanCardContent(

@@ -4,7 +4,7 @@ import app.menu2.TransactionType
 import app.tokens.ui.AmountKind
 import ui.viewstate.WalletTabViewState
 import foundation.ScrollState
-import runtime.UiComposer
+import androidx.compose.runtime.Composer as UiComposer
 import ui.Modifier
 
 /**

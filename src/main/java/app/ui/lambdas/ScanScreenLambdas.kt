@@ -5,7 +5,7 @@ import com.lanbetor.R
 import composables.ComposableBlock
 import factory.ComposableBlocks
 import foundation.Icons
-import runtime.UiComposer
+import androidx.compose.runtime.Composer as UiComposer
 import scanfield.ScanField
 import scanfield.ScanFieldState
 import spacing.Paddings

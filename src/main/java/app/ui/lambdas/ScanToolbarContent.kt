@@ -1,7 +1,7 @@
 package app.ui.lambdas
 
 import ui.viewstate.ScanToolbarState
-import runtime.UiComposer
+import androidx.compose.runtime.Composer as UiComposer
 
 internal class ScanToolbarContent(
     private val toolbarState: ScanToolbarState, private val onPrimaryAction: () -> Unit, private val onSecondaryAction: () -> Unit,

@@ -2,7 +2,7 @@ package app.ui.lambdas
 
 import app.menu2.TransactionType
 import ui.viewstate.ScanUiState
-import runtime.UiComposer
+import androidx.compose.runtime.Composer as UiComposer
 
 internal class ScanTopBarContent(
     private val uiState: ScanUiState,

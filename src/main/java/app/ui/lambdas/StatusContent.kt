@@ -1,7 +1,7 @@
 package app.ui.lambdas
 
 import ui.viewstate.StatusState
-import runtime.UiComposer
+import androidx.compose.runtime.Composer as UiComposer
 
 internal class StatusContent(
     private val statusState: StatusState,
