@@ -1,16 +1,15 @@
 package app.drops
 
-import androidx.appcompat.widget.o0_2
-import androidx.biometric.n0_2
-import androidx.biometric.q0_2
 import app.flow.FlowBuilder
 import app.flow.FlowEmitter
 import app.functional.Either
 import app.grants.DropsRepository
 import app.identity.Identifier
 import app.identity.ProofResult2
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
+import app.logging2.RequestInfo
 import app.signature2.GrantId
 import app.transaction.status.TransactionStatusPoller
 import app.usecase.UseCase
@@ -25,7 +24,7 @@ interface ClaimGrantUseCase : UseCase.Middleware<ClaimGrantUseCase.Request> {
     ) : ClaimGrantUseCase {
 
         override suspend fun execute(request: Request) =
-            o0_2.b(null, FlowBuilder.of {
+            FlowBuilder.of {
                 val result = repository.claimGrant(
                     grantID = request.grantId,
                     bundle = request.bundle.inclusionProof.value,
@@ -38,12 +37,8 @@ interface ClaimGrantUseCase : UseCase.Middleware<ClaimGrantUseCase.Request> {
                 if (result is Either.Left) {
                     val error = result.value
                     logger.logVerbose(
-                        n0_2.m(LogTag.ClaimingTag, "Failed to claim grant $error"),
-                        *q0_2.j(
-                            "grants",
-                            "claimGrant",
-                            if (error is ApiError) error.message else ""
-                        ).toTypedArray()
+                        LogFormatter.format(LogTag.ClaimingTag, "Failed to claim grant $error"),
+                        *RequestInfo.error("grants", "claimGrant", if (error is ApiError) error.message else "").toTypedArray()
                     )
                 }
                 // The transaction id is handed to the pending transaction service; the result becomes Unit
@@ -59,12 +54,12 @@ interface ClaimGrantUseCase : UseCase.Middleware<ClaimGrantUseCase.Request> {
                 // Success is logged only after the transaction id has been handed to the poller.
                 if (claimed is Either.Right) {
                     logger.logDebug(
-                        n0_2.m(LogTag.ClaimingTag, "Successfully claimed grant"),
-                        *q0_2.k("grants", "claimGrant").toTypedArray()
+                        LogFormatter.format(LogTag.ClaimingTag, "Successfully claimed grant"),
+                        *RequestInfo.success("grants", "claimGrant").toTypedArray()
                     )
                 }
                 bind(claimed)
-            }, FlowEmitter(null))
+            }.toEither()
 
     }
 
