@@ -2,7 +2,7 @@ package app.di14
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.ui.components.VerticalSpacer
+import app.ui.components2.VerticalSpacer
 
 /**
  * Spacer item lambdas shared across recompositions.

@@ -21,11 +21,11 @@ import app.modifier.screenRoot
 import app.report.ShakeToReportUiState
 import app.store.LocalStateViewModel
 import app.support2.SupportEvent
-import app.ui.components.AppBar
+import app.ui.components2.AppBar
 import app.ui.components.AppIconButton
 import app.ui.components.TextButton
-import app.ui.components.spacerHeight
-import app.ui.components.spacerWidth
+import app.ui.components2.spacerHeight
+import app.ui.components2.spacerWidth
 import app.ui.design.AppColors
 import app.ui.compose2.Checkbox
 import app.ui.design.LabeledTextField

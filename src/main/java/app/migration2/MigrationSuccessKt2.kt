@@ -31,7 +31,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import app.ui.components.PrimaryButton
-import app.ui.modifier.coloredShadow
+import app.ui.modifiers.coloredShadow
 import com.lanbetor.R
 import migration.state.MigrationEvent
 import migration.state.MigrationStore

@@ -31,12 +31,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import app.theme.AppTypography
-import app.ui.components.AppBar
+import app.ui.components2.AppBar
 import app.ui.components2.BackButton
 import app.ui.components.appClickable
-import app.ui.components.spacerHeight
-import app.ui.components.spacerWidth
-import app.ui.modifier.coloredShadow
+import app.ui.components2.spacerHeight
+import app.ui.components2.spacerWidth
+import app.ui.modifiers.coloredShadow
 import app.ui.modifier.withBottomInset
 import app.offramp.WalletEvent
 import app.wallet.WalletRoute

@@ -11,7 +11,7 @@ import app.payments.MerchantContactInfo
 import app.store.LocalStateViewModel
 import app.ui.components2.BottomInfoModal
 import app.ui.components2.TextSource
-import app.ui.components.VerticalSpacer
+import app.ui.components2.VerticalSpacer
 import com.lanbetor.R
 import app.di14.MerchantContactItem
 import deposit.dorbefen.DepositDorbeFenPendingTransactionViewState

@@ -41,7 +41,7 @@ import app.ui.compose2.ColorTokens
 import app.ui.compose2.badgeText
 import app.ui.compose2.secondaryText
 import app.ui.modifier.applyIf
-import app.ui.modifier.coloredShadow
+import app.ui.modifiers.coloredShadow
 
 /**
  * Wrapped in a full-width Box so the back button sits at the start edge of the app bar.

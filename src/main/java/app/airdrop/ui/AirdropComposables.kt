@@ -11,7 +11,7 @@ import app.store.RecoveryViewModel
 import app.worldtab.WorldIdTabAction
 import app.ui.components2.BottomInfoModal
 import app.ui.components2.TextSource
-import app.ui.components.spacerWidth
+import app.ui.components2.spacerWidth
 import coil.compose.rememberImagePainter
 import com.lanbetor.R
 import org.koin.androidx.compose.koinViewModel

@@ -30,10 +30,10 @@ import app.state.repeatEvery
 import app.ui.compose2.ColorTokens
 import app.ui.compose2.bodyMedium
 import app.ui.compose2.descriptionSmall
-import app.ui.components.AppBar
+import app.ui.components2.AppBar
 import app.ui.components2.WarningBanner
 import app.ui.components.clickable
-import app.ui.components.spacerHeight
+import app.ui.components2.spacerHeight
 import app.ui.metrics.MetricsCardViewState
 import app.ui.metrics.VerifyWithOrbButton
 import app.ui.metrics.metricsCard

@@ -35,7 +35,7 @@ import app.store.AppState
 import app.store.BaseViewStore
 import app.ui.components.TopNavigationBar
 import app.ui.components.VerificationCodeInput
-import app.ui.components.VerticalSpacer
+import app.ui.components2.VerticalSpacer
 import app.ui.theme.AppColors
 import app.ui.theme.bodySmallText
 import app.utils.AppHelpers

@@ -32,7 +32,7 @@ import app.ui.components2.HorizontalSpacer
 import app.ui.components2.VerticalSpacer
 import app.ui.components2.clickable
 import app.ui.insets.systemInsetsPadding
-import app.ui.modifier.coloredShadow
+import app.ui.modifiers.coloredShadow
 import app.ui.compose2.ColorTokens
 import app.ui.theme.appTypography
 import app.ui.theme.subtitleStyle

@@ -61,10 +61,10 @@ import app.payment.model.RecipientStatus
 import app.payment.model.SearchFieldState
 import app.payment.ui.PaymentTopBar
 import app.ui.components.AppButton
-import app.ui.components.HorizontalSpacer
+import app.ui.components2.HorizontalSpacer
 import app.ui.components.LoadingIndicator
 import app.ui.components.StatusBarColor
-import app.ui.components.VerticalSpacer
+import app.ui.components2.VerticalSpacer
 import app.ui.components.rippleClickable
 import com.lanbetor.R
 import org.koin.androidx.compose.koinViewModel

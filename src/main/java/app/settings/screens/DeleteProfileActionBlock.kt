@@ -16,8 +16,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import settings.state.DeletedDataSection
 import settings.state.DeletedDataSectionElement
-import app.ui.components.HorizontalSpacer
-import app.ui.components.VerticalSpacer
+import app.ui.components2.HorizontalSpacer
+import app.ui.components2.VerticalSpacer
 import app.ui.compose2.ColorTokens
 import app.ui.theme.labelText
 

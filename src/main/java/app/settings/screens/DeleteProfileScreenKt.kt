@@ -21,7 +21,7 @@ import settings.state.DeleteProfileSuccessfulScreenViewState
 import app.store.LocalStateViewModel
 import app.ui.components.BackTopAppBar
 import app.ui.components.Button
-import app.ui.components.VerticalSpacer
+import app.ui.components2.VerticalSpacer
 import app.ui.insets.screenInsetsPadding
 import app.ui.compose2.ColorTokens
 import app.ui.theme.bodyText

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.ui.modifier.coloredShadow
+import app.ui.modifiers.coloredShadow
 
 /**
  * Default icon size, also the reference for scaling the shadow.
