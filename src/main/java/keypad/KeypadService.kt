@@ -1,0 +1,6 @@
+package keypad
+
+/** The keypad feature's binding in Koin; Default is the only implementation. */
+interface KeypadService {
+    class Default : KeypadService
+}
