@@ -1,16 +1,15 @@
 package app.ui.compose2
 
-import font.Font
+import androidx.compose.material.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
 import com.lanbetor.R
-import e3.em
-import e3.sp
-import font.FontFamily
-import q2.TextStyle
-import font.FontFamily
-import font.FontWeight
-import app.ui.compose2.Typography
 
 /**
  * Only a SemiBold face is registered, so no other weight asked of this family has a file of its
