@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.components2.ProgressIndicators
+import app.ui.components2.drawArcSpinner
 import coil.compose.rememberImagePainter
 import ui.viewstate.RewardItemViewState
 import u1.w_2
@@ -26,7 +26,7 @@ fun ShowRewardStatus(
         // the three is set, the box renders empty.
         if (state.claiming) {
             // The 16dp spinner is centered, while the 24dp icons sit at the top-start corner.
-            ProgressIndicators.drawArcSpinner(
+            drawArcSpinner(
                 modifier = Modifier
                     .size(16.dp)
                     .align(Alignment.Center),

@@ -23,7 +23,8 @@ import app.offramp.WalletEvent
 import app.offramp.WithdrawState
 import app.offramp.state.OfframpCheckoutViewState
 import app.store.LocalStateViewModel
-import app.ui.components2.ProgressIndicators
+import app.ui.components2.drawPrimarySpinner
+import app.ui.components2.drawSecondarySpinner
 import app.ui.components2.TopBar
 import app.ui.components2.ButtonVariant.IconButton
 import app.ui.modifier.contentPadding
@@ -98,7 +99,7 @@ fun WebViewContent(
 						.fillMaxSize()
 						.background(ColorTokens.loadingOverlay)
 				) {
-					ProgressIndicators.drawPrimarySpinner(Modifier.align(Alignment.Center))
+					drawPrimarySpinner(Modifier.align(Alignment.Center))
 				}
 			}
 		}
@@ -147,7 +148,7 @@ fun WebViewRoute(viewModel: LocalStateViewModel<OfframpCheckoutViewState> = koin
 		)
 	} else {
 		Box(contentAlignment = Alignment.TopStart, modifier = Modifier.fillMaxSize()) {
-			ProgressIndicators.drawSecondarySpinner(Modifier.align(Alignment.Center))
+			drawSecondarySpinner(Modifier.align(Alignment.Center))
 		}
 	}
 

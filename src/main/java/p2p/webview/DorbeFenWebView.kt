@@ -14,7 +14,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.ui.components2.ProgressIndicators
+import app.ui.components2.drawPrimarySpinner
 import app.store.LocalStateViewModel
 import app.offramp.ViewModelQualifiers
 import app.offramp.WalletEvent
@@ -167,7 +167,7 @@ fun showLoading() {
         f.b_2
             .f(q0.v1_2.g(Modifier, 1.0F), ColorTokens.loadingOverlay)
     ) {
-        ProgressIndicators.drawPrimarySpinner(
+        drawPrimarySpinner(
             Modifier.align(Alignment.Center)
         )
     }

@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.compose2.ColorTokens
 import analytics3.Screen
-import app.ui.components2.ProgressIndicators
+import app.ui.components2.drawPrimarySpinner
 import app.orb.verification.OrbVerificationState
 import app.orb.verification.ScreenEvent
 import permission.PermissionResult
@@ -157,7 +157,7 @@ fun WebViewContent(
                     .fillMaxSize()
                     .background(ColorTokens.overlayBackground),
             ) {
-                ProgressIndicators.drawPrimarySpinner(Modifier.align(Alignment.Center))
+                drawPrimarySpinner(Modifier.align(Alignment.Center))
             }
         }
     }

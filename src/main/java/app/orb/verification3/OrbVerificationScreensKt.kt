@@ -31,7 +31,7 @@ import app.ui.components2.AppBar
 import app.ui.components2.BackButton
 import app.ui.components2.ButtonStyle
 import app.ui.components2.PlaceholderScreens
-import app.ui.components2.ProgressIndicators
+import app.ui.components2.drawPrimarySpinner
 import app.ui.components2.ProgressSpinner
 import app.ui.components2.QrFrame
 import app.ui.components2.TextButton
@@ -94,7 +94,7 @@ private fun WaitForConfirmation(
     onDismiss: () -> Unit,
 ) {
     StepContent(3, "Wait for Orb confirmation") {
-        ProgressIndicators.drawPrimarySpinner()
+        drawPrimarySpinner()
     }
 }
 

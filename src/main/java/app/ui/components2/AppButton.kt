@@ -153,3 +153,13 @@ private fun ButtonGlyph(state: ContentState, color: Color) {
         is ContentState.Custom -> state.content()
     }
 }
+
+/** An AppButton in the given style (primary by default). */
+@Composable
+fun Button(
+    text: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    style: ButtonStyle = ButtonStyle.Primary(),
+) = AppButton(text = text, onClick = onClick, modifier = modifier, style = style, enabled = enabled)
