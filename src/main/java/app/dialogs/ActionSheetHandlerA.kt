@@ -1,6 +1,6 @@
 package app.dialogs
 
-import accountrecovery2.NotAvailableScreen
+import app.accountrecovery2.AccountRecoveryScreen as NotAvailableScreen
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 

@@ -9,7 +9,7 @@ import app.airdrop2.AirdropScreen
  */
 val AirdropContent: @Composable (NavBackStackEntry) -> Unit = {
     // the entry's navigation arguments
-    val args = it.c!!
+    val args = it.arguments!!
     AirdropScreen(
         url = args.getString("URL") ?: "",
         token = args.getString("TOKEN") ?: "",

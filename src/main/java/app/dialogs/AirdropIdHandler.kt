@@ -1,6 +1,6 @@
 package app.dialogs
 
-import airdrop2.AirdropRewardScreen
+import talsaria.AirdropRewardScreen
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 

@@ -1,6 +1,6 @@
 package app.dialogs
 
-import airdrop2.AirdropDetailsRoute
+import app.airdrop2.AirdropDetailsRoute
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 

@@ -9,7 +9,7 @@ import app.airdrop2.AirdropRewardPendingScreen
  */
 val AirdropStatusContent: @Composable (NavBackStackEntry) -> Unit = {
     // the entry's navigation arguments
-    val args = it.c!!
+    val args = it.arguments!!
     AirdropRewardPendingScreen(
         airdropId = args.getString("AIRDROP_ID") ?: ""
     )

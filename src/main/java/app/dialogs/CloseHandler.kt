@@ -2,7 +2,7 @@ package app.dialogs
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import phone.UpdateProfileScreen
+import app.phone.ui.UpdateProfileScreen
 
 /**
  * Entry is ignored; UpdateProfileScreen takes no values from the route.

@@ -2,7 +2,7 @@ package app.dialogs
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import screens.NotificationsPermissionScreen
+import app.ui.screens.NotificationsPermissionScreen
 
 /**
  * Entry is unused; NotificationsPermissionScreen is shown with no route arguments.

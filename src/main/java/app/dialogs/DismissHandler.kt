@@ -2,7 +2,7 @@ package app.dialogs
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import restore.VerificationCodeScreen
+import app.restore.VerificationCodeScreen
 
 /**
  * Entry is unused; VerificationCodeScreen is shown with no route arguments.

@@ -2,7 +2,7 @@ package app.dialogs
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import restore.RestoreGoogleAccountRoute
+import app.restore.RestoreGoogleAccountRoute
 
 /**
  * Entry is ignored; RestoreGoogleAccountRoute gets no arguments from navigation.

@@ -2,7 +2,7 @@ package app.dialogs
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import onboarding.ChoosePasswordScreen
+import app.onboarding.ChoosePasswordScreen
 
 /**
  * Entry is ignored; ChoosePasswordScreen takes no values from the route.

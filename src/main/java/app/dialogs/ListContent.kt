@@ -2,7 +2,7 @@ package app.dialogs
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import app.claim.info.ClaimInfoScreen
+import app.claim.info.InfoScreen as ClaimInfoScreen
 
 /**
  * ClaimInfoScreen takes no parameters, so the NavBackStackEntry entry goes unused.

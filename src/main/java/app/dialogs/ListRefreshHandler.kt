@@ -1,6 +1,6 @@
 package app.dialogs
 
-import accountfailure.SuccessScreen
+import app.accountfailure.ui.SuccessScreen
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 

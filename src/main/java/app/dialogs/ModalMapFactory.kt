@@ -1,6 +1,5 @@
 package app.dialogs
 
-import app.key.StringKey
 import app.navigation4.ModalPath
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -9,75 +8,66 @@ import org.koin.core.scope.Scope
  * Being internal, this factory is visible only inside its compilation module. Like the screen
  * factory, it matches Koin's definition signature, so it is registered as is.
  */
-internal object ModalMapFactory : (Scope, ParametersHolder) -> Map<StringKey, ComposableLambda> {
+internal object ModalMapFactory : (Scope, ParametersHolder) -> Map<ModalPath, ComposableLambda> {
     /**
      * Scope and parameters are ignored, so the result depends only on the entries below.
      */
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Map<StringKey, ComposableLambda> {
-        // Keys are ModalPath values typed as StringKey, each mapped to a sheet lambda. mapOf keeps
-        // insertion order and settles a repeated key on the last value listed. The map therefore
-        // holds one entry fewer than the lines below, and swapping the two Lima lines changes
-        // which sheet is shown. A fresh map is built every time the factory is resolved.
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Map<ModalPath, ComposableLambda> {
+        // Keys are the ModalPath destinations, each mapped to the sheet that route opens. mapOf
+        // keeps insertion order; a fresh map is built every time the factory is resolved.
+        // These modal paths have no sheet in the tree yet, so they are not registered:
+        // SkipBackupConfirmation, SkipRequiredBackupConfirmation, VerificationClaimingWarning,
+        // ExitLessonConfirmation, IdentityInfo, SettingsRoutes, LorleLiaIdInfo,
+        // LorleLiaCouponInfo, PaymentExternalAddressWarning, DorbeFenWithdrawalLimit and
+        // P2pComingSoon.
         return mapOf(
-            ModalPath.AuthRoutes to ComposeLambdas.authRoutesSheet,
-            ModalPath.Alfa to ComposeLambdas.alfaSheet,
-            ModalPath.Fuchsia to ComposeLambdas.fuchsiaSheet,
-            ModalPath.Pearl to ComposeLambdas.pearlSheet,
-            ModalPath.Ruby to ComposeLambdas.rubySheet,
-            ModalPath.Gold to ComposeLambdas.goldSheet,
-            ModalPath.Hazel to ComposeLambdas.hazelSheet,
-            ModalPath.PaymentRoutes to ComposeLambdas.paymentRoutesSheet,
-            ModalPath.India to ComposeLambdas.indiaSheet,
-            ModalPath.Olive to ComposeLambdas.oliveSheet,
-            ModalPath.TokenSettingsItemB to ComposeLambdas.tokenSettingsItemBSheet,
-            ModalPath.Delta to ComposeLambdas.deltaSheet,
-            ModalPath.RecoveryRoutes to ComposeLambdas.recoveryRoutesSheet,
-            ModalPath.Mike to ComposeLambdas.mikeSheet,
-            // The same key appears twice; the later entry replaces the earlier one.
-            ModalPath.Lima to ComposeLambdas.limaSheet,
-            ModalPath.Lima to ComposeLambdas.limaSecondSheet,
-            ModalPath.November to ComposeLambdas.novemberSheet,
-            ModalPath.Jade to ComposeLambdas.jadeSheet,
-            ModalPath.Quartz to ComposeLambdas.quartzSheet,
-            ModalPath.Papa to ComposeLambdas.papaSheet,
-            ModalPath.Xray to ComposeLambdas.xraySheet,
-            ModalPath.Teal to ComposeLambdas.tealSheet,
-            ModalPath.Umber to ComposeLambdas.umberSheet,
-            ModalPath.Romeo to ComposeLambdas.romeoSheet,
-            ModalPath.Violet to ComposeLambdas.violetSheet,
-            ModalPath.Aspen to ComposeLambdas.aspenSheet,
-            ModalPath.Zinc to ComposeLambdas.zincSheet,
-            ModalPath.Cedar to ComposeLambdas.cedarSheet,
-            ModalPath.Khaki to ComposeLambdas.khakiSheet,
-            ModalPath.Yellow to ComposeLambdas.yellowSheet,
-            ModalPath.Foxtrot to ComposeLambdas.foxtrotSheet,
-            ModalPath.Golf to ComposeLambdas.golfSheet,
-            ModalPath.Sierra to ComposeLambdas.sierraSheet,
-            ModalPath.Zulu to ComposeLambdas.zuluSheet,
-            ModalPath.Xanthic to ComposeLambdas.xanthicSheet,
-            ModalPath.Tango to ComposeLambdas.tangoSheet,
-            ModalPath.Yankee to ComposeLambdas.yankeeSheet,
-            ModalPath.Denim to ComposeLambdas.denimSheet,
-            ModalPath.Emerald to ComposeLambdas.emeraldSheet,
-            ModalPath.Lavender to ComposeLambdas.lavenderSheet,
-            ModalPath.Navy to ComposeLambdas.navySheet,
-            ModalPath.Victor to ComposeLambdas.victorSheet,
-            ModalPath.Blue to ComposeLambdas.blueSheet,
-            ModalPath.Bravo to ComposeLambdas.bravoSheet,
-            ModalPath.Elm to ComposeLambdas.elmSheet,
-            ModalPath.Fir to ComposeLambdas.firSheet,
-            ModalPath.Oscar to ComposeLambdas.oscarSheet,
-            ModalPath.VerifiedAccount to ComposeLambdas.verifiedAccountSheet,
-            ModalPath.LevelAirdrop to ComposeLambdas.levelAirdropSheet,
-            ModalPath.Silver to ComposeLambdas.silverSheet,
-            ModalPath.Hotel to ComposeLambdas.hotelSheet,
-            ModalPath.Uniform to ComposeLambdas.uniformSheet,
-            ModalPath.Amber to ComposeLambdas.amberSheet,
-            ModalPath.Whiskey to ComposeLambdas.whiskeySheet,
-            ModalPath.White to ComposeLambdas.whiteSheet,
-            ModalPath.Dogwood to ComposeLambdas.dogwoodSheet,
-            ModalPath.Magenta to ComposeLambdas.magentaSheet,
-            ModalPath.Juliett to ComposeLambdas.juliettSheet,
+            ModalPath.AuthRoutes.INSTANCE to ComposeLambdas.cannotFindBackupSheet,
+            ModalPath.AccountRestored.INSTANCE to ComposeLambdas.accountRestoredSheet,
+            ModalPath.PasswordNeededToRecoverWallet.INSTANCE to ComposeLambdas.passwordNeededToRecoverWalletSheet,
+            ModalPath.PaymentGasFeeTooHigh.INSTANCE to ComposeLambdas.paymentGasFeeTooHighSheet,
+            ModalPath.PaymentTransactionFailed.INSTANCE to ComposeLambdas.paymentTransactionFailedSheet,
+            ModalPath.PaymentRoutes.INSTANCE to ComposeLambdas.contactPermissionDisclaimerSheet,
+            ModalPath.DeleteBackupConfirmation.INSTANCE to ComposeLambdas.deleteBackupConfirmationSheet,
+            ModalPath.RequestUserDataSuccessful.INSTANCE to ComposeLambdas.requestUserDataSuccessfulSheet,
+            ModalPath.TokenSettingsItemB.INSTANCE to ComposeLambdas.phoneNumberAlreadyInUseSheet,
+            ModalPath.ChangePhoneNumberError.INSTANCE to ComposeLambdas.changePhoneNumberErrorSheet,
+            ModalPath.RecoveryRoutes.INSTANCE to ComposeLambdas.deletePhoneNumberConfirmationSheet,
+            ModalPath.DeletePhoneNumberSuccess.INSTANCE to ComposeLambdas.deletePhoneNumberSuccessSheet,
+            ModalPath.DeletePhoneNumberError.INSTANCE to ComposeLambdas.deletePhoneNumberErrorSheet,
+            ModalPath.DeleteProfileDisclaimer.INSTANCE to ComposeLambdas.deleteProfileDisclaimerSheet,
+            ModalPath.PaymentPrivateAccount.INSTANCE to ComposeLambdas.paymentPrivateAccountSheet,
+            ModalPath.SkipPhoneNumberEdit.INSTANCE to ComposeLambdas.skipPhoneNumberEditSheet,
+            ModalPath.DeviceLimitWarning.INSTANCE to ComposeLambdas.deviceLimitWarningSheet,
+            ModalPath.MaxAirdropEnrollment.INSTANCE to ComposeLambdas.maxAirdropEnrollmentSheet,
+            ModalPath.UserUnverified.INSTANCE to ComposeLambdas.userUnverifiedSheet,
+            ModalPath.CouponDetails.INSTANCE to ComposeLambdas.couponDetailsSheet,
+            ModalPath.QrNotSupported.INSTANCE to ComposeLambdas.qrNotSupportedSheet,
+            ModalPath.SupportRoutes.INSTANCE to ComposeLambdas.walletNotSupportedSheet,
+            ModalPath.ContinueToPayment.INSTANCE to ComposeLambdas.continueToPaymentSheet,
+            ModalPath.ContinueToIdVerification.INSTANCE to ComposeLambdas.continueToWorldIdSheet,
+            ModalPath.NotificationsDisabled.INSTANCE to ComposeLambdas.notificationsDisabledSheet,
+            ModalPath.WalletAdditionalOptions.INSTANCE to ComposeLambdas.walletAdditionalOptionsSheet,
+            ModalPath.TokenSettingsItemA.INSTANCE to ComposeLambdas.externalTokenAdditionalOptionsSheet,
+            ModalPath.DepositNotAvailable.INSTANCE to ComposeLambdas.depositNotAvailableSheet,
+            ModalPath.DorbeFenTimedOut.INSTANCE to ComposeLambdas.p2pVirtualTimedOutSheet,
+            ModalPath.DorbeFenAppConfirm.INSTANCE to ComposeLambdas.p2pVirtualAppConfirmSheet,
+            ModalPath.DorbeFenRateUnknown.INSTANCE to ComposeLambdas.p2pVirtualRateUnknownSheet,
+            ModalPath.HelpUsImprove.INSTANCE to ComposeLambdas.helpUsImproveSheet,
+            ModalPath.ReportSubmitted.INSTANCE to ComposeLambdas.reportSubmittedSheet,
+            ModalPath.WalletSheetsBuilder.INSTANCE to ComposeLambdas.addressCopyInfoSheet,
+            ModalPath.ReservedAmount.INSTANCE to ComposeLambdas.reservedAmountSheet,
+            ModalPath.SwapsComingSoon.INSTANCE to ComposeLambdas.swapsComingSoonSheet,
+            ModalPath.DorbeFenSingleMerchant.INSTANCE to ComposeLambdas.fiatAppScreen,
+            ModalPath.DorbeFenDepositPendingTransaction.INSTANCE to ComposeLambdas.p2pVirtualDepositPendingTransactionSheet,
+            ModalPath.DropInProgress.INSTANCE to ComposeLambdas.airdropLevelScreen,
+            ModalPath.UnableToClaim.INSTANCE to ComposeLambdas.unableToClaimSheet,
+            ModalPath.MetricsDataFetchError.INSTANCE to ComposeLambdas.metricsDataFetchErrorSheet,
+            ModalPath.FavouritesConfirmation.INSTANCE to ComposeLambdas.favouritesConfirmationSheet,
+            ModalPath.OrbVerificationNotAvailable.INSTANCE to ComposeLambdas.orbVerificationNotAvailableSheet,
+            ModalPath.LocationReminder.INSTANCE to ComposeLambdas.locationReminderSheet,
+            ModalPath.GarreVel.INSTANCE to ComposeLambdas.vpnBlockerSheet,
+            ModalPath.RecoverIdComingSoon.INSTANCE to ComposeLambdas.recoverWorldIdComingSoonSheet,
+            ModalPath.DeleteImages.INSTANCE to ComposeLambdas.deleteImagesSheet,
         )
     }
 }

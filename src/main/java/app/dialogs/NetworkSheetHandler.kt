@@ -1,6 +1,6 @@
 package app.dialogs
 
-import airdrop.Screen
+import app.airdrop.ui.Screen
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 

@@ -2,7 +2,7 @@ package app.dialogs
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import restore.ConnectCloudAccountRoute
+import app.restore.ConnectCloudAccountRoute
 
 /**
  * Entry is ignored; ConnectCloudAccountRoute gets no arguments from navigation.

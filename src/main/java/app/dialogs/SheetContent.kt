@@ -2,7 +2,7 @@ package app.dialogs
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import app.sheet.VpnModal
+import app.sheet.showModal as VpnModal
 
 /**
  * Renders VpnModal with no parameters; the NavBackStackEntry value is never read.

@@ -2,7 +2,7 @@ package app.dialogs
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import withdraw.WithdrawScreen
+import app.withdraw.WithdrawRoute as WithdrawScreen
 
 /**
  * Entry is unused; WithdrawScreen is shown with no route arguments.

@@ -2,7 +2,7 @@ package app.dialogs
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import signature.signatureScreen
+import app.grant.signature.signatureScreen
 
 class ShowGrantDialog {
     companion object { val shared = ShowGrantDialog() }
@@ -11,8 +11,8 @@ class ShowGrantDialog {
         // entry.c must be non-null or !! throws. A null GRANT_ID becomes "". SHOW_LEGAL is true
         // only for "true" in any case.
         signatureScreen(
-            grantId = entry.c!!.getString("GRANT_ID") ?: "",
-            showLegal = entry.c!!.getString("SHOW_LEGAL")?.toBoolean() ?: false
+            grantId = entry.arguments!!.getString("GRANT_ID") ?: "",
+            showLegal = entry.arguments!!.getString("SHOW_LEGAL")?.toBoolean() ?: false
         )
     }
 }

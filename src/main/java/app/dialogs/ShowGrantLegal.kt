@@ -11,8 +11,8 @@ class ShowGrantLegal {
         // This reads the same GRANT_ID and SHOW_LEGAL keys as ShowGrantDialog. entry.c must be
         // non-null. "TRUE" also counts as true.
         GrantReservationScreen(
-            grantId = entry.c!!.getString("GRANT_ID") ?: "",
-            showLegal = entry.c!!.getString("SHOW_LEGAL")?.toBoolean() ?: false
+            grantId = entry.arguments!!.getString("GRANT_ID") ?: "",
+            showLegal = entry.arguments!!.getString("SHOW_LEGAL")?.toBoolean() ?: false
         )
     }
 }

@@ -2,7 +2,7 @@ package app.dialogs
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import onboarding.BackupScreen
+import app.onboarding.BackupScreen
 
 class ShowSheetA {
     companion object { val shared = ShowSheetA() }

@@ -2,7 +2,7 @@ package app.dialogs
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import grants.grantsTabScreen
+import app.grants.ui.grantsTabScreen
 
 /**
  * Call as ShowSheetB.shared(entry) inside composition to show grantsTabScreen.

@@ -2,7 +2,7 @@ package app.dialogs
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import settings.DeveloperSettingsScreen
+import app.settings.screens.DeveloperSettingsScreen
 
 class ShowSheetC {
     companion object { val shared = ShowSheetC() }

@@ -2,7 +2,7 @@ package app.dialogs
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import restore.AccountPickerScreen
+import app.restore.AccountPickerScreen
 
 /**
  * Call as ShowSheetD.shared(entry) inside composition to show AccountPickerScreen.

@@ -2,7 +2,7 @@ package app.dialogs
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import feedback.ReportSubmittedRoute
+import app.feedback.ReportSubmittedRoute
 
 class ShowSheetE {
     companion object { val shared = ShowSheetE() }

@@ -2,7 +2,7 @@ package app.dialogs
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import welcome.showWelcomeScreen
+import app.onboarding3.showWelcomeScreen
 
 /**
  * Call as ShowSheetF.shared(entry) inside composition to show showWelcomeScreen.

@@ -2,7 +2,7 @@ package app.dialogs
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import scanner.qrScannerScreen
+import app.dialog.qrScannerScreen
 
 class ShowSheetG {
     companion object { val shared = ShowSheetG() }

@@ -2,7 +2,7 @@ package app.dialogs
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import phone.showClearPhone
+import app.phone.ui.showClearPhone
 
 /**
  * Call as ShowSheetH.shared(entry) inside composition to show showClearPhone.

@@ -2,7 +2,7 @@ package app.dialogs
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import feedback.ReportProblemRoute
+import app.feedback.ReportProblemRoute
 
 class ShowSheetI {
     companion object { val shared = ShowSheetI() }

@@ -1,6 +1,6 @@
 package app.dialogs
 
-import airdrop.SignInRoute
+import app.airdrop.ui.SignInRoute
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 

@@ -2,7 +2,7 @@ package app.dialogs
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import deposit.content
+import deposit.ui.content
 
 /**
  * Call as ShowSheetL.shared(entry) inside composition to show deposit content.

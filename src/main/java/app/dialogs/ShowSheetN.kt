@@ -2,7 +2,7 @@ package app.dialogs
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import settings.DeleteProfileSuccessScreen
+import app.settings.screens.DeleteProfileSuccessScreen
 
 /**
  * Call as ShowSheetN.shared(entry) inside composition to show DeleteProfileSuccessScreen.

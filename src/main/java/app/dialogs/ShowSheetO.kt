@@ -2,7 +2,7 @@ package app.dialogs
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import privateaccount.privateAccountScreen
+import app.payment.ui3.privateAccountScreen
 
 class ShowSheetO {
     companion object { val shared = ShowSheetO() }

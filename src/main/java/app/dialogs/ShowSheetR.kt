@@ -2,7 +2,7 @@ package app.dialogs
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import countrypicker.CountryPickerScreen
+import app.ui.compose.CountryPickerScreen
 
 /**
  * Call as ShowSheetR.shared(entry) inside composition to show CountryPickerScreen.

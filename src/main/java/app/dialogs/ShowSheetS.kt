@@ -2,7 +2,7 @@ package app.dialogs
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import phone.showConnectPhone
+import app.phone.ui.showConnectPhone
 
 class ShowSheetS {
     companion object { val shared = ShowSheetS() }

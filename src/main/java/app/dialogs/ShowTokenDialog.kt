@@ -9,7 +9,7 @@ class ShowTokenDialog {
     @Composable
     operator fun invoke(entry: NavBackStackEntry) {
         // entry.c must be non-null or !! throws. It is read once and reused for both keys.
-        val arguments = entry.c!!
+        val arguments = entry.arguments!!
         // Null values become empty strings, so PaymentScreen always receives non-null text.
         val (tokenSymbol, selectedAddress) = Pair(
             arguments.getString("TOKEN_SYMBOL") ?: "",

@@ -2,7 +2,7 @@ package app.dialogs
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import tokens.TokenDetails
+import app.tokens.ui2.TokenDetails
 
 class ShowTokenSelect {
     companion object { val shared = ShowTokenSelect() }
@@ -10,7 +10,7 @@ class ShowTokenSelect {
     operator fun invoke(entry: NavBackStackEntry) {
         // SELECTED_TOKEN is passed as address, and null becomes "". entry.c must be non-null.
         TokenDetails(
-            address = entry.c!!.getString("SELECTED_TOKEN") ?: ""
+            address = entry.arguments!!.getString("SELECTED_TOKEN") ?: ""
         )
     }
 }

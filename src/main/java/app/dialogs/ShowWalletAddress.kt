@@ -9,6 +9,6 @@ class ShowWalletAddress {
     @Composable
     operator fun invoke(entry: NavBackStackEntry) {
         // entry.c must be non-null. A null WALLET_ADDRESS is shown as an empty address.
-        CopyAddressScreen(address = entry.c!!.getString("WALLET_ADDRESS") ?: "")
+        CopyAddressScreen(address = entry.arguments!!.getString("WALLET_ADDRESS") ?: "")
     }
 }

@@ -2,7 +2,7 @@ package app.dialogs
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import phone.ClearPhoneNumberScreen
+import app.phone.ui.ClearPhoneNumberScreen
 
 /**
  * Entry is unused; ClearPhoneNumberScreen is shown with no route arguments.

@@ -9,7 +9,7 @@ import app.claim.InfoScreen
  */
 val StatusContent: @Composable (NavBackStackEntry) -> Unit = {
     // the entry's navigation arguments
-    val args = it.c!!
+    val args = it.arguments!!
     InfoScreen(
         infoType = args.getString("INFO_TYPE") ?: ""
     )

@@ -2,7 +2,7 @@ package app.dialogs
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import feedback.ReportScreen
+import app.feedback.ReportScreen
 
 /**
  * Entry is ignored; ReportScreen takes no values from the route.

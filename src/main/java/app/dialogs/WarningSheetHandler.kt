@@ -2,7 +2,7 @@ package app.dialogs
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import reservation.ClaimScreenWithViewModel
+import app.grant.reservation.ClaimScreenWithViewModel
 
 /**
  * Entry is unused; ClaimScreenWithViewModel is shown with no route arguments.

@@ -1,6 +1,6 @@
 package app.navigation4;
 
-import e1.RouteBuilder;
+import app.routing.RouteBuilder;
 
 /**
  * Base for modal routes. Each subclass fixes its route string in the constructor. The class name

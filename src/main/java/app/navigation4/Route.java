@@ -381,11 +381,11 @@ public abstract class Route {
         }
     }
 
-    public static final class CoinMetrics extends Route {
-        public static final CoinMetrics instance = new CoinMetrics();
+    public static final class LanbetorMetrics extends Route {
+        public static final LanbetorMetrics instance = new LanbetorMetrics();
 
-        public CoinMetrics() {
-            super("home/examplecoin-metrics");
+        public LanbetorMetrics() {
+            super("home/lanbetor-metrics");
         }
     }
 
@@ -514,11 +514,11 @@ public abstract class Route {
         }
     }
 
-    public static final class ClaimCoinEveryWeek extends Route {
-        public static final ClaimCoinEveryWeek instance = new ClaimCoinEveryWeek();
+    public static final class ClaimLanbetorEveryWeek extends Route {
+        public static final ClaimLanbetorEveryWeek instance = new ClaimLanbetorEveryWeek();
 
-        public ClaimCoinEveryWeek() {
-            super("claim-examplecoin-every-week?type={INFO_TYPE}");
+        public ClaimLanbetorEveryWeek() {
+            super("claim-lanbetor-every-week?type={INFO_TYPE}");
         }
     }
 
@@ -637,7 +637,7 @@ public abstract class Route {
         public TradingLegalRequirements() {
             // IS_SKIPPABLE is carried as a query argument, so the same path serves both the
             // skippable and non-skippable cases.
-            super("examplecoin-trading-legal-requirements?isSkippable={IS_SKIPPABLE}");
+            super("lanbetor-trading-legal-requirements?isSkippable={IS_SKIPPABLE}");
         }
     }
 
