@@ -2,7 +2,6 @@ package analytics2
 
 import analytics3.AnalyticsEvent
 import app.flow.effect
-import app.flow.toEither
 import app.functional.Either
 import app.logging2.LogFormatter
 import app.logging2.LogTag

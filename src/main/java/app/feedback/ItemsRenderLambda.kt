@@ -3,7 +3,7 @@ package app.feedback
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import jf0.ImmutableList
-import x90.TicketListItem
+import app.support.model.TicketListItem
 
 class ItemsRenderLambda(
     val items: ImmutableList<Any?>,

@@ -1,6 +1,6 @@
 package app.verification7
 
-import ag0.Effects
+import effects.Effects
 import app.auth4.WalletConnectAction
 import app.bloc.Reducer
 import app.drawer.state.CredentialStateMapper

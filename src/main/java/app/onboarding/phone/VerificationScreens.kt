@@ -31,11 +31,11 @@ import app.phone.flow.ScreenState
 import app.phone.flow.VerificationAction
 import app.phone.flow.VerificationValue
 import app.profile.model.PhoneNumber
-import app.store.AppState
+import app.state2.AppState
 import app.store.BaseViewStore
 import app.ui.components.TopNavigationBar
 import app.ui.components.VerificationCodeInput
-import app.ui.components.VerticalSpacer
+import app.ui.components2.VerticalSpacer
 import app.ui.theme.AppColors
 import app.ui.theme.bodySmallText
 import app.utils.AppHelpers

@@ -3,9 +3,9 @@ package app.ui.text
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
+import kotlin.math.roundToInt
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.ShaderBrush
-import be.b7_2
 
 class BrushTextStyle(val shaderBrush: ShaderBrush, val alpha: Float) :
     CharacterStyle(), UpdateAppearance {
@@ -21,6 +21,6 @@ class BrushTextStyle(val shaderBrush: ShaderBrush, val alpha: Float) :
         }
 
         // Alpha is applied on every update, even while size is still null.
-        b7_2.i(textPaint, alpha)
+        if (!alpha.isNaN()) textPaint.alpha = (alpha.coerceIn(0f, 1f) * 255).roundToInt()
     }
 }

@@ -2,14 +2,13 @@ package com.lanbetor.graphql.selections
 
 import androidx.fragment.app.e1_2
 import app.flow2.FlowHelpers
-import app.locale.CompiledSelection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.lanbetor.graphql.type.GraphQLBoolean
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.MeOutput
 import com.lanbetor.graphql.type.UserErrorCode
 import compiled.CompiledField
 import confirmation.ConfirmationScreen
-import org.bouncycastle.jcajce.provider.digest.a_2
 
 /**
  * GraphQL selections
@@ -59,7 +58,7 @@ object MyPhoneIdCommQuerySelections {
       "me",
       MeOutput.type,
       emptyList(),
-      a_2.b(__me, "selections"),
+      emptyList(),
       __me
   )
 }

@@ -3,7 +3,7 @@ package com.lanbetor.graphql.selections
 import androidx.fragment.app.d1_2
 import androidx.fragment.app.e1_2
 import app.flow2.FlowHelpers
-import app.locale.CompiledSelection
+import com.apollographql.apollo3.api.CompiledSelection
 import app.motion.FloatMatrix
 import com.lanbetor.graphql.type.AgentProfile
 import com.lanbetor.graphql.type.GraphQLBoolean
@@ -15,7 +15,6 @@ import compiled.CompiledField
 import compiled.CompiledTypes
 import directives.DirectiveList
 import app.installations.InstallationsComponent
-import org.bouncycastle.jcajce.provider.digest.a_2
 import selection.SelectionArguments
 
 /**
@@ -58,7 +57,7 @@ object PendingMerchantTransactionQuerySelections {
       "agentProfile",
       AgentProfile.type,
       emptyList(),
-      a_2.b(__agentProfile, "selections"),
+      emptyList(),
       __agentProfile
   )
 
@@ -92,7 +91,7 @@ object PendingMerchantTransactionQuerySelections {
       "merchant",
       CompiledTypes.notNull(User.type),
       emptyList(),
-      a_2.b(__merchant, "selections"),
+      emptyList(),
       __merchant
       )
   )
