@@ -12,8 +12,6 @@ import com.google.mlkit.vision.common.InputImage
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-import androidx.camera.core.ImageAnalysis
-import androidx.camera.core.ImageProxy
 /**
  * Runs barcode scanning on camera frames; only the first detected barcode's raw value is passed
  * through process and then onComplete.
