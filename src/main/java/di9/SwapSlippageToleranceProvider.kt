@@ -3,13 +3,13 @@ package di9
 import org.koin.core.context.GlobalContext
 import app.result.ResourceCache
 import com.lanbetor.domain.model.appMetadata.AppMetadata
-import app.key.ClassKey
+import org.koin.core.qualifier.TypeQualifier
 import java.math.BigDecimal
 
 object SwapSlippageToleranceProvider : () -> Any {
    override fun invoke(): BigDecimal {
       // Resolves and reads the cache on each call, so no value is held here.
-      val any = GlobalContext.get().get<ResourceCache<*>>(ClassKey(AppMetadata::class))
+      val any = GlobalContext.get().get<ResourceCache<*>>(TypeQualifier(AppMetadata::class))
       return (any as ResourceCache).get().let { (it as AppMetadata).swapSlippageTolerance }
    }
 }

@@ -19,13 +19,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.send.state.SendAction
-import app.store.AppState
+import app.state2.AppState
 import store.bridge.StateBinding
 import app.ui.components2.BackButton
 import app.ui.components2.TextButton
 import app.ui.components2.spacerWidth
 import app.ui.compose2.ColorTokens
-import be.insetsPadding
+import app.ui.insets.insetsPadding
 import com.lanbetor.R
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named

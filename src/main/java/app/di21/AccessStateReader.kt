@@ -1,9 +1,9 @@
 package app.di21
 
 import accountrecovery.AppAccessState
-import appstate.AppState
 import org.koin.core.scope.Scope
 import org.koin.core.qualifier.named
+import app.state2.AppState
 
 /*
  * Looks up the app access state selector in the given scope on every call

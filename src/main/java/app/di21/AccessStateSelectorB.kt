@@ -1,8 +1,8 @@
 package app.di21
 
 import accountrecovery.AppAccessState
-import app.state.AppState
 import org.koin.core.scope.Scope
+import app.state2.AppState
 
 @Suppress("UNCHECKED_CAST")
 class AccessStateSelectorB(

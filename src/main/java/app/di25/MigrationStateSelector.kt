@@ -1,7 +1,7 @@
 package app.di25
 
-import app.state.AppState
 import org.koin.core.scope.Scope
+import app.state2.AppState
 import migration.state.LorleLiaState
 import org.koin.core.qualifier.named
 

@@ -4,8 +4,8 @@ import app.lookup.InstanceLookup
 import app.result.ResourceCache
 import com.lanbetor.domain.model.appMetadata.AppMetadata
 import org.koin.core.parameter.ParametersHolder
-import app.key.ClassKey
 import org.koin.core.scope.Scope
+import org.koin.core.qualifier.TypeQualifier
 import kotlin.jvm.functions.Function2
 
 /**
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2
 public class AppMetadataLinkProvider : Function2<Scope, ParametersHolder, Any?> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any? {
         val listProvider = InstanceLookup.byQualifier(
-            ClassKey(AppMetadata::class)
+            TypeQualifier(AppMetadata::class)
         ) as ResourceCache<*>
 
         return (listProvider.get() as AppMetadata).brimeLioProxyUrl

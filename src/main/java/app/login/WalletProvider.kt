@@ -1,11 +1,10 @@
 package app.login
 
 import com.lanbetor.domain.common.error.AppError
-import i00.UseCase
-import app.functional.d_2
-import o6.e_2
-import o6.h_2
-import v00.WalletStore
+import app.usecase.UseCase
+import app.functional.Either
+import app.functional.effect.effect
+import wallet.WalletStore
 
 interface WalletProvider : UseCase {
     /**
@@ -16,7 +15,7 @@ interface WalletProvider : UseCase {
         private val walletStore: WalletStore
     ) : WalletProvider {
         // Binds the stored wallet result inside a raise scope and folds the outcome into an Either.
-        override suspend fun execute(): d_2<AppError, Unit> =
-            h_2.a { a(walletStore.provideWallet()) }.toEither()
+        override suspend fun execute(): Either<AppError, Unit> =
+            effect { walletStore.provideWallet().bind() }.toEither()
     }
 }

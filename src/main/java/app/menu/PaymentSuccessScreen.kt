@@ -7,8 +7,8 @@ import androidx.compose.runtime.getValue
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 import app.send.state.SendAction
-import state.AppState
-import store.Store
+import app.state2.AppState
+import app.store.Store
 import swap.SwapScreen
 
 /**

@@ -1,6 +1,6 @@
 package app.navigation4;
 
-import e1.RouteBuilder;
+import app.routing.RouteBuilder;
 
 /**
  * Base for modal routes. Each subclass fixes its route string in the constructor. The class name
@@ -557,6 +557,6 @@ public abstract class ModalPath {
      * argument changes every path built here.
      */
     public ModalPath(String str) {
-        this.path = RouteBuilder.concat("modal/", str);
+        this.path = "modal/" + str;
     }
 }

@@ -3,9 +3,9 @@ package app.screens
 import app.claim.mapper.ClaimRewardsMapper
 import app.state2.AppState
 import app.state2.walletTabState
-import be.ObservableUtils
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import app.observable.ObservableUtils
 import p6.k_2
 import app.di12.AppModules.resolveAccessState
 

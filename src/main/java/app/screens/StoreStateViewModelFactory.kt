@@ -1,6 +1,6 @@
 package app.screens
 
-import app.state.AppState
+import app.state2.AppState
 import app.store.Store
 import app.utils.AppHelpers
 import org.koin.core.parameter.ParametersHolder

@@ -2,9 +2,9 @@ package app.screens
 
 import app.state2.AppState
 import app.state2.cloudBackupRestoreState
-import be.ObservableUtils
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import app.observable.ObservableUtils
 import p6.k_2
 import strings.StringsHolder
 import app.di12.AppModules.resolveAccessState

@@ -4,7 +4,7 @@ import app.di12.AppModules.resolveAccessState
 import app.lens.GetSetPair
 import app.lens.PropertyBinding
 import app.observable.ObservableUtils
-import app.state.AppState
+import app.state2.AppState
 import app.offramp.WithdrawState
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder

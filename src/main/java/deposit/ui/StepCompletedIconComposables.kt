@@ -3,10 +3,21 @@ package deposit.ui
 import android.graphics.ColorFilter
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.asComposeColorFilter
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.toPorterDuffMode
 import androidx.compose.ui.platform.c1_2
 import androidx.compose.ui.platform.w2_2
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import app.camera.CameraStates
 import app.ui.components2.AddressUtils
 import app.ui.compose2.ColorTokens
@@ -14,22 +25,22 @@ import com.lanbetor.R
 
 /** Step completed icon. */
 object StepCompletedIconComposables {
-    val stepCompletedIcon: l1.a_2 = aa.a_2.g(false, 941319664, { _: k0.w_2, composer: e1.h_2, _: Int ->
-        val modifier = p1.h_2.a_2.a
+    val stepCompletedIcon: l1.a_2 = aa.a_2.g(false, 941319664, { _: AnimatedVisibilityScope, composer: Composer, _: Int ->
+        val modifier = Modifier
         val fullWidth = q0.v1_2.g(modifier, 1.0f)
         val padding = 8f
         val boxModifier = AddressUtils.pad(fullWidth, padding)
         composer.v(733328855)
-        val measurePolicy = q0.l_2.c(p1.a_2.a_3.a, false, composer)
+        val measurePolicy = q0.l_2.c(Alignment.a_3.a, false, composer)
         composer.v(-1323940314)
-        val density = composer.q(c1_2.e_4) as e3.c_2
-        val layoutDirection = composer.q(c1_2.k_4) as e3.k_2
+        val density = composer.q(c1_2.e_4) as Density
+        val layoutDirection = composer.q(c1_2.k_4) as LayoutDirection
         val viewConfiguration = composer.q(c1_2.o_4) as w2_2
         val constructor = k2.g_2.a_2.b_5
         val content = i2.u_2.a(boxModifier)
-        // Any composer.j() that is not an e1.d_2 ends in a NullPointerException instead of
+        // Any composer.j() that is not an Applier ends in a NullPointerException instead of
         // building the layout.
-        if (composer.j() !is e1.d_2) {
+        if (composer.j() !is Applier) {
             e1.g_2.a()
             throw NullPointerException()
         }
@@ -67,9 +78,9 @@ object StepCompletedIconComposables {
         val filter: ColorFilter = if (Build.VERSION.SDK_INT >= 29) {
             u1.m_2.a.a(tint, 5)
         } else {
-            PorterDuffColorFilter(tint.toArgb(), u1.a_2.b(5))
+            PorterDuffColorFilter(tint.toArgb(), BlendMode.SrcIn.toPorterDuffMode())
         }
-        n0.v1_2.a(painter, "Step completed icon", iconModifier, null, null, 0.0f, u1.x_2(filter), composer, 56, 56)
+        n0.v1_2.a(painter, "Step completed icon", iconModifier, null, null, 0.0f, filter.asComposeColorFilter(), composer, 56, 56)
         eh.u_2.b(composer)
     })
 }

@@ -2,7 +2,7 @@ package app.screens
 
 import appstate.ActivitiesStateGetter
 import appstate.ActivitiesStateSetter
-import appstate.AppState
+import app.state2.AppState
 import lens.GetSetPair
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

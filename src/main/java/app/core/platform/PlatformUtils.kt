@@ -10,12 +10,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
 import app.logging.DefaultDispatcher
 import app.shimmer.ShimmerBounds
 import app.shimmer.ShimmerConfig
 import app.shimmer.ShimmerDefaults
 import app.shimmer.ShimmerState
-import e3.d_2
 import app.ui.t0_2
 import app.ui.w0_2
 import x2.a_2
@@ -42,7 +42,7 @@ object PlatformUtils : e_2, t0_2, f_2 {
         "_se", "_npa", "_sno", "_sid", "_lgclid", "_sno", "_sid"
     )
 
-    val unitScale = d_2(1f, 1f)
+    val unitScale = Density(1f, 1f)
 
     var crashReporter: Client? = null
 

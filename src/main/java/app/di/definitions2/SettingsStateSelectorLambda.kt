@@ -1,7 +1,7 @@
 package app.di.definitions2
 
-import appstate.AppState
 import org.koin.core.scope.Scope
+import app.state2.AppState
 import app.settings2.SettingsState
 import org.koin.core.qualifier.named
 

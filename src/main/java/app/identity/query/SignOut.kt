@@ -2,7 +2,7 @@ package app.identity.query
 
 import app.cache.Cache2
 import app.functional.Either
-import app.functional.effect.FlowBuilder
+import app.flow.FlowBuilder
 import app.functional.effect.FlowEmitter
 import app.logging2.LogFormatter
 import app.logging2.LogTag

@@ -5,8 +5,7 @@ import app.profile.data.DeleteProfileRepository
 import app.transaction2.PendingTransaction
 import app.usecase.NoParamsUseCase.UseCase
 import app.wallet.tokens.WalletTokens.TokenSymbol
-import o6.e_2
-import o6.h_2
+import app.functional.effect.effect
 
 /**
  * Use case for deleting the user's profile
@@ -29,10 +28,10 @@ interface DeleteProfileUseCase : UseCase<TokenSymbol, PendingTransaction> {
             // params.symbol is passed on as the username argument, not as the id.
             val userId = params.symbol
             return (
-                h_2.a {
+                effect {
                     // Resolve the logged-in id first, then delete the profile for it
-                    val id = a(myIdQuery())
-                    a(repository.deleteProfile(id = id, username = userId))
+                    val id = myIdQuery().bind()
+                    repository.deleteProfile(id = id, username = userId).bind()
                 }
             ).toEither()
         }

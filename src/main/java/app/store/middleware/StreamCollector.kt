@@ -1,15 +1,15 @@
 package app.store.middleware
 
-import pf0.f_2
-import ph0.g_2
+import kotlinx.coroutines.flow.Flow
+import org.reduxkotlin.Store
 
 /**
  * Collects results from a stream and dispatches each one
  */
 public suspend fun collectStream(
-    results: f_2<StoreEffect>,
+    results: Flow<StoreEffect>,
     runner: EffectDispatcher,
-    store: g_2<*>,
+    store: Store<*>,
     next: (Any) -> Any
 ) {
     results.collect {

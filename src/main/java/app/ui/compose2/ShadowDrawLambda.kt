@@ -1,6 +1,8 @@
 package app.ui.compose2
 
 import android.graphics.Paint
+import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 class ShadowDrawLambda(
     private val blurRadius: Float,
@@ -9,11 +11,11 @@ class ShadowDrawLambda(
     private val cornerRadius: Float,
     private val color: Int,
     private val shadowColor: Int
-) : Function1<w1.f_2, Unit> {
-    override fun invoke(drawBehindModifier: w1.f_2) {
+) : Function1<DrawScope, Unit> {
+    override fun invoke(drawBehindModifier: DrawScope) {
         val frameWork = drawBehindModifier.q0().a()
         // A new paint wrapper per draw, so a shadow layer never carries over between calls.
-        val paintWrapper = u1.f_2()
+        val paintWrapper = Paint()
         val paint: Paint = paintWrapper.a
         paint.setColor(color)
         paint.setShadowLayer(drawBehindModifier.o0(blurRadius), drawBehindModifier.o0(offsetX), drawBehindModifier.o0(offsetY), shadowColor)
@@ -21,8 +23,8 @@ class ShadowDrawLambda(
         frameWork.m(
             0f,
             0f,
-            t1.f_2.d(drawBehindModifier.c()),
-            t1.f_2.b(drawBehindModifier.c()),
+            drawBehindModifier.size.width,
+            drawBehindModifier.size.height,
             drawBehindModifier.o0(cornerRadius),
             drawBehindModifier.o0(cornerRadius),
             paintWrapper

@@ -1,8 +1,8 @@
 package app.ui.lambdas
 
 import ui.viewstate.ScanErrorState
-import runtime.UiComposer
-import ui.Modifier
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer as UiComposer
 
 /**
  * Holds everything showLanbetorCard needs so the call can run later inside another composable.

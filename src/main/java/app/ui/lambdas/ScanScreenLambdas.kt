@@ -5,12 +5,12 @@ import com.lanbetor.R
 import composables.ComposableBlock
 import factory.ComposableBlocks
 import foundation.Icons
-import runtime.UiComposer
+import androidx.compose.runtime.Composer as UiComposer
 import scanfield.ScanField
 import scanfield.ScanFieldState
 import spacing.Paddings
 import app.ui.compose2.ColorTokens
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import units.Dp
 
 /**
