@@ -3,6 +3,7 @@ package app.di21
 import accountrecovery.AppAccessState
 import org.koin.core.scope.Scope
 import app.state2.AppState
+import org.koin.core.qualifier.named
 
 @Suppress("UNCHECKED_CAST")
 class AccessStateSelectorB(
@@ -12,7 +13,7 @@ class AccessStateSelectorB(
         // Same body as AccessStateSelectorA, so both return the same restoreCloudBackupState.
         return (
             ctx1.get<Function1<AppState, AppAccessState>>(
-                Function1::class, e0.o_2.h("app-access-state-selector"), null
+                Function1::class, named("app-access-state-selector"), null
             )
         ).invoke(state).restoreCloudBackupState
     }

@@ -7,6 +7,7 @@ import app.store.BaseViewStore
 import app.store.Store
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
 
 /**
  * The named selector is looked up once per factory call and shared by both wrappers. Each wrapper
@@ -16,7 +17,7 @@ import org.koin.core.parameter.ParametersHolder
 val accessStateViewModelFactoryD: Function2<Scope, ParametersHolder, Any>
     get() = { ctx1, ctx2 ->
         val accessStateSelector = ctx1.get<Function1<AppState, AppAccessState>>(
-            Function1::class, e0.o_2.h("app-access-state-selector"), null
+            Function1::class, named("app-access-state-selector"), null
         )
         BaseViewStore(
             store = ctx1.get<Store>(Store::class, null, null),

@@ -44,6 +44,7 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
 import app.camera.CameraStates
+import org.koin.core.qualifier.named
 
 /**
  * Deposit dependency module: a chain of per-screen store factories, shared singletons, and the
@@ -58,7 +59,7 @@ object DepositModules {
     val depositModule: Module = module {
         // Only DepositStore is registered under this qualifier. Each later store takes the value
         // returned by the previous registration instead.
-        val depositQualifier = e0.o_2.h("deposit")
+        val depositQualifier = named("deposit")
         val rootQualifier = ScopeRegistry.rootScopeQualifier
         val factoryKind = Kind.Factory
 

@@ -1,12 +1,12 @@
 package app.di31
 
-import e0.o_2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Reflection
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import org.koin.core.qualifier.named
 
 /**
  * Unlike its siblings, takes the OkHttpClient directly under the "public_client" key rather than
@@ -17,8 +17,8 @@ public class AppMetadataRetrofitFactory : Function2<Scope, ParametersHolder, Any
         // The baseUrl call throws IllegalArgumentException for a malformed URL or a path not
         // ending in "/".
         return (scope.get<Retrofit.Builder>(Retrofit.Builder::class, null, null))
-            .baseUrl(scope.get<String>(Reflection.getOrCreateKotlinClass(String::class.java), o_2.h("app_metadata_base_url"), null))
-            .client(scope.get<OkHttpClient>(Reflection.getOrCreateKotlinClass(OkHttpClient::class.java), o_2.h("public_client"), null))
+            .baseUrl(scope.get<String>(Reflection.getOrCreateKotlinClass(String::class.java), named("app_metadata_base_url"), null))
+            .client(scope.get<OkHttpClient>(Reflection.getOrCreateKotlinClass(OkHttpClient::class.java), named("public_client"), null))
             .build()
     }
 

@@ -1,12 +1,12 @@
 package app.di31
 
 import app.config2.OkHttpClientCommonResources
-import e0.o_2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Reflection
 import retrofit2.Retrofit
+import org.koin.core.qualifier.named
 
 /**
  * Uses depositApiClient instead of publicClient, so requests get that client's configuration.
@@ -16,7 +16,7 @@ public class DepositRetrofitFactory : Function2<Scope, ParametersHolder, Any> {
         // The baseUrl call throws IllegalArgumentException for a malformed URL or a path not
         // ending in "/".
         return (scope.get<Retrofit.Builder>(Retrofit.Builder::class, null, null))
-            .baseUrl(scope.get<String>(Reflection.getOrCreateKotlinClass(String::class.java), o_2.h("deposit_retrofit"), null))
+            .baseUrl(scope.get<String>(Reflection.getOrCreateKotlinClass(String::class.java), named("deposit_retrofit"), null))
             .client((scope.get<OkHttpClientCommonResources>(Reflection.getOrCreateKotlinClass(OkHttpClientCommonResources::class.java), null, null)).depositApiClient)
             .build()
     }

@@ -7,6 +7,7 @@ import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Reflection
 import retrofit2.Retrofit
+import org.koin.core.qualifier.named
 
 /**
  * Same wiring as the other Retrofit factories: a String from this file's o_2.h key and
@@ -17,7 +18,7 @@ internal class IdentityRetrofitFactory : Function2<Scope, ParametersHolder, Any>
         // Retrofit's baseUrl throws IllegalArgumentException for a malformed URL, and for one
         // whose path does not end in "/".
         return (scope.get<Retrofit.Builder>(Retrofit.Builder::class, null, null))
-            .baseUrl(scope.get<String>(Reflection.getOrCreateKotlinClass(String::class.java), o_2.h("identity_base_url"), null))
+            .baseUrl(scope.get<String>(Reflection.getOrCreateKotlinClass(String::class.java), named("identity_base_url"), null))
             .client((scope.get<OkHttpClientCommonResources>(Reflection.getOrCreateKotlinClass(OkHttpClientCommonResources::class.java), null, null)).publicClient)
             .build()
     }

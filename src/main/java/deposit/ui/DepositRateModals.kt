@@ -13,6 +13,7 @@ import com.lanbetor.R
 import org.koin.core.scope.Scope
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
 
 public object DepositRateModals {
     public fun DepositScreen(
@@ -41,7 +42,7 @@ public object DepositRateModals {
                 restartComposer.D()
             } else if ((defaults and 1) != 0) {
                 // Resolves the default view model from Koin with the "deposit" qualifier.
-                val qualifier: StringQualifier = e0.o_2.h("deposit")
+                val qualifier: StringQualifier = named("deposit")
                 restartComposer.v(-101221098)
                 // A missing ViewModelStoreOwner is a hard failure, not a silent fallback.
                 val owner = u4.a_2.a(restartComposer)

@@ -1,11 +1,11 @@
 package di.modules2
 
 import app.di31.DEFAULT_TIMEOUT
-import e0.o_2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import li0.c0_2
 import orb.verification.api.OrbApi
+import org.koin.core.qualifier.named
 
 /**
  * OrbApi is built by the c0_2 looked up with "orb_retrofit"; the lambda parameter is unused.
@@ -14,6 +14,6 @@ object OrbApiFactory {
     val instance: Scope.(ParametersHolder) -> OrbApi = { _ ->
         // Reads the default timeout without using it.
         DEFAULT_TIMEOUT
-        get<c0_2>(o_2.h("orb_retrofit")).b(OrbApi::class.java)
+        get<c0_2>(named("orb_retrofit")).b(OrbApi::class.java)
     }
 }

@@ -16,6 +16,7 @@ import org.koin.core.scope.Scope
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
 
 object PrivateAccountScreen
 {
@@ -45,7 +46,7 @@ object PrivateAccountScreen
 			else if ((defaults and 1) != 0)
 			{
 				// Default view model: resolved from Koin under the recipient-selection qualifier
-				val qualifier: StringQualifier = e0.o_2.h("payment/recipient-selection")
+				val qualifier: StringQualifier = named("payment/recipient-selection")
 				restartComposer.v(-101221098)
 				// Throws when there is no store owner or Koin has not been started.
 				val storeOwner: ViewModelStoreOwner = u4.a_2.a(restartComposer)

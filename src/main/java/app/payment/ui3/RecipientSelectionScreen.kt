@@ -17,6 +17,7 @@ import org.koin.core.scope.Scope
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
 
 object RecipientSelectionScreen
 {
@@ -47,7 +48,7 @@ object RecipientSelectionScreen
 			else if ((defaults and 1) != 0)
 			{
 				// Default view model: resolved from Koin under the recipient-selection qualifier
-				val qualifier: StringQualifier = e0.o_2.h("payment/recipient-selection")
+				val qualifier: StringQualifier = named("payment/recipient-selection")
 				restartComposer.v(-101221098)
 				// Resolution throws rather than falling back when there is no store owner or Koin
 				// has not been started.

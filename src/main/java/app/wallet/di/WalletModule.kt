@@ -4,10 +4,10 @@ import org.koin.dsl.module
 import app.config.AppVersion
 import app.di.dispatchers.getIoDispatcher
 import app.location2.LocationApi
-import e0.o_2
 import li0.c0_2
 import locations.OrbLocationsRepositoryContract
 import cytenex.CyteNexRepository
+import org.koin.core.qualifier.named
 
 /**
  * Koin-style module: a single shared LocationApi and a single repository built on it.
@@ -20,7 +20,7 @@ object WalletModule {
         single<LocationApi> {
             // Builds LocationApi from the instance registered under the "orb_locations_retrofit"
             // qualifier.
-            get<c0_2>(o_2.h("orb_locations_retrofit")).b(LocationApi::class.java)
+            get<c0_2>(named("orb_locations_retrofit")).b(LocationApi::class.java)
         }
 
         single<OrbLocationsRepositoryContract> {
