@@ -8,10 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.components2.ProgressIndicators
+import app.ui.components2.drawArcSpinner
 import coil.compose.rememberImagePainter
 import ui.viewstate.RewardItemViewState
-import u1.w_2
 
 @Composable
 fun ShowRewardStatus(
@@ -26,12 +25,12 @@ fun ShowRewardStatus(
         // the three is set, the box renders empty.
         if (state.claiming) {
             // The 16dp spinner is centered, while the 24dp icons sit at the top-start corner.
-            ProgressIndicators.drawArcSpinner(
+            drawArcSpinner(
                 modifier = Modifier
                     .size(16.dp)
                     .align(Alignment.Center),
                 strokeWidth = 2f,
-                trackColor = w_2.c(state.color, 0.16f),
+                trackColor = state.color.copy(alpha = 0.16f),
                 activeColor = state.color,
             )
         } else if (state.iconUrl != null) {

@@ -1,9 +1,9 @@
 package app.feedback
 
-import e1.Composer
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
 import jf0.ImmutableList
-import app.lazy.LazyItemScope
-import x90.TicketListItem
+import app.support.model.TicketListItem
 
 class ItemsRenderLambda(
     val items: ImmutableList<Any?>,

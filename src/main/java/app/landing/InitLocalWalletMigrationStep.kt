@@ -16,8 +16,8 @@ import app.store.effects.just
 import app.store.effects.launch
 import app.store.middleware.StoreEffect
 import app.store.middleware.StoreEffect.NoEffect
+import app.config.GetUserConfigurationValue
 import app.state2.AppState
-import l50.GetUserConfigurationValue
 
 internal class InitLocalWalletMigrationStep(
   val getUserConfigurationValue: GetUserConfigurationValue,

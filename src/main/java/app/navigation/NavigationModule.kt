@@ -3,24 +3,24 @@ package app.navigation
 import app.bloc.Reducer
 import app.bottomnav.BottomNavigationState
 import app.definitions.DefinitionHelpers
-import app.di.ModuleFactory
-import app.di.QualifierFactory
-import app.di.definition.BeanDefinition
-import app.di.definition.Kind
-import app.di.module.ModuleBuilder
-import app.di.registry.RootQualifier
+import org.koin.dsl.module
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
 import app.key.ClassKey
 import kotlin.reflect.KClass
+import org.koin.core.qualifier.named
 
 object NavigationModule {
-    val bottomNavigationStoreQualifier = QualifierFactory.createQualifier("bottomNavigationViewStoreQualifier")
+    val bottomNavigationStoreQualifier = named("bottomNavigationViewStoreQualifier")
     
-    val module = ModuleFactory.createModule(
+    val module = module(false,
         NavigationModuleDefinition
     )
     
-    private object NavigationModuleDefinition : (ModuleBuilder) -> Unit {
-        override fun invoke(module: ModuleBuilder) {
+    private object NavigationModuleDefinition : (Module) -> Unit {
+        override fun invoke(module: Module) {
             val beanProvider =
                 NavigationBlocFactory
         
@@ -28,20 +28,20 @@ object NavigationModule {
             // BottomNavigationState. A lookup by that key gets the instance built by
             // NavigationBlocFactory.
             val beanDefinition = BeanDefinition(
-                qualifier = RootQualifier.qualifier,
-                clazz = Reducer::class,
-                key = ClassKey(
-                    clazz = BottomNavigationState::class
+                scopeQualifier = ScopeRegistry.rootScopeQualifier,
+                primaryType = Reducer::class,
+                qualifier = ClassKey(
+                    type = BottomNavigationState::class
                     ),
-                provider = beanProvider,
+                definition = beanProvider,
                 kind = Kind.Singleton,
                 secondaryTypes = emptyList<KClass<*>>(),
             )
         
             val beanDefinition1 = DefinitionHelpers.createSingleInstance(beanDefinition, module)
             // The definition is registered with the module here only when createdAtStart is set.
-            if (module.createdAtStart) {
-                module.register(beanDefinition1)
+            if (module._createdAtStart) {
+                module.prepareForCreationAtStart(beanDefinition1)
             }
         }
     }

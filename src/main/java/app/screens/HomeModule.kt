@@ -3,16 +3,21 @@ package app.screens
 import app.navigation4.ModalPath
 import app.store.StoreViewModel
 import definitions.ActivityScopeDefinition
-import qualifiers.QualifierFactory
 import registration.ModuleRegistrar
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
 
-val homeModule: gh0.a_2 = androidx.appcompat.widget.p_2.h { module: gh0.a_2 ->
-    val rootScopeQualifier = jh0.b_2.c
-    val factoryKind = dh0.c_2.Factory
+val homeModule: Module = module { val module: Module = this
+    val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
+    val factoryKind = Kind.Factory
     // Only this registration has no qualifier; all others share the StoreViewModel type and root
     // scope, so their route qualifiers are what tell them apart.
     ModuleRegistrar.registerFactory(
-        dh0.a_2(rootScopeQualifier, StoreViewModel::class, null, homeViewModelFactory, factoryKind, emptyList()),
+        BeanDefinition(rootScopeQualifier, StoreViewModel::class, null, homeViewModelFactory, factoryKind, emptyList()),
         module,
         module,
         "module",
@@ -20,33 +25,33 @@ val homeModule: gh0.a_2 = androidx.appcompat.widget.p_2.h { module: gh0.a_2 ->
     )
     // Each modal's qualifier is built from its ModalPath route, so changing a route also changes
     // the key this factory is registered under.
-    val walletQualifier = QualifierFactory.qualifier(ModalPath.Wallet.route)
+    val walletQualifier = named(ModalPath.Wallet.route)
     ModuleRegistrar.registerFactory(
-        dh0.a_2(rootScopeQualifier, StoreViewModel::class, walletQualifier, walletModalViewModelFactory, factoryKind, emptyList()),
+        BeanDefinition(rootScopeQualifier, StoreViewModel::class, walletQualifier, walletModalViewModelFactory, factoryKind, emptyList()),
         module,
         module,
         "module",
         "factory",
     )
-    val supportQualifier = QualifierFactory.qualifier(ModalPath.SupportRoutes.route)
+    val supportQualifier = named(ModalPath.SupportRoutes.route)
     ModuleRegistrar.registerFactory(
-        dh0.a_2(rootScopeQualifier, StoreViewModel::class, supportQualifier, supportViewModelFactory, factoryKind, emptyList()),
+        BeanDefinition(rootScopeQualifier, StoreViewModel::class, supportQualifier, supportViewModelFactory, factoryKind, emptyList()),
         module,
         module,
         "module",
         "factory",
     )
-    val appLockQualifier = QualifierFactory.qualifier(ModalPath.AppLock.route)
+    val appLockQualifier = named(ModalPath.AppLock.route)
     ModuleRegistrar.registerFactory(
-        dh0.a_2(rootScopeQualifier, StoreViewModel::class, appLockQualifier, appLockViewModelFactory, factoryKind, emptyList()),
+        BeanDefinition(rootScopeQualifier, StoreViewModel::class, appLockQualifier, appLockViewModelFactory, factoryKind, emptyList()),
         module,
         module,
         "module",
         "factory",
     )
-    val watchlistQualifier = QualifierFactory.qualifier(ModalPath.Watchlist.route)
+    val watchlistQualifier = named(ModalPath.Watchlist.route)
     ModuleRegistrar.registerFactory(
-        dh0.a_2(rootScopeQualifier, StoreViewModel::class, watchlistQualifier, watchlistViewModelFactory, factoryKind, emptyList()),
+        BeanDefinition(rootScopeQualifier, StoreViewModel::class, watchlistQualifier, watchlistViewModelFactory, factoryKind, emptyList()),
         module,
         module,
         "module",
@@ -54,10 +59,10 @@ val homeModule: gh0.a_2 = androidx.appcompat.widget.p_2.h { module: gh0.a_2 ->
     )
     // This qualifier comes from the route like the others, unlike the home activity qualifier
     // returned by the registration below.
-    val walletSheetsQualifier = QualifierFactory.qualifier(ModalPath.WalletSheetsBuilder.route)
+    val walletSheetsQualifier = named(ModalPath.WalletSheetsBuilder.route)
     // Registering the wallet sheets hands back the qualifier for the home activity
     val homeActivityQualifier = ActivityScopeDefinition.registerFactoryAndName(
-        dh0.a_2(rootScopeQualifier, StoreViewModel::class, walletSheetsQualifier, walletSheetsViewModelFactory, factoryKind, emptyList()),
+        BeanDefinition(rootScopeQualifier, StoreViewModel::class, walletSheetsQualifier, walletSheetsViewModelFactory, factoryKind, emptyList()),
         module,
         module,
         "module",
@@ -67,25 +72,25 @@ val homeModule: gh0.a_2 = androidx.appcompat.widget.p_2.h { module: gh0.a_2 ->
     // Must follow the wallet sheets registration, whose return value is this home/activity
     // qualifier.
     ModuleRegistrar.registerFactory(
-        dh0.a_2(rootScopeQualifier, StoreViewModel::class, homeActivityQualifier, homeActivityViewModelFactory, factoryKind, emptyList()),
+        BeanDefinition(rootScopeQualifier, StoreViewModel::class, homeActivityQualifier, homeActivityViewModelFactory, factoryKind, emptyList()),
         module,
         module,
         "module",
         "factory",
     )
-    val storeModalQualifier = QualifierFactory.qualifier(ModalPath.StoreModal.route)
+    val storeModalQualifier = named(ModalPath.StoreModal.route)
     ModuleRegistrar.registerFactory(
-        dh0.a_2(rootScopeQualifier, StoreViewModel::class, storeModalQualifier, storeModalViewModelFactory, factoryKind, emptyList()),
+        BeanDefinition(rootScopeQualifier, StoreViewModel::class, storeModalQualifier, storeModalViewModelFactory, factoryKind, emptyList()),
         module,
         module,
         "module",
         "factory",
     )
-    val checkpointQualifier = QualifierFactory.qualifier(ModalPath.CheckpointRoutes.route)
+    val checkpointQualifier = named(ModalPath.CheckpointRoutes.route)
     // The checkpoint route reuses transactionViewModelFactory, which exposes the app store
     // directly.
     ModuleRegistrar.registerFactory(
-        dh0.a_2(rootScopeQualifier, StoreViewModel::class, checkpointQualifier, transactionViewModelFactory, factoryKind, emptyList()),
+        BeanDefinition(rootScopeQualifier, StoreViewModel::class, checkpointQualifier, transactionViewModelFactory, factoryKind, emptyList()),
         module,
         module,
         "module",

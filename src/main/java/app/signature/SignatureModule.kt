@@ -1,7 +1,7 @@
 package app.signature
 
 import android.content.Context
-import androidx.appcompat.widget.p_2
+import org.koin.dsl.module
 import app.login.Analytics
 import app.coroutines.CoroutineDispatchers
 import app.di.dispatchers.getIoDispatcher
@@ -20,29 +20,34 @@ import app.json.JsonSerializer
 import app.locale.LocaleProvider
 import app.time.Clock
 import app.user.UserRepository
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import app.camera.CameraStates
 
 val module =
-  p_2.h {
+  module {
     // Every definition in this module shares this root qualifier and the kind below.
-    val rootQualifier = jh0.b_2.c
-    val kind = dh0.c_2.Singleton
+    val rootQualifier = ScopeRegistry.rootScopeQualifier
+    val kind = Kind.Singleton
 
     // DropsRepository is served by GrantRepository, which gets the IO dispatcher rather than a
     // CoroutineDispatchers instance.
     val dropsRepositoryFactory =
-      el.a_2.d(
-        dh0.a_2(
+      CameraStates.createComponentHolder(
+        BeanDefinition(
           rootQualifier,
           DropsRepository::class,
           null,
-          { _: hh0.a_2 ->
+          { _: ParametersHolder ->
             GrantRepository(
               getIoDispatcher(this),
-              a(null, GrantsApi::class, null),
-              a(null, GrantListMapper::class, null),
-              a(null, GrantAmountFormatter::class, null),
-              a(null, UserRepository::class, null),
-              a(null, Analytics::class, null),
+              get(GrantsApi::class, null, null),
+              get(GrantListMapper::class, null, null),
+              get(GrantAmountFormatter::class, null, null),
+              get(UserRepository::class, null, null),
+              get(Analytics::class, null, null),
             )
           },
           kind,
@@ -57,18 +62,18 @@ val module =
     // SignatureCache is served by GrantSignatureStore, persisted in SharedPreferences through
     // JsonSerializer.
     val signatureCacheFactory =
-      el.a_2.d(
-        dh0.a_2(
+      CameraStates.createComponentHolder(
+        BeanDefinition(
           rootQualifier,
           SignatureCache::class,
           null,
-          { _: hh0.a_2 ->
+          { _: ParametersHolder ->
             val context = ac.b_2.p(this)
             // The file name is the storage key: renaming it starts from an empty file and leaves
             // saved entries in the old one. MODE_PRIVATE keeps the file to this app.
             val sharedPreferences =
               context.getSharedPreferences("signature_images_shared_preferences", Context.MODE_PRIVATE)
-            GrantSignatureStore(sharedPreferences, a(null, JsonSerializer::class, null))
+            GrantSignatureStore(sharedPreferences, get(JsonSerializer::class, null, null))
           },
           kind,
           emptyList(),
@@ -82,19 +87,19 @@ val module =
     // GrantListMapper needs TransactionStatusMapper, ClaimableStatusMapper, WelcomeGrantMapper and
     // GrantAmountFormatter, all defined later in this module, plus FeatureFlags and Clock.
     val grantListMapperFactory =
-      el.a_2.d(
-        dh0.a_2(
+      CameraStates.createComponentHolder(
+        BeanDefinition(
           rootQualifier,
           GrantListMapper::class,
           null,
-          { _: hh0.a_2 ->
+          { _: ParametersHolder ->
             GrantListMapper(
-              a(null, TransactionStatusMapper::class, null),
-              a(null, ClaimableStatusMapper::class, null),
-              a(null, WelcomeGrantMapper::class, null),
-              a(null, FeatureFlags::class, null),
-              a(null, GrantAmountFormatter::class, null),
-              a(null, Clock::class, null),
+              get(TransactionStatusMapper::class, null, null),
+              get(ClaimableStatusMapper::class, null, null),
+              get(WelcomeGrantMapper::class, null, null),
+              get(FeatureFlags::class, null, null),
+              get(GrantAmountFormatter::class, null, null),
+              get(Clock::class, null, null),
             )
           },
           kind,
@@ -107,12 +112,12 @@ val module =
     }
 
     val transactionStatusMapperFactory =
-      el.a_2.d(
-        dh0.a_2(
+      CameraStates.createComponentHolder(
+        BeanDefinition(
           rootQualifier,
           TransactionStatusMapper::class,
           null,
-          { _: hh0.a_2 -> TransactionStatusMapper() },
+          { _: ParametersHolder -> TransactionStatusMapper() },
           kind,
           emptyList(),
         ),
@@ -123,12 +128,12 @@ val module =
     }
 
     val claimableStatusMapperFactory =
-      el.a_2.d(
-        dh0.a_2(
+      CameraStates.createComponentHolder(
+        BeanDefinition(
           rootQualifier,
           ClaimableStatusMapper::class,
           null,
-          { _: hh0.a_2 -> ClaimableStatusMapper(a(null, Clock::class, null)) },
+          { _: ParametersHolder -> ClaimableStatusMapper(get(Clock::class, null, null)) },
           kind,
           emptyList(),
         ),
@@ -141,18 +146,18 @@ val module =
     // Uses the same TransactionStatusMapper and ClaimableStatusMapper definitions as
     // GrantListMapper.
     val welcomeGrantMapperFactory =
-      el.a_2.d(
-        dh0.a_2(
+      CameraStates.createComponentHolder(
+        BeanDefinition(
           rootQualifier,
           WelcomeGrantMapper::class,
           null,
-          { _: hh0.a_2 ->
+          { _: ParametersHolder ->
             WelcomeGrantMapper(
-              a(null, TransactionStatusMapper::class, null),
-              a(null, ClaimableStatusMapper::class, null),
-              a(null, Clock::class, null),
-              a(null, LocaleProvider::class, null),
-              a(null, CoroutineDispatchers::class, null),
+              get(TransactionStatusMapper::class, null, null),
+              get(ClaimableStatusMapper::class, null, null),
+              get(Clock::class, null, null),
+              get(LocaleProvider::class, null, null),
+              get(CoroutineDispatchers::class, null, null),
             )
           },
           kind,
@@ -165,12 +170,12 @@ val module =
     }
 
     val grantAmountFormatterFactory =
-      el.a_2.d(
-        dh0.a_2(
+      CameraStates.createComponentHolder(
+        BeanDefinition(
           rootQualifier,
           GrantAmountFormatter::class,
           null,
-          { _: hh0.a_2 -> GrantAmountFormatter(a(null, LocaleProvider::class, null)) },
+          { _: ParametersHolder -> GrantAmountFormatter(get(LocaleProvider::class, null, null)) },
           kind,
           emptyList(),
         ),

@@ -7,6 +7,15 @@ import android.text.Spanned
 import android.util.Base64
 import android.view.View
 import android.view.ViewParent
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.ScaleFactor
+import androidx.compose.ui.platform.NoInspectorInfo
 import yd.ja_2
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentSkipListMap
@@ -36,21 +45,21 @@ class ComposeHelpers : DataConsentQueryEffect, wf.k_2, si.m_2 {
             // 0xFFFFFFFFBF800000 becomes 0xBF800000. The first value needs no mask because shl 32
             // drops its upper bits.
             val v2 = java.lang.Float.floatToIntBits(val2).toLong() and 4294967295L
-            val scaleFactorCompanion = i2.y0_2.b
+            val scaleFactorCompanion = ScaleFactor.b
             return v1 shl 32 or v2
         }
 
         // Bits of defaultsMask select the default value of the matching parameter.
         @JvmStatic
-        fun paintWith(modifier: p1.h_2, painter: x1.c_2, alignment: p1.a_2?, contentScale: i2.f_2?, alpha: Float, colorFilter: u1.x_2?, defaultsMask: Int): p1.h_2 {
+        fun paintWith(modifier: Modifier, painter: Painter, alignment: Alignment?, contentScale: ContentScale?, alpha: Float, colorFilter: ColorFilter?, defaultsMask: Int): Modifier {
             // Bit 0x2 turns intrinsic sizing on. Bits 0x4 to 0x20 replace the argument with a
             // fixed default. While bit 0x4 or 0x8 is clear, its argument must be non-null.
             val useIntrinsicSize = (defaultsMask and 2) != 0
-            val resolvedAlignment = if ((defaultsMask and 4) != 0) p1.a_2.a_3.e else alignment!!
-            val resolvedContentScale = if ((defaultsMask and 8) != 0) i2.f_2.a_2.d else contentScale!!
+            val resolvedAlignment = if ((defaultsMask and 4) != 0) Alignment.a_3.e else alignment!!
+            val resolvedContentScale = if ((defaultsMask and 8) != 0) ContentScale.a_2.d else contentScale!!
             val resolvedAlpha = if ((defaultsMask and 0x10) != 0) 1.0f else alpha
             val resolvedColorFilter = if ((defaultsMask and 0x20) != 0) null else colorFilter
-            val inspectorInfo = androidx.compose.ui.platform.s1_2.a_6
+            val inspectorInfo = NoInspectorInfo
             return modifier.I(r1.k_2(painter, useIntrinsicSize, resolvedAlignment, resolvedContentScale, resolvedAlpha, resolvedColorFilter))
         }
 
@@ -87,14 +96,14 @@ class ComposeHelpers : DataConsentQueryEffect, wf.k_2, si.m_2 {
         // Remembers the range of items around the first visible one, aligned to the window size,
         // and keeps it updated from an effect.
         @JvmStatic
-        fun rememberSlidingWindow(firstVisibleItemIndex: () -> Int, slidingWindowSize: () -> Int, extraItemCount: () -> Int, composer: e1.h_2): e1.n1_2 {
+        fun rememberSlidingWindow(firstVisibleItemIndex: () -> Int, slidingWindowSize: () -> Int, extraItemCount: () -> Int, composer: Composer): MutableState {
             composer.v(429733345)
             val groupInfo = e1.g0_2.a_6
             composer.v(1618982084)
             val changed = composer.I(firstVisibleItemIndex) or composer.I(slidingWindowSize) or composer.I(extraItemCount)
             var remembered = composer.w()
             // Recomputed only on the first composition or when a lambda instance changes.
-            if (changed || remembered === e1.h_2.a_2.a) {
+            if (changed || remembered === Composer.Empty) {
                 // The lambdas run inside their own snapshot. The previous snapshot is restored and
                 // this one released even if a lambda throws.
                 val state = n1.m_2.g(n1.m_2.b.a(), null, false)
@@ -118,7 +127,7 @@ class ComposeHelpers : DataConsentQueryEffect, wf.k_2, si.m_2 {
                 remembered = newRange
             }
             composer.H()
-            val mutableState = remembered as e1.n1_2
+            val mutableState = remembered as MutableState
             // The state is a key too, so the effect restarts whenever the state is replaced.
             val keys = arrayOf(firstVisibleItemIndex, slidingWindowSize, extraItemCount, mutableState)
             composer.v(-568225417)
@@ -127,7 +136,7 @@ class ComposeHelpers : DataConsentQueryEffect, wf.k_2, si.m_2 {
                 keysChanged = keysChanged or composer.I(key)
             }
             var slidingWindowEffect = composer.w()
-            if (keysChanged || slidingWindowEffect === e1.h_2.a_2.a) {
+            if (keysChanged || slidingWindowEffect === Composer.Empty) {
                 slidingWindowEffect = t0.h0(firstVisibleItemIndex, slidingWindowSize, extraItemCount, mutableState, null)
                 composer.o(slidingWindowEffect)
             }
@@ -162,13 +171,13 @@ class ComposeHelpers : DataConsentQueryEffect, wf.k_2, si.m_2 {
 
         @JvmStatic
         fun scaleSize(size: Long, scale: Long): Long {
-            val width = t1.f_2.d(size)
-            val unspecified = i2.y0_2.a
+            val width = size.width
+            val unspecified = ScaleFactor.a
             check(scale != unspecified) { "ScaleFactor is unspecified" }
             // High 32 bits scale the width, low 32 the height. Scale (2, 0.5) on size (100, 40)
             // gives (200, 20).
             val scaledWidth = Float.fromBits((scale shr 32).toInt()) * width
-            val height = t1.f_2.b(size)
+            val height = size.height
             check(scale != unspecified) { "ScaleFactor is unspecified" }
             return SerializationUtils.packFloats(scaledWidth, Float.fromBits((scale and 4294967295L).toInt()) * height)
         }

@@ -1,6 +1,7 @@
 package deposit.ui
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
 import app.payment.event.DepositState
 import app.payment.event.PaymentEvent
@@ -9,11 +10,15 @@ import app.store.BaseViewStore
 import app.ui.components2.BottomInfoModal
 import app.ui.components2.TextSource
 import com.lanbetor.R
+import org.koin.core.scope.Scope
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
 
 public object DepositRateModals {
     public fun DepositScreen(
         viewModel: BaseViewStore<DepositState, in AppState>?,
-        composer: e1.h_2,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
@@ -37,15 +42,15 @@ public object DepositRateModals {
                 restartComposer.D()
             } else if ((defaults and 1) != 0) {
                 // Resolves the default view model from Koin with the "deposit" qualifier.
-                val qualifier: ih0.b_2 = e0.o_2.h("deposit")
+                val qualifier: StringQualifier = named("deposit")
                 restartComposer.v(-101221098)
                 // A missing ViewModelStoreOwner is a hard failure, not a silent fallback.
                 val owner = u4.a_2.a(restartComposer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val defaultExtras: t4.a_2 = ak.b_2.q(owner, restartComposer)
-                val koinApplication = ch0.a_2.b
+                val koinApplication = GlobalContext.getOrNull()
                     ?: throw IllegalStateException("KoinApplication has not been started")
-                val scope: kh0.d_2 = koinApplication.a.b
+                val scope: Scope = koinApplication.scopeRegistry.rootScope
                 restartComposer.v(-1072256281)
                 // Extras built from backStackEntry arguments replace the default extras; otherwise
                 // defaultExtras are used.
@@ -88,7 +93,7 @@ public object DepositRateModals {
             // Captures the resolved store so a restart reuses it.
             val current = store
             // Re-runs this screen when its scope is invalidated.
-            endScope.d = { nextComposer: e1.h_2, _: Int ->
+            endScope.d = { nextComposer: Composer, _: Int ->
                 DepositScreen(current, nextComposer, changed or 1, defaults)
             }
         }
@@ -96,7 +101,7 @@ public object DepositRateModals {
 
     public fun RateUnknownModal(
         changed: Int,
-        composer: e1.h_2,
+        composer: Composer,
         modalSubtitle: String,
         onDismiss: () -> Unit,
         onConfirm: () -> Unit
@@ -125,7 +130,7 @@ public object DepositRateModals {
             // Keeps one onBack lambda across recompositions and rebuilds it only when onDismiss
             // changes or nothing is stored yet.
             var onBack = restartComposer.d0()
-            if (dismissChanged || onBack === e1.h_2.a_2.a) {
+            if (dismissChanged || onBack === Composer.Empty) {
                 onBack = { onDismiss() }
                 restartComposer.I0(onBack)
             }
@@ -161,7 +166,7 @@ public object DepositRateModals {
         val endScope = restartComposer.W()
         if (endScope != null) {
             // Re-runs this modal when its scope is invalidated.
-            endScope.d = { nextComposer: e1.h_2, _: Int ->
+            endScope.d = { nextComposer: Composer, _: Int ->
                 RateUnknownModal(changed or 1, nextComposer, modalSubtitle, onDismiss, onConfirm)
             }
         }

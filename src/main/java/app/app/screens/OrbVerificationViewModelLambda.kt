@@ -3,27 +3,27 @@ package app.screens
 import app.state2.AppState
 import appstate.OrbVerificationStateGetter
 import appstate.OrbVerificationStateSetter
-import appstore.StoreResolver
 import lens.GetSetPair
 import lens.Properties
 import lens.PropertyAccessor
 import orbmapper.OrbInstructionsViewStateFactory
-import params.InstanceContext
-import scoping.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.store.Store
 import viewmodel.ObservableUtils
+import app.di12.AppModules.resolveAccessState
 
 /**
  * Builds the Orb verification view model from OrbVerificationState.
  */
-object OrbVerificationViewModelLambda : (Scope2, InstanceContext) -> Any {
-    override fun invoke(scope: Scope2, parameters: InstanceContext): Any {
+object OrbVerificationViewModelLambda : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         // One mapper instance serves both lenses, so they produce the same instructions view
         // state.
         val mapper = OrbInstructionsViewStateMapper(
-            scope.get(null, OrbInstructionsViewStateFactory::class, null)
+            scope.get(OrbInstructionsViewStateFactory::class, null, null)
         )
-        val store: Store<AppState> = StoreResolver.resolve(scope)
+        val store: Store<AppState> = scope.resolveAccessState()
 
         val selector = Properties.Mapper.map(
             GetSetPair(OrbVerificationStateGetter.INSTANCE, OrbVerificationStateSetter.INSTANCE),

@@ -1,6 +1,9 @@
 package app.ui.compose2
 
 import androidx.appcompat.widget.o0_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import com.lanbetor.R
 
@@ -8,7 +11,7 @@ fun Checkbox(
     checked: Boolean,
     size: Float,
     onCheckedChanged: (Boolean) -> Unit,
-    composer: e1.h_2,
+    composer: Composer,
     changed: Int,
     default: Int
 ) {
@@ -49,14 +52,14 @@ fun Checkbox(
             // An omitted size falls back to 24f, the value fed to the sized modifier.
             iconSize = 24f
         }
-        val sizedModifier = q0.v1_2.m(p1.h_2.a_2.a, iconSize)
+        val sizedModifier = q0.v1_2.m(Modifier, iconSize)
         startedComposer.v(-492369756)
         val cached = startedComposer.d0()
-        val empty = e1.h_2.a_2.a
+        val empty = Composer.Empty
         // The slot gets a new value only while it still holds the empty marker.
         val remembered = if (cached === empty) o0_2.d(startedComposer) else cached
         startedComposer.T(false)
-        val interactionSource = remembered as p0.l_2
+        val interactionSource = remembered as MutableInteractionSource
         val indication: d1.e_2 = d1.r_2.a(24f, 0L, startedComposer, 54, 4)
         startedComposer.v(511388516)
         val callbackChanged = startedComposer.I(onCheckedChanged)
@@ -98,7 +101,7 @@ fun Checkbox(
     if (scope != null) {
         val finalChecked = isChecked
         val finalSize = iconSize
-        scope.d = { recomposer: e1.h_2, _: Int ->
+        scope.d = { recomposer: Composer, _: Int ->
             Checkbox(finalChecked, finalSize, onCheckedChanged, recomposer, changed or 1, default)
         }
     }

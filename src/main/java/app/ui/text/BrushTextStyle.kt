@@ -3,13 +3,13 @@ package app.ui.text
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
-import be.b7_2
-import t1.f_2
-import u1.p0_2
+import kotlin.math.roundToInt
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.ShaderBrush
 
-class BrushTextStyle(val shaderBrush: p0_2, val alpha: Float) :
+class BrushTextStyle(val shaderBrush: ShaderBrush, val alpha: Float) :
     CharacterStyle(), UpdateAppearance {
-    var size: f_2? = null
+    var size: Size? = null
 
     override fun updateDrawState(textPaint: TextPaint?) {
         // A null paint is skipped, so neither the shader nor the alpha is touched.
@@ -17,10 +17,10 @@ class BrushTextStyle(val shaderBrush: p0_2, val alpha: Float) :
 
         // The shader is only set once a size is known
         size?.let {
-            textPaint.shader = shaderBrush.b(it.a)
+            textPaint.shader = shaderBrush.createShader(it)
         }
 
         // Alpha is applied on every update, even while size is still null.
-        b7_2.i(textPaint, alpha)
+        if (!alpha.isNaN()) textPaint.alpha = (alpha.coerceIn(0f, 1f) * 255).roundToInt()
     }
 }
