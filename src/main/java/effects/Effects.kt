@@ -39,6 +39,10 @@ object Effects {
 
     fun defer(block: () -> Any): StoreEffect.Action = action(block)
 
+    /** Dispatches the action [block] gives when [condition] holds; otherwise does nothing. */
+    fun conditional(condition: Boolean, block: () -> Any): StoreEffect =
+        if (condition) action(block) else StoreEffect.NoEffect
+
     // ---- Run a suspending block in the background. What it returns is run in turn: a
     // StoreEffect as it is, any other value as an action to dispatch, Unit or null as nothing.
     // A Left unwrapped in the block ends it with an ErrorOccurred action.
