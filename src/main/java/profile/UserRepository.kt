@@ -14,7 +14,7 @@ import com.lanbetor.graphql.UpdateIdentityCommitmentMutation
 import com.lanbetor.graphql.UpdatePhoneIdentityCommitmentMutation
 import com.lanbetor.graphql.UpdateUserLocaleMutation
 import com.lanbetor.graphql.UserDiscoverableByPhoneNumberMutation
-import concurrency.CoroutineUtils
+import coroutines.CoroutineUtils
 import app.deployment.DeploymentStatus
 import app.functional.Either
 import app.identity.Chain

@@ -1,7 +1,7 @@
 package app.bloc
 
 import app.store.middleware.StoreEffect
-import properties.Properties
+import arrow.optics.PLens as Properties
 
 class SelectingReducer(
     private val reducer: Reducer<Any?>,

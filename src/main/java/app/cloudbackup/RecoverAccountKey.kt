@@ -4,7 +4,7 @@ import account.Account2
 import app.backup.crypto.CloudEncryptor
 import app.logging2.LogFormatter
 import com.lanbetor.domain.common.error.AppError
-import encoding.Base64Converter
+import app.encoding.Base64Converter
 import app.flow.FlowBuilder
 import app.functional.Either
 import app.logging2.LogTag

@@ -13,7 +13,7 @@ import app.device.AppArchitecture
 import app.device.DeviceSpecsSource
 import app.device.SupportedArchitectures
 import app.diff.ObjectDiffer
-import encoding.Base64Converter
+import app.encoding.Base64Converter
 import app.filter.EventChannelFactory
 import gating.OneShotGate
 import haptics.Haptics

@@ -1,7 +1,6 @@
 package app.encoding
 
 import android.util.Base64
-import codec.Base64Converter
 import kotlin.text.Charsets
 
 class Base64Encoder : Base64Converter {

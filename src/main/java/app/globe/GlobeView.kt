@@ -10,7 +10,7 @@ import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import bridge.KoinViewModelBridge
-import concurrency.CoroutineUtils
+import coroutines.CoroutineUtils
 import coroutines.CompletableDeferred
 import coroutines.CoroutineDispatcher
 import org.koin.core.component.KoinComponent

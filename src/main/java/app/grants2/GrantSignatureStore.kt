@@ -3,7 +3,7 @@ package app.grants2
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.signature2.Option
-import encoding.Base64Converter
+import app.encoding.Base64Converter
 import signature.SignatureCache
 
 class GrantSignatureStore(

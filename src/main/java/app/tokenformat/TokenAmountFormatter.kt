@@ -5,7 +5,7 @@ import androidx.core.os.ConfigurationCompat
 import app.coin.CoinAmount
 import app.currency.CurrencyFormatter
 import app.functional.Either
-import app.utils.CoroutineUtils
+import coroutines.CoroutineUtils
 import com.lanbetor.domain.common.error.AppError
 import java.math.BigDecimal
 import java.math.RoundingMode

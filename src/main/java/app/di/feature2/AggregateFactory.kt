@@ -7,7 +7,7 @@ import cache.Cache
 import app.cloudbackup.BackupPasswordAction
 import app.cloudbackup.CloudBackupUseCase
 import app.dispatch.Dispatcher
-import encoding.Base64Converter
+import app.encoding.Base64Converter
 import app.identity.query.GetLoggedInUsername
 import logging.Logger
 import org.koin.core.parameter.ParametersHolder

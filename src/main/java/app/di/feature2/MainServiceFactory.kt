@@ -5,7 +5,7 @@ import app.backup.crypto.BackupDecoder
 import app.backup.crypto.CloudEncryptor
 import backupstore.RemoteBackupStore
 import app.cloudbackup.RecoveryUseCase
-import encoding.Base64Converter
+import app.encoding.Base64Converter
 import logging.Logger
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -5,7 +5,7 @@ import app.cloudbackup.GetCloudBackup
 import app.cloudbackup.RecoverCloudBackupUseCase.Impl
 import app.logging2.Logger2
 import accounts.ClaimTracker
-import encoding.Base64Converter
+import app.encoding.Base64Converter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

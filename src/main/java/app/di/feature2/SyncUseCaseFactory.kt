@@ -4,7 +4,7 @@ import app.backup.crypto.CloudEncryptor
 import app.cloudbackup.GetCloudBackup
 import app.cloudbackup.RecoverAccountKey.RecoverAccountKeyImpl
 import app.logging2.Logger2
-import encoding.Base64Converter
+import app.encoding.Base64Converter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

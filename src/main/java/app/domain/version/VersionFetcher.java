@@ -5,11 +5,10 @@ import com.lanbetor.domain.common.error.AppError;
 import kotlin.coroutines.Continuation;
 
 import app.functional.Either;
-import app.metadata.AppVersionData;
 
 public interface VersionFetcher {
     /**
-     * This call suspends. Its result is either an AppError or the fetched AppVersionData.
+     * This call suspends. Its result is either an AppError or the fetched VersionInfo.
      */
-    Object fetch(Continuation<? super Either<? extends AppError, AppVersionData>> continuation);
+    Object fetch(Continuation<? super Either<? extends AppError, VersionInfo>> continuation);
 }

@@ -30,11 +30,11 @@ fun OnLifecycleEvent(
             }
         }
 
-        lifecycle.a(observer)
+        lifecycle.addObserver(observer)
 
         // Runs when the owner changes or this leaves composition.
         onDispose {
-            lifecycle.c(observer)
+            lifecycle.removeObserver(observer)
         }
     }
 }

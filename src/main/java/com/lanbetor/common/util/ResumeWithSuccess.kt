@@ -1,6 +1,7 @@
 package com.lanbetor.common.util
 
-import coroutines.Resumable
+import kotlin.coroutines.Continuation as Resumable
+import kotlin.coroutines.resume
 import app.functional.Either
 
 /**

@@ -1,5 +1,8 @@
 package com.lanbetor.domain.common.error
 
+import app.domain.version.VersionInfo as UpdateInfo
+import com.lanbetor.domain.model.appMetadata.AppMetadata
+
 sealed class GateKeeperError : AppError() {
     object FailedLoadingAppUpdateInfo : GateKeeperError()
     /**
