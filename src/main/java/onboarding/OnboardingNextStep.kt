@@ -39,7 +39,7 @@ internal interface OnboardingNextStep : UseCase2<OnboardingNextStep.NextStepResu
             val phoneNumber = myPhoneNumberQuery.execute().bind()
             logger.log(
                 LogFormatter.format(
-                    LogTag.AppAccess.Onboarding,
+                    LogTag.AppAccessTag,
                     "Phone number is required: $phoneNumberIsRequired and phone number is empty: ${phoneNumber.isEmpty()}",
                 ),
             )
@@ -54,7 +54,7 @@ internal interface OnboardingNextStep : UseCase2<OnboardingNextStep.NextStepResu
             val cloudBackupIsRequired = getUserConfigurationValue(FeatureFlag.IsCloudBackupRequiredFlag)
             logger.log(
                 LogFormatter.format(
-                    LogTag.AppAccess.Onboarding,
+                    LogTag.AppAccessTag,
                     "Cloud backup is required: $cloudBackupIsRequired and backup status: $backupStatus",
                 ),
             )

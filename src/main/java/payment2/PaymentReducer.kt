@@ -28,7 +28,7 @@ class PaymentReducer(
       SendAction.WalletAction.RefreshWallet -> Effects.emit(IdleResultLambda)
       SendAction.WalletAction.OpenSend -> Effects.emit(ErrorResultLambda)
       SendAction.WalletAction.WalletLoaded -> {
-        logger.logDebug(LogFormatter.format(LogTag.Payment, "Payment flow completed"))
+        logger.logDebug(LogFormatter.format(LogTag.PaymentTag, "Payment flow completed"))
         Effects.emit(CompletedResultLambda)
       }
       // Emits the success screen and the TransferSent analytics event together.

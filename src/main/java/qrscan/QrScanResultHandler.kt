@@ -14,7 +14,7 @@ internal suspend fun QrScanResultHandler(
     viewModel: ReceiveViewModel,
     scanRequest: QrCode,
     handler: QrCodeScannerState,
-) = viewModel.logger.log(LogFormatter.format(LogTag.QrCodeScanner, "Qr code scanned ${scanRequest.payload}"))
+) = viewModel.logger.log(LogFormatter.format(LogTag.QrCodeScannerTag, "Qr code scanned ${scanRequest.payload}"))
     .run {
         when (handler.qrCodeScannerStartingFlow) {
             is PaymentFlow.Token2 -> effect { QrCodeLookup(viewModel, scanRequest, handler.qrCodeScannerStartingFlow.tokenSymbol) }

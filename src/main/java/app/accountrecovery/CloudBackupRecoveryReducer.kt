@@ -14,7 +14,7 @@ import app.functional.Either
 import app.identity.FetchRetry
 import app.logging2.LogTag
 import app.logging2.Logger2
-import app.logging2.logEntry
+import app.logging2.LogFormatter.format as logEntry
 import app.store.middleware.StoreEffect
 import app.store.middleware.StoreEffect.Composite
 import app.store.middleware.StoreEffect.NoEffect

@@ -31,7 +31,7 @@ private suspend fun EffectScope<AppAccessAction, AppAccessState>.loadPreselected
         null -> {
             reducer.logger.log(
                 LogFormatter.format(
-                    LogTag.AppAccessTag.PRESELECTED_ACCOUNT,
+                    LogTag.AppAccessTag,
                     "Unable to load preselcted account from location ${accountPreview.location}"
                 )
             )

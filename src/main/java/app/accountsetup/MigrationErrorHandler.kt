@@ -29,7 +29,7 @@ object MigrationErrorHandler {
                         // logs the whole error object.
                         owner.logger.log(
                             LogFormatter.format(
-                                LogTag.AppAccessTag.MIGRATION,
+                                LogTag.AppAccessTag,
                                 "Failed to create new wallet for web migration, due to multiple accounts error: ${error.errorMessage}"
                             )
                         )
@@ -50,7 +50,7 @@ object MigrationErrorHandler {
                     else -> {
                         owner.logger.log(
                             LogFormatter.format(
-                                LogTag.AppAccessTag.MIGRATION,
+                                LogTag.AppAccessTag,
                                 "Failed to create new wallet for web migration: $error"
                             )
                         )

@@ -30,7 +30,7 @@ class VerifyLinkParseLambda(
     override suspend fun invoke(collector: FlowCollector<AppError>) {
         viewModel.logger.logDebug(
             LogFormatter.format(
-                LogTag.ConnectionTag.tag,
+                LogTag.DigitalIdTag.tag,
                 "Establishing connection for url: ${params.url}",
             ),
         )

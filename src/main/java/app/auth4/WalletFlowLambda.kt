@@ -33,7 +33,7 @@ class WalletFlowLambda(
     override suspend fun invoke(savedScope: FlowCollector<AppError>) {
         viewModel.logger.logDebug(
             LogFormatter.format(
-                LogTag.TelemetryTag.tag,
+                LogTag.DigitalIdTelemetryTag.tag,
                 "Time to establish wallet connection in millis: ${connectionDuration.inWholeMilliseconds}",
             ),
         )
@@ -59,7 +59,7 @@ class WalletFlowLambda(
         }
         viewModel.logger.logDebug(
             LogFormatter.format(
-                LogTag.TelemetryTag.tag,
+                LogTag.DigitalIdTelemetryTag.tag,
                 "Time to fetch metadata in millis: ${metadataFetchingTime.inWholeMilliseconds}",
             ),
         )

@@ -19,7 +19,7 @@ class BlocActionHandler(
             bloc.store.dispatch(effect, store, next)
         } catch (ex: Exception) {
             // Any failure is logged and Unit is returned instead of the action.
-            bloc.logger.logFailure(ex, LogFormatter.format(LogTag.AppBloc, "Unexpected action $action"))
+            bloc.logger.logFailure(ex, LogFormatter.format(LogTag.AppBlocTag, "Unexpected action $action"))
             return Unit
         }
         return action

@@ -3,7 +3,7 @@ package app.bridge
 import android.webkit.JavascriptInterface
 import app.logging2.LogFormatter
 import app.logging2.Logger2
-import app.logging2.WithdrawTag
+import app.logging2.LogTag.WithdrawTag
 
 public class InstructionCompletionBridge(
     private val onInstructionsCompleted: () -> Unit,

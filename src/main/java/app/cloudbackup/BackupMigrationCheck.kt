@@ -6,7 +6,7 @@ import app.flags.FeatureFlag
 import app.functional.Either
 import app.functional.effect.either
 import app.identity.query.GetLoggedInUsername
-import app.logging2.LogCategory
+import app.logging2.LogTag as LogCategory
 import app.logging2.LogFormatter
 import app.logging2.Logger2
 import app.login.WalletAccessCheck

@@ -6,7 +6,7 @@ import app.cache.Cache2
 import app.concurrency.RunOrAwait
 import app.concurrency.RunOrAwaitScope
 import app.backup.crypto.BackupDecoder
-import app.logging2.LogCategory
+import app.logging2.LogTag as LogCategory
 import app.logging2.LogFormatter
 import app.logging2.Logger2
 import app.remotebackup.RemoteBackupStore

@@ -5,7 +5,7 @@ import app.backup.toOldFileName
 import app.cache.Cache2
 import app.functional.Either
 import app.identity.query.GetLoggedInUsername
-import app.logging2.LogCategory
+import app.logging2.LogTag as LogCategory
 import app.logging2.LogFormatter
 import app.logging2.Logger2
 import app.remotebackup.RemoteBackupStore

@@ -34,7 +34,7 @@ interface GetCloudBackup :
             return FlowBuilder.build {
                 logger.logDebug(
                     LogFormatter.format(
-                        LogTag.CloudBackupTag.logTag,
+                        LogTag.CloudBackupTag,
                         "Recovering cloud backup for user ${request.account.userId}"
                     )
                 )
@@ -45,7 +45,7 @@ interface GetCloudBackup :
 
                 logger.logDebug(
                     LogFormatter.format(
-                        LogTag.CloudBackupTag.logTag,
+                        LogTag.CloudBackupTag,
                         "There is ${files.size} backups in cloud storage"
                     )
                 )
@@ -57,7 +57,7 @@ interface GetCloudBackup :
                 } ?: raise(run {
                     logger.logDebug(
                         LogFormatter.format(
-                            LogTag.CloudBackupTag.logTag,
+                            LogTag.CloudBackupTag,
                             "Cloud backup for a given user is not found"
                         )
                     )
@@ -66,7 +66,7 @@ interface GetCloudBackup :
 
                 logger.logDebug(
                     LogFormatter.format(
-                        LogTag.CloudBackupTag.logTag,
+                        LogTag.CloudBackupTag,
                         "Downloading content of the cloud backup"
                     )
                 )
@@ -79,7 +79,7 @@ interface GetCloudBackup :
                     .let(decodeBackup::decode) ?: raise(run {
                     logger.logDebug(
                         LogFormatter.format(
-                            LogTag.CloudBackupTag.logTag,
+                            LogTag.CloudBackupTag,
                             "Cloud backup could not be decoded"
                         )
                     )
@@ -93,7 +93,7 @@ interface GetCloudBackup :
                 when (it) {
                     is Either.Right -> logger.logDebug(
                         LogFormatter.format(
-                            LogTag.CloudBackupTag.logTag,
+                            LogTag.CloudBackupTag,
                             "cloud-backup:downloadAndDecodeCloudBackup:success"
                         ),
                         *RequestInfo.success("cloud-backup", "downloadAndDecodeCloudBackup").toTypedArray()
@@ -101,7 +101,7 @@ interface GetCloudBackup :
 
                     is Either.Left -> logger.logDebug(
                         LogFormatter.format(
-                            LogTag.CloudBackupTag.logTag,
+                            LogTag.CloudBackupTag,
                             "cloud-backup:downloadAndDecodeCloudBackup:error"
                         ),
                         *RequestInfo.cloudBackupError(it.value, "downloadAndDecodeCloudBackup").toTypedArray()

@@ -35,7 +35,7 @@ interface RecoverAccountKey : UseCase2.UseCase<RecoverAccountKey.Request, Boolea
                 val encryptedPrivateKey = base64Converter.decode(cloudBackup.encryptedPrivateKey)
                 logger.logDebug(
                     LogFormatter.format(
-                        LogTag.CloudBackupTag.logTag,
+                        LogTag.CloudBackupTag,
                         "Decrypting private key and regenerating public key"
                     )
                 )

@@ -2,7 +2,7 @@ package app.cloudbackup
 
 import app.backupfile.extractWalletName
 import app.effect.BindScope
-import app.logging2.CloudBackupTag
+import app.logging2.LogTag.CloudBackupTag
 import app.logging2.LogFormatter
 import app.util.BackupListUtils
 

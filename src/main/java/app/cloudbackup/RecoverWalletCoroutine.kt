@@ -4,7 +4,7 @@ import app.backup.extractWalletName
 import app.backuplist.BackupListUtils
 import app.functional.effect.EffectScope
 import app.logging2.LogTag
-import app.logging2.withTag
+import app.logging2.LogFormatter.format as withTag
 import accounts.ClaimTracker
 import com.lanbetor.domain.model.crypto.LocalWallet
 import com.lanbetor.domain.model.crypto.LocalWalletMetadata

@@ -4,7 +4,7 @@ import app.backup.toOldFileName
 import app.backuplist.BackupListUtils
 import app.functional.effect.EffectScope
 import app.logging2.LogTag
-import app.logging2.withTag
+import app.logging2.LogFormatter.format as withTag
 import com.lanbetor.domain.model.cloudBackup.CloudBackup
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json

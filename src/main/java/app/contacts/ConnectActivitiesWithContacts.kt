@@ -88,7 +88,7 @@ interface ConnectActivitiesWithContacts : UseCase.WithInput<List<Activity>, List
                 // without contact names.
                 logger.log(
                     LogFormatter.format(
-                        LogTag.ActivityTag.CONNECT_CONTACTS,
+                        LogTag.ActivityTag,
                         "Could not connect activities with contact info reason: ${e.message}"
                     )
                 )

@@ -24,14 +24,14 @@ class LoadAmountPickerAction(
         // If the configured country is not in the list, deposits are disabled. The pkid and
         // deposit data requests are then never made.
         if (countries.none { it.code == countryCode }) {
-            owner.logger.debug(LogFormatter.format(LogTag.Payments.DEPOSIT, "Current country not available screen opened"))
+            owner.logger.debug(LogFormatter.format(LogTag.DepositTag, "Current country not available screen opened"))
             return parallel(
                 onIO { PaymentEvent.CountryDataLoaded(countryCode = countryCode, countryName = userId) },
                 onIO { PaymentEvent.EnableDeposit(enabled = false) },
             )
         }
 
-        owner.logger.debug(LogFormatter.format(LogTag.Payments.DEPOSIT, "Amount picker data loading started"))
+        owner.logger.debug(LogFormatter.format(LogTag.DepositTag, "Amount picker data loading started"))
 
         val pkid = state.unwrap(owner.pkidUseCase.execute())
         // env follows owner.isProduction: "production" when true, otherwise "staging".
@@ -47,7 +47,7 @@ class LoadAmountPickerAction(
         return when (data) {
             is Either.Right -> {
                 val depositData = data.value
-                owner.logger.debug(LogFormatter.format(LogTag.Payments.DEPOSIT, "Amount picker data loading ended"))
+                owner.logger.debug(LogFormatter.format(LogTag.DepositTag, "Amount picker data loading ended"))
                 // Deposit is enabled only after deposit data loads successfully. The amount is
                 // prefilled with minAmount only when the user has not changed it.
                 parallel(

@@ -46,7 +46,7 @@ class LoadProcessorAction(
                 } ?: run {
                     presenter.logger.debug(
                         LogFormatter.format(
-                            LogTag.Payments.DEPOSIT,
+                            LogTag.DepositTag,
                             "Processor is empty for this user.",
                         ),
                     )
@@ -58,7 +58,7 @@ class LoadProcessorAction(
             is Either.Left -> {
                 // The failure value is only logged. The store receives only the generic
                 // ProcessorLoadingFailed.
-                presenter.logger.error(LogFormatter.format(LogTag.Payments.DEPOSIT, "Loading processor failed with: ${response.value}"))
+                presenter.logger.error(LogFormatter.format(LogTag.DepositTag, "Loading processor failed with: ${response.value}"))
                 onIO {
                     PaymentEvent.MerchantEvent.ProcessorLoadingFailed
                 }

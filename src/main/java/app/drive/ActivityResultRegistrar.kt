@@ -30,7 +30,7 @@ class ActivityResultRegistrar(
                 )
 
                 signIn.logger.debug(LogFormatter.format(
-                    LogTag.CloudBackupGoogleAuthTag.instance,
+                    LogTag.CloudBackupGoogleAuthTag,
                     "Registered for main activity lifecycle"
                 ))
             }

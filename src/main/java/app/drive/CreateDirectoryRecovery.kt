@@ -28,7 +28,7 @@ suspend fun EitherBindScope<AppError.CloudBackupError>.createDirectoryRecovery(
             is Either.Right -> Either.Right(result.value)
         }
     )
-    bridge.logger.info(LogFormatter.format(LogTag.CloudBackupGoogleDriveTag.instance,"Additional authorization success: $success"))
+    bridge.logger.info(LogFormatter.format(LogTag.CloudBackupGoogleDriveTag,"Additional authorization success: $success"))
 
     if (!success) {
         bridge.logErrorEvent("createDirectory", "GenericGoogleDriveError")

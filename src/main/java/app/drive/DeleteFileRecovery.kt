@@ -29,7 +29,7 @@ suspend fun EitherBindScope<AppError.CloudBackupError>.deleteFileRecovery(
         }
     )
 
-    bridge.logger.info(LogFormatter.format(LogTag.CloudBackupGoogleDriveTag.instance,"Additional authorization success: $success"))
+    bridge.logger.info(LogFormatter.format(LogTag.CloudBackupGoogleDriveTag,"Additional authorization success: $success"))
 
     if (!success) {
         bridge.logErrorEvent("deleteFile", "GenericGoogleDriveError")

@@ -1,7 +1,7 @@
 package app.drive
 
 import app.effect.EitherScope
-import app.logging2.CloudBackupGoogleDriveTag
+import app.logging2.LogTag.CloudBackupGoogleDriveTag
 import app.logging2.LogFormatter
 
 class DriveContentSaver(

@@ -30,7 +30,7 @@ suspend fun EitherBindScope<AppError.CloudBackupError>.pushFileRecovery(
             is Either.Right -> Either.Right(result.value)
         }
     )
-    bridge.logger.info(LogFormatter.format(LogTag.CloudBackupGoogleDriveTag.instance,"Additional authorization success: $success"))
+    bridge.logger.info(LogFormatter.format(LogTag.CloudBackupGoogleDriveTag,"Additional authorization success: $success"))
 
     if (!success) {
         bridge.logErrorEvent("pushFileToCloud", "GenericGoogleDriveError")

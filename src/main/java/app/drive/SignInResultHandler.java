@@ -42,7 +42,7 @@ public final class SignInResultHandler implements ActivityResultCallback {
         ActivityResult activityResult = (ActivityResult) obj;
         if (activityResult.a == Activity.RESULT_OK) {
             googleSignInServiceImpl.logger.log(LogFormatter.format(
-                    LogTag.CloudBackupGoogleAuthTag.TAG, "Got successful activity result for sign in " + activityResult));
+                    LogTag.CloudBackupGoogleAuthTag.INSTANCE, "Got successful activity result for sign in " + activityResult));
 
             Intent resultData = activityResult.b;
             SignInOptions options = SignInIntents.defaultOptions;
@@ -95,7 +95,7 @@ public final class SignInResultHandler implements ActivityResultCallback {
 
         googleSignInServiceImpl.logError("handleSignInResult", result.message);
         LogTag.CloudBackupGoogleAuthTag cloudBackupGoogleAuthTag =
-                LogTag.CloudBackupGoogleAuthTag.TAG;
+                LogTag.CloudBackupGoogleAuthTag.INSTANCE;
         StringBuilder sb = new StringBuilder();
         sb.append("Got unsuccessful activity result for sign in: ");
         sb.append(activityResult.a);

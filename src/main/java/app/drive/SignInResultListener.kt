@@ -2,7 +2,7 @@ package app.drive
 
 import android.accounts.Account
 import app.functional.Either
-import app.logging2.CloudBackupGoogleAuthTag
+import app.logging2.LogTag.CloudBackupGoogleAuthTag
 import app.logging2.LogFormatter
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.tasks.OnCompleteListener

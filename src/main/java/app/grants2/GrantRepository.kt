@@ -15,7 +15,7 @@ import app.grants.TransactionUpdatedComparator
 import app.grants.ValueComparator
 import app.grants.VestingPointComparator
 import app.logging2.LogTag
-import app.logging2.logMessage
+import app.logging2.LogFormatter.format as logMessage
 import app.network.PreferredEthereumNetworkUseCase
 import app.repository.DropsRepository
 import app.repository.UserRepository

@@ -8,7 +8,7 @@ import app.effects.just
 import app.effects.launch
 import app.effects.merge
 import app.identity.query.ExternalServicesSetup
-import app.logging2.AppStartupTag
+import app.logging2.LogTag.AppStartupTag
 import app.logging2.LogFormatter
 import app.logging2.Logger2
 import app.login.WalletAccessCheck

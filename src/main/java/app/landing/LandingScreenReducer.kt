@@ -9,7 +9,7 @@ import app.effects.conditional
 import app.effects.just
 import app.effects.merge
 import app.events2.Dispatcher
-import app.logging2.AppStartupTag
+import app.logging2.LogTag.AppStartupTag
 import app.logging2.LogFormatter
 import app.logging2.Logger2
 import app.navigation4.NavigationHandler

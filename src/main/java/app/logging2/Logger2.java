@@ -20,4 +20,39 @@ public interface Logger2 {
      * The level is given as an int, chosen by the caller, rather than fixed by the method name.
      */
     void logWithLevel(final int level, final Throwable throwable, final String message, final Object... specs);
+
+    // The short names some callers use for the methods above.
+    default void log(final String message, final Object... specs) {
+        logInfo(message, specs);
+    }
+    /**
+     * With an int after the message, the int is the level, as in logWithLevel.
+     */
+    default void log(final String message, final int level, final Object... specs) {
+        logWithLevel(level, null, message, specs);
+    }
+    default void logWithThrowable(final int level, final Throwable throwable, final String message, final Object... specs) {
+        logWithLevel(level, throwable, message, specs);
+    }
+    default void info(final String message, final Object... specs) {
+        logInfo(message, specs);
+    }
+    default void debug(final String message, final Object... specs) {
+        logDebug(message, specs);
+    }
+    default void d(final String message, final Object... specs) {
+        logDebug(message, specs);
+    }
+    default void verbose(final String message, final Object... specs) {
+        logVerbose(message, specs);
+    }
+    default void v(final String message, final Object... specs) {
+        logVerbose(message, specs);
+    }
+    default void warn(final String message, final Object... specs) {
+        logWarning(message, specs);
+    }
+    default void error(final String message, final Object... specs) {
+        logError(message, specs);
+    }
 }

@@ -62,7 +62,7 @@ class ExternalTokenLoader(
         }.getOrElse {
             owner.logger.logVerbose(
                 LogFormatter.format(
-                    LogTag.Tokens,
+                    LogTag.WalletTokensTag,
                     "Failed to load external token details ($tokenId) $it"
                 )
             )

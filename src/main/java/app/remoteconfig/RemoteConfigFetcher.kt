@@ -45,7 +45,7 @@ class RemoteConfigFetcher(
     private suspend fun applyRemoteConfig() {
         logger.logDebug(
             message = LogFormatter.format(
-                LogTag.AppStartup,
+                LogTag.AppStartupTag,
                 "Fetching Firebase configuration"
             )
         )

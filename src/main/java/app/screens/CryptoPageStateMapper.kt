@@ -6,7 +6,7 @@ import com.lanbetor.R
 import app.flags.FeatureFlag.EnableDropsFlag
 import app.flags.FeatureFlag.EnableTransfersFlag
 import kotlinx.collections.immutable.toImmutableList
-import app.logging2.WalletTokensTag
+import app.logging2.LogTag.WalletTokensTag
 import app.claim.mapper.ExternalTokenMapper
 import numbers.isZero
 import app.tokens.ui.WalletTabState

@@ -16,7 +16,7 @@ class FullAccessFlow internal constructor(
   private val reducer: SignupReducer,
 ) {
   suspend operator fun invoke(effect: EffectScope): StoreEffect {
-    reducer.logger.log(LogFormatter.format(LogTag.Category.AppAccessTag, "Full access flow started"))
+    reducer.logger.log(LogFormatter.format(LogTag.AppAccessTag, "Full access flow started"))
 
     // Wrap a loading failure so it can be presented to the user
     val result = when (val contracts = reducer.querySignupContracts.execute()) {

@@ -127,7 +127,7 @@ class SwapExecutor(
 
         // Logged before bind, because bind ends execute on a Left.
         if (result is Either.Left) {
-            owner.logger.error(LogFormatter.format(LogTag.BuySell, "Swap token fails: ${result.value}"))
+            owner.logger.error(LogFormatter.format(LogTag.BuySellTag, "Swap token fails: ${result.value}"))
         }
 
         val transactionHash = scope.bind(result)

@@ -4,7 +4,7 @@ import app.functional.Either
 import app.functional.either
 import app.logging2.Logger2
 import app.logging2.LogTag
-import app.logging2.logEntry
+import app.logging2.LogFormatter.format as logEntry
 import app.profile.model.DeleteProfileData
 import auth.verification.remote.VerificationRepository
 import com.lanbetor.domain.common.error.AppError

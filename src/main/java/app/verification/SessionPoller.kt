@@ -64,7 +64,7 @@ class SessionPoller(
                         status.isActiveState -> {
                             context.logger.d(
                                 LogFormatter.format(
-                                    LogTag.VerificationSession.prefix,
+                                    LogTag.OrbVerificationTag,
                                     "Verification session status is transient ($status), continuing to " +
                                             "poll the session"
                                 ),
@@ -76,7 +76,7 @@ class SessionPoller(
                         status.isCompletedState -> {
                             context.logger.d(
                                 LogFormatter.format(
-                                    LogTag.VerificationSession.prefix,
+                                    LogTag.OrbVerificationTag,
                                     "Verification session status is success, checking for inclusion proof"
                                 ),
                                 *sessionPollingParams(SessionSuccess).toTypedArray()
@@ -97,7 +97,7 @@ class SessionPoller(
                                         TreeUpdateStatus.Unavailable -> {
                                             context.logger.d(
                                                 LogFormatter.format(
-                                                    LogTag.VerificationSession.prefix,
+                                                    LogTag.OrbVerificationTag,
                                                     "Inclusion proof still not useful for generating ZKP"
                                                 ),
                                                 *sessionPollingParams(InclusionProofNotReady).toTypedArray()
@@ -108,7 +108,7 @@ class SessionPoller(
                                         is TreeUpdateStatus.RootedTreeStatus -> {
                                             context.logger.d(
                                                 LogFormatter.format(
-                                                    LogTag.VerificationSession.prefix,
+                                                    LogTag.OrbVerificationTag,
                                                     "Verification session status is success, and " +
                                                             "inclusion proof can be used for ZKP"
                                                 ),
@@ -128,7 +128,7 @@ class SessionPoller(
                         status.isTerminalState -> {
                             context.logger.v(
                                 LogFormatter.format(
-                                    LogTag.VerificationSession.prefix,
+                                    LogTag.OrbVerificationTag,
                                     "Verification session status is failed: $status"
                                 ),
                                 *sessionPollingParams(SessionError).toTypedArray()
@@ -155,7 +155,7 @@ class SessionPoller(
             onPollingTimeout = {
                 context.logger.d(
                     LogFormatter.format(
-                        LogTag.VerificationSession.prefix,
+                        LogTag.OrbVerificationTag,
                         "Timeout period elapsed without session state change"
                     ),
                     *sessionPollingParams(SessionPollingTimeout).toTypedArray()

@@ -11,7 +11,7 @@ import effects.Effects
 
 suspend fun SyncStartAction.startVerificationFlow(owner: SyncService, verificationAutoRefresh: Boolean): StoreEffect {
 	owner.logger.log(
-		LogTag.OrbVerificationTag.instance.format(
+		LogTag.OrbVerificationTag.format(
 			"Instructions read and T&C accepted, with verificationAutoRefresh: $verificationAutoRefresh"
 		)
 	)

@@ -4,7 +4,7 @@ import app.auth4.AuthorizationHandler.AuthorizationRequest
 import app.auth4.AuthorizationHandler.AuthorizationResult
 import app.identity.ProofResult
 import app.logging2.LogFormatter
-import app.logging2.LogTag.WorldIdTag
+import app.logging2.LogTag.DigitalIdTag as WorldIdTag
 import app.store.middleware.ResultScope
 import app.store.middleware.StoreEffect
 import effects.combineEffects

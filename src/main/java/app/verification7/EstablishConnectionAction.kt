@@ -15,7 +15,7 @@ class EstablishConnectionAction(
     private val sessionId: String
 ) {
     suspend fun invoke(): StoreEffect {
-        owner.logger.log(LogFormatter.format(LogTag.WalletConnect, "Establishing wallet connection"))
+        owner.logger.log(LogFormatter.format(LogTag.DigitalIdTag, "Establishing wallet connection"))
         // The request pairs this session id with the owner's current worldIdMetadata.
         val result = owner.establishWalletConnection(
             EstablishConnectionRequest(

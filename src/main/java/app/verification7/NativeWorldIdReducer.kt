@@ -8,7 +8,7 @@ import app.bloc.Reducer
 import app.drawer.state.CredentialStateMapper
 import app.drawer.state.ErrorStateMapper
 import app.drawer.state.VerifiedStateMapper
-import app.logging2.LogEntry
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.store.middleware.StoreEffect
@@ -102,7 +102,7 @@ internal class NativeWorldIdReducer(
 
             Back -> {
                 logger.logDebug(
-                    message = LogEntry(LogTag.WorldId, "Leaving native world ID flow")
+                    message = LogFormatter.format(LogTag.WorldId, "Leaving native world ID flow")
                 )
 
                 // Leaving the flow emits both leave lambdas. The redirect is added only when the

@@ -3,7 +3,7 @@ package app.wallet4
 import app.flow.FlowBuilder
 import app.flow.FlowFallback
 import app.functional.Either
-import app.logging2.LogEntry
+import app.logging2.LogTag
 import app.logging2.LogFormatter
 import app.logging2.Logger2
 import app.usecase.UseCase2
@@ -22,7 +22,7 @@ interface WalletProvider : UseCase2<LocalWallet> {
       FlowBuilder.build {
         // Returns the stored temporary wallet, or creates and stores a new one
         val stored = walletStore.getTemporaryWallet()
-        logger.log(LogFormatter.format(LogEntry.LogTag.DEBUG, "Successfully fetched temporary wallet."))
+        logger.log(LogFormatter.format(LogTag.AppAccessTag, "Successfully fetched temporary wallet."))
         val wallet = bind(stored)
 
         // A non-null wallet is returned as stored, so repeated calls reuse the same temporary
@@ -32,7 +32,7 @@ interface WalletProvider : UseCase2<LocalWallet> {
         }
 
         logger.log(
-            LogFormatter.format(LogEntry.LogTag.DEBUG, "No temporary wallet found, creating new temporary wallet.")
+            LogFormatter.format(LogTag.AppAccessTag, "No temporary wallet found, creating new temporary wallet.")
         )
 
         // A new wallet is created only when no temporary wallet was stored.

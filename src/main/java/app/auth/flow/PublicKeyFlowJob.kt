@@ -15,7 +15,7 @@ class PublicKeyFlowJob(
         owner.setUserWithReloadConfiguration.execute(publicKeyId)
         owner.logger.log(
             LogFormatter.format(
-                LogTag.LogAreaTag.AppAccessTag,
+                LogTag.AppAccessTag,
                 "Access flow finished. PublicKeyId: $publicKeyId",
             )
         )

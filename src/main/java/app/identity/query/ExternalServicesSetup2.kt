@@ -15,7 +15,7 @@ class ExternalServicesSetup2(
      * concurrently with no ordering between them.
      */
     operator fun CoroutineScope.invoke(): Job {
-        dependencies.logger.log(LogFormatter.format(LogTag.Setup, "Setting external services with publicKeyId: $publicKeyId"))
+        dependencies.logger.log(LogFormatter.format(LogTag.AppStartupTag, "Setting external services with publicKeyId: $publicKeyId"))
 
         launch {
             dependencies.registerSupportServiceToken.execute()

@@ -73,7 +73,7 @@ class ZendeskSupportService(
         override fun onSuccess(p0: Void?) {
           logger.logDebug(
             LogFormatter.format(
-              LogTag.SupportTag.SUPPORT,
+              LogTag.SupportTag,
               "Successful Zendesk token removal"
             )
           )
@@ -82,7 +82,7 @@ class ZendeskSupportService(
         override fun onError(p0: ErrorResponse?) {
           logger.logVerbose(
             LogFormatter.format(
-              LogTag.SupportTag.SUPPORT,
+              LogTag.SupportTag,
               "Zendesk token removal failed: ${p0?.reason}"
             )
           )
@@ -107,7 +107,7 @@ class ZendeskSupportService(
       waiter.complete(Either.Right(Unit))
       owner.logger.logDebug(
         LogFormatter.format(
-          LogTag.SupportTag.SUPPORT,
+          LogTag.SupportTag,
           "Successful Zendesk token registration"
         )
       )
@@ -118,7 +118,7 @@ class ZendeskSupportService(
       waiter.complete(Either.Left(AppError.SupportServiceTokenRegistrationError(p0?.reason ?: "")))
       owner.logger.logVerbose(
         LogFormatter.format(
-          LogTag.SupportTag.SUPPORT,
+          LogTag.SupportTag,
           "Zendesk token registration failed: ${p0?.reason}"
         )
       )

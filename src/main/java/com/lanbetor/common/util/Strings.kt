@@ -31,7 +31,7 @@ interface Strings {
                 // only a thrown exception yields default.
                 if (key.isNullOrEmpty()) default else resources.getString(key) ?: key
             } catch (e: Exception) {
-                logger.verbose(LogFormatter.format(LogTag.UTILITIES, "Get Localised String at runtime failed with: $e"))
+                logger.verbose(LogFormatter.format(LogTag.UtilitiesTag, "Get Localised String at runtime failed with: $e"))
                 default
             }
         }
