@@ -1,13 +1,13 @@
 package app.screens
 
-import androidx.appcompat.widget.p_2
+import org.koin.dsl.module
 import app.store.LocalStateViewModel
-import bottomnavigation.bottomNavigationStoreQualifier
-import dimodule.DependencyModule
+import app.navigation.NavigationModule.bottomNavigationStoreQualifier
+import org.koin.core.module.Module
 
 /**
  * The qualifier is a shared value, so registration and lookup can't drift apart.
  */
-val bottomNavigationModule: DependencyModule = p_2.h {
+val bottomNavigationModule: Module = module {
     factory<LocalStateViewModel<*>>(bottomNavigationStoreQualifier, BottomNavigationViewModelFactory)
 }

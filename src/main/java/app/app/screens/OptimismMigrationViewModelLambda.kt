@@ -3,16 +3,16 @@ package app.screens
 import app.state2.AppState
 import appstate.MigrationStateGetter
 import appstate.MigrationStateSetter
-import appstore.StoreResolver
 import lens.GetSetPair
-import params.InstanceContext
-import scoping.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.store.Store
 import viewmodel.ObservableUtils
+import app.di12.AppModules.resolveAccessState
 
-object OptimismMigrationViewModelLambda : (Scope2, InstanceContext) -> Any {
-    override fun invoke(scope: Scope2, parameters: InstanceContext): Any {
-        val store: Store<AppState> = StoreResolver.resolve(scope)
+object OptimismMigrationViewModelLambda : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        val store: Store<AppState> = scope.resolveAccessState()
 
         // Selects migration state from AppState.
         val migrationLens = GetSetPair(MigrationStateGetter.INSTANCE, MigrationStateSetter.INSTANCE)

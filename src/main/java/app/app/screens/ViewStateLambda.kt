@@ -1,17 +1,17 @@
 package app.screens
 
-import appstore.StoreResolver
-import params.InstanceContext
-import scoping.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import viewmodel.ObservableUtils
+import app.di12.AppModules.resolveAccessState
 
 /**
  * Reads screen state through plain getters, with no mapper.
  */
-object ViewStateLambda : (Scope2, InstanceContext) -> Any {
-    override fun invoke(scope: Scope2, parameters: InstanceContext): Any {
+object ViewStateLambda : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         return ObservableUtils.createViewModel(
-            StoreResolver.resolve(scope),
+            scope.resolveAccessState(),
             ScreenStateGetter.INSTANCE,
             StateFieldGetter.INSTANCE
         )

@@ -1,13 +1,13 @@
 package app.wallet.di
 
-import androidx.appcompat.widget.p_2
+import org.koin.dsl.module
 import app.config.AppVersion
 import app.di.dispatchers.getIoDispatcher
 import app.location2.LocationApi
-import e0.o_2
 import li0.c0_2
 import locations.OrbLocationsRepositoryContract
 import cytenex.CyteNexRepository
+import org.koin.core.qualifier.named
 
 /**
  * Koin-style module: a single shared LocationApi and a single repository built on it.
@@ -15,12 +15,12 @@ import cytenex.CyteNexRepository
 object WalletModule {
 
     @Suppress("MagicNumber")
-    val walletModule = p_2.h {
+    val walletModule = module {
 
         single<LocationApi> {
             // Builds LocationApi from the instance registered under the "orb_locations_retrofit"
             // qualifier.
-            get<c0_2>(o_2.h("orb_locations_retrofit")).b(LocationApi::class.java)
+            get<c0_2>(named("orb_locations_retrofit")).b(LocationApi::class.java)
         }
 
         single<OrbLocationsRepositoryContract> {
