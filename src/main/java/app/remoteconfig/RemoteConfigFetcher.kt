@@ -109,7 +109,7 @@ class RemoteConfigFetcher(
                     LogTag.UserConfiguration,
                     "Firebase Configuration Successfully fetched"
                 ),
-                data = *data.toTypedArray(),
+                specs = *data.toTypedArray(),
             )
         } else {
             logger.logVerbose(
@@ -117,7 +117,7 @@ class RemoteConfigFetcher(
                     LogTag.UserConfiguration,
                     "Firebase Configuration Fetch Failed, defaults loaded"
                 ),
-                data = *data.toTypedArray()
+                specs = *data.toTypedArray()
             )
         }
 
