@@ -5,7 +5,7 @@ import app.flags.FeatureFlag
 import app.logging2.Logger2
 import app.scan.ResultListener
 import app.sync.Refreshable
-import config.ConfigStore
+import com.lanbetor.data.userConfiguration.repository.UserConfiguration as ConfigStore
 import user.UserCache
 import dispatchers.CoroutineDispatcher
 import java.util.concurrent.atomic.AtomicBoolean

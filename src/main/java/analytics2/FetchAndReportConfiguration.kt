@@ -5,7 +5,7 @@ import app.functional.Either
 import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.RequestInfo
-import eventlog.eventProperties
+import tracking.trackFetch as eventProperties
 
 class FetchAndReportConfiguration(
     private val repository: BrimelioStarter,

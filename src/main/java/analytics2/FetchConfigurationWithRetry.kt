@@ -5,7 +5,7 @@ import app.flow.effect
 import app.functional.Either
 import app.logging2.LogFormatter
 import app.logging2.LogTag
-import retry.Retry
+import retry.RetryRequest
 import retry.retryWithDelay
 
 class FetchConfigurationWithRetry(
@@ -15,13 +15,13 @@ class FetchConfigurationWithRetry(
         repository.logger.debug(LogFormatter.format(LogTag.AppStartupTag, "Fetching Brimelio configuration"))
 
         // A failed attempt returns Retry so that the fetch is tried again
-        retryWithDelay(times = 3, delay = 1000) {
+        retryWithDelay(times = 3, initialDelay = 1000) {
             // The distinct id is read again on every attempt.
             val distinctId = repository.distinctId()
             // A Left from the wrapped run returns Retry; a Right ends the loop with its value.
             when (val result = effect { FetchAndReportConfiguration(repository, distinctId).run() }.toEither()) {
                 is Either.Right -> result.value
-                is Either.Left -> Retry
+                is Either.Left -> RetryRequest
             }
         }
             ?.also {

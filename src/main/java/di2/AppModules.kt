@@ -12,7 +12,7 @@ import app.configuration.contract.UserConfigurationStarter
 import app.configuration.contract.UserConfigurationWriter
 import app.configuration.source.ConfigurationSource
 import app.configuration.user.ConfigurationStartable
-import app.configuration.user.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
 import app.configuration.user.ReloadUserConfiguration
 import app.configuration.user.StoreClient
 import app.di.dispatchers.getIoDispatcher

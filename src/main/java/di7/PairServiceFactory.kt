@@ -1,6 +1,6 @@
 package di7
 
-import config.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
 import logging.Logger
 import app.verification6.OrbAutoRefreshReducer
 import org.koin.core.parameter.ParametersHolder

@@ -1,6 +1,6 @@
 package di7
 
-import config.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
 import errors.ErrorReporter
 import app.flags.FeatureFlag
 import logging.Logger

@@ -3,7 +3,7 @@ package onboarding
 import app.backup.BackupResult
 import app.cloudbackup.CloudBackupSkippedUseCase
 import app.cloudbackup.CloudBackupSkippedUseCase.CloudBackupSkippedRequest
-import app.configuration.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
 import app.effect.binding
 import app.flags.FeatureFlag
 import app.functional.Either

@@ -6,7 +6,7 @@ import app.contacts2.AddressValidator
 import app.identity.query.WalletAddressQuery
 import app.logging2.Logger2
 import com.lanbetor.common.util.Strings
-import configuration.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
 import org.koin.core.parameter.ParametersHolder
 import qrscan.ReceiveReducer
 import org.koin.core.scope.Scope

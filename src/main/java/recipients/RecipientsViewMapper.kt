@@ -10,7 +10,7 @@ import app.wallet.tokens.WalletTokens
 import currency.FiatCurrencyConverter
 import recipients.model.RecipientItem
 import recipients.model.RecipientsViewState
-import userconfig.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
 import wallet.model.Recipient
 
 class RecipientsViewMapper(

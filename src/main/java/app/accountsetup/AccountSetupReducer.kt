@@ -15,7 +15,7 @@ import app.migration3.MigrationFlow
 import app.migration3.StartLorleLiaFlowAction
 import app.signin.SignUpUseCase
 import app.store.middleware.StoreEffect
-import app.user.config.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
 import app.user.config.SetUserWithReloadConfiguration
 import effects.action
 import effects.collect

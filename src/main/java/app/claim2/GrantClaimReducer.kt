@@ -17,7 +17,7 @@ import app.store.middleware.StoreEffect
 import datetime.DateTimeProvider
 import effects.Effects
 import legal.IsTradingLegalAcceptedUseCase
-import userconfig.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
 import userconfig.ReloadUserConfiguration
 
 /**

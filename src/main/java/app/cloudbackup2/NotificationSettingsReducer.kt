@@ -20,7 +20,7 @@ import effects.combine
 import effects.emit
 import effects.sideEffect
 import effects.suspending
-import userconfig.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
 
 /**
  * Maps settings events to store effects. Dependencies are public so the effect classes can call

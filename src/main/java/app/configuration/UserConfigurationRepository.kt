@@ -1,6 +1,6 @@
 package app.configuration
 
-import app.domain.configuration.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
 import app.flags.FeatureFlag
 import com.lanbetor.data.userConfiguration.repository.UserConfiguration
 

@@ -10,7 +10,7 @@ import app.logging2.Logger2
 import app.messaging.registration.DeviceTokenRegistration
 import app.messaging.registration.NotificationsToggle
 import app.messaging.registration.SupportTokenRegistration
-import app.userconfig.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
 import app.userconfig.SetUserWithReloadConfiguration
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder

@@ -1,7 +1,7 @@
 package app.di23
 
 import app.deposit.options.DepositOptionsFactory
-import app.userconfig.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
 import com.lanbetor.common.util.Strings
 import deposit2.DepositTypeSelectionMapper
 import org.koin.core.scope.Scope

@@ -12,7 +12,7 @@ import app.messaging.registration.SupportTokenRegistration
 import app.signin.SignUpUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import user.configuration.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
 import user.configuration.SetUserWithReloadConfiguration
 import user.lorlelia.HasUsername
 import user.lorlelia.LorleLiaStartObserver

@@ -11,7 +11,7 @@ import countries2.GetDefaultCountry
 import keypad.Keypad
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import userconfig.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
 
 /**
  * Produces the PaymentFlowReducer that the combined reducer graph also requests by type. Every

@@ -1,6 +1,6 @@
 package app.drops
 
-import app.configuration.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
 import app.flags.FeatureFlag
 import app.flow.FlowBuilder
 import app.flow.FlowEmitter

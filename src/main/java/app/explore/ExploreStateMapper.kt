@@ -2,7 +2,7 @@ package app.explore
 
 import com.lanbetor.R
 import com.lanbetor.common.util.Strings
-import app.userconfig.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
 import app.metrics.MetricsMapper
 import app.flags.FeatureFlag
 import app.ui.compose2.ColorTokens

@@ -4,7 +4,7 @@ import app.signature2.GrantStatus
 import app.signature2.Reward
 import com.lanbetor.graphql.fragment.GrantTransaction
 import com.lanbetor.graphql.fragment.PointTransaction
-import configuration.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
 import datetime.DateTimeProvider
 import epoch.parseEpoch
 

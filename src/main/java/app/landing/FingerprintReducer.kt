@@ -2,7 +2,7 @@ package app.landing
 
 import analytics3.AnalyticsEvent
 import app.bloc.Reducer
-import app.configuration.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
 import app.fingerprint.FingerprintProvider
 import app.flags.FeatureFlag
 import app.state2.AppState

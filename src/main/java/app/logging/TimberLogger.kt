@@ -2,43 +2,43 @@ package app.logging
 
 import app.logging2.Logger2
 import app.text.MiscUtils
-import pi0.a_2
+import timber.log.Timber
 
 /**
  * Every method formats the message first, then forwards it with its args unchanged to the matching
- * method on a_2.a.
+ * method on Timber.
  */
 class TimberLogger : Logger2 {
     override fun logException(e: Exception?, s: String?, vararg args: Any?) {
-        a_2.a.a(e, formatMessage(s), *args)
+        Timber.e(e, formatMessage(s), *args)
     }
 
     override fun logDebug(s: String?, vararg args: Any?) {
-        a_2.a.b(formatMessage(s), *args)
+        Timber.i(formatMessage(s), *args)
     }
 
     override fun logInfo(s: String?, vararg args: Any?) {
-        a_2.a.c(formatMessage(s), *args)
+        Timber.d(formatMessage(s), *args)
     }
 
     override fun logThrowable(e: Throwable?, s: String?, vararg args: Any?) {
-        a_2.a.d(e, formatMessage(s), *args)
+        Timber.i(e, formatMessage(s), *args)
     }
 
     override fun logWithLevel(level: Int, e: Throwable?, s: String?, vararg args: Any?) {
-        a_2.a.e(level, e, formatMessage(s), *args)
+        Timber.log(level, e, formatMessage(s), *args)
     }
 
     override fun logWarning(s: String?, vararg args: Any?) {
-        a_2.a.f(formatMessage(s), *args)
+        Timber.v(formatMessage(s), *args)
     }
 
     override fun logError(s: String?, vararg args: Any?) {
-        a_2.a.g(formatMessage(s), *args)
+        Timber.e(formatMessage(s), *args)
     }
 
     override fun logVerbose(s: String?, vararg args: Any?) {
-        a_2.a.h(formatMessage(s), *args)
+        Timber.w(formatMessage(s), *args)
     }
 
     /**
@@ -49,7 +49,7 @@ class TimberLogger : Logger2 {
     }
 
     override fun logFailure(e: Throwable?, s: String?, vararg args: Any?) {
-        a_2.a.j(e, formatMessage(s), *args)
+        Timber.w(e, formatMessage(s), *args)
     }
 
     companion object {

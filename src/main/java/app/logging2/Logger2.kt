@@ -21,19 +21,20 @@ interface Logger2 {
      */
     fun logWithLevel(level: Int, throwable: Throwable?, message: String?, vararg specs: Any?)
 
-    // The short names some callers use for the methods above.
-    fun log(message: String?, vararg specs: Any?) = logInfo(message, *specs)
+    // The short names some callers use, by level as LoggingTree logs each method above: logInfo
+    // at DEBUG, logDebug at INFO, logWarning at VERBOSE, logVerbose at WARN, logError at ERROR.
+    fun log(message: String?, vararg specs: Any?) = logDebug(message, *specs)
     /**
      * With an int after the message, the int is the level, as in logWithLevel.
      */
     fun log(message: String?, level: Int, vararg specs: Any?) = logWithLevel(level, null, message, *specs)
     fun logWithThrowable(level: Int, throwable: Throwable?, message: String?, vararg specs: Any?) =
         logWithLevel(level, throwable, message, *specs)
-    fun info(message: String?, vararg specs: Any?) = logInfo(message, *specs)
-    fun debug(message: String?, vararg specs: Any?) = logDebug(message, *specs)
-    fun d(message: String?, vararg specs: Any?) = logDebug(message, *specs)
-    fun verbose(message: String?, vararg specs: Any?) = logVerbose(message, *specs)
-    fun v(message: String?, vararg specs: Any?) = logVerbose(message, *specs)
-    fun warn(message: String?, vararg specs: Any?) = logWarning(message, *specs)
+    fun debug(message: String?, vararg specs: Any?) = logInfo(message, *specs)
+    fun d(message: String?, vararg specs: Any?) = logInfo(message, *specs)
+    fun info(message: String?, vararg specs: Any?) = logDebug(message, *specs)
+    fun verbose(message: String?, vararg specs: Any?) = logWarning(message, *specs)
+    fun v(message: String?, vararg specs: Any?) = logWarning(message, *specs)
+    fun warn(message: String?, vararg specs: Any?) = logVerbose(message, *specs)
     fun error(message: String?, vararg specs: Any?) = logError(message, *specs)
 }

@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.drops.FilteredDropsSource
 import app.signup.IsUserVerified
-import app.userconfig.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
 
 /**
  * Builds the reducer through the DI scope. Each dependency is looked up by class with no qualifier

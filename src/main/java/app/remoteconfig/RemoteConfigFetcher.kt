@@ -5,11 +5,11 @@ import app.logging2.LogFormatter
 import app.flags.FeatureFlag
 import app.logging2.LogTag
 import app.logging2.Logger2
-import retry.RetryResult
+import retry.RetryRequest
 import retry.retryWithDelay
 import app.sync.Refreshable
 import tracking.trackFetch
-import userconfig.ConfigStore
+import com.lanbetor.data.userConfiguration.repository.UserConfiguration as ConfigStore
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.tasks.await
 
@@ -53,9 +53,9 @@ class RemoteConfigFetcher(
         val delay = 1000L
         // Up to 5 attempts, 1000 ms apart; success is true only when retryWithDelay returns a
         // non-null result.
-        val success: Boolean = retryWithDelay(times = 5, delayMillis = delay) {
+        val success: Boolean = retryWithDelay(times = 5, initialDelay = delay) {
             val result = remoteConfig.fetchAndActivate().await()
-            if (result != null) RetryResult.Success else Unit
+            if (result != null) Unit else RetryRequest
         } != null
 
         if (success) {
@@ -75,7 +75,7 @@ class RemoteConfigFetcher(
                 // value picks the conversion, and flags of any other type are left unchanged.
                 val flag = firebaseConfigurationFields.firstOrNull { flag -> flag.key == key }
                 if (flag != null) {
-                    val part: Any? = when (flag.defaultValue) {
+                    val part: Any? = when (flag.value) {
                         is Boolean -> value.asBoolean()
                         is Long -> value.asLong()
                         is String -> value.asString()

@@ -11,7 +11,7 @@ import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.common.error.AttestationError
 import com.lanbetor.domain.model.crypto.EtherAddress
 import com.lanbetor.domain.model.crypto.LocalWallet
-import configuration.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
 import configuration.SetUserWithReloadConfiguration
 import device.ApiClient
 import device.ApiRequestFactory

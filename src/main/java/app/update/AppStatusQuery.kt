@@ -4,7 +4,7 @@ import app.di13.MetadataGetter
 import app.domain.version.AppVersionProvider
 import app.effect.effect
 import app.flags.DisableAppFlag
-import app.flags.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
 import app.flags.MaintenanceGatekeeperFlag
 import app.functional.Either
 import app.gatekeeper.GateKeeperStatus

@@ -8,7 +8,7 @@ import app.store.middleware.StoreEffect
 import effects.combine
 import effects.fromSuspend
 import effects.dispatch as of
-import userconfig.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
 
 class OrbAutoRefreshReducer(
     val logger: Logger2,

@@ -13,7 +13,7 @@ import app.logging2.Logger2
 import app.orb.verification.OrbVerificationState
 import app.orb.verification.ScreenAction
 import app.store.middleware.StoreEffect
-import app.userconfig.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
 import app.userconfig.ReloadUserConfiguration
 import app.verification.StatusPoller
 import app.verification.VerificationSessionManager

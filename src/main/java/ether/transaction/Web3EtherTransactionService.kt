@@ -31,7 +31,7 @@ import org.web3j.crypto.Sign
 import org.web3j.protocol.Web3j
 import org.web3j.protocol.http.HttpService
 import txmanager.EtherTransactionManager
-import userconfig.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
 import wallet.model.TransactionStatus
 import wallet.model.TransferRequest
 import java.math.BigInteger

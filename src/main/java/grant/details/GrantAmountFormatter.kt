@@ -1,7 +1,7 @@
 package grant.details
 
 import com.lanbetor.common.util.Strings
-import configuration.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
 import currency.CurrencyFormatter
 import datetime.DateTimeProvider
 import numbers.isZero

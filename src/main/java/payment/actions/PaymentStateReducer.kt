@@ -9,7 +9,7 @@ import com.lanbetor.R
 import com.lanbetor.common.util.Strings
 import effects.Effects
 import legal.IsTradingLegalAcceptedUseCase
-import userconfig.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
 
 class PaymentStateReducer(
     val getString: Strings,

@@ -1,7 +1,7 @@
 package user.lorlelia
 
 import com.lanbetor.domain.common.error.AppError
-import config.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
 import app.flags.FeatureFlag
 import app.flow.FlowBuilder
 import flow.FlowResultHandler

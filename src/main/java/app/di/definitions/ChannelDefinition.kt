@@ -1,6 +1,6 @@
 package app.di.definitions
 
-import app.common.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
 import com.lanbetor.common.util.Strings
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 import currency.FiatCurrencyConverter
 import recipients.RecipientsViewMapper
-import app.common.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
 
 object PollingServiceDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(

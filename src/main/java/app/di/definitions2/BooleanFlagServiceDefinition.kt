@@ -2,7 +2,7 @@ package app.di.definitions2
 
 import app.cloudbackup2.LegacyMigrationReducer
 import app.flags.FeatureFlag
-import config.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
 import org.koin.core.definition.Definition
 
 /**

@@ -23,7 +23,7 @@ import app.verification.SessionRefresher
 import app.verification.StatusPoller
 import app.verification.VerificationSessionManager
 import auth.verification.remote.VerificationRepository
-import configuration.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
 import datetime.DateTimeProvider
 import session.SessionStore
 import user.UserRepository

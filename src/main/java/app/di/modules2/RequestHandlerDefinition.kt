@@ -5,7 +5,7 @@ import org.koin.core.scope.Scope
 import app.drops.GetGrantSignatureUseCase
 import app.drops.data.SignatureCache
 import app.identity.query.GetLoggedInUsername
-import app.user.config.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
 
 object RequestHandlerDefinition :
     Function2<Scope, ParametersHolder, GetGrantSignatureUseCase> {

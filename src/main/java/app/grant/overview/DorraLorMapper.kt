@@ -13,7 +13,7 @@ import com.lanbetor.R
 import com.lanbetor.common.util.Strings
 import com.lanbetor.domain.model.common.Epoch
 import com.lanbetor.domain.model.crypto.Hash
-import app.configuration.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
 import app.datetime.DateTimeProvider
 
 class DorraLorMapper(

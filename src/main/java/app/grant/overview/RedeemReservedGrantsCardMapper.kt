@@ -1,7 +1,7 @@
 package app.grant.overview
 
 import com.lanbetor.common.util.Strings
-import app.configuration.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
 import app.currency.CurrencyFormatter
 
 /**

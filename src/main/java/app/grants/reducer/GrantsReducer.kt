@@ -11,7 +11,7 @@ import app.identity.query.WalletAddressQuery
 import app.store.middleware.StoreEffect
 import app.time.DateTimeProvider
 import app.trading.IsTradingLegalAcceptedUseCase
-import app.userconfig.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
 import app.userconfig.ReloadUserConfiguration
 
 /**

@@ -5,7 +5,7 @@ import app.menu2.AdditionalOption
 import app.menu2.TransactionType
 import com.lanbetor.R
 import com.lanbetor.common.util.Strings
-import config.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
 
 /**
  * Builds the option lists for the bottom modal. The order of the add calls sets the list order.

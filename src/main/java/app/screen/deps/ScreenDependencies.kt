@@ -2,7 +2,7 @@ package app.screen.deps
 
 import app.grant.overview.GrantIdTextMapper
 import com.lanbetor.common.util.Strings
-import userconfig.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
 import datetime.DateTimeProvider
 
 /**
