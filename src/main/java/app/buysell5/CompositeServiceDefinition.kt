@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import keypad.KeypadInput
 import currency.CurrencyFormatter
-import datetime.DateTimeProvider
+import app.time.DateTimeProvider
 import app.logging2.Logger2
 
 /** `single` definition creating an [AmountInputReducer]. */

@@ -11,7 +11,7 @@ import app.functional.Either
 import app.functional.effect.effect
 import repository.TransactionRepository
 import app.scheduling.PeriodicTask
-import time.DateTimeProvider
+import app.time.DateTimeProvider
 import usecase.UseCases.UseCase
 import wallet.model.MigrationTransactionStatus
 
