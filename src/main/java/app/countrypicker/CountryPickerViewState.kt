@@ -1,7 +1,7 @@
 package app.countrypicker
 
 import app.country.Country
-import app.properties.Properties
+import arrow.optics.PLens as Properties
 import app.ui.state3.UiText
 
 /**

@@ -3,7 +3,7 @@ package app.ui.compose
 import androidx.compose.foundation.lazy.LazyListScope
 import app.country.Country
 import app.countrypicker.CountryPickerItem
-import app.properties.Properties
+import arrow.optics.PLens as Properties
 
 /**
  * Implements (LazyListScope) -> Unit, so an instance can be passed wherever lazy list content is

@@ -3,7 +3,7 @@ package app.ui.compose
 import androidx.compose.runtime.Composable
 import app.country.Country
 import app.countrypicker.CountryPickerItem
-import app.properties.Properties
+import arrow.optics.PLens as Properties
 
 /**
  * Keeps the list inputs so CountryList is always called with the same items, builder and click

@@ -2,7 +2,7 @@ package app.ui.compose
 
 import androidx.compose.runtime.Composable
 import app.country.Country
-import app.properties.Properties
+import arrow.optics.PLens as Properties
 
 /**
  * Forwards fields positionally to CountryItem, so their order must match its parameters.

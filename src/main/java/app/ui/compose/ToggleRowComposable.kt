@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.country.Country
 import app.flow.FlowUtil
-import app.properties.Properties
+import arrow.optics.PLens as Properties
 import app.ui.theme.AppColors
 
 class ToggleRowComposable(
