@@ -11,8 +11,8 @@ import com.lanbetor.R
 @Composable
 fun ComingSoonScreen() {
   BottomInfoModal(
-    orbIcon = OrbIconComposables.orbIcon,
+    iconComposable = OrbIconComposables.orbIcon,
     title = TextSource.TextResource(R.string.Recover_World_ID_Coming_Soon_Bottom_Modal_Title),
-    subtitle = TextSource.TextResource(R.string.Recover_World_ID_Coming_Soon_Bottom_Modal_Subtitle),
+    description = TextSource.TextResource(R.string.Recover_World_ID_Coming_Soon_Bottom_Modal_Subtitle),
   )
 }

@@ -15,8 +15,8 @@ internal object OrbIconComposables {
    */
   val orbIcon: @Composable () -> Unit = {
     TintedIcon(
-      tint = IconColors.Palette.primary,
-      res = R.drawable.ic_orb_filled,
+      colors = IconColors.Preset.primary,
+      iconRes = R.drawable.ic_orb_filled,
       modifier = Modifier.padding(bottom = 32.dp),
     )
   }

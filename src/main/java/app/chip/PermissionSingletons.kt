@@ -14,7 +14,7 @@ object PermissionSingletons {
   val contentLambda: @Composable () -> Unit = {
     TintedIcon(
       iconRes = R.drawable.ic_device,
-      tint = IconColors.ClaimMode,
+      colors = IconColors.Primary,
     )
 
     spacerWidth(32)

@@ -54,8 +54,8 @@ internal class DrawablePainter(
     return true
   }
 
-  override fun applyLayoutDirection(layoutDirection: LayoutDirection) {
-    drawable.setLayoutDirection(
+  override fun applyLayoutDirection(layoutDirection: LayoutDirection): Boolean {
+    return drawable.setLayoutDirection(
       when (layoutDirection) {
         LayoutDirection.Ltr -> android.util.LayoutDirection.LTR
         LayoutDirection.Rtl -> android.util.LayoutDirection.RTL

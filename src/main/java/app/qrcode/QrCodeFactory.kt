@@ -5,7 +5,7 @@ import app.payment.QrCode
 internal interface QrCodeFactory {
   fun create(dataToEncode: String): QrCode
 
-  internal class BaseUrlQrCodeFactory(
+  class BaseUrlQrCodeFactory(
     private val qrCodeBaseUrl: () -> String,
   ) : QrCodeFactory {
     override fun create(dataToEncode: String): QrCode {

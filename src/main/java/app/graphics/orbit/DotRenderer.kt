@@ -24,7 +24,7 @@ abstract class DotRenderer(val uvEnabled: Boolean = true) {
         toFloatBuffer(getPoints().map { floatArrayOf(it.uv.x, it.uv.y) })
     }
 
-    val colors: FloatBuffer by LazyValue {
+    val colors: FloatBuffer by lazy {
         toFloatBuffer(getPoints().map { floatArrayOf(it.color.x, it.color.y, it.color.z, it.color.w) })
     }
 

@@ -3,7 +3,7 @@ package app.ui.components2
 /**
  * Function object that runs the given action each time it is invoked.
  */
-internal class ActionWrapper(private val action: () -> Unit) : () -> Unit {
+class ActionWrapper(private val action: () -> Unit) : () -> Unit {
     override fun invoke() {
         action()
     }

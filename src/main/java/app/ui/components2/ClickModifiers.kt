@@ -1,6 +1,9 @@
 package app.ui.components2
 
+import android.os.SystemClock
 import androidx.compose.foundation.clickable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.composed
 import androidx.compose.ui.Modifier
 
 /*
@@ -25,3 +28,12 @@ fun Modifier.noRippleClickable(onClick: () -> Unit): Modifier =
     clickable(interactionSource = null, indication = null, onClick = onClick)
 
 fun Modifier.clickableNoRipple(onClick: () -> Unit): Modifier = noRippleClickable(onClick)
+
+/**
+ * A ripple click that lets through at most one click per [intervalMillis]: a quick double tap
+ * runs [onClick] once.
+ */
+fun Modifier.debounceClickable(intervalMillis: Long = 500L, onClick: () -> Unit): Modifier = composed {
+    val debouncer = remember { ClickDebouncer { SystemClock.elapsedRealtime() } }
+    clickable { if (debouncer.accept(intervalMillis)) onClick() }
+}

@@ -20,7 +20,7 @@ internal class ComposedClickModifier(
         val hasCustomThrottle = throttleInterval != 0L
         // A zero interval means immediate handling. remember has no key, so the handler chosen on
         // first composition is kept even if a later throttleInterval differs.
-        val handler = remember { if (hasCustomThrottle) ThrottledEventHandler(throttleInterval) else EventHandlerDefaults.IMMEDIATE }
+        val handler = remember { if (hasCustomThrottle) EventHandler.ThrottledEventHandler(throttleInterval) else EventHandler.IMMEDIATE }
         // Rebuilt each composition so the latest onClick is used.
         val handlerValue = WrappedActionRunner(handler, onClick)
         val indication = LocalIndication.current

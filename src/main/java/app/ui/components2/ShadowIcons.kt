@@ -8,5 +8,5 @@ import androidx.compose.runtime.Composable
 @Composable
 fun ShadowIcon(shadowIconColor: IconColors, colors: Int) {
     TintedIcon(shadowIconColor, colors)
-    Gap(32)
+    spacerWidth(32)
 }

@@ -53,7 +53,7 @@ fun BoxScope.NavigationIcon(variant: ButtonVariant?, alignment: Alignment) {
     if (variant != null) {
         when (variant) {
             is ButtonVariant.IconButton -> {
-                BackButton(Modifier.align(alignment), iconResource = variant.iconResource, onClick = variant.onClick)
+                BackButton(Modifier.align(alignment), iconRes = variant.iconResource, onClick = variant.onClick)
             }
             is ButtonVariant.TextButton -> {
                 Text(

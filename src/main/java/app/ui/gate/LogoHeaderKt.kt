@@ -29,7 +29,7 @@ public fun LogoHeader(modifier: Modifier = Modifier, iconRes: Int = R.drawable.i
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        TintedIcon(iconRes = iconRes, iconColors = iconColors, modifier = Modifier.align(Alignment.CenterHorizontally))
+        TintedIcon(iconRes = iconRes, colors = iconColors, modifier = Modifier.align(Alignment.CenterHorizontally))
         spacerWidth(32)
         Text(text = title, modifier = Modifier.fillMaxWidth(), style = MaterialTheme.typography.displayLarge.copy(color = ColorTokens.titleText), textAlign = TextAlign.Center)
         // A null subtitle drops both the gap and the text, so nothing trails below the title.

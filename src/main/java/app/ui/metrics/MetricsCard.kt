@@ -60,7 +60,7 @@ fun metricsCard(
                 .padding(8.dp)
                 .coloredShadow(
                     color = ColorTokens.secondaryContent,
-                    blurRadius = 10.dp,
+                    shadowRadius = 10.dp,
                     offsetY = 3.dp,
                 )
                 .background(
