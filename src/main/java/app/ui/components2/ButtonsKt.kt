@@ -21,6 +21,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.platform.NoInspectorInfo
@@ -29,7 +31,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.text.FontUtils
 import app.ui.modifiers.coloredShadow
 
 @Composable
@@ -73,7 +74,7 @@ fun TextButton(
         )
         .background(containerColor, buttonShape)
         .wrapContentSize()
-        .let { FontUtils.clipToShape(it, buttonShape) }
+        .clip(buttonShape)
 
     // Disabled buttons forward the click to onDisabledClick unless clickWhenDisabled is set
     val clickAction: () -> Unit = remember(enabled, clickWhenDisabled, onClick, onDisabledClick) {
@@ -160,8 +161,9 @@ fun ButtonIcon(
 }
 
 /**
- * The ripple color is a Long that defaults to 0. composed builds the ComposedClickModifier
- * separately for each element it is applied to.
+ * [color] is handed to the ComposedClickModifier as its throttle interval in milliseconds (0 lets
+ * every click through). composed builds the ComposedClickModifier separately for each element it
+ * is applied to.
  */
 fun Modifier.clickable(
     enabled: Boolean = true,
@@ -169,13 +171,15 @@ fun Modifier.clickable(
     onClick: () -> Unit
 ): Modifier = this.composed(
     factory = {
-        ComposedClickModifier(
-            enabled = enabled,
-            onClick = onClick,
-            rippleColor = color,
-            onLongPress = null,
-            onPlaceClick = null
-        )
+        with(
+            ComposedClickModifier(
+                enabled = enabled,
+                onClickLabel = "",
+                role = Role.Button,
+                throttleInterval = color,
+                onClick = onClick,
+            )
+        ) { Modifier.composedClick() }
     },
     inspectorInfo = NoInspectorInfo
 )
