@@ -2,7 +2,7 @@ package app.calnevik
 
 import app.backup.flow.NavigationAction
 import app.bloc.Reducer
-import app.effects.Effects
+import effects.Effects
 import app.identity.query.GetLocalUser
 import app.identity.query.PublicKeyIdQuery
 import app.logging2.LogFormatter

@@ -1,11 +1,14 @@
 package app.di12
 
 import accessor.GetSetPair
+import androidx.compose.runtime.Composer
 import app.state2.ValueGetter
 import app.state2.ValueSetter
 import com.google.firebase.messaging.FirebaseMessagingRegistrar
 import kotlin.jvm.internal.Intrinsics
 import kotlin.reflect.KClass
+import org.koin.core.scope.Scope
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Shared helper routines; the instance itself serves as the component factory
@@ -27,9 +30,9 @@ class StoreModuleHelpers : eh.f_2 {
             viewModelClass: KClass<*>,
             viewModelStore: androidx.lifecycle.ViewModelStore,
             extras: t4.a_2,
-            qualifier: ih0.a_2?,
-            scope: kh0.d_2,
-            composer: e1.i_2,
+            qualifier: Qualifier?,
+            scope: Scope,
+            composer: Composer,
             firstFlag: Boolean,
             secondFlag: Boolean
         ): androidx.lifecycle.ViewModel {

@@ -12,11 +12,11 @@ import app.store.effects.fromCoroutine
 import app.store.effects.just
 import app.store.middleware.StoreEffect
 import app.store.middleware.StoreEffect.NoEffect
-import app.store.state.AppState
+import app.state2.AppState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import l50.LoadInitialUserConfiguration
-import l50.StoreClient
+import app.config.LoadInitialUserConfiguration
+import app.config.StoreClient
 
 internal class FetchConfigurationStep(
   private val backgroundDispatcher: CoroutineDispatcher,

@@ -1,17 +1,18 @@
 package app.lazy
 
 import androidx.biometric.l0_2
-import e1.d2_2
-import e1.i_2
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import k0.e2_2
 import o0.g_2
-import o0.h0
-import p1.a_2
 import q0.f_2
-import q0.i1_2
 import q0.j1_2
-import app.lazy.j0_2
-import app.lazy.p0_2
 import app.lazy.x_2
 
 /**
@@ -20,16 +21,16 @@ import app.lazy.x_2
  * defaulted, from modifier at bit 0 to content at bit 8.
  */
 fun LazyRowLayout(
-    modifier: p1.h_2?,
-    state: p0_2?,
-    padding: i1_2?,
+    modifier: Modifier?,
+    state: LazyListState?,
+    padding: PaddingValues?,
     reverseLayout: Boolean,
     horizontalArrangement: f_2.k_2?,
-    verticalAlignment: a_2.b_2?,
-    flingBehavior: h0?,
+    verticalAlignment: Alignment.Vertical?,
+    flingBehavior: FlingBehavior?,
     userScrollEnabled: Boolean,
-    content: (j0_2) -> Unit,
-    parentComposer: e1.h_2,
+    content: (LazyListScope) -> Unit,
+    parentComposer: Composer,
     changed: Int,
     defaults: Int,
 ) {
@@ -86,9 +87,9 @@ fun LazyRowLayout(
     } else if ((changed and 0xe000000) == 0) {
         dirty = dirty or (if (composer.I(content)) 67108864 else 33554432)
     }
-    val currentModifier: p1.h_2?
-    val currentState: p0_2?
-    val currentPadding: i1_2?
+    val currentModifier: Modifier?
+    val currentState: LazyListState?
+    val currentPadding: PaddingValues?
     var isReversed = reverseLayout
     var scrollEnabled = userScrollEnabled
     // Skips when nothing changed and the composer allows skipping
@@ -117,7 +118,7 @@ fun LazyRowLayout(
             currentPadding = padding
         } else {
             // Fills in the defaulted arguments
-            currentModifier = if (modifierDefault != 0) p1.h_2.a_2.a else modifier
+            currentModifier = if (modifierDefault != 0) Modifier else modifier
             if ((defaults and 2) != 0) {
                 currentState = l0_2.y(composer)
                 // Clears the unchanged mark set above, since the value is now built here rather
@@ -139,7 +140,7 @@ fun LazyRowLayout(
                 dirty = dirty and 0xe000.inv()
             }
             if (verticalAlignmentDefault != 0) {
-                alignment = a_2.a_3.m
+                alignment = Alignment.a_3.m
             }
             if ((defaults and 0x40) != 0) {
                 // The default fling is remembered in the composition and rebuilt only when
@@ -151,7 +152,7 @@ fun LazyRowLayout(
                 composer.v(1157296644)
                 val keyChanged = composer.I(flingKey)
                 var remembered = composer.d0()
-                if (keyChanged || remembered === e1.h_2.a_2.a) {
+                if (keyChanged || remembered === Composer.Empty) {
                     remembered = g_2(flingKey)
                     composer.I0(remembered)
                 }
@@ -181,11 +182,11 @@ fun LazyRowLayout(
         )
     }
     // Lets the composer run this function again on recomposition
-    val scope: d2_2? = composer.W()
+    val scope: ScopeUpdateScope? = composer.W()
     if (scope != null) {
         // The lambda passes the resolved values with bit 0 of changed set and the same defaults,
         // so the kept-values branch runs unless a0() is true.
-        scope.d = { nextComposer: e1.h_2, _: Int ->
+        scope.d = { nextComposer: Composer, _: Int ->
             LazyRowLayout(
                 currentModifier, currentState, currentPadding, isReversed, arrangement, alignment, fling,
                 scrollEnabled, content, nextComposer, changed or 1, defaults,
@@ -199,16 +200,16 @@ fun LazyRowLayout(
  * argument and uses its own arrangement and alignment defaults and positions.
  */
 fun LazyColumnLayout(
-    modifier: p1.h_2?,
-    state: p0_2?,
-    padding: i1_2?,
+    modifier: Modifier?,
+    state: LazyListState?,
+    padding: PaddingValues?,
     reverseLayout: Boolean,
     verticalArrangement: f_2.d_2?,
-    horizontalAlignment: a_2.c_2?,
-    flingBehavior: h0?,
+    horizontalAlignment: Alignment.Horizontal?,
+    flingBehavior: FlingBehavior?,
     userScrollEnabled: Boolean,
-    content: (j0_2) -> Unit,
-    parentComposer: e1.h_2,
+    content: (LazyListScope) -> Unit,
+    parentComposer: Composer,
     changed: Int,
     defaults: Int,
 ) {
@@ -262,9 +263,9 @@ fun LazyColumnLayout(
     } else if ((changed and 0xe000000) == 0) {
         dirty = dirty or (if (composer.I(content)) 67108864 else 33554432)
     }
-    val currentModifier: p1.h_2?
-    val currentState: p0_2?
-    val currentPadding: i1_2?
+    val currentModifier: Modifier?
+    val currentState: LazyListState?
+    val currentPadding: PaddingValues?
     var isReversed = reverseLayout
     var scrollEnabled = userScrollEnabled
     // Skips when nothing changed and the composer allows skipping
@@ -291,7 +292,7 @@ fun LazyColumnLayout(
             currentPadding = padding
         } else {
             // Fills in the defaulted arguments
-            currentModifier = if (modifierDefault != 0) p1.h_2.a_2.a else modifier
+            currentModifier = if (modifierDefault != 0) Modifier else modifier
             if ((defaults and 2) != 0) {
                 currentState = l0_2.y(composer)
                 dirty = dirty and 0x70.inv()
@@ -310,7 +311,7 @@ fun LazyColumnLayout(
                 dirty = dirty and 0xe000.inv()
             }
             if (horizontalAlignmentDefault != 0) {
-                alignment = a_2.a_3.j
+                alignment = Alignment.a_3.j
             }
             if ((defaults and 0x40) != 0) {
                 composer.v(1107739818)
@@ -319,7 +320,7 @@ fun LazyColumnLayout(
                 composer.v(1157296644)
                 val keyChanged = composer.I(flingKey)
                 var remembered = composer.d0()
-                if (keyChanged || remembered === e1.h_2.a_2.a) {
+                if (keyChanged || remembered === Composer.Empty) {
                     remembered = g_2(flingKey)
                     composer.I0(remembered)
                 }
@@ -347,9 +348,9 @@ fun LazyColumnLayout(
         )
     }
     // Lets the composer run this function again on recomposition
-    val scope: d2_2? = composer.W()
+    val scope: ScopeUpdateScope? = composer.W()
     if (scope != null) {
-        scope.d = { nextComposer: e1.h_2, _: Int ->
+        scope.d = { nextComposer: Composer, _: Int ->
             LazyColumnLayout(
                 currentModifier, currentState, currentPadding, isReversed, arrangement, alignment, fling,
                 scrollEnabled, content, nextComposer, changed or 1, defaults,

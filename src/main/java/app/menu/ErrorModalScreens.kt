@@ -7,8 +7,8 @@ import app.ui.components2.TextSource
 import navigation.NavigationAction
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
-import state.AppState
-import store.Store
+import app.state2.AppState
+import app.store.Store
 
 /**
  * Transaction failure modal.

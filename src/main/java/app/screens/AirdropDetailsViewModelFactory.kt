@@ -2,8 +2,8 @@ package app.screens
 
 import airdrop.reward.AirdropLevelDependencies
 import airdrop.view.AirdropDetailsViewState
-import app.di.resolveAccessState
-import app.state.AppState
+import app.di12.AppModules.resolveAccessState
+import app.state2.AppState
 import app.state.airdropsState
 import app.viewmodel.localStateViewModel
 import app.viewstate.mapViewState

@@ -1,8 +1,8 @@
 package app.screens
 
 import app.consent.DataConsentPresenter
-import app.di.resolveAccessState
-import app.state.AppState
+import app.di12.AppModules.resolveAccessState
+import app.state2.AppState
 import app.state.consent
 import app.viewmodel.localStateViewModel
 import arrow.optics.Getter

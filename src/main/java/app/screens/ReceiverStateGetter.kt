@@ -1,12 +1,12 @@
 package app.screens
 
-import appstate.AppState
+import app.state2.AppState
 import appstate.idempotencyKey
 import arrow.optics.Getter
 import finders.TokenFinder
 import org.koin.core.scope.Scope
 import sharedstate.status
-import storeaccess.resolveAccessState
+import app.di12.AppModules.resolveAccessState
 
 /**
  * Getter that resolves its value from two slices of the current app state.

@@ -1,9 +1,9 @@
 package app.screens
 
-import app.di.resolveAccessState
+import app.di12.AppModules.resolveAccessState
 import app.screens.SetupScreenViewStateMapper
 import app.setupstate.SetupScreenViewState
-import app.state.AppState
+import app.state2.AppState
 import app.state.qrCodeScreen
 import app.viewmodel.localStateViewModel
 import app.viewstate.mapViewState

@@ -1,12 +1,12 @@
 package app.screens
 
-import appstate.AppState
+import app.state2.AppState
 import appstate.p2pVirtualWebViewState
 import arrow.optics.Getter
 import binding.ObservableUtils
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import storeaccess.resolveAccessState
+import app.di12.AppModules.resolveAccessState
 import webview.P2PViewStateMapper
 
 /**

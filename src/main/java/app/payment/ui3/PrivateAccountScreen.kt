@@ -1,6 +1,8 @@
 package app.payment.ui3
 
 import android.os.Bundle
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ScopeUpdateScope
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import app.backup.flow.NavigationAction
@@ -9,18 +11,22 @@ import app.store.LocalStateViewModel
 import app.ui.components2.BottomInfoModal
 import app.ui.components2.TextSource
 import com.lanbetor.R
-import e1.d2_2
 import kotlin.reflect.KClass
+import org.koin.core.scope.Scope
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
 
 object PrivateAccountScreen
 {
 	// Shows the private-account modal; its single button navigates back. View model handling
 	// matches recipientSelectionScreen, including the same Koin qualifier.
 	@JvmStatic
-	fun privateAccountScreen(viewModel: LocalStateViewModel<RecipientSelectionViewState>?, composer: e1.h_2, changed: Int, defaults: Int)
+	fun privateAccountScreen(viewModel: LocalStateViewModel<RecipientSelectionViewState>?, composer: Composer, changed: Int, defaults: Int)
 	{
 		var currentViewModel = viewModel
-		val restartComposer: e1.i_2 = composer.h(-1302494549)
+		val restartComposer: Composer = composer.h(-1302494549)
 		// A defaulted view model always adds 2. A supplied one adds 4 or 2, depending on
 		// restartComposer.I.
 		val dirty = if ((changed and 0xe) == 0) (if ((defaults and 1) == 0 && restartComposer.I(currentViewModel)) 4 else 2) or changed else changed
@@ -40,15 +46,15 @@ object PrivateAccountScreen
 			else if ((defaults and 1) != 0)
 			{
 				// Default view model: resolved from Koin under the recipient-selection qualifier
-				val qualifier: ih0.b_2 = e0.o_2.h("payment/recipient-selection")
+				val qualifier: StringQualifier = named("payment/recipient-selection")
 				restartComposer.v(-101221098)
 				// Throws when there is no store owner or Koin has not been started.
 				val storeOwner: ViewModelStoreOwner = u4.a_2.a(restartComposer)
 					?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
 				val defaultExtras: t4.a_2 = ak.b_2.q(storeOwner, restartComposer)
-				val koinApplication: ah0.a_2 = ch0.a_2.b
+				val koinApplication: Koin = GlobalContext.getOrNull()
 					?: throw IllegalStateException("KoinApplication has not been started")
-				val koinScope: kh0.d_2 = koinApplication.a.b
+				val koinScope: Scope = koinApplication.scopeRegistry.rootScope
 				restartComposer.v(-1072256281)
 				// Navigation arguments from a b5.g_2 owner, when present, take precedence over the
 				// default extras.
@@ -74,12 +80,12 @@ object PrivateAccountScreen
 				resolvedViewModel!!.dispatch(NavigationAction.Back)
 			})
 		}
-		val scope: d2_2? = restartComposer.W()
+		val scope: ScopeUpdateScope? = restartComposer.W()
 		if (scope != null)
 		{
 			// A restart reuses the view model resolved here.
 			val restartViewModel = currentViewModel
-			scope.d = { nextComposer: e1.h_2, _: Int ->
+			scope.d = { nextComposer: Composer, _: Int ->
 				privateAccountScreen(restartViewModel, nextComposer, changed or 1, defaults)
 			}
 		}
@@ -88,9 +94,9 @@ object PrivateAccountScreen
 	// Bit 0 of defaults swaps onButtonClick for a no-op. The restart lambda re-enters with the
 	// caller's changed plus bit 0, not with dirty.
 	@JvmStatic
-	fun privateAccountModal(changed: Int, defaults: Int, composer: e1.h_2, onButtonClick: Function0<Unit>?)
+	fun privateAccountModal(changed: Int, defaults: Int, composer: Composer, onButtonClick: Function0<Unit>?)
 	{
-		val restartComposer: e1.i_2 = composer.h(-2018942987)
+		val restartComposer: Composer = composer.h(-2018942987)
 		val defaultButtonClick = defaults and 1
 		val dirty: Int
 		var buttonClick = onButtonClick
@@ -143,11 +149,11 @@ object PrivateAccountScreen
 				260593
 			)
 		}
-		val scope: d2_2? = restartComposer.W()
+		val scope: ScopeUpdateScope? = restartComposer.W()
 		if (scope != null)
 		{
 			val restartButtonClick = buttonClick
-			scope.d = { nextComposer: e1.h_2, _: Int ->
+			scope.d = { nextComposer: Composer, _: Int ->
 				privateAccountModal(changed or 1, defaults, nextComposer, restartButtonClick)
 			}
 		}

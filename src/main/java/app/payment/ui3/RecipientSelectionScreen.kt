@@ -1,6 +1,8 @@
 package app.payment.ui3
 
 import android.os.Bundle
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ScopeUpdateScope
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import app.backup.flow.NavigationAction
@@ -10,8 +12,12 @@ import app.store.LocalStateViewModel
 import app.ui.components2.BottomInfoModal
 import app.ui.components2.TextSource
 import com.lanbetor.R
-import e1.d2_2
 import kotlin.reflect.KClass
+import org.koin.core.scope.Scope
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
 
 object RecipientSelectionScreen
 {
@@ -19,10 +25,10 @@ object RecipientSelectionScreen
 	// ignored and one is resolved instead. Each button dispatches its action and then
 	// NavigationAction.Back.
 	@JvmStatic
-	fun recipientSelectionScreen(viewModel: LocalStateViewModel<RecipientSelectionViewState>?, composer: e1.h_2, changed: Int, defaults: Int)
+	fun recipientSelectionScreen(viewModel: LocalStateViewModel<RecipientSelectionViewState>?, composer: Composer, changed: Int, defaults: Int)
 	{
 		var currentViewModel = viewModel
-		val restartComposer: e1.i_2 = composer.h(1130272651)
+		val restartComposer: Composer = composer.h(1130272651)
 		// A defaulted view model always adds 2. A supplied one adds 4 or 2, depending on
 		// restartComposer.I. Bits the caller already set are kept.
 		val dirty = if ((changed and 0xe) == 0) (if ((defaults and 1) == 0 && restartComposer.I(currentViewModel)) 4 else 2) or changed else changed
@@ -42,16 +48,16 @@ object RecipientSelectionScreen
 			else if ((defaults and 1) != 0)
 			{
 				// Default view model: resolved from Koin under the recipient-selection qualifier
-				val qualifier: ih0.b_2 = e0.o_2.h("payment/recipient-selection")
+				val qualifier: StringQualifier = named("payment/recipient-selection")
 				restartComposer.v(-101221098)
 				// Resolution throws rather than falling back when there is no store owner or Koin
 				// has not been started.
 				val storeOwner: ViewModelStoreOwner = u4.a_2.a(restartComposer)
 					?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
 				val defaultExtras: t4.a_2 = ak.b_2.q(storeOwner, restartComposer)
-				val koinApplication: ah0.a_2 = ch0.a_2.b
+				val koinApplication: Koin = GlobalContext.getOrNull()
 					?: throw IllegalStateException("KoinApplication has not been started")
-				val koinScope: kh0.d_2 = koinApplication.a.b
+				val koinScope: Scope = koinApplication.scopeRegistry.rootScope
 				restartComposer.v(-1072256281)
 				val navEntry: b5.g_2? = if (storeOwner is b5.g_2) storeOwner else null
 				// When the owner is a b5.g_2 holding an arguments Bundle, extras built from it
@@ -81,13 +87,13 @@ object RecipientSelectionScreen
 				resolvedViewModel.dispatch(NavigationAction.Back)
 			}, restartComposer, 0, 0)
 		}
-		val scope: d2_2? = restartComposer.W()
+		val scope: ScopeUpdateScope? = restartComposer.W()
 		if (scope != null)
 		{
 			// A restart keeps the view model resolved here, even though defaults still has bit 0
 			// set.
 			val restartViewModel = currentViewModel
-			scope.d = { nextComposer: e1.h_2, _: Int ->
+			scope.d = { nextComposer: Composer, _: Int ->
 				recipientSelectionScreen(restartViewModel, nextComposer, changed or 1, defaults)
 			}
 		}
@@ -96,10 +102,10 @@ object RecipientSelectionScreen
 	// Bit 0 of defaults replaces onButtonClick with a no-op, and bit 1 does the same for
 	// onSecondaryClick.
 	@JvmStatic
-	fun externalAddressModal(onButtonClick: Function0<Unit>?, onSecondaryClick: Function0<Unit>?, composer: e1.h_2, changed: Int, defaults: Int)
+	fun externalAddressModal(onButtonClick: Function0<Unit>?, onSecondaryClick: Function0<Unit>?, composer: Composer, changed: Int, defaults: Int)
 	{
 		var dirty = changed
-		val restartComposer: e1.i_2 = composer.h(2072459025)
+		val restartComposer: Composer = composer.h(2072459025)
 		val defaultButtonClick = defaults and 1
 		var buttonClick = onButtonClick
 		if (defaultButtonClick != 0)
@@ -153,13 +159,13 @@ object RecipientSelectionScreen
 				260593
 			)
 		}
-		val scope: d2_2? = restartComposer.W()
+		val scope: ScopeUpdateScope? = restartComposer.W()
 		if (scope != null)
 		{
 			// The handlers are captured as they stand. Because defaults is unchanged, a null one
 			// is replaced by a no-op again on the next draw.
 			val restartButtonClick = buttonClick
-			scope.d = { nextComposer: e1.h_2, _: Int ->
+			scope.d = { nextComposer: Composer, _: Int ->
 				externalAddressModal(restartButtonClick, secondaryClick, nextComposer, changed or 1, defaults)
 			}
 		}

@@ -1,5 +1,8 @@
 package app.ui.compose2
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import com.lanbetor.R
 
@@ -7,14 +10,14 @@ object ComposableSingletons {
     /**
      * Both empty lambdas either skip or do nothing, drawing no content.
      */
-    val emptyLambda1: l1.a_2 = aa.a_2.g(false, 133501962, { composer: e1.h_2, changed: Int ->
+    val emptyLambda1: l1.a_2 = aa.a_2.g(false, 133501962, { composer: Composer, changed: Int ->
         if (changed and 0xb == 2 && composer.i()) {
             composer.D()
         }
         Unit
     })
 
-    val emptyLambda2: l1.a_2 = aa.a_2.g(false, -227782790, { composer: e1.h_2, changed: Int ->
+    val emptyLambda2: l1.a_2 = aa.a_2.g(false, -227782790, { composer: Composer, changed: Int ->
         if (changed and 0xb == 2 && composer.i()) {
             composer.D()
         }
@@ -24,16 +27,16 @@ object ComposableSingletons {
     /**
      * Flags masked with 0xb equal to 2 skip drawing only if the composer allows it.
      */
-    val searchIconLambda: l1.a_2 = aa.a_2.g(false, -1951875246, { composer: e1.h_2, changed: Int ->
+    val searchIconLambda: l1.a_2 = aa.a_2.g(false, -1951875246, { composer: Composer, changed: Int ->
         if (changed and 0xb == 2 && composer.i()) {
             composer.D()
         } else {
-            val painter: x1.c_2 = painterResource(R.drawable.ic_search_bar)
+            val painter: Painter = painterResource(R.drawable.ic_search_bar)
             val tint = AppColors.searchIconColor
             z0.v1_2.a(
                 painter,
                 "Search",
-                wg.b_2.J(p1.h_2.a_2.a, 0f, 16f, 1),
+                wg.b_2.J(Modifier, 0f, 16f, 1),
                 tint,
                 composer,
                 3512,

@@ -1,9 +1,9 @@
 package app.ui.compose2
 
 import androidx.compose.runtime.Composable
-import e3.dp
-import p1.Modifier
-import wg.padding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 

@@ -1,7 +1,10 @@
 package app.ui.compose2
 
 import android.os.Build
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.Dp
 
@@ -14,15 +17,15 @@ class ShadowModifierLambda(
     private val cornerRadius: Float,
     private val disableFallback: Boolean,
     private val fallbackCornerRadius: Float
-) : Function3<p1.h_2, e1.h_2, Int, p1.h_2> {
+) : Function3<Modifier, Composer, Int, Modifier> {
 
-    override fun invoke(modifier: p1.h_2, composer: e1.h_2, changed: Int): p1.h_2 {
+    override fun invoke(modifier: Modifier, composer: Composer, changed: Int): Modifier {
         var result = modifier
         k0.y_2.b(changed, result, "\$this\$composed", composer, 1364863321)
         // shadowColor keeps shadowAlpha, while transparentColor is the same color at alpha 0f,
         // used as the paint color.
-        val shadowColor = u1.w_2.c(color, shadowAlpha).toArgb()
-        val transparentColor = u1.w_2.c(color, 0f).toArgb()
+        val shadowColor = color.copy(alpha = shadowAlpha).toArgb()
+        val transparentColor = color.copy(alpha = 0f).toArgb()
         f.b_2.f(result, AppColors.shadowModifierKey)
 
         // The shadow-layer path runs only above API 28; otherwise the fallback runs only for
@@ -32,11 +35,11 @@ class ShadowModifierLambda(
             // draw block.
             val keys = arrayOf<Any>(
                 transparentColor,
-                e3.e_2(blurRadius),
-                e3.e_2(offsetX),
-                e3.e_2(offsetY),
+                Dp(blurRadius),
+                Dp(offsetX),
+                Dp(offsetY),
                 shadowColor,
-                e3.e_2(cornerRadius)
+                Dp(cornerRadius)
             )
             composer.v(-568225417)
             var keysChanged = false
@@ -44,13 +47,13 @@ class ShadowModifierLambda(
                 keysChanged = keysChanged or composer.I(key)
             }
             var drawBlock = composer.w()
-            if (keysChanged || drawBlock === e1.h_2.a_2.a) {
+            if (keysChanged || drawBlock === Composer.Empty) {
                 drawBlock = ShadowDrawLambda(blurRadius, offsetX, offsetY, cornerRadius, transparentColor, shadowColor)
                 composer.o(drawBlock)
             }
             composer.H()
             @Suppress("UNCHECKED_CAST")
-            result = r1.g_2.a(result, drawBlock as (w1.f_2) -> Unit)
+            result = r1.g_2.a(result, drawBlock as (DrawScope) -> Unit)
         } else if (shadowAlpha != 0f && !disableFallback) {
             // Older platforms: plain shadow with a rounded shape
             result = result.shadow(Dp(blurRadius / 3), w0.g_2.a(fallbackCornerRadius))

@@ -1,7 +1,7 @@
 package app.ui.lambdas
 
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer as UiComposer
-import ui.Modifier
 
 internal class ScanTitleContent(
     private val changedFlags: Int,
