@@ -1,94 +1,10 @@
 package registry;
 
-import countrypicker.CountryPickerModule;
-
-import app.di8.StartupModule;
-
-import app.di.profile.ProfileModule;
-
-import app.di.main.AppModule;
-
-import app.di.root.RootModule;
-
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import app.di20.GatekeeperModule;
-
-import app.di21.OnboardingModules;
-
-import app.di23.DepositModules;
-
-import app.di.base.AppModuleDefinition;
-
-import qrscanner.QrScannerModule;
-
-import app.di.definitions.PaymentModules;
-
-import app.di.definitions2.SettingsModuleHolder;
-
-import app.di.modules4.GatekeeperModules;
-
-import app.di.session.SessionModules;
-
-import app.di28.DependencyModule;
-
-import app.di.services.ServiceModule;
-
-import app.di.common.CommonModule;
-
-import app.di.core.CoreModule;
-
-import app.di15.DependencyModules;
-
-import app.di19.AppModuleKt;
-
-import app.di25.MigrationModule;
-
-import app.di29.ModuleHolder;
-
-import app.drop.di.DropModule;
-
-import app.di.feature.FeatureModule;
-
-import app.di.survey.SurveyModule;
-
-import app.di.blocs.BlocModules;
-
-import app.legal.di.LegalModuleHolder;
-
-import app.navigation.NavigationModule;
-
-import app.buysell5.BuySellModuleKt;
-
-import app.notifications.di.NotificationsModule;
-
-import cloudbackup.flow.CloudBackupModule;
-
-import di.definitions.DefinitionsModule;
-
-import di4.DiModules;
-
-import app.di.config.ConfigModule;
-
-import keypad.KeypadModule;
-
-import signup.di.SignupModule;
-
-import app.di.shared.SharedModule;
-
-import app.di.AppModules;
-
-import app.di.data.DataModules;
-
-import app.di.ui.UiModules;
-
-import app.di.remote.RemoteServiceModule;
-
-import app.di.domain.DomainModules;
-
-import modules.ModuleBuilder;
+import org.koin.core.module.Module;
 
 /**
  * Collects every ModuleBuilder into one shared static list.
@@ -104,18 +20,48 @@ public final class ProviderRegistry {
      * null into the list. Many holders expose a field named appModule or module, and each is a
      * distinct object.
      */
-    public static final List<ModuleBuilder> providers = CollectionsKt.listOf(new ModuleBuilder[]{DependencyModules.module, SessionModules.sessionModule, GatekeeperModule.gatekeeperModule,
-            AppModuleDefinition.module, CommonModule.module, ProfileModule.module,
-            CountryPickerModule.module, QrScannerModule.qrScannerModule, SettingsModuleHolder.settingsModule,
-            OnboardingModules.onboardingModule, SignupModule.signupModule, StartupModule.startupModule, PaymentModules.paymentModule, DependencyModule.appModule,
-            RootModule.appModule, ConfigModule.module, DefinitionsModule.module, SharedModule.appModule,
-            ServiceModule.serviceModule, MigrationModule.module, DepositModules.depositModule, BuySellModuleKt.module,
-            SurveyModule.surveyModule, BlocModules.module, GatekeeperModules.module,
-            CoreModule.appModule, CloudBackupModule.module, ModuleHolder.module,
-            LegalModuleHolder.legalModule, KeypadModule.module, NotificationsModule.appModule,
-            AppModule.appModule, DropModule.dropModule, AppModules.appModule, AppModuleKt.module,
-            DiModules.appModule, FeatureModule.repositoryModule, DataModules.module, UiModules.appModule,
-            RemoteServiceModule.serviceModule, DomainModules.appModule, NavigationModule.module
+    public static final List<Module> providers = CollectionsKt.listOf(new Module[]{
+            app.di15.DependencyModules.INSTANCE.getModule(),
+            app.di.session.SessionModulesKt.getSessionModule(),
+            app.di20.GatekeeperModuleKt.getGatekeeperModule(),
+            app.di13.AppModule.INSTANCE.getAPP_MODULE(),
+            app.di.common.AppModule.INSTANCE.getModule(),
+            app.di7.AuthModule.INSTANCE.getModule(),
+            countrypicker.CountryPickerModuleKt.getCountryPickerModule(),
+            qrscanner.QrScannerModuleKt.getQrScannerModule(),
+            app.di.definitions2.SettingsModuleHolder.INSTANCE.getSettingsModule(),
+            app.di21.OnboardingModules.INSTANCE.getOnboardingModule(),
+            signup.di.SignupModuleKt.getSignupModule(),
+            app.di8.StartupModuleKt.getStartupModule(),
+            app.di.definitions.PaymentModulesKt.getPaymentModule(),
+            app.di28.DependencyModuleKt.getAppModule(),
+            app.di16.AppModuleKt.getAppModule(),
+            app.di18.ConfigModuleKt.getConfigModule(),
+            app.di.module2.AppModules.appModule,
+            service.ServiceModuleKt.getServiceModule(),
+            app.di25.MigrationModule.INSTANCE.getModule(),
+            app.di23.DepositModules.INSTANCE.getDepositModule(),
+            app.buysell5.BuySellModuleKt.getModule(),
+            app.di.survey.SurveyModuleKt.getSurveyModule(),
+            app.di.blocs.BlocModulesKt.getBlocModules(),
+            app.di.modules4.GatekeeperModulesKt.getGatekeeperModules(),
+            app.di.core.CoreModuleKt.getCoreModule(),
+            cloudbackup.flow.CloudBackupModule.INSTANCE.getModule(),
+            app.di29.ModuleHolder.INSTANCE.getModule(),
+            app.legal.di.LegalModuleHolder.INSTANCE.getLegalModule(),
+            keypad.KeypadModuleKt.getModule(),
+            app.notifications.di.NotificationsModule.INSTANCE.getAppModule(),
+            di.modules3.AppModule.INSTANCE.getAppModule(),
+            app.drop.di.DropModule.INSTANCE.getDropModule(),
+            app.di.module.AppModules.INSTANCE.getAppModule(),
+            app.di19.AppModuleKtKt.getAppModule(),
+            di4.DiModules.INSTANCE.getAppModule(),
+            app.di.feature.FeatureModuleKt.getRepositoryModule(),
+            app.di2.DataModuleKt.getDataModule(),
+            activitymodule.AppModuleKt.getAppModule(),
+            app.di.wallet.ServiceModuleKt.getServiceModule(),
+            app.marble.di.DataModuleKt.getAppModule(),
+            app.navigation.NavigationModule.INSTANCE.getModule()
     });
 
 

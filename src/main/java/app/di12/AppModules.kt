@@ -16,20 +16,18 @@ import app.registry.RootQualifier
 import app.scope.Scope2
 import app.screens.ActivityViewStateModuleHolder
 import app.screens.AirdropsModules
-import app.screens.AppModule
-import app.screens.CloudBackupModule
+import app.screens.cloudBackupModule
 import app.screens.DeveloperSettingsModuleHolder
 import app.screens.EoModule
-import app.screens.GrantModule
-import app.screens.HomeModule
+import app.screens.homeModule
 import app.screens.LegalRequirementsModule
 import app.screens.OptimismMigrationModuleHolder
 import app.screens.OrbVerificationModuleHolder
 import app.screens.ProfileModule
-import app.screens.SupportModule
-import app.screens.WalletTabModule
+import app.screens.supportModule
+import app.screens.walletTabModule
 import app.screens.WorldIdModuleHolder
-import app.services2.ServiceModules
+import app.services2.module as serviceModule
 import app.state2.AppState
 import app.store.Store
 import app.store3.StoreInitializer
@@ -189,20 +187,20 @@ object AppModules {
     @JvmField
     val modules =
         listOf(
-            CloudBackupModule.cloudBackupModule,
+            cloudBackupModule,
             AirdropsModules.airdropsModule,
-            SupportModule.supportModule,
+            supportModule,
             DeveloperSettingsModuleHolder.developerSettingsModule,
-            WalletTabModule.walletTabModule,
+            walletTabModule,
             ActivityViewStateModuleHolder.activityViewStateModule,
-            HomeModule.homeModule,
+            homeModule,
             WorldIdModuleHolder.worldIdModule,
             OrbVerificationModuleHolder.orbVerificationModule,
             ProfileModule.profileModule,
-            app.screens.AppModules.appModule,
+            app.screens.appModule,
             OptimismMigrationModuleHolder.optimismMigrationModule,
-            GrantModule.module,
-            AppModule.koinModule,
+            app.screens.GrantModule,
+            app.screens.AppModule,
             EoModule.eoModule,
             LegalRequirementsModule.legalRequirementsModule,
         )
@@ -216,7 +214,7 @@ object AppModules {
     val allModules =
         listOf(
             storeModule,
-            ServiceModules.module,
+            serviceModule,
             StateSelectorModule.stateSelectorModule,
         ) + modules
 

@@ -26,7 +26,7 @@ class KoinModulesInit(private val application: Application) : (KoinApplication) 
                 NavigationModules.modules,
                 ProviderRegistry.providers,
                 FeatureModules.modules,
-                DiModules.modules,
+                DiModules,
             ).flatten()
         )
     }

@@ -5,13 +5,13 @@ import androidx.navigation.NavBackStackEntry
 import app.airdrop2.AirdropScreen
 
 /**
- * Throws when c is null; any of the five keys missing becomes an empty string.
+ * Throws when arguments is null; any of the five keys missing becomes an empty string.
  */
 val AirdropContent: @Composable (NavBackStackEntry) -> Unit = {
     // the entry's navigation arguments
     val args = it.arguments!!
     AirdropScreen(
-        url = args.getString("URL") ?: "",
+        lessonUrl = args.getString("URL") ?: "",
         token = args.getString("TOKEN") ?: "",
         airdropId = args.getString("AIRDROP_ID") ?: "",
         title = args.getString("TITLE") ?: "",

@@ -2,7 +2,7 @@ package app.dialogs
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import app.airdrop2.AirdropScreen
+import app.airdrop2.AirdropsRoute as AirdropScreen
 
 object AirdropIdAction {
     @Composable

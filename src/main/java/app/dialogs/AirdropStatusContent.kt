@@ -5,7 +5,7 @@ import androidx.navigation.NavBackStackEntry
 import app.airdrop2.AirdropRewardPendingScreen
 
 /**
- * Throws when c is null; a missing AIRDROP_ID is passed as an empty string.
+ * Throws when arguments is null; a missing AIRDROP_ID is passed as an empty string.
  */
 val AirdropStatusContent: @Composable (NavBackStackEntry) -> Unit = {
     // the entry's navigation arguments

@@ -17,7 +17,7 @@ import app.settings.screens.FindMeByPhoneNumberRoute
 import app.settings.screens.NotificationSettingsRoute
 import app.settings.screens.DeleteProfileRoute
 import app.ui.lambdas.WalletScreen
-import app.migration2.MigrationSuccessScreen
+import app.migration.success.MigrationSuccessScreen
 import app.migration2.LegacyWalletScreen
 import deposit.ui.Deposit
 import ui.buysell.BuySellScreen

@@ -8,11 +8,11 @@ class ShowGrantDialog {
     companion object { val shared = ShowGrantDialog() }
     @Composable
     operator fun invoke(entry: NavBackStackEntry) {
-        // entry.c must be non-null or !! throws. A null GRANT_ID becomes "". SHOW_LEGAL is true
+        // entry.arguments must be non-null or !! throws. A null GRANT_ID becomes "". SHOW_LEGAL is true
         // only for "true" in any case.
         signatureScreen(
             grantId = entry.arguments!!.getString("GRANT_ID") ?: "",
-            showLegal = entry.arguments!!.getString("SHOW_LEGAL")?.toBoolean() ?: false
+            isSigned = entry.arguments!!.getString("SHOW_LEGAL")?.toBoolean() ?: false
         )
     }
 }

@@ -8,7 +8,7 @@ class ShowTokenDialog {
     companion object { val shared = ShowTokenDialog() }
     @Composable
     operator fun invoke(entry: NavBackStackEntry) {
-        // entry.c must be non-null or !! throws. It is read once and reused for both keys.
+        // entry.arguments must be non-null or !! throws. It is read once and reused for both keys.
         val arguments = entry.arguments!!
         // Null values become empty strings, so PaymentScreen always receives non-null text.
         val (tokenSymbol, selectedAddress) = Pair(
@@ -16,7 +16,7 @@ class ShowTokenDialog {
             arguments.getString("SELECTED_ADDRESS") ?: ""
         )
         PaymentScreen(
-            tokenSymbol = tokenSymbol,
+            tokenSymbolValue = tokenSymbol,
             selectedAddress = selectedAddress
         )
     }

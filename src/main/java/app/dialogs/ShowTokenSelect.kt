@@ -8,9 +8,9 @@ class ShowTokenSelect {
     companion object { val shared = ShowTokenSelect() }
     @Composable
     operator fun invoke(entry: NavBackStackEntry) {
-        // SELECTED_TOKEN is passed as address, and null becomes "". entry.c must be non-null.
+        // SELECTED_TOKEN is passed as address, and null becomes "". entry.arguments must be non-null.
         TokenDetails(
-            address = entry.arguments!!.getString("SELECTED_TOKEN") ?: ""
+            tokenSymbolId = entry.arguments!!.getString("SELECTED_TOKEN") ?: ""
         )
     }
 }

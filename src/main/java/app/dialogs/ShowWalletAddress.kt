@@ -8,7 +8,7 @@ class ShowWalletAddress {
     companion object { val shared = ShowWalletAddress() }
     @Composable
     operator fun invoke(entry: NavBackStackEntry) {
-        // entry.c must be non-null. A null WALLET_ADDRESS is shown as an empty address.
-        CopyAddressScreen(address = entry.arguments!!.getString("WALLET_ADDRESS") ?: "")
+        // entry.arguments must be non-null. A null WALLET_ADDRESS is shown as an empty address.
+        CopyAddressScreen(walletAddress = entry.arguments!!.getString("WALLET_ADDRESS") ?: "")
     }
 }

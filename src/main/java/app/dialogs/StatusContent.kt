@@ -5,7 +5,7 @@ import androidx.navigation.NavBackStackEntry
 import app.claim.InfoScreen
 
 /**
- * Throws if c is null; a missing INFO_TYPE becomes an empty string.
+ * Throws if arguments is null; a missing INFO_TYPE becomes an empty string.
  */
 val StatusContent: @Composable (NavBackStackEntry) -> Unit = {
     // the entry's navigation arguments
