@@ -2,7 +2,7 @@ package app.bloc
 
 import app.logging2.LogFormatter
 import app.logging2.LogTag
-import store.Store
+import org.reduxkotlin.Store
 
 class BlocActionHandler(
         private val next: (action: Any) -> Any,

@@ -4,10 +4,9 @@ import app.cache.Cache2.CacheOps
 import app.cloudbackup.CheckActiveAccount
 import app.time.DateTimeProvider
 import com.lanbetor.domain.common.error.AppError
-import app.functional.d_2
-import o6.e_2
-import o6.h_2
-import o6.i_2
+import app.functional.Either
+import app.functional.effect.EffectScope
+import app.functional.effect.effect
 
 class InMemoryCache(private val dateTimeProvider: DateTimeProvider) : Cache2 {
   data class CacheEntity(
@@ -51,7 +50,7 @@ class InMemoryCache(private val dateTimeProvider: DateTimeProvider) : Cache2 {
    */
   private val now: Long get() = dateTimeProvider.currentEpochSeconds() * 1000
 
-  override suspend fun <T> getOrFetchAll(keys: List<String>, c: suspend i_2<AppError>.() -> T): d_2<AppError, T> {
+  override suspend fun <T> getOrFetchAll(keys: List<String>, c: suspend EffectScope<AppError>.() -> T): Either<AppError, T> {
     return CacheOps.getOrFetchAll(this, keys, c)
   }
   
@@ -60,7 +59,7 @@ class InMemoryCache(private val dateTimeProvider: DateTimeProvider) : Cache2 {
     state: CheckActiveAccount,
   ): Any {
     return (
-      h_2.a {
+      effect {
         CacheOps.getOrPutCached(
           this@InMemoryCache,
           key = "Cache-QueryCloudBackupStatus",

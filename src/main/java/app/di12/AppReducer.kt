@@ -5,7 +5,7 @@ import accountloading.AccountsLoader
 import activities.activitiesReducer
 import airdrops.airdropsReducer
 import appearance.themeReducer
-import appstate.AppState
+import app.state2.AppState
 import backup.backupReminderReducer
 import backup.cloudBackupReducer
 import banner.BannerAction
@@ -20,7 +20,7 @@ import grants.grantsReducer
 import identity.IdentityAction
 import identityflow.IdentityFlowStarted
 import idtab.idTabReducer
-import io.ResetAction
+import app.di12.ResetAction
 import legal.legalReducer
 import messaging.chatReducer
 import messaging.notificationsReducer

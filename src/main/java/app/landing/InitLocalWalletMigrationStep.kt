@@ -16,8 +16,8 @@ import app.store.effects.just
 import app.store.effects.launch
 import app.store.middleware.StoreEffect
 import app.store.middleware.StoreEffect.NoEffect
-import app.store.state.AppState
-import l50.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
+import app.state2.AppState
 
 internal class InitLocalWalletMigrationStep(
   val getUserConfigurationValue: GetUserConfigurationValue,

@@ -4,9 +4,9 @@ import app.bloc.Reducer
 import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
-import app.state.AppState
+import app.state2.AppState
 import app.state3.LogoutAction
-import app.store.effects.Effects
+import effects.Effects
 import app.store.middleware.StoreEffect
 import app.support.AccountRepository
 

@@ -1,6 +1,6 @@
 package app.reducer
 
-import app.effects.Effects
+import effects.Effects
 import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.store.middleware.StoreEffect

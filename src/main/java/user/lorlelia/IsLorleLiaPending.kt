@@ -3,7 +3,7 @@ package user.lorlelia
 import com.lanbetor.domain.common.error.AppError
 import config.GetUserConfigurationValue
 import app.flags.FeatureFlag
-import flow.FlowBuilder
+import app.flow.FlowBuilder
 import flow.FlowResultHandler
 import app.functional.Either
 import usecase.UseCase2

@@ -1,10 +1,10 @@
 package app.cache.di
 
-import e1.n0_2
+import androidx.compose.runtime.staticCompositionLocalOf
 
 object CacheModule {
   /**
    * Initialised once, when CacheModule is first accessed, and then shared.
    */
-  val cache = n0_2.c(CacheProvider)
+  val cache = staticCompositionLocalOf(CacheProvider)
 }

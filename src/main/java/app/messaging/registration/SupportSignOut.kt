@@ -2,7 +2,7 @@ package app.messaging.registration
 
 import account.AccountRepository
 import com.lanbetor.domain.common.error.AppError
-import flow.FlowBuilder
+import app.flow.FlowBuilder
 import flow.FlowErrorHandler
 import app.functional.Either
 import usecase.UseCase

@@ -2,7 +2,7 @@ package app.phone.flow
 
 import app.bloc.Reducer
 import app.config.GetUserConfigurationValue
-import app.effects.Effects
+import effects.Effects
 import app.flags.FeatureFlag
 import app.logging2.LogFormatter
 import app.logging2.LogTag
