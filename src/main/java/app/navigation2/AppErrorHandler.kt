@@ -25,9 +25,9 @@ import app.di.bottomNavigationQualifier
 import app.events2.UiEvent
 import app.navigation4.ModalPath
 import app.navigation4.Route
-import app.theme.AppTheme
+import app.ui.compose2.AppTheme
 import app.ui.applyFrostedUi
-import app.ui.state.BottomSheetNavigator
+import com.google.accompanist.navigation.material.BottomSheetNavigator
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.lanbetor.R
@@ -40,7 +40,7 @@ import org.koin.androidx.compose.getViewModel
  */
 @Composable
 fun showPresentableError(
-    presentableError: UiEvent.ShowError?,
+    presentableError: UiEvent.PresentableErrorOccurred?,
     scaffoldState: ScaffoldState
 ) {
     // The flow starts as null, so nothing is shown until the first error event arrives.
@@ -50,7 +50,7 @@ fun showPresentableError(
     // stringResource can only be read during composition, so all text is resolved here rather than
     // inside the coroutine below.
     val errorAction = stringResource(R.string.Error_Mesage_Action_Text)
-    val error = presentableError.error
+    val error = presentableError.presentableAppError
     // This when has no else branch, so each error type must be listed. The code is appended after
     // a space, so code 42 gives "<message> 42".
     val errorMessage = when (error) {
@@ -94,7 +94,7 @@ fun AppNavHost(
     bottomSheetNavigator: BottomSheetNavigator,
     screens: Map<Route, @Composable (NavBackStackEntry) -> Unit>,
     modals: Map<ModalPath, @Composable (NavBackStackEntry) -> Unit>,
-    presentableErrorPublisher: Flow<UiEvent.ShowError>,
+    presentableErrorPublisher: Flow<UiEvent.PresentableErrorOccurred>,
     viewModel: LocalStateViewModel<BottomNavigationState> =
         getViewModel(qualifier = bottomNavigationQualifier)
 ) {
@@ -130,14 +130,14 @@ fun AppNavHost(
         ) {
             // Main app scaffold with bottom bar and navigation host
             ScreenScaffold(
-                scaffoldState = scaffoldState,
-                navController = navHostController,
-                bottomNavigationState = bottomNavigationViewState,
-                height = bottomBarHeight,
-                bottomSheetNavigator = bottomSheetNavigator,
-                screens = screens,
-                modals = modals
-            )
+                scaffoldState,
+                navHostController,
+                bottomNavigationViewState,
+                bottomBarHeight,
+                bottomSheetNavigator,
+                screens,
+                modals
+            )()
         }
     }
 }

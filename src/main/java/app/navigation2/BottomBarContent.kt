@@ -2,7 +2,7 @@ package app.navigation2
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
-import app.bottombar.bottomBar
+import app.navigation3.BottomBar as bottomBar
 import app.bottomnav.BottomNavigationState
 import kotlinx.collections.immutable.toImmutableList
 

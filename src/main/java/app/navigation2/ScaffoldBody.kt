@@ -11,7 +11,7 @@ import androidx.navigation.NavHostController
 import app.navigation4.ModalPath
 import app.navigation4.Route
 import app.theme.SurfaceColor
-import app.ui.state.BottomSheetNavigator
+import com.google.accompanist.navigation.material.BottomSheetNavigator
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.ModalBottomSheetLayout
 
@@ -20,8 +20,8 @@ internal class ScaffoldBody(
     private val scaffold: BottomSheetNavigator,
     private val heightState: MutableState<Dp>,
     private val content: NavHostController,
-    private val handlersByKey: Map<Route, (@Composable (NavBackStackEntry) -> Unit)?>,
-    private val handlersByType: Map<ModalPath, (@Composable (NavBackStackEntry) -> Unit)?>
+    private val handlersByKey: Map<Route, @Composable (NavBackStackEntry) -> Unit>,
+    private val handlersByType: Map<ModalPath, @Composable (NavBackStackEntry) -> Unit>
 ) {
 
     @Composable
@@ -37,7 +37,7 @@ internal class ScaffoldBody(
             sheetShape = RoundedCornerShape(topStart = 30.dp, topEnd = 30.dp),
             sheetBackgroundColor = SurfaceColor,
             content = {
-                StartupNavContent(innerPadding, content, handlersByKey, handlersByType)()
+                StartupNavContent(innerPadding, content, handlersByKey, handlersByType)
             }
         )
     }

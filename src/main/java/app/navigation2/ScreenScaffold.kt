@@ -10,7 +10,7 @@ import androidx.navigation.NavHostController
 import app.navigation4.ModalPath
 import app.navigation4.Route
 import app.bottomnav.BottomNavigationState
-import app.ui.state.BottomSheetNavigator
+import com.google.accompanist.navigation.material.BottomSheetNavigator
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 
 @OptIn(ExperimentalMaterialNavigationApi::class)
@@ -20,8 +20,8 @@ internal class ScreenScaffold(
     private val bottomNavigation: BottomNavigationState,
     private val heightState: MutableState<Dp>,
     private val snackbarHost: BottomSheetNavigator,
-    private val handlersByKey: Map<Route, (@Composable (NavBackStackEntry) -> Unit)?>,
-    private val handlersByType: Map<ModalPath, (@Composable (NavBackStackEntry) -> Unit)?>
+    private val handlersByKey: Map<Route, @Composable (NavBackStackEntry) -> Unit>,
+    private val handlersByType: Map<ModalPath, @Composable (NavBackStackEntry) -> Unit>
 ) {
 
     @Composable
@@ -35,7 +35,7 @@ internal class ScreenScaffold(
         Scaffold(
             scaffoldState = snackbarState,
             bottomBar = {
-                BottomBarContent(body, bottomNavigation)()
+                BottomBarContent(body, bottomNavigation)
             },
             snackbarHost = { hostState ->
                 SnackbarHostContent(snackbarPadding)(hostState)

@@ -41,7 +41,7 @@ internal fun StartupNavContent(
         for ((route, modal) in modals) {
             // Bottom sheet destinations only render when the controller has a BottomSheetNavigator
             // attached.
-            bottomSheet(route.route) { modal(it) }
+            bottomSheet(route.path) { modal(it) }
         }
     }
 }
