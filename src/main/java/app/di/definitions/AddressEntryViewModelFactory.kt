@@ -2,20 +2,20 @@ package app.di.definitions
 
 import app.address.entry.AddressEntryMapper
 import app.address.entry.AddressEntryViewModel
-import app.di.core.InstanceContext
-import app.di.core.Scope2
-import app.di.qualifier.QualifierFactory
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.logging2.Logger2
 import app.store.Store
+import org.koin.core.qualifier.named
 
-object AddressEntryViewModelFactory : Function2<Scope2, InstanceContext, AddressEntryViewModel> {
-	override fun invoke(scope: Scope2, context: InstanceContext): AddressEntryViewModel {
+object AddressEntryViewModelFactory : Function2<Scope, ParametersHolder, AddressEntryViewModel> {
+	override fun invoke(scope: Scope, context: ParametersHolder): AddressEntryViewModel {
 		// Plain dependencies are resolved before the qualified state selector.
 		val mapper: AddressEntryMapper = scope.get()
 		val store: Store = scope.get()
 		val logger: Logger2 = scope.get()
 		// Passes the selector third and the logger last; the "withdraw-selector" qualifier is
 		// shared with the other two view model factories.
-		return AddressEntryViewModel(mapper, store, scope.get(QualifierFactory.qualifierOf("withdraw-selector")), logger)
+		return AddressEntryViewModel(mapper, store, scope.get(named("withdraw-selector")), logger)
 	}
 }
