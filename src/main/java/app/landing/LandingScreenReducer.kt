@@ -5,9 +5,10 @@ import app.analytics2.DepositSuccessDestination
 import app.backup.flow.NavigationAction
 import app.bloc.Reducer
 import app.bottomnav.BottomNavEvent
+import app.deeplink.DeepLinkState
 import app.effects.conditional
-import app.effects.just
-import app.effects.merge
+import effects.Effects.just
+import effects.Effects.merge
 import app.events2.Dispatcher
 import app.logging2.AppStartupTag
 import app.logging2.LogFormatter
@@ -26,7 +27,7 @@ import app.ui.state2.StartWalletConnectVerification
  * link over the current-route fallback.
  */
 class LandingScreenReducer(
-  private val deepLinkHandler: DeepLinkHandler,
+  private val deepLinkHandler: DeepLinkState,
   private val navHostController: NavigationHandler,
   private val transientEventDispatcher: Dispatcher,
   private val logger: Logger2
@@ -40,12 +41,12 @@ class LandingScreenReducer(
             // connected action.
             false -> landingForCurrentRoute()
             true -> {
-              // Kind, validity and URL are all read before markHandled, so this pass routes on the
-              // values seen before marking.
-              val isDeeplink = deepLinkHandler.deepLinkService.kind()
-              val deepLinkIsValid = deepLinkHandler.deepLinkService.isValid()
-              val deepLinkUrl = deepLinkHandler.deepLinkService.url()
-              deepLinkHandler.deepLinkService.markHandled()
+              // Kind, validity and URL are all read before the link is cleared, so this pass routes
+              // on the values seen before clearing.
+              val isDeeplink = deepLinkHandler.deepLinkType
+              val deepLinkIsValid = deepLinkHandler.hasDeepLink()
+              val deepLinkUrl = deepLinkHandler.rawData
+              deepLinkHandler.clear()
 
               // A null destination means no deep link applies, and the current-route fallback
               // below is used instead.

@@ -116,7 +116,7 @@ class LifecycleRepeater(private val activity: MainActivity) {
                         )
                     }
                     is UiEvent.ResetEvent -> {
-                        val monitor = activity.unusedProvider.value
+                        val monitor = activity.connectivityMonitor.value
 
                         // Runs before monitor.job is reassigned below, while the old job is still
                         // reachable.

@@ -10,6 +10,7 @@ import app.drive.GoogleSignInService
 import app.di4.KoinModulesInit
 import org.koin.android.ext.android.getKoin
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import progress.ProgressState
 import routes.RouteConstants
 import app.scan.AppConfigService
@@ -28,7 +29,10 @@ class LanbetorApplication : Application() {
         AndroidThreeTen.init(this)
 
         // Koin has to be started first: every get<...>() in the following block resolves from the
-        // modules registered here.
+        // modules registered here. A Koin left over from an earlier Application in the same
+        // process (as under Robolectric, one per test) is stopped first; on a device this does
+        // nothing.
+        stopKoin()
         startKoin {
             KoinModulesInit(this@LanbetorApplication)(this)
         }

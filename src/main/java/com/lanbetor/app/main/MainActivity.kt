@@ -34,18 +34,23 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.logging2.Logger2
 import app.metadata.AppMetadataProvider
-import navhost.AppNavHost
+import app.navigation2.AppNavHost
 import app.navigation4.NavigationHandler
 import app.notify.NotificationChannelHelper
+import app.main.events.LifecycleRepeater
+import app.dialogs.ComposableLambda
+import app.navigation4.ModalPath
+import app.navigation4.Route
 import notificationsettings.NotificationsPermaDenied
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
+import org.koin.androidx.compose.KoinAndroidContext
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import app.permissions2.PermissionAction
-import permissions.PermissionModel.PermissionStatus
-import permissions.PermissionModel.PermissionType
+import permission.PermissionResult.PermissionStatus
+import permission.PermissionResult.PermissionType
 import permission.PermissionStore
 import routing.NavigationEventSource
 import scoped.ScopedValueHolder
@@ -57,14 +62,14 @@ class MainActivity : FragmentActivity() {
     private val navigationEventSource by lazy { get<NavigationEventSource>() }
     private val mapRenderer by lazy { get<NavigationHandler>() }
     private val events by lazy { get<Store<AppState>>() }
-    private val lastStartTime = MutableStateFlow<Long?>(null)
+    internal val lastStartTime = MutableStateFlow<Long?>(null)
     private val deepLinkHandler by lazy { get<DeepLinkState>() }
     private val permissionManager by lazy { get<PermissionStore>() }
-    private val deferredService by lazy { get<ConnectivityMonitor>() }
+    internal val connectivityMonitor = lazy { get<ConnectivityMonitor>() }
     private val lifecycleObserver by lazy { get<MainActivityLifecycleObserver>() }
     private val walletSession by lazy { get<AppMetadataProvider>() }
-    private val unusedProvider by lazy { get<NotificationChannelHelper>() }
-    private val biometricAuthenticator by lazy { get<BiometricStrategy>() }
+    internal val notificationChannelHelper = lazy { get<NotificationChannelHelper>() }
+    internal val biometricAuthenticator = lazy { get<BiometricStrategy>() }
     private val trackerProvider by lazy { get<Logger2>() }
 
     /**
@@ -108,7 +113,7 @@ class MainActivity : FragmentActivity() {
         }
 
         lifecycleScope.launch {
-            DeepLinkHandler(this@MainActivity)
+            LifecycleRepeater(this@MainActivity)(this)
         }
 
         // Content draws edge to edge behind the system bars, so the composed UI has to apply the
@@ -140,27 +145,30 @@ class MainActivity : FragmentActivity() {
                 }
         }
         setContent {
-            val navigationLevel = rememberNavController()
-            val bottomSheetBridge = rememberBottomSheetNavigator()
-            mapRenderer.attach(navigationLevel, bottomSheetBridge)
-            val topLevelNavigation = inject<Map<*, *>>(named("screenMapNavigationKey"))
-            val modalMapNavigation = inject<Map<*, *>>(named("modalMapNavigationKey")) {
-                // The modal map gets the same bottom sheet navigator that is passed to AppNavHost.
-                parametersOf(bottomSheetBridge)
-            }
-            val topLevelNavigationContext = topLevelNavigation.value
-            val modalMapNavigationContext = modalMapNavigation.value
-            val event = navigationEventSource.state().filterNotNull()
-            AppNavHost(
-                navigationLevel,
-                bottomSheetBridge,
-                topLevelNavigationContext,
-                modalMapNavigationContext,
-                event,
-            )
-            val runtimeScope = rememberCoroutineScope()
-            runtimeScope.launch {
-                NotificationClearingJob(this@MainActivity)
+            // Compose lookups (koinViewModel, getViewModel) resolve from this activity's Koin.
+            KoinAndroidContext {
+                val navigationLevel = rememberNavController()
+                val bottomSheetBridge = rememberBottomSheetNavigator()
+                mapRenderer.attach(navigationLevel, bottomSheetBridge)
+                val topLevelNavigation = inject<Map<Route, ComposableLambda>>(named("screenMapNavigationKey"))
+                val modalMapNavigation = inject<Map<ModalPath, ComposableLambda>>(named("modalMapNavigationKey")) {
+                    // The modal map gets the same bottom sheet navigator that is passed to AppNavHost.
+                    parametersOf(bottomSheetBridge)
+                }
+                val topLevelNavigationContext = topLevelNavigation.value
+                val modalMapNavigationContext = modalMapNavigation.value
+                val event = navigationEventSource.state().filterNotNull()
+                AppNavHost(
+                    navigationLevel,
+                    bottomSheetBridge,
+                    topLevelNavigationContext,
+                    modalMapNavigationContext,
+                    event,
+                )
+                val runtimeScope = rememberCoroutineScope()
+                runtimeScope.launch {
+                    NotificationClearingJob(this@MainActivity).clearStaleNotifications()
+                }
             }
         }
         events.dispatch(AppCreated)
@@ -202,7 +210,7 @@ class MainActivity : FragmentActivity() {
         super.attachBaseContext(LokaliseContextWrapper.wrap(newBase))
     }
 
-    private suspend fun requestPermission(
+    internal suspend fun requestPermission(
         permission: PermissionType,
         sendUpdateIfGranted: String
     ) {
@@ -244,14 +252,14 @@ class MainActivity : FragmentActivity() {
         permissionManager.update(permission)
     }
 
-    private suspend fun authenticateDevice(
+    internal suspend fun authenticateDevice(
         onSubmit: (AuthState) -> Unit
     ) {
         // The deferred passed here is the one pending now. The settings callback completes it and
         // replaces it for the next call.
         val keyguardManager = getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
         onSubmit(
-            biometricAuthenticator.authenticate(
+            biometricAuthenticator.value.authenticate(
                 mainActivity = this,
                 keyguardManager = keyguardManager,
                 settingsLauncher = settingsLauncher,
@@ -263,7 +271,7 @@ class MainActivity : FragmentActivity() {
     /**
      * Dispatches the current status of the permission without requesting it.
      */
-    private fun sendPermissionStatus(permission: PermissionType, sendUpdateIfGranted: String) {
+    internal fun sendPermissionStatus(permission: PermissionType, sendUpdateIfGranted: String) {
         val isGranted = ContextCompat.checkSelfPermission(
             application,
             permission.permissionName
