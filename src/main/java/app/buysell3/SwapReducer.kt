@@ -2,7 +2,7 @@ package app.buysell3
 
 import analytics3.AnalyticsEvent
 import app.bloc.Reducer
-import app.currency.CurrencyFormatter
+import currency.CurrencyFormatter
 import app.effects.combine
 import app.effects.dispatch
 import app.effects.suspendAction

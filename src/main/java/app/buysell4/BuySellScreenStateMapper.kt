@@ -2,8 +2,8 @@ package app.buysell4
 
 import com.lanbetor.R
 import com.lanbetor.common.util.Strings
-import app.currency.CurrencyFormatter
-import app.currency.FiatCurrencyConverter
+import currency.CurrencyFormatter
+import currency.FiatCurrencyConverter
 import app.verification9.BuySellState
 import app.wallet.tokens.WalletTokens.Token
 import app.coin.CoinAmount

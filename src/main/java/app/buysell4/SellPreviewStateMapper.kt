@@ -1,8 +1,8 @@
 package app.buysell4
 
 import app.colors.parseColorOrDefault
-import app.currency.CurrencyFormatter
-import app.swap.ui.ButtonIcon
+import currency.CurrencyFormatter
+import app.swap.ui.PageStatus
 import app.swap.ui.TransactionPreviewPageViewState
 import app.swap.ui.TransactionPreviewPageViewState.PageContent
 import app.ui.compose2.ColorTokens
@@ -124,10 +124,10 @@ class SellPreviewStateMapper(
 
     // In-progress is checked first, so it wins over any other flag set at the same time.
     val buttonIcon = when {
-      state.isInProgress -> ButtonIcon.InProgress
-      state.isFailure -> ButtonIcon.Failed
-      state.isSuccess -> ButtonIcon.Succeeded
-      else -> ButtonIcon.Idle
+      state.isInProgress -> PageStatus.Loading
+      state.isFailure -> PageStatus.Failed
+      state.isSuccess -> PageStatus.Done
+      else -> PageStatus.Ready
     }
 
     // The Uniswap button is hidden once the transaction has failed or succeeded.

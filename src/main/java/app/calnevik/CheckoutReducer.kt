@@ -2,7 +2,7 @@ package app.calnevik
 
 import app.bloc.Reducer
 import app.filter.EventChannel
-import app.offramp.WithdrawEvent
+import app.offramp.WalletEvent as WithdrawEvent
 import app.offramp.WithdrawState
 import app.permissions2.PermissionAction
 import app.store.middleware.StoreEffect

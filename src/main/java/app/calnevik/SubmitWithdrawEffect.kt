@@ -1,6 +1,6 @@
 package app.calnevik
 
-import app.offramp.WithdrawEvent
+import app.offramp.WalletEvent as WithdrawEvent
 import app.offramp.WithdrawState
 import app.store.middleware.AsyncResultKt
 import app.store.middleware.StoreEffect

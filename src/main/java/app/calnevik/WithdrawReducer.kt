@@ -8,9 +8,9 @@ import app.filter.EventChannel
 import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger
-import app.offramp.WithdrawEvent
-import app.offramp.WithdrawEvent.Input
-import app.offramp.WithdrawEvent.Update
+import app.offramp.WalletEvent as WithdrawEvent
+import app.offramp.WalletEvent.Input
+import app.offramp.WalletEvent.Update
 import app.offramp.WithdrawState
 import app.store.middleware.StoreEffect
 import app.store.middleware.StoreEffect.NoEffect

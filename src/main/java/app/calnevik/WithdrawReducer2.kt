@@ -20,7 +20,7 @@ import org.json.JSONObject
  * Turns withdraw web view messages into wallet effects and launches submission on Begin. Every
  * other event produces no effect.
  */
-class WithdrawReducer(
+class WithdrawReducer2(
     val logger: Logger2,
     val publicKeyIdQuery: PublicKeyIdQuery,
     val withdrawUrlMapper: TransactionRepository,

@@ -1,7 +1,7 @@
 package app.di15
 
 import app.claim.mapper.TokenGraphMapper
-import app.currency.FiatCurrencyConverter
+import currency.FiatCurrencyConverter
 import app.di.context.InstanceContext
 import app.di.scope.Scope2
 import com.lanbetor.common.util.Strings

@@ -1,7 +1,7 @@
 package app.di35
 
 import app.amount.AmountPickerMapper
-import app.currency.FiatCurrencyConverter
+import currency.FiatCurrencyConverter
 import com.lanbetor.common.util.Strings
 import hh0.a_2
 import kh0.d_2

@@ -1,6 +1,6 @@
 package app.di35
 
-import app.currency.FiatCurrencyConverter
+import currency.FiatCurrencyConverter
 import app.transfer.ui.WithdrawConfirmMapper
 import com.lanbetor.common.util.Strings
 import hh0.a_2

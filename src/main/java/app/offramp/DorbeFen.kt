@@ -76,7 +76,7 @@ data class DorbeFen(
             errorState = ErrorState.NoError,
             transactionId = "",
             numberOfTransactionAttempts = 0,
-            processor = Processor2.DEFAULT,
+            processor = Processor2.EMPTY,
             isLoadingProcessor = true,
             isDorbeFenFlow = false,
             webViewUrl = "",

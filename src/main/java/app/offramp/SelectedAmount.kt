@@ -4,7 +4,7 @@ import app.coin.CoinAmount
 
 data class SelectedAmount(
     val amount: CoinAmount,
-    val inputStatus: InputStatus,
+    val inputStatus: AmountStatus,
     val inputPresentation: String
 ) {
     companion object {
@@ -14,7 +14,7 @@ data class SelectedAmount(
         val initial =
             SelectedAmount(
                 amount = CoinAmount.ZERO,
-                inputStatus = InputStatus.Empty,
+                inputStatus = AmountStatus.Empty,
                 inputPresentation = "0"
             )
     }

@@ -3,6 +3,7 @@ package app.offramp
 import app.country.Country
 import app.payments.Processor2
 import app.profile.model.SyncState
+import app.offramp.DorbeFen as DorbeFenState
 import app.wallet.tokens.WalletTokens
 import app.webview2.WebViewAccessToken
 import keypad.AmountChoice
@@ -54,13 +55,15 @@ sealed interface WalletEvent {
     data class MerchantTransactionDescriptionLoaded(val description: MerchantTransactionDescription): WalletEvent
 
     data object Started: WalletEvent
-    data class WalletTokensLoaded(val tokens: List<WalletTokens.Token2>): WalletEvent
+    data class WalletTokensLoaded(val tokens: List<WalletTokens.Token>): WalletEvent
     data class ProvidersLoaded(val providers: WithdrawProviders): WalletEvent
     /**
      * Carries the token as a plain String, while WebViewAction.UpdateWebViewAccessToken carries a
      * WebViewAccessToken.
      */
     data class WebViewAccessTokenLoaded(val token: String): WalletEvent
+    /** Clears the amount typed for the processor flow. */
+    data object ResetProcessor: WalletEvent
 
 
     sealed interface Address2 : WalletEvent{
@@ -171,6 +174,9 @@ sealed interface WalletEvent {
         data class UpdateWebViewAccessToken(val token: WebViewAccessToken) : WebViewAction
         data class UpdateWebViewUrl(val url: String) : WebViewAction
         data class WebViewLoadingFailed(val reason: String) : WebViewAction
+        data object ShowWebViewBottomSheet : WebViewAction
+        data object HideWebViewBottomSheet : WebViewAction
+        data object GoToBiometrics : WebViewAction
     }
 
     sealed interface Navigation : WalletEvent {

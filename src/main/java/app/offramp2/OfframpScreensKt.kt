@@ -76,9 +76,9 @@ fun OfframpRoute(
         bottomInfo = state.bottomInfo,
         onAmountChanged = { viewModel.dispatch(WalletEvent.Input.NewInputEntered(it)) },
         onBack = { viewModel.dispatch(WalletEvent.Back) },
-        onRetry = { viewModel.dispatch(WalletEvent.Update.Retry) },
-        onReset = { viewModel.dispatch(WalletEvent.Reset) },
-        onDismiss = { viewModel.dispatch(WalletEvent.Dismiss) }
+        onRetry = { viewModel.dispatch(WalletEvent.Retry) },
+        onReset = { viewModel.dispatch(WalletEvent.Update.Reset) },
+        onDismiss = { viewModel.dispatch(WalletEvent.Navigation.Dismiss) }
     )
 
     // A Unit key runs this once per entry into composition, not on each recomposition. Focus is

@@ -1,7 +1,7 @@
 package app.p2p
 
 import androidx.annotation.DrawableRes
-import app.offramp.DorbeFenState.ErrorState
+import app.offramp.DorbeFen.ErrorState
 import com.lanbetor.R
 
 data class DorbeFenConfirmPageViewState(

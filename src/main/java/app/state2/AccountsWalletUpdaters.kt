@@ -3,7 +3,7 @@ package app.state2
 import accountrecovery.Account
 import accountrecovery.AccountPickerState.NoAccountsAtAll
 import app.cloudbackup.password.CloudBackupState
-import app.offramp.DorbeFenState
+import app.offramp.DorbeFen as DorbeFenState
 import app.offramp.WithdrawState
 import app.tokens.ui.Token
 import app.tokens.ui.WalletTabState

@@ -1,7 +1,7 @@
 package app.state2
 
 import accountrecovery.AppAccessState
-import app.offramp.DorbeFenState
+import app.offramp.DorbeFen as DorbeFenState
 import app.verification9.BuySellState
 import app.verification9.SelectedAmount
 

@@ -1,6 +1,6 @@
 package app.state2
 
-import app.offramp.DorbeFenState
+import app.offramp.DorbeFen as DorbeFenState
 import app.verification9.BuySellState
 
 // Projection selectors

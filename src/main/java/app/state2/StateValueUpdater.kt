@@ -1,7 +1,7 @@
 package app.state2
 
 import claiming.LanbetorClaimingState
-import app.offramp.DorbeFenState
+import app.offramp.DorbeFen as DorbeFenState
 import app.support2.SupportTicketState
 import app.verification9.BuySellState
 import app.wallet.tokens.WalletTokens

@@ -1,7 +1,7 @@
 package app.state2
 
 import app.legal3.TradingLegalState
-import app.offramp.DorbeFenState
+import app.offramp.DorbeFen as DorbeFenState
 import app.tokens.ui.AmountKind
 import app.tokens.ui.WalletTabState
 import app.verification9.BuySellState

@@ -1,7 +1,7 @@
 package app.state2
 
 import app.functional.Either
-import app.offramp.DorbeFenState
+import app.offramp.DorbeFen as DorbeFenState
 import app.tokens.ui.WalletTabState
 import verification.ViewState
 

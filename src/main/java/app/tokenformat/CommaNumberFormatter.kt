@@ -2,7 +2,7 @@ package app.tokenformat
 
 import wallet.model.Amount
 import app.coin.CoinAmount
-import app.currency.FiatCurrencyConverter
+import currency.FiatCurrencyConverter
 import app.logging2.Logger2
 import java.math.BigDecimal
 import java.math.RoundingMode

@@ -3,7 +3,7 @@ package app.tokenformat
 import android.content.res.Resources
 import androidx.core.os.ConfigurationCompat
 import app.coin.CoinAmount
-import app.currency.CurrencyFormatter
+import currency.CurrencyFormatter
 import app.functional.Either
 import app.utils.CoroutineUtils
 import com.lanbetor.domain.common.error.AppError

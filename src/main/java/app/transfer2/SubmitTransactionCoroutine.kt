@@ -5,7 +5,7 @@ import app.effects.Effects
 import app.functional.Either
 import app.logging2.LogTag
 import app.login.SendCryptoTransaction
-import app.offramp.DorbeFenState
+import app.offramp.DorbeFen as DorbeFenState
 import app.offramp.WalletEvent
 import app.offramp.WithdrawState
 import app.store.middleware.ResultScope

@@ -5,10 +5,10 @@ import app.offramp.WithdrawState
 import app.store.middleware.StoreEffect
 
 /**
- * Stateless singleton whose reduce always yields WalletEvent.Session.Submit.
+ * Stateless singleton whose reduce always yields WalletEvent.Update.Submit.
  */
 internal object ContactInfoProvider : StoreEffect.Synchronous<WalletEvent, WithdrawState>() {
-    override fun reduce(): WalletEvent.Session.Submit {
-        return WalletEvent.Session.Submit
+    override fun reduce(): WalletEvent.Update.Submit {
+        return WalletEvent.Update.Submit
     }
 }

@@ -5,10 +5,10 @@ import app.offramp.WithdrawState
 import app.store.middleware.StoreEffect
 
 /**
- * Stateless singleton whose reduce always yields WalletEvent.Session.Clear.
+ * Stateless singleton whose reduce always yields WalletEvent.Update.Clear.
  */
 internal object HelpInfoProvider : StoreEffect.Synchronous<WalletEvent, WithdrawState>() {
-    override fun reduce(): WalletEvent.Session.Clear {
-        return WalletEvent.Session.Clear
+    override fun reduce(): WalletEvent.Update.Clear {
+        return WalletEvent.Update.Clear
     }
 }

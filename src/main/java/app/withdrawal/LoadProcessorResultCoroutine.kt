@@ -12,6 +12,6 @@ internal class LoadProcessorResultCoroutine(
     override suspend operator fun invoke(request: Unit): StoreEffect.Action {
         // Only the tokens field of the unwrapped result is forwarded to TokensLoaded.
         val tokens = viewModel.loadOptimismWalletTokens.execute().unwrap().tokens
-        return Effects.action { WalletEvent.TokensLoaded(tokens) }
+        return Effects.action { WalletEvent.WalletTokensLoaded(tokens) }
     }
 }

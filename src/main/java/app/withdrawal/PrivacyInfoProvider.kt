@@ -5,10 +5,10 @@ import app.offramp.WithdrawState
 import app.store.middleware.StoreEffect
 
 /**
- * Stateless singleton whose reduce always yields WalletEvent.Session.Resume.
+ * Stateless singleton whose reduce always yields WalletEvent.Update.Resume.
  */
 internal object PrivacyInfoProvider : StoreEffect.Synchronous<WalletEvent, WithdrawState>() {
-    override fun reduce(): WalletEvent.Session.Resume {
-        return WalletEvent.Session.Resume
+    override fun reduce(): WalletEvent.Update.Resume {
+        return WalletEvent.Update.Resume
     }
 }

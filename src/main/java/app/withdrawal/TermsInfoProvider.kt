@@ -5,10 +5,10 @@ import app.offramp.WithdrawState
 import app.store.middleware.StoreEffect
 
 /**
- * Stateless singleton whose reduce always yields WalletEvent.Session.Pause.
+ * Stateless singleton whose reduce always yields WalletEvent.Update.Pause.
  */
 internal object TermsInfoProvider : StoreEffect.Synchronous<WalletEvent, WithdrawState>() {
-    override fun reduce(): WalletEvent.Session.Pause {
-        return WalletEvent.Session.Pause
+    override fun reduce(): WalletEvent.Update.Pause {
+        return WalletEvent.Update.Pause
     }
 }

@@ -5,10 +5,10 @@ import app.offramp.WithdrawState
 import app.store.middleware.StoreEffect
 
 /**
- * Stateless singleton whose reduce always yields WalletEvent.Session.Abort.
+ * Stateless singleton whose reduce always yields WalletEvent.Update.Abort.
  */
 internal object VersionInfoProvider : StoreEffect.Synchronous<WalletEvent, WithdrawState>() {
-    override fun reduce(): WalletEvent.Session.Abort {
-        return WalletEvent.Session.Abort
+    override fun reduce(): WalletEvent.Update.Abort {
+        return WalletEvent.Update.Abort
     }
 }

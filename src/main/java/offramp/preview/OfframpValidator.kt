@@ -1,6 +1,6 @@
 package offramp.preview
 
-import app.currency.FiatCurrencyConverter
+import currency.FiatCurrencyConverter
 import app.offramp.WithdrawState
 import com.lanbetor.common.util.Strings
 import java.math.BigDecimal

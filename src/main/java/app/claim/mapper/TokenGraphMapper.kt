@@ -2,7 +2,7 @@ package app.claim.mapper
 
 import app.collections.toActionList
 import app.core.platform.PlatformUtils
-import app.currency.FiatCurrencyConverter
+import currency.FiatCurrencyConverter
 import app.tokens.ui.SelectedIntervals
 import app.tokens.ui.WalletTabAction
 import app.ui.components2.GraphPoint

@@ -2,7 +2,7 @@ package app.di.definitions
 
 import analytics.settings.ApiClientProvider
 import app.config.AppVersion2
-import app.currency.FiatCurrencyConverter
+import currency.FiatCurrencyConverter
 import app.di.core.InstanceContext
 import app.di.core.Scope2
 import app.locale.LocaleProvider

@@ -2,7 +2,7 @@ package app.grant.overview
 
 import com.lanbetor.common.util.Strings
 import app.configuration.GetUserConfigurationValue
-import app.currency.CurrencyFormatter
+import currency.CurrencyFormatter
 
 /**
  * DorraLorMapper takes this in its constructor. It holds string, currency and configuration

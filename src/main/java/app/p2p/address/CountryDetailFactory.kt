@@ -7,5 +7,5 @@ class CountryDetailFactory(private val country: Country) : () -> Any {
   /**
    * Emits CountrySelected for the held country, as CountryItemFactory does.
    */
-  override fun invoke(): Any = WalletEvent.InputChange.CountrySelected(country)
+  override fun invoke(): Any = WalletEvent.InputChange.UpdateSelectedCountry(country)
 }

@@ -7,5 +7,5 @@ class CountryItemFactory(private val country: Country) : () -> Any {
   /**
    * Emits CountrySelected for the held country, the same event CountryDetailFactory builds.
    */
-  override fun invoke(): Any = WalletEvent.InputChange.CountrySelected(country)
+  override fun invoke(): Any = WalletEvent.InputChange.UpdateSelectedCountry(country)
 }

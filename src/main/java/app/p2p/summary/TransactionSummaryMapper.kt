@@ -7,7 +7,7 @@ import app.swap.ui.PageStatus.Loading
 import app.swap.ui.PageStatus.Ready
 import app.swap.ui.TransactionPreviewPageViewState
 import app.swap.ui.TransactionPreviewPageViewState.PageContent
-import app.swap.ui.TransactionPreviewPageViewState.PageContent.Details.DetailRow
+import app.swap.ui.TransactionPreviewPageViewState.PageContent.Details.Row as DetailRow
 import app.ui.compose2.ColorTokens
 import colors.parseColorOrDefault
 import com.lanbetor.R
@@ -63,14 +63,14 @@ class TransactionSummaryMapper(
 
         val recipientRow = DetailRow(
             title = getString.getString(R.string.P2P_Recipient_Selection_Wallet_Address_Group_Title),
-            subtitle = recipientAddress,
-            withChevron = false
+            content = recipientAddress,
+            hasBackground = false
         )
         // The fee value is always formatted from a fixed "$0".
         val feeRow = DetailRow(
             title = getString.getString(R.string.BuySell_Transaction_Confirm_Transaction_Fee),
-            subtitle = getString.formatString(R.string.Transaction_Fee_Value, "$0"),
-            withChevron = true
+            content = getString.formatString(R.string.Transaction_Fee_Value, "$0"),
+            hasBackground = true
         )
 
         val bottomContent = PageContent.Details(

@@ -10,7 +10,7 @@ data class TransactionPreviewPageViewState(
     val subtitle: String?,
     val bottomContent: PageContent,
     val buttonTitle: String,
-    val pageStatus: ButtonIcon,
+    val pageStatus: PageStatus,
     val showUniswapLabel: Boolean
 ) {
     /**

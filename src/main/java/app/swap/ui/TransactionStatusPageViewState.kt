@@ -23,7 +23,7 @@ data class TransactionStatusPageViewState(
          */
         val DEFAULT =
             TransactionStatusPageViewState(
-                tokenIcon = Background.Empty,
+                tokenIcon = Background.EmptyBackground,
                 tokenColor = ColorTokens.contentPrimary,
                 tokenTitle = "",
                 tokenSubtitle = "",

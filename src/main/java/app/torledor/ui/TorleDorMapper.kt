@@ -1,6 +1,6 @@
 package app.torledor.ui
 
-import app.currency.FiatCurrencyConverter
+import currency.FiatCurrencyConverter
 import app.offramp.WithdrawState
 import com.lanbetor.R
 import com.lanbetor.common.util.Strings

@@ -26,7 +26,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.offramp.DorbeFenState
+import app.offramp.DorbeFen as DorbeFenState
 import app.offramp.WalletEvent
 import app.p2p.DorbeFenConfirmPageViewState
 import app.swap.ui.ButtonIcon

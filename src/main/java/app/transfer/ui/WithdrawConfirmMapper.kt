@@ -4,7 +4,7 @@ import com.lanbetor.R
 import com.lanbetor.common.util.Strings
 import currency.FiatCurrencyConverter
 import offramp.ConfirmationScreen
-import app.offramp.DorbeFenState.ErrorState
+import app.offramp.DorbeFen.ErrorState
 import app.p2p.DorbeFenConfirmPageViewState
 
 /**

@@ -1,0 +1,39 @@
+package currency
+
+import android.content.Context
+import android.os.Build
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.text.NumberFormat
+import java.util.Locale
+
+/**
+ * Formats fiat amounts for display in the device's locale: grouping separators and exactly
+ * [numDigit] fraction digits, rounded half up. For example 1234.5 with 2 digits is "1,234.50" in
+ * English.
+ */
+class FiatCurrencyConverter(private val context: Context) {
+
+    private fun locale(): Locale =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            context.resources.configuration.locales.get(0)
+        } else {
+            @Suppress("DEPRECATION") context.resources.configuration.locale
+        }
+
+    fun format(numDigit: Int, price: BigDecimal): String {
+        val format = NumberFormat.getNumberInstance(locale())
+        format.minimumFractionDigits = numDigit
+        format.maximumFractionDigits = numDigit
+        format.isGroupingUsed = true
+        return format.format(price.setScale(numDigit, RoundingMode.HALF_UP))
+    }
+
+    /**
+     * A price that is not a number counts as zero.
+     */
+    fun format(numDigit: Int, price: String): String =
+        format(numDigit, price.toBigDecimalOrNull() ?: BigDecimal.ZERO)
+
+    fun format(numDigit: Int, price: Double): String = format(numDigit, BigDecimal(price.toString()))
+}
