@@ -1,12 +1,14 @@
 package app.compose
 
 import android.os.Build
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.semantics.semantics
 import androidx.lifecycle.ViewModel
@@ -19,9 +21,8 @@ import app.bottomnav.BottomNavigationState
 import app.bottomnav.TabIcon
 import app.ui.t0_2
 import app.ui.w0_2
-import app.key.a_2
+import org.koin.core.qualifier.Qualifier
 import kh0.d_2
-import n0.r_2
 import p6.j_2
 import p6.n_2
 import t0.a0_2
@@ -30,7 +31,6 @@ import t0.c0_2
 import t0.e0_2
 import t0.g0_2
 import t0.q_2
-import u1.u0_2
 import yd.ja_2
 import zg0.c_2
 import kotlin.reflect.KClass
@@ -194,7 +194,7 @@ class GradientUtils private constructor(): t0_2 {
             vmClass: KClass<out ViewModel>,
             viewModelStore: ViewModelStore,
             extras: CreationExtras,
-            key: a_2?,
+            key: Qualifier?,
             scope: d_2
         ): ViewModel {
             val clazz = vmClass.java
@@ -257,10 +257,10 @@ class GradientUtils private constructor(): t0_2 {
         fun createGradientSpec(
             position: Float,
             color: Long
-        ): r_2 {
-            return r_2(
+        ): BorderStroke {
+            return BorderStroke(
                 position,
-                u0_2(color)
+                SolidColor(color)
             )
         }
     }

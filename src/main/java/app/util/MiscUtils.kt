@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE") // uses library classes that are internal in Kotlin
 package app.util
 
 import android.content.Context
@@ -38,7 +39,7 @@ import overscroll.OverscrollLocals
 import runtime.Composer
 import service.RequiredService
 import ui.FloatModifier
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import vectors.Vector3
 import wrapper.ServiceWrapper
 import kotlin.coroutines.Continuation

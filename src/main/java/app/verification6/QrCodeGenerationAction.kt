@@ -2,7 +2,7 @@ package app.verification6
 
 import android.graphics.Bitmap
 import android.graphics.Color
-import app.effects.Effects
+import effects.Effects
 import app.functional.ErrorPropagationWrapper
 import app.logging2.LogFormatter
 import app.logging2.LogTag

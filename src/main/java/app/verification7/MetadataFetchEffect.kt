@@ -1,6 +1,6 @@
 package app.verification7
 
-import ag0.Effects
+import effects.Effects
 import app.auth4.VerificationUseCase
 import app.drawer.state.ErrorStateMapper
 import app.functional.Either

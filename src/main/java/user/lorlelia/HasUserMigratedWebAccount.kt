@@ -3,7 +3,7 @@ package user.lorlelia
 import auth.LoggedInUserProvider
 import com.lanbetor.domain.common.error.AppError
 import coroutines.invoke
-import flow.FlowBuilder
+import app.flow.FlowBuilder
 import flow.FlowResultHandler
 import app.functional.Either
 import status.WebMigrationStatus

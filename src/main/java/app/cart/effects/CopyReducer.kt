@@ -3,8 +3,8 @@ package app.cart.effects
 import app.backup.flow.NavigationAction
 import app.bloc.Reducer
 import app.clipboard.TextCopier
-import app.effects.Effects
-import app.state.AppState
+import effects.Effects
+import app.state2.AppState
 import app.store.middleware.StoreEffect
 import app.text.AddressUtils
 import app.wallet6.WalletAction

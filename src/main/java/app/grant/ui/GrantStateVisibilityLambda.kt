@@ -1,9 +1,10 @@
 package app.grant.ui
 
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.Color
 import app.grant.card.DorraLorInfo
-import e1.e3_2
-import e1.n1_2
-import u1.w_2
 import androidx.compose.runtime.Composable
 
 /**
@@ -12,12 +13,12 @@ import androidx.compose.runtime.Composable
  */
 internal class GrantStateVisibilityLambda(
     val dorraLorInfo: DorraLorInfo,
-    val content: e3_2<w_2>,
-    val grantState: n1_2<GrantState>,
-) : @Composable (k0.w_2) -> Unit {
+    val content: State<Color>,
+    val grantState: MutableState<GrantState>,
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
     @Composable
-    override fun invoke(scope: k0.w_2) {
+    override fun invoke(scope: AnimatedVisibilityScope) {
         StatusBanner(
             state = currentGrantState(grantState),
             dorraLorInfo = dorraLorInfo,

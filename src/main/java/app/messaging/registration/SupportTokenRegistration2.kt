@@ -3,7 +3,7 @@ package app.messaging.registration
 import account.AccountRepository
 import com.lanbetor.domain.common.error.ApiError
 import com.lanbetor.domain.common.error.AppError
-import flow.FlowBuilder
+import app.flow.FlowBuilder
 import flow.FlowErrorHandler
 import flow.FlowValueHandler
 import app.functional.Either

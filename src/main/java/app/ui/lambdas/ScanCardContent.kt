@@ -1,8 +1,8 @@
 package app.ui.lambdas
 
 import ui.viewstate.ScanErrorState
-import runtime.UiComposer
-import ui.Modifier
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer as UiComposer
 
 internal class ScanCardContent(
     private val modifier: Modifier,

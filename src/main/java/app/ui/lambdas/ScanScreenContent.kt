@@ -4,8 +4,8 @@ import app.menu2.TransactionType
 import app.tokens.ui.AmountKind
 import ui.viewstate.WalletTabViewState
 import foundation.ScrollState
-import runtime.UiComposer
-import ui.Modifier
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer as UiComposer
 
 /**
  * Captures every argument of the wallet layout so the call can be replayed later as a block.

@@ -49,8 +49,8 @@ import permissions.PermissionModel.PermissionType
 import permission.PermissionStore
 import routing.NavigationEventSource
 import scoped.ScopedValueHolder
-import state.AppState
-import store.Store
+import app.state2.AppState
+import org.reduxkotlin.Store
 
 class MainActivity : FragmentActivity() {
 
