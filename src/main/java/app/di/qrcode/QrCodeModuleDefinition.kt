@@ -3,77 +3,77 @@ package app.di.qrcode
 import address.AddressScreenViewModel
 import app.camera.CameraStates
 import app.qrcode.QrCodeFactory
-import definition.BeanDefinition
-import definition.Kind
-import module.ModuleBuilder
-import naming.QualifierFactory
-import registry.RootQualifier
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.qualifier.named
 
 /**
  * Registers three QrCodeFactory singletons that share one type and differ only by qualifier name,
  * plus the address screen view model.
  */
-internal object QrCodeModuleDefinition : (ModuleBuilder) -> Unit {
-    override fun invoke(builder: ModuleBuilder) {
-        val userQualifier = QualifierFactory.named("userQrCodeBuilder")
+internal object QrCodeModuleDefinition : (Module) -> Unit {
+    override fun invoke(builder: Module) {
+        val userQualifier = named("userQrCodeBuilder")
         // As a singleton, every lookup under this name shares one instance.
         val userDefinition = BeanDefinition(
-            rootContext = RootQualifier.instance,
-            instanceType = QrCodeFactory::class,
-            primaryQualifier = userQualifier,
-            factoryFunction = UserQrCodeBuilderFactory,
+            scopeQualifier = ScopeRegistry.rootScopeQualifier,
+            primaryType = QrCodeFactory::class,
+            qualifier = userQualifier,
+            definition = UserQrCodeBuilderFactory,
             kind = Kind.Singleton,
             secondaryTypes = emptyList(),
         )
         val userFactory = CameraStates.createComponentHolder(userDefinition, builder)
         // Modules created at start register their singletons for eager creation.
-        if (builder.createdAtStart) {
+        if (builder._createdAtStart) {
             builder.prepareForCreationAtStart(userFactory)
         }
 
-        val publicKeyQualifier = QualifierFactory.named("publicKeyQrCodeBuilder")
+        val publicKeyQualifier = named("publicKeyQrCodeBuilder")
         val publicKeyDefinition = BeanDefinition(
-            rootContext = RootQualifier.instance,
-            instanceType = QrCodeFactory::class,
-            primaryQualifier = publicKeyQualifier,
-            factoryFunction = PublicKeyQrCodeBuilderFactory,
+            scopeQualifier = ScopeRegistry.rootScopeQualifier,
+            primaryType = QrCodeFactory::class,
+            qualifier = publicKeyQualifier,
+            definition = PublicKeyQrCodeBuilderFactory,
             kind = Kind.Singleton,
             secondaryTypes = emptyList(),
         )
         val publicKeyFactory = CameraStates.createComponentHolder(publicKeyDefinition, builder)
-        if (builder.createdAtStart) {
+        if (builder._createdAtStart) {
             builder.prepareForCreationAtStart(publicKeyFactory)
         }
 
         // This name must equal the one AddressScreenViewModelFactory requests, since lookups match
         // the string exactly.
-        val addressQualifier = QualifierFactory.named("addressQrCodeBuilder")
+        val addressQualifier = named("addressQrCodeBuilder")
         val addressDefinition = BeanDefinition(
-            rootContext = RootQualifier.instance,
-            instanceType = QrCodeFactory::class,
-            primaryQualifier = addressQualifier,
-            factoryFunction = AddressQrCodeBuilderFactory,
+            scopeQualifier = ScopeRegistry.rootScopeQualifier,
+            primaryType = QrCodeFactory::class,
+            qualifier = addressQualifier,
+            definition = AddressQrCodeBuilderFactory,
             kind = Kind.Singleton,
             secondaryTypes = emptyList(),
         )
         val addressFactory = CameraStates.createComponentHolder(addressDefinition, builder)
-        if (builder.createdAtStart) {
+        if (builder._createdAtStart) {
             builder.prepareForCreationAtStart(addressFactory)
         }
 
         // Registered without a qualifier, so it is looked up by type alone, unlike the three QR
         // code factories.
         val addressScreenViewModelDefinition = BeanDefinition(
-            rootContext = RootQualifier.instance,
-            instanceType = AddressScreenViewModel::class,
-            primaryQualifier = null,
-            factoryFunction = AddressScreenViewModelFactory,
+            scopeQualifier = ScopeRegistry.rootScopeQualifier,
+            primaryType = AddressScreenViewModel::class,
+            qualifier = null,
+            definition = AddressScreenViewModelFactory,
             kind = Kind.Singleton,
             secondaryTypes = emptyList(),
         )
         val addressScreenViewModelFactory =
             CameraStates.createComponentHolder(addressScreenViewModelDefinition, builder)
-        if (builder.createdAtStart) {
+        if (builder._createdAtStart) {
             builder.prepareForCreationAtStart(addressScreenViewModelFactory)
         }
     }

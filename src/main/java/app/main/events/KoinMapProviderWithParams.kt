@@ -3,6 +3,7 @@ package app.main.events
 import com.lanbetor.app.main.MainActivity
 import com.lanbetor.app.main.ParametersProviderLambda
 import org.koin.core.qualifier.Qualifier
+import org.koin.android.ext.android.getKoinScope
 
 class KoinMapProviderWithParams(
     private val activity: MainActivity,
@@ -11,6 +12,6 @@ class KoinMapProviderWithParams(
 ) : () -> Map<*, *> {
     override fun invoke(): Map<*, *> {
         // Same lookup as KoinMapProvider, except the parameters lambda is passed instead of null.
-        return nf.c_2.o(activity).a(parameters, Map::class, qualifier)
+        return activity.getKoinScope().get(Map::class, qualifier, parameters)
     }
 }
