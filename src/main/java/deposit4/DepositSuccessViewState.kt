@@ -1,6 +1,6 @@
 package deposit4
 
-import text.FormattedText
+import androidx.compose.ui.text.AnnotatedString as FormattedText
 
 /**
  * amount may be null; subtitle is FormattedText rather than a plain String.

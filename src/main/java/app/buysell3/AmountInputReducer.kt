@@ -14,7 +14,7 @@ import app.verification9.Outcome
 import app.verification9.SelectedAmount
 import app.wallet.tokens.WalletTokens
 import currency.CurrencyFormatter
-import effects.effectOf
+import effects.Effects.action as effectOf
 import haptics.Haptics
 import java.math.BigDecimal
 import keypad.KeypadInput

@@ -4,7 +4,7 @@ import app.bloc.Reducer
 import app.store.middleware.StoreEffect
 import app.verification9.BuySellAction
 import app.verification9.BuySellState
-import effects.effectOf
+import effects.Effects.action as effectOf
 
 /**
  * Maps Dismiss and Retry, per current step and flow, to a fixed provider effect; any other action

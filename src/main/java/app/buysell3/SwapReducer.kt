@@ -3,10 +3,10 @@ package app.buysell3
 import analytics3.AnalyticsEvent
 import app.bloc.Reducer
 import currency.CurrencyFormatter
-import app.effects.combine
-import app.effects.dispatch
-import app.effects.suspendAction
-import app.effects.suspendSideEffect
+import effects.Effects.combine
+import effects.Effects.dispatch
+import effects.Effects.launch as suspendAction
+import effects.Effects.sideEffect as suspendSideEffect
 import app.logging2.Logger
 import app.store.middleware.StoreEffect
 import app.swap.BuyHandler

@@ -3,10 +3,10 @@ package app.buysell3
 import analytics3.Screen
 import app.bloc.Reducer
 import app.configuration.GetUserConfigurationValue
-import app.effects.combine
-import app.effects.dispatch
-import app.effects.suspendAction
-import app.effects.suspendEffect
+import effects.Effects.combine
+import effects.Effects.dispatch
+import effects.Effects.launch as suspendAction
+import effects.Effects.suspendEffect
 import app.legal.IsTradingLegalAcceptedUseCase
 import app.reducers.combineResults
 import app.store.middleware.StoreEffect

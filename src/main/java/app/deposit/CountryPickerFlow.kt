@@ -2,8 +2,8 @@ package app.deposit
 
 import app.logging2.LogFormatter
 import app.country.Country
-import app.effects.combine
-import app.effects.effect
+import effects.Effects.combine
+import effects.Effects.effect
 import app.logging2.LogTag
 import app.payment.event.PaymentEvent
 import app.properties.GetSetPair

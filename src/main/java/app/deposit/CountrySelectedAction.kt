@@ -7,5 +7,5 @@ import app.payment.event.PaymentEvent
  * Emits CountrySelected with exactly the country the picker returned.
  */
 class CountrySelectedAction(private val country: Country) : () -> PaymentEvent {
-    override fun invoke() = PaymentEvent.CountrySelected(country)
+    override fun invoke() = PaymentEvent.ReturnFromCountryPicker(country)
 }

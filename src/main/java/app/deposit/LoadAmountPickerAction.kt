@@ -2,9 +2,9 @@ package app.deposit
 
 import app.deposit3.DepositDataRequest
 import app.logging2.LogFormatter
-import effects.onIO
-import effects.onIOSuspend
-import effects.parallel
+import effects.Effects.launch as onIO
+import effects.Effects.launch as onIOSuspend
+import effects.Effects.combine as parallel
 import app.functional.Either
 import app.logging2.LogTag
 import app.payment.event.DepositState
@@ -64,7 +64,7 @@ class LoadAmountPickerAction(
                         config.returnedFromMethods -> onIO { PaymentEvent.ReturnedFromMethods }
                         config.selectedMethod !in depositData.depositMethods && depositData.depositMethods.isNotEmpty() ->
                             onIO {
-                                PaymentEvent.SelectMethod(method = depositData.depositMethods.first())
+                                PaymentEvent.MethodSelected(method = depositData.depositMethods.first())
                             }
                         else -> StoreEffect.None
                     },

@@ -1,6 +1,6 @@
 package app.deposit
 
-import effects.onIO
+import effects.Effects.launch as onIO
 import app.payment.event.PaymentEvent
 import store.ActionScope
 import app.store.middleware.StoreEffect

@@ -1,8 +1,8 @@
 package app.deposit
 
 import app.logging2.LogFormatter
-import effects.onIO
-import effects.parallel
+import effects.Effects.launch as onIO
+import effects.Effects.combine as parallel
 import app.flags.FeatureFlag
 import app.functional.Either
 import app.logging2.LogTag

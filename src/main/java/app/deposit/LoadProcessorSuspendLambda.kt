@@ -1,6 +1,6 @@
 package app.deposit
 
-import effects.onIO
+import effects.Effects.launch as onIO
 import app.functional.Either
 import app.payment.event.PaymentEvent
 import app.store.middleware.StoreEffect

@@ -2,8 +2,8 @@ package app.deposit
 
 import analytics3.AnalyticsEvent
 import android.net.Uri
-import app.effects.combine
-import app.effects.effect
+import effects.Effects.combine
+import effects.Effects.effect
 import app.functional.Either
 import app.payment.event.DepositState
 import app.payment.event.PaymentEvent

@@ -1,7 +1,7 @@
 package app.offramp2
 
 import androidx.compose.runtime.Composable
-import app.offramp.state.FormattedText
+import androidx.compose.ui.text.AnnotatedString as FormattedText
 
 /**
  * Holds the model so ResourceImage can be passed around as content.

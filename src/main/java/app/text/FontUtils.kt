@@ -26,7 +26,7 @@ import modifier.Modifier
 import platform.PlatformHolder
 import surrogate.NullValue
 import sync.Sentinel
-import textdata.FormattedText
+import androidx.compose.ui.text.AnnotatedString as FormattedText
 import textdata.TextRange
 import ui.CurrentValueSource
 import ui.UiDefaults

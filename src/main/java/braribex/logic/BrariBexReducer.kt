@@ -8,9 +8,9 @@ import app.bottomnav.BottomNavEvent.SetGrantsTabBadge
 import app.bottomnav.BottomNavEvent.SetGrantsTabVisibility
 import app.bottomnav.BottomNavigationState
 import app.drops.FilteredDropsSource
-import effects.batch
-import effects.coroutine
-import effects.effect
+import effects.Effects.batch
+import effects.Effects.launch as coroutine
+import effects.Effects.effect
 import app.flags.FeatureFlag.DisableGrantsFlag
 import app.flags.FeatureFlag.IsTokenInvisibleFlag
 import app.functional.Either

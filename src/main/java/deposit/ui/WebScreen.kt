@@ -50,8 +50,8 @@ fun WebScreen(
     val errors = rememberWebViewState("").let {
         if (it.errorsForCurrentRequest.isNotEmpty()) {
             viewModel.dispatch(
-                PaymentEvent.Deposit.WebViewLoadingFailed(
-                    error = "Web view returned errors: " + it.errorsForCurrentRequest.first().error.description
+                PaymentEvent.MerchantEvent.WebViewLoadingFailed(
+                    reason = "Web view returned errors: " + it.errorsForCurrentRequest.first().error.description
                 )
             )
         }
@@ -63,7 +63,7 @@ fun WebScreen(
         WebViewBridge { message ->
             if (isSameOrigin(errors.lastLoadedUrl, state.url)) {
                 viewModel.dispatch(
-                    PaymentEvent.Deposit.WebViewMessageReceived(
+                    PaymentEvent.MerchantEvent.OnDorbeFenWebViewEvent(
                         message,
                         WebViewNoArgAction(webView),
                         WebViewSecondAction(webView),

@@ -1,6 +1,6 @@
 package app.offramp.state
 
-import text.FormattedText
+import androidx.compose.ui.text.AnnotatedString as FormattedText
 
 data class OfframpAmountPickerViewState(
     val amount: String,

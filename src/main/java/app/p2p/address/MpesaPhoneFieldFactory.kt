@@ -5,7 +5,7 @@ import app.functional.GetSetPair
 import app.ui.state3.UiText
 import countrypicker2.CountryPickerEvent
 import com.lanbetor.R
-import effects.shift
+import effects.Effects.action as shift
 
 object MpesaPhoneFieldFactory : () -> Any {
   override fun invoke(): Any {

@@ -1,10 +1,10 @@
 package app.p2p.address
 
 import app.bloc.Reducer
-import app.effects.actionEffect
-import app.effects.combineEffects
-import app.effects.launchEffect
-import app.effects.suspendEffect
+import effects.Effects.action as actionEffect
+import effects.Effects.combine as combineEffects
+import effects.Effects.launch as launchEffect
+import effects.Effects.suspendEffect
 import app.functional.Either
 import app.p2p.model.P2PAddressEvent
 import app.p2p.model.P2PAddressState

@@ -1,7 +1,7 @@
 package app.p2p.address
 
 import app.offramp.WalletEvent
-import effects.shift
+import effects.Effects.action as shift
 
 class SubmitVerificationSuspend(
     private val repository: P2PAddressReducer,

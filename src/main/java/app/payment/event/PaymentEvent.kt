@@ -21,25 +21,28 @@ sealed interface PaymentEvent {
      * Argument-free events are singleton objects, so matching them by `is` and by `==` gives the
      * same answer.
      */
-    object Signal1 : PaymentEvent
-    object Signal2 : PaymentEvent
-    object Signal3 : PaymentEvent
-    object Signal4 : PaymentEvent
+    object ContinueWithAmount : PaymentEvent
+    object ContinueWithoutAmount : PaymentEvent
+    object DismissDepositFlow : PaymentEvent
+    object BackClicked : PaymentEvent
     data class ReturnFromCountryPicker(val selectedCountry: Country) : PaymentEvent
-    object Signal5 : PaymentEvent
-    object Signal6 : PaymentEvent
-    object Signal7 : PaymentEvent
-    object Signal8 : PaymentEvent
-    object Signal9 : PaymentEvent
-    object Signal10 : PaymentEvent
-    object Signal11 : PaymentEvent
-    object Signal12 : PaymentEvent
-    object Signal13 : PaymentEvent
-    object Signal14 : PaymentEvent
-    object Signal15 : PaymentEvent
-    object Signal16 : PaymentEvent
-    object Signal17 : PaymentEvent
-    object Signal18 : PaymentEvent
+    object StateReset : PaymentEvent
+    object Reset : PaymentEvent
+    object StatusPageClosed : PaymentEvent
+    object Started : PaymentEvent
+    object ScreenOpened : PaymentEvent
+    object Dismissed : PaymentEvent
+    object Cancelled : PaymentEvent
+    object WithdrawProvidersLoadingFailed : PaymentEvent
+    object Start : PaymentEvent
+    object FinishClicked : PaymentEvent
+    object CopyWalletAddressClicked : PaymentEvent
+    object CheckoutShown : PaymentEvent
+    object Cancel : PaymentEvent
+    object BackToFlow : PaymentEvent
+    object Back : PaymentEvent
+    object AddressCopyInfoRequested : PaymentEvent
+    data class ShowCountryPicker(val show: Boolean) : PaymentEvent
     data class ShowWarningUpdated(val showWarning: Boolean) : PaymentEvent
     /**
      * Country and currency are plain strings here, unlike ReturnFromCountryPicker, which carries a
@@ -88,21 +91,21 @@ sealed interface PaymentEvent {
      * and branch on its members separately.
      */
     sealed interface MerchantEvent : PaymentEvent {
-        object MerchantSignal1 : MerchantEvent
-        object MerchantSignal2 : MerchantEvent
-        object MerchantSignal3 : MerchantEvent
+        object MerchantReady : MerchantEvent
+        object MerchantLoading : MerchantEvent
+        object Reset : MerchantEvent
         data class OnMerchantSelected(val merchant: Merchant) : MerchantEvent
         data class SingleMerchantSelected(val merchant: Merchant) : MerchantEvent
 
-        object MerchantSignal4 : MerchantEvent
+        object RateUnknownDismissed : MerchantEvent
         data class MerchantsLoaded(val merchants: List<Merchant>) : MerchantEvent
         data class OnMerchantContactClicked(val phoneNumber: String) : MerchantEvent
         data class OnPendingTransactionContactClicked(val phoneNumber: String) : MerchantEvent
         data class OnConfirmationCodeChanged(val code: String) : MerchantEvent
 
 
-        object MerchantSignal5 : MerchantEvent
-        object MerchantSignal6 : MerchantEvent
+        object RateUnknownConfirmed : MerchantEvent
+        object ProcessorLoadingFailed : MerchantEvent
         class ClipboardTextLoaded : MerchantEvent{
             /**
              * Any two instances compare equal, because the class holds no state.
@@ -124,7 +127,7 @@ sealed interface PaymentEvent {
 
 
 
-        object MerchantSignal7 : MerchantEvent
+        object ProcessorEmpty : MerchantEvent
         object MerchantSignal8 : MerchantEvent
         object MerchantSignal9 : MerchantEvent
         object MerchantSignal10 : MerchantEvent

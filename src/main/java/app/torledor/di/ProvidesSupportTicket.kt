@@ -1,7 +1,7 @@
 package app.torledor.di
 
 import app.backup.flow.NavigationAction
-import app.effects.create
+import effects.Effects.action as create
 import app.store.middleware.MiddlewareScope
 
 /**

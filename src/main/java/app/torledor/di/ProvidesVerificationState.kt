@@ -1,6 +1,6 @@
 package app.torledor.di
 
-import app.effects.create
+import effects.Effects.action as create
 import app.functional.Either
 import app.store.middleware.EffectScope
 import app.worldtab.OrbsInCountry
