@@ -2,7 +2,7 @@ package activitymodule
 
 import activities.ActivityDetailViewModel
 import org.koin.dsl.module
-import definitions.SingleFactories
+import app.camera.CameraStates
 import formatting.ActivityDateFormatter
 import formatting.ActivityItemFormatter
 import org.koin.core.definition.BeanDefinition
@@ -37,7 +37,7 @@ private object AppModuleInit : Function1<Module, Unit> {
     ModuleRegistrar.registerFactory(singleInstanceFactory, p1, p1, "module", "factory")
     // The reducer, handlers and formatters below are singletons, so every consumer shares one
     // instance of each.
-    val reducerHandlerFactory = SingleFactories.create(
+    val reducerHandlerFactory = CameraStates.createComponentHolder(
       BeanDefinition<CompositeReducer>(
         scopeQualifier = ScopeRegistry.rootScopeQualifier,
         primaryType = CompositeReducer::class,
@@ -53,7 +53,7 @@ private object AppModuleInit : Function1<Module, Unit> {
     if (p1._createdAtStart) {
       p1.prepareForCreationAtStart(reducerHandlerFactory)
     }
-    val parameterMapperFactory = SingleFactories.create(
+    val parameterMapperFactory = CameraStates.createComponentHolder(
       BeanDefinition<ActivityReducer>(
         scopeQualifier = ScopeRegistry.rootScopeQualifier,
         primaryType = ActivityReducer::class,
@@ -67,7 +67,7 @@ private object AppModuleInit : Function1<Module, Unit> {
     if (p1._createdAtStart) {
       p1.prepareForCreationAtStart(parameterMapperFactory)
     }
-    val repositoryActionHandlerFactory = SingleFactories.create(
+    val repositoryActionHandlerFactory = CameraStates.createComponentHolder(
       BeanDefinition<DetailsActionHandler>(
         scopeQualifier = ScopeRegistry.rootScopeQualifier,
         primaryType = DetailsActionHandler::class,
@@ -81,7 +81,7 @@ private object AppModuleInit : Function1<Module, Unit> {
     if (p1._createdAtStart) {
       p1.prepareForCreationAtStart(repositoryActionHandlerFactory)
     }
-    val itemFormattingServiceFactory = SingleFactories.create(
+    val itemFormattingServiceFactory = CameraStates.createComponentHolder(
       BeanDefinition<ActivityItemFormatter>(
         scopeQualifier = ScopeRegistry.rootScopeQualifier,
         primaryType = ActivityItemFormatter::class,
@@ -95,7 +95,7 @@ private object AppModuleInit : Function1<Module, Unit> {
     if (p1._createdAtStart) {
       p1.prepareForCreationAtStart(itemFormattingServiceFactory)
     }
-    val dateFormatterFactory = SingleFactories.create(
+    val dateFormatterFactory = CameraStates.createComponentHolder(
       BeanDefinition<ActivityDateFormatter>(
         scopeQualifier = ScopeRegistry.rootScopeQualifier,
         primaryType = ActivityDateFormatter::class,

@@ -9,7 +9,7 @@ import drops.AirdropRepository
 import drops.ConfirmationStore
 import events.Observers
 import org.koin.core.registry.ScopeRegistry
-import singles.SingleRegistration
+import app.camera.CameraStates
 
 /**
  * Each bean is bound to the type named in its BeanDefinition, not to the type its builder returns.
@@ -17,7 +17,7 @@ import singles.SingleRegistration
  */
 val storageModule = module {
     // Modules created at start also prepare their singletons up front
-    val airdropRepositoryFactory = SingleRegistration.register(
+    val airdropRepositoryFactory = CameraStates.createComponentHolder(
         BeanDefinition(
             ScopeRegistry.rootScopeQualifier,
             AirdropRepository::class,
@@ -33,7 +33,7 @@ val storageModule = module {
     if (_createdAtStart) {
         prepareForCreationAtStart(airdropRepositoryFactory)
     }
-    val observerFactory = SingleRegistration.register(
+    val observerFactory = CameraStates.createComponentHolder(
         BeanDefinition(
             ScopeRegistry.rootScopeQualifier,
             Observers.Observer::class,
@@ -47,7 +47,7 @@ val storageModule = module {
     if (_createdAtStart) {
         prepareForCreationAtStart(observerFactory)
     }
-    val dropsMapperFactory = SingleRegistration.register(
+    val dropsMapperFactory = CameraStates.createComponentHolder(
         BeanDefinition(
             ScopeRegistry.rootScopeQualifier,
             DropsMapper::class,
@@ -61,7 +61,7 @@ val storageModule = module {
     if (_createdAtStart) {
         prepareForCreationAtStart(dropsMapperFactory)
     }
-    val confirmationStoreFactory = SingleRegistration.register(
+    val confirmationStoreFactory = CameraStates.createComponentHolder(
         BeanDefinition(
             ScopeRegistry.rootScopeQualifier,
             ConfirmationStore::class,
@@ -76,7 +76,7 @@ val storageModule = module {
         prepareForCreationAtStart(confirmationStoreFactory)
     }
     // Lookups for Analytics get the instance built by di5_ProviderDefinition.
-    val analyticsFactory = SingleRegistration.register(
+    val analyticsFactory = CameraStates.createComponentHolder(
         BeanDefinition(
             ScopeRegistry.rootScopeQualifier,
             Analytics::class,

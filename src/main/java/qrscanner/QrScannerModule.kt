@@ -4,10 +4,10 @@ import org.koin.dsl.module
 import app.payreceive.QrCodePayReceiveViewModel
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import factories.ModuleRegistrar
+import registration.ModuleRegistrar
 import qrscan.ReceiveReducer
 import org.koin.core.registry.ScopeRegistry
-import singles.SingleRegistration
+import app.camera.CameraStates
 import org.koin.core.qualifier.named
 
 val qrScannerModule = module {
@@ -30,7 +30,7 @@ val qrScannerModule = module {
         "factory",
     )
     // The reducer has no qualifier, so a plain lookup by ReceiveReducer finds it.
-    val receiveReducerFactory = SingleRegistration.register(
+    val receiveReducerFactory = CameraStates.createComponentHolder(
         BeanDefinition(
             ScopeRegistry.rootScopeQualifier,
             ReceiveReducer::class,

@@ -5,12 +5,12 @@ import app.deposit.options.DepositOptionsFactory
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.registry.ScopeRegistry
-import singles.SingleRegistration
+import app.camera.CameraStates
 
 val serviceModule = module {
     // A singleton: one DepositOptionsFactory is built, either on first use or when the module is
     // created at start, and then reused.
-    val depositOptionsFactory = SingleRegistration.register(
+    val depositOptionsFactory = CameraStates.createComponentHolder(
         BeanDefinition(
             ScopeRegistry.rootScopeQualifier,
             DepositOptionsFactory::class,

@@ -11,7 +11,7 @@ import app.error.ErrorEffectHandler
 import app.error.LoggingMiddleware
 import app.inappreview.InAppReviewReducer
 import app.permissions2.PermissionReducer
-import app.registration.DefinitionRegistry
+import app.camera.CameraStates
 import org.koin.core.registry.ScopeRegistry
 import org.koin.core.scope.Scope
 import app.screens.ActivityViewStateModuleHolder
@@ -43,7 +43,7 @@ object AppModules {
     private val storeModule = module {
         // Registered with no name, so a lookup by Store class alone, as in resolveAccessState,
         // resolves this definition.
-        val storeFactory = DefinitionRegistry.register(
+        val storeFactory = CameraStates.createComponentHolder(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, Store::class, null, StoreDefinition, Kind.Singleton, emptyList()),
             this,
         )
@@ -52,7 +52,7 @@ object AppModules {
         if (_createdAtStart) {
             prepareForCreationAtStart(storeFactory)
         }
-        val storeInitializerFactory = DefinitionRegistry.register(
+        val storeInitializerFactory = CameraStates.createComponentHolder(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 StoreInitializer::class,
@@ -66,14 +66,14 @@ object AppModules {
         if (_createdAtStart) {
             prepareForCreationAtStart(storeInitializerFactory)
         }
-        val dispatcherFactory = DefinitionRegistry.register(
+        val dispatcherFactory = CameraStates.createComponentHolder(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, Dispatcher::class, null, DispatcherDefinition, Kind.Singleton, emptyList()),
             this,
         )
         if (_createdAtStart) {
             prepareForCreationAtStart(dispatcherFactory)
         }
-        val analyticsStoreFactory = DefinitionRegistry.register(
+        val analyticsStoreFactory = CameraStates.createComponentHolder(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 AnalyticsStore::class,
@@ -87,7 +87,7 @@ object AppModules {
         if (_createdAtStart) {
             prepareForCreationAtStart(analyticsStoreFactory)
         }
-        val inAppReviewReducerFactory = DefinitionRegistry.register(
+        val inAppReviewReducerFactory = CameraStates.createComponentHolder(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 InAppReviewReducer::class,
@@ -101,7 +101,7 @@ object AppModules {
         if (_createdAtStart) {
             prepareForCreationAtStart(inAppReviewReducerFactory)
         }
-        val permissionReducerFactory = DefinitionRegistry.register(
+        val permissionReducerFactory = CameraStates.createComponentHolder(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 PermissionReducer::class,
@@ -115,7 +115,7 @@ object AppModules {
         if (_createdAtStart) {
             prepareForCreationAtStart(permissionReducerFactory)
         }
-        val middlewareFactoryFactory = DefinitionRegistry.register(
+        val middlewareFactoryFactory = CameraStates.createComponentHolder(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 MiddlewareFactoryF::class,
@@ -129,7 +129,7 @@ object AppModules {
         if (_createdAtStart) {
             prepareForCreationAtStart(middlewareFactoryFactory)
         }
-        val loggingMiddlewareFactory = DefinitionRegistry.register(
+        val loggingMiddlewareFactory = CameraStates.createComponentHolder(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 LoggingMiddleware::class,
@@ -143,7 +143,7 @@ object AppModules {
         if (_createdAtStart) {
             prepareForCreationAtStart(loggingMiddlewareFactory)
         }
-        val errorEffectHandlerFactory = DefinitionRegistry.register(
+        val errorEffectHandlerFactory = CameraStates.createComponentHolder(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 ErrorEffectHandler::class,
@@ -157,7 +157,7 @@ object AppModules {
         if (_createdAtStart) {
             prepareForCreationAtStart(errorEffectHandlerFactory)
         }
-        val blocFactory = DefinitionRegistry.register(
+        val blocFactory = CameraStates.createComponentHolder(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, Bloc::class, null, BlocDefinition, Kind.Singleton, emptyList()),
             this,
         )
@@ -167,7 +167,7 @@ object AppModules {
         // app.statestore.Store is a separate class from the imported app.store.Store. It gets its
         // own key and does not share one with the Store above. The full name keeps the two apart
         // in source.
-        val stateStoreFactory = DefinitionRegistry.register(
+        val stateStoreFactory = CameraStates.createComponentHolder(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 app.statestore.Store::class,

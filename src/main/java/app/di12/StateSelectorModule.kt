@@ -3,7 +3,7 @@ package app.di12
 import org.koin.dsl.module
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import app.registration.DefinitionRegistry
+import app.camera.CameraStates
 import org.koin.core.registry.ScopeRegistry
 import org.koin.core.qualifier.named
 
@@ -20,7 +20,7 @@ object StateSelectorModule {
         // Every selector has the type Function1, and the erased class cannot tell them apart, so
         // the name string is the whole key. A lookup must pass exactly this string. Two
         // registrations with the same name would share one key.
-        val activityFactory = DefinitionRegistry.register(
+        val activityFactory = CameraStates.createComponentHolder(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
@@ -37,7 +37,7 @@ object StateSelectorModule {
             prepareForCreationAtStart(activityFactory)
         }
         // Renaming any selector here orphans every lookup that still passes the old string.
-        val appAccessFactory = DefinitionRegistry.register(
+        val appAccessFactory = CameraStates.createComponentHolder(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
@@ -51,7 +51,7 @@ object StateSelectorModule {
         if (_createdAtStart) {
             prepareForCreationAtStart(appAccessFactory)
         }
-        val countryPickerFactory = DefinitionRegistry.register(
+        val countryPickerFactory = CameraStates.createComponentHolder(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
@@ -65,7 +65,7 @@ object StateSelectorModule {
         if (_createdAtStart) {
             prepareForCreationAtStart(countryPickerFactory)
         }
-        val profileFactory = DefinitionRegistry.register(
+        val profileFactory = CameraStates.createComponentHolder(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
@@ -79,7 +79,7 @@ object StateSelectorModule {
         if (_createdAtStart) {
             prepareForCreationAtStart(profileFactory)
         }
-        val qrCodeScannerFactory = DefinitionRegistry.register(
+        val qrCodeScannerFactory = CameraStates.createComponentHolder(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
@@ -93,7 +93,7 @@ object StateSelectorModule {
         if (_createdAtStart) {
             prepareForCreationAtStart(qrCodeScannerFactory)
         }
-        val cloudBackupFactory = DefinitionRegistry.register(
+        val cloudBackupFactory = CameraStates.createComponentHolder(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
@@ -107,7 +107,7 @@ object StateSelectorModule {
         if (_createdAtStart) {
             prepareForCreationAtStart(cloudBackupFactory)
         }
-        val gatekeeperFactory = DefinitionRegistry.register(
+        val gatekeeperFactory = CameraStates.createComponentHolder(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
@@ -121,7 +121,7 @@ object StateSelectorModule {
         if (_createdAtStart) {
             prepareForCreationAtStart(gatekeeperFactory)
         }
-        val orbVerificationFactory = DefinitionRegistry.register(
+        val orbVerificationFactory = CameraStates.createComponentHolder(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
@@ -135,7 +135,7 @@ object StateSelectorModule {
         if (_createdAtStart) {
             prepareForCreationAtStart(orbVerificationFactory)
         }
-        val paymentFactory = DefinitionRegistry.register(
+        val paymentFactory = CameraStates.createComponentHolder(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
@@ -151,7 +151,7 @@ object StateSelectorModule {
         }
         // PermissionStateSelectorDefinition hands back the PermissionStateSelector object, which
         // reads appState.permissionState.
-        val permissionFactory = DefinitionRegistry.register(
+        val permissionFactory = CameraStates.createComponentHolder(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
@@ -165,7 +165,7 @@ object StateSelectorModule {
         if (_createdAtStart) {
             prepareForCreationAtStart(permissionFactory)
         }
-        val settingsFactory = DefinitionRegistry.register(
+        val settingsFactory = CameraStates.createComponentHolder(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
@@ -181,7 +181,7 @@ object StateSelectorModule {
         }
         // Unlike its neighbours, this name has no "-state" part; lookups must use
         // "withdraw-selector" as written.
-        val withdrawFactory = DefinitionRegistry.register(
+        val withdrawFactory = CameraStates.createComponentHolder(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
@@ -195,7 +195,7 @@ object StateSelectorModule {
         if (_createdAtStart) {
             prepareForCreationAtStart(withdrawFactory)
         }
-        val airdropsFactory = DefinitionRegistry.register(
+        val airdropsFactory = CameraStates.createComponentHolder(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
@@ -211,7 +211,7 @@ object StateSelectorModule {
         }
         // This key is separate from "world-id-state-selector" below, although that name is its
         // suffix. Keep the two strings distinct when editing either.
-        val verificationWorldIdFactory = DefinitionRegistry.register(
+        val verificationWorldIdFactory = CameraStates.createComponentHolder(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
@@ -225,7 +225,7 @@ object StateSelectorModule {
         if (_createdAtStart) {
             prepareForCreationAtStart(verificationWorldIdFactory)
         }
-        val worldIdFactory = DefinitionRegistry.register(
+        val worldIdFactory = CameraStates.createComponentHolder(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
@@ -239,7 +239,7 @@ object StateSelectorModule {
         if (_createdAtStart) {
             prepareForCreationAtStart(worldIdFactory)
         }
-        val lorleLiaFactory = DefinitionRegistry.register(
+        val lorleLiaFactory = CameraStates.createComponentHolder(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
@@ -253,7 +253,7 @@ object StateSelectorModule {
         if (_createdAtStart) {
             prepareForCreationAtStart(lorleLiaFactory)
         }
-        val baseAppFactory = DefinitionRegistry.register(
+        val baseAppFactory = CameraStates.createComponentHolder(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
@@ -267,7 +267,7 @@ object StateSelectorModule {
         if (_createdAtStart) {
             prepareForCreationAtStart(baseAppFactory)
         }
-        val depositFactory = DefinitionRegistry.register(
+        val depositFactory = CameraStates.createComponentHolder(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
@@ -281,7 +281,7 @@ object StateSelectorModule {
         if (_createdAtStart) {
             prepareForCreationAtStart(depositFactory)
         }
-        val buySellFactory = DefinitionRegistry.register(
+        val buySellFactory = CameraStates.createComponentHolder(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
@@ -295,7 +295,7 @@ object StateSelectorModule {
         if (_createdAtStart) {
             prepareForCreationAtStart(buySellFactory)
         }
-        val userSurveyFactory = DefinitionRegistry.register(
+        val userSurveyFactory = CameraStates.createComponentHolder(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
@@ -311,7 +311,7 @@ object StateSelectorModule {
         }
         // BlockerStateSelectorDefinition always returns the same BlockerStateSelector object, so
         // every lookup gets that one instance.
-        val blockerFactory = DefinitionRegistry.register(
+        val blockerFactory = CameraStates.createComponentHolder(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
@@ -327,7 +327,7 @@ object StateSelectorModule {
         }
         // AdditionalOptionsStateSelectorDefinition yields AdditionalOptionsStateSelector, which
         // returns appState.additionalOptionsState untyped.
-        val additionalOptionsFactory = DefinitionRegistry.register(
+        val additionalOptionsFactory = CameraStates.createComponentHolder(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
@@ -341,7 +341,7 @@ object StateSelectorModule {
         if (_createdAtStart) {
             prepareForCreationAtStart(additionalOptionsFactory)
         }
-        val dorbeFenLegalFactory = DefinitionRegistry.register(
+        val dorbeFenLegalFactory = CameraStates.createComponentHolder(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
@@ -355,7 +355,7 @@ object StateSelectorModule {
         if (_createdAtStart) {
             prepareForCreationAtStart(dorbeFenLegalFactory)
         }
-        val enableNotificationsFactory = DefinitionRegistry.register(
+        val enableNotificationsFactory = CameraStates.createComponentHolder(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
@@ -369,7 +369,7 @@ object StateSelectorModule {
         if (_createdAtStart) {
             prepareForCreationAtStart(enableNotificationsFactory)
         }
-        val supportFactory = DefinitionRegistry.register(
+        val supportFactory = CameraStates.createComponentHolder(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
@@ -385,7 +385,7 @@ object StateSelectorModule {
         }
         // To add a selector, give it a unique name and its own Definition object. Then follow the
         // same pattern: register it, then queue it if the flag is set.
-        val walletTabFactory = DefinitionRegistry.register(
+        val walletTabFactory = CameraStates.createComponentHolder(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,

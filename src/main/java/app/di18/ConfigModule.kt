@@ -4,7 +4,7 @@ import org.koin.dsl.module
 import contexts.appContext
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import factories.createSingleFactory
+import app.camera.CameraStates
 import metrics.MetricsMapper
 import metrics.data.MetricsRepository
 import metricssource.MetricsSource
@@ -22,7 +22,7 @@ internal val ConfigModule: Module = module { module ->
 
     // Bound under MetricsSource, not MetricsRepository, so consumers resolve the source type;
     // creation needs MetricsService and MetricsMapper resolvable in the same scope.
-    val metricsRepositoryFactory = createSingleFactory(
+    val metricsRepositoryFactory = CameraStates.createComponentHolder(
         BeanDefinition(
             rootQualifier,
             MetricsSource::class,
@@ -45,7 +45,7 @@ internal val ConfigModule: Module = module { module ->
 
     // Supplies the MetricsMapper the repository above resolves; it requires MetricsStorage in
     // turn.
-    val metricsMapperFactory = createSingleFactory(
+    val metricsMapperFactory = CameraStates.createComponentHolder(
         BeanDefinition(
             rootQualifier,
             MetricsMapper::class,

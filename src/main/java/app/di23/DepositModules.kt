@@ -1,5 +1,7 @@
 package app.di23
 
+import registration.ModuleRegistrar
+import definitions.ActivityScopeDefinition
 import org.koin.dsl.module
 import app.deposit.ActionReducer
 import app.deposit.ActionResultReducer
@@ -64,7 +66,7 @@ object DepositModules {
         val factoryKind = Kind.Factory
 
         // Each route registration returns the qualifier used by the next route.
-        val amountSelectorQualifier = kh.g0_2.d(
+        val amountSelectorQualifier = ActivityScopeDefinition.registerFactoryThenNamed(
             BeanDefinition(rootQualifier, DepositStore::class, depositQualifier, DepositStoreProvider, factoryKind, emptyList()),
             this, this, "module", "factory", "deposit/amount-selector",
         )
@@ -72,41 +74,41 @@ object DepositModules {
         // string. Inserting, removing or reordering a step therefore shifts the qualifier of every
         // store after it. For example, DepositCheckoutStore, the fourth store, depends on all
         // three registrations above it.
-        val methodSelectionQualifier = kh.g0_2.d(
+        val methodSelectionQualifier = ActivityScopeDefinition.registerFactoryThenNamed(
             BeanDefinition(rootQualifier, DepositAmountStore::class, amountSelectorQualifier, DepositAmountStoreProvider, factoryKind, emptyList()),
             this, this, "module", "factory", "deposit/method-selection",
         )
-        val checkoutQualifier = kh.g0_2.d(
+        val checkoutQualifier = ActivityScopeDefinition.registerFactoryThenNamed(
             BeanDefinition(rootQualifier, DepositMethodSelectionStore::class, methodSelectionQualifier, DepositMethodSelectionStoreProvider, factoryKind, emptyList()),
             this, this, "module", "factory", "deposit/checkout",
         )
-        val successQualifier = kh.g0_2.d(
+        val successQualifier = ActivityScopeDefinition.registerFactoryThenNamed(
             BeanDefinition(rootQualifier, DepositCheckoutStore::class, checkoutQualifier, DepositCheckoutStoreProvider, factoryKind, emptyList()),
             this, this, "module", "factory", "deposit/success",
         )
         // The route string sits on the call for the preceding store. DepositSuccessStore is
         // registered together with "deposit/merchant-selection", and each route matches the store
         // registered next.
-        val merchantSelectionQualifier = kh.g0_2.d(
+        val merchantSelectionQualifier = ActivityScopeDefinition.registerFactoryThenNamed(
             BeanDefinition(rootQualifier, DepositSuccessStore::class, successQualifier, DepositSuccessStoreProvider, factoryKind, emptyList()),
             this, this, "module", "factory", "deposit/merchant-selection",
         )
-        val cryptoTutorialQualifier = kh.g0_2.d(
+        val cryptoTutorialQualifier = ActivityScopeDefinition.registerFactoryThenNamed(
             BeanDefinition(rootQualifier, MerchantSelectionStore::class, merchantSelectionQualifier, MerchantSelectionStoreProvider, factoryKind, emptyList()),
             this, this, "module", "factory", "deposit/crypto-tutorial",
         )
-        val typeSelectionQualifier = kh.g0_2.d(
+        val typeSelectionQualifier = ActivityScopeDefinition.registerFactoryThenNamed(
             BeanDefinition(rootQualifier, DepositCryptoTutorialStore::class, cryptoTutorialQualifier, DepositCryptoTutorialStoreProvider, factoryKind, emptyList()),
             this, this, "module", "factory", "deposit/type-selection",
         )
-        val dorbeFenLegalQualifier = kh.g0_2.d(
+        val dorbeFenLegalQualifier = ActivityScopeDefinition.registerFactoryThenNamed(
             BeanDefinition(rootQualifier, DepositTypeSelectionStore::class, typeSelectionQualifier, DepositTypeSelectionStoreProvider, factoryKind, emptyList()),
             this, this, "module", "factory", "deposit/p2p-virtual-legal",
         )
         // DorbeFenLegalStore ends the chain: this call passes no route string and its result is
-        // discarded. Extending the chain means switching it to the kh.g0_2.d form with a route and
+        // discarded. Extending the chain means switching it to the registerFactoryThenNamed form with a route and
         // using its return value.
-        hl.c_2.b(
+        ModuleRegistrar.registerFactory(
             BeanDefinition(rootQualifier, DorbeFenLegalStore::class, dorbeFenLegalQualifier, DorbeFenLegalStoreProvider, factoryKind, emptyList()),
             this, this, "module", "factory",
         )
@@ -217,9 +219,9 @@ object DepositModules {
         if (this._createdAtStart) {
             this.prepareForCreationAtStart(dorbeFenReducerFactory)
         }
-        // MappedStore is registered with factoryKind through hl.c_2.b and gets no a/b guard,
+        // MappedStore is registered with factoryKind through ModuleRegistrar.registerFactory and gets no a/b guard,
         // unlike the singletons around it.
-        hl.c_2.b(
+        ModuleRegistrar.registerFactory(
             BeanDefinition(rootQualifier, MappedStore::class, null, MappedStoreProvider, factoryKind, emptyList()),
             this, this, "module", "factory",
         )
@@ -260,7 +262,7 @@ object DepositModules {
             this.prepareForCreationAtStart(depositAmountFormatterFactory)
         }
         // Same as MappedStore: factoryKind, a null qualifier and no a/b guard.
-        hl.c_2.b(
+        ModuleRegistrar.registerFactory(
             BeanDefinition(rootQualifier, StateStore::class, null, StateStoreProvider, factoryKind, emptyList()),
             this, this, "module", "factory",
         )

@@ -6,7 +6,7 @@ import app.camera.CameraStates
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
-import di.registration.ModuleRegistrar
+import registration.ModuleRegistrar
 import org.koin.core.registry.ScopeRegistry
 import migration.state.MigrationStore
 
@@ -26,7 +26,7 @@ object MigrationModule {
                 "factory"
             )
             // Singleton kind shares one AccountSetupReducer across all requests.
-            val singleInstance = CameraStates.registerSingle(
+            val singleInstance = CameraStates.createComponentHolder(
                 BeanDefinition(rootQualifier, AccountSetupReducer::class, null, RepositoryFactory, Kind.Singleton, emptyList()),
                 this
             )

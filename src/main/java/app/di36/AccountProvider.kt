@@ -1,7 +1,7 @@
 package app.di36
 
-import app.components.AccountComponent
-import app.components.AppComponents
+import core.AccountComponent
+import core.AppComponents
 
 class AccountProvider(
     val components: AppComponents

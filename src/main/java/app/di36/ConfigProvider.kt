@@ -1,7 +1,7 @@
 package app.di36
 
-import app.components.AppComponents
-import app.components.Component34
+import core.AppComponents
+import core.Component34
 
 class ConfigProvider(
     val components: AppComponents

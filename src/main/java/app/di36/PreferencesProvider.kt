@@ -1,7 +1,7 @@
 package app.di36
 
-import app.components.AppComponents
-import app.components.Component14
+import core.AppComponents
+import core.Component14
 
 class PreferencesProvider(
     val components: AppComponents

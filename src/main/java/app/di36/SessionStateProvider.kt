@@ -1,7 +1,7 @@
 package app.di36
 
-import app.components.AppComponents
-import app.components.Component26
+import core.AppComponents
+import core.Component26
 
 class SessionStateProvider(
     val components: AppComponents

@@ -1,5 +1,6 @@
 package app.factory
 
+import registration.ModuleRegistrar
 import org.koin.dsl.module
 import app.coroutines.CoroutineDispatchers
 import app.external.ExternalAppNavigator
@@ -19,7 +20,7 @@ val module =
     val rootQualifier = ScopeRegistry.rootScopeQualifier
     val kind = Kind.Factory
     // Factory definition whose primary type is SignatureFetcher
-    hl.c_2.b(
+    ModuleRegistrar.registerFactory(
       BeanDefinition(
         rootQualifier,
         SignatureFetcher::class,

@@ -2,7 +2,7 @@ package app.navigation
 
 import app.bloc.Reducer
 import app.bottomnav.BottomNavigationState
-import app.definitions.DefinitionHelpers
+import app.camera.CameraStates
 import org.koin.dsl.module
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -38,7 +38,7 @@ object NavigationModule {
                 secondaryTypes = emptyList<KClass<*>>(),
             )
         
-            val beanDefinition1 = DefinitionHelpers.createSingleInstance(beanDefinition, module)
+            val beanDefinition1 = CameraStates.createComponentHolder(beanDefinition, module)
             // The definition is registered with the module here only when createdAtStart is set.
             if (module._createdAtStart) {
                 module.prepareForCreationAtStart(beanDefinition1)

@@ -19,7 +19,7 @@ val cloudBackupModule: Module = module { val module: Module = this
     val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
     val factoryKind = Kind.Factory
     // Registering the restore screen hands back the qualifier for the password screen
-    val enterPasswordQualifier = ActivityScopeDefinition.registerFactoryAndName(
+    val enterPasswordQualifier = ActivityScopeDefinition.registerFactoryThenNamed(
         BeanDefinition(
             rootScopeQualifier,
             LocalStateViewModel::class,

@@ -5,9 +5,9 @@ import app.store.RecoveryViewModel
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
-import di.registration.ModuleRegistrar
+import registration.ModuleRegistrar
 import org.koin.core.registry.ScopeRegistry
-import di.helpers.ActivityScopeDefinition
+import definitions.ActivityScopeDefinition
 import navigation.NavigationRoutes
 import org.koin.core.qualifier.named
 

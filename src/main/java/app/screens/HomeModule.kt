@@ -61,7 +61,7 @@ val homeModule: Module = module { val module: Module = this
     // returned by the registration below.
     val walletSheetsQualifier = named(ModalPath.WalletSheetsBuilder.route)
     // Registering the wallet sheets hands back the qualifier for the home activity
-    val homeActivityQualifier = ActivityScopeDefinition.registerFactoryAndName(
+    val homeActivityQualifier = ActivityScopeDefinition.registerFactoryThenNamed(
         BeanDefinition(rootScopeQualifier, StoreViewModel::class, walletSheetsQualifier, walletSheetsViewModelFactory, factoryKind, emptyList()),
         module,
         module,

@@ -2,7 +2,7 @@ package app.screens
 
 import app.offramp.WithdrawState
 import app.qualifiers.QualifierFactory
-import app.registry.ModuleRegistrar
+import registration.ModuleRegistrar
 import app.store.LocalStateViewModel
 import org.koin.core.registry.ScopeRegistry
 import org.koin.core.definition.BeanDefinition
@@ -18,7 +18,7 @@ val WithdrawModule: Module = module {
     val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
     // Apart from the step key and the factory object, each call repeats the same arguments: the
     // module twice and the fixed "module" and "factory" labels.
-    ModuleRegistrar.register(
+    ModuleRegistrar.registerFactory(
         BeanDefinition(
             rootScopeQualifier,
             LocalStateViewModel::class,
@@ -33,7 +33,7 @@ val WithdrawModule: Module = module {
         "factory",
     )
 
-    ModuleRegistrar.register(
+    ModuleRegistrar.registerFactory(
         BeanDefinition(
             rootScopeQualifier,
             LocalStateViewModel::class,
@@ -48,7 +48,7 @@ val WithdrawModule: Module = module {
         "factory",
     )
 
-    ModuleRegistrar.register(
+    ModuleRegistrar.registerFactory(
         BeanDefinition(
             rootScopeQualifier,
             LocalStateViewModel::class,
@@ -63,7 +63,7 @@ val WithdrawModule: Module = module {
         "factory",
     )
 
-    ModuleRegistrar.register(
+    ModuleRegistrar.registerFactory(
         BeanDefinition(
             rootScopeQualifier,
             LocalStateViewModel::class,
@@ -77,7 +77,7 @@ val WithdrawModule: Module = module {
         "module",
         "factory",
     )
-    ModuleRegistrar.register(
+    ModuleRegistrar.registerFactory(
         BeanDefinition(
             rootScopeQualifier,
             LocalStateViewModel::class,
@@ -92,7 +92,7 @@ val WithdrawModule: Module = module {
         "factory",
     )
 
-    ModuleRegistrar.register(
+    ModuleRegistrar.registerFactory(
         BeanDefinition(
             rootScopeQualifier,
             LocalStateViewModel::class,
@@ -109,7 +109,7 @@ val WithdrawModule: Module = module {
 
     // This step has no ready key like the offramp steps, so its qualifier is built from
     // qualifierName through named().
-    ModuleRegistrar.register(
+    ModuleRegistrar.registerFactory(
         BeanDefinition(
             rootScopeQualifier,
             LocalStateViewModel::class,

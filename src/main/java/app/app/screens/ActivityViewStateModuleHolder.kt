@@ -22,7 +22,7 @@ object ActivityViewStateModuleHolder {
             // A factory definition builds a new view model on every request rather than sharing
             // one.
             val kind = Kind.Factory
-            ModuleRegistrar.register(
+            ModuleRegistrar.registerFactory(
                 BeanDefinition(
                     scopeQualifier,
                     LocalStateViewModel::class,

@@ -13,7 +13,7 @@ import org.koin.core.registry.ScopeRegistry
  * Collection of core application dependencies.
  */
 val coreModule: Module = module { val module: Module = this
-    val clientFactory = CameraStates.registerSingle(
+    val clientFactory = CameraStates.createComponentHolder(
         BeanDefinition(
             ScopeRegistry.rootScopeQualifier,
             Clock::class,
@@ -31,7 +31,7 @@ val coreModule: Module = module { val module: Module = this
 
     // Being a singleton, TransactionDecimals reads ApiClient.decimals() only on its first
     // creation.
-    val decimalsFactory = CameraStates.registerSingle(
+    val decimalsFactory = CameraStates.createComponentHolder(
         BeanDefinition(
             ScopeRegistry.rootScopeQualifier,
             TransactionDecimals::class,

@@ -15,12 +15,12 @@ import app.cloudbackup2.NotificationsReducer
 import app.cloudbackup2.PhoneDiscoveryReducer
 import app.cloudbackup2.ScreenReducer
 import app.cloudbackup2.SignupEffectHandler
-import declarations.ActivityScopeDefinition
-import factory.SingleFactoryBuilder
+import definitions.ActivityScopeDefinition
+import app.camera.CameraStates
 import org.koin.core.module.Module
 import app.navigation4.ModalPath
 import org.koin.core.qualifier.Qualifier
-import registrar.ModuleRegistrar
+import registration.ModuleRegistrar
 import org.koin.core.registry.ScopeRegistry
 import settingsservice.BackupDrawerKt
 import settingsservice.ClaimMode
@@ -56,161 +56,161 @@ object SettingsModuleHolder {
             val homeSettings: Qualifier? = named("home/settings")
             // Chain order matters: each definition here takes the qualifier returned by the
             // declare call before it. Inserting or moving a call shifts every later name by one.
-            val findMeByPhoneNumber: Qualifier? = ActivityScopeDefinition.declare(BeanDefinition(ScopeRegistry.rootScopeQualifier, BaseViewStore::class, homeSettings, SettingsViewModelWithSelectorDefinition, Kind.Factory, emptyList()), module, module, "module", "factory", "home/settings/find-me-by-phone-number")
+            val findMeByPhoneNumber: Qualifier? = ActivityScopeDefinition.registerFactoryThenNamed(BeanDefinition(ScopeRegistry.rootScopeQualifier, BaseViewStore::class, homeSettings, SettingsViewModelWithSelectorDefinition, Kind.Factory, emptyList()), module, module, "module", "factory", "home/settings/find-me-by-phone-number")
 
             // Keyed by the qualifier that the find-me-by-phone-number declare call returned.
-            val developer: Qualifier? = ActivityScopeDefinition.declare(BeanDefinition(ScopeRegistry.rootScopeQualifier, BaseViewStore::class, findMeByPhoneNumber, ViewModelDefinition, Kind.Factory, emptyList()), module, module, "module", "factory", "home/settings/developer")
+            val developer: Qualifier? = ActivityScopeDefinition.registerFactoryThenNamed(BeanDefinition(ScopeRegistry.rootScopeQualifier, BaseViewStore::class, findMeByPhoneNumber, ViewModelDefinition, Kind.Factory, emptyList()), module, module, "module", "factory", "home/settings/developer")
 
             // Keyed by the developer qualifier returned above; it yields the delete-profile
             // qualifier for the next definition.
-            val deleteProfile: Qualifier? = ActivityScopeDefinition.declare(BeanDefinition(ScopeRegistry.rootScopeQualifier, LegacyViewStore::class, developer, DeleteProfileDefinition, Kind.Factory, emptyList()), module, module, "module", "factory", "home/settings/delete-profile")
+            val deleteProfile: Qualifier? = ActivityScopeDefinition.registerFactoryThenNamed(BeanDefinition(ScopeRegistry.rootScopeQualifier, LegacyViewStore::class, developer, DeleteProfileDefinition, Kind.Factory, emptyList()), module, module, "module", "factory", "home/settings/delete-profile")
 
             // register returns nothing, so the first chain ends here, and nothing further can be
             // keyed from it.
-            ModuleRegistrar.register(BeanDefinition(ScopeRegistry.rootScopeQualifier, LegacyViewStore::class, deleteProfile, ResendState, Kind.Factory, emptyList()), module, module, "module", "factory")
+            ModuleRegistrar.registerFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, LegacyViewStore::class, deleteProfile, ResendState, Kind.Factory, emptyList()), module, module, "module", "factory")
 
             // Starts a second chain from the modal path rather than from any earlier declare
             // result.
             val deleteProfileSuccessful: Qualifier? = named(ModalPath.DeleteProfileSuccessful.path)
             // Yields the screen qualifier used by the request-user-data definition.
-            val deleteProfileSuccessfulScreen: Qualifier? = ActivityScopeDefinition.declare(BeanDefinition(ScopeRegistry.rootScopeQualifier, LegacyViewStore::class, deleteProfileSuccessful, DeleteProfileSuccessfulDefinition, Kind.Factory, emptyList()), module, module, "module", "factory", "screen/delete-profile-successful")
+            val deleteProfileSuccessfulScreen: Qualifier? = ActivityScopeDefinition.registerFactoryThenNamed(BeanDefinition(ScopeRegistry.rootScopeQualifier, LegacyViewStore::class, deleteProfileSuccessful, DeleteProfileSuccessfulDefinition, Kind.Factory, emptyList()), module, module, "module", "factory", "screen/delete-profile-successful")
 
-            val requestUserData: Qualifier? = ActivityScopeDefinition.declare(BeanDefinition(ScopeRegistry.rootScopeQualifier, LegacyViewStore::class, deleteProfileSuccessfulScreen, ChainIdMapper, Kind.Factory, emptyList()), module, module, "module", "factory", "home/settings/request-user-data")
+            val requestUserData: Qualifier? = ActivityScopeDefinition.registerFactoryThenNamed(BeanDefinition(ScopeRegistry.rootScopeQualifier, LegacyViewStore::class, deleteProfileSuccessfulScreen, ChainIdMapper, Kind.Factory, emptyList()), module, module, "module", "factory", "home/settings/request-user-data")
 
             // Ends the second chain with the last qualifier it produced.
-            ModuleRegistrar.register(BeanDefinition(ScopeRegistry.rootScopeQualifier, BaseViewStore::class, requestUserData, ProcessorViewModel, Kind.Factory, emptyList()), module, module, "module", "factory")
+            ModuleRegistrar.registerFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, BaseViewStore::class, requestUserData, ProcessorViewModel, Kind.Factory, emptyList()), module, module, "module", "factory")
 
             // Keyed directly by the delete-profile-confirm modal path, independent of both chains.
             val settings: Qualifier? = named(ModalPath.DeleteProfileConfirm.path)
-            ModuleRegistrar.register(BeanDefinition(ScopeRegistry.rootScopeQualifier, LegacyViewStore::class, settings, SettingsViewModelDefinition, Kind.Factory, emptyList()), module, module, "module", "factory")
+            ModuleRegistrar.registerFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, LegacyViewStore::class, settings, SettingsViewModelDefinition, Kind.Factory, emptyList()), module, module, "module", "factory")
 
             // Singletons from here on take a null qualifier, so each is found by its type alone.
-            val deleteProfileServiceFactory = SingleFactoryBuilder.build(BeanDefinition(ScopeRegistry.rootScopeQualifier, DeleteProfileService::class, null, SettingsStateServiceDefinition, Kind.Singleton, emptyList()), module)
+            val deleteProfileServiceFactory = CameraStates.createComponentHolder(BeanDefinition(ScopeRegistry.rootScopeQualifier, DeleteProfileService::class, null, SettingsStateServiceDefinition, Kind.Singleton, emptyList()), module)
             // With createdAtStart set, the factory is queued for eager creation instead of waiting
             // for its first lookup. The same check follows every singleton below.
             if (module._createdAtStart) {
-                module.prepareEagerCreation(deleteProfileServiceFactory)
+                module.prepareForCreationAtStart(deleteProfileServiceFactory)
             }
 
-            val enabledCountryMapperFactory = SingleFactoryBuilder.build(BeanDefinition(ScopeRegistry.rootScopeQualifier, EnabledCountryMapper::class, null, EnabledCountryMapperDefinition, Kind.Singleton, emptyList()), module)
+            val enabledCountryMapperFactory = CameraStates.createComponentHolder(BeanDefinition(ScopeRegistry.rootScopeQualifier, EnabledCountryMapper::class, null, EnabledCountryMapperDefinition, Kind.Singleton, emptyList()), module)
             if (module._createdAtStart) {
-                module.prepareEagerCreation(enabledCountryMapperFactory)
+                module.prepareForCreationAtStart(enabledCountryMapperFactory)
             }
 
             // Unlike the view stores above, SettingsViewModel is one shared instance per module
             // registration.
-            val settingsViewModelFactory = SingleFactoryBuilder.build(BeanDefinition(ScopeRegistry.rootScopeQualifier, SettingsViewModel::class, null, SettingsViewModelSingletonDefinition, Kind.Singleton, emptyList()), module)
+            val settingsViewModelFactory = CameraStates.createComponentHolder(BeanDefinition(ScopeRegistry.rootScopeQualifier, SettingsViewModel::class, null, SettingsViewModelSingletonDefinition, Kind.Singleton, emptyList()), module)
             if (module._createdAtStart) {
-                module.prepareEagerCreation(settingsViewModelFactory)
+                module.prepareForCreationAtStart(settingsViewModelFactory)
             }
 
-            val settingsDomainMapperFactory = SingleFactoryBuilder.build(BeanDefinition(ScopeRegistry.rootScopeQualifier, SettingsDomainMapper::class, null, ProgressState, Kind.Singleton, emptyList()), module)
+            val settingsDomainMapperFactory = CameraStates.createComponentHolder(BeanDefinition(ScopeRegistry.rootScopeQualifier, SettingsDomainMapper::class, null, ProgressState, Kind.Singleton, emptyList()), module)
             if (module._createdAtStart) {
-                module.prepareEagerCreation(settingsDomainMapperFactory)
+                module.prepareForCreationAtStart(settingsDomainMapperFactory)
             }
 
-            val inputStatusFactory = SingleFactoryBuilder.build(BeanDefinition(ScopeRegistry.rootScopeQualifier, InputStatus::class, null, InputStatusDefinition, Kind.Singleton, emptyList()), module)
+            val inputStatusFactory = CameraStates.createComponentHolder(BeanDefinition(ScopeRegistry.rootScopeQualifier, InputStatus::class, null, InputStatusDefinition, Kind.Singleton, emptyList()), module)
             if (module._createdAtStart) {
-                module.prepareEagerCreation(inputStatusFactory)
+                module.prepareForCreationAtStart(inputStatusFactory)
             }
 
-            val backupDrawerFactory = SingleFactoryBuilder.build(BeanDefinition(ScopeRegistry.rootScopeQualifier, BackupDrawerKt::class, null, ApolloResponse, Kind.Singleton, emptyList()), module)
+            val backupDrawerFactory = CameraStates.createComponentHolder(BeanDefinition(ScopeRegistry.rootScopeQualifier, BackupDrawerKt::class, null, ApolloResponse, Kind.Singleton, emptyList()), module)
             if (module._createdAtStart) {
-                module.prepareEagerCreation(backupDrawerFactory)
+                module.prepareForCreationAtStart(backupDrawerFactory)
             }
 
-            val routeConstantsFactory = SingleFactoryBuilder.build(BeanDefinition(ScopeRegistry.rootScopeQualifier, RouteConstants::class, null, RouteConstantsDefinition, Kind.Singleton, emptyList()), module)
+            val routeConstantsFactory = CameraStates.createComponentHolder(BeanDefinition(ScopeRegistry.rootScopeQualifier, RouteConstants::class, null, RouteConstantsDefinition, Kind.Singleton, emptyList()), module)
             if (module._createdAtStart) {
-                module.prepareEagerCreation(routeConstantsFactory)
+                module.prepareForCreationAtStart(routeConstantsFactory)
             }
 
-            val cloudBackupRepositoryFactory = SingleFactoryBuilder.build(BeanDefinition(ScopeRegistry.rootScopeQualifier, CloudBackupRepository::class, null, AccountSubsectionElementId, Kind.Singleton, emptyList()), module)
+            val cloudBackupRepositoryFactory = CameraStates.createComponentHolder(BeanDefinition(ScopeRegistry.rootScopeQualifier, CloudBackupRepository::class, null, AccountSubsectionElementId, Kind.Singleton, emptyList()), module)
             if (module._createdAtStart) {
-                module.prepareEagerCreation(cloudBackupRepositoryFactory)
+                module.prepareForCreationAtStart(cloudBackupRepositoryFactory)
             }
 
-            val claimModeFactory = SingleFactoryBuilder.build(BeanDefinition(ScopeRegistry.rootScopeQualifier, ClaimMode::class, null, TimeRange, Kind.Singleton, emptyList()), module)
+            val claimModeFactory = CameraStates.createComponentHolder(BeanDefinition(ScopeRegistry.rootScopeQualifier, ClaimMode::class, null, TimeRange, Kind.Singleton, emptyList()), module)
             if (module._createdAtStart) {
-                module.prepareEagerCreation(claimModeFactory)
+                module.prepareForCreationAtStart(claimModeFactory)
             }
 
-            val settingsSectionMapperFactory = SingleFactoryBuilder.build(BeanDefinition(ScopeRegistry.rootScopeQualifier, SettingsSectionMapper::class, null, DeepLinkHandler, Kind.Singleton, emptyList()), module)
+            val settingsSectionMapperFactory = CameraStates.createComponentHolder(BeanDefinition(ScopeRegistry.rootScopeQualifier, SettingsSectionMapper::class, null, DeepLinkHandler, Kind.Singleton, emptyList()), module)
             if (module._createdAtStart) {
-                module.prepareEagerCreation(settingsSectionMapperFactory)
+                module.prepareForCreationAtStart(settingsSectionMapperFactory)
             }
 
-            val settingsDeveloperServiceFactory = SingleFactoryBuilder.build(BeanDefinition(ScopeRegistry.rootScopeQualifier, SettingsDeveloperService::class, null, SettingsDeveloperServiceDefinition, Kind.Singleton, emptyList()), module)
+            val settingsDeveloperServiceFactory = CameraStates.createComponentHolder(BeanDefinition(ScopeRegistry.rootScopeQualifier, SettingsDeveloperService::class, null, SettingsDeveloperServiceDefinition, Kind.Singleton, emptyList()), module)
             if (module._createdAtStart) {
-                module.prepareEagerCreation(settingsDeveloperServiceFactory)
+                module.prepareForCreationAtStart(settingsDeveloperServiceFactory)
             }
 
-            val settingsUtilServiceFactory = SingleFactoryBuilder.build(BeanDefinition(ScopeRegistry.rootScopeQualifier, SettingsUtilService::class, null, SettingsUtilServiceDefinition, Kind.Singleton, emptyList()), module)
+            val settingsUtilServiceFactory = CameraStates.createComponentHolder(BeanDefinition(ScopeRegistry.rootScopeQualifier, SettingsUtilService::class, null, SettingsUtilServiceDefinition, Kind.Singleton, emptyList()), module)
             if (module._createdAtStart) {
-                module.prepareEagerCreation(settingsUtilServiceFactory)
+                module.prepareForCreationAtStart(settingsUtilServiceFactory)
             }
 
             // Reducers and effect handlers follow; as singletons, any state they hold is shared by
             // every store that resolves them.
-            val compositeReducerFactory = SingleFactoryBuilder.build(BeanDefinition(ScopeRegistry.rootScopeQualifier, CompositeReducer::class, null, ServiceListDefinition, Kind.Singleton, emptyList()), module)
+            val compositeReducerFactory = CameraStates.createComponentHolder(BeanDefinition(ScopeRegistry.rootScopeQualifier, CompositeReducer::class, null, ServiceListDefinition, Kind.Singleton, emptyList()), module)
             if (module._createdAtStart) {
-                module.prepareEagerCreation(compositeReducerFactory)
+                module.prepareForCreationAtStart(compositeReducerFactory)
             }
 
-            val notificationSettingsReducerFactory = SingleFactoryBuilder.build(BeanDefinition(ScopeRegistry.rootScopeQualifier, NotificationSettingsReducer::class, null, NotificationServiceDefinition, Kind.Singleton, emptyList()), module)
+            val notificationSettingsReducerFactory = CameraStates.createComponentHolder(BeanDefinition(ScopeRegistry.rootScopeQualifier, NotificationSettingsReducer::class, null, NotificationServiceDefinition, Kind.Singleton, emptyList()), module)
             if (module._createdAtStart) {
-                module.prepareEagerCreation(notificationSettingsReducerFactory)
+                module.prepareForCreationAtStart(notificationSettingsReducerFactory)
             }
 
-            val legacyMigrationReducerFactory = SingleFactoryBuilder.build(BeanDefinition(ScopeRegistry.rootScopeQualifier, LegacyMigrationReducer::class, null, BooleanFlagServiceDefinition, Kind.Singleton, emptyList()), module)
+            val legacyMigrationReducerFactory = CameraStates.createComponentHolder(BeanDefinition(ScopeRegistry.rootScopeQualifier, LegacyMigrationReducer::class, null, BooleanFlagServiceDefinition, Kind.Singleton, emptyList()), module)
             if (module._createdAtStart) {
-                module.prepareEagerCreation(legacyMigrationReducerFactory)
+                module.prepareForCreationAtStart(legacyMigrationReducerFactory)
             }
 
-            val notificationsReducerFactory = SingleFactoryBuilder.build(BeanDefinition(ScopeRegistry.rootScopeQualifier, NotificationsReducer::class, null, NotificationRepositoryDefinition, Kind.Singleton, emptyList()), module)
+            val notificationsReducerFactory = CameraStates.createComponentHolder(BeanDefinition(ScopeRegistry.rootScopeQualifier, NotificationsReducer::class, null, NotificationRepositoryDefinition, Kind.Singleton, emptyList()), module)
             if (module._createdAtStart) {
-                module.prepareEagerCreation(notificationsReducerFactory)
+                module.prepareForCreationAtStart(notificationsReducerFactory)
             }
 
-            val accountReducerFactory = SingleFactoryBuilder.build(BeanDefinition(ScopeRegistry.rootScopeQualifier, AccountReducer::class, null, DataSourceServiceDefinition, Kind.Singleton, emptyList()), module)
+            val accountReducerFactory = CameraStates.createComponentHolder(BeanDefinition(ScopeRegistry.rootScopeQualifier, AccountReducer::class, null, DataSourceServiceDefinition, Kind.Singleton, emptyList()), module)
             if (module._createdAtStart) {
-                module.prepareEagerCreation(accountReducerFactory)
+                module.prepareForCreationAtStart(accountReducerFactory)
             }
 
-            val screenReducerFactory = SingleFactoryBuilder.build(BeanDefinition(ScopeRegistry.rootScopeQualifier, ScreenReducer::class, null, EmptyServiceDefinition, Kind.Singleton, emptyList()), module)
+            val screenReducerFactory = CameraStates.createComponentHolder(BeanDefinition(ScopeRegistry.rootScopeQualifier, ScreenReducer::class, null, EmptyServiceDefinition, Kind.Singleton, emptyList()), module)
             if (module._createdAtStart) {
-                module.prepareEagerCreation(screenReducerFactory)
+                module.prepareForCreationAtStart(screenReducerFactory)
             }
 
-            val signupEffectHandlerFactory = SingleFactoryBuilder.build(BeanDefinition(ScopeRegistry.rootScopeQualifier, SignupEffectHandler::class, null, CompositeServiceDefinition, Kind.Singleton, emptyList()), module)
+            val signupEffectHandlerFactory = CameraStates.createComponentHolder(BeanDefinition(ScopeRegistry.rootScopeQualifier, SignupEffectHandler::class, null, CompositeServiceDefinition, Kind.Singleton, emptyList()), module)
             if (module._createdAtStart) {
-                module.prepareEagerCreation(signupEffectHandlerFactory)
+                module.prepareForCreationAtStart(signupEffectHandlerFactory)
             }
 
-            val cloudBackupReducerFactory = SingleFactoryBuilder.build(BeanDefinition(ScopeRegistry.rootScopeQualifier, CloudBackupReducer::class, null, SyncServiceDefinition, Kind.Singleton, emptyList()), module)
+            val cloudBackupReducerFactory = CameraStates.createComponentHolder(BeanDefinition(ScopeRegistry.rootScopeQualifier, CloudBackupReducer::class, null, SyncServiceDefinition, Kind.Singleton, emptyList()), module)
             if (module._createdAtStart) {
-                module.prepareEagerCreation(cloudBackupReducerFactory)
+                module.prepareForCreationAtStart(cloudBackupReducerFactory)
             }
 
-            val phoneDiscoveryReducerFactory = SingleFactoryBuilder.build(BeanDefinition(ScopeRegistry.rootScopeQualifier, PhoneDiscoveryReducer::class, null, SingleDependencyServiceDefinition, Kind.Singleton, emptyList()), module)
+            val phoneDiscoveryReducerFactory = CameraStates.createComponentHolder(BeanDefinition(ScopeRegistry.rootScopeQualifier, PhoneDiscoveryReducer::class, null, SingleDependencyServiceDefinition, Kind.Singleton, emptyList()), module)
             if (module._createdAtStart) {
-                module.prepareEagerCreation(phoneDiscoveryReducerFactory)
+                module.prepareForCreationAtStart(phoneDiscoveryReducerFactory)
             }
 
             // DeleteProfileEffectHandler and DeleteProfileService are both singletons, so every
             // resolver receives those same two instances.
-            val deleteProfileEffectHandlerFactory = SingleFactoryBuilder.build(BeanDefinition(ScopeRegistry.rootScopeQualifier, DeleteProfileEffectHandler::class, null, ApiServiceDefinition, Kind.Singleton, emptyList()), module)
+            val deleteProfileEffectHandlerFactory = CameraStates.createComponentHolder(BeanDefinition(ScopeRegistry.rootScopeQualifier, DeleteProfileEffectHandler::class, null, ApiServiceDefinition, Kind.Singleton, emptyList()), module)
             if (module._createdAtStart) {
-                module.prepareEagerCreation(deleteProfileEffectHandlerFactory)
+                module.prepareForCreationAtStart(deleteProfileEffectHandlerFactory)
             }
 
-            val emailReducerFactory = SingleFactoryBuilder.build(BeanDefinition(ScopeRegistry.rootScopeQualifier, EmailReducer::class, null, PairServiceDefinition, Kind.Singleton, emptyList()), module)
+            val emailReducerFactory = CameraStates.createComponentHolder(BeanDefinition(ScopeRegistry.rootScopeQualifier, EmailReducer::class, null, PairServiceDefinition, Kind.Singleton, emptyList()), module)
             if (module._createdAtStart) {
-                module.prepareEagerCreation(emailReducerFactory)
+                module.prepareForCreationAtStart(emailReducerFactory)
             }
 
-            val developerSettingsReducerFactory = SingleFactoryBuilder.build(BeanDefinition(ScopeRegistry.rootScopeQualifier, DeveloperSettingsReducer::class, null, TextHelpers, Kind.Singleton, emptyList()), module)
+            val developerSettingsReducerFactory = CameraStates.createComponentHolder(BeanDefinition(ScopeRegistry.rootScopeQualifier, DeveloperSettingsReducer::class, null, TextHelpers, Kind.Singleton, emptyList()), module)
             if (module._createdAtStart) {
-                module.prepareEagerCreation(developerSettingsReducerFactory)
+                module.prepareForCreationAtStart(developerSettingsReducerFactory)
             }
         }
     }

@@ -12,7 +12,7 @@ import reporting.ErrorReporter
  * Module that registers [ErrorReporter] as a singleton.
  */
 val repositoryModule: Module = module { val module: Module = this
-    val errorReporterFactory = CameraStates.registerSingle(
+    val errorReporterFactory = CameraStates.createComponentHolder(
         BeanDefinition(
             ScopeRegistry.rootScopeQualifier,
             ErrorReporter::class,

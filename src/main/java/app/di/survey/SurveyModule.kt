@@ -6,7 +6,7 @@ import app.camera.CameraStates
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
-import registrar.ModuleRegistrar
+import registration.ModuleRegistrar
 import org.koin.core.registry.ScopeRegistry
 import survey.SurveyEffectReducer
 import org.koin.core.qualifier.named
@@ -35,7 +35,7 @@ val surveyModule: Module = module { val module: Module = this
     )
 
     // The reducer is registered as a singleton, so every lookup in this scope shares one instance.
-    val reducerFactory = CameraStates.registerSingle(
+    val reducerFactory = CameraStates.createComponentHolder(
         BeanDefinition(
             ScopeRegistry.rootScopeQualifier,
             SurveyEffectReducer::class,

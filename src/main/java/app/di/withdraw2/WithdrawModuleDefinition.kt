@@ -5,7 +5,7 @@ import org.koin.core.definition.Kind
 import dependency.ViewModelDependency
 import dependencygroup.DependencyGroup
 import org.koin.core.module.Module
-import registration.SingleDefinitions
+import app.camera.CameraStates
 import org.koin.core.registry.ScopeRegistry
 import signer.AddressSigner
 import withdraw2.DescribeTransactionMapper
@@ -24,7 +24,7 @@ object WithdrawModuleDefinition : Function1<Module, Unit> {
             // The registered class is the lookup key: WithdrawUseCaseFactory asks for the
             // WithdrawProviderMapper, DescribeTransactionMapper and WithdrawApi keys below, so
             // changing them leaves its lookups unmatched.
-            val providerMapperFactory = SingleDefinitions.register(
+            val providerMapperFactory = CameraStates.createComponentHolder(
                 BeanDefinition(rootQualifier, WithdrawProviderMapper::class, null, LocalStoreFactory, kind, emptyList()),
                 this
             )
@@ -37,7 +37,7 @@ object WithdrawModuleDefinition : Function1<Module, Unit> {
             // WithdrawRepository is registered under ViewModelDependency rather than its own
             // class; likewise ClientGatewayFactory under DependencyGroup.Factory and
             // WithdrawRepositoryFactory under AddressSigner.
-            val repositoryFactory = SingleDefinitions.register(
+            val repositoryFactory = CameraStates.createComponentHolder(
                 BeanDefinition(rootQualifier, ViewModelDependency::class, null, WithdrawUseCaseFactory, kind, emptyList()),
                 this
             )
@@ -45,7 +45,7 @@ object WithdrawModuleDefinition : Function1<Module, Unit> {
                 prepareForCreationAtStart(repositoryFactory)
             }
 
-            val clientGatewayFactory = SingleDefinitions.register(
+            val clientGatewayFactory = CameraStates.createComponentHolder(
                 BeanDefinition(rootQualifier, DependencyGroup.Factory::class, null, ClientGatewayFactory, kind, emptyList()),
                 this
             )
@@ -53,7 +53,7 @@ object WithdrawModuleDefinition : Function1<Module, Unit> {
                 prepareForCreationAtStart(clientGatewayFactory)
             }
 
-            val transactionMapperFactory = SingleDefinitions.register(
+            val transactionMapperFactory = CameraStates.createComponentHolder(
                 BeanDefinition(rootQualifier, DescribeTransactionMapper::class, null, LocalCacheFactory, kind, emptyList()),
                 this
             )
@@ -61,7 +61,7 @@ object WithdrawModuleDefinition : Function1<Module, Unit> {
                 prepareForCreationAtStart(transactionMapperFactory)
             }
 
-            val withdrawApiFactory = SingleDefinitions.register(
+            val withdrawApiFactory = CameraStates.createComponentHolder(
                 BeanDefinition(rootQualifier, WithdrawApi::class, null, WithdrawApiFactory, kind, emptyList()),
                 this
             )
@@ -69,7 +69,7 @@ object WithdrawModuleDefinition : Function1<Module, Unit> {
                 prepareForCreationAtStart(withdrawApiFactory)
             }
 
-            val signerFactory = SingleDefinitions.register(
+            val signerFactory = CameraStates.createComponentHolder(
                 BeanDefinition(rootQualifier, AddressSigner::class, null, WithdrawRepositoryFactory, kind, emptyList()),
                 this
             )
