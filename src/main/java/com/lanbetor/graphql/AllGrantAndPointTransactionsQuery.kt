@@ -1,19 +1,17 @@
 package com.lanbetor.graphql
 
-import androidx.activity.e_2
-import app.storage.LegacyHelpers
 import com.lanbetor.graphql.adapter.AllGrantAndPointTransactionsQuery_ResponseAdapter
 import com.lanbetor.graphql.fragment.GrantTransaction
 import com.lanbetor.graphql.fragment.PointTransaction
 import com.lanbetor.graphql.selections.AllGrantAndPointTransactionsQuerySelections
 import com.lanbetor.graphql.type.Query_root
-import k7.Adapter
-import k7.Adapters
-import k7.CompiledField
-import k7.CustomScalarAdapters
-import k7.Query
-import k7.c0_2
-import o7.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * The query or mutation executed by AllGrantAndPointTransactionsQuery.
@@ -38,12 +36,12 @@ class AllGrantAndPointTransactionsQuery() : Query<AllGrantAndPointTransactionsQu
     // This operation doesn't have variables
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.c(AllGrantAndPointTransactionsQuery_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> = AllGrantAndPointTransactionsQuery_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField {
-    val type = LegacyHelpers.getQueryType(Query_root, "data", "name", "type")
+    val type = Query_root.type
     val selections = AllGrantAndPointTransactionsQuerySelections.__root
-    return e_2.c(selections, "selections", "data", type, emptyList(), emptyList(), selections)
+    return CompiledField.Builder("data", type).selections(selections).build()
   }
 
   /**
@@ -52,7 +50,7 @@ class AllGrantAndPointTransactionsQuery() : Query<AllGrantAndPointTransactionsQu
   data class Data(
     val transaction: List<Transaction>,
     val transactionVestingPoints: List<TransactionVestingPoint>,
-  ) : c0_2.a_2
+  ) : Query.Data
 
   data class Transaction(
     val __typename: String,

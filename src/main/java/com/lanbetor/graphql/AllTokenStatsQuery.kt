@@ -5,13 +5,13 @@ import com.lanbetor.graphql.adapter.AllTokenStatsQuery_VariablesAdapter
 import com.lanbetor.graphql.fragment.TokenStatsFields
 import com.lanbetor.graphql.selections.AllTokenStatsQuerySelections
 import com.lanbetor.graphql.type.Query_root
-import k7.Adapter
-import k7.CompiledField
-import k7.CustomScalarAdapters
-import k7.Operation
-import k7.Query
-import k7.obj
-import o7.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 data class AllTokenStatsQuery(
     val token: String,
@@ -63,7 +63,7 @@ data class AllTokenStatsQuery(
         val statsWeekly: StatsWeekly?,
         val statsMonthly: StatsMonthly?,
         val statsYearly: StatsYearly?,
-    ) : Operation.Data
+    ) : Query.Data
 
     /**
      * The five period classes share one shape but stay separate types, one per alias.

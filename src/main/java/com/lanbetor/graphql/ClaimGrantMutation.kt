@@ -63,7 +63,7 @@ data class ClaimGrantMutation(
      */
     data class Data(
         val claimVestingV2: ClaimVestingV2
-    ) : Operation.Data
+    ) : Mutation.Data
 
     data class ClaimVestingV2(
         val transactionId: String

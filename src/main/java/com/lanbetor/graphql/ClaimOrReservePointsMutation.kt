@@ -56,7 +56,7 @@ data class ClaimOrReservePointsMutation(
      */
     data class Data(
         val claimVestingV2: ClaimVestingV2
-    ) : Operation.Data
+    ) : Mutation.Data
 
     data class ClaimVestingV2(
         val transactionId: String

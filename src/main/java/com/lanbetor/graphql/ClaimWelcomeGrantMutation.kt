@@ -52,7 +52,7 @@ data class ClaimWelcomeGrantMutation(
 
     data class Data(
         val claimWelcomeGrant: ClaimWelcomeGrant
-    ) : Operation.Data
+    ) : Mutation.Data
 
     /**
      * success is a non-null Boolean, so a false result still parses as valid Data. Callers must

@@ -1,18 +1,16 @@
 package com.lanbetor.graphql
 
-import androidx.activity.e_2
 import com.lanbetor.graphql.adapter.DeleteUserDeviceMutation_ResponseAdapter
 import com.lanbetor.graphql.adapter.DeleteUserDeviceMutation_VariablesAdapter
 import com.lanbetor.graphql.selections.DeleteUserDeviceMutationSelections
 import com.lanbetor.graphql.type.Mutation_root
-import k7.Adapter
-import k7.CompiledField
-import k7.CustomScalarAdapters
-import k7.Mutation
-import k7.c0_2
-import k7.obj
-import ni.BackupDrawerKt
-import o7.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 data class DeleteUserDeviceMutation(
     val userId: Any,
@@ -31,7 +29,7 @@ data class DeleteUserDeviceMutation(
     /**
      * Nullable, so callers must handle a response without the delete_userDevice result.
      */
-    data class Data(val delete_userDevice: Delete_userDevice?) : c0_2.a_2
+    data class Data(val delete_userDevice: Delete_userDevice?) : Mutation.Data
 
     /**
      * Empty when no row matched the userId.
@@ -53,12 +51,12 @@ data class DeleteUserDeviceMutation(
     override fun adapter(): Adapter<Data> = DeleteUserDeviceMutation_ResponseAdapter.Data.obj(false)
 
     // Root "data" field of Mutation_root carrying this operation's selections
-    fun rootField(): CompiledField {
-        val type = BackupDrawerKt.fieldSet(Mutation_root, "data", "name", "type")
+    override fun rootField(): CompiledField {
+        val type = Mutation_root.type
         val condition = emptyList<Nothing>()
         val arguments = emptyList<Nothing>()
         emptyList<Nothing>()
         val selections = DeleteUserDeviceMutationSelections.__root
-        return e_2.c(selections, "selections", "data", type, condition, arguments, selections)
+        return CompiledField.Builder("data", type).selections(selections).build()
     }
 }

@@ -1,19 +1,17 @@
 package com.lanbetor.graphql
 
-import androidx.activity.e_2
 import com.lanbetor.graphql.adapter.DeployWalletMutation_ResponseAdapter
 import com.lanbetor.graphql.adapter.DeployWalletMutation_VariablesAdapter
 import com.lanbetor.graphql.selections.DeployWalletMutationSelections
 import com.lanbetor.graphql.type.Mutation_root
 import com.lanbetor.graphql.type.NetworkEnum
-import k7.Adapter
-import k7.CompiledField
-import k7.CustomScalarAdapters
-import k7.Mutation
-import k7.c0_2
-import k7.obj
-import ni.BackupDrawerKt
-import o7.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 data class DeployWalletMutation(
     val eoaAddress: String,
@@ -34,7 +32,7 @@ data class DeployWalletMutation(
      * deployWallet is non-nullable here, unlike delete_userDevice in DeleteUserDeviceMutation, so
      * Data cannot represent a response without it.
      */
-    data class Data(val deployWallet: DeployWallet) : c0_2.a_2
+    data class Data(val deployWallet: DeployWallet) : Mutation.Data
 
     /**
      * walletStatus is a plain String, not an enum, so any status value passes through unchecked.
@@ -54,12 +52,12 @@ data class DeployWalletMutation(
     override fun adapter(): Adapter<Data> = DeployWalletMutation_ResponseAdapter.Data.obj(false)
 
     // Root "data" field of Mutation_root carrying this operation's selections
-    fun rootField(): CompiledField {
-        val type = BackupDrawerKt.fieldSet(Mutation_root, "data", "name", "type")
+    override fun rootField(): CompiledField {
+        val type = Mutation_root.type
         val condition = emptyList<Nothing>()
         val arguments = emptyList<Nothing>()
         emptyList<Nothing>()
         val selections = DeployWalletMutationSelections.__root
-        return e_2.c(selections, "selections", "data", type, condition, arguments, selections)
+        return CompiledField.Builder("data", type).selections(selections).build()
     }
 }

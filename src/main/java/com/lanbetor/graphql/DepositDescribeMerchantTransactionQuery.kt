@@ -25,7 +25,7 @@ data class DepositDescribeMerchantTransactionQuery(
      */
     data class Data(
         val describeMerchantTransaction: DescribeMerchantTransaction?
-    ) : Operation.Data
+    ) : Query.Data
 
     /**
      * Numeric results arrive as strings. Only amountCryptoDeducted may be absent.

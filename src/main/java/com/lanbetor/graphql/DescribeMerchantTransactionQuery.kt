@@ -1,19 +1,19 @@
 package com.lanbetor.graphql
 
-import androidx.activity.e_2
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import com.lanbetor.graphql.adapter.DescribeMerchantTransactionQuery_ResponseAdapter
 import com.lanbetor.graphql.adapter.DescribeMerchantTransactionQuery_VariablesAdapter
 import com.lanbetor.graphql.selections.DescribeMerchantTransactionQuerySelections
 import com.lanbetor.graphql.type.MerchantCurrency
 import com.lanbetor.graphql.type.MerchantCurrencyCrypto
 import com.lanbetor.graphql.type.Query_root
-import app.storage.g_2
-import k7.b_2
-import k7.c0_2
-import k7.d_2
-import k7.g0_2
-import k7.i_2
-import k7.o_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.obj
 
 /**
  * As a data class, two queries with the same currency pair and amount are equal. amountCrypto goes
@@ -23,7 +23,7 @@ data class DescribeMerchantTransactionQuery(
     val currency: MerchantCurrency,
     val currencyCrypto: MerchantCurrencyCrypto,
     val amountCrypto: Double
-) : g0_2<DescribeMerchantTransactionQuery.Data> {
+) : Query<DescribeMerchantTransactionQuery.Data> {
 
     companion object {
         /**
@@ -64,20 +64,20 @@ data class DescribeMerchantTransactionQuery(
      * Null when the response carries no describeMerchantTransaction result.
      */
     data class Data(val describeMerchantTransaction: DescribeMerchantTransaction?) :
-        c0_2.a_2
+        Query.Data
 
     // Builds the root "data" field of type Query_root with this query's selections.
-    fun rootField(): i_2 {
-        val type = g_2.d(Query_root.Companion, "data", "name", "type")
+    override fun rootField(): CompiledField {
+        val type = Query_root.type
         val selections = DescribeMerchantTransactionQuerySelections.__root
-        return e_2.c(selections, "selections", "data", type, emptyList(), emptyList(), selections)
+        return CompiledField.Builder("data", type).selections(selections).build()
     }
 
-    override fun serializeVariables(writer: o7.g_2, customScalarAdapters: o_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Writes the three declared variables: currency, currencyCrypto and amountCrypto.
         DescribeMerchantTransactionQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): b_2<Data> =
-        d_2.c(DescribeMerchantTransactionQuery_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter<Data> =
+        DescribeMerchantTransactionQuery_ResponseAdapter.Data.obj()
 }

@@ -1,29 +1,27 @@
 package com.lanbetor.graphql
 
-import androidx.activity.e_2
 import com.lanbetor.graphql.selections.DorbeFenMerchantsQuerySelections
 import com.lanbetor.graphql.type.Query_root
-import compiled.CompiledTypes
-import k7.c0_2
-import k7.d_2
-import k7.g0_2
-import k7.i_2
-import k7.o_2
-import o7.g_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 data class DorbeFenMerchantsQuery(
   val country: String
-) : g0_2<DorbeFenMerchantsQuery.Data> {
+) : Query<DorbeFenMerchantsQuery.Data> {
   // Root field "data" of type Query_root, carrying this query's selections.
-  fun rootField(): i_2 {
-    val type = CompiledTypes.compiledTypeOf(Query_root.Companion, "data", "name", "type")
+  override fun rootField(): CompiledField {
+    val type = Query_root.type
     val selections = DorbeFenMerchantsQuerySelections.__root
-    return e_2.c(selections, "selections", "data", type, emptyList(), emptyList(), selections)
+    return CompiledField.Builder("data", type).selections(selections).build()
   }
 
-  override fun adapter() = d_2.c(com.lanbetor.graphql.adapter.DorbeFenMerchantsQuery_ResponseAdapter.Data, false)
+  override fun adapter() = com.lanbetor.graphql.adapter.DorbeFenMerchantsQuery_ResponseAdapter.Data.obj()
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: o_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     com.lanbetor.graphql.adapter.DorbeFenMerchantsQuery_VariablesAdapter.toJson(writer,
         customScalarAdapters, this)
   }
@@ -126,7 +124,7 @@ data class DorbeFenMerchantsQuery(
 
   data class Data(
     val agentProfile: List<AgentProfile>
-  ) : c0_2.a_2 {
+  ) : Query.Data {
     /**
      * List equality checks size and order, then each element with AgentProfile.equals. Two empty
      * lists are equal.

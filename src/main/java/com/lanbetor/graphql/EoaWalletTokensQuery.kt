@@ -71,7 +71,7 @@ class EoaWalletTokensQuery : Query<EoaWalletTokensQuery.Data> {
     data class AlchemyGetBalances(
         val address: String,
         val totalAmountInUSD: String,
-        val tokenBalances: List<TokenBalance>?
+        val tokenBalances: List<TokenBalance?>?
     )
 
     /**

@@ -5,14 +5,13 @@ import com.lanbetor.graphql.adapter.FraudIngestMutation_VariablesAdapter
 import com.lanbetor.graphql.selections.FraudIngestMutationSelections
 import com.lanbetor.graphql.type.Mutation_root
 import com.lanbetor.graphql.type.PushNotificationProvider
-import androidx.activity.e_2
-import k7.b_2
-import k7.c0_2
-import k7.d_2
-import k7.i_2
-import k7.o_2
-import k7.y_2
-import o7.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Every field maps to a non-null mutation variable, so none may be omitted. All five travel in one
@@ -24,10 +23,10 @@ data class FraudIngestMutation(
   val pushNotificationProvider: PushNotificationProvider,
   val visitorId: String,
   val payload: String,
-) : y_2<FraudIngestMutation.Data> {
+) : Mutation<FraudIngestMutation.Data> {
   data class Data(
     val feIngest: FeIngest,
-  ) : c0_2.a_2
+  ) : Mutation.Data
 
   /**
    * fraudId is nullable in the response, so callers must handle a missing id.
@@ -46,17 +45,16 @@ data class FraudIngestMutation(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun adapter(): b_2<Data> = d_2.c(FraudIngestMutation_ResponseAdapter.Data,
-      false)
+  override fun adapter(): Adapter<Data> = FraudIngestMutation_ResponseAdapter.Data.obj()
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: o_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     FraudIngestMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun rootField(): i_2 {
+  override fun rootField(): CompiledField {
     val type = Mutation_root.type
     val selections = FraudIngestMutationSelections.__root
-    return e_2.c(selections, "selections", "data", type, emptyList(), emptyList(), selections)
+    return CompiledField.Builder("data", type).selections(selections).build()
   }
 
   companion object {

@@ -1,24 +1,24 @@
 package com.lanbetor.graphql
 
-import androidx.activity.e_2
-import app.locale.f_2
+import com.apollographql.apollo3.api.json.JsonWriter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.adapter.GetWalletBalancesWordlcoinLastPriceQuery_ResponseAdapter
 import com.lanbetor.graphql.selections.GetWalletBalancesWordlcoinLastPriceQuerySelections
 import com.lanbetor.graphql.type.Query_root
-import app.storage.g_2
-import k7.b0_2
-import k7.b_2
-import k7.c0_2
-import k7.d_2
-import k7.g0_2
-import k7.i_2
-import k7.o_2
 
 /**
  * The document hardcodes the token "WLD" in the input, so the query declares no variables and
  * every call selects the same field path.
  */
-class GetWalletBalancesWordlcoinLastPriceQuery : g0_2<GetWalletBalancesWordlcoinLastPriceQuery.Data> {
+class GetWalletBalancesWordlcoinLastPriceQuery : Query<GetWalletBalancesWordlcoinLastPriceQuery.Data> {
     // Every instance is equal, as the query takes no variables.
     override fun equals(other: Any?): Boolean =
         other != null && other::class == GetWalletBalancesWordlcoinLastPriceQuery::class
@@ -36,23 +36,23 @@ class GetWalletBalancesWordlcoinLastPriceQuery : g0_2<GetWalletBalancesWordlcoin
      */
     @Suppress("UNUSED_PARAMETER")
     override fun serializeVariables(
-        writer: o7.g_2,
-        customScalarAdapters: o_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
     ) {
     }
 
-    override fun adapter(): b_2<GetWalletBalancesWordlcoinLastPriceQuery.Data> =
-        d_2.c(GetWalletBalancesWordlcoinLastPriceQuery_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter<GetWalletBalancesWordlcoinLastPriceQuery.Data> =
+        GetWalletBalancesWordlcoinLastPriceQuery_ResponseAdapter.Data.obj()
 
     // Builds the "data" root field of type Query_root with the generated selections.
     @Suppress("DuplicatedCode")
-    override fun rootField(): i_2 {
-        val type: b0_2 = g_2.d(Query_root.Companion, "data", "name", "type")
+    override fun rootField(): CompiledField {
+        val type: ObjectType = Query_root.type
         val arguments = emptyList<Any?>()
         val condition = emptyList<Any?>()
         emptyList<Any?>()
-        val selections: List<f_2> = GetWalletBalancesWordlcoinLastPriceQuerySelections.__root
-        return e_2.c(selections, "selections", "data", type, arguments, condition, selections)
+        val selections: List<CompiledSelection> = GetWalletBalancesWordlcoinLastPriceQuerySelections.__root
+        return CompiledField.Builder("data", type).selections(selections).build()
     }
 
     /**
@@ -61,10 +61,10 @@ class GetWalletBalancesWordlcoinLastPriceQuery : g0_2<GetWalletBalancesWordlcoin
      */
     data class Data(
         val getWalletBalances: GetWalletBalances?,
-    ) : c0_2.a_2
+    ) : Query.Data
 
     data class GetWalletBalances(
-        val tokenBalances: List<TokenBalance>?,
+        val tokenBalances: List<TokenBalance?>?,
     )
 
     data class TokenBalance(

@@ -1,28 +1,28 @@
 package com.lanbetor.graphql
 
-import androidx.activity.e_2
-import app.locale.f_2
+import com.apollographql.apollo3.api.json.JsonWriter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.adapter.GrantAndPointTransactionsForQuery_ResponseAdapter
 import com.lanbetor.graphql.adapter.GrantAndPointTransactionsForQuery_VariablesAdapter
 import com.lanbetor.graphql.fragment.GrantTransaction
 import com.lanbetor.graphql.fragment.PointTransaction
 import com.lanbetor.graphql.selections.GrantAndPointTransactionsForQuerySelections
 import com.lanbetor.graphql.type.Query_root
-import app.storage.g_2
-import k7.b0_2
-import k7.b_2
-import k7.c0_2
-import k7.d_2
-import k7.g0_2
-import k7.i_2
-import k7.o_2
 
 /**
  * Query for transactions related to a grant.
  */
 data class GrantAndPointTransactionsForQuery(
     val grantId: String,
-) : g0_2<GrantAndPointTransactionsForQuery.Data> {
+) : Query<GrantAndPointTransactionsForQuery.Data> {
     override fun id(): String = OPERATION_ID
 
     override fun document(): String = OPERATION_DOCUMENT
@@ -30,25 +30,25 @@ data class GrantAndPointTransactionsForQuery(
     override fun name(): String = OPERATION_NAME
 
     override fun serializeVariables(
-        writer: o7.g_2,
-        customScalarAdapters: o_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
     ) {
         // Supplies $grantId, the one non-null String variable that the document declares.
         GrantAndPointTransactionsForQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): b_2<GrantAndPointTransactionsForQuery.Data> =
-        d_2.c(GrantAndPointTransactionsForQuery_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter<GrantAndPointTransactionsForQuery.Data> =
+        GrantAndPointTransactionsForQuery_ResponseAdapter.Data.obj()
 
     // Builds the "data" root field of type Query_root with the generated selections.
     @Suppress("DuplicatedCode")
-    override fun rootField(): i_2 {
-        val type: b0_2 = g_2.d(Query_root.Companion, "data", "name", "type")
+    override fun rootField(): CompiledField {
+        val type: ObjectType = Query_root.type
         val arguments = emptyList<Any?>()
         val condition = emptyList<Any?>()
         emptyList<Any?>()
-        val selections: List<f_2> = GrantAndPointTransactionsForQuerySelections.__root
-        return e_2.c(selections, "selections", "data", type, arguments, condition, selections)
+        val selections: List<CompiledSelection> = GrantAndPointTransactionsForQuerySelections.__root
+        return CompiledField.Builder("data", type).selections(selections).build()
     }
 
     /**
@@ -58,7 +58,7 @@ data class GrantAndPointTransactionsForQuery(
     data class Data(
         val transaction: List<Transaction>,
         val transactionVestingPoints: List<TransactionVestingPoint>,
-    ) : c0_2.a_2
+    ) : Query.Data
 
     data class Transaction(
         val __typename: String,

@@ -5,13 +5,13 @@ import com.lanbetor.graphql.adapter.InsertUserDeviceMutation_VariablesAdapter
 import com.lanbetor.graphql.selections.InsertUserDeviceMutationSelections
 import com.lanbetor.graphql.type.Mutation_root
 import com.lanbetor.graphql.type.mobileDeviceTypeEnum_enum
-import k7.Adapter
-import k7.CompiledField
-import k7.CustomScalarAdapters
-import k7.Mutation
-import k7.Operation
-import k7.obj
-import o7.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Inserts the device's [registrationId] for the given device [type], updating it when an entry
@@ -38,7 +38,7 @@ data class InsertUserDeviceMutation(
     InsertUserDeviceMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  fun rootField(): CompiledField = CompiledField.Builder(
+  override fun rootField(): CompiledField = CompiledField.Builder(
       "data",
       Mutation_root.type
   )
@@ -50,7 +50,7 @@ data class InsertUserDeviceMutation(
    */
   data class Data(
     val insert_userDevice_one: InsertUserDeviceMutation.Insert_userDevice_one?
-  ) : Operation.Data
+  ) : Mutation.Data
 
   data class Insert_userDevice_one(
     val deviceToken: String?

@@ -4,13 +4,13 @@ import com.lanbetor.graphql.adapter.IsTokenFavouriteQuery_ResponseAdapter
 import com.lanbetor.graphql.adapter.IsTokenFavouriteQuery_VariablesAdapter
 import com.lanbetor.graphql.selections.IsTokenFavouriteQuerySelections
 import com.lanbetor.graphql.type.Query_root
-import k7.Adapter
-import k7.CompiledField
-import k7.CustomScalarAdapters
-import k7.Operation
-import k7.Query
-import k7.obj
-import o7.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 data class IsTokenFavouriteQuery(
     val token : String
@@ -28,7 +28,7 @@ data class IsTokenFavouriteQuery(
     IsTokenFavouriteQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  fun rootField(): CompiledField = CompiledField.Builder(
+  override fun rootField(): CompiledField = CompiledField.Builder(
       "data",
       Query_root.type
   )
@@ -41,7 +41,7 @@ data class IsTokenFavouriteQuery(
    */
   data class Data(
     val userToken: List<UserToken>
-  ) : Operation.Data
+  ) : Query.Data
 
   data class UserToken(
     val isFavourite: Boolean

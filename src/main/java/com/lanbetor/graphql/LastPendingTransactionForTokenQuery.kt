@@ -72,7 +72,7 @@ data class LastPendingTransactionForTokenQuery(
    */
   data class Data(
     val transaction: List<Transaction>
-  ) : Operation.Data
+  ) : Query.Data
 
   /**
    * Only type is non-null here. Callers must handle a missing amountUsd, subtype, toTokenExpanded

@@ -71,11 +71,11 @@ data class MarbleQuery(
    */
   data class Data(
     val marble: Marble?
-  ) : Operation.Data
+  ) : Query.Data
 
   data class Marble(
     val marble: String,
-    val colors: List<String>
+    val colors: List<String?>
   )
 
   companion object {

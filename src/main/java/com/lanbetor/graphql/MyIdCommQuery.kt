@@ -1,27 +1,25 @@
 package com.lanbetor.graphql
 
-import androidx.activity.e_2
 
 import com.lanbetor.graphql.adapter.MyIdCommQuery_ResponseAdapter
 import com.lanbetor.graphql.selections.MyIdCommQuerySelections
 import com.lanbetor.graphql.type.Query_root
 import com.lanbetor.graphql.type.UserErrorCode
 
-import app.storage.LegacyHelpers
 
-import k7.Adapter
-import k7.Adapters
-import k7.CompiledField
-import k7.CustomScalarAdapters
-import k7.Query
-import k7.c0_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
-import o7.JsonWriter
 
 class MyIdCommQuery : Query<MyIdCommQuery.Data> {
     data class Data(
         val me: Me?,
-    ) : c0_2.a_2
+    ) : Query.Data
 
     /**
      * Only success is non-null; error, errorCode and idComm may each be null, so check them before
@@ -40,7 +38,7 @@ class MyIdCommQuery : Query<MyIdCommQuery.Data> {
 
     override fun id(): String = OPERATION_ID
 
-    override fun adapter(): Adapter<Data> = Adapters.c(MyIdCommQuery_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter<Data> = MyIdCommQuery_ResponseAdapter.Data.obj()
 
     /**
      * Nothing is written because the operation takes no variables.
@@ -62,10 +60,10 @@ class MyIdCommQuery : Query<MyIdCommQuery.Data> {
     override fun hashCode(): Int = MyIdCommQuery::class.hashCode()
 
     // Root "data" field of Query_root carrying this operation's selections.
-    fun rootField(): CompiledField {
-        val type = LegacyHelpers.fieldType(Query_root.Companion, "data", "name", "type")
+    override fun rootField(): CompiledField {
+        val type = Query_root.type
         val selections = MyIdCommQuerySelections.__root
-        return e_2.c(selections, "selections", "data", type, emptyList(), emptyList(), selections)
+        return CompiledField.Builder("data", type).selections(selections).build()
     }
 
     companion object {

@@ -1,27 +1,25 @@
 package com.lanbetor.graphql
 
-import androidx.activity.e_2
 
 import com.lanbetor.graphql.adapter.MyPhoneIdCommQuery_ResponseAdapter
 import com.lanbetor.graphql.selections.MyPhoneIdCommQuerySelections
 import com.lanbetor.graphql.type.Query_root
 import com.lanbetor.graphql.type.UserErrorCode
 
-import app.storage.LegacyHelpers
 
-import k7.Adapter
-import k7.Adapters
-import k7.CompiledField
-import k7.CustomScalarAdapters
-import k7.Query
-import k7.c0_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
-import o7.JsonWriter
 
 class MyPhoneIdCommQuery : Query<MyPhoneIdCommQuery.Data> {
     data class Data(
         val me: Me?,
-    ) : c0_2.a_2
+    ) : Query.Data
 
     /**
      * success is always set; error, errorCode and phoneIdComm may each be null.
@@ -39,7 +37,7 @@ class MyPhoneIdCommQuery : Query<MyPhoneIdCommQuery.Data> {
 
     override fun id(): String = OPERATION_ID
 
-    override fun adapter(): Adapter<Data> = Adapters.c(MyPhoneIdCommQuery_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter<Data> = MyPhoneIdCommQuery_ResponseAdapter.Data.obj()
 
     /**
      * Left empty because the document declares no variables.
@@ -62,10 +60,10 @@ class MyPhoneIdCommQuery : Query<MyPhoneIdCommQuery.Data> {
     override fun hashCode(): Int = MyPhoneIdCommQuery::class.hashCode()
 
     // Root "data" field of Query_root carrying this operation's selections.
-    fun rootField(): CompiledField {
-        val type = LegacyHelpers.fieldType(Query_root.Companion, "data", "name", "type")
+    override fun rootField(): CompiledField {
+        val type = Query_root.type
         val selections = MyPhoneIdCommQuerySelections.__root
-        return e_2.c(selections, "selections", "data", type, emptyList(), emptyList(), selections)
+        return CompiledField.Builder("data", type).selections(selections).build()
     }
 
     companion object {

@@ -1,30 +1,28 @@
 package com.lanbetor.graphql
 
-import androidx.activity.e_2
 
 import com.lanbetor.graphql.adapter.OptimismMigrationTransactionsQuery_ResponseAdapter
 import com.lanbetor.graphql.selections.OptimismMigrationTransactionsQuerySelections
 import com.lanbetor.graphql.type.Query_root
 import com.lanbetor.graphql.type.transactionStatusEnum_enum
 
-import app.storage.LegacyHelpers
 
-import k7.Adapter
-import k7.Adapters
-import k7.CompiledField
-import k7.CustomScalarAdapters
-import k7.Query
-import k7.c0_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
-import o7.JsonWriter
 
 class OptimismMigrationTransactionsQuery : Query<OptimismMigrationTransactionsQuery.Data> {
     /**
      * The list itself is non-null but may be empty, and any entry may be null.
      */
     data class Data(
-        val transaction: List<Transaction?>,
-    ) : c0_2.a_2
+        val transaction: List<Transaction>,
+    ) : Query.Data
 
     /**
      * status is always set; isBridgeSuccess and transactionId may be null.
@@ -41,7 +39,7 @@ class OptimismMigrationTransactionsQuery : Query<OptimismMigrationTransactionsQu
 
     override fun id(): String = OPERATION_ID
 
-    override fun adapter(): Adapter<Data> = Adapters.c(OptimismMigrationTransactionsQuery_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter<Data> = OptimismMigrationTransactionsQuery_ResponseAdapter.Data.obj()
 
     /**
      * Nothing to write, as the where clause is a literal in the document.
@@ -60,10 +58,10 @@ class OptimismMigrationTransactionsQuery : Query<OptimismMigrationTransactionsQu
     override fun hashCode(): Int = OptimismMigrationTransactionsQuery::class.hashCode()
 
     // Root "data" field of Query_root carrying this operation's selections.
-    fun rootField(): CompiledField {
-        val type = LegacyHelpers.fieldType(Query_root.Companion, "data", "name", "type")
+    override fun rootField(): CompiledField {
+        val type = Query_root.type
         val selections = OptimismMigrationTransactionsQuerySelections.__root
-        return e_2.c(selections, "selections", "data", type, emptyList(), emptyList(), selections)
+        return CompiledField.Builder("data", type).selections(selections).build()
     }
 
     companion object {

@@ -1,19 +1,17 @@
 package com.lanbetor.graphql
 
-import androidx.activity.e_2
 import com.lanbetor.graphql.adapter.PrepareTransactionMutation_ResponseAdapter
 import com.lanbetor.graphql.adapter.PrepareTransactionMutation_VariablesAdapter
 import com.lanbetor.graphql.selections.PrepareTransactionMutationSelections
 import com.lanbetor.graphql.type.Mutation_root
 import com.lanbetor.graphql.type.NetworkEnum
-import k7.b_2
-import k7.c0_2
-import k7.d_2
-import k7.i_2
-import k7.o_2
-import k7.y_2
-import o7.g_2
-import util.ResponseFieldFactory
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Carries the four mutation variables. The document declares each one non-null, so none can be
@@ -24,29 +22,29 @@ data class PrepareTransactionMutation(
 	val tokenContract: String, 
 	val operation: String, 
 	val network: NetworkEnum
-	) : y_2<PrepareTransactionMutation.Data> {
+	) : Mutation<PrepareTransactionMutation.Data> {
 	override fun id(): String = OPERATION_ID
 
 	override fun document(): String = OPERATION_DOCUMENT
 
 	override fun name(): String = OPERATION_NAME
 
-	override fun serializeVariables(writer: g_2, customScalarAdapters: o_2) {
+	override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
 		PrepareTransactionMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 	}
 
-	override fun adapter(): b_2<Data> = d_2.c(PrepareTransactionMutation_ResponseAdapter.Data, false)
+	override fun adapter(): Adapter<Data> = PrepareTransactionMutation_ResponseAdapter.Data.obj()
 
 	// Compiled root field of the mutation's selection set
-	fun rootField(): i_2 {
-		val type = ResponseFieldFactory.create(Mutation_root.Companion, "data", "name", "type")
+	override fun rootField(): CompiledField {
+		val type = Mutation_root.type
 		val selections = PrepareTransactionMutationSelections.__root
-		return e_2.c(selections, "selections", "data", type, emptyList(), emptyList(), selections)
+		return CompiledField.Builder("data", type).selections(selections).build()
 	}
 
 	data class Data(
 		val prepareTransaction: PrepareTransaction?
-	) : c0_2.a_2 {
+	) : Mutation.Data {
 		override fun equals(other: Any?): Boolean {
 			if (this === other) return true
 			if (other !is Data) return false

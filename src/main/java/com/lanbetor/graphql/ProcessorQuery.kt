@@ -1,19 +1,16 @@
 package com.lanbetor.graphql
 
-import androidx.activity.e_2
-import apollo.Adapter
-import apollo.Adapters
-import apollo.ApiRequests
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
-import apollo.Optional
-import apollo.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.adapter.ProcessorQuery_ResponseAdapter
 import com.lanbetor.graphql.adapter.ProcessorQuery_VariablesAdapter
 import com.lanbetor.graphql.selections.ProcessorQuerySelections
 import com.lanbetor.graphql.type.Query_root
-import app.storage.LegacyHelpers
-import json.JsonWriter
 
 /**
  * countryId is sent as the processor(id:) argument. Absent leaves the variable out, while
@@ -31,12 +28,12 @@ data class ProcessorQuery(val countryId: Optional<String?> = Optional.Absent) : 
   }
 
   override fun adapter(): Adapter<Data> =
-      Adapters.obj(ProcessorQuery_ResponseAdapter.Data, false)
+      ProcessorQuery_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField {
-    val type = LegacyHelpers.getQueryType(Query_root.Companion, "data", "name", "type")
+    val type = Query_root.type
     val selections = ProcessorQuerySelections.__root
-    return e_2.c(selections, "selections", "data", type, listOf(), listOf(), selections)
+    return CompiledField.Builder("data", type).selections(selections).build()
   }
 
   /**
@@ -44,7 +41,7 @@ data class ProcessorQuery(val countryId: Optional<String?> = Optional.Absent) : 
    */
   data class Data(
     val processor: Processor?,
-  ) : ApiRequests.MessageData
+  ) : Query.Data
 
   /**
    * Every field is nullable, including the amount limits and flags, so callers must handle each

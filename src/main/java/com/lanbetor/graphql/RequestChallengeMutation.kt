@@ -1,19 +1,17 @@
 package com.lanbetor.graphql
 
-import androidx.activity.e_2
 import com.lanbetor.graphql.adapter.RequestChallengeMutation_ResponseAdapter
 import com.lanbetor.graphql.adapter.RequestChallengeMutation_VariablesAdapter
 import com.lanbetor.graphql.selections.RequestChallengeMutationSelections
 import com.lanbetor.graphql.type.Mutation_root
-import k7.b_2
-import k7.c0_2
-import k7.d_2
-import k7.e0_2
-import k7.i_2
-import k7.o_2
-import k7.y_2
-import o7.g_2
-import util.ResponseFieldFactory
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * eoaAddress is required. accountRestoredAt is declared as a nullable String in the document and
@@ -21,25 +19,25 @@ import util.ResponseFieldFactory
  */
 data class RequestChallengeMutation(
 	val eoaAddress: String, 
-	val accountRestoredAt: e0_2<String> = e0_2.a_2.a
-	) : y_2<RequestChallengeMutation.Data> {
+	val accountRestoredAt: Optional<String> = Optional.Absent
+	) : Mutation<RequestChallengeMutation.Data> {
 	override fun id(): String = OPERATION_ID
 
 	override fun document(): String = OPERATION_DOCUMENT
 
 	override fun name(): String = OPERATION_NAME
 
-	override fun serializeVariables(writer: g_2, customScalarAdapters: o_2) {
+	override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
 		RequestChallengeMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 	}
 
-	override fun adapter(): b_2<Data> = d_2.c(RequestChallengeMutation_ResponseAdapter.Data, false)
+	override fun adapter(): Adapter<Data> = RequestChallengeMutation_ResponseAdapter.Data.obj()
 
 	// Compiled root field of the mutation's selection set
-	fun rootField(): i_2 {
-		val type = ResponseFieldFactory.create(Mutation_root.Companion, "data", "name", "type")
+	override fun rootField(): CompiledField {
+		val type = Mutation_root.type
 		val selections = RequestChallengeMutationSelections.__root
-		return e_2.c(selections, "selections", "data", type, emptyList(), emptyList(), selections)
+		return CompiledField.Builder("data", type).selections(selections).build()
 	}
 
 	/**
@@ -47,7 +45,7 @@ data class RequestChallengeMutation(
 	 */
 	data class Data(
 		val requestChallengeV2: RequestChallengeV2
-	) : c0_2.a_2 {
+	) : Mutation.Data {
 		override fun equals(other: Any?): Boolean {
 			if (this === other) return true
 			if (other !is Data) return false

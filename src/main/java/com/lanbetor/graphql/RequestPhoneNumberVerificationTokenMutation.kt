@@ -4,14 +4,14 @@ import com.lanbetor.graphql.adapter.RequestPhoneNumberVerificationTokenMutation_
 import com.lanbetor.graphql.adapter.RequestPhoneNumberVerificationTokenMutation_VariablesAdapter
 import com.lanbetor.graphql.selections.RequestPhoneNumberVerificationTokenMutationSelections
 import com.lanbetor.graphql.type.Mutation_root
-import k7.Adapter
-import k7.CompiledField
-import k7.CustomScalarAdapters
-import k7.Optional
-import k7.c0_2
-import k7.obj
-import k7.y_2
-import o7.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * phoneNumber maps to the required String! variable. hasAndroidAutocomplete defaults to
@@ -20,7 +20,7 @@ import o7.JsonWriter
 data class RequestPhoneNumberVerificationTokenMutation(
     val phoneNumber: String,
     val hasAndroidAutocomplete: Optional<Boolean?> = Optional.Absent,
-) : y_2<RequestPhoneNumberVerificationTokenMutation.Data> {
+) : Mutation<RequestPhoneNumberVerificationTokenMutation.Data> {
     override fun document(): String = OPERATION_DOCUMENT
 
     override fun name(): String = OPERATION_NAME
@@ -36,7 +36,7 @@ data class RequestPhoneNumberVerificationTokenMutation(
         RequestPhoneNumberVerificationTokenMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    fun rootField(): CompiledField =
+    override fun rootField(): CompiledField =
         CompiledField.Builder(
             name = "data",
             type = Mutation_root.type
@@ -50,7 +50,7 @@ data class RequestPhoneNumberVerificationTokenMutation(
      */
     data class Data(
         val requestPhoneNumberVerificationToken: RequestPhoneNumberVerificationToken
-    ) : c0_2.a_2
+    ) : Mutation.Data
 
     data class RequestPhoneNumberVerificationToken(
         val success: Boolean

@@ -4,17 +4,17 @@ import com.lanbetor.graphql.adapter.RequestRecoveryKeyDecryptionMutation_Respons
 import com.lanbetor.graphql.adapter.RequestRecoveryKeyDecryptionMutation_VariablesAdapter
 import com.lanbetor.graphql.selections.RequestRecoveryKeyDecryptionMutationSelections
 import com.lanbetor.graphql.type.Mutation_root
-import k7.Adapter
-import k7.CompiledField
-import k7.CustomScalarAdapters
-import k7.c0_2
-import k7.obj
-import k7.y_2
-import o7.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 data class RequestRecoveryKeyDecryptionMutation(
     val encryptedRecoveryKey: String,
-) : y_2<RequestRecoveryKeyDecryptionMutation.Data> {
+) : Mutation<RequestRecoveryKeyDecryptionMutation.Data> {
     override fun document(): String = OPERATION_DOCUMENT
 
     override fun name(): String = OPERATION_NAME
@@ -30,7 +30,7 @@ data class RequestRecoveryKeyDecryptionMutation(
         RequestRecoveryKeyDecryptionMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    fun rootField(): CompiledField =
+    override fun rootField(): CompiledField =
         CompiledField.Builder(
             name = "data",
             type = Mutation_root.type
@@ -44,7 +44,7 @@ data class RequestRecoveryKeyDecryptionMutation(
      */
     data class Data(
         val requestBackupRecoveryKeyDecryption: RequestBackupRecoveryKeyDecryption?
-    ) : c0_2.a_2
+    ) : Mutation.Data
 
     data class RequestBackupRecoveryKeyDecryption(
         val success: Boolean,

@@ -1,22 +1,20 @@
 package com.lanbetor.graphql
 
-import androidx.activity.e_2
 
 import com.lanbetor.graphql.adapter.RequestUserDataMutation_ResponseAdapter
 import com.lanbetor.graphql.adapter.RequestUserDataMutation_VariablesAdapter
 import com.lanbetor.graphql.selections.RequestUserDataMutationSelections
 import com.lanbetor.graphql.type.Mutation_root
 
-import k7.b_2
-import k7.c0_2
-import k7.d_2
-import k7.i_2
-import k7.o_2
-import k7.y_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
-import ni.j_2
 
-import o7.g_2
 
 /**
  * email is the only variable and fills the non-null String! $email in the document, so it cannot
@@ -24,7 +22,7 @@ import o7.g_2
  */
 data class RequestUserDataMutation(
     val email: String
-) : y_2<RequestUserDataMutation.Data> {
+) : Mutation<RequestUserDataMutation.Data> {
 
     override fun document(): String = OPERATION_DOCUMENT
 
@@ -33,18 +31,18 @@ data class RequestUserDataMutation(
     override fun name(): String = OPERATION_NAME
 
     override fun serializeVariables(
-        writer: g_2,
-        customScalarAdapters: o_2
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters
     ) = RequestUserDataMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-    override fun adapter(): b_2<Data> =
-        d_2.c(RequestUserDataMutation_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter<Data> =
+        RequestUserDataMutation_ResponseAdapter.Data.obj()
 
     // Root "data" field of the mutation root type with the generated selections.
-    fun rootField(): i_2 {
-        val type = j_2.a(Mutation_root.Companion, "data", "name", "type")
+    override fun rootField(): CompiledField {
+        val type = Mutation_root.type
         val selections = RequestUserDataMutationSelections.__root
-        return e_2.c(selections, "selections", "data", type, emptyList(), emptyList(), selections)
+        return CompiledField.Builder("data", type).selections(selections).build()
     }
 
     /**
@@ -53,7 +51,7 @@ data class RequestUserDataMutation(
      */
     data class Data(
         val requestPersonalData: RequestPersonalData?
-    ) : c0_2.a_2
+    ) : Mutation.Data
 
     data class RequestPersonalData(
         val success: Boolean

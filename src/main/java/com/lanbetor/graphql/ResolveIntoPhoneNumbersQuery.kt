@@ -1,6 +1,5 @@
 package com.lanbetor.graphql
 
-import androidx.activity.e_2
 
 import com.lanbetor.graphql.adapter.ResolveIntoPhoneNumbersQuery_ResponseAdapter
 import com.lanbetor.graphql.adapter.ResolveIntoPhoneNumbersQuery_VariablesAdapter
@@ -8,14 +7,14 @@ import com.lanbetor.graphql.selections.ResolveIntoPhoneNumbersQuerySelections
 import com.lanbetor.graphql.type.Query_root
 import com.lanbetor.graphql.type.Status
 
-import k7.b_2
-import k7.c0_2
-import k7.d_2
-import k7.g0_2
-import k7.i_2
-import k7.o_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
-import o7.g_2
 
 /**
  * Element type String matches [String!]!, so no address may be null; an empty list is still a
@@ -23,7 +22,7 @@ import o7.g_2
  */
 data class ResolveIntoPhoneNumbersQuery(
     val walletAddresses: List<String>
-) : g0_2<ResolveIntoPhoneNumbersQuery.Data> {
+) : Query<ResolveIntoPhoneNumbersQuery.Data> {
 
     override fun document(): String = OPERATION_DOCUMENT
 
@@ -32,18 +31,18 @@ data class ResolveIntoPhoneNumbersQuery(
     override fun name(): String = OPERATION_NAME
 
     override fun serializeVariables(
-        writer: g_2,
-        customScalarAdapters: o_2
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters
     ) = ResolveIntoPhoneNumbersQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-    override fun adapter(): b_2<Data> =
-        d_2.c(ResolveIntoPhoneNumbersQuery_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter<Data> =
+        ResolveIntoPhoneNumbersQuery_ResponseAdapter.Data.obj()
 
     // Root "data" field of the query root type with the generated selections.
-    fun rootField(): i_2 {
-        val type = eh.g_2.d(Query_root.Companion, "data", "name", "type")
+    override fun rootField(): CompiledField {
+        val type = Query_root.type
         val selections = ResolveIntoPhoneNumbersQuerySelections.__root
-        return e_2.c(selections, "selections", "data", type, emptyList(), emptyList(), selections)
+        return CompiledField.Builder("data", type).selections(selections).build()
     }
 
     /**
@@ -52,7 +51,7 @@ data class ResolveIntoPhoneNumbersQuery(
      */
     data class Data(
         val resolveIntoPhoneNumbers: List<ResolveIntoPhoneNumber>?
-    ) : c0_2.a_2
+    ) : Query.Data
 
     /**
      * status is the only non-nullable field; an entry always has a Status even when publicKey,

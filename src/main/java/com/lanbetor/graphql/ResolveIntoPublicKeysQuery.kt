@@ -44,7 +44,7 @@ data class ResolveIntoPublicKeysQuery(
 
   data class Data(
     val resolveIntoPublicKeys: List<ResolveIntoPublicKey>?
-  ) : Operation.Data
+  ) : Query.Data
 
   /**
    * Only status is non-null; ens, phoneNumber and walletAddress may each come back null, so an

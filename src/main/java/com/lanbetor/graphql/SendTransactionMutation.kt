@@ -22,7 +22,7 @@ data class SendTransactionMutation(
     val signature: String,
     val tokenContract: String,
     val operation: String,
-    val merchantTransaction: Optional<MerchantTransactionInput> = Optional.Absent,
+    val merchantTransaction: Optional<MerchantTransactionInput?> = Optional.Absent,
     val network: NetworkEnum
 ) : Mutation<SendTransactionMutation.Data> {
     override fun id(): String = OPERATION_ID
@@ -46,7 +46,7 @@ data class SendTransactionMutation(
 
   data class Data(
     val sendTransaction: SendTransaction
-  ) : Operation.Data
+  ) : Mutation.Data
 
   /**
    * sendTransaction is non-null in Data, so a response without it fails to parse instead of

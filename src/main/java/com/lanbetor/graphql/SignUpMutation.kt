@@ -7,14 +7,14 @@ import com.lanbetor.graphql.type.AuthErrorCode
 import com.lanbetor.graphql.type.Mutation_root
 import com.lanbetor.graphql.type.NetworkEnum
 import com.lanbetor.graphql.type.UserAgentInput
-import k7.Adapter
-import k7.Adapters
-import k7.CompiledField
-import k7.CustomScalarAdapters
-import k7.Mutation
-import k7.Optional
-import k7.c0_2
-import o7.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 data class SignUpMutation(
   val challenge: String,
@@ -26,7 +26,7 @@ data class SignUpMutation(
   val userAgent: UserAgentInput,
   val network: NetworkEnum
 ) : Mutation<SignUpMutation.Data> {
-  override fun adapter(): Adapter<Data> = Adapters.c(SignUpMutation_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> = SignUpMutation_ResponseAdapter.Data.obj()
 
   override fun id(): String = OPERATION_ID
 
@@ -46,7 +46,7 @@ data class SignUpMutation(
 
   data class Data(
     val signUp: SignUp
-  ) : c0_2.a_2
+  ) : Mutation.Data
 
   /**
    * Fields mirror the selection set in OPERATION_DOCUMENT. Only success is non-null, so every

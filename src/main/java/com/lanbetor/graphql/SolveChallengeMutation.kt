@@ -1,30 +1,28 @@
 package com.lanbetor.graphql
 
-import androidx.activity.e_2
 
 import com.lanbetor.graphql.adapter.SolveChallengeMutation_ResponseAdapter
 import com.lanbetor.graphql.adapter.SolveChallengeMutation_VariablesAdapter
 import com.lanbetor.graphql.selections.SolveChallengeMutationSelections
 import com.lanbetor.graphql.type.Mutation_root
 
-import k7.b_2
-import k7.c0_2
-import k7.d_2
-import k7.i_2
-import k7.o_2
-import k7.y_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
-import ni.j_2
 
-import o7.g_2
 
 /**
  * Both challenge and signature are declared String! in the document, so neither may be null.
  */
 data class SolveChallengeMutation(val challenge: String, val signature: String) :
-    y_2<SolveChallengeMutation.Data> {
+    Mutation<SolveChallengeMutation.Data> {
 
-    data class Data(val solveChallengeV2: SolveChallengeV2) : c0_2.a_2
+    data class Data(val solveChallengeV2: SolveChallengeV2) : Mutation.Data
 
     data class SolveChallengeV2(
         val accessToken: String,
@@ -57,23 +55,15 @@ data class SolveChallengeMutation(val challenge: String, val signature: String) 
 
     override fun name(): String = OPERATION_NAME
 
-    override fun serializeVariables(writer: g_2, customScalarAdapters: o_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         SolveChallengeMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): b_2<Data> = d_2.c( SolveChallengeMutation_ResponseAdapter.Data, false )
+    override fun adapter(): Adapter<Data> = SolveChallengeMutation_ResponseAdapter.Data.obj()
 
-    fun rootField(): i_2 {
-        val type = j_2.a(Mutation_root.Companion, "data", "name", "type")
+    override fun rootField(): CompiledField {
+        val type = Mutation_root.type
         val selections = SolveChallengeMutationSelections.__root
-        return e_2.c(
-            selections,
-            "selections",
-            "data",
-            type,
-            emptyList(),
-            emptyList(),
-            selections
-        )
+        return CompiledField.Builder("data", type).selections(selections).build()
     }
 }

@@ -62,7 +62,7 @@ data class TokenDetailsQuery(
   )
 
   data class Balance(
-    val tokenBalances: List<TokenBalance>?,
+    val tokenBalances: List<TokenBalance?>?,
   )
 
   data class TokenBalance(

@@ -6,14 +6,14 @@ import com.lanbetor.graphql.fragment.TransactionBody
 import com.lanbetor.graphql.selections.TransactionsActivityQuerySelections
 import com.lanbetor.graphql.type.Query_root
 
-import k7.Adapter
-import k7.CompiledField
-import k7.CustomScalarAdapters
-import k7.Query
-import k7.c0_2
-import k7.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
-import o7.JsonWriter
 
 /**
  * Pages through transactions newest first by createdAt: offset counts rows skipped, so limit 20
@@ -37,7 +37,7 @@ data class TransactionsActivityQuery(
   override fun adapter(): Adapter<Data> =
       TransactionsActivityQuery_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): CompiledField {
+  override fun rootField(): CompiledField {
     val rootField = CompiledField.Builder(
       name = "data",
       type = Query_root.type
@@ -48,7 +48,7 @@ data class TransactionsActivityQuery(
 
   data class Data(
     val transaction: List<Transaction>
-  ) : c0_2.a_2
+  ) : Query.Data
 
   data class Transaction(
     val __typename: String,

@@ -4,14 +4,14 @@ import com.lanbetor.graphql.adapter.TriggerMigrationBridgeServiceMutation_Respon
 import com.lanbetor.graphql.selections.TriggerMigrationBridgeServiceMutationSelections
 import com.lanbetor.graphql.type.Mutation_root
 
-import k7.Adapter
-import k7.CompiledField
-import k7.CustomScalarAdapters
-import k7.Mutation
-import k7.c0_2
-import k7.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
-import o7.JsonWriter
 
 /**
  * Takes no arguments, so every request sends the same fixed document.
@@ -33,7 +33,7 @@ class TriggerMigrationBridgeServiceMutation : Mutation<TriggerMigrationBridgeSer
   override fun adapter(): Adapter<Data> =
       TriggerMigrationBridgeServiceMutation_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): CompiledField {
+  override fun rootField(): CompiledField {
     val rootField = CompiledField.Builder(
       name = "data",
       type = Mutation_root.type
@@ -44,7 +44,7 @@ class TriggerMigrationBridgeServiceMutation : Mutation<TriggerMigrationBridgeSer
 
   data class Data(
     val callBridgeService: CallBridgeService
-  ) : c0_2.a_2
+  ) : Mutation.Data
 
   data class CallBridgeService(
     val success: Boolean

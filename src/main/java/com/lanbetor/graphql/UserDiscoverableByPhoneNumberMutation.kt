@@ -1,22 +1,20 @@
 package com.lanbetor.graphql
 
-import androidx.activity.e_2
 
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
-import apollo.Mutation
-import apollo.Operation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
-import app.schema.SchemaHelpers
 
 import com.lanbetor.graphql.adapter.UserDiscoverableByPhoneNumberMutation_ResponseAdapter
 import com.lanbetor.graphql.adapter.UserDiscoverableByPhoneNumberMutation_VariablesAdapter
 import com.lanbetor.graphql.selections.UserDiscoverableByPhoneNumberMutationSelections
 import com.lanbetor.graphql.type.Mutation_root
 
-import json.JsonWriter
 
 /**
  * Equality and hashing cover both id and discoverable. The document declares $id as a non-null
@@ -36,14 +34,14 @@ data class UserDiscoverableByPhoneNumberMutation(
         UserDiscoverableByPhoneNumberMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): Adapter<Data> = Adapters.obj(UserDiscoverableByPhoneNumberMutation_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter<Data> = UserDiscoverableByPhoneNumberMutation_ResponseAdapter.Data.obj()
 
     // Root field "data" of the mutation root type, carrying the generated selections.
-    fun rootField(): CompiledField {
-        val __data = SchemaHelpers.mutationRootType(Mutation_root.Companion, "data", "name", "type")
+    override fun rootField(): CompiledField {
+        val __data = Mutation_root.type
 
         val __selections = UserDiscoverableByPhoneNumberMutationSelections.__root
-        return e_2.c(__selections, "selections", "data", __data, emptyList(), emptyList(), __selections)
+        return CompiledField.Builder("data", __data).selections(__selections).build()
     }
 
     /**
@@ -52,7 +50,7 @@ data class UserDiscoverableByPhoneNumberMutation(
      */
     data class Data(
         val update_user: Update_user?,
-    ) : Operation.Data {
+    ) : Mutation.Data {
         override fun toString(): String =
             "Data(update_user=$update_user)"
     }

@@ -1,21 +1,19 @@
 package com.lanbetor.graphql
 
-import androidx.activity.e_2
 
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
-import apollo.Operation
-import apollo.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
-import app.storage.LegacyHelpers
 
 import com.lanbetor.graphql.adapter.UserVestingHistoryQuery_ResponseAdapter
 import com.lanbetor.graphql.selections.UserVestingHistoryQuerySelections
 import com.lanbetor.graphql.type.Query_root
 
-import json.JsonWriter
 
 class UserVestingHistoryQuery() : Query<UserVestingHistoryQuery.Data> {
     // Without variables, all instances are equal when their classes match.
@@ -39,14 +37,14 @@ class UserVestingHistoryQuery() : Query<UserVestingHistoryQuery.Data> {
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     }
 
-    override fun adapter(): Adapter<Data> = Adapters.obj(UserVestingHistoryQuery_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter<Data> = UserVestingHistoryQuery_ResponseAdapter.Data.obj()
 
     // Root field "data" of the query root type, carrying the generated selections.
-    fun rootField(): CompiledField {
-        val __data = LegacyHelpers.queryRootType(Query_root.Companion, "data", "name", "type")
+    override fun rootField(): CompiledField {
+        val __data = Query_root.type
 
         val __selections = UserVestingHistoryQuerySelections.__root
-        return e_2.c(__selections, "selections", "data", __data, emptyList(), emptyList(), __selections)
+        return CompiledField.Builder("data", __data).selections(__selections).build()
     }
 
     /**
@@ -54,7 +52,7 @@ class UserVestingHistoryQuery() : Query<UserVestingHistoryQuery.Data> {
      */
     data class Data(
         val userVestingHistory: List<UserVestingHistory>,
-    ) : Operation.Data {
+    ) : Query.Data {
         override fun toString(): String =
             "Data(userVestingHistory=$userVestingHistory)"
     }

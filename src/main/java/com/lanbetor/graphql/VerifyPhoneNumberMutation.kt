@@ -1,16 +1,15 @@
 package com.lanbetor.graphql
 
-import androidx.activity.e_2
 
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
-import apollo.Mutation
-import apollo.Operation
-import apollo.Optional
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
-import app.schema.SchemaHelpers
 
 import com.lanbetor.graphql.adapter.VerifyPhoneNumberMutation_ResponseAdapter
 import com.lanbetor.graphql.adapter.VerifyPhoneNumberMutation_VariablesAdapter
@@ -18,11 +17,10 @@ import com.lanbetor.graphql.selections.VerifyPhoneNumberMutationSelections
 import com.lanbetor.graphql.type.AuthErrorCode
 import com.lanbetor.graphql.type.Mutation_root
 
-import json.JsonWriter
 
 data class VerifyPhoneNumberMutation(
     val code: String,
-    val isConfirmed: Optional<Boolean> = Optional.Absent,
+    val isConfirmed: Optional<Boolean?> = Optional.Absent,
 ) : Mutation<VerifyPhoneNumberMutation.Data> {
     override fun id(): String = OPERATION_ID
 
@@ -34,14 +32,14 @@ data class VerifyPhoneNumberMutation(
         VerifyPhoneNumberMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): Adapter<Data> = Adapters.obj(VerifyPhoneNumberMutation_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter<Data> = VerifyPhoneNumberMutation_ResponseAdapter.Data.obj()
 
     // Root field "data" of the mutation root type, carrying the generated selections.
-    fun rootField(): CompiledField {
-        val __data = SchemaHelpers.mutationRootType(Mutation_root.Companion, "data", "name", "type")
+    override fun rootField(): CompiledField {
+        val __data = Mutation_root.type
 
         val __selections = VerifyPhoneNumberMutationSelections.__root
-        return e_2.c(__selections, "selections", "data", __data, emptyList(), emptyList(), __selections)
+        return CompiledField.Builder("data", __data).selections(__selections).build()
     }
 
     /**
@@ -49,7 +47,7 @@ data class VerifyPhoneNumberMutation(
      */
     data class Data(
         val verifyPhoneNumber: VerifyPhoneNumber,
-    ) : Operation.Data {
+    ) : Mutation.Data {
         override fun toString(): String =
             "Data(verifyPhoneNumber=$verifyPhoneNumber)"
     }

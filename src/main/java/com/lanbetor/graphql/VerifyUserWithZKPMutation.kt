@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.adapter.VerifyUserWithZKPMutation_ResponseAdapter
 import com.lanbetor.graphql.adapter.VerifyUserWithZKPMutation_VariablesAdapter
 import com.lanbetor.graphql.type.Mutation_root
+import com.apollographql.apollo3.api.CompiledField
 
 /**
  * Verify user with ZKP
@@ -45,7 +46,7 @@ data class VerifyUserWithZKPMutation(
    */
   data class Data(
     val verifyUserWithZkp: VerifyUserWithZkp?
-  ) : com.apollographql.apollo3.api.Operation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   data class VerifyUserWithZkp(
     val success: Boolean
@@ -67,7 +68,6 @@ data class VerifyUserWithZKPMutation(
      *   }
      * }
      */
-    @com.apollographql.apollo3.annotations.ApolloInternal
     val OPERATION_DOCUMENT: String
       get() = "mutation VerifyUserWithZKP(\$nullifierHash: String!, \$proof: String!, \$root: String!) { verifyUserWithZkp(input: { nullifierHash: \$nullifierHash proof: \$proof root: \$root } ) { success } }"
 

@@ -6,6 +6,7 @@ import com.lanbetor.graphql.adapter.WalletTokensQuery_VariablesAdapter
 import com.lanbetor.graphql.fragment.BalanceFields
 import com.lanbetor.graphql.type.NetworkEnum
 import com.lanbetor.graphql.type.Query_root
+import com.apollographql.apollo3.api.CompiledField
 
 /**
  * network is sent as the non-null $network: NetworkEnum! variable; adding a variable means
@@ -48,7 +49,7 @@ data class WalletTokensQuery(
      */
     data class Data(
         val getWalletBalances: GetWalletBalances?
-    ) : com.apollographql.apollo3.api.Operation.Data
+    ) : com.apollographql.apollo3.api.Query.Data
 
     /**
      * Amounts arrive as String and stay unparsed here. tokenBalances is nullable, so null must be
@@ -57,7 +58,7 @@ data class WalletTokensQuery(
     data class GetWalletBalances(
         val address: String,
         val totalAmountInUSD: String,
-        val tokenBalances: List<TokenBalance>?
+        val tokenBalances: List<TokenBalance?>?
     )
 
     /**
@@ -118,7 +119,6 @@ data class WalletTokensQuery(
          *   }
          * }
          */
-        @com.apollographql.apollo3.annotations.ApolloInternal
         val OPERATION_DOCUMENT: String
             get() = "query WalletTokensQuery(\$network: NetworkEnum!) { getWalletBalances(forceCacheInvalidation: true, input: { network: \$network } ) { address totalAmountInUSD tokenBalances { __typename ...BalanceFields } } }  fragment BalanceFields on tokenBalance { address amountInUSD amountRaw amount decimals isAvailable meta { name symbol icon iconHexa cover primaryColor primaryColor2 secondaryColor secondaryColor2 description } price { lastPrice priceChangePercent } }"
 

@@ -2,11 +2,13 @@ package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.AllTokenStatsQuery
 import com.lanbetor.graphql.fragment.TokenStatsFieldsImpl_ResponseAdapter
-import k7.Adapter
-import k7.Adapters
-import k7.CustomScalarAdapters
-import o7.JsonReader
-import o7.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Response adapters for AllTokenStatsQuery: one Data adapter and five period adapters of identical
@@ -36,15 +38,15 @@ object AllTokenStatsQuery_ResponseAdapter {
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> statsHourly =
-              Adapters.nullable(Adapters.obj(StatsHourly, true)).fromJson(reader,
+              StatsHourly.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
-          1 -> statsDaily = Adapters.nullable(Adapters.obj(StatsDaily, true)).fromJson(reader,
+          1 -> statsDaily = StatsDaily.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
-          2 -> statsWeekly = Adapters.nullable(Adapters.obj(StatsWeekly, true)).fromJson(reader,
+          2 -> statsWeekly = StatsWeekly.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
-          3 -> statsMonthly = Adapters.nullable(Adapters.obj(StatsMonthly, true)).fromJson(reader,
+          3 -> statsMonthly = StatsMonthly.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
-          4 -> statsYearly = Adapters.nullable(Adapters.obj(StatsYearly, true)).fromJson(reader,
+          4 -> statsYearly = StatsYearly.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -68,19 +70,19 @@ object AllTokenStatsQuery_ResponseAdapter {
       `value`: AllTokenStatsQuery.Data
     ) {
       writer.name("statsHourly")
-      Adapters.nullable(Adapters.obj(StatsHourly, true)).toJson(writer, customScalarAdapters,
+      StatsHourly.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.statsHourly)
       writer.name("statsDaily")
-      Adapters.nullable(Adapters.obj(StatsDaily, true)).toJson(writer, customScalarAdapters,
+      StatsDaily.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.statsDaily)
       writer.name("statsWeekly")
-      Adapters.nullable(Adapters.obj(StatsWeekly, true)).toJson(writer, customScalarAdapters,
+      StatsWeekly.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.statsWeekly)
       writer.name("statsMonthly")
-      Adapters.nullable(Adapters.obj(StatsMonthly, true)).toJson(writer, customScalarAdapters,
+      StatsMonthly.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.statsMonthly)
       writer.name("statsYearly")
-      Adapters.nullable(Adapters.obj(StatsYearly, true)).toJson(writer, customScalarAdapters,
+      StatsYearly.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.statsYearly)
     }
   }
@@ -99,12 +101,12 @@ object AllTokenStatsQuery_ResponseAdapter {
       // rewind.
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Rewind to the object's first key so TokenStatsFields sees every field, including those
-      // before __typename. Replay depends on Data wrapping this adapter with Adapters.obj(...,
+      // before __typename. Replay depends on Data wrapping this adapter with obj(
       // true).
       reader.rewind()
       val tokenStatsFields = TokenStatsFieldsImpl_ResponseAdapter.TokenStatsFields.fromJson(
@@ -128,7 +130,7 @@ object AllTokenStatsQuery_ResponseAdapter {
       `value`: AllTokenStatsQuery.StatsHourly
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its fields into the same object, after __typename.
       value.tokenStatsFields.let { TokenStatsFieldsImpl_ResponseAdapter.TokenStatsFields.toJson(writer, customScalarAdapters, it) }
     }
@@ -145,7 +147,7 @@ object AllTokenStatsQuery_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -168,7 +170,7 @@ object AllTokenStatsQuery_ResponseAdapter {
       `value`: AllTokenStatsQuery.StatsDaily
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       value.tokenStatsFields.let { TokenStatsFieldsImpl_ResponseAdapter.TokenStatsFields.toJson(writer, customScalarAdapters, it) }
     }
   }
@@ -184,7 +186,7 @@ object AllTokenStatsQuery_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -205,7 +207,7 @@ object AllTokenStatsQuery_ResponseAdapter {
       `value`: AllTokenStatsQuery.StatsWeekly
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       value.tokenStatsFields.let { TokenStatsFieldsImpl_ResponseAdapter.TokenStatsFields.toJson(writer, customScalarAdapters, it) }
     }
   }
@@ -221,7 +223,7 @@ object AllTokenStatsQuery_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -242,7 +244,7 @@ object AllTokenStatsQuery_ResponseAdapter {
       `value`: AllTokenStatsQuery.StatsMonthly
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       value.tokenStatsFields.let { TokenStatsFieldsImpl_ResponseAdapter.TokenStatsFields.toJson(writer, customScalarAdapters, it) }
     }
   }
@@ -258,7 +260,7 @@ object AllTokenStatsQuery_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -279,7 +281,7 @@ object AllTokenStatsQuery_ResponseAdapter {
       `value`: AllTokenStatsQuery.StatsYearly
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       value.tokenStatsFields.let { TokenStatsFieldsImpl_ResponseAdapter.TokenStatsFields.toJson(writer, customScalarAdapters, it) }
     }
   }

@@ -1,11 +1,11 @@
 package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.AllTokenStatsQuery
-import k7.Adapter
-import k7.Adapters
-import k7.CustomScalarAdapters
-import o7.JsonReader
-import o7.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Serializes the query's variables only; the single variable, token, is written as a string.
@@ -23,6 +23,6 @@ object AllTokenStatsQuery_VariablesAdapter : Adapter<AllTokenStatsQuery> {
     `value`: AllTokenStatsQuery
   ) {
     writer.name("token")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.token)
+    StringAdapter.toJson(writer, customScalarAdapters, value.token)
   }
 }

@@ -3,20 +3,24 @@ package com.lanbetor.graphql.adapter
 import com.lanbetor.graphql.AppMetadataQuery
 import com.lanbetor.graphql.type.adapter.appMetaEnum_enum_ResponseAdapter
 import com.lanbetor.graphql.type.appMetaEnum_enum
-import k7.b_2
-import k7.d_2
-import k7.o_2
-import o7.f_2
-import o7.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes the appMeta response. Each nested object has its own adapter that handles both
  * directions.
  */
 object AppMetadataQuery_ResponseAdapter {
-    object Data : b_2<AppMetadataQuery.Data> {
+    object Data : Adapter<AppMetadataQuery.Data> {
         val RESPONSE_NAMES: List<String> = listOf("appMeta")
-        override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
                 AppMetadataQuery.Data {
             // Stays null until the "appMeta" field is read. If it never is, the `!!` below throws
             // NullPointerException rather than building a Data with no list.
@@ -24,9 +28,9 @@ object AppMetadataQuery_ResponseAdapter {
             while (true) {
                 // Any result other than 0 ends the loop, and the object is built from whatever was
                 // read up to then.
-                when (reader.I0(RESPONSE_NAMES)) {
+                when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> _appMeta =
-                        d_2.a(d_2.c(AppMetum, false)).fromJson(
+                        AppMetum.obj().list().fromJson(
                             reader,
                             customScalarAdapters
                         )
@@ -39,12 +43,12 @@ object AppMetadataQuery_ResponseAdapter {
         }
 
         override fun toJson(
-            writer: g_2,
-            customScalarAdapters: o_2,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: AppMetadataQuery.Data
         ) {
-            writer.Y("appMeta")
-            d_2.a(d_2.c(AppMetum, false)).toJson(
+            writer.name("appMeta")
+            AppMetum.obj().list().toJson(
                 writer,
                 customScalarAdapters,
                 value.appMeta
@@ -52,9 +56,9 @@ object AppMetadataQuery_ResponseAdapter {
         }
     }
 
-    object AppMetum : b_2<AppMetadataQuery.AppMetum> {
+    object AppMetum : Adapter<AppMetadataQuery.AppMetum> {
         val RESPONSE_NAMES: List<String> = listOf("id", "key", "value")
-        override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
                 AppMetadataQuery.AppMetum {
             // Only id is required below. key and value may stay null when absent, and the AppMetum
             // is still built.
@@ -64,16 +68,16 @@ object AppMetadataQuery_ResponseAdapter {
             while (true) {
                 // The branch numbers line up with positions in RESPONSE_NAMES: 0 is "id", 1 is
                 // "key", 2 is "value". Reorder both together.
-                when (reader.I0(RESPONSE_NAMES)) {
+                when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> _id =
-                        d_2.e.fromJson(reader, customScalarAdapters)
+                        AnyAdapter.fromJson(reader, customScalarAdapters)
                     1 -> _key =
-                        d_2.b(appMetaEnum_enum_ResponseAdapter).fromJson(
+                        appMetaEnum_enum_ResponseAdapter.nullable().fromJson(
                             reader,
                             customScalarAdapters
                         )
                     2 -> _value =
-                        d_2.f.fromJson(reader, customScalarAdapters)
+                        NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -85,21 +89,21 @@ object AppMetadataQuery_ResponseAdapter {
         }
 
         override fun toJson(
-            writer: g_2,
-            customScalarAdapters: o_2,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: AppMetadataQuery.AppMetum
         ) {
-            writer.Y("id")
-            d_2.e.toJson(writer, customScalarAdapters,
+            writer.name("id")
+            AnyAdapter.toJson(writer, customScalarAdapters,
                 value.id)
-            writer.Y("key")
-            d_2.b(appMetaEnum_enum_ResponseAdapter).toJson(
+            writer.name("key")
+            appMetaEnum_enum_ResponseAdapter.nullable().toJson(
                 writer,
                 customScalarAdapters,
                 value.key
             )
-            writer.Y("value")
-            d_2.f.toJson(writer, customScalarAdapters,
+            writer.name("value")
+            NullableStringAdapter.toJson(writer, customScalarAdapters,
                 value.value)
         }
     }

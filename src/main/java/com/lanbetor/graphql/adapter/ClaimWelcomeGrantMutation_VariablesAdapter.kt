@@ -1,17 +1,16 @@
 package com.lanbetor.graphql.adapter
 
-import app.compose.TextUtils2
 import com.lanbetor.graphql.ClaimWelcomeGrantMutation
 import com.lanbetor.graphql.type.adapter.NetworkEnum_ResponseAdapter
-import apollo.Adapter
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ClaimWelcomeGrantMutation_VariablesAdapter : Adapter<ClaimWelcomeGrantMutation> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ClaimWelcomeGrantMutation {
     // Variables are only ever written out, so reading them back always throws.
-    throw TextUtils2.illegalState(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+    throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClaimWelcomeGrantMutation) {

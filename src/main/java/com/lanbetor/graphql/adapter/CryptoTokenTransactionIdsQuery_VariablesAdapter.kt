@@ -1,25 +1,26 @@
 package com.lanbetor.graphql.adapter
 
-import app.compose.TextUtils2
 import com.lanbetor.graphql.CryptoTokenTransactionIdsQuery
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
 
 object CryptoTokenTransactionIdsQuery_VariablesAdapter : Adapter<CryptoTokenTransactionIdsQuery> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CryptoTokenTransactionIdsQuery {
     // Always throws, because variables are written and never read back.
-    throw TextUtils2.illegalState(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+    throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CryptoTokenTransactionIdsQuery) {
     // Both variables are always written, in this order. An empty excludedTokenSymbols list still
     // produces its key.
     writer.name("limit")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.limit)
+    IntAdapter.toJson(writer, customScalarAdapters, value.limit)
     writer.name("excludedTokenSymbols")
-    Adapters.list(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.excludedTokenSymbols)
+    StringAdapter.list().toJson(writer, customScalarAdapters, value.excludedTokenSymbols)
   }
 }

@@ -1,11 +1,14 @@
 package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.DescribeMerchantTransactionQuery
-import k7.Adapter
-import k7.Adapters
-import k7.CustomScalarAdapters
-import o7.JsonReader
-import o7.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 public object DescribeMerchantTransactionQuery_ResponseAdapter {
   public object Data : Adapter<DescribeMerchantTransactionQuery.Data> {
@@ -25,8 +28,7 @@ public object DescribeMerchantTransactionQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // If describeMerchantTransaction is null, Data holds null instead of the parse failing.
           0 -> _describeMerchantTransaction =
-              Adapters.nullable(Adapters.obj(DescribeMerchantTransaction,
-              false)).fromJson(reader, customScalarAdapters)
+              DescribeMerchantTransaction.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -41,8 +43,7 @@ public object DescribeMerchantTransactionQuery_ResponseAdapter {
       `value`: DescribeMerchantTransactionQuery.Data
     ) {
       writer.name("describeMerchantTransaction")
-      Adapters.nullable(Adapters.obj(DescribeMerchantTransaction,
-          false)).toJson(writer, customScalarAdapters, value.describeMerchantTransaction)
+      DescribeMerchantTransaction.obj().nullable().toJson(writer, customScalarAdapters, value.describeMerchantTransaction)
     }
   }
 
@@ -74,15 +75,15 @@ public object DescribeMerchantTransactionQuery_ResponseAdapter {
       var _exchangeRate: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _currencyCrypto = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _currency = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _commissionRate = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _amountCrypto = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _amount = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _currencyCrypto = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _currency = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _commissionRate = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _amountCrypto = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _amount = StringAdapter.fromJson(reader, customScalarAdapters)
           // amountDeducted is the only optional field; a JSON null or a missing key both leave it
           // null.
-          5 -> _amountDeducted = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> _exchangeRate = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _amountDeducted = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _exchangeRate = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -107,19 +108,19 @@ public object DescribeMerchantTransactionQuery_ResponseAdapter {
         fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         `value`: DescribeMerchantTransactionQuery.DescribeMerchantTransaction) {
       writer.name("currencyCrypto")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.currencyCrypto)
+      StringAdapter.toJson(writer, customScalarAdapters, value.currencyCrypto)
       writer.name("currency")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.currency)
+      StringAdapter.toJson(writer, customScalarAdapters, value.currency)
       writer.name("commissionRate")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.commissionRate)
+      StringAdapter.toJson(writer, customScalarAdapters, value.commissionRate)
       writer.name("amountCrypto")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.amountCrypto)
+      StringAdapter.toJson(writer, customScalarAdapters, value.amountCrypto)
       writer.name("amount")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.amount)
+      StringAdapter.toJson(writer, customScalarAdapters, value.amount)
       writer.name("amountDeducted")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.amountDeducted)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.amountDeducted)
       writer.name("exchangeRate")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.exchangeRate)
+      StringAdapter.toJson(writer, customScalarAdapters, value.exchangeRate)
     }
   }
 }

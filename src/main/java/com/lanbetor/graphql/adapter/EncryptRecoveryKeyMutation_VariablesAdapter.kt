@@ -1,11 +1,11 @@
 package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.EncryptRecoveryKeyMutation
-import k7.Adapter
-import k7.Adapters
-import k7.CustomScalarAdapters
-import o7.JsonReader
-import o7.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 public object EncryptRecoveryKeyMutation_VariablesAdapter : Adapter<EncryptRecoveryKeyMutation> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EncryptRecoveryKeyMutation {
@@ -19,6 +19,6 @@ public object EncryptRecoveryKeyMutation_VariablesAdapter : Adapter<EncryptRecov
   ) {
     // recoveryKey is the only variable and is written as a plain string.
     writer.name("recoveryKey")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.recoveryKey)
+    StringAdapter.toJson(writer, customScalarAdapters, value.recoveryKey)
   }
 }

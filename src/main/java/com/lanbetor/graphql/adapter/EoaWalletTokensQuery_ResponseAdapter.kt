@@ -2,11 +2,14 @@ package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.EoaWalletTokensQuery
 import com.lanbetor.graphql.fragment.BalanceFieldsImpl_ResponseAdapter
-import k7.b_2
-import k7.d_2
-import k7.o_2
-import o7.f_2
-import o7.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName",
@@ -22,7 +25,7 @@ object EoaWalletTokensQuery_ResponseAdapter {
   /**
    * @return EoaWalletTokensQuery.Data
    */
-  object Data : b_2<EoaWalletTokensQuery.Data> {
+  object Data : Adapter<EoaWalletTokensQuery.Data> {
     /**
      * Each name's index is its branch number in fromJson. Reordering the list without renumbering
      * the branches puts values into the wrong fields.
@@ -31,14 +34,14 @@ object EoaWalletTokensQuery_ResponseAdapter {
       "alchemyGetBalances"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): EoaWalletTokensQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EoaWalletTokensQuery.Data {
       var alchemyGetBalances: EoaWalletTokensQuery.AlchemyGetBalances? = null
 
       // The loop ends on the first result that isn't 0. If branch 0 never runs, alchemyGetBalances
       // stays null, and Data accepts that null.
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
-          0 -> alchemyGetBalances = d_2.b(d_2.c(AlchemyGetBalances, false)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> alchemyGetBalances = AlchemyGetBalances.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -48,16 +51,16 @@ object EoaWalletTokensQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: EoaWalletTokensQuery.Data) {
-      writer.Y("alchemyGetBalances")
-      d_2.b(d_2.c(AlchemyGetBalances, false)).toJson(writer, customScalarAdapters, value.alchemyGetBalances)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EoaWalletTokensQuery.Data) {
+      writer.name("alchemyGetBalances")
+      AlchemyGetBalances.obj().nullable().toJson(writer, customScalarAdapters, value.alchemyGetBalances)
     }
   }
 
   /**
    * @return EoaWalletTokensQuery.AlchemyGetBalances
    */
-  object AlchemyGetBalances : b_2<EoaWalletTokensQuery.AlchemyGetBalances> {
+  object AlchemyGetBalances : Adapter<EoaWalletTokensQuery.AlchemyGetBalances> {
     /**
      * These indexes match branches 0, 1 and 2 below. New names go at the end, or the branches must
      * be renumbered.
@@ -68,18 +71,18 @@ object EoaWalletTokensQuery_ResponseAdapter {
       "tokenBalances"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): EoaWalletTokensQuery.AlchemyGetBalances {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EoaWalletTokensQuery.AlchemyGetBalances {
       var address: String? = null
       var totalAmountInUSD: String? = null
       var tokenBalances: List<EoaWalletTokensQuery.TokenBalance?>? = null
 
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
-          0 -> address = d_2.a.fromJson(reader, customScalarAdapters)
-          1 -> totalAmountInUSD = d_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> address = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> totalAmountInUSD = StringAdapter.fromJson(reader, customScalarAdapters)
           // tokenBalances is the only field left nullable. address and totalAmountInUSD are forced
           // with !! and throw NullPointerException when they were never read.
-          2 -> tokenBalances = d_2.b(d_2.a(d_2.b(d_2.c(TokenBalance, true)))).fromJson(reader, customScalarAdapters)
+          2 -> tokenBalances = TokenBalance.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -91,36 +94,36 @@ object EoaWalletTokensQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: EoaWalletTokensQuery.AlchemyGetBalances) {
-      writer.Y("address")
-      d_2.a.toJson(writer, customScalarAdapters, value.address)
-      writer.Y("totalAmountInUSD")
-      d_2.a.toJson(writer, customScalarAdapters, value.totalAmountInUSD)
-      writer.Y("tokenBalances")
-      d_2.b(d_2.a(d_2.b(d_2.c(TokenBalance, true)))).toJson(writer, customScalarAdapters, value.tokenBalances)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EoaWalletTokensQuery.AlchemyGetBalances) {
+      writer.name("address")
+      StringAdapter.toJson(writer, customScalarAdapters, value.address)
+      writer.name("totalAmountInUSD")
+      StringAdapter.toJson(writer, customScalarAdapters, value.totalAmountInUSD)
+      writer.name("tokenBalances")
+      TokenBalance.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.tokenBalances)
     }
   }
 
   /**
    * @return EoaWalletTokensQuery.TokenBalance
    */
-  object TokenBalance : b_2<EoaWalletTokensQuery.TokenBalance> {
+  object TokenBalance : Adapter<EoaWalletTokensQuery.TokenBalance> {
     val RESPONSE_NAMES = listOf<String>(
       "__typename"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): EoaWalletTokensQuery.TokenBalance {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EoaWalletTokensQuery.TokenBalance {
       var __typename: String? = null
 
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
-          0 -> __typename = d_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Must stay between the __typename loop and the fragment read from the same reader. Every
       // fragment-bearing adapter in these files uses that order.
-      reader.V()
+      reader.rewind()
       val balanceFields_BalanceFields = BalanceFieldsImpl_ResponseAdapter.BalanceFields.fromJson(reader, customScalarAdapters)
 
       return EoaWalletTokensQuery.TokenBalance(
@@ -129,9 +132,9 @@ object EoaWalletTokensQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: EoaWalletTokensQuery.TokenBalance) {
-      writer.Y("__typename")
-      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EoaWalletTokensQuery.TokenBalance) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // No key is written before the fragment, so its fields land in the same object right after
       // __typename.
       BalanceFieldsImpl_ResponseAdapter.BalanceFields.toJson(writer, customScalarAdapters, value.balanceFields)

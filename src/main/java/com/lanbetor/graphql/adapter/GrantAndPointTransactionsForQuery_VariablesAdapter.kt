@@ -1,11 +1,11 @@
 package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.GrantAndPointTransactionsForQuery
-import k7.Adapter
-import k7.Adapters
-import k7.CustomScalarAdapters
-import o7.JsonReader
-import o7.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Variables are only written out with the request, so reading them back is rejected.
@@ -19,6 +19,6 @@ object GrantAndPointTransactionsForQuery_VariablesAdapter : Adapter<GrantAndPoin
         GrantAndPointTransactionsForQuery) {
       // This writes just the name/value pair; the caller opens and closes the enclosing object.
       writer.name("grantId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.grantId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.grantId)
     }
 }

@@ -1,12 +1,12 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.lanbetor.graphql.InsertUserDeviceMutation
 import com.lanbetor.graphql.type.adapter.mobileDeviceTypeEnum_enum_ResponseAdapter
-import k7.Adapter
-import k7.CustomScalarAdapters
-import o7.JsonReader
-import o7.JsonWriter
-import app.compose.TextUtils2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the required type and registrationId, in that order. There are no optional variables to
@@ -15,8 +15,7 @@ import app.compose.TextUtils2
 object InsertUserDeviceMutation_VariablesAdapter : Adapter<InsertUserDeviceMutation> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InsertUserDeviceMutation {
     // Variables are only serialized, so using this adapter to read throws.
-    throw TextUtils2.illegalState(reader, "reader", customScalarAdapters, "customScalarAdapters",
-        "Input type used in output position")
+    throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
@@ -24,6 +23,6 @@ object InsertUserDeviceMutation_VariablesAdapter : Adapter<InsertUserDeviceMutat
     writer.name("type")
     mobileDeviceTypeEnum_enum_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)
     writer.name("registrationId")
-    k7.Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.registrationId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.registrationId)
   }
 }

@@ -1,10 +1,13 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.IsTokenFavouriteQuery
-import k7.Adapter
-import k7.CustomScalarAdapters
-import o7.JsonReader
-import o7.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object IsTokenFavouriteQuery_ResponseAdapter {
   object Data : Adapter<IsTokenFavouriteQuery.Data> {
@@ -15,7 +18,7 @@ object IsTokenFavouriteQuery_ResponseAdapter {
         // Index 0 is "userToken" in RESPONSE_NAMES. Any other result ends parsing.
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> userToken =
-              k7.Adapters.list(k7.Adapters.obj(UserToken, false)).fromJson(reader, customScalarAdapters)
+              UserToken.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -29,7 +32,7 @@ object IsTokenFavouriteQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         `value`: IsTokenFavouriteQuery.Data) {
       writer.name("userToken")
-      k7.Adapters.list(k7.Adapters.obj(UserToken, false)).toJson(writer, customScalarAdapters,
+      UserToken.obj().list().toJson(writer, customScalarAdapters,
           value.userToken)
     }
 
@@ -42,7 +45,7 @@ object IsTokenFavouriteQuery_ResponseAdapter {
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> isFavourite =
-              k7.Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+              BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -55,7 +58,7 @@ object IsTokenFavouriteQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         `value`: IsTokenFavouriteQuery.UserToken) {
       writer.name("isFavourite")
-      k7.Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isFavourite)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isFavourite)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("isFavourite")

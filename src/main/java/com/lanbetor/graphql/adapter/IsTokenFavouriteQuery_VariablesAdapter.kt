@@ -1,24 +1,23 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.lanbetor.graphql.IsTokenFavouriteQuery
-import k7.Adapter
-import k7.CustomScalarAdapters
-import o7.JsonReader
-import o7.JsonWriter
-import app.compose.TextUtils2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the single required token variable. Reading variables back always throws.
  */
 object IsTokenFavouriteQuery_VariablesAdapter : Adapter<IsTokenFavouriteQuery> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IsTokenFavouriteQuery {
-    throw TextUtils2.illegalState(reader, "reader", customScalarAdapters, "customScalarAdapters",
-        "Input type used in output position")
+    throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       `value`: IsTokenFavouriteQuery) {
     writer.name("token")
-    k7.Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.token)
+    StringAdapter.toJson(writer, customScalarAdapters, value.token)
   }
 }

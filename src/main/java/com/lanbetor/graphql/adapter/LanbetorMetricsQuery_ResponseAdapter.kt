@@ -3,11 +3,13 @@ package com.lanbetor.graphql.adapter
 import com.lanbetor.graphql.LanbetorMetricsQuery
 import com.lanbetor.graphql.fragment.CurrentMetricImpl_ResponseAdapter
 import com.lanbetor.graphql.fragment.HistoricalMetricImpl_ResponseAdapter
-import k7.b_2
-import k7.d_2
-import k7.o_2
-import o7.f_2
-import o7.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 
 /**
  * The four datum adapters below share one shape: read __typename, then hand the same reader to a
@@ -15,7 +17,7 @@ import o7.g_2
  * HistoricalMetric.
  */
 object LanbetorMetricsQuery_ResponseAdapter {
-  object Data : b_2<LanbetorMetricsQuery.Data> {
+  object Data : Adapter<LanbetorMetricsQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("currentNetworkData",
         "currentVerificationData", "historicalNetworkData", "historicalVerificationData")
 
@@ -24,8 +26,8 @@ object LanbetorMetricsQuery_ResponseAdapter {
      * historicalVerificationData). Reordering that list without reordering the branches stores
      * lists in the wrong fields.
      */
-    override fun fromJson(reader: f_2,
-        customScalarAdapters: o_2): LanbetorMetricsQuery.Data {
+    override fun fromJson(reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters): LanbetorMetricsQuery.Data {
       var _currentNetworkData: List<LanbetorMetricsQuery.CurrentNetworkDatum>? = null
       var _currentVerificationData: List<LanbetorMetricsQuery.CurrentVerificationDatum>? = null
       var _historicalNetworkData: List<LanbetorMetricsQuery.HistoricalNetworkDatum>? = null
@@ -33,18 +35,18 @@ object LanbetorMetricsQuery_ResponseAdapter {
           null
       // A repeated key overwrites the earlier value. Any result other than 0 to 3 ends the loop.
       while(true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _currentNetworkData =
-              d_2.a(d_2.c(CurrentNetworkDatum, true)).fromJson(reader,
+              CurrentNetworkDatum.obj(true).list().fromJson(reader,
               customScalarAdapters)
           1 -> _currentVerificationData =
-              d_2.a(d_2.c(CurrentVerificationDatum, true)).fromJson(reader,
+              CurrentVerificationDatum.obj(true).list().fromJson(reader,
               customScalarAdapters)
           2 -> _historicalNetworkData =
-              d_2.a(d_2.c(HistoricalNetworkDatum, true)).fromJson(reader,
+              HistoricalNetworkDatum.obj(true).list().fromJson(reader,
               customScalarAdapters)
           3 -> _historicalVerificationData =
-              d_2.a(d_2.c(HistoricalVerificationDatum, true)).fromJson(reader,
+              HistoricalVerificationDatum.obj(true).list().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -63,39 +65,39 @@ object LanbetorMetricsQuery_ResponseAdapter {
      * Keys are written in RESPONSE_NAMES order, each through the same adapter chain and true flag
      * that fromJson uses, so this output reads back through fromJson.
      */
-    override fun toJson(writer: g_2, customScalarAdapters: o_2,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: LanbetorMetricsQuery.Data) {
-      writer.Y("currentNetworkData")
-      d_2.a(d_2.c(CurrentNetworkDatum, true)).toJson(writer, customScalarAdapters,
+      writer.name("currentNetworkData")
+      CurrentNetworkDatum.obj(true).list().toJson(writer, customScalarAdapters,
           value.currentNetworkData)
-      writer.Y("currentVerificationData")
-      d_2.a(d_2.c(CurrentVerificationDatum, true)).toJson(writer,
+      writer.name("currentVerificationData")
+      CurrentVerificationDatum.obj(true).list().toJson(writer,
           customScalarAdapters, value.currentVerificationData)
-      writer.Y("historicalNetworkData")
-      d_2.a(d_2.c(HistoricalNetworkDatum, true)).toJson(writer,
+      writer.name("historicalNetworkData")
+      HistoricalNetworkDatum.obj(true).list().toJson(writer,
           customScalarAdapters, value.historicalNetworkData)
-      writer.Y("historicalVerificationData")
-      d_2.a(d_2.c(HistoricalVerificationDatum, true)).toJson(writer,
+      writer.name("historicalVerificationData")
+      HistoricalVerificationDatum.obj(true).list().toJson(writer,
           customScalarAdapters, value.historicalVerificationData)
     }
   }
 
-  object CurrentNetworkDatum : b_2<LanbetorMetricsQuery.CurrentNetworkDatum> {
+  object CurrentNetworkDatum : Adapter<LanbetorMetricsQuery.CurrentNetworkDatum> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2,
-        customScalarAdapters: o_2): LanbetorMetricsQuery.CurrentNetworkDatum {
+    override fun fromJson(reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters): LanbetorMetricsQuery.CurrentNetworkDatum {
       var _0: String? = null
       loop@ while(true) {
-        when (reader.I0(RESPONSE_NAMES)) {
-          0 -> _0 = d_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _0 = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       // V() runs only after the __typename loop has stopped and before the fragment adapter reads.
       // The fragment's own fields are parsed by that adapter, not by this loop, so keep this
       // order.
-      reader.V()
+      reader.rewind()
       val _currentMetric = CurrentMetricImpl_ResponseAdapter.CurrentMetric.fromJson(reader,
           customScalarAdapters)
       return LanbetorMetricsQuery.CurrentNetworkDatum(
@@ -104,10 +106,10 @@ object LanbetorMetricsQuery_ResponseAdapter {
         )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: o_2,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: LanbetorMetricsQuery.CurrentNetworkDatum) {
-      writer.Y("__typename")
-      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go to the same writer right after __typename, with no extra key
       // around them.
       CurrentMetricImpl_ResponseAdapter.CurrentMetric.toJson(writer, customScalarAdapters,
@@ -115,21 +117,21 @@ object LanbetorMetricsQuery_ResponseAdapter {
     }
   }
 
-  object CurrentVerificationDatum : b_2<LanbetorMetricsQuery.CurrentVerificationDatum> {
+  object CurrentVerificationDatum : Adapter<LanbetorMetricsQuery.CurrentVerificationDatum> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2,
-        customScalarAdapters: o_2):
+    override fun fromJson(reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters):
         LanbetorMetricsQuery.CurrentVerificationDatum {
       var _0: String? = null
       loop@ while(true) {
-        when (reader.I0(RESPONSE_NAMES)) {
-          0 -> _0 = d_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _0 = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       // Same order as CurrentNetworkDatum: the loop comes first, then V(), then the fragment read.
-      reader.V()
+      reader.rewind()
       val _currentMetric = CurrentMetricImpl_ResponseAdapter.CurrentMetric.fromJson(reader,
           customScalarAdapters)
       return LanbetorMetricsQuery.CurrentVerificationDatum(
@@ -138,30 +140,30 @@ object LanbetorMetricsQuery_ResponseAdapter {
         )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: o_2,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: LanbetorMetricsQuery.CurrentVerificationDatum) {
-      writer.Y("__typename")
-      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       CurrentMetricImpl_ResponseAdapter.CurrentMetric.toJson(writer, customScalarAdapters,
           value.currentMetric)
     }
   }
 
-  object HistoricalNetworkDatum : b_2<LanbetorMetricsQuery.HistoricalNetworkDatum> {
+  object HistoricalNetworkDatum : Adapter<LanbetorMetricsQuery.HistoricalNetworkDatum> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2,
-        customScalarAdapters: o_2):
+    override fun fromJson(reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters):
         LanbetorMetricsQuery.HistoricalNetworkDatum {
       var _0: String? = null
       loop@ while(true) {
-        when (reader.I0(RESPONSE_NAMES)) {
-          0 -> _0 = d_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _0 = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       // Same order as CurrentNetworkDatum, feeding HistoricalMetric instead.
-      reader.V()
+      reader.rewind()
       val _historicalMetric =
           HistoricalMetricImpl_ResponseAdapter.HistoricalMetric.fromJson(reader,
           customScalarAdapters)
@@ -171,29 +173,29 @@ object LanbetorMetricsQuery_ResponseAdapter {
         )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: o_2,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: LanbetorMetricsQuery.HistoricalNetworkDatum) {
-      writer.Y("__typename")
-      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       HistoricalMetricImpl_ResponseAdapter.HistoricalMetric.toJson(writer, customScalarAdapters,
           value.historicalMetric)
     }
   }
 
-  object HistoricalVerificationDatum : b_2<LanbetorMetricsQuery.HistoricalVerificationDatum> {
+  object HistoricalVerificationDatum : Adapter<LanbetorMetricsQuery.HistoricalVerificationDatum> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2,
-        customScalarAdapters: o_2):
+    override fun fromJson(reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters):
         LanbetorMetricsQuery.HistoricalVerificationDatum {
       var _0: String? = null
       loop@ while(true) {
-        when (reader.I0(RESPONSE_NAMES)) {
-          0 -> _0 = d_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _0 = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
-      reader.V()
+      reader.rewind()
       val _historicalMetric =
           HistoricalMetricImpl_ResponseAdapter.HistoricalMetric.fromJson(reader,
           customScalarAdapters)
@@ -203,10 +205,10 @@ object LanbetorMetricsQuery_ResponseAdapter {
         )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: o_2,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: LanbetorMetricsQuery.HistoricalVerificationDatum) {
-      writer.Y("__typename")
-      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       HistoricalMetricImpl_ResponseAdapter.HistoricalMetric.toJson(writer, customScalarAdapters,
           value.historicalMetric)
     }

@@ -1,11 +1,12 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.lanbetor.graphql.LastPendingTransactionForTokenQuery
-import k7.Adapter
-import k7.CustomScalarAdapters
-import o7.JsonReader
-import o7.JsonWriter
-import app.compose.TextUtils2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes tokenSymbol as a string and userId through AnyAdapter, so userId's JSON shape follows its
@@ -14,15 +15,14 @@ import app.compose.TextUtils2
 object LastPendingTransactionForTokenQuery_VariablesAdapter :
     Adapter<LastPendingTransactionForTokenQuery> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LastPendingTransactionForTokenQuery {
-    throw TextUtils2.illegalState(reader, "reader", customScalarAdapters, "customScalarAdapters",
-        "Input type used in output position")
+    throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       `value`: LastPendingTransactionForTokenQuery) {
     writer.name("tokenSymbol")
-    k7.Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.tokenSymbol)
+    StringAdapter.toJson(writer, customScalarAdapters, value.tokenSymbol)
     writer.name("userId")
-    k7.Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.userId)
+    AnyAdapter.toJson(writer, customScalarAdapters, value.userId)
   }
 }

@@ -1,19 +1,24 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+
 import com.lanbetor.graphql.ResolveIntoPublicKeysQuery
 import com.lanbetor.graphql.type.Status
 import com.lanbetor.graphql.type.adapter.Status_ResponseAdapter
-import k7.Adapters
-import k7.CustomScalarAdapters
-import o7.JsonReader
-import o7.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes the ResolveIntoPublicKeysQuery response, with one nested adapter object for
  * each selection level.
  */
 object ResolveIntoPublicKeysQuery_ResponseAdapter {
-  object Data : k7.Adapter<ResolveIntoPublicKeysQuery.Data> {
+  object Data : Adapter<ResolveIntoPublicKeysQuery.Data> {
     /**
      * The position of each name must match the when branches below, because the result of
      * selectName is used as an index into this list.
@@ -28,7 +33,7 @@ object ResolveIntoPublicKeysQuery_ResponseAdapter {
         // Any result other than index 0 ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _resolveIntoPublicKeys =
-              Adapters.b(Adapters.a(Adapters.obj(ResolveIntoPublicKey, false))).fromJson(reader, customScalarAdapters)
+              ResolveIntoPublicKey.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -40,13 +45,13 @@ object ResolveIntoPublicKeysQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResolveIntoPublicKeysQuery.Data) {
-      writer.Y("resolveIntoPublicKeys")
-      Adapters.b(Adapters.a(Adapters.obj(ResolveIntoPublicKey, false))).toJson(writer,
+      writer.name("resolveIntoPublicKeys")
+      ResolveIntoPublicKey.obj().list().nullable().toJson(writer,
           customScalarAdapters, value.resolveIntoPublicKeys)
     }
   }
 
-  object ResolveIntoPublicKey : k7.Adapter<ResolveIntoPublicKeysQuery.ResolveIntoPublicKey> {
+  object ResolveIntoPublicKey : Adapter<ResolveIntoPublicKeysQuery.ResolveIntoPublicKey> {
     /**
      * The order fixes the selectName indices: ens 0, phoneNumber 1, walletAddress 2, status 3.
      */
@@ -62,9 +67,9 @@ object ResolveIntoPublicKeysQuery_ResponseAdapter {
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _ens = Adapters.f.fromJson(reader, customScalarAdapters)
-          1 -> _phoneNumber = Adapters.f.fromJson(reader, customScalarAdapters)
-          2 -> _walletAddress = Adapters.f.fromJson(reader, customScalarAdapters)
+          0 -> _ens = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _phoneNumber = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _walletAddress = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           3 -> _status = Status_ResponseAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -81,13 +86,13 @@ object ResolveIntoPublicKeysQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResolveIntoPublicKeysQuery.ResolveIntoPublicKey) {
-      writer.Y("ens")
-      Adapters.f.toJson(writer, customScalarAdapters, value.ens)
-      writer.Y("phoneNumber")
-      Adapters.f.toJson(writer, customScalarAdapters, value.phoneNumber)
-      writer.Y("walletAddress")
-      Adapters.f.toJson(writer, customScalarAdapters, value.walletAddress)
-      writer.Y("status")
+      writer.name("ens")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.ens)
+      writer.name("phoneNumber")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneNumber)
+      writer.name("walletAddress")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.walletAddress)
+      writer.name("status")
       Status_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)
     }
   }

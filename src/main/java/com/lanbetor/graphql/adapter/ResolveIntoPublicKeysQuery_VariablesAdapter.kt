@@ -1,12 +1,15 @@
 package com.lanbetor.graphql.adapter
 
-import com.lanbetor.graphql.ResolveIntoPublicKeysQuery
-import k7.Adapters
-import k7.CustomScalarAdapters
-import o7.JsonReader
-import o7.JsonWriter
+import com.apollographql.apollo3.api.Adapter
 
-object ResolveIntoPublicKeysQuery_VariablesAdapter : k7.Adapter<ResolveIntoPublicKeysQuery> {
+import com.lanbetor.graphql.ResolveIntoPublicKeysQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+
+object ResolveIntoPublicKeysQuery_VariablesAdapter : Adapter<ResolveIntoPublicKeysQuery> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ResolveIntoPublicKeysQuery {
     // These variables are only ever written out, so reading them always throws
@@ -16,9 +19,9 @@ object ResolveIntoPublicKeysQuery_VariablesAdapter : k7.Adapter<ResolveIntoPubli
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResolveIntoPublicKeysQuery) {
     // Both keys are always written, phoneNumbers first and then ens.
-    writer.Y("phoneNumbers")
-    Adapters.a(Adapters.a).toJson(writer, customScalarAdapters, value.phoneNumbers)
-    writer.Y("ens")
-    Adapters.a(Adapters.a).toJson(writer, customScalarAdapters, value.ens)
+    writer.name("phoneNumbers")
+    StringAdapter.list().toJson(writer, customScalarAdapters, value.phoneNumbers)
+    writer.name("ens")
+    StringAdapter.list().toJson(writer, customScalarAdapters, value.ens)
   }
 }

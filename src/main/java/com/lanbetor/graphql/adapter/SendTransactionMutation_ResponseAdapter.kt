@@ -1,17 +1,20 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+
 import com.lanbetor.graphql.SendTransactionMutation
-import k7.Adapters
-import k7.CustomScalarAdapters
-import o7.JsonReader
-import o7.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 object SendTransactionMutation_ResponseAdapter {
   /**
    * The response nests two levels: Data holds a required sendTransaction, which holds a required
    * transactionId.
    */
-  object Data : k7.Adapter<SendTransactionMutation.Data> {
+  object Data : Adapter<SendTransactionMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("sendTransaction")
 
     override fun fromJson(reader: JsonReader,
@@ -20,8 +23,7 @@ object SendTransactionMutation_ResponseAdapter {
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _sendTransaction = Adapters.obj(SendTransaction,
-              false).fromJson(reader,
+          0 -> _sendTransaction = SendTransaction.obj().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -34,12 +36,12 @@ object SendTransactionMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SendTransactionMutation.Data) {
-      writer.Y("sendTransaction")
-      Adapters.obj(SendTransaction, false).toJson(writer, customScalarAdapters, value.sendTransaction)
+      writer.name("sendTransaction")
+      SendTransaction.obj().toJson(writer, customScalarAdapters, value.sendTransaction)
     }
   }
 
-  object SendTransaction : k7.Adapter<SendTransactionMutation.SendTransaction> {
+  object SendTransaction : Adapter<SendTransactionMutation.SendTransaction> {
     /**
      * With a single name, only index 0 is read, and any other selectName result ends the loop.
      */
@@ -51,7 +53,7 @@ object SendTransactionMutation_ResponseAdapter {
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _transactionId = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> _transactionId = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -63,8 +65,8 @@ object SendTransactionMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SendTransactionMutation.SendTransaction) {
-      writer.Y("transactionId")
-      Adapters.a.toJson(writer, customScalarAdapters, value.transactionId)
+      writer.name("transactionId")
+      StringAdapter.toJson(writer, customScalarAdapters, value.transactionId)
     }
   }
 }

@@ -1,12 +1,14 @@
 package com.lanbetor.graphql.adapter
 
-import com.lanbetor.graphql.SetPriceAlertNotificationMutation
-import k7.Adapters
-import k7.CustomScalarAdapters
-import o7.JsonReader
-import o7.JsonWriter
+import com.apollographql.apollo3.api.Adapter
 
-object SetPriceAlertNotificationMutation_VariablesAdapter : k7.Adapter<SetPriceAlertNotificationMutation> {
+import com.lanbetor.graphql.SetPriceAlertNotificationMutation
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object SetPriceAlertNotificationMutation_VariablesAdapter : Adapter<SetPriceAlertNotificationMutation> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SetPriceAlertNotificationMutation {
     // Variables are write-only, so reading them always throws IllegalStateException.
@@ -15,7 +17,7 @@ object SetPriceAlertNotificationMutation_VariablesAdapter : k7.Adapter<SetPriceA
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetPriceAlertNotificationMutation) {
     // toggle is always written, whatever its value.
-    writer.Y("toggle")
-    Adapters.d.toJson(writer, customScalarAdapters, value.toggle)
+    writer.name("toggle")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.toggle)
   }
 }

@@ -1,27 +1,28 @@
 package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.SoltaRexMutation
-import k7.b_2
-import k7.d_2
-import k7.o_2
-import o7.f_2
-import o7.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * The mutation's whole result is one "soltaRex" object that carries a single required flag.
  */
 object SoltaRexMutation_ResponseAdapter {
-    object Data : b_2<SoltaRexMutation.Data> {
+    object Data : Adapter<SoltaRexMutation.Data> {
         val RESPONSE_NAMES: List<String> = listOf("soltaRex")
-        override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
                 SoltaRexMutation.Data {
             // Null until "soltaRex" is read. A response without it fails at the `!!` below
             // instead of yielding a Data with no result.
             var _soltaRex: SoltaRexMutation.SoltaRex? = null
             while (true) {
-                when (reader.I0(RESPONSE_NAMES)) {
+                when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> _soltaRex =
-                        d_2.c(SoltaRex, false).fromJson(
+                        SoltaRex.obj().fromJson(
                             reader,
                             customScalarAdapters
                         )
@@ -34,12 +35,12 @@ object SoltaRexMutation_ResponseAdapter {
         }
 
         override fun toJson(
-            writer: g_2,
-            customScalarAdapters: o_2,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: SoltaRexMutation.Data
         ) {
-            writer.Y("soltaRex")
-            d_2.c(SoltaRex, false).toJson(
+            writer.name("soltaRex")
+            SoltaRex.obj().toJson(
                 writer,
                 customScalarAdapters,
                 value.soltaRex
@@ -47,18 +48,18 @@ object SoltaRexMutation_ResponseAdapter {
         }
     }
 
-    object SoltaRex : b_2<SoltaRexMutation.SoltaRex> {
+    object SoltaRex : Adapter<SoltaRexMutation.SoltaRex> {
         val RESPONSE_NAMES: List<String> = listOf("success")
-        override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
                 SoltaRexMutation.SoltaRex {
             // success is required. A missing field throws NullPointerException at construction, so
             // callers never get a null outcome.
             var _success: Boolean? = null
             while (true) {
                 // Any result other than 0 ends the loop.
-                when (reader.I0(RESPONSE_NAMES)) {
+                when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> _success =
-                        d_2.d.fromJson(reader, customScalarAdapters)
+                        BooleanAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -68,12 +69,12 @@ object SoltaRexMutation_ResponseAdapter {
         }
 
         override fun toJson(
-            writer: g_2,
-            customScalarAdapters: o_2,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: SoltaRexMutation.SoltaRex
         ) {
-            writer.Y("success")
-            d_2.d.toJson(writer, customScalarAdapters,
+            writer.name("success")
+            BooleanAdapter.toJson(writer, customScalarAdapters,
                 value.success)
         }
     }

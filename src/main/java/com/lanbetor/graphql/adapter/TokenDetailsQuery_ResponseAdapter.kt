@@ -5,19 +5,22 @@ import com.lanbetor.graphql.fragment.BalanceFieldsImpl_ResponseAdapter
 import com.lanbetor.graphql.fragment.DropDetailsFieldsImpl_ResponseAdapter
 import com.lanbetor.graphql.fragment.TokenStatsFieldsImpl_ResponseAdapter
 
-import k7.b_2
-import k7.d_2
-import k7.o_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-import o7.f_2
-import o7.g_2
 
 /**
  * Adapters between the TokenDetailsQuery response JSON and its data classes, one object per nested
  * type; each reads and writes one JSON object.
  */
 public object TokenDetailsQuery_ResponseAdapter {
-  public object Data : b_2<TokenDetailsQuery.Data> {
+  public object Data : Adapter<TokenDetailsQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf(
       "drops",
       "balance",
@@ -29,17 +32,17 @@ public object TokenDetailsQuery_ResponseAdapter {
      * numbers are positions in RESPONSE_NAMES (0 = drops, 1 = balance, 2 = stats), so the list and
      * the branches must be reordered together.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): TokenDetailsQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TokenDetailsQuery.Data {
       var drops: List<TokenDetailsQuery.Drop>? = null
       var balance: TokenDetailsQuery.Balance? = null
       var stats: TokenDetailsQuery.Stats? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
-          0 -> drops = d_2.a(d_2.c(Drop, true))
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> drops = Drop.obj(true).list()
               .fromJson(reader, customScalarAdapters)
-          1 -> balance = d_2.b(d_2.c(Balance, false))
+          1 -> balance = Balance.obj().nullable()
               .fromJson(reader, customScalarAdapters)
-          2 -> stats = d_2.b(d_2.c(Stats, true))
+          2 -> stats = Stats.obj(true).nullable()
               .fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -57,38 +60,38 @@ public object TokenDetailsQuery_ResponseAdapter {
      * Keys are always written in the same order, and balance and stats are written even when null.
      */
     override fun toJson(
-      writer: g_2,
-      customScalarAdapters: o_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: TokenDetailsQuery.Data,
     ) {
-      writer.Y("drops")
-      d_2.a(d_2.c(Drop, true))
+      writer.name("drops")
+      Drop.obj(true).list()
           .toJson(writer, customScalarAdapters, value.drops)
-      writer.Y("balance")
-      d_2.b(d_2.c(Balance, false))
+      writer.name("balance")
+      Balance.obj().nullable()
           .toJson(writer, customScalarAdapters, value.balance)
-      writer.Y("stats")
-      d_2.b(d_2.c(Stats, true))
+      writer.name("stats")
+      Stats.obj(true).nullable()
           .toJson(writer, customScalarAdapters, value.stats)
     }
   }
 
-  public object Drop : b_2<TokenDetailsQuery.Drop> {
+  public object Drop : Adapter<TokenDetailsQuery.Drop> {
     public val RESPONSE_NAMES: List<String> = listOf(
       "__typename",
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): TokenDetailsQuery.Drop {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TokenDetailsQuery.Drop {
       var __typename: String? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
-          0 -> __typename = d_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // V is called after the __typename loop and before the fragment read on the same reader;
       // keep these steps in this order.
-      reader.V()
+      reader.rewind()
       val dropDetailsFields = DropDetailsFieldsImpl_ResponseAdapter.DropDetailsFields.fromJson(reader, customScalarAdapters)
       return TokenDetailsQuery.Drop(
         __typename = __typename!!,
@@ -97,30 +100,30 @@ public object TokenDetailsQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
-      customScalarAdapters: o_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: TokenDetailsQuery.Drop,
     ) {
-      writer.Y("__typename")
-      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields are written into the same object as __typename, with no key of their
       // own, so the output stays one flat object.
       DropDetailsFieldsImpl_ResponseAdapter.DropDetailsFields.toJson(writer, customScalarAdapters, value.dropDetailsFields)
     }
   }
 
-  public object Balance : b_2<TokenDetailsQuery.Balance> {
+  public object Balance : Adapter<TokenDetailsQuery.Balance> {
     public val RESPONSE_NAMES: List<String> = listOf(
       "tokenBalances",
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): TokenDetailsQuery.Balance {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TokenDetailsQuery.Balance {
       var tokenBalances: List<TokenDetailsQuery.TokenBalance?>? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // Three wrappers match the declared type List<TokenBalance?>?, so both the list and each
           // element may be null.
-          0 -> tokenBalances = d_2.b(d_2.a(d_2.b(d_2.c(TokenBalance, true))))
+          0 -> tokenBalances = TokenBalance.obj(true).nullable().list().nullable()
               .fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -131,30 +134,30 @@ public object TokenDetailsQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
-      customScalarAdapters: o_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: TokenDetailsQuery.Balance,
     ) {
-      writer.Y("tokenBalances")
-      d_2.b(d_2.a(d_2.b(d_2.c(TokenBalance, true))))
+      writer.name("tokenBalances")
+      TokenBalance.obj(true).nullable().list().nullable()
           .toJson(writer, customScalarAdapters, value.tokenBalances)
     }
   }
 
-  public object TokenBalance : b_2<TokenDetailsQuery.TokenBalance> {
+  public object TokenBalance : Adapter<TokenDetailsQuery.TokenBalance> {
     public val RESPONSE_NAMES: List<String> = listOf(
       "__typename",
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): TokenDetailsQuery.TokenBalance {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TokenDetailsQuery.TokenBalance {
       var __typename: String? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
-          0 -> __typename = d_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      reader.V()
+      reader.rewind()
       val balanceFields = BalanceFieldsImpl_ResponseAdapter.BalanceFields.fromJson(reader, customScalarAdapters)
       return TokenDetailsQuery.TokenBalance(
         __typename = __typename!!,
@@ -163,30 +166,30 @@ public object TokenDetailsQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
-      customScalarAdapters: o_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: TokenDetailsQuery.TokenBalance,
     ) {
-      writer.Y("__typename")
-      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       BalanceFieldsImpl_ResponseAdapter.BalanceFields.toJson(writer, customScalarAdapters, value.balanceFields)
     }
   }
 
-  public object Stats : b_2<TokenDetailsQuery.Stats> {
+  public object Stats : Adapter<TokenDetailsQuery.Stats> {
     public val RESPONSE_NAMES: List<String> = listOf(
       "__typename",
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): TokenDetailsQuery.Stats {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TokenDetailsQuery.Stats {
       var __typename: String? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
-          0 -> __typename = d_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      reader.V()
+      reader.rewind()
       val tokenStatsFields = TokenStatsFieldsImpl_ResponseAdapter.TokenStatsFields.fromJson(reader, customScalarAdapters)
       return TokenDetailsQuery.Stats(
         __typename = __typename!!,
@@ -195,12 +198,12 @@ public object TokenDetailsQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
-      customScalarAdapters: o_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: TokenDetailsQuery.Stats,
     ) {
-      writer.Y("__typename")
-      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       TokenStatsFieldsImpl_ResponseAdapter.TokenStatsFields.toJson(writer, customScalarAdapters, value.tokenStatsFields)
     }
   }

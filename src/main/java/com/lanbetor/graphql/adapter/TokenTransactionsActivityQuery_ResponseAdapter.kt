@@ -3,15 +3,17 @@ package com.lanbetor.graphql.adapter
 import com.lanbetor.graphql.TokenTransactionsActivityQuery
 import com.lanbetor.graphql.fragment.TransactionBodyImpl_ResponseAdapter
 
-import k7.b_2
-import k7.d_2
-import k7.o_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 
-import o7.f_2
-import o7.g_2
 
 public object TokenTransactionsActivityQuery_ResponseAdapter {
-  public object Data : b_2<TokenTransactionsActivityQuery.Data> {
+  public object Data : Adapter<TokenTransactionsActivityQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf(
       "transaction",
     )
@@ -20,11 +22,11 @@ public object TokenTransactionsActivityQuery_ResponseAdapter {
      * Only index 0 ("transaction") is kept, and any other result ends the loop. If the key never
      * arrives, the !! on return throws NullPointerException.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): TokenTransactionsActivityQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TokenTransactionsActivityQuery.Data {
       var transaction: List<TokenTransactionsActivityQuery.Transaction>? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
-          0 -> transaction = d_2.a(d_2.c(Transaction, true))
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> transaction = Transaction.obj(true).list()
               .fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -35,32 +37,32 @@ public object TokenTransactionsActivityQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
-      customScalarAdapters: o_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: TokenTransactionsActivityQuery.Data,
     ) {
-      writer.Y("transaction")
-      d_2.a(d_2.c(Transaction, true))
+      writer.name("transaction")
+      Transaction.obj(true).list()
           .toJson(writer, customScalarAdapters, value.transaction)
     }
   }
 
-  public object Transaction : b_2<TokenTransactionsActivityQuery.Transaction> {
+  public object Transaction : Adapter<TokenTransactionsActivityQuery.Transaction> {
     public val RESPONSE_NAMES: List<String> = listOf(
       "__typename",
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): TokenTransactionsActivityQuery.Transaction {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TokenTransactionsActivityQuery.Transaction {
       var __typename: String? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
-          0 -> __typename = d_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // V is called between the __typename loop and the fragment read on the same reader, so these
       // two steps must stay in this order.
-      reader.V()
+      reader.rewind()
       val transactionBody = TransactionBodyImpl_ResponseAdapter.TransactionBody.fromJson(reader, customScalarAdapters)
       return TokenTransactionsActivityQuery.Transaction(
         __typename = __typename!!,
@@ -69,12 +71,12 @@ public object TokenTransactionsActivityQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
-      customScalarAdapters: o_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: TokenTransactionsActivityQuery.Transaction,
     ) {
-      writer.Y("__typename")
-      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields share the object with __typename and get no key of their own.
       TransactionBodyImpl_ResponseAdapter.TransactionBody.toJson(writer, customScalarAdapters, value.transactionBody)
     }

@@ -4,26 +4,27 @@ import com.lanbetor.graphql.TransactionStatusQuery
 import com.lanbetor.graphql.type.adapter.transactionStatusEnum_enum_ResponseAdapter
 import com.lanbetor.graphql.type.transactionStatusEnum_enum
 
-import k7.b_2
-import k7.d_2
-import k7.o_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 
-import o7.f_2
-import o7.g_2
 
 public object TransactionStatusQuery_ResponseAdapter {
-  public object Data : b_2<TransactionStatusQuery.Data> {
+  public object Data : Adapter<TransactionStatusQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf(
       "transaction",
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): TransactionStatusQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TransactionStatusQuery.Data {
       var transaction: List<TransactionStatusQuery.Transaction>? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // Unlike the activity query, each Transaction here holds only its status, with no
           // __typename or fragment.
-          0 -> transaction = d_2.a(d_2.c(Transaction, false))
+          0 -> transaction = Transaction.obj().list()
               .fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -34,25 +35,25 @@ public object TransactionStatusQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
-      customScalarAdapters: o_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: TransactionStatusQuery.Data,
     ) {
-      writer.Y("transaction")
-      d_2.a(d_2.c(Transaction, false))
+      writer.name("transaction")
+      Transaction.obj().list()
           .toJson(writer, customScalarAdapters, value.transaction)
     }
   }
 
-  public object Transaction : b_2<TransactionStatusQuery.Transaction> {
+  public object Transaction : Adapter<TransactionStatusQuery.Transaction> {
     public val RESPONSE_NAMES: List<String> = listOf(
       "status",
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): TransactionStatusQuery.Transaction {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TransactionStatusQuery.Transaction {
       var status: transactionStatusEnum_enum? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> status = transactionStatusEnum_enum_ResponseAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -64,11 +65,11 @@ public object TransactionStatusQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
-      customScalarAdapters: o_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: TransactionStatusQuery.Transaction,
     ) {
-      writer.Y("status")
+      writer.name("status")
       // The same enum adapter is used for writing and reading.
       transactionStatusEnum_enum_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)
     }

@@ -2,11 +2,13 @@ package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.TransactionsActivityQuery
 import com.lanbetor.graphql.fragment.TransactionBodyImpl_ResponseAdapter
-import k7.b_2
-import k7.d_2
-import k7.o_2
-import o7.f_2
-import o7.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 
 @Suppress("unused")
 public object TransactionsActivityQuery_ResponseAdapter {
@@ -14,15 +16,15 @@ public object TransactionsActivityQuery_ResponseAdapter {
    * Decodes the top-level "transaction" list. The key is required: if it never appears, the
    * assertion below throws NullPointerException.
    */
-  public object Data : b_2<TransactionsActivityQuery.Data> {
+  public object Data : Adapter<TransactionsActivityQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("transaction")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): TransactionsActivityQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TransactionsActivityQuery.Data {
       var _transaction: List<TransactionsActivityQuery.Transaction>? = null
       while (true) {
         // Branch numbers follow the order of RESPONSE_NAMES; any other result ends the loop.
-        when (reader.I0(RESPONSE_NAMES)) {
-          0 -> _transaction = d_2.a(d_2.c(Transaction, true)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _transaction = Transaction.obj(true).list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -32,30 +34,30 @@ public object TransactionsActivityQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
-      customScalarAdapters: o_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: TransactionsActivityQuery.Data
     ) {
-      writer.Y("transaction")
+      writer.name("transaction")
       // Uses the same adapter chain as fromJson so the written shape matches what is read back.
-      d_2.a(d_2.c(Transaction, true)).toJson(writer, customScalarAdapters, value.transaction)
+      Transaction.obj(true).list().toJson(writer, customScalarAdapters, value.transaction)
     }
   }
 
-  public object Transaction : b_2<TransactionsActivityQuery.Transaction> {
+  public object Transaction : Adapter<TransactionsActivityQuery.Transaction> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): TransactionsActivityQuery.Transaction {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TransactionsActivityQuery.Transaction {
       var __typename: String? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
-          0 -> __typename = d_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
 
       // Go back to the start of the object so the fragment adapter can read it
-      reader.V()
+      reader.rewind()
       // The fragment is built from the same JSON object as "__typename", so both values describe
       // one transaction.
       val transactionBody = TransactionBodyImpl_ResponseAdapter.TransactionBody.fromJson(reader, customScalarAdapters)
@@ -67,12 +69,12 @@ public object TransactionsActivityQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
-      customScalarAdapters: o_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: TransactionsActivityQuery.Transaction
     ) {
-      writer.Y("__typename")
-      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields go into the same object right after "__typename", mirroring the read order
       // in fromJson.
       TransactionBodyImpl_ResponseAdapter.TransactionBody.toJson(writer, customScalarAdapters, value.transactionBody)

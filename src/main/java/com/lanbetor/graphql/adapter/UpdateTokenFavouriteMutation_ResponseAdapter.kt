@@ -1,26 +1,28 @@
 package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.UpdateTokenFavouriteMutation
-import k7.b_2
-import k7.d_2
-import k7.o_2
-import o7.f_2
-import o7.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 object UpdateTokenFavouriteMutation_ResponseAdapter {
   /**
    * success is the only field and a required one. Data one level up also requires this object, so
    * both levels fail when a value is absent.
    */
-  object SetIsFavourite : b_2<UpdateTokenFavouriteMutation.SetIsFavourite> {
+  object SetIsFavourite : Adapter<UpdateTokenFavouriteMutation.SetIsFavourite> {
     val RESPONSE_NAMES: List<String> = listOf("success")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UpdateTokenFavouriteMutation.SetIsFavourite {
       var _success: Boolean? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
-          0 -> _success = d_2.d.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _success = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -30,26 +32,25 @@ object UpdateTokenFavouriteMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: o_2,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: UpdateTokenFavouriteMutation.SetIsFavourite) {
-      writer.Y("success")
-      d_2.d.toJson(writer, customScalarAdapters, value.success)
+      writer.name("success")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
     }
   }
 
-  object Data : b_2<UpdateTokenFavouriteMutation.Data> {
+  object Data : Adapter<UpdateTokenFavouriteMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("setIsFavourite")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UpdateTokenFavouriteMutation.Data {
       var _setIsFavourite: UpdateTokenFavouriteMutation.SetIsFavourite? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
-          // Unlike update_user in the other mutations, this object is not wrapped in d_2.b, which
+        when (reader.selectName(RESPONSE_NAMES)) {
+          // Unlike update_user in the other mutations, this object is not wrapped in IntAdapter, which
           // matches the !! below.
           0 -> _setIsFavourite =
-              d_2.c(UpdateTokenFavouriteMutation_ResponseAdapter.SetIsFavourite,
-              false).fromJson(reader, customScalarAdapters)
+              UpdateTokenFavouriteMutation_ResponseAdapter.SetIsFavourite.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -59,11 +60,10 @@ object UpdateTokenFavouriteMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: o_2,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: UpdateTokenFavouriteMutation.Data) {
-      writer.Y("setIsFavourite")
-      d_2.c(UpdateTokenFavouriteMutation_ResponseAdapter.SetIsFavourite,
-          false).toJson(writer, customScalarAdapters, value.setIsFavourite)
+      writer.name("setIsFavourite")
+      UpdateTokenFavouriteMutation_ResponseAdapter.SetIsFavourite.obj().toJson(writer, customScalarAdapters, value.setIsFavourite)
     }
   }
 }

@@ -1,11 +1,12 @@
 package com.lanbetor.graphql.adapter
 
-import api.Adapter
-import api.Adapters
-import api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
 import com.lanbetor.graphql.UserDiscoverableByPhoneNumberMutation
-import json.AccountSubsectionElementId
-import json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * @see [com.lanbetor.graphql.UserDiscoverableByPhoneNumberMutation]
@@ -17,13 +18,13 @@ object UserDiscoverableByPhoneNumberMutation_VariablesAdapter : Adapter<UserDisc
     throw IllegalStateException("Input type used in output position")
   }
 
-  override fun toJson(writer: AccountSubsectionElementId, customScalarAdapters: CustomScalarAdapters, value:
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
       UserDiscoverableByPhoneNumberMutation) {
     // Both keys are always written. Neither value is wrapped in Optional, so there is no presence
     // check.
     writer.name("id")
-    Adapters.e.toJson(writer, customScalarAdapters, value.id)
+    AnyAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("discoverable")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.discoverable)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.discoverable)
   }
 }

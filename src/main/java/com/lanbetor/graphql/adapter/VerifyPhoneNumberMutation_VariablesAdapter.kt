@@ -1,12 +1,14 @@
 package com.lanbetor.graphql.adapter
 
-import api.Adapter
-import api.Adapters
-import api.CustomScalarAdapters
-import api.Optional
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.present
 import com.lanbetor.graphql.VerifyPhoneNumberMutation
-import json.AccountSubsectionElementId
-import json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * @see [com.lanbetor.graphql.VerifyPhoneNumberMutation]
@@ -17,15 +19,15 @@ object VerifyPhoneNumberMutation_VariablesAdapter : Adapter<VerifyPhoneNumberMut
     throw IllegalStateException("Input type used in output position")
   }
 
-  override fun toJson(writer: AccountSubsectionElementId, customScalarAdapters: CustomScalarAdapters, value:
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
       VerifyPhoneNumberMutation) {
     writer.name("code")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.code)
+    StringAdapter.toJson(writer, customScalarAdapters, value.code)
     // The key is written only when isConfirmed is Present. An Absent value leaves the key out
     // instead of sending null.
     if (value.isConfirmed is Optional.Present) {
       writer.name("isConfirmed")
-      Adapters.present(Adapters.i).toJson(writer, customScalarAdapters, value.isConfirmed)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.isConfirmed)
     }
   }
 }

@@ -5,7 +5,7 @@ package com.lanbetor.graphql.fragment
  * not numbers.
  */
 public data class TokenStatsFields(
-  public val history: List<History?>?,
+  public val history: List<History>?,
   public val volume: Volume,
   public val marketCap: MarketCap,
   public val circulatingSupply: String,

@@ -1,21 +1,12 @@
 package com.lanbetor.graphql.selections
 
-import androidx.fragment.app.e1_2
-
-import app.flow2.FlowHelpers
-
-import app.locale.f_2
-
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
 import com.lanbetor.graphql.type.ClearProfileOutput
 import com.lanbetor.graphql.type.GraphQLBoolean
 import com.lanbetor.graphql.type.GraphQLID
 import com.lanbetor.graphql.type.GraphQLString
-
-import confirmation.ConfirmationScreen
-
-import k7.i_2
-
-import org.bouncycastle.jcajce.provider.digest.a_2
+import com.apollographql.apollo3.api.notNull
 
 /** Compiled selections of the clearProfile mutation. */
 object ClearProfileMutationSelections {
@@ -23,20 +14,20 @@ object ClearProfileMutationSelections {
    * The three fields take three different type builders. Keep each builder paired with its field
    * name when editing or adding one.
    */
-  private val __clearProfile: List<f_2> = run {
+  private val __clearProfile: List<CompiledSelection> = run {
     val name = "success"
-    val type = ConfirmationScreen.nonNullFieldType(GraphQLBoolean.Companion, name, "name", "type")
-    val __success = i_2(name, type, emptyList(), emptyList(), emptyList())
+    val type = GraphQLBoolean.type.notNull()
+    val __success = CompiledField.Builder(name, type).build()
 
     val name0 = "executedAt"
-    val type0 = e1_2.e(GraphQLString.Companion, name0, "name", "type")
-    val __executedAt = i_2(name0, type0, emptyList(), emptyList(), emptyList())
+    val type0 = GraphQLString.type
+    val __executedAt = CompiledField.Builder(name0, type0).build()
 
     val name1 = "requestId"
     val type1 = GraphQLID.type
-    val __requestId = i_2(name1, type1, emptyList(), emptyList(), emptyList())
+    val __requestId = CompiledField.Builder(name1, type1).build()
 
-    listOf<f_2>(
+    listOf<CompiledSelection>(
             __success, __executedAt, __requestId
     )
   }
@@ -45,15 +36,9 @@ object ClearProfileMutationSelections {
    * This must stay below __clearProfile, because object properties initialise top to bottom.
    * Reading the list earlier would see null.
    */
-  val __root: List<f_2> = run {
+  val __root: List<CompiledSelection> = run {
     val name = "clearProfile"
     val type = ClearProfileOutput.type
-    FlowHelpers.objectFieldSelections(
-        name,
-        type,
-        emptyList(),
-        a_2.b(__clearProfile, "selections"),
-        __clearProfile
-    )
+    listOf(CompiledField.Builder(name, type).selections(__clearProfile).build())
   }
 }

@@ -1,42 +1,29 @@
 package com.lanbetor.graphql.selections
 
-import app.installations.InstallationsComponent
-
-import app.locale.f_2
-
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
 import com.lanbetor.graphql.type.DeleteUserPhoneNumberOutput
 import com.lanbetor.graphql.type.GraphQLBoolean
-
-import confirmation.ConfirmationScreen
-
-import k7.k_2
-
-import org.bouncycastle.jcajce.provider.digest.a_2
+import com.apollographql.apollo3.api.CompiledField
 
 /** Compiled selections of the deleteUserPhoneNumber mutation. */
 object ClearUserUserPhoneNumberMutationSelections {
   /**
    * Only success is selected, so no other part of the output reaches the client.
    */
-  private val __deleteUserPhoneNumber: List<f_2> = run {
+  private val __deleteUserPhoneNumber: List<CompiledSelection> = run {
     val name = "success"
-    val type = ConfirmationScreen.nonNullFieldType(GraphQLBoolean.Companion, name, "name", "type")
-    InstallationsComponent.fieldSelections(name, type, emptyList(), emptyList(), emptyList())
+    val type = GraphQLBoolean.type.notNull()
+    listOf(CompiledField.Builder(name, type).build())
   }
 
   /**
    * This is declared after the child list because object properties initialise in order, and the
    * list is passed here twice.
    */
-  val __root: List<f_2> = run {
+  val __root: List<CompiledSelection> = run {
     val name = "deleteUserPhoneNumber"
-    val type = k_2.b(DeleteUserPhoneNumberOutput.type)
-    InstallationsComponent.fieldSelections(
-        name,
-        type,
-        emptyList(),
-        a_2.b(__deleteUserPhoneNumber, "selections"),
-        __deleteUserPhoneNumber
-    )
+    val type = DeleteUserPhoneNumberOutput.type.notNull()
+    listOf(CompiledField.Builder(name, type).selections(__deleteUserPhoneNumber).build())
   }
 }

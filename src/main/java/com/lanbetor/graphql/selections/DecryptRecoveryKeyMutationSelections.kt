@@ -1,18 +1,13 @@
 package com.lanbetor.graphql.selections
 
-import airdrops.AirdropsModuleFactory
-
-import androidx.fragment.app.d1_2
-
-import app.flow2.FlowHelpers
-import app.installations.InstallationsComponent
-
 import com.lanbetor.graphql.type.DecryptBackupRecoveryKeyOutput
 import com.lanbetor.graphql.type.GraphQLString
-
-import hi.f_2
-
-import k7.h_2
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
+import com.apollographql.apollo3.api.CompiledCondition
 
 /** Compiled selections of the decryptBackupRecoveryKey mutation. */
 object DecryptRecoveryKeyMutationSelections {
@@ -20,28 +15,22 @@ object DecryptRecoveryKeyMutationSelections {
    * decryptedRecoveryKey is the only field selected, so the decrypted key is all this response
    * carries.
    */
-  private val __decryptBackupRecoveryKey: List<b7.f_2> = run {
+  private val __decryptBackupRecoveryKey: List<CompiledSelection> = run {
     val name = "decryptedRecoveryKey"
-    val type = d1_2.c(GraphQLString.Companion, name, "name", "type")
-    InstallationsComponent.fieldSelections(name, type, emptyList(), emptyList(), emptyList())
+    val type = GraphQLString.type.notNull()
+    listOf(CompiledField.Builder(name, type).build())
   }
 
-  val __root: List<b7.f_2> = run {
+  val __root: List<CompiledSelection> = run {
     val name = "decryptBackupRecoveryKey"
     val type = DecryptBackupRecoveryKeyOutput.type
-    val fieldList = AirdropsModuleFactory.newList()
+    val fieldList = emptyList<CompiledCondition>()
     // The encrypted key and the otp are always sent together in one call. Both take their values
     // from operation variables.
     val arguments = arrayOf(
-        h_2(f_2.a("encryptedRecoveryKey", "encryptedRecoveryKey", "name")),
-        h_2(f_2.a("otp", "otp", "name"))
+        CompiledArgument.Builder("encryptedRecoveryKey", CompiledVariable("encryptedRecoveryKey")).build(),
+        CompiledArgument.Builder("otp", CompiledVariable("otp")).build()
     )
-    FlowHelpers.objectFieldSelections(
-        name,
-        type,
-        fieldList,
-        kotlin.collections.a_2.b(arguments, "arguments", __decryptBackupRecoveryKey, "selections"),
-        __decryptBackupRecoveryKey
-    )
+    listOf(CompiledField.Builder(name, type).condition(fieldList).arguments(arguments.toList()).selections(__decryptBackupRecoveryKey).build())
   }
 }

@@ -1,62 +1,41 @@
 package com.lanbetor.graphql.selections
 
-import airdrops.AirdropsModuleFactory
-
-import androidx.fragment.app.e1_2
-
-import app.flow2.FlowHelpers
-import app.installations.InstallationsComponent
-
-import app.locale.f_2
-
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.UserDevice
 import com.lanbetor.graphql.type.UserDevice_mutation_response
-
-import helpers.ArgumentHelpers
-
-import k7.i_2
-import k7.k_2
-
-import org.bouncycastle.jcajce.provider.digest.a_2
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.CompiledCondition
 
 /** Compiled selections of the delete_userDevice mutation. */
 object DeleteUserDeviceMutationSelections {
   /**
    * registrationId is the only value read back for each deleted device.
    */
-  private val __returning: List<f_2> = run {
+  private val __returning: List<CompiledSelection> = run {
     val name = "registrationId"
-    val type = e1_2.e(GraphQLString.Companion, name, "name", "type")
-    listOf<f_2>(i_2(name, type, emptyList(), emptyList(), emptyList()))
+    val type = GraphQLString.type
+    listOf<CompiledSelection>(CompiledField.Builder(name, type).build())
   }
 
-  private val __delete_userDevice: List<f_2> = run {
+  private val __delete_userDevice: List<CompiledSelection> = run {
     val name = "returning"
-    val type = k_2.b(k_2.a(k_2.b(UserDevice.type)))
-    InstallationsComponent.fieldSelections(
-        name,
-        type,
-        emptyList(),
-        a_2.b(__returning, "selections"),
-        __returning
-    )
+    val type = UserDevice.type.notNull().list().notNull()
+    listOf(CompiledField.Builder(name, type).selections(__returning).build())
   }
 
-  val __root: List<f_2> = run {
+  val __root: List<CompiledSelection> = run {
     val name = "delete_userDevice"
     val type = UserDevice_mutation_response.type
-    val fieldList = AirdropsModuleFactory.newList()
+    val fieldList = emptyList<CompiledCondition>()
     // where: userId { _eq: $userId }
-    val where = mapOf("userId" to mapOf("_eq" to g2.a_2("userId")))
+    val where = mapOf("userId" to mapOf("_eq" to CompiledVariable("userId")))
     // The filter tests userId alone, so one call removes every device row of that user. The
     // returning field then lists one registrationId per removed row.
-    FlowHelpers.objectFieldSelections(
-        name,
-        type,
-        fieldList,
-        ArgumentHelpers.whereArguments(where, "arguments", __delete_userDevice, "selections"),
-        __delete_userDevice
-    )
+    listOf(CompiledField.Builder(name, type).condition(fieldList).arguments(listOf(CompiledArgument.Builder("where", where).build())).selections(__delete_userDevice).build())
   }
 }

@@ -1,55 +1,37 @@
 package com.lanbetor.graphql.selections
 
-import airdrops.AirdropsModuleFactory
-
-import androidx.fragment.app.d1_2
-
-import app.installations.InstallationsComponent
-import app.util.ServiceUtils
-
-import app.locale.f_2
-
-import builders.ComposeNodeBuilder
-
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
 import com.lanbetor.graphql.type.DeployWalletOutput
 import com.lanbetor.graphql.type.GraphQLString
-
-import k7.k_2
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledArgument
 
 /** Compiled selections of the deployWallet mutation. */
 object DeployWalletMutationSelections {
   /**
    * walletStatus is the only field read back from the deploy output.
    */
-  private val __deployWallet: List<f_2> = run {
+  private val __deployWallet: List<CompiledSelection> = run {
     val name = "walletStatus"
-    val type = d1_2.c(GraphQLString.Companion, name, "name", "type")
-    InstallationsComponent.fieldSelections(name, type, emptyList(), emptyList(), emptyList())
+    val type = GraphQLString.type.notNull()
+    listOf(CompiledField.Builder(name, type).build())
   }
 
   /**
    * The eoaAddress and polygonAddress names are paired even though they differ, while network
    * pairs with itself. Renaming either side of a pair breaks the link.
    */
-  val __root: List<f_2> = run {
+  val __root: List<CompiledSelection> = run {
     val name = "deployWallet"
-    val type = k_2.b(DeployWalletOutput.type)
-    InstallationsComponent.fieldSelections(
-        name,
-        type,
-        AirdropsModuleFactory.newList(),
-        ServiceUtils.inputArguments(
+    val type = DeployWalletOutput.type.notNull()
+    listOf(CompiledField.Builder(name, type).arguments(listOf(CompiledArgument.Builder(
             "input",
-            "name",
             mapOf(
-                ComposeNodeBuilder.variablePair("eoaAddress", "polygonAddress"),
-                ComposeNodeBuilder.variablePair("network", "network")
+                "polygonAddress" to CompiledVariable("eoaAddress"),
+                "network" to CompiledVariable("network")
             ),
-            "arguments",
-            __deployWallet,
-            "selections"
-        ),
-        __deployWallet
-    )
+        ).build())).selections(__deployWallet).build())
   }
 }

@@ -1,19 +1,13 @@
 package com.lanbetor.graphql.selections
 
-import airdrops.AirdropsModuleFactory
-
-import androidx.fragment.app.d1_2
-import androidx.fragment.app.e1_2
-
-import app.flow2.FlowHelpers
-
 import com.lanbetor.graphql.type.DescribeMerchantTransactionOutput
 import com.lanbetor.graphql.type.GraphQLString
-
-import hi.f_2
-
-import k7.h_2
-import k7.i_2
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
+import com.apollographql.apollo3.api.CompiledCondition
 
 /** Compiled selections of the describeMerchantTransaction query. */
 object DescribeMerchantTransactionQuerySelections {
@@ -21,60 +15,54 @@ object DescribeMerchantTransactionQuerySelections {
    * This shares its fields with the deposit query but selects amountDeducted instead of
    * amountCryptoDeducted. The field order also differs from that query.
    */
-  private val __describeMerchantTransaction: List<b7.f_2> = run {
+  private val __describeMerchantTransaction: List<CompiledSelection> = run {
     val companion = GraphQLString.Companion
-    listOf<b7.f_2>(
+    listOf<CompiledSelection>(
       run {
         val name = "currencyCrypto"
-        val type = d1_2.c(companion, name, "name", "type")
-        i_2(name, type, emptyList(), emptyList(), emptyList())
+        val type = companion.type.notNull()
+        CompiledField.Builder(name, type).build()
       }, run {
         val name = "currency"
-        val type = d1_2.c(companion, name, "name", "type")
-        i_2(name, type, emptyList(), emptyList(), emptyList())
+        val type = companion.type.notNull()
+        CompiledField.Builder(name, type).build()
       }, run {
         val name = "commissionRate"
-        val type = d1_2.c(companion, name, "name", "type")
-        i_2(name, type, emptyList(), emptyList(), emptyList())
+        val type = companion.type.notNull()
+        CompiledField.Builder(name, type).build()
       }, run {
         val name = "amountCrypto"
-        val type = d1_2.c(companion, name, "name", "type")
-        i_2(name, type, emptyList(), emptyList(), emptyList())
+        val type = companion.type.notNull()
+        CompiledField.Builder(name, type).build()
       }, run {
         val name = "amount"
-        val type = d1_2.c(companion, name, "name", "type")
-        i_2(name, type, emptyList(), emptyList(), emptyList())
+        val type = companion.type.notNull()
+        CompiledField.Builder(name, type).build()
       }, run {
         // This field uses a different type helper than the other string fields here, so its type
         // differs from theirs. Keep that helper when copying a sibling.
         val name = "amountDeducted"
-        val type = e1_2.e(companion, name, "name", "type")
-        i_2(name, type, emptyList(), emptyList(), emptyList())
+        val type = companion.type
+        CompiledField.Builder(name, type).build()
       }, run {
         val name = "exchangeRate"
-        val type = d1_2.c(companion, name, "name", "type")
-        i_2(name, type, emptyList(), emptyList(), emptyList())
+        val type = companion.type.notNull()
+        CompiledField.Builder(name, type).build()
       }
     )
   }
 
-  val __root: List<b7.f_2> = run {
+  val __root: List<CompiledSelection> = run {
     val name = "describeMerchantTransaction"
     val type = DescribeMerchantTransactionOutput.type
-    val fieldList = AirdropsModuleFactory.newList()
+    val fieldList = emptyList<CompiledCondition>()
     // This query sends amountCrypto where the deposit query sends amount. currency and
     // currencyCrypto match, so this is the only input difference between them.
     val arguments = arrayOf(
-        h_2(f_2.a("amountCrypto", "amountCrypto", "name")),
-        h_2(f_2.a("currency", "currency", "name")),
-        h_2(f_2.a("currencyCrypto", "currencyCrypto", "name"))
+        CompiledArgument.Builder("amountCrypto", CompiledVariable("amountCrypto")).build(),
+        CompiledArgument.Builder("currency", CompiledVariable("currency")).build(),
+        CompiledArgument.Builder("currencyCrypto", CompiledVariable("currencyCrypto")).build()
     )
-    FlowHelpers.objectFieldSelections(
-        name,
-        type,
-        fieldList,
-        kotlin.collections.a_2.b(arguments, "arguments", __describeMerchantTransaction, "selections"),
-        __describeMerchantTransaction
-    )
+    listOf(CompiledField.Builder(name, type).condition(fieldList).arguments(arguments.toList()).selections(__describeMerchantTransaction).build())
   }
 }

@@ -1,18 +1,15 @@
 package com.lanbetor.graphql.selections
 
-import androidx.fragment.app.d1_2
-import androidx.fragment.app.e1_2
-import app.locale.CompiledSelection
-import app.motion.FloatMatrix
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.lanbetor.graphql.type.AgentProfile
 import com.lanbetor.graphql.type.GraphQLBoolean
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.Uuid
-import compiled.CompiledField
-import compiled.CompiledTypes
-import directives.DirectiveList
-import app.installations.InstallationsComponent
-import selection.SelectionArguments
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledVariable
 
 /**
  * GraphQL selections
@@ -24,114 +21,66 @@ object DorbeFenMerchantsQuerySelections {
    * not treat a missing value as false.
    */
   private val __agentProfile: List<CompiledSelection> = listOf(
-      CompiledField(
+      CompiledField.Builder(
       "userId",
-      CompiledTypes.notNull(Uuid.type),
-      emptyList(),
-      emptyList(),
-      emptyList()
-      ),
-      CompiledField(
+      Uuid.type.notNull(),
+      ).build(),
+      CompiledField.Builder(
       "averageTimeToProcess",
-      e1_2.e(GraphQLString.Companion, "averageTimeToProcess", "name", "type"),
-      emptyList(),
-      emptyList(),
-      emptyList()
-      ),
-      CompiledField(
+      GraphQLString.type,
+      ).build(),
+      CompiledField.Builder(
       "displayName",
-      d1_2.c(GraphQLString.Companion, "displayName", "name", "type"),
-      emptyList(),
-      emptyList(),
-      emptyList()
-      ),
-      CompiledField(
+      GraphQLString.type.notNull(),
+      ).build(),
+      CompiledField.Builder(
       "publicPhone",
-      e1_2.e(GraphQLString.Companion, "publicPhone", "name", "type"),
-      emptyList(),
-      emptyList(),
-      emptyList()
-      ),
-      CompiledField(
+      GraphQLString.type,
+      ).build(),
+      CompiledField.Builder(
       "walletAddress",
-      e1_2.e(GraphQLString.Companion, "walletAddress", "name", "type"),
-      emptyList(),
-      emptyList(),
-      emptyList()
-      ),
-      CompiledField(
+      GraphQLString.type,
+      ).build(),
+      CompiledField.Builder(
       "isVerified",
       GraphQLBoolean.type,
-      emptyList(),
-      emptyList(),
-      emptyList()
-      ),
-      CompiledField(
+      ).build(),
+      CompiledField.Builder(
       "minDeposit",
-      d1_2.c(GraphQLString.Companion, "minDeposit", "name", "type"),
-      emptyList(),
-      emptyList(),
-      emptyList()
-      ),
-      CompiledField(
+      GraphQLString.type.notNull(),
+      ).build(),
+      CompiledField.Builder(
       "maxDeposit",
-      d1_2.c(GraphQLString.Companion, "maxDeposit", "name", "type"),
-      emptyList(),
-      emptyList(),
-      emptyList()
-      ),
-      CompiledField(
+      GraphQLString.type.notNull(),
+      ).build(),
+      CompiledField.Builder(
       "minWithdraw",
-      d1_2.c(GraphQLString.Companion, "minWithdraw", "name", "type"),
-      emptyList(),
-      emptyList(),
-      emptyList()
-      ),
-      CompiledField(
+      GraphQLString.type.notNull(),
+      ).build(),
+      CompiledField.Builder(
       "maxWithdraw",
-      d1_2.c(GraphQLString.Companion, "maxWithdraw", "name", "type"),
-      emptyList(),
-      emptyList(),
-      emptyList()
-      ),
-      CompiledField(
+      GraphQLString.type.notNull(),
+      ).build(),
+      CompiledField.Builder(
       "mpesaAddress",
-      e1_2.e(GraphQLString.Companion, "mpesaAddress", "name", "type"),
-      emptyList(),
-      emptyList(),
-      emptyList()
-      ),
-      CompiledField(
+      GraphQLString.type,
+      ).build(),
+      CompiledField.Builder(
       "legalName",
-      e1_2.e(GraphQLString.Companion, "legalName", "name", "type"),
-      emptyList(),
-      emptyList(),
-      emptyList()
-      ),
-      CompiledField(
+      GraphQLString.type,
+      ).build(),
+      CompiledField.Builder(
       "avatarUrl",
-      e1_2.e(GraphQLString.Companion, "avatarUrl", "name", "type"),
-      emptyList(),
-      emptyList(),
-      emptyList()
-      )
+      GraphQLString.type,
+      ).build()
   )
 
   // where: country _eq $country
-  val __root: List<CompiledSelection> = InstallationsComponent.fieldList(
-      "agentProfile",
-      CompiledTypes.notNull(CompiledTypes.list(CompiledTypes.notNull(AgentProfile.type))),
-      DirectiveList.conditions(),
-      SelectionArguments.arguments(
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder("agentProfile", AgentProfile.type.notNull().list().notNull()).arguments(listOf(CompiledArgument.Builder("where",
         mapOf(
           "country" to mapOf(
-            "_eq" to FloatMatrix("country")
+            "_eq" to CompiledVariable("country")
           )
         ),
-        "arguments",
-        __agentProfile,
-        "selections"
-      ),
-      __agentProfile
-  )
+      ).build())).selections(__agentProfile).build())
 }

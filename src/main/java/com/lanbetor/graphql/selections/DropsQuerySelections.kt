@@ -1,52 +1,38 @@
 package com.lanbetor.graphql.selections
 
-import androidx.activity.e_2
-import androidx.fragment.app.d1_2
-
-import app.installations.InstallationsComponent
-import app.storage.LegacyHelpers
-
-import app.locale.f_2
-
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.lanbetor.graphql.fragment.selections.DropDetailsFieldsSelections
 import com.lanbetor.graphql.type.DropsOutput
 import com.lanbetor.graphql.type.GraphQLString
-
-import k7.i_2
-import k7.k_2
-
-import org.bouncycastle.jcajce.provider.digest.a_2
+import com.apollographql.apollo3.api.CompiledFragment
 
 /** Compiled selections of the drops query. */
 object DropsQuerySelections {
-  private val __drops: List<f_2> = listOf<f_2>(
+  private val __drops: List<CompiledSelection> = listOf<CompiledSelection>(
     run {
       // __typename is selected first so each returned item can be checked against the DropsOutput
       // type condition below.
       val name = "__typename"
-      val type = d1_2.c(GraphQLString.Companion, name, "name", "type")
-      i_2(name, type, emptyList(), emptyList(), emptyList())
+      val type = GraphQLString.type.notNull()
+      CompiledField.Builder(name, type).build()
     }, run {
       // inline fragment on DropsOutput carrying the drop detail fields
       val typeCondition = "DropsOutput"
       // The drop detail fields apply only to items whose type is DropsOutput. Items of any other
       // type carry just __typename.
-      val possibleTypes = LegacyHelpers.possibleTypes("DropsOutput", typeCondition, "typeCondition", "possibleTypes")
+      val possibleTypes = listOf("DropsOutput")
       val typeConditions = emptyList<Any>()
       val selections = DropDetailsFieldsSelections.__root
-      e_2.d(selections, "selections", typeCondition, possibleTypes, typeConditions, selections)
+      CompiledFragment.Builder(typeCondition, possibleTypes).selections(selections).build()
     }
   )
 
-  val __root: List<f_2> = run {
+  val __root: List<CompiledSelection> = run {
     val name = "drops"
-    val type = k_2.b(k_2.a(k_2.b(DropsOutput.type)))
-    InstallationsComponent.fieldSelections(
-        name,
-        type,
-        emptyList(),
-        a_2.b(__drops, "selections"),
-        __drops
-    )
+    val type = DropsOutput.type.notNull().list().notNull()
+    listOf(CompiledField.Builder(name, type).selections(__drops).build())
   }
 }

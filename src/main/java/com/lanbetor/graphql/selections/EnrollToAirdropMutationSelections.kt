@@ -1,11 +1,11 @@
 package com.lanbetor.graphql.selections
 
 import com.lanbetor.graphql.type.GraphQLBoolean
-import graphqlapi.CompiledArgument
-import graphqlapi.CompiledField
-import graphqlapi.notNull
-import app.locale.CompiledSelection
-import graphqlvariable.CompiledVariable
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 
 object EnrollToAirdropMutationSelections {
     private val enrollDrop = listOf(

@@ -5,12 +5,12 @@ import com.lanbetor.graphql.fragment.selections.GrantTransactionSelections
 import com.lanbetor.graphql.fragment.selections.PointTransactionSelections
 import com.lanbetor.graphql.type.GraphQLBoolean
 import com.lanbetor.graphql.type.GraphQLString
-import graphqlapi.CompiledArgument
-import graphqlapi.CompiledField
-import graphqlapi.CompiledFragment
-import graphqlapi.list
-import graphqlapi.notNull
-import app.locale.CompiledSelection
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 object FetchAllGrantsQuerySelections {
     /**

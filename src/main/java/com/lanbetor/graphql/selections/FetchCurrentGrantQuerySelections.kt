@@ -2,13 +2,13 @@ package com.lanbetor.graphql.selections
 
 import com.lanbetor.graphql.fragment.selections.GrantSelections
 import com.lanbetor.graphql.type.GraphQLString
-import graphqlapi.CompiledArgument
-import graphqlapi.CompiledField
-import graphqlapi.CompiledFragment
-import graphqlapi.list
-import graphqlapi.notNull
-import app.locale.CompiledSelection
-import graphqlvariable.CompiledVariable
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 object FetchCurrentGrantQuerySelections {
     private val grant = listOf(

@@ -1,88 +1,69 @@
 package com.lanbetor.graphql.selections
 
-import app.locale.f_2
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.lanbetor.graphql.fragment.selections.CurrentMetricSelections
 import com.lanbetor.graphql.fragment.selections.HistoricalMetricSelections
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.MetricsCurrent
 import com.lanbetor.graphql.type.MetricsHistorical
-import k7.h_2
-import k7.i_2
-import k7.j_2
-import k7.k_2
 
 object LanbetorMetricsQuerySelections {
   // Field arguments: name, type, condition, arguments, selections
   // Fragment arguments: typeCondition, possibleTypes, condition, selections
-  private val metricsCurrent: List<f_2> = listOf(
-    i_2(
+  private val metricsCurrent: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       "__typename",
-      k_2.b(GraphQLString.type),
-      emptyList(),
-      emptyList(),
-      emptyList()
-    ),
-    j_2(
+      GraphQLString.type.notNull(),
+    ).build(),
+    CompiledFragment.Builder(
       "metricsCurrent",
       listOf("metricsCurrent"),
-      emptyList(),
-      CurrentMetricSelections.__root
-    )
+    ).selections(CurrentMetricSelections.__root).build()
   )
 
   /**
    * Same content as metricsCurrent. It is kept as its own list for the second metricsCurrent entry
    * in root.
    */
-  private val metricsCurrent1: List<f_2> = listOf(
-    i_2(
+  private val metricsCurrent1: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       "__typename",
-      k_2.b(GraphQLString.type),
-      emptyList(),
-      emptyList(),
-      emptyList()
-    ),
-    j_2(
+      GraphQLString.type.notNull(),
+    ).build(),
+    CompiledFragment.Builder(
       "metricsCurrent",
       listOf("metricsCurrent"),
-      emptyList(),
-      CurrentMetricSelections.__root
-    )
+    ).selections(CurrentMetricSelections.__root).build()
   )
 
-  private val metricsHistorical: List<f_2> = listOf(
-    i_2(
+  private val metricsHistorical: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       "__typename",
-      k_2.b(GraphQLString.type),
-      emptyList(),
-      emptyList(),
-      emptyList()
-    ),
-    j_2(
+      GraphQLString.type.notNull(),
+    ).build(),
+    CompiledFragment.Builder(
       "metricsHistorical",
       listOf("metricsHistorical"),
-      emptyList(),
-      HistoricalMetricSelections.__root
-    )
+    ).selections(HistoricalMetricSelections.__root).build()
   )
 
   /**
    * Same content as metricsHistorical, for the second metricsHistorical entry in root.
    */
-  private val metricsHistorical1: List<f_2> = listOf(
-    i_2(
+  private val metricsHistorical1: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       "__typename",
-      k_2.b(GraphQLString.type),
-      emptyList(),
-      emptyList(),
-      emptyList()
-    ),
-    j_2(
+      GraphQLString.type.notNull(),
+    ).build(),
+    CompiledFragment.Builder(
       "metricsHistorical",
       listOf("metricsHistorical"),
-      emptyList(),
-      HistoricalMetricSelections.__root
-    )
+    ).selections(HistoricalMetricSelections.__root).build()
   )
 
   /**
@@ -91,51 +72,47 @@ object LanbetorMetricsQuerySelections {
    * NETWORK_STATS and VERIFICATIONS_BY_COUNTRIES_WEEK, ordered by date descending so the newest
    * rows come first. All four lists above must be declared before this one.
    */
-  private val root: List<f_2> = listOf(
-    i_2(
+  private val root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       "metricsCurrent",
-      k_2.b(k_2.a(k_2.b(MetricsCurrent.type))),
-      emptyList(),
+      MetricsCurrent.type.notNull().list().notNull(),
+    ).arguments(
       // where
       listOf(
-        h_2(mapOf<String, Any?>("type" to mapOf<String, Any?>("_eq" to "NETWORK_STATS")))
-      ),
-      metricsCurrent
-    ),
-    i_2(
+        CompiledArgument.Builder("where", mapOf<String, Any?>("type" to mapOf<String, Any?>("_eq" to "NETWORK_STATS"))).build()
+      )
+    ).selections(metricsCurrent).build(),
+    CompiledField.Builder(
       "metricsCurrent",
-      k_2.b(k_2.a(k_2.b(MetricsCurrent.type))),
-      emptyList(),
+      MetricsCurrent.type.notNull().list().notNull(),
+    ).arguments(
       // where
       listOf(
-        h_2(mapOf<String, Any?>("type" to mapOf<String, Any?>("_eq" to "VERIFICATIONS_BY_COUNTRIES_DAY")))
-      ),
-      metricsCurrent1
-    ),
-    i_2(
+        CompiledArgument.Builder("where", mapOf<String, Any?>("type" to mapOf<String, Any?>("_eq" to "VERIFICATIONS_BY_COUNTRIES_DAY"))).build()
+      )
+    ).selections(metricsCurrent1).build(),
+    CompiledField.Builder(
       "metricsHistorical",
-      k_2.b(k_2.a(k_2.b(MetricsHistorical.type))),
-      emptyList(),
+      MetricsHistorical.type.notNull().list().notNull(),
+    ).arguments(
       // order_by, where
       listOf(
-        h_2(listOf<Map<String, Any?>>(mapOf<String, Any?>("date" to "desc"))),
-        h_2(mapOf<String, Any?>("type" to mapOf<String, Any?>("_eq" to "NETWORK_STATS")))
-      ),
-      metricsHistorical
-    ),
-    i_2(
+        CompiledArgument.Builder("order_by", listOf<Map<String, Any?>>(mapOf<String, Any?>("date" to "desc"))).build(),
+        CompiledArgument.Builder("where", mapOf<String, Any?>("type" to mapOf<String, Any?>("_eq" to "NETWORK_STATS"))).build()
+      )
+    ).selections(metricsHistorical).build(),
+    CompiledField.Builder(
       "metricsHistorical",
-      k_2.b(k_2.a(k_2.b(MetricsHistorical.type))),
-      emptyList(),
+      MetricsHistorical.type.notNull().list().notNull(),
+    ).arguments(
       // order_by, where
       listOf(
-        h_2(listOf<Map<String, Any?>>(mapOf<String, Any?>("date" to "desc"))),
-        h_2(mapOf<String, Any?>("type" to mapOf<String, Any?>("_eq" to "VERIFICATIONS_BY_COUNTRIES_WEEK")))
-      ),
-      metricsHistorical1
-    )
+        CompiledArgument.Builder("order_by", listOf<Map<String, Any?>>(mapOf<String, Any?>("date" to "desc"))).build(),
+        CompiledArgument.Builder("where", mapOf<String, Any?>("type" to mapOf<String, Any?>("_eq" to "VERIFICATIONS_BY_COUNTRIES_WEEK"))).build()
+      )
+    ).selections(metricsHistorical1).build()
   )
 
-  public val __root: List<f_2>
+  public val __root: List<CompiledSelection>
     get() = root
 }

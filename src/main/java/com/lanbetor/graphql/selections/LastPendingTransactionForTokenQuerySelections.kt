@@ -1,19 +1,15 @@
 package com.lanbetor.graphql.selections
 
-import airdrops.AirdropsModuleFactory
-import androidx.fragment.app.d1_2
-import androidx.fragment.app.e1_2
-import app.locale.f_2
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.Token
 import com.lanbetor.graphql.type.Transaction
 import com.lanbetor.graphql.type.transactionTypeEnum_enum
-import country.EnabledCountryMapper
-import fields.FieldLists
-import k7.h_2
-import k7.i_2
-import k7.k_2
-import org.bouncycastle.jcajce.provider.digest.a_2
 
 /** Type-safe selections for the GraphQL schema. */
 public object LastPendingTransactionForTokenQuerySelections {
@@ -21,54 +17,45 @@ public object LastPendingTransactionForTokenQuerySelections {
    * Only the token symbol is read. Declared first because object properties initialize top to
    * bottom and the list below reads this value; placed later, it would still be null there.
    */
-  private val toTokenExpanded: List<f_2> = FieldLists.fieldSelection(
+  private val toTokenExpanded: List<CompiledSelection> = listOf(CompiledField.Builder(
     "symbol",
-    d1_2.c(GraphQLString, "symbol", "name", "type"),
-    emptyList(),
-    emptyList(),
-    emptyList(),
-  )
+    GraphQLString.type.notNull(),
+  ).build())
 
   /**
    * The root filter compares tokenSymbol with both tokenExpanded and toTokenExpanded, so a pending
    * transaction on either side qualifies. Limit 1 with createdAt descending keeps only the newest.
    */
-  private val transaction: List<f_2> = listOf(
-    i_2("amountUsd", e1_2.e(GraphQLString, "amountUsd", "name", "type"), emptyList(), emptyList(), emptyList()),
-    i_2("type", k_2.b(transactionTypeEnum_enum.type), emptyList(), emptyList(), emptyList()),
-    i_2("subtype", transactionTypeEnum_enum.type, emptyList(), emptyList(), emptyList()),
-    i_2("toTokenExpanded", Token.type, emptyList(), a_2.b(toTokenExpanded, "selections"), toTokenExpanded),
-    i_2("transactionId", e1_2.e(GraphQLString, "transactionId", "name", "type"), emptyList(), emptyList(), emptyList()),
+  private val transaction: List<CompiledSelection> = listOf(
+    CompiledField.Builder("amountUsd", GraphQLString.type).build(),
+    CompiledField.Builder("type", transactionTypeEnum_enum.type.notNull()).build(),
+    CompiledField.Builder("subtype", transactionTypeEnum_enum.type).build(),
+    CompiledField.Builder("toTokenExpanded", Token.type).selections(toTokenExpanded).build(),
+    CompiledField.Builder("transactionId", GraphQLString.type).build(),
   )
 
   // Arguments: limit, order_by and the pending-transaction filter for the token symbol and user.
-  public val __root: List<f_2> = FieldLists.fieldSelection(
+  public val __root: List<CompiledSelection> = listOf(CompiledField.Builder(
     "transaction",
-    k_2.b(k_2.a(k_2.b(Transaction.type))),
-    AirdropsModuleFactory.emptyConditions(),
-    kotlin.collections.a_2.b(
-      arrayOf(
-        h_2(1),
-        h_2(listOf(mapOf("createdAt" to "desc"))),
-        h_2(
+    Transaction.type.notNull().list().notNull(),
+  ).arguments(
+      listOf(
+        CompiledArgument.Builder("limit", 1).build(),
+        CompiledArgument.Builder("order_by", listOf(mapOf("createdAt" to "desc"))).build(),
+        CompiledArgument.Builder("where",
           mapOf(
             "_and" to listOf(
-              EnabledCountryMapper.conditionMap("_eq", "pending", "status"),
+              mapOf("status" to mapOf("_eq" to "pending")),
               mapOf(
                 "_or" to listOf(
-                  mapOf("tokenExpanded" to mapOf("symbol" to mapOf("_eq" to g2.a_2("tokenSymbol")))),
-                  mapOf("toTokenExpanded" to mapOf("symbol" to mapOf("_eq" to g2.a_2("tokenSymbol")))),
+                  mapOf("tokenExpanded" to mapOf("symbol" to mapOf("_eq" to CompiledVariable("tokenSymbol")))),
+                  mapOf("toTokenExpanded" to mapOf("symbol" to mapOf("_eq" to CompiledVariable("tokenSymbol")))),
                 ),
               ),
-              mapOf("fromUserId" to mapOf("_eq" to g2.a_2("userId"))),
+              mapOf("fromUserId" to mapOf("_eq" to CompiledVariable("userId"))),
             ),
           ),
-        ),
+        ).build(),
       ),
-      "arguments",
-      transaction,
-      "selections",
-    ),
-    transaction,
-  )
+  ).selections(transaction).build())
 }

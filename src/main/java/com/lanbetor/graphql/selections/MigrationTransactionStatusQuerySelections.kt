@@ -1,15 +1,14 @@
 package com.lanbetor.graphql.selections
 
-import airdrops.AirdropsModuleFactory
-import argumentmaps.ArgumentMapHelpers
-import app.locale.f_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.lanbetor.graphql.type.GraphQLBoolean
 import com.lanbetor.graphql.type.Transaction
 import com.lanbetor.graphql.type.transactionStatusEnum_enum
-import fields.FieldLists
-import app.motion.a_2
-import k7.i_2
-import k7.k_2
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.CompiledArgument
 
 /** Type-safe selections for the GraphQL schema. */
 public object MigrationTransactionStatusQuerySelections {
@@ -17,24 +16,15 @@ public object MigrationTransactionStatusQuerySelections {
    * Only status and isBridgeSuccess are read. Declared before the root, which uses this list
    * during object initialization.
    */
-  private val transaction: List<f_2> = listOf(
-    i_2("status", k_2.b(transactionStatusEnum_enum.type), emptyList(), emptyList(), emptyList()),
-    i_2("isBridgeSuccess", GraphQLBoolean.type, emptyList(), emptyList(), emptyList()),
+  private val transaction: List<CompiledSelection> = listOf(
+    CompiledField.Builder("status", transactionStatusEnum_enum.type.notNull()).build(),
+    CompiledField.Builder("isBridgeSuccess", GraphQLBoolean.type).build(),
   )
 
   /**
    * The where filter matches transactionId exactly against the transactionId variable.
    */
-  public val __root: List<f_2> = FieldLists.fieldSelection(
-    "transaction",
-    k_2.b(k_2.a(k_2.b(Transaction.type))),
-    AirdropsModuleFactory.emptyConditions(),
-    ArgumentMapHelpers.whereArgument(
-      mapOf("transactionId" to mapOf("_eq" to a_2("transactionId"))),
-      "arguments",
-      transaction,
-      "selections",
-    ),
-    transaction,
-  )
+  public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("transaction", Transaction.type.notNull().list().notNull()).arguments(listOf(CompiledArgument.Builder("where",
+      mapOf("transactionId" to mapOf("_eq" to CompiledVariable("transactionId"))),
+    ).build())).selections(transaction).build())
 }

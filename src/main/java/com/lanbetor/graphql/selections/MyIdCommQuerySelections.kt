@@ -1,15 +1,12 @@
 package com.lanbetor.graphql.selections
 
-import androidx.fragment.app.e1_2
-import app.flow2.FlowHelpers
-import app.locale.CompiledSelection
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
 import com.lanbetor.graphql.type.GraphQLBoolean
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.MeOutput
 import com.lanbetor.graphql.type.UserErrorCode
-import compiled.CompiledField
-import confirmation.ConfirmationScreen
-import org.bouncycastle.jcajce.provider.digest.a_2
+import com.apollographql.apollo3.api.notNull
 
 /**
  * GraphQL selections
@@ -21,45 +18,27 @@ object MyIdCommQuerySelections {
    * on MeOutput.
    */
   private val __me: List<CompiledSelection> = listOf(
-      CompiledField(
+      CompiledField.Builder(
       "success",
-      ConfirmationScreen.nonNullType(GraphQLBoolean.Companion, "success", "name", "type"),
-      emptyList(),
-      emptyList(),
-      emptyList()
-      ),
-      CompiledField(
+      GraphQLBoolean.type.notNull(),
+      ).build(),
+      CompiledField.Builder(
       "error",
-      e1_2.e(GraphQLString.Companion, "error", "name", "type"),
-      emptyList(),
-      emptyList(),
-      emptyList()
-      ),
-      CompiledField(
+      GraphQLString.type,
+      ).build(),
+      CompiledField.Builder(
       "errorCode",
       UserErrorCode.type,
-      emptyList(),
-      emptyList(),
-      emptyList()
-      ),
-      CompiledField(
+      ).build(),
+      CompiledField.Builder(
       "idComm",
-      e1_2.e(GraphQLString.Companion, "idComm", "name", "type"),
-      emptyList(),
-      emptyList(),
-      emptyList()
-      )
+      GraphQLString.type,
+      ).build()
   )
 
   /**
    * Wraps the four fields in the single me selection. A field added to __me reaches the request
    * only through this root.
    */
-  val __root: List<CompiledSelection> = FlowHelpers.fieldList(
-      "me",
-      MeOutput.type,
-      emptyList(),
-      a_2.b(__me, "selections"),
-      __me
-  )
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder("me", MeOutput.type).selections(__me).build())
 }

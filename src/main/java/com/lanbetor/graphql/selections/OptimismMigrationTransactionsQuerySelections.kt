@@ -1,17 +1,14 @@
 package com.lanbetor.graphql.selections
 
-import androidx.fragment.app.e1_2
-import app.locale.CompiledSelection
-import arguments.ArgumentValues
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.lanbetor.graphql.type.GraphQLBoolean
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.Transaction
 import com.lanbetor.graphql.type.transactionStatusEnum_enum
-import compiled.CompiledField
-import compiled.CompiledTypes
-import directives.DirectiveList
-import app.installations.InstallationsComponent
-import selection.SelectionArguments
+import com.apollographql.apollo3.api.CompiledArgument
 
 /**
  * GraphQL selections
@@ -23,45 +20,27 @@ object OptimismMigrationTransactionsQuerySelections {
    * declared non-null.
    */
   private val __transaction: List<CompiledSelection> = listOf(
-      CompiledField(
+      CompiledField.Builder(
       "isBridgeSuccess",
       GraphQLBoolean.type,
-      emptyList(),
-      emptyList(),
-      emptyList()
-      ),
-      CompiledField(
+      ).build(),
+      CompiledField.Builder(
       "status",
-      CompiledTypes.notNull(transactionStatusEnum_enum.type),
-      emptyList(),
-      emptyList(),
-      emptyList()
-      ),
-      CompiledField(
+      transactionStatusEnum_enum.type.notNull(),
+      ).build(),
+      CompiledField.Builder(
       "transactionId",
-      e1_2.e(GraphQLString.Companion, "transactionId", "name", "type"),
-      emptyList(),
-      emptyList(),
-      emptyList()
-      )
+      GraphQLString.type,
+      ).build()
   )
 
   // where: type _eq polygonToOptimismMigration and status _neq failed
-  val __root: List<CompiledSelection> = InstallationsComponent.fieldList(
-      "transaction",
-      CompiledTypes.notNull(CompiledTypes.list(CompiledTypes.notNull(Transaction.type))),
-      DirectiveList.conditions(),
-      SelectionArguments.arguments(
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder("transaction", Transaction.type.notNull().list().notNull()).arguments(listOf(CompiledArgument.Builder("where",
         mapOf(
           "_and" to listOf(
-            ArgumentValues.filter("_eq", "polygonToOptimismMigration", "type"),
-            ArgumentValues.filter("_neq", "failed", "status")
+            mapOf("type" to mapOf("_eq" to "polygonToOptimismMigration")),
+            mapOf("status" to mapOf("_neq" to "failed"))
           )
         ),
-        "arguments",
-        __transaction,
-        "selections"
-      ),
-      __transaction
-  )
+      ).build())).selections(__transaction).build())
 }

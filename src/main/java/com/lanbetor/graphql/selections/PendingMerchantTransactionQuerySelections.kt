@@ -1,22 +1,17 @@
 package com.lanbetor.graphql.selections
 
-import androidx.fragment.app.d1_2
-import androidx.fragment.app.e1_2
-import app.flow2.FlowHelpers
-import app.locale.CompiledSelection
-import app.motion.FloatMatrix
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.lanbetor.graphql.type.AgentProfile
 import com.lanbetor.graphql.type.GraphQLBoolean
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.MerchantTransaction
 import com.lanbetor.graphql.type.User
 import com.lanbetor.graphql.type.merchantTransactionCurrencyEnum_enum1
-import compiled.CompiledField
-import compiled.CompiledTypes
-import directives.DirectiveList
-import app.installations.InstallationsComponent
-import org.bouncycastle.jcajce.provider.digest.a_2
-import selection.SelectionArguments
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledVariable
 
 /**
  * GraphQL selections
@@ -27,82 +22,51 @@ object PendingMerchantTransactionQuerySelections {
    * lower would leave __merchant built from null.
    */
   private val __agentProfile: List<CompiledSelection> = listOf(
-      CompiledField(
+      CompiledField.Builder(
       "publicPhone",
-      e1_2.e(GraphQLString.Companion, "publicPhone", "name", "type"),
-      emptyList(),
-      emptyList(),
-      emptyList()
-      ),
-      CompiledField(
+      GraphQLString.type,
+      ).build(),
+      CompiledField.Builder(
       "displayName",
-      d1_2.c(GraphQLString.Companion, "displayName", "name", "type"),
-      emptyList(),
-      emptyList(),
-      emptyList()
-      ),
-      CompiledField(
+      GraphQLString.type.notNull(),
+      ).build(),
+      CompiledField.Builder(
       "isVerified",
       GraphQLBoolean.type,
-      emptyList(),
-      emptyList(),
-      emptyList()
-      )
+      ).build()
   )
 
   /**
    * Nests the profile under merchant. AgentProfile.type has no notNull wrapper, so a merchant may
    * come back with no profile, and its fields must be read as optional.
    */
-  private val __merchant: List<CompiledSelection> = FlowHelpers.fieldList(
-      "agentProfile",
-      AgentProfile.type,
-      emptyList(),
-      a_2.b(__agentProfile, "selections"),
-      __agentProfile
-  )
+  private val __merchant: List<CompiledSelection> = listOf(CompiledField.Builder("agentProfile", AgentProfile.type).selections(__agentProfile).build())
 
   /**
    * Declared after __merchant, which it embeds. merchant is wrapped in notNull, so each returned
    * transaction always carries a User object.
    */
   private val __merchantTransaction: List<CompiledSelection> = listOf(
-      CompiledField(
+      CompiledField.Builder(
       "amount",
-      d1_2.c(GraphQLString.Companion, "amount", "name", "type"),
-      emptyList(),
-      emptyList(),
-      emptyList()
-      ),
-      CompiledField(
+      GraphQLString.type.notNull(),
+      ).build(),
+      CompiledField.Builder(
       "confirmationCode",
-      e1_2.e(GraphQLString.Companion, "confirmationCode", "name", "type"),
-      emptyList(),
-      emptyList(),
-      emptyList()
-      ),
-      CompiledField(
+      GraphQLString.type,
+      ).build(),
+      CompiledField.Builder(
       "currency",
       merchantTransactionCurrencyEnum_enum1.type,
-      emptyList(),
-      emptyList(),
-      emptyList()
-      ),
-      CompiledField(
+      ).build(),
+      CompiledField.Builder(
       "merchant",
-      CompiledTypes.notNull(User.type),
-      emptyList(),
-      a_2.b(__merchant, "selections"),
-      __merchant
-      )
+      User.type.notNull(),
+      ).selections(__merchant).build()
   )
 
   // where: not yet confirmed or declined by the merchant, of type $type
-  val __root: List<CompiledSelection> = InstallationsComponent.fieldList(
-      "merchantTransaction",
-      CompiledTypes.notNull(CompiledTypes.list(CompiledTypes.notNull(MerchantTransaction.type))),
-      DirectiveList.conditions(),
-      SelectionArguments.arguments(
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder("merchantTransaction", MerchantTransaction.type.notNull().list().notNull()).arguments(listOf(CompiledArgument.Builder("where",
         mapOf(
           "_and" to listOf(
             mapOf(
@@ -113,15 +77,10 @@ object PendingMerchantTransactionQuerySelections {
                 "_is_null" to true
               ),
               "type" to mapOf(
-                "_eq" to FloatMatrix("type")
+                "_eq" to CompiledVariable("type")
               )
             )
           )
         ),
-        "arguments",
-        __merchantTransaction,
-        "selections"
-      ),
-      __merchantTransaction
-  )
+      ).build())).selections(__merchantTransaction).build())
 }

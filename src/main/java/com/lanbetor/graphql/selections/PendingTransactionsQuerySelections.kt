@@ -1,16 +1,13 @@
 package com.lanbetor.graphql.selections
 
-import androidx.fragment.app.e1_2
-import app.locale.CompiledSelection
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.Transaction
 import com.lanbetor.graphql.type.transactionStatusEnum_enum
-import compiled.CompiledArgument
-import compiled.CompiledField
-import compiled.CompiledTypes
-import directives.DirectiveList
-import app.installations.InstallationsComponent
-import kotlin.collections.a_2
 
 /**
  * GraphQL selections
@@ -21,49 +18,34 @@ object PendingTransactionsQuerySelections {
    * transactionId may not be.
    */
   private val __transaction: List<CompiledSelection> = listOf(
-      CompiledField(
+      CompiledField.Builder(
       "transactionId",
-      e1_2.e(GraphQLString.Companion, "transactionId", "name", "type"),
-      emptyList(),
-      emptyList(),
-      emptyList()
-      ),
-      CompiledField(
+      GraphQLString.type,
+      ).build(),
+      CompiledField.Builder(
       "status",
-      CompiledTypes.notNull(transactionStatusEnum_enum.type),
-      emptyList(),
-      emptyList(),
-      emptyList()
-      )
+      transactionStatusEnum_enum.type.notNull(),
+      ).build()
   )
 
   /**
    * Both arguments are fixed literals, so every request gets the same filter and order, with the
    * newest pending transaction first. The result list is non-null but may be empty.
    */
-  val __root: List<CompiledSelection> = InstallationsComponent.fieldList(
-      "transaction",
-      CompiledTypes.notNull(CompiledTypes.list(CompiledTypes.notNull(Transaction.type))),
-      DirectiveList.conditions(),
-      a_2.b(
-        arrayOf(
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder("transaction", Transaction.type.notNull().list().notNull()).arguments(
+        listOf(
           // order_by: createdAt desc
-          CompiledArgument(listOf(
+          CompiledArgument.Builder("order_by", listOf(
             mapOf(
               "createdAt" to "desc"
             )
-          )),
+          )).build(),
           // where: status _eq pending
-          CompiledArgument(mapOf(
+          CompiledArgument.Builder("where", mapOf(
             "status" to mapOf(
               "_eq" to "pending"
             )
-          ))
-        ),
-        "arguments",
-        __transaction,
-        "selections"
-      ),
-      __transaction
-  )
+          )).build()
+        )
+      ).selections(__transaction).build())
 }

@@ -2,10 +2,10 @@ package com.lanbetor.graphql.selections
 
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.PrepareTransactionOutput
-import compiled.CompiledArgument
-import compiled.CompiledField
-import compiled.CompiledVariable
-import app.locale.CompiledSelection
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
 
 /**
  * An in memory implementation of [CompiledSelection]s
@@ -35,11 +35,11 @@ object PrepareTransactionMutationSelections {
           type = PrepareTransactionOutput.type
           
       )
-      .arguments(listOf(CompiledArgument.Builder(name = "input").value(
+      .arguments(listOf(CompiledArgument.Builder(name = "input", value =
           mapOf(
-              "encodedTransaction" to CompiledVariable("data"), 
+              "data" to CompiledVariable("encodedTransaction"), 
               "safeTxGas" to "200000", 
-              "tokenContract" to CompiledVariable("to"), 
+              "to" to CompiledVariable("tokenContract"), 
               "value" to "0", 
               "operation" to CompiledVariable("operation"), 
               "network" to CompiledVariable("network"))

@@ -11,11 +11,11 @@ import com.lanbetor.graphql.type.PaymentMethod
 import com.lanbetor.graphql.type.Processor
 import com.lanbetor.graphql.type.TransactionIdentifier
 import com.lanbetor.graphql.type.UserAddress
-import compiled.CompiledArgument
-import compiled.CompiledField
-import compiled.CompiledVariable
-import compiled.list
-import app.locale.CompiledSelection
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
 
 /**
  * An in memory implementation of [CompiledSelection]s
@@ -340,7 +340,7 @@ object ProcessorQuerySelections {
           type = Processor.type
           , 
       )
-      .arguments(listOf(CompiledArgument.Builder(name = "id").value(
+      .arguments(listOf(CompiledArgument.Builder(name = "id", value =
           CompiledVariable("countryId")
           ).build()
       ))

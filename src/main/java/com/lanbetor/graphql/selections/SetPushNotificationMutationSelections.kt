@@ -3,18 +3,18 @@ package com.lanbetor.graphql.selections
 import com.lanbetor.graphql.type.User
 import com.lanbetor.graphql.type.User_mutation_response
 import com.lanbetor.graphql.type.Uuid
-import compiled.CompiledArgument
-import compiled.CompiledField
-import compiled.list
-import compiled.nonNull
-import app.locale.CompiledSelection
-import variable.CompiledVariable
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 object SetPushNotificationMutationSelections {
   private val returning: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = Uuid.type.nonNull()
+      type = Uuid.type.notNull()
     ).build()
   )
 
@@ -24,7 +24,7 @@ object SetPushNotificationMutationSelections {
   private val updateUser: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "returning",
-      type = User.type.nonNull().list().nonNull()
+      type = User.type.notNull().list().notNull()
     ).selections(returning).build()
   )
 

@@ -4,11 +4,11 @@ import com.lanbetor.graphql.type.AuthErrorCode
 import com.lanbetor.graphql.type.GraphQLBoolean
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.SignUpOutput
-import compiled.CompiledArgument
-import compiled.CompiledField
-import compiled.nonNull
-import app.locale.CompiledSelection
-import variable.CompiledVariable
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 
 object SignUpMutationSelections {
   /**
@@ -23,7 +23,7 @@ object SignUpMutationSelections {
     ).build(),
     CompiledField.Builder(
       name = "success",
-      type = GraphQLBoolean.type.nonNull()
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "accessToken",
@@ -61,7 +61,7 @@ object SignUpMutationSelections {
    */
   val __root: List<CompiledSelection> = listOf(CompiledField.Builder(
     name = "signUp",
-    type = SignUpOutput.type.nonNull()
+    type = SignUpOutput.type.notNull()
   ).arguments(listOf(
     CompiledArgument("challenge", CompiledVariable("challenge")),
     CompiledArgument("deviceFingerprint", CompiledVariable("deviceFingerprint")),

@@ -2,11 +2,11 @@ package com.lanbetor.graphql.selections
 
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.SolveChallengeV2Output
-import compiled.CompiledArgument
-import compiled.CompiledField
-import compiled.nonNull
-import app.locale.CompiledSelection
-import variable.CompiledVariable
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 
 object SolveChallengeMutationSelections {
   /**
@@ -16,19 +16,19 @@ object SolveChallengeMutationSelections {
   private val solveChallengeV2: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "accessToken",
-      type = GraphQLString.type.nonNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "expiresAt",
-      type = GraphQLString.type.nonNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "userId",
-      type = GraphQLString.type.nonNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "publicKeyId",
-      type = GraphQLString.type.nonNull()
+      type = GraphQLString.type.notNull()
     ).build(),
   )
 
@@ -38,7 +38,7 @@ object SolveChallengeMutationSelections {
    */
   val __root: List<CompiledSelection> = listOf(CompiledField.Builder(
     name = "solveChallengeV2",
-    type = SolveChallengeV2Output.type.nonNull()
+    type = SolveChallengeV2Output.type.notNull()
   ).arguments(listOf(CompiledArgument("input", mapOf<String, Any?>("challenge" to CompiledVariable("challenge"),
       "signature" to CompiledVariable("signature")))
   )).selections(solveChallengeV2).build())

@@ -8,13 +8,13 @@ import com.lanbetor.graphql.type.GetWalletBalancesOutput
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.TokenBalance
 import com.lanbetor.graphql.type.TokenStats
-import compiled.CompiledArgument
-import compiled.CompiledField
-import compiled.InlineFragment
-import compiled.list
-import compiled.nonNull
-import app.locale.CompiledSelection
-import variable.CompiledVariable
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
+import com.apollographql.apollo3.api.CompiledFragment
 
 object TokenDetailsQuerySelections {
   /**
@@ -24,9 +24,9 @@ object TokenDetailsQuerySelections {
   private val drops: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type.nonNull()
+      type = GraphQLString.type.notNull()
     ).build(), 
-    InlineFragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = "DropsOutput",
       possibleTypes = listOf("DropsOutput")
     ).selections(DropDetailsFieldsSelections.__root).build()
@@ -39,9 +39,9 @@ object TokenDetailsQuerySelections {
   private val tokenBalances: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type.nonNull()
+      type = GraphQLString.type.notNull()
     ).build(), 
-    InlineFragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = "tokenBalance",
       possibleTypes = listOf("tokenBalance")
     ).selections(BalanceFieldsSelections.__root).build()
@@ -57,9 +57,9 @@ object TokenDetailsQuerySelections {
   private val tokenStats: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type.nonNull()
+      type = GraphQLString.type.notNull()
     ).build(), 
-    InlineFragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = "TokenStats",
       possibleTypes = listOf("TokenStats")
     ).selections(TokenStatsFieldsSelections.__root).build()
@@ -72,7 +72,7 @@ object TokenDetailsQuerySelections {
    */
   val __root: List<CompiledSelection> = listOf(CompiledField.Builder(
     name = "drops",
-    type = DropsOutput.type.nonNull().list().nonNull()
+    type = DropsOutput.type.notNull().list().notNull()
   ).arguments(listOf(CompiledArgument("input", mapOf<String, Any?>("token" to CompiledVariable("token"))))
   ).selections(drops).build(), CompiledField.Builder(
     name = "getWalletBalances",

@@ -3,21 +3,21 @@ package com.lanbetor.graphql.selections
 import com.lanbetor.graphql.fragment.selections.TransactionBodySelections
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.Transaction
-import compiled.CompiledArgument
-import compiled.CompiledField
-import compiled.InlineFragment
-import compiled.list
-import compiled.nonNull
-import app.locale.CompiledSelection
-import variable.CompiledVariable
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
+import com.apollographql.apollo3.api.CompiledFragment
 
 object TokenTransactionsActivityQuerySelections {
   private val transaction: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type.nonNull()
+      type = GraphQLString.type.notNull()
     ).build(), 
-    InlineFragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = "transaction",
       possibleTypes = listOf("transaction")
     ).selections(TransactionBodySelections.__root).build()
@@ -29,7 +29,7 @@ object TokenTransactionsActivityQuerySelections {
    */
   val __root: List<CompiledSelection> = listOf(CompiledField.Builder(
     name = "transaction",
-    type = Transaction.type.nonNull().list().nonNull()
+    type = Transaction.type.notNull().list().notNull()
   ).arguments(listOf(
     CompiledArgument("limit", CompiledVariable("limit")),
     CompiledArgument("order_by", listOf(mapOf<String, Any?>("createdAt" to "desc")))

@@ -2,18 +2,18 @@ package com.lanbetor.graphql.selections
 
 import com.lanbetor.graphql.type.Transaction
 import com.lanbetor.graphql.type.transactionStatusEnum_enum
-import compiled.CompiledArgument
-import compiled.CompiledField
-import compiled.list
-import compiled.nonNull
-import app.locale.CompiledSelection
-import variable.CompiledVariable
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 object TransactionStatusQuerySelections {
   private val transaction: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "status",
-      type = transactionStatusEnum_enum.type.nonNull()
+      type = transactionStatusEnum_enum.type.notNull()
     ).build()
   )
 
@@ -23,7 +23,7 @@ object TransactionStatusQuerySelections {
    */
   val __root: List<CompiledSelection> = listOf(CompiledField.Builder(
     name = "transaction",
-    type = Transaction.type.nonNull().list().nonNull()
+    type = Transaction.type.notNull().list().notNull()
   ).arguments(listOf(CompiledArgument("where", mapOf<String, Any?>("transactionId" to mapOf<String, Any?>("_eq" to
       CompiledVariable("transactionId")))))
   ).selections(transaction).build())

@@ -1,14 +1,14 @@
 package com.lanbetor.graphql.selections
 
-import app.locale.f_2
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
 import com.lanbetor.graphql.type.AuthErrorCode
 import com.lanbetor.graphql.type.GraphQLBoolean
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.VerifyPhoneNumberOutput
-import app.motion.a_2
-import k7.h_2
-import k7.i_2
-import k7.k_2
+import com.apollographql.apollo3.api.CompiledVariable
 
 /**
  * Selections for the verifyPhoneNumber mutation. Both arguments come from the operation variables
@@ -16,51 +16,41 @@ import k7.k_2
  */
 object VerifyPhoneNumberMutationSelections {
   // Field arguments: name, type, condition, arguments, selections
-  private val verifyPhoneNumber: List<f_2> = listOf(
-    i_2(
+  private val verifyPhoneNumber: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       "error",
       GraphQLString.type,
-      emptyList(),
-      emptyList(),
-      emptyList()
-    ),
-    i_2(
+    ).build(),
+    CompiledField.Builder(
       "errorCode",
       AuthErrorCode.type,
-      emptyList(),
-      emptyList(),
-      emptyList()
-    ),
-    i_2(
+    ).build(),
+    CompiledField.Builder(
       "success",
-      k_2.b(GraphQLBoolean.type),
-      emptyList(),
-      emptyList(),
-      emptyList()
-    )
+      GraphQLBoolean.type.notNull(),
+    ).build()
   )
 
   /**
    * Must stay below verifyPhoneNumber. Object properties initialise top to bottom, so moving root
    * above it would capture that list before it is assigned.
    */
-  private val root: List<f_2> = listOf(
-    i_2(
+  private val root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       "verifyPhoneNumber",
-      k_2.b(VerifyPhoneNumberOutput.type),
-      emptyList(),
+      VerifyPhoneNumberOutput.type.notNull(),
+    ).arguments(
       // code = $code, isConfirmed = $isConfirmed
       listOf(
-        h_2(a_2("code")),
-        h_2(a_2("isConfirmed"))
-      ),
-      verifyPhoneNumber
-    )
+        CompiledArgument.Builder("code", CompiledVariable("code")).build(),
+        CompiledArgument.Builder("isConfirmed", CompiledVariable("isConfirmed")).build()
+      )
+    ).selections(verifyPhoneNumber).build()
   )
 
   /**
    * Returns the same list, built once when the object initialises, on every read.
    */
-  public val __root: List<f_2>
+  public val __root: List<CompiledSelection>
     get() = root
 }

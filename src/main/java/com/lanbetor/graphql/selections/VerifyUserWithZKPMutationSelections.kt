@@ -1,45 +1,41 @@
 package com.lanbetor.graphql.selections
 
-import app.locale.f_2
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
 import com.lanbetor.graphql.type.GraphQLBoolean
 import com.lanbetor.graphql.type.VerifyUserWithZkpOutput
-import app.motion.a_2
-import k7.h_2
-import k7.i_2
-import k7.k_2
+import com.apollographql.apollo3.api.CompiledVariable
 
 object VerifyUserWithZKPMutationSelections {
   // Field arguments: name, type, condition, arguments, selections
-  private val verifyUserWithZkp: List<f_2> = listOf(
-    i_2(
+  private val verifyUserWithZkp: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       "success",
-      k_2.b(GraphQLBoolean.type),
-      emptyList(),
-      emptyList(),
-      emptyList()
-    )
+      GraphQLBoolean.type.notNull(),
+    ).build()
   )
 
   /**
    * The three proof values travel inside one input object, each bound to an operation variable of
    * the same name. This must stay below verifyUserWithZkp so that list is assigned first.
    */
-  private val root: List<f_2> = listOf(
-    i_2(
+  private val root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       "verifyUserWithZkp",
       VerifyUserWithZkpOutput.type,
-      emptyList(),
+    ).arguments(
       // input = { nullifierHash, proof, root }
       listOf(
-        h_2(
-          mapOf<String, Any?>("nullifierHash" to a_2("nullifierHash"),
-        "proof" to a_2("proof"), "root" to a_2("root"))
-        )
-      ),
-      verifyUserWithZkp
-    )
+        CompiledArgument.Builder(
+          "input", mapOf<String, Any?>("nullifierHash" to CompiledVariable("nullifierHash"),
+        "proof" to CompiledVariable("proof"), "root" to CompiledVariable("root"))
+        ).build()
+      )
+    ).selections(verifyUserWithZkp).build()
   )
 
-  public val __root: List<f_2>
+  public val __root: List<CompiledSelection>
     get() = root
 }

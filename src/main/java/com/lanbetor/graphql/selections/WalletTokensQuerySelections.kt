@@ -1,15 +1,16 @@
 package com.lanbetor.graphql.selections
 
-import app.locale.f_2
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.lanbetor.graphql.fragment.selections.BalanceFieldsSelections
 import com.lanbetor.graphql.type.GetWalletBalancesOutput
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.TokenBalance
-import app.motion.a_2
-import k7.h_2
-import k7.i_2
-import k7.j_2
-import k7.k_2
+import com.apollographql.apollo3.api.CompiledVariable
 
 /**
  * tokenBalances, getWalletBalances and root reference each other top to bottom, so their
@@ -18,64 +19,49 @@ import k7.k_2
 object WalletTokensQuerySelections {
   // Field arguments: name, type, condition, arguments, selections
   // Fragment arguments: typeCondition, possibleTypes, condition, selections
-  private val tokenBalances: List<f_2> = listOf(
-    i_2(
+  private val tokenBalances: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       "__typename",
-      k_2.b(GraphQLString.type),
-      emptyList(),
-      emptyList(),
-      emptyList()
-    ),
-    j_2(
+      GraphQLString.type.notNull(),
+    ).build(),
+    CompiledFragment.Builder(
       "tokenBalance",
       listOf("tokenBalance"),
-      emptyList(),
-      BalanceFieldsSelections.__root
-    )
+    ).selections(BalanceFieldsSelections.__root).build()
   )
 
-  private val getWalletBalances: List<f_2> = listOf(
-    i_2(
+  private val getWalletBalances: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       "address",
-      k_2.b(GraphQLString.type),
-      emptyList(),
-      emptyList(),
-      emptyList()
-    ),
-    i_2(
+      GraphQLString.type.notNull(),
+    ).build(),
+    CompiledField.Builder(
       "totalAmountInUSD",
-      k_2.b(GraphQLString.type),
-      emptyList(),
-      emptyList(),
-      emptyList()
-    ),
-    i_2(
+      GraphQLString.type.notNull(),
+    ).build(),
+    CompiledField.Builder(
       "tokenBalances",
-      k_2.a(TokenBalance.type),
-      emptyList(),
-      emptyList(),
-      tokenBalances
-    )
+      TokenBalance.type.list(),
+    ).selections(tokenBalances).build()
   )
 
   /**
    * forceCacheInvalidation is fixed to true, so every request built from these selections sends
    * it. Only network varies, taken from the network variable.
    */
-  private val root: List<f_2> = listOf(
-    i_2(
+  private val root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       "getWalletBalances",
       GetWalletBalancesOutput.type,
-      emptyList(),
+    ).arguments(
       // forceCacheInvalidation = true, input = { network: $network }
       listOf(
-        h_2(true),
-        h_2(mapOf<String, Any?>("network" to a_2("network")))
-      ),
-      getWalletBalances
-    )
+        CompiledArgument.Builder("forceCacheInvalidation", true).build(),
+        CompiledArgument.Builder("input", mapOf<String, Any?>("network" to CompiledVariable("network"))).build()
+      )
+    ).selections(getWalletBalances).build()
   )
 
-  public val __root: List<f_2>
+  public val __root: List<CompiledSelection>
     get() = root
 }

@@ -1,82 +1,59 @@
 package com.lanbetor.graphql.selections
 
-import app.locale.f_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.lanbetor.graphql.type.GraphQLBoolean
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.Uuid
 import com.lanbetor.graphql.type.WithdrawProvider
 import com.lanbetor.graphql.type.withdrawProviderEnum_enum
-import k7.i_2
-import k7.k_2
 
 object WithdrawProvidersQuerySelections {
   // Field arguments: name, type, condition, arguments, selections
-  private val withdrawProvider: List<f_2> = listOf(
-    i_2(
+  private val withdrawProvider: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       "iconUrl",
-      k_2.b(GraphQLString.type),
-      emptyList(),
-      emptyList(),
-      emptyList()
-    ),
-    i_2(
+      GraphQLString.type.notNull(),
+    ).build(),
+    CompiledField.Builder(
       "id",
-      k_2.b(Uuid.type),
-      emptyList(),
-      emptyList(),
-      emptyList()
-    ),
-    i_2(
+      Uuid.type.notNull(),
+    ).build(),
+    CompiledField.Builder(
       "instructionsUrl",
       GraphQLString.type,
-      emptyList(),
-      emptyList(),
-      emptyList()
-    ),
-    i_2(
+    ).build(),
+    CompiledField.Builder(
       "isSupported",
-      k_2.b(GraphQLBoolean.type),
-      emptyList(),
-      emptyList(),
-      emptyList()
-    ),
-    i_2(
+      GraphQLBoolean.type.notNull(),
+    ).build(),
+    CompiledField.Builder(
       "isFeatured",
-      k_2.b(GraphQLBoolean.type),
-      emptyList(),
-      emptyList(),
-      emptyList()
-    ),
-    i_2(
+      GraphQLBoolean.type.notNull(),
+    ).build(),
+    CompiledField.Builder(
       "name",
-      k_2.b(GraphQLString.type),
-      emptyList(),
-      emptyList(),
-      emptyList()
-    ),
-    i_2(
+      GraphQLString.type.notNull(),
+    ).build(),
+    CompiledField.Builder(
       "type",
-      k_2.b(withdrawProviderEnum_enum.type),
-      emptyList(),
-      emptyList(),
-      emptyList()
-    )
+      withdrawProviderEnum_enum.type.notNull(),
+    ).build()
   )
 
   /**
-   * The provider list is requested with no arguments or filter. Its type is k_2.b around k_2.a
-   * around k_2.b. This must stay below withdrawProvider so that list is assigned first.
+   * The provider list is requested with no arguments or filter. Its type is notNull() around list()
+   * around notNull(). This must stay below withdrawProvider so that list is assigned first.
    */
-  private val root: List<f_2> = listOf(
-    i_2(
+  private val root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       "withdrawProvider",
-      k_2.b(k_2.a(k_2.b(WithdrawProvider.type))),
-      emptyList(),
-      emptyList(),
-      withdrawProvider
-    )
+      WithdrawProvider.type.notNull().list().notNull(),
+    ).selections(withdrawProvider).build()
   )
 
-  public val __root: List<f_2>
+  public val __root: List<CompiledSelection>
     get() = root
 }

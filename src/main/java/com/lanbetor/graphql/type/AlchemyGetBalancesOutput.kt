@@ -1,17 +1,12 @@
 package com.lanbetor.graphql.type
 
-import k7.b0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class AlchemyGetBalancesOutput {
   public companion object {
     /**
      * Registered name starts lowercase, unlike the class name; keep it as written.
      */
-    public val type: b0_2 = b0_2(
-      "alchemyGetBalancesOutput",
-      emptyList(),
-      emptyList(),
-      emptyList(),
-    )
+    public val type: ObjectType = ObjectType.Builder(name = "alchemyGetBalancesOutput").build()
   }
 }

@@ -1,17 +1,12 @@
 package com.lanbetor.graphql.type
 
-import k7.b0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class ClaimWelcomeGrantOutput {
   public companion object {
     /**
      * Registered name equals the class name; renaming the class does not change it.
      */
-    public val type: b0_2 = b0_2(
-      "ClaimWelcomeGrantOutput",
-      emptyList(),
-      emptyList(),
-      emptyList(),
-    )
+    public val type: ObjectType = ObjectType.Builder(name = "ClaimWelcomeGrantOutput").build()
   }
 }

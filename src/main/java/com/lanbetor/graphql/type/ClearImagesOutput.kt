@@ -1,17 +1,12 @@
 package com.lanbetor.graphql.type
 
-import k7.b0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class ClearImagesOutput {
   public companion object {
     /**
      * Name string is identical to the class name; the lists passed are empty.
      */
-    public val type: b0_2 = b0_2(
-      "ClearImagesOutput",
-      emptyList(),
-      emptyList(),
-      emptyList(),
-    )
+    public val type: ObjectType = ObjectType.Builder(name = "ClearImagesOutput").build()
   }
 }

@@ -1,17 +1,12 @@
 package com.lanbetor.graphql.type
 
-import k7.b0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class ClearProfileOutput {
   public companion object {
     /**
      * Holds only the type name; no entries are supplied in any list.
      */
-    public val type: b0_2 = b0_2(
-      "ClearProfileOutput",
-      emptyList(),
-      emptyList(),
-      emptyList(),
-    )
+    public val type: ObjectType = ObjectType.Builder(name = "ClearProfileOutput").build()
   }
 }

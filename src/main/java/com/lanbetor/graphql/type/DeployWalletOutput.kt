@@ -1,17 +1,12 @@
 package com.lanbetor.graphql.type
 
-import k7.b0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class DeployWalletOutput {
   public companion object {
     /**
      * Registered name equals the class name; changing one does not change the other.
      */
-    public val type: b0_2 = b0_2(
-      "DeployWalletOutput",
-      emptyList(),
-      emptyList(),
-      emptyList(),
-    )
+    public val type: ObjectType = ObjectType.Builder(name = "DeployWalletOutput").build()
   }
 }

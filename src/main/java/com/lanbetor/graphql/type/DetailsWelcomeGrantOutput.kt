@@ -1,17 +1,12 @@
 package com.lanbetor.graphql.type
 
-import k7.b0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class DetailsWelcomeGrantOutput {
   public companion object {
     /**
      * Type name string equals the class name; none of the lists are populated.
      */
-    public val type: b0_2 = b0_2(
-      "DetailsWelcomeGrantOutput",
-      emptyList(),
-      emptyList(),
-      emptyList(),
-    )
+    public val type: ObjectType = ObjectType.Builder(name = "DetailsWelcomeGrantOutput").build()
   }
 }

@@ -1,17 +1,12 @@
 package com.lanbetor.graphql.type
 
-import k7.b0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class EnrollDropOutput {
   companion object {
     /**
      * The three lists are left empty; only the name "EnrollDropOutput" is set.
      */
-    val type: b0_2 = b0_2(
-      "EnrollDropOutput",
-      listOf(),
-      listOf(),
-      listOf()
-    )
+    val type: ObjectType = ObjectType.Builder(name = "EnrollDropOutput").build()
   }
 }

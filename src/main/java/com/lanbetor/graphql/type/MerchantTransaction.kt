@@ -1,14 +1,9 @@
 package com.lanbetor.graphql.type
 
-import k7.b0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class MerchantTransaction {
   companion object {
-    val type: b0_2 = b0_2(
-      "merchantTransaction",
-      listOf(),
-      listOf(),
-      listOf()
-    )
+    val type: ObjectType = ObjectType.Builder(name = "merchantTransaction").build()
   }
 }

@@ -1,17 +1,12 @@
 package com.lanbetor.graphql.type
 
-import k7.b0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class MerchantTransaction_mutation_response {
   companion object {
     /**
      * The name string starts lowercase, unlike the class name; keep it exact.
      */
-    val type: b0_2 = b0_2(
-      "merchantTransaction_mutation_response",
-      emptyList(),
-      emptyList(),
-      emptyList(),
-    )
+    val type: ObjectType = ObjectType.Builder(name = "merchantTransaction_mutation_response").build()
   }
 }

@@ -1,17 +1,12 @@
 package com.lanbetor.graphql.type
 
-import k7.FieldSet
+import com.apollographql.apollo3.api.ObjectType
 
 class PrepareTransactionOutput {
   companion object {
     /**
      * Built once with the companion: the type name plus three empty lists.
      */
-    val type: FieldSet = FieldSet(
-        "PrepareTransactionOutput",
-        emptyList(),
-        emptyList(),
-        emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder(name = "PrepareTransactionOutput").build()
   }
 }

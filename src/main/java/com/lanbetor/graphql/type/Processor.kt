@@ -1,17 +1,12 @@
 package com.lanbetor.graphql.type
 
-import k7.FieldSet
+import com.apollographql.apollo3.api.ObjectType
 
 class Processor {
   companion object {
     /**
      * The first argument is the exact name string; the three lists stay empty.
      */
-    val type: FieldSet = FieldSet(
-        "Processor",
-        emptyList(),
-        emptyList(),
-        emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder(name = "Processor").build()
   }
 }

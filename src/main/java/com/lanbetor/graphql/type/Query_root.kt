@@ -1,17 +1,12 @@
 package com.lanbetor.graphql.type
 
-import k7.FieldSet
+import com.apollographql.apollo3.api.ObjectType
 
 class Query_root {
   companion object {
     /**
      * The name is lowercase "query_root", unlike the class name; keep the string as is.
      */
-    val type: FieldSet = FieldSet(
-        "query_root",
-        emptyList(),
-        emptyList(),
-        emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder(name = "query_root").build()
   }
 }

@@ -1,6 +1,6 @@
 package com.lanbetor.graphql.type
 
-import k7.FieldSet
+import com.apollographql.apollo3.api.ObjectType
 
 class RequestBackupRecoveryKeyDecryptionOutput {
   companion object {
@@ -8,11 +8,6 @@ class RequestBackupRecoveryKeyDecryptionOutput {
      * Carries only the name "RequestBackupRecoveryKeyDecryptionOutput"; every list argument is
      * empty.
      */
-    val type: FieldSet = FieldSet(
-        "RequestBackupRecoveryKeyDecryptionOutput",
-        emptyList(),
-        emptyList(),
-        emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder(name = "RequestBackupRecoveryKeyDecryptionOutput").build()
   }
 }

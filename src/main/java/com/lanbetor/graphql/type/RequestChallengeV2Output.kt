@@ -1,17 +1,12 @@
 package com.lanbetor.graphql.type
 
-import k7.FieldSet
+import com.apollographql.apollo3.api.ObjectType
 
 class RequestChallengeV2Output {
   companion object {
     /**
      * The name string matches the class name exactly; no list entries are given.
      */
-    val type: FieldSet = FieldSet(
-        "RequestChallengeV2Output",
-        emptyList(),
-        emptyList(),
-        emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder(name = "RequestChallengeV2Output").build()
   }
 }

@@ -1,17 +1,12 @@
 package com.lanbetor.graphql.type
 
-import k7.FieldSet
+import com.apollographql.apollo3.api.ObjectType
 
 class RequestPersonalDataOutput {
   companion object {
     /**
      * The same shape as the other Output descriptors: a name and three empty lists.
      */
-    val type: FieldSet = FieldSet(
-        "RequestPersonalDataOutput",
-        emptyList(),
-        emptyList(),
-        emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder(name = "RequestPersonalDataOutput").build()
   }
 }

@@ -1,17 +1,12 @@
 package com.lanbetor.graphql.type
 
-import k7.FieldSet
+import com.apollographql.apollo3.api.ObjectType
 
 class RequestPhoneNumberVerificationTokenOutput {
   companion object {
     /**
      * Renaming the class does not change this name string; edit both together.
      */
-    val type: FieldSet = FieldSet(
-        "RequestPhoneNumberVerificationTokenOutput",
-        emptyList(),
-        emptyList(),
-        emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder(name = "RequestPhoneNumberVerificationTokenOutput").build()
   }
 }

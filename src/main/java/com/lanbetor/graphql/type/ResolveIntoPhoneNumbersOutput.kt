@@ -1,17 +1,12 @@
 package com.lanbetor.graphql.type
 
-import k7.FieldSet
+import com.apollographql.apollo3.api.ObjectType
 
 class ResolveIntoPhoneNumbersOutput {
   companion object {
     /**
      * The descriptor holds only the name "ResolveIntoPhoneNumbersOutput" and three empty lists.
      */
-    val type: FieldSet = FieldSet(
-        "ResolveIntoPhoneNumbersOutput",
-        emptyList(),
-        emptyList(),
-        emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder(name = "ResolveIntoPhoneNumbersOutput").build()
   }
 }

@@ -1,17 +1,12 @@
 package com.lanbetor.graphql.type
 
-import k7.FieldSet
+import com.apollographql.apollo3.api.ObjectType
 
 class ResolveIntoPublicKeysOutput {
   companion object {
     /**
      * The three empty lists mean nothing beyond the name is recorded here.
      */
-    val type: FieldSet = FieldSet(
-        "ResolveIntoPublicKeysOutput",
-        emptyList(),
-        emptyList(),
-        emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder(name = "ResolveIntoPublicKeysOutput").build()
   }
 }

@@ -1,17 +1,12 @@
 package com.lanbetor.graphql.type
 
-import k7.FieldSet
+import com.apollographql.apollo3.api.ObjectType
 
 class SaveIdCommOutput {
   companion object {
     /**
      * The name string "SaveIdCommOutput" keeps the class's own casing, including "IdComm".
      */
-    val type: FieldSet = FieldSet(
-        "SaveIdCommOutput",
-        emptyList(),
-        emptyList(),
-        emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder(name = "SaveIdCommOutput").build()
   }
 }

@@ -1,17 +1,12 @@
 package com.lanbetor.graphql.type
 
-import k7.FieldSet
+import com.apollographql.apollo3.api.ObjectType
 
 class SendTransactionOutput {
   companion object {
     /**
      * A single shared value per class, created when the companion is first used.
      */
-    val type: FieldSet = FieldSet(
-        "SendTransactionOutput",
-        emptyList(),
-        emptyList(),
-        emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder(name = "SendTransactionOutput").build()
   }
 }

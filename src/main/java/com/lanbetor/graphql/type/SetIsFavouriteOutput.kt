@@ -1,6 +1,6 @@
 package com.lanbetor.graphql.type
 
-import k7.FieldSet
+import com.apollographql.apollo3.api.ObjectType
 
 class SetIsFavouriteOutput {
   companion object {
@@ -8,11 +8,6 @@ class SetIsFavouriteOutput {
      * The name keeps the spelling "Favourite"; the string must not be changed to match another
      * spelling.
      */
-    val type: FieldSet = FieldSet(
-        "SetIsFavouriteOutput",
-        emptyList(),
-        emptyList(),
-        emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder(name = "SetIsFavouriteOutput").build()
   }
 }

@@ -1,17 +1,12 @@
 package com.lanbetor.graphql.type
 
-import k7.FieldSet
+import com.apollographql.apollo3.api.ObjectType
 
 class SignUpOutput {
   companion object {
     /**
      * Only the name is set; the three list arguments are always empty.
      */
-    val type: FieldSet = FieldSet(
-        "SignUpOutput",
-        emptyList(),
-        emptyList(),
-        emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder(name = "SignUpOutput").build()
   }
 }

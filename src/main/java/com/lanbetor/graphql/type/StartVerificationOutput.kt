@@ -1,17 +1,12 @@
 package com.lanbetor.graphql.type
 
-import k7.FieldSet
+import com.apollographql.apollo3.api.ObjectType
 
 class StartVerificationOutput {
   companion object {
     /**
      * The descriptor holds the name "StartVerificationOutput" with every list empty.
      */
-    val type: FieldSet = FieldSet(
-        "StartVerificationOutput",
-        emptyList(),
-        emptyList(),
-        emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder(name = "StartVerificationOutput").build()
   }
 }

@@ -1,17 +1,12 @@
 package com.lanbetor.graphql.type
 
-import k7.FieldSet
+import com.apollographql.apollo3.api.ObjectType
 
 class Token {
   companion object {
     /**
      * The name string is lowercase "token", which differs from the class name Token.
      */
-    val type: FieldSet = FieldSet(
-        "token",
-        emptyList(),
-        emptyList(),
-        emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder(name = "token").build()
   }
 }

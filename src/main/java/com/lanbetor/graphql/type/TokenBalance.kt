@@ -1,17 +1,12 @@
 package com.lanbetor.graphql.type
 
-import k7.FieldSet
+import com.apollographql.apollo3.api.ObjectType
 
 class TokenBalance {
   companion object {
     /**
      * "tokenBalance" starts lowercase, unlike the class; the string is what gets passed.
      */
-    val type: FieldSet = FieldSet(
-        "tokenBalance",
-        emptyList(),
-        emptyList(),
-        emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder(name = "tokenBalance").build()
   }
 }

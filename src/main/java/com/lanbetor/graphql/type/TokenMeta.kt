@@ -1,17 +1,12 @@
 package com.lanbetor.graphql.type
 
-import k7.FieldSet
+import com.apollographql.apollo3.api.ObjectType
 
 class TokenMeta {
   companion object {
     /**
      * The lowercase "tokenMeta" follows the other token* names, not the class name.
      */
-    val type: FieldSet = FieldSet(
-        "tokenMeta",
-        emptyList(),
-        emptyList(),
-        emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder(name = "tokenMeta").build()
   }
 }

@@ -1,17 +1,12 @@
 package com.lanbetor.graphql.type
 
-import k7.FieldSet
+import com.apollographql.apollo3.api.ObjectType
 
 class TokenPrice {
   companion object {
     /**
      * Keep the name string "tokenPrice" lowercase-first even though the class name is capitalised.
      */
-    val type: FieldSet = FieldSet(
-        "tokenPrice",
-        emptyList(),
-        emptyList(),
-        emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder(name = "tokenPrice").build()
   }
 }

@@ -1,17 +1,12 @@
 package com.lanbetor.graphql.type
 
-import k7.FieldSet
+import com.apollographql.apollo3.api.ObjectType
 
 class TokenStats {
   companion object {
     /**
      * Unlike the lowercase token* names, "TokenStats" matches the class name exactly.
      */
-    val type: FieldSet = FieldSet(
-        "TokenStats",
-        emptyList(),
-        emptyList(),
-        emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder(name = "TokenStats").build()
   }
 }

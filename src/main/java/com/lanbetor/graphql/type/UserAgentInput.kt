@@ -1,19 +1,19 @@
 package com.lanbetor.graphql.type
 
-import k7.e0_2
+import com.apollographql.apollo3.api.Optional
 
 /**
- * Every field defaults to the same e0_2.a_2 value, so any subset of fields may be left out.
+ * Every field defaults to the same Optional.Absent value, so any subset of fields may be left out.
  */
 data class UserAgentInput(
-  val anonymousId: e0_2<String?> = e0_2.a_2,
-  val appVersion: e0_2<String?> = e0_2.a_2,
-  val deviceManufacturer: e0_2<String?> = e0_2.a_2,
-  val deviceModel: e0_2<String?> = e0_2.a_2,
-  val deviceTimezone: e0_2<String?> = e0_2.a_2,
-  val externalDeviceId: e0_2<String?> = e0_2.a_2,
-  val locale: e0_2<String?> = e0_2.a_2,
-  val networkCarrier: e0_2<String?> = e0_2.a_2,
-  val osVersion: e0_2<String?> = e0_2.a_2,
-  val userAgent: e0_2<String?> = e0_2.a_2,
+  val anonymousId: Optional<String?> = Optional.Absent,
+  val appVersion: Optional<String?> = Optional.Absent,
+  val deviceManufacturer: Optional<String?> = Optional.Absent,
+  val deviceModel: Optional<String?> = Optional.Absent,
+  val deviceTimezone: Optional<String?> = Optional.Absent,
+  val externalDeviceId: Optional<String?> = Optional.Absent,
+  val locale: Optional<String?> = Optional.Absent,
+  val networkCarrier: Optional<String?> = Optional.Absent,
+  val osVersion: Optional<String?> = Optional.Absent,
+  val userAgent: Optional<String?> = Optional.Absent,
 )

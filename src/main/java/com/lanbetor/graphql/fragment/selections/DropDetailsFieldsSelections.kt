@@ -1,10 +1,9 @@
 package com.lanbetor.graphql.fragment.selections
 
 import com.apollographql.apollo3.api.CompiledField
-import app.locale.CompiledSelection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
-
 import com.lanbetor.graphql.type.DropLevel
 import com.lanbetor.graphql.type.GraphQLInt
 import com.lanbetor.graphql.type.GraphQLString
@@ -26,111 +25,66 @@ object DropDetailsFieldsSelections {
      * completedAt and claimedAt may be absent for a level, so callers must handle null.
      */
     private val __levels: List<CompiledSelection> = listOf<CompiledSelection>(
-        CompiledField(
+        CompiledField.Builder(
             name = "id",
             type = GraphQLString.type.notNull(),
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "extNullifier",
             type = GraphQLString.type,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "url",
             type = GraphQLString.type.notNull(),
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "title",
             type = GraphQLString.type.notNull(),
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "reward",
             type = GraphQLString.type.notNull(),
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "rewardInUSD",
             type = GraphQLString.type.notNull(),
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "estimatedLengthInSeconds",
             type = GraphQLInt.type.notNull(),
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "cover",
             type = GraphQLString.type.notNull(),
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "completedAt",
             type = GraphQLString.type,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "claimedAt",
             type = GraphQLString.type,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "claimedCounter",
             type = GraphQLInt.type.notNull(),
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "activeBackground",
             type = GraphQLString.type,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "activeIcon",
             type = GraphQLString.type,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "inactiveIcon",
             type = GraphQLString.type,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "titleTranslationKey",
             type = GraphQLString.type,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        )
+        ).build()
     )
 
     /**
@@ -141,201 +95,117 @@ object DropDetailsFieldsSelections {
      * while their "2" variants, the token fields and both translation keys are optional.
      */
     val __root: List<CompiledSelection> = listOf<CompiledSelection>(
-        CompiledField(
+        CompiledField.Builder(
             name = "id",
             type = GraphQLString.type.notNull(),
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "budget",
             type = GraphQLString.type.notNull(),
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "completedAt",
             type = GraphQLString.type,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "description",
             type = GraphQLString.type.notNull(),
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "enrolledAt",
             type = GraphQLString.type,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "icon",
             type = GraphQLString.type.notNull(),
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "levelCooldownInSeconds",
             type = GraphQLInt.type.notNull(),
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "title",
             type = GraphQLString.type.notNull(),
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "url",
             type = GraphQLString.type.notNull(),
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "totalReward",
             type = GraphQLString.type.notNull(),
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "totalAvailableForClaim",
             type = GraphQLString.type.notNull(),
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "totalRewardInUSD",
             type = GraphQLString.type.notNull(),
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "totalAvailableForClaimInUSD",
             type = GraphQLString.type.notNull(),
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "primaryColor",
             type = GraphQLString.type.notNull(),
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "primaryColor2",
             type = GraphQLString.type,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "secondaryColor",
             type = GraphQLString.type.notNull(),
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "secondaryColor2",
             type = GraphQLString.type,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "symbol",
             type = GraphQLString.type.notNull(),
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "cover",
             type = GraphQLString.type.notNull(),
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "coverIcon",
             type = GraphQLString.type.notNull(),
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "mappedSymbol",
             type = GraphQLString.type.notNull(),
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "tokenName",
             type = GraphQLString.type,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "tokenIcon",
             type = GraphQLString.type,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "tokenIconHexa",
             type = GraphQLString.type,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "claimedCounter",
             type = GraphQLInt.type.notNull(),
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "titleTranslationKey",
             type = GraphQLString.type,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "descriptionTranslationKey",
             type = GraphQLString.type,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "levels",
             type = DropLevel.type.notNull().list().notNull(),
-            emptyList(),
-            emptyList(),
-            __levels
-        )
+        ).selections(__levels).build()
     )
 }

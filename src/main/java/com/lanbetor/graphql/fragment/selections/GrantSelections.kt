@@ -1,9 +1,8 @@
 package com.lanbetor.graphql.fragment.selections
 
 import com.apollographql.apollo3.api.CompiledField
-import app.locale.CompiledSelection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
-
 import com.lanbetor.graphql.type.GraphQLInt
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.Timestamptz
@@ -18,75 +17,45 @@ object GrantSelections {
      * counters are nullable Int, so a missing value arrives as null, not zero.
      */
     val __root: List<CompiledSelection> = listOf<CompiledSelection>(
-        CompiledField(
+        CompiledField.Builder(
             name = "grantId",
             type = GraphQLString.type.notNull(),
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "dateStart",
             type = Timestamptz.type.notNull(),
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "dateEnd",
             type = Timestamptz.type.notNull(),
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "amount",
             type = GraphQLString.type.notNull(),
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "amountToken",
             type = GraphQLString.type.notNull(),
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "totalPureClaimings",
             type = GraphQLInt.type,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "totalReservedClaimings",
             type = GraphQLInt.type,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "totalReservations",
             type = GraphQLInt.type,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "maxReservations",
             type = GraphQLInt.type,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        ),
-        CompiledField(
+        ).build(),
+        CompiledField.Builder(
             name = "type",
             type = GraphQLString.type,
-            emptyList(),
-            emptyList(),
-            emptyList()
-        )
+        ).build()
     )
 }

@@ -6,10 +6,10 @@ import com.lanbetor.graphql.type.Timestamptz
 import com.lanbetor.graphql.type.Uuid
 import com.lanbetor.graphql.type.transactionStatusEnum_enum
 import com.lanbetor.graphql.type.transactionTypeEnum_enum
-import compiledgraphql.CompiledField
-import compiledgraphql.CompiledFragment
-import compiledgraphql.notNull
-import app.locale.CompiledSelection
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
 
 public object GrantTransactionSelections {
   /**

@@ -3,9 +3,9 @@ package com.lanbetor.graphql.fragment.selections
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.Timestamptz
 import com.lanbetor.graphql.type.metricsEnum_enum
-import compiledgraphql.CompiledField
-import compiledgraphql.notNull
-import app.locale.CompiledSelection
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
 
 public object HistoricalMetricSelections {
   /**

@@ -5,10 +5,10 @@ import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.MarketCap
 import com.lanbetor.graphql.type.TokenStatsHistory
 import com.lanbetor.graphql.type.Volume
-import compiledgraphql.CompiledField
-import compiledgraphql.list
-import compiledgraphql.notNull
-import app.locale.CompiledSelection
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 public object TokenStatsFieldsSelections {
   /**

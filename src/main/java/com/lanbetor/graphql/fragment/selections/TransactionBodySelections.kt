@@ -1,20 +1,15 @@
 package com.lanbetor.graphql.fragment.selections
 
-import androidx.activity.e_2
-import androidx.fragment.app.d1_2
-import androidx.fragment.app.e1_2
-import app.locale.f_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.Timestamptz
 import com.lanbetor.graphql.type.Token
 import com.lanbetor.graphql.type.Uuid
 import com.lanbetor.graphql.type.transactionStatusEnum_enum
 import com.lanbetor.graphql.type.transactionTypeEnum_enum
-import app.storage.g_2
-import k7.i_2
-import k7.j_2
-import k7.k_2
-import org.bouncycastle.jcajce.provider.digest.a_2
 
 /**
  * Field selections for a transaction body, in listed order. Scalar fields leave the last three
@@ -26,167 +21,103 @@ object TransactionBodySelections {
    * __root would read it while still unset. It starts with __typename, then the shared token
    * fields.
    */
-  private val __tokenExpanded: List<f_2> = listOf(
-    i_2(
+  private val __tokenExpanded: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       "__typename",
-      d1_2.c(GraphQLString.Companion, "__typename", "name", "type"),
-      emptyList(),
-      emptyList(),
-      emptyList()
-    ),
-    e_2.d(
-      TransactionTokenInfoSelections.__root,
-      "selections",
+      GraphQLString.type.notNull(),
+    ).build(),
+    CompiledFragment.Builder(
       "token",
-      g_2.c("token", "token", "typeCondition", "possibleTypes"),
-      emptyList(),
-      TransactionTokenInfoSelections.__root
-    )
+      listOf("token"),
+    ).selections(TransactionTokenInfoSelections.__root).build()
   )
 
   /**
-   * Has the same fields as __tokenExpanded but is built with j_2 instead of e_2.d. It also has to
+   * Has the same fields as __tokenExpanded. It also has to
    * be initialised before __root.
    */
-  private val __toTokenExpanded: List<f_2> = listOf(
-    i_2(
+  private val __toTokenExpanded: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       "__typename",
-      d1_2.c(GraphQLString.Companion, "__typename", "name", "type"),
-      emptyList(),
-      emptyList(),
-      emptyList()
-    ),
-    j_2(
+      GraphQLString.type.notNull(),
+    ).build(),
+    CompiledFragment.Builder(
       "token",
-      g_2.c("token", "token", "typeCondition", "possibleTypes"),
-      emptyList(),
-      TransactionTokenInfoSelections.__root
-    )
+      listOf("token"),
+    ).selections(TransactionTokenInfoSelections.__root).build()
   )
 
   /**
-   * subtype, fromUserId and toUserId pass their type directly, without the wrapper calls the other
-   * fields use. Each token field passes its sub-list twice, once through a_2.b.
+   * subtype, fromUserId and toUserId pass their type without notNull(), so they may be null.
    */
-  val __root: List<f_2> = listOf(
-    i_2(
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       "id",
-      k_2.b(Uuid.type),
-      emptyList(),
-      emptyList(),
-      emptyList()
-    ),
-    i_2(
+      Uuid.type.notNull(),
+    ).build(),
+    CompiledField.Builder(
       "amount",
-      d1_2.c(GraphQLString.Companion, "amount", "name", "type"),
-      emptyList(),
-      emptyList(),
-      emptyList()
-    ),
-    i_2(
+      GraphQLString.type.notNull(),
+    ).build(),
+    CompiledField.Builder(
       "toTokenAmount",
-      e1_2.e(GraphQLString.Companion, "toTokenAmount", "name", "type"),
-      emptyList(),
-      emptyList(),
-      emptyList()
-    ),
-    i_2(
+      GraphQLString.type,
+    ).build(),
+    CompiledField.Builder(
       "amountUsd",
-      e1_2.e(GraphQLString.Companion, "amountUsd", "name", "type"),
-      emptyList(),
-      emptyList(),
-      emptyList()
-    ),
-    i_2(
+      GraphQLString.type,
+    ).build(),
+    CompiledField.Builder(
       "createdAt",
-      k_2.b(Timestamptz.type),
-      emptyList(),
-      emptyList(),
-      emptyList()
-    ),
-    i_2(
+      Timestamptz.type.notNull(),
+    ).build(),
+    CompiledField.Builder(
       "fee",
-      e1_2.e(GraphQLString.Companion, "fee", "name", "type"),
-      emptyList(),
-      emptyList(),
-      emptyList()
-    ),
-    i_2(
+      GraphQLString.type,
+    ).build(),
+    CompiledField.Builder(
       "fromWalletAddress",
-      e1_2.e(GraphQLString.Companion, "fromWalletAddress", "name", "type"),
-      emptyList(),
-      emptyList(),
-      emptyList()
-    ),
-    i_2(
+      GraphQLString.type,
+    ).build(),
+    CompiledField.Builder(
       "toWalletAddress",
-      e1_2.e(GraphQLString.Companion, "toWalletAddress", "name", "type"),
-      emptyList(),
-      emptyList(),
-      emptyList()
-    ),
-    i_2(
+      GraphQLString.type,
+    ).build(),
+    CompiledField.Builder(
       "status",
-      k_2.b(transactionStatusEnum_enum.type),
-      emptyList(),
-      emptyList(),
-      emptyList()
-    ),
-    i_2(
+      transactionStatusEnum_enum.type.notNull(),
+    ).build(),
+    CompiledField.Builder(
       "transactionHash",
-      e1_2.e(GraphQLString.Companion, "transactionHash", "name", "type"),
-      emptyList(),
-      emptyList(),
-      emptyList()
-    ),
-    i_2(
+      GraphQLString.type,
+    ).build(),
+    CompiledField.Builder(
       "type",
-      k_2.b(transactionTypeEnum_enum.type),
-      emptyList(),
-      emptyList(),
-      emptyList()
-    ),
-    i_2(
+      transactionTypeEnum_enum.type.notNull(),
+    ).build(),
+    CompiledField.Builder(
       "subtype",
       transactionTypeEnum_enum.type,
-      emptyList(),
-      emptyList(),
-      emptyList()
-    ),
-    i_2(
+    ).build(),
+    CompiledField.Builder(
       "fromUserId",
       Uuid.type,
-      emptyList(),
-      emptyList(),
-      emptyList()
-    ),
-    i_2(
+    ).build(),
+    CompiledField.Builder(
       "toUserId",
       Uuid.type,
-      emptyList(),
-      emptyList(),
-      emptyList()
-    ),
-    i_2(
+    ).build(),
+    CompiledField.Builder(
       "network",
-      e1_2.e(GraphQLString.Companion, "network", "name", "type"),
-      emptyList(),
-      emptyList(),
-      emptyList()
-    ),
-    i_2(
+      GraphQLString.type,
+    ).build(),
+    CompiledField.Builder(
       "tokenExpanded",
       Token.type,
-      emptyList(),
-      a_2.b(__tokenExpanded, "selections"),
-      __tokenExpanded
-    ),
-    i_2(
+    ).selections(__tokenExpanded).build(),
+    CompiledField.Builder(
       "toTokenExpanded",
       Token.type,
-      emptyList(),
-      a_2.b(__toTokenExpanded, "selections"),
-      __toTokenExpanded
-    )
+    ).selections(__toTokenExpanded).build()
   )
 }

@@ -1,12 +1,10 @@
 package com.lanbetor.graphql.fragment.selections
 
-import androidx.fragment.app.d1_2
-import androidx.fragment.app.e1_2
-import app.locale.f_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
 import com.lanbetor.graphql.type.GraphQLInt
 import com.lanbetor.graphql.type.GraphQLString
-import k7.i_2
-import k7.k_2
 
 /**
  * Token fields shared by the tokenExpanded and toTokenExpanded selections, so a change here alters
@@ -14,50 +12,32 @@ import k7.k_2
  */
 object TransactionTokenInfoSelections {
   /**
-   * iconHexaV2 goes through e1_2.e, while the other string fields use d1_2.c.
+   * iconHexaV2 may be null, while the other string fields use notNull().
    */
-  val __root: List<f_2> = listOf(
-    i_2(
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
       "name",
-      d1_2.c(GraphQLString.Companion, "name", "name", "type"),
-      emptyList(),
-      emptyList(),
-      emptyList()
-    ),
-    i_2(
+      GraphQLString.type.notNull(),
+    ).build(),
+    CompiledField.Builder(
       "decimals",
-      k_2.b(GraphQLInt.type),
-      emptyList(),
-      emptyList(),
-      emptyList()
-    ),
-    i_2(
+      GraphQLInt.type.notNull(),
+    ).build(),
+    CompiledField.Builder(
       "symbol",
-      d1_2.c(GraphQLString.Companion, "symbol", "name", "type"),
-      emptyList(),
-      emptyList(),
-      emptyList()
-    ),
-    i_2(
+      GraphQLString.type.notNull(),
+    ).build(),
+    CompiledField.Builder(
       "iconHexa",
-      d1_2.c(GraphQLString.Companion, "iconHexa", "name", "type"),
-      emptyList(),
-      emptyList(),
-      emptyList()
-    ),
-    i_2(
+      GraphQLString.type.notNull(),
+    ).build(),
+    CompiledField.Builder(
       "iconHexaV2",
-      e1_2.e(GraphQLString.Companion, "iconHexaV2", "name", "type"),
-      emptyList(),
-      emptyList(),
-      emptyList()
-    ),
-    i_2(
+      GraphQLString.type,
+    ).build(),
+    CompiledField.Builder(
       "primary",
-      d1_2.c(GraphQLString.Companion, "primary", "name", "type"),
-      emptyList(),
-      emptyList(),
-      emptyList()
-    )
+      GraphQLString.type.notNull(),
+    ).build()
   )
 }
