@@ -2,9 +2,8 @@ package wallet
 
 import android.content.SharedPreferences
 
-import androidx.appcompat.widget.o0_2
-import androidx.biometric.n0_2
 
+import app.logging2.LogFormatter
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.model.crypto.LocalWallet
 import com.lanbetor.domain.model.crypto.LocalWalletMetadata
@@ -42,7 +41,7 @@ class LocalWalletStore(
                 json.decodeFromString<List<LocalWallet>>(jsonString.orEmpty()).toMutableList()
             } catch (decodingTrouble: Exception) {
                 logger.info(
-                    n0_2.m(LogTag.AppAccess, "There was an error while decoding wallet list"),
+                    LogFormatter.format(LogTag.AppAccess, "There was an error while decoding wallet list"),
                 )
                 emptyList()
             }
@@ -76,7 +75,7 @@ class LocalWalletStore(
     }
 
     override suspend fun getWallets(): Either<AppError, List<LocalWallet>> {
-        return o0_2.b(null, effect { loadWallets() }) { throw it }
+        return effect { loadWallets() }.toEither()
     }
 
     override fun setTemporaryWallet(wallet: LocalWallet): Either<AppError, Unit> {
@@ -94,7 +93,7 @@ class LocalWalletStore(
      * so repeated calls write nothing.
      */
     override suspend fun upgradeWalletVersions(): Either<AppError, Unit> {
-        return o0_2.b(null, effect {
+        return effect {
             val activeWallet = getActiveWallet().bind()
             activeWallet?.let { wallet ->
                 if (wallet.metadata.version != WalletVersion.V2) {
@@ -103,7 +102,7 @@ class LocalWalletStore(
                     )
                 }
             }
-        }) { throw it }
+        }.toEither()
     }
 
     override fun getActiveWallet(): Either<AppError, LocalWallet?> {
@@ -114,7 +113,7 @@ class LocalWalletStore(
                 activeWallet = json.decodeFromString<LocalWallet>(activeWalletJson.orEmpty())
             } catch (decodingTrouble: Exception) {
                 logger.info(
-                    n0_2.m(LogTag.AppAccess, "There was an error while decoding the active wallet"),
+                    LogFormatter.format(LogTag.AppAccess, "There was an error while decoding the active wallet"),
                 )
             }
         }
@@ -130,7 +129,7 @@ class LocalWalletStore(
                 tempWallet = json.decodeFromString<LocalWallet>(tempWalletJson.orEmpty())
             } catch (decodingTrouble: Exception) {
                 logger.info(
-                    n0_2.m(LogTag.AppAccess, "There was an error while decoding temporary wallet"),
+                    LogFormatter.format(LogTag.AppAccess, "There was an error while decoding temporary wallet"),
                 )
             }
         }
@@ -138,7 +137,7 @@ class LocalWalletStore(
     }
 
     override suspend fun migrateLegacyWallets(): Either<AppError, Unit> {
-        return o0_2.b(null, effect {
+        return effect {
             // Migration runs only while the wallet list is empty, so it does nothing after the
             // list has been written once.
             val existingWallets = loadWallets().toMutableList()
@@ -154,7 +153,7 @@ class LocalWalletStore(
 
             if (legacyWalletPrefs.isNotEmpty()) {
                 logger.verbose(
-                    n0_2.m(LogTag.AppAccess, "Performing local wallet migration although users should have been already migrated!"),
+                    LogFormatter.format(LogTag.AppAccess, "Performing local wallet migration although users should have been already migrated!"),
                 )
             }
 
@@ -190,11 +189,11 @@ class LocalWalletStore(
             if (existingWallets.size == 1) {
                 saveActiveWallet(existingWallets.first())
             }
-        }) { throw it }
+        }.toEither()
     }
 
     override suspend fun saveWallet(wallet: LocalWallet): Either<AppError, Unit> {
-        return o0_2.b(null, effect {
+        return effect {
             val currentWallets = loadWallets().toMutableList()
             val existingWallet = currentWallets.firstOrNull { it.metadata.userId == wallet.metadata.userId }
             if (existingWallet != null) {
@@ -216,7 +215,7 @@ class LocalWalletStore(
             saveWallets(currentWallets)
             saveActiveWallet(wallet)
             Unit.right()
-        }) { throw it }
+        }.toEither()
     }
 
     companion object {

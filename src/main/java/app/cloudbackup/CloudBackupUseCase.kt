@@ -1,7 +1,5 @@
 package app.cloudbackup
 
-import androidx.biometric.n0_2
-import androidx.biometric.q0_2
 import app.backup.crypto.CloudEncryptor
 import app.backup.crypto.RecoveryKeyRepository
 import app.backup.remote.RemoteBackupStore
@@ -12,8 +10,10 @@ import app.flow.FlowErrorHandler
 import app.flow.flow
 import app.functional.Either
 import app.identity.query.GetLoggedInUsername
+import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
+import app.logging2.RequestInfo
 import app.time.DateTimeProvider
 import app.usecase.Dispatcher
 import app.usecase.UseCase
@@ -104,17 +104,17 @@ interface CloudBackupUseCase : UseCase.Middleware<CloudBackupUseCase.BackupPassw
                 FlowErrorHandler()
             ).also { result ->
                 if (result is Either.Value) {
-                    val parameters = q0_2.k("cloud-backup", "backupPasswordAndRecovery")
+                    val parameters = RequestInfo.success("cloud-backup", "backupPasswordAndRecovery")
                     logger.debug(
-                        n0_2.m(LogTag.CloudBackupTag.tag, "cloud-backup:backupPasswordAndRecovery:success"),
+                        LogFormatter.format(LogTag.CloudBackupTag.tag, "cloud-backup:backupPasswordAndRecovery:success"),
                         *parameters.toTypedArray()
                     )
                 }
 
                 if (result is Either.Error) {
-                    val parameters = q0_2.p(result.value, "backupPasswordAndRecovery")
+                    val parameters = RequestInfo.cloudBackupError(result.value, "backupPasswordAndRecovery")
                     logger.debug(
-                        n0_2.m(LogTag.CloudBackupTag.tag, "cloud-backup:backupPasswordAndRecovery:error"),
+                        LogFormatter.format(LogTag.CloudBackupTag.tag, "cloud-backup:backupPasswordAndRecovery:error"),
                         *parameters.toTypedArray()
                     )
                 }
@@ -144,17 +144,17 @@ interface CloudBackupUseCase : UseCase.Middleware<CloudBackupUseCase.BackupPassw
                 FlowErrorHandler()
             ).also { result ->
                 if (result is Either.Value) {
-                    val parameters = q0_2.k("cloud-backup", "backupWallet")
+                    val parameters = RequestInfo.success("cloud-backup", "backupWallet")
                     logger.debug(
-                        n0_2.m(LogTag.CloudBackupTag.tag, "cloud-backup:backupWallet:success"),
+                        LogFormatter.format(LogTag.CloudBackupTag.tag, "cloud-backup:backupWallet:success"),
                         *parameters.toTypedArray()
                     )
                 }
 
                 if (result is Either.Error) {
-                    val parameters = q0_2.p(result.value, "backupWallet")
+                    val parameters = RequestInfo.cloudBackupError(result.value, "backupWallet")
                     logger.debug(
-                        n0_2.m(LogTag.CloudBackupTag.tag, "cloud-backup:backupWallet:error"),
+                        LogFormatter.format(LogTag.CloudBackupTag.tag, "cloud-backup:backupWallet:error"),
                         *parameters.toTypedArray()
                     )
                 }
