@@ -1,19 +1,19 @@
 package accounts2
 
-import api.ApiClient
+import app.apollo.ApolloClientWrapper
 import dispatchers.getIoDispatcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.webview.auth.WebViewTokenRepository
 
 /**
- * Builds the repository from the scope's IO dispatcher and ApiClient; definition parameters are
+ * Builds the repository from the scope's IO dispatcher and ApolloClientWrapper; definition parameters are
  * ignored.
  */
 val AccountServiceDefinition: (Scope, ParametersHolder) -> WebViewTokenRepository =
     { scope: Scope, _: ParametersHolder ->
         WebViewTokenRepository(
             ioCoroutineDispatcher = scope.getIoDispatcher(),
-            apolloClient = scope.get<ApiClient>()
+            apolloClient = scope.get<ApolloClientWrapper>()
         )
     }

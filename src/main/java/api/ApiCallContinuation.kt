@@ -1,9 +1,8 @@
 package api
 
-import androidx.biometric.t0_2
 import app.logging2.LogFormatter
 import com.lanbetor.domain.common.error.ApiError
-import k7.f_2
+import com.apollographql.apollo3.api.ApolloResponse
 import app.logging2.LogTag
 import app.functional.d_2
 import o6.i_2
@@ -15,9 +14,9 @@ import o6.i_2
  */
 internal suspend fun ApolloRepository.handleResponse(
     collector: i_2<d_2<ApiError, Unit>>,
-    response: f_2<Any?>,
+    response: ApolloResponse<Any?>,
     operationName: String,
-): f_2<Any?> {
+): ApolloResponse<Any?> {
     // GraphQL errors: the last error in the list decides the reported error
     val errorsResult: d_2<ApiError, Unit> =
         if (!response.d.isNullOrEmpty()) {
@@ -261,7 +260,7 @@ internal suspend fun ApolloRepository.handleResponse(
             LogTag.NetworkRequestTag,
             "$operationName SUCCESS",
         ),
-        "request_info.duration_ms" to t0_2.d(response),
+        "request_info.duration_ms" to response.durationMs(),
         "request_info.service_name" to "consumer-backend",
         "request_info.operation_name" to operationName,
         "request_info.status" to "success",

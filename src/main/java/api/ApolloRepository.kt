@@ -1,6 +1,5 @@
 package api
 
-import androidx.biometric.t0_2
 import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
@@ -8,7 +7,7 @@ import app.functional.Either
 import app.logging2.RequestInfo
 import arrow.core.continuations.effect
 import arrow.core.flatMap
-import api.ApolloClient
+import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
@@ -28,7 +27,7 @@ class ApolloRepository(
 		// The GraphQL error check in storeResult runs only on a Right.
 		return Either.catch {
 			// The client comes from the supplier again on every call, not once per repository.
-			apolloClient().mutation(operation).also { t0_2.b(it, context) }.execute()
+			apolloClient().mutation(operation).also { it.addHeaders(context) }.execute()
 		}.mapLeft { throwable ->
 			throwable.toApiError(operationName = operation.name())
 		}.flatMap { response -> response.storeResult() }
@@ -39,7 +38,7 @@ class ApolloRepository(
 		context: Map<String, String>
 	): Either<ApiError, ApolloResponse<D>> {
 		return Either.catch {
-			apolloClient().query(operation).also { t0_2.b(it, context) }.execute()
+			apolloClient().query(operation).also { it.addHeaders(context) }.execute()
 		}.mapLeft { throwable ->
 			throwable.toApiError(operationName = operation.name())
 		}.flatMap { response -> response.storeResult() }
@@ -97,7 +96,7 @@ class ApolloRepository(
 	) {
 		logger.logVerbose(
 			message = LogFormatter.format(LogTag.NetworkRequestTag, "$operationName FAILED"),
-			"request_info.duration_ms" to t0_2.d(response),
+			"request_info.duration_ms" to response.durationMs(),
 			"request_info.error_reason" to error.message,
 			"request_info.error_type" to error::class.java.simpleName,
 			"request_info.service_name" to "consumer-backend",

@@ -1,6 +1,6 @@
 package auth2
 
-import api.GraphQlClient
+import app.apollo.ApolloClientWrapper
 import app.analytics.UserSettings
 import app.compose.parseEpoch
 import app.identity.Chain
@@ -44,7 +44,7 @@ import kotlinx.coroutines.withContext
  */
 internal class AuthRepository(
     private val ioDispatcher: CoroutineDispatcher,
-    private val apolloClient: GraphQlClient,
+    private val apolloClient: ApolloClientWrapper,
     private val accessTokenStore: TokenStore,
     private val phoneNumberUtils: PhoneNumberUtils,
     private val clearUserCache: ClearMeQueryCache,

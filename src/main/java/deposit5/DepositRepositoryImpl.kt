@@ -1,6 +1,6 @@
 package deposit5
 
-import api.ApolloClient
+import app.apollo.ApolloClientWrapper
 import app.country2.CountryMapper
 import app.country2.DepositCache
 import app.functional.Either
@@ -20,7 +20,7 @@ import deposit.DepositEnabledCountry
 import deposit3.DepositApi
 import depositdomain.DepositFeature
 import depositmodel.DepositTransactionRequest
-import k7.e0_2
+import com.apollographql.apollo3.api.Optional
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import p2p.DorbeFenPendingTransactionMapper
@@ -37,7 +37,7 @@ class DepositRepositoryImpl(
     private val enabledCountryMapper: CountryMapper,
     private val dorbeFenPendingTransactionMapper: DorbeFenPendingTransactionMapper,
     private val ioDispatcher: CoroutineDispatcher,
-    private val apolloClient: ApolloClient
+    private val apolloClient: ApolloClientWrapper
 ) : DepositFeature {
     override suspend fun fetchDepositCountries(): Either<DepositError, List<DepositEnabledCountry>> =
         withContext(ioDispatcher) {
@@ -147,7 +147,7 @@ class DepositRepositoryImpl(
             // request holds.
             val response = apolloClient.mutate(
                 mutation = InsertMerchantTransactionMutation(
-                    recipientMerchantId = e0_2.b_2(request.merchantId),
+                    recipientMerchantId = Optional.Present(request.merchantId),
                     transactionType = merchantTransactionTypeEnum_enum1.DEPOSIT,
                     // Amount is sent rounded to a whole number; an unparsable amount becomes 0
                     amount = (request.amount.toDoubleOrNull()?.roundToLong() ?: 0L).toString(),

@@ -1,6 +1,6 @@
 package di5
 
-import api.ApiClient
+import app.apollo.ApolloClientWrapper
 import app.airdrop.AirdropsRepositoryImpl
 import app.airdrop.DropsMapper
 import app.di.dispatchers.getIoDispatcher
@@ -15,7 +15,7 @@ import scopes.Scope2
 val di5_BackupSettingsDefinition: Scope2.(InstanceContext) -> AirdropsRepositoryImpl = {
     AirdropsRepositoryImpl(
         dispatcher = getIoDispatcher(),
-        apolloClient = get(null, ApiClient::class, null),
+        apolloClient = get(null, ApolloClientWrapper::class, null),
         cacheFeature = get(null, CacheFeature::class, null),
         dropsMapper = get(null, DropsMapper::class, null),
     )

@@ -1,7 +1,7 @@
 package profile
 
 import address.toEtherAddress
-import api.GraphQlClient
+import app.apollo.ApolloClientWrapper
 import cache.Cache
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.model.crypto.EtherAddress
@@ -36,7 +36,7 @@ import user.User
  */
 class UserRepository(
     private val ioDispatcher: CoroutineDispatcher,
-    private val apolloClient: GraphQlClient,
+    private val apolloClient: ApolloClientWrapper,
     private val runOrAwait: RunOrAwait<MeQuery.Me>,
     private val cache: Cache
 ) : domain.UserRepository {

@@ -1,10 +1,10 @@
 package api.result
 
-import k7.c0_2
-import k7.e_2
+import com.apollographql.apollo3.api.ApolloRequest
+import com.apollographql.apollo3.api.Operation
 
 /**
  * Same shape as PendingRequest; only the type tells them apart.
  */
-class SubmittedRequest<D : c0_2.a_2>(request: e_2<D>) : PendingItem { val request: e_2<D> = request
+class SubmittedRequest<D : Operation.Data>(request: ApolloRequest<D>) : PendingItem { val request: ApolloRequest<D> = request
 }

@@ -12,7 +12,7 @@ class ApolloErrorMapper {
       throw when (error) {
         is ApolloException -> error
         else -> ApolloParseException(
-            error
+            cause = error
         )
       }
 }

@@ -1,27 +1,31 @@
 package apollo.deferred
 
-import fg0.e_2
-import k7.c0_2
-import k7.d0_2
-import k7.f_2
-import k7.o_2
+import com.apollographql.apollo3.annotations.ApolloInternal
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.jsonReader
+import com.apollographql.apollo3.api.json.readAny
+import com.apollographql.apollo3.api.parseJsonResponse
+import com.apollographql.apollo3.internal.DeferredJsonMerger
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import r7.d_2
+import okio.BufferedSource
 
 /**
  * Merges each incoming payload into the shared accumulator and emits the combined response
  * downstream.
  */
+@OptIn(ApolloInternal::class)
 class MergingFlow(
-    private val source: Flow<e_2>,
-    private val resolver: c0_2,
-    private val cacheKeyBuilder: o_2,
-    private val accumulator: Ref.ObjectRef<d_2?>
-) : Flow<f_2<Any>> {
+    private val source: Flow<BufferedSource>,
+    private val resolver: Operation<Operation.Data>,
+    private val cacheKeyBuilder: CustomScalarAdapters,
+    private val accumulator: Ref.ObjectRef<DeferredJsonMerger?>
+) : Flow<ApolloResponse<Operation.Data>> {
 
-  override suspend fun collect(collector: FlowCollector<f_2<Any>>) {
+  override suspend fun collect(collector: FlowCollector<ApolloResponse<Operation.Data>>) {
     source.collect(
         MergeCollector(
             downstream = collector,
@@ -33,39 +37,40 @@ class MergingFlow(
   }
 
   class MergeCollector<T>(
-      private val downstream: FlowCollector<f_2<Any>>,
-      private val resolver: c0_2,
-      private val cacheKeyBuilder: o_2,
-      private val accumulator: Ref.ObjectRef<d_2?>
+      private val downstream: FlowCollector<ApolloResponse<Operation.Data>>,
+      private val resolver: Operation<Operation.Data>,
+      private val cacheKeyBuilder: CustomScalarAdapters,
+      private val accumulator: Ref.ObjectRef<DeferredJsonMerger?>
   ): FlowCollector<T> {
     override suspend fun emit(value: T) {
-      // Any value that is not e_2 fails here with ClassCastException.
-      val rawData = value as e_2
+      // Any value that is not a BufferedSource fails here with ClassCastException.
+      val rawData = value as BufferedSource
       // The accumulator is created on the first payload and then kept in the caller's Ref, so each
       // later payload merges into the data already held.
       if (accumulator.element == null) {
-        accumulator.element = d_2()
+        accumulator.element = DeferredJsonMerger()
       }
       // Reads the payload as a JSON map and merges it into the accumulated data
       @Suppress("UNCHECKED_CAST")
-      val merged = accumulator.element!!.b(o7.a_2.a(o7.d_2(rawData)) as Map<String, Any?>)
-      val mergedIds = accumulator.element!!.d
-      val isLast = !accumulator.element!!.e
+      val merged = accumulator.element!!.merge(rawData.jsonReader().readAny() as Map<String, Any?>)
+      val mergedIds = accumulator.element!!.mergedFragmentIds
+      val isLast = !accumulator.element!!.hasNext
 
       // Nothing is emitted while the merger flags the current payload
-      val response = if (accumulator.element!!.f) {
+      val response = if (accumulator.element!!.isEmptyPayload) {
         null
       } else {
         with(
-            d0_2.a(
-                k7.a_2.a(cacheKeyBuilder, mergedIds),
-                resolver,
-                o7.h_2(emptyList(), merged)
-            ).a()
+            resolver.parseJsonResponse(
+                merged.jsonReader(),
+                cacheKeyBuilder.newBuilder().adapterContext(
+                    cacheKeyBuilder.adapterContext.newBuilder().mergedDeferredFragmentIds(mergedIds).build()
+                ).build()
+            ).newBuilder()
         ) {
-          // The response is marked final when the accumulator's e flag is cleared.
-          g = isLast
-          a()
+          // The response is marked final when the accumulator's hasNext flag is cleared.
+          isLast(isLast)
+          build()
         }
       }
 

@@ -2,7 +2,7 @@ package app.airdrop
 
 import network.NetworkMapper
 import coroutines.withDispatcher
-import api.ApolloClient
+import app.apollo.ApolloClientWrapper
 import app.functional.d_2
 import app.identity.Chain
 import com.lanbetor.domain.common.error.AppError
@@ -20,7 +20,7 @@ import progress.Airdrop
  */
 class AirdropsRepositoryImpl(
     private val ioDispatcher: CoroutineDispatcher,
-    private val apolloClient: ApolloClient,
+    private val apolloClient: ApolloClientWrapper,
     private val levelStatusCalculator: CacheFeature,
     private val airdropsMapper: DropsMapper
 ) : AirdropRepository {

@@ -7,7 +7,7 @@ import com.lanbetor.domain.model.common.Epoch
 import com.lanbetor.graphql.DropsQuery
 import com.lanbetor.graphql.fragment.DropDetailsFields
 import airdrops.CacheFeature
-import k7.f_2
+import com.apollographql.apollo3.api.ApolloResponse
 import app.functional.d_2
 import progress.Airdrop
 import progress.AirdropLevel
@@ -22,7 +22,7 @@ import app.wallet.tokens.WalletTokens
 interface DropsMapper {
     fun mapResponse(
         response:
-            d_2<AppError, f_2<DropsQuery.Data>>
+            d_2<AppError, ApolloResponse<DropsQuery.Data>>
     ): d_2<AppError, List<Airdrop>>
     fun mapDropFragments(dropFragments: List<DropDetailsFields>): List<Airdrop>
 
@@ -31,7 +31,7 @@ interface DropsMapper {
         private val getString: Strings
     ) : DropsMapper {
         override fun mapResponse(
-            response: d_2<AppError, f_2<DropsQuery.Data>>
+            response: d_2<AppError, ApolloResponse<DropsQuery.Data>>
         ): d_2<AppError, List<Airdrop>> {
             // If c or its drops list is null, the result is an empty list rather than an error.
             return response

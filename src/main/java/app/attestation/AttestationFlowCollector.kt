@@ -1,13 +1,14 @@
 package app.attestation
 
-import androidx.biometric.t0_2
+import api.durationMs
 import app.logging2.LogFormatter
 import clienterror.AttestationNodeError
 import errorinfo.UnknownAttestationError
 import failure.AttestationFailed
 import app.attestation2.AttestationResult
-import k7.c0_2
-import k7.f_2
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.interceptor.ApolloInterceptorChain
 import kotlin.time.measureTimedValue
 import kotlinx.coroutines.flow.FlowCollector
 import app.logging2.LogTag
@@ -16,27 +17,27 @@ import app.logging2.LogTag
  * Passes every response downstream except one whose first error is ATTESTATION_REQUIRED with an
  * attestHash; that one triggers a token request and a retry through collectAttestation.
  */
-internal class AttestationFlowCollector<T : c0_2.a_2>(
+internal class AttestationFlowCollector<T : Operation.Data>(
     private val attestationMetrics: AttestationInterceptor,
     private val timedRequest: TimedRequest<T>,
-    private val downstream: FlowCollector<f_2<T>>,
-    private val store: q7.b_2
-) : FlowCollector<f_2<T>> {
+    private val downstream: FlowCollector<ApolloResponse<T>>,
+    private val store: ApolloInterceptorChain
+) : FlowCollector<ApolloResponse<T>> {
 
-    override suspend fun emit(value: f_2<T>) {
-        val errors = value.d
+    override suspend fun emit(value: ApolloResponse<T>) {
+        val errors = value.errors
         if (errors.isNullOrEmpty()) {
             // Only a retried request that carried a token logs success. For example, callTime 200
             // + integrityTime 50 + 80 from this response gives duration_ms 330.
             if (timedRequest is TimedRequest.WithAttestation) {
                 attestationMetrics.logger.logDebug(
                     LogFormatter.format(LogTag.Attestation, "Attestation success"),
-                    "request_info.duration_ms" to (timedRequest.callTime + timedRequest.integrityTime + t0_2.d(value)),
+                    "request_info.duration_ms" to (timedRequest.callTime + timedRequest.integrityTime + value.durationMs()),
                     "request_info.service_name" to "attestation",
                     "request_info.integrity_duration" to timedRequest.integrityTime,
-                    "request_info.call_duration" to (timedRequest.callTime + t0_2.d(value)),
+                    "request_info.call_duration" to (timedRequest.callTime + value.durationMs()),
                     "request_info.attestation_status" to "approved",
-                    "request_info.operation_name" to timedRequest.apolloRequest.a.name(),
+                    "request_info.operation_name" to timedRequest.apolloRequest.operation.name(),
                     "request_info.status" to "success"
                 )
             }
@@ -47,7 +48,7 @@ internal class AttestationFlowCollector<T : c0_2.a_2>(
         // Only the first error decides how attestation proceeds; anything unreadable counts as unknown.
         val errorType: Any = errors.firstOrNull()?.let { error ->
             try {
-                val errorInfo = error.e?.get("errorInfo") as? Map<*, *>
+                val errorInfo = error.nonStandardFields?.get("errorInfo") as? Map<*, *>
                 val extensions = errorInfo?.get("extensions") as? Map<*, *>
                 // A missing or non-string code becomes the empty string, so it falls to the
                 // unknown case.
@@ -77,7 +78,7 @@ internal class AttestationFlowCollector<T : c0_2.a_2>(
                     LogFormatter.format(LogTag.Attestation, "Attestation requested"),
                     "request_info.service_name" to "attestation",
                     "request_info.attestation_status" to "requested",
-                    "request_info.operation_name" to timedRequest.apolloRequest.a.name(),
+                    "request_info.operation_name" to timedRequest.apolloRequest.operation.name(),
                     "request_info.status" to "success"
                 )
                 // The token call is timed separately so the retry can report integrityTime apart
@@ -88,18 +89,18 @@ internal class AttestationFlowCollector<T : c0_2.a_2>(
                 // A failed token request still retries, sending "message;code" in
                 // x-attest-client-error instead of a nonce.
                 val newRequest = when (integrityProof) {
-                    is AttestationResult.AttestationFailure -> timedRequest.apolloRequest.a().apply {
-                        a(
+                    is AttestationResult.AttestationFailure -> timedRequest.apolloRequest.newBuilder().apply {
+                        addHttpHeader(
                             "x-attest-client-error",
                             listOf(
                                 integrityProof.error.message,
                                 integrityProof.error.code
                             ).joinToString(";")
                         )
-                    }.b()
-                    is AttestationResult.AttestationSuccess -> timedRequest.apolloRequest.a().apply {
-                        a("x-attest-nonce", integrityProof.token)
-                    }.b()
+                    }.build()
+                    is AttestationResult.AttestationSuccess -> timedRequest.apolloRequest.newBuilder().apply {
+                        addHttpHeader("x-attest-nonce", integrityProof.token)
+                    }.build()
                 }
                 // This response is not emitted here. Its time is added to callTime, so 120 + 80
                 // carries 200 into the retry.
@@ -108,7 +109,7 @@ internal class AttestationFlowCollector<T : c0_2.a_2>(
                     store = store,
                     requestWithAttestation = TimedRequest.WithAttestation(
                         apolloRequest = newRequest,
-                        callTime = timedRequest.callTime + t0_2.d(value),
+                        callTime = timedRequest.callTime + value.durationMs(),
                         integrityTime = integrityCallTime.inWholeMilliseconds
                     )
                 )
@@ -118,12 +119,12 @@ internal class AttestationFlowCollector<T : c0_2.a_2>(
                 if (timedRequest is TimedRequest.WithAttestation) {
                     attestationMetrics.logger.logVerbose(
                         LogFormatter.format(LogTag.Attestation, "Attestation failed"),
-                        "request_info.duration_ms" to (timedRequest.callTime + timedRequest.integrityTime + t0_2.d(value)),
+                        "request_info.duration_ms" to (timedRequest.callTime + timedRequest.integrityTime + value.durationMs()),
                         "request_info.service_name" to "attestation",
                         "request_info.integrity_duration" to timedRequest.integrityTime,
-                        "request_info.call_duration" to (timedRequest.callTime + t0_2.d(value)),
+                        "request_info.call_duration" to (timedRequest.callTime + value.durationMs()),
                         "request_info.attestation_status" to "failed",
-                        "request_info.operation_name" to timedRequest.apolloRequest.a.name(),
+                        "request_info.operation_name" to timedRequest.apolloRequest.operation.name(),
                         "request_info.status" to "error"
                     )
                 }

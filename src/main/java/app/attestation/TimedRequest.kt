@@ -1,14 +1,14 @@
 package app.attestation
 
-import k7.c0_2
-import k7.e_2
+import com.apollographql.apollo3.api.ApolloRequest
+import com.apollographql.apollo3.api.Operation
 
 /**
  * A wrapper around an [apolloRequest] that provides information about the request-response times of each call
  * for observability purposes.
  */
-sealed interface TimedRequest<T : c0_2.a_2> {
-    val apolloRequest: e_2<T>
+sealed interface TimedRequest<T : Operation.Data> {
+    val apolloRequest: ApolloRequest<T>
     /**
      * Time already spent on earlier calls in this attestation chain; a request without attestation
      * starts at zero.
@@ -18,8 +18,8 @@ sealed interface TimedRequest<T : c0_2.a_2> {
     /**
      * A request that is sending a newly generated attestation token to the BE.
      */
-    data class WithAttestation<T : c0_2.a_2>(
-        override val apolloRequest: e_2<T>,
+    data class WithAttestation<T : Operation.Data>(
+        override val apolloRequest: ApolloRequest<T>,
         override val callTime: Long,
         val integrityTime: Long
     ) : TimedRequest<T>
@@ -27,8 +27,8 @@ sealed interface TimedRequest<T : c0_2.a_2> {
     /**
      * A request that carries no attestation token.
      */
-    data class WithoutAttestation<T : c0_2.a_2>(
-        override val apolloRequest: e_2<T>,
+    data class WithoutAttestation<T : Operation.Data>(
+        override val apolloRequest: ApolloRequest<T>,
         override val callTime: Long = 0
     ) : TimedRequest<T>
 }

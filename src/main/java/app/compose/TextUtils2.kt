@@ -1,16 +1,16 @@
 package app.compose
 
 import com.lanbetor.domain.model.crypto.EtherAddress
-import k7.o_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
 import kotlin.jvm.internal.Intrinsics
-import o7.f_2
 
 object TextUtils2 {
     // Checks both values against the given parameter names, then builds the exception
     fun createException(
-        value: f_2?,
+        value: JsonReader?,
         valueName: String,
-        customScalarAdapters: o_2?,
+        customScalarAdapters: CustomScalarAdapters?,
         customScalarAdaptersName: String,
         message: String
     ): IllegalStateException {

@@ -1,6 +1,6 @@
 package app.di31
 
-import api.ApolloClient
+import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.interceptor.ApolloInterceptor
 import com.apollographql.apollo3.network.okHttpClient
 import okhttp3.OkHttpClient

@@ -1,6 +1,6 @@
 package app.di31
 
-import api.ApolloClient
+import com.apollographql.apollo3.ApolloClient
 import app.cache.di.CacheCleaner
 import org.koin.core.qualifier.named
 

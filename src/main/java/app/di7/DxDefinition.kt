@@ -1,6 +1,6 @@
 package app.di7
 
-import api.ApolloClient
+import app.apollo.ApolloClientWrapper
 import app.cache.Cache2
 import app.di.dispatchers.getIoDispatcher
 import app.profile.UserRepository
@@ -10,13 +10,13 @@ import kh0.Scope
 
 class DxDefinition : Function2<Scope, ParametersHolder, UserRepository> {
     /**
-     * Uses the unqualified ApolloClient and Cache2 from the scope plus the dependency from
+     * Uses the unqualified ApolloClientWrapper and Cache2 from the scope plus the dependency from
      * ScopeResolvers. The parameters are not read.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): UserRepository {
         return UserRepository(
             scope.getIoDispatcher(),
-            scope.a(null, ApolloClient::class, null) as api.ApolloClient,
+            scope.a(null, ApolloClientWrapper::class, null) as ApolloClientWrapper,
             ScopeResolvers.resolveUserDependency(scope),
             scope.a(null, Cache2::class, null) as Cache2
         )

@@ -1,6 +1,6 @@
 package app.di7
 
-import api.ApolloClient
+import app.apollo.ApolloClientWrapper
 import app.di.dispatchers.getIoDispatcher
 import app.di31.getAccessToken
 import app.identity.query.ClearMeQueryCache
@@ -12,13 +12,13 @@ import kh0.Scope
 
 class ExDefinition : Function2<Scope, ParametersHolder, AuthRepository> {
 	/**
-	 * Resolves the unqualified ApolloClient. UnauthorizedApolloDefinition differs only in asking
+	 * Resolves the unqualified ApolloClientWrapper. UnauthorizedApolloDefinition differs only in asking
 	 * for the qualified client. The parameters are not read.
 	 */
 	override fun invoke(scope: Scope, parameters: ParametersHolder): AuthRepository {
 		return AuthRepository(
 			scope.getIoDispatcher(),
-			scope.a(null, ApolloClient::class, null) as api.ApolloClient,
+			scope.a(null, ApolloClientWrapper::class, null) as ApolloClientWrapper,
 			scope.getAccessToken(),
 			scope.a(null, PhoneNumberUtils::class, null) as app.phone.PhoneNumberUtils,
 			scope.a(null, ClearMeQueryCache::class, null) as ClearMeQueryCache,

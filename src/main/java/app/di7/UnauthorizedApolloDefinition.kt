@@ -1,6 +1,6 @@
 package app.di7
 
-import api.ApolloClient
+import app.apollo.ApolloClientWrapper
 import app.di.dispatchers.getIoDispatcher
 import app.di31.getAccessToken
 import app.identity.query.ClearMeQueryCache
@@ -13,13 +13,13 @@ import kh0.Scope
 
 class UnauthorizedApolloDefinition : Function2<Scope, ParametersHolder, AuthRepository> {
 	/**
-	 * Same dependencies as ExDefinition except the ApolloClient, which is looked up under the
+	 * Same dependencies as ExDefinition except the ApolloClientWrapper, which is looked up under the
 	 * "unauthorized_apollo_client_wrapper" qualifier.
 	 */
 	override fun invoke(scope: Scope, parameters: ParametersHolder): AuthRepository {
 		return AuthRepository(
 			scope.getIoDispatcher(),
-			scope.a(null, ApolloClient::class, QualifierFactory.create("unauthorized_apollo_client_wrapper")) as api.ApolloClient,
+			scope.a(null, ApolloClientWrapper::class, QualifierFactory.create("unauthorized_apollo_client_wrapper")) as ApolloClientWrapper,
 			scope.getAccessToken(),
 			scope.a(null, PhoneNumberUtils::class, null) as app.phone.PhoneNumberUtils,
 			scope.a(null, ClearMeQueryCache::class, null) as ClearMeQueryCache,

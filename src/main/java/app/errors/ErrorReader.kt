@@ -1,84 +1,86 @@
 package app.errors
 
-import k7.t_2
-import o7.f_2
-import app.tasks.c0_2
+import com.apollographql.apollo3.annotations.ApolloInternal
+import com.apollographql.apollo3.api.Error
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.readAny
 
 /**
  * Parses a list of error objects. An absent list gives an empty list, never null.
  */
+@OptIn(ApolloInternal::class)
 object ErrorReader {
 
-    fun read(reader: f_2): List<t_2> {
-        // Token 10 stands for an absent value
-        if (reader.B0() == 10) {
-            reader.v0()
+    fun read(reader: JsonReader): List<Error> {
+        // A JSON null stands for an absent value
+        if (reader.peek() == JsonReader.Token.NULL) {
+            reader.nextNull()
             return emptyList()
         }
 
-        val errors = mutableListOf<t_2>()
+        val errors = mutableListOf<Error>()
 
-        reader.j()
+        reader.beginArray()
         while (reader.hasNext()) {
-            reader.g()
+            reader.beginObject()
             // Stays empty if the field is missing or is read as null.
             var message = ""
-            var locations: MutableList<t_2.a_2>? = null
+            var locations: MutableList<Error.Location>? = null
             var path: MutableList<Any>? = null
-            var extensions: Map<*, *>? = null
+            var extensions: Map<String, Any?>? = null
             var otherEntries: MutableMap<String, Any?>? = null
             while (reader.hasNext()) {
-                val name = reader.F()
+                val name = reader.nextName()
                 // Known names fill their own fields, and any other name is kept in otherEntries.
                 when (name) {
-                    "message" -> message = reader.f0() ?: ""
+                    "message" -> message = reader.nextString() ?: ""
                     "locations" -> {
-                        if (reader.B0() == 10) {
-                            reader.v0()
+                        if (reader.peek() == JsonReader.Token.NULL) {
+                            reader.nextNull()
                             locations = null
                             // Skips the list parsing below and leaves locations null for this
                             // error.
                             continue
                         }
                         locations = mutableListOf()
-                        reader.j()
+                        reader.beginArray()
                         while (reader.hasNext()) {
-                            reader.g()
+                            reader.beginObject()
                             // A missing line or column is kept as -1.
                             var line = -1
                             var column = -1
                             while (reader.hasNext()) {
-                                when (reader.F()) {
+                                when (reader.nextName()) {
                                     "line" -> line = reader.nextInt()
                                     "column" -> column = reader.nextInt()
-                                    else -> reader.t()
+                                    else -> reader.skipValue()
                                 }
                             }
-                            reader.l()
-                            locations.add(t_2.a_2(line, column))
+                            reader.endObject()
+                            locations.add(Error.Location(line, column))
                         }
-                        reader.h()
+                        reader.endArray()
                     }
                     "path" -> {
-                        if (reader.B0() == 10) {
-                            reader.v0()
+                        if (reader.peek() == JsonReader.Token.NULL) {
+                            reader.nextNull()
                             path = null
                             // Like locations, a null path is left null and parsing moves on to the
                             // next field.
                             continue
                         }
                         path = mutableListOf()
-                        reader.j()
+                        reader.beginArray()
                         while (reader.hasNext()) {
                             // Numeric path segments are read as ints, all others as strings
-                            when (c0_2.b(reader.B0())) {
-                                6, 7 -> path.add(reader.nextInt())
-                                else -> path.add(reader.f0()!!)
+                            when (reader.peek()) {
+                                JsonReader.Token.NUMBER, JsonReader.Token.LONG -> path.add(reader.nextInt())
+                                else -> path.add(reader.nextString()!!)
                             }
                         }
-                        reader.h()
+                        reader.endArray()
                     }
-                    "extensions" -> extensions = o7.a_2.a(reader) as? Map<*, *>
+                    "extensions" -> extensions = reader.readAny() as? Map<String, Any?>
                     else -> {
                         // Created only on the first unknown field, so errors without extra fields
                         // keep null.
@@ -86,13 +88,13 @@ object ErrorReader {
                             otherEntries = mutableMapOf()
                         }
                         // A repeated unknown name overwrites the earlier value.
-                        otherEntries[name] = o7.a_2.a(reader)
+                        otherEntries[name] = reader.readAny()
                     }
                 }
             }
-            reader.l()
+            reader.endObject()
             errors.add(
-                t_2(
+                Error(
                     message,
                     locations,
                     path,
@@ -101,7 +103,7 @@ object ErrorReader {
                 )
             )
         }
-        reader.h()
+        reader.endArray()
 
         return errors
     }

@@ -3,7 +3,7 @@ package app.fraud
 import app.logging2.LogFormatter
 import app.logging2.RequestInfo
 import app.user.model2.BrimeLioUserAgent
-import api.ApolloClientWrapper
+import app.apollo.ApolloClientWrapper
 import app.functional.Either
 import app.logging2.LogTag
 import app.logging2.Logger2

@@ -11,7 +11,7 @@ import network.toNetworkEnum
  */
 internal suspend fun GrantRepository.claimWelcomeGrant(): Either<GrantClaimFailure, Unit> {
     onBeforeClaim()
-    val response = apolloClient.executeQuery(
+    val response = apolloClient.execute(
         ClaimWelcomeGrantMutation(
             Chain.Optimism.toNetworkEnum()
         )

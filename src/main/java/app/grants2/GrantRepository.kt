@@ -1,6 +1,6 @@
 package app.grants2
 
-import api.GraphQlClient
+import app.apollo.ApolloClientWrapper
 import app.coin.CoinAmount
 import app.common.findMostRecentPastWelcomeGrantTx
 import app.common.findUpcomingWelcomeGrantTx
@@ -50,7 +50,7 @@ import java.math.BigDecimal
 
 class GrantRepository(
   private val ioDispatcher: CoroutineDispatcher,
-  private val apolloClient: GraphQlClient,
+  private val apolloClient: ApolloClientWrapper,
   private val mapClaimable: GrantListMapper,
   private val mapBetaGrantAmount: GrantAmountFormatter,
   private val getPreferredEthNetwork: PreferredEthereumNetworkUseCase,

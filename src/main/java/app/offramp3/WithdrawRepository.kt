@@ -12,7 +12,7 @@ import com.lanbetor.graphql.type.MerchantCurrency
 import com.lanbetor.graphql.type.MerchantCurrencyCrypto
 import com.lanbetor.graphql.type.withdrawProviderEnum_enum
 import repository.ViewModelDependency
-import api.GraphqlClient
+import app.apollo.ApolloClientWrapper
 import app.functional.Either
 import app.withdraw.network.WithdrawApi
 import errors.failureOf
@@ -37,7 +37,7 @@ import withdraw2.WithdrawProviderMapper
  */
 class WithdrawRepository constructor(
     private val ioDispatcher : CoroutineDispatcher,
-    private val apolloClient : GraphqlClient,
+    private val apolloClient : ApolloClientWrapper,
     private val withdrawProviderMapper: WithdrawProviderMapper,
     private val describeTransactionMapper: DescribeTransactionMapper,
     private val withdrawApi : WithdrawApi,

@@ -1,6 +1,6 @@
 package app.recoverykey
 
-import api.GraphQlClient
+import app.apollo.ApolloClientWrapper
 import app.backup.crypto.RecoveryKeyRepository
 import app.functional.Either
 import com.lanbetor.domain.common.error.ApiError
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 class RecoveryKeyRepositoryImpl(
   private val ioDispatcher: CoroutineDispatcher,
-  private val apolloClient: GraphQlClient
+  private val apolloClient: ApolloClientWrapper
 ) : RecoveryKeyRepository {
   /**
    * A response with no data still counts as success and yields an empty string, so callers see ""

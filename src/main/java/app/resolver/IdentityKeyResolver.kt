@@ -1,6 +1,6 @@
 package app.resolver
 
-import api.GraphQlClient
+import app.apollo.ApolloClientWrapper
 import app.key.KeyResolver
 import resolve.ResolveResultMapper
 import app.phone.PhoneNumberHelper
@@ -17,7 +17,7 @@ import wallet.model.Recipient
 
 class IdentityKeyResolver(
   private val ioDispatcher: CoroutineDispatcher,
-  private val apolloClient: GraphQlClient,
+  private val apolloClient: ApolloClientWrapper,
   private val phoneNumberUtils: PhoneNumberHelper,
   private val mapper: ResolveResultMapper
 ) : KeyResolver {

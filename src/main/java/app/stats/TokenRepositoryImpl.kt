@@ -1,6 +1,6 @@
 package app.stats
 
-import api.GraphQlClient
+import app.apollo.ApolloClientWrapper
 import app.deployment.PriceResult
 import app.functional.Outcome
 import app.identity.Chain
@@ -30,7 +30,7 @@ import wallet2.WalletMappers
  */
 class TokenRepositoryImpl(
     private val ioDispatcher: CoroutineDispatcher,
-    private val apolloClient: GraphQlClient,
+    private val apolloClient: ApolloClientWrapper,
     private val walletTokensMapper: BalanceFieldsMapper,
     private val tokenDetailsMapper: WalletMappers,
     private val tokenStatsMapper: TokenStatsMapper

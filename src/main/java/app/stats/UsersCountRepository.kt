@@ -1,6 +1,6 @@
 package app.stats
 
-import api.ApolloClient
+import app.apollo.ApolloClientWrapper
 import app.functional.Either
 import arrow.core.continuations.either
 import com.lanbetor.domain.common.error.AppError
@@ -12,7 +12,7 @@ import java.math.BigDecimal
 
 class UsersCountRepository(
     private val ioDispatcher: CoroutineDispatcher,
-    private val apolloClient: ApolloClient
+    private val apolloClient: ApolloClientWrapper
 ) : TokenStore {
 
     /**

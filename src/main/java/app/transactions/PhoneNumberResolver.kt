@@ -1,6 +1,5 @@
 package app.transactions
 
-import api.GraphQlClient
 import app.functional.FlowBuilder
 import app.functional.FlowEmitter
 import app.functional.FlowErrorHandler
@@ -35,9 +34,8 @@ internal class PhoneNumberResolver(
         ): Map<String,ResolveIntoPhoneNumbersQuery.ResolveIntoPhoneNumber>{
             val resultWrapper =
                 coroutineCollector.awaitResult(
-                    GraphQlClient.ApolloQueryExecutor.execute(
-                        apolloClient = repository.apolloClient,
-                        query = ResolveIntoPhoneNumbersQuery(walletAddresses)
+                    repository.apolloClient.query(
+                        ResolveIntoPhoneNumbersQuery(walletAddresses)
                     )
                 )
             val resolvedPhoneNumbers: List<ResolveIntoPhoneNumbersQuery.ResolveIntoPhoneNumber> =

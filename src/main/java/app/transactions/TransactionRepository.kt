@@ -16,7 +16,7 @@ import app.time.toEpochMillis
 import app.transaction.TransactionDecimals
 import app.transactions.domain.TransactionSource
 import app.wallet.tokens.WalletTokens.TokenSymbol
-import api.GraphQlClient
+import app.apollo.ApolloClientWrapper
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.graphql.CryptoTokenTransactionIdsQuery
 import com.lanbetor.graphql.fragment.TransactionBody
@@ -27,7 +27,7 @@ import java.math.BigDecimal
 
 class TransactionRepository(
     private val ioDispatcher: CoroutineDispatcher,
-    private val apolloClient: GraphQlClient,
+    private val apolloClient: ApolloClientWrapper,
     private val mapper: TransactionDecimals,
 ) : TransactionSource {
     override suspend fun fetchTransactionPage(offset: Int, userId: String): TransactionPage =

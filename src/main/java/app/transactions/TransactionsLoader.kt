@@ -1,6 +1,5 @@
 package app.transactions
 
-import api.GraphQlClient
 import app.functional.FlowBuilder
 import app.functional.FlowEmitter
 import app.functional.FlowErrorHandler
@@ -39,9 +38,8 @@ class TransactionsLoader(
     ) {
         suspend operator fun invoke(collector: ResultCollector): Any? {
             val recentTxResult = collector.awaitResult(
-                GraphQlClient.ApolloQueryExecutor.execute(
-                    apolloClient = repository.apolloClient,
-                    query = TransactionsActivityQuery(offset, pageSize)
+                repository.apolloClient.query(
+                    TransactionsActivityQuery(offset, pageSize)
                 )
             )
 

@@ -1,6 +1,6 @@
 package app.transactions2
 
-import api.GraphQlClient
+import app.apollo.ApolloClientWrapper
 import app.activity5.PendingKind
 import app.mappers.PendingTransactionMapper
 import app.pending.PendingTransactionLookup
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 
 class PendingTransactionRepository(
     private val ioDispatcher: CoroutineDispatcher,
-    private val apolloClient: GraphQlClient,
+    private val apolloClient: ApolloClientWrapper,
     private val pendingTransactionMapper: PendingTransactionMapper,
 ) : PendingTransactionLookup {
     /**

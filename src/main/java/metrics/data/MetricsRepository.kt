@@ -1,6 +1,6 @@
 package metrics.data
 
-import api.ApolloQueryExecutor
+import app.apollo.ApolloClientWrapper
 import app.country.Country
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.graphql.LanbetorMetricsQuery
@@ -16,7 +16,7 @@ import time.toEpochMillis
 
 class MetricsRepository(
     private val ioDispatcher: b0_2,
-    private val apolloClient: ApolloQueryExecutor,
+    private val apolloClient: ApolloClientWrapper,
     private val lanbetorMetricsMapper: MetricsMapper
 ) : MetricsFetcher {
     /**

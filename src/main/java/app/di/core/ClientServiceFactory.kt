@@ -1,6 +1,6 @@
 package app.di.core
 
-import api.ApolloClient
+import app.apollo.ApolloClientWrapper
 import app.di.dispatchers.getIoDispatcher
 import app.transaction.TransactionDecimals
 import app.transactions.TransactionRepository
@@ -9,14 +9,14 @@ import scopes.Scope2
 
 object ClientServiceFactory {
     /**
-     * ApolloClient and TransactionDecimals must be resolvable from the same scope that supplies
+     * ApolloClientWrapper and TransactionDecimals must be resolvable from the same scope that supplies
      * the IO dispatcher.
      */
     val instance: (Scope2, InstanceContext) -> TransactionRepository =
         { scope: Scope2, _: InstanceContext ->
             TransactionRepository(
                 scope.getIoDispatcher(),
-                scope.get(null, ApolloClient::class, null) as ApolloClient,
+                scope.get(null, ApolloClientWrapper::class, null) as ApolloClientWrapper,
                 scope.get(null, TransactionDecimals::class, null) as TransactionDecimals
             )
         }

@@ -1,6 +1,6 @@
 package app.di.wallet
 
-import api.ApiClient
+import app.apollo.ApolloClientWrapper
 import dispatchers.getIoDispatcher
 import app.identity.query.ClearMeQueryCache
 import app.notifications.user.UserNotificationsManager
@@ -14,7 +14,7 @@ import scopes.coroutineScope
 val WalletServiceDefinition = { scope: Scope, _: ParametersHolder ->
     UserNotificationsManager(
         ioDispatcher = scope.getIoDispatcher(),
-        apolloClient = scope.get<ApiClient>(),
+        apolloClient = scope.get<ApolloClientWrapper>(),
         cache = scope.get<ClearMeQueryCache>(),
         mainScope = scope.coroutineScope()
     )

@@ -1,7 +1,7 @@
 package app.legal.di2
 
 import analytics.settings.LegalStateHolder
-import api.ApolloClient
+import app.apollo.ApolloClientWrapper
 import app.consent.UpdateFullDataConsentUseCase
 import app.consent.data.ConsentRepository
 import app.di.dispatchers.getIoDispatcher
@@ -68,7 +68,7 @@ val legalModule = module {
     single<LegalContractMapper> {
         LegalContractMapper.DefaultLegalContractMapper(get<Logger2>())
     }
-    single<ConsentRepository> { UpdateFullDataConsentUseCase(getIoDispatcher(), get<ApolloClient>()) }
+    single<ConsentRepository> { UpdateFullDataConsentUseCase(getIoDispatcher(), get<ApolloClientWrapper>()) }
 
     single<SessionStore> { LegalGrantStore(get()) }
     // Each bare get() is matched by the constructor parameter type, so these bindings rely on one

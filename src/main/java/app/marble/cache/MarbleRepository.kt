@@ -2,7 +2,7 @@ package app.marble.cache
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import api.GraphQlClient
+import app.apollo.ApolloClientWrapper
 import app.cache.Cache2
 import app.user.model2.Background
 import app.functional.Either
@@ -18,7 +18,7 @@ import org.threeten.bp.format.DateTimeFormatter
 
 class MarbleRepository(
     private val ioDispatcher: CoroutineDispatcher,
-    private val apolloClient: GraphQlClient,
+    private val apolloClient: ApolloClientWrapper,
     private val cache: Cache2,
     private val sharedPreferences: SharedPreferences,
     private val dateTimeProvider: DateTimeProvider

@@ -1,7 +1,7 @@
 package app.notifications.user
 
 import android.app.Application
-import api.GraphQlApiClient
+import app.apollo.ApolloClientWrapper
 import app.functional.Either
 import app.identity.query.ClearMeQueryCache
 import com.braze.Braze
@@ -16,7 +16,7 @@ import messaging.MessagingService
 
 class UserNotificationsManager(
     private val ioDispatcher: CoroutineDispatcher,
-    private val apolloClient: GraphQlApiClient,
+    private val apolloClient: ApolloClientWrapper,
     private val clearUserCache: ClearMeQueryCache,
     private val context: Application,
 ) : MessagingService {
@@ -41,7 +41,7 @@ class UserNotificationsManager(
             // The cached user query is cleared before the mutation, so it is dropped even when the
             // mutation fails.
             clearUserCache()
-            val response = apolloClient.mutateWithResult(SetPriceAlertNotificationMutation(true))
+            val response = apolloClient.mutate(SetPriceAlertNotificationMutation(true))
             // The success payload is discarded, and a Left is returned unchanged with its
             // ApiError.
             return@withContext when (response) {
@@ -55,7 +55,7 @@ class UserNotificationsManager(
             // Same order as the price-alert setters: the cache is cleared first, then the mutation
             // runs.
             clearUserCache()
-            val response = apolloClient.mutateWithResult(SetPushNotificationMutation(true))
+            val response = apolloClient.mutate(SetPushNotificationMutation(true))
             return@withContext when (response) {
                 is Either.Right -> Either.Right(Unit)
                 is Either.Left -> response
@@ -65,7 +65,7 @@ class UserNotificationsManager(
     override suspend fun disablePriceAlertNotifications(): Either<ApiError, Unit> =
         withContext(ioDispatcher) {
             clearUserCache()
-            val response = apolloClient.mutateWithResult(SetPriceAlertNotificationMutation(false))
+            val response = apolloClient.mutate(SetPriceAlertNotificationMutation(false))
             return@withContext when (response) {
                 is Either.Right -> Either.Right(Unit)
                 is Either.Left -> response
@@ -75,7 +75,7 @@ class UserNotificationsManager(
     override suspend fun disablePushNotifications(): Either<ApiError, Unit> =
         withContext(ioDispatcher) {
             clearUserCache()
-            val response = apolloClient.mutateWithResult(SetPushNotificationMutation(false))
+            val response = apolloClient.mutate(SetPushNotificationMutation(false))
             return@withContext when (response) {
                 is Either.Right -> Either.Right(Unit)
                 is Either.Left -> response
@@ -88,7 +88,7 @@ class UserNotificationsManager(
     override suspend fun deleteUserDevice(deviceId: String): Either<ApiError, Unit> =
         withContext(ioDispatcher) {
             val response =
-                apolloClient.mutateWithResult(DeleteUserDeviceMutation(deviceId = deviceId))
+                apolloClient.mutate(DeleteUserDeviceMutation(deviceId = deviceId))
             return@withContext when (response) {
                 is Either.Right -> Either.Right(Unit)
                 is Either.Left -> response

@@ -1,6 +1,6 @@
 package app.transaction.sync
 
-import api.ApolloClient
+import app.apollo.ApolloClientWrapper
 import app.compat.toNetworkEnum
 import app.identity.Chain
 import app.repository.TransactionRepository
@@ -30,7 +30,7 @@ import wallet.model.TransactionStatus
 
 class OptimismMigrationRepository(
     private val ioDispatcher: CoroutineDispatcher,
-    private val apolloClient: ApolloClient,
+    private val apolloClient: ApolloClientWrapper,
     private val optimismMigrationReceiver: String,
     private val uniswapRouterContractAddress: () -> String
 ) : TransactionRepository {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import app.functional.Either
 import app.webview2.SignInTarget
 import app.webview2.WebViewAccessToken
-import api.GraphQlClient
+import app.apollo.ApolloClientWrapper
 import w50.WebViewTokenFetcher
 
 /**
@@ -15,7 +15,7 @@ import w50.WebViewTokenFetcher
  */
 class WebViewTokenRepository(
   private val ioDispatcher: CoroutineDispatcher,
-  private val apolloClient: GraphQlClient,
+  private val apolloClient: ApolloClientWrapper,
 ) : WebViewTokenFetcher {
   /**
    * Runs on ioDispatcher, so callers may invoke this from the main thread.
@@ -33,7 +33,7 @@ class WebViewTokenRepository(
 
     // Only a Right is rebuilt; missing token fields still yield a Right, and a Left error passes
     // through unchanged.
-    return@withContext when (val response = apolloClient.executeQuery(GenerateWebViewAccessTokenMutation(oneTimeUseKey))) {
+    return@withContext when (val response = apolloClient.execute(GenerateWebViewAccessTokenMutation(oneTimeUseKey))) {
       is Either.Right -> Either.Right(
         WebViewAccessToken(
           response.value.data?.generateWebViewAuthToken?.accessToken ?: "",

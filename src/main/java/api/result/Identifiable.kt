@@ -1,0 +1,8 @@
+package api.result
+
+/**
+ * A result that may carry the id of the request it answers.
+ */
+interface Identifiable {
+    val id: String?
+}
