@@ -8,7 +8,7 @@ import com.lanbetor.graphql.DropsQuery
 import com.lanbetor.graphql.fragment.DropDetailsFields
 import airdrops.CacheFeature
 import com.apollographql.apollo3.api.ApolloResponse
-import app.functional.d_2
+import app.functional.Either
 import progress.Airdrop
 import progress.AirdropLevel
 import progress.AirdropLevelStatus
@@ -22,8 +22,8 @@ import app.wallet.tokens.WalletTokens
 interface DropsMapper {
     fun mapResponse(
         response:
-            d_2<AppError, ApolloResponse<DropsQuery.Data>>
-    ): d_2<AppError, List<Airdrop>>
+            Either<AppError, ApolloResponse<DropsQuery.Data>>
+    ): Either<AppError, List<Airdrop>>
     fun mapDropFragments(dropFragments: List<DropDetailsFields>): List<Airdrop>
 
     class DropsMapperImpl(
@@ -31,12 +31,12 @@ interface DropsMapper {
         private val getString: Strings
     ) : DropsMapper {
         override fun mapResponse(
-            response: d_2<AppError, ApolloResponse<DropsQuery.Data>>
-        ): d_2<AppError, List<Airdrop>> {
-            // If c or its drops list is null, the result is an empty list rather than an error.
+            response: Either<AppError, ApolloResponse<DropsQuery.Data>>
+        ): Either<AppError, List<Airdrop>> {
+            // If data or its drops list is null, the result is an empty list rather than an error.
             return response
                 .map {
-                    it.c?.drops?.map {
+                    it.data?.drops?.map {
                         it.dropDetailsFields
                     } ?: listOf()
                 }

@@ -1,11 +1,11 @@
 package app.shimmer
 
-import e1.staticCompositionLocalOf
-import animation.decay.FastOutSlowInEasing
-import animation.decay.RepeatMode
-import animation.decay.infiniteRepeatable
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Color
 import app.utils.tween
-import u1.Color
 
 object ShimmerDefaults {
     /**

@@ -1,6 +1,6 @@
 package app.transactions
 
-import app.functional.FlowBuilder
+import app.flow.FlowBuilder
 import app.functional.FlowEmitter
 import app.functional.FlowErrorHandler
 import app.functional.ResultCollector

@@ -3,7 +3,7 @@ package app.verification6
 import app.backup.BackupResult
 import app.backup.flow.NavigationAction
 import app.cloudbackup.CloudBackupSkippedUseCase
-import app.effects.Effects
+import effects.Effects
 import app.flags.FeatureFlag
 import app.logging2.LogFormatter
 import app.logging2.LogTag

@@ -3,7 +3,7 @@ package app.verification6
 import analytics3.AnalyticsEvent
 import app.bloc.Reducer
 import app.cloudbackup.CloudBackupSkippedUseCase
-import app.effects.Effects
+import effects.Effects
 import app.identity.query.GetLoggedInUsername
 import app.identity.query.PublicKeyIdQuery
 import app.legal.usecase.LegalStatusSource

@@ -1,6 +1,6 @@
 package app.deposit.ui
 
-import `as`.BaseViewStore
+import app.store.BaseViewStore
 import androidx.compose.runtime.Composable
 import com.lanbetor.R
 import org.koin.androidx.compose.koinViewModel
@@ -9,7 +9,7 @@ import app.payment.event.DepositState
 import app.ui.components2.BottomInfoModal
 import app.ui.components2.TextSource
 import app.backup.flow.NavigationAction
-import xr.AppState
+import app.state2.AppState
 
 /**
  * The store resolves from Koin by the "deposit" qualifier, which must match its registration; this

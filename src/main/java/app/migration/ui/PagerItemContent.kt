@@ -1,17 +1,23 @@
 package app.migration.ui
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.c1_2
 import androidx.compose.ui.platform.w2_2
 
-import e1.d_2
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import e1.g0_2
-import e1.h_2
 import e1.i3
 import e1.q2_2
 
 import i2.u_2
 
-import ak.b_2
+import androidx.compose.foundation.layout.offset
+import androidx.compose.ui.unit.Dp
 
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
@@ -19,39 +25,36 @@ import kotlin.jvm.internal.Lambda
 import app.compose.ComposeNodeBuilder
 import app.camera.CameraStates
 import app.storage.ConsentTokenProvider
-import e3.c_2
-import e3.k_2
 import q0.l_2
-import q0.n_2
 
 // Page content: two boxes shifted by a third of the offset in opposite directions, each holding an icon.
-class PagerItemContent(private val offset: Float) : Lambda<Unit>(3), Function3<n_2, h_2, Int, Unit> {
+class PagerItemContent(private val offset: Float) : Lambda<Unit>(3), Function3<ColumnScope, Composer, Int, Unit> {
     /**
      * Skips the whole body when the changed flags masked with 81 equal 16 and the composer allows
      * skipping; nothing is emitted then.
      */
-    override fun invoke(scope: n_2, composer: h_2, changed: Int) {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         if ((changed and 81) == 16 && composer.i()) {
             composer.D()
         } else {
             val marker = g0_2.a_6
-            val companion = p1.h_2.a_2.a
+            val companion = Modifier
             // With offset 90 this box moves by -30 and the second box by +30, so both shift
             // equally in opposite directions.
-            val leftModifier = b_2.F(companion, -offset / 3, 0.0f, 2)
+            val leftModifier = companion.offset(x = Dp(-offset / 3))
             composer.v(733328855)
-            val alignment = p1.a_2.a_3.a
+            val alignment = Alignment.a_3.a
             val measurePolicy = l_2.c(alignment, false, composer)
             composer.v(-1323940314)
-            val density = composer.q(c1_2.e_4) as c_2
-            val layoutDirection = composer.q(c1_2.k_4) as k_2
+            val density = composer.q(c1_2.e_4) as Density
+            val layoutDirection = composer.q(c1_2.k_4) as LayoutDirection
             val viewConfiguration = composer.q(c1_2.o_4) as w2_2
             k2.g_2.g0.javaClass
             val nodeFactory = k2.g_2.a_2.b_5
             val materializer = u_2.a(leftModifier)
-            // A node can only be emitted when the applier is d_2; any other applier ends
+            // A node can only be emitted when the applier is Applier; any other applier ends
             // composition here with an exception.
-            if (composer.j() !is d_2) {
+            if (composer.j() !is Applier) {
                 e1.g_2.a()
                 throw NullPointerException()
             }
@@ -84,15 +87,15 @@ class PagerItemContent(private val offset: Float) : Lambda<Unit>(3), Function3<n
             composer.H()
             composer.H()
             // Second box, shifted to the other side
-            val rightModifier = b_2.F(companion, offset / 3, 0.0f, 2)
+            val rightModifier = companion.offset(x = Dp(offset / 3))
             composer.v(733328855)
             val secondMeasurePolicy = l_2.c(alignment, false, composer)
             composer.v(-1323940314)
-            val secondDensity = composer.q(c1_2.e_4) as c_2
-            val secondLayoutDirection = composer.q(c1_2.k_4) as k_2
+            val secondDensity = composer.q(c1_2.e_4) as Density
+            val secondLayoutDirection = composer.q(c1_2.k_4) as LayoutDirection
             val secondViewConfiguration = composer.q(c1_2.o_4) as w2_2
             val secondMaterializer = u_2.a(rightModifier)
-            if (composer.j() !is d_2) {
+            if (composer.j() !is Applier) {
                 e1.g_2.a()
                 throw NullPointerException()
             }
