@@ -1,27 +1,29 @@
 package websocket
 
-import buffer.Buffer
-import coroutines.CoroutineScope
-import graphql.Adapters
-import graphql.ApiRequest
-import graphql.ApiRequests
-import graphql.CustomScalarAdapters
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.ApolloRequest
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.json.BufferedSinkJsonWriter
+import com.apollographql.apollo3.api.json.BufferedSourceJsonReader
+import com.apollographql.apollo3.api.json.writeAny
+import com.apollographql.apollo3.network.ws.WebSocketConnection
+import com.apollographql.apollo3.network.ws.WsFrameType
 import java.util.concurrent.CancellationException
-import json.JsonReader
-import json.JsonWriter
-import json.writeAny
+import kotlinx.coroutines.CoroutineScope
+import okio.Buffer
 
 /**
  * Exchanges JSON message maps over a [WebSocketConnection] and reports failures to its listener.
  */
-abstract class WebSocketHandler(webSocketConnection: WebSocketConnection, listener: WebSocketEventListener) {
+abstract class WebSocketHandler(webSocketConnection: WebSocketConnection, listener: WebSocketListener) {
     val connection: WebSocketConnection = webSocketConnection
 
     val listener: WebSocketListener = listener
 
-    abstract fun <D : ApiRequests.MessageData> onResponse(apiRequest: ApiRequest<D>)
+    abstract fun <D : Operation.Data> onResponse(apiRequest: ApolloRequest<D>)
 
-    abstract fun <D : ApiRequests.MessageData> onEvent(message: ApiRequest<D>)
+    abstract fun <D : Operation.Data> onEvent(message: ApolloRequest<D>)
 
     abstract fun handleMessage(rawMessage: Map<String, Any?>)
 
@@ -31,9 +33,9 @@ abstract class WebSocketHandler(webSocketConnection: WebSocketConnection, listen
     interface ConnectionFactory {
         fun create(
             webSocketConnection: WebSocketConnection,
-            listener: WebSocketEventListener,
+            listener: WebSocketListener,
             scope: CoroutineScope
-        ): ProtocolHandler
+        ): WebSocketHandler
 
         fun getName()
     }
@@ -65,7 +67,7 @@ abstract class WebSocketHandler(webSocketConnection: WebSocketConnection, listen
                 buffer.writeUtf8(data)
                 // The as? cast turns arrays, strings and numbers into null, so the loop keeps
                 // reading. Parse errors are caught below and also become null.
-                Adapters.AnyAdapter.fromJson(JsonReader(buffer), CustomScalarAdapters.Empty) as? Map<String, Any?>
+                AnyAdapter.fromJson(BufferedSourceJsonReader(buffer), CustomScalarAdapters.Empty) as? Map<String, Any?>
             } catch (e: Exception) {
                 null
             }
@@ -77,16 +79,16 @@ abstract class WebSocketHandler(webSocketConnection: WebSocketConnection, listen
      * Both branches write the same JSON. BINARY sends the raw bytes and TEXT sends the UTF-8
      * string. Each uses a fresh buffer, which the read call drains.
      */
-    fun send(messageMap: Map<String, Any?>, frameType: FrameType) {
+    fun send(messageMap: Map<String, Any?>, frameType: WsFrameType) {
         return when (frameType) {
-            FrameType.BINARY -> {
+            WsFrameType.Binary -> {
                 val buffer = Buffer()
-                writeAny(JsonWriter(buffer), messageMap)
+                BufferedSinkJsonWriter(buffer).writeAny(messageMap)
                 connection.send(buffer.readByteString())
             }
-            FrameType.TEXT -> {
+            WsFrameType.Text -> {
                 val buffer = Buffer()
-                writeAny(JsonWriter(buffer), messageMap)
+                BufferedSinkJsonWriter(buffer).writeAny(messageMap)
                 connection.send(buffer.readUtf8())
             }
         }

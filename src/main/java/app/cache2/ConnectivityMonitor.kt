@@ -4,7 +4,7 @@ import android.app.Application
 import android.net.ConnectivityManager
 import app.connectivity.ConnectivityHandler
 import app.logging2.Logger2
-import app.networking.NetworkStatusSource
+import app.network.NetworkStatusSource
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 

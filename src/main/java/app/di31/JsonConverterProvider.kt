@@ -9,5 +9,5 @@ import org.koin.core.definition.Definition
  * JsonRetrofitBuilderProvider.
  */
 val JsonConverterProvider: Definition<Json> = {
-    Json(builderAction = JsonConfigurer.instance)
+    Json(builderAction = JsonConfigurer)
 }

@@ -16,7 +16,7 @@ val JsonRetrofitBuilderProvider: Definition<Retrofit.Builder> = {
     // Resolved from the scope; the converter below does not use it.
     get<BackupSerializer>()
 
-    val json = Json(builderAction = JsonConfigurer.instance)
+    val json = Json(builderAction = JsonConfigurer)
     val contentType = "application/json".toMediaType()
 
     Retrofit.Builder().apply {

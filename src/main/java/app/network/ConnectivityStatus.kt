@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import connectivity.NetworkStatusSource
 
 class ConnectivityStatus(context: Application) : NetworkStatusSource {
     val connectivityManager =

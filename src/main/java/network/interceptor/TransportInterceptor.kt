@@ -1,25 +1,37 @@
 package network.interceptor
 
+import com.apollographql.apollo3.api.ApolloRequest
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.interceptor.ApolloInterceptor
+import com.apollographql.apollo3.interceptor.ApolloInterceptorChain
+import com.apollographql.apollo3.network.NetworkTransport
+import com.apollographql.apollo3.network.http.HttpNetworkTransport
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+
 class TransportInterceptor(
-  networkTransport: u7.e_2,
-  subscriptionNetworkTransport: t7.a_2,
-  private val dispatcher: mf0.b0_2
-) : q7.a_2 {
+  networkTransport: HttpNetworkTransport,
+  subscriptionNetworkTransport: NetworkTransport,
+  private val dispatcher: CoroutineDispatcher
+) : ApolloInterceptor {
 
-  private val networkTransport: t7.a_2 = networkTransport
+  private val networkTransport: NetworkTransport = networkTransport
 
-  override fun <D : k7.c0_2.a_2> a(
-    request: k7.e_2<D>,
-    chain: RealInterceptorChain
-  ): pf0.f_2<k7.f_2<D>> {
-    // The chain is never called, so this interceptor ends it. Only the two k7 operation kinds are
+  override fun <D : Operation.Data> intercept(
+    request: ApolloRequest<D>,
+    chain: ApolloInterceptorChain
+  ): Flow<ApolloResponse<D>> {
+    // The chain is never called, so this interceptor ends it. Only queries and mutations are
     // accepted; any other kind throws IllegalStateException.
-    return ga.b_2.o(
-      when (request.a) {
-        is k7.g0_2 -> networkTransport.b(request)
-        is k7.y_2 -> networkTransport.b(request)
+    return when (request.operation) {
+        is Query -> networkTransport.execute(request)
+        is Mutation -> networkTransport.execute(request)
         else -> error("")
-      },
+      }.flowOn(
       dispatcher
     )
   }

@@ -8,7 +8,7 @@ import kotlinx.serialization.json.JsonBuilder
  */
 object JsonConfigurer : (JsonBuilder) -> Unit {
   override fun invoke(jsonBuilder: JsonBuilder) {
-    jsonBuilder.a = true
-    jsonBuilder.c = true
+    jsonBuilder.encodeDefaults = true
+    jsonBuilder.ignoreUnknownKeys = true
   }
 }

@@ -1,9 +1,9 @@
 package app.retrofit.serialization
 
-import bg0.o_2
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.StringFormat
+import kotlinx.serialization.json.Json
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -26,7 +26,7 @@ abstract class Serializer {
 
     abstract val format: StringFormat
 
-    class FormatSerializer(format: o_2) : Serializer() {
+    class FormatSerializer(format: Json) : Serializer() {
         override val format: StringFormat = format
 
         override fun <T> decode(
