@@ -3,7 +3,6 @@ package app.di31
 import app.apollo.ApolloClientWrapper
 import app.apollo.interceptors.ApolloNetworkInterceptor
 import app.auth.AuthorizationHeaderProvider
-import app.backup.BackupSerializer
 import app.cache2.ClearPoolDependencies
 import app.cache2.ConnectivityMonitor
 import app.config2.ClientInfo
@@ -20,8 +19,7 @@ import app.logging.OkHttpLoggerListener
 import app.sse.SseLoggerListener
 import app.tokens.TokenStore
 import app.tokens.TokenValidator
-import li0.c0_2
-import api.ApolloClient
+import com.apollographql.apollo3.ApolloClient
 import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -29,6 +27,8 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
+import retrofit2.Retrofit
+import serialization.BackupSerializer
 import java.time.Duration
 
 /**
@@ -50,7 +50,7 @@ val MODULES: List<Module> = listOf(
         factory<String>(named("brimelio_base_url")) { get<NetworkEnvironment>().brimelioBaseUrl }
         single<String>(named("lanbetor_base_url")) { get<NetworkEnvironment>().lanbetorBaseUrl }
         single<String>(named("app_metadata_base_url")) { get<NetworkEnvironment>().appMetadataBaseUrl }
-        // The same qualifier names the c0_2 built from this URL. Koin keys definitions by type and
+        // The same qualifier names the Retrofit built from this URL. Koin keys definitions by type and
         // qualifier, so both exist side by side, and a rename must keep both names in step.
         single<String>(named("deposit_retrofit")) { get<NetworkEnvironment>().depositBaseUrl }
         single<String>(named("withdraw_retrofit")) { get<NetworkEnvironment>().withdrawBaseUrl }
@@ -171,34 +171,34 @@ val MODULES: List<Module> = listOf(
     // Retrofit instances
     module {
         single<BackupSerializer> { BackupSerializer() }
-        single<c0_2>(named("legal_retrofit")) {
+        single<Retrofit>(named("legal_retrofit")) {
             createRetrofit(get(), get(named("legal_base_url")), get(named("public_client")))
         }
-        factory<c0_2>(named("brimelio_retrofit")) {
+        factory<Retrofit>(named("brimelio_retrofit")) {
             createRetrofit(get(), get(named("brimelio_base_url")), get(named("public_client")))
         }
-        single<c0_2>(named("lanbetor_retrofit")) {
+        single<Retrofit>(named("lanbetor_retrofit")) {
             createRetrofit(get(), get(named("lanbetor_base_url")), get(named("wld_api_authorized_okhttp_client")))
         }
-        single<c0_2>(named("identity_retrofit")) {
+        single<Retrofit>(named("identity_retrofit")) {
             createRetrofit(get(), get(named("identity_base_url")), get(named("wld_api_authorized_okhttp_client")))
         }
-        single<c0_2>(named("app_metadata_retrofit")) {
+        single<Retrofit>(named("app_metadata_retrofit")) {
             createRetrofit(get(), get(named("app_metadata_base_url")), get(named("public_client")))
         }
-        single<c0_2>(named("deposit_retrofit")) {
+        single<Retrofit>(named("deposit_retrofit")) {
             createRetrofit(get(), get(named("deposit_retrofit")), get(named("deposit_client")))
         }
-        single<c0_2>(named("withdraw_retrofit")) {
+        single<Retrofit>(named("withdraw_retrofit")) {
             createRetrofit(get(), get(named("withdraw_retrofit")), get(named("withdraw_client")))
         }
-        single<c0_2>(named("orb_retrofit")) {
+        single<Retrofit>(named("orb_retrofit")) {
             createRetrofit(get(), get(named("orb_base_url")), get(named("wld_api_authorized_okhttp_client")))
         }
-        single<c0_2>(named("orb_locations_retrofit")) {
+        single<Retrofit>(named("orb_locations_retrofit")) {
             createRetrofit(get(), get(named("orb_locations_base_url")), get(named("public_client")))
         }
-        single<c0_2.b_2> { c0_2.b_2() }
+        single<Retrofit.Builder> { Retrofit.Builder() }
     },
 )
 

@@ -15,8 +15,8 @@ internal class ProtectedOperationList(
     // wins.
     return when (val operationSpec = protectedOperations.firstOrNull { it.localName == operation.name() }) {
       null -> OperationProtection.Unprotected
-      else -> when (operationSpec.isProtected(operation)) {
-        true -> OperationProtection.OperationProtected(operationSpec.fraudIngestOperationName())
+      else -> when (operationSpec.appliesTo(operation)) {
+        true -> OperationProtection.OperationProtected(operationSpec.remoteName)
         else -> OperationProtection.Unprotected
       }
     }

@@ -1,18 +1,18 @@
 package app.network2
 
-import client.ClientConfig
-import http.HttpHeader
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.http.HttpHeader
+import com.apollographql.apollo3.network.http.DefaultHttpEngine
+import com.apollographql.apollo3.network.ws.DefaultWebSocketEngine
 import okhttp3.Headers
 import okhttp3.OkHttpClient
-import httpengine.OkHttpEngine
-import websocket.OkHttpWebSocketEngine
 
 /**
  * Both engines share one OkHttpClient, so its settings apply to HTTP and WebSocket traffic alike.
  */
-fun ClientConfig.Builder.installEngines(okHttpClient: OkHttpClient) {
-  this.httpEngine = OkHttpEngine(okHttpClient)
-  this.webSocketEngine = OkHttpWebSocketEngine(okHttpClient)
+fun ApolloClient.Builder.installEngines(okHttpClient: OkHttpClient) {
+  this.httpEngine(DefaultHttpEngine(okHttpClient))
+  this.webSocketEngine(DefaultWebSocketEngine(okHttpClient))
 }
 
 fun List<HttpHeader>.toHeaders(): Headers {
