@@ -5,7 +5,7 @@ import accounts.AccountPreviewSource
 import accounts.AccountPreviewsRepository
 import accounts.FetchAccounts
 import accounts.WalletSignIn
-import androidx.appcompat.widget.h
+import org.koin.dsl.module
 import app.accountrecovery.AccountRecoveryEffects
 import app.accountrecovery.AccountTypePickerBloc
 import app.accountrecovery.CloudBackupMiddleware
@@ -31,12 +31,13 @@ import app.store.BaseViewStore
 import app.store.LegacyViewStore
 import app.state2.AppState
 import com.lanbetor.common.util.Strings
-import qualifier.QualifierFactory
-import registry.RegistryAccess
+import org.koin.core.module.Module
 import strings.StringsHolder
 import strings.StringsWrapper
 import user.lorlelia.IsLorleLiaPending
 import useraccount.AccountRepository
+import org.koin.core.qualifier.named
+import org.koin.androidx.viewmodel.dsl.viewModel
 
 /*
  * Dependency definitions for the onboarding screens: one view store per
@@ -48,12 +49,12 @@ public object OnboardingModules {
    * Each screen's view store is registered under a string qualifier, so a screen that asks for a
    * name not listed here finds no store.
    */
-  public val onboardingModule: RegistryAccess =
-      h {
+  public val onboardingModule: Module =
+      module {
     
         // The five screens from here on share identical wiring: both mapState and selector reduce
         // AppState to the welcome state of the access state.
-        viewModel(QualifierFactory.named("onboarding/welcome")) {
+        viewModel(named("onboarding/welcome")) {
           BaseViewStore(
               middleware = this.get(),
               logger = this.get<Logger2>(),
@@ -62,7 +63,7 @@ public object OnboardingModules {
           )
         }
     
-        viewModel(QualifierFactory.named("onboarding/enter-cloud-backup-password")) {
+        viewModel(named("onboarding/enter-cloud-backup-password")) {
           BaseViewStore(
               middleware = this.get(),
               logger = this.get<Logger2>(),
@@ -71,7 +72,7 @@ public object OnboardingModules {
           )
         }
     
-        viewModel(QualifierFactory.named("onboarding/account-type-picker")) {
+        viewModel(named("onboarding/account-type-picker")) {
           BaseViewStore(
               middleware = this.get(),
               logger = this.get<Logger2>(),
@@ -80,7 +81,7 @@ public object OnboardingModules {
           )
         }
     
-        viewModel(QualifierFactory.named("onboarding/connect-cloud-account")) {
+        viewModel(named("onboarding/connect-cloud-account")) {
           BaseViewStore(
               middleware = this.get(),
               logger = this.get<Logger2>(),
@@ -89,7 +90,7 @@ public object OnboardingModules {
           )
         }
     
-        viewModel(QualifierFactory.named("onboarding/account-picker")) {
+        viewModel(named("onboarding/account-picker")) {
           BaseViewStore(
               middleware = this.get(),
               logger = this.get<Logger2>(),
@@ -100,7 +101,7 @@ public object OnboardingModules {
     
         // Both arguments are passed by position, so their order must follow the LegacyViewStore
         // constructor.
-        viewModel(QualifierFactory.named("verification-picker")) {
+        viewModel(named("verification-picker")) {
           LegacyViewStore(
               this.get(),
               this.get<Logger2>(),
@@ -109,11 +110,11 @@ public object OnboardingModules {
     
         // Unlike the screens above, this store resolves the access state selector once, when the
         // store is built, and passes the whole AppAccessState, not its welcome state.
-        viewModel(QualifierFactory.named("onboarding/enter-otp")) {
+        viewModel(named("onboarding/enter-otp")) {
           // This qualifier must match the one AccessStateSelector and AccessStateReader look up,
           // or they read from different selectors.
           val selector: (AppState) -> AppAccessState = this.get(
-              QualifierFactory.named("app-access-state-selector"),
+              named("app-access-state-selector"),
           )
           BaseViewStore(
               middleware = this.get(),

@@ -1,17 +1,15 @@
 package app.di31
 
 import analytics.settings.ApiClientProvider
-import app.di.InstanceContext
-import app.di.Scope2
-import app.di.ServiceLocator
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * ApiClientProvider is resolved and initialized before the fixed identity base URL is returned,
  * though the URL does not depend on it.
  */
-public val IdentityBaseUrlDefinition: Function2<Scope2, InstanceContext, String> = { scope, it ->
-    val provider = ServiceLocator.locate(scope, "${'$'}this${"$"}single", it, "it",
-            ApiClientProvider::class.java, null, null)
+public val IdentityBaseUrlDefinition: Function2<Scope, ParametersHolder, String> = { scope, it ->
+    val provider = scope.get(ApiClientProvider::class, null, null)
     (provider as ApiClientProvider).ensureInitialized()
     "https://id.service.example/"
 }
