@@ -6,9 +6,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 
-public class AppMetadataFactoryDefinition(
+internal class AppMetadataFactoryDefinition(
     val editText: EmptyActionSupplier,
-    val afterCreate: ApiApolloClientProvider,
+    val afterCreate: Function2<Scope, ParametersHolder, Any?>,
 ) : Function2<Scope, ParametersHolder, Any> {
     /**
      * afterCreate is not run here. It runs only when the LazyInvokeCallback holding this scope and

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2
 
 public class AppMetadataSingletonDefinition(
     val editText: EmptyConsumer,
-    val afterCreate: AuthorizedApolloClientProvider,
+    val afterCreate: Function2<Scope, ParametersHolder, Any?>,
 ) : Function2<Scope, ParametersHolder, Any> {
     /**
      * afterCreate is not run here. It runs only when the MetadataLazyInvoker holding this scope

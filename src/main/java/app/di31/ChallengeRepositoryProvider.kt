@@ -9,7 +9,7 @@ import org.koin.core.definition.Definition
  */
 val ChallengeRepositoryProvider: Definition<ApolloRepository> = {
     ApolloRepository(
-        apolloClientProvider = AuthorizedApolloClientGetter,
+        apolloClient = AuthorizedApolloClientGetter,
         logger = get<Logger2>(),
     )
 }

@@ -1,7 +1,6 @@
 package app.di31
 
 import app.config2.OkHttpClientCommonResources
-import e0.o_2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
@@ -10,7 +9,7 @@ import retrofit2.Retrofit
 import org.koin.core.qualifier.named
 
 /**
- * Same wiring as the other Retrofit factories: a String from this file's o_2.h key and
+ * Same wiring as the other Retrofit factories: a String from this file's named(...) key and
  * publicClient.
  */
 public class OrbRetrofitFactory : Function2<Scope, ParametersHolder, Any> {

@@ -1,7 +1,6 @@
 package app.di31
 
 import app.config2.OkHttpClientCommonResources
-import e0.o_2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
@@ -11,7 +10,7 @@ import org.koin.core.qualifier.named
 
 /**
  * Builds a Retrofit instance from the resolved builder, using the String obtained with this file's
- * o_2.h key and the shared publicClient.
+ * named(...) key and the shared publicClient.
  */
 public class PrimaryBaseRetrofitFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {

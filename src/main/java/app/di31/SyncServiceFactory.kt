@@ -1,6 +1,6 @@
 package app.di31
 
-import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidApplication
 import app.cache2.ClearPoolDependencies
 import app.cache2.ConnectivityMonitor
 import app.connectivity.ConnectivityHandler
@@ -18,10 +18,10 @@ import kotlin.jvm.internal.Reflection
 internal class SyncServiceFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // The five positional arguments are evaluated left to right, so
-        // androidContext() runs first. Any failing cast throws ClassCastException
+        // androidApplication() runs first. Any failing cast throws ClassCastException
         // before ConnectivityMonitor is constructed.
         return ConnectivityMonitor(
-            scope.androidContext(),
+            scope.androidApplication(),
             scope.get<ClearPoolDependencies>(
                 Reflection.getOrCreateKotlinClass(ClearPoolDependencies::class.java),
                 null,
