@@ -1,9 +1,8 @@
 package api
 
-import androidx.biometric.t0_2
 import app.logging2.LogFormatter
 import com.lanbetor.domain.common.error.ApiError
-import k7.f_2
+import com.apollographql.apollo3.api.ApolloResponse
 import app.logging2.LogTag
 import app.functional.Either
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,19 +14,19 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal suspend fun ApolloRepository.handleResponse(
     collector: FlowCollector<Either<ApiError, Unit>>,
-    response: f_2<Any?>,
+    response: ApolloResponse<*>,
     operationName: String,
-): f_2<Any?> {
+): ApolloResponse<*> {
     // GraphQL errors: the last error in the list decides the reported error
     val errorsResult: Either<ApiError, Unit> =
-        if (!response.d.isNullOrEmpty()) {
+        if (!response.errors.isNullOrEmpty()) {
             // The accumulator is never read, so with errors ["A", "B"] the result is RootError for
             // "B".
             val root =
-                response.d?.fold(ApolloRepository.RootError.EMPTY) { acc, error ->
+                response.errors?.fold(ApolloRepository.RootError.EMPTY) { acc, error ->
                     try {
                         val errorCode =
-                            error.e?.let {
+                            error.nonStandardFields?.let {
                                 // A code under "extensions" takes priority over "errorType". When
                                 // "extensions" is present but has no "code", the code is "" and
                                 // the error maps to BusinessError.
@@ -38,12 +37,12 @@ internal suspend fun ApolloRepository.handleResponse(
                                     it["errorType"]?.toString() ?: ""
                                 }
                             } ?: ""
-                        ApolloRepository.RootError(error.a, errorCode)
+                        ApolloRepository.RootError(error.message, errorCode)
                     } catch (e: java.lang.Exception) {
                         // Any failure while reading the error, such as "extensions" not being a
                         // map, keeps the message but drops the code. This sends it to the
                         // BusinessError branch.
-                        ApolloRepository.RootError(error.a, "")
+                        ApolloRepository.RootError(error.message, "")
                     }
                 } ?: ApolloRepository.RootError.EMPTY
 
@@ -86,7 +85,7 @@ internal suspend fun ApolloRepository.handleResponse(
 
     // Missing data is reported on its own, even when GraphQL errors were already sent above.
     val dataResult: Either<ApiError, Unit> =
-        if (response.c != null) {
+        if (response.data != null) {
             Either.Right(Unit)
         } else {
             Either.Left(ApiError.BusinessError("Response data is null"))
@@ -97,7 +96,7 @@ internal suspend fun ApolloRepository.handleResponse(
     collector.emit(dataResult)
 
     // The operation's payload is looked up by the operation name and may report its own failure
-    val result = response.c.callMemberByName(response.b.name())
+    val result = response.data.callMemberByName(response.operation.name())
     // Each field is looked up by name and cast with as?. A missing field or an unexpected type
     // yields null rather than throwing at the cast.
     val (success, errorMessage, errorCode) =
@@ -261,7 +260,7 @@ internal suspend fun ApolloRepository.handleResponse(
             LogTag.NetworkRequestTag,
             "$operationName SUCCESS",
         ),
-        "request_info.duration_ms" to t0_2.d(response),
+        "request_info.duration_ms" to response.durationMs(),
         "request_info.service_name" to "consumer-backend",
         "request_info.operation_name" to operationName,
         "request_info.status" to "success",
