@@ -1,7 +1,7 @@
 package metrics.data
 
+import app.apollo.ApolloClientWrapper
 import kotlinx.coroutines.withContext
-import api.ApolloQueryExecutor
 import app.country.Country
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.graphql.LanbetorMetricsQuery
@@ -17,7 +17,7 @@ import time.toEpochMillis
 
 class MetricsRepository(
     private val ioDispatcher: b0_2,
-    private val apolloClient: ApolloQueryExecutor,
+    private val apolloClient: ApolloClientWrapper,
     private val lanbetorMetricsMapper: MetricsMapper
 ) : MetricsFetcher {
     /**

@@ -1,15 +1,16 @@
 package com.lanbetor.graphql.selections
 
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.lanbetor.graphql.fragment.selections.BalanceFieldsSelections
 import com.lanbetor.graphql.type.GetWalletBalancesOutput
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.TokenBalance
-import app.motion.a_2
-import k7.h_2
-import k7.i_2
-import k7.j_2
-import k7.k_2
+import com.apollographql.apollo3.api.CompiledVariable
 
 /**
  * tokenBalances, getWalletBalances and root reference each other top to bottom, so their
@@ -19,43 +20,29 @@ object WalletTokensQuerySelections {
   // Field arguments: name, type, condition, arguments, selections
   // Fragment arguments: typeCondition, possibleTypes, condition, selections
   private val tokenBalances: List<CompiledSelection> = listOf(
-    i_2(
+    CompiledField.Builder(
       "__typename",
-      k_2.b(GraphQLString.type),
-      emptyList(),
-      emptyList(),
-      emptyList()
-    ),
-    j_2(
+      GraphQLString.type.notNull(),
+    ).build(),
+    CompiledFragment.Builder(
       "tokenBalance",
       listOf("tokenBalance"),
-      emptyList(),
-      BalanceFieldsSelections.__root
-    )
+    ).selections(BalanceFieldsSelections.__root).build()
   )
 
   private val getWalletBalances: List<CompiledSelection> = listOf(
-    i_2(
+    CompiledField.Builder(
       "address",
-      k_2.b(GraphQLString.type),
-      emptyList(),
-      emptyList(),
-      emptyList()
-    ),
-    i_2(
+      GraphQLString.type.notNull(),
+    ).build(),
+    CompiledField.Builder(
       "totalAmountInUSD",
-      k_2.b(GraphQLString.type),
-      emptyList(),
-      emptyList(),
-      emptyList()
-    ),
-    i_2(
+      GraphQLString.type.notNull(),
+    ).build(),
+    CompiledField.Builder(
       "tokenBalances",
-      k_2.a(TokenBalance.type),
-      emptyList(),
-      emptyList(),
-      tokenBalances
-    )
+      TokenBalance.type.list(),
+    ).selections(tokenBalances).build()
   )
 
   /**
@@ -63,17 +50,16 @@ object WalletTokensQuerySelections {
    * it. Only network varies, taken from the network variable.
    */
   private val root: List<CompiledSelection> = listOf(
-    i_2(
+    CompiledField.Builder(
       "getWalletBalances",
       GetWalletBalancesOutput.type,
-      emptyList(),
+    ).arguments(
       // forceCacheInvalidation = true, input = { network: $network }
       listOf(
-        h_2(true),
-        h_2(mapOf<String, Any?>("network" to a_2("network")))
-      ),
-      getWalletBalances
-    )
+        CompiledArgument.Builder("forceCacheInvalidation", true).build(),
+        CompiledArgument.Builder("input", mapOf<String, Any?>("network" to CompiledVariable("network"))).build()
+      )
+    ).selections(getWalletBalances).build()
   )
 
   public val __root: List<CompiledSelection>
