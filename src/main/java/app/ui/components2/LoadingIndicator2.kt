@@ -294,3 +294,6 @@ fun drawArc(
         )
     }
 }
+
+/** The shape of a LoadingIndicator: a straight bar or a ring. */
+enum class ProgressIndicatorType { Linear, Circular }

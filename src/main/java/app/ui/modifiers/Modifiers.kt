@@ -1,6 +1,7 @@
 package app.ui.modifiers
 
 import android.graphics.BlurMaskFilter
+import androidx.compose.foundation.clickable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
@@ -47,3 +48,9 @@ fun Modifier.coloredShadow(
         }
     }
 }
+
+/**
+ * Makes the element tappable with the theme's ripple, bounded by the element's own area (clip it
+ * first to give the ripple a shape).
+ */
+fun Modifier.clickableArea(onClick: () -> Unit): Modifier = clickable(onClick = onClick)
