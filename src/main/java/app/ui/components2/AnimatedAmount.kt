@@ -60,7 +60,7 @@ fun AnimatedAmount(
                 text = amount.text,
                 style = TextStyle(
                     fontSize = fontSize,
-                    fontWeight = FontWeight.j,
+                    fontWeight = FontWeight.SemiBold,
                     textAlign = TextAlign.Center,
                     lineHeight = MaterialTheme.typography.amountStyle.lineHeight
                 ),

@@ -2,7 +2,7 @@ package app.ui.components2
 
 import androidx.compose.ui.Modifier
 import app.ui.compose2.ColorTokens
-import effects.coloredShadow
+import app.ui.modifiers.coloredShadow
 
 /**
  * Applied only to the active cell, giving it a primary-colored shadow.

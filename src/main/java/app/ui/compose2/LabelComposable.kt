@@ -3,6 +3,7 @@ package app.ui.compose2
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -15,7 +16,7 @@ fun LabelComposable(theme: ThemeColors, text: String) {
     Text(
         modifier = Modifier.padding(start = 4.dp),
         text = text,
-        color = theme.accent,
+        color = Color(theme.accent.toULong()),
         style = MaterialTheme.typography.body3
     )
 }

@@ -1,5 +1,6 @@
 package app.ui.compose2
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
@@ -16,7 +17,7 @@ fun LabeledTextComposable(text: String, theme: ThemeColors) {
     ) {
         Text(
             text = text,
-            style = MaterialTheme.typography.body3.copy(color = theme.accent)
+            style = MaterialTheme.typography.body3.copy(color = Color(theme.accent.toULong()))
         )
     }
 }

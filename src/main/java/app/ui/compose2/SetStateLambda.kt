@@ -7,6 +7,6 @@ class SetStateLambda(private val state: MutableState<Boolean>) : Function1<Focus
 
     override fun invoke(it: FocusState) {
         // Each event overwrites state without comparing to the previous value.
-        state.setValue(it.isFocused)
+        state.value = it.isFocused
     }
 }
