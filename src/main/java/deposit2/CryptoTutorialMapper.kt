@@ -38,7 +38,7 @@ internal class CryptoTutorialMapper(private val stringResolver: Strings) {
         title = stringResolver.getString(R.string.Deposit_Crypto_Tutorial_Screen2_Title),
         subtitle = stringResolver.getString(R.string.Deposit_Crypto_Tutorial_Screen2_Subtitle),
         additionalInfo = AdditionalInfo.ExchangeIcons(
-          icons = state.cryptoExchangeProviders.filter { it.isFeatured }.map { Background.RemoteBackground(it.iconUrl) },
+          icons = state.cryptoExchangeProviders.filter { it.isFeatured }.map { Background.Remote(it.iconUrl) },
         ),
       ),
       CryptoTutorialPage(

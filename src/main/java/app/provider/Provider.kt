@@ -14,7 +14,7 @@ data class Provider(
          */
         val defaultItem = Provider(
             name = "",
-            icon = Background.RemoteBackground(""),
+            icon = Background.Remote(""),
             isSupported = true,
             instructions = WithdrawInstructions.NoInstructions
         )

@@ -21,8 +21,8 @@ class WithdrawProviderMapper(private val getString: Strings) {
             icon = when (it.type) {
                 // These two types share one local icon; others load iconUrl.
                 WithdrawProvider2.Type.WALLET, WithdrawProvider2.Type.EXCHANGE ->
-                    Background.LocalBackground(R.drawable.ic_wallet2)
-                else -> Background.RemoteBackground(it.iconUrl)
+                    Background.Local(R.drawable.ic_wallet2)
+                else -> Background.Remote(it.iconUrl)
             },
             isSupported = it.isSupported,
             instructions = WithdrawInstructions.Defined(it.instructionsUrl)

@@ -40,7 +40,7 @@ class DepositFailureFlow constructor(
       // the information label.
       collector.emit(
         TransactionStatusPageViewState(
-          tokenIcon = Background.LocalBackground(R.drawable.ic_usdc),
+          tokenIcon = Background.Local(R.drawable.ic_usdc),
           tokenColor = ColorTokens.tokenIconBackground,
           tokenTitle = "$" + stateStore.mapper.currencyConverter.formatAmount(
             assetDecimals = 2,

@@ -64,7 +64,7 @@ class DepositSuccessFlow constructor(
       // shown as the first bottom subtitle.
       collector.emit(
         TransactionStatusPageViewState(
-          tokenIcon = Background.LocalBackground(R.drawable.ic_usdc),
+          tokenIcon = Background.Local(R.drawable.ic_usdc),
           tokenColor = ColorTokens.tokenIconBackground,
           tokenTitle = "$" + stateStore.mapper.currencyConverter.formatAmount(
             assetDecimals = 2,

@@ -10,6 +10,6 @@ data class TransactionTypeCard(
     val title: String,
     val estimatedTimeToProcess: EstimatedTimeToProcess,
     val isPopular: Boolean,
-    val icon: Background.LocalBackground,
+    val icon: Background.Local,
     val isLoading: Boolean = false,
 )

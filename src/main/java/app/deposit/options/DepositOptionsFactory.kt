@@ -23,9 +23,9 @@ class DepositOptionsFactory(private val getString: Strings) {
             false
         ),
         enabled = true,
-        iconBackground = Background.LocalBackground(
-            id = R.drawable.ic_bank_card_filled,
-            color = ColorTokens.CardIcon
+        iconBackground = Background.Local(
+            value = R.drawable.ic_bank_card_filled,
+            backgroundColor = ColorTokens.CardIcon
         )
     )
 
@@ -41,9 +41,9 @@ class DepositOptionsFactory(private val getString: Strings) {
             false
         ),
         enabled = false,
-        iconBackground = Background.LocalBackground(
-            id = R.drawable.ic_bank_filled,
-            color = ColorTokens.BankTransferIcon
+        iconBackground = Background.Local(
+            value = R.drawable.ic_bank_filled,
+            backgroundColor = ColorTokens.BankTransferIcon
         )
     )
 
@@ -59,9 +59,9 @@ class DepositOptionsFactory(private val getString: Strings) {
             true
         ),
         enabled = false,
-        iconBackground = Background.LocalBackground(
-            id = R.drawable.ic_exchange_filled,
-            color = ColorTokens.ExchangeIcon
+        iconBackground = Background.Local(
+            value = R.drawable.ic_exchange_filled,
+            backgroundColor = ColorTokens.ExchangeIcon
         )
     )
 
@@ -76,9 +76,9 @@ class DepositOptionsFactory(private val getString: Strings) {
             true
         ),
         enabled = false,
-        iconBackground = Background.LocalBackground(
-            id = R.drawable.ic_wallet_filled,
-            color = ColorTokens.WalletIcon
+        iconBackground = Background.Local(
+            value = R.drawable.ic_wallet_filled,
+            backgroundColor = ColorTokens.WalletIcon
         )
     )
 
@@ -110,9 +110,9 @@ class DepositOptionsFactory(private val getString: Strings) {
             false
         ),
         enabled = true,
-        iconBackground = Background.LocalBackground(
-            id = if (processor.countryCode == "KE") R.drawable.ic_mpesa_logo else R.drawable.ic_bank_filled,
-            color = ColorTokens.LocalTransferIcon
+        iconBackground = Background.Local(
+            value = if (processor.countryCode == "KE") R.drawable.ic_mpesa_logo else R.drawable.ic_bank_filled,
+            backgroundColor = ColorTokens.LocalTransferIcon
         ),
         showLoading = isReady
     )
@@ -130,9 +130,9 @@ class DepositOptionsFactory(private val getString: Strings) {
                 false
             ),
             enabled = true,
-            iconBackground = Background.LocalBackground(
-                id = R.drawable.ic_upi_logo,
-                color = ColorTokens.UpiIcon
+            iconBackground = Background.Local(
+                value = R.drawable.ic_upi_logo,
+                backgroundColor = ColorTokens.UpiIcon
             ),
         )
 

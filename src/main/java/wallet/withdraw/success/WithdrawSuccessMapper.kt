@@ -21,7 +21,7 @@ class WithdrawSuccessMapper(
         // plus a space and currency code, then the phone number, then the merchant name. They must
         // match the resource placeholders.
         return TransactionStatusPageViewState(
-            tokenIcon = Background.LocalBackground(R.drawable.ic_usdc),
+            tokenIcon = Background.Local(R.drawable.ic_usdc),
             tokenColor = ColorTokens.iconTint,
             tokenTitle =
             "$".plus(
