@@ -66,7 +66,7 @@ import designsystem.smallBody
 import events.UiEvent
 import headline.HeadlineText
 import help.HelpButton
-import modifiers.softShadow
+import app.ui.modifiers.softShadow
 import mvi.MviViewModel
 import navigation.NavigationEvent
 import org.koin.androidx.compose.koinViewModel

@@ -27,7 +27,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.ui.modifier.softShadow
+import app.ui.modifiers.softShadow
 import app.ui.compose2.ColorTokens
 import com.valentinilk.shimmer.Shimmer
 import com.valentinilk.shimmer.ShimmerBounds
@@ -696,3 +696,6 @@ fun MainContents(modifier: Modifier = Modifier, color: Color) {
         GhostBlock(widthDp = 64.dp, heightDp = 10.dp, colorHash = ColorTokens.Shimmer, shimmerBrush = shimmer)
     }
 }
+
+/** Where a GraphHeader puts its labels relative to the ghost graph. */
+enum class GraphHeaderPosition { TOP, BOTTOM }

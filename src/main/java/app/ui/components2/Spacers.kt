@@ -49,3 +49,6 @@ fun HorizontalSpacer(width: Dp) = Spacer(Modifier.width(width))
 /** Horizontal gap of [width] dp. */
 @Composable
 fun HorizontalSpacer(width: Int) = HorizontalSpacer(width.dp)
+
+@Composable
+fun spacerHeight(height: Int) = spacerHeight(height.toFloat())

@@ -54,3 +54,10 @@ fun Modifier.coloredShadow(
  * first to give the ripple a shape).
  */
 fun Modifier.clickableArea(onClick: () -> Unit): Modifier = clickable(onClick = onClick)
+
+/**
+ * The faint drop shadow under cards and placeholders: black at 8 %, blurred by [blurRadius], for
+ * a shape with corners of [cornerRadius].
+ */
+fun Modifier.softShadow(blurRadius: Dp = 12.dp, cornerRadius: Dp = 12.dp): Modifier =
+    coloredShadow(color = Color.Black, alpha = 0.08f, borderRadius = cornerRadius, shadowRadius = blurRadius, offsetY = 4.dp)

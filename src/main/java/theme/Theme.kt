@@ -16,3 +16,6 @@ val KeyRippleColor: Color = ColorTokens.textSecondary
 /** The keypad's digit labels: large and medium weight, one line high. */
 val Typography.keyLabel: TextStyle
     get() = h4.copy(fontWeight = FontWeight.Medium, fontSize = 28.sp, lineHeight = 32.sp)
+
+/** Secondary lines under a title (subtitles, helper text). */
+fun Typography.secondaryTextStyle(): TextStyle = body2.copy(fontSize = 14.sp, lineHeight = 18.sp)
