@@ -7,7 +7,7 @@ import com.lanbetor.domain.model.common.Epoch
 import com.lanbetor.graphql.DropsQuery
 import com.lanbetor.graphql.fragment.DropDetailsFields
 import airdrops.CacheFeature
-import k7.f_2
+import com.apollographql.apollo3.api.ApolloResponse
 import app.functional.Either
 import progress.Airdrop
 import progress.AirdropLevel
@@ -22,7 +22,7 @@ import app.wallet.tokens.WalletTokens
 interface DropsMapper {
     fun mapResponse(
         response:
-            Either<AppError, f_2<DropsQuery.Data>>
+            Either<AppError, ApolloResponse<DropsQuery.Data>>
     ): Either<AppError, List<Airdrop>>
     fun mapDropFragments(dropFragments: List<DropDetailsFields>): List<Airdrop>
 
@@ -31,12 +31,12 @@ interface DropsMapper {
         private val getString: Strings
     ) : DropsMapper {
         override fun mapResponse(
-            response: Either<AppError, f_2<DropsQuery.Data>>
+            response: Either<AppError, ApolloResponse<DropsQuery.Data>>
         ): Either<AppError, List<Airdrop>> {
-            // If c or its drops list is null, the result is an empty list rather than an error.
+            // If data or its drops list is null, the result is an empty list rather than an error.
             return response
                 .map {
-                    it.c?.drops?.map {
+                    it.data?.drops?.map {
                         it.dropDetailsFields
                     } ?: listOf()
                 }

@@ -1,8 +1,8 @@
 package app.deposit
 
 import app.logging2.LogFormatter
-import effects.onIO
-import effects.parallel
+import effects.Effects.launch as onIO
+import effects.Effects.combine as parallel
 import app.flags.FeatureFlag
 import app.functional.Either
 import app.logging2.LogTag
@@ -46,7 +46,7 @@ class LoadProcessorAction(
                 } ?: run {
                     presenter.logger.debug(
                         LogFormatter.format(
-                            LogTag.Payments.DEPOSIT,
+                            LogTag.DepositTag,
                             "Processor is empty for this user.",
                         ),
                     )
@@ -58,7 +58,7 @@ class LoadProcessorAction(
             is Either.Left -> {
                 // The failure value is only logged. The store receives only the generic
                 // ProcessorLoadingFailed.
-                presenter.logger.error(LogFormatter.format(LogTag.Payments.DEPOSIT, "Loading processor failed with: ${response.value}"))
+                presenter.logger.error(LogFormatter.format(LogTag.DepositTag, "Loading processor failed with: ${response.value}"))
                 onIO {
                     PaymentEvent.MerchantEvent.ProcessorLoadingFailed
                 }

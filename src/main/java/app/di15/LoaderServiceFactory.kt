@@ -1,7 +1,7 @@
 package app.di15
 
 import app.claim.mapper.TokenGraphMapper
-import app.currency.FiatCurrencyConverter
+import currency.FiatCurrencyConverter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import com.lanbetor.common.util.Strings

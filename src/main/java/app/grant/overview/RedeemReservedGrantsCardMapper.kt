@@ -1,8 +1,8 @@
 package app.grant.overview
 
 import com.lanbetor.common.util.Strings
-import app.configuration.GetUserConfigurationValue
-import app.currency.CurrencyFormatter
+import app.config.GetUserConfigurationValue
+import currency.CurrencyFormatter
 
 /**
  * DorraLorMapper takes this in its constructor. It holds string, currency and configuration
