@@ -11,12 +11,12 @@ import qrcode.scanner.QrCodeScannerAction
 import com.lanbetor.R
 
 /**
- * Koin resolves the store under the Payment modal path qualifier, so this route gets that modal's
+ * Koin resolves the store under the ContinueToPayment modal path qualifier, so this route gets that modal's
  * instance.
  */
 @Composable
 fun ContinueToPaymentRoute(store: RecoveryViewModel = koinViewModel(
-    qualifier = named(ModalPath.Payment.path),
+    qualifier = named(ModalPath.ContinueToPayment.INSTANCE.path),
 )) {
     // Continue dispatches GalleryOpened and cancel dispatches FlashToggled to that store.
     ContinueToPaymentModal(

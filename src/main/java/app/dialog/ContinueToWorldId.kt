@@ -16,7 +16,7 @@ import com.lanbetor.R
  */
 @Composable
 fun ContinueToWorldIdRoute(store: RecoveryViewModel = koinViewModel(
-    qualifier = named(ModalPath.WorldId.path),
+    qualifier = named(ModalPath.ContinueToIdVerification.INSTANCE.path),
 )) {
     // Continue dispatches ErrorDismissed and cancel dispatches FlashToggled to that store.
     ContinueToWorldIdModal(

@@ -13,7 +13,7 @@ import app.store.RecoveryViewModel
 @Suppress("ModifierMissing")
 @Composable
 fun qrContent(
-  viewModel: RecoveryViewModel = koinViewModel(qualifier(ModalPath.QrRoutes.route)),
+  viewModel: RecoveryViewModel = koinViewModel(qualifier(ModalPath.QrNotSupported.INSTANCE.path)),
 ) {
   // The try-again button sends PrimaryButtonClicked to that view model.
   qrModal(

@@ -14,7 +14,7 @@ import app.store.RecoveryViewModel
 @Suppress("ModifierMissing")
 @Composable
 fun walletContent(
-  viewModel: RecoveryViewModel = koinViewModel(qualifier(ModalPath.SupportRoutes.route)),
+  viewModel: RecoveryViewModel = koinViewModel(qualifier(ModalPath.SupportRoutes.INSTANCE.path)),
 ) {
   walletModal(
     onPrimaryButtonClicked = { viewModel.onAction(QrCodeScannerAction.PrimaryButtonClicked) }

@@ -33,7 +33,7 @@ val homeModule: Module = module { val module: Module = this
         "module",
         "factory",
     )
-    val supportQualifier = named(ModalPath.SupportRoutes.route)
+    val supportQualifier = named(ModalPath.SupportRoutes.INSTANCE.path)
     ModuleRegistrar.registerFactory(
         BeanDefinition(rootScopeQualifier, StoreViewModel::class, supportQualifier, supportViewModelFactory, factoryKind, emptyList()),
         module,
@@ -59,7 +59,7 @@ val homeModule: Module = module { val module: Module = this
     )
     // This qualifier comes from the route like the others, unlike the home activity qualifier
     // returned by the registration below.
-    val walletSheetsQualifier = named(ModalPath.WalletSheetsBuilder.route)
+    val walletSheetsQualifier = named(ModalPath.WalletSheetsBuilder.INSTANCE.path)
     // Registering the wallet sheets hands back the qualifier for the home activity
     val homeActivityQualifier = ActivityScopeDefinition.registerFactoryAndName(
         BeanDefinition(rootScopeQualifier, StoreViewModel::class, walletSheetsQualifier, walletSheetsViewModelFactory, factoryKind, emptyList()),
