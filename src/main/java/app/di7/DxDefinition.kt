@@ -1,6 +1,6 @@
 package app.di7
 
-import api.ApolloClient
+import app.apollo.ApolloClientWrapper
 import app.cache.Cache2
 import app.di.dispatchers.getIoDispatcher
 import app.profile.UserRepository
@@ -10,13 +10,13 @@ import org.koin.core.scope.Scope
 
 class DxDefinition : Function2<Scope, ParametersHolder, UserRepository> {
     /**
-     * Uses the unqualified ApolloClient and Cache2 from the scope plus the dependency from
+     * Uses the unqualified ApolloClientWrapper and Cache2 from the scope plus the dependency from
      * ScopeResolvers. The parameters are not read.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): UserRepository {
         return UserRepository(
             scope.getIoDispatcher(),
-            scope.get<api.ApolloClient>(ApolloClient::class, null, null),
+            scope.get<ApolloClientWrapper>(ApolloClientWrapper::class, null, null),
             ScopeResolvers.resolveUserDependency(scope),
             scope.get<Cache2>(Cache2::class, null, null)
         )

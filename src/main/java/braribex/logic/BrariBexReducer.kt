@@ -8,9 +8,9 @@ import app.bottomnav.BottomNavEvent.SetGrantsTabBadge
 import app.bottomnav.BottomNavEvent.SetGrantsTabVisibility
 import app.bottomnav.BottomNavigationState
 import app.drops.FilteredDropsSource
-import effects.batch
-import effects.coroutine
-import effects.effect
+import effects.Effects.batch
+import effects.Effects.launch as coroutine
+import effects.Effects.effect
 import app.flags.FeatureFlag.DisableGrantsFlag
 import app.flags.FeatureFlag.IsTokenInvisibleFlag
 import app.functional.Either
@@ -21,7 +21,7 @@ import app.store.middleware.StoreEffect
 import app.store.middleware.StoreEffect.NoEffect
 import ui.decodeDataUri
 import app.user.model2.Background
-import userconfig.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
 
 /**
  * Only BottomNavEvent actions are handled; any other action yields NoEffect.

@@ -23,8 +23,8 @@ import app.verification.SessionRefresher
 import app.verification.StatusPoller
 import app.verification.VerificationSessionManager
 import auth.verification.remote.VerificationRepository
-import configuration.GetUserConfigurationValue
-import datetime.DateTimeProvider
+import app.config.GetUserConfigurationValue
+import app.time.DateTimeProvider
 import session.SessionStore
 import user.UserRepository
 import org.koin.core.registry.ScopeRegistry

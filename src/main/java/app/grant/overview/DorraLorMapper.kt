@@ -13,8 +13,8 @@ import com.lanbetor.R
 import com.lanbetor.common.util.Strings
 import com.lanbetor.domain.model.common.Epoch
 import com.lanbetor.domain.model.crypto.Hash
-import app.configuration.GetUserConfigurationValue
-import app.datetime.DateTimeProvider
+import app.config.GetUserConfigurationValue
+import app.time.DateTimeProvider
 
 class DorraLorMapper(
     private val dateTimeProvider: DateTimeProvider,

@@ -1,16 +1,10 @@
 package com.lanbetor.graphql.selections
 
-import app.installations.InstallationsComponent
-
 import com.apollographql.apollo3.api.CompiledSelection
-
+import com.apollographql.apollo3.api.notNull
 import com.lanbetor.graphql.type.DeleteUserPhoneNumberOutput
 import com.lanbetor.graphql.type.GraphQLBoolean
-
-import confirmation.ConfirmationScreen
-
-import k7.k_2
-
+import com.apollographql.apollo3.api.CompiledField
 
 /** Compiled selections of the deleteUserPhoneNumber mutation. */
 object ClearUserUserPhoneNumberMutationSelections {
@@ -19,8 +13,8 @@ object ClearUserUserPhoneNumberMutationSelections {
    */
   private val __deleteUserPhoneNumber: List<CompiledSelection> = run {
     val name = "success"
-    val type = ConfirmationScreen.nonNullFieldType(GraphQLBoolean.Companion, name, "name", "type")
-    InstallationsComponent.fieldSelections(name, type, emptyList(), emptyList(), emptyList())
+    val type = GraphQLBoolean.type.notNull()
+    listOf(CompiledField.Builder(name, type).build())
   }
 
   /**
@@ -29,13 +23,7 @@ object ClearUserUserPhoneNumberMutationSelections {
    */
   val __root: List<CompiledSelection> = run {
     val name = "deleteUserPhoneNumber"
-    val type = k_2.b(DeleteUserPhoneNumberOutput.type)
-    InstallationsComponent.fieldSelections(
-        name,
-        type,
-        emptyList(),
-        emptyList(),
-        __deleteUserPhoneNumber
-    )
+    val type = DeleteUserPhoneNumberOutput.type.notNull()
+    listOf(CompiledField.Builder(name, type).selections(__deleteUserPhoneNumber).build())
   }
 }
