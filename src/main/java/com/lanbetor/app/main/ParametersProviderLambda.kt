@@ -1,6 +1,6 @@
 package com.lanbetor.app.main
 
-import app.ui.state.BottomSheetNavigator
+import com.google.accompanist.navigation.material.BottomSheetNavigator
 import org.koin.core.parameter.ParametersHolder
 
 /**
