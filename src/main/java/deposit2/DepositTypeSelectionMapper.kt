@@ -8,7 +8,7 @@ import com.lanbetor.R
 import com.lanbetor.common.util.Strings
 import transactions.picker.TransactionType
 import transactions.picker.TransactionTypePickerPageViewState
-import userconfig.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
 
 class DepositTypeSelectionMapper(
   private val stringResolver: Strings,

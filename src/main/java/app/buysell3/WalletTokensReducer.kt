@@ -2,7 +2,7 @@ package app.buysell3
 
 import analytics3.Screen
 import app.bloc.Reducer
-import app.configuration.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
 import effects.Effects.combine
 import effects.Effects.dispatch
 import effects.Effects.launch as suspendAction

@@ -1,7 +1,7 @@
 package app.buysell4
 
 import app.compose.toDeferredColumn
-import app.configuration.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
 import app.flags.FeatureFlag
 import app.ixtador.IxtaDorItem
 import app.ixtador.IxtaDorViewState

@@ -8,7 +8,7 @@ import app.buysell3.WalletTokensReducer
 import cloudbackup.flow.CloudBackupFlowStarter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import userconfig.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
 import trading.IsTradingLegalAcceptedUseCase
 import app.wallet4.UserWalletSource
 

@@ -14,11 +14,11 @@ import effects.Effects
  */
 class CheckoutReducer(
 	private val debouncedFlow: EventChannel,
-) : Reducer<WithdrawState, Any> {
+) : Reducer<WithdrawState> {
 	override fun reduce(
 		state: WithdrawState,
 		action: Any,
-	): StoreEffect<Any> =
+	): StoreEffect =
 		when (action) {
 			is PermissionAction.PermissionRequestResult -> {
 				// Only results tagged "deposit/checkout" become a permission update; results for

@@ -4,30 +4,29 @@ import effects.Effects
 import app.login.SendCryptoTransaction
 import app.offramp.WalletEvent
 import app.offramp.WithdrawState
-import app.store.middleware.EffectScope
+import app.store.middleware.AsyncResultScope
 import app.store.middleware.StoreEffect
-import app.text.toAddress
 import app.functional.Either
 
 /**
  * Sends the selected amount of the chosen token from the user's wallet to the offramp recipient.
  * If no token matches the selected symbol, nothing is sent and no effect results.
  */
-suspend fun EffectScope.SendTokenCoroutine(
+suspend fun AsyncResultScope.SendTokenCoroutine(
     state: WithdrawState,
     reducer: SendTokenReducer,
-): StoreEffect<WalletEvent> {
+): StoreEffect {
     val token = state.findTokenBySymbol(tokenSymbol = state.tokenSymbol)
         ?: return StoreEffect.NoEffect
 
-    val senderWalletAddress = reducer.myWalletAddressQuery.execute().bind().value
-    val receiverBlockchainAddress = state.offramp.recipientAddress.toAddress()
-    val amount = state.selectedAmount.amount.value.toBigInteger()
+    val senderWalletAddress = reducer.myWalletAddressQuery.execute().unwrap().value
+    val receiverBlockchainAddress = state.offramp.receiverAddress
+    val amount = state.selectedAmount.amount.baselineAmount.toBigInteger()
     val request = SendCryptoTransaction.TransactionRequest.CryptoTransactionRequest(
-        sendingWalletAddress = senderWalletAddress,
-        recipientBlockchainAddress = receiverBlockchainAddress,
-        tokenContractAddress = token.contractAddress,
-        tokenAmount = amount,
+        fromAddress = senderWalletAddress,
+        toAddress = receiverBlockchainAddress,
+        contractAddress = token.contractAddress.value,
+        amount = amount,
     )
     val result = reducer.sendTokenByWalletAddress.execute(request = request)
     // The transfer counts as successful only for the right-hand result

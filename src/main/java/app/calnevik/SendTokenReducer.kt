@@ -16,21 +16,21 @@ class SendTokenReducer(
     val sendTokenByWalletAddress: SendCryptoTransaction,
     val myWalletAddressQuery: WalletAddressQuery,
     private val requireAuthentication: AuthenticationLauncher,
-) : Reducer<WithdrawState, WalletEvent> {
+) : Reducer<WithdrawState> {
 
     override fun reduce(
         state: WithdrawState,
-        action: WalletEvent,
-    ): StoreEffect<WalletEvent> {
+        action: Any,
+    ): StoreEffect {
         return when (action) {
             WalletEvent.Update.Stop -> {
                 // require authentication
                 requireAuthentication.authenticate(
-                    actionType = AuthenticationLauncher.AuthenticationActionType.DeviceCredentialAction,
+                    authenticationActionType = AuthenticationLauncher.AuthenticationActionType.DeviceCredentialAction,
                 ) {
                     // The send is started from the callback handed to authenticate, not directly.
                     // It uses the state captured when Stop arrived.
-                    Effects.scoped { SendTokenCoroutine(state = state, reducer = this@SendTokenReducer) }
+                    Effects.launch { SendTokenCoroutine(state = state, reducer = this@SendTokenReducer) }
                 }
             }
             else -> {

@@ -2,7 +2,7 @@ package app.calnevik
 
 import app.offramp.WalletEvent as WithdrawEvent
 import app.offramp.WithdrawState
-import app.store.middleware.AsyncResultKt
+import app.store.middleware.AsyncResultScope
 import app.store.middleware.StoreEffect
 import effects.Effects
 
@@ -10,13 +10,13 @@ import effects.Effects
  * Builds the withdraw URL from state, public key id and wallet address, then emits it as an
  * update.
  */
-suspend fun AsyncResultKt.submit(
+suspend fun AsyncResultScope.submitWithdraw(
 	reducer: WithdrawReducer2,
 	state: WithdrawState,
-): StoreEffect<WithdrawEvent.Update> {
+): StoreEffect {
 	// a failed lookup falls back to an empty public key id
 	val publicKeyId =
-		reducer.identityQuery.invoke()
+		reducer.publicKeyIdQuery.execute()
 			.fold({ "" }, { it })
 	// Unlike the public key id, the wallet address has no fallback.
 	val walletAddress = reducer.meQuery.invoke().unwrap().walletAddress

@@ -1,6 +1,6 @@
 package app.calnevik
 
-import app.store.middleware.SideEffectScope
+import app.store.middleware.AsyncResultScope
 
 class SubscriptionResumeLambda(
     private val owner: WithdrawReducer
@@ -8,5 +8,5 @@ class SubscriptionResumeLambda(
     /**
      * The scope is unused. This emits the default value into the owner's debounced flow.
      */
-    suspend operator fun invoke(scope: SideEffectScope) { owner.debouncedFlow.emitDefault() }
+    suspend operator fun invoke(scope: AsyncResultScope) { owner.debouncedFlow.emitDefault() }
 }

@@ -18,28 +18,28 @@ import app.ui.state3.UiText
 import com.lanbetor.R
 import countrypicker2.CountryPickerEvent
 import effects.Effects
-import optics.GetSetPair
+import lens.GetSetPair
 
 /**
  * Reducer for the withdraw flow actions.
  */
 class WithdrawReducer(
 	val logger: Logger,
-	val getWithdrawEnabledCountries: app.wallet.WithdrawGetEnabledCountries,
-	val getWithdrawData: app.wallet.WithdrawGetWithdrawData,
+	val getWithdrawEnabledCountries: app.wallet2.WithdrawListUseCase,
+	val getWithdrawData: app.wallet2.WithdrawUseCase,
 	val publicKeyIdQuery: app.identity.query.PublicKeyIdQuery,
 	val debouncedFlow: EventChannel,
-	val getWithdrawQuote: app.wallet.WithdrawGetWithdrawQuote,
+	val getWithdrawQuote: app.wallet2.WithdrawQuoteUseCase,
 	val environment: CurrentEnvironment2,
-) : Reducer<WithdrawState, WithdrawEvent> {
+) : Reducer<WithdrawState> {
 	/**
 	 * Starts the country picker on Reset, loads stats on Reload and country return, and debounces
 	 * quote requests on input; other events produce no effect.
 	 */
 	override fun reduce(
 		state: WithdrawState,
-		action: WithdrawEvent,
-	): StoreEffect<WithdrawEvent> =
+		action: Any,
+	): StoreEffect =
 		when (action) {
 			Update.Reset ->
 				Effects.async {
@@ -75,12 +75,12 @@ class WithdrawReducer(
 					}
 				}
 
-			Update.Submit -> Effects.async(FetchWalletStateLambda(this))
+			Update.Submit -> Effects.async { FetchWalletStateLambda(this@WithdrawReducer)(this) }
 
 			// Reload reuses the country already held in state.
-			Update.Reload -> Effects.async(LoadCalneVikLambda(this, state.offramp.country))
+			Update.Reload -> Effects.async { LoadCalneVikLambda(this@WithdrawReducer, state.offramp.selectedCountry)(this) }
 
-			Update.Pause -> Effects.sideEffect(SubscriptionResumeLambda(this))
+			Update.Pause -> Effects.sideEffect { SubscriptionResumeLambda(this@WithdrawReducer)(this) }
 
 			is Input.InputUpdated ->
 				Effects.sideEffect {
@@ -93,12 +93,12 @@ class WithdrawReducer(
 							// runs.
 							val withdrawQuote =
 								getWithdrawQuote(
-									app.wallet.WithdrawQuoteRequest(
+									app.wallet2.WithdrawQuoteRequest(
 										this@WithdrawReducer.environment.environment,
-										state.offramp.country.currency,
+										state.offramp.selectedCountry.currency,
 										address,
-										state.selectedAmount.value.amount().toFloat(),
-										state.offramp.country.code,
+										state.selectedAmount.amount.toWholeAmount().toFloat(),
+										state.offramp.selectedCountry.code,
 									),
 								).unwrap()
 
@@ -108,7 +108,7 @@ class WithdrawReducer(
 				}
 
 			is Update.ReturnFromCountryPicker ->
-				Effects.async(LoadCalneVikLambda(this, action.selectedCountry))
+				Effects.async { LoadCalneVikLambda(this@WithdrawReducer, action.selectedCountry)(this) }
 
 			else -> NoEffect
 		}

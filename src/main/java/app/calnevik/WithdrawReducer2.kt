@@ -27,12 +27,12 @@ class WithdrawReducer2(
     val withdrawJsonMapper: BalanceCache,
     val baseUrl: String,
     val meQuery: GetLocalUser,
-) : Reducer<WithdrawState, WalletEvent> {
+) : Reducer<WithdrawState> {
 
     override fun reduce(
         state: WithdrawState,
-        action: WalletEvent,
-    ): StoreEffect<WalletEvent> {
+        action: Any,
+    ): StoreEffect {
         return when (action) {
             is WalletEvent.Update.OnWebViewEvent -> {
                 val withdrawMessage = action.message
@@ -52,12 +52,12 @@ class WithdrawReducer2(
                 }
             }
             // The effect receives the state as it is at Begin, not any later state.
-            WalletEvent.Update.Begin -> Effects.launch(
-                SubmitWithdrawEffect(
-                    reducer = this,
+            WalletEvent.Update.Begin -> Effects.launch {
+                submitWithdraw(
+                    reducer = this@WithdrawReducer2,
                     state = state,
-                ),
-            )
+                )
+            }
             else -> StoreEffect.NoEffect
         }
     }
@@ -66,7 +66,7 @@ class WithdrawReducer2(
      * A parsed None result produces no effect. Loaded both goes back and hands the selected amount
      * and address on as transaction data.
      */
-    private fun WithdrawResult.actionToEffect(): StoreEffect<WalletEvent> {
+    private fun WithdrawResult.actionToEffect(): StoreEffect {
         return when (this) {
             WithdrawResult.None -> StoreEffect.NoEffect
             WithdrawResult.Close -> Effects.action { WalletEvent.Close }
@@ -76,7 +76,7 @@ class WithdrawReducer2(
                 Effects.action {
                     WalletEvent.Update.TransactionDataLoaded(
                         selectedAmount = selectedAmount,
-                        address = address,
+                        transferAddress = address,
                     )
                 },
             )

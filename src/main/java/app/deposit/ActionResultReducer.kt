@@ -5,7 +5,7 @@ import app.flags.FeatureFlag
 import app.payment.event.DepositState
 import app.payment.event.PaymentEvent
 import app.store.middleware.StoreEffect
-import config.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
 import effects.Effects
 import transactions.picker.CardId
 

@@ -14,7 +14,7 @@ import app.payment.event.PaymentEvent
 import app.store.middleware.StoreEffect
 import app.wallet2.WithdrawInfoUseCase
 import cloudbackup.flow.CloudBackupFlowStarter
-import config.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
 import effects.Effects
 import reducers.combineResults
 

@@ -1,6 +1,6 @@
 package app.di35
 
-import app.withdraw.data.BalanceCache
+import app.withdraw.BalanceCache
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -5,8 +5,8 @@ import app.identity.query.GetLocalUser
 import app.identity.query.PublicKeyIdQuery
 import app.logging2.Logger2
 import app.calnevik.WithdrawReducer2
-import app.withdraw.data.BalanceCache
-import app.withdraw.data.TransactionRepository
+import app.withdraw.BalanceCache
+import app.withdraw.TransactionRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -4,7 +4,7 @@ import analytics.settings.Session
 import app.config.AppVersion2
 import app.login.Analytics
 import app.wallet2.SignMessageUseCase
-import app.withdraw.data.TransactionRepository
+import app.withdraw.TransactionRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

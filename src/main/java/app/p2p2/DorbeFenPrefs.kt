@@ -2,7 +2,6 @@ package app.p2p2
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import f40.CacheService
 
 class DorbeFenPrefs(private val preferences: SharedPreferences) : CacheService {
 

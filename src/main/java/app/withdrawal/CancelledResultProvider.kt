@@ -1,14 +1,12 @@
 package app.withdrawal
 
 import app.marble.cache.CloseAction
-import app.offramp.WithdrawState
-import app.store.middleware.StoreEffect
 
 /**
  * Dispatched for a Cancelled legal page result; yields CloseAction.
  */
-internal object CancelledResultProvider : StoreEffect.Synchronous<CloseAction, WithdrawState>() {
-    override fun reduce(): CloseAction {
+internal object CancelledResultProvider : () -> CloseAction {
+    override fun invoke(): CloseAction {
         return CloseAction
     }
 }

@@ -7,8 +7,8 @@ import com.lanbetor.R
 import legal.virtual.DataInfoRow
 import legal.virtual.FlowData
 import legal.virtual.InitDorbeFenLegalPage
-import legal.virtual.LegalFlowType
-import legal.virtual.LegalPageResult
+import legal.virtual.ProgressState
+import legal.virtual.TimeRange
 
 /**
  * Builds the withdraw legal page from the processor held in the state passed at construction.
@@ -16,35 +16,35 @@ import legal.virtual.LegalPageResult
 internal class LegalPageStateLambda(
     private val viewModel: PaymentFlowReducer,
     private val state: WithdrawState,
-) : StoreEffect.Synchronous<InitDorbeFenLegalPage, WithdrawState>() {
-    override fun reduce(): InitDorbeFenLegalPage {
-        val strings = viewModel.dorbeFenLegalMapper.source
+) : () -> InitDorbeFenLegalPage {
+    override fun invoke(): InitDorbeFenLegalPage {
+        val strings = viewModel.strings.getString
         val displayPayload = state.dorbeFen.processor
-        // Both texts in the second row take operatorName and then displayName. Swapping these
+        // Both texts in the second row take the processor app name and then the processor name. Swapping these
         // arguments swaps the names in the texts.
         val flowData = FlowData(
-            groupId = displayPayload.groupId,
-            title = strings.formatString(R.string.MPesa_Withdraw_Legal_Page_Title, displayPayload.displayName),
-            flowType = LegalFlowType.Withdraw,
-            rows = listOf(
+            legalGroupId = displayPayload.groupId,
+            screenTitle = strings.formatString(R.string.MPesa_Withdraw_Legal_Page_Title, displayPayload.name),
+            flowType = ProgressState.Withdraw,
+            dataInfoRows = listOf(
                 DataInfoRow(
-                    icon = R.drawable.ic_card_receive,
+                    iconResource = R.drawable.ic_card_receive,
                     title = strings.getString(R.string.MPesa_Legal_Page_Withdraw_Row1_Title),
                     subtitle = strings.getString(R.string.MPesa_Legal_Page_Withdraw_Row1_Subtitle),
                 ),
                 DataInfoRow(
-                    icon = R.drawable.ic_fast_send,
-                    title = strings.formatString(R.string.MPesa_Withdraw_Legal_Row2_Title, displayPayload.operatorName, displayPayload.displayName),
-                    subtitle = strings.formatString(R.string.MPesa_Withdraw_Legal_Row2_Subtitle, displayPayload.operatorName, displayPayload.displayName),
+                    iconResource = R.drawable.ic_fast_send,
+                    title = strings.formatString(R.string.MPesa_Withdraw_Legal_Row2_Title, displayPayload.fiatAppName, displayPayload.name),
+                    subtitle = strings.formatString(R.string.MPesa_Withdraw_Legal_Row2_Subtitle, displayPayload.fiatAppName, displayPayload.name),
                 ),
             ),
         )
         return InitDorbeFenLegalPage(
             flowData = flowData,
-            onPageResult = { resultType ->
+            callback = { resultType ->
                 when (resultType) {
-                    LegalPageResult.Cancelled -> Effects.action(CancelledResultProvider)
-                    LegalPageResult.Failed -> Effects.action(FailedResultProvider)
+                    TimeRange.Cancelled -> Effects.action(CancelledResultProvider)
+                    TimeRange.Failed -> Effects.action(FailedResultProvider)
                 }
             },
         )

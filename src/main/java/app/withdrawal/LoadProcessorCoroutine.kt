@@ -6,20 +6,19 @@ import app.functional.Either
 import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.offramp.WalletEvent
-import app.offramp.WithdrawState
 import app.dorbefen.GetDorbeFenProcessor
 import app.store.middleware.StoreEffect
 
 internal class LoadProcessorCoroutine(
     private val viewModel: PaymentFlowReducer,
-) : StoreEffect.Coroutine<Unit, WithdrawState> {
+) {
 
     /**
      * Loads the sell-side processor. Every outcome, including failure, ends in exactly one
      * dispatched action.
      */
-    override suspend operator fun invoke(request: Unit): StoreEffect.Action = when (
-        val response = viewModel.loadVirtualPaymentData.execute(GetDorbeFenProcessor.ProcessorRequest.SellRequest)) {
+    suspend operator fun invoke(): StoreEffect.Action = when (
+        val response = viewModel.getDorbeFenProcessorUseCase.execute(GetDorbeFenProcessor.ProcessorRequest.SellRequest)) {
         is Either.Right -> {
             val processorPayload = response.value.processor
             when (processorPayload) {

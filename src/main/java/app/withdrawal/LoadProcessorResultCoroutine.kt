@@ -2,16 +2,15 @@ package app.withdrawal
 
 import effects.Effects
 import app.offramp.WalletEvent
-import app.offramp.WithdrawState
 import app.store.middleware.StoreEffect
-import app.store.middleware.unwrap
+import app.store.middleware.AsyncResultScope
 
 internal class LoadProcessorResultCoroutine(
     private val viewModel: PaymentFlowReducer,
-) : StoreEffect.Coroutine<Unit, WithdrawState> {
-    override suspend operator fun invoke(request: Unit): StoreEffect.Action {
+) {
+    suspend operator fun invoke(scope: AsyncResultScope): StoreEffect.Action = with(scope) {
         // Only the tokens field of the unwrapped result is forwarded to TokensLoaded.
-        val tokens = viewModel.loadOptimismWalletTokens.execute().unwrap().tokens
-        return Effects.action { WalletEvent.WalletTokensLoaded(tokens) }
+        val tokens = viewModel.userWalletSource.execute().unwrap().tokens
+        Effects.action { WalletEvent.WalletTokensLoaded(tokens) }
     }
 }

@@ -1,16 +1,16 @@
 package app.withdrawal
 
 import app.offramp.WalletEvent
-import app.offramp.WithdrawState
+import app.offramp.SelectedAmount
+import effects.Effects
 import app.store.middleware.StoreEffect
 
 internal class ResetProcessorCoroutine(
     private val viewModel: PaymentFlowReducer,
-) : StoreEffect.Coroutine<WalletEvent.ResetProcessor, WithdrawState> {
+) {
     /**
-     * Resets the amount input only; invoke returns no follow-up action.
+     * Resets the amount input only: the amount held in state goes back to its starting value.
      */
-    override suspend operator fun invoke(event: WalletEvent.ResetProcessor) {
-        viewModel.amountInputManager.reset()
-    }
+    suspend operator fun invoke(event: WalletEvent.ResetProcessor): StoreEffect.Action =
+        Effects.action { WalletEvent.Input.InputUpdated(SelectedAmount.initial) }
 }

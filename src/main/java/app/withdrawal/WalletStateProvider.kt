@@ -1,14 +1,12 @@
 package app.withdrawal
 
 import app.backup.flow.NavigationAction
-import app.offramp.WithdrawState
-import app.store.middleware.StoreEffect
 
 /**
  * Stateless singleton whose reduce always yields NavigationAction.GoToHistoryFilter.
  */
-internal object WalletStateProvider : StoreEffect.Synchronous<NavigationAction, WithdrawState>() {
-    override fun reduce(): NavigationAction {
+internal object WalletStateProvider : () -> NavigationAction {
+    override fun invoke(): NavigationAction {
         return NavigationAction.GoToHistoryFilter
     }
 }

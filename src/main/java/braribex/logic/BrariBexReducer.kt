@@ -21,7 +21,7 @@ import app.store.middleware.StoreEffect
 import app.store.middleware.StoreEffect.NoEffect
 import ui.decodeDataUri
 import app.user.model2.Background
-import userconfig.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
 
 /**
  * Only BottomNavEvent actions are handled; any other action yields NoEffect.
