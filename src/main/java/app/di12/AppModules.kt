@@ -11,25 +11,23 @@ import app.error.ErrorEffectHandler
 import app.error.LoggingMiddleware
 import app.inappreview.InAppReviewReducer
 import app.permissions2.PermissionReducer
-import app.registration.DefinitionRegistry
+import app.camera.CameraStates
 import org.koin.core.registry.ScopeRegistry
 import org.koin.core.scope.Scope
 import app.screens.ActivityViewStateModuleHolder
 import app.screens.AirdropsModules
-import app.screens.AppModule
-import app.screens.CloudBackupModule
+import app.screens.cloudBackupModule
 import app.screens.DeveloperSettingsModuleHolder
 import app.screens.EoModule
-import app.screens.GrantModule
-import app.screens.HomeModule
+import app.screens.homeModule
 import app.screens.LegalRequirementsModule
 import app.screens.OptimismMigrationModuleHolder
 import app.screens.OrbVerificationModuleHolder
 import app.screens.ProfileModule
-import app.screens.SupportModule
-import app.screens.WalletTabModule
+import app.screens.supportModule
+import app.screens.walletTabModule
 import app.screens.WorldIdModuleHolder
-import app.services2.ServiceModules
+import app.services2.module as serviceModule
 import app.state2.AppState
 import app.store.Store
 import app.store3.StoreInitializer
@@ -43,7 +41,7 @@ object AppModules {
     private val storeModule = module {
         // Registered with no name, so a lookup by Store class alone, as in resolveAccessState,
         // resolves this definition.
-        val storeFactory = DefinitionRegistry.register(
+        val storeFactory = CameraStates.createComponentHolder(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, Store::class, null, StoreDefinition, Kind.Singleton, emptyList()),
             this,
         )
@@ -52,7 +50,7 @@ object AppModules {
         if (_createdAtStart) {
             prepareForCreationAtStart(storeFactory)
         }
-        val storeInitializerFactory = DefinitionRegistry.register(
+        val storeInitializerFactory = CameraStates.createComponentHolder(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 StoreInitializer::class,
@@ -66,14 +64,14 @@ object AppModules {
         if (_createdAtStart) {
             prepareForCreationAtStart(storeInitializerFactory)
         }
-        val dispatcherFactory = DefinitionRegistry.register(
+        val dispatcherFactory = CameraStates.createComponentHolder(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, Dispatcher::class, null, DispatcherDefinition, Kind.Singleton, emptyList()),
             this,
         )
         if (_createdAtStart) {
             prepareForCreationAtStart(dispatcherFactory)
         }
-        val analyticsStoreFactory = DefinitionRegistry.register(
+        val analyticsStoreFactory = CameraStates.createComponentHolder(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 AnalyticsStore::class,
@@ -87,7 +85,7 @@ object AppModules {
         if (_createdAtStart) {
             prepareForCreationAtStart(analyticsStoreFactory)
         }
-        val inAppReviewReducerFactory = DefinitionRegistry.register(
+        val inAppReviewReducerFactory = CameraStates.createComponentHolder(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 InAppReviewReducer::class,
@@ -101,7 +99,7 @@ object AppModules {
         if (_createdAtStart) {
             prepareForCreationAtStart(inAppReviewReducerFactory)
         }
-        val permissionReducerFactory = DefinitionRegistry.register(
+        val permissionReducerFactory = CameraStates.createComponentHolder(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 PermissionReducer::class,
@@ -115,7 +113,7 @@ object AppModules {
         if (_createdAtStart) {
             prepareForCreationAtStart(permissionReducerFactory)
         }
-        val middlewareFactoryFactory = DefinitionRegistry.register(
+        val middlewareFactoryFactory = CameraStates.createComponentHolder(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 MiddlewareFactoryF::class,
@@ -129,7 +127,7 @@ object AppModules {
         if (_createdAtStart) {
             prepareForCreationAtStart(middlewareFactoryFactory)
         }
-        val loggingMiddlewareFactory = DefinitionRegistry.register(
+        val loggingMiddlewareFactory = CameraStates.createComponentHolder(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 LoggingMiddleware::class,
@@ -143,7 +141,7 @@ object AppModules {
         if (_createdAtStart) {
             prepareForCreationAtStart(loggingMiddlewareFactory)
         }
-        val errorEffectHandlerFactory = DefinitionRegistry.register(
+        val errorEffectHandlerFactory = CameraStates.createComponentHolder(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 ErrorEffectHandler::class,
@@ -157,7 +155,7 @@ object AppModules {
         if (_createdAtStart) {
             prepareForCreationAtStart(errorEffectHandlerFactory)
         }
-        val blocFactory = DefinitionRegistry.register(
+        val blocFactory = CameraStates.createComponentHolder(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, Bloc::class, null, BlocDefinition, Kind.Singleton, emptyList()),
             this,
         )
@@ -167,7 +165,7 @@ object AppModules {
         // app.statestore.Store is a separate class from the imported app.store.Store. It gets its
         // own key and does not share one with the Store above. The full name keeps the two apart
         // in source.
-        val stateStoreFactory = DefinitionRegistry.register(
+        val stateStoreFactory = CameraStates.createComponentHolder(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
                 app.statestore.Store::class,
@@ -189,20 +187,20 @@ object AppModules {
     @JvmField
     val modules =
         listOf(
-            CloudBackupModule.cloudBackupModule,
+            cloudBackupModule,
             AirdropsModules.airdropsModule,
-            SupportModule.supportModule,
+            supportModule,
             DeveloperSettingsModuleHolder.developerSettingsModule,
-            WalletTabModule.walletTabModule,
+            walletTabModule,
             ActivityViewStateModuleHolder.activityViewStateModule,
-            HomeModule.homeModule,
+            homeModule,
             WorldIdModuleHolder.worldIdModule,
             OrbVerificationModuleHolder.orbVerificationModule,
             ProfileModule.profileModule,
-            app.screens.AppModules.appModule,
+            app.screens.appModule,
             OptimismMigrationModuleHolder.optimismMigrationModule,
-            GrantModule.module,
-            AppModule.koinModule,
+            app.screens.GrantModule,
+            app.screens.AppModule,
             EoModule.eoModule,
             LegalRequirementsModule.legalRequirementsModule,
         )
@@ -216,7 +214,7 @@ object AppModules {
     val allModules =
         listOf(
             storeModule,
-            ServiceModules.module,
+            serviceModule,
             StateSelectorModule.stateSelectorModule,
         ) + modules
 

@@ -1,6 +1,6 @@
 package app.di7
 
-import api.ApolloClient
+import app.apollo.ApolloClientWrapper
 import app.di.dispatchers.getIoDispatcher
 import app.di31.getAccessToken
 import app.identity.query.ClearMeQueryCache
@@ -13,13 +13,13 @@ import org.koin.core.qualifier.named
 
 class UnauthorizedApolloDefinition : Function2<Scope, ParametersHolder, AuthRepository> {
 	/**
-	 * Same dependencies as ExDefinition except the ApolloClient, which is looked up under the
+	 * Same dependencies as ExDefinition except the ApolloClientWrapper, which is looked up under the
 	 * "unauthorized_apollo_client_wrapper" qualifier.
 	 */
 	override fun invoke(scope: Scope, parameters: ParametersHolder): AuthRepository {
 		return AuthRepository(
 			scope.getIoDispatcher(),
-			scope.get<api.ApolloClient>(ApolloClient::class, named("unauthorized_apollo_client_wrapper"), null),
+			scope.get<ApolloClientWrapper>(ApolloClientWrapper::class, named("unauthorized_apollo_client_wrapper"), null),
 			scope.getAccessToken(),
 			scope.get<app.phone.PhoneNumberUtils>(PhoneNumberUtils::class, null, null),
 			scope.get<ClearMeQueryCache>(ClearMeQueryCache::class, null, null),

@@ -1,6 +1,6 @@
 package app.di.core
 
-import api.ApolloClient
+import app.apollo.ApolloClientWrapper
 import app.di.dispatchers.getIoDispatcher
 import app.transaction.TransactionDecimals
 import app.transactions.TransactionRepository
@@ -9,14 +9,14 @@ import org.koin.core.scope.Scope
 
 object ClientServiceFactory {
     /**
-     * ApolloClient and TransactionDecimals must be resolvable from the same scope that supplies
+     * ApolloClientWrapper and TransactionDecimals must be resolvable from the same scope that supplies
      * the IO dispatcher.
      */
     val instance: (Scope, ParametersHolder) -> TransactionRepository =
         { scope: Scope, _: ParametersHolder ->
             TransactionRepository(
                 scope.getIoDispatcher(),
-                scope.get<ApolloClient>(ApolloClient::class, null, null),
+                scope.get<ApolloClientWrapper>(ApolloClientWrapper::class, null, null),
                 scope.get<TransactionDecimals>(TransactionDecimals::class, null, null)
             )
         }
