@@ -338,7 +338,7 @@ fun MigrationSuccess(onContinue: ()-> Unit) {
 // endregion Migration Status Screens
 
 @Composable
-fun MigrationScreen1() {
+fun MigrationStep1() {
     MigrationStepLayout(
         title = stringResource(R.string.Optimism_Migration_Step_1_Title),
         subtitle = stringResource(R.string.Optimism_Migration_Step_1_Subtitle),
