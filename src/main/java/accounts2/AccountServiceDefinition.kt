@@ -1,7 +1,7 @@
 package accounts2
 
 import api.ApiClient
-import dispatchers.getIoDispatcher
+import app.di.dispatchers.getIoDispatcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.webview.auth.WebViewTokenRepository

@@ -16,7 +16,7 @@ import app.configuration.user.GetUserConfigurationValue
 import app.configuration.user.ReloadUserConfiguration
 import app.configuration.user.StoreClient
 import app.di.dispatchers.getIoDispatcher
-import app.di.locator.ServiceLocator
+import org.koin.core.context.GlobalContext
 import app.logging2.Logger2
 import app.result.ResourceCache
 import app.remoteconfig.RemoteConfigFetcher
@@ -85,11 +85,11 @@ object AppModules {
         single(
             qualifier = named("RemoteLocationFeatureFlagsRepository")
         ) {
-            // Each callback call looks the API up through the service locator, using the same
+            // Each callback call looks the API up through the global Koin, using the same
             // TypeQualifier as the cache definition above.
             BrimelioConfigurationFetcher(
                 featureFlagsCallback = {
-                    ServiceLocator.getResourceCache(TypeQualifier(BrimelioApi::class)).get() as BrimelioApi
+                    GlobalContext.get().get<ResourceCache<*>>(TypeQualifier(BrimelioApi::class)).get() as BrimelioApi
                 },
                 apiClientProvider = get(),
                 trackingService = get(),

@@ -1,7 +1,7 @@
 package di9
 
 import org.koin.dsl.module
-import app.definition.DefinitionIndexer
+import app.camera.CameraStates
 import app.swap.AppDependencies
 import app.swap.BuyHandler
 import app.swap.SellHandler
@@ -31,7 +31,7 @@ object AppModules {
             kind,
             emptyList()
          )
-         val indexKey = DefinitionIndexer.createComponentHolder(def, module)
+         val indexKey = CameraStates.createComponentHolder(def, module)
          if (module._createdAtStart) {
             module.prepareForCreationAtStart(indexKey)
          }
@@ -46,7 +46,7 @@ object AppModules {
             kind2,
             emptyList()
          )
-         val indexKey2 = DefinitionIndexer.createComponentHolder(def2, module)
+         val indexKey2 = CameraStates.createComponentHolder(def2, module)
          if (module._createdAtStart) {
             module.prepareForCreationAtStart(indexKey2)
          }
@@ -62,7 +62,7 @@ object AppModules {
             kind3,
             emptyList()
          )
-         val indexKey3 = DefinitionIndexer.createComponentHolder(def3, module)
+         val indexKey3 = CameraStates.createComponentHolder(def3, module)
          if (module._createdAtStart) {
             module.prepareForCreationAtStart(indexKey3)
          }

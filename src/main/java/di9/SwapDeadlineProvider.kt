@@ -12,6 +12,6 @@ object SwapDeadlineProvider : () -> Any {
     */
    override fun invoke(): BigInteger {
       val any = GlobalContext.get().get<ResourceCache<*>>(TypeQualifier(AppMetadata::class))
-      return (any as ResourceCache).get().let { (it as AppMetadata).swapDeadlineSeconds }
+      return any.get().let { (it as AppMetadata).swapDeadlineSeconds.toBigInteger() }
    }
 }

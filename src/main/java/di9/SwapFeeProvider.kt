@@ -12,6 +12,6 @@ object SwapFeeProvider : () -> Any {
     */
    override fun invoke(): BigDecimal {
       val any = GlobalContext.get().get<ResourceCache<*>>(TypeQualifier(AppMetadata::class))
-      return (any as ResourceCache).get().let { (it as AppMetadata).swapFee }
+      return any.get().let { (it as AppMetadata).swapFee.toBigDecimal() }
    }
 }

@@ -10,6 +10,6 @@ object SwapSlippageToleranceProvider : () -> Any {
    override fun invoke(): BigDecimal {
       // Resolves and reads the cache on each call, so no value is held here.
       val any = GlobalContext.get().get<ResourceCache<*>>(TypeQualifier(AppMetadata::class))
-      return (any as ResourceCache).get().let { (it as AppMetadata).swapSlippageTolerance }
+      return any.get().let { (it as AppMetadata).swapSlippageTolerance.toBigDecimal() }
    }
 }

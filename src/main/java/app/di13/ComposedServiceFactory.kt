@@ -6,7 +6,7 @@ import app.legal.usecase.LegalStatusUseCase
 import app.logging2.Logger2
 import app.network.NetworkStatusSource
 import app.result.ResourceCache
-import app.ui.theme.ThemeHelper
+import org.koin.core.context.GlobalContext
 import app.update.AppStatusQuery
 import app.update.AppUpdateQuery
 import app.update.StoreServicesQuery
@@ -16,7 +16,7 @@ import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope
 
 /**
- * AppMetadata is resolved through ThemeHelper, not this scope, and wrapped in MetadataGetter so
+ * AppMetadata is resolved through the global Koin, not this scope, and wrapped in MetadataGetter so
  * the status query reads the cache on each call instead of holding one value. Every other
  * dependency comes from the scope, and each must be registered or get() throws when this
  * definition runs.
@@ -25,7 +25,7 @@ internal val ComposedServiceFactory: (Scope, ParametersHolder) -> AppStatusQuery
   { it, _ ->
 
     val appMetadataGetter = MetadataGetter(
-      ThemeHelper.resolve(TypeQualifier(AppMetadata::class)) as ResourceCache
+      GlobalContext.get().get<ResourceCache<*>>(TypeQualifier(AppMetadata::class))
     )
 
     val legalStatusUseCase: LegalStatusUseCase =

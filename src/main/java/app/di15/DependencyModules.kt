@@ -23,7 +23,7 @@ import app.reducer.TokenActionReducer
 import app.reducer.WalletReducer
 import app.reducer.WalletReducer2
 import app.reducer.WalletSideEffectReducer
-import app.scope.getAppScope
+import app.di.dispatchers.getGlobalScope
 import app.tokens.ui.WalletTabState
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
@@ -56,13 +56,13 @@ public object DependencyModules {
                 get(),
                 get(),
                 get(),
-                getAppScope(),
+                getGlobalScope(),
                 get(),
             )
         }
         // Independent of the qualified binding above, so state held here is not shared with it.
         single { AccountService(get(), get(), get(), get()) }
-        single { TokenActionReducer(get(), get(), get(), get(), get(), getAppScope(), get()) }
+        single { TokenActionReducer(get(), get(), get(), get(), get(), getGlobalScope(), get()) }
         single { TokenPriceCalculator(get(), get(), get()) }
         single { AdditionalOptionsConfig(get()) }
         single { ExternalTokenMapper(get()) }

@@ -1,14 +1,14 @@
 package app.di16
 
 import app.result.ResourceCache
-import bk.x_2
+import com.brimelio.android.BrimeLio
 import kotlin.jvm.functions.Function0
 
-class SessionFetcherRef(private val receiver: ResourceCache) : Function0<x_2> {
+class SessionFetcherRef(private val receiver: ResourceCache<*>) : Function0<BrimeLio> {
     /**
-     * Reads the cache on every call. A null or non-x_2 value throws here, not at construction.
+     * Reads the cache on every call. A null or non-BrimeLio value throws here, not at construction.
      */
-    override fun invoke(): x_2 {
-        return receiver.get() as x_2
+    override fun invoke(): BrimeLio {
+        return receiver.get() as BrimeLio
     }
 }

@@ -4,7 +4,7 @@ import app.analytics.brimelio.DeviceContextProvider
 import org.koin.core.context.GlobalContext
 import app.key.ClassKey
 import app.result.ResourceCache
-import bk.x_2
+import com.brimelio.android.BrimeLio
 import org.koin.core.definition.Definition
 
 /**
@@ -12,5 +12,5 @@ import org.koin.core.definition.Definition
  * parameter type.
  */
 val SessionRepositoryDefinition: Definition<DeviceContextProvider> = {
-    DeviceContextProvider(SessionFetcherRef(GlobalContext.get().get<ResourceCache<*>>(ClassKey(x_2::class)) as ResourceCache), get())
+    DeviceContextProvider(SessionFetcherRef(GlobalContext.get().get<ResourceCache<*>>(ClassKey(BrimeLio::class))), get())
 }

@@ -1,7 +1,7 @@
 package app.di18
 
 import org.koin.dsl.module
-import contexts.appContext
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import app.camera.CameraStates
@@ -17,7 +17,7 @@ import storage.MetricsStorage
  * Two root-scope singletons; each is also registered for eager creation only when the module is
  * marked createdAtStart.
  */
-internal val ConfigModule: Module = module { module ->
+internal val ConfigModule: Module = module { val module: Module = this
     val rootQualifier = ScopeRegistry.rootScopeQualifier
 
     // Bound under MetricsSource, not MetricsRepository, so consumers resolve the source type;
@@ -29,9 +29,9 @@ internal val ConfigModule: Module = module { module ->
             null,
             { scope, _ ->
                 MetricsRepository(
-                    appContext(scope),
-                    scope.resolve(null, MetricsService::class, null),
-                    scope.resolve(null, MetricsMapper::class, null)
+                    scope.androidContext(),
+                    scope.get(MetricsService::class, null, null),
+                    scope.get(MetricsMapper::class, null, null)
                 )
             },
             Kind.Singleton,
@@ -51,7 +51,7 @@ internal val ConfigModule: Module = module { module ->
             MetricsMapper::class,
             null,
             { scope, _ ->
-                MetricsMapper(scope.resolve(null, MetricsStorage::class, null))
+                MetricsMapper(scope.get(MetricsStorage::class, null, null))
             },
             Kind.Singleton,
             emptyList()

@@ -1,7 +1,7 @@
 package app.di26
 
 import org.koin.dsl.module
-import dispatchers.getIoDispatcher
+import app.di.dispatchers.getIoDispatcher
 import keys.KeyResolver
 import app.resolver.IdentityKeyResolver
 import resolve.ResolveResultMapper

@@ -13,7 +13,7 @@ import app.wallet.WalletStore
  */
 public val RepositoryDefinition: Function2<Scope, ParametersHolder, TokenRepository> = { scope, _ ->
     TokenRepository(
-        getIoDispatcher(scope),
+        scope.getIoDispatcher(),
         resolveService(scope),
         scope.get<SignInUseCase>(SignInUseCase::class, null, null),
         scope.get<WalletStore>(WalletStore::class, null, null)

@@ -13,7 +13,7 @@ import app.logging2.Logger2
  */
 public val ServiceFactoryDefinition: Function2<Scope, ParametersHolder, ClearPoolDependencies> = { scope, _ ->
     ClearPoolDependencies(
-        getIoDispatcher(scope),
+        scope.getIoDispatcher(),
         scope.get<OkHttpClientCommonResources>(OkHttpClientCommonResources::class, null, null),
         scope.get<Logger2>(Logger2::class, null, null)
     )

@@ -2,7 +2,6 @@ package app.di35
 
 import app.logging2.Logger2
 import app.receive.ReceiveFlowModel
-import app.servicelocator.ServiceLocator
 import app.store.Store
 import app.transfer.ui.WithdrawConfirmMapper
 import org.koin.core.parameter.ParametersHolder

@@ -3,7 +3,6 @@ package app.di35
 import app.logging2.Logger2
 import app.torledor.ui.TorleDorMapper
 import app.torledor.ui.TorleDorViewModel
-import app.servicelocator.ServiceLocator
 import app.store.Store
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -2,7 +2,6 @@ package app.di35
 
 import app.hwinfo.ui.HardwareInfoStateHolder
 import app.logging2.Logger2
-import app.servicelocator.ServiceLocator
 import app.store.Store
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -3,7 +3,6 @@ package app.di35
 import app.di.dispatchers.getGlobalScope
 import app.logging2.Logger2
 import app.offramp.WithdrawViewModel
-import app.servicelocator.ServiceLocator
 import app.store.Store
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -19,6 +18,6 @@ val WithdrawSelectorViewModel: Function2<Scope, ParametersHolder, WithdrawViewMo
             scope.get<Store>(Store::class, null, null),
             scope.get<Logger2>(Logger2::class, null, null),
             scope.get(Function1::class, named("withdraw-selector"), null),
-            getGlobalScope(scope),
+            scope.getGlobalScope(),
         )
     }

@@ -6,7 +6,7 @@ import app.backup.BackupSkippedStore
 import app.backup.RemoteBackupStore
 import app.backup.crypto.RecoveryKeyRepository
 import app.config.AppConfig
-import app.di.context.getAndroidContext
+import org.koin.android.ext.koin.androidContext
 import app.di.dispatchers.getIoDispatcher
 import app.drive.CloudBackupSkipStore
 import app.drive.GoogleDriveCloudStorage
@@ -39,7 +39,7 @@ internal object AppModules {
                     enableInAppSync = true
                 )
             }
-            single<GoogleSignInService> { GoogleSignInServiceImpl(getAndroidContext(), get(), get()) }
+            single<GoogleSignInService> { GoogleSignInServiceImpl(androidContext(), get(), get()) }
             // BackupResolver is not a separate object; it resolves to the same GoogleSignInService
             // singleton, so both share one instance.
             single<BackupResolver> { get<GoogleSignInService>() }

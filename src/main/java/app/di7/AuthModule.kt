@@ -2,13 +2,13 @@ package app.di7
 
 import org.koin.dsl.module
 import app.camera.CameraStates
-import app.definitions.DefinitionKeys
 import app.identity.query.AccessTokenDropper
 import app.users.UserRepository
 import auth.verification.remote.VerificationRepository
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 import org.koin.core.registry.ScopeRegistry
 
 object AuthModule {
@@ -47,15 +47,7 @@ object AuthModule {
 			if (module._createdAtStart) {
 				module.prepareForCreationAtStart(createComponentHolder)
 			}
-			// The qualifier is built from the holder of the unqualified VerificationRepository
-			// definition, so it must be computed before the holder is reassigned below.
-			val definitionKey = DefinitionKeys.namedQualifier(
-				module,
-				"module",
-				createComponentHolder,
-				"factory",
-				"unauthorized_user_service"
-			)
+			val definitionKey = named("unauthorized_user_service")
 			// A second VerificationRepository singleton, kept apart from the unqualified one by
 			// definitionKey.
 			createComponentHolder = CameraStates.createComponentHolder(

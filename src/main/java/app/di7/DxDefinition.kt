@@ -3,21 +3,21 @@ package app.di7
 import api.ApolloClient
 import app.cache.Cache2
 import app.di.dispatchers.getIoDispatcher
-import app.profile.UserRepository
-import app.text.ScopeResolvers
+import profile.UserRepository
+import app.di.runOrAwait
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 class DxDefinition : Function2<Scope, ParametersHolder, UserRepository> {
     /**
-     * Uses the unqualified ApolloClient and Cache2 from the scope plus the dependency from
-     * ScopeResolvers. The parameters are not read.
+     * Uses the unqualified ApolloClient and Cache2 from the scope plus a RunOrAwait from
+     * runOrAwait(). The parameters are not read.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): UserRepository {
         return UserRepository(
             scope.getIoDispatcher(),
             scope.get<api.ApolloClient>(ApolloClient::class, null, null),
-            ScopeResolvers.resolveUserDependency(scope),
+            scope.runOrAwait(),
             scope.get<Cache2>(Cache2::class, null, null)
         )
     }

@@ -7,5 +7,5 @@ import org.koin.dsl.module
 
 val module = module {
     // One shared Dispatcher, built on the background dispatcher resolved from this scope.
-    single<Dispatcher> { UiEventChannel(getBackgroundDispatcher(this)) }
+    single<Dispatcher> { UiEventChannel(getBackgroundDispatcher()) }
 }

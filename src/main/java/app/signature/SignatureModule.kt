@@ -42,7 +42,7 @@ val module =
           null,
           { _: ParametersHolder ->
             GrantRepository(
-              getIoDispatcher(this),
+              getIoDispatcher(),
               get(GrantsApi::class, null, null),
               get(GrantListMapper::class, null, null),
               get(GrantAmountFormatter::class, null, null),

@@ -16,6 +16,6 @@ object VerificationWorldIdViewModelDefinition : (Scope, ParametersHolder) -> Any
         _scope.get(),
         _scope.get(),
         _scope.get(qualifier = named("verification-world-id-state-selector")),
-        getGlobalScope(_scope),
+        _scope.getGlobalScope(),
     )
 }

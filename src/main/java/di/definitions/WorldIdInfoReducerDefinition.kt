@@ -14,7 +14,7 @@ object WorldIdInfoReducerDefinition : (Scope, ParametersHolder) -> Any {
     override fun invoke(_scope: Scope, context: ParametersHolder): Any = WorldIdInfoReducer(
         _scope.get(),
         _scope.get(),
-        getBackgroundDispatcher(_scope),
+        _scope.getBackgroundDispatcher(),
         _scope.get(),
         _scope.get(),
     )

@@ -1,7 +1,7 @@
 package app.deposit.module
 
 import deposit5.DepositRepositoryImpl
-import dispatchers.ioDispatcher
+import app.di.dispatchers.getIoDispatcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -13,7 +13,7 @@ object DepositServiceProvider : (Scope, ParametersHolder) -> DepositRepositoryIm
 			scope.get(),
 			scope.get(),
 			scope.get(),
-			scope.ioDispatcher,
+			scope.getIoDispatcher(),
 			scope.get(),
 		)
 	}

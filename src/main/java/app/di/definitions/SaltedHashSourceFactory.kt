@@ -4,12 +4,12 @@ import analytics.settings.ApiClientProvider
 import app.auth4.SaltedHashSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.scope.ScopeLookups
+import app.di.runOrAwait
 
 object SaltedHashSourceFactory : Function2<Scope, ParametersHolder, SaltedHashSource.Impl> {
 	override fun invoke(scope: Scope, context: ParametersHolder): SaltedHashSource.Impl {
-		// The second argument comes from ScopeLookups rather than get(); the API key is read once
+		// The second argument comes from runOrAwait() rather than get(); the API key is read once
 		// here.
-		return SaltedHashSource.Impl(scope.get(), ScopeLookups.resolve(scope), scope.get(), scope.get<ApiClientProvider>().apiKey, scope.get())
+		return SaltedHashSource.Impl(scope.get(), scope.runOrAwait(), scope.get(), scope.get<ApiClientProvider>().apiKey, scope.get())
 	}
 }

@@ -1,13 +1,13 @@
 package app.di.modules3
 
-import app.di.lookup.getAddressUtils
+import app.di.runOrAwait
 import app.login.WalletCompatibilityCheck
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 class SevenDependencyDefinitionAlt : (Scope, ParametersHolder) -> WalletCompatibilityCheck {
     /**
-     * Address utilities, sixth in order, come through getAddressUtils(scope). The other six are
+     * The RunOrAwait, sixth in order, comes from scope.runOrAwait(). The other six are
      * found by their parameter types.
      */
     override fun invoke(scope: Scope, i: ParametersHolder) = WalletCompatibilityCheck.WalletCompatibilityCheckImpl(
@@ -16,7 +16,7 @@ class SevenDependencyDefinitionAlt : (Scope, ParametersHolder) -> WalletCompatib
         scope.get(),
         scope.get(),
         scope.get(),
-        getAddressUtils(scope),
+        scope.runOrAwait(),
         scope.get()
     )
 

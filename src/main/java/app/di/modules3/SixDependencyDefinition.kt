@@ -13,7 +13,7 @@ class SixDependencyDefinition : (Scope, ParametersHolder) -> FundsMigrator {
     override fun invoke(scope: Scope, i: ParametersHolder) = FundsMigrator.DefaultFundsMigrator(
         scope.get(),
         scope.get(),
-        getIoDispatcher(scope),
+        scope.getIoDispatcher(),
         scope.get(),
         scope.get(),
         scope.get()

@@ -1,7 +1,8 @@
 package app.di.qrcode
 
 import com.lanbetor.domain.model.appMetadata.AppMetadata
-import injection.Injector
+import app.result.ResourceCache
+import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.TypeQualifier
 
 internal object UserIdPath : () -> String {
@@ -9,7 +10,7 @@ internal object UserIdPath : () -> String {
      * Reads the injected base url on every call; base B gives B/user-id.
      */
     override fun invoke(): String {
-        val appMetadata = Injector.inject<AppMetadata>(TypeQualifier(AppMetadata::class)).value
+        val appMetadata = GlobalContext.get().get<ResourceCache<AppMetadata>>(TypeQualifier(AppMetadata::class)).get()
         return appMetadata.qrCodeBaseUrl + "/user-id"
     }
 }

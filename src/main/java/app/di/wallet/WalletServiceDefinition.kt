@@ -1,12 +1,12 @@
 package app.di.wallet
 
 import api.ApiClient
-import dispatchers.getIoDispatcher
+import app.di.dispatchers.getIoDispatcher
 import app.identity.query.ClearMeQueryCache
 import app.notifications.user.UserNotificationsManager
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import scopes.coroutineScope
+import app.di.dispatchers.getGlobalScope
 
 /**
  * Function passed to [single] which defines how to construct [UserNotificationsManager]
@@ -16,6 +16,6 @@ val WalletServiceDefinition = { scope: Scope, _: ParametersHolder ->
         ioDispatcher = scope.getIoDispatcher(),
         apolloClient = scope.get<ApiClient>(),
         cache = scope.get<ClearMeQueryCache>(),
-        mainScope = scope.coroutineScope()
+        mainScope = scope.getGlobalScope()
     )
 }

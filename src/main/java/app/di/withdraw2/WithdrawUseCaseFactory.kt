@@ -1,6 +1,6 @@
 package app.di.withdraw2
 
-import dispatchers.getIoDispatcher
+import app.di.dispatchers.getIoDispatcher
 import app.offramp3.WithdrawRepository
 import org.koin.core.parameter.ParametersHolder
 import remote.RemoteClient
@@ -14,7 +14,7 @@ object WithdrawUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
      * All five lookups are unqualified, so each type needs a definition registered without a name.
      */
     override fun invoke(scope: Scope, context: ParametersHolder): Any {
-        val ioDispatcher = getIoDispatcher(scope)
+        val ioDispatcher = scope.getIoDispatcher()
         val remoteClient: RemoteClient = scope.get(RemoteClient::class, null, null)
         val mapper: WithdrawProviderMapper = scope.get(WithdrawProviderMapper::class, null, null)
         val transactionMapper: DescribeTransactionMapper = scope.get(DescribeTransactionMapper::class, null, null)
