@@ -1,5 +1,6 @@
 package app.di14
 
+import org.koin.core.qualifier.named
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
@@ -26,7 +27,6 @@ import coil.compose.rememberImagePainter
 import com.lanbetor.R
 import components.PrimaryButton
 import components.VerticalSpacer
-import di.scopeQualifier
 import legal.virtual.BarcodeWriterDispatcher
 import features.Feature
 import app.backup.flow.NavigationAction
@@ -40,7 +40,7 @@ import theme.AppColors
 @Composable
 fun MerchantSelectionScreen(
     merchantName: String, isVerified: Boolean, imageUrl: String, fiatAppName: String,
-    viewModel: RecoveryViewModel = getViewModel(qualifier = scopeQualifier(Feature.Deposit.MerchantSelection)),
+    viewModel: RecoveryViewModel = getViewModel(qualifier = named<Feature.Deposit.MerchantSelection>()),
 ) {
     // The primary button sends PRIMARY to the view model.
     MerchantSelectionContent(

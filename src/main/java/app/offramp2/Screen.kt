@@ -1,5 +1,6 @@
 package app.offramp2
 
+import org.koin.core.qualifier.named
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import app.offramp.state.OfframpStatusViewState
@@ -7,13 +8,12 @@ import app.store.LocalStateViewModel
 import app.swap.ui.SwapScreen
 import app.offramp.WalletEvent
 import app.offramp.WithdrawState.WithdrawStep.OfframpStep.OfframpSuccessStep
-import app.di.QualifierFactory
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
 fun ViewModelScreen(
     viewModel: LocalStateViewModel<OfframpStatusViewState> = koinViewModel(
-        qualifier = QualifierFactory.qualifierOf(OfframpSuccessStep.Key)
+        qualifier = named<OfframpSuccessStep.Key>()
     )
 ) {
     val state = viewModel.stateFlow.collectAsState().value

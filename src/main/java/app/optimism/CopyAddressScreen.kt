@@ -1,7 +1,7 @@
 package app.optimism
 
+import org.koin.core.qualifier.named
 import androidx.compose.runtime.Composable
-import app.di.viewModelQualifier
 import app.keys.StoreKeys
 import app.store.RecoveryViewModel
 import app.ui.components2.BottomInfoModal
@@ -14,7 +14,7 @@ import org.koin.androidx.compose.koinViewModel
 @Composable
 fun CopyAddressScreen(
   walletAddress: String,
-  viewModel: RecoveryViewModel = koinViewModel(qualifier = viewModelQualifier(StoreKeys.Wallet.Main)),
+  viewModel: RecoveryViewModel = koinViewModel(qualifier = named<StoreKeys.Wallet.Main>()),
 ) {
   // The address is captured when the screen is composed, so the copy action always carries the
   // value passed in here.

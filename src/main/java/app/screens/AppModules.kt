@@ -2,7 +2,6 @@ package app.screens
 
 import app.payment.event.DepositStep
 import app.navigation4.ModalPath
-import app.qualifier.pathQualifier
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -11,7 +10,7 @@ import org.koin.dsl.module
  */
 val appModule = module {
   // A factory builds a new view model on every request for this qualifier.
-  factory(pathQualifier(ModalPath.Screen.Path)) { params -> ViewModelInitializer(this, params) }
+  factory(named<ModalPath.Screen.Path>()) { params -> ViewModelInitializer(this, params) }
 
   // This is keyed by the deposit step's Screen type.
   factory(named<DepositStep.DepositStepKey.Screen>()) { params -> DataConsentQueryEffect(this, params) }

@@ -1,11 +1,11 @@
 package app.tokenoptions
 
+import org.koin.core.qualifier.named
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import app.navigation4.ModalPath
 import app.onboarding.options.PrimaryOptionsState
 import app.onboarding.options.SecondaryOptionsState
-import app.qualifier.named
 import app.wallet.tokens.WalletTokens
 import app.wallet5.TokenOptionSelectedAction
 import app.wallet5.WalletOptionSelectedAction
@@ -19,7 +19,7 @@ import org.koin.androidx.compose.koinViewModel
 fun TokenOptionsScreen(
     tokenSymbol: String,
     viewModel: PrimaryOptionsState = koinViewModel(
-        qualifier = named(ModalPath.TokenSettingsItemA.Sheet),
+        qualifier = named<ModalPath.TokenSettingsItemA.Sheet>(),
     ),
 ) {
     AdditionalOptions(
@@ -40,7 +40,7 @@ fun TokenOptionsScreen(
 @Composable
 fun TokenOptionsSheet(
     viewModel: SecondaryOptionsState = koinViewModel(
-        qualifier = named(ModalPath.TokenSettingsItemB.Sheet),
+        qualifier = named<ModalPath.TokenSettingsItemB.Sheet>(),
     ),
 ) {
     AdditionalOptions(

@@ -1,11 +1,11 @@
 package app.di.modules4
 
+import org.koin.core.qualifier.named
 import app.home.actions.ActionEffectReducer
 import app.home.actions.BottomModalOptionsBuilder
 import app.navigation4.ModalPath
 import app.onboarding.options.PrimaryOptionsState
 import app.onboarding.options.SecondaryOptionsState
-import app.qualifier.QualifierFactory
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -15,7 +15,7 @@ import org.koin.dsl.module
  */
 val GatekeeperModules =
     module {
-        viewModel(QualifierFactory.qualifierOf(ModalPath.SecondaryOptions.Screen)) {
+        viewModel(named<ModalPath.SecondaryOptions.Screen>()) {
             SecondaryOptionsState(
                 get(),
                 get(),
@@ -23,7 +23,7 @@ val GatekeeperModules =
             )
         }
 
-        viewModel(QualifierFactory.qualifierOf(ModalPath.TokenSettingsItemA.Screen)) {
+        viewModel(named<ModalPath.TokenSettingsItemA.Screen>()) {
             PrimaryOptionsState(
                 get(),
                 get(),

@@ -1,5 +1,6 @@
 package app.wallet.withdrawsuccess
 
+import org.koin.core.qualifier.named
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -15,7 +16,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.di.qualifierOf
 import app.offramp.WalletEvent
 import app.offramp.WithdrawState
 import app.ui.amount.AmountSize
@@ -41,7 +41,7 @@ import org.koin.androidx.compose.koinViewModel
 @Composable
 fun WithdrawSuccessRoute(
     viewModel: WithdrawSuccessViewModel = koinViewModel(
-        qualifier = qualifierOf(WithdrawState.Selector.Wallet.Withdraw.Success)
+        qualifier = named<WithdrawState.Selector.Wallet.Withdraw.Success>()
     )
 ) {
     // Reading .value inside composition recomposes this route whenever the view model emits a new
