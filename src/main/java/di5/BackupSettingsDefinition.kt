@@ -1,6 +1,6 @@
 package di5
 
-import api.ApiClient
+import app.apollo.ApolloClientWrapper
 import app.airdrop.AirdropsRepositoryImpl
 import app.airdrop.DropsMapper
 import app.di.dispatchers.getIoDispatcher
@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope
 val di5_BackupSettingsDefinition: Scope.(ParametersHolder) -> AirdropsRepositoryImpl = {
     AirdropsRepositoryImpl(
         dispatcher = getIoDispatcher(),
-        apolloClient = get(ApiClient::class, null, null),
+        apolloClient = get(ApolloClientWrapper::class, null, null),
         cacheFeature = get(CacheFeature::class, null, null),
         dropsMapper = get(DropsMapper::class, null, null),
     )

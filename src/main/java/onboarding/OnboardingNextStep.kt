@@ -3,7 +3,7 @@ package onboarding
 import app.backup.BackupResult
 import app.cloudbackup.CloudBackupSkippedUseCase
 import app.cloudbackup.CloudBackupSkippedUseCase.CloudBackupSkippedRequest
-import app.configuration.GetUserConfigurationValue
+import app.config.GetUserConfigurationValue
 import app.effect.binding
 import app.flags.FeatureFlag
 import app.functional.Either
@@ -39,7 +39,7 @@ internal interface OnboardingNextStep : UseCase2<OnboardingNextStep.NextStepResu
             val phoneNumber = myPhoneNumberQuery.execute().bind()
             logger.log(
                 LogFormatter.format(
-                    LogTag.AppAccess.Onboarding,
+                    LogTag.AppAccessTag,
                     "Phone number is required: $phoneNumberIsRequired and phone number is empty: ${phoneNumber.isEmpty()}",
                 ),
             )
@@ -54,7 +54,7 @@ internal interface OnboardingNextStep : UseCase2<OnboardingNextStep.NextStepResu
             val cloudBackupIsRequired = getUserConfigurationValue(FeatureFlag.IsCloudBackupRequiredFlag)
             logger.log(
                 LogFormatter.format(
-                    LogTag.AppAccess.Onboarding,
+                    LogTag.AppAccessTag,
                     "Cloud backup is required: $cloudBackupIsRequired and backup status: $backupStatus",
                 ),
             )

@@ -1,6 +1,6 @@
 package app.di7
 
-import api.ApolloClient
+import app.apollo.ApolloClientWrapper
 import app.di.dispatchers.getIoDispatcher
 import app.di31.getAccessToken
 import app.identity.query.ClearMeQueryCache
@@ -12,13 +12,13 @@ import org.koin.core.scope.Scope
 
 class ExDefinition : Function2<Scope, ParametersHolder, AuthRepository> {
 	/**
-	 * Resolves the unqualified ApolloClient. UnauthorizedApolloDefinition differs only in asking
+	 * Resolves the unqualified ApolloClientWrapper. UnauthorizedApolloDefinition differs only in asking
 	 * for the qualified client. The parameters are not read.
 	 */
 	override fun invoke(scope: Scope, parameters: ParametersHolder): AuthRepository {
 		return AuthRepository(
 			scope.getIoDispatcher(),
-			scope.get<api.ApolloClient>(ApolloClient::class, null, null),
+			scope.get<ApolloClientWrapper>(ApolloClientWrapper::class, null, null),
 			scope.getAccessToken(),
 			scope.get<app.phone.PhoneNumberUtils>(PhoneNumberUtils::class, null, null),
 			scope.get<ClearMeQueryCache>(ClearMeQueryCache::class, null, null),

@@ -4,8 +4,8 @@ import app.signature2.GrantStatus
 import app.signature2.Reward
 import com.lanbetor.graphql.fragment.GrantTransaction
 import com.lanbetor.graphql.fragment.PointTransaction
-import configuration.GetUserConfigurationValue
-import datetime.DateTimeProvider
+import app.config.GetUserConfigurationValue
+import app.time.DateTimeProvider
 import epoch.parseEpoch
 
 class GrantListMapper(

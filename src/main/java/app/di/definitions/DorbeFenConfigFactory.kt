@@ -2,7 +2,7 @@ package app.di.definitions
 
 import analytics.settings.ApiClientProvider
 import app.config.AppVersion2
-import app.currency.FiatCurrencyConverter
+import currency.FiatCurrencyConverter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.locale.LocaleProvider

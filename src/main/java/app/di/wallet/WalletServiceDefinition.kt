@@ -1,7 +1,7 @@
 package app.di.wallet
 
-import api.ApiClient
 import app.di.dispatchers.getIoDispatcher
+import app.apollo.ApolloClientWrapper
 import app.identity.query.ClearMeQueryCache
 import app.notifications.user.UserNotificationsManager
 import org.koin.core.parameter.ParametersHolder
@@ -14,7 +14,7 @@ import app.di.dispatchers.getGlobalScope
 val WalletServiceDefinition = { scope: Scope, _: ParametersHolder ->
     UserNotificationsManager(
         ioDispatcher = scope.getIoDispatcher(),
-        apolloClient = scope.get<ApiClient>(),
+        apolloClient = scope.get<ApolloClientWrapper>(),
         cache = scope.get<ClearMeQueryCache>(),
         mainScope = scope.getGlobalScope()
     )

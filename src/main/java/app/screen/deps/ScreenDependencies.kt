@@ -2,8 +2,8 @@ package app.screen.deps
 
 import app.grant.overview.GrantIdTextMapper
 import com.lanbetor.common.util.Strings
-import userconfig.GetUserConfigurationValue
-import datetime.DateTimeProvider
+import app.config.GetUserConfigurationValue
+import app.time.DateTimeProvider
 
 /**
  * Groups the shared screen services so they can be passed as one constructor argument.
