@@ -4,7 +4,6 @@ import app.result.ResourceCache
 import com.lanbetor.domain.model.appMetadata.AppMetadata
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 
 internal class AppMetadataFactoryDefinition(
     val editText: EmptyActionSupplier,
@@ -15,7 +14,7 @@ internal class AppMetadataFactoryDefinition(
      * params is invoked.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
-        return ResourceCache(
+        return ResourceCache<Any?>(
             AppMetadata::class.java,
             LazyInvokeCallback(afterCreate, scope, params),
             editText,

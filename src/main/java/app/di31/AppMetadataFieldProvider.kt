@@ -4,7 +4,6 @@ import app.lookup.InstanceLookup
 import app.result.ResourceCache
 import com.lanbetor.domain.model.appMetadata.AppMetadata
 import org.koin.core.qualifier.TypeQualifier
-import kotlin.jvm.functions.Function0
 
 /**
  * Returns apiBaseUrl of the value held under AppMetadata's class key. A value that is not

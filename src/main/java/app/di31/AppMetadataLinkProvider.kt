@@ -6,7 +6,6 @@ import com.lanbetor.domain.model.appMetadata.AppMetadata
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.core.qualifier.TypeQualifier
-import kotlin.jvm.functions.Function2
 
 /**
  * Repeats the AppMetadata lookup on each call. The return type is Any?, so a null proxy URL field

@@ -4,7 +4,6 @@ import analytics.settings.ApiClient
 import app.connectivity.BaseApiUrlProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Reflection
 
 internal class AppMetadataRepositoryFactory : Function2<Scope, ParametersHolder, Any> {

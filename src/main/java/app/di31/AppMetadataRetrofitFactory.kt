@@ -2,7 +2,6 @@ package app.di31
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Reflection
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit

@@ -4,7 +4,6 @@ import app.result.ResourceCache
 import com.lanbetor.domain.model.appMetadata.AppMetadata
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 
 public class AppMetadataSingletonDefinition(
     val editText: EmptyConsumer,
@@ -15,7 +14,7 @@ public class AppMetadataSingletonDefinition(
      * and params is invoked.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
-        return ResourceCache(
+        return ResourceCache<Any?>(
             AppMetadata::class.java,
             MetadataLazyInvoker(afterCreate, scope, params),
             editText,

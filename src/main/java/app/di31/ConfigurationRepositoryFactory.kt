@@ -5,7 +5,6 @@ import app.retry.RetryInterceptor
 import callbacks.Action2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Reflection
 
 /**

@@ -3,7 +3,6 @@ package app.di31
 import analytics.settings.ApiClientProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 
 public class DeveloperUrlProvider : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {

@@ -1,6 +1,5 @@
 package app.di31
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Ignores its argument and always returns Unit. It holds no state.

@@ -3,7 +3,6 @@ package app.di31
 import analytics.settings.ApiClientProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 
 /**
  * Same body as ReferralFlagProvider. Both return loadFlag() from the resolved ApiClientProvider,

@@ -4,7 +4,6 @@ import app.fraud.FraudIngestInterceptor
 import app.attestation.AttestationInterceptor
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Reflection
 import network.interceptor.NetworkInterceptor
 

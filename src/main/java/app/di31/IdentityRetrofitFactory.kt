@@ -3,7 +3,6 @@ package app.di31
 import app.config2.OkHttpClientCommonResources
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Reflection
 import retrofit2.Retrofit
 import org.koin.core.qualifier.named

@@ -2,8 +2,6 @@ package app.di31
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function2
 
 // Runs the wrapped definition with the captured scope and parameters once invoked.
 internal class LazyInvokeCallback(

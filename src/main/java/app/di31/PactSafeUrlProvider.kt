@@ -3,7 +3,6 @@ package app.di31
 import analytics.settings.LegalStateHolder
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 
 /**
  * Always returns the fixed URL. Any exception from load() propagates and stops this definition.

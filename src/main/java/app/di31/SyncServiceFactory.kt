@@ -8,7 +8,6 @@ import app.logging2.Logger2
 import app.network.NetworkStatusSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Reflection
 
 /**

@@ -4,7 +4,6 @@ import api.ApolloRepository
 import app.logging2.Logger2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Reflection
 
 /**

@@ -3,7 +3,6 @@ package app.di31
 import app.lookup.InstanceLookup
 import app.result.ResourceCache
 import com.apollographql.apollo3.ApolloClient
-import kotlin.jvm.functions.Function0
 import org.koin.core.qualifier.named
 
 /**

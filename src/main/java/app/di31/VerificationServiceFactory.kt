@@ -7,7 +7,6 @@ import app.logging2.Logger2
 import environment.ContextResolver
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Reflection
 
 public class VerificationServiceFactory : Function2<Scope, ParametersHolder, Any> {
