@@ -5,8 +5,8 @@ import app.logging2.LogTag
 import app.logging2.Logger2
 import app.functional.Either
 import app.logging2.RequestInfo
-import arrow.core.continuations.effect
-import arrow.core.flatMap
+import app.functional.effect.effect
+import kotlin.coroutines.cancellation.CancellationException
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Mutation
@@ -17,7 +17,7 @@ import com.lanbetor.domain.common.error.ApiError
 
 class ApolloRepository(
 	val apolloClient: () -> ApolloClient,
-	private val logger: Logger2
+	internal val logger: Logger2
 ) : GraphQlApi {
 	override suspend fun <D : Mutation.Data> executeMutation(
 		operation: Mutation<D>,
@@ -25,23 +25,25 @@ class ApolloRepository(
 	): Either<ApiError, ApolloResponse<D>> {
 		// Anything thrown while building or executing the request becomes a Left via toApiError.
 		// The GraphQL error check in storeResult runs only on a Right.
-		return Either.catch {
+		return try {
 			// The client comes from the supplier again on every call, not once per repository.
-			apolloClient().mutation(operation).also { it.addHeaders(context) }.execute()
-		}.mapLeft { throwable ->
-			throwable.toApiError(operationName = operation.name())
-		}.flatMap { response -> response.storeResult() }
+			Either.Right(apolloClient().mutation(operation).also { it.addHeaders(context) }.execute())
+		} catch (throwable: Exception) {
+			if (throwable is CancellationException) throw throwable
+			Either.Left(throwable.toApiError(operationName = operation.name()))
+		}.let { result -> if (result is Either.Right) result.value.storeResult() else result }
 	}
 
 	override suspend fun <D : Query.Data> executeQuery(
 		operation: Query<D>,
 		context: Map<String, String>
 	): Either<ApiError, ApolloResponse<D>> {
-		return Either.catch {
-			apolloClient().query(operation).also { it.addHeaders(context) }.execute()
-		}.mapLeft { throwable ->
-			throwable.toApiError(operationName = operation.name())
-		}.flatMap { response -> response.storeResult() }
+		return try {
+			Either.Right(apolloClient().query(operation).also { it.addHeaders(context) }.execute())
+		} catch (throwable: Exception) {
+			if (throwable is CancellationException) throw throwable
+			Either.Left(throwable.toApiError(operationName = operation.name()))
+		}.let { result -> if (result is Either.Right) result.value.storeResult() else result }
 	}
 
 	private fun Throwable.toApiError(operationName: String): ApiError {
@@ -89,7 +91,7 @@ class ApolloRepository(
 		}.toEither()
 	}
 
-	private fun logFailure(
+	internal fun logFailure(
 		operationName: String,
 		response: ApolloResponse<*>,
 		error: ApiError
@@ -110,17 +112,15 @@ class ApolloRepository(
 			val EMPTY = RootError("", "")
 		}
 	}
+}
 
-	companion object {
-		/**
-		 * Calls the member function with the given name on the object.
-		 * This only works if the member function is a no-argument function.
-		 */
-		private fun callMemberByName(obj: Any?, name: String): Any? {
-			if (obj == null) return null
-			val kClass = obj::class
-			val member = kClass.members.firstOrNull { it.name == name }
-			return member?.call(obj)
-		}
-	}
+/**
+ * Calls the member function with the given name on the object.
+ * This only works if the member function is a no-argument function.
+ */
+internal fun Any?.callMemberByName(name: String): Any? {
+	val obj = this ?: return null
+	val kClass = obj::class
+	val member = kClass.members.firstOrNull { it.name == name }
+	return member?.call(obj)
 }
