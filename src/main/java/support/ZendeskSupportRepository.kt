@@ -12,7 +12,7 @@ import app.ticket.TicketStatus
 import com.zendesk.service.ErrorResponse as CallbackError
 import com.zendesk.service.ZendeskCallback as ResultCallback
 import customfields.CustomFieldsBuilder
-import datasource.SupportDataSource
+import app.support.SupportDataSource
 import brimelio.BrimelioUrlProvider
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -41,7 +41,7 @@ class ZendeskSupportRepository(
      * suspendCoroutine needs exactly one callback. A second resume throws, and no callback leaves
      * the caller suspended.
      */
-    override suspend fun fetchUpdates(): Either<AppError, List<Pair<String, Int>>> =
+    override suspend fun tags(): Either<AppError, List<Pair<String, Int>>> =
         Support.INSTANCE.provider()?.requestProvider()
             ?.let { requestProvider ->
                 suspendCoroutine { continuation ->
@@ -70,7 +70,7 @@ class ZendeskSupportRepository(
             }
             ?: Either.Left(AppError.SupportProviderError("Support provider not found"))
 
-    override suspend fun fetchRequests(): Either<AppError, List<Ticket>> =
+    override suspend fun categories(): Either<AppError, List<Ticket>> =
         Support.INSTANCE.provider()?.requestProvider()
             ?.let { requestProvider ->
                 suspendCoroutine { continuation ->
@@ -87,18 +87,18 @@ class ZendeskSupportRepository(
                                         // gets Epoch(0). Unread state is never derived here; every
                                         // ticket comes back read with a count of 0.
                                         Ticket(
-                                            id = it.id ?: "",
+                                            requestId = it.id ?: "",
                                             agentName = it.lastCommentingAgents.firstOrNull()?.name ?: "",
-                                            message = it.lastComment?.body ?: "",
+                                            lastMessage = it.lastComment?.body ?: "",
                                             subject = it.subject ?: "",
-                                            createdAt = Epoch((it.lastComment?.createdAt?.time ?: 0L) / 1000),
+                                            time = Epoch((it.lastComment?.createdAt?.time ?: 0L) / 1000),
                                             agentId = it.lastCommentingAgents.firstOrNull()?.id?.toLong() ?: 0,
-                                            avatarUrl = it.lastCommentingAgents.firstOrNull()?.photo?.contentUrl ?: "",
-                                            isUnread = false,
-                                            unreadCount = 0,
+                                            iconUrl = it.lastCommentingAgents.firstOrNull()?.photo?.contentUrl ?: "",
+                                            isNew = false,
+                                            unreadNumber = 0,
                                             // The last comment is the agent's when its author is the last commenting agent
-                                            messageSource = if (it.lastComment?.authorId != null && it.lastComment?.authorId == it.lastCommentingAgents.firstOrNull()?.id) MessageSource.Agent else MessageSource.Customer,
-                                            ticketStatus = when (it.status) {
+                                            lastMessageFrom = if (it.lastComment?.authorId != null && it.lastComment?.authorId == it.lastCommentingAgents.firstOrNull()?.id) MessageSource.Agent else MessageSource.User,
+                                            status = when (it.status) {
                                                 // Solved and Closed both count as closed. A request
                                                 // with no status is treated as open.
                                                 RequestStatus.Solved, RequestStatus.Closed -> TicketStatus.Closed
@@ -106,7 +106,7 @@ class ZendeskSupportRepository(
                                                 RequestStatus.Hold,
                                                 RequestStatus.Open,
                                                 RequestStatus.Pending,
-                                                null -> TicketStatus.Open
+                                                null -> TicketStatus.Active
                                             }
                                         )
                                     }
@@ -130,35 +130,35 @@ class ZendeskSupportRepository(
      * Each of the seven parameters feeds a separate request field.
      */
     @Suppress("LongParameterList")
-    override suspend fun createRequest(
-        description: String,
-        name: String,
-        email: String,
-        appVersion: String,
-        tag: String,
-        osVersion: String?,
-        extra: String
+    override suspend fun submit(
+        inputText: String,
+        versionName: String,
+        walletAddress: String?,
+        publicKeyId: String?,
+        countryCode: String,
+        activeFeatureFlags: String,
+        externalDeviceId: String,
     ): Either<AppError, Unit> =
         Support.INSTANCE.provider()?.requestProvider()
             ?.let { requestProvider ->
                 val request = CreateRequest()
                 // Every report gets the same localized subject; only the description varies.
                 request.subject = getString.getString(R.string.Shake_To_Report_Ticket_Title)
-                request.description = description
+                request.description = inputText
                 // The two fixed tags always go first, followed by the caller's tag.
-                request.tags = listOf("android", "shake-to-report", tag)
+                request.tags = listOf("android", "shake-to-report", countryCode)
                 request.customFields =
                     CustomFieldsBuilder.build(
-                        name,
-                        email,
+                        versionName,
+                        walletAddress,
                         null,
-                        appVersion,
-                        osVersion,
-                        customFieldConfiguration = CustomFieldConfiguration(
+                        publicKeyId,
+                        activeFeatureFlags,
+                        customValues = CustomFieldConfiguration(
                             polygonscanUrl = polygonscanUrl,
                             brimelioUrl(),
                         ),
-                        extra = extra,
+                        externalDeviceId = externalDeviceId,
                     )
 
                 suspendCoroutine { continuation: Continuation<Either<AppError, Unit>> ->

@@ -54,10 +54,11 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 import supportaction.SupportScreenEvent
 import supportaction.TicketListEvent
-import supportmodel.HelpCenterItem
-import supportmodel.SupportState
-import supportmodel.SupportTicket
-import supportmodel.TicketAvatar
+import app.support.model.HelpCenterItem
+import app.support.model.TicketAvatar
+import app.support.model.TicketListItem as SupportTicket
+import app.support.model.TicketListUiState as SupportState
+import kotlinx.collections.immutable.ImmutableList
 import theme.Accent
 import theme.StatusBackground
 import theme.StatusBackgroundClosed
@@ -77,15 +78,14 @@ import app.store.LocalStateViewModel
 
 @Composable
 fun StateStateCompose(state: SupportTicket) {
-    // Picks the 24.dp avatar for the ticket's last message. Any avatar kind not listed here draws
-    // nothing, so only the 8.dp spacer comes before the message text.
+    // Picks the 24.dp avatar for the ticket's last message.
     when (val avatar = state.avatar) {
-        is TicketAvatar.Initials -> {
+        is TicketAvatar.Initial -> {
             Text(
-                text = avatar.text,
+                text = avatar.initials,
                 modifier = Modifier
                     .size(24.dp)
-                    .background(avatar.backgroundColor, CircleShape)
+                    .background(avatar.color, CircleShape)
                     .padding(4.dp),
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.smallLabel.copy(
@@ -95,21 +95,17 @@ fun StateStateCompose(state: SupportTicket) {
             )
         }
 
-        is TicketAvatar.Res -> {
-            // painterResource is composable, so it has to run here. The non-composable painter
-            // lambda handed to AvatarImage cannot call it.
-            val painter = painterResource(avatar.resId)
-            AvatarImage(avatar.backgroundColor) { painter }
+        is TicketAvatar.Random -> {
+            // No agent yet: only the circle in the ticket's colour.
+            Box(modifier = Modifier.size(24.dp).background(avatar.color, CircleShape))
         }
 
         is TicketAvatar.Url -> {
             // Coil remembers this painter and loads the URL asynchronously. Until the image
             // arrives, only the circular background colour shows.
             val painter = rememberImagePainter(avatar.url)
-            AvatarImage(avatar.backgroundColor) { painter }
+            AvatarImage(avatar.color) { painter }
         }
-
-        else -> {}
     }
 }
 
@@ -202,7 +198,7 @@ fun SupportScreen(
 
     SupportLayout(
         title = state.title,
-        ticketListTitle = state.ticketListTitle,
+        ticketListTitle = state.sectionTitle,
         onClose = {
             viewModel.dispatch(SupportScreenEvent.CloseClicked)
         },
@@ -216,7 +212,7 @@ fun SupportScreen(
             viewModel.dispatch(TicketListEvent.TicketClicked(it))
         },
         tickets = state.tickets,
-        helpCenterData = state.helpCenterData,
+        helpCenterData = state.helpCenter,
     )
     StatusBarColor()
 
@@ -244,7 +240,7 @@ fun SupportLayout(
     onBrowseArticlesClicked: () -> Unit = NoOpCallback,
     onNewTicketClicked: () -> Unit,
     onTicketClicked: (String) -> Unit,
-    tickets: jf0.a_2<SupportTicket>,
+    tickets: ImmutableList<SupportTicket>,
     helpCenterData: HelpCenterItem,
 ) {
     Column(
@@ -285,7 +281,7 @@ fun SupportLayout(
 fun TicketList(
     helpCenterData: HelpCenterItem,
     onBrowseArticlesClicked: () -> Unit,
-    tickets: jf0.a_2<SupportTicket>,
+    tickets: ImmutableList<SupportTicket>,
     ticketListTitle: String,
     onTicketClicked: (String) -> Unit,
     onNewTicketClicked: () -> Unit,
@@ -338,7 +334,7 @@ fun TicketItem(
             .coloredShadow()
             .background(SurfacePrimary, RoundedCornerShape(12.dp))
             .clip(RoundedCornerShape(12.dp))
-            .noRippleClickable { onTicketClicked(viewTicket.id) }
+            .noRippleClickable { onTicketClicked(viewTicket.requestId) }
             .padding(20.dp),
     ) {
         Row(
@@ -347,12 +343,12 @@ fun TicketItem(
         ) {
             // Status chip colours animate between the open and closed look
             val statusBackground by animateColorAsState(
-                if (viewTicket.isClosed) StatusBackgroundClosed else StatusBackground
+                if (!viewTicket.isStatusActive) StatusBackgroundClosed else StatusBackground
             )
             // Both chip colours follow the same isClosed flag, so background and text switch
             // together. On first composition they start at the target colour with no animation.
             val statusText by animateColorAsState(
-                if (viewTicket.isClosed) StatusTextClosed else StatusText
+                if (!viewTicket.isStatusActive) StatusTextClosed else StatusText
             )
             // Corner radius is clamped to half the chip height, so 100.dp always yields a pill. A
             // 24.dp-tall chip, for example, gets 12.dp ends.
@@ -368,7 +364,7 @@ fun TicketItem(
 
             // The badge shows only when unread is true, and unreadCount is printed as is,
             // including zero.
-            if (viewTicket.unread) {
+            if (viewTicket.isUnreadDotVisible) {
                 Row(
                     modifier = Modifier
                         .background(UnreadBackground, RoundedCornerShape(100.dp))
@@ -382,7 +378,7 @@ fun TicketItem(
                     )
                     HorizontalSpacer(8.dp)
                     Text(
-                        text = viewTicket.unreadCount.toString(),
+                        text = viewTicket.possibleTotalUnreadMessages.toString(),
                         style = MaterialTheme.typography.smallLabel.copy(color = SurfacePrimary),
                     )
                 }
@@ -396,7 +392,7 @@ fun TicketItem(
         )
         VerticalSpacer(4.dp)
         Text(
-            text = viewTicket.subject,
+            text = viewTicket.subtitle,
             style = MaterialTheme.typography.bodyText.copy(color = TextSecondary),
         )
         VerticalSpacer(16.dp)

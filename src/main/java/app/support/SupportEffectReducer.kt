@@ -7,7 +7,7 @@ import app.store.middleware.StoreEffect
 import app.support2.SupportState
 import com.lanbetor.common.util.Strings
 import effects.Effects
-import polling.ConfigRepository
+import support.ConfigRepository
 import hs.TicketEvent
 
 internal class SupportEffectReducer(val supportUtil: FeedSource, val getString: Strings, val ticketDetailsPollingService: ConfigRepository) : Reducer<SupportState> {

@@ -1,12 +1,12 @@
 package app.support
 
-import app.store.middleware.LaunchScope
+import app.store.middleware.AsyncResultScope
 
 /**
  * Launched rather than suspended: starting the polling yields no effect to the store.
  */
-internal class SupportPollStartEffect(private val owner: SupportEffectReducer) : suspend LaunchScope.() -> Unit {
-    public override suspend fun invoke(scope: LaunchScope) {
+internal class SupportPollStartEffect(private val owner: SupportEffectReducer) : suspend (AsyncResultScope) -> Unit {
+    public override suspend fun invoke(scope: AsyncResultScope) {
         owner.ticketDetailsPollingService.startPolling()
     }
 }

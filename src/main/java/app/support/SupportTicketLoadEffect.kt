@@ -2,7 +2,7 @@ package app.support
 
 import analytics3.Screen
 import app.backup.flow.NavigationAction
-import app.store.middleware.EffectScope
+import app.store.middleware.AsyncResultScope
 import app.store.middleware.StoreEffect
 import app.support2.SupportState
 import app.ticket.TicketStatus
@@ -12,8 +12,8 @@ import effects.Effects
 /**
  * Shows the max-active message while an active ticket exists, otherwise opens the new ticket screen.
  */
-internal class SupportTicketLoadEffect(private val state: SupportState, private val owner: SupportEffectReducer, private val ticketId: String) : suspend EffectScope.() -> StoreEffect {
-    public override suspend fun invoke(scope: EffectScope): StoreEffect {
+internal class SupportTicketLoadEffect(private val state: SupportState, private val owner: SupportEffectReducer, private val ticketId: String?) : suspend (AsyncResultScope) -> StoreEffect {
+    public override suspend fun invoke(scope: AsyncResultScope): StoreEffect {
         // A single active ticket is enough to block a new one: any count above zero shows the
         // message.
         val activeCount = state.supportTicketState.tickets.count { it.status == TicketStatus.Active }

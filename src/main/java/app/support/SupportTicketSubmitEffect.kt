@@ -4,7 +4,7 @@ import app.backup.flow.NavigationAction
 import app.config.NewTicketRequest
 import app.functional.Either
 import app.state6.ScreenState
-import app.store.middleware.EffectScope
+import app.store.middleware.AsyncResultScope
 import app.store.middleware.StoreEffect
 import app.support2.ShakeToReportState
 import app.support2.SupportEvent
@@ -14,8 +14,8 @@ import effects.Effects
 /**
  * Submits a support ticket built from the shake-to-report input and the support parameters.
  */
-internal class SupportTicketSubmitEffect(private val reducer: SupportReducer, private val supportState: ShakeToReportState) : suspend EffectScope.() -> StoreEffect {
-    public override suspend fun invoke(scope: EffectScope): StoreEffect {
+internal class SupportTicketSubmitEffect(private val reducer: SupportReducer, private val supportState: ShakeToReportState) : suspend (AsyncResultScope) -> StoreEffect {
+    public override suspend fun invoke(scope: AsyncResultScope): StoreEffect {
         // Support parameters are read when the effect runs, not when the reducer handled the
         // action.
         val supportParameters = reducer.supportUtil.getSupportParameters()

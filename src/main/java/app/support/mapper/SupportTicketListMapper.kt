@@ -10,11 +10,12 @@ import app.support2.SupportState
 import app.ticket.MessageSource
 import app.ticket.TicketStatus
 
-import app.datetime.DateTimeProvider
+import app.time.DateTimeProvider
 
-import th0.f_2
-import th0.g_2
-import th0.s_2
+import kotlinx.collections.immutable.toImmutableList
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
 
 import app.support.model.HelpCenterItem
 import app.support.model.TicketAvatar
@@ -29,7 +30,7 @@ class SupportTicketListMapper(
     private val dateTimeProvider: DateTimeProvider
 ) {
     // Deterministic per-seed value, used as the avatar color
-    fun randomOffset(seed: Long): Long {
+    fun randomOffset(seed: Long): Color {
         // Each offset seed gives its own float in [0, 1). A seeded Random is reproducible, so the
         // same seed always yields the same value.
         val cValue = Random(15 + seed).nextFloat()
@@ -80,9 +81,9 @@ class SupportTicketListMapper(
                 } else if (timeDifference < 3600) {
                     getString.formatString(R.string.Support_Ticket_Time_Label, timeDifference/60)
                 } else {
-                    val epochTicket = f_2.G(lastMessageByTime.toInstant(), g_2.g)
-                    val epochNow = f_2.G(Epoch(s_2.G().toEpochSecond()).toInstant(), g_2.g)
-                    // When both results are equal only HH:mm is shown. Otherwise the full date is
+                    val epochTicket = LocalDateTime.ofInstant(lastMessageByTime.toInstant(), ZoneId.systemDefault()).toLocalDate()
+                    val epochNow = LocalDateTime.ofInstant(Epoch(ZonedDateTime.now().toEpochSecond()).toInstant(), ZoneId.systemDefault()).toLocalDate()
+                    // On the same day only HH:mm is shown. Otherwise the full date is
                     // shown.
                     if (epochTicket == epochNow)
                         lastMessageByTime.format(twentyFourHourFormat)
@@ -128,7 +129,7 @@ class SupportTicketListMapper(
                 status = badullifier,
                 isStatusActive = isActive
             )
-        }.sortedWith(TicketListItemComparator()).let { wg.b_2.Q(it) }
+        }.sortedWith(TicketListItemComparator()).toImmutableList()
 
         val helpCenter = HelpCenterItem(
             title = getString.getString(R.string.Support_Help_Center_Title),

@@ -7,7 +7,7 @@ import app.logging2.LogTag
 import app.logging2.Logger2
 import app.scheduling.PeriodicTask
 import support.Analytics
-import support.ConfigRepository
+import support.ClientRepository
 
 class SupportTicketPoller(
     private val singleTicketPollingJob: PeriodicTask,
@@ -15,7 +15,7 @@ class SupportTicketPoller(
     private val logger: Logger2,
     private val provider: Analytics,
     private val getTicketList: SupportCategoriesSource
-) : ConfigRepository {
+) : ClientRepository {
 
     override suspend fun stopSingleTicketPolling() {
         singleTicketPollingJob.stop()
@@ -48,7 +48,7 @@ class SupportTicketPoller(
 
                 return@execute false
             },
-            action = {
+            task = {
                 logger.logDebug(
                     message = LogFormatter.format(
                         LogTag.SupportTag,
@@ -67,7 +67,7 @@ class SupportTicketPoller(
                 provider.openRequest(requestId)
                 false
             },
-            action = {
+            task = {
                 logger.logDebug(
                     message = LogFormatter.format(
                         LogTag.SupportTag,

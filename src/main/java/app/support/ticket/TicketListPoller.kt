@@ -4,14 +4,14 @@ import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.scheduling.PeriodicTask
-import store.Dispatcher
-import support.ClientRepository
+import org.reduxkotlin.Dispatcher
+import support.ConfigRepository
 
 class TicketListPoller(
     private val ticketListPollingJob: PeriodicTask,
     private val logger: Logger2,
     private val dispatch: Dispatcher
-) : ClientRepository {
+) : ConfigRepository {
 
     /**
      * A data-less marker action dispatched on every poll.
@@ -27,10 +27,10 @@ class TicketListPoller(
         // job never reports completion itself.
         ticketListPollingJob.execute(
             predicate = {
-                dispatch(action = InstanceHolder)
+                dispatch(InstanceHolder)
                 return@execute false
             },
-            action = {
+            task = {
                 logger.logDebug(
                     message = LogFormatter.format(
                         LogTag.SupportTag,

@@ -1,12 +1,12 @@
 package app.support.ticket
 
-import analytics.BrimelioUrlProvider
+import brimelio.BrimelioUrlProvider
 import app.fieldconfig.CustomFieldConfiguration
 import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.navigation4.NavigationHandler
-import fields.CustomFieldsBuilder
+import customfields.CustomFieldsBuilder
 import support.AccountRepository
 import support.Analytics
 import zendesk.support.request.RequestActivity
@@ -116,6 +116,6 @@ class ZendeskTicketNavigator(
      * Delegates to the repository with no context check or exception handling of its own.
      */
     override fun openRequest(requestId: String) {
-        zendesk.openRequest(requestId = requestId)
+        zendesk.refreshSupportRequest(requestId)
     }
 }

@@ -1,0 +1,8 @@
+package support
+
+/** Refreshes the ticket list while the support screen is open. */
+interface ConfigRepository {
+    suspend fun startPolling()
+
+    suspend fun stopPolling()
+}
