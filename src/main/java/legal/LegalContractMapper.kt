@@ -3,7 +3,7 @@ package legal
 import app.contract.Contract
 import app.contract.DataConsentContract
 import app.contract.DorbeFenLegalContract
-import app.contract.PrivacyAgreement
+import app.contract.PrivacyContract
 import app.contract.SignupContracts
 import app.contract.LanbetorTradingContract
 import app.logging2.LogFormatter
@@ -16,7 +16,7 @@ interface LegalContractMapper {
     /**
      * @return null if mapping not possible (e.g. contracts count != 1)
      */
-    fun toPrivacyAgreement(apiGroup: ApiGroupDetails): PrivacyAgreement?
+    fun toPrivacyAgreement(apiGroup: ApiGroupDetails): PrivacyContract?
 
     /**
      * Maps a contract group to a [LanbetorTradingContract], returns null if [ApiGroupDetails]
@@ -61,14 +61,14 @@ interface LegalContractMapper {
             return apiContracts.map { apiContract ->
                 Contract(
                     key = apiContract.key,
-                    contractVersion = apiContract.publishedVersion,
-                    title = apiContract.title,
-                    legalCenterUrl = "${details.legalCenterUrl}#${apiContract.key}"
+                    version = apiContract.publishedVersion,
+                    name = apiContract.title,
+                    link = "${details.legalCenterUrl}#${apiContract.key}"
                 )
             }
         }
 
-        override fun toPrivacyAgreement(apiGroup: ApiGroupDetails): PrivacyAgreement? {
+        override fun toPrivacyAgreement(apiGroup: ApiGroupDetails): PrivacyContract? {
             val contracts = resolveContracts(apiGroup)
 
             // Zero, or two or more resolved contracts, all give null; the whole group is logged at
@@ -78,7 +78,7 @@ interface LegalContractMapper {
                 return null
             }
 
-            return PrivacyAgreement(contracts.first())
+            return PrivacyContract(contracts.first())
         }
 
         /**
@@ -121,8 +121,8 @@ interface LegalContractMapper {
             val (tncContract, privacyContract) = contracts
 
             return SignupContracts(
-                tncAgreement = tncContract,
-                privacyAgreement = privacyContract
+                userAgreement = tncContract,
+                privacyStatement = privacyContract
             )
         }
 
@@ -148,8 +148,8 @@ interface LegalContractMapper {
             val (tncContract, dataConsentContract) = contracts
 
             return DataConsentContract(
-                tncAgreement = tncContract,
-                dataSharingAgreement = dataConsentContract
+                userAgreement = tncContract,
+                dataConsent = dataConsentContract
             )
         }
 

@@ -8,15 +8,15 @@ import app.contract.LanbetorTradingContract
 import app.functional.Either
 import app.logging2.LogTag
 import app.logging2.Logger2
-import app.tokenformat.ErrorMapper
-import app.user.model2.User2
+import app.logging2.RequestInfo
+import app.user.model2.User as User2
 import com.lanbetor.data.legal.api.ApiGroupDetails
+import com.lanbetor.data.legal.api.ContractId
 import com.lanbetor.domain.common.error.LegalError
 import consent.config.PactSafeFoundationConfig
-import consent.config.PactSafeTfhConfig
+import consent.config.PactSafeTFHConfig as PactSafeTfhConfig
 import effects.effect
 import legal.api.ContractApi
-import repository.LegalRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import retry.retry
@@ -30,7 +30,7 @@ import java.util.Locale
  */
 internal class LegalRepositoryImpl(
     private val ioDispatcher: CoroutineDispatcher,
-    private val legalApi: ContractApi,
+    internal val legalApi: ContractApi,
     private val tfhConfig: PactSafeTfhConfig,
     private val foundationConfig: PactSafeFoundationConfig,
     private val legalMapper: LegalContractMapper,
@@ -55,21 +55,21 @@ internal class LegalRepositoryImpl(
      * Signed-status lookup for one user key. Unlike the load calls, this path is not wrapped in
      * retry.
      */
-    private suspend fun fetchGroupDetails(sid: String, sig: String, gkey: String): Either<LegalError, Map<String, Boolean>> = withContext(ioDispatcher) {
-        signedStatusFetch(legalApi, sid, sig, gkey)
+    private suspend fun fetchGroupDetails(sid: String, sig: String, gkey: String): Either<LegalError, Map<ContractId, Boolean>> = withContext(ioDispatcher) {
+        fetchSignedStatus(this@LegalRepositoryImpl, sid, sig, gkey)(this)
     }
 
-    private fun logFailure(source: String, message: String, throwable: Throwable, vararg extra: Pair<String, Any?>) {
+    internal fun logFailure(source: String, message: String, throwable: Throwable, vararg extra: Pair<String, Any?>) {
         logger.logVerbose(
             LogTag.LegalTag.format(message),
-            *(failurePairs("pactsafe", source, throwable) + extra.toList()).toTypedArray()
+            *(RequestInfo.failure("pactsafe", source, throwable) + extra.toList()).toTypedArray()
         )
     }
 
-    private fun logSuccess(source: String) {
+    internal fun logSuccess(source: String) {
         logger.logDebug(
             LogTag.LegalTag.format("$source success"),
-            *pairs("pactsafe", source).toTypedArray()
+            *RequestInfo.success("pactsafe", source).toTypedArray()
         )
     }
 
@@ -83,7 +83,7 @@ internal class LegalRepositoryImpl(
                 }
             )
         } catch (e: Throwable) {
-            ErrorMapper.failure(e, e)
+            Either.Left(e)
         }
         if (response is Either.Left) {
             // The site id and group key go through HashCombiner.hashedPair, so they are not logged
@@ -110,7 +110,7 @@ internal class LegalRepositoryImpl(
                 }
             )
         } catch (e: Throwable) {
-            ErrorMapper.failure(e, e)
+            Either.Left(e)
         }
         if (response is Either.Left) {
             logFailure("loadP2PVirtualLegalContract",
@@ -137,11 +137,11 @@ internal class LegalRepositoryImpl(
                 locale = getBrowserLocale(),
                 sid = tfhConfig.siteAccessId,
                 sig = user.publicKeyId,
-                gid = contracts.lanbetorTradingContract.vid
+                gid = contracts.lanbetorTradingContract.version.value
             )
             Either.Right(Unit)
         } catch (e: Throwable) {
-            ErrorMapper.failure(e, e)
+            Either.Left(e)
         }
         if (result is Either.Left) {
             // User and site identifiers are hashed, while the vid and the event type are logged
@@ -152,7 +152,7 @@ internal class LegalRepositoryImpl(
                 "request_info.browser_locale" to getBrowserLocale(),
                 HashCombiner.hashedPair(tfhConfig.siteAccessId, 4, StringBuilder(), "***", "request_info.sid"),
                 HashCombiner.hashedPair(user.publicKeyId, 4, StringBuilder(), "***", "request_info.sig"),
-                "request_info.lanbetor_trading_contract_vid" to contracts.lanbetorTradingContract.vid,
+                "request_info.lanbetor_trading_contract_vid" to contracts.lanbetorTradingContract.version.value,
                 "request_info.et" to "agreed")
         }
         when (result) {
@@ -172,7 +172,7 @@ internal class LegalRepositoryImpl(
                 }
             )
         } catch (e: Throwable) {
-            ErrorMapper.failure(e, e)
+            Either.Left(e)
         }
         if (response is Either.Left) {
             logFailure("loadDataConsentContract",
@@ -224,11 +224,11 @@ internal class LegalRepositoryImpl(
                 locale = getBrowserLocale(),
                 sid = tfhConfig.siteAccessId,
                 sig = user.publicKeyId,
-                gid = contract.contract.vid
+                gid = contract.contract.version.value
             )
             Either.Right(Unit)
         } catch (e: Throwable) {
-            ErrorMapper.failure(e, e)
+            Either.Left(e)
         }
         if (response is Either.Left) {
             logFailure("acceptP2PVirtualLegal",
@@ -237,7 +237,7 @@ internal class LegalRepositoryImpl(
                 "request_info.browser_locale" to getBrowserLocale(),
                 HashCombiner.hashedPair(tfhConfig.siteAccessId, 4, StringBuilder(), "***", "request_info.sid"),
                 HashCombiner.hashedPair(user.publicKeyId, 4, StringBuilder(), "***", "request_info.sig"),
-                "request_info.p2p_virtual_vid" to contract.contract.vid,
+                "request_info.p2p_virtual_vid" to contract.contract.version.value,
                 "request_info.et" to "agreed")
         }
         when (response) {
@@ -257,7 +257,7 @@ internal class LegalRepositoryImpl(
                 }
             )
         } catch (e: Throwable) {
-            ErrorMapper.failure(e, e)
+            Either.Left(e)
         }
         if (response is Either.Left) {
             logFailure("loadSignupContracts",
@@ -284,7 +284,7 @@ internal class LegalRepositoryImpl(
                 }
             )
         } catch (e: Throwable) {
-            ErrorMapper.failure(e, e)
+            Either.Left(e)
         }
         if (response is Either.Left) {
             logFailure("loadLanbetorTradingContracts",
@@ -311,11 +311,11 @@ internal class LegalRepositoryImpl(
                 locale = getBrowserLocale(),
                 sid = foundationConfig.siteAccessId,
                 sig = user.publicKeyId,
-                gid = contract.dataConsent.vid
+                gid = contract.dataConsent.version.value
             )
             Either.Right(Unit)
         } catch (e: Throwable) {
-            ErrorMapper.failure(e, e)
+            Either.Left(e)
         }
         if (result is Either.Left) {
             logFailure("acceptDataConsent",
@@ -324,8 +324,8 @@ internal class LegalRepositoryImpl(
                 "request_info.browser_locale" to getBrowserLocale(),
                 HashCombiner.hashedPair(foundationConfig.siteAccessId, 4, StringBuilder(), "***", "request_info.sid"),
                 HashCombiner.hashedPair(user.publicKeyId, 4, StringBuilder(), "***", "request_info.sig"),
-                "request_info.data_consent_vid" to contract.dataConsent.vid,
-                "request_info.user_agreement_vid" to contract.userAgreement.vid,
+                "request_info.data_consent_vid" to contract.dataConsent.version.value,
+                "request_info.user_agreement_vid" to contract.userAgreement.version.value,
                 "request_info.et" to "agreed")
         }
         when (result) {
@@ -355,7 +355,7 @@ internal class LegalRepositoryImpl(
                 locale = getBrowserLocale(),
                 sid = tfhConfig.siteAccessId,
                 sig = user.publicKeyId,
-                gid = contracts.userAgreement.vid
+                gid = contracts.userAgreement.version.value
             )
             // Runs only after the user agreement event returned without throwing. If this second
             // call fails, the first event has already been sent, yet the method returns
@@ -364,11 +364,11 @@ internal class LegalRepositoryImpl(
                 locale = getBrowserLocale(),
                 sid = tfhConfig.siteAccessId,
                 sig = user.publicKeyId,
-                gid = contracts.privacyStatement.vid
+                gid = contracts.privacyStatement.version.value
             )
             Either.Right(Unit)
         } catch (e: Throwable) {
-            ErrorMapper.failure(e, e)
+            Either.Left(e)
         }
         if (result is Either.Left) {
             // The log carries both vids because the failure could come from either of the two
@@ -379,8 +379,8 @@ internal class LegalRepositoryImpl(
                 "request_info.browser_locale" to getBrowserLocale(),
                 HashCombiner.hashedPair(tfhConfig.siteAccessId, 4, StringBuilder(), "***", "request_info.sid"),
                 HashCombiner.hashedPair(user.publicKeyId, 4, StringBuilder(), "***", "request_info.sig"),
-                "request_info.user_agreement_vid" to contracts.userAgreement.vid,
-                "request_info.privacy_statement_vid" to contracts.privacyStatement.vid,
+                "request_info.user_agreement_vid" to contracts.userAgreement.version.value,
+                "request_info.privacy_statement_vid" to contracts.privacyStatement.version.value,
                 "request_info.et" to "agreed")
         }
         when (result) {

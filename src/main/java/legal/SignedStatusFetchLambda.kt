@@ -1,8 +1,8 @@
 package legal
 
 import app.functional.Either
-import app.text.HashCombiner
-import app.tokenformat.ErrorMapper
+import util.HashCombiner
+import com.lanbetor.data.legal.api.ContractId
 import com.lanbetor.domain.common.error.LegalError
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,13 +15,13 @@ fun fetchSignedStatus(
     sid: String,
     sig: String,
     gkey: String,
-): suspend CoroutineScope.() -> Either<LegalError, Map<*, *>> = {
-    val result: Either<Throwable, Map<*, *>> = try {
-        Either.Right(repository.legalApi.getSignedStatus(sid, sig, gkey))
+): suspend CoroutineScope.() -> Either<LegalError, Map<ContractId, Boolean>> = {
+    val result: Either<Throwable, Map<ContractId, Boolean>> = try {
+        Either.Right(repository.legalApi.fetchLatestContracts(sid, sig, gkey))
     } catch (e: Throwable) {
         // Any throwable from the call is kept as the failure value instead of propagating out of
         // the lambda.
-        ErrorMapper.toFailure(e, e)
+        Either.Left(e)
     }
 
     if (result is Either.Left) {
@@ -37,7 +37,7 @@ fun fetchSignedStatus(
         )
     }
 
-    val mapped: Either<LegalError, Map<*, *>> = when (result) {
+    val mapped: Either<LegalError, Map<ContractId, Boolean>> = when (result) {
         is Either.Right -> Either.Right(result.value)
         is Either.Left -> Either.Left(LegalError.FailedWhileFetchingSignedStatus)
     }

@@ -2,16 +2,16 @@ package legal2
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import app.session.SessionStore
+import tradingstore.SessionStore
 
 class LegalGrantStore(private val preferences: SharedPreferences) : SessionStore {
 
     /**
      * A missing key reads as false; this class only ever writes true.
      */
-    override fun isLegalGranted(): Boolean = preferences.getBoolean(KEY, false)
+    override fun hasAcceptedLegal(): Boolean = preferences.getBoolean(KEY, false)
 
-    override fun grantLegal() {
+    override fun markLegalAccepted() {
         preferences.edit {
             putBoolean(KEY, true).apply()
         }

@@ -22,7 +22,7 @@ import app.identity.IdentityCommitment
 import identity.fetchWithRetry
 import identity.normalizeCommitment
 import kotlinx.coroutines.CoroutineDispatcher
-import migration.WebMigrationStatus
+import app.user.migration.WebMigrationStatus
 import network.toNetwork
 import app.notifications.NotificationsConfiguration
 import runner.RunOrAwait
@@ -146,7 +146,7 @@ class UserRepository(
     ): Either<AppError, Unit> = CoroutineUtils.withDispatcher(ioDispatcher) {
         // The mutation takes a boolean, so any DiscoverBy other than Enabled is sent as false.
         when (val result = apolloClient.mutate(
-            UserDiscoverableByPhoneNumberMutation(phoneNumber, discoverBy == DiscoverBy.Enabled)
+            UserDiscoverableByPhoneNumberMutation(phoneNumber, discoverBy == DiscoverBy.Everyone)
         )) {
             is Either.Right -> Either.Right(Unit)
             is Either.Left -> result
@@ -281,7 +281,7 @@ class UserRepository(
                             publicKeyId = meQuery.publicKeyId ?: "",
                             publicKey = meQuery.publicKey ?: "",
                             isVerified = meQuery.verifiedAt.isNullOrBlank().not(),
-                            discoverBy = if (meQuery.isDiscoverableByPhoneNumber == true) DiscoverBy.Enabled else DiscoverBy.Disabled,
+                            discoverBy = if (meQuery.isDiscoverableByPhoneNumber == true) DiscoverBy.Everyone else DiscoverBy.NoOne,
                             eoaAddress = meQuery.eoaAddress?.toEtherAddress() ?: EtherAddress.emptyValue,
                             walletAddress = meQuery.walletAddress?.toEtherAddress() ?: EtherAddress.emptyValue,
                             idComm = meQuery.idComm?.normalizeCommitment() ?: IdentityCommitment.PREFIX,

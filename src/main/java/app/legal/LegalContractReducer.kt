@@ -4,10 +4,10 @@ import analytics3.Screen
 import app.bloc.Reducer
 import common.AcceptLegalContracts
 import consent.LegalConsentCompleted
-import effects.combine
-import effects.dispatch
-import effects.sideEffect
-import effects.suspendEffect
+import effects.Effects.combine
+import effects.Effects.dispatch
+import effects.Effects.sideEffect
+import effects.Effects.suspendEffect
 import app.navigation.BackClicked
 import app.backup.flow.NavigationAction
 import app.store.middleware.StoreEffect
@@ -18,15 +18,15 @@ import app.flow.OnContinueClicked
 import legal.virtual.LegalContractLoaded
 import legal.virtual.OnLegalConsentLinkClicked
 import legal.virtual.OnDorbeFenLegalPageOpened
-import virtuallegal.DorbeFenLegalFlowType
-import virtuallegal.DorbeFenLegalResult
+import legal.virtual.LegalFlowType as DorbeFenLegalFlowType
+import legal.virtual.LegalPageResult as DorbeFenLegalResult
 import legal.virtual.DorbeFenLegalState
 
 class LegalContractReducer(
   private val queryDorbeFenLegalSignedStatus: LegalFlagSource,
   private val queryDorbeFenLegalContract: LegalTextSource,
   private val acceptDorbeFenLegalContracts: LegalAcceptSource,
-) : Reducer<DorbeFenLegalState, Any> {
+) : Reducer<DorbeFenLegalState> {
   override
   /**
    * Any action not matched here produces StoreEffect.None.
@@ -45,13 +45,13 @@ class LegalContractReducer(
         }
       },
       suspendEffect {
-        val isSignedNeeded = queryDorbeFenLegalSignedStatus(state.flowData.id).unwrap()
+        val isSignedNeeded = queryDorbeFenLegalSignedStatus(state.flowData.legalGroupId).unwrap()
         if (isSignedNeeded) {
           // the legal document has been signed, and so we skip the legal documents screen
           dispatch { LegalConsentCompleted }
         } else {
           // The contract text is fetched only when the status query returns false.
-          val legalContract = queryDorbeFenLegalContract(state.flowData.id).unwrap()
+          val legalContract = queryDorbeFenLegalContract(state.flowData.legalGroupId).unwrap()
           dispatch { LegalContractLoaded(legalContract) }
         }
       },

@@ -11,19 +11,19 @@ import app.legal3.LegalScreenAction.SkipAction
 import app.legal3.LegalScreenAction.LanbetorTradingLegalScreenOpened
 import app.legal3.LanbetorTradingLegalState
 import app.store.middleware.StoreEffect
-import consent.ConsentStore
+import tradingusecase.ConsentStore
 import effects.Effects
 
 internal class LegalSigningReducer(
     private val setLanbetorTradingLegalAccepted: ConsentStore
-) : Reducer<LanbetorTradingLegalState, LanbetorTradingLegalAction> {
+) : Reducer<LanbetorTradingLegalState> {
 
     /**
      * Only LegalScreenAction variants produce effects; any other action yields NoEffect.
      */
     override fun reduce(
         state: LanbetorTradingLegalState,
-        action: LanbetorTradingLegalAction
+        action: Any
     ): StoreEffect = when (action) {
         is LegalScreenAction -> when (action) {
             LegalScreenAction.BackAction -> Effects.defer { NavigationAction.GoToIntro }
@@ -42,7 +42,7 @@ internal class LegalSigningReducer(
 
     private fun signLegalSync(state: LanbetorTradingLegalState): StoreEffect =
         Effects.suspendEffect {
-            val result = setLanbetorTradingLegalAccepted()
+            val result = setLanbetorTradingLegalAccepted.acceptLegal()
             // Any result other than Right, including Left, counts as failure.
             if (result is Either.Right) {
                 // Navigation to intro and the continue callback are combined so both follow a

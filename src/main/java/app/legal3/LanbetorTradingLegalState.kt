@@ -17,7 +17,7 @@ data class LanbetorTradingLegalState(
         val DEFAULT = LanbetorTradingLegalState(
             isLoading = false,
             shouldShowSkip = false,
-            onSkipCallback = { Effects.navigate(DefaultLegalAction) },
+            onSkipCallback = { Effects.just(DefaultLegalAction) },
             onContinueCallback = { StoreEffect.NoEffect },
         )
     }

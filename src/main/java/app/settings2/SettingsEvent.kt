@@ -1,7 +1,7 @@
 package app.settings2
 
 import app.contract.Contract
-import app.user.model2.User2
+import app.user.model2.User as User2
 import auth.AuthStatus
 import cloudbackup.CloudBackupAccount
 import settings.state.AccountSubsectionId

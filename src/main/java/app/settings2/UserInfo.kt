@@ -25,7 +25,7 @@ data class UserInfo(
         val EMPTY = UserInfo(
             phoneNumber = "",
             walletAddress = EtherAddress.emptyValue,
-            findMeByPhoneState = AccountSubsectionElementId(DiscoverBy.DEFAULT),
+            findMeByPhoneState = AccountSubsectionElementId(DiscoverBy.Default),
             isUserVerified = false,
             userVerifiedAt = ""
         )

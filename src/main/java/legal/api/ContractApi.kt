@@ -40,15 +40,15 @@ interface ContractApi {
      * Sends the "agreed" event for the given contract version.
      */
     suspend fun sendAgreedEvent(
-        browserLocale: String,
-        siteAccessId: String,
-        signerId: String,
-        contractVersionId: String
+        locale: String,
+        sid: String,
+        sig: String,
+        gid: String
     ) = sendContractEvent(
-        browserLocale = browserLocale,
-        siteAccessId = siteAccessId,
-        signerId = signerId,
-        contractVersion = contractVersionId,
+        browserLocale = locale,
+        siteAccessId = sid,
+        signerId = sig,
+        contractVersion = gid,
         eventType = "agreed"
     )
 }

@@ -7,7 +7,7 @@ import app.store.middleware.StoreEffect
 data class DorbeFenLegalState(
     val legalContract: DorbeFenLegalContract,
     val isContractLoading: Boolean,
-    val callback: (TimeRange) -> StoreEffect,
+    val callback: (LegalPageResult) -> StoreEffect,
     val flowData: FlowData
 ) {
     companion object {

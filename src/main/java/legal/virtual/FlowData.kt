@@ -3,17 +3,17 @@ package legal.virtual
 data class FlowData(
     val legalGroupId: String,
     val screenTitle: String,
-    val flowType: ProgressState,
+    val flowType: LegalFlowType,
     val dataInfoRows: List<DataInfoRow>
 ) {
     companion object {
         /**
-         * Placeholder with blank strings, the Default progress state and no rows.
+         * Placeholder with blank strings, the deposit flow and no rows.
          */
         val EMPTY = FlowData(
             legalGroupId = "",
             screenTitle = "",
-            flowType = ProgressState.Default,
+            flowType = LegalFlowType.Deposit,
             dataInfoRows = listOf()
         )
     }

@@ -3,9 +3,9 @@ package legal.virtual
 import app.store.middleware.StoreEffect
 
 /**
- * Carries the flow data and the callback that turns a TimeRange into an effect.
+ * Carries the flow data and the callback that turns a LegalPageResult into an effect.
  */
 data class InitDorbeFenLegalPage(
     val flowData: FlowData,
-    val callback: (TimeRange) -> StoreEffect
+    val callback: (LegalPageResult) -> StoreEffect
 )

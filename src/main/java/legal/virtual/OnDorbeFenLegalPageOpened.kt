@@ -1,8 +1,8 @@
 package legal.virtual
 
 /**
- * Records which ProgressState the page was opened with.
+ * Records which flow the page was opened for.
  */
 data class OnDorbeFenLegalPageOpened(
-    val flowType: ProgressState
+    val flowType: LegalFlowType
 )

@@ -6,7 +6,7 @@ import coroutines.invoke
 import app.flow.FlowBuilder
 import flow.FlowResultHandler
 import app.functional.Either
-import status.WebMigrationStatus
+import app.user.migration.WebMigrationStatus
 import usecase.UseCase2
 import user.UserRepository
 

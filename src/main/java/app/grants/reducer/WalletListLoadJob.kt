@@ -9,7 +9,7 @@ import app.signature2.Option
 import app.signature2.Reward
 import app.store.middleware.EffectScope
 import app.store.middleware.StoreEffect
-import app.user.model2.User2
+import app.user.model2.User as User2
 
 /**
  * Loads grants, the wallet address, grant signatures and the current user

@@ -3,7 +3,7 @@ package app.identity.query
 import app.flow.FlowBuilder
 import app.flow.FlowEmitter
 import app.functional.Either
-import app.user.model2.User2
+import app.user.model2.User as User2
 import app.user.provider.LoggedInUserProvider
 import app.user.repository.UserRepository
 import app.usecase.UseCase2

@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * LegalContractReducer(defaultFlagSource, defaultTextSource, acceptSource)
+ * LegalContractReducer(flag source, text source, accept source)
  */
 internal object ServiceDefinitionFactory : Function2<Scope, ParametersHolder, LegalContractReducer> {
     /**
@@ -17,9 +17,9 @@ internal object ServiceDefinitionFactory : Function2<Scope, ParametersHolder, Le
      */
     override fun invoke(scope: Scope, context: ParametersHolder): LegalContractReducer {
         return LegalContractReducer(
-            defaultFlagSource = scope.get<LegalFlagSource>(),
-            defaultTextSource = scope.get<LegalTextSource>(),
-            acceptSource = scope.get<LegalAcceptSource>(),
+            queryDorbeFenLegalSignedStatus = scope.get<LegalFlagSource>(),
+            queryDorbeFenLegalContract = scope.get<LegalTextSource>(),
+            acceptDorbeFenLegalContracts = scope.get<LegalAcceptSource>(),
         )
     }
 }

@@ -5,20 +5,20 @@ import api.ApolloClient
 import app.consent.UpdateFullDataConsentUseCase
 import app.consent.data.ConsentRepository
 import app.di.dispatchers.getIoDispatcher
-import app.legal.domain.LegalRepository
+import legal.LegalRepository
 import app.logging2.Logger2
-import app.session.SessionStore
-import app.trading.ConsentStore
-import app.trading.IsTradingLegalAcceptedUseCase
 import app.trading.legal.TradingLegalAcceptor
 import app.trading.legal.TradingLegalRepository
 import consent.config.PactSafeFoundationConfig
-import consent.config.PactSafeTfhConfig
+import consent.config.PactSafeTFHConfig as PactSafeTfhConfig
 import kotlinx.coroutines.CoroutineDispatcher
 import legal.LegalContractMapper
 import legal.LegalRepositoryImpl
-import legal.api.LegalApi
+import legal.api.ContractApi as LegalApi
 import legal2.LegalGrantStore
+import tradingstore.SessionStore
+import tradingusecase.ConsentStore
+import tradingusecase.IsTradingLegalAcceptedUseCase
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit
@@ -55,11 +55,11 @@ val legalModule = module {
             get<PactSafeFoundationConfig>(named("GRANTS_LEGAL_CONF_DEBUG_KEY"))
         }
         LegalRepositoryImpl(
-            dispatcher = dispatcher,
-            api = api,
+            ioDispatcher = dispatcher,
+            legalApi = api,
             tfhConfig = tfhConfig,
             foundationConfig = foundationConfig,
-            legalContractMapper = get<LegalContractMapper>(),
+            legalMapper = get<LegalContractMapper>(),
             logger = get<Logger2>(),
         )
     }

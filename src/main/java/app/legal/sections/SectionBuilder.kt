@@ -38,7 +38,7 @@ internal object SectionBuilder {
                     add(
                         CountryPickerItem.Item(
                             country = country,
-                            last = last,
+                            isFooter = last,
                             enabled = !disabledCountriesFilter(country),
                         ),
                     )
@@ -51,7 +51,7 @@ internal object SectionBuilder {
         return CountryPickerViewState(
             title = title,
             rightItemSelector = rightItemSelector,
-            items = items,
+            countries = items,
         )
     }
 }

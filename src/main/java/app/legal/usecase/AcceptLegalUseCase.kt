@@ -1,7 +1,7 @@
 package app.legal.usecase
 
 import app.identity.query.GetLoggedInUsername
-import computations.effect
+import app.functional.effect.effect
 import consent.ConsentRepository
 import usecase.UseCase
 

@@ -3,9 +3,9 @@ package app.legal.usecase
 import app.functional.Either
 import app.identity.query.GetLocalUser
 import com.lanbetor.domain.common.error.AppError
-import computations.effect
+import app.functional.effect.effect
 import legal.LegalRepository
-import usecase.UseCase2
+import app.usecase.UseCase2
 
 interface LegalAcceptedUseCase : UseCase2<Boolean> {
 
@@ -19,7 +19,7 @@ interface LegalAcceptedUseCase : UseCase2<Boolean> {
                     // No logged-in check precedes this, unlike LegalStatusUseCase; the local user
                     // is read first and then passed to hasAcceptedLegal.
                     val me = meQuery.execute().bind()
-                    legalService.hasAcceptedLegal(me).bind()
+                    legalService.isLanbetorTradingLegalSigned(me).bind()
                 }
             ).toEither()
     }

@@ -3,7 +3,7 @@ package app.legal.usecase
 import com.lanbetor.domain.common.error.AppError
 import app.contract.DataConsentContract
 import app.functional.Either
-import repository.LegalRepository
+import legal.LegalRepository
 import usecase.ResultUseCase
 
 interface LegalDocumentSource : ResultUseCase<DataConsentContract> {
@@ -12,6 +12,6 @@ interface LegalDocumentSource : ResultUseCase<DataConsentContract> {
     ) :
         LegalDocumentSource {
         override suspend operator fun invoke(): Either<AppError, DataConsentContract> =
-            legalService.getDataConsent()
+            legalService.loadDataConsentContract()
     }
 }

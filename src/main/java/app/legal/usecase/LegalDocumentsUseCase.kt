@@ -5,7 +5,7 @@ import app.functional.Either
 import app.functional.right
 import com.lanbetor.domain.common.error.AppError
 import legal.LegalRepository
-import usecase.UseCase2
+import app.usecase.UseCase2
 
 interface LegalDocumentsUseCase : UseCase2<TradingContract> {
 

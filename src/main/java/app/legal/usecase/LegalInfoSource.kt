@@ -3,7 +3,7 @@ package app.legal.usecase
 import com.lanbetor.domain.common.error.AppError
 import app.contract.PrivacyContract
 import app.functional.Either
-import repository.LegalRepository
+import legal.LegalRepository
 import usecase.ResultUseCase
 
 interface LegalInfoSource : ResultUseCase<PrivacyContract> {
@@ -12,6 +12,6 @@ interface LegalInfoSource : ResultUseCase<PrivacyContract> {
     ) :
         LegalInfoSource {
         override suspend operator fun invoke(): Either<AppError, PrivacyContract> =
-            legalService.getPrivacyPolicy()
+            legalService.loadPrivacyContracts()
     }
 }

@@ -3,7 +3,7 @@ package app.legal.usecase
 import com.lanbetor.domain.common.error.AppError
 import app.contract.SignupContracts
 import app.functional.Either
-import repository.LegalRepository
+import legal.LegalRepository
 import usecase.ResultUseCase
 
 interface LegalPolicySource : ResultUseCase<SignupContracts> {
@@ -12,6 +12,6 @@ interface LegalPolicySource : ResultUseCase<SignupContracts> {
     ) :
         LegalPolicySource {
         override suspend operator fun invoke(): Either<AppError, SignupContracts> =
-            legalService.getSignupContracts()
+            legalService.loadSignupContracts()
     }
 }

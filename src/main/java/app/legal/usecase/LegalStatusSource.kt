@@ -1,12 +1,10 @@
 package app.legal.usecase
 
 import com.lanbetor.domain.common.error.AppError
-import effect.EffectRunner
 import app.flow.FlowBuilder
-import flow.ResultMapper
 import app.functional.Either
 import app.identity.query.GetLocalUser
-import repository.LegalRepository
+import legal.LegalRepository
 import usecase.UseCase
 
 interface LegalStatusSource : UseCase {
@@ -16,15 +14,11 @@ interface LegalStatusSource : UseCase {
     ) :
         LegalStatusSource {
         override suspend operator fun invoke(): Either<AppError, Unit> =
-            EffectRunner.fold(
-                null,
-                FlowBuilder.build {
-                    // The save takes the local user, so the lookup is bound first; its failure
-                    // becomes this call's error and skips the save.
-                    val me = meQuery().bind()
-                    legalService.saveLegalStatus(me)
-                },
-                ResultMapper(null)
-            )
+            FlowBuilder.build {
+                // The save takes the local user, so the lookup is bound first; its failure
+                // becomes this call's error and skips the save.
+                val me = meQuery().bind()
+                legalService.acceptDataConsent(me).bind()
+            }.toEither()
     }
 }

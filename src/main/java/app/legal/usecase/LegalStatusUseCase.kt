@@ -5,9 +5,9 @@ import app.functional.Either
 import app.identity.query.GetLocalUser
 import app.login.WalletAccessCheck
 import com.lanbetor.domain.common.error.AppError
-import computations.effect
+import app.functional.effect.effect
 import legal.LegalRepository
-import usecase.UseCase2
+import app.usecase.UseCase2
 
 /**
  * Status is nullable: a logged-out user gets null instead of an error.
@@ -28,7 +28,7 @@ interface LegalStatusUseCase : UseCase2<SignupContracts?> {
                         return@effect null
                     }
                     val me = meQuery.execute().bind()
-                    legalService.getLegalStatus(me).bind()
+                    legalService.fetchSignedContracts(me).bind()
                 }
             ).toEither()
     }

@@ -3,7 +3,7 @@ package app.legal.usecase
 import com.lanbetor.domain.common.error.AppError
 import app.contract.DorbeFenLegalContract
 import app.functional.Either
-import repository.LegalRepository
+import legal.LegalRepository
 import usecase.ResultUseCase
 
 interface LegalTextSource : ResultUseCase.WithInput<String, DorbeFenLegalContract> {
@@ -15,6 +15,6 @@ interface LegalTextSource : ResultUseCase.WithInput<String, DorbeFenLegalContrac
          * input goes unchanged to getContract; empty or unknown values are not checked here.
          */
         override suspend operator fun invoke(input: String): Either<AppError, DorbeFenLegalContract> =
-            legalService.getContract(input)
+            legalService.loadDorbeFenLegalContract(input)
     }
 }

@@ -3,7 +3,7 @@ package app.sharing.lambdas
 import effects.Effects
 import app.store.middleware.EffectScope
 import app.store.middleware.StoreEffect
-import app.user.model2.User2
+import app.user.model2.User as User2
 import app.deployment.PriceResult
 import app.grant.state.LanbetorGrantState
 import com.lanbetor.domain.model.crypto.EtherAddress

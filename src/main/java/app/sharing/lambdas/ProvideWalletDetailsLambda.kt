@@ -4,7 +4,7 @@ import app.compose.ActionTypes
 import app.deployment.PriceResult
 import app.grant.state.GrantsAction
 import app.grant.state.LanbetorGrantState
-import app.user.model2.User2
+import app.user.model2.User as User2
 
 /**
  * Captures values that are already loaded, so invoking builds the action without further queries.

@@ -1,0 +1,7 @@
+package legal.virtual
+
+/** How the user left a partner's legal page. */
+enum class LegalPageResult {
+    Accepted,
+    Declined,
+}
