@@ -1,23 +1,23 @@
 package qrscanner
 
-import androidx.appcompat.widget.p_2
+import org.koin.dsl.module
 import app.payreceive.QrCodePayReceiveViewModel
-import beans.BeanDefinition
-import beans.Kind
-import factories.ModuleRegistrar
-import naming.QualifierFactory
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import registration.ModuleRegistrar
 import qrscan.ReceiveReducer
-import registry.RootQualifier
-import singles.SingleRegistration
+import org.koin.core.registry.ScopeRegistry
+import app.camera.CameraStates
+import org.koin.core.qualifier.named
 
-val qrScannerModule = p_2.h {
+val qrScannerModule = module {
     // The view model is bound under this name, so callers must resolve it with the same qualifier.
-    val qrScannerQualifier = QualifierFactory.named("qr-code-scanner")
+    val qrScannerQualifier = named("qr-code-scanner")
     // A factory builds a new view model on every resolve. The reducer below is one shared
     // instance.
     ModuleRegistrar.registerFactory(
         BeanDefinition(
-            RootQualifier.scopeQualifier,
+            ScopeRegistry.rootScopeQualifier,
             QrCodePayReceiveViewModel::class,
             qrScannerQualifier,
             qrscanner_QrScannerViewModelDefinition,
@@ -30,9 +30,9 @@ val qrScannerModule = p_2.h {
         "factory",
     )
     // The reducer has no qualifier, so a plain lookup by ReceiveReducer finds it.
-    val receiveReducerFactory = SingleRegistration.register(
+    val receiveReducerFactory = CameraStates.createComponentHolder(
         BeanDefinition(
-            RootQualifier.scopeQualifier,
+            ScopeRegistry.rootScopeQualifier,
             ReceiveReducer::class,
             null,
             qrscanner_QrScannerUseCaseDefinition,
@@ -42,7 +42,7 @@ val qrScannerModule = p_2.h {
         this,
     )
     // Modules created at start also prepare their singletons up front
-    if (createdAtStart) {
+    if (_createdAtStart) {
         prepareForCreationAtStart(receiveReducerFactory)
     }
 }

@@ -1,35 +1,33 @@
 package app.di12
 
-import androidx.appcompat.widget.p_2
+import org.koin.dsl.module
 import analytics.AnalyticsStore
 import app.backup.flow.MiddlewareFactoryF
 import app.bloc.Bloc
-import app.definition.BeanDefinition
-import app.definition.Kind
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
 import app.dispatch.Dispatcher
 import app.error.ErrorEffectHandler
 import app.error.LoggingMiddleware
 import app.inappreview.InAppReviewReducer
 import app.permissions2.PermissionReducer
-import app.registration.DefinitionRegistry
-import app.registry.RootQualifier
-import app.scope.Scope2
+import app.camera.CameraStates
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.scope.Scope
 import app.screens.ActivityViewStateModuleHolder
 import app.screens.AirdropsModules
-import app.screens.AppModule
-import app.screens.CloudBackupModule
+import app.screens.cloudBackupModule
 import app.screens.DeveloperSettingsModuleHolder
 import app.screens.EoModule
-import app.screens.GrantModule
-import app.screens.HomeModule
+import app.screens.homeModule
 import app.screens.LegalRequirementsModule
 import app.screens.OptimismMigrationModuleHolder
 import app.screens.OrbVerificationModuleHolder
 import app.screens.ProfileModule
-import app.screens.SupportModule
-import app.screens.WalletTabModule
+import app.screens.supportModule
+import app.screens.walletTabModule
 import app.screens.WorldIdModuleHolder
-import app.services2.ServiceModules
+import app.services2.module as serviceModule
 import app.state2.AppState
 import app.store.Store
 import app.store3.StoreInitializer
@@ -40,21 +38,21 @@ import app.store3.StoreInitializer
 object AppModules {
 
     // Every definition is a singleton; those of an eager module are queued for creation at start.
-    private val storeModule = p_2.h {
+    private val storeModule = module {
         // Registered with no name, so a lookup by Store class alone, as in resolveAccessState,
         // resolves this definition.
-        val storeFactory = DefinitionRegistry.register(
-            BeanDefinition(RootQualifier.qualifier, Store::class, null, StoreDefinition, Kind.Singleton, emptyList()),
+        val storeFactory = CameraStates.createComponentHolder(
+            BeanDefinition(ScopeRegistry.rootScopeQualifier, Store::class, null, StoreDefinition, Kind.Singleton, emptyList()),
             this,
         )
         // The definition is registered either way; the flag only decides whether it is also queued
         // for creation at start.
-        if (createdAtStart) {
-            addEagerInstance(storeFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(storeFactory)
         }
-        val storeInitializerFactory = DefinitionRegistry.register(
+        val storeInitializerFactory = CameraStates.createComponentHolder(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 StoreInitializer::class,
                 null,
                 StoreInitializerDefinition,
@@ -63,19 +61,19 @@ object AppModules {
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(storeInitializerFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(storeInitializerFactory)
         }
-        val dispatcherFactory = DefinitionRegistry.register(
-            BeanDefinition(RootQualifier.qualifier, Dispatcher::class, null, DispatcherDefinition, Kind.Singleton, emptyList()),
+        val dispatcherFactory = CameraStates.createComponentHolder(
+            BeanDefinition(ScopeRegistry.rootScopeQualifier, Dispatcher::class, null, DispatcherDefinition, Kind.Singleton, emptyList()),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(dispatcherFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(dispatcherFactory)
         }
-        val analyticsStoreFactory = DefinitionRegistry.register(
+        val analyticsStoreFactory = CameraStates.createComponentHolder(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 AnalyticsStore::class,
                 null,
                 AnalyticsStoreDefinition,
@@ -84,12 +82,12 @@ object AppModules {
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(analyticsStoreFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(analyticsStoreFactory)
         }
-        val inAppReviewReducerFactory = DefinitionRegistry.register(
+        val inAppReviewReducerFactory = CameraStates.createComponentHolder(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 InAppReviewReducer::class,
                 null,
                 InAppReviewReducerDefinition,
@@ -98,12 +96,12 @@ object AppModules {
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(inAppReviewReducerFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(inAppReviewReducerFactory)
         }
-        val permissionReducerFactory = DefinitionRegistry.register(
+        val permissionReducerFactory = CameraStates.createComponentHolder(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 PermissionReducer::class,
                 null,
                 PermissionReducerDefinition,
@@ -112,12 +110,12 @@ object AppModules {
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(permissionReducerFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(permissionReducerFactory)
         }
-        val middlewareFactoryFactory = DefinitionRegistry.register(
+        val middlewareFactoryFactory = CameraStates.createComponentHolder(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 MiddlewareFactoryF::class,
                 null,
                 MiddlewareFactoryDefinition,
@@ -126,12 +124,12 @@ object AppModules {
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(middlewareFactoryFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(middlewareFactoryFactory)
         }
-        val loggingMiddlewareFactory = DefinitionRegistry.register(
+        val loggingMiddlewareFactory = CameraStates.createComponentHolder(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 LoggingMiddleware::class,
                 null,
                 LoggingMiddlewareDefinition,
@@ -140,12 +138,12 @@ object AppModules {
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(loggingMiddlewareFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(loggingMiddlewareFactory)
         }
-        val errorEffectHandlerFactory = DefinitionRegistry.register(
+        val errorEffectHandlerFactory = CameraStates.createComponentHolder(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 ErrorEffectHandler::class,
                 null,
                 ErrorEffectHandlerDefinition,
@@ -154,22 +152,22 @@ object AppModules {
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(errorEffectHandlerFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(errorEffectHandlerFactory)
         }
-        val blocFactory = DefinitionRegistry.register(
-            BeanDefinition(RootQualifier.qualifier, Bloc::class, null, BlocDefinition, Kind.Singleton, emptyList()),
+        val blocFactory = CameraStates.createComponentHolder(
+            BeanDefinition(ScopeRegistry.rootScopeQualifier, Bloc::class, null, BlocDefinition, Kind.Singleton, emptyList()),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(blocFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(blocFactory)
         }
         // app.statestore.Store is a separate class from the imported app.store.Store. It gets its
         // own key and does not share one with the Store above. The full name keeps the two apart
         // in source.
-        val stateStoreFactory = DefinitionRegistry.register(
+        val stateStoreFactory = CameraStates.createComponentHolder(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 app.statestore.Store::class,
                 null,
                 StateStoreDefinition,
@@ -178,8 +176,8 @@ object AppModules {
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(stateStoreFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(stateStoreFactory)
         }
     }
 
@@ -189,20 +187,20 @@ object AppModules {
     @JvmField
     val modules =
         listOf(
-            CloudBackupModule.cloudBackupModule,
+            cloudBackupModule,
             AirdropsModules.airdropsModule,
-            SupportModule.supportModule,
+            supportModule,
             DeveloperSettingsModuleHolder.developerSettingsModule,
-            WalletTabModule.walletTabModule,
+            walletTabModule,
             ActivityViewStateModuleHolder.activityViewStateModule,
-            HomeModule.homeModule,
+            homeModule,
             WorldIdModuleHolder.worldIdModule,
             OrbVerificationModuleHolder.orbVerificationModule,
             ProfileModule.profileModule,
-            app.screens.AppModules.appModule,
+            app.screens.appModule,
             OptimismMigrationModuleHolder.optimismMigrationModule,
-            GrantModule.module,
-            AppModule.koinModule,
+            app.screens.GrantModule,
+            app.screens.AppModule,
             EoModule.eoModule,
             LegalRequirementsModule.legalRequirementsModule,
         )
@@ -216,7 +214,7 @@ object AppModules {
     val allModules =
         listOf(
             storeModule,
-            ServiceModules.module,
+            serviceModule,
             StateSelectorModule.stateSelectorModule,
         ) + modules
 
@@ -227,5 +225,5 @@ object AppModules {
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun Scope2.resolveAccessState(): Store<AppState> = get(null, Store::class, null) as Store<AppState>
+    fun Scope.resolveAccessState(): Store<AppState> = get<Store<AppState>>(Store::class, null, null)
 }

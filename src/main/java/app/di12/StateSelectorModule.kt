@@ -1,11 +1,11 @@
 package app.di12
 
-import androidx.appcompat.widget.p_2
-import app.definition.BeanDefinition
-import app.definition.Kind
-import app.qualifier.QualifierFactory
-import app.registration.DefinitionRegistry
-import app.registry.RootQualifier
+import org.koin.dsl.module
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import app.camera.CameraStates
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.qualifier.named
 
 /**
  * Registers each AppState selector as a named Function1 singleton under the root qualifier. The
@@ -16,15 +16,15 @@ object StateSelectorModule {
 
     // Each selector is a singleton Function1 told apart by its named qualifier.
     @JvmField
-    val stateSelectorModule = p_2.h {
+    val stateSelectorModule = module {
         // Every selector has the type Function1, and the erased class cannot tell them apart, so
         // the name string is the whole key. A lookup must pass exactly this string. Two
         // registrations with the same name would share one key.
-        val activityFactory = DefinitionRegistry.register(
+        val activityFactory = CameraStates.createComponentHolder(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("activity-state-selector"),
+                named("activity-state-selector"),
                 ActivityStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
@@ -33,371 +33,371 @@ object StateSelectorModule {
         )
         // This is the same per-definition check as in the store module: registration always
         // happens, and queuing for creation at start happens only with the flag.
-        if (createdAtStart) {
-            addEagerInstance(activityFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(activityFactory)
         }
         // Renaming any selector here orphans every lookup that still passes the old string.
-        val appAccessFactory = DefinitionRegistry.register(
+        val appAccessFactory = CameraStates.createComponentHolder(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("app-access-state-selector"),
+                named("app-access-state-selector"),
                 AppAccessStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(appAccessFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(appAccessFactory)
         }
-        val countryPickerFactory = DefinitionRegistry.register(
+        val countryPickerFactory = CameraStates.createComponentHolder(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("country-picker-state-selector"),
+                named("country-picker-state-selector"),
                 CountryPickerStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(countryPickerFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(countryPickerFactory)
         }
-        val profileFactory = DefinitionRegistry.register(
+        val profileFactory = CameraStates.createComponentHolder(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("profile-state-selector"),
+                named("profile-state-selector"),
                 ProfileStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(profileFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(profileFactory)
         }
-        val qrCodeScannerFactory = DefinitionRegistry.register(
+        val qrCodeScannerFactory = CameraStates.createComponentHolder(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("qr-code-scanner-state-selector"),
+                named("qr-code-scanner-state-selector"),
                 QrCodeScannerStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(qrCodeScannerFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(qrCodeScannerFactory)
         }
-        val cloudBackupFactory = DefinitionRegistry.register(
+        val cloudBackupFactory = CameraStates.createComponentHolder(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("cloud-backup-state-selector"),
+                named("cloud-backup-state-selector"),
                 CloudBackupStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(cloudBackupFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(cloudBackupFactory)
         }
-        val gatekeeperFactory = DefinitionRegistry.register(
+        val gatekeeperFactory = CameraStates.createComponentHolder(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("gatekeeper-state-selector"),
+                named("gatekeeper-state-selector"),
                 GatekeeperStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(gatekeeperFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(gatekeeperFactory)
         }
-        val orbVerificationFactory = DefinitionRegistry.register(
+        val orbVerificationFactory = CameraStates.createComponentHolder(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("orb-verification-state-selector"),
+                named("orb-verification-state-selector"),
                 OrbVerificationStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(orbVerificationFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(orbVerificationFactory)
         }
-        val paymentFactory = DefinitionRegistry.register(
+        val paymentFactory = CameraStates.createComponentHolder(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("payment-state-selector"),
+                named("payment-state-selector"),
                 PaymentStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(paymentFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(paymentFactory)
         }
         // PermissionStateSelectorDefinition hands back the PermissionStateSelector object, which
         // reads appState.permissionState.
-        val permissionFactory = DefinitionRegistry.register(
+        val permissionFactory = CameraStates.createComponentHolder(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("permission-state-selector"),
+                named("permission-state-selector"),
                 PermissionStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(permissionFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(permissionFactory)
         }
-        val settingsFactory = DefinitionRegistry.register(
+        val settingsFactory = CameraStates.createComponentHolder(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("settings-state-selector"),
+                named("settings-state-selector"),
                 SettingsStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(settingsFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(settingsFactory)
         }
         // Unlike its neighbours, this name has no "-state" part; lookups must use
         // "withdraw-selector" as written.
-        val withdrawFactory = DefinitionRegistry.register(
+        val withdrawFactory = CameraStates.createComponentHolder(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("withdraw-selector"),
+                named("withdraw-selector"),
                 WithdrawSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(withdrawFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(withdrawFactory)
         }
-        val airdropsFactory = DefinitionRegistry.register(
+        val airdropsFactory = CameraStates.createComponentHolder(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("airdrops-state-selector"),
+                named("airdrops-state-selector"),
                 AirdropsStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(airdropsFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(airdropsFactory)
         }
         // This key is separate from "world-id-state-selector" below, although that name is its
         // suffix. Keep the two strings distinct when editing either.
-        val verificationWorldIdFactory = DefinitionRegistry.register(
+        val verificationWorldIdFactory = CameraStates.createComponentHolder(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("verification-world-id-state-selector"),
+                named("verification-world-id-state-selector"),
                 VerificationWorldIdStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(verificationWorldIdFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(verificationWorldIdFactory)
         }
-        val worldIdFactory = DefinitionRegistry.register(
+        val worldIdFactory = CameraStates.createComponentHolder(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("world-id-state-selector"),
+                named("world-id-state-selector"),
                 WorldIdStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(worldIdFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(worldIdFactory)
         }
-        val lorleLiaFactory = DefinitionRegistry.register(
+        val lorleLiaFactory = CameraStates.createComponentHolder(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("web-migration-state-selector"),
+                named("web-migration-state-selector"),
                 LorleLiaStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(lorleLiaFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(lorleLiaFactory)
         }
-        val baseAppFactory = DefinitionRegistry.register(
+        val baseAppFactory = CameraStates.createComponentHolder(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("base-app-state-selector"),
+                named("base-app-state-selector"),
                 BaseAppStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(baseAppFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(baseAppFactory)
         }
-        val depositFactory = DefinitionRegistry.register(
+        val depositFactory = CameraStates.createComponentHolder(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("deposit-state-selector"),
+                named("deposit-state-selector"),
                 DepositStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(depositFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(depositFactory)
         }
-        val buySellFactory = DefinitionRegistry.register(
+        val buySellFactory = CameraStates.createComponentHolder(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("buy-sell-state-selector"),
+                named("buy-sell-state-selector"),
                 BuySellStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(buySellFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(buySellFactory)
         }
-        val userSurveyFactory = DefinitionRegistry.register(
+        val userSurveyFactory = CameraStates.createComponentHolder(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("user-survey-state-selector"),
+                named("user-survey-state-selector"),
                 UserSurveyStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(userSurveyFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(userSurveyFactory)
         }
         // BlockerStateSelectorDefinition always returns the same BlockerStateSelector object, so
         // every lookup gets that one instance.
-        val blockerFactory = DefinitionRegistry.register(
+        val blockerFactory = CameraStates.createComponentHolder(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("blocker-state-selector"),
+                named("blocker-state-selector"),
                 BlockerStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(blockerFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(blockerFactory)
         }
         // AdditionalOptionsStateSelectorDefinition yields AdditionalOptionsStateSelector, which
         // returns appState.additionalOptionsState untyped.
-        val additionalOptionsFactory = DefinitionRegistry.register(
+        val additionalOptionsFactory = CameraStates.createComponentHolder(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("additional-options-state-selector"),
+                named("additional-options-state-selector"),
                 AdditionalOptionsStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(additionalOptionsFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(additionalOptionsFactory)
         }
-        val dorbeFenLegalFactory = DefinitionRegistry.register(
+        val dorbeFenLegalFactory = CameraStates.createComponentHolder(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("p2p-virtual-legal-state-selector"),
+                named("p2p-virtual-legal-state-selector"),
                 DorbeFenLegalStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(dorbeFenLegalFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(dorbeFenLegalFactory)
         }
-        val enableNotificationsFactory = DefinitionRegistry.register(
+        val enableNotificationsFactory = CameraStates.createComponentHolder(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("enable-notifications-state-selector"),
+                named("enable-notifications-state-selector"),
                 EnableNotificationsStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(enableNotificationsFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(enableNotificationsFactory)
         }
-        val supportFactory = DefinitionRegistry.register(
+        val supportFactory = CameraStates.createComponentHolder(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("support-state-selector"),
+                named("support-state-selector"),
                 SupportStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(supportFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(supportFactory)
         }
         // To add a selector, give it a unique name and its own Definition object. Then follow the
         // same pattern: register it, then queue it if the flag is set.
-        val walletTabFactory = DefinitionRegistry.register(
+        val walletTabFactory = CameraStates.createComponentHolder(
             BeanDefinition(
-                RootQualifier.qualifier,
+                ScopeRegistry.rootScopeQualifier,
                 Function1::class,
-                QualifierFactory.named("wallet-tab-state-selector"),
+                named("wallet-tab-state-selector"),
                 WalletTabStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (createdAtStart) {
-            addEagerInstance(walletTabFactory)
+        if (_createdAtStart) {
+            prepareForCreationAtStart(walletTabFactory)
         }
     }
 }

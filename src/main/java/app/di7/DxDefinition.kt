@@ -1,24 +1,24 @@
 package app.di7
 
-import api.ApolloClient
+import app.apollo.ApolloClientWrapper
 import app.cache.Cache2
 import app.di.dispatchers.getIoDispatcher
 import app.profile.UserRepository
 import app.text.ScopeResolvers
-import hh0.ParametersHolder
-import kh0.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 class DxDefinition : Function2<Scope, ParametersHolder, UserRepository> {
     /**
-     * Uses the unqualified ApolloClient and Cache2 from the scope plus the dependency from
+     * Uses the unqualified ApolloClientWrapper and Cache2 from the scope plus the dependency from
      * ScopeResolvers. The parameters are not read.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): UserRepository {
         return UserRepository(
             scope.getIoDispatcher(),
-            scope.a(null, ApolloClient::class, null) as api.ApolloClient,
+            scope.get<ApolloClientWrapper>(ApolloClientWrapper::class, null, null),
             ScopeResolvers.resolveUserDependency(scope),
-            scope.a(null, Cache2::class, null) as Cache2
+            scope.get<Cache2>(Cache2::class, null, null)
         )
     }
 

@@ -13,11 +13,11 @@ import bridge.KoinViewModelBridge
 import concurrency.CoroutineUtils
 import coroutines.CompletableDeferred
 import coroutines.CoroutineDispatcher
-import di.KoinComponent
-import di.KoinScopeComponent
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 import kotlinx.coroutines.CoroutineScope
-import qualifiers.QualifierFactory
 import java.util.concurrent.ExecutorService
+import org.koin.core.qualifier.named
 
 /**
  * TextureView that hosts the globe and acts as its own surface listener. Each new surface texture
@@ -69,20 +69,20 @@ class GlobeView (context: Context) : TextureView(context), TextureView.SurfaceTe
     private val logger: Logger2 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val component: KoinComponent = this
         (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
-            .get(null, Logger2::class, null) as Logger2
+            .get<Logger2>(Logger2::class, null, null)
     }
-    private val dispatcher: CoroutineDispatcher by QualifierFactory.named("ioDispatcher").let { qualifier ->
+    private val dispatcher: CoroutineDispatcher by named("ioDispatcher").let { qualifier ->
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             val component: KoinComponent = this
             (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
-                .get(null, CoroutineDispatcher::class, qualifier) as CoroutineDispatcher
+                .get<CoroutineDispatcher>(CoroutineDispatcher::class, qualifier, null)
         }
     }
-    private val threadPool: ExecutorService by QualifierFactory.named("openglRendererThreadPoolKey").let { qualifier ->
+    private val threadPool: ExecutorService by named("openglRendererThreadPoolKey").let { qualifier ->
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             val component: KoinComponent = this
             (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
-                .get(null, ExecutorService::class, qualifier) as ExecutorService
+                .get<ExecutorService>(ExecutorService::class, qualifier, null)
         }
     }
     private val scope = CoroutineScope(dispatcher)

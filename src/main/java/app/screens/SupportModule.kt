@@ -1,16 +1,16 @@
 package app.screens
 
-import androidx.appcompat.widget.p_2
+import org.koin.dsl.module
 import app.store.LocalStateViewModel
-import dimodule.DependencyModule
-import diqualifier.qualifierOf
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 
 /**
  * Each qualifier string must exactly match the one used at lookup, or that view model can't be
  * resolved.
  */
-val supportModule: DependencyModule = p_2.h {
-    factory<LocalStateViewModel<*>>(qualifierOf("settings/support"), SupportViewModelFactory)
-    factory<LocalStateViewModel<*>>(qualifierOf("shake-to-report"), ShakeToReportPageViewModelFactory)
-    factory<LocalStateViewModel<*>>(qualifierOf("support/help-center"), HelpCenterPageViewModelFactory)
+val supportModule: Module = module {
+    factory<LocalStateViewModel<*>>(named("settings/support"), SupportViewModelFactory)
+    factory<LocalStateViewModel<*>>(named("shake-to-report"), ShakeToReportPageViewModelFactory)
+    factory<LocalStateViewModel<*>>(named("support/help-center"), HelpCenterPageViewModelFactory)
 }

@@ -2,23 +2,29 @@ package app.screens
 
 import app.offramp.WithdrawState
 import app.qualifiers.QualifierFactory
-import app.registry.ModuleRegistrar
+import registration.ModuleRegistrar
 import app.store.LocalStateViewModel
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
 
 // Registers one view model factory per withdraw step, each under that step's qualifier.
-val WithdrawModule: gh0.a_2 = androidx.appcompat.widget.p_2.h {
+val WithdrawModule: Module = module {
     // Every registration below shares this root scope qualifier, so the step key or qualifier is
     // what separates the view model factories.
-    val rootScopeQualifier = jh0.b_2.c
+    val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
     // Apart from the step key and the factory object, each call repeats the same arguments: the
     // module twice and the fixed "module" and "factory" labels.
-    ModuleRegistrar.register(
-        dh0.a_2(
+    ModuleRegistrar.registerFactory(
+        BeanDefinition(
             rootScopeQualifier,
             LocalStateViewModel::class,
             WithdrawState.WithdrawStep.OfframpStep.OfframpCheckoutStep.key,
             WithdrawViewModelFactory2,
-            dh0.c_2.Factory,
+            Kind.Factory,
             emptyList(),
         ),
         this,
@@ -27,13 +33,13 @@ val WithdrawModule: gh0.a_2 = androidx.appcompat.widget.p_2.h {
         "factory",
     )
 
-    ModuleRegistrar.register(
-        dh0.a_2(
+    ModuleRegistrar.registerFactory(
+        BeanDefinition(
             rootScopeQualifier,
             LocalStateViewModel::class,
             WithdrawState.WithdrawStep.OfframpStep.OfframpPreviewStep.key,
             WithdrawViewModelInitializer,
-            dh0.c_2.Factory,
+            Kind.Factory,
             emptyList(),
         ),
         this,
@@ -42,13 +48,13 @@ val WithdrawModule: gh0.a_2 = androidx.appcompat.widget.p_2.h {
         "factory",
     )
 
-    ModuleRegistrar.register(
-        dh0.a_2(
+    ModuleRegistrar.registerFactory(
+        BeanDefinition(
             rootScopeQualifier,
             LocalStateViewModel::class,
             WithdrawState.WithdrawStep.OfframpStep.OfframpAmountPickerStep.key,
             WithdrawViewModelFactory,
-            dh0.c_2.Factory,
+            Kind.Factory,
             emptyList(),
         ),
         this,
@@ -57,13 +63,13 @@ val WithdrawModule: gh0.a_2 = androidx.appcompat.widget.p_2.h {
         "factory",
     )
 
-    ModuleRegistrar.register(
-        dh0.a_2(
+    ModuleRegistrar.registerFactory(
+        BeanDefinition(
             rootScopeQualifier,
             LocalStateViewModel::class,
             WithdrawState.WithdrawStep.OfframpStep.OfframpConfirmStep.key,
             OfframpViewModelLambda,
-            dh0.c_2.Factory,
+            Kind.Factory,
             emptyList(),
         ),
         this,
@@ -71,13 +77,13 @@ val WithdrawModule: gh0.a_2 = androidx.appcompat.widget.p_2.h {
         "module",
         "factory",
     )
-    ModuleRegistrar.register(
-        dh0.a_2(
+    ModuleRegistrar.registerFactory(
+        BeanDefinition(
             rootScopeQualifier,
             LocalStateViewModel::class,
             WithdrawState.WithdrawStep.OfframpStep.OfframpConfirmStep.key,
             ProfileViewModelFactory,
-            dh0.c_2.Factory,
+            Kind.Factory,
             emptyList(),
         ),
         this,
@@ -86,13 +92,13 @@ val WithdrawModule: gh0.a_2 = androidx.appcompat.widget.p_2.h {
         "factory",
     )
 
-    ModuleRegistrar.register(
-        dh0.a_2(
+    ModuleRegistrar.registerFactory(
+        BeanDefinition(
             rootScopeQualifier,
             LocalStateViewModel::class,
             WithdrawState.WithdrawStep.OfframpStep.OfframpSuccessStep.key,
             DelegateViewModelFactory,
-            dh0.c_2.Factory,
+            Kind.Factory,
             emptyList(),
         ),
         this,
@@ -102,14 +108,14 @@ val WithdrawModule: gh0.a_2 = androidx.appcompat.widget.p_2.h {
     )
 
     // This step has no ready key like the offramp steps, so its qualifier is built from
-    // qualifierName through QualifierFactory.
-    ModuleRegistrar.register(
-        dh0.a_2(
+    // qualifierName through named().
+    ModuleRegistrar.registerFactory(
+        BeanDefinition(
             rootScopeQualifier,
             LocalStateViewModel::class,
-            QualifierFactory.create(WithdrawState.WithdrawStep.DorbeFenStep.DorbeFenWebViewStep.qualifierName),
+            named(WithdrawState.WithdrawStep.DorbeFenStep.DorbeFenWebViewStep.qualifierName),
             TabStateBindingFactory,
-            dh0.c_2.Factory,
+            Kind.Factory,
             emptyList(),
         ),
         this,

@@ -6,13 +6,13 @@ import backupstore.RemoteBackupStore
 import cache.Cache
 import app.cloudbackup.BackupPasswordAction
 import app.cloudbackup.CloudBackupUseCase
-import dispatch.Dispatcher
+import app.dispatch.Dispatcher
 import encoding.Base64Converter
 import app.identity.query.GetLoggedInUsername
 import logging.Logger
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import time.DateTimeProvider
+import app.time.DateTimeProvider
 import wallet.WalletStore
 
 /**

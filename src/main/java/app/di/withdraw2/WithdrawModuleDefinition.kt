@@ -1,12 +1,12 @@
 package app.di.withdraw2
 
-import definition.BeanDefinition
-import definition.Kind
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
 import dependency.ViewModelDependency
 import dependencygroup.DependencyGroup
-import module.Module
-import registration.SingleDefinitions
-import registry.ScopeRegistry
+import org.koin.core.module.Module
+import app.camera.CameraStates
+import org.koin.core.registry.ScopeRegistry
 import signer.AddressSigner
 import withdraw2.DescribeTransactionMapper
 import withdraw2.WithdrawProviderMapper
@@ -24,56 +24,56 @@ object WithdrawModuleDefinition : Function1<Module, Unit> {
             // The registered class is the lookup key: WithdrawUseCaseFactory asks for the
             // WithdrawProviderMapper, DescribeTransactionMapper and WithdrawApi keys below, so
             // changing them leaves its lookups unmatched.
-            val providerMapperFactory = SingleDefinitions.register(
+            val providerMapperFactory = CameraStates.createComponentHolder(
                 BeanDefinition(rootQualifier, WithdrawProviderMapper::class, null, LocalStoreFactory, kind, emptyList()),
                 this
             )
             // Eager creation is requested for a definition only when the module's createdAtStart
             // is set.
-            if (createdAtStart) {
+            if (_createdAtStart) {
                 prepareForCreationAtStart(providerMapperFactory)
             }
 
             // WithdrawRepository is registered under ViewModelDependency rather than its own
             // class; likewise ClientGatewayFactory under DependencyGroup.Factory and
             // WithdrawRepositoryFactory under AddressSigner.
-            val repositoryFactory = SingleDefinitions.register(
+            val repositoryFactory = CameraStates.createComponentHolder(
                 BeanDefinition(rootQualifier, ViewModelDependency::class, null, WithdrawUseCaseFactory, kind, emptyList()),
                 this
             )
-            if (createdAtStart) {
+            if (_createdAtStart) {
                 prepareForCreationAtStart(repositoryFactory)
             }
 
-            val clientGatewayFactory = SingleDefinitions.register(
+            val clientGatewayFactory = CameraStates.createComponentHolder(
                 BeanDefinition(rootQualifier, DependencyGroup.Factory::class, null, ClientGatewayFactory, kind, emptyList()),
                 this
             )
-            if (createdAtStart) {
+            if (_createdAtStart) {
                 prepareForCreationAtStart(clientGatewayFactory)
             }
 
-            val transactionMapperFactory = SingleDefinitions.register(
+            val transactionMapperFactory = CameraStates.createComponentHolder(
                 BeanDefinition(rootQualifier, DescribeTransactionMapper::class, null, LocalCacheFactory, kind, emptyList()),
                 this
             )
-            if (createdAtStart) {
+            if (_createdAtStart) {
                 prepareForCreationAtStart(transactionMapperFactory)
             }
 
-            val withdrawApiFactory = SingleDefinitions.register(
+            val withdrawApiFactory = CameraStates.createComponentHolder(
                 BeanDefinition(rootQualifier, WithdrawApi::class, null, WithdrawApiFactory, kind, emptyList()),
                 this
             )
-            if (createdAtStart) {
+            if (_createdAtStart) {
                 prepareForCreationAtStart(withdrawApiFactory)
             }
 
-            val signerFactory = SingleDefinitions.register(
+            val signerFactory = CameraStates.createComponentHolder(
                 BeanDefinition(rootQualifier, AddressSigner::class, null, WithdrawRepositoryFactory, kind, emptyList()),
                 this
             )
-            if (createdAtStart) {
+            if (_createdAtStart) {
                 prepareForCreationAtStart(signerFactory)
             }
 

@@ -73,7 +73,7 @@ class SupportTicketListMapper(
                 val twentyFourHourFormat = "HH:mm"
                 val everyYearDateFormat = "dd MMM yyyy"
                 val timeNow = dateTimeProvider.currentEpochSeconds()
-                val timeDifference = timeNow - lastMessageByTime.seconds
+                val timeDifference = timeNow - lastMessageByTime.value
                 // The difference is in whole seconds. Under 60 shows the right-now label, as does
                 // a negative difference. Under 3600 shows whole minutes, so 150 s gives 2.
                 val timeDifferenceFormatted = if (timeDifference < 60) {
