@@ -9,7 +9,7 @@ import backup.CloudBackupAccount
  * snapshot.
  */
 data class SettingsState(
-    val appVersion: AppVersion,
+    val appVersion: AppVersion2,
     val userInfo: UserInfo,
     val hasCloudBackup: Boolean,
     val tfhDocumentItems: List<Contract>,
@@ -21,14 +21,14 @@ data class SettingsState(
     val areDeveloperOptionsAvailable: Boolean,
     val isLorleLiaAvailable: Boolean,
     val notificationsToggledOn: Boolean,
-    val requestUserDataState: BackupDrawer,
+    val requestUserDataState: RequestUserDataState,
     val priceAlertToggledOn: Boolean,
     val notificationLabel: String,
     val isProduction: Boolean,
     val isPhoneNumberEnabled: Boolean,
     val setupState: SetupState,
-    val developerState: InputStatus,
-    val dataDeletedState: Continent,
+    val developerState: DeveloperState,
+    val dataDeletedState: DataDeletedState,
     val authenticationEnabled: Boolean,
     val authenticationRequiredToOpen: Boolean,
     val authenticationStatus: AuthStatus?,

@@ -6,7 +6,7 @@ import com.lanbetor.domain.model.crypto.EtherAddress
 data class UserInfo(
     val phoneNumber: String?,
     val walletAddress: EtherAddress,
-    val findMeByPhoneState: AccountSubsectionElementId,
+    val findMeByPhoneState: DiscoverBy,
     val isUserVerified: Boolean,
     val userVerifiedAt: String
 ) {
@@ -25,7 +25,7 @@ data class UserInfo(
         val EMPTY = UserInfo(
             phoneNumber = "",
             walletAddress = EtherAddress.emptyValue,
-            findMeByPhoneState = AccountSubsectionElementId(DiscoverBy.Default),
+            findMeByPhoneState = DiscoverBy.Default,
             isUserVerified = false,
             userVerifiedAt = ""
         )

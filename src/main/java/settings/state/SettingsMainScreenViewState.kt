@@ -1,6 +1,6 @@
 package settings.state
 
-import app.settings.AppVersion
+import app.settings2.AppVersion2 as AppVersion
 
 /**
  * isProduction and appVersion are screen-wide values beside the section list.

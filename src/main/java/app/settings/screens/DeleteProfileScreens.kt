@@ -28,7 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.backup.flow.NavigationAction
 import app.compose.insetsPadding
-import app.settings2.DeleteProfileAction
+import app.settings2.ProfileDeleteAction
 import app.store.LocalStateViewModel
 import app.ui.compose2.ColorTokens
 import app.ui.compose2.itemLabel
@@ -56,7 +56,7 @@ fun DeleteProfileRoute(
 
     DeleteProfileContent(
         state = state,
-        onConfirm = { viewModel.dispatch(DeleteProfileAction.ButtonClicked) },
+        onConfirm = { viewModel.dispatch(ProfileDeleteAction.Requested) },
         onDismiss = { viewModel.dispatch(NavigationAction.Back) },
     )
 
@@ -64,7 +64,7 @@ fun DeleteProfileRoute(
     LaunchedEffect(Unit) {
         // Keyed on Unit, so this runs once each time the route enters composition, not on every
         // recomposition caused by new state.
-        viewModel.dispatch(DeleteProfileAction.Opened)
+        viewModel.dispatch(ProfileDeleteAction.Idle)
     }
 }
 

@@ -29,8 +29,8 @@ import components.VerticalSpacer
 import design.InputField
 import design.InputFieldStyle
 import app.ui.compose2.ThemeColors
-import developer.DeveloperSettingsEvent
-import developer.DeveloperSettingsState
+import app.settings2.DeveloperState as DeveloperSettingsState
+import app.settings2.SettingsAction
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 import app.store.LocalStateViewModel
@@ -50,16 +50,16 @@ fun DeveloperSettingsScreen(
 	DeveloperSettingsContent(
 		apiUrl = state.apiUrl,
 		defaultCountry = state.p2pCountry,
-		onBack = { viewModel.dispatch(DeveloperSettingsEvent.Back) },
-		onClearUrl = { viewModel.dispatch(DeveloperSettingsEvent.ClearUrl) },
-		onSubmitUrl = { viewModel.dispatch(DeveloperSettingsEvent.SetUrl(it)) },
-		onTestIdentityCommitment = { viewModel.dispatch(DeveloperSettingsEvent.TestIdentityCommitment) },
-		onSetCountry = { country -> viewModel.dispatch(DeveloperSettingsEvent.SetCountry(country)) }
+		onBack = { viewModel.dispatch(SettingsAction.Reset) },
+		onClearUrl = { viewModel.dispatch(SettingsAction.Start) },
+		onSubmitUrl = { viewModel.dispatch(SettingsAction.ChangeUrl(it)) },
+		onTestIdentityCommitment = { viewModel.dispatch(SettingsAction.Refresh) },
+		onSetCountry = { country -> viewModel.dispatch(SettingsAction.UpdateUrl(country)) }
 	)
 
 	// Notifies the view model once when the screen is first composed.
 	LaunchedEffect(Unit) {
-		viewModel.dispatch(DeveloperSettingsEvent.Init)
+		viewModel.dispatch(SettingsAction.Load)
 	}
 }
 

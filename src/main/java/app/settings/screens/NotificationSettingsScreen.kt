@@ -16,8 +16,8 @@ import app.compose.screenDefaults
 import app.store.LocalStateViewModel
 import app.ui.compose2.ColorTokens
 import app.ui.components2.VerticalSpacer
-import app.settings2.NotificationSettingsEvent
-import app.settings2.SettingsNavigationEvent
+import app.settings2.NotificationsEvent
+import app.settings2.SettingsEvent
 import com.lanbetor.R
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
@@ -35,17 +35,17 @@ public fun NotificationSettingsRoute(
   // The screen recomposes with each new state emitted by the view model's flow.
   val state by viewModel.stateFlow.collectAsState()
 
-  // Back dispatches SettingsNavigationEvent.Confirm rather than a plain navigation action.
+  // Back dispatches SettingsEvent.Confirm rather than a plain navigation action.
   NotificationSettingsContent(
     state = state,
-    onBackClicked = { viewModel.dispatch(SettingsNavigationEvent.Confirm) },
-    onNotificationsChanged = { enabled -> viewModel.dispatch(NotificationSettingsEvent.NotificationsToggled(enabled)) },
-    onOtherChanged = { enabled -> viewModel.dispatch(NotificationSettingsEvent.OtherToggled(enabled)) },
+    onBackClicked = { viewModel.dispatch(SettingsEvent.Confirm) },
+    onNotificationsChanged = { enabled -> viewModel.dispatch(NotificationsEvent.ToggleNotifications(enabled)) },
+    onOtherChanged = { enabled -> viewModel.dispatch(NotificationsEvent.TogglePriceAlerts(enabled)) },
   )
 
   // Keyed on Unit, this dispatches once each time the route enters composition, not on every
   // recomposition.
-  LaunchedEffect(Unit) { viewModel.dispatch(NotificationSettingsEvent.NotificationsEntered) }
+  LaunchedEffect(Unit) { viewModel.dispatch(NotificationsEvent.Load) }
 }
 
 /** Renders the screen layout without creating a view model. */

@@ -17,7 +17,7 @@ import app.settings.components.cardItem
 import app.settings.components.headline
 import app.settings.components.sectionTitle
 import app.settings.components.switchItem
-import app.settings2.PrivacySettingsEvent
+import app.settings2.SettingsEvent
 import settings.state.PrivacySettingsScreenViewState
 import settings.state.PrivacySubsectionId
 import settings.state.SettingsElement.PrivacySubsectionElementData
@@ -40,17 +40,17 @@ internal fun PrivacySettingsScreen(
     PrivacySettingsContent(
         state,
         onBack = {
-            store.dispatch(PrivacySettingsEvent.Continue)
+            store.dispatch(SettingsEvent.Continue)
         },
         onItemClick = { id, link ->
-            store.dispatch(PrivacySettingsEvent.OnPrivacySubsectionElementClicked(id = id, link = link))
+            store.dispatch(SettingsEvent.OnPrivacySubsectionElementClicked(id = id, link = link))
         }
     )
 
     // A Unit key runs this once each time the screen enters composition, not on every
     // recomposition, so Submit is sent once per entry.
     LaunchedEffect(Unit) {
-        store.dispatch(PrivacySettingsEvent.Submit)
+        store.dispatch(SettingsEvent.Submit)
     }
 
     OnLifecycleEvent { _, event ->
@@ -58,7 +58,7 @@ internal fun PrivacySettingsScreen(
             // ON_RESUME fires on every return to the foreground, so Resume is sent repeatedly, not
             // just once.
             Lifecycle.Event.ON_RESUME -> {
-                store.dispatch(PrivacySettingsEvent.Resume)
+                store.dispatch(SettingsEvent.Resume)
             }
 
             else -> Unit

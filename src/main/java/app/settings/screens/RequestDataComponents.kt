@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.settings2.OnboardingInput
-import app.settings2.SettingsState
+import app.settings2.RequestUserDataState
 import app.state2.AppState
 import app.store.BaseViewStore
 import app.backup.flow.NavigationAction
@@ -41,7 +41,7 @@ import org.koin.core.qualifier.named
  */
 @Composable
 fun RequestDataScreen(
-    store: BaseViewStore<SettingsState, AppState> = koinViewModel(
+    store: BaseViewStore<RequestUserDataState, AppState> = koinViewModel(
         qualifier = named("home/settings/request-user-data")
     ),
 ) {
@@ -59,7 +59,7 @@ fun RequestDataScreen(
             focusManager.clearFocus(force = false)
             store.dispatch(NavigationAction.GoToIntro)
         },
-        onSubmit = { store.dispatch(OnboardingInput.Submit(state.email)) }
+        onSubmit = { store.dispatch(OnboardingInput.Continue(state.email)) }
     )
 
     // Keyed on Unit, Start is dispatched once when the screen enters composition, not on every

@@ -1,0 +1,4 @@
+package app.settings2
+
+/** Loads the settings again from their defaults. */
+object ReloadSettings
