@@ -2,7 +2,7 @@ package app.settings2
 
 import app.contract.Contract
 import auth.AuthStatus
-import backup.CloudBackupAccount
+import cloudbackup.CloudBackupAccount
 
 /**
  * Full settings screen state. Every field is required, so each copy() starts from a complete
