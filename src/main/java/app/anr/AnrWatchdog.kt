@@ -1,8 +1,6 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // uses library classes that are internal in Kotlin
 package app.anr
 
 import android.os.Handler
-import com.datadog.android.rum.internal.anr.ANRException
 import monitoring.AnrEvents
 import monitoring.ThreadSource
 
@@ -35,7 +33,7 @@ internal class AnrWatchdog(private val handler: Handler) : Runnable {
                             AnrEvents.reporter.reportAnr(
                                 "Application Not Responding",
                                 ThreadSource.SOURCE,
-                                ANRException(handler.looper.thread),
+                                Exception("Application Not Responding").apply { stackTrace = handler.looper.thread.stackTrace },
                                 emptyMap()
                             )
                             (pingTask as Object).wait()

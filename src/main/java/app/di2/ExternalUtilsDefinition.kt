@@ -1,6 +1,9 @@
 package app.di2
 
 import app.phone.PhoneFormatter
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
+import io.michaelrocks.libphonenumber.android.metadata.source.AssetsMetadataLoader
+import org.koin.android.ext.koin.androidContext
 import app.logging2.Logger2
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
@@ -11,11 +14,10 @@ object ExternalUtilsDefinition : (Scope, ParametersHolder) -> Any {
         it: ParametersHolder
     ): PhoneFormatter {
         // Only the AssetManager is taken from the context; the logger comes from the scope.
-        val assetManager = ac.b_2.q(`$this$single`).assets
+        val assetManager = `$this$single`.androidContext().assets
         return PhoneFormatter(
-            externalUtils = ce0.d_2(
-                ce0.b_2(g2.a_2(assetManager)),
-                ak.b_2.y()
+            phoneNumberUtil = PhoneNumberUtil.createInstance(
+                AssetsMetadataLoader(assetManager)
             ),
             logger = `$this$single`.get<Logger2>(Logger2::class, null, null)
         )

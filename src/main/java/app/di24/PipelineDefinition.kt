@@ -5,7 +5,7 @@ import app.login.WalletAccessCheck
 import app.login.WalletDeployer
 import app.user.LoggedInUserProvider
 import app.wallet4.UserWalletSource.Impl
-import mf0.p0_2
+import kotlinx.coroutines.Dispatchers
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -21,7 +21,7 @@ internal object PipelineDefinition : Function2<Scope, ParametersHolder, Impl> {
             userProvider = LoggedInUserProvider(scope.get<WalletAccessCheck>()),
             authRepository = scope.get(),
             registerTokensOnAllNetworks = scope.get<WalletDeployer>(),
-            dispatcher = p0_2.a,
+            dispatcher = Dispatchers.Default,
             analytics = scope.get<Analytics>(),
         )
     }

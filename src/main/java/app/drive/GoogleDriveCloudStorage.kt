@@ -4,7 +4,7 @@ import kotlinx.coroutines.async
 import com.google.api.services.drive.Drive
 import com.google.api.services.drive.model.File
 import com.google.api.services.drive.model.FileList
-import mf0.e0_2
+import kotlinx.coroutines.CoroutineScope
 import java.io.ByteArrayOutputStream
 
 class GoogleDriveCloudStorage {
@@ -18,7 +18,7 @@ class GoogleDriveCloudStorage {
         private val pageToken: String,
         private val query: String
     ) {
-        suspend operator fun invoke(scope: e0_2) =
+        suspend operator fun invoke(scope: CoroutineScope) =
             scope.async {
                 ListFilesCoroutine(pageToken, query)()
             }
@@ -61,7 +61,7 @@ class GoogleDriveCloudStorage {
      * Download de um arquivo do Google Drive dentro de um escopo de corrotina
      */
     inner class DownloadFileScope(private val drive: Drive, private val fileId: String) {
-        suspend operator fun invoke(scope: e0_2) =
+        suspend operator fun invoke(scope: CoroutineScope) =
             scope.async {
                 DownloadFileCoroutine(fileId)()
             }

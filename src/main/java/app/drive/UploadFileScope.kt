@@ -4,7 +4,7 @@ import kotlinx.coroutines.launch
 import com.google.api.client.http.FileContent
 import com.google.api.services.drive.Drive
 import com.google.api.services.drive.model.File
-import mf0.e0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Upload de um arquivo no Drive, lançado no escopo de corrotina
@@ -15,7 +15,7 @@ class UploadFileScope(
     private val file: File,
     private val content: FileContent
 ) {
-    suspend operator fun invoke(scope: e0_2) =
+    suspend operator fun invoke(scope: CoroutineScope) =
         scope.launch {
             UploadFileCoroutine(file, content)()
         }

@@ -21,7 +21,7 @@ import app.time.DateTimeProvider
 import effects.Effects
 import app.events2.Dispatcher
 import logging.Logger
-import mf0.b0_2
+import kotlinx.coroutines.CoroutineDispatcher
 import app.store.middleware.AsyncMiddleware
 import app.store.middleware.StoreEffect
 
@@ -30,7 +30,7 @@ import app.store.middleware.StoreEffect
  * for each presentable one, and does its work on the given background dispatcher.
  */
 public class ErrorEffectHandler<State>(
-  backgroundDispatcher: b0_2,
+  backgroundDispatcher: CoroutineDispatcher,
   private val eventDispatcher: Dispatcher,
   private val logger: Logger,
   private val dateTimeProvider: DateTimeProvider,

@@ -2,9 +2,9 @@ package app.filter
 
 import app.store.middleware.StoreEffect
 
-class DifferentFromDefaultSuspend {
+class DifferentFromDefaultSuspend : suspend (StoreEffect) -> Boolean {
     /**
      * True for every effect except one equal to Defaults.defaultKey.
      */
-    suspend operator fun invoke(value: StoreEffect) = value != Defaults.defaultKey
+    override suspend operator fun invoke(value: StoreEffect) = value != Defaults.defaultKey
 }

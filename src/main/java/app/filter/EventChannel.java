@@ -4,12 +4,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import app.flow.b_2;
+import kotlinx.coroutines.channels.BufferOverflow;
 
-import pf0.a0_2;
-import pf0.f_2;
-import pf0.x0_2;
-import pf0.y0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import app.store.middleware.StoreEffect;
 
@@ -18,14 +18,14 @@ public interface EventChannel {
 
     Object emit(StoreEffect.Result2 result, Continuation continuation);
 
-    f_2 asFlow();
+    Flow asFlow();
 
     final class EventChannelImpl implements EventChannel {
         /**
          * This value is used only in asFlow, where it is passed along with the filtered flow.
          */
         public final long timeoutMillis = 300L;
-        public final x0_2 channel = y0_2.b(0, 0, null, 7);
+        public final MutableSharedFlow channel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
         @Override
         public final Object emitDefault(Continuation<? super Unit> continuation) {
@@ -48,12 +48,12 @@ public interface EventChannel {
         }
 
         @Override
-        public final f_2 asFlow() {
-            x0_2 publisher = this.channel;
+        public final Flow asFlow() {
+            MutableSharedFlow publisher = this.channel;
             // Each call builds a new filter and flow over the one shared channel, so every
             // collector gets its own pipeline.
-            DifferentFromDefaultSuspend filter = new DifferentFromDefaultSuspend(null);
-            return b_2.i(new a0_2(filter, publisher), this.timeoutMillis);
+            DifferentFromDefaultSuspend filter = new DifferentFromDefaultSuspend();
+            return FlowKt.debounce(FlowKt.filter(publisher, filter), this.timeoutMillis);
         }
     }
 }

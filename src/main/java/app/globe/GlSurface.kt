@@ -14,13 +14,13 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import jf0.a_2
+import kotlinx.collections.immutable.ImmutableList
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
 /** Composable that hosts the globe's GL surface view and ties it to the lifecycle */
 @Composable
-fun GlSurface(modifier: Modifier = Modifier, countries: a_2<String>? = null) {
+fun GlSurface(modifier: Modifier = Modifier, countries: ImmutableList<String>? = null) {
     // One holder shared by the observer, the update block and the disposer, so each reads the view
     // that update stores.
     val surfaceView = Ref.ObjectRef<GlobeView?>()

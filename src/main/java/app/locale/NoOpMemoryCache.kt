@@ -61,21 +61,8 @@ object NoOpMemoryCache : ConsentTokenProvider, DataConsentQueryEffect {
     @OptIn(InternalCoroutinesApi::class)
     suspend fun delay(timeMillis: Long) {
         if (timeMillis <= 0L) return
-        return suspendCancellableCoroutine { continuation ->
-            if (timeMillis < Long.MAX_VALUE) {
-                // A delay of Long.MAX_VALUE is never scheduled, so the call stays suspended until
-                // it is cancelled.
-                delayOf(continuation.context).scheduleResumeAfterDelay(timeMillis, continuation)
-            }
-        }
+        return kotlinx.coroutines.delay(timeMillis)
     }
-
-    /** The context's interceptor when it is a [Delay], else the default one. */
-    @JvmStatic
-    @OptIn(InternalCoroutinesApi::class)
-    @Suppress("INVISIBLE_REFERENCE") // DefaultDelay is internal to kotlinx.coroutines
-    fun delayOf(context: CoroutineContext): Delay =
-        context[ContinuationInterceptor] as? Delay ?: kotlinx.coroutines.DefaultDelay
 
     /** The scope tagged on this view model, created on the main dispatcher when absent. */
     @JvmStatic

@@ -1,10 +1,11 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE") // uses library classes that are internal in Kotlin
 package app.locale
 
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
-import coil.memory.ViewTargetRequestDelegate
+import coil.ImageLoader
+import coil.request.Disposable
+import coil.request.ImageRequest
 import collection.SimpleMap
 import java.util.UUID
 import jobs.Job
@@ -66,5 +67,23 @@ class ViewTargetRequestManager : View.OnAttachStateChangeListener {
     override fun onViewDetachedFromWindow(v: View) {
         ignoreNextAttach = false
         requestDelegate?.dispose()
+    }
+}
+
+/**
+ * The request a view target shows: re-attaching enqueues it again on its image loader, detaching
+ * disposes of the running one. Built on coil's public API (its own delegate is internal).
+ */
+class ViewTargetRequestDelegate(
+    private val imageLoader: ImageLoader,
+    private val request: ImageRequest,
+    private val disposable: Disposable
+) {
+    fun restart() {
+        imageLoader.enqueue(request)
+    }
+
+    fun dispose() {
+        disposable.dispose()
     }
 }

@@ -3,6 +3,7 @@ package app.logging
 import android.util.Log
 import app.concurrency.ExecutionCounter
 import app.logging2.Logger2
+import timber.log.Timber
 import com.lanbetor.domain.model.common.Epoch
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.locks.ReentrantLock
@@ -10,7 +11,7 @@ import java.util.concurrent.locks.ReentrantLock
 class LoggingTree(
     private val logger: l9.a_2,
     private val minPriority: Int
-) : pi0.a_2.b_2(), Logger2 {
+) : Timber.Tree(), Logger2 {
     private val executionCounter = ExecutionCounter()
 
     init {
@@ -78,7 +79,12 @@ class LoggingTree(
         logWithLevel(Log.WARN, e, s, *args)
     }
 
-    override fun n(level: Int, message: String, e: Throwable?) {
+    override fun log(level: Int, tag: String?, message: String, e: Throwable?) {
         logWithLevel(level, e, message)
     }
+
+    // Timber.Tree and Logger2 both declare d and v; both route to the same levels here.
+    override fun d(message: String?, vararg args: Any?) = logInfo(message, *args)
+
+    override fun v(message: String?, vararg args: Any?) = logWarning(message, *args)
 }

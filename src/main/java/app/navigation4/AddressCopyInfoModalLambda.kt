@@ -1,7 +1,7 @@
 package app.navigation4
 
 import java.net.URLEncoder
-import mf0.e0_2
+import kotlinx.coroutines.CoroutineScope
 import app.navigation4.ModalKind
 
 class AddressCopyInfoModalLambda(
@@ -9,8 +9,8 @@ class AddressCopyInfoModalLambda(
     val target: ModalKind,
     val walletAddress: String
 ) :
-    suspend e0_2.() -> Unit {
-    override suspend fun invoke(scope: e0_2) {
+    suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Encoding keeps & or = in the address from splitting the query; spaces become +.
         val route = "modal/address-copy-info-modal?walletAddress=" +
             URLEncoder.encode(walletAddress, "UTF-8")

@@ -1,6 +1,6 @@
 package app.navigation4
 
-import mf0.e0_2
+import kotlinx.coroutines.CoroutineScope
 import app.navigation4.ModalKind
 
 class GrantDetailsLambda(
@@ -8,8 +8,8 @@ class GrantDetailsLambda(
     val target: ModalKind,
     val grantId: String
 ) :
-    suspend e0_2.() -> Unit {
-    override suspend fun invoke(scope: e0_2) {
+    suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The grantId fills the grant-details route's only query parameter.
         navigator.navigateTo2(target, "grant-details?grantId=" + grantId)
     }

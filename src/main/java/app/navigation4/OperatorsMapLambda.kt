@@ -1,14 +1,14 @@
 package app.navigation4
 
-import mf0.e0_2
+import kotlinx.coroutines.CoroutineScope
 import app.navigation4.ModalKind
 
 class OperatorsMapLambda(
     val navigator: NavigationRouter,
     val showVerifyButton: Boolean,
     val target: ModalKind
-) : suspend e0_2.() -> Unit {
-    override suspend operator fun invoke(scope: e0_2) {
+) : suspend CoroutineScope.() -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // Boolean.toString yields true or false, so the query reads showVerifyButton=true or
         // showVerifyButton=false.
         navigator.navigateTo2(

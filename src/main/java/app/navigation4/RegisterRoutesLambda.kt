@@ -1,11 +1,11 @@
 package app.navigation4
 
-import mf0.e0_2
+import kotlinx.coroutines.CoroutineScope
 
 class RegisterRoutesLambda(val navigator: NavigationRouter) :
-    suspend e0_2.() -> Unit {
+    suspend CoroutineScope.() -> Unit {
 
-    override suspend operator fun invoke(scope: e0_2) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
 
         // Braced names such as {AIRDROP_ID} are placeholders filled from the query; the reward
         // route takes none.

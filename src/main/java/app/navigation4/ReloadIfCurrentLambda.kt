@@ -1,6 +1,6 @@
 package app.navigation4
 
-import mf0.e0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Pops the top modal when the given route is the one currently shown.
@@ -8,8 +8,8 @@ import mf0.e0_2
 class ReloadIfCurrentLambda(
     val navigator: NavigationRouter,
     val route: Route
-) : suspend e0_2.() -> Unit {
-    override suspend operator fun invoke(scope: e0_2) {
+) : suspend CoroutineScope.() -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // Pops only when the names match; a different or null current name leaves the stack
         // untouched.
         if (navigator.routes.name == route.route) {

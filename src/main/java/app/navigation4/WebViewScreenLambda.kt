@@ -1,14 +1,14 @@
 package app.navigation4
 
-import mf0.e0_2
+import kotlinx.coroutines.CoroutineScope
 import app.navigation4.ModalKind
 
 class WebViewScreenLambda(
     val navigator: NavigationRouter,
     val target: ModalKind,
     val url: String
-) : suspend e0_2.() -> Unit {
-    override suspend operator fun invoke(scope: e0_2) {
+) : suspend CoroutineScope.() -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // The url becomes the query value of the web view route.
         navigator.navigateTo2(target, "deeplink-web-view-screen?url=" + url)
     }

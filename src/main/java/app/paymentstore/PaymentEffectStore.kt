@@ -14,7 +14,7 @@ class PaymentEffectStore(
     val store: Store<AppState>,
     logger: Logger2,
     private val paymentStateSelector: (AppState) -> BuySellState,
-    val globalScope: mf0.e0_2,
+    val globalScope: kotlinx.coroutines.CoroutineScope,
 ) :
     BaseViewStore<BuySellState, AppState>(store,
         logger, PaymentStateFunction(paymentStateSelector), PaymentStateFunctionWrapper(paymentStateSelector)

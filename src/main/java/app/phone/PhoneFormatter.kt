@@ -1,7 +1,6 @@
 package app.phone
 
-import ce0.d_2
-import ce0.h_2
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import formats.FormatOrdinals
 import io.michaelrocks.libphonenumber.android.NumberParseException
 import java.util.logging.Level
@@ -11,7 +10,7 @@ import app.profile.model.SyncState
 import phonenumber.PhoneNumberUtils
 
 class PhoneFormatter(
-    private val phoneNumberUtil: d_2,
+    private val phoneNumberUtil: PhoneNumberUtil,
     private val logger: Logger2
 ) : PhoneNumberUtils {
   override fun format(phoneNumber: PhoneNumber): String {
@@ -19,7 +18,7 @@ class PhoneFormatter(
     // number must carry its own prefix.
     val libPhoneNumber =
         try {
-          phoneNumberUtil.p(
+          phoneNumberUtil.parse(
               phoneNumber.toString(),
               when (phoneNumber) {
                 is PhoneNumber.WithCountry -> phoneNumber.country?.code
@@ -32,10 +31,10 @@ class PhoneFormatter(
     return buildString(20) {
       setLength(0)
 
-      val countryCode: Int = libPhoneNumber.a
+      val countryCode: Int = libPhoneNumber.countryCode
       // The country code is added afterwards by inserting at index 0, so the inserts run in
       // reverse reading order.
-      append(d_2.e(libPhoneNumber))
+      append(phoneNumberUtil.getNationalSignificantNumber(libPhoneNumber))
 
       // The prefix depends on the ordinal of the selected number format.
       when (FormatOrdinals.ordinal(1)) {
@@ -61,7 +60,7 @@ class PhoneFormatter(
   override fun checkValidity(phoneNumber: PhoneNumber): SyncState {
     val libPhoneNumber =
         try {
-          phoneNumberUtil.p(
+          phoneNumberUtil.parse(
               phoneNumber.toString(),
               when (phoneNumber) {
                 is PhoneNumber.WithCountry -> phoneNumber.country?.code
@@ -72,27 +71,21 @@ class PhoneFormatter(
           return SyncState.Running.Done
         }
 
-    val countryCode: Int = libPhoneNumber.a
-    val regionCodes = phoneNumberUtil.b.get(countryCode)
+    val countryCode: Int = libPhoneNumber.countryCode
+    val regionCodes = phoneNumberUtil.getRegionCodesForCountryCode(countryCode).ifEmpty { null }
 
     var mainCountry: String? = null
     // With no regions, mainCountry stays null and is still passed to d.
     if (regionCodes == null) {
-      d_2.h.log(
+      java.util.logging.Logger.getLogger(PhoneNumberUtil::class.java.name).log(
           Level.INFO, "Missing/invalid country_code (${countryCode})")
     } else if (regionCodes.size == 1) {
       mainCountry = regionCodes[0]
     } else {
-      val nationalNumber: String = d_2.e(libPhoneNumber)
+      val nationalNumber: String = phoneNumberUtil.getNationalSignificantNumber(libPhoneNumber)
       // The first region whose metadata fits the national number is taken.
       for (regionCode in regionCodes) {
-        val metadata = phoneNumberUtil.c(regionCode)
-        val matches =
-            if (metadata.Z) {
-              phoneNumberUtil.e.a(metadata.v0).matcher(nationalNumber).lookingAt()
-            } else {
-              phoneNumberUtil.g(nationalNumber, metadata) != 12
-            }
+        val matches = regionCode == phoneNumberUtil.getRegionCodeForNumber(libPhoneNumber)
         if (matches) {
           mainCountry = regionCode
           break
@@ -101,25 +94,25 @@ class PhoneFormatter(
     }
 
     var warning = false
-    val tollFreeMetadata = phoneNumberUtil.d(countryCode, mainCountry)
+    val tollFreeMetadata = mainCountry
     if (tollFreeMetadata != null) {
       // Region "001" skips the country-code check. For any other region, a mismatch with J ends
       // early as Running.Done.
       if ("001" != mainCountry) {
         val regionMetadata =
-            phoneNumberUtil.c(mainCountry)
+            phoneNumberUtil.getCountryCodeForRegion(mainCountry).takeIf { it != 0 }
                 ?: throw IllegalArgumentException("Invalid region code: $mainCountry")
-        if (countryCode != regionMetadata.J) {
+        if (countryCode != regionMetadata) {
           return SyncState.Running.Done
         }
       }
       val nationalSignificantNumber: String =
-          d_2.e(libPhoneNumber)
-      val numberType: Int =
-          phoneNumberUtil.g(nationalSignificantNumber, tollFreeMetadata)
+          phoneNumberUtil.getNationalSignificantNumber(libPhoneNumber)
+      val numberType =
+          phoneNumberUtil.getNumberType(libPhoneNumber)
       warning =
           warning ||
-              numberType != 12
+              numberType != PhoneNumberUtil.PhoneNumberType.UNKNOWN
     }
 
     // Only a number type other than 12 from the toll-free branch gives Idle.
@@ -135,34 +128,30 @@ class PhoneFormatter(
     // d_2.i. Any other error code gives 1.
     val matchType =
         try {
-          phoneNumberUtil.j(phoneNumberUtil.p(number1, "ZZ"), number2)
+          phoneNumberUtil.isNumberMatch(phoneNumberUtil.parse(number1, "ZZ"), number2)
         } catch (exception: NumberParseException) {
-          if (exception.a == 1) {
+          if (exception.errorType == NumberParseException.ErrorType.INVALID_COUNTRY_CODE) {
             try {
-              phoneNumberUtil.j(phoneNumberUtil.p(number2, "ZZ"), number1)
+              phoneNumberUtil.isNumberMatch(phoneNumberUtil.parse(number2, "ZZ"), number1)
             } catch (secondException: NumberParseException) {
-              if (secondException.a == 1) {
+              if (secondException.errorType == NumberParseException.ErrorType.INVALID_COUNTRY_CODE) {
                 try {
-                  val firstNumber = h_2()
-                  val secondNumber = h_2()
-                  phoneNumberUtil.q(number1, null, false, firstNumber)
-                  phoneNumberUtil.q(number2, null, false, secondNumber)
-                  d_2.i(firstNumber, secondNumber)
+                  phoneNumberUtil.isNumberMatch(number1, number2)
                 } catch (thirdException: NumberParseException) {
-                  1
+                  PhoneNumberUtil.MatchType.NOT_A_NUMBER
                 }
               } else {
-                1
+                PhoneNumberUtil.MatchType.NOT_A_NUMBER
               }
             }
           } else {
-            1
+            PhoneNumberUtil.MatchType.NOT_A_NUMBER
           }
         }
 
     // Only the match results 4 and 5 count as the same number.
-    return matchType == 4 ||
-        matchType == 5
+    return matchType == PhoneNumberUtil.MatchType.NSN_MATCH ||
+        matchType == PhoneNumberUtil.MatchType.EXACT_MATCH
   }
 
   /**
@@ -175,8 +164,8 @@ class PhoneFormatter(
     return try {
       // A dummy suffix is appended before the number is parsed without a region.
       val libPhoneNumber =
-          phoneNumberUtil.p(rawPhoneNumber + "-00", "")
-      "+" + libPhoneNumber.a
+          phoneNumberUtil.parse(rawPhoneNumber + "-00", "")
+      "+" + libPhoneNumber.countryCode
     } catch (exception: NumberParseException) {
       logger.logInfo("Not able to extract dial-in code from: $rawPhoneNumber")
 

@@ -1,5 +1,6 @@
 package app.priretia
 
+import kotlinx.collections.immutable.ImmutableList
 import android.graphics.ColorFilter
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
@@ -61,8 +62,8 @@ public fun GraphWithLegend(
     onIntervalSelected: (Any?) -> Unit,
     onGraphScrubberMoved: () -> Unit,
     isScrubbing: Boolean,
-    intervalData: jf0.a_2<TokenGraph.GraphInterval>,
-    graphPoints: jf0.a_2<GraphPoint>,
+    intervalData: ImmutableList<TokenGraph.GraphInterval>,
+    graphPoints: ImmutableList<GraphPoint>,
     selectedGraphXValue: MutableState<String?>,
     selectedGraphYValue: MutableState<String?>,
     graphYValueColor: MutableState<Color?>,

@@ -20,7 +20,7 @@ import app.token.flow.FlowEmitter
 import app.token.flow.FlowErrorHandler
 import app.flow.FlowBuilder
 import persistent.collections.WalletStore
-import vh0.b_2
+import org.threeten.bp.format.DateTimeFormatter
 import app.time.DateTimeProvider
 import util.deduplicate
 
@@ -44,7 +44,7 @@ interface SignInUseCase : UseCase2<SignInUseCase.Request, SignInDetails> {
             etherAddress: EtherAddress,
             fraudCheckDate: Epoch?
         ): String {
-            val fraudCheckTime = fraudCheckDate?.format(b_2.i)
+            val fraudCheckTime = fraudCheckDate?.let { Epoch.format(it.value, DateTimeFormatter.ISO_OFFSET_DATE_TIME) }
             val response = userService.submitCode(etherAddress.value, fraudCheckTime)
 
             return when (response) {

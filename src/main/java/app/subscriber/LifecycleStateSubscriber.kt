@@ -1,12 +1,14 @@
 package app.subscriber
 
+import io.reactivex.subscribers.DisposableSubscriber
+
 import java.util.concurrent.atomic.AtomicInteger
 
 class LifecycleStateSubscriber(private val stateManager: qk.a_2.b_2) :
-    af0.a_2<ok.c_2.a_2>() {
+    DisposableSubscriber<ok.c_2.a_2>() {
     private val counter = AtomicInteger()
 
-    override fun c(lifecycleState: ok.c_2.a_2) {
+    override fun onNext(lifecycleState: ok.c_2.a_2) {
         // The pending count never drops below zero
         if (counter.decrementAndGet() < 0) {
             counter.set(0)
@@ -23,12 +25,12 @@ class LifecycleStateSubscriber(private val stateManager: qk.a_2.b_2) :
         throw throwable
     }
 
-    override fun b() {
+    override fun onComplete() {
         stateManager.f(ok.b_2.a_2.b_3.a)
     }
 
-    override fun e() {
+    override fun onStart() {
         // Requests a single item when subscribed
-        a.get().f(1L)
+        request(1L)
     }
 }

@@ -1,11 +1,13 @@
 package app.subscriber
 
+import io.reactivex.subscribers.DisposableSubscriber
+
 class NumberSubscriber(private val stateManager: qk.a_2.b_2) :
-    af0.a_2<Long>() {
+    DisposableSubscriber<Long>() {
     /**
      * The value itself is ignored; every item sends the same fixed value.
      */
-    override fun c(value: Long) {
+    override fun onNext(value: Long) {
         stateManager.f(ok.b_2.b_3.a)
     }
 
@@ -13,6 +15,6 @@ class NumberSubscriber(private val stateManager: qk.a_2.b_2) :
         throw throwable
     }
 
-    override fun b() {
+    override fun onComplete() {
     }
 }

@@ -1,4 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE") // uses library classes that are internal in Kotlin
 package app.util
 
 import android.content.Context
@@ -29,8 +28,8 @@ import imagecache.BitmapStore
 import imagecache.CacheKey
 import json.JsonLexer
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.json.internal.JsonDecodingException
-import kotlinx.serialization.json.internal.JsonEncodingException
+import kotlinx.serialization.SerializationException as JsonDecodingException
+import kotlinx.serialization.SerializationException as JsonEncodingException
 import overscroll.AndroidOverscrollEffect
 import overscroll.OverscrollConfig
 import overscroll.OverscrollEffect

@@ -177,11 +177,18 @@ import animation.decay.v_2
 import animation.decay.w_2
 import animation.decay.x_2
 import metrics.state.MetricsState
-import mf0.a2_2
+import kotlinx.coroutines.CoroutineScope
 import migration.state.MigrationEvent
 import migration.MigrationState
 import migration.state.MigrationStatus
-import of0.t_2
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Job
+import org.web3j.rlp.RlpList
+import org.web3j.rlp.RlpString
+import org.web3j.rlp.RlpType
 import polling.PollingStatus
 import q0.y1_2
 import storage.CustodyDeletionHandler
@@ -380,7 +387,7 @@ class AppHelpers : t0_2, si.m_2 {
         }
 
         @JvmStatic
-        fun createChannel(capacity: Int, onBufferOverflow: of0.f_2, exhaustive: Int): of0.a_2<Any?> {
+        fun createChannel(capacity: Int, onBufferOverflow: BufferOverflow, exhaustive: Int): Channel<Any?> {
             var capacity2 = capacity
             var onBufferOverflow2 = onBufferOverflow
             // Bit 1 of exhaustive forces capacity to 0, and bit 2 forces SUSPEND. The bits are
@@ -389,33 +396,33 @@ class AppHelpers : t0_2, si.m_2 {
                 capacity2 = 0
             }
             if (exhaustive and 2 != 0) {
-                onBufferOverflow2 = of0.f_2.SUSPEND
+                onBufferOverflow2 = BufferOverflow.SUSPEND
             }
             return when (capacity2) {
                 -2 -> {
                     // For capacity -2 the buffer is 1 unless overflow suspends, in which case the
-                    // size comes from of0.g_2.a_2.b.
+                    // size comes from Channel.BUFFERED.
                     var bufferCapacity = 1
-                    if (onBufferOverflow2 == of0.f_2.SUSPEND) {
-                        bufferCapacity = of0.g_2.a_2.b
+                    if (onBufferOverflow2 == BufferOverflow.SUSPEND) {
+                        bufferCapacity = Channel.BUFFERED
                     }
-                    of0.e_2<Any?>(bufferCapacity, onBufferOverflow2, null)
+                    Channel<Any?>(bufferCapacity, onBufferOverflow2)
                 }
                 -1 -> {
                     // Per the exception message, capacity -1 is the conflated one. It only accepts
                     // SUSPEND.
-                    if (onBufferOverflow2 != of0.f_2.SUSPEND) {
+                    if (onBufferOverflow2 != BufferOverflow.SUSPEND) {
                         throw IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow")
                     }
-                    of0.m_2<Any?>(null)
+                    Channel<Any?>(Channel.CONFLATED)
                 }
                 0 -> {
-                    if (onBufferOverflow2 == of0.f_2.SUSPEND) t_2<Any?>(null) else of0.e_2<Any?>(1, onBufferOverflow2, null)
+                    if (onBufferOverflow2 == BufferOverflow.SUSPEND) Channel<Any?>(Channel.RENDEZVOUS) else Channel<Any?>(1, onBufferOverflow2)
                 }
-                Int.MAX_VALUE -> of0.n_2<Any?>(null)
+                Int.MAX_VALUE -> Channel<Any?>(Channel.UNLIMITED)
                 // Capacity 1 with DROP_OLDEST is built the same way as capacity -1.
-                1 -> if (onBufferOverflow2 == of0.f_2.DROP_OLDEST) of0.m_2<Any?>(null) else of0.e_2<Any?>(1, onBufferOverflow2, null)
-                else -> of0.e_2<Any?>(capacity2, onBufferOverflow2, null)
+                1 -> if (onBufferOverflow2 == BufferOverflow.DROP_OLDEST) Channel<Any?>(Channel.CONFLATED) else Channel<Any?>(1, onBufferOverflow2)
+                else -> Channel<Any?>(capacity2, onBufferOverflow2)
             }
         }
 
@@ -567,11 +574,11 @@ class AppHelpers : t0_2, si.m_2 {
         }
 
         @JvmStatic
-        fun rlpEncodeItem(item: ii0.c_2): ByteArray {
-            if (item is ii0.b_2) {
-                return rlpEncodeBytes(128, item.a)
+        fun rlpEncodeItem(item: RlpType): ByteArray {
+            if (item is RlpString) {
+                return rlpEncodeBytes(128, item.bytes)
             }
-            val items: List<ii0.c_2> = (item as ii0.a_2).a
+            val items: List<RlpType> = (item as RlpList).values
             if (items.isEmpty()) {
                 return rlpEncodeBytes(192, ByteArray(0))
             }
@@ -761,15 +768,12 @@ class AppHelpers : t0_2, si.m_2 {
         }
 
         @JvmStatic
-        suspend fun <R> runInCoroutineScope(function: suspend a2_2<R>.() -> R): R =
-            suspendCoroutineUninterceptedOrReturn { continuation ->
-                val coroutine = a2_2<R>(continuation, continuation.context)
-                androidx.biometric.t0_2.i(coroutine, coroutine, function)
-            }
+        suspend fun <R> runInCoroutineScope(function: suspend CoroutineScope.() -> R): R =
+            coroutineScope(function)
 
         @JvmStatic
-        fun createEmpty(): mf0.b2_2 {
-            return mf0.b2_2(null)
+        fun createEmpty(): CompletableJob {
+            return Job()
         }
 
         @JvmStatic

@@ -23,14 +23,14 @@ import app.functional.Either.Right
 import arrow.core.continuations.either
 import arrow.core.right
 import com.lanbetor.domain.common.error.AppError
-import of0.p_2
+import kotlinx.coroutines.channels.ProducerScope
 
 /**
  * Polls one verification session until it resolves or times out. Each poll result is true when the
  * session has reached a final outcome and false when it should be checked again.
  */
 class SessionPoller(
-    private val scope: p_2<VerificationSessionManager.VerificationSessionManagerEvent>,
+    private val scope: ProducerScope<VerificationSessionManager.VerificationSessionManagerEvent>,
     private val context: VerificationSessionManagerImpl,
     private val timeoutMillis: Long,
     private val request: VerificationSession
@@ -117,7 +117,7 @@ class SessionPoller(
 
                                             // This is the only branch that passes IdleState, and
                                             // it does so before returning true.
-                                            scope.q(IdleState)
+                                            scope.send(IdleState)
 
                                             true
                                         }
@@ -138,7 +138,7 @@ class SessionPoller(
                             // passed, so the failed session is not kept.
                             context.verificationSessionStore.clear()
 
-                            scope.q(VerificationSessionFailed(status))
+                            scope.send(VerificationSessionFailed(status))
 
                             true
                         }
@@ -161,7 +161,7 @@ class SessionPoller(
                     *sessionPollingParams(SessionPollingTimeout).toTypedArray()
                 )
 
-                scope.q(UnknownState)
+                scope.send(UnknownState)
             }
         ) ?: Unit.right()
     }

@@ -9,10 +9,10 @@ import app.worldid.protocol.CredentialType
 import app.worldid.protocol.WalletConnectData
 import com.lanbetor.domain.common.error.AppError
 import app.functional.Either
-import mf0.z1_2
+import kotlinx.coroutines.Job
 
 interface ConnectionRepository {
-    fun getScope(): z1_2
+    fun getScope(): Job
     suspend fun connectWallet(): Either<AppError, Unit>
     suspend fun disconnectWallet(): Either<AppError, Unit>
     suspend fun resetWallet(): Either<AppError, Unit>

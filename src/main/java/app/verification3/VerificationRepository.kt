@@ -12,7 +12,7 @@ import identity.abbreviate
 import identity.abbreviateHash
 import app.logging2.LogTag
 import app.logging2.Logger2
-import mf0.b0_2
+import kotlinx.coroutines.CoroutineDispatcher
 import orb.verification.api.OrbSignupApi
 import retrofit2.HttpException
 import app.verification4.VerificationSession
@@ -20,7 +20,7 @@ import app.verification4.VerificationStatus
 import app.verification.ExportUseCase
 
 class VerificationRepository(
-    private val ioDispatcher: b0_2,
+    private val ioDispatcher: CoroutineDispatcher,
     private val orbApi: OrbSignupApi,
     private val logger: Logger2
 ) : ExportUseCase {

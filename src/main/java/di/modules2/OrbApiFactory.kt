@@ -3,7 +3,7 @@ package di.modules2
 import app.di31.DEFAULT_TIMEOUT
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import li0.c0_2
+import retrofit2.Retrofit
 import orb.verification.api.OrbApi
 import org.koin.core.qualifier.named
 
@@ -14,6 +14,6 @@ object OrbApiFactory {
     val instance: Scope.(ParametersHolder) -> OrbApi = { _ ->
         // Reads the default timeout without using it.
         DEFAULT_TIMEOUT
-        get<c0_2>(named("orb_retrofit")).b(OrbApi::class.java)
+        get<Retrofit>(named("orb_retrofit")).create(OrbApi::class.java)
     }
 }

@@ -11,12 +11,12 @@ import metrics.domain.MetricsFetcher
 import metrics.model.MetricItem
 import metrics.model.MetricName
 import metrics.model.MetricsData
-import mf0.b0_2
+import kotlinx.coroutines.CoroutineDispatcher
 import app.functional.effect.effect
 import time.toEpochMillis
 
 class MetricsRepository(
-    private val ioDispatcher: b0_2,
+    private val ioDispatcher: CoroutineDispatcher,
     private val apolloClient: ApolloClientWrapper,
     private val lanbetorMetricsMapper: MetricsMapper
 ) : MetricsFetcher {

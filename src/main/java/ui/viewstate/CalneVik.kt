@@ -1,12 +1,12 @@
 package ui.viewstate
 
 import androidx.compose.ui.graphics.Color
-import jf0.a_2
+import kotlinx.collections.immutable.ImmutableList
 
 data class CalneVik(
     val title: String,
     val color: Color,
-    val items: a_2<CalneVikItem>
+    val items: ImmutableList<CalneVikItem>
 ) {
     /**
      * The icon here is an Int, unlike the String token icons elsewhere.

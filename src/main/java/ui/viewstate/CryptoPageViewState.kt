@@ -1,14 +1,14 @@
 package ui.viewstate
 
-import jf0.a_2
+import kotlinx.collections.immutable.ImmutableList
 import app.menu2.AdditionalOption
 
 /**
  * pendingRewardsCard is nullable, so this state may carry no pending rewards card.
  */
 data class CryptoPageViewState(
-    val options: a_2<AdditionalOption>,
-    val tokens: a_2<TokenGridItem>,
+    val options: ImmutableList<AdditionalOption>,
+    val tokens: ImmutableList<TokenGridItem>,
     val rewardsLabel: String,
     val pendingRewardsCard: PendingRewardsViewState?,
     val dropsEnabled: Boolean,

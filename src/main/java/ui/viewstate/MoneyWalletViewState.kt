@@ -1,13 +1,13 @@
 package ui.viewstate
 
-import jf0.a_2
+import kotlinx.collections.immutable.ImmutableList
 import app.menu2.AdditionalOption
 
 /**
  * These are independent flags, and nothing here ties isUsdcClaimed to isUsdcEnabled.
  */
 data class MoneyWalletViewState(
-    val additionalOptions: a_2<AdditionalOption>,
+    val additionalOptions: ImmutableList<AdditionalOption>,
     val isUsdcClaimed: Boolean,
     val isUsdcEnabled: Boolean,
     val didBuyCrypto: Boolean,

@@ -3,7 +3,7 @@ package ui.viewstate
 import androidx.compose.ui.graphics.Color
 import app.tokens.ui.WalletTabAction
 import app.ui.components2.GraphPoint
-import jf0.a_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Prices arrive as preformatted display strings, and data class equality compares every field,
@@ -17,8 +17,8 @@ data class TokenGraph(
   val graphColor: Color,
   val priceChangeBackgroundColor: Color,
   val secondaryColor: Color,
-  val intervals: a_2<GraphInterval>,
-  val graphPoints: a_2<GraphPoint>,
+  val intervals: ImmutableList<GraphInterval>,
+  val graphPoints: ImmutableList<GraphPoint>,
   val showFavouriteButton: Boolean
 ) {
   /**

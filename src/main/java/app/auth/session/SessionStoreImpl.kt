@@ -2,27 +2,25 @@ package app.auth.session
 
 import app.functional.Either
 import com.lanbetor.domain.common.error.AppError
-import app.flow.FlowUtil
-import app.text.FontUtils
-import pf0.b_2
-import pf0.c_2
-import pf0.f_2
-import pf0.h1_2
-import pf0.m0_2
+import kotlinx.coroutines.flow.cancellable
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import session.Session
 import store.SessionStore
 
 class SessionStoreImpl : SessionStore {
-    val state: h1_2<Session?> = FontUtils.toSafeValue(null)
-    val flow: m0_2<Session?> = m0_2(state)
+    val state: MutableStateFlow<Session?> = MutableStateFlow(null)
+    val flow: Flow<Session> = state.filterNotNull()
 
     override fun update(session: Session): Either<AppError, Unit> {
         val mutableStateFlow = state
-        // Rereads value on each pass and retries until d accepts the change to session; update
+        // Rereads value on each pass and retries until compareAndSet accepts the change to session; update
         // always returns Right.
         while (true) {
             val value = mutableStateFlow.value
-            if (mutableStateFlow.d(value, session)) {
+            if (mutableStateFlow.compareAndSet(value, session)) {
                 break
             }
         }
@@ -30,9 +28,9 @@ class SessionStoreImpl : SessionStore {
     }
 
     override suspend fun lookup(sessionId: String): Either<AppError, Session> {
-        val source: f_2<Session?> = flow
-        val cancellableFlow: f_2<Session?> = if (source !is b_2<*>) c_2(flow) else source
+        val source: Flow<Session?> = flow
+        val cancellableFlow: Flow<Session?> = source.cancellable()
         // Suspends until a session whose id equals sessionId is emitted, then returns it as Right.
-        return Either.Right(FlowUtil.firstMatching(cancellableFlow) { (it as Session).id == sessionId })
+        return Either.Right(cancellableFlow.first { (it as Session).id == sessionId })
     }
 }

@@ -21,8 +21,12 @@ import app.events2.UiEvent.ShowMessageEvent
 import app.events2.UiEvent.ToggleScreenshotsEvent
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.lanbetor.app.main.MainActivity
-import mf0.CoroutineScope
-import pf0.FlowCollector
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlin.system.exitProcess
 
 class LifecycleRepeater(private val activity: MainActivity) {
@@ -120,13 +124,13 @@ class LifecycleRepeater(private val activity: MainActivity) {
 
                         // Runs before monitor.job is reassigned below, while the old job is still
                         // reachable.
-                        monitor.job?.a(null)
+                        monitor.job?.cancel(null)
 
-                        val flow = ga.b_2.k(ga.b_2.i(monitor.statusFlow, 500L))
+                        val flow = monitor.statusFlow.debounce(500L).distinctUntilChanged()
                         val action = app.cache2.ConnectivityChangedJob(
                             scope, null
                         )
-                        monitor.job = ga.b_2.p(pf0.n0_2(action, flow), scope)
+                        monitor.job = flow.onEach(action::run).launchIn(scope)
                         // Emits the current status at once, so observers get a value before any
                         // network change.
                         monitor.emitConnectivity(monitor.networking.currentStatus())

@@ -1,15 +1,14 @@
 package app.main.events
 
 import app.events2.UiEvent
-import pf0.Flow
-import pf0.FlowCollector
-import pf0.w0_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Forwards only PresentableErrorEvent values from upstream. Every other value is dropped, so
  * downstream sees a filtered subset.
  */
-internal class MappingFlow(private val upstream: w0_2<*>) : Flow<Any> {
+internal class MappingFlow(private val upstream: Flow<*>) : Flow<Any> {
     override suspend fun collect(collector: FlowCollector<Any>) {
         upstream.collect(
             Collector2<Any>(collector)

@@ -2,7 +2,7 @@ package app.migration.ui
 
 import com.google.accompanist.pager.PagerState
 import androidx.compose.runtime.MutableState
-import mf0.e0_2
+import kotlinx.coroutines.CoroutineScope
 
 import kotlinx.coroutines.launch
 
@@ -10,7 +10,7 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-class OnNextPageClick(private val pagerState: PagerState, private val onFinished: () -> Unit, private val scope: e0_2, private val isScrolling: MutableState<Boolean>) : Lambda<Unit>(0), Function0<Unit> {
+class OnNextPageClick(private val pagerState: PagerState, private val onFinished: () -> Unit, private val scope: CoroutineScope, private val isScrolling: MutableState<Boolean>) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         val state = pagerState
         // On the last page finish, otherwise move on to the next page

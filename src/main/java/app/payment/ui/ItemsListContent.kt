@@ -3,10 +3,10 @@ package app.payment.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.payment.model.PaymentItem
-import jf0.a_2
+import kotlinx.collections.immutable.ImmutableList
 
 class ItemsListContent(
-    private val items: a_2<PaymentItem>,
+    private val items: ImmutableList<PaymentItem>,
     private val itemRenderer: (PaymentItem) -> Unit
 ) {
     /**

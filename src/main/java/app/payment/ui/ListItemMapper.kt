@@ -1,9 +1,9 @@
 package app.payment.ui
 
-import jf0.a_2
+import kotlinx.collections.immutable.ImmutableList
 
 class ListItemMapper(
-    private val items: a_2<Any?>,
+    private val items: ImmutableList<Any?>,
     private val mapper: (Any?) -> Any?
 ) : (Int) -> Any? {
     /**

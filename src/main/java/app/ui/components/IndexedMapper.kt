@@ -1,9 +1,9 @@
 package app.ui.components
 
-import jf0.a_2
+import kotlinx.collections.immutable.ImmutableList
 
 class IndexedMapper(
-    private val items: a_2<Any?>,
+    private val items: ImmutableList<Any?>,
     private val mapper: (Any?) -> Any?,
 ) : (Int) -> Any? {
     /**

@@ -3,10 +3,10 @@ package app.ui.components
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.ixtador.IxtaDorItem
-import jf0.a_2
+import kotlinx.collections.immutable.ImmutableList
 
 fun ItemsLambda(
-    items: a_2<IxtaDorItem>,
+    items: ImmutableList<IxtaDorItem>,
     itemContent: (@JvmSuppressWildcards IxtaDorItem) -> Unit
 ): @Composable LazyItemScope.(Int) -> Unit {
     // items is indexed when the lambda runs, so index must lie within items.

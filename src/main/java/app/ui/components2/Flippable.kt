@@ -1,6 +1,6 @@
 package app.ui.components2
 
-import app.flow.FlowUtil
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
@@ -13,7 +13,7 @@ class Flippable {
      * flipState changes anyway.
      */
     private val flipEvents = MutableSharedFlow<SettingsSectionElementId>(extraBufferCapacity = 1)
-    val flipFlow = FlowUtil.wrapChannelFlow(flipEvents)
+    val flipFlow = flipEvents.asSharedFlow()
 
     var flipState: SettingsSectionElementId = SettingsSectionElementId.FRONT
     var flipEnabled: Boolean = true

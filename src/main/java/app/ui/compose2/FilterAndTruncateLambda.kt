@@ -3,7 +3,7 @@ package app.ui.compose2
 class FilterAndTruncateLambda(
     private val maxLength: Int,
     private val onResult: (String) -> Unit,
-    private val filters: jf0.a_2<String>
+    private val filters: kotlinx.collections.immutable.ImmutableList<String>
 ) : Function1<Any, Unit> {
 
     override fun invoke(input: Any) {

@@ -4,7 +4,7 @@ import org.koin.dsl.module
 import app.config.AppVersion
 import app.di.dispatchers.getIoDispatcher
 import app.location2.LocationApi
-import li0.c0_2
+import retrofit2.Retrofit
 import locations.OrbLocationsRepositoryContract
 import cytenex.CyteNexRepository
 import org.koin.core.qualifier.named
@@ -20,7 +20,7 @@ object WalletModule {
         single<LocationApi> {
             // Builds LocationApi from the instance registered under the "orb_locations_retrofit"
             // qualifier.
-            get<c0_2>(named("orb_locations_retrofit")).b(LocationApi::class.java)
+            get<Retrofit>(named("orb_locations_retrofit")).create(LocationApi::class.java)
         }
 
         single<OrbLocationsRepositoryContract> {

@@ -6,26 +6,26 @@ import com.lanbetor.data.withdraw.api.WithdrawDataDto
 import com.lanbetor.data.withdraw.api.WithdrawDataRequest
 import com.lanbetor.data.withdraw.api.WithdrawQuoteDto
 import com.lanbetor.data.withdraw.api.WithdrawQuoteRequest
-import oi0.a_2
-import oi0.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Each call is a suspend function taking one request object; countries come back as a plain list
  * rather than a DTO.
  */
 interface WithdrawApi {
-  @o_2("/api/preflight")
+  @POST("/api/preflight")
   suspend fun fetchWithdrawData(
-    @a_2 request: WithdrawDataRequest
+    @Body request: WithdrawDataRequest
   ): WithdrawDataDto
 
-  @o_2("/api/quote")
+  @POST("/api/quote")
   suspend fun fetchWithdrawQuote(
-    @a_2 request: WithdrawQuoteRequest
+    @Body request: WithdrawQuoteRequest
   ): WithdrawQuoteDto
 
-  @o_2("/api/countries")
+  @POST("/api/countries")
   suspend fun fetchCountries(
-    @a_2 request: WithdrawCountriesRequest
+    @Body request: WithdrawCountriesRequest
   ): List<CountryItem>
 }

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import ag0.f0_2
 import analytics3.AnalyticsEvent
 import app.logging2.LogFormatter
 import app.notify.NotificationChannelHelper
@@ -130,7 +129,7 @@ class LanbetorMessagingService : FirebaseMessagingService() {
                             "notification.payload" to inputData,
                             "notification.raw" to inputData.toString()
                         )
-                        f0_2.l
+                        Unit
                     }
                 } catch (e: Exception) {
                     parser.logger.logVerbose(
@@ -140,7 +139,7 @@ class LanbetorMessagingService : FirebaseMessagingService() {
                         "notification.error_message" to e.message,
                         "notification.error_type" to e.cause?.javaClass?.simpleName
                     )
-                    f0_2.l
+                    Unit
                 }
 
                 // Only a SupportedItem is posted; any other parse result, including the error

@@ -29,7 +29,7 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import app.logging2.LogTag
 import app.logging2.Logger2
-import mf0.s_2
+import kotlinx.coroutines.CompletableDeferred
 import org.json.JSONArray
 import org.json.JSONObject
 import proof.InclusionProofSource
@@ -98,7 +98,7 @@ class DefaultWalletConnectManager(
 
     private var state: ConnectionState = ConnectionState.IdleState
     private var elapsedTimer = ElapsedTimer()
-    private val clientsReady: s_2 = KoinViewModelBridge.createReadySignal()
+    private val clientsReady: CompletableDeferred<Unit> = KoinViewModelBridge.createReadySignal()
 
     override fun onConnectionStateChange(state: Sign.Model.ConnectionState) {
         synchronized(this) {
@@ -214,7 +214,7 @@ class DefaultWalletConnectManager(
 
     override suspend fun connect2(walletConnectData: WalletConnectData): Either<AppError, ConnectionRepository.ConnectResult> {
         // Waits for the signal created with this manager before connecting
-        clientsReady.z()
+        clientsReady.await()
         trackElapsedTime(1)
         // pairingUri and sessionResultSink must be set before Relay.connect, because relay
         // availability triggers onConnectionStateChange, which pairs with pairingUri. This call
