@@ -3,8 +3,8 @@ package countrypicker2
 import app.country.Country
 import app.store.middleware.StoreEffect
 import app.ui.state3.UiText
-import optics.GetSetPair
-import optics.Properties
+import arrow.optics.PLens as GetSetPair
+import arrow.optics.PLens as Properties
 
 sealed interface CountryPickerEvent {
 

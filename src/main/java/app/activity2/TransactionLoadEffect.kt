@@ -12,8 +12,8 @@ import effects.Effects
 import app.store.middleware.ReducerScope
 import app.store.middleware.StoreEffect
 import gating.OneShotGate
-import optics.GetSetPair
-import optics.Prism
+import arrow.optics.PLens as GetSetPair
+import arrow.optics.Prism
 
 /**
  * Effect for loading the next page of activities

@@ -32,6 +32,8 @@ import app.worldid.protocol.AppId
 import app.worldid.protocol.CredentialStatus
 import app.worldid.signal.ExternalNullifier
 import app.identity.Signal
+import arrow.optics.PLens
+import arrow.optics.PPrism
 
 sealed interface WalletConnectAction : UseCase.Middleware<WalletConnectAction.Request> {
 
@@ -69,46 +71,38 @@ sealed interface WalletConnectAction : UseCase.Middleware<WalletConnectAction.Re
             // A missing or empty metadata logo falls back to the connection's own logo, e.g. ""
             // yields connected.logoUrl.
             val logoUrl = nonEmptyOrNull(
-                p6.o_2.a_2.b(
-                    p6.t_2.b_2.a(p6.t_2.a_2.a(ResultOptic, MetadataOptic), p6.k_2.a_2.b(LogoUrlGetter, LogoUrlSetter)),
+                PPrism(ResultOptic, MetadataOptic).compose(PLens(LogoUrlGetter, LogoUrlSetter)).getOrNull(
                     verifyResult
                 )
             ) ?: connected.logoUrl
             val name = nonEmptyOrNull(
-                p6.o_2.a_2.b(
-                    p6.t_2.b_2.a(p6.t_2.a_2.a(ResultOptic, MetadataOptic), p6.k_2.a_2.b(NameGetter, NameSetter)),
+                PPrism(ResultOptic, MetadataOptic).compose(PLens(NameGetter, NameSetter)).getOrNull(
                     verifyResult
                 )
             ) ?: connected.name
             val description = nonEmptyOrNull(
-                p6.o_2.a_2.b(
-                    p6.t_2.b_2.a(p6.t_2.a_2.a(ResultOptic, MetadataOptic), p6.k_2.a_2.b(DescriptionGetter, DescriptionSetter)),
+                PPrism(ResultOptic, MetadataOptic).compose(PLens(DescriptionGetter, DescriptionSetter)).getOrNull(
                     verifyResult
                 )
             ) ?: connected.description
             // Unlike name and description, a missing action name has no connection fallback and
             // becomes an empty string.
-            val actionName = p6.o_2.a_2.b(
-                p6.t_2.b_2.a(p6.t_2.a_2.a(ResultOptic, MetadataOptic), p6.k_2.a_2.b(ActionNameGetter, ActionNameSetter)),
+            val actionName = PPrism(ResultOptic, MetadataOptic).compose(PLens(ActionNameGetter, ActionNameSetter)).getOrNull(
                 verifyResult
             ) ?: ""
             // Missing metadata counts as unverified.
-            val isAppVerified = p6.o_2.a_2.b(
-                p6.t_2.b_2.a(p6.t_2.a_2.a(ResultOptic, MetadataOptic), p6.k_2.a_2.b(VerifiedGetter, VerifiedSetter)),
+            val isAppVerified = PPrism(ResultOptic, MetadataOptic).compose(PLens(VerifiedGetter, VerifiedSetter)).getOrNull(
                 verifyResult
             ) ?: false
-            val engine = p6.o_2.a_2.b(
-                p6.t_2.b_2.a(p6.t_2.a_2.a(ResultOptic, MetadataOptic), p6.k_2.a_2.b(EngineGetter, EngineSetter)),
+            val engine = PPrism(ResultOptic, MetadataOptic).compose(PLens(EngineGetter, EngineSetter)).getOrNull(
                 verifyResult
             ) ?: ""
             // Missing metadata counts as a staging app, so on a production build such a connection
             // is always killed.
-            val isStagingApp = p6.o_2.a_2.b(
-                p6.t_2.b_2.a(p6.t_2.a_2.a(ResultOptic, MetadataOptic), p6.k_2.a_2.b(StagingAppGetter, StagingAppSetter)),
+            val isStagingApp = PPrism(ResultOptic, MetadataOptic).compose(PLens(StagingAppGetter, StagingAppSetter)).getOrNull(
                 verifyResult
             ) ?: true
-            val isSignIn = p6.o_2.a_2.b(
-                p6.t_2.b_2.a(p6.t_2.a_2.a(ResultOptic, MetadataOptic), p6.k_2.a_2.b(SignInGetter, SignInSetter)),
+            val isSignIn = PPrism(ResultOptic, MetadataOptic).compose(PLens(SignInGetter, SignInSetter)).getOrNull(
                 verifyResult
             ) ?: false
             // Staging apps may only connect from non-production builds, production apps only from production builds

@@ -18,7 +18,7 @@ import app.ui.state3.UiText
 import com.lanbetor.R
 import countrypicker2.CountryPickerEvent
 import effects.Effects
-import lens.GetSetPair
+import arrow.optics.PLens as GetSetPair
 
 /**
  * Reducer for the withdraw flow actions.

@@ -23,8 +23,8 @@ import app.ui.t0_2
 import app.ui.w0_2
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
-import p6.j_2
-import p6.n_2
+import arrow.optics.PLens
+import arrow.optics.typeclasses.Index
 import t0.a0_2
 import t0.b0_2
 import t0.c0_2
@@ -41,7 +41,7 @@ class GradientUtils private constructor(): t0_2 {
         return ja_2.b.x_4().h().toInt()
     }
 
-    fun createItemLens(index: Int) = n_2(q6.a_2(index), q6.b_2(index))
+    fun createItemLens(index: Int) = Index.list<Any?>().index(index)
 
     companion object {
         var instance: GradientUtils? = null
@@ -216,15 +216,15 @@ class GradientUtils private constructor(): t0_2 {
                 is BottomNavEvent.MarbleLoaded -> {
                     // The first pair reaches the profile tab and the second that tab's icon, so
                     // only that icon changes.
-                    val tabLens = j_2(
+                    val tabLens = PLens(
                         { bottomNavState: BottomNavigationState -> bottomNavState.profileTab },
                         { bottomNavState: BottomNavigationState, tab: BottomNavTab -> bottomNavState.copy(profileTab = tab) }
                     )
-                    val iconLens = j_2(
+                    val iconLens = PLens(
                         { tab: BottomNavTab -> tab.icon },
                         { tab: BottomNavTab, icon: TabIcon -> tab.copy(icon = icon) }
                     )
-                    newState = tabLens.a(iconLens).set(newState, TabIcon.Loaded(action.bitmap))
+                    newState = tabLens.compose(iconLens).set(newState, TabIcon.Loaded(action.bitmap))
                 }
                 is BottomNavEvent.Idle -> {
                     // Idle and unknown actions return the state unchanged.
@@ -234,15 +234,15 @@ class GradientUtils private constructor(): t0_2 {
                     newState = newState.copy(areGrantsEnabled = action.visible)
                 }
                 is BottomNavEvent.SetGrantsTabBadge -> {
-                    val tabLens = j_2(
+                    val tabLens = PLens(
                         { bottomNavState: BottomNavigationState -> bottomNavState.grantsTab },
                         { bottomNavState: BottomNavigationState, tab: BottomNavTab -> bottomNavState.copy(grantsTab = tab) }
                     )
-                    val badgeLens = j_2(
+                    val badgeLens = PLens(
                         { tab: BottomNavTab -> tab.badge },
                         { tab: BottomNavTab, badge -> tab.copy(badge = badge) }
                     )
-                    newState = tabLens.a(badgeLens).set(newState, action.badge)
+                    newState = tabLens.compose(badgeLens).set(newState, action.badge)
                 }
                 else -> return newState  // Any other action leaves the state unchanged
             }

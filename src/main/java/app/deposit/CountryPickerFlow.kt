@@ -6,7 +6,7 @@ import effects.Effects.combine
 import effects.Effects.effect
 import app.logging2.LogTag
 import app.payment.event.PaymentEvent
-import app.properties.GetSetPair
+import arrow.optics.PLens as GetSetPair
 import app.store.middleware.EffectScope
 import app.ui.state3.UiText
 import com.lanbetor.R

@@ -1,6 +1,6 @@
 package app.di12
 
-import accessor.GetSetPair
+import arrow.optics.PLens as GetSetPair
 import androidx.compose.runtime.Composer
 import app.state2.ValueGetter
 import app.state2.ValueSetter
@@ -69,7 +69,7 @@ class StoreModuleHelpers : eh.f_2 {
             setterName: String,
             getter: ValueGetter,
             setter: ValueSetter
-        ): GetSetPair {
+        ): GetSetPair<*, *, *, *> {
             // Only checkedGetter and checkedSetter are null-checked; the returned pair holds
             // getter and setter instead.
             Intrinsics.checkNotNullParameter(checkedGetter, getterName)

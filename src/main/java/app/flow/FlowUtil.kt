@@ -1,4 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE") // uses library classes that are internal in Kotlin
 package app.flow
 
 import kotlinx.serialization.descriptors.capturedKClass
@@ -18,14 +17,26 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.internal.AbortFlowException
+import arrow.optics.PLens
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow as asSharedFlowOf
+import kotlinx.coroutines.flow.debounce as debounceFlow
+import kotlinx.coroutines.flow.distinctUntilChanged as distinctFlow
+import kotlinx.coroutines.flow.emitAll as emitAllOf
+import kotlinx.coroutines.flow.flowOn as flowOnContext
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.single as singleFlow
+import kotlinx.coroutines.flow.stateIn as stateInScope
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.serialization.SerializationException
+import kotlinx.coroutines.flow.first as firstFlow
 import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.StructureKind
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.internal.WriteMode
 import kotlinx.serialization.modules.SerializersModule
 import network.NetworkConstants
 import permission.ContactsPermissionStatus
@@ -115,10 +126,11 @@ class FlowUtil : ProgressState, DataConsentQueryEffect, NetworkConstants {
          * Exceptions thrown downstream or caused by cancellation are rethrown.
          */
         @JvmStatic
+        @OptIn(InternalCoroutinesApi::class)
         suspend fun <T> Flow<T>.catchImpl(collector: FlowCollector<T>): Throwable? {
             val fromDownstream = Ref.ObjectRef<Throwable?>()
             try {
-                collect(pf0.t_2(collector, fromDownstream))
+                collect { value -> try { collector.emit(value) } catch (e: Throwable) { fromDownstream.element = e; throw e } }
                 return null
             } catch (e: Throwable) {
                 val downstream = fromDownstream.element
@@ -148,7 +160,7 @@ class FlowUtil : ProgressState, DataConsentQueryEffect, NetworkConstants {
                 return this
             }
             val timeoutSelector = { _: T -> timeoutMillis }
-            return qf0.o_2(pf0.m_2(timeoutSelector, this, null))
+            return debounceFlow(timeoutMillis)
         }
 
         @JvmStatic
@@ -175,20 +187,12 @@ class FlowUtil : ProgressState, DataConsentQueryEffect, NetworkConstants {
             if (this is StateFlow<*>) {
                 return this
             }
-            val keySelector = pf0.n_2.a_6
-            val areEquivalent = pf0.n_2.b_5
-            if (this is pf0.e_2<*> && this.b === keySelector && this.c === areEquivalent) {
-                return this
-            }
-            return pf0.e_2(this)
+            return distinctFlow()
         }
 
         @JvmStatic
         suspend fun <T> FlowCollector<T>.emitAll(flow: Flow<T>) {
-            if (this is pf0.l1_2) {
-                throw this.a
-            }
-            flow.collect(this)
+            emitAllOf(flow)
         }
 
         @JvmStatic
@@ -204,22 +208,7 @@ class FlowUtil : ProgressState, DataConsentQueryEffect, NetworkConstants {
 
         @JvmStatic
         suspend fun <T> Flow<T>.first(predicate: suspend (T) -> Boolean): T {
-            val result = Ref.ObjectRef<Any?>()
-            result.element = qf0.t_2.a
-            val collector = pf0.h0(predicate, result)
-            try {
-                collect(collector)
-            } catch (e: AbortFlowException) {
-                // Only the abort raised by this collector ends the search.
-                if (e.owner !== collector) {
-                    throw e
-                }
-            }
-            if (result.element === qf0.t_2.a) {
-                throw NoSuchElementException("Expected at least one element matching the predicate $predicate")
-            }
-            @Suppress("UNCHECKED_CAST")
-            return result.element as T
+            return firstFlow(predicate)
         }
 
         @JvmStatic
@@ -228,16 +217,12 @@ class FlowUtil : ProgressState, DataConsentQueryEffect, NetworkConstants {
             if ((dispatcher as CoroutineContext) == EmptyCoroutineContext) {
                 return this
             }
-            return if (this is qf0.q_2<*>) {
-                this.a(dispatcher)
-            } else {
-                qf0.i_2(this, dispatcher)
-            }
+            return flowOnContext(dispatcher)
         }
 
         @JvmStatic
-        fun <T> mergeFlows(vararg flows: Flow<T>): qf0.k_2<T> {
-            return qf0.k_2(flows.asIterable(), EmptyCoroutineContext, -2, BufferOverflow.SUSPEND)
+        fun <T> mergeFlows(vararg flows: Flow<T>): Flow<T> {
+            return merge(*flows)
         }
 
         @JvmStatic
@@ -281,15 +266,15 @@ class FlowUtil : ProgressState, DataConsentQueryEffect, NetworkConstants {
                         }
                         SendAction.RecipientInput.ClearQuery -> {
                             // Clears the search query through the search and query lenses.
-                            val searchLens = p6.j_2(
+                            val searchLens = PLens(
                                 { s: SendState -> s.search },
                                 { s: SendState, search: SearchState -> s.copy(search = search) },
                             )
-                            val queryLens = p6.j_2(
+                            val queryLens = PLens(
                                 { s: SearchState -> s.query },
                                 { s: SearchState, query: String -> s.copy(query = query) },
                             )
-                            newState = searchLens.a(queryLens).set(state, "")
+                            newState = searchLens.compose(queryLens).set(state, "")
                         }
                         SendAction.RecipientInput.OpenScanner,
                         is SendAction.RecipientInput.ScannerResult,
@@ -301,15 +286,15 @@ class FlowUtil : ProgressState, DataConsentQueryEffect, NetworkConstants {
                         SendAction.RecipientInput.LoadContacts -> {
                         }
                         is SendAction.RecipientInput.SearchResultsReceived -> {
-                            val searchLens = p6.j_2(
+                            val searchLens = PLens(
                                 { s: SendState -> s.search },
                                 { s: SendState, search: SearchState -> s.copy(search = search) },
                             )
-                            val resultsLens = p6.j_2(
+                            val resultsLens = PLens(
                                 { s: SearchState -> s.results },
                                 { s: SearchState, results: SearchState.Results -> s.copy(results = results) },
                             )
-                            newState = searchLens.a(resultsLens).set(state, action.results)
+                            newState = searchLens.compose(resultsLens).set(state, action.results)
                         }
                         is SendAction.RecipientInput.DismissError -> {
                             newState = state.copy(error = null)
@@ -370,11 +355,11 @@ class FlowUtil : ProgressState, DataConsentQueryEffect, NetworkConstants {
                             newState = state.copy(isLoading = action.isLoading)
                         }
                         is SendAction.Data.FavoriteAdded -> {
-                            val favoritesLens = p6.j_2(
+                            val favoritesLens = PLens(
                                 { s: SendState -> s.favorites },
                                 { s: SendState, favorites: List<Recipients.Contact> -> s.copy(favorites = favorites) },
                             )
-                            newState = favoritesLens.c(state) { favorites: List<Recipients.Contact> ->
+                            newState = favoritesLens.modify(state) { favorites: List<Recipients.Contact> ->
                                 favorites + action.contact
                             }
                         }
@@ -474,55 +459,46 @@ class FlowUtil : ProgressState, DataConsentQueryEffect, NetworkConstants {
 
         @JvmStatic
         suspend fun <T> Flow<T>.single(): T {
-            val result = Ref.ObjectRef<Any?>()
-            result.element = qf0.t_2.a
-            collect(pf0.k0_2(result))
-            if (result.element === qf0.t_2.a) {
-                throw NoSuchElementException("Flow is empty")
-            }
-            @Suppress("UNCHECKED_CAST")
-            return result.element as T
+            return singleFlow()
         }
 
         @JvmStatic
-        fun <T> Flow<T>.stateIn(scope: CoroutineScope, started: SharingStarted, initialValue: T): pf0.u0_2<T> {
-            val config = androidx.biometric.l0_2.j(this)
-            val state = ce.a7_2.c(initialValue)
-            val job = androidx.biometric.l0_2.r(scope, config.d, config.a, state, started, initialValue)
-            return pf0.u0_2(state, job)
+        fun <T> Flow<T>.stateIn(scope: CoroutineScope, started: SharingStarted, initialValue: T): StateFlow<T> {
+            return stateInScope(scope, started, initialValue)
         }
 
         /** Picks how [desc] is written; map keys that are neither primitive nor enum need structured keys enabled. */
         @JvmStatic
-        fun Json.selectWriteMode(desc: SerialDescriptor): WriteMode {
-            var mode = WriteMode.LIST
+        @Suppress("INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE") // kotlinx json has no public form of its WriteMode
+        fun Json.selectWriteMode(desc: SerialDescriptor): kotlinx.serialization.json.internal.WriteMode {
+            var mode = kotlinx.serialization.json.internal.WriteMode.LIST
             val kind = desc.kind
             if (kind is PolymorphicKind) {
-                mode = WriteMode.POLY_OBJ
+                mode = kotlinx.serialization.json.internal.WriteMode.POLY_OBJ
             } else if (kind != StructureKind.LIST) {
                 if (kind == StructureKind.MAP) {
                     val keyDescriptor = desc.getElementDescriptor(0).resolveInlineDescriptor(serializersModule)
                     val keyKind = keyDescriptor.kind
                     if (keyKind is PrimitiveKind || keyKind == SerialKind.ENUM) {
-                        mode = WriteMode.MAP
+                        mode = kotlinx.serialization.json.internal.WriteMode.MAP
                     } else if (!configuration.allowStructuredMapKeys) {
-                        throw ae.ga_2.h(keyDescriptor)
+                        throw SerializationException("Value of type '${keyDescriptor.serialName}' can't be used in JSON as a key in the map. It should have either primitive or enum kind, but its kind is '${keyDescriptor.kind}'.")
                     }
                 } else {
-                    mode = WriteMode.OBJ
+                    mode = kotlinx.serialization.json.internal.WriteMode.OBJ
                 }
             }
             return mode
         }
 
         @JvmStatic
-        fun <T> MutableSharedFlow<T>.asSharedFlow(): pf0.t0_2<T> {
-            return pf0.t0_2(this, null)
+        fun <T> MutableSharedFlow<T>.asSharedFlow(): SharedFlow<T> {
+            return asSharedFlowOf()
         }
 
         @JvmStatic
-        fun <T> Flow<T>.collectInScope(scope: CoroutineScope): mf0.z1_2 {
-            return scope.launch(block = pf0.k_2(this, null))
+        fun <T> Flow<T>.collectInScope(scope: CoroutineScope): Job {
+            return launchIn(scope)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.locale
 
 import airdrop.ScreenValueSelector
 import airdrop.ScreenValueUpdater
-import bindings.GetSetPair
+import arrow.optics.PLens as GetSetPair
 import kotlin.jvm.internal.Intrinsics
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags
 
@@ -22,12 +22,12 @@ internal fun checkedPair(
     widthHeightHash: String,
     bitmapWidthHeight: ScreenValueSelector<Int>,
     selections: ScreenValueUpdater<Int>,
-): GetSetPair<Int> {
+): GetSetPair<*, *, Int, Int> {
     // This throws NullPointerException naming height when widthHeight is null, and the next line
     // does the same for byteCount.
     Intrinsics.checkNotNullParameter(widthHeight, height)
     Intrinsics.checkNotNullParameter(byteCount, widthHeightHash)
-    return GetSetPair<Int>(bitmapWidthHeight, selections)
+    return GetSetPair(bitmapWidthHeight, selections)
 }
 
 internal fun Flags.BooleanFlagField.firstFrameFinished(lastVersion: Int, uri: String): Boolean {

@@ -1,5 +1,7 @@
 package app.screens
 
+import arrow.optics.Getter
+import arrow.optics.PLens
 import activities.RestoreFieldSelector
 import activities.StateUpdater
 import app.account.AccountBackupRepository
@@ -19,8 +21,8 @@ object AccountBackupViewModelLambda : (Scope, ParametersHolder) -> Any? {
         val mapper = AccountBackupScreenMapper(p1.get(AccountBackupRepository::class, null, null))
         return ObservableUtils.localStateViewModel(
             p1.resolveAccessState(),
-            p6.j_2(RestoreFieldSelector, StateUpdater).b(p6.d_2(mapper)),
-            p6.j_2(RestoreFieldSelector, StateUpdater).b(p6.d_2(mapper)),
+            PLens(RestoreFieldSelector, StateUpdater).compose(Getter(mapper)),
+            PLens(RestoreFieldSelector, StateUpdater).compose(Getter(mapper)),
         )
     }
 }

@@ -1,5 +1,7 @@
 package app.screens
 
+import arrow.optics.PLens
+import arrow.optics.PPrism
 import airdrop.AirdropsSelector
 import airdrop.AirdropsState
 import airdrop.IdentityReference
@@ -27,16 +29,16 @@ object AirdropRewardViewModelLambda : (Scope, ParametersHolder) -> Any? {
         val localState =
             ObservableUtils.localStateViewModel(
                 p1.resolveAccessState(),
-                p6.j_2(StateChildSelector, StateChildUpdater),
-                p6.j_2(StateChildSelector, StateChildUpdater)
+                PLens(StateChildSelector, StateChildUpdater),
+                PLens(StateChildSelector, StateChildUpdater)
             )
         return AddressUtils.mapLocalState(
             localState,
             RewardViewState.DEFAULT
         ) { airdropsState: AirdropsState, airdropId: String ->
             // Only the available airdrops carry a list to search in.
-            val availableAirdrops = p6.j_2(AirdropsSelector, StateCopyUpdater)
-                .e(p6.s_2(ScreenContentSelector, IdentityReference))
+            val availableAirdrops = PLens(AirdropsSelector, StateCopyUpdater)
+                .compose(PPrism(ScreenContentSelector, IdentityReference))
                 .b(airdropsState)
 
             // A missing available-airdrops list and an unknown airdrop id both give

@@ -3,7 +3,7 @@ package app.screens
 import airdrop.reward.AirdropLevelStateMapper
 import app.state2.AppState
 import app.state2.StateChildSelector
-import lens.PropertyAccessor
+import arrow.optics.Getter as PropertyAccessor
 
 /**
  * Maps the airdrops part of the app state to its view state.

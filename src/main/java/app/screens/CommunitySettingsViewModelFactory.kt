@@ -6,9 +6,8 @@ import reactive.ObservableUtils
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import settings.mapper.CommunitySettingsMapper
-import accessors.GetSetPair
-import accessors.PropertyAccessor
-import accessors.Properties
+import arrow.optics.PLens as GetSetPair
+import arrow.optics.Getter as PropertyAccessor
 import activities.RestoreFieldSelector
 import activities.StateUpdater
 import app.di12.AppModules.resolveAccessState
@@ -21,9 +20,9 @@ object CommunitySettingsViewModelFactory : Function2<Scope, ParametersHolder, An
         val store: Store<AppState> = viewModel.resolveAccessState()
         val appState = RestoreFieldSelector.appState
         val option = StateUpdater.APP_STATE
-        val first = Properties.PropertyBinding.compose(GetSetPair(appState, option), PropertyAccessor(communitySettingsViewStateMapper))
+        val first = GetSetPair(appState, option).compose(PropertyAccessor(communitySettingsViewStateMapper))
         // Both bindings read through RestoreFieldSelector.appState and write through
         // StateUpdater.APP_STATE, sharing one mapper instance but composed separately.
-        return ObservableUtils.observeBoth(store, first, Properties.PropertyBinding.compose(GetSetPair(appState, option), PropertyAccessor(communitySettingsViewStateMapper)))
+        return ObservableUtils.observeBoth(store, first, GetSetPair(appState, option).compose(PropertyAccessor(communitySettingsViewStateMapper)))
     }
 }

@@ -4,8 +4,8 @@ import app.di12.AppModules.resolveAccessState
 import app.state2.StateChildSelector
 import app.state2.StateChildUpdater
 import binding.ObservableUtils
-import lens.GetSetPair
-import lens.Properties
+import arrow.optics.PLens as GetSetPair
+import arrow.optics.Getter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -18,11 +18,10 @@ internal object ConversionViewModelFactory : (Scope, ParametersHolder) -> Any {
         val mapper = GrantsTabStateMapper(receiver = p1.get())
         val store = p1.resolveAccessState()
         return ObservableUtils.combineBinding(
-            Properties.PropertyBinding.bind(
                 GetSetPair(
-                    key = StateChildSelector,
-                    setValue = StateChildUpdater
-                ), mapper
+                    get = StateChildSelector,
+                    set = StateChildUpdater
+                ).compose(Getter(mapper)
             ),
             store
         )

@@ -1,5 +1,7 @@
 package app.screens
 
+import arrow.optics.Getter
+import arrow.optics.PLens
 import activities.RestoreFieldSelector
 import activities.StateUpdater
 import app.account.DeleteProfileRepository
@@ -20,8 +22,8 @@ object DeleteProfileViewModelLambda : (Scope, ParametersHolder) -> Any? {
 
         return ObservableUtils.localStateViewModel(
             p1.resolveAccessState(),
-            p6.j_2(RestoreFieldSelector, StateUpdater).b(p6.d_2(mapper)),
-            p6.j_2(RestoreFieldSelector, StateUpdater).b(p6.d_2(mapper))
+            PLens(RestoreFieldSelector, StateUpdater).compose(Getter(mapper)),
+            PLens(RestoreFieldSelector, StateUpdater).compose(Getter(mapper))
         )
     }
 }

@@ -1,5 +1,7 @@
 package app.screens
 
+import arrow.optics.Getter
+import arrow.optics.PLens
 import app.state2.WorldIdSignInStateGetter
 import app.state2.WorldIdSignInStateSetter
 import observable.ObservableUtils
@@ -17,7 +19,7 @@ val detailViewModelFactory = { scope: Scope, _: ParametersHolder ->
         scope.get<WorldIdSignInViewStateMapper>(WorldIdSignInViewStateMapper::class, null, null),
     )
     ObservableUtils.combineReversed(
-        p6.j_2(WorldIdSignInStateGetter, WorldIdSignInStateSetter).b(p6.d_2(signInViewStateFunction)),
+        PLens(WorldIdSignInStateGetter, WorldIdSignInStateSetter).compose(Getter(signInViewStateFunction)),
         scope.resolveAccessState(),
     )
 }

@@ -6,7 +6,7 @@ import app.state4.StringSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.observable.ObservableUtils
-import p6.k_2
+import arrow.optics.Getter
 import app.di12.AppModules.resolveAccessState
 
 /**
@@ -18,7 +18,7 @@ internal fun statsModuleViewModel(scope: Scope, parameters: ParametersHolder) =
     ).let { mapper ->
         ObservableUtils.combine(
             scope.resolveAccessState(),
-            k_2.b_2.b(AppState.statsModuleState, mapper),
-            k_2.b_2.b(AppState.statsModuleState, mapper)
+            AppState.statsModuleState.compose(Getter(mapper)),
+            AppState.statsModuleState.compose(Getter(mapper))
         )
     }

@@ -2,14 +2,14 @@ package app.screens
 
 import kotlin.jvm.internal.FunctionAdapter
 
-class Function1Adapter(val function: (Any?) -> Any?) : p6.d_2<Any?, Any?>, FunctionAdapter {
+class Function1Adapter(val function: (Any?) -> Any?) : arrow.optics.Getter<Any?, Any?>, FunctionAdapter {
 
     /**
      * Equality and hashCode both depend only on the wrapped function, so two adapters over the
      * same function compare equal.
      */
     override fun equals(other: Any?): Boolean {
-        return if (other is p6.d_2<*, *> && other is FunctionAdapter) {
+        return if (other is arrow.optics.Getter<*, *> && other is FunctionAdapter) {
             function == other.getFunctionDelegate()
         } else {
             false

@@ -2,7 +2,7 @@ package app.screens
 
 import kotlin.jvm.internal.FunctionAdapter
 
-class FunctionAdapterWrapper(private val function: Function1<Any, Any>) : p6.d_2<Any, Any>, FunctionAdapter {
+class FunctionAdapterWrapper(private val function: Function1<Any, Any>) : arrow.optics.Getter<Any, Any>, FunctionAdapter {
     override fun get(receiver: Any) = function(receiver)
 
     override fun getFunctionDelegate(): Function<*> = function
@@ -12,7 +12,7 @@ class FunctionAdapterWrapper(private val function: Function1<Any, Any>) : p6.d_2
      * class.
      */
     override fun equals(other: Any?): Boolean =
-        other is p6.d_2<*, *> && other is FunctionAdapter && function == other.getFunctionDelegate()
+        other is arrow.optics.Getter<*, *> && other is FunctionAdapter && function == other.getFunctionDelegate()
 
     override fun hashCode(): Int = function.hashCode()
 }

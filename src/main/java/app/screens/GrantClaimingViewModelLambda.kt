@@ -1,5 +1,7 @@
 package app.screens
 
+import arrow.optics.Getter
+import arrow.optics.PLens
 import app.di12.AppModules.resolveAccessState
 import app.observable.ObservableUtils
 import app.screen.deps.ScreenDependencies
@@ -20,7 +22,7 @@ object GrantClaimingViewModelLambda : (Scope, ParametersHolder) -> Any? {
         // Unlike the local-state view models, the mapped selector comes first and the store
         // second.
         return ObservableUtils.selectorViewModel(
-            p6.j_2(GrantClaimingStateSelector, GrantClaimingStateUpdater).b(p6.d_2(mapper)),
+            PLens(GrantClaimingStateSelector, GrantClaimingStateUpdater).compose(Getter(mapper)),
             store
         )
     }

@@ -1,6 +1,6 @@
 package app.screens
 
-import accessor.PropertyAccessor
+import arrow.optics.Getter as PropertyAccessor
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import app.store.LocalStateViewModel

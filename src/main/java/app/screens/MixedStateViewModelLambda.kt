@@ -1,5 +1,6 @@
 package app.screens
 
+import arrow.optics.PLens
 import app.di12.AppModules.resolveAccessState
 import app.observable.ObservableUtils
 import app.state2.AppState
@@ -16,8 +17,8 @@ object MixedStateViewModelLambda : (Scope, ParametersHolder) -> Any? {
     override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
         return ObservableUtils.localStateViewModel(
             p1.resolveAccessState(),
-            p6.j_2(MixedSelectors, StateCopyFunction),
-            p6.j_2(MixedSelectors, StateCopyFunction)
+            PLens(MixedSelectors, StateCopyFunction),
+            PLens(MixedSelectors, StateCopyFunction)
         )
     }
 }

@@ -6,7 +6,7 @@ import app.state2.walletTabState
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.observable.ObservableUtils
-import p6.k_2
+import arrow.optics.Getter
 import app.di12.AppModules.resolveAccessState
 
 /**
@@ -19,7 +19,7 @@ internal fun startMoneyWalletViewModel(scope: Scope, parameters: ParametersHolde
     ).let { mapper ->
         val store = scope.resolveAccessState()
         ObservableUtils.select(
-            k_2.b_2.b(AppState.walletTabState, mapper),
+            AppState.walletTabState.compose(Getter(mapper)),
             store
         )
     }

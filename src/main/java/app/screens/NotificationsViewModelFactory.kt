@@ -5,7 +5,7 @@ import app.state2.AppState
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.observable.ObservableUtils
-import p6.k_2
+import arrow.optics.Getter
 import privacy.PrivacySettingsMapper
 import app.di12.AppModules.resolveAccessState
 
@@ -19,7 +19,7 @@ internal fun backupViewModel(scope: Scope, parameters: ParametersHolder) =
     ).let { mapper ->
         ObservableUtils.combine(
             scope.resolveAccessState(),
-            k_2.b_2.b(AppState.settingsState, mapper),
-            k_2.b_2.b(AppState.settingsState, mapper)
+            AppState.settingsState.compose(Getter(mapper)),
+            AppState.settingsState.compose(Getter(mapper))
         )
     }

@@ -4,8 +4,8 @@ import app.di12.AppModules.resolveAccessState
 import app.state2.OrbVerificationStateGetter
 import app.state2.OrbVerificationStateSetter
 import binding.ObservableUtils
-import lens.GetSetPair
-import lens.Properties
+import arrow.optics.PLens as GetSetPair
+import arrow.optics.Getter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -18,17 +18,15 @@ internal object OrbVerificationViewModelFactory : (Scope, ParametersHolder) -> A
         val mapper = OrbStartViewStateMapper(receiver = p1.get())
         return ObservableUtils.combine(
             p1.resolveAccessState(),
-            Properties.PropertyBinding.bind(
                 GetSetPair(
-                    key = OrbVerificationStateGetter,
-                    setValue = OrbVerificationStateSetter
-                ), mapper
+                    get = OrbVerificationStateGetter,
+                    set = OrbVerificationStateSetter
+                ).compose(Getter(mapper)
             ),
-            Properties.PropertyBinding.bind(
                 GetSetPair(
-                    key = OrbVerificationStateGetter,
-                    setValue = OrbVerificationStateSetter
-                ), mapper
+                    get = OrbVerificationStateGetter,
+                    set = OrbVerificationStateSetter
+                ).compose(Getter(mapper)
             )
         )
     }

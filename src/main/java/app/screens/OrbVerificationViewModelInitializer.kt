@@ -1,8 +1,7 @@
 package app.screens
 
 import app.di12.AppModules.resolveAccessState
-import app.lens.GetSetPair
-import app.lens.PropertyBinding
+import arrow.optics.PLens as GetSetPair
 import app.observable.ObservableUtils
 import app.state2.AppState
 import app.store.StateViewModel
@@ -22,12 +21,11 @@ object OrbVerificationViewModelInitializer : Function2<Scope, ParametersHolder, 
         val setter = { state: AppState, orbVerificationState: OrbVerificationState ->
             state.copy(orbVerificationState = orbVerificationState)
         }
-        val orbDataCustodyViewStateProducer = PropertyBinding.bind(
-            accessor = GetSetPair(
-                getter = getter,
-                setter = setter,
-            ),
-            transformer = OrbModuleFunctionAdapter(
+        val orbDataCustodyViewStateProducer = GetSetPair(
+                get = getter,
+                set = setter,
+            ).compose(
+            OrbModuleFunctionAdapter(
                 mapper = toViewState,
             ),
         )
@@ -37,12 +35,11 @@ object OrbVerificationViewModelInitializer : Function2<Scope, ParametersHolder, 
         return ObservableUtils.createViewModel(
             store,
             orbDataCustodyViewStateProducer,
-            PropertyBinding.bind(
-                accessor = GetSetPair(
-                    getter = getter,
-                    setter = setter,
-                ),
-                transformer = OrbModuleFunctionAdapter(
+            GetSetPair(
+                    get = getter,
+                    set = setter,
+                ).compose(
+                OrbModuleFunctionAdapter(
                     mapper = toViewState,
                 ),
             ),

@@ -8,9 +8,8 @@ import app.store.Store
 import reactive.ObservableUtils
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import accessors.GetSetPair
-import accessors.PropertyAccessor
-import accessors.Properties
+import arrow.optics.PLens as GetSetPair
+import arrow.optics.Getter as PropertyAccessor
 import app.di12.AppModules.resolveAccessState
 
 object PrimarySettingsViewModelFactory : Function2<Scope, ParametersHolder, Any?> {
@@ -20,9 +19,9 @@ object PrimarySettingsViewModelFactory : Function2<Scope, ParametersHolder, Any?
         val store: Store<AppState> = viewModel.resolveAccessState()
         val reduce = ViewStateMappers.appZMapper
         val walletWriters = WalletWriters.appStateQWriter
-        val first = Properties.PropertyBinding.compose(GetSetPair(reduce, walletWriters), PropertyAccessor(mapper))
+        val first = GetSetPair(reduce, walletWriters).compose(PropertyAccessor(mapper))
         // Both bindings use the same reader, writer and mapper instance, but each is composed
         // separately.
-        return ObservableUtils.observeBoth(store, first, Properties.PropertyBinding.compose(GetSetPair(reduce, walletWriters), PropertyAccessor(mapper)))
+        return ObservableUtils.observeBoth(store, first, GetSetPair(reduce, walletWriters).compose(PropertyAccessor(mapper)))
     }
 }

@@ -5,7 +5,7 @@ import app.state2.profileDetails
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import observable.ObservableUtils
-import optics.Selector
+import arrow.optics.Getter as Selector
 import profiledetails.ProfileDetailsViewModelHelper
 import app.di12.AppModules.resolveAccessState
 

@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import observable.ObservableUtils
 import offramp.preview.ProfileStateMapper
-import optics.Selector
+import arrow.optics.Getter as Selector
 import app.di12.AppModules.resolveAccessState
 
 /**

@@ -1,7 +1,7 @@
 package app.screens
 
 import app.di12.AppModules.resolveAccessState
-import app.lens.GetSetPair
+import arrow.optics.PLens as GetSetPair
 import app.observable.ObservableUtils
 import app.state2.AppState
 import app.viewstate.ViewStateMapping
@@ -23,8 +23,8 @@ object ProfileViewModelInitializer : Function2<Scope, ParametersHolder, ProfileV
         }
         // Getter and setter limit reads and writes to grantDetailsState; writes go through copy,
         // so other AppState fields are kept.
-        val lens = GetSetPair(getter = getter, setter = setter)
-        val viewModel = ObservableUtils.createViewModel(store, lens, GetSetPair(getter = getter, setter = setter))
+        val lens = GetSetPair(get = getter, set = setter)
+        val viewModel = ObservableUtils.createViewModel(store, lens, GetSetPair(get = getter, set = setter))
 
         // GrantDetailsViewState.Initial is passed as the starting view state, and the mapper
         // output is used after that.

@@ -3,7 +3,7 @@ package app.screens
 import activities.StateSelector
 import app.state2.AppState
 import app.support.mapper.SupportTicketListMapper
-import lens.PropertyAccessor
+import arrow.optics.Getter as PropertyAccessor
 
 /**
  * Projected view state property.

@@ -3,7 +3,7 @@ package app.screens
 import activities.RestoreFieldSelector
 import app.settings2.SettingsState
 import app.state2.AppState
-import accessors.PropertyAccessor
+import arrow.optics.Getter as PropertyAccessor
 
 object ScreenStateGetter : PropertyAccessor<AppState, Any?> {
     override fun get(it: AppState): Any? {

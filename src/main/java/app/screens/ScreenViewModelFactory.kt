@@ -3,8 +3,7 @@ package app.screens
 import app.state2.MixedSelectors
 import app.state2.StateCopyFunction
 import org.koin.core.scope.Scope
-import lens.GetSetPair
-import lens.Properties
+import arrow.optics.PLens as GetSetPair
 import observe.ObservableUtils
 import org.koin.core.parameter.ParametersHolder
 import lanbetor.strings.StringSource
@@ -19,16 +18,14 @@ object ScreenViewModelFactory : Function2<Scope, ParametersHolder, Any> {
         val store = scope.resolveAccessState()
         // Both derived properties share this one view model, so they map the same source with the
         // same mapping.
-        val first = Properties.derive(
-            GetSetPair(MixedSelectors.stringSource, StateCopyFunction.stringSource),
+        val first = GetSetPair(MixedSelectors.stringSource, StateCopyFunction.stringSource).compose(
             StringSourceBinding.Mapping(viewModel)
         )
         // The store is passed first, and the two properties follow in that order.
         return ObservableUtils.bindPair(
             store,
             first,
-            Properties.derive(
-                GetSetPair(MixedSelectors.stringSource, StateCopyFunction.stringSource),
+            GetSetPair(MixedSelectors.stringSource, StateCopyFunction.stringSource).compose(
                 StringSourceBinding.Mapping(viewModel)
             )
         )

@@ -8,9 +8,8 @@ import app.store.Store
 import reactive.ObservableUtils
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import accessors.GetSetPair
-import accessors.PropertyAccessor
-import accessors.Properties
+import arrow.optics.PLens as GetSetPair
+import arrow.optics.Getter as PropertyAccessor
 import app.di12.AppModules.resolveAccessState
 
 object SecondarySettingsViewModelFactory : Function2<Scope, ParametersHolder, Any?> {
@@ -22,6 +21,6 @@ object SecondarySettingsViewModelFactory : Function2<Scope, ParametersHolder, An
         val appStateSetters = AppStateSetters.appStateSetter
         // A single binding is passed to observe, with the binding before the store, unlike the
         // observeBoth factories.
-        return ObservableUtils.observe(Properties.PropertyBinding.compose(GetSetPair(offrampSelector, appStateSetters), PropertyAccessor(mapper)), store)
+        return ObservableUtils.observe(GetSetPair(offrampSelector, appStateSetters).compose(PropertyAccessor(mapper)), store)
     }
 }

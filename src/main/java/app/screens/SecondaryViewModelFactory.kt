@@ -4,8 +4,7 @@ import app.grant.ReportService
 import app.state2.StateChildSelector
 import app.state2.StateChildUpdater
 import org.koin.core.scope.Scope
-import lens.GetSetPair
-import lens.Properties
+import arrow.optics.PLens as GetSetPair
 import observe.ObservableUtils
 import org.koin.core.parameter.ParametersHolder
 import app.di12.AppModules.resolveAccessState
@@ -21,8 +20,7 @@ object SecondaryViewModelFactory : Function2<Scope, ParametersHolder, Any> {
         // The selector and updater pair decide which part of the store this binding reads and
         // replaces.
         return ObservableUtils.bind(
-            Properties.derive(
-                GetSetPair(StateChildSelector.screenState, StateChildUpdater.appStateLoadUpdater),
+            GetSetPair(StateChildSelector.screenState, StateChildUpdater.appStateLoadUpdater).compose(
                 ReportBinding.Mapping(viewModel)
             ),
             store

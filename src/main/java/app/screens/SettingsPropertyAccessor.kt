@@ -3,7 +3,7 @@ package app.screens
 import activities.StateSelector
 import app.state2.AppState
 import app.support.mapper.SupportItemMapper
-import lens.PropertyAccessor
+import arrow.optics.Getter as PropertyAccessor
 
 internal class SettingsPropertyAccessor(
   private val delegate: SupportItemMapper

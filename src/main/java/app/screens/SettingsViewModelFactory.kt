@@ -4,7 +4,7 @@ import app.state2.AppState
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import observable.ObservableUtils
-import optics.Selector
+import arrow.optics.Getter as Selector
 import settingslens.settings
 import settingsmain.SettingsMainViewModelHelper
 import app.di12.AppModules.resolveAccessState

@@ -1,5 +1,7 @@
 package app.screens
 
+import arrow.optics.Getter
+import arrow.optics.PLens
 import lenses.SettingsStateGetter
 import lenses.SettingsStateSetter
 import observable.ObservableUtils
@@ -18,7 +20,7 @@ val settingsViewModelFactory = { scope: Scope, _: ParametersHolder ->
     )
     ObservableUtils.combine(
         scope.resolveAccessState(),
-        p6.j_2(SettingsStateGetter, SettingsStateSetter).b(p6.d_2(notificationsFunction)),
-        p6.j_2(SettingsStateGetter, SettingsStateSetter).b(p6.d_2(notificationsFunction)),
+        PLens(SettingsStateGetter, SettingsStateSetter).compose(Getter(notificationsFunction)),
+        PLens(SettingsStateGetter, SettingsStateSetter).compose(Getter(notificationsFunction)),
     )
 }

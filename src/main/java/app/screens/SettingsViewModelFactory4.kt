@@ -3,8 +3,7 @@ package app.screens
 import activities.RestoreFieldSelector
 import activities.StateUpdater
 import org.koin.core.scope.Scope
-import lens.GetSetPair
-import lens.Properties
+import arrow.optics.PLens as GetSetPair
 import observe.ObservableUtils
 import org.koin.core.parameter.ParametersHolder
 import settings.viewmodel.SettingsViewModel
@@ -19,8 +18,7 @@ object SettingsViewModelFactory4 : Function2<Scope, ParametersHolder, Any> {
         // properties.
         val mapper = DeleteImagesViewStateMapper(scope.get(SettingsViewModel::class, null, null))
         val store = scope.resolveAccessState()
-        val first = Properties.derive(
-            GetSetPair(RestoreFieldSelector.notifications, StateUpdater.notifications),
+        val first = GetSetPair(RestoreFieldSelector.notifications, StateUpdater.notifications).compose(
             SettingsBinding.Mapping(mapper)
         )
         // Both properties read and write the notifications field through the same selector and
@@ -28,8 +26,7 @@ object SettingsViewModelFactory4 : Function2<Scope, ParametersHolder, Any> {
         return ObservableUtils.bindPair(
             store,
             first,
-            Properties.derive(
-                GetSetPair(RestoreFieldSelector.notifications, StateUpdater.notifications),
+            GetSetPair(RestoreFieldSelector.notifications, StateUpdater.notifications).compose(
                 SettingsBinding.Mapping(mapper)
             )
         )

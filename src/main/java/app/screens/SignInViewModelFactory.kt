@@ -5,7 +5,7 @@ import app.state2.supportAndP2pState
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.observable.ObservableUtils
-import p6.k_2
+import arrow.optics.Getter
 import worldidcard.WorldIdCardProvider
 import app.di12.AppModules.resolveAccessState
 
@@ -19,7 +19,7 @@ internal fun startWorldIdCardViewModel(scope: Scope, parameters: ParametersHolde
     ).let { mapper ->
         val store = scope.resolveAccessState()
         ObservableUtils.select(
-            k_2.b_2.b(AppState.supportAndP2pState, mapper),
+            AppState.supportAndP2pState.compose(Getter(mapper)),
             store
         )
     }

@@ -3,7 +3,7 @@ package app.screens
 import activities.RestoreFieldSelector
 import activities.StateUpdater
 import app.state2.AppState
-import lens.PropertyAccessor
+import arrow.optics.Getter as PropertyAccessor
 
 /**
  * Read-only accessor for developerState inside the part of AppState chosen by

@@ -4,8 +4,8 @@ import activities.RestoreFieldSelector
 import activities.StateUpdater
 import app.di12.AppModules.resolveAccessState
 import binding.ObservableUtils
-import lens.GetSetPair
-import lens.Properties
+import arrow.optics.PLens as GetSetPair
+import arrow.optics.Getter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -19,17 +19,15 @@ internal object StoreViewModelFactory : (Scope, ParametersHolder) -> Any {
         val mapper = DeleteProfileSuccessViewStateMapper(receiver = p1.get())
         return ObservableUtils.combine(
             p1.resolveAccessState(),
-            Properties.PropertyBinding.bind(
                 GetSetPair(
-                    key = RestoreFieldSelector,
-                    setValue = StateUpdater
-                ), mapper
+                    get = RestoreFieldSelector,
+                    set = StateUpdater
+                ).compose(Getter(mapper)
             ),
-            Properties.PropertyBinding.bind(
                 GetSetPair(
-                    key = RestoreFieldSelector,
-                    setValue = StateUpdater
-                ), mapper
+                    get = RestoreFieldSelector,
+                    set = StateUpdater
+                ).compose(Getter(mapper)
             )
         )
     }

@@ -4,7 +4,7 @@ import activities.StateSelector
 import app.state2.AppState
 import app.support.mapper.SupportTicketListMapper
 
-class SupportTicketListSelector(val mapper: SupportTicketListMapper) : p6.d_2<AppState, Any?> {
+class SupportTicketListSelector(val mapper: SupportTicketListMapper) : arrow.optics.Getter<AppState, Any?> {
 
     /**
      * Reads from AppState through StateSelector first, then hands that result to the ticket list

@@ -3,7 +3,7 @@ package app.screens
 import app.state2.AppAndBottomNavUpdaters
 import app.state2.AppState
 import app.store.LocalStateViewModel
-import lens.PropertyAccessor
+import arrow.optics.Getter as PropertyAccessor
 import observable.combine
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

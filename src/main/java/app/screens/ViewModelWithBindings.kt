@@ -5,7 +5,7 @@ import app.state2.cloudBackupRestoreState
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.observable.ObservableUtils
-import p6.k_2
+import arrow.optics.Getter
 import strings.StringsHolder
 import app.di12.AppModules.resolveAccessState
 
@@ -19,7 +19,7 @@ internal fun cloudBackupRestoreViewModel(scope: Scope, parameters: ParametersHol
     ).let { mapper ->
         ObservableUtils.combine(
             scope.resolveAccessState(),
-            k_2.b_2.b(AppState.cloudBackupRestoreState, mapper),
-            k_2.b_2.b(AppState.cloudBackupRestoreState, mapper)
+            AppState.cloudBackupRestoreState.compose(Getter(mapper)),
+            AppState.cloudBackupRestoreState.compose(Getter(mapper))
         )
     }

@@ -1,6 +1,6 @@
 package app.screens
 
-import app.lens.PropertyAccessor
+import arrow.optics.Getter as PropertyAccessor
 import app.state2.AppState
 import app.support.mapper.ShakeToReportMapper
 

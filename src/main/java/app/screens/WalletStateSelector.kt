@@ -2,7 +2,7 @@ package app.screens
 
 import app.state2.AppState
 import app.state2.selectedToken
-import optics.Selector
+import arrow.optics.Getter as Selector
 import tokens.Token
 
 /**

@@ -1,5 +1,7 @@
 package app.screens
 
+import arrow.optics.Getter
+import arrow.optics.PLens
 import app.claim.mapper.AdditionalOptionsConfig
 import app.state2.WalletTabStateGetter
 import app.state2.WalletTabStateSetter
@@ -18,7 +20,7 @@ val walletViewModelFactory = { scope: Scope, _: ParametersHolder ->
     )
     ObservableUtils.combine(
         scope.resolveAccessState(),
-        p6.j_2(WalletTabStateGetter, WalletTabStateSetter).b(p6.d_2(walletStateMapper)),
-        p6.j_2(WalletTabStateGetter, WalletTabStateSetter).b(p6.d_2(walletStateMapper)),
+        PLens(WalletTabStateGetter, WalletTabStateSetter).compose(Getter(walletStateMapper)),
+        PLens(WalletTabStateGetter, WalletTabStateSetter).compose(Getter(walletStateMapper)),
     )
 }

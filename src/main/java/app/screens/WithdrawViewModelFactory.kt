@@ -4,8 +4,8 @@ import app.di12.AppModules.resolveAccessState
 import app.state2.WithdrawStateGetter
 import app.state2.WithdrawStateSetter
 import binding.ObservableUtils
-import lens.GetSetPair
-import lens.Properties
+import arrow.optics.PLens as GetSetPair
+import arrow.optics.Getter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -18,11 +18,10 @@ internal object WithdrawViewModelFactory : (Scope, ParametersHolder) -> Any {
         val mapper = OfframpAmountPickerViewStateMapper(receiver = p1.get())
         val store = p1.resolveAccessState()
         return ObservableUtils.combineBinding(
-            Properties.PropertyBinding.bind(
                 GetSetPair(
-                    key = WithdrawStateGetter,
-                    setValue = WithdrawStateSetter
-                ), mapper
+                    get = WithdrawStateGetter,
+                    set = WithdrawStateSetter
+                ).compose(Getter(mapper)
             ),
             store
         )

@@ -3,8 +3,7 @@ package app.screens
 import app.state2.SupportAndP2pUpdaters
 import app.state2.SupportGetters
 import org.koin.core.scope.Scope
-import lens.GetSetPair
-import lens.Properties
+import arrow.optics.PLens as GetSetPair
 import observe.ObservableUtils
 import offramp.preview.OfframpService
 import org.koin.core.parameter.ParametersHolder
@@ -22,8 +21,7 @@ object WithdrawViewModelFactory2 : Function2<Scope, ParametersHolder, Any> {
         // The getter and updater must target the same slice, or writes would land outside what is
         // read back.
         return ObservableUtils.bind(
-            Properties.derive(
-                GetSetPair(SupportGetters.offramp, SupportAndP2pUpdaters.offramp),
+            GetSetPair(SupportGetters.offramp, SupportAndP2pUpdaters.offramp).compose(
                 OfframpBinding.Mapping(viewModel)
             ),
             store

@@ -1,8 +1,7 @@
 package app.screens
 
 import app.di12.AppModules.resolveAccessState
-import app.lens.GetSetPair
-import app.lens.PropertyBinding
+import arrow.optics.PLens as GetSetPair
 import app.observable.ObservableUtils
 import app.state2.AppState
 import app.offramp.WithdrawState
@@ -18,14 +17,13 @@ object WithdrawViewModelInitializer : Function2<Scope, ParametersHolder, Withdra
         val store = scope.resolveAccessState()
 
         return ObservableUtils.bindTo(
-            PropertyBinding.bind(
-                accessor = GetSetPair(
-                    getter = { state: AppState -> state.withdrawState },
-                    setter = { state: AppState, withdrawState: WithdrawState ->
+            GetSetPair(
+                    get = { state: AppState -> state.withdrawState },
+                    set = { state: AppState, withdrawState: WithdrawState ->
                         state.copy(withdrawState = withdrawState)
                     },
-                ),
-                transformer = OfframpPreviewAdapter(mapper = toViewState),
+                ).compose(
+                OfframpPreviewAdapter(mapper = toViewState),
             ),
             store,
         )

@@ -17,11 +17,9 @@ import app.grant.state.GrantsAction
 import app.grant.state.IdentityFunction
 import app.grant.state.PriceAmountUpdater
 import app.grant.state.PriceCombinedUpdater
-import app.optics.GetSetPair
-import app.optics.PrismPair
-import app.optics.Properties
-import app.optics.PropertyBinding
-import app.optics.StateUpdater
+import arrow.optics.PLens as GetSetPair
+import arrow.optics.PPrism as PrismPair
+import arrow.optics.copy
 import app.payment.event.CheckingPendingTransactionsGetter
 import app.payment.event.CheckingPendingTransactionsSetter
 import app.review.InAppReviewService
@@ -83,7 +81,7 @@ class InAppReview : DataConsentQueryEffect, ReviewManagerBinder {
                 var item = reward
                 if (item.id == id) {
                     val prism = PrismPair(ClaimableMapper, IdentityFunction)
-                    val optional = PropertyBinding.compose(prism, GetSetPair(GrantValueGetter, GrantCopyWithValue))
+                    val optional = prism.compose(GetSetPair(GrantValueGetter, GrantCopyWithValue))
                     item = optional.set(item, GrantStatus.IN_PROGRESS) as Reward
                 }
                 result.add(item)
@@ -199,7 +197,7 @@ class InAppReview : DataConsentQueryEffect, ReviewManagerBinder {
                         CheckingPendingTransactionsSetter.selection
                     )
                     val statusLens = GetSetPair(ReducerLambda.selectionStatus, SelectedGrantLambda.selectionStatus)
-                    Properties.compose(selectionLens, statusLens)
+                    selectionLens.compose(statusLens)
                         .set(state, GrantState.SelectedGrant.Status.Claiming) as GrantState
                 }
                 // This is the only branch that sets Failed.
@@ -209,12 +207,12 @@ class InAppReview : DataConsentQueryEffect, ReviewManagerBinder {
                         CheckingPendingTransactionsSetter.selection
                     )
                     val statusLens = GetSetPair(ReducerLambda.selectionStatus, SelectedGrantLambda.selectionStatus)
-                    Properties.compose(selectionLens, statusLens)
+                    selectionLens.compose(statusLens)
                         .set(state, GrantState.SelectedGrant.Status.Failed) as GrantState
                 }
                 is GrantsAction.CombinedValueChanged -> {
                     val value = action.value
-                    StateUpdater.copy(state, PriceCombinedUpdater(state, value))
+                    state.copy(PriceCombinedUpdater(state, value))
                 }
                 GrantsAction.RetryClicked, is GrantsAction.ErrorShown -> state
                 is GrantsAction.ContentReloaded -> {
@@ -237,12 +235,12 @@ class InAppReview : DataConsentQueryEffect, ReviewManagerBinder {
                         CheckingPendingTransactionsSetter.selection
                     )
                     val statusLens = GetSetPair(ReducerLambda.selectionStatus, SelectedGrantLambda.selectionStatus)
-                    Properties.compose(selectionLens, statusLens)
+                    selectionLens.compose(statusLens)
                         .set(state, GrantState.SelectedGrant.Status.Claiming) as GrantState
                 }
                 is GrantsAction.AmountChanged -> {
                     val value = action.value
-                    StateUpdater.copy(state, PriceAmountUpdater(state, value))
+                    state.copy(PriceAmountUpdater(state, value))
                 }
                 GrantsAction.ClaimSucceeded -> {
                     val selectionLens = GetSetPair(
@@ -250,7 +248,7 @@ class InAppReview : DataConsentQueryEffect, ReviewManagerBinder {
                         CheckingPendingTransactionsSetter.selection
                     )
                     val statusLens = GetSetPair(ReducerLambda.selectionStatus, SelectedGrantLambda.selectionStatus)
-                    Properties.compose(selectionLens, statusLens)
+                    selectionLens.compose(statusLens)
                         .set(state, GrantState.SelectedGrant.Status.Completed) as GrantState
                 }
                 is GrantsAction.RewardsReceived -> {

@@ -15,9 +15,7 @@ import optimism.migration.BlockerStep
 import optimism.migration.MigrationAction
 import optimism.migration.OptimismMigrationState
 import optimism.migration.OptimismMigrationStateUpdate
-import p6.j_2
-import p6.k_2
-import p6.o_2
+import arrow.optics.PLens
 import platform.PlatformViewConfiguration
 
 public class StateReducer : DataConsentQueryEffect {
@@ -69,8 +67,7 @@ public class StateReducer : DataConsentQueryEffect {
                     // Reset and Submitted return the state unchanged. LoadMigrationData applies an
                     // update built from the action through the migration-state getter and setter.
                     MigrationAction.Reset, MigrationAction.Submitted -> state
-                    is MigrationAction.LoadMigrationData -> o_2.a_2.c(
-                        j_2(MigrationStateGetter.INSTANCE, MigrationStateSetter.INSTANCE),
+                    is MigrationAction.LoadMigrationData -> PLens(MigrationStateGetter.INSTANCE, MigrationStateSetter.INSTANCE).modify(
                         state,
                         OptimismMigrationStateUpdate(action),
                     ) as BlockerState
@@ -93,9 +90,9 @@ public class StateReducer : DataConsentQueryEffect {
         ): BlockerState {
             // The first pair selects the migration state inside BlockerState and the second
             // selects its step, so only the step is replaced.
-            val migrationStateLens = j_2(MigrationStateGetter.INSTANCE, MigrationStateSetter.INSTANCE)
-            val stepLens = j_2(activities.StateFieldSelector.INSTANCE, activities.StateFieldUpdater.INSTANCE)
-            return k_2.b_2.a(migrationStateLens, stepLens).set(state, step) as BlockerState
+            val migrationStateLens = PLens(MigrationStateGetter.INSTANCE, MigrationStateSetter.INSTANCE)
+            val stepLens = PLens(activities.StateFieldSelector.INSTANCE, activities.StateFieldUpdater.INSTANCE)
+            return migrationStateLens.compose(stepLens).set(state, step) as BlockerState
         }
 
         @JvmStatic

@@ -13,10 +13,8 @@ import app.signup.DelayedVerificationCheck
 import app.state2.StateDerivedSelector
 import app.state2.StateValueReplacer
 import app.store.middleware.StoreEffect
-import p6.j_2
-import p6.n_2
-import p6.o_2
-import p6.s_2
+import arrow.optics.PLens
+import arrow.optics.PPrism
 import verification.FlowTypeToResult
 import verification.VerificationEvent
 import verification.VerificationWorldIdState
@@ -65,17 +63,11 @@ internal class WalletConnectReducer(
 			WalletConnectAction.CloseConnectionAction -> {
 				// state -> wallet connect flow -> connection info -> url
 				val url =
-					o_2.a_2.b(
-						o_2.a_2.a(
-							o_2.a_2.a(
-								j_2(StateDerivedSelector.verificationSelector, StateValueReplacer.verificationValueReplacer)
-									.e(s_2(FlowTypeToResult, WalletConnectIdentity)) as n_2,
-								j_2(WalletConnectInfoGetter, WalletConnectWithInfo),
-							),
-							j_2(WalletConnectInfoAccountGetterAlt, WalletConnectInfoValueUpdaterAlt),
-						),
-						state,
-					) as String? ?: ""
+					PLens(StateDerivedSelector.verificationSelector, StateValueReplacer.verificationValueReplacer)
+						.compose(PPrism(FlowTypeToResult, WalletConnectIdentity))
+						.compose(PLens(WalletConnectInfoGetter, WalletConnectWithInfo))
+						.compose(PLens(WalletConnectInfoAccountGetterAlt, WalletConnectInfoValueUpdaterAlt))
+						.getOrNull(state) as String? ?: ""
 				// The URL is only logged; the state update comes from UrlNotSupportedLambda.
 				logger.logError(LogFormatter.format(LogTag.WorldIdTag, "Unsupported wallet connect url $url"))
 				Effects.just(UrlNotSupportedLambda(reducer = this))
@@ -89,17 +81,11 @@ internal class WalletConnectReducer(
 			WalletConnectAction.UnsupportedMethodAction -> {
 				// state -> wallet connect flow -> connection info -> method
 				val method =
-					o_2.a_2.b(
-						o_2.a_2.a(
-							o_2.a_2.a(
-								j_2(StateDerivedSelector.verificationSelector, StateValueReplacer.verificationValueReplacer)
-									.e(s_2(FlowTypeToResult, WalletConnectIdentity)) as n_2,
-								j_2(WalletConnectInfoGetter, WalletConnectWithInfo),
-							),
-							j_2(WalletConnectInfoAccountGetter, WalletConnectInfoValueUpdater),
-						),
-						state,
-					) as String? ?: ""
+					PLens(StateDerivedSelector.verificationSelector, StateValueReplacer.verificationValueReplacer)
+						.compose(PPrism(FlowTypeToResult, WalletConnectIdentity))
+						.compose(PLens(WalletConnectInfoGetter, WalletConnectWithInfo))
+						.compose(PLens(WalletConnectInfoAccountGetter, WalletConnectInfoValueUpdater))
+						.getOrNull(state) as String? ?: ""
 				logger.logError(LogFormatter.format(LogTag.WorldIdTag, "Unsupported wallet connect method $method"))
 				Effects.just(UnsupportedMethodStateSupplier(reducer = this))
 			}
@@ -108,17 +94,11 @@ internal class WalletConnectReducer(
 			WalletConnectAction.ConnectionRestartAction -> run {
 				// state -> wallet connect flow -> connection info -> network
 				val networkId =
-					o_2.a_2.b(
-						o_2.a_2.a(
-							o_2.a_2.a(
-								j_2(StateDerivedSelector.verificationSelector, StateValueReplacer.verificationValueReplacer)
-									.e(s_2(FlowTypeToResult, WalletConnectIdentity)) as n_2,
-								j_2(WalletConnectInfoGetter, WalletConnectWithInfo),
-							),
-							j_2(ConnectInfoAddressGetter, ConnectInfoValueUpdater),
-						),
-						state,
-					) as String? ?: ""
+					PLens(StateDerivedSelector.verificationSelector, StateValueReplacer.verificationValueReplacer)
+						.compose(PPrism(FlowTypeToResult, WalletConnectIdentity))
+						.compose(PLens(WalletConnectInfoGetter, WalletConnectWithInfo))
+						.compose(PLens(ConnectInfoAddressGetter, ConnectInfoValueUpdater))
+						.getOrNull(state) as String? ?: ""
 				logger.logError(LogFormatter.format(LogTag.WorldIdTag, "Wallet connect invalid network $networkId"))
 				Effects.just(InvalidNetworkStateFactory(reducer = this))
 			}

@@ -4,9 +4,8 @@ import app.state2.AppState
 import appstate.GrantStateGetters
 import appstate.GrantStateSetters
 import text.format.ResourceDateFormatter
-import lens.GetSetPair
-import lens.Properties
-import lens.PropertyAccessor
+import arrow.optics.PLens as GetSetPair
+import arrow.optics.Getter as PropertyAccessor
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.store.Store
@@ -27,8 +26,7 @@ object BetaGrantViewModelLambda : (Scope, ParametersHolder) -> Any {
         val store: Store<AppState> = scope.resolveAccessState()
 
         return ObservableUtils.createSelectorViewModel(
-            Properties.Mapper.map(
-                GetSetPair(GrantStateGetters.LANBETOR_GRANT, GrantStateSetters.LANBETOR_GRANT),
+            GetSetPair(GrantStateGetters.LANBETOR_GRANT, GrantStateSetters.LANBETOR_GRANT).compose(
                 PropertyAccessor(mapper)
             ),
             store

@@ -1,9 +1,8 @@
 package app.screens
 
 import app.state2.AppState
-import lens.GetSetPair
-import lens.Properties
-import lens.PropertyAccessor
+import arrow.optics.PLens as GetSetPair
+import arrow.optics.Getter as PropertyAccessor
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import settings.SettingsUtilService
@@ -24,16 +23,14 @@ object ChequeViewModelLambda : (Scope, ParametersHolder) -> Any {
 
         val store: Store<AppState> = scope.resolveAccessState()
 
-        val selector = Properties.Mapper.map(
-            GetSetPair(SettingsStateGetter.INSTANCE, SettingsStateSetter.INSTANCE),
+        val selector = GetSetPair(SettingsStateGetter.INSTANCE, SettingsStateSetter.INSTANCE).compose(
             PropertyAccessor(mapperState)
         )
         // Takes the store followed by two lenses built the same way from SettingsState.
         return ObservableUtils.createViewModel(
             store,
             selector,
-            Properties.Mapper.map(
-                GetSetPair(SettingsStateGetter.INSTANCE, SettingsStateSetter.INSTANCE),
+            GetSetPair(SettingsStateGetter.INSTANCE, SettingsStateSetter.INSTANCE).compose(
                 PropertyAccessor(mapperState)
             )
         )

@@ -3,7 +3,7 @@ package app.screens
 import airdrop.AirdropsState
 import app.state2.AppState
 import appstate.GrantStateGetters
-import lens.PropertyAccessor
+import arrow.optics.Getter as PropertyAccessor
 
 /**
  * Get-only accessor for the AIRDROPS slot of AppState.

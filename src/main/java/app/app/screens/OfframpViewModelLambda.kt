@@ -3,9 +3,8 @@ package app.screens
 import app.state2.AppState
 import appstate.WithdrawStateGetter
 import appstate.WithdrawStateSetter
-import lens.GetSetPair
-import lens.Properties
-import lens.PropertyAccessor
+import arrow.optics.PLens as GetSetPair
+import arrow.optics.Getter as PropertyAccessor
 import offramp.OfframpConfirmStateMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -24,8 +23,7 @@ object OfframpViewModelLambda : (Scope, ParametersHolder) -> Any {
 
         // Unlike createViewModel, this call takes the lens first and the store second.
         return ObservableUtils.createSelectorViewModel(
-            Properties.Mapper.map(
-                GetSetPair(WithdrawStateGetter.INSTANCE, WithdrawStateSetter.INSTANCE),
+            GetSetPair(WithdrawStateGetter.INSTANCE, WithdrawStateSetter.INSTANCE).compose(
                 PropertyAccessor(transformer)
             ),
             store

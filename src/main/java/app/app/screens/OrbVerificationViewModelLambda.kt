@@ -3,9 +3,8 @@ package app.screens
 import app.state2.AppState
 import appstate.OrbVerificationStateGetter
 import appstate.OrbVerificationStateSetter
-import lens.GetSetPair
-import lens.Properties
-import lens.PropertyAccessor
+import arrow.optics.PLens as GetSetPair
+import arrow.optics.Getter as PropertyAccessor
 import orbmapper.OrbInstructionsViewStateFactory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -25,16 +24,14 @@ object OrbVerificationViewModelLambda : (Scope, ParametersHolder) -> Any {
         )
         val store: Store<AppState> = scope.resolveAccessState()
 
-        val selector = Properties.Mapper.map(
-            GetSetPair(OrbVerificationStateGetter.INSTANCE, OrbVerificationStateSetter.INSTANCE),
+        val selector = GetSetPair(OrbVerificationStateGetter.INSTANCE, OrbVerificationStateSetter.INSTANCE).compose(
             PropertyAccessor(mapper)
         )
         // Takes the store followed by two lenses that are built identically.
         return ObservableUtils.createViewModel(
             store,
             selector,
-            Properties.Mapper.map(
-                GetSetPair(OrbVerificationStateGetter.INSTANCE, OrbVerificationStateSetter.INSTANCE),
+            GetSetPair(OrbVerificationStateGetter.INSTANCE, OrbVerificationStateSetter.INSTANCE).compose(
                 PropertyAccessor(mapper)
             )
         )

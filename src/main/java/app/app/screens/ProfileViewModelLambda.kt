@@ -3,9 +3,8 @@ package app.screens
 import appstate.ActivityListStateGetter
 import appstate.ActivityListStateSetter
 import app.state2.AppState
-import lens.GetSetPair
-import lens.Properties
-import lens.PropertyAccessor
+import arrow.optics.PLens as GetSetPair
+import arrow.optics.Getter as PropertyAccessor
 import org.koin.core.parameter.ParametersHolder
 import profile.ProfileService
 import org.koin.core.scope.Scope
@@ -23,16 +22,14 @@ object ProfileViewModelLambda : (Scope, ParametersHolder) -> Any {
         val mapper = ActivityListStateMapper(scope.get(ProfileService::class, null, null))
         val store: Store<AppState> = scope.resolveAccessState()
 
-        val selector = Properties.Mapper.map(
-            GetSetPair(ActivityListStateGetter.INSTANCE, ActivityListStateSetter.INSTANCE),
+        val selector = GetSetPair(ActivityListStateGetter.INSTANCE, ActivityListStateSetter.INSTANCE).compose(
             PropertyAccessor(mapper)
         )
         // Takes the store followed by two lenses that are built identically.
         return ObservableUtils.createViewModel(
             store,
             selector,
-            Properties.Mapper.map(
-                GetSetPair(ActivityListStateGetter.INSTANCE, ActivityListStateSetter.INSTANCE),
+            GetSetPair(ActivityListStateGetter.INSTANCE, ActivityListStateSetter.INSTANCE).compose(
                 PropertyAccessor(mapper)
             )
         )

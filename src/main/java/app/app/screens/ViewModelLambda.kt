@@ -3,7 +3,7 @@ package app.screens
 import appstate.ActivitiesStateGetter
 import appstate.ActivitiesStateSetter
 import app.state2.AppState
-import lens.GetSetPair
+import arrow.optics.PLens as GetSetPair
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.store.Store

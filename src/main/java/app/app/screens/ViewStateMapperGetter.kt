@@ -1,7 +1,7 @@
 package app.screens
 
 import app.state2.AppState
-import lens.PropertyAccessor
+import arrow.optics.Getter as PropertyAccessor
 import settingsstate.SupportStateGetter
 import app.support.mapper.SupportItemMapper
 

@@ -2,22 +2,22 @@ package app.grant.state
 
 import accountrecovery.ReducerLambda
 import accountrecovery.SelectedGrantLambda
-import lens.GetSetPair
-import lens.StateBuilder
+import arrow.optics.PLens as GetSetPair
+import arrow.optics.Copy
 
 /**
  * Sets the selected grant's action status to ActionStatusCompleted through the selected-grant
  * get/set pair.
  */
-internal object GrantGetSetUpdater : Function1<StateBuilder, Unit> {
-    override fun invoke(builder: StateBuilder) {
+internal object GrantGetSetUpdater : Function1<Copy<LanbetorGrantState.SelectedGrant>, Unit> {
+    override fun invoke(builder: Copy<LanbetorGrantState.SelectedGrant>) {
         // mark the action status as completed
-        builder.set(
+        with(builder) {
             GetSetPair(
                 get = SelectedGrantLambda.selectedGrantProperty,
                 set = ReducerLambda.setSelectedGrantStatus
-            ),
+            ).set(
             LanbetorGrantState.SelectedGrant.ActionStatus.ActionStatusCompleted
-        )
+        ) }
     }
 }

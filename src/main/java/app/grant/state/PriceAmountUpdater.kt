@@ -5,36 +5,36 @@ import app.payment.event.CheckingPendingTransactionsGetter
 import app.payment.event.CheckingPendingTransactionsSetter
 import app.payment.event.InstructionsStepGetter
 import app.payment.event.InstructionsStepSetter
-import lens.GetSetPair
-import lens.StateBuilder
-import lens.StateUpdater
+import arrow.optics.PLens as GetSetPair
+import arrow.optics.Copy
+import arrow.optics.copy
 
 /**
  * Applies two sets to one builder: pending transactions first, then instruction steps built from
  * label and state.allGrants.
  */
 internal class PriceAmountUpdater(val state: LanbetorGrantState, val label: String) :
-    Function1<StateBuilder, Unit> {
+    Function1<Copy<LanbetorGrantState>, Unit> {
     /**
      * The pending-transactions value is a nested updater over state.selectedGrant that marks it
      * Completed via GrantGetSetUpdater.
      */
-    override fun invoke(builder: StateBuilder) {
+    override fun invoke(builder: Copy<LanbetorGrantState>) {
         // update checkingPendingTransactions
-        builder.set(
+        with(builder) {
             GetSetPair(
                 get = CheckingPendingTransactionsGetter.instance,
                 set = CheckingPendingTransactionsSetter.instance
-            ),
-            StateUpdater.create(state.selectedGrant, GrantGetSetUpdater)
-        )
+            ).set(
+            state.selectedGrant.copy(GrantGetSetUpdater)
+        ) }
 
         // update instructionsSteps
-        builder.set(
+        with(builder) {
             GetSetPair(
                 get = InstructionsStepGetter.instance,
                 set = InstructionsStepSetter.instance
-            ), InAppReview.markInProgress(label, state.allGrants)
-        )
+            ).set(InAppReview.markInProgress(label, state.allGrants))
+        }
     }
 }

@@ -7,7 +7,7 @@ import app.payment.event.WebViewDataLoadingGetter
 import app.payment.event.WebViewDataLoadingSetter
 import app.verification.VerificationSessionManager
 import app.verification6.OrbAutoRefreshReducer
-import optics.GetSetPair
+import arrow.optics.PLens as GetSetPair
 
 // The current step and the privacy requirements are updated through their getter/setter pairs.
 internal fun reduce(

@@ -1,7 +1,7 @@
 package app.p2p.address
 
 import app.country.Country
-import app.functional.GetSetPair
+import arrow.optics.PLens as GetSetPair
 import app.ui.state3.UiText
 import countrypicker2.CountryPickerEvent
 import com.lanbetor.R

@@ -5,7 +5,7 @@ import app.ui.state3.UiText
 import com.lanbetor.R
 import countrypicker2.CountryPickerEvent
 import effects.Effects
-import lens.GetSetPair
+import arrow.optics.PLens as GetSetPair
 
 class CountryPickerProvider private constructor() : () -> CountryPickerEvent.StartFlow {
     override operator fun invoke(): CountryPickerEvent.StartFlow {
