@@ -232,7 +232,7 @@ internal suspend fun ApolloRepository.handleResponse(
                     else -> {
                         // The code is logged so that backend values not yet mapped here show up in
                         // logs before falling back to Unknown.
-                        logger.warning(
+                        logger.warn(
                             LogFormatter.format(
                                 LogTag.NetworkRequestTag,
                                 "ErrorCode: $errorCode not supported by app, fallback to default error",
