@@ -1,7 +1,7 @@
 package config
 
 import java.io.File
-import network.http.DefaultHttpClient
+import network.http.RequestContext as DefaultHttpClient
 import network.http.HttpCallAction
 import network.http.HttpResponse
 
