@@ -17,6 +17,7 @@ import app.interceptors.StagingAuthorizationInterceptor
 import app.interceptors.UserAgentInterceptor
 import app.logging.OkHttpLoggerListener
 import app.sse.SseLoggerListener
+import app.tokens.SharedPrefsTokenStore
 import app.tokens.TokenStore
 import app.tokens.TokenValidator
 import com.apollographql.apollo3.ApolloClient
@@ -62,7 +63,7 @@ val MODULES: List<Module> = listOf(
     module {
         // This one instance feeds AuthorizationHeaderProvider, TokenValidator and getAccessToken,
         // so they all see the same token.
-        single<TokenStore>(named("access_token")) { TokenStore(get()) }
+        single<TokenStore>(named("access_token")) { SharedPrefsTokenStore(get()) }
         single<String>(named("staging_authorization_header")) {
             get<NetworkEnvironment>().stagingAuthorizationHeader
         }
@@ -74,7 +75,7 @@ val MODULES: List<Module> = listOf(
         single<StagingAuthorizationInterceptor> {
             StagingAuthorizationInterceptor(get(named("staging_authorization_header")))
         }
-        single<AttestationInterceptor> { AttestationInterceptor(get()) }
+        single<AttestationInterceptor> { AttestationInterceptor(get(), get(), get(), get()) }
         single<HeadersInterceptor> { HeadersInterceptor(get()) }
         single<HttpLoggingInterceptor> {
             // Only request lines are logged, so no headers or tokens reach the log
@@ -91,15 +92,20 @@ val MODULES: List<Module> = listOf(
         }
     },
     module {
-        single<ConnectivityMonitor> { ConnectivityMonitor(get()) }
+        single<ConnectivityMonitor> { ConnectivityMonitor(get(), get(), get(), get(), get()) }
         single<ConnectivityState> { ConnectivityState(get()) }
-        single<ClearPoolDependencies> { ClearPoolDependencies(get(), get()) }
+        single<ClearPoolDependencies> { ClearPoolDependencies(get(), get(), get()) }
         // All clients share one pool, either set directly or inherited through newBuilder().
         single<ConnectionPool> { ConnectionPool() }
     },
     // OkHttp clients
     module {
-        single<OkHttpClientCommonResources> { OkHttpClientCommonResources(get(), get()) }
+        single<OkHttpClientCommonResources> {
+            OkHttpClientCommonResources(
+                get(), get(named("public_client")), get(named("wld_api_authorized_okhttp_client")),
+                get(named("wld_api_unauthorized_okhttp_client")), get(named("deposit_client")), get(named("withdraw_client")),
+            )
+        }
         single<OkHttpClient>(named("wld_api_unauthorized_okhttp_client")) {
             OkHttpClient.Builder()
                 .connectionPool(get())
@@ -144,7 +150,7 @@ val MODULES: List<Module> = listOf(
         }
         // Resolved lazily, so defining it after the clients that use it is fine.
         single<ErrorInterceptor> { ErrorInterceptor(get()) }
-        single<ClientInfo> { ClientInfo(get()) }
+        single<ClientInfo> { ClientInfo.ClientInfoImpl(get()) }
     },
     // Apollo clients
     module {

@@ -2,38 +2,39 @@ package app.json.adapters;
 
 import com.squareup.moshi.JsonDataException;
 
-import ek.l_2;
-import ek.o_2;
-import ek.v_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import java.io.IOException;
 
 /**
  * A JSON adapter that throws a {@link JsonDataException} if {@code null} values are read or
  * written.
  */
-public final class NonNullJsonAdapter<T> extends l_2<T> {
+public final class NonNullJsonAdapter<T> extends JsonAdapter<T> {
 
-    public final l_2<T> delegate;
+    public final JsonAdapter<T> delegate;
 
-    public NonNullJsonAdapter(l_2<T> delegate) {
+    public NonNullJsonAdapter(JsonAdapter<T> delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public T fromJson(o_2 reader) {
+    public T fromJson(JsonReader reader) throws IOException {
         // A JSON null is rejected here instead of being passed on, so the delegate never has to
         // handle null.
-        if (reader.p() == o_2.b_2.NULL) {
-            throw new JsonDataException("Unexpected null at " + reader.o());
+        if (reader.peek() == JsonReader.Token.NULL) {
+            throw new JsonDataException("Unexpected null at " + reader.getPath());
         }
         return delegate.fromJson(reader);
     }
 
     @Override
-    public void toJson(v_2 writer, T value) {
+    public void toJson(JsonWriter writer, T value) throws IOException {
         // A null value fails before anything is written, so the delegate only ever receives
         // non-null values.
         if (value == null) {
-            throw new JsonDataException("Unexpected null at " + writer.p());
+            throw new JsonDataException("Unexpected null at " + writer.getPath());
         }
         delegate.toJson(writer, value);
     }
