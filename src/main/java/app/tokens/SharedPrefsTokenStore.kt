@@ -1,10 +1,10 @@
 package app.tokens
 
 import android.content.SharedPreferences
-import bg0.a_2
 import com.lanbetor.data.networking.tokens.Token
-import app.ui.b0_2
-import kotlin.reflect.typeOf
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
 
 class SharedPrefsTokenStore(
     private val sharedPreferences: SharedPreferences
@@ -17,7 +17,7 @@ class SharedPrefsTokenStore(
             .apply {
                 putString(
                     tokenPreferenceKey,
-                    a_2.d.c(b0_2.f(a_2.d.b, typeOf<Token>()), token)
+                    Json.encodeToString(token)
                 )
                 // SharedPreferences.apply() updates memory at once, writes to disk in the
                 // background and reports no failure.
@@ -30,7 +30,7 @@ class SharedPrefsTokenStore(
         return try {
             (sharedPreferences.getString(tokenPreferenceKey, "") ?: "")
                 .let {
-                    a_2.d.b(b0_2.f(a_2.d.a(), typeOf<Token>()), it)
+                    Json.decodeFromString<Token>(it)
                 } as Token
         } catch (e: Exception) {
             Token.EMPTY

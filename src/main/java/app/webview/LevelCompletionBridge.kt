@@ -2,7 +2,7 @@ package app.webview
 
 import android.webkit.JavascriptInterface
 import app.logging2.LogFormatter
-import bg0.a_2
+import kotlinx.serialization.json.Json
 import app.identity.Nullifier
 import jsbridge.JsBridge
 import app.logging2.LogTag
@@ -21,7 +21,7 @@ class LevelCompletionBridge(
     @Suppress("unused")
     fun postMessage(externalNullifier: String) {
         // The argument is decoded as a string value, not used raw.
-        val nullifierString = a_2.d.decodeFromString<String>(externalNullifier)
+        val nullifierString = Json.decodeFromString<String>(externalNullifier)
         logger.logDebug(
             LogFormatter.format(LogTag.AirdropsTag, "Level finished with external nullifier: $nullifierString")
         )
