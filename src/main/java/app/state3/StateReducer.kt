@@ -1,8 +1,8 @@
 package app.state3
 
-import ag0.l0_2
-import ag0.o1_2
-import ag0.w0_2
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
 import app.ui.DataConsentQueryEffect
 import app.ui.UiDefaults
 import defaults.DefaultsProvider
@@ -102,8 +102,8 @@ public class StateReducer : DataConsentQueryEffect {
         public fun <K, V> mapSerializer(
             keySerializer: KSerializer<K>,
             valueSerializer: KSerializer<V>,
-        ): l0_2<K, V> {
-            return l0_2(
+        ): KSerializer<Map<K, V>> {
+            return MapSerializer(
                 keySerializer,
                 valueSerializer,
             )
@@ -112,14 +112,14 @@ public class StateReducer : DataConsentQueryEffect {
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
         public fun <T : Any> KSerializer<T>.nullableSerializer(): KSerializer<T?> {
-            // When descriptor.b() is false the serializer is wrapped in w0_2. Otherwise this same
-            // instance is returned, cast to the nullable type.
-            return if (!descriptor.b()) w0_2(this) else this as KSerializer<T?>
+            // When the descriptor is not nullable the serializer is wrapped as nullable. Otherwise
+            // this same instance is returned, cast to the nullable type.
+            return if (!descriptor.isNullable) this.nullable else this as KSerializer<T?>
         }
 
         @JvmStatic
         public fun String.Companion.getSerializer() {
-            o1_2.a
+            String.serializer()
         }
     }
 }
