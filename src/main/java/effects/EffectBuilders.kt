@@ -1,6 +1,6 @@
 package effects
 
-import app.store.middleware.AsyncResultScope
+import app.store.middleware.EffectScope
 import app.store.middleware.StoreEffect
 
 // The builders of [Effects] under the names reducers import them by, one group a line.
@@ -18,12 +18,12 @@ fun just(block: () -> Any): StoreEffect.Action = Effects.action(block)
 fun conditional(condition: Boolean, block: () -> Any): StoreEffect = Effects.conditional(condition, block)
 
 // Run a suspending block in the background (see Effects.launch).
-fun suspendEffect(block: suspend AsyncResultScope.() -> Any?): StoreEffect = Effects.launch(block)
-fun launchEffect(block: suspend AsyncResultScope.() -> Any?): StoreEffect = Effects.launch(block)
-fun asyncEffect(block: suspend AsyncResultScope.() -> Any?): StoreEffect = Effects.launch(block)
-fun sideEffect(block: suspend AsyncResultScope.() -> Any?): StoreEffect = Effects.launch(block)
-fun suspending(block: suspend AsyncResultScope.() -> Any?): StoreEffect = Effects.launch(block)
-fun onIO(block: suspend AsyncResultScope.() -> Any?): StoreEffect = Effects.launch(block)
+fun suspendEffect(block: suspend EffectScope.() -> Any?): StoreEffect = Effects.launch(block)
+fun launchEffect(block: suspend EffectScope.() -> Any?): StoreEffect = Effects.launch(block)
+fun asyncEffect(block: suspend EffectScope.() -> Any?): StoreEffect = Effects.launch(block)
+fun sideEffect(block: suspend EffectScope.() -> Any?): StoreEffect = Effects.launch(block)
+fun suspending(block: suspend EffectScope.() -> Any?): StoreEffect = Effects.launch(block)
+fun onIO(block: suspend EffectScope.() -> Any?): StoreEffect = Effects.launch(block)
 
 // Several effects in the order given (see Effects.combine).
 fun combine(vararg effects: StoreEffect): StoreEffect = Effects.combine(*effects)

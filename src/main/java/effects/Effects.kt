@@ -1,7 +1,9 @@
 package effects
 
-import app.store.middleware.AsyncResultScope
+import app.state6.ScreenState
+import app.store.middleware.EffectScope
 import app.store.middleware.StoreEffect
+import com.lanbetor.common.redux.middleware.base.EffectException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -45,26 +47,33 @@ object Effects {
 
     // ---- Run a suspending block in the background. What it returns is run in turn: a
     // StoreEffect as it is, any other value as an action to dispatch, Unit or null as nothing.
-    // A Left unwrapped in the block ends it with an ErrorOccurred action.
+    // The block's receiver is an EffectScope: a Left unwrapped in it ends the block with an
+    // ErrorOccurred action.
 
-    fun launch(block: suspend AsyncResultScope.() -> Any?): StoreEffect =
-        StoreEffect.AsyncResult { toEffect(block()) }
+    fun launch(block: suspend EffectScope.() -> Any?): StoreEffect =
+        StoreEffect.AsyncResult {
+            try {
+                toEffect(EffectScope().block())
+            } catch (e: EffectException) {
+                StoreEffect.Action(ScreenState.ErrorOccurred(e.error))
+            }
+        }
 
-    fun fromSuspend(block: suspend AsyncResultScope.() -> Any?): StoreEffect = launch(block)
+    fun fromSuspend(block: suspend EffectScope.() -> Any?): StoreEffect = launch(block)
 
-    fun fromCoroutine(block: suspend AsyncResultScope.() -> Any?): StoreEffect = launch(block)
+    fun fromCoroutine(block: suspend EffectScope.() -> Any?): StoreEffect = launch(block)
 
-    fun suspended(block: suspend AsyncResultScope.() -> Any?): StoreEffect = launch(block)
+    fun suspended(block: suspend EffectScope.() -> Any?): StoreEffect = launch(block)
 
-    fun suspending(block: suspend AsyncResultScope.() -> Any?): StoreEffect = launch(block)
+    fun suspending(block: suspend EffectScope.() -> Any?): StoreEffect = launch(block)
 
-    fun suspendEffect(block: suspend AsyncResultScope.() -> Any?): StoreEffect = launch(block)
+    fun suspendEffect(block: suspend EffectScope.() -> Any?): StoreEffect = launch(block)
 
-    fun sideEffect(block: suspend AsyncResultScope.() -> Any?): StoreEffect = launch(block)
+    fun sideEffect(block: suspend EffectScope.() -> Any?): StoreEffect = launch(block)
 
-    fun async(block: suspend AsyncResultScope.() -> Any?): StoreEffect = launch(block)
+    fun async(block: suspend EffectScope.() -> Any?): StoreEffect = launch(block)
 
-    fun request(block: suspend AsyncResultScope.() -> Any?): StoreEffect = launch(block)
+    fun request(block: suspend EffectScope.() -> Any?): StoreEffect = launch(block)
 
     // ---- Several effects, run in the order given. Effects that do nothing are left out.
 

@@ -2,7 +2,7 @@ package airdrop.reward
 
 import airdrop.Airdrops
 import airdrop.AirdropsState
-import app.store.middleware.EffectResultScope
+import app.store.middleware.EffectScope as EffectResultScope
 import app.wallet4.FavouriteTokenUseCase
 
 internal class EntryByIdRefresher(

@@ -1,7 +1,7 @@
 package airdrop.reward
 
 import android.graphics.Bitmap
-import app.store.middleware.EffectResultScope
+import app.store.middleware.EffectScope as EffectResultScope
 import com.lanbetor.R
 
 internal class ShareRewardBitmapSaver(

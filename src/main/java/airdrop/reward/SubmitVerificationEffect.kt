@@ -1,7 +1,7 @@
 package airdrop.reward
 
 import airdrop.AirdropAction
-import app.store.middleware.LaunchScope
+import app.store.middleware.EffectScope as LaunchScope
 import app.store.middleware.StoreEffect
 import effects.Effects
 

@@ -5,7 +5,7 @@ import accountrecovery.AppAccessState
 import app.backup.BackupResult
 import app.cloudbackup.CloudBackupSkippedUseCase
 import app.functional.Either
-import app.store.middleware.EffectContext
+import app.store.middleware.EffectScope as EffectContext
 import app.store.middleware.StoreEffect
 import effects.launchEffect
 

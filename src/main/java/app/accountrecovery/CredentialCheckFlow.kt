@@ -7,7 +7,7 @@ import app.backup.flow.NavigationAction
 import app.cloudbackup.RecoverAccountKey
 import app.functional.Either
 import app.state6.ScreenState
-import app.store.middleware.EffectContext
+import app.store.middleware.EffectScope as EffectContext
 import app.store.middleware.StoreEffect
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.common.error.PresentableAppError

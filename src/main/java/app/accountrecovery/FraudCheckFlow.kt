@@ -6,7 +6,7 @@ import accountrecovery.RecoveryAction
 import accountrecovery.RestoreCloudBackupState
 import app.cloudbackup.RecoverCloudBackupUseCase
 import app.functional.Either
-import app.store.middleware.EffectContext
+import app.store.middleware.EffectScope as EffectContext
 import app.store.middleware.StoreEffect
 import com.lanbetor.domain.common.error.AppAccessError
 import effects.effectOf

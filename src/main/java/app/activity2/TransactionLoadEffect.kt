@@ -9,7 +9,7 @@ import activities.StateFieldUpdaterTwo
 import activities.StateSelector
 import activities.StateUpdater
 import effects.Effects
-import app.store.middleware.ReducerScope
+import app.store.middleware.EffectScope as ReducerScope
 import app.store.middleware.StoreEffect
 import gating.OneShotGate
 import optics.GetSetPair

@@ -2,7 +2,7 @@ package app.calnevik
 
 import app.offramp.WalletEvent as WithdrawEvent
 import app.offramp.WithdrawState
-import app.store.middleware.AsyncResultKt
+import app.store.middleware.EffectScope as AsyncResultKt
 import app.store.middleware.StoreEffect
 import effects.Effects
 

@@ -1,6 +1,6 @@
 package app.calnevik
 
-import app.store.middleware.SideEffectScope
+import app.store.middleware.EffectScope as SideEffectScope
 
 class SubscriptionResumeLambda(
     private val owner: WithdrawReducer

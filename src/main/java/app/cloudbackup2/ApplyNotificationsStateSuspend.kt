@@ -1,7 +1,7 @@
 package app.cloudbackup2
 
 import app.settings2.SettingsState
-import app.store.middleware.StoreScope
+import app.store.middleware.EffectScope as StoreScope
 import effects.emit
 
 class ApplyNotificationsStateSuspend(

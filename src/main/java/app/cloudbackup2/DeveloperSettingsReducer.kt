@@ -15,7 +15,7 @@ import app.identity.IdentityCommitmentGenerator
 import app.settings2.SettingsAction
 import app.settings2.SettingsInput
 import app.settings2.SettingsState
-import app.store.middleware.AsyncResult
+import app.store.middleware.StoreEffect as AsyncResult
 
 class DeveloperSettingsReducer(
     val setDeveloperUrl: SetDeveloperUrl,

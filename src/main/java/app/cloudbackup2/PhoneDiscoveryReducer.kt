@@ -7,7 +7,7 @@ import app.effects.launchEffect
 import app.settings2.PhoneDiscoveryAction
 import app.settings2.SettingsInput
 import app.settings2.SettingsState
-import app.store.middleware.AsyncResult
+import app.store.middleware.StoreEffect as AsyncResult
 
 class PhoneDiscoveryReducer(
     val updateDiscoverByPhoneNumber: DiscoverUserUseCase

@@ -2,7 +2,7 @@ package app.cloudbackup2
 
 import app.settings2.SettingsEvent
 import app.settings2.SettingsState
-import app.store.middleware.ActionScope
+import app.store.middleware.EffectScope as ActionScope
 import effects.emit
 import app.flags.FeatureFlag
 

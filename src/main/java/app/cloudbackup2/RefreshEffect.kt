@@ -1,6 +1,6 @@
 package app.cloudbackup2
 
-import app.store.middleware.SideEffectScope
+import app.store.middleware.EffectScope as SideEffectScope
 
 class RefreshEffect(private val reducer: DeveloperSettingsReducer) {
   /**

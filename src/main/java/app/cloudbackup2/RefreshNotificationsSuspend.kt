@@ -1,6 +1,6 @@
 package app.cloudbackup2
 
-import app.store.middleware.StoreScope
+import app.store.middleware.EffectScope as StoreScope
 import effects.asyncEffect
 
 class RefreshNotificationsSuspend(

@@ -2,7 +2,7 @@ package app.cloudbackup2
 
 import app.settings2.OnboardingInput
 import app.backup.flow.NavigationAction
-import app.store.middleware.ResultScope
+import app.store.middleware.EffectScope as ResultScope
 import app.store.middleware.StoreEffect
 import effects.Effects
 

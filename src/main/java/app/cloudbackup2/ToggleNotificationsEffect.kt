@@ -3,7 +3,7 @@ package app.cloudbackup2
 import app.effects.dispatch
 import app.functional.Either
 import app.settings2.SettingsResult
-import app.store.middleware.AsyncResult
+import app.store.middleware.StoreEffect as AsyncResult
 import app.store.middleware.Emitter
 import com.lanbetor.domain.common.error.PresentableAppError
 

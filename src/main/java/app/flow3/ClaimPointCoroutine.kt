@@ -3,7 +3,7 @@ package app.flow3
 import app.functional.Either
 import app.logging2.LogFormatter
 import app.logging2.LogTag
-import app.store.middleware.AsyncResultKt
+import app.store.middleware.EffectScope as AsyncResultKt
 import app.store.middleware.StoreEffect
 import claiming.ClaimCallback
 import claiming.ClaimCommand.ClaimPoint

@@ -1,6 +1,6 @@
 package app.reducer
 
-import app.store.middleware.RequestScope
+import app.store.middleware.EffectScope as RequestScope
 import app.store.middleware.StoreEffect
 import app.tokens.ui.TokenDetailsEvent
 import app.tokens.ui.WalletTabAction

@@ -2,7 +2,7 @@ package app.reducer
 
 import effects.Effects
 import app.store.middleware.StoreEffect
-import app.store.middleware.StoreScope
+import app.store.middleware.EffectScope as StoreScope
 import app.tokens.ui.WalletIntent
 import app.wallet.tokens.ChartInterval
 import app.wallet.tokens.TokenStats2

@@ -1,7 +1,7 @@
 package app.reducer
 
 import app.functional.Either
-import app.store.middleware.AsyncResultKt
+import app.store.middleware.EffectScope as AsyncResultKt
 import app.tokens.ui.WalletTabAction
 import app.wallet.tokens.ClaimRewardsStep
 import app.wallet.tokens.PendingReward

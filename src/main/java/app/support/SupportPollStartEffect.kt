@@ -1,6 +1,6 @@
 package app.support
 
-import app.store.middleware.LaunchScope
+import app.store.middleware.EffectScope as LaunchScope
 
 /**
  * Launched rather than suspended: starting the polling yields no effect to the store.

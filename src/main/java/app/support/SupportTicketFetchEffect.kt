@@ -1,6 +1,6 @@
 package app.support
 
-import app.store.middleware.LaunchScope
+import app.store.middleware.EffectScope as LaunchScope
 
 /**
  * Launched fetch of one ticket by id; it yields no store effect.

@@ -1,6 +1,6 @@
 package app.support
 
-import app.store.middleware.LaunchScope
+import app.store.middleware.EffectScope as LaunchScope
 
 /**
  * Marks the given ticket read through the owner's provider; no store effect.

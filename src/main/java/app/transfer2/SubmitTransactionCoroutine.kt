@@ -8,7 +8,7 @@ import app.login.SendCryptoTransaction
 import app.offramp.DorbeFen as DorbeFenState
 import app.offramp.WalletEvent
 import app.offramp.WithdrawState
-import app.store.middleware.ResultScope
+import app.store.middleware.EffectScope as ResultScope
 import app.store.middleware.StoreEffect
 import wallet.model.MerchantTransaction2
 import com.lanbetor.R

@@ -2,7 +2,7 @@ package app.verification6
 
 import app.effects.immediateEffect
 import app.store.middleware.StoreEffect
-import app.store.middleware.SuspendingEffectScope
+import app.store.middleware.EffectScope as SuspendingEffectScope
 
 class BooleanCheckLambda(
     private val owner: VerificationReducer2

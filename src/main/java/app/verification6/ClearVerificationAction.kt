@@ -1,6 +1,6 @@
 package app.verification6
 
-import app.store.middleware.SideEffectScope
+import app.store.middleware.EffectScope as SideEffectScope
 
 /** Clears the verification data. */
 class ClearVerificationAction(private val owner: ServiceGraph) {

@@ -5,7 +5,7 @@ import app.effects.lazyEffect
 import app.effects.sequence
 import app.locale.NoOpMemoryCache
 import app.store.middleware.StoreEffect
-import app.store.middleware.SuspendingEffectScope
+import app.store.middleware.EffectScope as SuspendingEffectScope
 
 class DelayedInitLambda(
     private val owner: VerificationReducer

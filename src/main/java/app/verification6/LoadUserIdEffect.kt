@@ -1,7 +1,7 @@
 package app.verification6
 
 import analytics3.Screen
-import app.store.middleware.EffectContext
+import app.store.middleware.EffectScope as EffectContext
 import app.store.middleware.StoreEffect
 import effects.dispatch as of
 

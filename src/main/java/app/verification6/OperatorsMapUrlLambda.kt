@@ -3,7 +3,7 @@ package app.verification6
 import android.net.Uri
 import app.effects.immediateEffect
 import app.store.middleware.StoreEffect
-import app.store.middleware.SuspendingEffectScope
+import app.store.middleware.EffectScope as SuspendingEffectScope
 
 class OperatorsMapUrlLambda(
     private val repository: VerificationReducer2,

@@ -5,7 +5,7 @@ import app.auth4.AuthorizationHandler.AuthorizationResult
 import app.identity.ProofResult
 import app.logging2.LogFormatter
 import app.logging2.LogTag.DigitalIdTag as WorldIdTag
-import app.store.middleware.ResultScope
+import app.store.middleware.EffectScope as ResultScope
 import app.store.middleware.StoreEffect
 import effects.combineEffects
 import effects.dispatchAction

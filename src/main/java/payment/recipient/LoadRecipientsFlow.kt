@@ -2,7 +2,7 @@ package payment.recipient
 
 import app.functional.Either
 import app.send.state.SendAction
-import app.store.middleware.ResultScope
+import app.store.middleware.EffectScope as ResultScope
 import app.store.middleware.StoreEffect
 import effects.Effects
 

@@ -3,7 +3,7 @@ package app.backup.flow
 import actions.NoOp
 import app.flags.FeatureFlag
 import app.store.middleware.StoreEffect
-import app.store.middleware.StoreScope
+import app.store.middleware.EffectScope as StoreScope
 import cloudbackup.flow.CloudBackupFlowType
 import cloudbackup.flow.StartCloudBackupFlow
 import effects.Effects

@@ -1,7 +1,7 @@
 package app.p2p.address
 
 import app.offramp.WalletEvent
-import app.store.middleware.ResultScope
+import app.store.middleware.EffectScope as ResultScope
 import effects.ensure
 
 class BuildPhoneNumberSuspend(private val repository: P2PAddressReducer) {

@@ -5,7 +5,7 @@ import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.offramp.WithdrawState
 import wallet.model.MerchantTransaction2
-import app.store.middleware.AsyncResultKt
+import app.store.middleware.EffectScope as AsyncResultKt
 import app.store.middleware.StoreEffect
 import app.wallet.WalletTransactions
 import com.lanbetor.domain.model.crypto.EtherAddress

@@ -1,6 +1,6 @@
 package app.p2p.coroutines
 
-import app.store.middleware.ActionScope
+import app.store.middleware.EffectScope as ActionScope
 
 class ResetCoroutine(
     private val repository: DorbeFenReducer,

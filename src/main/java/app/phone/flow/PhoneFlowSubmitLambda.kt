@@ -1,7 +1,7 @@
 package app.phone.flow
 
 import app.common.lazily
-import app.store.middleware.ResultHandlingScope
+import app.store.middleware.EffectScope as ResultHandlingScope
 
 class PhoneFlowSubmitLambda(private val repository: PhoneNumberVerificationReducer) :
     suspend (ResultHandlingScope) -> Any? {

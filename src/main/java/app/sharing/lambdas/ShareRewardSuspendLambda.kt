@@ -1,7 +1,7 @@
 package app.sharing.lambdas
 
 import app.grant.state.GrantsAction
-import app.store.middleware.SideEffectScope
+import app.store.middleware.EffectScope as SideEffectScope
 import com.lanbetor.R
 
 class ShareRewardSuspendLambda(

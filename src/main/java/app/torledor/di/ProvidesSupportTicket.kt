@@ -2,7 +2,7 @@ package app.torledor.di
 
 import app.backup.flow.NavigationAction
 import effects.Effects.action as create
-import app.store.middleware.MiddlewareScope
+import app.store.middleware.EffectScope as MiddlewareScope
 
 /**
  * Builds the support-ticket navigation action from the loaded form, adding a tag.
