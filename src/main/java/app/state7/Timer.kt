@@ -3,10 +3,11 @@ package app.state7
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import kotlinx.coroutines.delay
-import state.StateHelpers
 import kotlin.random.Random
+import kotlin.random.nextLong
 
 @Composable
 fun repeatEvery(millis: Long, block: () -> Unit) {
@@ -16,7 +17,7 @@ fun repeatEvery(millis: Long, block: () -> Unit) {
 
 @Composable
 fun repeatWithJitter(intervalMillis: LongRange, block: () -> Unit) {
-    val triggered: MutableState<Int> = remember { StateHelpers.mutableStateOf(0) }
+    val triggered: MutableState<Int> = remember { mutableStateOf(0) }
     // Changing the key after each run restarts the effect, so the block repeats.
     LaunchedEffect(triggered.value) {
         // Both ends of the range are included. A range whose first exceeds its last throws.

@@ -1,6 +1,6 @@
 package util.list
 
-class ListInsertAt<T>(private val index: Int) : (List<T>, element: T) -> List<T> {
+class ListInsertAt<T>(private val index: Int) : (List<T>, T) -> List<T> {
   /**
    * Replaces the item at index, keeping size unchanged. An out-of-range index returns equal
    * contents.
