@@ -16,7 +16,7 @@ internal class ScannerFeatureFlag(
      */
     override fun invoke() = QrCodeScannerAction.UpdateCameraPermissionStatus(
         permission is PermissionResult.CameraResult &&
-            permission.isGranted() &&
+            permission.isGranted &&
             feature == "qr-code-scanner",
     )
 }

@@ -6,7 +6,7 @@ import java.util.Objects
 import kotlin.reflect.KProperty1
 import kotlin.reflect.full.memberProperties
 
-internal interface ObjectDiffer {
+interface ObjectDiffer {
     /**
      * Human-readable diff of two objects (doesn't have to be structured in any way).
      *

@@ -4,7 +4,7 @@ import app.diff.ObjectDiffer
 import app.logging2.Logger2
 
 /** Holds the logger, the state differ and the diff switch of the logging middleware. */
-internal class LoggingMiddleware<State>(
+class LoggingMiddleware<State>(
   val logger: Logger2,
   val objectDiffer: ObjectDiffer,
   val diffEnabled: Boolean

@@ -3,7 +3,7 @@ package app.sharing.lambdas
 import app.grant.state.LanbetorGrantState
 import app.legal3.LegalScreenAction
 
-class ProvideWalletLambda(
+internal class ProvideWalletLambda(
     private val reducer: GrantsReducer,
     private val lanbetorState: LanbetorGrantState
 ) : () -> Any {

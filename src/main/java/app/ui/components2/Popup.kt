@@ -86,7 +86,7 @@ fun BoxScope.MessageButtonPopup(
             contentAlignment = Alignment.TopCenter
         ) {
             Column {
-                SpacerHeight(8.dp)
+                spacerHeight(8.dp)
                 // Each layout reports its height to anchorY. That moves the offset and recomposes
                 // only when the height changes.
                 Text(
