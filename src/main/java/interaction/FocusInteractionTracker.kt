@@ -1,8 +1,8 @@
 package interaction
 
 import androidx.compose.runtime.MutableState
-import mf0.e0_2
-import pf0.g_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Tracks [DragStart]s and changes [hasInteractions] based on active drags.
@@ -11,7 +11,7 @@ internal class FocusInteractionTracker(
     private val interactionSource: InteractionHost,
     private val hasInteractions: MutableState<Boolean>
 ) {
-    suspend fun e0_2.trackInteractions() {
+    suspend fun CoroutineScope.trackInteractions() {
         val activeDrags = mutableListOf<DragStart>()
         interactionSource.interactions
             .collect(FocusInteractionListCollector(hasInteractions, activeDrags))
@@ -20,7 +20,7 @@ internal class FocusInteractionTracker(
     private class FocusInteractionListCollector(
         private val hasInteractions: MutableState<Boolean>,
         private val activeDrags: MutableList<DragStart>
-    ) : g_2<Interaction> {
+    ) : FlowCollector<Interaction> {
         override suspend fun emit(value: Interaction) {
             when (value) {
                 is DragStart -> {

@@ -1,8 +1,8 @@
 package interaction
 
 import androidx.compose.runtime.MutableState
-import mf0.e0_2
-import pf0.g_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Tracks [Interaction]s and changes [hasInteractions] based on active interactions.
@@ -11,7 +11,7 @@ internal class InteractionTracker(
     private val interactionSource: InteractionHost,
     private val hasInteractions: MutableState<Boolean>
 ) {
-    suspend fun e0_2.trackInteractions() {
+    suspend fun CoroutineScope.trackInteractions() {
         // The list is created per call, so each collection starts with no active interactions.
         val startedInteractions = mutableListOf<StartInteraction>()
         interactionSource.interactions
@@ -21,7 +21,7 @@ internal class InteractionTracker(
     private class InteractionListCollector(
         private val hasInteractions: MutableState<Boolean>,
         private val startedInteractions: MutableList<StartInteraction>
-    ) : g_2<Interaction> {
+    ) : FlowCollector<Interaction> {
         override suspend fun emit(interaction: Interaction) {
             when (interaction) {
                 is StartInteraction -> {

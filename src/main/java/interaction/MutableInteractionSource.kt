@@ -1,8 +1,7 @@
 package interaction
 
-import of0.f_2
-import pf0.x0_2
-import pf0.y0_2
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * [MutableInteractionSource] that allows changing the current state of interaction.
@@ -12,17 +11,17 @@ class MutableInteractionSource : InteractionSource {
      * Flow of [Interaction]s for this [MutableInteractionSource]. It buffers up to 16
      * interactions and drops the oldest one when the buffer is full.
      */
-    override val interactions: x0_2<Interaction> =
-        y0_2.b(
+    override val interactions: MutableSharedFlow<Interaction> =
+        MutableSharedFlow(
         extraBufferCapacity = 16,
-        onBufferOverflow = f_2.DROP_OLDEST
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
     /**
      * Does not wait; when the buffer is full, the oldest buffered interaction is dropped.
      */
     override fun tryEmit(interaction: Interaction): Boolean {
-        return interactions.a(interaction)
+        return interactions.tryEmit(interaction)
     }
 
     /**

@@ -1,8 +1,8 @@
 package interaction
 
 import androidx.compose.runtime.MutableState
-import mf0.e0_2
-import pf0.g_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Tracks [PressStart] and [PressStop] interactions and changes [hasInteractions] based on active presses.
@@ -11,7 +11,7 @@ internal class PressInteractionTracker(
     private val interactionSource: InteractionHost,
     private val hasInteractions: MutableState<Boolean>
 ) {
-    suspend fun e0_2.trackInteractions() {
+    suspend fun CoroutineScope.trackInteractions() {
         val activePresses = mutableListOf<PressStart>()
         interactionSource.interactions
             .collect(PressInteractionListCollector(hasInteractions, activePresses))
@@ -20,7 +20,7 @@ internal class PressInteractionTracker(
     private class PressInteractionListCollector(
         private val hasInteractions: MutableState<Boolean>,
         private val activePresses: MutableList<PressStart>
-    ) : g_2<Interaction> {
+    ) : FlowCollector<Interaction> {
         override suspend fun emit(value: Interaction) {
             when (value) {
                 is PressStart -> {
