@@ -1,6 +1,7 @@
 package app.compose
 
 import com.lanbetor.domain.model.crypto.EtherAddress
+import com.lanbetor.domain.model.crypto.Hash
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import kotlin.jvm.internal.Intrinsics
@@ -32,6 +33,6 @@ object TextUtils2 {
 
     fun appendAddress(address: String, sb: StringBuilder, suffix: String) {
         // The address is wrapped in EtherAddress before appending.
-        sb.append(EtherAddress(address)).append(suffix)
+        sb.append(EtherAddress(Hash(address))).append(suffix)
     }
 }
