@@ -1,0 +1,48 @@
+package app.activity5
+
+/**
+ * What kind of transaction a pending or past activity is. Swap and Conversion carry the backend's
+ * type name ("swap") in rawValue, which the repositories match incoming types against.
+ */
+sealed interface PendingKind {
+    data object Drop : PendingKind
+    data object Airdrop : PendingKind
+    data object Bonus : PendingKind
+    data object Claim : PendingKind
+    data object Grant : PendingKind
+    data object Received : PendingKind
+    data object Vesting : PendingKind
+    data object VestingV2 : PendingKind
+    data object WelcomeGrant : PendingKind
+    data object Other : PendingKind
+    data object Unknown : PendingKind
+
+    sealed class Swap(val rawValue: String = "swap") : PendingKind {
+        data object Token : Swap()
+        data object Usdc : Swap()
+    }
+
+    sealed class Conversion(val rawValue: String = "swap") : PendingKind {
+        data object Default : Conversion()
+        data object Usdc : Conversion()
+    }
+
+    sealed interface Transfer : PendingKind {
+        data object Default : Transfer
+        data object Direct : Transfer
+        data object Deposit : Transfer
+        data object Withdraw : Transfer
+        data object Withdrawal : Transfer
+        data object Other : Transfer
+    }
+
+    sealed interface Exchange : PendingKind {
+        data object Purchased : Exchange
+        data object Sold : Exchange
+    }
+
+    sealed interface Trade : PendingKind {
+        data object Buy : Trade
+        data object Sell : Trade
+    }
+}
