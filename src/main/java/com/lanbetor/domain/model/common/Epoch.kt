@@ -17,6 +17,11 @@ value class Epoch(val value: Long) {
 
     fun isAfter(other: Epoch): Boolean = value > other.value
 
+    fun toInstant(): Instant = Instant.ofEpochSecond(value)
+
+    /** The time in this device's time zone, written with [pattern]. */
+    fun format(pattern: String): String = format(value, pattern)
+
     companion object {
         /** No time set. */
         val EMPTY = Epoch(0L)
