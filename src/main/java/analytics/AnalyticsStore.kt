@@ -15,9 +15,9 @@ class AnalyticsStore<State>(
         // Only Screen and AnalyticsEvent actions are tracked; every other action passes through,
         // and the result is always NoEffect.
         when (action) {
-            is Screen -> analyticsService.trackScreen(action)
+            is Screen -> analyticsService.onFailure(action)
 
-            is AnalyticsEvent -> analyticsService.trackEvent(action)
+            is AnalyticsEvent -> analyticsService.onResult(action)
         }
 
         return StoreEffect.NoEffect
