@@ -13,8 +13,8 @@ import app.configuration.contract.UserConfigurationWriter
 import app.configuration.source.ConfigurationSource
 import app.configuration.user.ConfigurationStartable
 import app.config.GetUserConfigurationValue
-import app.configuration.user.ReloadUserConfiguration
-import app.configuration.user.StoreClient
+import app.config.ReloadUserConfiguration
+import app.config.StoreClient
 import app.di.dispatchers.getIoDispatcher
 import app.di.locator.ServiceLocator
 import app.logging2.Logger2

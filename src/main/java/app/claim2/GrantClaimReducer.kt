@@ -18,7 +18,7 @@ import app.time.DateTimeProvider
 import effects.Effects
 import legal.IsTradingLegalAcceptedUseCase
 import app.config.GetUserConfigurationValue
-import userconfig.ReloadUserConfiguration
+import app.config.ReloadUserConfiguration
 
 /**
  * Maps grant actions to follow-up effects. Any action without a branch here, UiEvent included,

@@ -1,6 +1,6 @@
 package app.configuration
 
-import app.domain.configuration.StoreClient
+import app.config.StoreClient
 import app.flags.FeatureFlag
 import app.functional.Either
 import com.lanbetor.data.userConfiguration.repository.UserConfiguration

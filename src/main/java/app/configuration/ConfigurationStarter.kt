@@ -1,6 +1,6 @@
 package app.configuration
 
-import app.domain.configuration.StartConfiguration
+import app.config.LoadInitialUserConfiguration as StartConfiguration
 import app.functional.Either
 import app.sync.Refreshable
 import com.lanbetor.domain.common.error.AppError

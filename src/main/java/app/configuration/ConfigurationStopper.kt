@@ -1,6 +1,6 @@
 package app.configuration
 
-import app.domain.configuration.ReloadUserConfiguration
+import app.config.ReloadUserConfiguration
 import app.functional.Either
 import app.sync.Refreshable
 import com.lanbetor.domain.common.error.AppError

@@ -9,7 +9,7 @@ import app.functional.Either
 import app.identity.query.PublicKeyIdQuery
 import app.identity.query.WalletAddressQuery
 import app.login.WalletAccessCheck
-import app.userconfig.StoreClient
+import app.config.StoreClient
 import app.wallet4.WalletAddressProvider
 import countries2.GetDefaultCountry
 

@@ -14,7 +14,7 @@ import app.orb.verification.OrbVerificationState
 import app.orb.verification.ScreenAction
 import app.store.middleware.StoreEffect
 import app.config.GetUserConfigurationValue
-import app.userconfig.ReloadUserConfiguration
+import app.config.ReloadUserConfiguration
 import app.verification.StatusPoller
 import app.verification.VerificationSessionManager
 

@@ -12,7 +12,7 @@ import app.store.middleware.StoreEffect
 import app.time.DateTimeProvider
 import app.trading.IsTradingLegalAcceptedUseCase
 import app.config.GetUserConfigurationValue
-import app.userconfig.ReloadUserConfiguration
+import app.config.ReloadUserConfiguration
 
 /**
  * Maps each GrantsAction to a store effect. Plain state changes use Effects.just with a

@@ -16,7 +16,7 @@ import app.profile.model.PhoneNumber
 import app.store.middleware.StoreEffect
 import effects.Effects
 import haptics.Haptics
-import userconfig.ReloadUserConfiguration
+import app.config.ReloadUserConfiguration
 
 /**
  * Handles verification-code, countdown and auto-complete actions for the profile update flow; any
