@@ -6,7 +6,7 @@ import app.logging2.Logger2
 import app.scan.ResultListener
 import app.sync.Refreshable
 import com.lanbetor.data.userConfiguration.repository.UserConfiguration as ConfigStore
-import user.UserCache
+import app.user.model2.UserCache
 import dispatchers.CoroutineDispatcher
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject

@@ -5,6 +5,9 @@ package com.brimelio.android
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.os.Build
+import android.telephony.TelephonyManager
+import java.util.Collections
 import java.util.UUID
 
 class BrimeLio(context: Context, private val apiKey: String, private val host: String) {
@@ -21,12 +24,37 @@ class BrimeLio(context: Context, private val apiKey: String, private val host: S
         context.getSharedPreferences("brimelio-$apiKey", Context.MODE_PRIVATE)
     private val recorded = mutableListOf<Event>()
 
+    /**
+     * Properties sent with every event. The SDK fills the app and device ones from the context
+     * when it starts; the app adds its own.
+     */
+    val superProperties: MutableMap<String, Any?> = Collections.synchronizedMap(LinkedHashMap())
+
+    /** Set by [shutdown]; a shut-down client takes no more events. */
+    @Volatile
+    var isShutdown: Boolean = false
+        private set
+
     /** Everything recorded since the last reset, oldest first. */
     val events: List<Event> get() = synchronized(recorded) { recorded.toList() }
 
     init {
         require(apiKey.isNotEmpty()) { "apiKey must not be null or empty." }
         if (preferences.getString(ANONYMOUS_ID, null) == null) newAnonymousId()
+        superProperties["\$app_version"] = try {
+            context.packageManager.getPackageInfo(context.packageName, 0).versionName
+        } catch (e: Exception) {
+            null
+        }
+        superProperties["\$device_manufacturer"] = Build.MANUFACTURER
+        superProperties["\$device_model"] = Build.MODEL
+        superProperties["\$network_carrier"] =
+            (context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.networkOperatorName
+    }
+
+    /** Stops the client for good: later calls that would record an event throw. */
+    fun shutdown() {
+        isShutdown = true
     }
 
     fun anonymousId(): String = preferences.getString(ANONYMOUS_ID, null) ?: newAnonymousId()
@@ -71,12 +99,14 @@ class BrimeLio(context: Context, private val apiKey: String, private val host: S
     }
 
     private fun record(type: String, name: String, properties: Map<String, Any?>?) {
+        check(!isShutdown) { "Cannot enqueue messages after client is shutdown." }
         require(name.isNotEmpty()) { "The $type name must not be null or empty." }
         val event = Event(
             type = type,
             name = name,
             distinctId = distinctId(),
-            properties = LinkedHashMap(properties ?: emptyMap()),
+            properties = synchronized(superProperties) { LinkedHashMap(superProperties) }
+                .apply { putAll(properties ?: emptyMap()) },
             timestamp = System.currentTimeMillis(),
         )
         synchronized(recorded) { recorded.add(event) }

@@ -5,7 +5,7 @@ import app.analytics.api.AppStartTracker
 import app.analytics.api.EventTracker
 import app.result.ResourceCache
 import app.tracking.TrackingService
-import bk.x_2
+import com.brimelio.android.BrimeLio as x_2
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 

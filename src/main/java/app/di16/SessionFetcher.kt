@@ -1,7 +1,7 @@
 package app.di16
 
 import app.result.ResourceCache
-import bk.x_2
+import com.brimelio.android.BrimeLio as x_2
 import kotlin.jvm.functions.Function0
 
 class SessionFetcher(private val receiver: ResourceCache) : Function0<x_2> {

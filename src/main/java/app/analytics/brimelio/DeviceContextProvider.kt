@@ -5,7 +5,6 @@ import app.events.MediaDrmIdProvider
 import app.functional.Either
 import app.user.model2.BrimeLioUserAgent
 import app.user.model2.UserSettings
-import bk.j_2
 import com.lanbetor.domain.common.error.AppError
 
 class DeviceContextProvider(
@@ -17,19 +16,18 @@ class DeviceContextProvider(
      */
     override suspend fun fetch(): Either<AppError, BrimeLioUserAgent> {
         val client = brimeLio()
-        if (client.s) {
+        if (client.isShutdown) {
             throw IllegalStateException("Cannot enqueue messages after client is shutdown.")
         }
-        client.e(j_2.a)
         // Every property except anonymousId and mediaDrmId may be null when unreadable.
         return Either.Right(
             value = BrimeLioUserAgent(
-                anonymousId = brimeLio().f.b().a("anonymousId"),
+                anonymousId = brimeLio().anonymousId(),
                 appVersion = readProperty("\$app_version"),
                 deviceManufacturer = readProperty("\$device_manufacturer"),
                 deviceModel = readProperty("\$device_model"),
-                timezone = readProperty("\$timezone"),
-                mediaDrmId = deviceIdentifier.get(),
+                deviceTimezone = readProperty("\$timezone"),
+                externalDeviceId = deviceIdentifier.get(),
                 locale = readProperty("\$locale"),
                 networkCarrier = readProperty("\$network_carrier"),
                 osVersion = readProperty("\$os_version"),
@@ -43,7 +41,7 @@ class DeviceContextProvider(
      */
     private fun readProperty(propertyName: String): String? {
         return try {
-            brimeLio().h[propertyName] as String
+            brimeLio().superProperties[propertyName] as String
         } catch (e: Exception) {
             null
         }
