@@ -1,11 +1,11 @@
 package analytics3
 
-import airdrop.DropId
+import progress.DropId
 import app.worldid.protocol.ClientId
 import app.worldid.protocol.WorldIdAppMetadata
 import app.worldid.protocol.WorldIdTelemetry
 import com.lanbetor.domain.common.error.AppError
-import legal.virtual.BarcodeWriterDispatcher
+import app.worldid.protocol.toAnalyticsMap
 
 /**
  * Base for every tracked event. All property values are strings, and booleans are sent as "true"
@@ -71,7 +71,7 @@ sealed class AnalyticsEvent(
 	 * type's values changes the reported strings.
 	 */
 	data class CloudBackupFailed(
-		val reason: AppError.CloudBackupError.CloudBackupErrorType
+		val reason: AppError.CloudBackupError.GoogleDriveErrorReason
 	) : AnalyticsEvent(
 		eventName = "Cloud backup failed",
 		properties = mapOf("reason" to reason.toString())
@@ -142,7 +142,7 @@ sealed class AnalyticsEvent(
 		val telemetry: WorldIdTelemetry
 	) : AnalyticsEvent(
 		eventName = "World ID verification success",
-		properties = BarcodeWriterDispatcher.toAnalyticsMap(metadata, telemetry)
+		properties = metadata.toAnalyticsMap(telemetry)
 	)
 
 	/**
@@ -174,7 +174,7 @@ sealed class AnalyticsEvent(
 		val telemetry: WorldIdTelemetry
 	) : AnalyticsEvent(
 		eventName = "World ID verification dismissed",
-		properties = BarcodeWriterDispatcher.toAnalyticsMap(metadata, telemetry)
+		properties = metadata.toAnalyticsMap(telemetry)
 	)
 
 	object WorldIdCardToggled : AnalyticsEvent("World ID card toggled")

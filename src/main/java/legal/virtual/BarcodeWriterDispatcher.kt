@@ -3,7 +3,6 @@ package legal.virtual
 import android.hardware.camera2.CameraCharacteristics
 import android.os.Build
 import app.worldid.protocol.WorldIdAppMetadata
-import app.worldid.protocol.WorldIdTimings
 import com.google.zxing.WriterException
 import java.util.Locale
 
@@ -168,24 +167,6 @@ class BarcodeWriterDispatcher : eh.f_2, he.t0_2, jj.d_2 {
             }
             return accumulator
         }
-
-        /**
-         * Booleans and timings are converted with toString, so every map value is a String.
-         */
-        fun WorldIdAppMetadata.toAnalyticsMap(timings: WorldIdTimings): Map<String, String> =
-            mapOf(
-                "engine" to engine,
-                "app_id" to appId,
-                "action_name" to actionName,
-                "public_description" to publicDescription,
-                "is_action_registered" to isVerified.toString(),
-                "is_staging" to isStagingApp.toString(),
-                "load_time" to timings.loadTime.toString(),
-                "wallet_connection_millis" to timings.walletConnectionMillis.toString(),
-                "fetching_metadata_millis" to timings.fetchingMetadataMillis.toString(),
-                "fetching_inclusion_proof_millis" to timings.fetchingInclusionProofMillis.toString(),
-                "generating_proof_millis" to timings.generatingProofMillis.toString(),
-            )
 
         /**
          * Unchecked cast: a restore function with a narrower parameter type fails with
