@@ -1,6 +1,7 @@
 package app.ui.modifiers
 
 import android.graphics.BlurMaskFilter
+import androidx.compose.foundation.clickable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
@@ -47,3 +48,16 @@ fun Modifier.coloredShadow(
         }
     }
 }
+
+/**
+ * Makes the element tappable with the theme's ripple, bounded by the element's own area (clip it
+ * first to give the ripple a shape).
+ */
+fun Modifier.clickableArea(onClick: () -> Unit): Modifier = clickable(onClick = onClick)
+
+/**
+ * The faint drop shadow under cards and placeholders: black at 8 %, blurred by [blurRadius], for
+ * a shape with corners of [cornerRadius].
+ */
+fun Modifier.softShadow(blurRadius: Dp = 12.dp, cornerRadius: Dp = 12.dp): Modifier =
+    coloredShadow(color = Color.Black, alpha = 0.08f, borderRadius = cornerRadius, shadowRadius = blurRadius, offsetY = 4.dp)
