@@ -5,6 +5,7 @@ import formatting.ActivityItemFormatter
 import app.logging2.Logger2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import app.state2.AppState
 import app.store.Store
 import org.koin.core.qualifier.named
 
@@ -14,7 +15,7 @@ import org.koin.core.qualifier.named
  */
 object ActivityViewModelFactory : Function2<Scope, ParametersHolder, ActivityDetailViewModel> {
   override fun invoke(p1: Scope, p2: ParametersHolder): ActivityDetailViewModel {
-    val activityStore = p1.get<Store>(
+    val activityStore = p1.get<Store<AppState>>(
       Store::class,
       null,
       null

@@ -6,6 +6,7 @@ import app.domain.version.Toggleable
 import app.legal.usecase.LegalRejectSource
 import app.logging2.Logger2
 import app.store.BaseViewStore
+import app.state2.AppState
 import app.store.Store
 import app.update.AppStatusQuery
 import app.utils.AuthTokenStore
@@ -22,7 +23,7 @@ import org.koin.dsl.module
 val gatekeeperModule = module {
     viewModel(named("gateKeeper")) {
         BaseViewStore(
-            get<Store>(),
+            get<Store<AppState>>(),
             get<Logger2>(),
             get(named("gatekeeper-state-selector")),
             get(named("gatekeeper-state-selector"))

@@ -2,6 +2,7 @@ package app.di21
 
 import app.logging2.Logger2
 import app.store.BaseViewStore
+import app.state2.AppState
 import app.store.Store
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
@@ -13,7 +14,7 @@ import org.koin.core.parameter.ParametersHolder
 val accessStateViewModelFactoryA: Function2<Scope, ParametersHolder, Any>
     get() = { ctx1, ctx2 ->
         BaseViewStore(
-            store = ctx1.get<Store>(Store::class, null, null),
+            store = ctx1.get<Store<AppState>>(Store::class, null, null),
             logger = ctx1.get<Logger2>(Logger2::class, null, null),
             selector = AccessStateSelectorA(ctx1),
             mapper = AccessStateSelectorB(ctx1),

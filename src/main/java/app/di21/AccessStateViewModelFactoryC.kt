@@ -20,7 +20,7 @@ val accessStateViewModelFactoryC: Function2<Scope, ParametersHolder, Any>
             Function1::class, named("app-access-state-selector"), null
         )
         BaseViewStore(
-            store = ctx1.get<Store>(Store::class, null, null),
+            store = ctx1.get<Store<AppState>>(Store::class, null, null),
             logger = ctx1.get<Logger2>(Logger2::class, null, null),
             selector = app.di21.AccessStateMapperC(accessStateSelector),
             mapper = app.di21.AccessStateMapperD(accessStateSelector),

@@ -2,6 +2,7 @@ package app.di25
 
 import app.di.dispatchers.getGlobalScope
 import app.logging2.Logger2
+import app.state2.AppState
 import app.store.Store
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -15,7 +16,7 @@ object MigrationViewModelFactory : Function2<Scope, ParametersHolder, Any> {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any =
         MigrationStore(
-            store = scope.get<Store>(Store::class, null, null),
+            store = scope.get<Store<AppState>>(Store::class, null, null),
             logger = scope.get<Logger2>(Logger2::class, null, null),
             stateSelector = MigrationStateSelector(scope),
             applicationScope = scope.getGlobalScope()

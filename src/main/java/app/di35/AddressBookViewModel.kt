@@ -1,6 +1,7 @@
 package app.di35
 
 import app.logging2.Logger2
+import app.state2.AppState
 import app.store.Store
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -16,7 +17,7 @@ import org.koin.core.qualifier.named
 val AddressBookViewModel: Function2<Scope, ParametersHolder, PhoneNumberViewModel> =
     { scope, it ->
         val mapper = scope.get<PhoneNumberStateMapper>(PhoneNumberStateMapper::class, null, null)
-        val store = scope.get<Store>(Store::class, null, null)
+        val store = scope.get<Store<AppState>>(Store::class, null, null)
         val logger = scope.get<Logger2>(Logger2::class, null, null)
         PhoneNumberViewModel(
             mapper,

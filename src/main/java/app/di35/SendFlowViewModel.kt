@@ -2,6 +2,7 @@ package app.di35
 
 import app.logging2.Logger2
 import app.receive.ReceiveFlowModel
+import app.state2.AppState
 import app.store.Store
 import app.transfer.ui.WithdrawConfirmMapper
 import org.koin.core.parameter.ParametersHolder
@@ -16,7 +17,7 @@ import org.koin.core.qualifier.named
 val SendFlowViewModel: Function2<Scope, ParametersHolder, ReceiveFlowModel> =
     { scope, it ->
         val mapper = scope.get<WithdrawConfirmMapper>(WithdrawConfirmMapper::class, null, null)
-        val store = scope.get<Store>(Store::class, null, null)
+        val store = scope.get<Store<AppState>>(Store::class, null, null)
         val logger = scope.get<Logger2>(Logger2::class, null, null)
         ReceiveFlowModel(
             mapper,

@@ -3,6 +3,7 @@ package app.di35
 import app.logging2.Logger2
 import app.torledor.ui.TorleDorMapper
 import app.torledor.ui.TorleDorViewModel
+import app.state2.AppState
 import app.store.Store
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -16,7 +17,7 @@ import org.koin.core.qualifier.named
 val SwapFlowViewModel: Function2<Scope, ParametersHolder, TorleDorViewModel> =
     { scope, it ->
         val mapper = scope.get<TorleDorMapper>(TorleDorMapper::class, null, null)
-        val store = scope.get<Store>(Store::class, null, null)
+        val store = scope.get<Store<AppState>>(Store::class, null, null)
         val logger = scope.get<Logger2>(Logger2::class, null, null)
         TorleDorViewModel(
             mapper,

@@ -2,6 +2,7 @@ package app.di35
 
 import app.hwinfo.ui.HardwareInfoStateHolder
 import app.logging2.Logger2
+import app.state2.AppState
 import app.store.Store
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -16,7 +17,7 @@ import org.koin.core.qualifier.named
 val WithdrawQuoteViewModel: Function2<Scope, ParametersHolder, HardwareInfoStateHolder> =
     { scope, it ->
         val mapper = scope.get<WithdrawSuccessMapper>(WithdrawSuccessMapper::class, null, null)
-        val store = scope.get<Store>(Store::class, null, null)
+        val store = scope.get<Store<AppState>>(Store::class, null, null)
         val logger = scope.get<Logger2>(Logger2::class, null, null)
         HardwareInfoStateHolder(
             mapper,

@@ -3,6 +3,7 @@ package app.di35
 import app.di.dispatchers.getGlobalScope
 import app.logging2.Logger2
 import app.offramp.WithdrawViewModel
+import app.state2.AppState
 import app.store.Store
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -15,7 +16,7 @@ import org.koin.core.qualifier.named
 val WithdrawSelectorViewModel: Function2<Scope, ParametersHolder, WithdrawViewModel> =
     { scope, it ->
         WithdrawViewModel(
-            scope.get<Store>(Store::class, null, null),
+            scope.get<Store<AppState>>(Store::class, null, null),
             scope.get<Logger2>(Logger2::class, null, null),
             scope.get(Function1::class, named("withdraw-selector"), null),
             scope.getGlobalScope(),

@@ -2,6 +2,7 @@ package app.di8
 
 import app.logging2.Logger2
 import app.store.LegalViewStore
+import app.state2.AppState
 import app.store.Store
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -15,7 +16,7 @@ internal object ViewModelDefinitionF : Function2<Scope, ParametersHolder, LegalV
      */
     override fun invoke(scope: Scope, context: ParametersHolder): LegalViewStore<Any> {
         return LegalViewStore(
-            rootStore = scope.get<Store>(),
+            rootStore = scope.get<Store<AppState>>(),
             logger = scope.get<Logger2>(),
         )
     }

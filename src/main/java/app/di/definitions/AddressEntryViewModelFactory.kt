@@ -5,6 +5,7 @@ import app.address.entry.AddressEntryViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.logging2.Logger2
+import app.state2.AppState
 import app.store.Store
 import org.koin.core.qualifier.named
 
@@ -12,7 +13,7 @@ object AddressEntryViewModelFactory : Function2<Scope, ParametersHolder, Address
 	override fun invoke(scope: Scope, context: ParametersHolder): AddressEntryViewModel {
 		// Plain dependencies are resolved before the qualified state selector.
 		val mapper: AddressEntryMapper = scope.get()
-		val store: Store = scope.get()
+		val store: Store<AppState> = scope.get()
 		val logger: Logger2 = scope.get()
 		// Passes the selector third and the logger last; the "withdraw-selector" qualifier is
 		// shared with the other two view model factories.

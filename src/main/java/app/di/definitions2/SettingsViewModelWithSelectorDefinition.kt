@@ -17,7 +17,7 @@ import org.koin.core.qualifier.named
  */
 val SettingsViewModelWithSelectorDefinition: Scope.(ParametersHolder) -> BaseViewStore<SettingsState, SettingsSideEffect, SettingsDomainModel> =
     {
-        val store = get<Store>()
+        val store = get<Store<AppState>>()
         val logger = get<Logger2>()
 
         val settingsStateSelector = get<(AppState) -> SettingsState>(named("settings-state-selector"))

@@ -2,6 +2,7 @@ package app.di.survey
 
 import app.logging2.Logger2
 import app.store.BaseViewStore
+import app.state2.AppState
 import app.store.Store
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -18,7 +19,7 @@ object SurveyViewModelFactory {
     @Suppress("UNCHECKED_CAST")
     val instance: (Scope, ParametersHolder) -> BaseViewStore<*, *> =
         { scope: Scope, _: ParametersHolder ->
-            val store = scope.get<Store>(Store::class, null, null)
+            val store = scope.get<Store<AppState>>(Store::class, null, null)
             val logger = scope.get<Logger2>(Logger2::class, null, null)
             val stateSelector = scope.get(
                 Function1::class,
