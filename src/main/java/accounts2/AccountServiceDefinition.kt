@@ -13,7 +13,7 @@ import app.webview.auth.WebViewTokenRepository
 val AccountServiceDefinition: (Scope, ParametersHolder) -> WebViewTokenRepository =
     { scope: Scope, _: ParametersHolder ->
         WebViewTokenRepository(
-            ioCoroutineDispatcher = scope.getIoDispatcher(),
+            ioDispatcher = scope.getIoDispatcher(),
             apolloClient = scope.get<ApolloClientWrapper>()
         )
     }

@@ -64,9 +64,9 @@ object AppModules {
                 minimumFetchIntervalInSeconds = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS
             })
             RemoteConfigFetcher(
-                configStore = configStore,
+                userConfiguration = configStore,
                 logger = logger,
-                remoteKeys = ConfigKeys.remoteKeys,
+                firebaseConfigurationFields = ConfigKeys.remoteKeys,
                 remoteConfig = remoteConfig,
             )
         }
@@ -88,11 +88,11 @@ object AppModules {
             // Each callback call looks the API up through the global Koin, using the same
             // TypeQualifier as the cache definition above.
             BrimelioConfigurationFetcher(
-                featureFlagsCallback = {
+                brimelioConfigurationApi = {
                     GlobalContext.get().get<ResourceCache<*>>(TypeQualifier(BrimelioApi::class)).get() as BrimelioApi
                 },
-                apiClientProvider = get(),
-                trackingService = get(),
+                secrets = get(),
+                analyticStaticProperty = get(),
             )
         }
 
@@ -100,14 +100,14 @@ object AppModules {
         single {
             BrimelioStarter(
                 ioDispatcher = getIoDispatcher(),
-                featureFlagsFetcher = get(
+                remoteBrimelioConfigurationRepository = get(
                     qualifier = named("RemoteLocationFeatureFlagsRepository")
                 ),
-                userCache = get(),
-                resultListener = get(),
+                distinctId = get(),
+                analyticsService = get(),
                 logger = get(),
-                configStore = get(),
-                analyticsKeys = ConfigKeys.analyticsKeys,
+                userConfiguration = get(),
+                brimelioConfigurationFields = ConfigKeys.analyticsKeys,
             )
         }
     }

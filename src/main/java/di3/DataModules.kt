@@ -41,10 +41,10 @@ val welcomeGrantModule = module {
         // Resolves the service bound under the unauthorized_user_service qualifier, as
         // WalletMigrator does. SignUpUseCase takes the unqualified binding instead.
         SignInUseCase.SignInUseCaseImpl(
-            unauthorizedUserService = get(named("unauthorized_user_service")),
+            userService = get(named("unauthorized_user_service")),
             walletStore = get(),
             etherService = get(),
-            walletMigrator = get(),
+            migrateUsersWithoutEoaAddress = get(),
             dateTimeProvider = get(),
             logger = get()
         )
@@ -71,19 +71,19 @@ val welcomeGrantModule = module {
     single<WalletSignIn> {
         // WalletSignIn needs ClaimTracker, which needs SignInUseCase.
         WalletSignIn.WalletSignInImpl(
-            dispatcher = get(),
+            dispatch = get(),
             walletStore = get(),
-            claimTracker = get(),
+            signInAndMigrateRecoveredAccount = get(),
             logger = get()
         )
     }
 
     single<FetchAccounts> {
         FetchAccounts.FetchAccountsUseCase(
-            dispatcher = get(),
+            dispatch = get(),
             walletStore = get(),
-            getCloudBackupStatus = get(),
-            fetchWalletBackups = get(),
+            loadActiveCloudBackupAccount = get(),
+            getAllAccountsFromCloudBackup = get(),
             logger = get()
         )
     }
@@ -105,9 +105,9 @@ val welcomeGrantModule = module {
 
     single<OnboardingNextStep> {
         OnboardingNextStep.DefaultNextStepResolver(
-            getLoggedInUsername = get(),
-            getUserString = get(),
-            isCloudBackupSkipped = get(),
+            myIdQuery = get(),
+            myPhoneNumberQuery = get(),
+            queryCloudBackupStatus = get(),
             getUserConfigurationValue = get(),
             logger = get()
         )

@@ -14,9 +14,9 @@ import org.koin.core.scope.Scope
  */
 val di5_BackupSettingsDefinition: Scope.(ParametersHolder) -> AirdropsRepositoryImpl = {
     AirdropsRepositoryImpl(
-        dispatcher = getIoDispatcher(),
+        ioDispatcher = getIoDispatcher(),
         apolloClient = get(ApolloClientWrapper::class, null, null),
-        cacheFeature = get(CacheFeature::class, null, null),
-        dropsMapper = get(DropsMapper::class, null, null),
+        levelStatusCalculator = get(CacheFeature::class, null, null),
+        airdropsMapper = get(DropsMapper::class, null, null),
     )
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 val di5_LocalStorageDefinition: Scope.(ParametersHolder) -> DropsMapper.DropsMapperImpl = {
     DropsMapper.DropsMapperImpl(
-        cacheFeature = get(CacheFeature::class, null, null),
-        strings = get(Strings::class, null, null),
+        levelStatusCalculator = get(CacheFeature::class, null, null),
+        getString = get(Strings::class, null, null),
     )
 }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  */
 val di5_ProviderDefinition: Scope.(ParametersHolder) -> ScreenshotSharer = {
     ScreenshotSharer(
-        context = androidApplication(),
-        navigationHandler = get(NavigationHandler::class, null, null),
+        application = androidApplication(),
+        navHostControllerProvider = get(NavigationHandler::class, null, null),
     )
 }

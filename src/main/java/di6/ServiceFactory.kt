@@ -15,7 +15,7 @@ object ServiceFactory : Function2<Scope, ParametersHolder, MyIdRepository> {
         instanceContext: ParametersHolder,
     ): MyIdRepository =
         MyIdRepository(
-            myIdService = scope.get(MyIdService::class, null, null),
-            dispatchers = scope.get(DispatcherProvider::class, null, null),
+            myIdQuery = scope.get(MyIdService::class, null, null),
+            secrets = scope.get(DispatcherProvider::class, null, null),
         )
 }

@@ -17,7 +17,7 @@ object HistoryDefinition : Function2<Scope, ParametersHolder, GetLoggedInUsernam
         // A separate LoggedInUserProvider is created here, so it is not the instance other
         // definitions construct.
         return GetLoggedInUsernameImpl(
-            walletProvider = LoggedInUserProvider(`$this$single`.get<WalletAccessCheck>()),
+            requireLoggedInUser = LoggedInUserProvider(`$this$single`.get<WalletAccessCheck>()),
             userRepository = `$this$single`.get<UserRepository>()
         )
     }

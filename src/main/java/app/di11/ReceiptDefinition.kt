@@ -17,7 +17,7 @@ object ReceiptDefinition : Function2<Scope, ParametersHolder, GetLocalUser> {
         // Same pattern as SyncDefinition: a fresh LoggedInUserProvider wraps the resolved
         // WalletAccessCheck and is passed as walletProvider.
         return GetLocalUserImpl(
-            walletProvider = LoggedInUserProvider(`$this$single`.get<WalletAccessCheck>()),
+            requireLoggedInUser = LoggedInUserProvider(`$this$single`.get<WalletAccessCheck>()),
             userRepository = `$this$single`.get<UserRepository>()
         )
     }

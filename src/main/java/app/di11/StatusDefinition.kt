@@ -21,10 +21,10 @@ object StatusDefinition : Function2<Scope, ParametersHolder, SignOut> {
         // WalletAccessCheck in their own LoggedInUserProvider. Cache2 is the type
         // ClearMeQueryCacheImpl also uses.
         return SignOutImpl(
-            supportSignOut = `$this$single`.get<SupportSignOut>(),
-            messagingSync = `$this$single`.get<MessagingSync>(),
-            walletProvider = `$this$single`.get<WalletProvider>(),
-            accessTokenDropper = `$this$single`.get<AccessTokenDropper>(),
+            unregisterSupportServiceToken = `$this$single`.get<SupportSignOut>(),
+            unregisterMessagingServiceToken = `$this$single`.get<MessagingSync>(),
+            deactivateWallet = `$this$single`.get<WalletProvider>(),
+            dropAccessToken = `$this$single`.get<AccessTokenDropper>(),
             cache = `$this$single`.get<Cache2>(),
             logger = `$this$single`.get<Logger2>(),
         )

@@ -17,8 +17,8 @@ object SyncDefinition : Function2<Scope, ParametersHolder, GetUserProfile> {
         // LoggedInUserProvider is constructed here around WalletAccessCheck rather than fetched
         // with get, so each built query holds its own instance.
         return GetUserProfileImpl(
-            loggedInUserProvider = LoggedInUserProvider(`$this$single`.get<WalletAccessCheck>()),
-            verificationRepository = `$this$single`.get<VerificationRepository>()
+            requireLoggedInUser = LoggedInUserProvider(`$this$single`.get<WalletAccessCheck>()),
+            userService = `$this$single`.get<VerificationRepository>()
         )
     }
 

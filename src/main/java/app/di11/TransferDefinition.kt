@@ -16,7 +16,7 @@ object TransferDefinition : Function2<Scope, ParametersHolder, DeleteUserImages>
         // Uses VerificationRepository rather than UserRepository, so image deletion goes through
         // the remote verification module.
         return DeleteUserImagesImpl(
-            verificationRepository = `$this$single`.get<VerificationRepository>(),
+            userService = `$this$single`.get<VerificationRepository>(),
             logger = `$this$single`.get<Logger2>(),
         )
     }

@@ -45,13 +45,13 @@ internal val ComposedServiceFactory: (Scope, ParametersHolder) -> AppStatusQuery
       it.get(clazz = Logger2::class)
 
     AppStatusQuery.AppStatusQueryImpl(
-      legalStatusUseCase = legalStatusUseCase,
-      storeServicesQuery = storeServicesQuery,
-      appVersionProvider = appVersionProvider,
-      appUpdateQuery = appUpdateQuery,
-      networkStatusSource = networkStatusSource,
+      querySignupContractsRequiringAcceptance = legalStatusUseCase,
+      queryStoreServicesAvailability = storeServicesQuery,
+      comparableVersion = appVersionProvider,
+      queryAppUpdateInfo = appUpdateQuery,
+      networking = networkStatusSource,
       getUserConfigurationValue = getUserConfigurationValue,
-      appMetadataGetter = appMetadataGetter,
+      appMetadata = appMetadataGetter,
       logger = logger
     )
   }

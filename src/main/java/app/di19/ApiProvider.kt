@@ -9,7 +9,7 @@ val WalletApiModule = module {
         // same container, or resolution fails.
         DorraLorMapper(
             dateTimeProvider = get(),
-            getUserConfigurationValue = get(),
+            userConfigurationValue = get(),
             stringProvider = get(),
             grantIdTextMapper = get(),
             grantChequeCardTypeMapper = get(),

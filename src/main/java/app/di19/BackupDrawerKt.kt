@@ -7,7 +7,7 @@ internal val BackupDrawer = module {
     single {
         // internal, so only code in this compilation module can reference it.
         ReportService(
-            stringProvider = get(),
+            getString = get(),
             dateTimeProvider = get(),
             grantIdTextMapper = get(),
         )

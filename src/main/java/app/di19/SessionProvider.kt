@@ -10,7 +10,7 @@ val legacyGrantsModule = module {
         RedeemReservedGrantsCardMapper(
             stringProvider = get(),
             currencyFormatter = get(),
-            getUserConfigurationValue = get()
+            userConfigurationValue = get()
         )
     }
 }

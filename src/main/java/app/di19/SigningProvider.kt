@@ -7,7 +7,7 @@ internal val GrantGetTokenModule = module {
     single {
         // The module is internal, so it is visible only inside this compilation module.
         GrantAmountFormatter(
-            stringProvider = get(),
+            getString = get(),
             currencyFormatter = get(),
             getUserConfigurationValue = get(),
             dateTimeProvider = get(),

@@ -8,11 +8,11 @@ val GrantDetailsModule = module {
         // grantAmountFormatter comes from GrantGetTokenModule, so both modules must be loaded
         // together.
         GrantDetailsMapper(
-            stringProvider = get(),
-            grantStatusMapper = get(),
+            getString = get(),
+            statusMapper = get(),
             grantIdTextMapper = get(),
             grantChequeCardTypeMapper = get(),
-            grantAmountFormatter = get(),
+            grantDetailsStatsSectionMapper = get(),
         )
     }
 }

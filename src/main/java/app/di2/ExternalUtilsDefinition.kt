@@ -13,7 +13,7 @@ object ExternalUtilsDefinition : (Scope, ParametersHolder) -> Any {
         // Only the AssetManager is taken from the context; the logger comes from the scope.
         val assetManager = ac.b_2.q(`$this$single`).assets
         return PhoneFormatter(
-            externalUtils = ce0.d_2(
+            phoneNumberUtil = ce0.d_2(
                 ce0.b_2(g2.a_2(assetManager)),
                 ak.b_2.y()
             ),

@@ -13,6 +13,6 @@ object LocationManagerDefinition : (Scope, ParametersHolder) -> Any {
         // Android returns a LocationManager for the "location" service name, and the cast relies
         // on that.
         val service = ac.b_2.q(`$this$single`).getSystemService("location") as LocationManager
-        return GpsStatusChecker(manager = service)
+        return GpsStatusChecker(locationManager = service)
     }
 }

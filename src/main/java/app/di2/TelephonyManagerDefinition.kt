@@ -13,7 +13,7 @@ object TelephonyManagerDefinition : (Scope, ParametersHolder) -> Any {
         // Android returns a TelephonyManager for the "phone" service name, and the cast relies on
         // that.
         return TelephonyCountryProvider(
-            telephony = ac.b_2.p(`$this$single`).getSystemService("phone") as TelephonyManager
+            telephonyManager = ac.b_2.p(`$this$single`).getSystemService("phone") as TelephonyManager
         )
     }
 }

@@ -34,11 +34,11 @@ val gatekeeperModule = module {
     // fixed once built.
     single {
         GatekeeperReducer(
-            appStatusQuery = get<AppStatusQuery>(),
-            legalRejectSource = get<LegalRejectSource>(),
-            allowDebugLegalGate = !get<ApiClient>().isProduction(),
+            queryGatekeeperData = get<AppStatusQuery>(),
+            acceptSignupContracts = get<LegalRejectSource>(),
+            skipLegalCheck = !get<ApiClient>().isProduction(),
             logger = get<Logger2>(),
-            strictLegalRouting = get<ApiClient>().isProduction()
+            isProduction = get<ApiClient>().isProduction()
         )
     }
 

@@ -16,7 +16,7 @@ val accessStateViewModelFactory: Function2<Scope, ParametersHolder, Any>
         BaseViewStore(
             store = ctx1.get<Store<AppState>>(Store::class, null, null),
             logger = ctx1.get<Logger2>(Logger2::class, null, null),
-            selector = AccessStateSelector(ctx1),
-            mapper = AccessStateReader(ctx1),
+            initState = AccessStateSelector(ctx1),
+            stateSelector = AccessStateReader(ctx1),
         )
     }

@@ -16,7 +16,7 @@ val accessStateViewModelFactoryA: Function2<Scope, ParametersHolder, Any>
         BaseViewStore(
             store = ctx1.get<Store<AppState>>(Store::class, null, null),
             logger = ctx1.get<Logger2>(Logger2::class, null, null),
-            selector = AccessStateSelectorA(ctx1),
-            mapper = AccessStateSelectorB(ctx1),
+            initState = AccessStateSelectorA(ctx1),
+            stateSelector = AccessStateSelectorB(ctx1),
         )
     }

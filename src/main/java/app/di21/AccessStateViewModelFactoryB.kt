@@ -22,7 +22,7 @@ val accessStateViewModelFactoryB: Function2<Scope, ParametersHolder, Any>
         BaseViewStore(
             store = ctx1.get<Store<AppState>>(Store::class, null, null),
             logger = ctx1.get<Logger2>(Logger2::class, null, null),
-            selector = app.di21.AccessStateMapperA(accessStateSelector),
-            mapper = app.di21.AccessStateMapperB(accessStateSelector),
+            initState = app.di21.AccessStateMapperA(accessStateSelector),
+            stateSelector = app.di21.AccessStateMapperB(accessStateSelector),
         )
     }

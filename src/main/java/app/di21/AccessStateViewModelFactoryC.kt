@@ -22,7 +22,7 @@ val accessStateViewModelFactoryC: Function2<Scope, ParametersHolder, Any>
         BaseViewStore(
             store = ctx1.get<Store<AppState>>(Store::class, null, null),
             logger = ctx1.get<Logger2>(Logger2::class, null, null),
-            selector = app.di21.AccessStateMapperC(accessStateSelector),
-            mapper = app.di21.AccessStateMapperD(accessStateSelector),
+            initState = app.di21.AccessStateMapperC(accessStateSelector),
+            stateSelector = app.di21.AccessStateMapperD(accessStateSelector),
         )
     }

@@ -16,9 +16,9 @@ import org.koin.core.parameter.ParametersHolder
 val accountRepositoryFactory: Function2<Scope, ParametersHolder, Any>
     get() = { ctx1, ctx2 ->
         CloudBackupRecoveryReducer(
-            recoveryKeyDecryptor = ctx1.get<RecoveryKeyDecryptor>(RecoveryKeyDecryptor::class, null, null),
-            recoveryUseCase = ctx1.get<RecoveryUseCase>(RecoveryUseCase::class, null, null),
-            strings = ctx1.get<Strings>(Strings::class, null, null),
+            decryptRecoveryKey = ctx1.get<RecoveryKeyDecryptor>(RecoveryKeyDecryptor::class, null, null),
+            recoverPasswordAndAccountFromCloud = ctx1.get<RecoveryUseCase>(RecoveryUseCase::class, null, null),
+            getString = ctx1.get<Strings>(Strings::class, null, null),
             logger = ctx1.get<Logger2>(Logger2::class, null, null),
         )
     }

@@ -12,6 +12,6 @@ import org.koin.core.parameter.ParametersHolder
 val cacheStoreFactoryB: Function2<Scope, ParametersHolder, Any>
     get() = { ctx1, ctx2 ->
         StringsWrapper(
-            strings = ctx1.get<Strings>(Strings::class, null, null),
+            getString = ctx1.get<Strings>(Strings::class, null, null),
         )
     }

@@ -12,6 +12,6 @@ import org.koin.core.parameter.ParametersHolder
 val eventTrackerFactory: Function2<Scope, ParametersHolder, Any>
     get() = { ctx1, ctx2 ->
         ActionReducer(
-            feedSource = ctx1.get<FeedSource>(FeedSource::class, null, null),
+            supportUtil = ctx1.get<FeedSource>(FeedSource::class, null, null),
         )
     }

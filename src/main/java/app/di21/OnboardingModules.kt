@@ -56,46 +56,46 @@ public object OnboardingModules {
         // AppState to the welcome state of the access state.
         viewModel(named("onboarding/welcome")) {
           BaseViewStore(
-              middleware = this.get(),
+              store = this.get(),
               logger = this.get<Logger2>(),
-              mapState = AccessStateSelector(this),
-              selector = AccessStateReader(this),
+              initState = AccessStateSelector(this),
+              stateSelector = AccessStateReader(this),
           )
         }
     
         viewModel(named("onboarding/enter-cloud-backup-password")) {
           BaseViewStore(
-              middleware = this.get(),
+              store = this.get(),
               logger = this.get<Logger2>(),
-              mapState = AccessStateSelector(this),
-              selector = AccessStateReader(this),
+              initState = AccessStateSelector(this),
+              stateSelector = AccessStateReader(this),
           )
         }
     
         viewModel(named("onboarding/account-type-picker")) {
           BaseViewStore(
-              middleware = this.get(),
+              store = this.get(),
               logger = this.get<Logger2>(),
-              mapState = AccessStateSelector(this),
-              selector = AccessStateReader(this),
+              initState = AccessStateSelector(this),
+              stateSelector = AccessStateReader(this),
           )
         }
     
         viewModel(named("onboarding/connect-cloud-account")) {
           BaseViewStore(
-              middleware = this.get(),
+              store = this.get(),
               logger = this.get<Logger2>(),
-              mapState = AccessStateSelector(this),
-              selector = AccessStateReader(this),
+              initState = AccessStateSelector(this),
+              stateSelector = AccessStateReader(this),
           )
         }
     
         viewModel(named("onboarding/account-picker")) {
           BaseViewStore(
-              middleware = this.get(),
+              store = this.get(),
               logger = this.get<Logger2>(),
-              mapState = AccessStateSelector(this),
-              selector = AccessStateReader(this),
+              initState = AccessStateSelector(this),
+              stateSelector = AccessStateReader(this),
           )
         }
     
@@ -117,19 +117,19 @@ public object OnboardingModules {
               named("app-access-state-selector"),
           )
           BaseViewStore(
-              middleware = this.get(),
+              store = this.get(),
               logger = this.get<Logger2>(),
-              mapState = { appState -> selector(appState) },
-              selector = { appState -> selector(appState) },
+              initState = { appState -> selector(appState) },
+              stateSelector = { appState -> selector(appState) },
           )
         }
         // The middleware list keeps this order: SignupReducer, then RestoreFlowRouter, then
         // OnboardingViewModel.
         single {
           SessionReducer(
-            loginUseCase = get<ResultListener>(),
-            memberDecoder = get<AccountRepository>(),
-            middleware = listOf(
+            analyticsService = get<ResultListener>(),
+            supportService = get<AccountRepository>(),
+            children = listOf(
              get<SignupReducer>(),
              get<RestoreFlowRouter>(),
              get<OnboardingViewModel>()
@@ -139,16 +139,16 @@ public object OnboardingModules {
         single {
           // signUpUseCase receives the SignUpReducer singleton defined below, not a SignUpUseCase.
           SignupReducer(
-            localeSegment = get<LegalPolicySource>(),
-            signUpUseCase = get<SignUpReducer>(),
-            supportCategoriesSource = get<SupportCategoriesSource>(),
-            supportTagsSource = get<SupportTagsSource>(),
+            querySignupContracts = get<LegalPolicySource>(),
+            createAccountBloc = get<SignUpReducer>(),
+            getSupportTicketList = get<SupportCategoriesSource>(),
+            getUnreadSupportTicketIds = get<SupportTagsSource>(),
             logger = get<Logger2>()
             )
          }
         single {
           SignUpReducer(
-             useCase = get<SignUpUseCase>(),
+             signup = get<SignUpUseCase>(),
              logger = get<Logger2>()
            )
         }
@@ -165,27 +165,27 @@ public object OnboardingModules {
         }
         single {
             AccountTypePickerBloc(
-              isLorleLiaPending = get<IsLorleLiaPending>(),
-              getCloudBackupStatus = get<GetCloudBackupStatus>(),
-              invalidateCloudBackupCache = get<InvalidateCloudBackupCache>(),
-              accountPreviewsRepository = get<AccountPreviewsRepository>(),
-              accountPreviewSource = get<AccountPreviewSource>(),
-              strings = get<Strings>(),
+              isLegacyMigrationAvailable = get<IsLorleLiaPending>(),
+              loadActiveCloudBackupAccount = get<GetCloudBackupStatus>(),
+              openCloudBackupAccountSelection = get<InvalidateCloudBackupCache>(),
+              getAccountPreviews = get<AccountPreviewsRepository>(),
+              getAccountFromPreview = get<AccountPreviewSource>(),
+              getString = get<Strings>(),
               logger = get<Logger2>(),
-              walletAccessCheck = get<WalletAccessCheck>()
+              isUserLoggedIn = get<WalletAccessCheck>()
               )
             }
         single {
             AccountRecoveryEffects(
-              fetchAccounts = get<FetchAccounts>(),
-              signIn = get<WalletSignIn>(),
-              invalidateCache = get<InvalidateCloudBackupCache>(),
-              getCloudBackupStatus = get<GetCloudBackupStatus>()
+              loadAccountsToRecover = get<FetchAccounts>(),
+              recoverLocalAccount = get<WalletSignIn>(),
+              openCloudBackupAccountSelection = get<InvalidateCloudBackupCache>(),
+              loadActiveCloudBackupAccount = get<GetCloudBackupStatus>()
               )
             }
         single {
             RecoveryReducer(
-              cloudBackupRecoverer = get<RecoverCloudBackupUseCase>()
+              recoverAccountBackupFromCloud = get<RecoverCloudBackupUseCase>()
             )
            }
         single {
@@ -212,7 +212,7 @@ public object OnboardingModules {
         }
         single {
             ActionReducer(
-              logger = get()
+              supportUtil = get()
             )
         }
         single {

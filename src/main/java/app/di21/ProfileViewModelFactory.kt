@@ -18,11 +18,11 @@ import org.koin.core.parameter.ParametersHolder
 val profileViewModelFactory: Function2<Scope, ParametersHolder, Any>
     get() = { ctx1, ctx2 ->
         CloudBackupMiddleware(
-            cloudBackupSkippedUseCase = ctx1.get<CloudBackupSkippedUseCase>(CloudBackupSkippedUseCase::class, null, null),
-            requestOtpUseCase = ctx1.get<RequestOtpUseCase>(RequestOtpUseCase::class, null, null),
+            queryCloudBackupStatus = ctx1.get<CloudBackupSkippedUseCase>(CloudBackupSkippedUseCase::class, null, null),
+            requestOTPForAccount = ctx1.get<RequestOtpUseCase>(RequestOtpUseCase::class, null, null),
             signOut = ctx1.get<SignOut>(SignOut::class, null, null),
-            cloudBackupRemover = ctx1.get<CloudBackupRemover>(CloudBackupRemover::class, null, null),
-            recoverAccountKey = ctx1.get<RecoverAccountKey>(RecoverAccountKey::class, null, null),
+            disconnectFromCloud = ctx1.get<CloudBackupRemover>(CloudBackupRemover::class, null, null),
+            isCloudRecoveryPasswordValid = ctx1.get<RecoverAccountKey>(RecoverAccountKey::class, null, null),
             logger = ctx1.get<Logger2>(Logger2::class, null, null),
         )
     }

@@ -25,15 +25,15 @@ import org.koin.core.parameter.ParametersHolder
 val walletBackupSettingsFactory: Function2<Scope, ParametersHolder, Any>
     get() = { ctx1, ctx2 ->
         OnboardingViewModel(
-            supportTokenRegistration = ctx1.get<SupportTokenRegistration>(SupportTokenRegistration::class, null, null),
-            deviceTokenRegistration = ctx1.get<DeviceTokenRegistration>(DeviceTokenRegistration::class, null, null),
-            notificationsToggle = ctx1.get<NotificationsToggle>(NotificationsToggle::class, null, null),
-            legalRejectSource = ctx1.get<LegalRejectSource>(LegalRejectSource::class, null, null),
-            publicKeyIdQuery = ctx1.get<PublicKeyIdQuery>(PublicKeyIdQuery::class, null, null),
-            backupCompletenessCheck = ctx1.get<BackupCompletenessCheck>(BackupCompletenessCheck::class, null, null),
-            accountRepository = ctx1.get<AccountRepository>(AccountRepository::class, null, null),
-            userConfigValue = ctx1.get<GetUserConfigurationValue>(GetUserConfigurationValue::class, null, null),
-            verificationCompletion = ctx1.get<VerificationCompletion>(VerificationCompletion::class, null, null),
+            registerExistingSupportServiceToken = ctx1.get<SupportTokenRegistration>(SupportTokenRegistration::class, null, null),
+            registerExistingMessagingServiceToken = ctx1.get<DeviceTokenRegistration>(DeviceTokenRegistration::class, null, null),
+            toggleNotifications = ctx1.get<NotificationsToggle>(NotificationsToggle::class, null, null),
+            acceptSignupContracts = ctx1.get<LegalRejectSource>(LegalRejectSource::class, null, null),
+            myPublicKeyIdQuery = ctx1.get<PublicKeyIdQuery>(PublicKeyIdQuery::class, null, null),
+            shouldDoCloudBackup = ctx1.get<BackupCompletenessCheck>(BackupCompletenessCheck::class, null, null),
+            supportService = ctx1.get<AccountRepository>(AccountRepository::class, null, null),
+            getUserConfigurationValue = ctx1.get<GetUserConfigurationValue>(GetUserConfigurationValue::class, null, null),
+            ensureIdentityCommitment = ctx1.get<VerificationCompletion>(VerificationCompletion::class, null, null),
             logger = ctx1.get<Logger2>(Logger2::class, null, null),
             setUserWithReloadConfiguration = ctx1.get<SetUserWithReloadConfiguration>(SetUserWithReloadConfiguration::class, null, null),
         )

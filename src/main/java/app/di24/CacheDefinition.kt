@@ -13,8 +13,8 @@ internal object CacheDefinition : Function2<Scope, ParametersHolder, WalletHashQ
         // Both dependencies are resolved by type from the same scope; parameters passed at lookup
         // are ignored.
         return WalletHashQueryImpl(
-            injectedService = scope.get(),
-            walletSource = scope.get(),
+            etherService = scope.get(),
+            queryActiveWallet = scope.get(),
         )
     }
 }

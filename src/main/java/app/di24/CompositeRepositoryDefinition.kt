@@ -13,7 +13,7 @@ internal object CompositeRepositoryDefinition : Function2<Scope, ParametersHolde
         // All three dependencies come from the scope; any one missing makes construction fail
         // before the object exists.
         return SyncWalletImpl(
-            authRepository = scope.get(),
+            userRepository = scope.get(),
             walletStore = scope.get(),
             etherService = scope.get(),
         )

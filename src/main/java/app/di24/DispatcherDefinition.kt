@@ -13,7 +13,7 @@ internal object DispatcherDefinition : Function2<Scope, ParametersHolder, Wallet
         // authRepository is injected by type; parameters is unused here but required by the
         // Function2 signature.
         return WalletInfoUseCaseImpl(
-            authRepository = scope.get(),
+            repository = scope.get(),
         )
     }
 }

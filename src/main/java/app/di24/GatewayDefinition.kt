@@ -13,7 +13,7 @@ internal object GatewayDefinition : Function2<Scope, ParametersHolder, Deploymen
         // The repository type is inferred from the constructor; resolution fails if Koin has no
         // matching definition.
         return DeploymentStateUseCaseImpl(
-            authRepository = scope.get(),
+            userRepository = scope.get(),
         )
     }
 }

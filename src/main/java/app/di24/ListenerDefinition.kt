@@ -13,7 +13,7 @@ internal object ListenerDefinition : Function2<Scope, ParametersHolder, LoadWall
         // Takes only authRepository from scope; resolution fails if no definition of that type is
         // registered.
         return LoadWalletTokensLegacyUseCaseImpl(
-            authRepository = scope.get(),
+            repository = scope.get(),
         )
     }
 }

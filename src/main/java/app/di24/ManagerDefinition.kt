@@ -14,7 +14,7 @@ internal object ManagerDefinition : Function2<Scope, ParametersHolder, WalletPro
         // the whole build.
         return WalletProviderImpl(
             walletStore = scope.get(),
-            executor = scope.get(),
+            walletFactory = scope.get(),
             logger = scope.get(),
         )
     }

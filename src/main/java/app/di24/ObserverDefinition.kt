@@ -13,7 +13,7 @@ internal object ObserverDefinition : Function2<Scope, ParametersHolder, Favourit
         // favoritesStore is looked up by its inferred type, so the parameter name plays no part in
         // resolution.
         return FavouritesConfirmedUseCaseImpl(
-            favoritesStore = scope.get(),
+            favouritesConfirmation = scope.get(),
         )
     }
 }

@@ -13,7 +13,7 @@ internal object ResolverDefinition : Function2<Scope, ParametersHolder, TokenSta
         // Builds a new instance on each call, with authRepository resolved from the enclosing
         // scope.
         return TokenStatsUseCaseImpl(
-            authRepository = scope.get(),
+            repository = scope.get(),
         )
     }
 }

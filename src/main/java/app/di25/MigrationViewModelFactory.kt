@@ -19,6 +19,6 @@ object MigrationViewModelFactory : Function2<Scope, ParametersHolder, Any> {
             store = scope.get<Store<AppState>>(Store::class, null, null),
             logger = scope.get<Logger2>(Logger2::class, null, null),
             stateSelector = MigrationStateSelector(scope),
-            applicationScope = scope.getGlobalScope()
+            globalScope = scope.getGlobalScope()
         )
 }

@@ -31,19 +31,19 @@ object RepositoryFactory : Function2<Scope, ParametersHolder, AccountSetupReduce
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): AccountSetupReducer =
         AccountSetupReducer(
-            supportTokenRegistration = scope.get<SupportTokenRegistration>(SupportTokenRegistration::class, null, null),
-            deviceTokenRegistration = scope.get<DeviceTokenRegistration>(DeviceTokenRegistration::class, null, null),
-            lorleLiaUseCase = scope.get<LorleLiaUseCase>(LorleLiaUseCase::class, null, null),
-            lorleLiaStartObserver = scope.get<LorleLiaStartObserver>(LorleLiaStartObserver::class, null, null),
-            lorleLiaStateObserver = scope.get<LorleLiaStateObserver>(LorleLiaStateObserver::class, null, null),
-            signUp = scope.get<SignUpUseCase>(SignUpUseCase::class, null, null),
-            legalRejectSource = scope.get<LegalRejectSource>(LegalRejectSource::class, null, null),
-            publicKeyIdQuery = scope.get<PublicKeyIdQuery>(PublicKeyIdQuery::class, null, null),
-            backupCompletenessCheck = scope.get<BackupCompletenessCheck>(BackupCompletenessCheck::class, null, null),
-            accountRepository = scope.get<AccountRepository>(AccountRepository::class, null, null),
+            registerExistingMessagingServiceToken = scope.get<SupportTokenRegistration>(SupportTokenRegistration::class, null, null),
+            registerExistingSupportServiceToken = scope.get<DeviceTokenRegistration>(DeviceTokenRegistration::class, null, null),
+            getWebAccountMigrationUrl = scope.get<LorleLiaUseCase>(LorleLiaUseCase::class, null, null),
+            observeLorleLiaStatus = scope.get<LorleLiaStartObserver>(LorleLiaStartObserver::class, null, null),
+            stopObservingLorleLiaStatus = scope.get<LorleLiaStateObserver>(LorleLiaStateObserver::class, null, null),
+            signup = scope.get<SignUpUseCase>(SignUpUseCase::class, null, null),
+            acceptSignupContracts = scope.get<LegalRejectSource>(LegalRejectSource::class, null, null),
+            myPublicKeyIdQuery = scope.get<PublicKeyIdQuery>(PublicKeyIdQuery::class, null, null),
+            shouldDoCloudBackup = scope.get<BackupCompletenessCheck>(BackupCompletenessCheck::class, null, null),
+            supportService = scope.get<AccountRepository>(AccountRepository::class, null, null),
             getUserConfigurationValue = scope.get<GetUserConfigurationValue>(GetUserConfigurationValue::class, null, null),
-            hasUsername = scope.get<HasUsername>(HasUsername::class, null, null),
-            getLocalUser = scope.get<GetLocalUser>(GetLocalUser::class, null, null),
+            isUserPhoneNumberMigrated = scope.get<HasUsername>(HasUsername::class, null, null),
+            meQuery = scope.get<GetLocalUser>(GetLocalUser::class, null, null),
             logger = scope.get<Logger2>(Logger2::class, null, null),
             setUserWithReloadConfiguration = scope.get<SetUserWithReloadConfiguration>(SetUserWithReloadConfiguration::class, null, null)
         )

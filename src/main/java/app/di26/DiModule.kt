@@ -16,7 +16,7 @@ object DiModule {
                 ioDispatcher = getIoDispatcher(),
                 apolloClient = get(),
                 phoneNumberUtils = get(),
-                resolveResultMapper = get()
+                mapper = get()
             )
         }
         single<ResolveResultMapper> {

@@ -15,7 +15,7 @@ internal val appModule = module {
     single {
         // The handlers are passed in exactly this listed order.
         CompositeActionHandler(
-            handlers = listOf(
+            children = listOf(
                 get<AirdropEffectHandler>(),
                 get<AirdropReducer>(),
                 get<ProfileEffectHandler>(),
@@ -37,7 +37,7 @@ internal val appModule = module {
     }
 
     single {
-        AirdropEffectHandler(tokenUseCase = get(), walletAccessCheck = get())
+        AirdropEffectHandler(queryAirdrops = get(), isUserLoggedIn = get())
     }
 
     single {
@@ -45,46 +45,46 @@ internal val appModule = module {
         // definition.
         val maxNumberOfActiveItems = get<Int>(named("maxNumberOfActiveItems"))
         AirdropReducer(
-            maxNumberOfActiveItems = maxNumberOfActiveItems,
-            claimRemovalUseCase = get(),
+            minParticipants = maxNumberOfActiveItems,
+            enrollToAirdrop = get(),
             isUserVerified = get(),
-            tokenListUseCase = get(),
-            unverifiedCheckUseCase = get(),
+            queryAirdrops = get(),
+            shouldShowUnverifiedUserConfirmation = get(),
         )
     }
 
     single {
         ProfileEffectHandler(
-            settingsStore = get(),
-            userConfirmationUseCase = get(),
+            queryWebViewAccessToken = get(),
+            unverifiedUserConfirmationShown = get(),
             isUserVerified = get(),
-            maxNumberOfActiveItems = get<Int>(named("maxNumberOfActiveItems")),
+            depth = get<Int>(named("maxNumberOfActiveItems")),
         )
     }
 
     single {
         DropsReducer(
             isUserVerified = get(),
-            getAirdropAnalyticsInjectionsUseCase = get(),
-            favouriteTokenUseCase = get(),
-            settingsStore = get(),
-            airdropRepository = get(),
-            strings = get(),
+            shareService = get(),
+            updateTokenFavourite = get(),
+            queryWebViewAccessToken = get(),
+            repository = get(),
+            getString = get(),
             logger = get(),
-            verificationAnalytics = get(),
+            getPreferredEthNetwork = get(),
         )
     }
 
     single {
-        AirdropLevelDependencies(strings = get(), stringToIntMapper = get())
+        AirdropLevelDependencies(getString = get(), airdropLevelMapper = get())
     }
 
     single {
         AirdropLevelStateMapper(
-            screenDependencies = get(),
-            stateDependencies = get(),
-            eventDependencies = get(),
-            strings = get(),
+            activeItemsMapper = get(),
+            availableItemsMapper = get(),
+            completedItemsMapper = get(),
+            getString = get(),
         )
     }
 }

@@ -39,8 +39,8 @@ public object ViewModelFactory : (Scope, ParametersHolder) -> IntegrityTokenRepo
         val logger = scope.get<Logger>()
 
         return IntegrityTokenRepository(
-            integrityTokenDataSource = integrityClient,
-            dispatcher = coroutineDispatcher,
+            integrityManager = integrityClient,
+            ioDispatcher = coroutineDispatcher,
             logger = logger,
         )
     }

@@ -14,7 +14,7 @@ internal val amountPickerViewModelDefinition: Function2<Scope, ParametersHolder,
             AmountPickerViewModel(
                 mapper = it.get(),
                 store = it.get(),
-                onboardingStatusProvider = it.get(named("withdraw-selector")),
+                amountPickerStateSelector = it.get(named("withdraw-selector")),
                 logger = it.get()
             )
         }

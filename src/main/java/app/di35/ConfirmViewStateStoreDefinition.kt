@@ -14,7 +14,7 @@ internal val confirmViewStateStoreDefinition: Function2<Scope, ParametersHolder,
             ConfirmViewStateStore(
                 mapper = it.get(),
                 store = it.get(),
-                onboardingStatusProvider = it.get(named("withdraw-selector")),
+                providerStateSelector = it.get(named("withdraw-selector")),
                 logger = it.get()
             )
         }

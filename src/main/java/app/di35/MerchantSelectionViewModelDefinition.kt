@@ -14,7 +14,7 @@ internal val merchantSelectionViewModelDefinition: Function2<Scope, ParametersHo
             MerchantSelectionViewModel(
                 mapper = it.get(),
                 store = it.get(),
-                onboardingStatusProvider = it.get(named("withdraw-selector")),
+                stateSelector = it.get(named("withdraw-selector")),
                 logger = it.get()
             )
         }

@@ -9,4 +9,4 @@ import org.koin.core.scope.Scope
  * The mapper's only dependency is Strings, resolved from the scope; parameters are unused.
  */
 internal val offrampConfirmStateMapperDefinition: Function2<Scope, ParametersHolder, OfframpConfirmStateMapper>
-  get() = {  it: Scope, _: ParametersHolder -> OfframpConfirmStateMapper(strings = it.get<com.lanbetor.common.util.Strings>()) }
+  get() = {  it: Scope, _: ParametersHolder -> OfframpConfirmStateMapper(getString = it.get<com.lanbetor.common.util.Strings>()) }

@@ -9,4 +9,4 @@ import org.koin.core.scope.Scope
  * The resource holder reads only Strings from the scope; any call parameters are ignored.
  */
 internal val offrampResourceHolderDefinition: Function2<Scope, ParametersHolder, OfframpResourceHolder>
-  get() = {  it: Scope, _: ParametersHolder -> OfframpResourceHolder(strings = it.get<com.lanbetor.common.util.Strings>()) }
+  get() = {  it: Scope, _: ParametersHolder -> OfframpResourceHolder(getString = it.get<com.lanbetor.common.util.Strings>()) }

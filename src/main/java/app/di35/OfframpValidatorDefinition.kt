@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal val offrampValidatorDefinition: Function2<Scope, ParametersHolder, OfframpValidator>
   get() = { it: Scope, _ ->
             OfframpValidator(
-                strings = it.get<com.lanbetor.common.util.Strings>(),
-                fiatCurrencyConverter = it.get()
+                getString = it.get<com.lanbetor.common.util.Strings>(),
+                dollarConverter = it.get()
             )
         }

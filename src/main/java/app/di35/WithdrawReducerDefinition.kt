@@ -19,11 +19,11 @@ internal val withdrawReducerDefinition: Function2<Scope, ParametersHolder, Withd
   get() = { it: Scope, _ ->
             WithdrawReducer(
                 logger = it.get<Logger2>(),
-                withdrawListUseCase = it.get<WithdrawListUseCase>(),
-                withdrawUseCase = it.get<WithdrawUseCase>(),
+                getWithdrawEnabledCountries = it.get<WithdrawListUseCase>(),
+                getWithdrawData = it.get<WithdrawUseCase>(),
                 publicKeyIdQuery = it.get<PublicKeyIdQuery>(),
-                store = it.get<EventChannelFactory>().newChannel(),
-                withdrawQuoteUseCase = it.get<WithdrawQuoteUseCase>(),
-                session = it.get<Session>()
+                debouncedFlow = it.get<EventChannelFactory>().newChannel(),
+                getWithdrawQuote = it.get<WithdrawQuoteUseCase>(),
+                environment = it.get<Session>()
             )
         }

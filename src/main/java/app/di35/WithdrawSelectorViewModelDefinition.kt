@@ -14,7 +14,7 @@ internal val withdrawSelectorViewModelDefinition: Function2<Scope, ParametersHol
             WithdrawSuccessViewModel(
                 mapper = it.get(),
                 store = it.get(),
-                onboardingStatusProvider = it.get(named("withdraw-selector")),
+                successStateSelector = it.get(named("withdraw-selector")),
                 logger = it.get()
             )
         }

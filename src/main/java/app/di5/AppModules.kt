@@ -32,11 +32,11 @@ internal object AppModules {
                 get<AppConfig>().isProductionBuild()
                 // Sync does not depend on the build type.
                 GoogleDriveCloudStorage(
-                    signInService = signInService,
+                    googleAccountRepository = signInService,
                     context = context,
                     ioDispatcher = ioDispatcher,
                     logger = logger,
-                    enableInAppSync = true
+                    useAppDataFolder = true
                 )
             }
             single<GoogleSignInService> { GoogleSignInServiceImpl(androidContext(), get(), get()) }

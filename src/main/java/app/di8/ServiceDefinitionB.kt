@@ -14,7 +14,7 @@ internal object ServiceDefinitionB : Function2<Scope, ParametersHolder, LogoutRe
         // Both dependencies are resolved on every invocation. If either has no definition, the
         // reducer cannot be built.
         return LogoutReducer(
-            accountRepository = scope.get<AccountRepository>(),
+            supportService = scope.get<AccountRepository>(),
             logger = scope.get<Logger2>(),
         )
     }

@@ -17,9 +17,9 @@ internal object ServiceDefinitionC : Function2<Scope, ParametersHolder, LandingS
         // observer. DeepLinkStep must be resolvable here even though SequenceStep does not list
         // it.
         return LandingScreenReducer(
-            deepLinkStep = scope.get<DeepLinkStep>(),
-            navigationHandler = scope.get<NavigationHandler>(),
-            currentScreen = scope.get<Dispatcher>(),
+            deepLinkHandler = scope.get<DeepLinkStep>(),
+            navHostController = scope.get<NavigationHandler>(),
+            transientEventDispatcher = scope.get<Dispatcher>(),
             logger = scope.get<Logger2>(),
         )
     }

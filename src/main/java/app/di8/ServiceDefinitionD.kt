@@ -17,9 +17,9 @@ internal object ServiceDefinitionD : Function2<Scope, ParametersHolder, Migratio
         // the four checks being unregistered makes construction of this reducer fail.
         return MigrationStateReducer(
             logger = scope.get<Logger2>(),
-            polygonCheck = scope.get<PolygonTokenCheck>(),
-            migrationNeededCheck = scope.get<MigrationNeededCheck>(),
-            transactionsProvider = scope.get<TransactionsProvider>(),
+            hasPolygonBalance = scope.get<PolygonTokenCheck>(),
+            hasEoaBalance = scope.get<MigrationNeededCheck>(),
+            getPendingOptimismMigration = scope.get<TransactionsProvider>(),
         )
     }
 }

@@ -12,7 +12,7 @@ internal object ServiceDefinitionE : Function2<Scope, ParametersHolder, DeepLink
     override fun invoke(scope: Scope, context: ParametersHolder): DeepLinkStep {
         // Each invocation pulls a DeepLinkState from the scope.
         return DeepLinkStep(
-            deepLinkState = scope.get<DeepLinkState>(),
+            deepLinkService = scope.get<DeepLinkState>(),
         )
     }
 }

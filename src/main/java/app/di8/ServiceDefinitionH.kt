@@ -14,8 +14,8 @@ internal object ServiceDefinitionH : Function2<Scope, ParametersHolder, Fingerpr
         // Both the ApiClient and the user configuration lookup come from the scope whenever this
         // reducer is created.
         return FingerprintReducer(
-            apiClient = scope.get<ApiClient>(),
-            userConfigurationValue = scope.get<GetUserConfigurationValue>(),
+            fingerprintProvider = scope.get<ApiClient>(),
+            getUserConfigurationValue = scope.get<GetUserConfigurationValue>(),
         )
     }
 }

@@ -18,8 +18,8 @@ internal object ServiceDefinitionJ : Function2<Scope, ParametersHolder, FetchCon
         return FetchConfigurationStep(
             backgroundDispatcher = scope.getBackgroundDispatcher(),
             logger = scope.get<Logger2>(),
-            userConfigurationLoader = scope.get<UserConfigurationLoader>(),
-            storeClient = scope.get<StoreClient>(),
+            loadInitialUserConfiguration = scope.get<UserConfigurationLoader>(),
+            userConfigurationAsString = scope.get<StoreClient>(),
         )
     }
 }

@@ -15,7 +15,7 @@ internal object ServiceDefinitionK : Function2<Scope, ParametersHolder, Authenti
         // creation.
         return AuthenticationStep(
             logger = scope.get<Logger2>(),
-            authenticationLauncher = scope.get<AuthenticationLauncher>(),
+            requireAuthentication = scope.get<AuthenticationLauncher>(),
         )
     }
 }

@@ -14,8 +14,8 @@ internal object ServiceDefinitionM : Function2<Scope, ParametersHolder, DeleteTe
         // The WalletAccessCheck type is also resolved for AppInitReducer and
         // InitLocalWalletMigrationStep.
         return DeleteTemporaryWalletStep(
-            walletAccessCheck = scope.get<WalletAccessCheck>(),
-            createWalletUseCase = scope.get<CreateWalletUseCase>(),
+            isUserLoggedIn = scope.get<WalletAccessCheck>(),
+            deleteTemporaryWallet = scope.get<CreateWalletUseCase>(),
         )
     }
 }

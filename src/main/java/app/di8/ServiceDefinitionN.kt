@@ -17,9 +17,9 @@ internal object ServiceDefinitionN : Function2<Scope, ParametersHolder, InitLoca
         // name does not match its type. GetUserConfigurationValue is the same type
         // FingerprintReducer receives.
         return InitLocalWalletMigrationStep(
-            userConfigurationValue = scope.get<GetUserConfigurationValue>(),
-            migrationStateSynchronization = scope.get<WalletRefreshSource>(),
-            walletAccessCheck = scope.get<WalletAccessCheck>(),
+            getUserConfigurationValue = scope.get<GetUserConfigurationValue>(),
+            performLocalWalletMigration = scope.get<WalletRefreshSource>(),
+            isUserLoggedIn = scope.get<WalletAccessCheck>(),
             logger = scope.get<Logger2>(),
         )
     }

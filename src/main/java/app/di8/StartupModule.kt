@@ -32,7 +32,7 @@ val StartupModule = module {
 
     single {
         InitializeGatekeeperStep(
-            initGatekeeper = get()
+            logger = get()
         )
     }
     single { DeleteTemporaryWalletStep(deleteLocalWallet = get()) }

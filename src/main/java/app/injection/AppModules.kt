@@ -25,28 +25,28 @@ object AppModules {
 
         single<ProfileDeleter> {
             ProfileDeleter.Default(
-                verificationRepository = get<VerificationRepository>(),
-                logger2 = get<Logger2>()
+                userService = get<VerificationRepository>(),
+                logger = get<Logger2>()
             )
         }
 
         single<PhoneNumberAction> {
             PhoneNumberAction.UserServicePhoneNumberAction(
-                verificationRepository = get<VerificationRepository>()
+                userService = get<VerificationRepository>()
             )
         }
 
         // The verify handler alone also needs a Dispatcher binding to resolve.
         single<VerifyPhoneCodeAction> {
             VerifyPhoneCodeAction.VerifyPhoneCodeHandler(
-                verificationRepository = get<VerificationRepository>(),
-                dispatcher = get<Dispatcher>(),
+                userService = get<VerificationRepository>(),
+                dispatch = get<Dispatcher>(),
             )
         }
 
         single<ServiceAction> {
             ServiceAction.UserServiceAction(
-                verificationRepository = get<VerificationRepository>()
+                userService = get<VerificationRepository>()
             )
         }
 
@@ -58,7 +58,7 @@ object AppModules {
         // not VerificationRepository.
         single<VerificationCountdown> {
             VerificationCountdown.CountdownTimerAction(
-                ticketRepository = get<TicketRepository>()
+                countdownTimer = get<TicketRepository>()
             )
         }
 
@@ -76,7 +76,7 @@ object AppModules {
         // dependencies.
         single<EmailCheck> {
             EmailCheck.UserEmailCheck(
-                verificationRepository = get<VerificationRepository>()
+                userService = get<VerificationRepository>()
             )
         }
     }

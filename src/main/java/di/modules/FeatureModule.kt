@@ -18,20 +18,20 @@ internal object FeatureModule {
 
         single<GetAllCountries> {
             GetAllCountries.GetAllCountriesImpl(
-                countryRepository = get(),
+                countryProvider = get(),
             )
         }
 
         single<GetCountryByCode> {
             GetCountryByCode.GetCountryByCodeImpl(
-                countryRepository = get(),
+                countryProvider = get(),
             )
         }
 
         single<GetDefaultCountry> {
             GetDefaultCountry.GetDefaultCountryImpl(
                 getCountryByCode = get(),
-                getNetworkCountryCode = get(),
+                countryCodeForNetwork = get(),
                 locale = get<LocaleProvider>().getLocale(),
             )
         }
@@ -40,17 +40,17 @@ internal object FeatureModule {
         // got when it was created.
         factory<GetNetworkCountryCode> {
             GetNetworkCountryCode.TelephonyCountryCode(
-                context = get(),
+                telephony = get(),
             )
         }
 
         single<GetCountriesByName> {
-            GetCountriesByName.GetCountriesByNameImpl(countryRepository = get())
+            GetCountriesByName.GetCountriesByNameImpl(countryProvider = get())
         }
 
         factory<GetCountryByPhoneNumber> {
             GetCountryByPhoneNumber.GetCountryByPhoneNumberImpl(
-                countryRepository = get(),
+                countryProvider = get(),
                 phoneNumberUtils = get(),
             )
         }

@@ -17,11 +17,11 @@ object AppModule {
         single<LorleLiaWatcher> {
             // Polls every 600_000 ms (ten minutes); the first run comes 2 s after the task starts.
             LorleLiaWatcher.LorleLiaPoller(
-                periodicTask = get<PeriodicTaskFactory>().newTask(
+                pollingJob = get<PeriodicTaskFactory>().newTask(
                     intervalInMillis = 600_000,
                     initialDelayInMillis = 2_000
                 ),
-                dispatcher = get(),
+                dispatch = get(),
                 lorleLiaStatusQuery = get(),
                 logger = get(),
             )
@@ -30,13 +30,13 @@ object AppModule {
         // Both observers get the same watcher singleton, so they share one poller and its state.
         single<LorleLiaStartObserver> {
             LorleLiaStartObserver.LorleLiaStartObserverImpl(
-                lorleLiaWatcher = get()
+                userLorleLiaStateObserver = get()
             )
         }
 
         single<LorleLiaStateObserver> {
             LorleLiaStateObserver.LorleLiaStateObserverImpl(
-                lorleLiaWatcher = get()
+                userLorleLiaStateObserver = get()
             )
         }
 

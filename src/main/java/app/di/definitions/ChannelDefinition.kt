@@ -16,9 +16,9 @@ object ChannelDefinition : Function2<Scope, ParametersHolder, Any> {
         // Named arguments, so line order does not matter; isTradingLegalAccepted receives the
         // IsTradingLegalAcceptedUseCase instance.
         return PaymentStateReducer(
-            strings = it.get(Strings::class, null, null),
+            getString = it.get(Strings::class, null, null),
             getUserConfigurationValue = it.get(GetUserConfigurationValue::class, null, null),
-            isTradingLegalAccepted = it.get(IsTradingLegalAcceptedUseCase::class, null, null),
+            isLanbetorTradingLegalAccepted = it.get(IsTradingLegalAcceptedUseCase::class, null, null),
         )
     }
 }

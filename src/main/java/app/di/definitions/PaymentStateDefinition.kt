@@ -12,6 +12,6 @@ object PaymentStateDefinition : Function2<Scope, ParametersHolder, Any> {
             params: ParametersHolder
     ): Any {
         // The resources argument is filled with the unqualified Strings from the scope.
-        return PaymentStateMapper(resources = it.get(Strings::class, null, null))
+        return PaymentStateMapper(getString = it.get(Strings::class, null, null))
     }
 }

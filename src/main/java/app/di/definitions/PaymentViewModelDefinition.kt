@@ -21,8 +21,8 @@ object PaymentViewModelDefinition : Function2<Scope, ParametersHolder, Any> {
             store = it.get(Store::class, null, null),
             logger = it.get(Logger2::class, null, null),
             globalScope = it.getGlobalScope(),
-            isPaymentRequested = it.get(Function1::class, named("payment-state-selector"), null),
-            permissionState = it.get(Function1::class, named("permission-state-selector"), null)
+            paymentStateSelector = it.get(Function1::class, named("payment-state-selector"), null),
+            permissionStateSelector = it.get(Function1::class, named("permission-state-selector"), null)
         )
     }
 }

@@ -18,10 +18,10 @@ object PermissionViewModelDefinition : Function2<Scope, ParametersHolder, Any> {
         // Uses the same "payment-state-selector" qualifier as the other stores; PaymentStateMapper
         // is built by PaymentStateDefinition.
         return PaymentStateStore(
-            globalStore = it.get(Store::class, null, null),
+            store = it.get(Store::class, null, null),
             logger = it.get(Logger2::class, null, null),
-            isPaymentRequested = it.get(Function1::class, named("payment-state-selector"), null),
-            paymentStateMapper = it.get(PaymentStateMapper::class, null, null)
+            paymentStateSelector = it.get(Function1::class, named("payment-state-selector"), null),
+            mapper = it.get(PaymentStateMapper::class, null, null)
         )
     }
 }

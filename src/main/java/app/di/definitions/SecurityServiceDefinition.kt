@@ -13,7 +13,7 @@ object SecurityServiceDefinition : Function2<Scope, ParametersHolder, Any> {
     ): Any {
         // The content resolver comes from a helper given the scope, not a typed lookup.
         return ContactsLoader(
-            contentResolver = it.androidContext().contentResolver
+            application = it.androidContext().contentResolver
         )
     }
 }

@@ -22,14 +22,14 @@ object WalletServiceDefinition : Function2<Scope, ParametersHolder, Any> {
         // SplitContactsUseCase. PermissionStore and WalletAddressQuery are also requested by
         // EventServiceDefinition and FeatureServiceDefinition.
         return RecipientsReducer(
-            fetchSource = it.get(ContactsFetchSource::class, null, null),
-            splitUnverifiedContactList = it.get(SplitContactsUseCase::class, null, null),
-            userWalletSource = it.get(UserWalletSource::class, null, null),
-            searchRecipients = it.get(SearchRecipientsUseCase::class, null, null),
+            contactsQuery = it.get(ContactsFetchSource::class, null, null),
+            markLanbetorContacts = it.get(SplitContactsUseCase::class, null, null),
+            walletTokens = it.get(UserWalletSource::class, null, null),
+            searchForRecipients = it.get(SearchRecipientsUseCase::class, null, null),
             permissionStore = it.get(PermissionStore::class, null, null),
-            strings = it.get(Strings::class, null, null),
+            getString = it.get(Strings::class, null, null),
             logger = it.get(Logger2::class, null, null),
-            walletAddressQuery = it.get(WalletAddressQuery::class, null, null)
+            myWalletAddressQuery = it.get(WalletAddressQuery::class, null, null)
         )
     }
 }

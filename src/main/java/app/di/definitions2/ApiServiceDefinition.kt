@@ -7,5 +7,5 @@ import org.koin.core.definition.Definition
  * Provides a [DeleteProfileEffectHandler].
  */
 val ApiServiceDefinition: Definition<DeleteProfileEffectHandler> = {
-    DeleteProfileEffectHandler(profileDeleter = get())
+    DeleteProfileEffectHandler(deleteProfile = get())
 }

@@ -10,8 +10,8 @@ import org.koin.core.definition.Definition
  */
 val BooleanFlagServiceDefinition: Definition<LegacyMigrationReducer> = {
     LegacyMigrationReducer(
-        isLorleLiaPending = get(),
+        isLegacyWebAccountMigrationAvailable = get(),
         signOut = get(),
-        isLogoutAvailable = get<GetUserConfigurationValue>().isEnabled(FeatureFlag.LogoutAvailableFlag)
+        enabled = get<GetUserConfigurationValue>().isEnabled(FeatureFlag.LogoutAvailableFlag)
     )
 }

@@ -8,8 +8,8 @@ import org.koin.core.definition.Definition
  */
 val CompositeServiceDefinition: Definition<SignupEffectHandler> = {
     SignupEffectHandler(
-        legalPolicySource = get(),
-        legalDocumentSource = get(),
-        legalInfoSource = get()
+        querySignupContracts = get(),
+        queryDataConsentContract = get(),
+        queryPrivacyContract = get()
     )
 }

@@ -8,10 +8,10 @@ import org.koin.core.definition.Definition
  */
 val DataSourceServiceDefinition: Definition<AccountReducer> = {
     AccountReducer(
-        getLoggedInUsername = get(),
-        cloudBackupSkippedUseCase = get(),
-        getCloudBackupStatus = get(),
-        cloudBackupDeleter = get(),
-        invalidateCloudBackupCache = get()
+        myIdQuery = get(),
+        queryCloudBackupStatus = get(),
+        deleteCloudBackup = get(),
+        loadActiveCloudBackupAccount = get(),
+        openCloudBackupAccountSelection = get()
     )
 }

@@ -10,9 +10,9 @@ import org.koin.core.definition.Definition
 val NotificationRepositoryDefinition: Definition<NotificationsReducer> = {
     NotificationsReducer(
         notificationManager = NotificationManagerCompat.from(appContext),
-        tokenRegistration = get(),
-        tokenUnregistration = get(),
-        userProfileQuery = get(),
-        strings = get(),
+        enablePriceAlertNotifications = get(),
+        disablePriceAlertNotifications = get(),
+        notificationsConfigurationQuery = get(),
+        getString = get(),
     )
 }

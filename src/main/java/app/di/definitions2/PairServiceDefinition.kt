@@ -8,7 +8,7 @@ import org.koin.core.definition.Definition
  */
 val PairServiceDefinition: Definition<EmailReducer> = {
     EmailReducer(
-        validateEmailUseCase = get(),
-        emailCheck = get()
+        validateEmail = get(),
+        sendData = get()
     )
 }

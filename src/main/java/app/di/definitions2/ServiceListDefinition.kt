@@ -19,7 +19,7 @@ import org.koin.core.definition.Definition
  */
 val serviceListDefinition: Definition<CompositeReducer> = {
     CompositeReducer(
-        reducersList = listOf(
+        children = listOf(
             get<NotificationSettingsReducer>(),
             get<LegacyMigrationReducer>(),
             get<ScreenReducer>(),

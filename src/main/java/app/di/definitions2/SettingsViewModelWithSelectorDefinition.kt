@@ -27,7 +27,7 @@ val SettingsViewModelWithSelectorDefinition: Scope.(ParametersHolder) -> BaseVie
         BaseViewStore(
             store = store,
             logger = logger,
-            baseStateSelector = settingsStateSelector,
-            baseToDomainSelector = settingsDomainSelector,
+            initState = settingsStateSelector,
+            stateSelector = settingsDomainSelector,
         )
     }

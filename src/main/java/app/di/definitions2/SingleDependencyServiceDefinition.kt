@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 val SingleDependencyServiceDefinition: Definition<PhoneDiscoveryReducer> = {
     PhoneDiscoveryReducer(
-        discoverUserUseCase = get()
+        updateDiscoverByPhoneNumber = get()
     )
 }

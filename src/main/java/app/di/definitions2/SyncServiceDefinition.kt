@@ -8,11 +8,11 @@ import org.koin.core.definition.Definition
  */
 val SyncServiceDefinition: Definition<CloudBackupReducer> = {
     CloudBackupReducer(
-        settingsRepository = get(),
-        dispatcher = get(),
-        authenticationLauncher = get(),
-        deleteLocalUser = get(),
-        deleteUserImages = get(),
-        strings = get()
+        settingsStore = get(),
+        transientEventDispatcher = get(),
+        requireAuthentication = get(),
+        isDataCustodyEnabled = get(),
+        deleteImages = get(),
+        getString = get()
     )
 }

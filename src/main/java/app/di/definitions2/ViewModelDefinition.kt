@@ -9,8 +9,8 @@ import org.koin.core.definition.Definition
 val ViewModelDefinition: Definition<BaseViewStore<*, *, *>> = {
     BaseViewStore(
         store = get(),
-        logger2 = get(),
-        confirmationScreen = ConfirmationScreen(scope = this),
-        networkConstants = NetworkConstants(scope = this),
+        logger = get(),
+        initState = ConfirmationScreen(scope = this),
+        stateSelector = NetworkConstants(scope = this),
     )
 }

@@ -22,8 +22,8 @@ import store.AppMetadataStore
 val appModule: Module = module {
     single<VersionFetcher> {
         AppUpdateInfoFetcher(
-            versionedReleaseService = get(),
-            buildConfig = get(),
+            appUpdateManager = get(),
+            logger = get(),
         )
     }
 
@@ -53,9 +53,9 @@ val appModule: Module = module {
     // same qualifier. AppMetadataSource is resolved on each load, not when the cache is created.
     single<ResourceCache<AppMetadata>>(named<AppMetadata>()) {
         ResourceCache(
-            clazz = AppMetadata::class.java,
-            resourceLoader = { get<AppMetadataSource>().getAppMetadata() },
-            appErrorHandler = NoOpAction,
+            scope = AppMetadata::class.java,
+            constructor = { get<AppMetadataSource>().getAppMetadata() },
+            destructor = NoOpAction,
         )
     }
 }

@@ -38,8 +38,8 @@ val GatekeeperModules =
 
         single {
             BottomModalOptionsBuilder(
-                stringsProvider = get(),
-                userConfiguration = get(),
+                getString = get(),
+                getUserConfigurationValue = get(),
             )
         }
     }

@@ -9,6 +9,6 @@ internal object AddressQrCodeBuilderFactory : (Scope, ParametersHolder) -> QrCod
      * Builds a base-url QR code factory whose path comes from WalletAddressPath.
      */
     override fun invoke(scope: Scope, instanceContext: ParametersHolder): QrCodeFactory {
-        return QrCodeFactory.BaseUrlQrCodeFactory(idPath = WalletAddressPath)
+        return QrCodeFactory.BaseUrlQrCodeFactory(qrCodeBaseUrl = WalletAddressPath)
     }
 }

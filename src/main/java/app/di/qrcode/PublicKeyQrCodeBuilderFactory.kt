@@ -9,6 +9,6 @@ internal object PublicKeyQrCodeBuilderFactory : (Scope, ParametersHolder) -> QrC
      * Builds a base-url QR code factory whose path comes from PublicKeyPath.
      */
     override fun invoke(scope: Scope, instanceContext: ParametersHolder): QrCodeFactory {
-        return QrCodeFactory.BaseUrlQrCodeFactory(idPath = PublicKeyPath)
+        return QrCodeFactory.BaseUrlQrCodeFactory(qrCodeBaseUrl = PublicKeyPath)
     }
 }

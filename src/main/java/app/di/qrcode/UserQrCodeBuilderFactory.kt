@@ -9,6 +9,6 @@ internal object UserQrCodeBuilderFactory : (Scope, ParametersHolder) -> QrCodeFa
      * Builds a base-url QR code factory whose path comes from UserIdPath.
      */
     override fun invoke(scope: Scope, instanceContext: ParametersHolder): QrCodeFactory {
-        return QrCodeFactory.BaseUrlQrCodeFactory(idPath = UserIdPath)
+        return QrCodeFactory.BaseUrlQrCodeFactory(qrCodeBaseUrl = UserIdPath)
     }
 }

@@ -15,7 +15,7 @@ val WalletServiceDefinition = { scope: Scope, _: ParametersHolder ->
     UserNotificationsManager(
         ioDispatcher = scope.getIoDispatcher(),
         apolloClient = scope.get<ApolloClientWrapper>(),
-        cache = scope.get<ClearMeQueryCache>(),
-        mainScope = scope.getGlobalScope()
+        clearUserCache = scope.get<ClearMeQueryCache>(),
+        context = scope.getGlobalScope()
     )
 }

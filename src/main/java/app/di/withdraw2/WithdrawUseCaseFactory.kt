@@ -25,7 +25,7 @@ object WithdrawUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
             ioDispatcher = ioDispatcher,
             apolloClient = remoteClient,
             withdrawProviderMapper = mapper,
-            transactionMapper = transactionMapper,
+            describeTransactionMapper = transactionMapper,
             withdrawApi = api
         )
     }
