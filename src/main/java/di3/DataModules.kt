@@ -21,19 +21,19 @@ val welcomeGrantModule = module {
     // only when this is first created.
     single<SignUpUseCase> {
         SignUpUseCase.SignUpUseCaseImpl(
-            unauthorizedUserService = get(),
-            signInUseCase = get(),
+            userService = get(),
+            signIn = get(),
             walletStore = get(),
-            walletProvider = get(),
-            apiRequestFactory = get(),
-            apiClient = get(),
+            createOrGetTemporaryWallet = get(),
+            fingerprintProvider = get(),
+            deviceUniqueIdProvider = get(),
             etherService = get(),
             logger = get(),
-            resultListener = get(),
-            apiResponseParser = get(),
+            analyticsService = get(),
+            gsfProvider = get(),
             getUserConfigurationValue = get(),
             setUserWithReloadConfiguration = get(),
-            analytics = get()
+            getPreferredEthNetwork = get()
         )
     }
 
@@ -52,9 +52,9 @@ val welcomeGrantModule = module {
 
     single<WalletMigrator> {
         WalletMigrator.WalletMigratorImpl(
-            unauthorizedUserService = get(named("unauthorized_user_service")),
+            userService = get(named("unauthorized_user_service")),
             logger = get(),
-            retryPolicy = get(),
+            walletFactory = get(),
             etherService = get(),
             walletStore = get()
         )

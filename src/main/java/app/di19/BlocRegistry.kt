@@ -19,14 +19,14 @@ val appViewBlocRegistry =
             // single among them is shared.
             combineBlocs(
                 GrantsReducer(
-                    grantsSource = get(),
-                    getGrantSignaturesUseCase = get(),
+                    queryAllGrants = get(),
+                    getAllGrantSignatures = get(),
                     walletAddressQuery = get(),
                     dateTimeProvider = get(),
-                    getLocalUser = get(),
-                    triggerUserReload = get(),
+                    meQuery = get(),
+                    reloadUserConfiguration = get(),
                     getUserConfigurationValue = get(),
-                    isTradingLegalAcceptedUseCase = get(),
+                    isLanbetorTradingLegalAccepted = get(),
                 ),
                 GrantClaimReducer(
                     queryAllGrants = get(),

@@ -7,7 +7,7 @@ val ImageModule = module {
     single {
         // grantIdTextMapper comes from GrantsModule, so that module must be loaded too.
         GrantScreenDependencies(
-            stringProvider = get(),
+            getString = get(),
             dateTimeProvider = get(),
             grantIdTextMapper = get(),
             getUserConfigurationValue = get(),

@@ -8,7 +8,7 @@ val TransactionModule = module {
         // Named arguments bind by parameter name, so their order here does not matter.
         ScreenDependencies(
             dateTimeProvider = get(),
-            stringProvider = get(),
+            getString = get(),
             grantIdTextMapper = get(),
             getUserConfigurationValue = get(),
         )

@@ -15,7 +15,7 @@ object LifecycleObserverDefinition : (Scope, ParametersHolder) -> Any {
         // ShakeMonitor takes its lifecycle observer, accelerometer and dispatcher from the scope,
         // each looked up by class without a qualifier.
         return ShakeMonitor(
-            lifecycleObserver = `$this$single`.get<MainActivityLifecycleObserver>(MainActivityLifecycleObserver::class, null, null),
+            mainActivityLifecycleObserver = `$this$single`.get<MainActivityLifecycleObserver>(MainActivityLifecycleObserver::class, null, null),
             accelerometer = `$this$single`.get<Accelerometer>(Accelerometer::class, null, null),
             dispatcher = `$this$single`.get<Dispatcher>(Dispatcher::class, null, null)
         )

@@ -18,11 +18,11 @@ internal object ServiceDefinitionA : Function2<Scope, ParametersHolder, AppInitR
         // mockSaltedHashAuthStore takes a SaltedHashSource. Named arguments make the order here
         // irrelevant.
         return AppInitReducer(
-            mockedLoginStep = scope.get<WalletCompatibilityCheck>(),
-            walletAccessCheck = scope.get<WalletAccessCheck>(),
+            ensureAppCompatibility = scope.get<WalletCompatibilityCheck>(),
+            isUserLoggedIn = scope.get<WalletAccessCheck>(),
             logger = scope.get<Logger2>(),
-            externalServicesSetup = scope.get<ExternalServicesSetup>(),
-            mockSaltedHashAuthStore = scope.get<SaltedHashSource>(),
+            setUserExternalServices = scope.get<ExternalServicesSetup>(),
+            getMarbleData = scope.get<SaltedHashSource>(),
         )
     }
 }

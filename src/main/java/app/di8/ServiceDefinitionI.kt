@@ -15,9 +15,9 @@ internal object ServiceDefinitionI : Function2<Scope, ParametersHolder, Observin
         // The Dispatcher goes in as observer. The parameter order here differs from the existing
         // comment, but named arguments keep it correct.
         return ObservingReducer(
-            observer = scope.get<Dispatcher>(),
+            transientEventDispatcher = scope.get<Dispatcher>(),
             logger = scope.get<Logger2>(),
-            shakeListener = scope.get<ShakeListener>(),
+            shakeDetector = scope.get<ShakeListener>(),
         )
     }
 }

@@ -18,7 +18,7 @@ object FeatureServiceDefinition : Function2<Scope, ParametersHolder, Any> {
         // token value.
         return TransactionReducer(
             logger = logger,
-            walletAddressQuery = it.get(WalletAddressQuery::class, null, null),
+            myWalletAddress = it.get(WalletAddressQuery::class, null, null),
             sendToken = it.get(SendCryptoTransaction::class, null, null),
         )
     }

@@ -11,18 +11,18 @@ import org.koin.core.definition.Definition
  */
 val NotificationServiceDefinition: Definition<NotificationSettingsReducer> = {
     NotificationSettingsReducer(
-        getLocalUser = get(),
+        meQuery = get(),
         getUserConfigurationValue = get(),
-        apiClient = get(),
-        textCopier = get(),
-        strings = get(),
-        isNotificationDisabledFlag = get<ApiClient>().isNotificationDisabled(),
+        configuration = get(),
+        saveToClipboard = get(),
+        getString = get(),
+        enabled = get<ApiClient>().isNotificationDisabled(),
         isUserVerified = get(),
-        io = getBackgroundDispatcher(),
+        backgroundDispatcher = getBackgroundDispatcher(),
         notificationManager = NotificationManagerCompat.from(appContext),
-        getUserString = get(),
-        cloudBackupSkippedUseCase = get(),
-        getLoggedInUsername = get(),
-        userProfileQuery = get()
+        myPhoneNumberQuery = get(),
+        queryCloudBackupStatus = get(),
+        myIdQuery = get(),
+        notificationsConfigurationQuery = get()
     )
 }
