@@ -13,7 +13,7 @@ import org.koin.core.qualifier.named
  * Builds the activity detail view model for each request; the registration in AppModuleInit uses
  * Kind.Factory, so instances are never shared.
  */
-object ActivityViewModelFactory : Function2<Scope, ParametersHolder, ActivityDetailViewModel> {
+internal object ActivityViewModelFactory : Function2<Scope, ParametersHolder, ActivityDetailViewModel> {
   override fun invoke(p1: Scope, p2: ParametersHolder): ActivityDetailViewModel {
     val activityStore = p1.get<Store<AppState>>(
       Store::class,

@@ -9,7 +9,7 @@ import org.koin.core.definition.Definition
 /**
  * The ApplicationInfo is read once, when this runs. It is passed with a logger resolved from Koin.
  */
-val AppInfoDefinition: Definition<NativeLibraryArchitecture> = {
+internal val AppInfoDefinition: Definition<NativeLibraryArchitecture> = {
     val info: ApplicationInfo = androidApplication().applicationInfo
     val logger: Logger2 = get()
 

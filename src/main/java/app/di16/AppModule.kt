@@ -19,7 +19,6 @@ import gating.OneShotGate
 import haptics.Haptics
 import locale.LocaleProvider
 import app.notify.NotificationChannelHelper
-import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import app.clipboard.ClipboardWriter
 import app.clipboard.TextCopier
@@ -31,29 +30,29 @@ import user.UserSettings
  * does not matter; single entries live for the whole Koin context.
  */
 val appModule = module {
-    single { ApiClient(get()) }
-    single { FiatCurrencyConverter(get()) }
-    single { DateTimeProvider() }
-    single { ClipboardAccess(androidContext()) }
-    single { TextCopier(androidContext(), get(), get()) }
-    single { ClipboardWriter(androidContext()) }
-    single { Haptics(androidContext()) }
-    single { Base64Converter() }
-    single { MainActivityLifecycleObserver(get()) }
-    single { Strings(androidContext()) }
-    single { ObjectDiffer() }
-    single { UserCache(get()) }
-    single { UserSettings(get()) }
+    single<ApiClient> { ProvidersDefinition(this, it) as ApiClient }
+    single<FiatCurrencyConverter>(definition = EventDefinition)
+    single<DateTimeProvider>(definition = TimeZoneDefinition)
+    single<ClipboardAccess>(definition = ClipboardDefinition)
+    single<TextCopier>(definition = CompositeDefinition)
+    single<ClipboardWriter>(definition = SimpleDefinition)
+    single<Haptics>(definition = VibratorDefinition)
+    single<Base64Converter>(definition = SimpleServiceDefinition)
+    single<MainActivityLifecycleObserver>(definition = LifecycleObserverDefinition)
+    single<Strings>(definition = LokaliseTranslationsDefinition)
+    single<ObjectDiffer>(definition = DefaultStateDefinition)
+    single<UserCache>(definition = SessionProviderDefinition)
+    single<UserSettings>(definition = SessionRepositoryDefinition)
     // Declared as factory, so every injection builds a new LocaleProvider instead of sharing one.
-    factory { LocaleProvider(get()) }
-    // Bound under the OneShotGate type, so anything injecting OneShotGate receives NoOp.
-    single<OneShotGate> { OneShotGate.NoOp }
-    single { Utils(get()) }
-    single { CurrencyFormatter(androidContext(), get()) }
-    single { NotificationChannelHelper(androidContext(), get()) }
-    single { DeviceSpecsSource(get()) }
-    single { AppArchitecture(androidContext(), get()) }
-    single { SupportedArchitectures() }
-    single { EventChannelFactory() }
-    single { Session(get()) }
+    factory<LocaleProvider>(definition = ContextFactoryDefinition)
+    // Bound under the OneShotGate type, so anything injecting OneShotGate receives the default gate.
+    single<OneShotGate>(definition = NoOpDefinition)
+    single<Utils>(definition = HelperDefinition)
+    single<CurrencyFormatter>(definition = StorageDefinition)
+    single(definition = NotificationHelperDefinition)
+    single<DeviceSpecsSource>(definition = ConfigDefinition)
+    single<AppArchitecture>(definition = AppInfoDefinition)
+    single<SupportedArchitectures>(definition = ConfigSourceDefinition)
+    single<EventChannelFactory>(definition = EmptyHolderDefinition)
+    single<Session> { ServiceResultDefinition(this, it) as Session }
 }

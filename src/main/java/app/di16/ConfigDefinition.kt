@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  * Koin resolves the second and third arguments by parameter type, so both types must be
  * registered.
  */
-val ConfigDefinition: Definition<DeviceSpecsProvider> = {
+internal val ConfigDefinition: Definition<DeviceSpecsProvider> = {
     DeviceSpecsProvider(androidContext(), get(), get())
 }

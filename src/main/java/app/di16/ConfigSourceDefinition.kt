@@ -6,6 +6,6 @@ import org.koin.core.definition.Definition
 /**
  * Koin resolves the one dependency from the constructor's parameter type.
  */
-val ConfigSourceDefinition: Definition<SupportedArchitecturesProvider> = {
+internal val ConfigSourceDefinition: Definition<SupportedArchitecturesProvider> = {
     SupportedArchitecturesProvider(get())
 }

@@ -6,6 +6,6 @@ import org.koin.core.definition.Definition
 /**
  * Takes no dependencies. A new ReflectiveDiffer is built whenever Koin runs this lambda.
  */
-val DefaultStateDefinition: Definition<ObjectDiffer.ReflectiveDiffer> = {
+internal val DefaultStateDefinition: Definition<ObjectDiffer.ReflectiveDiffer> = {
     ObjectDiffer.ReflectiveDiffer()
 }

@@ -5,7 +5,7 @@ import com.lanbetor.common.util.Strings
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-public object CacheFactory : Function2<Scope, ParametersHolder, DepositSummaryFormatter>
+internal object CacheFactory : Function2<Scope, ParametersHolder, DepositSummaryFormatter>
     {
   /**
    * One Strings argument, as in PreferencesFactory. p2 is never read.

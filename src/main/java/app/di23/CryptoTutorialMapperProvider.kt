@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * Needs only Strings. A lookup yielding another type throws ClassCastException.
  */
-object CryptoTutorialMapperProvider : Function2<Scope, ParametersHolder, CryptoTutorialMapper> {
+internal object CryptoTutorialMapperProvider : Function2<Scope, ParametersHolder, CryptoTutorialMapper> {
     override fun invoke(
         `$this$single`: Scope,
         it: ParametersHolder,

@@ -4,7 +4,7 @@ import deposit2.CloseActionParser
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-public object DefaultStoreFactory :
+internal object DefaultStoreFactory :
   Function2<Scope, ParametersHolder, CloseActionParser> {
   /**
    * Takes nothing from p1 or p2, and each call builds a new parser.

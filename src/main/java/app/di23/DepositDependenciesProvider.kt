@@ -7,7 +7,7 @@ import deposit2.DepositDependencies
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-object DepositDependenciesProvider : Function2<Scope, ParametersHolder, DepositDependencies> {
+internal object DepositDependenciesProvider : Function2<Scope, ParametersHolder, DepositDependencies> {
     override fun invoke(
         `$this$single`: Scope,
         it: ParametersHolder,

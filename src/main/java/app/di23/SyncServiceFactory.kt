@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import currency.FiatCurrencyConverter
 
-public object SyncServiceFactory :
+internal object SyncServiceFactory :
   Function2<Scope, ParametersHolder, AmountScreenMapper> {
   /**
    * p2 is never read. Both constructor arguments come from p1, Strings first.

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 /**
  * Creates a singleton instance of [SendReducer].
  */
-val SyncCoordinatorSingleton: Function2<Scope, ParametersHolder, SendReducer> =
+internal val SyncCoordinatorSingleton: Function2<Scope, ParametersHolder, SendReducer> =
     { scope, it ->
         SendReducer(
             scope.get<SendCryptoTransaction>(SendCryptoTransaction::class, null, null),

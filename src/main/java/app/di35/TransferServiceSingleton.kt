@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
  * Builds a P2PAddressReducer on every call. The token and secret providers and their setter use
  * cases are positional, so keep them in constructor order. The second parameter is unused.
  */
-val TransferServiceSingleton: Function2<Scope, ParametersHolder, P2PAddressReducer> =
+internal val TransferServiceSingleton: Function2<Scope, ParametersHolder, P2PAddressReducer> =
     { scope, it ->
         P2PAddressReducer(
             scope.get<GetCountryByPhoneNumber>(GetCountryByPhoneNumber::class, null, null),

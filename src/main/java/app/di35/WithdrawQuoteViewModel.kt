@@ -14,7 +14,7 @@ import org.koin.core.qualifier.named
  * The Function1 shares the "withdraw-selector" qualifier with the other view model
  * factories here.
  */
-val WithdrawQuoteViewModel: Function2<Scope, ParametersHolder, HardwareInfoStateHolder> =
+internal val WithdrawQuoteViewModel: Function2<Scope, ParametersHolder, HardwareInfoStateHolder> =
     { scope, it ->
         val mapper = scope.get<WithdrawSuccessMapper>(WithdrawSuccessMapper::class, null, null)
         val store = scope.get<Store<AppState>>(Store::class, null, null)

@@ -10,7 +10,7 @@ import auth2.AuthRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class ExDefinition : Function2<Scope, ParametersHolder, AuthRepository> {
+internal class ExDefinition : Function2<Scope, ParametersHolder, AuthRepository> {
 	/**
 	 * Resolves the unqualified ApolloClientWrapper. UnauthorizedApolloDefinition differs only in asking
 	 * for the qualified client. The parameters are not read.

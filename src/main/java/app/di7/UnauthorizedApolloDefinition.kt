@@ -11,7 +11,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.core.qualifier.named
 
-class UnauthorizedApolloDefinition : Function2<Scope, ParametersHolder, AuthRepository> {
+internal class UnauthorizedApolloDefinition : Function2<Scope, ParametersHolder, AuthRepository> {
 	/**
 	 * Same dependencies as ExDefinition except the ApolloClientWrapper, which is looked up under the
 	 * "unauthorized_apollo_client_wrapper" qualifier.

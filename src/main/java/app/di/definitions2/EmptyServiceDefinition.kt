@@ -4,4 +4,4 @@ import app.cloudbackup2.ScreenReducer
 import org.koin.core.definition.Definition
 
 /** Initialize the Screen reducer */
-val EmptyServiceDefinition: Definition<ScreenReducer> = { ScreenReducer() }
+internal val EmptyServiceDefinition: Definition<ScreenReducer> = { ScreenReducer() }

@@ -7,7 +7,7 @@ import org.koin.core.definition.Definition
 /*
  * DI entities to support notification repository.
  */
-val NotificationRepositoryDefinition: Definition<NotificationsReducer> = {
+internal val NotificationRepositoryDefinition: Definition<NotificationsReducer> = {
     NotificationsReducer(
         notificationManager = NotificationManagerCompat.from(appContext),
         enablePriceAlertNotifications = get(),

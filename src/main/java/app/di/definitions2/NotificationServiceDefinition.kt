@@ -9,7 +9,7 @@ import org.koin.core.definition.Definition
 /*
  * DI entities to support notification settings.
  */
-val NotificationServiceDefinition: Definition<NotificationSettingsReducer> = {
+internal val NotificationServiceDefinition: Definition<NotificationSettingsReducer> = {
     NotificationSettingsReducer(
         meQuery = get(),
         getUserConfigurationValue = get(),
