@@ -1,7 +1,7 @@
 package di7
 
 import app.config.GetUserConfigurationValue
-import logging.Logger
+import app.logging2.Logger
 import app.verification6.OrbAutoRefreshReducer
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -3,7 +3,7 @@ package di7
 import app.config.GetUserConfigurationValue
 import errors.ErrorReporter
 import app.flags.FeatureFlag
-import logging.Logger
+import app.logging2.Logger
 import app.verification6.ServiceGraph
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -3,7 +3,7 @@ package di7
 import app.legal.usecase.AcceptLegalUseCase
 import app.legal.usecase.LegalDocumentSource
 import app.legal.usecase.LegalStatusSource
-import logging.Logger
+import app.logging2.Logger
 import app.verification6.SyncService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

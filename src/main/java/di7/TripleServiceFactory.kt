@@ -2,7 +2,7 @@ package di7
 
 import app.apollo.ApolloClientWrapper
 import app.events2.Dispatcher
-import logging.Logger
+import app.logging2.Logger
 import app.verification6.OrbReducer
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

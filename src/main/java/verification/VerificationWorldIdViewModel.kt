@@ -2,7 +2,7 @@ package verification
 
 import builders.launch
 import coroutines.CoroutineScope
-import logging.Logger
+import app.logging2.Logger
 import app.store.BaseViewStore
 import app.store.Store
 

@@ -18,7 +18,7 @@ import either.right
 import effects.effect
 
 import app.logging2.LogTag
-import logging.Logger
+import app.logging2.Logger
 
 import store.WalletStore
 

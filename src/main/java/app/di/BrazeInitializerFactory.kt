@@ -1,5 +1,6 @@
 package app.di
 
+import org.koin.android.ext.koin.androidContext
 import analytics.settings.ApiClientProvider
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
@@ -10,7 +11,7 @@ import org.koin.core.parameter.ParametersHolder
  */
 val BrazeInitializerFactory = { scope: Scope, _: ParametersHolder ->
     BrazeInitializer.DefaultBrazeInitializer(
-        context = ac.b_2.q(scope),
+        context = scope.androidContext(),
         brazeApiKey = scope.get<ApiClientProvider>(ApiClientProvider::class, null, null).brazeApiKey(),
         brazeCustomApi = scope.get<ApiClientProvider>(ApiClientProvider::class, null, null).brazeCustomApi(),
         firebaseCloudMessagingSenderId = scope.get<ApiClientProvider>(ApiClientProvider::class, null, null)

@@ -1,5 +1,6 @@
 package app.di2
 
+import org.koin.android.ext.koin.androidApplication
 import analytics.settings.ApiClientProvider
 import app.device.AppArchitecture
 import app.device.DeviceSpecsSource
@@ -10,12 +11,12 @@ import identity.IdProvider
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-object ApplicationServicesDefinition : (Scope, ParametersHolder) -> Any {
+object ApplicationServicesDefinition : (Scope, ParametersHolder) -> LogWriter {
     override fun invoke(
         `$this$single`: Scope,
         it: ParametersHolder
     ): LogWriter {
-        val application = ac.b_2.p(`$this$single`)
+        val application = `$this$single`.androidApplication()
         // Besides the context, all six constructor arguments are looked up from the scope by class
         // with no qualifier; their order here does not matter because the arguments are named.
         return LogWriter(

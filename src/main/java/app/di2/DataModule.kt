@@ -2,7 +2,7 @@ package app.di2
 
 import android.content.SharedPreferences
 import app.logging2.LogFlusher
-import app.logging.Logger
+import app.logging2.Logger
 import app.model.NamedItem
 import country.CountryRepository
 import filelogging.LogSink
@@ -21,21 +21,21 @@ public val dataModule: Module =
   module {
     // Every binding here is a single: one shared instance per Koin application, created the first
     // time it is requested and reused after that.
-    single<Logger>(definition = LoggerFactory)
-    single<PermissionStore>(definition = PermissionStoreFactory)
+    single<Logger>(definition = StubDefinition)
+    single<PermissionStore>(definition = SharedPreferencesDefinition)
 
-    single<SharedPreferences>(definition = SharedPreferencesFactory)
+    single<SharedPreferences>(definition = EncryptedPreferencesDefinition)
 
-    single<NamedItem>(definition = NamedItemFactory)
-    single<PhoneNumberUtils>(definition = PhoneNumberUtilsFactory)
+    single<NamedItem>(definition = TelephonyManagerDefinition)
+    single<PhoneNumberUtils>(definition = ExternalUtilsDefinition)
 
-    single<Accelerometer>(definition = AccelerometerFactory)
-    single<ShakeListener>(definition = ShakeListenerFactory)
+    single<Accelerometer>(definition = SensorManagerDefinition)
+    single<ShakeListener>(definition = LifecycleObserverDefinition)
 
-    single<LoggingService>(definition = LoggingServiceFactory)
-    single<LogSink>(definition = LogSinkFactory)
+    single<LoggingService>(definition = SessionServiceDefinition)
+    single<LogSink>(definition = ApplicationServicesDefinition)
 
-    single<LogFlusher>(definition = LogFlusherFactory)
+    single<LogFlusher>(definition = DeviceStatusDefinition)
 
     single<CountryRepository>(definition = CountryRepositoryFactory)
   }

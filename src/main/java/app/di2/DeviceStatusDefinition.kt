@@ -6,7 +6,7 @@ import identity.IdProvider
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-object DeviceStatusDefinition : (Scope, ParametersHolder) -> Any {
+object DeviceStatusDefinition : (Scope, ParametersHolder) -> LogFilter {
     override fun invoke(
         `$this$single`: Scope,
         it: ParametersHolder

@@ -1,17 +1,18 @@
 package app.di2
 
+import org.koin.android.ext.koin.androidContext
 import app.phone.PhoneFormatter
 import app.logging2.Logger2
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-object ExternalUtilsDefinition : (Scope, ParametersHolder) -> Any {
+object ExternalUtilsDefinition : (Scope, ParametersHolder) -> PhoneFormatter {
     override fun invoke(
         `$this$single`: Scope,
         it: ParametersHolder
     ): PhoneFormatter {
         // Only the AssetManager is taken from the context; the logger comes from the scope.
-        val assetManager = ac.b_2.q(`$this$single`).assets
+        val assetManager = `$this$single`.androidContext().assets
         return PhoneFormatter(
             phoneNumberUtil = ce0.d_2(
                 ce0.b_2(g2.a_2(assetManager)),

@@ -7,7 +7,7 @@ import sensors.Accelerometer
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-object LifecycleObserverDefinition : (Scope, ParametersHolder) -> Any {
+object LifecycleObserverDefinition : (Scope, ParametersHolder) -> ShakeMonitor {
     override fun invoke(
         `$this$single`: Scope,
         it: ParametersHolder

@@ -11,7 +11,7 @@ import org.koin.core.parameter.ParametersHolder
  * Declared to return Any so it fits the shared definition signature; the override narrows the
  * result to LoggingService.
  */
-object SessionServiceDefinition : (Scope, ParametersHolder) -> Any {
+object SessionServiceDefinition : (Scope, ParametersHolder) -> LoggingService {
     override fun invoke(
         `$this$single`: Scope,
         it: ParametersHolder

@@ -5,7 +5,7 @@ import app.permissions.SharedPreferencesPermissionStore
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-object SharedPreferencesDefinition : (Scope, ParametersHolder) -> Any {
+object SharedPreferencesDefinition : (Scope, ParametersHolder) -> SharedPreferencesPermissionStore {
     override fun invoke(
         `$this$single`: Scope,
         it: ParametersHolder

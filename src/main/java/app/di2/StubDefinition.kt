@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * Creates a fresh TimberLogger and takes no dependencies from the scope.
  */
-object StubDefinition : (Scope, ParametersHolder) -> Any {
+object StubDefinition : (Scope, ParametersHolder) -> TimberLogger {
     override fun invoke(
         `$this$single`: Scope,
         it: ParametersHolder

@@ -1,11 +1,12 @@
 package app.di2
 
+import org.koin.android.ext.koin.androidApplication
 import android.telephony.TelephonyManager
 import telephony.TelephonyCountryProvider
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-object TelephonyManagerDefinition : (Scope, ParametersHolder) -> Any {
+object TelephonyManagerDefinition : (Scope, ParametersHolder) -> TelephonyCountryProvider {
     override fun invoke(
         `$this$single`: Scope,
         it: ParametersHolder
@@ -13,7 +14,7 @@ object TelephonyManagerDefinition : (Scope, ParametersHolder) -> Any {
         // Android returns a TelephonyManager for the "phone" service name, and the cast relies on
         // that.
         return TelephonyCountryProvider(
-            telephonyManager = ac.b_2.p(`$this$single`).getSystemService("phone") as TelephonyManager
+            telephonyManager = `$this$single`.androidApplication().getSystemService("phone") as TelephonyManager
         )
     }
 }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import app.logging2.LogTag
-import logging.Logger
+import app.logging2.Logger
 import retrying.retry
 import java.io.ByteArrayOutputStream
 import java.io.FileOutputStream

@@ -20,7 +20,7 @@ import com.lanbetor.domain.common.error.UserProfileError
 import app.time.DateTimeProvider
 import effects.Effects
 import app.events2.Dispatcher
-import logging.Logger
+import app.logging2.Logger
 import mf0.b0_2
 import app.store.middleware.AsyncMiddleware
 import app.store.middleware.StoreEffect

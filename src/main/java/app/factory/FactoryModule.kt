@@ -1,5 +1,6 @@
 package app.factory
 
+import org.koin.android.ext.koin.androidApplication
 import registration.ModuleRegistrar
 import org.koin.dsl.module
 import app.coroutines.CoroutineDispatchers
@@ -27,7 +28,7 @@ val module =
         null,
         { _: ParametersHolder ->
           ExternalAppNavigator(
-            ac.b_2.p(this),
+            androidApplication(),
             get(Navigator::class, null, null),
             get(CoroutineDispatchers::class, null, null),
           )

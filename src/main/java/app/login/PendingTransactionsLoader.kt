@@ -4,7 +4,7 @@ import app.logging2.LogFormatter
 import com.lanbetor.domain.common.error.AppError
 import app.transaction.status.TransactionStatusPoller
 import app.logging2.LogTag
-import logging.Logger
+import app.logging2.Logger
 import outcome.Outcome
 import transaction.TransactionRepository
 import usecase.UseCase

@@ -7,7 +7,7 @@ import effects.ValueHandler
 import effects.effect
 import app.identity.VerificationType
 import app.logging2.LogTag
-import logging.Logger
+import app.logging2.Logger
 import outcome.Outcome
 import user.UserRepository
 import app.signup.IsUserVerified

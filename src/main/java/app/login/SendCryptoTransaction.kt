@@ -7,7 +7,7 @@ import com.lanbetor.domain.model.crypto.EtherAddress
 import effects.effect
 import app.transaction.status.EtherService
 import app.transaction.status.TransactionStatusPoller
-import logging.Logger
+import app.logging2.Logger
 import merchant.MerchantTransaction
 import outcome.Outcome
 import transaction.TransactionRepository

@@ -7,7 +7,7 @@ import app.functional.Either
 import functional.right
 import identity.IdentityCommitmentGenerator
 import app.logging2.LogTag
-import logging.Logger
+import app.logging2.Logger
 import user.UserRepository
 import usecase.UseCase
 import app.signup.IsUserVerified

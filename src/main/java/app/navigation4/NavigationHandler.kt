@@ -13,7 +13,7 @@ import app.logging2.LogFormatter
 import app.ui.state.BottomSheetNavigator
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import app.logging2.LogTag
-import logging.Logger
+import app.logging2.Logger
 
 interface NavigationHandler {
     val context: Context?

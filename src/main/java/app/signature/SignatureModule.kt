@@ -1,5 +1,6 @@
 package app.signature
 
+import org.koin.android.ext.koin.androidApplication
 import android.content.Context
 import org.koin.dsl.module
 import app.login.Analytics
@@ -68,7 +69,7 @@ val module =
           SignatureCache::class,
           null,
           { _: ParametersHolder ->
-            val context = ac.b_2.p(this)
+            val context = androidApplication()
             // The file name is the storage key: renaming it starts from an empty file and leaves
             // saved entries in the old one. MODE_PRIVATE keeps the file to this app.
             val sharedPreferences =

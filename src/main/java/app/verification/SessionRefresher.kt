@@ -7,7 +7,7 @@ import functional.asFailure
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import app.logging2.LogTag
-import logging.Logger
+import app.logging2.Logger
 import app.payment.QrCode
 import app.scheduling.PeriodicTask
 import app.scheduling.PeriodicTaskFactory

@@ -5,7 +5,7 @@ import app.functional.Either
 import functional.asFailure
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
-import logging.Logger
+import app.logging2.Logger
 import app.login.IdentityCommitmentProvider
 import app.login.InclusionProofProvider
 import app.scheduling.PeriodicTask

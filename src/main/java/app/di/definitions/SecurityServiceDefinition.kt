@@ -1,6 +1,6 @@
 package app.di.definitions
 
-import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidApplication
 import contacts.ContactsLoader
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -11,9 +11,9 @@ object SecurityServiceDefinition : Function2<Scope, ParametersHolder, Any> {
             it: Scope,
             params: ParametersHolder
     ): Any {
-        // The content resolver comes from a helper given the scope, not a typed lookup.
+        // The Application comes from Koin's android context, not a typed lookup.
         return ContactsLoader(
-            application = it.androidContext().contentResolver
+            application = it.androidApplication()
         )
     }
 }

@@ -9,7 +9,7 @@ import app.cloudbackup.CloudBackupUseCase
 import app.dispatch.Dispatcher
 import encoding.Base64Converter
 import app.identity.query.GetLoggedInUsername
-import logging.Logger
+import app.logging2.Logger
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.time.DateTimeProvider

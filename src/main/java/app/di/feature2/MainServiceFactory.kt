@@ -6,7 +6,7 @@ import app.backup.crypto.CloudEncryptor
 import backupstore.RemoteBackupStore
 import app.cloudbackup.RecoveryUseCase
 import encoding.Base64Converter
-import logging.Logger
+import app.logging2.Logger
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

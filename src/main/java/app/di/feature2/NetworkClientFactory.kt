@@ -1,7 +1,7 @@
 package app.di.feature2
 
 import app.backup.crypto.BackupDecoder
-import logging.Logger
+import app.logging2.Logger
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.logging2.LogTag
-import logging.Logger
+import app.logging2.Logger
 import usecase.Interactor
 import app.login.FundsMigrator
 import app.login.PolygonTokenCheck

@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 import app.logging2.LogFormatter
 import co.lokalise.android.sdk.LokaliseResources
 import app.logging2.LogTag
-import logging.Logger
+import app.logging2.Logger
 
 interface Strings {
 

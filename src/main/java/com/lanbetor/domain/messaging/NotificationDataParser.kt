@@ -2,7 +2,7 @@ package com.lanbetor.domain.messaging
 
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
-import logging.Logger
+import app.logging2.Logger
 
 /**
  * Parser for notification data that ignores unknown keys.

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.logging2.LogFormatter
 import java.util.Collections
 import app.logging2.LogTag
-import logging.Logger
+import app.logging2.Logger
 
 /**
  * Forwards main activity lifecycle callbacks to listeners; every event carries the owner and the
