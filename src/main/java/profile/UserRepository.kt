@@ -225,8 +225,8 @@ class UserRepository(
                             // A null flag on the server counts as disabled.
                             NotificationsConfiguration(
                                 id = me.id.toString(),
-                                isPushNotificationsEnabled = me.isPushNotificationsEnabled ?: false,
-                                isPriceAlertNotificationsEnabled = me.isPriceAlertNotificationsEnabled ?: false
+                                arePushNotificationsEnabled = me.isPushNotificationsEnabled ?: false,
+                                arePriceAlertNotificationsEnabled = me.isPriceAlertNotificationsEnabled ?: false
                             )
                         } else {
                             // A null Me yields the default configuration instead of an error.

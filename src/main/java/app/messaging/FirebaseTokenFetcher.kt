@@ -7,7 +7,7 @@ import app.logging2.Logger2
 import app.notifications.MessagingToken
 import com.google.firebase.messaging.FirebaseMessaging
 import com.lanbetor.domain.common.error.AppError
-import push.MessagingClient
+import app.messaging.MessagingClient
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 

@@ -3,7 +3,7 @@ package app.di.session
 import analytics.settings.ApiClient
 import org.koin.dsl.module
 import app.messaging.FirebaseTokenFetcher
-import app.push.MessagingClient
+import app.messaging.MessagingClient
 
 val sessionModule = module {
     single<MessagingClient> {

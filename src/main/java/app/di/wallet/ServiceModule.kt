@@ -1,6 +1,6 @@
 package app.di.wallet
 
-import messaging.MessagingService
+import app.messaging.MessagingService
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import providers.SupportedProviders

@@ -1,6 +1,6 @@
 package app.messaging.registration
 
-import app.flow.FlowErrorHandler
+import app.flow.emit
 import app.flow.flow
 import app.functional.Either
 import app.logging2.LogFormatter
@@ -13,7 +13,7 @@ import com.lanbetor.domain.common.error.AppError
 /**
  * Registers the existing device token to the messaging service.
  */
-interface DeviceTokenRegistration : UseCase<Either<AppError, Unit>> {
+interface DeviceTokenRegistration : UseCase {
 
     class ExistingDeviceTokenRegistration(
         private val messaging: MessagingClient,
@@ -26,7 +26,7 @@ interface DeviceTokenRegistration : UseCase<Either<AppError, Unit>> {
                 // The token fetch goes through emit first, and its value is then sent as the body
                 // of a RegisterTokenRequest.
                 val receivedToken = emit(messaging.fetchToken())
-                val result = registerToken.process(
+                val result = registerToken.execute(
                     RegistrationRequestSource.RegisterTokenRequest(receivedToken.value)
                 )
                 // The registration result is only logged, never emitted; success goes to debug and

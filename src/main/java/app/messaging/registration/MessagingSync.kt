@@ -2,16 +2,16 @@ package app.messaging.registration
 
 import com.lanbetor.domain.common.error.AppError
 import app.flow.FlowBuilder
-import flow.FlowErrorHandler
+import app.flow.emit
 import app.functional.Either
 import app.identity.query.GetLoggedInUsername
-import messaging.MessagingService
-import usecase.UseCase
+import app.messaging.MessagingService
+import app.usecase.UseCase
 
 /**
  * Syncs the Messaging service with the id of the current account.
  */
-interface MessagingSync : UseCase<Either<AppError, Unit>> {
+interface MessagingSync : UseCase {
   class MessagingSyncImpl(
     private val myIdQuery: GetLoggedInUsername,
     private val messagingService: MessagingService
@@ -20,7 +20,7 @@ interface MessagingSync : UseCase<Either<AppError, Unit>> {
       // The id is resolved first because it is the value registered in the next step.
       val myId = emit(myIdQuery.execute())
       // The username, not a device token, is passed to registerToken.
-      emit(messagingService.registerToken(myId))
+      emit(messagingService.deleteUserDevice(myId))
     }.toEither()
   }
 }

@@ -2,7 +2,7 @@ package app.messaging.registration
 
 import com.lanbetor.domain.common.error.AppError
 import app.functional.Either
-import messaging.MessagingService
+import app.messaging.MessagingService
 import usecase.UseCase
 
 interface NotificationsToggle : UseCase.Middleware<NotificationsToggle.NotificationsRequest> {
@@ -20,10 +20,10 @@ interface NotificationsToggle : UseCase.Middleware<NotificationsToggle.Notificat
     /**
      * Returns the messaging service's result unchanged, and no state is kept in this class.
      */
-    override suspend fun process(request: NotificationsRequest): Either<AppError, Unit> =
+    override suspend fun execute(request: NotificationsRequest): Either<AppError, Unit> =
       when (request.notificationsEnabled) {
-        true -> messagingService.enableNotifications()
-        false -> messagingService.disableNotifications()
+        true -> messagingService.enablePushNotifications()
+        false -> messagingService.disablePushNotifications()
       }
   }
 }

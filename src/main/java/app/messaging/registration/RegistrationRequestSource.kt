@@ -1,13 +1,13 @@
 package app.messaging.registration
 
-import app.flow.FlowErrorHandler
-import app.flow.FlowFailureHandler
+import app.flow.emit
 import app.flow.flow
 import app.functional.Either
 import app.identity.query.GetLoggedInUsername
 import app.messaging.MessagingService
 import app.notifications.MessagingToken
 import app.usecase.UseCase
+import com.lanbetor.domain.common.error.ApiError
 import com.lanbetor.domain.common.error.AppError
 
 /**
@@ -29,21 +29,21 @@ interface RegistrationRequestSource : UseCase.Middleware<RegistrationRequestSour
         private val myIdQuery: GetLoggedInUsername,
         private val messagingService: MessagingService
     ) : RegistrationRequestSource {
-        override suspend fun process(request: RegisterTokenRequest): Either<AppError, Unit> {
+        override suspend fun execute(request: RegisterTokenRequest): Either<AppError, Unit> {
             return flow outer@{
                 // The logged-in username query goes through emit before any registration call is
                 // made.
                 val user = emit(myIdQuery.execute())
                 // The inner flow emits into the outer emitter
                 val result = flow {
-                    this@outer.emit(messagingService.registerToken(request.token))
-                }.collectWith(FlowErrorHandler(null), FlowFailureHandler(null))
+                    this@outer.emit(messagingService.registerUserDevice(request.token))
+                }.toEither()
                 // A Left becomes MessagingServiceTokenRegistrationError carrying only the original
                 // message, while a Right passes its value through.
                 emit(
                     when (result) {
                         is Either.Right -> Either.Right(result.value)
-                        is Either.Left -> Either.Left(AppError.MessagingServiceTokenRegistrationError(result.value.message))
+                        is Either.Left -> Either.Left(AppError.MessagingServiceTokenRegistrationError((result.value as ApiError).message.orEmpty()))
                     }
                 )
             }.toEither()

@@ -1,6 +1,6 @@
 package app.messaging.registration
 
-import app.flow.FlowErrorHandler
+import app.flow.emit
 import app.flow.flow
 import app.functional.Either
 import app.logging2.LogFormatter
@@ -13,7 +13,7 @@ import com.lanbetor.domain.common.error.AppError
 /**
  * Registers the existing device messaging token with the support service.
  */
-interface SupportTokenRegistration : UseCase<Either<AppError, Unit>> {
+interface SupportTokenRegistration : UseCase {
 
     class ExistingSupportTokenRegistration(
         private val messaging: MessagingClient,
@@ -26,7 +26,7 @@ interface SupportTokenRegistration : UseCase<Either<AppError, Unit>> {
                 // The token fetch goes through emit first, and its value is then wrapped in a
                 // SupportTokenRegistration2 request.
                 val receivedToken = emit(messaging.fetchToken())
-                val result = registerToken.process(
+                val result = registerToken.execute(
                     SupportTokenRegistration2.TokenRequest(receivedToken.value)
                 )
                 // The support registration result is only logged, never emitted; success goes to

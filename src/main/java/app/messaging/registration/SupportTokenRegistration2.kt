@@ -1,11 +1,10 @@
 package app.messaging.registration
 
-import account.AccountRepository
+import support.AccountRepository
 import com.lanbetor.domain.common.error.ApiError
 import com.lanbetor.domain.common.error.AppError
 import app.flow.FlowBuilder
-import flow.FlowErrorHandler
-import flow.FlowValueHandler
+import app.flow.emit
 import app.functional.Either
 import app.notifications.MessagingToken
 import usecase.UseCase
@@ -26,15 +25,15 @@ interface SupportTokenRegistration2 :
   class SupportTokenRegistrationImpl(
     private val supportService: AccountRepository
   ) : SupportTokenRegistration2 {
-    override suspend fun process(request: TokenRequest) = FlowBuilder.create {
+    override suspend fun execute(request: TokenRequest) = FlowBuilder.create {
       // Registration failures are mapped to a support-specific AppError before being raised
       emit(
         when (
           val registerResponse = FlowBuilder.create {
             // The inner flow is folded into an Either first, so success and failure can be matched
             // separately.
-            supportService.registerToken(request.token)
-          }.fold(FlowErrorHandler(null), FlowValueHandler(null))
+            supportService.registerPushToken(request.token).bind()
+          }.toEither()
         ) {
           is Either.Right -> Either.Right(registerResponse.value)
           is Either.Left -> {
@@ -43,7 +42,7 @@ interface SupportTokenRegistration2 :
             val apiError = (registerResponse.value as ApiError)
             Either.Left(
               AppError.SupportServiceTokenRegistrationError(
-                apiError.message
+                apiError.message.orEmpty()
               )
             )
           }

@@ -1,6 +1,6 @@
 package app.messaging.registration
 
-import app.flow.FlowErrorHandler
+import app.flow.emit
 import app.flow.flow
 import app.functional.Either
 import app.messaging.MessagingService
@@ -10,7 +10,7 @@ import com.lanbetor.domain.common.error.AppError
 /**
  * Registers with the messaging service.
  */
-interface TokenRegistration : UseCase<Either<AppError, Unit>> {
+interface TokenRegistration : UseCase {
 
     class ServiceTokenRegistration(
         private val messagingService: MessagingService
@@ -19,7 +19,7 @@ interface TokenRegistration : UseCase<Either<AppError, Unit>> {
             // The service result is emitted inside a flow with a FlowErrorHandler, unlike
             // unregistration, which returns the call directly.
             return flow {
-                emit(messagingService.register())
+                emit(messagingService.enablePriceAlertNotifications())
             }.toEither()
         }
     }

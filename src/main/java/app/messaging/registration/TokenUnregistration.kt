@@ -5,7 +5,7 @@ import app.messaging.MessagingService
 import app.usecase.UseCase
 import com.lanbetor.domain.common.error.AppError
 
-interface TokenUnregistration : UseCase<Either<AppError, Unit>> {
+interface TokenUnregistration : UseCase {
 
     class ServiceTokenUnregistration(
         private val messagingService: MessagingService
@@ -14,6 +14,6 @@ interface TokenUnregistration : UseCase<Either<AppError, Unit>> {
          * Returns the service result as is, with no flow or error handler around the call, unlike
          * registration.
          */
-        override suspend fun execute(): Either<AppError, Unit> = messagingService.unregister()
+        override suspend fun execute(): Either<AppError, Unit> = messagingService.disablePriceAlertNotifications()
     }
 }

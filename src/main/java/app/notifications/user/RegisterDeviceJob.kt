@@ -1,5 +1,7 @@
 package app.notifications.user
 
+import app.functional.Either
+import com.lanbetor.domain.common.error.ApiError
 import com.lanbetor.graphql.InsertUserDeviceMutation
 import com.lanbetor.graphql.type.mobileDeviceTypeEnum_enum
 import kotlinx.coroutines.withContext
@@ -12,14 +14,18 @@ class RegisterDeviceJob(
    * Registers this device as android under deviceId; the mutation's response data is dropped to
    * Unit.
    */
-  suspend fun run() {
-    withContext<Unit>(repository.ioDispatcher) {
-      repository.apolloClient.executeMutation(
-        InsertUserDeviceMutation(
-          device_type = mobileDeviceTypeEnum_enum.android,
-          device_id = deviceId
+  suspend fun run(): Either<ApiError, Unit> =
+    withContext(repository.ioDispatcher) {
+      when (
+        val response = repository.apolloClient.mutate(
+          InsertUserDeviceMutation(
+            type = mobileDeviceTypeEnum_enum.android,
+            registrationId = deviceId
+          )
         )
-      ).map { }
+      ) {
+        is Either.Right -> Either.Right(Unit)
+        is Either.Left -> response
+      }
     }
-  }
 }

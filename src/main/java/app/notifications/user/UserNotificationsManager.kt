@@ -12,11 +12,11 @@ import com.lanbetor.graphql.SetPushNotificationMutation
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
-import messaging.MessagingService
+import app.messaging.MessagingService
 
 class UserNotificationsManager(
-    private val ioDispatcher: CoroutineDispatcher,
-    private val apolloClient: ApolloClientWrapper,
+    internal val ioDispatcher: CoroutineDispatcher,
+    internal val apolloClient: ApolloClientWrapper,
     private val clearUserCache: ClearMeQueryCache,
     private val context: Application,
 ) : MessagingService {
@@ -81,6 +81,8 @@ class UserNotificationsManager(
                 is Either.Left -> response
             }
         }
+
+    override suspend fun registerUserDevice(deviceId: String): Either<ApiError, Unit> = RegisterDeviceJob(this, deviceId).run()
 
     /**
      * Unlike the notification setters, this does not clear the cached user query.
