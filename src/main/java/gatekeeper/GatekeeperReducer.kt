@@ -31,7 +31,7 @@ internal class GatekeeperReducer(
     private val skipLegalCheck: Boolean,
     private val logger: Logger2,
     private val isProduction: Boolean,
-) : Reducer<AppState, Any> {
+) : Reducer<AppState> {
     override fun reduce(state: AppState, action: Any): StoreEffect {
         return when (action) {
             // A connectivity change runs the same check as CheckGatekeeper, so a failed check is
@@ -40,7 +40,7 @@ internal class GatekeeperReducer(
                 Effects.launch {
                         val gatekeeperStatus = queryGatekeeperData.execute().unwrap()
                         val gatekeeperState = when (gatekeeperStatus) {
-                            GateKeeperStatus.NotRequired -> None
+                            GateKeeperStatus.Proceed -> None
                             GateKeeperStatus.Blocked -> FailureLoadingData
                             // An Unknown status never passes. It falls back to the generic
                             // maintenance state.
@@ -102,7 +102,7 @@ internal class GatekeeperReducer(
             // Acceptance completes first. The whole check then re-runs, so the remaining gates
             // still apply after consent.
             ContractAccepted -> Effects.launch {
-                acceptSignupContracts.execute().unwrap()
+                acceptSignupContracts().unwrap()
 
                 effectForWhenGatekeeperUpdates()
             }

@@ -1,6 +1,5 @@
 package app.inappreview
 
-import app.appstate.appState
 import app.backup.flow.NavigationAction.GoToMicrophone
 import app.backup.flow.NavigationAction.OpenLink
 import app.inappreview.InAppReviewAction.AutoReviewRequested
@@ -35,7 +34,7 @@ class InAppReviewReducer<State>(
     when (action) {
       RequestExplicit,
       RequestAuto,
-      -> Effects.compute {
+      -> Effects.launch {
         // Read on every request, explicit ones included, though only the automatic branch uses the
         // result.
         val shownBefore = isInAppReviewShownBefore.execute().unwrap()
@@ -50,10 +49,9 @@ class InAppReviewReducer<State>(
           logger.logDebug(
             LogFormatter.format(LogTag.InAppReviewTag, "In app review requested explicitly"),
           )
+          // The review is marked as requested just before the link action is returned.
+          updateInAppReviewShown.execute()
           Effects.dispatch {
-            // The store-review mark is set inside the dispatched block, just before the link
-            // action is returned.
-            appState().markStoreReviewOpened()
             OpenLink("http://play.google.com/store/apps/details?id=com.lanbetor")
           }
         } else StoreEffect.NoEffect

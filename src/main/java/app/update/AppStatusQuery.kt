@@ -1,15 +1,15 @@
 package app.update
 
-import app.di13.MetadataGetter
 import app.domain.version.AppVersionProvider
-import app.effect.effect
-import app.flags.DisableAppFlag
+import app.functional.effect.effect
+import app.flags.FeatureFlag.DisableAppFlag
 import app.config.GetUserConfigurationValue
-import app.flags.MaintenanceGatekeeperFlag
+import app.flags.FeatureFlag.MaintenanceGatekeeperFlag
 import app.functional.Either
 import app.gatekeeper.GateKeeperStatus
 import app.gatekeeper.LegalConsentStatus
 import app.gatekeeper.MaintenanceStatus
+import app.gatekeeper.StoreServicesAvailability
 import app.gatekeeper.UpdateStatus
 import app.legal.usecase.LegalStatusUseCase
 import app.logging2.LogFormatter
@@ -18,44 +18,45 @@ import app.logging2.Logger2
 import app.network.NetworkStatusSource
 import app.usecase.UseCase2
 import com.lanbetor.domain.common.error.AppError
+import com.lanbetor.domain.model.appMetadata.AppMetadata
 
 interface AppStatusQuery : UseCase2<GateKeeperStatus> {
     
     class AppStatusQueryImpl(
-        val querySignupContractsRequiringAcceptance: LegalStatusUseCase,
-        val queryStoreServicesAvailability: StoreServicesQuery,
-        val comparableVersion: AppVersionProvider,
-        val queryAppUpdateInfo: AppUpdateQuery,
-        val networking: NetworkStatusSource,
+        val legalStatusUseCase: LegalStatusUseCase,
+        val storeServicesQuery: StoreServicesQuery,
+        val appVersionProvider: AppVersionProvider,
+        val appUpdateQuery: AppUpdateQuery,
+        val networkStatusSource: NetworkStatusSource,
         val getUserConfigurationValue: GetUserConfigurationValue,
-        val appMetadata: MetadataGetter,
+        val appMetadataGetter: () -> AppMetadata,
         val logger: Logger2
     ) : AppStatusQuery {
         override suspend fun execute(): Either<AppError, GateKeeperStatus> =
             effect {
                 // Without connectivity none of the other checks run and the result is Blocked.
-                if (!networking.isConnected()) {
+                if (!networkStatusSource.isConnected()) {
                     logger.logDebug(LogFormatter.format(LogTag.GatekeepersTag, "No connectivity"))
                     return@effect GateKeeperStatus.Blocked
                 }
     
                 // A failed lookup counts as no consent required rather than failing the whole
                 // check.
-                val legalConsent = when (val result = querySignupContractsRequiringAcceptance.execute()) {
+                val legalConsent = when (val result = legalStatusUseCase.execute()) {
                     is Either.Right -> result.value
                     is Either.Left -> null
                 }
     
                 // A failed lookup leaves this null, which later skips the update requirement
                 // entirely.
-                val storeServices = when (val result = queryStoreServicesAvailability.execute()) {
+                val storeServices = when (val result = storeServicesQuery.execute()) {
                     is Either.Right -> result.value
                     is Either.Left -> null
                 }
     
-                val version = comparableVersion.get()
+                val version = appVersionProvider.get()
     
-                val metadata = appMetadata()
+                val metadata = appMetadataGetter()
     
                 // An empty message means operational; any text becomes the maintenance reason.
                 val maintenanceStatus =
@@ -64,14 +65,14 @@ interface AppStatusQuery : UseCase2<GateKeeperStatus> {
                         MaintenanceStatus.UnderMaintenance(metadata.maintenanceMessage)
                     }
     
-                val updateMetadata = appMetadata()
+                val updateMetadata = appMetadataGetter()
     
                 val updateResult = effect {
                     // Compares the first four version components; missing components count as zero
                     var isUpdateRequired = false
                     for (index in 0 until 4) {
-                        val required = updateMetadata.minRequiredVersion.components.getOrNull(index) ?: 0
-                        val current = version.components.getOrNull(index) ?: 0
+                        val required = updateMetadata.minRequiredVersion.versions.getOrNull(index) ?: 0
+                        val current = version.versions.getOrNull(index) ?: 0
                         // The first differing component decides: required 2.3 against current
                         // 2.2.9 stops at index 1 needing an update; against 2.4 it stops with
                         // none.
@@ -89,15 +90,15 @@ interface AppStatusQuery : UseCase2<GateKeeperStatus> {
     
                         // A fetch failure ends this inner block; the Left becomes a required
                         // update below.
-                        val updateInfo = queryAppUpdateInfo.execute().bind()
-                        // isNewer only affects logging; the update stays required.
-                        if (!updateInfo.isNewer) {
+                        val updateInfo = appUpdateQuery.execute().bind()
+                        // shouldUpdate only affects logging; the update stays required.
+                        if (!updateInfo.shouldUpdate) {
                             logger.logVerbose(LogFormatter.format(LogTag.GatekeepersTag, "Forcing update without newer version"))
                         }
     
                         UpdateStatus.UpdateRequired(
-                            metadata = updateMetadata,
-                            hasStoreServicesAvailable = storeServices.available,
+                            appMetadata = updateMetadata,
+                            storeServicesAvailable = storeServices,
                         )
                     } else UpdateStatus.UpToDate
                 }.fold({ error: AppError -> Either.Left(error) }, { status: UpdateStatus -> Either.Right(status) })
@@ -107,8 +108,8 @@ interface AppStatusQuery : UseCase2<GateKeeperStatus> {
                 val updateStatus = when (updateResult) {
                     is Either.Right -> updateResult.value
                     is Either.Left -> UpdateStatus.UpdateRequired(
-                        metadata = appMetadata(),
-                        hasStoreServicesAvailable = storeServices?.available ?: false,
+                        appMetadata = appMetadataGetter(),
+                        storeServicesAvailable = storeServices ?: StoreServicesAvailability(false),
                     )
                 }
     
@@ -120,11 +121,11 @@ interface AppStatusQuery : UseCase2<GateKeeperStatus> {
                 // The maintenance screen shows unless DisableAppFlag is set; the banner follows
                 // MaintenanceGatekeeperFlag directly.
                 GateKeeperStatus.GateKeeperRequired(
-                    backendMaintenance = maintenanceStatus,
+                    maintenanceStatus = maintenanceStatus,
                     updateStatus = updateStatus,
-                    legalStatus = legalConsentStatus,
-                    maintenanceScreen = !getUserConfigurationValue(DisableAppFlag),
-                    maintenanceWarningBanner = getUserConfigurationValue(MaintenanceGatekeeperFlag)
+                    legalConsentStatus = legalConsentStatus,
+                    appAvailableForLocation = !getUserConfigurationValue(DisableAppFlag),
+                    isHighDemand = getUserConfigurationValue(MaintenanceGatekeeperFlag)
                 )
             }.toEither()
     }

@@ -1,13 +1,13 @@
 package app.update3
 
 import app.domain.version.VersionInfo
-import tasks.TaskFailureListener
+import com.google.android.gms.tasks.OnFailureListener
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resumeWithException
 
 class AppUpdateFailureListener(
     private val continuation: Continuation<VersionInfo>
-) : TaskFailureListener {
+) : OnFailureListener {
     /**
      * Rethrows at the await point, so fetch can catch InstallException.
      */

@@ -3,11 +3,12 @@ package app.update3
 import app.domain.version.VersionFetcher
 import app.domain.version.VersionInfo
 import app.functional.Either
-import app.functional.continuations.effect
+import app.functional.effect.effect
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.utils.AuthTokenStore
 import com.google.android.play.core.install.InstallException
+import com.google.android.play.core.install.model.UpdateAvailability
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.common.error.GateKeeperError
 import app.logging2.LogFormatter
@@ -50,7 +51,12 @@ class AppUpdateInfoFetcher(
         val appUpdateInfoTask = appUpdateManager.appUpdateInfo
 
         appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
-            continuation.resume(appUpdateInfo)
+            continuation.resume(
+                VersionInfo(
+                    shouldUpdate = appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE,
+                    availableVersionCode = appUpdateInfo.availableVersionCode()
+                )
+            )
         }
 
         appUpdateInfoTask.addOnFailureListener(

@@ -1,6 +1,6 @@
 package app.di.storage
 
-import app.review.ReviewRequestStore
+import app.reviewstore.ReviewRequestStore
 import org.koin.core.module.Module
 import org.koin.dsl.module
 

@@ -2,7 +2,7 @@ package app.review.store
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import review.ReviewRequestStore
+import app.reviewstore.ReviewRequestStore
 
 class InAppReviewStore(
   private val preferences: SharedPreferences

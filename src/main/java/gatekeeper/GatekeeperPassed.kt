@@ -1,0 +1,4 @@
+package gatekeeper
+
+/** The gatekeeper check let the app through. */
+object GatekeeperPassed

@@ -1,0 +1,4 @@
+package legal
+
+/** The user declined the signup contracts the gatekeeper showed. */
+object LegalRejected
