@@ -1,7 +1,7 @@
 package accounts2
 
+import app.di.dispatchers.getIoDispatcher
 import app.apollo.ApolloClientWrapper
-import dispatchers.getIoDispatcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.webview.auth.WebViewTokenRepository
