@@ -1,7 +1,7 @@
 package accounts2
 
+import app.di.dispatchers.getIoDispatcher
 import app.apollo.ApolloClientWrapper
-import dispatchers.getIoDispatcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.webview.auth.WebViewTokenRepository
@@ -13,7 +13,7 @@ import app.webview.auth.WebViewTokenRepository
 val AccountServiceDefinition: (Scope, ParametersHolder) -> WebViewTokenRepository =
     { scope: Scope, _: ParametersHolder ->
         WebViewTokenRepository(
-            ioCoroutineDispatcher = scope.getIoDispatcher(),
+            ioDispatcher = scope.getIoDispatcher(),
             apolloClient = scope.get<ApolloClientWrapper>()
         )
     }

@@ -5,6 +5,7 @@ import formatting.ActivityItemFormatter
 import app.logging2.Logger2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import app.state2.AppState
 import app.store.Store
 import org.koin.core.qualifier.named
 
@@ -12,9 +13,9 @@ import org.koin.core.qualifier.named
  * Builds the activity detail view model for each request; the registration in AppModuleInit uses
  * Kind.Factory, so instances are never shared.
  */
-object ActivityViewModelFactory : Function2<Scope, ParametersHolder, ActivityDetailViewModel> {
+internal object ActivityViewModelFactory : Function2<Scope, ParametersHolder, ActivityDetailViewModel> {
   override fun invoke(p1: Scope, p2: ParametersHolder): ActivityDetailViewModel {
-    val activityStore = p1.get<Store>(
+    val activityStore = p1.get<Store<AppState>>(
       Store::class,
       null,
       null

@@ -5,8 +5,8 @@ import app.backup.crypto.BackupDecoder
 import app.backup.crypto.CloudEncryptor
 import backupstore.RemoteBackupStore
 import app.cloudbackup.RecoveryUseCase
-import encoding.Base64Converter
-import logging.Logger
+import app.logging2.Logger
+import app.encoding.Base64Converter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -2,8 +2,8 @@ package app.di.feature2
 
 import backupstore.RemoteBackupStore
 import app.cloudbackup.CloudBackupMigration
-import encoding.Base64Converter
-import logging.Logger
+import app.logging2.Logger
+import app.encoding.Base64Converter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
