@@ -1,14 +1,14 @@
 package app.di2
 
+import org.koin.android.ext.koin.androidContext
 import app.phone.PhoneFormatter
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import io.michaelrocks.libphonenumber.android.metadata.source.AssetsMetadataLoader
-import org.koin.android.ext.koin.androidContext
 import app.logging2.Logger2
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-object ExternalUtilsDefinition : (Scope, ParametersHolder) -> Any {
+object ExternalUtilsDefinition : (Scope, ParametersHolder) -> PhoneFormatter {
     override fun invoke(
         `$this$single`: Scope,
         it: ParametersHolder

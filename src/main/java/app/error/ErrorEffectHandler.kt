@@ -20,8 +20,8 @@ import com.lanbetor.domain.common.error.UserProfileError
 import app.time.DateTimeProvider
 import effects.Effects
 import app.events2.Dispatcher
-import logging.Logger
 import kotlinx.coroutines.CoroutineDispatcher
+import app.logging2.Logger
 import app.store.middleware.AsyncMiddleware
 import app.store.middleware.StoreEffect
 

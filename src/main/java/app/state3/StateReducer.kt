@@ -109,8 +109,8 @@ public class StateReducer : DataConsentQueryEffect {
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
         public fun <T : Any> KSerializer<T>.nullableSerializer(): KSerializer<T?> {
-            // When descriptor.b() is false the serializer is wrapped in w0_2. Otherwise this same
-            // instance is returned, cast to the nullable type.
+            // When the descriptor is not nullable the serializer is wrapped as nullable. Otherwise
+            // this same instance is returned, cast to the nullable type.
             return if (!descriptor.isNullable) this.nullable else this as KSerializer<T?>
         }
 

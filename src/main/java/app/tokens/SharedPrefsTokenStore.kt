@@ -5,7 +5,6 @@ import kotlinx.serialization.json.Json
 import com.lanbetor.data.networking.tokens.Token
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
-import kotlin.reflect.typeOf
 
 class SharedPrefsTokenStore(
     private val sharedPreferences: SharedPreferences

@@ -7,12 +7,12 @@ import org.koin.core.definition.Definition
 /*
  * DI entities to support notification repository.
  */
-val NotificationRepositoryDefinition: Definition<NotificationsReducer> = {
+internal val NotificationRepositoryDefinition: Definition<NotificationsReducer> = {
     NotificationsReducer(
         notificationManager = NotificationManagerCompat.from(appContext),
-        tokenRegistration = get(),
-        tokenUnregistration = get(),
-        userProfileQuery = get(),
-        strings = get(),
+        enablePriceAlertNotifications = get(),
+        disablePriceAlertNotifications = get(),
+        notificationsConfigurationQuery = get(),
+        getString = get(),
     )
 }
