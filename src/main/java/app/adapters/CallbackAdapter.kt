@@ -8,7 +8,6 @@ import app.bridge.KoinViewModelBridge
 import com.lanbetor.app.main.MainActivity
 import okhttp3.Call
 import okhttp3.EventListener
-import okhttp3.internal.Util
 
 // One adapter type serving several callbacks; each callback casts the target it expects.
 class CallbackAdapter(
@@ -30,7 +29,8 @@ class CallbackAdapter(
   }
 
   override fun create(call: Call): EventListener {
-    return Util.b(
+    // EventListener.asFactory(): every call gets this same listener.
+    return { listener: EventListener, _: Call -> listener }(
       target as EventListener,
       call
     )

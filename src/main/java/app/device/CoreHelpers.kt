@@ -49,7 +49,7 @@ class CoreHelpers : nh.a_2.a_3 {
     fun resolveViewModel(
       modelClass: KClass<*>,
       store: ViewModelStore,
-      extras: t4.a_2,
+      extras: androidx.lifecycle.viewmodel.CreationExtras,
       qualifier: StringQualifier,
       scope: Scope,
       composer: Composer,

@@ -29,7 +29,7 @@ class StoreModuleHelpers : eh.f_2 {
         fun createViewModel(
             viewModelClass: KClass<*>,
             viewModelStore: androidx.lifecycle.ViewModelStore,
-            extras: t4.a_2,
+            extras: androidx.lifecycle.viewmodel.CreationExtras,
             qualifier: Qualifier?,
             scope: Scope,
             composer: Composer,

@@ -5,7 +5,6 @@ import android.net.Uri
 import app.logging2.Logger2
 import deviceid.ApiResponseParser
 import errors.formatError
-import okhttp3.internal.Util
 import java.util.Locale
 
 class GsfIdProvider(
@@ -24,7 +23,7 @@ class GsfIdProvider(
           it.moveToFirst()
           val id = it.getString(1).toLong()
           // Example: 255 becomes "FF".
-          Util.toHexString(id).uppercase(Locale.ROOT).trim()
+          java.lang.Long.toHexString(id).uppercase(Locale.ROOT).trim()
         }
       idStr!!
     } catch (e: Exception) {

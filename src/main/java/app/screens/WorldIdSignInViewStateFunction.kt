@@ -1,5 +1,7 @@
 package app.screens
 
+import androidx.compose.ui.text.toUpperCase
+import androidx.compose.ui.text.intl.Locale
 import app.explore.StringProvider
 import app.worldtab.InfoRow
 import app.worldtab.WorldIdSignInViewState
@@ -28,12 +30,9 @@ internal class WorldIdSignInViewStateFunction(
                 R.string.Sign_In_With_Lanbetor_Subtitle
             ),
             readMoreLabel =
-            he.g0_2.b(
                 provider.stringProvider.getString(
                     R.string.Sign_In_With_Lanbetor_Read_More_Button_Title
-                ),
-                x2.c_2(x2.g_2.a.a()[0]),
-            ),
+                ).toUpperCase(Locale.current),
             infoRows =
             wg.b_2.Q(
                 listOf(

@@ -1,5 +1,7 @@
 package app.utils
 
+import androidx.compose.ui.text.toUpperCase
+import app.functional.Either
 import android.content.ComponentCallbacks
 import android.content.Context
 import android.content.SharedPreferences
@@ -726,9 +728,9 @@ class AppHelpers : t0_2, si.m_2 {
                     // With several words, only the first two are used.
                     val first = parts[0].firstOrNull()
                     val second = parts[1].firstOrNull()
-                    initials = he.g0_2.b("" + first + second, x2.c_2(x2.g_2.a.a().get(0) as x2.e_2))
+                    initials = ("" + first + second).toUpperCase(androidx.compose.ui.text.intl.Locale.current)
                 }
-                return he.g0_2.b(initials, x2.c_2(x2.g_2.a.a().get(0) as x2.e_2))
+                return initials.toUpperCase(androidx.compose.ui.text.intl.Locale.current)
             } catch (e: Exception) {
             }
             return ""
@@ -738,19 +740,19 @@ class AppHelpers : t0_2, si.m_2 {
         suspend fun getOrFetchCached(
             preferences: SharedPreferences,
             key: String,
-            fetch: suspend () -> m6.d_2<*, *>
-        ): m6.d_2<*, *> {
+            fetch: suspend () -> Either<*, *>
+        ): Either<*, *> {
             val cached = preferences.getString(key, null)
             // A stored value is returned without calling fetch, wrapped as m6.d_2.b_2.
             if (cached != null) {
-                return m6.d_2.b_2(cached)
+                return Either.Right(cached)
             }
             val result = fetch()
             // Only m6.d_2.b_2 results are stored, so any other result is fetched again on the next
             // call. The payload must be a String or the cast throws. apply() writes
             // asynchronously.
-            if (result is m6.d_2.b_2<*>) {
-                preferences.edit().putString(key, result.a as String).apply()
+            if (result is Either.Right<*>) {
+                preferences.edit().putString(key, result.value as String).apply()
             }
             return result
         }

@@ -1,5 +1,6 @@
 package app.verification7
 
+import app.functional.Either
 import analytics3.AnalyticsEvent
 import app.auth4.ConnectAction
 import app.logging2.LogFormatter
@@ -35,15 +36,15 @@ internal class VerificationApprovalHandler(
         // One branch only emits the VerificationSuccess analytics event. The other logs the
         // AppError and shows the verification error view.
         return when (val action = epic.verifyWorldId.execute(request)) {
-            is m6.d_2.b_2 -> only {
+            is Either.Right -> only {
                 AnalyticsEvent.VerificationSuccess(
                     input.worldIdAppMetadata,
                     input.telemetry
                 )
             }
 
-            is m6.d_2.a_2 -> {
-                val error: AppError = action.a
+            is Either.Left -> {
+                val error: AppError = action.value
                 epic.logger.error(
                     LogFormatter.format(LogTag.WorldId, "WorldId verification approval failed $error")
                 )

@@ -1,5 +1,6 @@
 package app.wallet4
 
+import app.functional.Either
 import app.usecase.UseCase
 import app.wallet.tokens.WalletTokens.TokenSymbol
 import app.wallet.tokens.data.WalletTokensRepository
@@ -13,9 +14,9 @@ interface FavouriteTokenUseCase : UseCase.Middleware<FavouriteTokenUseCase.Updat
   )
 
   class FavouriteTokenUpdater(private val walletTokensRepository: WalletTokensRepository) : FavouriteTokenUseCase {
-    override suspend fun execute(request: UpdateTokenFavouriteRequest): m6.d_2<AppError, Unit> =
+    override suspend fun execute(request: UpdateTokenFavouriteRequest): Either<AppError, Unit> =
       if (request.tokenSymbol == TokenSymbol.USDC) {
-        m6.d_2.b_2(Unit)
+        Either.Right(Unit)
       } else {
         walletTokensRepository.updateFavourite(request)
       }

@@ -1,5 +1,6 @@
 package app.wallet4
 
+import app.functional.Either
 import app.coroutines.RunOrAwait
 import app.usecase.UseCase2
 import app.wallet.tokens.ChartInterval
@@ -21,7 +22,7 @@ interface TokenStatsUseCase2 :
   ) : TokenStatsUseCase2 {
     override suspend fun execute(
       request: Request
-    ): m6.d_2<AppError, Map<ChartInterval, TokenStats2>> =
+    ): Either<AppError, Map<ChartInterval, TokenStats2>> =
       if (!request.tokenSymbol.isUSDC()) {
         // The token symbol is the key passed to runOrAwait, and the repository call is the work it
         // runs.
@@ -31,7 +32,7 @@ interface TokenStatsUseCase2 :
       } else {
         // USDC never reaches the repository. It fails at once with a generic error that names the
         // symbol.
-        m6.d_2.a_2(AppError.GenericError(Throwable("Cannot request token stats for ${request.tokenSymbol}")))
+        Either.Left(AppError.GenericError(Throwable("Cannot request token stats for ${request.tokenSymbol}")))
       }
   }
 }

@@ -1,9 +1,11 @@
 package util.list
 
-class ListGetOrNull<T>(private val index: Int) : (List<T>) -> m6.d_2<List<T>, T> {
+import arrow.core.Either
+
+class ListGetOrNull<T>(private val index: Int) : (List<T>) -> Either<List<T>, T> {
   /**
    * A negative or out-of-range index, or a null element, yields the whole list instead.
    */
-  override fun invoke(list: List<T>): m6.d_2<List<T>, T> =
-    list.getOrNull(index)?.let { m6.d_2.b_2(it) } ?: m6.d_2.a_2(list)
+  override fun invoke(list: List<T>): Either<List<T>, T> =
+    list.getOrNull(index)?.let { Either.Right(it) } ?: Either.Left(list)
 }
