@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.ui.util.packInts
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.IBinder
@@ -75,12 +76,12 @@ class ComposeHelpers : DataConsentQueryEffect, wf.k_2, si.m_2 {
         @JvmStatic
         fun neighborPair(sectionIndex: Int, n: Int, isAscending: Boolean, isGreaterThan: Boolean): Long {
             return when {
-                n == 0 -> ag0.b1.d(sectionIndex, sectionIndex)
-                sectionIndex == 0 -> if (isAscending) ag0.b1.d(1, 0) else ag0.b1.d(0, 1)
-                sectionIndex == n -> if (isAscending) ag0.b1.d(n - 1, n) else ag0.b1.d(n, n - 1)
-                !isAscending -> if (isGreaterThan) ag0.b1.d(sectionIndex, sectionIndex - 1) else ag0.b1.d(sectionIndex, sectionIndex + 1)
-                isGreaterThan -> ag0.b1.d(sectionIndex + 1, sectionIndex)
-                else -> ag0.b1.d(sectionIndex - 1, sectionIndex)
+                n == 0 -> packInts(sectionIndex, sectionIndex)
+                sectionIndex == 0 -> if (isAscending) packInts(1, 0) else packInts(0, 1)
+                sectionIndex == n -> if (isAscending) packInts(n - 1, n) else packInts(n, n - 1)
+                !isAscending -> if (isGreaterThan) packInts(sectionIndex, sectionIndex - 1) else packInts(sectionIndex, sectionIndex + 1)
+                isGreaterThan -> packInts(sectionIndex + 1, sectionIndex)
+                else -> packInts(sectionIndex - 1, sectionIndex)
             }
         }
 

@@ -2,6 +2,10 @@ package app.ui
 
 import androidx.compose.ui.geometry.Size
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.serializerOrNull
 import yd.nb_2
 import java.lang.reflect.Type
 import kotlin.reflect.KClass
@@ -31,36 +35,37 @@ class SerializationUtils : eh.f_2, DataConsentQueryEffect {
         }
 
         @JvmStatic
-        fun dg0.c_2.findSerializer(kClass: KClass<*>, typeArgumentsSerializers: List<KSerializer<*>>): KSerializer<*>? {
+        fun SerializersModule.findSerializer(kClass: KClass<*>, typeArgumentsSerializers: List<KSerializer<*>>): KSerializer<*>? {
             // The built-in serializers are looked up before the module.
-            return builtinSerializer(kClass) ?: this.b(kClass, typeArgumentsSerializers)
+            return builtinSerializer(kClass) ?: this.getContextual(kClass, typeArgumentsSerializers)
         }
 
         @JvmStatic
-        fun dg0.c_2.serializerForJavaType(type: Type): KSerializer<*> {
-            val serializer = bj.x_2.n(this, type, true)
+        fun SerializersModule.serializerForJavaType(type: Type): KSerializer<*> {
+            val serializer = serializerOrNull(type)
             // The NullPointerException keeps the non-null return if the preceding call returns
             // normally.
             if (serializer == null) {
-                ag0.b1.T(bj.x_2.m(type))
+                throw SerializationException("Serializer for class '$type' is not found.")
                 throw NullPointerException()
             }
             return serializer
         }
 
         @JvmStatic
-        fun dg0.c_2.serializerForType(type: KType): KSerializer<*> {
-            val serializer = pf.c1_2.j(this, type, true)
+        fun SerializersModule.serializerForType(type: KType): KSerializer<*> {
+            val serializer = serializerOrNull(type)
             if (serializer == null) {
-                ag0.b1.T(ag0.b1.L(type))
+                throw SerializationException("Serializer for class '$type' is not found.")
                 throw NullPointerException()
             }
             return serializer
         }
 
         @JvmStatic
+        @OptIn(InternalSerializationApi::class)
         fun builtinSerializer(klass: KClass<*>): KSerializer<*>? {
-            return f.e_2.j(klass) ?: ag0.i1_2.a[klass]
+            return klass.serializerOrNull()
         }
 
         @JvmStatic
