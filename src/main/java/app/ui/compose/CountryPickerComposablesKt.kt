@@ -38,7 +38,7 @@ import insets.statusBarsPadding
 import model.CountryPickerModel
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.qualifier.named
-import persistent.Properties
+import arrow.optics.PLens as Properties
 import app.ui.state3.UiText
 import viewmodel.CountryPickerStore
 
