@@ -14,7 +14,7 @@ class BlocActionHandler(
         try {
             // Passed on first, so the state read below already reflects this action.
             next.invoke(action)
-            val currentState = store.getState().invoke()
+            val currentState = store.getState()
             val effect = bloc.state.reduce(currentState, action)
             bloc.store.dispatch(effect, store, next)
         } catch (ex: Exception) {
