@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
-import app.text.toSafeValue
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 @Deprecated("Use [ViewStore] instead")
@@ -15,7 +15,7 @@ open class BaseViewStore<LocalState, GlobalState>(
     private val initState: (GlobalState) -> LocalState,
     private val stateSelector: (GlobalState) -> LocalState,
 ) : ViewModel() {
-    private val stateLazy = lazy { initState(store.state).toSafeValue() }
+    private val stateLazy = lazy { MutableStateFlow(initState(store.state)) }
 
     // Computes the initial state as soon as the view store is created.
     val stateHolder = stateLazy.value
@@ -24,8 +24,8 @@ open class BaseViewStore<LocalState, GlobalState>(
      * Declared after stateHolder, so the listener never sees it uninitialised. The listener writes
      * only when the selected state differs, so equal values cause no update.
      */
-    private var unsubscribe: (() -> Unit)? = store.subscribe {
-        val newState = stateSelector(store.stateSupplier())
+    private var unsubscribe: (() -> Unit)? = store.getMiddleware().invoke {
+        val newState = stateSelector(store.stateProvider())
         if (newState != stateHolder.value) {
             stateHolder.value = newState
         }
@@ -33,7 +33,7 @@ open class BaseViewStore<LocalState, GlobalState>(
 
     fun dispatch(action: Any) {
         GlobalScope.launch {
-            store.dispatch(action)
+            store.getReducer().invoke(action)
         }
     }
 

@@ -16,6 +16,6 @@ internal class StateBinding<State>(
 ) : BaseViewStore<PermissionTextState, State>(
     store = store,
     logger = logger,
-    toState = { mapper.buildContent() },
-    toEvent = { mapper.buildContent() }
+    initState = { mapper.buildContent() },
+    stateSelector = { mapper.buildContent() }
 )

@@ -20,6 +20,6 @@ internal class MappedStore(
 ) : BaseViewStore<CountryPickerViewState, AppState>(
     store = store,
     logger = logger,
-    selector = { state -> mapper.buildSections(selector(state)) },
-    reducer = { state -> mapper.buildSections(selector(state)) }
+    initState = { state -> mapper.buildSections(selector(state)) },
+    stateSelector = { state -> mapper.buildSections(selector(state)) }
 )

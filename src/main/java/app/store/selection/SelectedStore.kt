@@ -13,8 +13,8 @@ class SelectedStore(
 ) : BaseViewStore<DorbeFenLegalState, AppState>(
     store = store,
     logger = logger,
-    selector = { state -> stateSelector(state) },
-    reducer = { state -> stateSelector(state) }
+    initState = { state -> stateSelector(state) },
+    stateSelector = { state -> stateSelector(state) }
 ) {
     // Exposes the selector passed in unchanged, so callers can apply the same projection.
     val stateSelector4: (AppState) -> DorbeFenLegalState = stateSelector

@@ -62,13 +62,13 @@ interface MainActivityLifecycleObserver : LifecycleObserver {
         }
 
         // Called when the activity is created
-        override fun c(owner: LifecycleOwner) {
+        override fun onCreate(owner: LifecycleOwner) {
             logger.debug(LogFormatter.format(LogTag.LIFECYCLE, "Main activity created"))
             registry?.let { dispatchEvent(Event.Created(owner, it)) } ?: reportMissingRegistry()
         }
 
         // Called when the activity is resumed
-        override fun i(owner: LifecycleOwner) {
+        override fun onResume(owner: LifecycleOwner) {
             logger.debug(LogFormatter.format(LogTag.LIFECYCLE, "Main activity resumed"))
             registry?.let { dispatchEvent(Event.Resumed(owner, it)) } ?: reportMissingRegistry()
         }
@@ -89,7 +89,7 @@ interface MainActivityLifecycleObserver : LifecycleObserver {
         }
 
         // Called when the activity is paused
-        override fun z(owner: LifecycleOwner) {
+        override fun onPause(owner: LifecycleOwner) {
             logger.debug(LogFormatter.format(LogTag.LIFECYCLE, "Main activity paused"))
             registry?.let { dispatchEvent(Event.Paused(owner, it)) } ?: reportMissingRegistry()
         }
