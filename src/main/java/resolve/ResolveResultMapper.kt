@@ -19,7 +19,7 @@ interface ResolveResultMapper {
 
                 Recipient.WalletAddress.Supported(
                     walletAddress = it.toWalletAddress(),
-                    accountType = mapPrivacyState(data.status.rawValue)
+                    type = mapPrivacyState(data.status.rawValue)
                 )
             }
         }
@@ -30,9 +30,9 @@ interface ResolveResultMapper {
             return data.walletAddress?.let {
 
                 Recipient.Ens(
-                    ensName = data.ens ?: "",
+                    name = data.ens ?: "",
                     walletAddress = it.toWalletAddress(),
-                    accountType = mapPrivacyState(data.status.rawValue)
+                    type = mapPrivacyState(data.status.rawValue)
                 )
             }
         }

@@ -1,6 +1,5 @@
 package app.resolver
 
-import addresses.toDisplayString
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.model.crypto.EtherAddress
 import com.lanbetor.graphql.ResolveIntoPublicKeysQuery

@@ -2,21 +2,23 @@ package app.store
 
 import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 class LocalStateViewModel<LocalState : Any>(
     val store: Store<LocalState>,
     val localState: LocalState
 ) : ViewModel() {
     // created lazily from the initial local state
-    val stateLazy = lazy { ce.a7_2.c(localState) }
+    val stateLazy = lazy { MutableStateFlow(localState) }
 
     /**
      * Reading stateLazy.value forces creation now, so stateFlow and the subscription callback
      * below update one shared instance.
      */
-    @Suppress("UNCHECKED_CAST")
-    val stateFlow: pf0.s0_2<LocalState> =
-        stateLazy.value as pf0.s0_2<LocalState>
+    val stateFlow: MutableStateFlow<LocalState> =
+        stateLazy.value
 
     // subscribes to the store and mirrors its state; holds the callback that ends the subscription
     private var clearCallback: (() -> Unit)? =
@@ -43,6 +45,6 @@ class LocalStateViewModel<LocalState : Any>(
 
     // dispatches the action from a coroutine
     fun dispatch(action: Any) {
-        mf0.a1_2.a.launch { store.getReducer().invoke(action) }
+        GlobalScope.launch { store.getReducer().invoke(action) }
     }
 }

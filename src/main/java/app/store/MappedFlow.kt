@@ -3,7 +3,7 @@ package app.store
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class MappedFlow<Request, GlobalState, LocalState>(
+class MappedFlow<Request, GlobalState : Any, LocalState>(
     private val upstream: Flow<GlobalState>,
     private val mapper: MappedViewStore<Request, GlobalState, LocalState>,
     private val argument: Request,

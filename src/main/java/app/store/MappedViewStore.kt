@@ -6,7 +6,7 @@ import app.flow.sharedState
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 
-class MappedViewStore<Request, GlobalState, LocalState>(
+class MappedViewStore<Request, GlobalState : Any, LocalState>(
     private val viewStore: LocalStateViewModel<GlobalState>,
     private val initialState: LocalState,
     val mapper: (GlobalState, Request) -> LocalState,

@@ -5,6 +5,8 @@ import kotlinx.serialization.Serializable
 @JvmInline
 @Serializable
 public value class EtherAddress(private val value: Hash) {
+  public fun toDisplayString(): String = value.toDisplayString()
+
   public companion object {
     /**
      * Holds Hash("0x"), because withHexPrefix("") yields "0x", so isEmptyValue() is true.

@@ -24,12 +24,17 @@ public value class Hash(private val value: String) {
     return if (isEmptyValue()) "" else "${value.take(4)}...${value.takeLast(4)}"
   }
 
+  /** The shortened form, for showing and logging without the whole value. */
+  public fun toDisplayString(): String = shorten()
+
   public fun isEmptyValue(): Boolean {
     // Both "" and "0x" count as empty.
     return removeHexPrefix().isEmpty()
   }
 
   public companion object {
+    public fun toDisplayString(value: String): String = Hash(value).toDisplayString()
+
     public fun withHexPrefix(string: String): String {
       // Strings already starting with "0x" come back untrimmed; only unprefixed input is trimmed.
       return if (string.startsWith("0x")) string else "0x${string.trim()}"
