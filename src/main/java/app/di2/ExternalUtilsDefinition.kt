@@ -2,6 +2,8 @@ package app.di2
 
 import org.koin.android.ext.koin.androidContext
 import app.phone.PhoneFormatter
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
+import io.michaelrocks.libphonenumber.android.metadata.source.AssetsMetadataLoader
 import app.logging2.Logger2
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
@@ -14,9 +16,8 @@ object ExternalUtilsDefinition : (Scope, ParametersHolder) -> PhoneFormatter {
         // Only the AssetManager is taken from the context; the logger comes from the scope.
         val assetManager = `$this$single`.androidContext().assets
         return PhoneFormatter(
-            phoneNumberUtil = ce0.d_2(
-                ce0.b_2(g2.a_2(assetManager)),
-                ak.b_2.y()
+            phoneNumberUtil = PhoneNumberUtil.createInstance(
+                AssetsMetadataLoader(assetManager)
             ),
             logger = `$this$single`.get<Logger2>(Logger2::class, null, null)
         )

@@ -1,10 +1,10 @@
 package app.tokens
 
 import android.content.SharedPreferences
+import kotlinx.serialization.json.Json
 import com.lanbetor.data.networking.tokens.Token
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
-import kotlinx.serialization.json.Json
 
 class SharedPrefsTokenStore(
     private val sharedPreferences: SharedPreferences
