@@ -3,11 +3,7 @@ package app.store
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import androidx.lifecycle.ViewModel
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.launch
 
 class LocalStateViewModel<LocalState : Any>(
     val store: Store<LocalState>,
@@ -20,18 +16,8 @@ class LocalStateViewModel<LocalState : Any>(
      * Reading stateLazy.value forces creation now, so stateFlow and the subscription callback
      * below update one shared instance.
      */
-<<<<<<< ours
     val stateFlow: MutableStateFlow<LocalState> =
         stateLazy.value
-||||||| base
-    @Suppress("UNCHECKED_CAST")
-    val stateFlow: pf0.s0_2<LocalState> =
-        stateLazy.value as pf0.s0_2<LocalState>
-=======
-    @Suppress("UNCHECKED_CAST")
-    val stateFlow: StateFlow<LocalState> =
-        stateLazy.value as StateFlow<LocalState>
->>>>>>> theirs
 
     // subscribes to the store and mirrors its state; holds the callback that ends the subscription
     private var clearCallback: (() -> Unit)? =
