@@ -3,7 +3,6 @@ package app.store
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import androidx.lifecycle.ViewModel
 
 class LocalStateViewModel<LocalState : Any>(
@@ -17,9 +16,8 @@ class LocalStateViewModel<LocalState : Any>(
      * Reading stateLazy.value forces creation now, so stateFlow and the subscription callback
      * below update one shared instance.
      */
-    @Suppress("UNCHECKED_CAST")
-    val stateFlow: StateFlow<LocalState> =
-        stateLazy.value as StateFlow<LocalState>
+    val stateFlow: MutableStateFlow<LocalState> =
+        stateLazy.value
 
     // subscribes to the store and mirrors its state; holds the callback that ends the subscription
     private var clearCallback: (() -> Unit)? =
