@@ -68,7 +68,7 @@ import app.design.FlipController
 import app.design.FlippableCard
 import app.design.FontSizeRange
 import app.design.LoadingCard
-import app.design.VerticalSpacer
+import app.ui.components2.VerticalSpacer
 import app.marble.Marble
 import app.store.ViewStore
 import app.theme.Palette

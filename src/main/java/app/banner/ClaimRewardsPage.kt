@@ -15,8 +15,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
-import app.progress.HorizontalSpacer
-import app.progress.VerticalSpacer
+import app.ui.components2.HorizontalSpacer
+import app.ui.components2.VerticalSpacer
 import app.theme.itemLabel
 import coil.compose.rememberImagePainter
 import ui.viewstate.TokenClaimedRewardsSummaryViewState

@@ -29,9 +29,9 @@ fun ShowRewardStatus(
                 modifier = Modifier
                     .size(16.dp)
                     .align(Alignment.Center),
-                strokeWidth = 2f,
+                strokeWidth = 2.dp,
                 trackColor = state.color.copy(alpha = 0.16f),
-                activeColor = state.color,
+                color = state.color,
             )
         } else if (state.iconUrl != null) {
             // The painter is remembered across recompositions and loads the URL asynchronously.

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose.SystemBarsColor
 import app.compose.TextButton
-import app.compose.VerticalSpacer
+import app.ui.components2.VerticalSpacer
 import app.store.BaseViewStore
 import app.state2.AppState
 import app.text.SubtitleText
