@@ -12,8 +12,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.asImageBitmap
-import app.compose.BackgroundModifiers
-import app.flow.withScale
+import androidx.compose.foundation.background
+import androidx.compose.ui.draw.alpha
 import app.ui.compose2.ColorTokens
 import kotlinx.coroutines.delay
 
@@ -41,8 +41,8 @@ fun fadeIn(bitmap: Bitmap?, key: Any? = null) {
     val bitmapWrapper = bitmapState.value
     // Nothing is drawn until a bitmap is set.
     if (bitmapWrapper != null) {
-        Box(modifier = BackgroundModifiers.background(modifier = Modifier, color = ColorTokens.imageBackground, shape = RectangleShape)) {
-            bitmapImage(modifier = Modifier.withScale(alphaAnimation), bitmap = bitmapWrapper.asImageBitmap())
+        Box(modifier = Modifier.background(color = ColorTokens.imageBackground, shape = RectangleShape)) {
+            bitmapImage(modifier = Modifier.alpha(alphaAnimation), bitmap = bitmapWrapper.asImageBitmap())
         }
     }
 }
