@@ -14,7 +14,7 @@ import java.nio.FloatBuffer
  * it must return the final list by the time draw() first runs.
  */
 abstract class DotRenderer(val uvEnabled: Boolean = true) {
-    abstract fun getPoints(): List<Data>
+    abstract fun getPoints(): List<Vertex>
 
     private val positionBuffer: FloatBuffer by lazy {
         toFloatBuffer(getPoints().map { floatArrayOf(it.position.x, it.position.y, it.position.z) })
@@ -63,7 +63,7 @@ abstract class DotRenderer(val uvEnabled: Boolean = true) {
         GLES20.glDrawArrays(drawMode, 0, getPoints().size)
     }
 
-    data class Data(val position: Float3, var color: Float4, val uv: Float2)
+    data class Vertex(val position: Float3, var color: Float4, val uv: Float2)
 
     companion object {
         private fun toFloatBuffer(values: List<FloatArray>): FloatBuffer {

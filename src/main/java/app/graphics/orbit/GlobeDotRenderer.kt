@@ -20,11 +20,11 @@ import kotlin.math.sqrt
  * uvEnabled is false, so draw() binds the position buffer as texture coordinates.
  */
 class GlobeDotRenderer(val context: Context) : DotRenderer(uvEnabled = false) {
-    private val points: List<Data>
+    private val points: List<Vertex>
     private val dotColor = Float4(0f, 0f, 0f, 1f)
     private val dimColor = Float4(0f, 0f, 0f, 0.4f)
     private val mapScale = Float2(1.27f, 1.56f)
-    data class Dot(val center: Float3, val data: List<Data>)
+    data class Dot(val center: Float3, val data: List<Vertex>)
 
     var labels = listOf<String>()
     var dots = listOf<Dot>()
@@ -82,7 +82,7 @@ class GlobeDotRenderer(val context: Context) : DotRenderer(uvEnabled = false) {
         return bitmap.getPixel(((1 - rx) * (bitmap.width - 1)).toInt(), ((1 - ry) * (bitmap.height - 1)).toInt())
     }
 
-    override fun getPoints(): List<Data> {
+    override fun getPoints(): List<Vertex> {
         return points
     }
 
@@ -91,9 +91,9 @@ class GlobeDotRenderer(val context: Context) : DotRenderer(uvEnabled = false) {
             // Inputs from generateSphere are already unit length, so this factor is about 1.
             val inverseLength = 1.0f / sqrt(c.x * c.x + c.y * c.y + c.z * c.z)
             val normal = Float3(c.x * inverseLength, c.y * inverseLength, c.z * inverseLength)
-            val path1 = OrbitPath(c, normal).points
+            val path1 = OrbitPath(c, normal).getPoints()
             val vertices = path1.map {
-                Data(
+                Vertex(
                     Float3(
                         it.position.x * size + c.x,
                         it.position.y * size + c.y,

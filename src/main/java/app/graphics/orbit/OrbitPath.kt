@@ -13,7 +13,9 @@ class OrbitPath(val center: Float3, val normal: Float3): DotRenderer(false) {
 
   private val segments = 8
   private val radius = 1f
-  override val points: List<Vertex> = sequence<Float3> {
+  override fun getPoints(): List<Vertex> = points
+
+  private val points: List<Vertex> = sequence<Float3> {
 
     val results = sequence<Float3> {
       val rotationMatrix = FloatArray(16)
