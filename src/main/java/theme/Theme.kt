@@ -19,3 +19,6 @@ val Typography.keyLabel: TextStyle
 
 /** Secondary lines under a title (subtitles, helper text). */
 fun Typography.secondaryTextStyle(): TextStyle = body2.copy(fontSize = 14.sp, lineHeight = 18.sp)
+
+/** Tappable inline links. */
+fun Typography.linkStyle(): TextStyle = body2.copy(fontSize = 14.sp, lineHeight = 18.sp, fontWeight = FontWeight.Medium)

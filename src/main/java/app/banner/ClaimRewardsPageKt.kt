@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.compose.screenBackground
+import app.ui.modifiers.screenBackground
 import app.store.LocalStateViewModel
 import app.tokens.ui.RewardEvent
 import app.ui.components2.AppBar

@@ -31,7 +31,7 @@ import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.compose.screenBackground
+import app.ui.modifiers.screenBackground
 import app.grant.state.GrantsAction
 import app.grant.ui.ShieldOverlay
 import app.dorralor.GrantChequeCard

@@ -13,7 +13,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.compose.screenDefaults
+import app.ui.modifiers.screenDefaults
 import app.store.LocalStateViewModel
 import app.ui.compose2.ColorTokens
 import app.ui.compose2.descriptionStyle

@@ -12,7 +12,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.compose.screenDefaults
+import app.ui.modifiers.screenDefaults
 import app.store.LocalStateViewModel
 import app.ui.compose2.ColorTokens
 import app.ui.components2.VerticalSpacer

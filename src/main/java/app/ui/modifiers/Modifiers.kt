@@ -1,7 +1,10 @@
 package app.ui.modifiers
 
 import android.graphics.BlurMaskFilter
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.systemBarsPadding
+import app.ui.compose2.ColorTokens
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
@@ -61,3 +64,9 @@ fun Modifier.clickableArea(onClick: () -> Unit): Modifier = clickable(onClick = 
  */
 fun Modifier.softShadow(blurRadius: Dp = 12.dp, cornerRadius: Dp = 12.dp): Modifier =
     coloredShadow(color = Color.Black, alpha = 0.08f, borderRadius = cornerRadius, shadowRadius = blurRadius, offsetY = 4.dp)
+
+/** Paints the screen background colour behind the content. */
+fun Modifier.screenBackground(): Modifier = background(ColorTokens.screenBackground)
+
+/** A full screen's container: the screen background, with the content kept clear of the system bars. */
+fun Modifier.screenDefaults(): Modifier = screenBackground().systemBarsPadding()
