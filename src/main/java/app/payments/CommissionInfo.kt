@@ -9,13 +9,12 @@ data class CommissionInfo(
     val threshold: Double
 ) {
     fun commissionFor(amount: String): Double {
-        // An amount that does not parse counts as zero, so it gets belowThreshold unless forced
-        // above.
+        // An amount that does not parse counts as zero, so it gets belowThreshold.
         val amountValue = amount.toBigDecimalOrNull() ?: BigDecimal.ZERO
         val thresholdValue = BigDecimal(threshold.toString())
 
         // Strictly greater: an amount equal to threshold gets belowThreshold.
-        return if (CoroutineUtils.forcesAboveThreshold(amountValue) || amountValue > thresholdValue) {
+        return if (amountValue > thresholdValue) {
             aboveThreshold
         } else {
             belowThreshold
