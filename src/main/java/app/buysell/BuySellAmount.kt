@@ -23,11 +23,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.lanbetor.domain.model.common.Epoch
 import app.ui.components2.AmountPicker
-import components.AppBar
+import app.ui.components2.AppBar
 import components.DepositLabel
-import components.ProgressIndicator
-import components.VerticalSpacer
-import components.noRippleClickable
+import app.ui.components2.ProgressIndicator
+import app.ui.components2.VerticalSpacer
+import app.ui.components2.noRippleClickable
 import insets.screenPadding
 import keypad.AmountChoice
 import org.koin.androidx.compose.koinViewModel

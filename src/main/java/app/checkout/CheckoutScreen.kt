@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
 import com.google.accompanist.web.WebViewState
 import com.google.accompanist.web.rememberWebViewState
 import com.lanbetor.R
-import components.LoadingIndicator
+import app.ui.components2.LoadingIndicator
 import app.ui.components2.TopBar
 import components.TopBarNavigation
 import app.payment.event.PaymentEvent

@@ -1,11 +1,11 @@
 package app.checkout
 
-import counter.CounterHolder
+import com.google.accompanist.pager.PagerState
 
-class DecrementAction(private val counter: CounterHolder) {
+class DecrementAction(private val counter: PagerState) {
     suspend operator fun invoke() {
-        val currentCount = counter.count()
+        val currentCount = counter.currentPage
         // No lower bound is applied, so a count of 0 is written back as -1.
-        counter.update(currentCount - 1, 0f)
+        counter.animateScrollToPage(currentCount - 1, 0f)
     }
 }

@@ -1,11 +1,11 @@
 package app.checkout
 
-import counter.CounterHolder
+import com.google.accompanist.pager.PagerState
 
-class DecrementStepAction(private val counter: CounterHolder) {
+class DecrementStepAction(private val counter: PagerState) {
     suspend operator fun invoke() {
-        val currentCount = counter.count()
+        val currentCount = counter.currentPage
         // This is the same update as DecrementAction: count minus one, with 0f passed.
-        counter.update(currentCount - 1, 0f)
+        counter.animateScrollToPage(currentCount - 1, 0f)
     }
 }

@@ -1,11 +1,11 @@
 package app.checkout
 
-import counter.CounterHolder
+import com.google.accompanist.pager.PagerState
 
-class IncrementAction(private val counter: CounterHolder) {
+class IncrementAction(private val counter: PagerState) {
     suspend operator fun invoke() {
-        val currentCount = counter.count()
+        val currentCount = counter.currentPage
         // No upper bound is applied, so a count of 4 is written back as 5.
-        counter.update(currentCount + 1, 0f)
+        counter.animateScrollToPage(currentCount + 1, 0f)
     }
 }

@@ -1,11 +1,11 @@
 package app.checkout
 
-import counter.CounterHolder
+import com.google.accompanist.pager.PagerState
 
-class IncrementStepAction(private val counter: CounterHolder) {
+class IncrementStepAction(private val counter: PagerState) {
     suspend operator fun invoke() {
-        val currentCount = counter.count()
+        val currentCount = counter.currentPage
         // This is the same update as IncrementAction: count plus one, with 0f passed.
-        counter.update(currentCount + 1, 0f)
+        counter.animateScrollToPage(currentCount + 1, 0f)
     }
 }

@@ -48,7 +48,7 @@ import app.ui.compose2.AppTypography
 import app.ui.compose2.ColorTokens
 import app.ui.compose2.labelStyle
 import app.ui.compose2.linkStyle
-import app.ui.modifiers.insetsPadding
+import app.ui.insets.insetsPadding
 import com.lanbetor.R
 import org.koin.androidx.compose.koinViewModel
 

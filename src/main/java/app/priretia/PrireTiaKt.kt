@@ -36,8 +36,8 @@ import app.ui.state3.LoadState
 import app.ui.compose2.ColorTokens
 import theme.bodyStyle
 import theme.captionStyle
-import theme.headlineStyle
-import theme.subtitleStyle
+import app.ui.compose2.headlineStyle
+import app.ui.theme.subtitleStyle
 import ui.viewstate.TokenGraph
 import u1.m_2
 import ui.GraphLoadingPlaceholder

@@ -22,7 +22,7 @@ import com.google.accompanist.web.AccompanistWebViewClient
 import com.google.accompanist.web.WebView as ComposeWebView
 import com.google.accompanist.web.WebViewState
 import com.google.accompanist.web.rememberWebViewState
-import components.LoadingIndicator
+import app.ui.components2.LoadingIndicator
 import deposit.dorbefen.DepositDorbeFenWebViewViewState
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
