@@ -9,11 +9,11 @@ import activities.StateFieldUpdaterTwo
 import activities.StateSelector
 import activities.StateUpdater
 import effects.Effects
-import app.store.middleware.ReducerScope
+import app.store.middleware.EffectScope as ReducerScope
 import app.store.middleware.StoreEffect
 import gating.OneShotGate
-import optics.GetSetPair
-import optics.Prism
+import arrow.optics.PLens as GetSetPair
+import arrow.optics.Prism
 
 /**
  * Effect for loading the next page of activities

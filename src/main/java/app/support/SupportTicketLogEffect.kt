@@ -1,5 +1,6 @@
 package app.support
 
+import app.store.middleware.EffectScope as LaunchScope
 import app.store.middleware.AsyncResultScope
 
 /**
