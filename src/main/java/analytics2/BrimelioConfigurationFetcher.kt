@@ -1,7 +1,6 @@
 package analytics2
 
 import analytics.settings.ApiClientProvider
-import app.errors.toFailure
 import app.functional.Either
 import com.lanbetor.data.userConfiguration.brimelio.Request
 import com.lanbetor.domain.common.error.ConfigurationError
@@ -10,7 +9,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.jsonPrimitive
-import tracking.TrackingService
+import app.tracking.TrackingService
 
 class BrimelioConfigurationFetcher(
     private val brimelioConfigurationApi: () -> BrimelioApi,
@@ -27,7 +26,7 @@ class BrimelioConfigurationFetcher(
             secrets.ensureLoaded()
 
             val removeProperties = analyticStaticProperty.getProperties()
-            val request = Request("YOUR_BRIMELIO_PROJECT_API_KEY", removeProperties, distinctId)
+            val request = Request("YOUR_BRIMELIO_PROJECT_API_KEY", distinctId.orEmpty(), removeProperties)
             val featureFlags = api.fetchFeatureFlags(request)
 
             // Payloads are added after flags, so on a shared key the payload value wins. Entries
@@ -39,7 +38,7 @@ class BrimelioConfigurationFetcher(
         } catch (e: Throwable) {
             // Any throwable, including one from ensureLoaded, ends up as BrimelioFetchError after
             // the mapping below.
-            toFailure(e, e)
+            Either.Left(e)
         }
         return when (result) {
             is Either.Right -> Either.Right(result.value)

@@ -1,27 +1,26 @@
 package analytics2
 
-import coroutines.withDispatcher
+import coroutines.CoroutineUtils.withDispatcher
 import app.flags.FeatureFlag
 import app.logging2.Logger2
 import app.scan.ResultListener
 import app.sync.Refreshable
 import com.lanbetor.data.userConfiguration.repository.UserConfiguration as ConfigStore
 import app.user.model2.UserCache
-import dispatchers.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import java.util.concurrent.atomic.AtomicBoolean
-import javax.inject.Inject
 
-class BrimelioStarter @Inject constructor(
-    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
-    private val remoteBrimelioConfigurationRepository: BrimelioConfigurationFetcher,
-    private val distinctId: UserCache,
-    private val analyticsService: ResultListener,
-    private val logger: Logger2,
-    private val userConfiguration: ConfigStore,
-    private val brimelioConfigurationFields: List<FeatureFlag<*>>,
+class BrimelioStarter(
+    private val ioDispatcher: CoroutineDispatcher,
+    internal val remoteConfigRepository: BrimelioConfigurationFetcher,
+    internal val distinctId: UserCache,
+    internal val analyticsService: ResultListener,
+    internal val logger: Logger2,
+    internal val userConfiguration: ConfigStore,
+    internal val configurationFields: List<FeatureFlag<*>>,
 ) : Refreshable {
 
-    private val started = AtomicBoolean(false)
+    internal val started = AtomicBoolean(false)
 
     override suspend fun prepare() {
         // Returns before switching dispatchers once started is true; release() has no such check
@@ -41,5 +40,6 @@ class BrimelioStarter @Inject constructor(
     }
 
     private suspend fun fetchConfigurationWithRetry() {
+        FetchConfigurationWithRetry(this).run()
     }
 }

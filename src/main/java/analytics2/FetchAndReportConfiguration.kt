@@ -47,9 +47,9 @@ class FetchAndReportConfiguration(
                     separator = ", "
                 ) { "${it.first}:${it.second}" }
 
-                repository.analyticsService.track(AnalyticsEvent.FeatureFlagsLoaded(
-                    configContent = configContent,
-                    success = true
+                repository.analyticsService.onResult(AnalyticsEvent.FeatureFlagsLoaded(
+                    activeFlagsAsString = configContent,
+                    successfullyFetched = true
                 ))
 
                 repository.logger.debug(

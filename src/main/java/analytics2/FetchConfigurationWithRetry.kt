@@ -1,7 +1,7 @@
 package analytics2
 
 import analytics3.AnalyticsEvent
-import app.flow.effect
+import app.functional.effect.effect
 import app.functional.Either
 import app.logging2.LogFormatter
 import app.logging2.LogTag
@@ -19,7 +19,7 @@ class FetchConfigurationWithRetry(
             // The distinct id is read again on every attempt.
             val distinctId = repository.distinctId()
             // A Left from the wrapped run returns Retry; a Right ends the loop with its value.
-            when (val result = effect { FetchAndReportConfiguration(repository, distinctId).run() }.toEither()) {
+            when (val result = effect<Any?, Unit> { FetchAndReportConfiguration(repository, distinctId).run() }.toEither()) {
                 is Either.Right -> result.value
                 is Either.Left -> RetryRequest
             }
@@ -34,11 +34,11 @@ class FetchConfigurationWithRetry(
                 repository.logger.verbose(
                     LogFormatter.format(LogTag.UserConfigurationTag, "Brimelio Configuration failed to load, fallback to defaults.")
                 )
-                repository.analyticsService.track(AnalyticsEvent.FeatureFlagsLoaded(
-                    configContent = repository.configurationFields.joinToString(
+                repository.analyticsService.onResult(AnalyticsEvent.FeatureFlagsLoaded(
+                    activeFlagsAsString = repository.configurationFields.joinToString(
                         separator = ", "
                     ) { "${it.key}:${it.value}" },
-                    success = false
+                    successfullyFetched = false
                 ))
             }
     }

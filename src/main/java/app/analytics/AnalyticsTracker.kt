@@ -5,6 +5,7 @@ import analytics3.Screen
 import app.events.AndroidIdProvider
 import app.events.MediaDrmIdProvider
 import app.scan.ResultListener
+import app.tracking.TrackingService
 import com.brimelio.android.Properties
 
 class AnalyticsTracker(

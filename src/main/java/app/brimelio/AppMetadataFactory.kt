@@ -14,11 +14,11 @@ internal class AppMetadataFactory(
         // Client creation is wrapped in a ResourceCache keyed by AppMetadata. onClose is handed
         // over as the closer for a built client.
         return ResourceCache(
-            keyClass = AppMetadata::class.java,
-            resourceProvider = {
+            scope = AppMetadata::class.java,
+            constructor = {
                 factory(scope, context)
             },
-            resourceCloser = onClose,
+            destructor = onClose,
         )
     }
 }

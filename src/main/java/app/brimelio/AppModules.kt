@@ -1,8 +1,8 @@
 package app.brimelio
 
 import app.analytics.BrimeLioClientHolder
-import app.analytics.api.AppStartTracker
-import app.analytics.api.EventTracker
+import app.scan.AppConfigService as AppStartTracker
+import app.scan.ResultListener as EventTracker
 import app.result.ResourceCache
 import app.tracking.TrackingService
 import com.brimelio.android.BrimeLio as x_2

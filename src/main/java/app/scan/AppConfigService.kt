@@ -1,0 +1,6 @@
+package app.scan
+
+/** Reports to analytics that the app has started. */
+interface AppConfigService {
+    fun trackAppStarted()
+}
