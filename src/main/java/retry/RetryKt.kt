@@ -1,6 +1,6 @@
 package retry
 
-import app.functional.Either
+import arrow.core.Either
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.seconds
 
