@@ -1,6 +1,6 @@
 package app.vitals
 
-import app.io.safe.fileExists
+import app.io.safe.safeExists
 import app.io.safe.safeCall
 import java.io.File
 
@@ -12,7 +12,7 @@ class ProcStatReader : StatReader {
     val file = STAT_FILE
 
     override fun readValue(): Double? {
-        if (file.fileExists() && file.safeCall(false) { it.canRead() }) {
+        if (file.safeExists() && file.safeCall(false) { it.canRead() }) {
             // Fields are space-separated; index 13 is the fourteenth field, user CPU time in clock
             // ticks.
             val statStr = file.readText().split(' ')

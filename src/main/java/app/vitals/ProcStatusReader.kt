@@ -1,6 +1,6 @@
 package app.vitals
 
-import app.io.safe.fileExists
+import app.io.safe.safeExists
 import app.io.safe.safeCall
 import java.io.File
 
@@ -16,7 +16,7 @@ class ProcStatusReader : StatReader {
     val file = STATUS_FILE
 
     override fun readValue(): Double? {
-        if (file.fileExists() && file.safeCall(false) { it.canRead() }) {
+        if (file.safeExists() && file.safeCall(false) { it.canRead() }) {
             val statusLines = file.readLines()
             val vmRssStr = statusLines.mapNotNull { line ->
                 VM_RSS_REGEX.matchEntire(line)?.groupValues?.get(1)
