@@ -5,13 +5,13 @@ import analytics2.BrimelioApi
 import analytics2.BrimelioConfigurationFetcher
 import analytics2.BrimelioStarter
 import app.configuration.ConfigKeys
-import app.configuration.ConfigStore
-import app.configuration.contract.UserConfigurationReader
-import app.configuration.contract.UserConfigurationReloader
-import app.configuration.contract.UserConfigurationStarter
-import app.configuration.contract.UserConfigurationWriter
-import app.configuration.source.ConfigurationSource
-import app.configuration.user.ConfigurationStartable
+import com.lanbetor.data.userConfiguration.repository.UserConfiguration as ConfigStore
+import app.configuration.UserConfigurationRepository
+import app.configuration.ConfigurationStopper
+import app.configuration.ConfigurationStarter
+import app.configuration.ConfigurationKeysReporter
+import app.sync.Refreshable
+import app.config.LoadInitialUserConfiguration
 import app.config.GetUserConfigurationValue
 import app.config.ReloadUserConfiguration
 import app.config.StoreClient
@@ -36,19 +36,19 @@ object AppModules {
         // One store for the whole module; RemoteConfigFetcher resolves this same instance.
         single<ConfigStore> { ConfigStore() }
 
-        single<UserConfigurationReader> { GetUserConfigurationValue(get()) }
+        single<GetUserConfigurationValue> { UserConfigurationRepository(get()) }
 
-        single<UserConfigurationWriter> { StoreClient(get()) }
+        single<StoreClient> { ConfigurationKeysReporter(get()) }
 
         // Same sources, in the same order, as the starter below; change both lists together.
-        single<UserConfigurationReloader> { ReloadUserConfiguration(
-            dispatcher = getIoDispatcher(),
-            klass = listOf<ConfigurationSource>(get<RemoteConfigFetcher>(), get<BrimelioStarter>()),
+        single<ReloadUserConfiguration> { ConfigurationStopper(
+            ioDispatcher = getIoDispatcher(),
+            configurationServices = listOf<Refreshable>(get<RemoteConfigFetcher>(), get<BrimelioStarter>()),
         )}
 
-        single<UserConfigurationStarter> { ConfigurationStartable(
-            dispatcher = getIoDispatcher(),
-            klass = listOf<ConfigurationSource>(get<RemoteConfigFetcher>(), get<BrimelioStarter>()),
+        single<LoadInitialUserConfiguration> { ConfigurationStarter(
+            ioDispatcher = getIoDispatcher(),
+            configurationServices = listOf<Refreshable>(get<RemoteConfigFetcher>(), get<BrimelioStarter>()),
         )}
 
         // Settings are applied asynchronously and not awaited, so the fetcher can exist before
@@ -64,9 +64,9 @@ object AppModules {
                 minimumFetchIntervalInSeconds = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS
             })
             RemoteConfigFetcher(
-                configStore = configStore,
+                userConfiguration = configStore,
                 logger = logger,
-                remoteKeys = ConfigKeys.remoteKeys,
+                firebaseConfigurationFields = ConfigKeys.remoteKeys,
                 remoteConfig = remoteConfig,
             )
         }
@@ -88,11 +88,11 @@ object AppModules {
             // Each callback call looks the API up through the global Koin, using the same
             // TypeQualifier as the cache definition above.
             BrimelioConfigurationFetcher(
-                featureFlagsCallback = {
+                brimelioConfigurationApi = {
                     GlobalContext.get().get<ResourceCache<*>>(TypeQualifier(BrimelioApi::class)).get() as BrimelioApi
                 },
-                apiClientProvider = get(),
-                trackingService = get(),
+                secrets = get(),
+                analyticStaticProperty = get(),
             )
         }
 
@@ -100,14 +100,14 @@ object AppModules {
         single {
             BrimelioStarter(
                 ioDispatcher = getIoDispatcher(),
-                featureFlagsFetcher = get(
+                remoteConfigRepository = get(
                     qualifier = named("RemoteLocationFeatureFlagsRepository")
                 ),
-                userCache = get(),
-                resultListener = get(),
+                distinctId = get(),
+                analyticsService = get(),
                 logger = get(),
-                configStore = get(),
-                analyticsKeys = ConfigKeys.analyticsKeys,
+                userConfiguration = get(),
+                configurationFields = ConfigKeys.analyticsKeys,
             )
         }
     }
