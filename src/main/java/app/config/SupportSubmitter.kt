@@ -11,7 +11,7 @@ public interface SupportSubmitter : Middleware<NewTicketRequest> {
         ) : SupportSubmitter {
             // Arguments are positional, so their order must match the repository's submit
             // parameters; walletAddress and publicKeyId may be null.
-            override suspend fun submit(new: NewTicketRequest) =
+            override suspend fun execute(new: NewTicketRequest) =
                 supportRepository.submit(
                     new.inputText,
                     new.versionName,

@@ -1,12 +1,12 @@
 package app.metadata2
 
 import com.lanbetor.data.appMetadata.AppConfigurationResource
-import oi0.f_2
+import retrofit2.http.GET
 
 /**
  * A single call returns the whole configuration as one resource.
  */
 interface AppConfigurationApi {
-    @f_2("/")
+    @GET("/")
     suspend fun fetchAppConfiguration(): AppConfigurationResource
 }
