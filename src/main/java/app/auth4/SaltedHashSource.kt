@@ -3,7 +3,7 @@ package app.auth4
 import app.user.model2.Background
 import app.common.nonNullOrError
 import app.config.GetUserConfigurationValue
-import app.config.keys.UserConfigurationKey
+import app.flags.FeatureFlag as UserConfigurationKey
 import app.keys.encodeKey
 import app.marble.MarbleRepository
 import app.runner.RunOrAwait

@@ -211,4 +211,11 @@ sealed class FeatureFlag<T>(
     object OrbAutoRefreshEnabledFlag : FeatureFlag<Boolean>(true, "orb_auto_refresh_enabled")
 
     object LogoutAvailableFlag : FeatureFlag<Boolean>(false, "logout_available")
+
+    /** Other names the callers use for the flags above. */
+    companion object {
+        val IsWldPriceHidden get() = IsWldPriceHiddenFlag
+        val EnableTransfers get() = EnableTransfersFlag
+        val DisableGrantsFlag get() = DisableLanbetorGrantsFlag
+    }
 }

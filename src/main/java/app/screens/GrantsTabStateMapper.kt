@@ -1,9 +1,9 @@
 package app.screens
 
 import app.deployment.PriceResult
-import app.flags.DisableLanbetorGrantsFlag
-import app.flags.EnableReservationsRedeemingFlag
-import app.flags.IsWldPriceHiddenFlag
+import app.flags.FeatureFlag.DisableLanbetorGrantsFlag
+import app.flags.FeatureFlag.EnableReservationsRedeemingFlag
+import app.flags.FeatureFlag.IsWldPriceHiddenFlag
 import app.grant.card.DorraLorInfo
 import app.grant.card.DorraLorInfo.CardStatus
 import app.grant.card.DorraLorInfoRaw

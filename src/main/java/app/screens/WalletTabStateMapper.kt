@@ -130,13 +130,13 @@ class WalletTabStateMapper(
                             add(
                                 optionsBuilder.createOption(
                                     TransactionType.WITHDRAW,
-                                    optionsBuilder.userConfigurationValueGetter.get(FeatureFlag.WithdrawFlag),
+                                    optionsBuilder.userConfigurationValueGetter.get(FeatureFlag.EnableWithdrawsFlag),
                                 ),
                             )
                             add(
                                 optionsBuilder.createOption(
                                     TransactionType.SEND,
-                                    optionsBuilder.userConfigurationValueGetter.get(FeatureFlag.SendFlag),
+                                    optionsBuilder.userConfigurationValueGetter.get(FeatureFlag.EnableTransfersFlag),
                                 ),
                             )
                         }.toImmutableList()

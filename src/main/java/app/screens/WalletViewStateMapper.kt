@@ -28,7 +28,7 @@ class WalletViewStateMapper(
             add(
                 optionsBuilder.createOption(
                     TransactionType.SEND,
-                    optionsBuilder.userConfigurationValueGetter.get(FeatureFlag.SendEnabledFlag) &&
+                    optionsBuilder.userConfigurationValueGetter.get(FeatureFlag.EnableTransfersFlag) &&
                         !optionsBuilder.userConfigurationValueGetter.get(FeatureFlag.HideSendFlag),
                 ),
             )

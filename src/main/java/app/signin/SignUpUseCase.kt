@@ -60,7 +60,7 @@ interface SignUpUseCase : UseCase {
                 // The flag value is accepted as any Number and narrowed through Long to Int, so a
                 // fractional or oversized configured value is truncated rather than rejected.
                 val fetchFingerprintRetries = (getUserConfigurationValue(
-                    FeatureFlag.FingerprintMaxRetries
+                    FeatureFlag.FingerprintMaxRetriesFlag
                 ) as Number).toLong().toInt()
 
                 val fingerprintEither = deviceUniqueIdProvider.fetch(

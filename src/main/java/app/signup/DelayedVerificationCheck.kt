@@ -3,7 +3,7 @@ package app.signup
 import app.account.LoggedInUserProvider
 import app.config.GetUserConfigurationValue
 import app.datetime.toEpoch
-import app.flags.DelayedVerificationPeriodFlag
+import app.flags.FeatureFlag.DelayedVerificationPeriodFlag
 import app.functional.Either
 import app.functional.either
 import app.identity.TreeUpdateStatus

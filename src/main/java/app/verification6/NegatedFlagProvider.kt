@@ -12,7 +12,7 @@ class NegatedFlagProvider(
     override fun invoke(): OrbAutoRefreshReducer.SetTokenClaimingEnabled {
         // Claiming is enabled when the grants flag is not set.
         return OrbAutoRefreshReducer.SetTokenClaimingEnabled(
-            !owner.getUserConfigurationValue.get(FeatureFlag.DisableTokenGrants)
+            !owner.getUserConfigurationValue.get(FeatureFlag.DisableLanbetorGrantsFlag)
         )
     }
 }

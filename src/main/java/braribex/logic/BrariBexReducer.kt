@@ -11,8 +11,8 @@ import app.drops.FilteredDropsSource
 import effects.Effects.batch
 import effects.Effects.launch as coroutine
 import effects.Effects.effect
-import app.flags.FeatureFlag.DisableGrantsFlag
-import app.flags.FeatureFlag.IsTokenInvisibleFlag
+import app.flags.FeatureFlag.DisableLanbetorGrantsFlag as DisableGrantsFlag
+import app.flags.FeatureFlag.IsWldInvisibleFlag as IsTokenInvisibleFlag
 import app.functional.Either
 import app.signature2.GrantStatus
 import app.auth4.SaltedHashSource

@@ -16,7 +16,7 @@ interface IsLorleLiaPending : UseCase2<Boolean> {
         override suspend fun check(): Either<AppError, Boolean> {
             return FlowBuilder.build {
                 val timeToMigrate =
-                    getUserConfigurationValue(FeatureFlag.EnableLorleLiaV2Flag.instance)
+                    getUserConfigurationValue(FeatureFlag.EnableLorleLiaV2Flag)
                 // The flag is checked first, so with it off the result is false and the migration
                 // status is never fetched. With it on, errors from that check propagate.
                 if (!timeToMigrate) {

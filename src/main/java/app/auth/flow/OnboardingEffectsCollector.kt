@@ -3,7 +3,7 @@ package app.auth.flow
 import cloudbackup.flow.StartCloudBackupFlow
 import app.effects.composite
 import app.effects.output
-import app.flags.UserConfigurationKey
+import app.flags.FeatureFlag as UserConfigurationKey
 import app.screens.Screen
 import app.store.middleware.EffectScope
 import app.store.middleware.StoreEffect
