@@ -47,7 +47,7 @@ import com.lanbetor.R
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
-fun ProviderIcon(provider: ProviderItem) {
+fun ProviderIcon(provider: Provider) {
     // The loader comes from the composition local, so icons share whatever loader and cache the
     // surrounding tree provides.
     val imageLoader = LocalImageLoader.current
@@ -69,7 +69,7 @@ fun ProviderIcon(provider: ProviderItem) {
  */
 @Composable
 fun ProviderRow(
-    provider: ProviderItem,
+    provider: Provider,
     onProviderClicked: (String) -> Unit,
     onUnsupportedProviderClicked: (String) -> Unit = {},
 ) {
@@ -157,7 +157,7 @@ fun ProviderScreen(
 fun ProviderListScaffold(
     title: String,
     subtitle: String,
-    providers: List<ProviderItem>,
+    providers: List<Provider>,
     onBackClick: () -> Unit,
     onProviderClicked: (String) -> Unit,
     onUnsupportedProviderClicked: (String) -> Unit,

@@ -3,6 +3,7 @@ package app.provider
 import com.lanbetor.R
 import com.lanbetor.common.util.Strings
 import app.ui.state3.Background
+import withdraw.model.ProviderType
 import withdraw.model.WithdrawProvider2
 
 class WithdrawProviderMapper(private val getString: Strings) {
@@ -12,15 +13,15 @@ class WithdrawProviderMapper(private val getString: Strings) {
         Provider(
             name = when (it.type) {
                 // Wallet and exchange types get a localized label instead of their own name.
-                WithdrawProvider2.Type.WALLET ->
+                ProviderType.WALLET ->
                     getString.getString(R.string.Wallet_Withdraw_Provider_Selection_Other_Polygon_Wallet)
-                WithdrawProvider2.Type.EXCHANGE ->
+                ProviderType.EXCHANGE ->
                     getString.getString(R.string.Wallet_Withdraw_Provider_Selection_Other_Exchanges)
                 else -> it.name
             },
             icon = when (it.type) {
                 // These two types share one local icon; others load iconUrl.
-                WithdrawProvider2.Type.WALLET, WithdrawProvider2.Type.EXCHANGE ->
+                ProviderType.WALLET, ProviderType.EXCHANGE ->
                     Background.Local(R.drawable.ic_wallet2)
                 else -> Background.Remote(it.iconUrl)
             },

@@ -8,7 +8,7 @@ sealed interface WithdrawState {
     data class Loaded(
         val title: String,
         val subtitle: String,
-        val providers: List<ProviderItem>
+        val providers: List<Provider>
     ): WithdrawState
 
     companion object
