@@ -6,6 +6,7 @@ import onboarding.GatekeeperService
 import onboarding.SignupManager
 
 object DiModules{
+    @JvmField
     val appModule = module {
         single<AuthenticationLauncher> { AuthenticationLauncher.Impl(get(), get(), get()) }
         single { SignupManager(get()) }

@@ -43,6 +43,8 @@ import org.koin.core.qualifier.named
  */
 object SettingsModuleHolder {
 
+    @JvmField
+
     val settingsModule: Module = module(false, SettingsModuleDefinition)
 
     /**

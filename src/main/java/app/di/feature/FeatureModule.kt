@@ -1,3 +1,5 @@
+@file:JvmName("FeatureModule")
+
 package app.di.feature
 
 import org.koin.dsl.module
@@ -11,6 +13,7 @@ import reporting.ErrorReporter
 /**
  * Module that registers [ErrorReporter] as a singleton.
  */
+@JvmField
 val repositoryModule: Module = module { val module: Module = this
     val errorReporterFactory = CameraStates.createComponentHolder(
         BeanDefinition(

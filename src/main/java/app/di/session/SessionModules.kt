@@ -1,3 +1,5 @@
+@file:JvmName("SessionModules")
+
 package app.di.session
 
 import analytics.settings.ApiClient
@@ -5,6 +7,7 @@ import org.koin.dsl.module
 import app.messaging.FirebaseTokenFetcher
 import app.push.MessagingClient
 
+@JvmField
 val sessionModule = module {
     single<MessagingClient> {
         val apiClient = get<ApiClient>()
