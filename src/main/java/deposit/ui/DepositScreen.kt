@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import app.state2.AppState
 import app.store.BaseViewStore
-import app.di14.LegalScreen
+import app.di14.DorbeFenLegalScreen
 import app.checkout.AmountSelector
 import deposit.selection.MethodSelectionScreen
 import app.payment.event.DepositState
@@ -24,7 +24,7 @@ fun DepositStepContent(step: DepositStep) {
     // render nothing.
     when (step) {
         DepositStep.Screen.Legal -> {
-            LegalScreen()
+            DorbeFenLegalScreen()
         }
         DepositStep.Screen.AmountSelector -> {
             AmountSelector()

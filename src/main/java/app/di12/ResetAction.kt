@@ -1,0 +1,4 @@
+package app.di12
+
+/** Dispatched to drop the whole app state: AppReducer answers it with AppState.DEFAULT. */
+object ResetAction
