@@ -2,6 +2,7 @@ package app.calnevik
 
 import app.offramp.WalletEvent as WithdrawEvent
 import app.offramp.WithdrawState
+import app.store.middleware.EffectScope as AsyncResultKt
 import app.store.middleware.AsyncResultScope
 import app.store.middleware.StoreEffect
 import effects.Effects

@@ -1,5 +1,6 @@
 package app.calnevik
 
+import app.store.middleware.EffectScope as SideEffectScope
 import app.store.middleware.AsyncResultScope
 
 class SubscriptionResumeLambda(
