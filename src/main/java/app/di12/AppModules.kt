@@ -42,7 +42,7 @@ object AppModules {
         // Registered with no name, so a lookup by Store class alone, as in resolveAccessState,
         // resolves this definition.
         val storeFactory = CameraStates.createComponentHolder(
-            BeanDefinition(ScopeRegistry.rootScopeQualifier, Store::class, null, StoreDefinition, Kind.Singleton, emptyList()),
+            BeanDefinition(ScopeRegistry.rootScopeQualifier, Store::class, null, StoreFactoryProvider, Kind.Singleton, emptyList()),
             this,
         )
         // The definition is registered either way; the flag only decides whether it is also queued
@@ -55,7 +55,7 @@ object AppModules {
                 ScopeRegistry.rootScopeQualifier,
                 StoreInitializer::class,
                 null,
-                StoreInitializerDefinition,
+                UnitFactoryDefinition,
                 Kind.Singleton,
                 emptyList(),
             ),
@@ -65,7 +65,7 @@ object AppModules {
             prepareForCreationAtStart(storeInitializerFactory)
         }
         val dispatcherFactory = CameraStates.createComponentHolder(
-            BeanDefinition(ScopeRegistry.rootScopeQualifier, Dispatcher::class, null, DispatcherDefinition, Kind.Singleton, emptyList()),
+            BeanDefinition(ScopeRegistry.rootScopeQualifier, Dispatcher::class, null, StoreFactoryDefinition, Kind.Singleton, emptyList()),
             this,
         )
         if (_createdAtStart) {
@@ -76,7 +76,7 @@ object AppModules {
                 ScopeRegistry.rootScopeQualifier,
                 AnalyticsStore::class,
                 null,
-                AnalyticsStoreDefinition,
+                ServiceBindingFactory,
                 Kind.Singleton,
                 emptyList(),
             ),
@@ -90,7 +90,7 @@ object AppModules {
                 ScopeRegistry.rootScopeQualifier,
                 InAppReviewReducer::class,
                 null,
-                InAppReviewReducerDefinition,
+                RepositoryFactory,
                 Kind.Singleton,
                 emptyList(),
             ),
@@ -104,7 +104,7 @@ object AppModules {
                 ScopeRegistry.rootScopeQualifier,
                 PermissionReducer::class,
                 null,
-                PermissionReducerDefinition,
+                SyncRepositoryFactory,
                 Kind.Singleton,
                 emptyList(),
             ),
@@ -118,7 +118,7 @@ object AppModules {
                 ScopeRegistry.rootScopeQualifier,
                 MiddlewareFactoryF::class,
                 null,
-                MiddlewareFactoryDefinition,
+                AppViewModelFactory,
                 Kind.Singleton,
                 emptyList(),
             ),
@@ -132,7 +132,7 @@ object AppModules {
                 ScopeRegistry.rootScopeQualifier,
                 LoggingMiddleware::class,
                 null,
-                LoggingMiddlewareDefinition,
+                StateFeatureFactory,
                 Kind.Singleton,
                 emptyList(),
             ),
@@ -146,7 +146,7 @@ object AppModules {
                 ScopeRegistry.rootScopeQualifier,
                 ErrorEffectHandler::class,
                 null,
-                ErrorEffectHandlerDefinition,
+                LoginFeatureFactory,
                 Kind.Singleton,
                 emptyList(),
             ),

@@ -1,5 +1,8 @@
 package app.di12
 
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import app.state2.AppState
 import org.koin.dsl.module
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -42,7 +45,7 @@ object StateSelectorModule {
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
                 named("app-access-state-selector"),
-                AppAccessStateSelectorDefinition,
+                SingletonDefinitionA,
                 Kind.Singleton,
                 emptyList(),
             ),
@@ -56,7 +59,7 @@ object StateSelectorModule {
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
                 named("country-picker-state-selector"),
-                CountryPickerStateSelectorDefinition,
+                CountryPickerStateSelectorProvider,
                 Kind.Singleton,
                 emptyList(),
             ),
@@ -70,7 +73,7 @@ object StateSelectorModule {
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
                 named("profile-state-selector"),
-                ProfileStateSelectorDefinition,
+                ProfileStateSelectorProvider,
                 Kind.Singleton,
                 emptyList(),
             ),
@@ -98,7 +101,7 @@ object StateSelectorModule {
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
                 named("cloud-backup-state-selector"),
-                CloudBackupStateSelectorDefinition,
+                SingletonDefinitionB,
                 Kind.Singleton,
                 emptyList(),
             ),
@@ -112,7 +115,7 @@ object StateSelectorModule {
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
                 named("gatekeeper-state-selector"),
-                GatekeeperStateSelectorDefinition,
+                GateKeeperStateGetterProvider,
                 Kind.Singleton,
                 emptyList(),
             ),
@@ -126,7 +129,7 @@ object StateSelectorModule {
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
                 named("orb-verification-state-selector"),
-                OrbVerificationStateSelectorDefinition,
+                OrbVerificationStateGetterProvider,
                 Kind.Singleton,
                 emptyList(),
             ),
@@ -140,7 +143,7 @@ object StateSelectorModule {
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
                 named("payment-state-selector"),
-                PaymentStateSelectorDefinition,
+                PaymentStateGetterProvider,
                 Kind.Singleton,
                 emptyList(),
             ),
@@ -170,7 +173,7 @@ object StateSelectorModule {
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
                 named("settings-state-selector"),
-                SettingsStateSelectorDefinition,
+                HeaderSelectorFactory,
                 Kind.Singleton,
                 emptyList(),
             ),
@@ -200,7 +203,7 @@ object StateSelectorModule {
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
                 named("airdrops-state-selector"),
-                AirdropsStateSelectorDefinition,
+                AirdropsStateSelectorProvider,
                 Kind.Singleton,
                 emptyList(),
             ),
@@ -216,7 +219,7 @@ object StateSelectorModule {
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
                 named("verification-world-id-state-selector"),
-                VerificationWorldIdStateSelectorDefinition,
+                VerificationWorldIdStateSelectorProvider,
                 Kind.Singleton,
                 emptyList(),
             ),
@@ -230,7 +233,7 @@ object StateSelectorModule {
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
                 named("world-id-state-selector"),
-                WorldIdStateSelectorDefinition,
+                WorldIdTabStateSelectorProvider,
                 Kind.Singleton,
                 emptyList(),
             ),
@@ -244,7 +247,7 @@ object StateSelectorModule {
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
                 named("web-migration-state-selector"),
-                LorleLiaStateSelectorDefinition,
+                LorleLiaStateSelectorProvider,
                 Kind.Singleton,
                 emptyList(),
             ),
@@ -258,7 +261,7 @@ object StateSelectorModule {
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
                 named("base-app-state-selector"),
-                BaseAppStateSelectorDefinition,
+                StateIdentitySelectorProvider,
                 Kind.Singleton,
                 emptyList(),
             ),
@@ -286,7 +289,7 @@ object StateSelectorModule {
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
                 named("buy-sell-state-selector"),
-                BuySellStateSelectorDefinition,
+                BuySellStateGetterProvider,
                 Kind.Singleton,
                 emptyList(),
             ),
@@ -300,7 +303,7 @@ object StateSelectorModule {
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
                 named("user-survey-state-selector"),
-                UserSurveyStateSelectorDefinition,
+                UserSurveyStateGetterProvider,
                 Kind.Singleton,
                 emptyList(),
             ),
@@ -346,7 +349,7 @@ object StateSelectorModule {
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
                 named("p2p-virtual-legal-state-selector"),
-                DorbeFenLegalStateSelectorDefinition,
+                WalletSelectorFactory,
                 Kind.Singleton,
                 emptyList(),
             ),
@@ -374,7 +377,7 @@ object StateSelectorModule {
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
                 named("support-state-selector"),
-                SupportStateSelectorDefinition,
+                SupportStateSelectorProvider,
                 Kind.Singleton,
                 emptyList(),
             ),
@@ -390,7 +393,7 @@ object StateSelectorModule {
                 ScopeRegistry.rootScopeQualifier,
                 Function1::class,
                 named("wallet-tab-state-selector"),
-                WalletTabStateSelectorDefinition,
+                WalletTabStateSelectorProvider,
                 Kind.Singleton,
                 emptyList(),
             ),
@@ -400,4 +403,27 @@ object StateSelectorModule {
             prepareForCreationAtStart(walletTabFactory)
         }
     }
+}
+
+// The selectors of StateSelectorModule that have no provider of their own: each hands out the
+// function that reads the AppState slice its qualifier names.
+
+object ActivityStateSelectorDefinition : (Scope, ParametersHolder) -> Any {
+    override fun invoke(single: Scope, it: ParametersHolder): Any = { appState: AppState -> appState.activityState }
+}
+
+object QrCodeScannerStateSelectorDefinition : (Scope, ParametersHolder) -> Any {
+    override fun invoke(single: Scope, it: ParametersHolder): Any = QrCodeScannerStateSelector
+}
+
+object WithdrawSelectorDefinition : (Scope, ParametersHolder) -> Any {
+    override fun invoke(single: Scope, it: ParametersHolder): Any = { appState: AppState -> appState.withdrawState }
+}
+
+object DepositStateSelectorDefinition : (Scope, ParametersHolder) -> Any {
+    override fun invoke(single: Scope, it: ParametersHolder): Any = { appState: AppState -> appState.depositState }
+}
+
+object EnableNotificationsStateSelectorDefinition : (Scope, ParametersHolder) -> Any {
+    override fun invoke(single: Scope, it: ParametersHolder): Any = { appState: AppState -> appState.enableNotificationsState }
 }

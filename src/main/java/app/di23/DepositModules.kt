@@ -76,7 +76,7 @@ object DepositModules {
         // store after it. For example, DepositCheckoutStore, the fourth store, depends on all
         // three registrations above it.
         val methodSelectionQualifier = ActivityScopeDefinition.registerFactoryThenNamed(
-            BeanDefinition(rootQualifier, DepositAmountStore::class, amountSelectorQualifier, DepositAmountStoreProvider, factoryKind, emptyList()),
+            BeanDefinition(rootQualifier, DepositAmountStore::class, amountSelectorQualifier, DepositDetailViewModelFactory, factoryKind, emptyList()),
             this, this, "module", "factory", "deposit/method-selection",
         )
         val checkoutQualifier = ActivityScopeDefinition.registerFactoryThenNamed(
@@ -158,31 +158,31 @@ object DepositModules {
             this.prepareForCreationAtStart(depositReducerFactory)
         }
         val amountScreenMapperFactory = CameraStates.createComponentHolder(
-            BeanDefinition(rootQualifier, AmountScreenMapper::class, null, AmountScreenMapperProvider, singletonKind, emptyList()), this,
+            BeanDefinition(rootQualifier, AmountScreenMapper::class, null, SyncServiceFactory, singletonKind, emptyList()), this,
         )
         if (this._createdAtStart) {
             this.prepareForCreationAtStart(amountScreenMapperFactory)
         }
         val depositMethodPickerMapperFactory = CameraStates.createComponentHolder(
-            BeanDefinition(rootQualifier, DepositMethodPickerMapper::class, null, DepositMethodPickerMapperProvider, singletonKind, emptyList()), this,
+            BeanDefinition(rootQualifier, DepositMethodPickerMapper::class, null, PreferencesFactory, singletonKind, emptyList()), this,
         )
         if (this._createdAtStart) {
             this.prepareForCreationAtStart(depositMethodPickerMapperFactory)
         }
         val depositSuccessMapperFactory = CameraStates.createComponentHolder(
-            BeanDefinition(rootQualifier, DepositSuccessMapper::class, null, DepositSuccessMapperProvider, singletonKind, emptyList()), this,
+            BeanDefinition(rootQualifier, DepositSuccessMapper::class, null, ServiceLocatorFactory, singletonKind, emptyList()), this,
         )
         if (this._createdAtStart) {
             this.prepareForCreationAtStart(depositSuccessMapperFactory)
         }
         val depositSummaryFormatterFactory = CameraStates.createComponentHolder(
-            BeanDefinition(rootQualifier, DepositSummaryFormatter::class, null, DepositSummaryFormatterProvider, singletonKind, emptyList()), this,
+            BeanDefinition(rootQualifier, DepositSummaryFormatter::class, null, CacheFactory, singletonKind, emptyList()), this,
         )
         if (this._createdAtStart) {
             this.prepareForCreationAtStart(depositSummaryFormatterFactory)
         }
         val closeActionParserFactory = CameraStates.createComponentHolder(
-            BeanDefinition(rootQualifier, CloseActionParser::class, null, CloseActionParserProvider, singletonKind, emptyList()), this,
+            BeanDefinition(rootQualifier, CloseActionParser::class, null, DefaultStoreFactory, singletonKind, emptyList()), this,
         )
         if (this._createdAtStart) {
             this.prepareForCreationAtStart(closeActionParserFactory)
