@@ -153,7 +153,7 @@ object SettingsModuleHolder {
 
             // Reducers and effect handlers follow; as singletons, any state they hold is shared by
             // every store that resolves them.
-            val compositeReducerFactory = CameraStates.createComponentHolder(BeanDefinition(ScopeRegistry.rootScopeQualifier, CompositeReducer::class, null, ServiceListDefinition, Kind.Singleton, emptyList()), module)
+            val compositeReducerFactory = CameraStates.createComponentHolder(BeanDefinition(ScopeRegistry.rootScopeQualifier, CompositeReducer::class, null, serviceListDefinition, Kind.Singleton, emptyList()), module)
             if (module._createdAtStart) {
                 module.prepareForCreationAtStart(compositeReducerFactory)
             }
