@@ -1,5 +1,6 @@
 package app.di.definitions2
 
+import org.koin.android.ext.koin.androidContext
 import androidx.core.app.NotificationManagerCompat
 import app.cloudbackup2.NotificationsReducer
 import org.koin.core.definition.Definition
@@ -9,7 +10,7 @@ import org.koin.core.definition.Definition
  */
 internal val NotificationRepositoryDefinition: Definition<NotificationsReducer> = {
     NotificationsReducer(
-        notificationManager = NotificationManagerCompat.from(appContext),
+        notificationManager = NotificationManagerCompat.from(androidContext()),
         enablePriceAlertNotifications = get(),
         disablePriceAlertNotifications = get(),
         notificationsConfigurationQuery = get(),

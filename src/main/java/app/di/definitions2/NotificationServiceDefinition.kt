@@ -1,5 +1,6 @@
 package app.di.definitions2
 
+import org.koin.android.ext.koin.androidContext
 import analytics.settings.ApiClient
 import app.cloudbackup2.NotificationSettingsReducer
 import app.di.dispatchers.getBackgroundDispatcher
@@ -19,7 +20,7 @@ internal val NotificationServiceDefinition: Definition<NotificationSettingsReduc
         enabled = get<ApiClient>().isNotificationDisabled(),
         isUserVerified = get(),
         backgroundDispatcher = getBackgroundDispatcher(),
-        notificationManager = NotificationManagerCompat.from(appContext),
+        notificationManager = NotificationManagerCompat.from(androidContext()),
         myPhoneNumberQuery = get(),
         queryCloudBackupStatus = get(),
         myIdQuery = get(),
