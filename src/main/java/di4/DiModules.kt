@@ -6,7 +6,6 @@ import onboarding.GatekeeperService
 import onboarding.SignupManager
 
 object DiModules{
-    @JvmField
     val appModule = module {
         single<AuthenticationLauncher> { AuthenticationLauncher.Impl(get(), get(), get()) }
         single { SignupManager(get()) }

@@ -33,7 +33,6 @@ public object DependencyModules {
     /**
      * Definitions are built on first request; an unmatched get() fails then, at runtime.
      */
-    @JvmField
     public val module: Module = module {
         // Reducer bound under a type qualifier
         single<Reducer<*, *>>(named<WalletTabState>()) {

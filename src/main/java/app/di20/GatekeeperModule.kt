@@ -1,5 +1,3 @@
-@file:JvmName("GatekeeperModule")
-
 package app.di20
 
 import analytics.settings.ApiClient
@@ -22,7 +20,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
-@JvmField
 val gatekeeperModule = module {
     viewModel(named("gateKeeper")) {
         BaseViewStore(

@@ -49,7 +49,6 @@ public object OnboardingModules {
    * Each screen's view store is registered under a string qualifier, so a screen that asks for a
    * name not listed here finds no store.
    */
-  @JvmField
   public val onboardingModule: Module =
       module {
     

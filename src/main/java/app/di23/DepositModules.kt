@@ -58,7 +58,6 @@ object DepositModules {
      * Built once, when DepositModules is first initialized. Every registration below runs in the
      * order written.
      */
-    @JvmField
     val depositModule: Module = module {
         // Only DepositStore is registered under this qualifier. Each later store takes the value
         // returned by the previous registration instead.

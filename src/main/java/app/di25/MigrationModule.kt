@@ -13,7 +13,6 @@ import migration.state.MigrationStore
 object MigrationModule {
 
     // Registers the migration store as a factory and the account setup reducer as a singleton.
-    @JvmField
     val module: Module =
         module {
             // Both definitions below share the root qualifier.

@@ -1,5 +1,3 @@
-@file:JvmName("DependencyModule")
-
 package app.di28
 
 import airdrop.reward.AirdropEffectHandler
@@ -13,7 +11,6 @@ import analytics.settings.ApiClient
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
-@JvmField
 internal val appModule = module {
     single {
         // The handlers are passed in exactly this listed order.

@@ -6,7 +6,6 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 public object ModuleHolder {
-    @JvmField
     public val module: Module =
         module {
             single<() -> Boolean>(

@@ -6,7 +6,6 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 
 object AppModule {
-    @JvmField
     val module: Module = module {
         // Both are bound only to the interface types, so asking for the concrete classes does not
         // resolve.

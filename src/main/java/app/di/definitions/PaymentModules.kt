@@ -1,5 +1,3 @@
-@file:JvmName("PaymentModules")
-
 package app.di.definitions
 
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -33,7 +31,6 @@ import app.transaction.send.TransactionReducer
 
 // Screen view models are qualified by their navigation route.
 // Definitions built with new() resolve every constructor parameter from the scope.
-@JvmField
 val paymentModule = module {
     // The qualifier is the whole route template with its placeholders, so a lookup must pass this
     // exact string. A route with filled-in values would not match.

@@ -43,8 +43,6 @@ import org.koin.core.qualifier.named
  */
 object SettingsModuleHolder {
 
-    @JvmField
-
     val settingsModule: Module = module(false, SettingsModuleDefinition)
 
     /**

@@ -1,5 +1,3 @@
-@file:JvmName("FeatureModule")
-
 package app.di.feature
 
 import org.koin.dsl.module
@@ -13,7 +11,6 @@ import reporting.ErrorReporter
 /**
  * Module that registers [ErrorReporter] as a singleton.
  */
-@JvmField
 val repositoryModule: Module = module { val module: Module = this
     val errorReporterFactory = CameraStates.createComponentHolder(
         BeanDefinition(

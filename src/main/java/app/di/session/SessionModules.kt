@@ -1,5 +1,3 @@
-@file:JvmName("SessionModules")
-
 package app.di.session
 
 import analytics.settings.ApiClient
@@ -7,7 +5,6 @@ import org.koin.dsl.module
 import app.messaging.FirebaseTokenFetcher
 import app.messaging.MessagingClient
 
-@JvmField
 val sessionModule = module {
     single<MessagingClient> {
         val apiClient = get<ApiClient>()

@@ -1,5 +1,3 @@
-@file:JvmName("SurveyModule")
-
 package app.di.survey
 
 import org.koin.dsl.module
@@ -17,7 +15,6 @@ import org.koin.core.qualifier.named
  * The view store is bound under the "user-survey" qualifier and the effect reducer as an
  * unqualified singleton.
  */
-@JvmField
 val surveyModule: Module = module { val module: Module = this
     val surveyQualifier = named("user-survey")
     // Kind.Factory gives a new store on each lookup, and callers must ask with the same qualifier
