@@ -392,3 +392,36 @@ internal class LegalRepositoryImpl(
         }
     }
 }
+
+/**
+ * The legal contracts the user is shown and signs. An accept call signs the versions the matching
+ * load call fetched last.
+ */
+interface LegalRepository {
+    suspend fun loadSignupContracts(): Either<LegalError, SignupContracts>
+
+    suspend fun acceptSignupContracts(user: User2): Either<LegalError, Unit>
+
+    /** The signup contracts [user] still has to sign, or null when none are left. */
+    suspend fun fetchSignedContracts(user: User2): Either<LegalError, SignupContracts?>
+
+    suspend fun loadPrivacyContracts(): Either<LegalError, PrivacyContract>
+
+    suspend fun loadDataConsentContract(): Either<LegalError, DataConsentContract>
+
+    suspend fun acceptDataConsent(user: User2): Either<LegalError, Unit>
+
+    suspend fun loadLanbetorTradingContracts(): Either<LegalError, LanbetorTradingContract>
+
+    suspend fun acceptLanbetorTradingContracts(user: User2): Either<LegalError, Unit>
+
+    suspend fun isLanbetorTradingLegalSigned(user: User2): Either<LegalError, Boolean>
+
+    /** The contract group [groupKey] of the partner's legal page. */
+    suspend fun loadDorbeFenLegalContract(groupKey: String): Either<LegalError, DorbeFenLegalContract>
+
+    suspend fun acceptDorbeFenLegal(user: User2): Either<LegalError, Unit>
+
+    /** Whether [user] signed the partner contract titled [title]. */
+    suspend fun isDorbeFenLegalSigned(user: User2, title: String): Either<LegalError, Boolean>
+}
