@@ -15,7 +15,7 @@ import com.lanbetor.data.legal.api.ContractId
 import com.lanbetor.domain.common.error.LegalError
 import consent.config.PactSafeFoundationConfig
 import consent.config.PactSafeTFHConfig as PactSafeTfhConfig
-import effects.effect
+import app.functional.effect.effect
 import legal.api.ContractApi
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -78,7 +78,7 @@ internal class LegalRepositoryImpl(
         // and callers get a single LegalError with no cause attached.
         val response: Either<Throwable, ApiGroupDetails> = try {
             Either.Right(
-                retry(500L, 10, logger::logError) {
+                retry(500L, 10, logger::logFailure) {
                     legalApi.fetchGroupDetails(foundationConfig.siteAccessId, foundationConfig.privacyGroupKey)
                 }
             )
@@ -103,7 +103,7 @@ internal class LegalRepositoryImpl(
     override suspend fun loadDorbeFenLegalContract(groupKey: String): Either<LegalError, DorbeFenLegalContract> = withContext(ioDispatcher) {
         val response: Either<Throwable, ApiGroupDetails> = try {
             Either.Right(
-                retry(500L, 10, logger::logError) {
+                retry(500L, 10, logger::logFailure) {
                     // The group key comes from the caller here, while the other loads read it from
                     // config.
                     legalApi.fetchGroupDetails(tfhConfig.siteAccessId, groupKey)
@@ -167,7 +167,7 @@ internal class LegalRepositoryImpl(
     override suspend fun loadDataConsentContract(): Either<LegalError, DataConsentContract> = withContext(ioDispatcher) {
         val response: Either<Throwable, ApiGroupDetails> = try {
             Either.Right(
-                retry(500L, 10, logger::logError) {
+                retry(500L, 10, logger::logFailure) {
                     legalApi.fetchGroupDetails(foundationConfig.siteAccessId, foundationConfig.dataConsentGroupKey)
                 }
             )
@@ -252,7 +252,7 @@ internal class LegalRepositoryImpl(
     override suspend fun loadSignupContracts(): Either<LegalError, SignupContracts> = withContext(ioDispatcher) {
         val response: Either<Throwable, ApiGroupDetails> = try {
             Either.Right(
-                retry(500L, 10, logger::logError) {
+                retry(500L, 10, logger::logFailure) {
                     legalApi.fetchGroupDetails(tfhConfig.siteAccessId, tfhConfig.signupContractsGroupKey)
                 }
             )
@@ -277,7 +277,7 @@ internal class LegalRepositoryImpl(
     override suspend fun loadLanbetorTradingContracts(): Either<LegalError, LanbetorTradingContract> = withContext(ioDispatcher) {
         val response: Either<Throwable, ApiGroupDetails> = try {
             Either.Right(
-                retry(500L, 10, logger::logError) {
+                retry(500L, 10, logger::logFailure) {
                     // This loads the group under lanbetorTradingContractGroupKey, and the result
                     // is cached for acceptLanbetorTradingContracts.
                     legalApi.fetchGroupDetails(tfhConfig.siteAccessId, tfhConfig.lanbetorTradingContractGroupKey)

@@ -27,7 +27,7 @@ import network.toNetwork
 import app.notifications.NotificationsConfiguration
 import runner.RunOrAwait
 import app.user.model2.DiscoverBy
-import user.User
+import app.user.model2.User
 
 /**
  * Implements domain.UserRepository over GraphQL. Every method runs on ioDispatcher and returns
@@ -281,20 +281,20 @@ class UserRepository(
                             publicKeyId = meQuery.publicKeyId ?: "",
                             publicKey = meQuery.publicKey ?: "",
                             isVerified = meQuery.verifiedAt.isNullOrBlank().not(),
-                            discoverBy = if (meQuery.isDiscoverableByPhoneNumber == true) DiscoverBy.Everyone else DiscoverBy.NoOne,
-                            eoaAddress = meQuery.eoaAddress?.toEtherAddress() ?: EtherAddress.emptyValue,
-                            walletAddress = meQuery.walletAddress?.toEtherAddress() ?: EtherAddress.emptyValue,
-                            idComm = meQuery.idComm?.normalizeCommitment() ?: IdentityCommitment.PREFIX,
-                            lorleLiaStatus = WebMigrationStatus.values()
+                            discoverByPhoneNumber = if (meQuery.isDiscoverableByPhoneNumber == true) DiscoverBy.Everyone else DiscoverBy.NoOne,
+                            eoaWalletAddress = meQuery.eoaAddress?.toEtherAddress() ?: EtherAddress.emptyValue,
+                            walletAddress = meQuery.walletAddress ?: "",
+                            identityCommitment = IdentityCommitment(meQuery.idComm?.normalizeCommitment() ?: IdentityCommitment.PREFIX),
+                            webAppMigrationStatus = WebMigrationStatus.values()
                                 .firstOrNull { it.label == meQuery.webAppMigrationStatus } ?: WebMigrationStatus.NONE,
                             verifiedAt = meQuery.verifiedAt ?: "",
-                            userDeploymentStatus = DeploymentStatus.fromLabel(meQuery.walletStatus),
-                            polygonDeploymentStatus = DeploymentStatus.fromLabel(meQuery.polygonWalletStatus),
+                            walletStatus = DeploymentStatus.fromLabel(meQuery.walletStatus),
+                            polygonWalletStatus = DeploymentStatus.fromLabel(meQuery.polygonWalletStatus),
                             webAppMigrationBalanceUsd = meQuery.webAppMigrationBalanceUsd ?: "",
                             createdAt = meQuery.createdAt ?: "",
-                            phoneIdComm = meQuery.phoneIdComm?.normalizeCommitment() ?: IdentityCommitment.PREFIX,
-                            pushNotificationsEnabled = meQuery.isPushNotificationsEnabled ?: false,
-                            priceAlertNotificationsEnabled = meQuery.isPriceAlertNotificationsEnabled ?: false,
+                            phoneIdComm = IdentityCommitment(meQuery.phoneIdComm?.normalizeCommitment() ?: IdentityCommitment.PREFIX),
+                            isPushNotificationsEnabled = meQuery.isPushNotificationsEnabled ?: false,
+                            isPriceAlertNotificationsEnabled = meQuery.isPriceAlertNotificationsEnabled ?: false,
                         )
                     } else {
                         // A null Me yields User.DEFAULT.
