@@ -14,4 +14,13 @@ sealed interface NotificationsAction {
 
     object DismissEnableNotificationsScreen : NotificationsAction
     object OpenNotificationSettings : NotificationsAction
+
+    /** The user put off turning notifications on. */
+    object EnableLaterClicked : NotificationsAction
+
+    /** The screen is shown again, after the system settings perhaps: the status is checked anew. */
+    object ScreenResumed : NotificationsAction
+
+    /** Notifications are settled: the flow that asked goes on. */
+    object Proceed : NotificationsAction
 }

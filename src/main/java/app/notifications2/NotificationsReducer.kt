@@ -16,7 +16,6 @@ import notifications.EnableNotificationsState
 import notifications.NotificationsAction
 import notifications.ToggleNotifications
 import permission.PermissionResult
-import state.StateHelpers
 
 /**
  * Turns notification actions into store effects; any action not matched by a branch below yields
@@ -27,7 +26,7 @@ class NotificationsReducer(
 
     val toggleNotifications: NotificationsToggle,
     val notificationsConfigurationQuery: UserProfileQuery,
-) : Reducer<EnableNotificationsState, Any> {
+) : Reducer<EnableNotificationsState> {
 
     override fun reduce(
         state: EnableNotificationsState,
@@ -36,7 +35,7 @@ class NotificationsReducer(
         when {
             // The device-level check runs when the deferred effect executes, so it reflects the
             // system setting at that moment, not when the action arrived.
-            action is ToggleNotifications -> Effects.deferred { _ ->
+            action is ToggleNotifications -> Effects.launch {
                 if (!notificationManager.areNotificationsEnabled()) {
                     // Android 13+ needs the runtime notifications permission first
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -60,7 +59,7 @@ class NotificationsReducer(
                         val result =
                             toggleNotifications.execute(
                                 NotificationsToggle.NotificationsRequest(
-                                    enable = action.notificationsEnabled
+                                    notificationsEnabled = action.notificationsEnabled
                                 )
                             )
                     ) {
@@ -68,8 +67,8 @@ class NotificationsReducer(
                             Effects.dispatch(
                                 {
                                     NotificationsAction.NotificationsToggledSuccessfully(
-                                        enabled = action.notificationsEnabled,
-                                        action.screenTag
+                                        notificationsEnabled = action.notificationsEnabled,
+                                        screenTag = action.screenTag
                                     )
                                 }
                             )
@@ -88,8 +87,7 @@ class NotificationsReducer(
                     }
                 }
             }
-            // Matched by equality with the StateHelpers object itself, not by type.
-            action == StateHelpers -> Effects.dispatch(IdleStateLambda)
+            action == NotificationsAction.EnableLaterClicked -> Effects.dispatch(IdleStateLambda)
             // Proceed hands control to the state's callback with no further checks.
             action == NotificationsAction.Proceed -> state.callback()
             action is NotificationsAction.ShowEnableNotificationsScreen -> {
@@ -101,7 +99,7 @@ class NotificationsReducer(
                     )
 
                 // Completes only when push notifications are enabled in the configuration and on the device
-                Effects.unary {
+                Effects.launch {
                     val result =
                         notificationsConfigurationQuery.execute()
                             .unwrap<NotificationsConfiguration>()
@@ -112,11 +110,11 @@ class NotificationsReducer(
                     }
                 }
             }
-            action == NotificationsAction.CheckStatus -> {
+            action == NotificationsAction.ScreenResumed -> {
                 // Unlike ShowEnableNotificationsScreen, a failed check here produces no effect.
                 val defaultEffect = StoreEffect.NoEffect
 
-                Effects.unary {
+                Effects.launch {
                     val result =
                         notificationsConfigurationQuery.execute()
                             .unwrap<NotificationsConfiguration>()
