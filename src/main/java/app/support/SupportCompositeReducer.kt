@@ -8,8 +8,8 @@ import effects.Effects
 
 internal class SupportCompositeReducer(private val children: List<Reducer<SupportState>>) : Reducer<SupportState> {
     public override fun reduce(state: SupportState, action: Any): StoreEffect {
-        // StartRequest never reaches the children; every other action goes to all of them, their
-        // them.
+        // StartRequest never reaches the children; every other action goes to all of them, and
+        // their effects are combined.
         return if (action == PushMessageAdapter.StartRequest) Effects.just(SupportEmptyLambda) else Effects.combine(*children.map { it.reduce(state, action) }.toTypedArray())
     }
 }
