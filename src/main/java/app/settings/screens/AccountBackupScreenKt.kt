@@ -26,7 +26,7 @@ import org.koin.core.qualifier.named
 import settings.headline
 import settings.state.AccountBackupSettingsScreenViewState
 import settings.switchItem
-import settings.cardItem
+import settings.valueItem
 
 @Composable
 fun AccountBackupScreen(viewModel: LocalStateViewModel<AccountBackupSettingsScreenViewState> = koinViewModel(qualifier = named("home/settings/account-backup"))) {
@@ -91,10 +91,10 @@ fun AccountBackupContent(
                     onCheckedChange = onToggle,
                 )
                 12.spacerWidth()
-                cardItem(
+                valueItem(
                     title = state.subsectionElementData.title,
-                    subtitle = state.subsectionElementData.content,
-                    iconResource = state.subsectionElementData.trailingIconResource,
+                    content = state.subsectionElementData.content,
+                    endIcon = state.subsectionElementData.trailingIconResource,
                     onClick = onRefresh,
                 )
             }

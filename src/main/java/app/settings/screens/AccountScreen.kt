@@ -14,9 +14,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.settings.components.cardItem
-import app.settings.components.footerText
-import app.settings.components.headline
+import settings.valueItem
+import settings.footerText
+import settings.headline
 import app.settings2.SettingsEvent
 import app.store.ProfileViewModel
 import app.ui.components2.spacerHeight
@@ -88,10 +88,10 @@ fun AccountContent(
 
                     // The click lambda is remembered per callback and element, so it is rebuilt
                     // only when either changes.
-                    cardItem(
+                    valueItem(
                         title = element.title,
-                        subtitle = element.content,
-                        trailingIconRes = element.trailingIconResource,
+                        content = element.content,
+                        endIcon = element.trailingIconResource,
                         onClick = remember(onSubsectionElementClick, element) {
                             { onSubsectionElementClick(element.id) }
                         },

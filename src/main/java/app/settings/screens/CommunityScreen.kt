@@ -16,9 +16,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.settings.components.cardItem
-import app.settings.components.footerText
-import app.settings.components.headline
+import settings.valueItem
+import settings.footerText
+import settings.headline
 import app.settings2.SettingsEvent
 import app.store.ProfileViewModel
 import app.ui.components2.spacerHeight
@@ -83,11 +83,11 @@ fun CommunityContent(
                 // Each click reports the element's id together with its link, so the view model
                 // receives both.
                 subsectionData.subsectionElements.forEach { element ->
-                    cardItem(
+                    valueItem(
                         title = element.title,
-                        subtitle = element.content,
-                        leadingIconRes = element.leadingIconResource,
-                        trailingIconRes = element.trailingIconResource,
+                        content = element.content,
+                        startIcon = element.leadingIconResource,
+                        endIcon = element.trailingIconResource,
                         onClick = remember(onSubsectionElementClick, element) {
                             { onSubsectionElementClick(element.id, element.link) }
                         },

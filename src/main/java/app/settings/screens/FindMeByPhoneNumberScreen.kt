@@ -23,7 +23,7 @@ import app.user.model2.DiscoverBy
 import app.backup.flow.NavigationAction
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
-import settings.checkableItem
+import settings.selectableItem
 import settings.headline
 import settings.state.FindMeByScreenViewState
 
@@ -67,10 +67,10 @@ public fun FindMeByPhoneNumberContent(
     // One row per element, in list order; an empty list still shows the headline, spacers and
     // subtitle.
     for (element in state.findMeByElements) {
-      checkableItem(
+      selectableItem(
         title = element.title,
-        backButtonClicked = { onElementClicked(element.discoverBy) },
-        toggleSwitch = element.selected,
+        onClick = { onElementClicked(element.discoverBy) },
+        selected = element.selected,
       )
       VerticalSpacer(2)
     }

@@ -13,10 +13,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.settings.components.cardItem
-import app.settings.components.headline
-import app.settings.components.sectionTitle
-import app.settings.components.switchItem
+import settings.valueItem
+import settings.headline
+import settings.sectionTitle
+import settings.switchItem
 import app.settings2.SettingsEvent
 import settings.state.PrivacySettingsScreenViewState
 import settings.state.PrivacySubsectionId
@@ -92,12 +92,12 @@ internal fun PrivacySettingsContent(
                 // spacer below.
                 subSection.subsectionElements.forEach { item ->
                     if (item is PrivacySubsectionElementData) {
-                        cardItem(
+                        valueItem(
                             title = item.title,
-                            value = item.content,
-                            trailingIcon = item.trailingIconResource,
-                            onPress = { onItemClick(item.id, item.link) },
-                            isDisabled = item.isDisabled
+                            content = item.content,
+                            endIcon = item.trailingIconResource,
+                            onClick = { onItemClick(item.id, item.link) },
+                            disabled = item.isDisabled
                         )
                     } else if (item is ToggleData) {
                         // Toggles have no link, so they share onItemClick and pass an empty string

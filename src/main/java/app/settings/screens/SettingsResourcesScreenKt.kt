@@ -93,11 +93,11 @@ fun ResourcesContent(
                     )
                     spacerWidth(h = 16.dp)
                     subsection.elements.forEach { element ->
-                        app.settings.cardItem(
+                        settings.valueItem(
                             title = element.title,
                             content = element.content,
-                            leadingIconResource = element.leadingIconResource,
-                            trailingIconResource = element.trailingIconResource,
+                            startIcon = element.leadingIconResource,
+                            endIcon = element.trailingIconResource,
                             onClick = remember(onSubsectionElementClicked, element) {
                                 {
                                     onSubsectionElementClicked(element.link)
@@ -115,10 +115,10 @@ fun ResourcesContent(
                 spacerWidth(h = 16.dp)
                 // These cards get no leading icon, unlike the subsection cards above.
                 state.tfhSubsectionData.forEach { element ->
-                    app.settings.cardItem(
+                    settings.valueItem(
                         title = element.title,
                         content = element.content,
-                        trailingIconResource = element.trailingIconResource,
+                        endIcon = element.trailingIconResource,
                         onClick = remember(onSubsectionElementClicked, element) {
                             {
                                 onSubsectionElementClicked(element.link)
@@ -131,10 +131,10 @@ fun ResourcesContent(
                 app.settings.footerText(text = state.foundationSubsectionTitle)
                 spacerWidth(h = 16.dp)
                 state.foundationSectionsData.forEach { element ->
-                    app.settings.cardItem(
+                    settings.valueItem(
                         title = element.title,
                         content = element.content,
-                        trailingIconResource = element.trailingIconResource,
+                        endIcon = element.trailingIconResource,
                         onClick = remember(onSubsectionElementClicked, element) {
                             {
                                 onSubsectionElementClicked(element.link)

@@ -20,7 +20,7 @@ import org.koin.core.qualifier.named
 import settings.appVersionItem
 import settings.headline
 import settings.progressItem
-import settings.settingsRow
+import settings.iconItem
 import settings.state.SectionElementId
 import settings.state.SettingsMainScreenViewState
 
@@ -109,10 +109,10 @@ fun SettingsContent(
 
             // Each element adds a row followed by a 12 spacer. An empty list shows no rows.
             state.settingsSectionElementsData.forEach { sectionElementData ->
-                settingsRow(
+                iconItem(
                     title = sectionElementData.title,
-                    iconResource = sectionElementData.iconResource,
-                    iconColor = sectionElementData.iconColors,
+                    icon = sectionElementData.iconResource,
+                    iconColors = sectionElementData.iconColors,
                     onClick = {
                         onSettingsSectionClicked(sectionElementData.settingsSectionElementId)
                     }

@@ -27,7 +27,7 @@ import app.ui.theme.percentStyle
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 import settings.headline
-import settings.settingsRow
+import settings.iconItem
 import settings.state.SettingsSetupScreenViewState
 
 @Composable
@@ -83,22 +83,22 @@ fun SetupContent(
         spacer(60)
         // Pending steps are clickable and listed before the completed ones
         state.setupStepElements.filter { !it.completed }.forEach { element ->
-            settingsRow(
+            iconItem(
                 title = element.title,
-                iconResource = element.iconResource,
+                icon = element.iconResource,
                 iconColors = element.iconColors,
-                completed = element.completed,
+                checked = element.completed,
                 onClick = { onItemClick(element.stepId) }
             )
             spacer(12)
         }
         // Completed rows get no onClick, so they cannot be tapped again.
         state.setupStepElements.filter { it.completed }.forEach { element ->
-            settingsRow(
+            iconItem(
                 title = element.title,
-                iconResource = element.iconResource,
+                icon = element.iconResource,
                 iconColors = element.iconColors,
-                completed = element.completed
+                checked = element.completed
             )
             spacer(12)
         }
