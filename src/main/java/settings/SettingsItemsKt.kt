@@ -36,13 +36,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.settings2.AppVersion2
 import com.lanbetor.R
-import components.HorizontalSpacer
+import app.ui.components2.HorizontalSpacer
 import components.IconBox
 import app.ui.components2.IconColors
 import components.LoadingIndicator
 import components.ProgressIndicator
 import components.ProgressType
-import components.VerticalSpacer
+import app.ui.components2.VerticalSpacer
 import modifiers.applyIf
 import theme.cardBackground
 import theme.checkedTint

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.modifier.screenRoot
-import app.report.ShakeToReportUiState
+import app.support.model.ShakeToReportUiState
 import app.store.LocalStateViewModel
 import app.support2.SupportEvent
 import app.ui.components2.AppBar
@@ -68,15 +68,15 @@ fun ReportScreen(
     ReportContent(
         title = state.title,
         subtitle = state.subtitle,
-        message = state.message,
-        hint = state.hint,
-        label = state.label,
-        enabled = state.enabled,
-        buttonEnabled = state.buttonEnabled,
+        message = state.inputText,
+        hint = state.buttonText,
+        label = state.termsText,
+        enabled = state.isTermsAccepted,
+        buttonEnabled = state.isSendEnabled,
         onBack = { features.dispatch(SupportEvent.Back) },
         onCancel = { features.dispatch(SupportEvent.Cancel) },
-        onTermsChanged = { features.dispatch(SupportEvent.TermsChanged(it)) },
-        onInputChanged = { features.dispatch(SupportEvent.InputChanged(it)) },
+        onTermsChanged = { features.dispatch(SupportEvent.OnTermsChanged(it)) },
+        onInputChanged = { features.dispatch(SupportEvent.OnInputChanged(it)) },
     )
 
     // Notify the view model once when the screen enters composition.

@@ -1,6 +1,6 @@
 package app.feedback
 
-import jf0.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 
 class IndexedListMapperLambda(
     val items: ImmutableList<Any?>,

@@ -2,7 +2,7 @@ package app.feedback
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import jf0.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import app.support.model.TicketListItem
 
 class ItemsRenderLambda(

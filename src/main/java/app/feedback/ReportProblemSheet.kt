@@ -1,7 +1,7 @@
 package app.feedback
 
 import androidx.compose.runtime.Composable
-import app.shaketoreport.ShakeToReportUiState
+import app.support.model.ShakeToReportUiState
 import app.store.LocalStateViewModel
 import app.support2.SupportEvent
 import app.ui.components2.BottomInfoModal

@@ -13,4 +13,7 @@ sealed interface SupportEvent {
     object Back : SupportEvent
     object Dismiss : SupportEvent
     object Retry : SupportEvent
+
+    /** The report-a-problem screen is shown. */
+    object ScreenShown : SupportEvent
 }

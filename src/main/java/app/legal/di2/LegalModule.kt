@@ -3,7 +3,7 @@ package app.legal.di2
 import analytics.settings.LegalStateHolder
 import app.apollo.ApolloClientWrapper
 import app.consent.UpdateFullDataConsentUseCase
-import app.consent.data.ConsentRepository
+import consent.ConsentRepository
 import app.di.dispatchers.getIoDispatcher
 import legal.LegalRepository
 import app.logging2.Logger2

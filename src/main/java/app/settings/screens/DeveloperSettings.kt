@@ -21,11 +21,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.lanbetor.R
-import components.AppBar
+import app.ui.components2.AppBar
 import app.ui.components2.BackButton
-import components.HorizontalSpacer
-import components.TextButton
-import components.VerticalSpacer
+import app.ui.components2.HorizontalSpacer
+import app.ui.components2.TextButton
+import app.ui.components2.VerticalSpacer
 import design.InputField
 import design.InputFieldStyle
 import app.ui.compose2.ThemeColors

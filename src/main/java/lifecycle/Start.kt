@@ -1,0 +1,4 @@
+package lifecycle
+
+/** The flow on screen starts. */
+object Start
