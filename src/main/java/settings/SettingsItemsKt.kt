@@ -46,7 +46,7 @@ import app.ui.components2.VerticalSpacer
 import modifiers.applyIf
 import theme.cardBackground
 import theme.checkedTint
-import theme.footnote
+import app.ui.compose2.footnote
 import theme.highlight
 import theme.highlightBackground
 import theme.highlightSubtitle
@@ -73,7 +73,7 @@ fun appVersionItem(appVersion: AppVersion2, onAppVersionLongCLick: (String, Stri
                 onLongClick = { onAppVersionLongCLick(appVersion.versionName, appVersion.buildNumber) },
                 onClick = NoOpAction
             ),
-        style = MaterialTheme.typography.footnote().copy(color = textSecondary)
+        style = MaterialTheme.typography.footnote.copy(color = textSecondary)
     )
 }
 

@@ -59,17 +59,17 @@ import app.support.model.TicketAvatar
 import app.support.model.TicketListItem as SupportTicket
 import app.support.model.TicketListUiState as SupportState
 import kotlinx.collections.immutable.ImmutableList
-import theme.Accent
+import app.ui.compose2.ColorTokens
 import theme.StatusBackground
 import theme.StatusBackgroundClosed
 import theme.StatusText
 import theme.StatusTextClosed
 import theme.SurfacePrimary
 import theme.SurfaceSecondary
-import theme.TextPrimary
-import theme.TextSecondary
+import app.ui.compose2.TextPrimary
+import app.ui.compose2.TextSecondary
 import theme.UnreadBackground
-import theme.bodyText
+import app.ui.compose2.bodyText
 import theme.bodyTextSmall
 import theme.overlineLabel
 import theme.smallLabel
@@ -463,7 +463,7 @@ fun StartNewButton(
             text = stringResource(R.string.Settings_Support_Screen_Start_New_Label),
             modifier = Modifier.noRippleClickable { onClick() },
             style = MaterialTheme.typography.overlineLabel.copy(
-                color = Accent,
+                color = ColorTokens.accent,
                 letterSpacing = 0.1.em,
             ),
         )
