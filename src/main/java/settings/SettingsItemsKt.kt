@@ -39,11 +39,11 @@ import com.lanbetor.R
 import app.ui.components2.HorizontalSpacer
 import components.IconBox
 import app.ui.components2.IconColors
-import components.LoadingIndicator
-import components.ProgressIndicator
-import components.ProgressType
+import app.ui.components2.ProgressIndicator
+import app.ui.components2.ProgressIndicatorType
+import app.ui.components2.drawPrimarySpinner
 import app.ui.components2.VerticalSpacer
-import modifiers.applyIf
+import app.ui.modifier.applyIf
 import theme.cardBackground
 import theme.checkedTint
 import app.ui.compose2.footnote
@@ -210,9 +210,8 @@ fun progressItem(title: String, subtitle: String, progress: Float, onClick: () -
                 progress = animatedProgress.value,
                 color = highlight,
                 trackColor = textPrimary.copy(alpha = 0.3f),
-                size = 60.dp,
-                type = ProgressType.Circular,
-                roundedCap = true
+                indicatorSize = 60.dp,
+                type = ProgressIndicatorType.Circular,
             )
             // Percentage label follows the target value, not the animated one
             Text(
@@ -282,7 +281,7 @@ fun switchItem(
         // While loading, a spinner replaces the Switch. The row itself still toggles on tap if
         // enabled.
         if (loading) {
-            LoadingIndicator(
+            drawPrimarySpinner(
                 Modifier
                     .padding(vertical = 16.dp)
                     .padding(end = 8.dp),

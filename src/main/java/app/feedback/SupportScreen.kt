@@ -46,7 +46,7 @@ import components.CircleIconButton
 import app.ui.components2.HorizontalSpacer
 import components.IconBadge
 import components.IconStyle
-import components.StatusBarColor
+import app.ui.components2.SystemBarsColor
 import app.ui.components2.VerticalSpacer
 import app.ui.components2.noRippleClickable
 import app.ui.modifiers.coloredShadow
@@ -214,7 +214,7 @@ fun SupportScreen(
         tickets = state.tickets,
         helpCenterData = state.helpCenter,
     )
-    StatusBarColor()
+    SystemBarsColor()
 
     // Keyed on Unit, so ScreenOpened is sent once each time the screen enters composition, not on
     // every recomposition.
