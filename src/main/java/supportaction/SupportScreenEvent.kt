@@ -7,4 +7,7 @@ sealed interface SupportScreenEvent {
     object CloseClicked : SupportScreenEvent
 
     object BrowseArticlesClicked : SupportScreenEvent
+
+    /** The screen left composition. */
+    object ScreenClosed : SupportScreenEvent
 }

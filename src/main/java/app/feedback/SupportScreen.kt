@@ -22,6 +22,8 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -469,3 +471,7 @@ fun StartNewButton(
         )
     }
 }
+
+/** When the support screen leaves composition, its ticket list stops being polled. */
+fun DisposableEffectScope.SupportScreenDisposable(viewModel: LocalStateViewModel<SupportState>): DisposableEffectResult =
+    onDispose { viewModel.dispatch(SupportScreenEvent.ScreenClosed) }

@@ -46,6 +46,7 @@ class TicketsEffectHandler(
     override fun reduce(state: SupportState, action: Any): StoreEffect = when (action) {
         SupportScreenEvent.ScreenOpened ->
             Effects.combine(Effects.launch { ticketListPollingService.startPolling() }, loadTickets())
+        SupportScreenEvent.ScreenClosed -> Effects.launch { ticketListPollingService.stopPolling() }
         SupportScreenEvent.CloseClicked ->
             Effects.combine(Effects.launch { ticketListPollingService.stopPolling() }, Effects.just { NavigationAction.GoBack })
         SupportScreenEvent.BrowseArticlesClicked ->
