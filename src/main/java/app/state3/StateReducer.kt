@@ -1,8 +1,8 @@
 package app.state3
 
-import ag0.l0_2
-import ag0.o1_2
-import ag0.w0_2
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
 import app.ui.DataConsentQueryEffect
 import app.ui.UiDefaults
 import defaults.DefaultsProvider
@@ -15,9 +15,7 @@ import optimism.migration.BlockerStep
 import optimism.migration.MigrationAction
 import optimism.migration.OptimismMigrationState
 import optimism.migration.OptimismMigrationStateUpdate
-import p6.j_2
-import p6.k_2
-import p6.o_2
+import arrow.optics.PLens
 import platform.PlatformViewConfiguration
 
 public class StateReducer : DataConsentQueryEffect {
@@ -69,8 +67,7 @@ public class StateReducer : DataConsentQueryEffect {
                     // Reset and Submitted return the state unchanged. LoadMigrationData applies an
                     // update built from the action through the migration-state getter and setter.
                     MigrationAction.Reset, MigrationAction.Submitted -> state
-                    is MigrationAction.LoadMigrationData -> o_2.a_2.c(
-                        j_2(MigrationStateGetter.INSTANCE, MigrationStateSetter.INSTANCE),
+                    is MigrationAction.LoadMigrationData -> PLens(MigrationStateGetter.INSTANCE, MigrationStateSetter.INSTANCE).modify(
                         state,
                         OptimismMigrationStateUpdate(action),
                     ) as BlockerState
@@ -93,17 +90,17 @@ public class StateReducer : DataConsentQueryEffect {
         ): BlockerState {
             // The first pair selects the migration state inside BlockerState and the second
             // selects its step, so only the step is replaced.
-            val migrationStateLens = j_2(MigrationStateGetter.INSTANCE, MigrationStateSetter.INSTANCE)
-            val stepLens = j_2(activities.StateFieldSelector.INSTANCE, activities.StateFieldUpdater.INSTANCE)
-            return k_2.b_2.a(migrationStateLens, stepLens).set(state, step) as BlockerState
+            val migrationStateLens = PLens(MigrationStateGetter.INSTANCE, MigrationStateSetter.INSTANCE)
+            val stepLens = PLens(activities.StateFieldSelector.INSTANCE, activities.StateFieldUpdater.INSTANCE)
+            return migrationStateLens.compose(stepLens).set(state, step) as BlockerState
         }
 
         @JvmStatic
         public fun <K, V> mapSerializer(
             keySerializer: KSerializer<K>,
             valueSerializer: KSerializer<V>,
-        ): l0_2<K, V> {
-            return l0_2(
+        ): KSerializer<Map<K, V>> {
+            return MapSerializer(
                 keySerializer,
                 valueSerializer,
             )
@@ -112,14 +109,14 @@ public class StateReducer : DataConsentQueryEffect {
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
         public fun <T : Any> KSerializer<T>.nullableSerializer(): KSerializer<T?> {
-            // When descriptor.b() is false the serializer is wrapped in w0_2. Otherwise this same
-            // instance is returned, cast to the nullable type.
-            return if (!descriptor.b()) w0_2(this) else this as KSerializer<T?>
+            // When the descriptor is not nullable the serializer is wrapped as nullable. Otherwise
+            // this same instance is returned, cast to the nullable type.
+            return if (!descriptor.isNullable) this.nullable else this as KSerializer<T?>
         }
 
         @JvmStatic
         public fun String.Companion.getSerializer() {
-            o1_2.a
+            String.serializer()
         }
     }
 }
