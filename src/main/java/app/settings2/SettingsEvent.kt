@@ -1,6 +1,7 @@
 package app.settings2
 
 import app.contract.Contract
+import app.user.model2.DiscoverBy
 import app.user.model2.User as User2
 import auth.AuthStatus
 import cloudbackup.CloudBackupAccount
@@ -82,4 +83,22 @@ sealed interface SettingsEvent {
     object Delete: SettingsEvent
     object Verify: SettingsEvent
     data class AuthenticationStatusLoaded(val status: AuthStatus): SettingsEvent
+
+    /** The main settings screen's headline was tapped. */
+    object OnHeadlineClicked : SettingsEvent
+
+    object AccountScreenShown : SettingsEvent
+
+    object CommunityScreenShown : SettingsEvent
+
+    object CancelCloudBackupDeletion : SettingsEvent
+
+    /** Opens the system's notification settings for the app. */
+    object ChangeNotificationSettings : SettingsEvent
+
+    object CloseNotificationsDisabledDialog : SettingsEvent
+
+    object FindMeByPhoneNumberEntered : SettingsEvent
+
+    data class FindMeByElementClicked(val discoverBy: DiscoverBy) : SettingsEvent
 }

@@ -41,8 +41,8 @@ fun AccountSettingsScreen(
 
     AccountContent(
         state = ui,
-        onBack = { viewModel.onEvent(SettingsEvent.BackTapped) },
-        onSubsectionElementClick = { viewModel.onEvent(SettingsEvent.AccountSubsectionElementTapped(it)) },
+        onBack = { viewModel.onEvent(SettingsEvent.Back) },
+        onSubsectionElementClick = { viewModel.onEvent(SettingsEvent.OnAccountSubsectionElementClicked(it)) },
     )
 
     // Keyed on Unit, so AccountScreenShown is sent once each time the screen enters composition,

@@ -41,9 +41,9 @@ fun CommunitySettingsScreen(
 
     CommunityContent(
         state = ui,
-        onBack = { viewModel.onEvent(SettingsEvent.BackTapped) },
+        onBack = { viewModel.onEvent(SettingsEvent.Back) },
         onSubsectionElementClick = { id, link ->
-            viewModel.onEvent(SettingsEvent.CommunitySubsectionElementTapped(id, link))
+            viewModel.onEvent(SettingsEvent.OnCommunitySubsectionElementClicked(id, link))
         },
     )
 

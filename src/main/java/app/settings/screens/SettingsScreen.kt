@@ -43,7 +43,7 @@ fun SettingsScreen(
             viewModel.emitEvent(SettingsEvent.OnSettingsSectionElementClicked(sectionElementId))
         },
         onSetupClick = {
-            viewModel.emitEvent(SettingsEvent.OnSetupClicked)
+            viewModel.emitEvent(SettingsEvent.Setup)
         }
     )
 
