@@ -32,24 +32,24 @@ fun ReportProblemModal(
     // The top (primary) button dismisses and the bottom (secondary) button retries. Swapping the
     // two callbacks would swap which SupportEvent each button dispatches.
     BottomInfoModal(
-        icon = FeedbackIconComposables.feedbackIcon,
+        iconComposable = FeedbackIconComposables.feedbackIcon,
         title =
             TextSource.TextResource(
                 R.string.Bottom_Modal_Report_A_Problem_Title,
             ),
-        subtitle =
+        description =
             TextSource.TextResource(
                 R.string.Bottom_Modal_Report_A_Problem_Subtitle,
             ),
-        primaryButtonTitle =
+        primaryButtonLabel =
             TextSource.TextResource(
                 R.string.Bottom_Modal_Report_A_Problem_Top_Button_Title,
             ),
-        onPrimaryButtonClicked = onDismiss,
-        secondaryButtonTitle =
+        onPrimaryClick = onDismiss,
+        secondaryButtonLabel =
             TextSource.TextResource(
                 R.string.Bottom_Modal_Report_A_Problem_Bottom_Button_Title,
             ),
-        onSecondaryButtonClicked = onRetry,
+        onSecondaryClick = onRetry,
     )
 }

@@ -27,19 +27,19 @@ fun ReportSubmittedModal(onConfirm: () -> Unit) {
     // No secondary button is given, so onConfirm is the only callback this sheet passes, and it is
     // bound to the primary button.
     BottomInfoModal(
-        icon = CheckmarkIconComposables.checkmarkIcon,
+        iconComposable = CheckmarkIconComposables.checkmarkIcon,
         title =
             TextSource.TextResource(
                 R.string.Bottom_Modal_Report_Submitted_Title,
             ),
-        subtitle =
+        description =
             TextSource.TextResource(
                 R.string.Bottom_Modal_Report_Submitted_Subtitle,
             ),
-        primaryButtonTitle =
+        primaryButtonLabel =
             TextSource.TextResource(
                 R.string.Bottom_Modal_Report_Submitted_Button_Title,
             ),
-        onPrimaryButtonClicked = onConfirm,
+        onPrimaryClick = onConfirm,
     )
 }

@@ -12,7 +12,7 @@ import com.lanbetor.R
  */
 object DeleteImagesIcon {
     val icon = @Composable {
-        TintedIcon(tint = IconColors.Destructive, drawable = R.drawable.ic_trash)
+        TintedIcon(colors = IconColors.Destructive, iconRes = R.drawable.ic_trash)
         spacerWidth(32)
     }
 }

@@ -12,8 +12,8 @@ object SettingsComposables {
      */
     val warningIconComposable: @Composable () -> Unit = {
         TintedIcon(
-            tintColor = IconColors.Warning,
-            iconResource = R.drawable.ic_warning_small,
+            colors = IconColors.Warning,
+            iconRes = R.drawable.ic_warning_small,
         )
         spacerHeight(32)
     }
