@@ -7,6 +7,19 @@ import consent.ConsentRepository
 import app.di.dispatchers.getIoDispatcher
 import legal.LegalRepository
 import app.logging2.Logger2
+import app.legal.usecase.AcceptLegalUseCase
+import app.legal.usecase.LegalAcceptSource
+import app.legal.usecase.LegalAcceptedUseCase
+import app.legal.usecase.LegalDocumentSource
+import app.legal.usecase.LegalDocumentsUseCase
+import app.legal.usecase.LegalFlagSource
+import app.legal.usecase.LegalInfoSource
+import app.legal.usecase.LegalPolicySource
+import app.legal.usecase.LegalRejectSource
+import app.legal.usecase.LegalStatusSource
+import app.legal.usecase.LegalStatusUseCase
+import app.legal.usecase.LegalSyncSource
+import app.legal.usecase.LegalTextSource
 import app.trading.legal.TradingLegalAcceptor
 import app.trading.legal.TradingLegalRepository
 import consent.config.PactSafeFoundationConfig
@@ -75,4 +88,19 @@ val legalModule = module {
     // definition per type.
     single<ConsentStore> { TradingLegalAcceptor(get(), get()) }
     single<IsTradingLegalAcceptedUseCase>{ TradingLegalRepository(get(),get(), get()) }
+
+    // The legal use cases, over the repository above.
+    single<AcceptLegalUseCase> { AcceptLegalUseCase.AcceptLegalUseCaseImpl(get(), get()) }
+    single<LegalAcceptSource> { LegalAcceptSource.LegalAcceptSourceImpl(get(), get()) }
+    single<LegalAcceptedUseCase> { LegalAcceptedUseCase.LegalAcceptedUseCaseImpl(get(), get()) }
+    single<LegalDocumentSource> { LegalDocumentSource.LegalDocumentSourceImpl(get()) }
+    single<LegalDocumentsUseCase> { LegalDocumentsUseCase.LegalDocumentsUseCaseImpl(get()) }
+    single<LegalFlagSource> { LegalFlagSource.LegalFlagSourceImpl(get(), get()) }
+    single<LegalInfoSource> { LegalInfoSource.LegalInfoSourceImpl(get()) }
+    single<LegalPolicySource> { LegalPolicySource.LegalPolicySourceImpl(get()) }
+    single<LegalRejectSource> { LegalRejectSource.LegalRejectSourceImpl(get(), get()) }
+    single<LegalStatusSource> { LegalStatusSource.LegalStatusSourceImpl(get(), get()) }
+    single<LegalStatusUseCase> { LegalStatusUseCase.LegalStatusUseCaseImpl(get(), get(), get()) }
+    single<LegalSyncSource> { LegalSyncSource.LegalSyncSourceImpl(get(), get()) }
+    single<LegalTextSource> { LegalTextSource.LegalTextSourceImpl(get()) }
 }
