@@ -1,16 +1,14 @@
 package com.lanbetor.graphql
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.adapter.FetchCurrentGrantQuery_ResponseAdapter
 import com.lanbetor.graphql.adapter.FetchCurrentGrantQuery_VariablesAdapter
 import com.lanbetor.graphql.selections.FetchCurrentGrantQuerySelections
 import com.lanbetor.graphql.type.Query_root
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
-import com.apollographql.apollo3.api.Query
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
 
 /**
  * Fetches the grants active at date. date is typed Any and written by
@@ -37,7 +35,8 @@ data class FetchCurrentGrantQuery(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun adapter(): Adapter<Data> = FetchCurrentGrantQuery_ResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = Adapters.obj(FetchCurrentGrantQuery_ResponseAdapter.Data,
+      false)
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     FetchCurrentGrantQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)

@@ -9,9 +9,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
 
 /**
  * Every field maps to a non-null mutation variable, so none may be omitted. All five travel in one
@@ -45,7 +43,8 @@ data class FraudIngestMutation(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun adapter(): Adapter<Data> = FraudIngestMutation_ResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = Adapters.obj(FraudIngestMutation_ResponseAdapter.Data,
+      false)
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     FraudIngestMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)

@@ -1,13 +1,11 @@
 package com.lanbetor.graphql
 
-
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
+
 
 
 import com.lanbetor.graphql.adapter.UserDiscoverableByPhoneNumberMutation_ResponseAdapter
@@ -34,7 +32,7 @@ data class UserDiscoverableByPhoneNumberMutation(
         UserDiscoverableByPhoneNumberMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): Adapter<Data> = UserDiscoverableByPhoneNumberMutation_ResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = Adapters.obj(UserDiscoverableByPhoneNumberMutation_ResponseAdapter.Data, false)
 
     // Root field "data" of the mutation root type, carrying the generated selections.
     override fun rootField(): CompiledField {

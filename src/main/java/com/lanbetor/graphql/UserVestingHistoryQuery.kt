@@ -1,13 +1,11 @@
 package com.lanbetor.graphql
 
-
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
+
 
 
 import com.lanbetor.graphql.adapter.UserVestingHistoryQuery_ResponseAdapter
@@ -37,7 +35,7 @@ class UserVestingHistoryQuery() : Query<UserVestingHistoryQuery.Data> {
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     }
 
-    override fun adapter(): Adapter<Data> = UserVestingHistoryQuery_ResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = Adapters.obj(UserVestingHistoryQuery_ResponseAdapter.Data, false)
 
     // Root field "data" of the query root type, carrying the generated selections.
     override fun rootField(): CompiledField {

@@ -1,14 +1,12 @@
 package com.lanbetor.graphql
 
-
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
+
 
 
 import com.lanbetor.graphql.adapter.VerifyPhoneNumberMutation_ResponseAdapter
@@ -32,7 +30,7 @@ data class VerifyPhoneNumberMutation(
         VerifyPhoneNumberMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): Adapter<Data> = VerifyPhoneNumberMutation_ResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = Adapters.obj(VerifyPhoneNumberMutation_ResponseAdapter.Data, false)
 
     // Root field "data" of the mutation root type, carrying the generated selections.
     override fun rootField(): CompiledField {

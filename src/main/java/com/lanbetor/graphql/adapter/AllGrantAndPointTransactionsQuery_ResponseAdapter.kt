@@ -5,11 +5,8 @@ import com.lanbetor.graphql.fragment.GrantTransactionImpl_ResponseAdapter
 import com.lanbetor.graphql.fragment.PointTransactionImpl_ResponseAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.obj
 
 /**
  * Response adapters for AllGrantAndPointTransactionsQuery; each nested object maps one selection
@@ -29,10 +26,13 @@ object AllGrantAndPointTransactionsQuery_ResponseAdapter {
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> transaction =
-              Transaction.obj(true).list().fromJson(reader,
+              Adapters.list(Adapters.obj(Transaction, true)).fromJson(reader,
               customScalarAdapters)
           1 -> transactionVestingPoints =
-              TransactionVestingPoint.obj(true).list().fromJson(reader, customScalarAdapters)
+              Adapters.list(Adapters.obj(
+              TransactionVestingPoint,
+              true)
+          ).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -54,10 +54,13 @@ object AllGrantAndPointTransactionsQuery_ResponseAdapter {
       `value`: AllGrantAndPointTransactionsQuery.Data
     ) {
       writer.name("transaction")
-      Transaction.obj(true).list().toJson(writer, customScalarAdapters,
+      Adapters.list(Adapters.obj(Transaction, true)).toJson(writer, customScalarAdapters,
           value.transaction)
       writer.name("transactionVestingPoints")
-      TransactionVestingPoint.obj(true).list().toJson(writer, customScalarAdapters, value.transactionVestingPoints)
+      Adapters.list(Adapters.obj(
+          TransactionVestingPoint,
+          true)
+      ).toJson(writer, customScalarAdapters, value.transactionVestingPoints)
     }
   }
 
@@ -70,13 +73,13 @@ object AllGrantAndPointTransactionsQuery_ResponseAdapter {
       // Only __typename is picked out here; every other key is read by the fragment adapter below.
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Rewind so the grant transaction fragment parses this same object from its first key. This
       // needs a reader that can replay the object, which is why Data wraps this adapter with
-      // obj(true).
+      // Adapters.obj(..., true).
       reader.rewind()
       val grantTransaction = GrantTransactionImpl_ResponseAdapter.GrantTransaction.fromJson(
           reader,
@@ -94,7 +97,7 @@ object AllGrantAndPointTransactionsQuery_ResponseAdapter {
       `value`: AllGrantAndPointTransactionsQuery.Transaction
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields go into the same JSON object right after __typename, not into a nested
       // object.
       value.grantTransaction.let { GrantTransactionImpl_ResponseAdapter.GrantTransaction.toJson(writer,
@@ -111,7 +114,7 @@ object AllGrantAndPointTransactionsQuery_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -133,7 +136,7 @@ object AllGrantAndPointTransactionsQuery_ResponseAdapter {
       `value`: AllGrantAndPointTransactionsQuery.TransactionVestingPoint
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       value.pointTransaction.let {
           PointTransactionImpl_ResponseAdapter.PointTransaction.toJson(writer,
           customScalarAdapters, it)

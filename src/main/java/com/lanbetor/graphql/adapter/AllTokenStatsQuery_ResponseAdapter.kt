@@ -4,11 +4,8 @@ import com.lanbetor.graphql.AllTokenStatsQuery
 import com.lanbetor.graphql.fragment.TokenStatsFieldsImpl_ResponseAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
 
 /**
  * Response adapters for AllTokenStatsQuery: one Data adapter and five period adapters of identical
@@ -38,15 +35,15 @@ object AllTokenStatsQuery_ResponseAdapter {
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> statsHourly =
-              StatsHourly.obj(true).nullable().fromJson(reader,
+              Adapters.nullable(Adapters.obj(StatsHourly, true)).fromJson(reader,
               customScalarAdapters)
-          1 -> statsDaily = StatsDaily.obj(true).nullable().fromJson(reader,
+          1 -> statsDaily = Adapters.nullable(Adapters.obj(StatsDaily, true)).fromJson(reader,
               customScalarAdapters)
-          2 -> statsWeekly = StatsWeekly.obj(true).nullable().fromJson(reader,
+          2 -> statsWeekly = Adapters.nullable(Adapters.obj(StatsWeekly, true)).fromJson(reader,
               customScalarAdapters)
-          3 -> statsMonthly = StatsMonthly.obj(true).nullable().fromJson(reader,
+          3 -> statsMonthly = Adapters.nullable(Adapters.obj(StatsMonthly, true)).fromJson(reader,
               customScalarAdapters)
-          4 -> statsYearly = StatsYearly.obj(true).nullable().fromJson(reader,
+          4 -> statsYearly = Adapters.nullable(Adapters.obj(StatsYearly, true)).fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -70,19 +67,19 @@ object AllTokenStatsQuery_ResponseAdapter {
       `value`: AllTokenStatsQuery.Data
     ) {
       writer.name("statsHourly")
-      StatsHourly.obj(true).nullable().toJson(writer, customScalarAdapters,
+      Adapters.nullable(Adapters.obj(StatsHourly, true)).toJson(writer, customScalarAdapters,
           value.statsHourly)
       writer.name("statsDaily")
-      StatsDaily.obj(true).nullable().toJson(writer, customScalarAdapters,
+      Adapters.nullable(Adapters.obj(StatsDaily, true)).toJson(writer, customScalarAdapters,
           value.statsDaily)
       writer.name("statsWeekly")
-      StatsWeekly.obj(true).nullable().toJson(writer, customScalarAdapters,
+      Adapters.nullable(Adapters.obj(StatsWeekly, true)).toJson(writer, customScalarAdapters,
           value.statsWeekly)
       writer.name("statsMonthly")
-      StatsMonthly.obj(true).nullable().toJson(writer, customScalarAdapters,
+      Adapters.nullable(Adapters.obj(StatsMonthly, true)).toJson(writer, customScalarAdapters,
           value.statsMonthly)
       writer.name("statsYearly")
-      StatsYearly.obj(true).nullable().toJson(writer, customScalarAdapters,
+      Adapters.nullable(Adapters.obj(StatsYearly, true)).toJson(writer, customScalarAdapters,
           value.statsYearly)
     }
   }
@@ -101,12 +98,12 @@ object AllTokenStatsQuery_ResponseAdapter {
       // rewind.
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Rewind to the object's first key so TokenStatsFields sees every field, including those
-      // before __typename. Replay depends on Data wrapping this adapter with obj(
+      // before __typename. Replay depends on Data wrapping this adapter with Adapters.obj(...,
       // true).
       reader.rewind()
       val tokenStatsFields = TokenStatsFieldsImpl_ResponseAdapter.TokenStatsFields.fromJson(
@@ -130,7 +127,7 @@ object AllTokenStatsQuery_ResponseAdapter {
       `value`: AllTokenStatsQuery.StatsHourly
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its fields into the same object, after __typename.
       value.tokenStatsFields.let { TokenStatsFieldsImpl_ResponseAdapter.TokenStatsFields.toJson(writer, customScalarAdapters, it) }
     }
@@ -147,7 +144,7 @@ object AllTokenStatsQuery_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -170,7 +167,7 @@ object AllTokenStatsQuery_ResponseAdapter {
       `value`: AllTokenStatsQuery.StatsDaily
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       value.tokenStatsFields.let { TokenStatsFieldsImpl_ResponseAdapter.TokenStatsFields.toJson(writer, customScalarAdapters, it) }
     }
   }
@@ -186,7 +183,7 @@ object AllTokenStatsQuery_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -207,7 +204,7 @@ object AllTokenStatsQuery_ResponseAdapter {
       `value`: AllTokenStatsQuery.StatsWeekly
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       value.tokenStatsFields.let { TokenStatsFieldsImpl_ResponseAdapter.TokenStatsFields.toJson(writer, customScalarAdapters, it) }
     }
   }
@@ -223,7 +220,7 @@ object AllTokenStatsQuery_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -244,7 +241,7 @@ object AllTokenStatsQuery_ResponseAdapter {
       `value`: AllTokenStatsQuery.StatsMonthly
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       value.tokenStatsFields.let { TokenStatsFieldsImpl_ResponseAdapter.TokenStatsFields.toJson(writer, customScalarAdapters, it) }
     }
   }
@@ -260,7 +257,7 @@ object AllTokenStatsQuery_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -281,7 +278,7 @@ object AllTokenStatsQuery_ResponseAdapter {
       `value`: AllTokenStatsQuery.StatsYearly
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       value.tokenStatsFields.let { TokenStatsFieldsImpl_ResponseAdapter.TokenStatsFields.toJson(writer, customScalarAdapters, it) }
     }
   }

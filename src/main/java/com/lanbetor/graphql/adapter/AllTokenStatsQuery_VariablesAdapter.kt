@@ -3,7 +3,6 @@ package com.lanbetor.graphql.adapter
 import com.lanbetor.graphql.AllTokenStatsQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -23,6 +22,6 @@ object AllTokenStatsQuery_VariablesAdapter : Adapter<AllTokenStatsQuery> {
     `value`: AllTokenStatsQuery
   ) {
     writer.name("token")
-    StringAdapter.toJson(writer, customScalarAdapters, value.token)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.token)
   }
 }

@@ -2,7 +2,6 @@ package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.ClaimWelcomeGrantMutation
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -27,7 +26,7 @@ object ClaimWelcomeGrantMutation_ResponseAdapter {
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // If the name repeats, the later value overwrites the earlier one.
-          0 -> _claimWelcomeGrant = ClaimWelcomeGrant.obj().fromJson(reader, customScalarAdapters)
+          0 -> _claimWelcomeGrant = Adapters.obj(ClaimWelcomeGrant, false).fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -40,7 +39,7 @@ object ClaimWelcomeGrantMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClaimWelcomeGrantMutation.Data) {
       writer.name("claimWelcomeGrant")
-      ClaimWelcomeGrant.obj().toJson(writer, customScalarAdapters, value.claimWelcomeGrant)
+      Adapters.obj(ClaimWelcomeGrant, false).toJson(writer, customScalarAdapters, value.claimWelcomeGrant)
     }
   }
 
@@ -56,7 +55,7 @@ object ClaimWelcomeGrantMutation_ResponseAdapter {
       var _success: Boolean? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _success = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _success = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -72,7 +71,7 @@ object ClaimWelcomeGrantMutation_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClaimWelcomeGrantMutation.ClaimWelcomeGrant) {
       writer.name("success")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
     }
   }
 }

@@ -2,7 +2,6 @@ package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.ClearImagesMutation
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -26,7 +25,7 @@ object ClearImagesMutation_ResponseAdapter {
       var _clearImages: ClearImagesMutation.ClearImages? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _clearImages = ClearImages.obj().fromJson(reader, customScalarAdapters)
+          0 -> _clearImages = Adapters.obj(ClearImages, false).fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -38,7 +37,7 @@ object ClearImagesMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClearImagesMutation.Data) {
       writer.name("clearImages")
-      ClearImages.obj().toJson(writer, customScalarAdapters, value.clearImages)
+      Adapters.obj(ClearImages, false).toJson(writer, customScalarAdapters, value.clearImages)
     }
   }
 
@@ -54,7 +53,7 @@ object ClearImagesMutation_ResponseAdapter {
       var _success: Boolean? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _success = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _success = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -69,7 +68,7 @@ object ClearImagesMutation_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClearImagesMutation.ClearImages) {
       writer.name("success")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
     }
   }
 }

@@ -2,13 +2,9 @@ package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.ClearProfileMutation
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
 
 object ClearProfileMutation_ResponseAdapter {
 
@@ -26,7 +22,7 @@ object ClearProfileMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Unlike the other mutations here, clearProfile may be null. A JSON null and an absent
           // key both leave it null.
-          0 -> _clearProfile = ClearProfile.obj().nullable().fromJson(reader, customScalarAdapters)
+          0 -> _clearProfile = Adapters.nullable(Adapters.obj(ClearProfile, false)).fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -37,7 +33,7 @@ object ClearProfileMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClearProfileMutation.Data) {
       writer.name("clearProfile")
-      ClearProfile.obj().nullable().toJson(writer, customScalarAdapters, value.clearProfile)
+      Adapters.nullable(Adapters.obj(ClearProfile, false)).toJson(writer, customScalarAdapters, value.clearProfile)
     }
   }
 
@@ -61,9 +57,9 @@ object ClearProfileMutation_ResponseAdapter {
       var _requestId: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _success = BooleanAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _executedAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _requestId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _success = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _executedAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _requestId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -77,15 +73,15 @@ object ClearProfileMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClearProfileMutation.ClearProfile) {
       writer.name("success")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
 
       // The key is always written, with a null value when executedAt is null. The same applies to
       // requestId.
       writer.name("executedAt")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.executedAt)
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.executedAt)
 
       writer.name("requestId")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.requestId)
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.requestId)
     }
   }
 }

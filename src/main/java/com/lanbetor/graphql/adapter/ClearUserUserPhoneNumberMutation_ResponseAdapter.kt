@@ -2,7 +2,6 @@ package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.ClearUserUserPhoneNumberMutation
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -26,7 +25,7 @@ object ClearUserUserPhoneNumberMutation_ResponseAdapter {
       var _deleteUserPhoneNumber: ClearUserUserPhoneNumberMutation.DeleteUserPhoneNumber? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _deleteUserPhoneNumber = DeleteUserPhoneNumber.obj().fromJson(reader, customScalarAdapters)
+          0 -> _deleteUserPhoneNumber = Adapters.obj(DeleteUserPhoneNumber, false).fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -39,7 +38,7 @@ object ClearUserUserPhoneNumberMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClearUserUserPhoneNumberMutation.Data) {
       writer.name("deleteUserPhoneNumber")
-      DeleteUserPhoneNumber.obj().toJson(writer, customScalarAdapters, value.deleteUserPhoneNumber)
+      Adapters.obj(DeleteUserPhoneNumber, false).toJson(writer, customScalarAdapters, value.deleteUserPhoneNumber)
     }
   }
 
@@ -55,7 +54,7 @@ object ClearUserUserPhoneNumberMutation_ResponseAdapter {
       var _success: Boolean? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _success = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _success = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -70,7 +69,7 @@ object ClearUserUserPhoneNumberMutation_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClearUserUserPhoneNumberMutation.DeleteUserPhoneNumber) {
       writer.name("success")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
     }
   }
 }

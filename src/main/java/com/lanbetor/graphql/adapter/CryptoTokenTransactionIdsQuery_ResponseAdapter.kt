@@ -2,12 +2,9 @@ package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.CryptoTokenTransactionIdsQuery
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.obj
 
 object CryptoTokenTransactionIdsQuery_ResponseAdapter {
 
@@ -25,7 +22,7 @@ object CryptoTokenTransactionIdsQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // An empty JSON array gives an empty list. Each element is read with the Transaction
           // adapter.
-          0 -> _transaction = Transaction.obj().list().fromJson(reader, customScalarAdapters)
+          0 -> _transaction = Adapters.list(Adapters.obj(Transaction, false)).fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -37,7 +34,7 @@ object CryptoTokenTransactionIdsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CryptoTokenTransactionIdsQuery.Data) {
       writer.name("transaction")
-      Transaction.obj().list().toJson(writer, customScalarAdapters, value.transaction)
+      Adapters.list(Adapters.obj(Transaction, false)).toJson(writer, customScalarAdapters, value.transaction)
     }
   }
 
@@ -54,7 +51,7 @@ object CryptoTokenTransactionIdsQuery_ResponseAdapter {
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // id is kept as whatever AnyAdapter parses, with no type check.
-          0 -> _id = AnyAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -66,7 +63,7 @@ object CryptoTokenTransactionIdsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CryptoTokenTransactionIdsQuery.Transaction) {
       writer.name("id")
-      AnyAdapter.toJson(writer, customScalarAdapters, value.id)
+      Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 }

@@ -1,13 +1,10 @@
 package com.lanbetor.graphql.adapter
 
-import com.lanbetor.graphql.CryptoTokenTransactionIdsQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.IntAdapter
-import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
+import com.lanbetor.graphql.CryptoTokenTransactionIdsQuery
 
 object CryptoTokenTransactionIdsQuery_VariablesAdapter : Adapter<CryptoTokenTransactionIdsQuery> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CryptoTokenTransactionIdsQuery {
@@ -19,8 +16,8 @@ object CryptoTokenTransactionIdsQuery_VariablesAdapter : Adapter<CryptoTokenTran
     // Both variables are always written, in this order. An empty excludedTokenSymbols list still
     // produces its key.
     writer.name("limit")
-    IntAdapter.toJson(writer, customScalarAdapters, value.limit)
+    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.limit)
     writer.name("excludedTokenSymbols")
-    StringAdapter.list().toJson(writer, customScalarAdapters, value.excludedTokenSymbols)
+    Adapters.list(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.excludedTokenSymbols)
   }
 }

@@ -3,12 +3,8 @@ package com.lanbetor.graphql.adapter
 import com.lanbetor.graphql.DescribeMerchantTransactionQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.NullableStringAdapter
-import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
 
 public object DescribeMerchantTransactionQuery_ResponseAdapter {
   public object Data : Adapter<DescribeMerchantTransactionQuery.Data> {
@@ -28,7 +24,8 @@ public object DescribeMerchantTransactionQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // If describeMerchantTransaction is null, Data holds null instead of the parse failing.
           0 -> _describeMerchantTransaction =
-              DescribeMerchantTransaction.obj().nullable().fromJson(reader, customScalarAdapters)
+              Adapters.nullable(Adapters.obj(DescribeMerchantTransaction,
+              false)).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -43,7 +40,8 @@ public object DescribeMerchantTransactionQuery_ResponseAdapter {
       `value`: DescribeMerchantTransactionQuery.Data
     ) {
       writer.name("describeMerchantTransaction")
-      DescribeMerchantTransaction.obj().nullable().toJson(writer, customScalarAdapters, value.describeMerchantTransaction)
+      Adapters.nullable(Adapters.obj(DescribeMerchantTransaction,
+          false)).toJson(writer, customScalarAdapters, value.describeMerchantTransaction)
     }
   }
 
@@ -75,15 +73,15 @@ public object DescribeMerchantTransactionQuery_ResponseAdapter {
       var _exchangeRate: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _currencyCrypto = StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _currency = StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _commissionRate = StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _amountCrypto = StringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _amount = StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _currencyCrypto = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _currency = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _commissionRate = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _amountCrypto = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _amount = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
           // amountDeducted is the only optional field; a JSON null or a missing key both leave it
           // null.
-          5 -> _amountDeducted = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> _exchangeRate = StringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _amountDeducted = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _exchangeRate = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -108,19 +106,19 @@ public object DescribeMerchantTransactionQuery_ResponseAdapter {
         fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         `value`: DescribeMerchantTransactionQuery.DescribeMerchantTransaction) {
       writer.name("currencyCrypto")
-      StringAdapter.toJson(writer, customScalarAdapters, value.currencyCrypto)
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.currencyCrypto)
       writer.name("currency")
-      StringAdapter.toJson(writer, customScalarAdapters, value.currency)
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.currency)
       writer.name("commissionRate")
-      StringAdapter.toJson(writer, customScalarAdapters, value.commissionRate)
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.commissionRate)
       writer.name("amountCrypto")
-      StringAdapter.toJson(writer, customScalarAdapters, value.amountCrypto)
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.amountCrypto)
       writer.name("amount")
-      StringAdapter.toJson(writer, customScalarAdapters, value.amount)
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.amount)
       writer.name("amountDeducted")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.amountDeducted)
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.amountDeducted)
       writer.name("exchangeRate")
-      StringAdapter.toJson(writer, customScalarAdapters, value.exchangeRate)
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.exchangeRate)
     }
   }
 }

@@ -3,11 +3,8 @@ package com.lanbetor.graphql.adapter
 import com.lanbetor.graphql.EncryptRecoveryKeyMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
 
 public object EncryptRecoveryKeyMutation_ResponseAdapter {
   public object Data : Adapter<EncryptRecoveryKeyMutation.Data> {
@@ -24,7 +21,8 @@ public object EncryptRecoveryKeyMutation_ResponseAdapter {
           // A null encryptBackupRecoveryKey stays null in Data, so callers must handle a mutation
           // that returned no result.
           0 -> _encryptBackupRecoveryKey =
-              EncryptBackupRecoveryKey.obj().nullable().fromJson(reader, customScalarAdapters)
+              Adapters.nullable(Adapters.obj(EncryptBackupRecoveryKey,
+              false)).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -39,7 +37,8 @@ public object EncryptRecoveryKeyMutation_ResponseAdapter {
       `value`: EncryptRecoveryKeyMutation.Data
     ) {
       writer.name("encryptBackupRecoveryKey")
-      EncryptBackupRecoveryKey.obj().nullable().toJson(writer, customScalarAdapters, value.encryptBackupRecoveryKey)
+      Adapters.nullable(Adapters.obj(EncryptBackupRecoveryKey,
+          false)).toJson(writer, customScalarAdapters, value.encryptBackupRecoveryKey)
     }
   }
 
@@ -57,7 +56,7 @@ public object EncryptRecoveryKeyMutation_ResponseAdapter {
       var _encryptedRecoveryKey: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _encryptedRecoveryKey = StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _encryptedRecoveryKey = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -74,7 +73,7 @@ public object EncryptRecoveryKeyMutation_ResponseAdapter {
       `value`: EncryptRecoveryKeyMutation.EncryptBackupRecoveryKey
     ) {
       writer.name("encryptedRecoveryKey")
-      StringAdapter.toJson(writer, customScalarAdapters, value.encryptedRecoveryKey)
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.encryptedRecoveryKey)
     }
   }
 }

@@ -3,7 +3,6 @@ package com.lanbetor.graphql.adapter
 import com.lanbetor.graphql.EncryptRecoveryKeyMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -19,6 +18,6 @@ public object EncryptRecoveryKeyMutation_VariablesAdapter : Adapter<EncryptRecov
   ) {
     // recoveryKey is the only variable and is written as a plain string.
     writer.name("recoveryKey")
-    StringAdapter.toJson(writer, customScalarAdapters, value.recoveryKey)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.recoveryKey)
   }
 }

@@ -3,10 +3,8 @@ package com.lanbetor.graphql.adapter
 import com.lanbetor.graphql.GetUserVerificationTokenQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
 
 /**
  * Maps the startVerification response to and from JSON. Both levels are required, so a missing
@@ -20,7 +18,7 @@ object GetUserVerificationTokenQuery_ResponseAdapter {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // If the key repeats, the later value overwrites the earlier one. The loop
                     // stops at the first index other than 0.
-                    0 -> _startVerification = StartVerification.obj().fromJson(reader, customScalarAdapters)
+                    0 -> _startVerification = Adapters.obj(StartVerification, false).fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -32,7 +30,7 @@ object GetUserVerificationTokenQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetUserVerificationTokenQuery.Data) {
             writer.name("startVerification")
-            StartVerification.obj().toJson(writer, customScalarAdapters, value.startVerification)
+            Adapters.obj(StartVerification, false).toJson(writer, customScalarAdapters, value.startVerification)
         }
 
         val RESPONSE_NAMES: List<String> = listOf("startVerification")
@@ -43,7 +41,7 @@ object GetUserVerificationTokenQuery_ResponseAdapter {
             var _token: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _token = StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _token = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -55,7 +53,7 @@ object GetUserVerificationTokenQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetUserVerificationTokenQuery.StartVerification) {
             writer.name("token")
-            StringAdapter.toJson(writer, customScalarAdapters, value.token)
+            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.token)
         }
 
         val RESPONSE_NAMES: List<String> = listOf("token")

@@ -3,7 +3,6 @@ package com.lanbetor.graphql.adapter
 import com.lanbetor.graphql.GrantAndPointTransactionsForQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -19,6 +18,6 @@ object GrantAndPointTransactionsForQuery_VariablesAdapter : Adapter<GrantAndPoin
         GrantAndPointTransactionsForQuery) {
       // This writes just the name/value pair; the caller opens and closes the enclosing object.
       writer.name("grantId")
-      StringAdapter.toJson(writer, customScalarAdapters, value.grantId)
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.grantId)
     }
 }

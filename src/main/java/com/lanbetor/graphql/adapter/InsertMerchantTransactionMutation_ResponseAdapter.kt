@@ -3,11 +3,8 @@ package com.lanbetor.graphql.adapter
 import com.lanbetor.graphql.InsertMerchantTransactionMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
 
 /**
  * The mutation result itself may be null. Once the result is present, its row count is required.
@@ -19,7 +16,7 @@ object InsertMerchantTransactionMutation_ResponseAdapter {
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // A null insert_merchantTransaction is kept as null and does not throw.
-                    0 -> _insert_merchantTransaction = Insert_merchantTransaction.obj().nullable().fromJson(reader, customScalarAdapters)
+                    0 -> _insert_merchantTransaction = Adapters.nullable(Adapters.obj(Insert_merchantTransaction, false)).fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -30,7 +27,7 @@ object InsertMerchantTransactionMutation_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InsertMerchantTransactionMutation.Data) {
             writer.name("insert_merchantTransaction")
-            Insert_merchantTransaction.obj().nullable().toJson(writer, customScalarAdapters, value.insert_merchantTransaction)
+            Adapters.nullable(Adapters.obj(Insert_merchantTransaction, false)).toJson(writer, customScalarAdapters, value.insert_merchantTransaction)
         }
 
         val RESPONSE_NAMES: List<String> = listOf("insert_merchantTransaction")
@@ -42,7 +39,7 @@ object InsertMerchantTransactionMutation_ResponseAdapter {
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // IntAdapter yields a Kotlin Int, which cannot hold a count above 2147483647.
-                    0 -> _affected_rows = IntAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _affected_rows = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -55,7 +52,7 @@ object InsertMerchantTransactionMutation_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InsertMerchantTransactionMutation.Insert_merchantTransaction) {
             writer.name("affected_rows")
-            IntAdapter.toJson(writer, customScalarAdapters, value.affected_rows)
+            Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.affected_rows)
         }
 
         val RESPONSE_NAMES: List<String> = listOf("affected_rows")

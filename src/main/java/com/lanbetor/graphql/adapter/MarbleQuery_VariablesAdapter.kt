@@ -4,7 +4,6 @@ import com.lanbetor.graphql.MarbleQuery
 import com.lanbetor.graphql.type.adapter.MarbleFormatEnum_ResponseAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -21,7 +20,7 @@ object MarbleQuery_VariablesAdapter : Adapter<MarbleQuery> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MarbleQuery) {
     writer.name("seed")
-    StringAdapter.toJson(writer, customScalarAdapters, value.seed)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.seed)
     writer.name("format")
     MarbleFormatEnum_ResponseAdapter.toJson(writer, customScalarAdapters, value.format)
   }

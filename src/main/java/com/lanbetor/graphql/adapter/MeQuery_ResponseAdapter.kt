@@ -4,14 +4,9 @@ import com.lanbetor.graphql.MeQuery
 import com.lanbetor.graphql.type.UserErrorCode
 import com.lanbetor.graphql.type.adapter.UserErrorCode_ResponseAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.NullableBooleanAdapter
-import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
 
 object MeQuery_ResponseAdapter {
   object Data : Adapter<MeQuery.Data> {
@@ -24,7 +19,7 @@ object MeQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> me = Me.obj().nullable().fromJson(reader, customScalarAdapters)
+          0 -> me = Adapters.nullable(Adapters.obj(Me, false)).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -35,7 +30,7 @@ object MeQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeQuery.Data) {
       writer.name("me")
-      Me.obj().nullable().toJson(writer, customScalarAdapters, value.me)
+      Adapters.nullable(Adapters.obj(Me, false)).toJson(writer, customScalarAdapters, value.me)
     }
   }
 
@@ -107,35 +102,35 @@ object MeQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // success uses the non-null Boolean adapter, so it is the one field in Me that cannot be
           // missing.
-          0 -> success = BooleanAdapter.fromJson(reader, customScalarAdapters)
-          1 -> error = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> success = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> error = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // errorCode goes through UserErrorCode_ResponseAdapter inside nullable, so a JSON null
           // gives a null errorCode.
-          2 -> errorCode = UserErrorCode_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
-          3 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> lanbetorTag = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> phoneNumber = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> displayName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> verifiedAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          8 -> publicKeyId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          9 -> vestingMode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          10 -> publicKey = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> errorCode = Adapters.nullable(UserErrorCode_ResponseAdapter).fromJson(reader, customScalarAdapters)
+          3 -> id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> lanbetorTag = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> phoneNumber = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> displayName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> verifiedAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> publicKeyId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> vestingMode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          10 -> publicKey = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Nullable Booleans have three states. Null, meaning absent or null in the response,
           // must not be read as false.
-          11 -> isDiscoverableByPhoneNumber = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          12 -> eoaAddress = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          13 -> walletAddress = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          14 -> idComm = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          15 -> webAppMigrationStatus = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          16 -> polygonWalletStatus = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          17 -> walletStatus = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          11 -> isDiscoverableByPhoneNumber = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          12 -> eoaAddress = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          13 -> walletAddress = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          14 -> idComm = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          15 -> webAppMigrationStatus = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          16 -> polygonWalletStatus = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          17 -> walletStatus = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The USD balance is carried as a String in both directions, never as a number.
-          18 -> webAppMigrationBalanceUsd = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          19 -> createdAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          20 -> phoneIdComm = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          21 -> isPushNotificationsEnabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          22 -> isPriceAlertNotificationsEnabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          23 -> isFullDataOptInEnabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          18 -> webAppMigrationBalanceUsd = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          19 -> createdAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          20 -> phoneIdComm = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          21 -> isPushNotificationsEnabled = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          22 -> isPriceAlertNotificationsEnabled = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          23 -> isFullDataOptInEnabled = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -175,53 +170,53 @@ object MeQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeQuery.Me) {
       writer.name("success")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
       writer.name("error")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.error)
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.error)
       writer.name("errorCode")
-      UserErrorCode_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.errorCode)
+      Adapters.nullable(UserErrorCode_ResponseAdapter).toJson(writer, customScalarAdapters, value.errorCode)
       writer.name("id")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("lanbetorTag")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.lanbetorTag)
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.lanbetorTag)
       writer.name("phoneNumber")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneNumber)
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneNumber)
       writer.name("displayName")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.displayName)
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.displayName)
       writer.name("verifiedAt")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.verifiedAt)
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.verifiedAt)
       writer.name("publicKeyId")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.publicKeyId)
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.publicKeyId)
       writer.name("vestingMode")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.vestingMode)
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.vestingMode)
       writer.name("publicKey")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.publicKey)
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.publicKey)
       writer.name("isDiscoverableByPhoneNumber")
-      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isDiscoverableByPhoneNumber)
+      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isDiscoverableByPhoneNumber)
       writer.name("eoaAddress")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.eoaAddress)
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.eoaAddress)
       writer.name("walletAddress")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.walletAddress)
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.walletAddress)
       writer.name("idComm")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.idComm)
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.idComm)
       writer.name("webAppMigrationStatus")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.webAppMigrationStatus)
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.webAppMigrationStatus)
       writer.name("polygonWalletStatus")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.polygonWalletStatus)
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.polygonWalletStatus)
       writer.name("walletStatus")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.walletStatus)
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.walletStatus)
       writer.name("webAppMigrationBalanceUsd")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.webAppMigrationBalanceUsd)
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.webAppMigrationBalanceUsd)
       writer.name("createdAt")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdAt)
       writer.name("phoneIdComm")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneIdComm)
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneIdComm)
       writer.name("isPushNotificationsEnabled")
-      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isPushNotificationsEnabled)
+      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isPushNotificationsEnabled)
       writer.name("isPriceAlertNotificationsEnabled")
-      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isPriceAlertNotificationsEnabled)
+      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isPriceAlertNotificationsEnabled)
       writer.name("isFullDataOptInEnabled")
-      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isFullDataOptInEnabled)
+      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isFullDataOptInEnabled)
     }
   }
 }

@@ -3,10 +3,8 @@ package com.lanbetor.graphql.adapter
 import com.lanbetor.graphql.MigrateAuthFromHubbleMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
 
 object MigrateAuthFromHubbleMutation_ResponseAdapter {
   object Data : Adapter<MigrateAuthFromHubbleMutation.Data> {
@@ -23,7 +21,7 @@ object MigrateAuthFromHubbleMutation_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> migrateAuthFromHubble = MigrateAuthFromHubble.obj().fromJson(reader, customScalarAdapters)
+          0 -> migrateAuthFromHubble = Adapters.obj(MigrateAuthFromHubble, false).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -35,7 +33,7 @@ object MigrateAuthFromHubbleMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MigrateAuthFromHubbleMutation.Data) {
       writer.name("migrateAuthFromHubble")
-      MigrateAuthFromHubble.obj().toJson(writer, customScalarAdapters, value.migrateAuthFromHubble)
+      Adapters.obj(MigrateAuthFromHubble, false).toJson(writer, customScalarAdapters, value.migrateAuthFromHubble)
     }
   }
 
@@ -60,10 +58,10 @@ object MigrateAuthFromHubbleMutation_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // All four fields use the non-null String adapter, so none of them may be null.
-          0 -> publicKeyId = StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> walletStatus = StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> walletAddress = StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> userId = StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> publicKeyId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> walletStatus = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> walletAddress = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> userId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -79,13 +77,13 @@ object MigrateAuthFromHubbleMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MigrateAuthFromHubbleMutation.MigrateAuthFromHubble) {
       writer.name("publicKeyId")
-      StringAdapter.toJson(writer, customScalarAdapters, value.publicKeyId)
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.publicKeyId)
       writer.name("walletStatus")
-      StringAdapter.toJson(writer, customScalarAdapters, value.walletStatus)
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.walletStatus)
       writer.name("walletAddress")
-      StringAdapter.toJson(writer, customScalarAdapters, value.walletAddress)
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.walletAddress)
       writer.name("userId")
-      StringAdapter.toJson(writer, customScalarAdapters, value.userId)
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.userId)
     }
   }
 }

@@ -3,7 +3,6 @@ package com.lanbetor.graphql.adapter
 import com.lanbetor.graphql.MigrateAuthFromHubbleMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -20,8 +19,8 @@ object MigrateAuthFromHubbleMutation_VariablesAdapter : Adapter<MigrateAuthFromH
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MigrateAuthFromHubbleMutation) {
     writer.name("newEoaAddress")
-    StringAdapter.toJson(writer, customScalarAdapters, value.newEoaAddress)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.newEoaAddress)
     writer.name("oldPrivateKey")
-    StringAdapter.toJson(writer, customScalarAdapters, value.oldPrivateKey)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.oldPrivateKey)
   }
 }

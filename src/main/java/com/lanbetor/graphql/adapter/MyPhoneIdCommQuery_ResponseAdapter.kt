@@ -1,13 +1,9 @@
 package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.MyPhoneIdCommQuery
 import com.lanbetor.graphql.type.UserErrorCode
 import com.lanbetor.graphql.type.adapter.UserErrorCode_ResponseAdapter
@@ -24,7 +20,7 @@ public object MyPhoneIdCommQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> me = Me.obj().nullable().fromJson(reader, customScalarAdapters)
+          0 -> me = Adapters.nullable(Adapters.obj(Me, false)).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -41,7 +37,7 @@ public object MyPhoneIdCommQuery_ResponseAdapter {
       value: MyPhoneIdCommQuery.Data,
     ) {
       writer.name("me")
-      Me.obj().nullable().toJson(writer, customScalarAdapters, value.me)
+      Adapters.nullable(Adapters.obj(Me, false)).toJson(writer, customScalarAdapters, value.me)
     }
   }
 
@@ -61,11 +57,11 @@ public object MyPhoneIdCommQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> success = BooleanAdapter.fromJson(reader, customScalarAdapters)
-          1 -> error = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> errorCode = UserErrorCode_ResponseAdapter.nullable().fromJson(reader,
+          0 -> success = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> error = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> errorCode = Adapters.nullable(UserErrorCode_ResponseAdapter).fromJson(reader,
               customScalarAdapters)
-          3 -> phoneIdComm = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> phoneIdComm = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -87,14 +83,14 @@ public object MyPhoneIdCommQuery_ResponseAdapter {
     ) {
       // Every field is written, nulls included, under the names fromJson expects.
       writer.name("success")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
       writer.name("error")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.error)
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.error)
       writer.name("errorCode")
-      UserErrorCode_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
+      Adapters.nullable(UserErrorCode_ResponseAdapter).toJson(writer, customScalarAdapters,
           value.errorCode)
       writer.name("phoneIdComm")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneIdComm)
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneIdComm)
     }
   }
 }

@@ -1,13 +1,10 @@
 package com.lanbetor.graphql.adapter
 
-import com.apollographql.apollo3.api.Adapter
-
 import com.lanbetor.graphql.SendTransactionMutation
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
 
 object SendTransactionMutation_ResponseAdapter {
   /**
@@ -23,7 +20,8 @@ object SendTransactionMutation_ResponseAdapter {
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _sendTransaction = SendTransaction.obj().fromJson(reader,
+          0 -> _sendTransaction = Adapters.obj(SendTransaction,
+              false).fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -37,7 +35,7 @@ object SendTransactionMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SendTransactionMutation.Data) {
       writer.name("sendTransaction")
-      SendTransaction.obj().toJson(writer, customScalarAdapters, value.sendTransaction)
+      Adapters.obj(SendTransaction, false).toJson(writer, customScalarAdapters, value.sendTransaction)
     }
   }
 
@@ -53,7 +51,7 @@ object SendTransactionMutation_ResponseAdapter {
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _transactionId = StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _transactionId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -66,7 +64,7 @@ object SendTransactionMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SendTransactionMutation.SendTransaction) {
       writer.name("transactionId")
-      StringAdapter.toJson(writer, customScalarAdapters, value.transactionId)
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.transactionId)
     }
   }
 }

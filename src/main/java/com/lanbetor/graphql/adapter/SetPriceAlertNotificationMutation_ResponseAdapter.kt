@@ -1,15 +1,11 @@
 package com.lanbetor.graphql.adapter
 
-import com.apollographql.apollo3.api.Adapter
-
 import com.lanbetor.graphql.SetPriceAlertNotificationMutation
-import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
 
 object SetPriceAlertNotificationMutation_ResponseAdapter {
   /**
@@ -29,7 +25,8 @@ object SetPriceAlertNotificationMutation_ResponseAdapter {
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _update_user = Update_user.obj().nullable().fromJson(reader, customScalarAdapters)
+          0 -> _update_user = Adapters.nullable(Adapters.obj(Update_user,
+              false)).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -41,7 +38,7 @@ object SetPriceAlertNotificationMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetPriceAlertNotificationMutation.Data) {
       writer.name("update_user")
-      Update_user.obj().nullable().toJson(writer, customScalarAdapters, value.update_user)
+      Adapters.nullable(Adapters.obj(Update_user, false)).toJson(writer, customScalarAdapters, value.update_user)
     }
   }
 
@@ -55,7 +52,7 @@ object SetPriceAlertNotificationMutation_ResponseAdapter {
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _returning =
-              Returning.obj().list().fromJson(reader, customScalarAdapters)
+              Adapters.list(Adapters.obj(Returning, false)).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -67,7 +64,7 @@ object SetPriceAlertNotificationMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetPriceAlertNotificationMutation.Update_user) {
       writer.name("returning")
-      Returning.obj().list().toJson(writer, customScalarAdapters, value.returning)
+      Adapters.list(Adapters.obj(Returning, false)).toJson(writer, customScalarAdapters, value.returning)
     }
   }
 
@@ -81,7 +78,7 @@ object SetPriceAlertNotificationMutation_ResponseAdapter {
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = AnyAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -94,7 +91,7 @@ object SetPriceAlertNotificationMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetPriceAlertNotificationMutation.Returning) {
       writer.name("id")
-      AnyAdapter.toJson(writer, customScalarAdapters, value.id)
+      Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 }

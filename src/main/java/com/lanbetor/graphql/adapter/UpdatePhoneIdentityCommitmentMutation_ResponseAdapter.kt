@@ -3,12 +3,9 @@ package com.lanbetor.graphql.adapter
 import com.lanbetor.graphql.UpdatePhoneIdentityCommitmentMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
 
 /**
  * Nested adapters follow the response shape: Data holds Update_user, which holds a list of
@@ -25,7 +22,7 @@ object UpdatePhoneIdentityCommitmentMutation_ResponseAdapter {
       // last occurrence wins.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _phoneIdComm = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _phoneIdComm = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -40,7 +37,7 @@ object UpdatePhoneIdentityCommitmentMutation_ResponseAdapter {
         value: UpdatePhoneIdentityCommitmentMutation.Returning) {
       // Uses the same string as RESPONSE_NAMES. Keep both in step so written output reads back.
       writer.name("phoneIdComm")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneIdComm)
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneIdComm)
     }
   }
 
@@ -53,7 +50,8 @@ object UpdatePhoneIdentityCommitmentMutation_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _returning =
-              UpdatePhoneIdentityCommitmentMutation_ResponseAdapter.Returning.obj().list().fromJson(reader, customScalarAdapters)
+              Adapters.list(Adapters.obj(UpdatePhoneIdentityCommitmentMutation_ResponseAdapter.Returning,
+              false)).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -66,7 +64,8 @@ object UpdatePhoneIdentityCommitmentMutation_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: UpdatePhoneIdentityCommitmentMutation.Update_user) {
       writer.name("returning")
-      UpdatePhoneIdentityCommitmentMutation_ResponseAdapter.Returning.obj().list().toJson(writer, customScalarAdapters, value.returning)
+      Adapters.list(Adapters.obj(UpdatePhoneIdentityCommitmentMutation_ResponseAdapter.Returning,
+          false)).toJson(writer, customScalarAdapters, value.returning)
     }
   }
 
@@ -79,7 +78,8 @@ object UpdatePhoneIdentityCommitmentMutation_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _update_user =
-              UpdatePhoneIdentityCommitmentMutation_ResponseAdapter.Update_user.obj().nullable().fromJson(reader, customScalarAdapters)
+              Adapters.nullable(Adapters.obj(UpdatePhoneIdentityCommitmentMutation_ResponseAdapter.Update_user,
+              false)).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -92,7 +92,8 @@ object UpdatePhoneIdentityCommitmentMutation_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: UpdatePhoneIdentityCommitmentMutation.Data) {
       writer.name("update_user")
-      UpdatePhoneIdentityCommitmentMutation_ResponseAdapter.Update_user.obj().nullable().toJson(writer, customScalarAdapters, value.update_user)
+      Adapters.nullable(Adapters.obj(UpdatePhoneIdentityCommitmentMutation_ResponseAdapter.Update_user,
+          false)).toJson(writer, customScalarAdapters, value.update_user)
     }
   }
 }

@@ -2,12 +2,9 @@ package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.UpdateTokenFavouriteMutation
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
 
 object UpdateTokenFavouriteMutation_ResponseAdapter {
   /**
@@ -22,7 +19,7 @@ object UpdateTokenFavouriteMutation_ResponseAdapter {
       var _success: Boolean? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _success = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _success = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -35,7 +32,7 @@ object UpdateTokenFavouriteMutation_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: UpdateTokenFavouriteMutation.SetIsFavourite) {
       writer.name("success")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
     }
   }
 
@@ -50,7 +47,8 @@ object UpdateTokenFavouriteMutation_ResponseAdapter {
           // Unlike update_user in the other mutations, this object is not wrapped in IntAdapter, which
           // matches the !! below.
           0 -> _setIsFavourite =
-              UpdateTokenFavouriteMutation_ResponseAdapter.SetIsFavourite.obj().fromJson(reader, customScalarAdapters)
+              Adapters.obj(UpdateTokenFavouriteMutation_ResponseAdapter.SetIsFavourite,
+              false).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -63,7 +61,8 @@ object UpdateTokenFavouriteMutation_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: UpdateTokenFavouriteMutation.Data) {
       writer.name("setIsFavourite")
-      UpdateTokenFavouriteMutation_ResponseAdapter.SetIsFavourite.obj().toJson(writer, customScalarAdapters, value.setIsFavourite)
+      Adapters.obj(UpdateTokenFavouriteMutation_ResponseAdapter.SetIsFavourite,
+          false).toJson(writer, customScalarAdapters, value.setIsFavourite)
     }
   }
 }

@@ -3,12 +3,9 @@ package com.lanbetor.graphql.adapter
 import com.lanbetor.graphql.UpdateUserLocaleMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
 
 object UpdateUserLocaleMutation_ResponseAdapter {
   /**
@@ -24,7 +21,7 @@ object UpdateUserLocaleMutation_ResponseAdapter {
       // Any result other than 0 ends the loop, and a repeated 0 keeps the last value read.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _language = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _language = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -39,7 +36,7 @@ object UpdateUserLocaleMutation_ResponseAdapter {
       // Keep this string identical to the RESPONSE_NAMES entry, or written output will not read
       // back.
       writer.name("language")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.language)
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.language)
     }
   }
 
@@ -52,7 +49,8 @@ object UpdateUserLocaleMutation_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _returning =
-              UpdateUserLocaleMutation_ResponseAdapter.Returning.obj().list().fromJson(reader, customScalarAdapters)
+              Adapters.list(Adapters.obj(UpdateUserLocaleMutation_ResponseAdapter.Returning,
+              false)).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -65,7 +63,8 @@ object UpdateUserLocaleMutation_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: UpdateUserLocaleMutation.Update_user) {
       writer.name("returning")
-      UpdateUserLocaleMutation_ResponseAdapter.Returning.obj().list().toJson(writer, customScalarAdapters, value.returning)
+      Adapters.list(Adapters.obj(UpdateUserLocaleMutation_ResponseAdapter.Returning,
+          false)).toJson(writer, customScalarAdapters, value.returning)
     }
   }
 
@@ -78,7 +77,8 @@ object UpdateUserLocaleMutation_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _update_user =
-              UpdateUserLocaleMutation_ResponseAdapter.Update_user.obj().nullable().fromJson(reader, customScalarAdapters)
+              Adapters.nullable(Adapters.obj(UpdateUserLocaleMutation_ResponseAdapter.Update_user,
+              false)).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -91,7 +91,8 @@ object UpdateUserLocaleMutation_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: UpdateUserLocaleMutation.Data) {
       writer.name("update_user")
-      UpdateUserLocaleMutation_ResponseAdapter.Update_user.obj().nullable().toJson(writer, customScalarAdapters, value.update_user)
+      Adapters.nullable(Adapters.obj(UpdateUserLocaleMutation_ResponseAdapter.Update_user,
+          false)).toJson(writer, customScalarAdapters, value.update_user)
     }
   }
 }

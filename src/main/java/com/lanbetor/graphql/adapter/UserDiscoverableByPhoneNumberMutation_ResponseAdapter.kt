@@ -3,11 +3,8 @@ package com.lanbetor.graphql.adapter
 import com.lanbetor.graphql.UserDiscoverableByPhoneNumberMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
 
 object UserDiscoverableByPhoneNumberMutation_ResponseAdapter {
   /**
@@ -22,7 +19,7 @@ object UserDiscoverableByPhoneNumberMutation_ResponseAdapter {
       // The loop stops on any result other than 0, and a repeated 0 overwrites the earlier count.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _affected_rows = IntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _affected_rows = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -37,7 +34,7 @@ object UserDiscoverableByPhoneNumberMutation_ResponseAdapter {
         value: UserDiscoverableByPhoneNumberMutation.Update_user) {
       // Uses the same string as RESPONSE_NAMES, so keep the two identical.
       writer.name("affected_rows")
-      IntAdapter.toJson(writer, customScalarAdapters, value.affected_rows)
+      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.affected_rows)
     }
   }
 
@@ -50,7 +47,8 @@ object UserDiscoverableByPhoneNumberMutation_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _update_user =
-              UserDiscoverableByPhoneNumberMutation_ResponseAdapter.Update_user.obj().nullable().fromJson(reader, customScalarAdapters)
+              Adapters.nullable(Adapters.obj(UserDiscoverableByPhoneNumberMutation_ResponseAdapter.Update_user,
+              false)).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -64,7 +62,8 @@ object UserDiscoverableByPhoneNumberMutation_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: UserDiscoverableByPhoneNumberMutation.Data) {
       writer.name("update_user")
-      UserDiscoverableByPhoneNumberMutation_ResponseAdapter.Update_user.obj().nullable().toJson(writer, customScalarAdapters, value.update_user)
+      Adapters.nullable(Adapters.obj(UserDiscoverableByPhoneNumberMutation_ResponseAdapter.Update_user,
+          false)).toJson(writer, customScalarAdapters, value.update_user)
     }
   }
 }

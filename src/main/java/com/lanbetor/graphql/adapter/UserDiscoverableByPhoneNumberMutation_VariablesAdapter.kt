@@ -1,12 +1,10 @@
 package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.AnyAdapter
-import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
-import com.lanbetor.graphql.UserDiscoverableByPhoneNumberMutation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.lanbetor.graphql.UserDiscoverableByPhoneNumberMutation
 
 /**
  * @see [com.lanbetor.graphql.UserDiscoverableByPhoneNumberMutation]
@@ -23,8 +21,8 @@ object UserDiscoverableByPhoneNumberMutation_VariablesAdapter : Adapter<UserDisc
     // Both keys are always written. Neither value is wrapped in Optional, so there is no presence
     // check.
     writer.name("id")
-    AnyAdapter.toJson(writer, customScalarAdapters, value.id)
+    Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("discoverable")
-    BooleanAdapter.toJson(writer, customScalarAdapters, value.discoverable)
+    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.discoverable)
   }
 }

@@ -2,12 +2,9 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.obj
-import com.lanbetor.graphql.UserVestingHistoryQuery
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.lanbetor.graphql.UserVestingHistoryQuery
 
 /**
  * @see [com.lanbetor.graphql.UserVestingHistoryQuery]
@@ -26,7 +23,7 @@ object UserVestingHistoryQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The list and each element are non-null. Every element is read through the
           // UserVestingHistory adapter below.
-          0 -> userVestingHistory = UserVestingHistory.obj().list().fromJson(reader,
+          0 -> userVestingHistory = Adapters.list(Adapters.obj(UserVestingHistory, false)).fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -40,7 +37,7 @@ object UserVestingHistoryQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserVestingHistoryQuery.Data) {
       writer.name("userVestingHistory")
-      UserVestingHistory.obj().list().toJson(writer, customScalarAdapters, value.userVestingHistory)
+      Adapters.list(Adapters.obj(UserVestingHistory, false)).toJson(writer, customScalarAdapters, value.userVestingHistory)
     }
   }
 
@@ -55,7 +52,7 @@ object UserVestingHistoryQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // amount is read as a string, not a number, and is kept as that text.
-          0 -> amount = StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> amount = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -67,7 +64,7 @@ object UserVestingHistoryQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserVestingHistoryQuery.UserVestingHistory) {
       writer.name("amount")
-      StringAdapter.toJson(writer, customScalarAdapters, value.amount)
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.amount)
     }
   }
 }

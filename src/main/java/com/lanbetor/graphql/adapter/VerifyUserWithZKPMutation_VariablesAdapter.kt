@@ -2,10 +2,9 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.lanbetor.graphql.VerifyUserWithZKPMutation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.lanbetor.graphql.VerifyUserWithZKPMutation
 
 /**
  * @see [com.lanbetor.graphql.VerifyUserWithZKPMutation]
@@ -20,10 +19,10 @@ object VerifyUserWithZKPMutation_VariablesAdapter : Adapter<VerifyUserWithZKPMut
       VerifyUserWithZKPMutation) {
     // All three inputs are required strings, always written in this order.
     writer.name("nullifierHash")
-    StringAdapter.toJson(writer, customScalarAdapters, value.nullifierHash)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.nullifierHash)
     writer.name("proof")
-    StringAdapter.toJson(writer, customScalarAdapters, value.proof)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.proof)
     writer.name("root")
-    StringAdapter.toJson(writer, customScalarAdapters, value.root)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.root)
   }
 }

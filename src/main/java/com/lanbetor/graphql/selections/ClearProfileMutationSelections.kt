@@ -2,11 +2,17 @@ package com.lanbetor.graphql.selections
 
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
+
+
+
 import com.lanbetor.graphql.type.ClearProfileOutput
 import com.lanbetor.graphql.type.GraphQLBoolean
 import com.lanbetor.graphql.type.GraphQLID
 import com.lanbetor.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.notNull
+
+
+
 
 /** Compiled selections of the clearProfile mutation. */
 object ClearProfileMutationSelections {
@@ -25,7 +31,7 @@ object ClearProfileMutationSelections {
 
     val name1 = "requestId"
     val type1 = GraphQLID.type
-    val __requestId = CompiledField.Builder(name1, type1).build()
+    val __requestId = CompiledField(name1, type1, emptyList(), emptyList(), emptyList())
 
     listOf<CompiledSelection>(
             __success, __executedAt, __requestId
@@ -39,6 +45,12 @@ object ClearProfileMutationSelections {
   val __root: List<CompiledSelection> = run {
     val name = "clearProfile"
     val type = ClearProfileOutput.type
-    listOf(CompiledField.Builder(name, type).selections(__clearProfile).build())
+    listOf(CompiledField(
+        name,
+        type,
+        emptyList(),
+        emptyList(),
+        __clearProfile
+    ))
   }
 }

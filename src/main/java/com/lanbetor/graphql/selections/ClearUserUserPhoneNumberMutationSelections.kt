@@ -2,9 +2,14 @@ package com.lanbetor.graphql.selections
 
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
+import com.apollographql.apollo3.api.CompiledField
+
+
 import com.lanbetor.graphql.type.DeleteUserPhoneNumberOutput
 import com.lanbetor.graphql.type.GraphQLBoolean
-import com.apollographql.apollo3.api.CompiledField
+
+
+
 
 /** Compiled selections of the deleteUserPhoneNumber mutation. */
 object ClearUserUserPhoneNumberMutationSelections {
@@ -24,6 +29,12 @@ object ClearUserUserPhoneNumberMutationSelections {
   val __root: List<CompiledSelection> = run {
     val name = "deleteUserPhoneNumber"
     val type = DeleteUserPhoneNumberOutput.type.notNull()
-    listOf(CompiledField.Builder(name, type).selections(__deleteUserPhoneNumber).build())
+    listOf(CompiledField(
+        name,
+        type,
+        emptyList(),
+        emptyList(),
+        __deleteUserPhoneNumber
+    ))
   }
 }

@@ -1,7 +1,5 @@
 package com.lanbetor.graphql.selections
 
-import com.lanbetor.graphql.type.Transaction
-import com.lanbetor.graphql.type.Uuid
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
@@ -10,12 +8,19 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledCondition
 
+
+import com.lanbetor.graphql.type.Transaction
+import com.lanbetor.graphql.type.Uuid
+
+
+
+
 /** Compiled selections of the transaction id query. */
 object CryptoTokenTransactionIdsQuerySelections {
   private val __transaction: List<CompiledSelection> = run {
     val name = "id"
     val type = Uuid.type.notNull()
-    listOf(CompiledField.Builder(name, type).build())
+    listOf(CompiledField(name, type, emptyList(), emptyList(), emptyList()))
   }
 
   val __root: List<CompiledSelection> = run {

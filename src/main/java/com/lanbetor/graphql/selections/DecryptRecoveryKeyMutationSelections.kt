@@ -1,13 +1,18 @@
 package com.lanbetor.graphql.selections
 
-import com.lanbetor.graphql.type.DecryptBackupRecoveryKeyOutput
-import com.lanbetor.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledCondition
+
+
+
+import com.lanbetor.graphql.type.DecryptBackupRecoveryKeyOutput
+import com.lanbetor.graphql.type.GraphQLString
+
+
 
 /** Compiled selections of the decryptBackupRecoveryKey mutation. */
 object DecryptRecoveryKeyMutationSelections {

@@ -4,12 +4,19 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
-import com.lanbetor.graphql.type.GraphQLString
-import com.lanbetor.graphql.type.UserDevice
-import com.lanbetor.graphql.type.UserDevice_mutation_response
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.CompiledCondition
+
+
+
+
+import com.lanbetor.graphql.type.GraphQLString
+import com.lanbetor.graphql.type.UserDevice
+import com.lanbetor.graphql.type.UserDevice_mutation_response
+
+
+
 
 /** Compiled selections of the delete_userDevice mutation. */
 object DeleteUserDeviceMutationSelections {
@@ -25,7 +32,13 @@ object DeleteUserDeviceMutationSelections {
   private val __delete_userDevice: List<CompiledSelection> = run {
     val name = "returning"
     val type = UserDevice.type.notNull().list().notNull()
-    listOf(CompiledField.Builder(name, type).selections(__returning).build())
+    listOf(CompiledField(
+        name,
+        type,
+        emptyList(),
+        emptyList(),
+        __returning
+    ))
   }
 
   val __root: List<CompiledSelection> = run {

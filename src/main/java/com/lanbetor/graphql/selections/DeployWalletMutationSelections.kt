@@ -2,11 +2,17 @@ package com.lanbetor.graphql.selections
 
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
-import com.lanbetor.graphql.type.DeployWalletOutput
-import com.lanbetor.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledArgument
+
+
+
+
+
+import com.lanbetor.graphql.type.DeployWalletOutput
+import com.lanbetor.graphql.type.GraphQLString
+
 
 /** Compiled selections of the deployWallet mutation. */
 object DeployWalletMutationSelections {

@@ -4,12 +4,12 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledVariable
 import com.lanbetor.graphql.type.AgentProfile
 import com.lanbetor.graphql.type.GraphQLBoolean
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.Uuid
-import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledVariable
 
 /**
  * GraphQL selections
@@ -21,58 +21,97 @@ object DorbeFenMerchantsQuerySelections {
    * not treat a missing value as false.
    */
   private val __agentProfile: List<CompiledSelection> = listOf(
-      CompiledField.Builder(
+      CompiledField(
       "userId",
       Uuid.type.notNull(),
-      ).build(),
-      CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+      ),
+      CompiledField(
       "averageTimeToProcess",
       GraphQLString.type,
-      ).build(),
-      CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+      ),
+      CompiledField(
       "displayName",
       GraphQLString.type.notNull(),
-      ).build(),
-      CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+      ),
+      CompiledField(
       "publicPhone",
       GraphQLString.type,
-      ).build(),
-      CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+      ),
+      CompiledField(
       "walletAddress",
       GraphQLString.type,
-      ).build(),
-      CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+      ),
+      CompiledField(
       "isVerified",
       GraphQLBoolean.type,
-      ).build(),
-      CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+      ),
+      CompiledField(
       "minDeposit",
       GraphQLString.type.notNull(),
-      ).build(),
-      CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+      ),
+      CompiledField(
       "maxDeposit",
       GraphQLString.type.notNull(),
-      ).build(),
-      CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+      ),
+      CompiledField(
       "minWithdraw",
       GraphQLString.type.notNull(),
-      ).build(),
-      CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+      ),
+      CompiledField(
       "maxWithdraw",
       GraphQLString.type.notNull(),
-      ).build(),
-      CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+      ),
+      CompiledField(
       "mpesaAddress",
       GraphQLString.type,
-      ).build(),
-      CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+      ),
+      CompiledField(
       "legalName",
       GraphQLString.type,
-      ).build(),
-      CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+      ),
+      CompiledField(
       "avatarUrl",
       GraphQLString.type,
-      ).build()
+      emptyList(),
+      emptyList(),
+      emptyList()
+      )
   )
 
   // where: country _eq $country

@@ -4,10 +4,15 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
+import com.apollographql.apollo3.api.CompiledFragment
+
+
+
 import com.lanbetor.graphql.fragment.selections.DropDetailsFieldsSelections
 import com.lanbetor.graphql.type.DropsOutput
 import com.lanbetor.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledFragment
+
+
 
 /** Compiled selections of the drops query. */
 object DropsQuerySelections {
@@ -33,6 +38,12 @@ object DropsQuerySelections {
   val __root: List<CompiledSelection> = run {
     val name = "drops"
     val type = DropsOutput.type.notNull().list().notNull()
-    listOf(CompiledField.Builder(name, type).selections(__drops).build())
+    listOf(CompiledField(
+        name,
+        type,
+        emptyList(),
+        emptyList(),
+        __drops
+    ))
   }
 }

@@ -16,14 +16,19 @@ object LanbetorMetricsQuerySelections {
   // Field arguments: name, type, condition, arguments, selections
   // Fragment arguments: typeCondition, possibleTypes, condition, selections
   private val metricsCurrent: List<CompiledSelection> = listOf(
-    CompiledField.Builder(
+    CompiledField(
       "__typename",
       GraphQLString.type.notNull(),
-    ).build(),
-    CompiledFragment.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+    ),
+    CompiledFragment(
       "metricsCurrent",
       listOf("metricsCurrent"),
-    ).selections(CurrentMetricSelections.__root).build()
+      emptyList(),
+      CurrentMetricSelections.__root
+    )
   )
 
   /**
@@ -31,39 +36,54 @@ object LanbetorMetricsQuerySelections {
    * in root.
    */
   private val metricsCurrent1: List<CompiledSelection> = listOf(
-    CompiledField.Builder(
+    CompiledField(
       "__typename",
       GraphQLString.type.notNull(),
-    ).build(),
-    CompiledFragment.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+    ),
+    CompiledFragment(
       "metricsCurrent",
       listOf("metricsCurrent"),
-    ).selections(CurrentMetricSelections.__root).build()
+      emptyList(),
+      CurrentMetricSelections.__root
+    )
   )
 
   private val metricsHistorical: List<CompiledSelection> = listOf(
-    CompiledField.Builder(
+    CompiledField(
       "__typename",
       GraphQLString.type.notNull(),
-    ).build(),
-    CompiledFragment.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+    ),
+    CompiledFragment(
       "metricsHistorical",
       listOf("metricsHistorical"),
-    ).selections(HistoricalMetricSelections.__root).build()
+      emptyList(),
+      HistoricalMetricSelections.__root
+    )
   )
 
   /**
    * Same content as metricsHistorical, for the second metricsHistorical entry in root.
    */
   private val metricsHistorical1: List<CompiledSelection> = listOf(
-    CompiledField.Builder(
+    CompiledField(
       "__typename",
       GraphQLString.type.notNull(),
-    ).build(),
-    CompiledFragment.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+    ),
+    CompiledFragment(
       "metricsHistorical",
       listOf("metricsHistorical"),
-    ).selections(HistoricalMetricSelections.__root).build()
+      emptyList(),
+      HistoricalMetricSelections.__root
+    )
   )
 
   /**

@@ -10,10 +10,13 @@ import com.lanbetor.graphql.type.VestingActivationsFeed
 object LanbetorUsersCountQuerySelections {
   // Field arguments: name, type, condition, arguments, selections
   private val vestingActivationsFeed: List<CompiledSelection> = listOf(
-    CompiledField.Builder(
+    CompiledField(
       "count",
       Bigint.type,
-    ).build()
+      emptyList(),
+      emptyList(),
+      emptyList()
+    )
   )
 
   /**
@@ -21,10 +24,13 @@ object LanbetorUsersCountQuerySelections {
    * lacks the notNull() wrapper used on the list.
    */
   private val root: List<CompiledSelection> = listOf(
-    CompiledField.Builder(
+    CompiledField(
       "vestingActivationsFeed",
       VestingActivationsFeed.type.notNull().list().notNull(),
-    ).selections(vestingActivationsFeed).build()
+      emptyList(),
+      emptyList(),
+      vestingActivationsFeed
+    )
   )
 
   public val __root: List<CompiledSelection>

@@ -17,10 +17,13 @@ public object LastPendingTransactionForTokenQuerySelections {
    * Only the token symbol is read. Declared first because object properties initialize top to
    * bottom and the list below reads this value; placed later, it would still be null there.
    */
-  private val toTokenExpanded: List<CompiledSelection> = listOf(CompiledField.Builder(
+  private val toTokenExpanded: List<CompiledSelection> = listOf(CompiledField(
     "symbol",
     GraphQLString.type.notNull(),
-  ).build())
+    emptyList(),
+    emptyList(),
+    emptyList(),
+  ))
 
   /**
    * The root filter compares tokenSymbol with both tokenExpanded and toTokenExpanded, so a pending

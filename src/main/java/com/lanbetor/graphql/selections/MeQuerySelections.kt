@@ -2,11 +2,11 @@ package com.lanbetor.graphql.selections
 
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
 import com.lanbetor.graphql.type.GraphQLBoolean
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.MeOutput
 import com.lanbetor.graphql.type.UserErrorCode
-import com.apollographql.apollo3.api.notNull
 
 /** Type-safe selections for the GraphQL schema. */
 public object MeQuerySelections {
@@ -45,5 +45,11 @@ public object MeQuerySelections {
    * No arguments are passed. The outcome fields success, error and errorCode come back in the same
    * response as the profile fields.
    */
-  public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("me", MeOutput.type).selections(me).build())
+  public val __root: List<CompiledSelection> = listOf(CompiledField(
+    "me",
+    MeOutput.type,
+    emptyList(),
+    emptyList(),
+    me,
+  ))
 }

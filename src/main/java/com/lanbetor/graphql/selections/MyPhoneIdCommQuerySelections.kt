@@ -2,11 +2,11 @@ package com.lanbetor.graphql.selections
 
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
 import com.lanbetor.graphql.type.GraphQLBoolean
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.MeOutput
 import com.lanbetor.graphql.type.UserErrorCode
-import com.apollographql.apollo3.api.notNull
 
 /**
  * GraphQL selections
@@ -22,23 +22,38 @@ object MyPhoneIdCommQuerySelections {
       "success",
       GraphQLBoolean.type.notNull(),
       ).build(),
-      CompiledField.Builder(
+      CompiledField(
       "error",
       GraphQLString.type,
-      ).build(),
-      CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+      ),
+      CompiledField(
       "errorCode",
       UserErrorCode.type,
-      ).build(),
-      CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+      ),
+      CompiledField(
       "phoneIdComm",
       GraphQLString.type,
-      ).build()
+      emptyList(),
+      emptyList(),
+      emptyList()
+      )
   )
 
   /**
    * Wraps the four fields in the single me selection. A field added to __me reaches the request
    * only through this root.
    */
-  val __root: List<CompiledSelection> = listOf(CompiledField.Builder("me", MeOutput.type).selections(__me).build())
+  val __root: List<CompiledSelection> = listOf(CompiledField(
+      "me",
+      MeOutput.type,
+      emptyList(),
+      emptyList(),
+      __me
+  ))
 }

@@ -4,11 +4,11 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
+import com.apollographql.apollo3.api.CompiledArgument
 import com.lanbetor.graphql.type.GraphQLBoolean
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.Transaction
 import com.lanbetor.graphql.type.transactionStatusEnum_enum
-import com.apollographql.apollo3.api.CompiledArgument
 
 /**
  * GraphQL selections
@@ -20,18 +20,27 @@ object OptimismMigrationTransactionsQuerySelections {
    * declared non-null.
    */
   private val __transaction: List<CompiledSelection> = listOf(
-      CompiledField.Builder(
+      CompiledField(
       "isBridgeSuccess",
       GraphQLBoolean.type,
-      ).build(),
-      CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+      ),
+      CompiledField(
       "status",
       transactionStatusEnum_enum.type.notNull(),
-      ).build(),
-      CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+      ),
+      CompiledField(
       "transactionId",
       GraphQLString.type,
-      ).build()
+      emptyList(),
+      emptyList(),
+      emptyList()
+      )
   )
 
   // where: type _eq polygonToOptimismMigration and status _neq failed

@@ -4,14 +4,14 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledVariable
 import com.lanbetor.graphql.type.AgentProfile
 import com.lanbetor.graphql.type.GraphQLBoolean
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.MerchantTransaction
 import com.lanbetor.graphql.type.User
 import com.lanbetor.graphql.type.merchantTransactionCurrencyEnum_enum1
-import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledVariable
 
 /**
  * GraphQL selections
@@ -22,47 +22,74 @@ object PendingMerchantTransactionQuerySelections {
    * lower would leave __merchant built from null.
    */
   private val __agentProfile: List<CompiledSelection> = listOf(
-      CompiledField.Builder(
+      CompiledField(
       "publicPhone",
       GraphQLString.type,
-      ).build(),
-      CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+      ),
+      CompiledField(
       "displayName",
       GraphQLString.type.notNull(),
-      ).build(),
-      CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+      ),
+      CompiledField(
       "isVerified",
       GraphQLBoolean.type,
-      ).build()
+      emptyList(),
+      emptyList(),
+      emptyList()
+      )
   )
 
   /**
    * Nests the profile under merchant. AgentProfile.type has no notNull wrapper, so a merchant may
    * come back with no profile, and its fields must be read as optional.
    */
-  private val __merchant: List<CompiledSelection> = listOf(CompiledField.Builder("agentProfile", AgentProfile.type).selections(__agentProfile).build())
+  private val __merchant: List<CompiledSelection> = listOf(CompiledField(
+      "agentProfile",
+      AgentProfile.type,
+      emptyList(),
+      emptyList(),
+      __agentProfile
+  ))
 
   /**
    * Declared after __merchant, which it embeds. merchant is wrapped in notNull, so each returned
    * transaction always carries a User object.
    */
   private val __merchantTransaction: List<CompiledSelection> = listOf(
-      CompiledField.Builder(
+      CompiledField(
       "amount",
       GraphQLString.type.notNull(),
-      ).build(),
-      CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+      ),
+      CompiledField(
       "confirmationCode",
       GraphQLString.type,
-      ).build(),
-      CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+      ),
+      CompiledField(
       "currency",
       merchantTransactionCurrencyEnum_enum1.type,
-      ).build(),
-      CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+      ),
+      CompiledField(
       "merchant",
       User.type.notNull(),
-      ).selections(__merchant).build()
+      emptyList(),
+      emptyList(),
+      __merchant
+      )
   )
 
   // where: not yet confirmed or declined by the merchant, of type $type

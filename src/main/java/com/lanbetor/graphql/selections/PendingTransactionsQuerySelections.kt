@@ -18,14 +18,20 @@ object PendingTransactionsQuerySelections {
    * transactionId may not be.
    */
   private val __transaction: List<CompiledSelection> = listOf(
-      CompiledField.Builder(
+      CompiledField(
       "transactionId",
       GraphQLString.type,
-      ).build(),
-      CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+      ),
+      CompiledField(
       "status",
       transactionStatusEnum_enum.type.notNull(),
-      ).build()
+      emptyList(),
+      emptyList(),
+      emptyList()
+      )
   )
 
   /**

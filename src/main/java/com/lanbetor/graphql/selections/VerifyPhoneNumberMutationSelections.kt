@@ -4,11 +4,11 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
+import com.apollographql.apollo3.api.CompiledVariable
 import com.lanbetor.graphql.type.AuthErrorCode
 import com.lanbetor.graphql.type.GraphQLBoolean
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.VerifyPhoneNumberOutput
-import com.apollographql.apollo3.api.CompiledVariable
 
 /**
  * Selections for the verifyPhoneNumber mutation. Both arguments come from the operation variables
@@ -17,18 +17,27 @@ import com.apollographql.apollo3.api.CompiledVariable
 object VerifyPhoneNumberMutationSelections {
   // Field arguments: name, type, condition, arguments, selections
   private val verifyPhoneNumber: List<CompiledSelection> = listOf(
-    CompiledField.Builder(
+    CompiledField(
       "error",
       GraphQLString.type,
-    ).build(),
-    CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+    ),
+    CompiledField(
       "errorCode",
       AuthErrorCode.type,
-    ).build(),
-    CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+    ),
+    CompiledField(
       "success",
       GraphQLBoolean.type.notNull(),
-    ).build()
+      emptyList(),
+      emptyList(),
+      emptyList()
+    )
   )
 
   /**

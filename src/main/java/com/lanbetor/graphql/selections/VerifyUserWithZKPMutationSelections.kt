@@ -4,17 +4,20 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
+import com.apollographql.apollo3.api.CompiledVariable
 import com.lanbetor.graphql.type.GraphQLBoolean
 import com.lanbetor.graphql.type.VerifyUserWithZkpOutput
-import com.apollographql.apollo3.api.CompiledVariable
 
 object VerifyUserWithZKPMutationSelections {
   // Field arguments: name, type, condition, arguments, selections
   private val verifyUserWithZkp: List<CompiledSelection> = listOf(
-    CompiledField.Builder(
+    CompiledField(
       "success",
       GraphQLBoolean.type.notNull(),
-    ).build()
+      emptyList(),
+      emptyList(),
+      emptyList()
+    )
   )
 
   /**

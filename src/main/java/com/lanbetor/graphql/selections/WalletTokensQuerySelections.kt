@@ -6,11 +6,11 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
+import com.apollographql.apollo3.api.CompiledVariable
 import com.lanbetor.graphql.fragment.selections.BalanceFieldsSelections
 import com.lanbetor.graphql.type.GetWalletBalancesOutput
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.TokenBalance
-import com.apollographql.apollo3.api.CompiledVariable
 
 /**
  * tokenBalances, getWalletBalances and root reference each other top to bottom, so their
@@ -20,29 +20,43 @@ object WalletTokensQuerySelections {
   // Field arguments: name, type, condition, arguments, selections
   // Fragment arguments: typeCondition, possibleTypes, condition, selections
   private val tokenBalances: List<CompiledSelection> = listOf(
-    CompiledField.Builder(
+    CompiledField(
       "__typename",
       GraphQLString.type.notNull(),
-    ).build(),
-    CompiledFragment.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+    ),
+    CompiledFragment(
       "tokenBalance",
       listOf("tokenBalance"),
-    ).selections(BalanceFieldsSelections.__root).build()
+      emptyList(),
+      BalanceFieldsSelections.__root
+    )
   )
 
   private val getWalletBalances: List<CompiledSelection> = listOf(
-    CompiledField.Builder(
+    CompiledField(
       "address",
       GraphQLString.type.notNull(),
-    ).build(),
-    CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+    ),
+    CompiledField(
       "totalAmountInUSD",
       GraphQLString.type.notNull(),
-    ).build(),
-    CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+    ),
+    CompiledField(
       "tokenBalances",
       TokenBalance.type.list(),
-    ).selections(tokenBalances).build()
+      emptyList(),
+      emptyList(),
+      tokenBalances
+    )
   )
 
   /**

@@ -13,34 +13,55 @@ import com.lanbetor.graphql.type.withdrawProviderEnum_enum
 object WithdrawProvidersQuerySelections {
   // Field arguments: name, type, condition, arguments, selections
   private val withdrawProvider: List<CompiledSelection> = listOf(
-    CompiledField.Builder(
+    CompiledField(
       "iconUrl",
       GraphQLString.type.notNull(),
-    ).build(),
-    CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+    ),
+    CompiledField(
       "id",
       Uuid.type.notNull(),
-    ).build(),
-    CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+    ),
+    CompiledField(
       "instructionsUrl",
       GraphQLString.type,
-    ).build(),
-    CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+    ),
+    CompiledField(
       "isSupported",
       GraphQLBoolean.type.notNull(),
-    ).build(),
-    CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+    ),
+    CompiledField(
       "isFeatured",
       GraphQLBoolean.type.notNull(),
-    ).build(),
-    CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+    ),
+    CompiledField(
       "name",
       GraphQLString.type.notNull(),
-    ).build(),
-    CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+    ),
+    CompiledField(
       "type",
       withdrawProviderEnum_enum.type.notNull(),
-    ).build()
+      emptyList(),
+      emptyList(),
+      emptyList()
+    )
   )
 
   /**
@@ -48,10 +69,13 @@ object WithdrawProvidersQuerySelections {
    * around notNull(). This must stay below withdrawProvider so that list is assigned first.
    */
   private val root: List<CompiledSelection> = listOf(
-    CompiledField.Builder(
+    CompiledField(
       "withdrawProvider",
       WithdrawProvider.type.notNull().list().notNull(),
-    ).selections(withdrawProvider).build()
+      emptyList(),
+      emptyList(),
+      withdrawProvider
+    )
   )
 
   public val __root: List<CompiledSelection>

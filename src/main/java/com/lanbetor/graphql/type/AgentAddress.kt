@@ -7,6 +7,11 @@ import com.apollographql.apollo3.api.ObjectType
  */
 public class AgentAddress {
   public companion object {
-    public val type: ObjectType = ObjectType.Builder(name = "AgentAddress").build()
+    public val type: ObjectType = ObjectType(
+      "AgentAddress",
+      emptyList(),
+      emptyList(),
+      emptyList(),
+    )
   }
 }

@@ -7,6 +7,11 @@ import com.apollographql.apollo3.api.ObjectType
  */
 public class AgentAddressSupport {
   public companion object {
-    public val type: ObjectType = ObjectType.Builder(name = "AgentAddressSupport").build()
+    public val type: ObjectType = ObjectType(
+      "AgentAddressSupport",
+      emptyList(),
+      emptyList(),
+      emptyList(),
+    )
   }
 }

@@ -8,6 +8,11 @@ public class AgentProfile {
      * Registered as "agentProfile", lower-camel unlike the class name; renaming the class leaves
      * this unchanged.
      */
-    public val type: ObjectType = ObjectType.Builder(name = "agentProfile").build()
+    public val type: ObjectType = ObjectType(
+      "agentProfile",
+      emptyList(),
+      emptyList(),
+      emptyList(),
+    )
   }
 }

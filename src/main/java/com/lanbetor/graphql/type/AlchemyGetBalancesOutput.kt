@@ -7,6 +7,11 @@ public class AlchemyGetBalancesOutput {
     /**
      * Registered name starts lowercase, unlike the class name; keep it as written.
      */
-    public val type: ObjectType = ObjectType.Builder(name = "alchemyGetBalancesOutput").build()
+    public val type: ObjectType = ObjectType(
+      "alchemyGetBalancesOutput",
+      emptyList(),
+      emptyList(),
+      emptyList(),
+    )
   }
 }

@@ -7,6 +7,11 @@ public class AppMeta {
     /**
      * Registered as "appMeta" in lowercase form; the class name does not supply it.
      */
-    public val type: ObjectType = ObjectType.Builder(name = "appMeta").build()
+    public val type: ObjectType = ObjectType(
+      "appMeta",
+      emptyList(),
+      emptyList(),
+      emptyList(),
+    )
   }
 }

@@ -7,6 +7,11 @@ public class CallBridgeServiceOutput {
     /**
      * Type name is the same as the class name; all three lists are empty.
      */
-    public val type: ObjectType = ObjectType.Builder(name = "CallBridgeServiceOutput").build()
+    public val type: ObjectType = ObjectType(
+      "CallBridgeServiceOutput",
+      emptyList(),
+      emptyList(),
+      emptyList(),
+    )
   }
 }

@@ -7,6 +7,11 @@ public class ClaimVestingV2Output {
     /**
      * The "V2" suffix is part of the registered type name string.
      */
-    public val type: ObjectType = ObjectType.Builder(name = "ClaimVestingV2Output").build()
+    public val type: ObjectType = ObjectType(
+      "ClaimVestingV2Output",
+      emptyList(),
+      emptyList(),
+      emptyList(),
+    )
   }
 }

@@ -7,6 +7,11 @@ public class ClaimWelcomeGrantOutput {
     /**
      * Registered name equals the class name; renaming the class does not change it.
      */
-    public val type: ObjectType = ObjectType.Builder(name = "ClaimWelcomeGrantOutput").build()
+    public val type: ObjectType = ObjectType(
+      "ClaimWelcomeGrantOutput",
+      emptyList(),
+      emptyList(),
+      emptyList(),
+    )
   }
 }

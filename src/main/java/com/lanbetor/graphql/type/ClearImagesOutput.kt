@@ -7,6 +7,11 @@ public class ClearImagesOutput {
     /**
      * Name string is identical to the class name; the lists passed are empty.
      */
-    public val type: ObjectType = ObjectType.Builder(name = "ClearImagesOutput").build()
+    public val type: ObjectType = ObjectType(
+      "ClearImagesOutput",
+      emptyList(),
+      emptyList(),
+      emptyList(),
+    )
   }
 }

@@ -7,6 +7,11 @@ public class ClearProfileOutput {
     /**
      * Holds only the type name; no entries are supplied in any list.
      */
-    public val type: ObjectType = ObjectType.Builder(name = "ClearProfileOutput").build()
+    public val type: ObjectType = ObjectType(
+      "ClearProfileOutput",
+      emptyList(),
+      emptyList(),
+      emptyList(),
+    )
   }
 }

@@ -7,6 +7,11 @@ public class Commission {
     /**
      * Registered name "Commission" is capitalised like the class, unlike some types here.
      */
-    public val type: ObjectType = ObjectType.Builder(name = "Commission").build()
+    public val type: ObjectType = ObjectType(
+      "Commission",
+      emptyList(),
+      emptyList(),
+      emptyList(),
+    )
   }
 }

@@ -7,6 +7,11 @@ public class CurrentPrice {
     /**
      * Type name is passed verbatim; the three following lists are all empty.
      */
-    public val type: ObjectType = ObjectType.Builder(name = "CurrentPrice").build()
+    public val type: ObjectType = ObjectType(
+      "CurrentPrice",
+      emptyList(),
+      emptyList(),
+      emptyList(),
+    )
   }
 }

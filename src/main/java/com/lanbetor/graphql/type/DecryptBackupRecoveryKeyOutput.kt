@@ -7,6 +7,11 @@ public class DecryptBackupRecoveryKeyOutput {
     /**
      * Name string is identical to the class name; all three lists are empty.
      */
-    public val type: ObjectType = ObjectType.Builder(name = "DecryptBackupRecoveryKeyOutput").build()
+    public val type: ObjectType = ObjectType(
+      "DecryptBackupRecoveryKeyOutput",
+      emptyList(),
+      emptyList(),
+      emptyList(),
+    )
   }
 }

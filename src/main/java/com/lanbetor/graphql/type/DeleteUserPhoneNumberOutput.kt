@@ -7,6 +7,11 @@ public class DeleteUserPhoneNumberOutput {
     /**
      * Only the name string distinguishes this type; the three lists carry nothing.
      */
-    public val type: ObjectType = ObjectType.Builder(name = "DeleteUserPhoneNumberOutput").build()
+    public val type: ObjectType = ObjectType(
+      "DeleteUserPhoneNumberOutput",
+      emptyList(),
+      emptyList(),
+      emptyList(),
+    )
   }
 }

@@ -7,6 +7,11 @@ public class DeployWalletOutput {
     /**
      * Registered name equals the class name; changing one does not change the other.
      */
-    public val type: ObjectType = ObjectType.Builder(name = "DeployWalletOutput").build()
+    public val type: ObjectType = ObjectType(
+      "DeployWalletOutput",
+      emptyList(),
+      emptyList(),
+      emptyList(),
+    )
   }
 }

@@ -7,6 +7,11 @@ public class DescribeMerchantTransactionOutput {
     /**
      * Long name is kept verbatim as the registered type name; lists are empty.
      */
-    public val type: ObjectType = ObjectType.Builder(name = "DescribeMerchantTransactionOutput").build()
+    public val type: ObjectType = ObjectType(
+      "DescribeMerchantTransactionOutput",
+      emptyList(),
+      emptyList(),
+      emptyList(),
+    )
   }
 }

@@ -7,6 +7,11 @@ public class DetailsWelcomeGrantOutput {
     /**
      * Type name string equals the class name; none of the lists are populated.
      */
-    public val type: ObjectType = ObjectType.Builder(name = "DetailsWelcomeGrantOutput").build()
+    public val type: ObjectType = ObjectType(
+      "DetailsWelcomeGrantOutput",
+      emptyList(),
+      emptyList(),
+      emptyList(),
+    )
   }
 }

@@ -7,6 +7,11 @@ public class DropLevel {
     /**
      * Registered as "DropLevel", exactly the class name; all three lists are empty.
      */
-    public val type: ObjectType = ObjectType.Builder(name = "DropLevel").build()
+    public val type: ObjectType = ObjectType(
+      "DropLevel",
+      emptyList(),
+      emptyList(),
+      emptyList(),
+    )
   }
 }

@@ -7,6 +7,11 @@ class DropsOutput {
     /**
      * The three lists are left empty; only the name "DropsOutput" is set.
      */
-    val type: ObjectType = ObjectType.Builder(name = "DropsOutput").build()
+    val type: ObjectType = ObjectType(
+      "DropsOutput",
+      listOf(),
+      listOf(),
+      listOf()
+    )
   }
 }

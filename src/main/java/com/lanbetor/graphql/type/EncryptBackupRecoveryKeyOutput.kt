@@ -7,6 +7,11 @@ class EncryptBackupRecoveryKeyOutput {
     /**
      * All three lists are empty; only the name string is given.
      */
-    val type: ObjectType = ObjectType.Builder(name = "EncryptBackupRecoveryKeyOutput").build()
+    val type: ObjectType = ObjectType(
+      "EncryptBackupRecoveryKeyOutput",
+      listOf(),
+      listOf(),
+      listOf()
+    )
   }
 }

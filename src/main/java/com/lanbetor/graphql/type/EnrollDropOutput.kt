@@ -7,6 +7,11 @@ class EnrollDropOutput {
     /**
      * The three lists are left empty; only the name "EnrollDropOutput" is set.
      */
-    val type: ObjectType = ObjectType.Builder(name = "EnrollDropOutput").build()
+    val type: ObjectType = ObjectType(
+      "EnrollDropOutput",
+      listOf(),
+      listOf(),
+      listOf()
+    )
   }
 }

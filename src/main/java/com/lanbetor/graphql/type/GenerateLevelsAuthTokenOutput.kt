@@ -7,6 +7,11 @@ class GenerateLevelsAuthTokenOutput {
     /**
      * All three lists are empty; the name matches the class name exactly.
      */
-    val type: ObjectType = ObjectType.Builder(name = "GenerateLevelsAuthTokenOutput").build()
+    val type: ObjectType = ObjectType(
+      "GenerateLevelsAuthTokenOutput",
+      listOf(),
+      listOf(),
+      listOf()
+    )
   }
 }

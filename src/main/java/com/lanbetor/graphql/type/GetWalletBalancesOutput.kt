@@ -7,6 +7,11 @@ class GetWalletBalancesOutput {
     /**
      * The name string starts lowercase, unlike the class name; the lists are empty.
      */
-    val type: ObjectType = ObjectType.Builder(name = "getWalletBalancesOutput").build()
+    val type: ObjectType = ObjectType(
+      "getWalletBalancesOutput",
+      listOf(),
+      listOf(),
+      listOf()
+    )
   }
 }

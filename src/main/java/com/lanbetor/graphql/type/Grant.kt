@@ -7,6 +7,11 @@ class Grant {
     /**
      * The name string "grant" is lowercase, unlike the class name; the lists are empty.
      */
-    val type: ObjectType = ObjectType.Builder(name = "grant").build()
+    val type: ObjectType = ObjectType(
+      "grant",
+      listOf(),
+      listOf(),
+      listOf()
+    )
   }
 }

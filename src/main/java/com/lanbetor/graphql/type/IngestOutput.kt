@@ -7,6 +7,11 @@ class IngestOutput {
     /**
      * All three lists are empty; only the name "IngestOutput" is given.
      */
-    val type: ObjectType = ObjectType.Builder(name = "IngestOutput").build()
+    val type: ObjectType = ObjectType(
+      "IngestOutput",
+      listOf(),
+      listOf(),
+      listOf()
+    )
   }
 }

@@ -7,6 +7,11 @@ class MarbleOutput {
     /**
      * All three lists are empty; only the name "MarbleOutput" is given.
      */
-    val type: ObjectType = ObjectType.Builder(name = "MarbleOutput").build()
+    val type: ObjectType = ObjectType(
+      "MarbleOutput",
+      listOf(),
+      listOf(),
+      listOf()
+    )
   }
 }

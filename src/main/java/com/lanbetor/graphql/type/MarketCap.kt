@@ -7,6 +7,11 @@ class MarketCap {
     /**
      * The three lists are left empty; only the name "MarketCap" is set.
      */
-    val type: ObjectType = ObjectType.Builder(name = "MarketCap").build()
+    val type: ObjectType = ObjectType(
+      "MarketCap",
+      listOf(),
+      listOf(),
+      listOf()
+    )
   }
 }

@@ -7,6 +7,11 @@ class MeOutput {
     /**
      * All three lists are empty; only the name "MeOutput" is given.
      */
-    val type: ObjectType = ObjectType.Builder(name = "MeOutput").build()
+    val type: ObjectType = ObjectType(
+      "MeOutput",
+      listOf(),
+      listOf(),
+      listOf()
+    )
   }
 }

@@ -4,6 +4,11 @@ import com.apollographql.apollo3.api.ObjectType
 
 class MerchantTransaction {
   companion object {
-    val type: ObjectType = ObjectType.Builder(name = "merchantTransaction").build()
+    val type: ObjectType = ObjectType(
+      "merchantTransaction",
+      listOf(),
+      listOf(),
+      listOf()
+    )
   }
 }

@@ -7,6 +7,11 @@ class MerchantTransaction_mutation_response {
     /**
      * The name string starts lowercase, unlike the class name; keep it exact.
      */
-    val type: ObjectType = ObjectType.Builder(name = "merchantTransaction_mutation_response").build()
+    val type: ObjectType = ObjectType(
+      "merchantTransaction_mutation_response",
+      emptyList(),
+      emptyList(),
+      emptyList(),
+    )
   }
 }

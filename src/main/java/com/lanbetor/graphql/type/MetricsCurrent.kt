@@ -7,6 +7,11 @@ class MetricsCurrent {
     /**
      * The name string starts lowercase, unlike the class name; keep it exact.
      */
-    val type: ObjectType = ObjectType.Builder(name = "metricsCurrent").build()
+    val type: ObjectType = ObjectType(
+      "metricsCurrent",
+      emptyList(),
+      emptyList(),
+      emptyList(),
+    )
   }
 }

@@ -7,6 +7,11 @@ class MetricsHistorical {
     /**
      * The name string starts lowercase, unlike the class name; keep it exact.
      */
-    val type: ObjectType = ObjectType.Builder(name = "metricsHistorical").build()
+    val type: ObjectType = ObjectType(
+      "metricsHistorical",
+      emptyList(),
+      emptyList(),
+      emptyList(),
+    )
   }
 }

@@ -7,6 +7,11 @@ class MigrateAuthFromHubbleOutput {
     /**
      * The name string matches the class name; all three lists are empty.
      */
-    val type: ObjectType = ObjectType.Builder(name = "MigrateAuthFromHubbleOutput").build()
+    val type: ObjectType = ObjectType(
+      "MigrateAuthFromHubbleOutput",
+      emptyList(),
+      emptyList(),
+      emptyList(),
+    )
   }
 }

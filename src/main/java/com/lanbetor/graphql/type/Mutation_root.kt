@@ -7,6 +7,11 @@ class Mutation_root {
     /**
      * The name string is all lowercase, unlike the class name; keep it exact.
      */
-    val type: ObjectType = ObjectType.Builder(name = "mutation_root").build()
+    val type: ObjectType = ObjectType(
+      "mutation_root",
+      emptyList(),
+      emptyList(),
+      emptyList(),
+    )
   }
 }

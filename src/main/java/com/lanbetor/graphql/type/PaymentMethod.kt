@@ -7,6 +7,11 @@ class PaymentMethod {
     /**
      * The name string matches the class name; all three lists are empty.
      */
-    val type: ObjectType = ObjectType.Builder(name = "PaymentMethod").build()
+    val type: ObjectType = ObjectType(
+      "PaymentMethod",
+      emptyList(),
+      emptyList(),
+      emptyList(),
+    )
   }
 }

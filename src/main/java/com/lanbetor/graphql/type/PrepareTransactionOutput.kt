@@ -7,6 +7,11 @@ class PrepareTransactionOutput {
     /**
      * Built once with the companion: the type name plus three empty lists.
      */
-    val type: ObjectType = ObjectType.Builder(name = "PrepareTransactionOutput").build()
+    val type: ObjectType = ObjectType(
+        "PrepareTransactionOutput",
+        emptyList(),
+        emptyList(),
+        emptyList()
+    )
   }
 }

@@ -7,6 +7,11 @@ class Processor {
     /**
      * The first argument is the exact name string; the three lists stay empty.
      */
-    val type: ObjectType = ObjectType.Builder(name = "Processor").build()
+    val type: ObjectType = ObjectType(
+        "Processor",
+        emptyList(),
+        emptyList(),
+        emptyList()
+    )
   }
 }

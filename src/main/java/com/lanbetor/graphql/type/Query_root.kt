@@ -7,6 +7,11 @@ class Query_root {
     /**
      * The name is lowercase "query_root", unlike the class name; keep the string as is.
      */
-    val type: ObjectType = ObjectType.Builder(name = "query_root").build()
+    val type: ObjectType = ObjectType(
+        "query_root",
+        emptyList(),
+        emptyList(),
+        emptyList()
+    )
   }
 }

@@ -8,6 +8,11 @@ class RequestBackupRecoveryKeyDecryptionOutput {
      * Carries only the name "RequestBackupRecoveryKeyDecryptionOutput"; every list argument is
      * empty.
      */
-    val type: ObjectType = ObjectType.Builder(name = "RequestBackupRecoveryKeyDecryptionOutput").build()
+    val type: ObjectType = ObjectType(
+        "RequestBackupRecoveryKeyDecryptionOutput",
+        emptyList(),
+        emptyList(),
+        emptyList()
+    )
   }
 }

@@ -7,6 +7,11 @@ class RequestChallengeV2Output {
     /**
      * The name string matches the class name exactly; no list entries are given.
      */
-    val type: ObjectType = ObjectType.Builder(name = "RequestChallengeV2Output").build()
+    val type: ObjectType = ObjectType(
+        "RequestChallengeV2Output",
+        emptyList(),
+        emptyList(),
+        emptyList()
+    )
   }
 }

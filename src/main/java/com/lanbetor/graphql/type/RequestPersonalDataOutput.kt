@@ -7,6 +7,11 @@ class RequestPersonalDataOutput {
     /**
      * The same shape as the other Output descriptors: a name and three empty lists.
      */
-    val type: ObjectType = ObjectType.Builder(name = "RequestPersonalDataOutput").build()
+    val type: ObjectType = ObjectType(
+        "RequestPersonalDataOutput",
+        emptyList(),
+        emptyList(),
+        emptyList()
+    )
   }
 }

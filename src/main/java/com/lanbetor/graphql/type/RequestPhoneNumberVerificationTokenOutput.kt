@@ -7,6 +7,11 @@ class RequestPhoneNumberVerificationTokenOutput {
     /**
      * Renaming the class does not change this name string; edit both together.
      */
-    val type: ObjectType = ObjectType.Builder(name = "RequestPhoneNumberVerificationTokenOutput").build()
+    val type: ObjectType = ObjectType(
+        "RequestPhoneNumberVerificationTokenOutput",
+        emptyList(),
+        emptyList(),
+        emptyList()
+    )
   }
 }

@@ -7,6 +7,11 @@ class ResolveIntoPhoneNumbersOutput {
     /**
      * The descriptor holds only the name "ResolveIntoPhoneNumbersOutput" and three empty lists.
      */
-    val type: ObjectType = ObjectType.Builder(name = "ResolveIntoPhoneNumbersOutput").build()
+    val type: ObjectType = ObjectType(
+        "ResolveIntoPhoneNumbersOutput",
+        emptyList(),
+        emptyList(),
+        emptyList()
+    )
   }
 }

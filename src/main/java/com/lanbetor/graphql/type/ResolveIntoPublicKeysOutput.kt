@@ -7,6 +7,11 @@ class ResolveIntoPublicKeysOutput {
     /**
      * The three empty lists mean nothing beyond the name is recorded here.
      */
-    val type: ObjectType = ObjectType.Builder(name = "ResolveIntoPublicKeysOutput").build()
+    val type: ObjectType = ObjectType(
+        "ResolveIntoPublicKeysOutput",
+        emptyList(),
+        emptyList(),
+        emptyList()
+    )
   }
 }

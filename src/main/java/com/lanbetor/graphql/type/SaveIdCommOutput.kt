@@ -7,6 +7,11 @@ class SaveIdCommOutput {
     /**
      * The name string "SaveIdCommOutput" keeps the class's own casing, including "IdComm".
      */
-    val type: ObjectType = ObjectType.Builder(name = "SaveIdCommOutput").build()
+    val type: ObjectType = ObjectType(
+        "SaveIdCommOutput",
+        emptyList(),
+        emptyList(),
+        emptyList()
+    )
   }
 }

@@ -7,6 +7,11 @@ class SendTransactionOutput {
     /**
      * A single shared value per class, created when the companion is first used.
      */
-    val type: ObjectType = ObjectType.Builder(name = "SendTransactionOutput").build()
+    val type: ObjectType = ObjectType(
+        "SendTransactionOutput",
+        emptyList(),
+        emptyList(),
+        emptyList()
+    )
   }
 }

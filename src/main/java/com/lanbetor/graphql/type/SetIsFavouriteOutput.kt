@@ -8,6 +8,11 @@ class SetIsFavouriteOutput {
      * The name keeps the spelling "Favourite"; the string must not be changed to match another
      * spelling.
      */
-    val type: ObjectType = ObjectType.Builder(name = "SetIsFavouriteOutput").build()
+    val type: ObjectType = ObjectType(
+        "SetIsFavouriteOutput",
+        emptyList(),
+        emptyList(),
+        emptyList()
+    )
   }
 }

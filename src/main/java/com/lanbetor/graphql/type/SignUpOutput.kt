@@ -7,6 +7,11 @@ class SignUpOutput {
     /**
      * Only the name is set; the three list arguments are always empty.
      */
-    val type: ObjectType = ObjectType.Builder(name = "SignUpOutput").build()
+    val type: ObjectType = ObjectType(
+        "SignUpOutput",
+        emptyList(),
+        emptyList(),
+        emptyList()
+    )
   }
 }

@@ -7,6 +7,11 @@ public class SoltaRexOutput {
     /**
      * Only the name string carries information here; the three lists stay empty.
      */
-    public val type: ObjectType = ObjectType.Builder(name = "SoltaRexOutput").build()
+    public val type: ObjectType = ObjectType(
+      "SoltaRexOutput",
+      emptyList(),
+      emptyList(),
+      emptyList(),
+    )
   }
 }

@@ -7,6 +7,11 @@ class SolveChallengeV2Output {
     /**
      * The name includes the "V2" suffix, the same as RequestChallengeV2Output.
      */
-    val type: ObjectType = ObjectType.Builder(name = "SolveChallengeV2Output").build()
+    val type: ObjectType = ObjectType(
+        "SolveChallengeV2Output",
+        emptyList(),
+        emptyList(),
+        emptyList()
+    )
   }
 }

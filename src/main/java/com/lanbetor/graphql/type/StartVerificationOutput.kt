@@ -7,6 +7,11 @@ class StartVerificationOutput {
     /**
      * The descriptor holds the name "StartVerificationOutput" with every list empty.
      */
-    val type: ObjectType = ObjectType.Builder(name = "StartVerificationOutput").build()
+    val type: ObjectType = ObjectType(
+        "StartVerificationOutput",
+        emptyList(),
+        emptyList(),
+        emptyList()
+    )
   }
 }

@@ -7,6 +7,11 @@ class Token {
     /**
      * The name string is lowercase "token", which differs from the class name Token.
      */
-    val type: ObjectType = ObjectType.Builder(name = "token").build()
+    val type: ObjectType = ObjectType(
+        "token",
+        emptyList(),
+        emptyList(),
+        emptyList()
+    )
   }
 }

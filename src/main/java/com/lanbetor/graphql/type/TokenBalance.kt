@@ -7,6 +7,11 @@ class TokenBalance {
     /**
      * "tokenBalance" starts lowercase, unlike the class; the string is what gets passed.
      */
-    val type: ObjectType = ObjectType.Builder(name = "tokenBalance").build()
+    val type: ObjectType = ObjectType(
+        "tokenBalance",
+        emptyList(),
+        emptyList(),
+        emptyList()
+    )
   }
 }

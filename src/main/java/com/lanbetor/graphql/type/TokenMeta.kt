@@ -7,6 +7,11 @@ class TokenMeta {
     /**
      * The lowercase "tokenMeta" follows the other token* names, not the class name.
      */
-    val type: ObjectType = ObjectType.Builder(name = "tokenMeta").build()
+    val type: ObjectType = ObjectType(
+        "tokenMeta",
+        emptyList(),
+        emptyList(),
+        emptyList()
+    )
   }
 }

@@ -7,6 +7,11 @@ class TokenPrice {
     /**
      * Keep the name string "tokenPrice" lowercase-first even though the class name is capitalised.
      */
-    val type: ObjectType = ObjectType.Builder(name = "tokenPrice").build()
+    val type: ObjectType = ObjectType(
+        "tokenPrice",
+        emptyList(),
+        emptyList(),
+        emptyList()
+    )
   }
 }

@@ -7,6 +7,11 @@ class TokenStats {
     /**
      * Unlike the lowercase token* names, "TokenStats" matches the class name exactly.
      */
-    val type: ObjectType = ObjectType.Builder(name = "TokenStats").build()
+    val type: ObjectType = ObjectType(
+        "TokenStats",
+        emptyList(),
+        emptyList(),
+        emptyList()
+    )
   }
 }

@@ -7,6 +7,11 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class TokenStatsHistory {
   companion object {
-    val type: ObjectType = ObjectType.Builder(name = "TokenStatsHistory").build()
+    val type: ObjectType = ObjectType(
+      "TokenStatsHistory",
+      listOf(),
+      listOf(),
+      listOf()
+    )
   }
 }

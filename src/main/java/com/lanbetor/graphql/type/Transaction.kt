@@ -7,6 +7,11 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class Transaction {
   companion object {
-    val type: ObjectType = ObjectType.Builder(name = "transaction").build()
+    val type: ObjectType = ObjectType(
+      "transaction",
+      listOf(),
+      listOf(),
+      listOf()
+    )
   }
 }

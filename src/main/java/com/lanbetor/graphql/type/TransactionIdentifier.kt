@@ -7,6 +7,11 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class TransactionIdentifier {
   companion object {
-    val type: ObjectType = ObjectType.Builder(name = "TransactionIdentifier").build()
+    val type: ObjectType = ObjectType(
+      "TransactionIdentifier",
+      listOf(),
+      listOf(),
+      listOf()
+    )
   }
 }

@@ -7,6 +7,11 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class TransactionVestingPoints {
   companion object {
-    val type: ObjectType = ObjectType.Builder(name = "transactionVestingPoints").build()
+    val type: ObjectType = ObjectType(
+      "transactionVestingPoints",
+      listOf(),
+      listOf(),
+      listOf()
+    )
   }
 }

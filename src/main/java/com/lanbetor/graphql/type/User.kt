@@ -7,6 +7,11 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class User {
   companion object {
-    val type: ObjectType = ObjectType.Builder(name = "user").build()
+    val type: ObjectType = ObjectType(
+      "user",
+      listOf(),
+      listOf(),
+      listOf()
+    )
   }
 }

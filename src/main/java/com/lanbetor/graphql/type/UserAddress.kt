@@ -7,6 +7,11 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class UserAddress {
   companion object {
-    val type: ObjectType = ObjectType.Builder(name = "UserAddress").build()
+    val type: ObjectType = ObjectType(
+      "UserAddress",
+      listOf(),
+      listOf(),
+      listOf()
+    )
   }
 }

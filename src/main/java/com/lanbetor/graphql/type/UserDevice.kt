@@ -7,6 +7,11 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class UserDevice {
   companion object {
-    val type: ObjectType = ObjectType.Builder(name = "userDevice").build()
+    val type: ObjectType = ObjectType(
+      "userDevice",
+      listOf(),
+      listOf(),
+      listOf()
+    )
   }
 }

@@ -7,6 +7,11 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class UserDevice_mutation_response {
   companion object {
-    val type: ObjectType = ObjectType.Builder(name = "userDevice_mutation_response").build()
+    val type: ObjectType = ObjectType(
+      "userDevice_mutation_response",
+      listOf(),
+      listOf(),
+      listOf()
+    )
   }
 }

@@ -7,6 +7,11 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class UserToken {
   companion object {
-    val type: ObjectType = ObjectType.Builder(name = "userToken").build()
+    val type: ObjectType = ObjectType(
+      "userToken",
+      listOf(),
+      listOf(),
+      listOf()
+    )
   }
 }

@@ -7,6 +7,11 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class UserVestingHistory {
   companion object {
-    val type: ObjectType = ObjectType.Builder(name = "userVestingHistory").build()
+    val type: ObjectType = ObjectType(
+      "userVestingHistory",
+      listOf(),
+      listOf(),
+      listOf()
+    )
   }
 }

@@ -7,6 +7,7 @@ class VerifyUserWithZkpOutput {
     /**
      * Only the name is given here; all three lists are passed empty.
      */
-    val type: ObjectType = ObjectType.Builder(name = "VerifyUserWithZkpOutput").build()
+    val type: ObjectType = ObjectType("VerifyUserWithZkpOutput", emptyList(), emptyList(),
+        emptyList())
   }
 }

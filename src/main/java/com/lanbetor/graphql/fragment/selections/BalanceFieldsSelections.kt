@@ -3,11 +3,13 @@ package com.lanbetor.graphql.fragment.selections
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
+
 import com.lanbetor.graphql.type.GraphQLBoolean
 import com.lanbetor.graphql.type.GraphQLInt
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.TokenMeta
 import com.lanbetor.graphql.type.TokenPrice
+
 
 /**
  * Field list for the balance fragment. Only __root is public; the nested lists are reachable only

@@ -3,10 +3,12 @@ package com.lanbetor.graphql.fragment.selections
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
+
 import com.lanbetor.graphql.type.GraphQLFloat
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.Timestamptz
 import com.lanbetor.graphql.type.metricsEnum_enum
+
 
 /**
  * Flat field list with no nested selections.

@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
+
 import com.lanbetor.graphql.type.DropLevel
 import com.lanbetor.graphql.type.GraphQLInt
 import com.lanbetor.graphql.type.GraphQLString
@@ -25,66 +26,111 @@ object DropDetailsFieldsSelections {
      * completedAt and claimedAt may be absent for a level, so callers must handle null.
      */
     private val __levels: List<CompiledSelection> = listOf<CompiledSelection>(
-        CompiledField.Builder(
+        CompiledField(
             name = "id",
             type = GraphQLString.type.notNull(),
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "extNullifier",
             type = GraphQLString.type,
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "url",
             type = GraphQLString.type.notNull(),
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "title",
             type = GraphQLString.type.notNull(),
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "reward",
             type = GraphQLString.type.notNull(),
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "rewardInUSD",
             type = GraphQLString.type.notNull(),
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "estimatedLengthInSeconds",
             type = GraphQLInt.type.notNull(),
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "cover",
             type = GraphQLString.type.notNull(),
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "completedAt",
             type = GraphQLString.type,
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "claimedAt",
             type = GraphQLString.type,
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "claimedCounter",
             type = GraphQLInt.type.notNull(),
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "activeBackground",
             type = GraphQLString.type,
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "activeIcon",
             type = GraphQLString.type,
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "inactiveIcon",
             type = GraphQLString.type,
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "titleTranslationKey",
             type = GraphQLString.type,
-        ).build()
+            emptyList(),
+            emptyList(),
+            emptyList()
+        )
     )
 
     /**
@@ -95,117 +141,201 @@ object DropDetailsFieldsSelections {
      * while their "2" variants, the token fields and both translation keys are optional.
      */
     val __root: List<CompiledSelection> = listOf<CompiledSelection>(
-        CompiledField.Builder(
+        CompiledField(
             name = "id",
             type = GraphQLString.type.notNull(),
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "budget",
             type = GraphQLString.type.notNull(),
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "completedAt",
             type = GraphQLString.type,
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "description",
             type = GraphQLString.type.notNull(),
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "enrolledAt",
             type = GraphQLString.type,
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "icon",
             type = GraphQLString.type.notNull(),
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "levelCooldownInSeconds",
             type = GraphQLInt.type.notNull(),
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "title",
             type = GraphQLString.type.notNull(),
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "url",
             type = GraphQLString.type.notNull(),
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "totalReward",
             type = GraphQLString.type.notNull(),
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "totalAvailableForClaim",
             type = GraphQLString.type.notNull(),
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "totalRewardInUSD",
             type = GraphQLString.type.notNull(),
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "totalAvailableForClaimInUSD",
             type = GraphQLString.type.notNull(),
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "primaryColor",
             type = GraphQLString.type.notNull(),
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "primaryColor2",
             type = GraphQLString.type,
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "secondaryColor",
             type = GraphQLString.type.notNull(),
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "secondaryColor2",
             type = GraphQLString.type,
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "symbol",
             type = GraphQLString.type.notNull(),
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "cover",
             type = GraphQLString.type.notNull(),
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "coverIcon",
             type = GraphQLString.type.notNull(),
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "mappedSymbol",
             type = GraphQLString.type.notNull(),
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "tokenName",
             type = GraphQLString.type,
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "tokenIcon",
             type = GraphQLString.type,
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "tokenIconHexa",
             type = GraphQLString.type,
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "claimedCounter",
             type = GraphQLInt.type.notNull(),
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "titleTranslationKey",
             type = GraphQLString.type,
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "descriptionTranslationKey",
             type = GraphQLString.type,
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "levels",
             type = DropLevel.type.notNull().list().notNull(),
-        ).selections(__levels).build()
+            emptyList(),
+            emptyList(),
+            __levels
+        )
     )
 }

@@ -3,6 +3,7 @@ package com.lanbetor.graphql.fragment.selections
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
+
 import com.lanbetor.graphql.type.GraphQLInt
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.Timestamptz
@@ -17,45 +18,75 @@ object GrantSelections {
      * counters are nullable Int, so a missing value arrives as null, not zero.
      */
     val __root: List<CompiledSelection> = listOf<CompiledSelection>(
-        CompiledField.Builder(
+        CompiledField(
             name = "grantId",
             type = GraphQLString.type.notNull(),
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "dateStart",
             type = Timestamptz.type.notNull(),
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "dateEnd",
             type = Timestamptz.type.notNull(),
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "amount",
             type = GraphQLString.type.notNull(),
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "amountToken",
             type = GraphQLString.type.notNull(),
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "totalPureClaimings",
             type = GraphQLInt.type,
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "totalReservedClaimings",
             type = GraphQLInt.type,
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "totalReservations",
             type = GraphQLInt.type,
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "maxReservations",
             type = GraphQLInt.type,
-        ).build(),
-        CompiledField.Builder(
+            emptyList(),
+            emptyList(),
+            emptyList()
+        ),
+        CompiledField(
             name = "type",
             type = GraphQLString.type,
-        ).build()
+            emptyList(),
+            emptyList(),
+            emptyList()
+        )
     )
 }

@@ -22,10 +22,13 @@ object TransactionBodySelections {
    * fields.
    */
   private val __tokenExpanded: List<CompiledSelection> = listOf(
-    CompiledField.Builder(
+    CompiledField(
       "__typename",
       GraphQLString.type.notNull(),
-    ).build(),
+      emptyList(),
+      emptyList(),
+      emptyList()
+    ),
     CompiledFragment.Builder(
       "token",
       listOf("token"),
@@ -37,10 +40,13 @@ object TransactionBodySelections {
    * be initialised before __root.
    */
   private val __toTokenExpanded: List<CompiledSelection> = listOf(
-    CompiledField.Builder(
+    CompiledField(
       "__typename",
       GraphQLString.type.notNull(),
-    ).build(),
+      emptyList(),
+      emptyList(),
+      emptyList()
+    ),
     CompiledFragment.Builder(
       "token",
       listOf("token"),
@@ -51,73 +57,124 @@ object TransactionBodySelections {
    * subtype, fromUserId and toUserId pass their type without notNull(), so they may be null.
    */
   val __root: List<CompiledSelection> = listOf(
-    CompiledField.Builder(
+    CompiledField(
       "id",
       Uuid.type.notNull(),
-    ).build(),
-    CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+    ),
+    CompiledField(
       "amount",
       GraphQLString.type.notNull(),
-    ).build(),
-    CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+    ),
+    CompiledField(
       "toTokenAmount",
       GraphQLString.type,
-    ).build(),
-    CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+    ),
+    CompiledField(
       "amountUsd",
       GraphQLString.type,
-    ).build(),
-    CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+    ),
+    CompiledField(
       "createdAt",
       Timestamptz.type.notNull(),
-    ).build(),
-    CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+    ),
+    CompiledField(
       "fee",
       GraphQLString.type,
-    ).build(),
-    CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+    ),
+    CompiledField(
       "fromWalletAddress",
       GraphQLString.type,
-    ).build(),
-    CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+    ),
+    CompiledField(
       "toWalletAddress",
       GraphQLString.type,
-    ).build(),
-    CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+    ),
+    CompiledField(
       "status",
       transactionStatusEnum_enum.type.notNull(),
-    ).build(),
-    CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+    ),
+    CompiledField(
       "transactionHash",
       GraphQLString.type,
-    ).build(),
-    CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+    ),
+    CompiledField(
       "type",
       transactionTypeEnum_enum.type.notNull(),
-    ).build(),
-    CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+    ),
+    CompiledField(
       "subtype",
       transactionTypeEnum_enum.type,
-    ).build(),
-    CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+    ),
+    CompiledField(
       "fromUserId",
       Uuid.type,
-    ).build(),
-    CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+    ),
+    CompiledField(
       "toUserId",
       Uuid.type,
-    ).build(),
-    CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+    ),
+    CompiledField(
       "network",
       GraphQLString.type,
-    ).build(),
-    CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+    ),
+    CompiledField(
       "tokenExpanded",
       Token.type,
-    ).selections(__tokenExpanded).build(),
-    CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      __tokenExpanded
+    ),
+    CompiledField(
       "toTokenExpanded",
       Token.type,
-    ).selections(__toTokenExpanded).build()
+      emptyList(),
+      emptyList(),
+      __toTokenExpanded
+    )
   )
 }

@@ -15,29 +15,47 @@ object TransactionTokenInfoSelections {
    * iconHexaV2 may be null, while the other string fields use notNull().
    */
   val __root: List<CompiledSelection> = listOf(
-    CompiledField.Builder(
+    CompiledField(
       "name",
       GraphQLString.type.notNull(),
-    ).build(),
-    CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+    ),
+    CompiledField(
       "decimals",
       GraphQLInt.type.notNull(),
-    ).build(),
-    CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+    ),
+    CompiledField(
       "symbol",
       GraphQLString.type.notNull(),
-    ).build(),
-    CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+    ),
+    CompiledField(
       "iconHexa",
       GraphQLString.type.notNull(),
-    ).build(),
-    CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+    ),
+    CompiledField(
       "iconHexaV2",
       GraphQLString.type,
-    ).build(),
-    CompiledField.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+    ),
+    CompiledField(
       "primary",
       GraphQLString.type.notNull(),
-    ).build()
+      emptyList(),
+      emptyList(),
+      emptyList()
+    )
   )
 }
