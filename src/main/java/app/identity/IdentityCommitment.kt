@@ -9,6 +9,9 @@ import com.lanbetor.domain.model.crypto.Hash
 value class IdentityCommitment(val value: String) {
 	companion object {
 		const val PREFIX = "0x"
+
+		/** [value] shortened as [IdentityCommitment.abbreviateHash] does. */
+		fun abbreviateHash(value: String) = IdentityCommitment(value).abbreviateHash()
 	}
 
 	/**

@@ -42,8 +42,8 @@ class InclusionProofRepository(
     credentialType: CredentialType
   ): Either<AppError, TreeUpdateStatus> {
     return when (credentialType) {
-      CredentialType.Sequencer -> sequencer.fetchInclusionProof(identityCommitment)
-      CredentialType.Lanbetor -> fetchFromLanbetorApi(identityCommitment, credentialType)
+      CredentialType.ORB -> sequencer.fetchInclusionProof(identityCommitment)
+      CredentialType.PHONE -> fetchFromLanbetorApi(identityCommitment, credentialType)
     }
   }
 

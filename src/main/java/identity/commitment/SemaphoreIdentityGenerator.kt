@@ -32,7 +32,7 @@ class SemaphoreIdentityGenerator(
             // Only phone credentials use a prefix for the commitment id
             val idPrefix = when (commitmentType) {
                 VerificationType.ORB -> null
-                VerificationType.PHONE_CREDENTIAL -> "phone_credential"
+                VerificationType.PHONE -> "phone_credential"
             }
             // Results of any other type still map to a Left, so callers always get an Either.
             return when (val result = semaphoreSdk.generateCommitmentId(hashedPrivateKey, idPrefix)) {

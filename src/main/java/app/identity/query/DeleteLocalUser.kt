@@ -1,7 +1,7 @@
 package app.identity.query
 
 import app.functional.Either
-import app.user.repository.UserRepository
+import domain.UserRepository
 import app.usecase.UseCase2
 import com.lanbetor.domain.common.error.AppError
 
@@ -11,6 +11,6 @@ interface DeleteLocalUser : UseCase2<Boolean> {
          * Passes the repository's Either straight through, with no logged-in user check and no
          * logging, unlike the flow-based queries.
          */
-        override suspend fun execute(): Either<AppError, Boolean> = userRepository.deleteLocalUser()
+        override suspend fun execute(): Either<AppError, Boolean> = userRepository.getFullDataOptInEnabled()
     }
 }

@@ -1,7 +1,6 @@
 package app.identity.query
 
 import app.flow.FlowBuilder
-import app.flow.FlowEmitter
 import app.functional.Either
 import app.logging2.LogFormatter
 import app.logging2.LogTag

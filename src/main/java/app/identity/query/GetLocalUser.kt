@@ -1,11 +1,11 @@
 package app.identity.query
 
 import app.flow.FlowBuilder
-import app.flow.FlowEmitter
+import app.flow.emit
 import app.functional.Either
 import app.user.model2.User as User2
-import app.user.provider.LoggedInUserProvider
-import app.user.repository.UserRepository
+import app.identity.LoggedInUserProvider
+import domain.UserRepository
 import app.usecase.UseCase2
 import com.lanbetor.domain.common.error.AppError
 
@@ -19,7 +19,7 @@ interface GetLocalUser : UseCase2<User2> {
             return FlowBuilder.flow {
                 // The local read is wrapped in requireLoggedInUser, so the provider's result, not
                 // the repository's, is the value emitted next.
-                val user = requireLoggedInUser { emit(userRepository.getLocalUser()) }
+                val user = requireLoggedInUser { emit(userRepository.getUserProfile()) }
                 emit(user)
             }.toEither()
         }

@@ -1,10 +1,10 @@
 package app.identity.query
 
 import app.flow.FlowBuilder
-import app.flow.FlowEmitter
+import app.flow.emit
 import app.functional.Either
-import app.user.provider.LoggedInUserProvider
-import app.user.repository.UserRepository
+import app.identity.LoggedInUserProvider
+import domain.UserRepository
 import app.usecase.UseCase2
 import com.lanbetor.domain.common.error.AppError
 
@@ -18,7 +18,7 @@ interface GetLoggedInUsername : UseCase2<String> {
             return FlowBuilder.flow {
                 // Calls fetchUsername rather than the getUsername used by GetUsername, and only
                 // inside requireLoggedInUser; the provider's returned String is emitted next.
-                val username = requireLoggedInUser { emit(userRepository.fetchUsername()) }
+                val username = requireLoggedInUser { emit(userRepository.getUserId()) }
                 emit(username)
             }.toEither()
         }

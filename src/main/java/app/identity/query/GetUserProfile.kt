@@ -1,10 +1,10 @@
 package app.identity.query
 
 import app.flow.FlowBuilder
-import app.flow.FlowEmitter
+import app.flow.emit
 import app.functional.Either
 import app.user.model2.UserVerificationToken
-import app.user.provider.LoggedInUserProvider
+import app.identity.LoggedInUserProvider
 import app.usecase.UseCase2
 import auth.verification.remote.VerificationRepository
 import com.lanbetor.domain.common.error.AppError

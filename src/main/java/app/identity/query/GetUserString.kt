@@ -1,7 +1,7 @@
 package app.identity.query
 
 import app.functional.Either
-import app.user.repository.UserRepository
+import domain.UserRepository
 import app.usecase.UseCase2
 import com.lanbetor.domain.common.error.AppError
 
@@ -13,6 +13,6 @@ interface GetUserString : UseCase2<String> {
         /**
          * Direct pass-through of the repository's result, with no logged-in user check.
          */
-        override suspend fun execute(): Either<AppError, String> = userRepository.getUserString()
+        override suspend fun execute(): Either<AppError, String> = userRepository.getPhoneNumber()
     }
 }

@@ -1,7 +1,7 @@
 package app.identity.query
 
 import app.functional.Either
-import app.user.repository.UserRepository
+import domain.UserRepository
 import app.usecase.UseCase2
 import com.lanbetor.domain.common.error.AppError
 
@@ -13,7 +13,7 @@ interface GetUsername : UseCase2<String> {
         override suspend fun execute(): Either<AppError, String> {
             // No logged-in check here; GetLoggedInUsername wraps fetchUsername in
             // requireLoggedInUser instead.
-            return userRepository.getUsername()
+            return userRepository.getEoaAddress()
         }
     }
 }

@@ -2,8 +2,8 @@ package app.identity.query
 
 import app.flow.flow
 import app.loggedin.runWithLoggedInUser
-import app.session.LoggedInUserProvider
-import app.user.UserRepository
+import app.identity.LoggedInUserProvider
+import domain.UserRepository
 import app.usecase.UseCase2
 import com.lanbetor.domain.common.error.AppError
 import app.functional.Either
@@ -17,7 +17,7 @@ interface PublicKeyIdQuery : UseCase2<String> {
         private val requireLoggedInUser: LoggedInUserProvider<String>,
         private val userRepository: UserRepository
     ) : PublicKeyIdQuery {
-        override suspend fun fetch(): Either<AppError, String> = flow {
+        override suspend fun execute(): Either<AppError, String> = flow {
             // The id is read only inside runWithLoggedInUser, so the repository is reached only
             // through the logged-in-user provider.
             unwrapAndEmit(runWithLoggedInUser(requireLoggedInUser) {

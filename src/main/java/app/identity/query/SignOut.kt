@@ -3,7 +3,7 @@ package app.identity.query
 import app.cache.Cache2
 import app.functional.Either
 import app.flow.FlowBuilder
-import app.functional.effect.FlowEmitter
+import app.flow.emit
 import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
@@ -13,7 +13,7 @@ import app.messaging.registration.SupportSignOut
 import app.usecase.UseCase
 import com.lanbetor.domain.common.error.AppError
 
-interface SignOut : UseCase<Unit> {
+interface SignOut : UseCase {
     class SignOutImpl(
         private val unregisterSupportServiceToken: SupportSignOut,
         private val unregisterMessagingServiceToken: MessagingSync,
@@ -32,7 +32,7 @@ interface SignOut : UseCase<Unit> {
                 emit(unregisterSupportServiceToken.execute())
                 emit(unregisterMessagingServiceToken.execute())
                 emit(deactivateWallet.execute())
-                emit(dropAccessToken.execute())
+                emit(dropAccessToken.drop())
                 // Clearing the cache comes after the four emitted steps, so it is not emptied
                 // while they are still running.
                 cache.clear()

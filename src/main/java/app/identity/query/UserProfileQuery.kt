@@ -1,7 +1,7 @@
 package app.identity.query
 
 import app.notifications.NotificationsConfiguration
-import app.user.UserRepository
+import domain.UserRepository
 import app.usecase.UseCase2
 import com.lanbetor.domain.common.error.AppError
 import app.functional.Either
@@ -14,6 +14,6 @@ interface UserProfileQuery : UseCase2<NotificationsConfiguration> {
          * Delegates straight to the repository. Unlike the other queries in this package, it does
          * no logged-in-user check.
          */
-        override suspend fun fetch(): Either<AppError, NotificationsConfiguration> = userRepository.getUserProfile()
+        override suspend fun execute(): Either<AppError, NotificationsConfiguration> = userRepository.getNotificationSettings()
     }
 }

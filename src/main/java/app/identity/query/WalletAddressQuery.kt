@@ -2,8 +2,8 @@ package app.identity.query
 
 import app.flow.flow
 import app.loggedin.runWithLoggedInUser
-import app.session.LoggedInUserProvider
-import app.user.UserRepository
+import app.identity.LoggedInUserProvider
+import domain.UserRepository
 import app.usecase.UseCase2
 import app.util.AddressUtils
 import com.lanbetor.domain.common.error.AppError
@@ -15,7 +15,7 @@ interface WalletAddressQuery : UseCase2<EtherAddress> {
         private val requireLoggedInUser: LoggedInUserProvider<EtherAddress>,
         private val userRepository: UserRepository
     ) : WalletAddressQuery {
-        override suspend fun fetch(): Either<AppError, EtherAddress> = flow {
+        override suspend fun execute(): Either<AppError, EtherAddress> = flow {
             unwrapAndEmit(runWithLoggedInUser(requireLoggedInUser) {
                 // The raw address from the repository is not handed out directly.
                 val walletAddress = unwrapAndEmit(userRepository.getWalletAddress())

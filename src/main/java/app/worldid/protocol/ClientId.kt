@@ -1,7 +1,7 @@
 package app.worldid.protocol
 
 @JvmInline
-value class ClientId(val value: String) {
+value class ClientId(val value: String)
 
     /**
      * ORB maps to null, so only PHONE yields a credential name.
@@ -10,4 +10,3 @@ value class ClientId(val value: String) {
         CredentialType.ORB -> null
         CredentialType.PHONE -> "phone_credential"
     }
-}

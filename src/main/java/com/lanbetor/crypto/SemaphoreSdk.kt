@@ -17,7 +17,7 @@ class SemaphoreSdk {
         signal: String,
         merkleTree: String,
         merkleRoot: String,
-        identityContext: String
+        identityContext: String?
     ): SdkResult
 
     external fun generateProof(
@@ -26,7 +26,7 @@ class SemaphoreSdk {
         signal: String,
         merkleTree: String,
         merkleRoot: String,
-        identityContext: String
+        identityContext: String?
     ): SdkResult
 
     /**
@@ -35,14 +35,14 @@ class SemaphoreSdk {
     external fun generateNullifierHash(
         hashedPrivateKey: String,
         externalNullifier: String,
-        identityContext: String
+        identityContext: String?
     ): String
 
     external fun hashBytesToField(value: String): SdkResult
 
     external fun generateCommitmentId(
         hashedPrivateKey: String,
-        identityContext: String
+        identityContext: String?
     ): SdkResult
 
     external fun runTestSuite()
