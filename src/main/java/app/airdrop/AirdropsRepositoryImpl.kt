@@ -41,13 +41,13 @@ class AirdropsRepositoryImpl(
 
     override suspend fun fetchDrops(): Either<AppError, List<Airdrop>> {
         return withDispatcher(ioDispatcher) {
-            // Each airdrop's userStatus is recomputed from its cooldown and levels, replacing
+            // Each airdrop's level statuses are recomputed from its cooldown and levels, replacing
             // whatever status the mapper set.
             apolloClient.query(DropsQuery())
                 .let { airdropsMapper.mapResponse(it) }
                 .map { airdrops -> airdrops.map { airdrop ->
                     airdrop.copy(
-                        userStatus = levelStatusCalculator.calculate(
+                        levels = levelStatusCalculator.calculate(
                             airdrop.cardLevelCooldownInSeconds,
                             airdrop.levels
                         )

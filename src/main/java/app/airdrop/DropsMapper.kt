@@ -142,13 +142,13 @@ interface DropsMapper {
                     claimedAt = claimedAt
                 )
             }.map { airdrop ->
-                // calculate the status of the whole card from its cooldown and levels
+                // calculate the status of each level from the card's cooldown and the levels
                 val calculatedType = levelStatusCalculator.calculate(
                     cardLevelCooldownInSeconds = airdrop.cardLevelCooldownInSeconds,
                     levels = airdrop.levels
                 )
-                // return the airdrop with an updated type
-                airdrop.copy(userStatus = calculatedType)
+                // return the airdrop with its levels' statuses
+                airdrop.copy(levels = calculatedType)
             }
         }
 
