@@ -1,9 +1,8 @@
 package app.drops
 
 import app.flow.FlowBuilder
-import app.flow.FlowEmitter
 import app.functional.Either
-import app.grants.DropsRepository
+import app.drops.data.DropsRepository
 import app.identity.Identifier
 import app.identity.ProofResult2
 import app.logging2.LogFormatter

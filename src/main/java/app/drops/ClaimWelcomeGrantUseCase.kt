@@ -1,7 +1,7 @@
 package app.drops
 
 import app.functional.Either
-import app.grants.DropsRepository
+import app.drops.data.DropsRepository
 import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2

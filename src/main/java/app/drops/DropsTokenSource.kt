@@ -12,7 +12,7 @@ interface DropsTokenSource : UseCase2<String> {
         /**
          * Passes the repository's token result through unchanged, errors included.
          */
-        override suspend fun invoke(): Either<AppError, String> {
+        override suspend fun execute(): Either<AppError, String> {
             return lanbetorDropsRepository.getToken()
         }
     }

@@ -1,13 +1,13 @@
 package app.drops
 
 import app.drops.data.DropsRepository
-import app.effect.either
+import app.functional.either
 import app.functional.Either
 import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.logging2.RequestInfo
-import app.transaction.PendingTransaction
+import app.identity.Identifier as PendingTransaction
 import app.transaction.status.TransactionStatusPoller
 import app.usecase.UseCase
 import com.lanbetor.domain.common.error.ApiError
@@ -19,13 +19,13 @@ interface ReserveGrantSource : UseCase {
         private val pendingTransactionService: TransactionStatusPoller,
         private val logger: Logger2
     ) : ReserveGrantSource {
-        override suspend fun invoke(): Either<AppError, Unit> {
+        override suspend fun execute(): Either<AppError, Unit> {
             return either {
                 val reservation = repository.reserveGrant()
                 if (reservation is Either.Left) {
                     val error = reservation.value
                     // The API error code joins the log tag only when the error is an ApiError.
-                    val logTag = RequestInfo.error("grants", "reserveGrant", if (error is ApiError) error.code else "")
+                    val logTag = RequestInfo.error("grants", "reserveGrant", if (error is ApiError) error.message else "")
                     logger.logVerbose(LogFormatter.format(LogTag.Drops, "Failed to reserve grant $error"), *logTag.toTypedArray())
                 }
 

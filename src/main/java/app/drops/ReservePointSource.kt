@@ -1,12 +1,12 @@
 package app.drops
 
 import app.drops.data.DropsRepository
-import app.effect.either
+import app.functional.either
 import app.functional.Either
 import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
-import app.transaction.PendingTransaction
+import app.identity.Identifier as PendingTransaction
 import app.transaction.status.TransactionStatusPoller
 import app.usecase.UseCase
 import com.lanbetor.domain.common.error.AppError
@@ -17,7 +17,7 @@ interface ReservePointSource : UseCase {
         private val pendingTransactionService: TransactionStatusPoller,
         private val logger: Logger2
     ) : ReservePointSource {
-        override suspend fun invoke(): Either<AppError, Unit> {
+        override suspend fun execute(): Either<AppError, Unit> {
             return either {
                 val reservation = repository.reservePoint()
                 if (reservation is Either.Left) {
