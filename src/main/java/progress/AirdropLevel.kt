@@ -30,6 +30,9 @@ data class AirdropLevel(
     val mappedSymbol: String get() = symbol.value
 
     companion object {
+        /** The same as [EMPTY]. */
+        val DEFAULT: AirdropLevel get() = EMPTY
+
         /** No level: an empty id, which the reward screen reads as "no lesson to open". */
         val EMPTY = AirdropLevel(
             id = "",

@@ -1,6 +1,6 @@
 package app.tokens.ui
 
-import app.airdrop.AirdropId
+import progress.AirdropId
 import app.transaction2.PendingTransaction
 import app.wallet.tokens.ChartInterval
 import app.wallet.tokens.TokenStats2
