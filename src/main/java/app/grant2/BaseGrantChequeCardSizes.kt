@@ -38,7 +38,7 @@ data class BaseGrantChequeCardSizes(
 
             leftSectionSizes = LeftSectionSizes.defaultSizes,
             leftRightSectionPadding = 5.dp,
-            rightSectionSizes = RightSectionSizes.defaultSizes,
+            rightSectionSizes = RightSectionSizes.DefaultSizes,
         )
 
         // scales proportionally to defaultSizes by the given ratio

@@ -31,12 +31,13 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import app.ui.common.EmptyBox
 import app.ui.components2.VerticalSpacer
 import app.ui.compose2.ColorTokens
-import app.ui.compose2.captionFontFamily
-import app.ui.compose2.headlineFontFamily
-import app.ui.compose2.valueFontFamily
+import app.ui.compose2.robotoMonoFontFamily as captionFontFamily
+import app.ui.compose2.soraFontFamily as headlineFontFamily
+import app.ui.compose2.rubikFontFamily as valueFontFamily
 import app.ui.scaling.Scaled
 import app.ui.scaling.ScaledScope
 import com.lanbetor.R
@@ -215,7 +216,7 @@ fun ScaledScope.DorraLor(
 }
 
 // Draws a blurred shadow of the given color behind the element.
-fun Modifier.dorraLorShadow(blurRadius: Dp, color: Color): Modifier =
+private fun Modifier.dorraLorShadow(blurRadius: Dp, color: Color): Modifier =
     then(
         drawBehind {
             drawIntoCanvas { canvas ->

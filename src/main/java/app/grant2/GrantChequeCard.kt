@@ -108,7 +108,7 @@ fun BaseGrantChequeCard(
 }
 
 // draws a blurred rectangle of the given color behind the content
-fun Modifier.dorraLorShadow(blurRadius: Dp, color: Color): Modifier = then(
+private fun Modifier.dorraLorShadow(blurRadius: Dp, color: Color): Modifier = then(
     drawBehind {
         // The canvas is used directly because the blur needs a framework Paint. The blur is not
         // clipped, so it spreads about blurRadius beyond this box.

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import app.ui.compose2.ColorTokens
 import app.ui.components2.spacerHeight
 import app.ui.components2.spacerWidth
-import app.ui.layout.LayoutContainer
+import androidx.compose.foundation.layout.Spacer as LayoutContainer
 
 /** Вью-компонент (внутренний) отображение label/input грант-блока. */
 @Composable

@@ -29,5 +29,17 @@ data class LeftSectionSizes(
                 inputsPadding = 24.dp,
                 payToGrantInputSizes = GrantInputSizes.defaultSizes,
             )
+
+        /** [defaultSizes] multiplied by [factor]; the inputs scale through GrantInputSizes.scale. */
+        fun scale(factor: Float) =
+            LeftSectionSizes(
+                grantIdTextSizes = defaultSizes.grantIdTextSizes.scale(factor),
+                grantIdTitlePadding = defaultSizes.grantIdTitlePadding * factor,
+                titleTextSizes = defaultSizes.titleTextSizes.scale(factor),
+                titleDatePadding = defaultSizes.titleDatePadding * factor,
+                dateGrantInputSizes = GrantInputSizes.scale(factor),
+                inputsPadding = defaultSizes.inputsPadding * factor,
+                payToGrantInputSizes = GrantInputSizes.scale(factor),
+            )
     }
 }

@@ -60,5 +60,27 @@ data class RightSectionSizes(
       signatureLabelEndPadding = 20.dp,
       signatureLabelTextSizes = SizeRange(8.sp, 10.sp),
     )
+
+    /** [DefaultSizes] multiplied by [factor], text sizes included. */
+    fun scale(factor: Float) = RightSectionSizes(
+      badgeStartPadding = DefaultSizes.badgeStartPadding * factor,
+      badgeEndPadding = DefaultSizes.badgeEndPadding * factor,
+      badgeWidth = DefaultSizes.badgeWidth * factor,
+      badgeHeight = DefaultSizes.badgeHeight * factor,
+      badgeAmountPadding = DefaultSizes.badgeAmountPadding * factor,
+      amountEndPadding = DefaultSizes.amountEndPadding * factor,
+      amountCurrencyTextSizes = DefaultSizes.amountCurrencyTextSizes.scale(factor),
+      amountCurrencyPadding = DefaultSizes.amountCurrencyPadding * factor,
+      amountBoxWidth = DefaultSizes.amountBoxWidth * factor,
+      amountBoxHeight = DefaultSizes.amountBoxHeight * factor,
+      amountBoxBorderSize = DefaultSizes.amountBoxBorderSize * factor,
+      amountTextSizes = DefaultSizes.amountTextSizes.scale(factor),
+      amountSignaturePadding = DefaultSizes.amountSignaturePadding * factor,
+      signatureWidth = DefaultSizes.signatureWidth * factor,
+      signatureHeight = DefaultSizes.signatureHeight * factor,
+      signatureEndPadding = DefaultSizes.signatureEndPadding * factor,
+      signatureLabelEndPadding = DefaultSizes.signatureLabelEndPadding * factor,
+      signatureLabelTextSizes = DefaultSizes.signatureLabelTextSizes.scale(factor),
+    )
   }
 }
