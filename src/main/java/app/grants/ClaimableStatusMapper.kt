@@ -5,6 +5,8 @@ import com.lanbetor.domain.model.common.Epoch
 import com.lanbetor.graphql.type.transactionStatusEnum_enum
 import com.lanbetor.graphql.type.transactionTypeEnum_enum
 import app.time.DateTimeProvider
+import epoch.isAfter
+import epoch.isBefore
 
 class ClaimableStatusMapper(private val dateTimeProvider: DateTimeProvider) {
 

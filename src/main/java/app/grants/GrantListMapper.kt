@@ -7,6 +7,7 @@ import com.lanbetor.graphql.fragment.PointTransaction
 import app.config.GetUserConfigurationValue
 import app.time.DateTimeProvider
 import epoch.parseEpoch
+import epoch.compareTo
 
 class GrantListMapper(
   private val transactionStatusMapper: TransactionStatusMapper,

@@ -35,6 +35,8 @@ sealed interface Reward {
     val status: TransactionStatus,
     val updatedAt: Epoch,
   ) {
+    /** The form the grant list mapper builds it in: [lastUpdated] in epoch seconds. */
+    constructor(id: String, status: TransactionStatus, lastUpdated: Long) : this(id, status, Epoch(lastUpdated))
 
     companion object {
       /**
@@ -57,6 +59,26 @@ sealed interface Reward {
     val lastTransaction: ClaimableTransaction,
     val type: GrantType,
   ) : Reward {
+    /**
+     * The form the grant list mapper builds it in: the backend's grant id and amount strings,
+     * dates in epoch seconds, counts and limit under their short names.
+     */
+    constructor(
+      grantType: GrantType,
+      grantId: String,
+      dateStart: Long,
+      dateEnd: Long,
+      status: GrantStatus,
+      claims: Int,
+      reservations: Int,
+      limit: Limit,
+      streak: Int,
+      value: String,
+      transaction: ClaimableTransaction,
+    ) : this(
+      GrantId(grantId), value, Epoch(dateStart), Epoch(dateEnd), status, claims, reservations, limit,
+      streak, transaction, grantType,
+    )
 
     /**
      * Always the same object as lastTransaction.
@@ -100,6 +122,22 @@ sealed interface Reward {
     val streak: Int,
     val lastTransaction: ClaimableTransaction,
   ) : Reward {
+    /** The form the grant list mapper builds it in (see Grant2's). */
+    constructor(
+      value: String,
+      grantId: String,
+      dateStart: Long,
+      dateEnd: Long,
+      status: GrantStatus,
+      claims: Int,
+      reservations: Int,
+      limit: Limit,
+      streak: Int,
+      transaction: ClaimableTransaction,
+    ) : this(
+      GrantId(grantId), value, Epoch(dateStart), Epoch(dateEnd), status, claims, reservations, limit,
+      streak, transaction,
+    )
 
     /**
      * Always the same object as lastTransaction.

@@ -2,7 +2,7 @@ package app.grant.overview
 
 import app.grant.card.DorraLorInfo
 import app.grant.card.GrantItem
-import app.grant.state.GrantState
+import app.grant.state.LanbetorGrantState as GrantState
 import app.grants.isAlpha
 import app.grants.isBeta
 import app.grants.isWelcome

@@ -1,7 +1,8 @@
 package app.grant.overview
 
-import app.grant.state.GrantState
+import app.grant.state.LanbetorGrantState as GrantState
 import app.signature2.Reward
+import epoch.compareTo
 
 /**
  * Keeps grants that end strictly after the user was created. Equal times are dropped.

@@ -1,6 +1,6 @@
 package app.grant.overview
 
-import app.grant.state.GrantState
+import app.grant.state.LanbetorGrantState as GrantState
 import app.dorralor.GrantChequeCardType
 import app.grants.isAlpha
 import app.grants.isBeta
@@ -55,6 +55,7 @@ class GrantChequeCardTypeMapper(
                 GrantStatus.IN_FUTURE -> GrantChequeCardType.FUTURE
                 // READY_TO_CLAIM shares the future card with IN_FUTURE.
                 GrantStatus.READY_TO_CLAIM -> GrantChequeCardType.FUTURE
+                else -> if (grant.isGenesis) GrantChequeCardType.GENESIS else GrantChequeCardType.STANDARD
             }
         }
     }

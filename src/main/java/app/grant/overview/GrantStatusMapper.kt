@@ -1,12 +1,12 @@
 package app.grant.overview
 
-import app.grant.state.GrantState
+import app.grant.state.LanbetorGrantState as GrantState
 import app.grants.isAlpha
 import app.signature2.GrantStatus
 import app.signature2.Reward
 import com.lanbetor.R
 import com.lanbetor.common.util.Strings
-import app.coin.DurationBuilder
+import duration.TimeSpan as DurationBuilder
 import app.time.DateTimeProvider
 
 class GrantStatusMapper(
@@ -32,7 +32,7 @@ class GrantStatusMapper(
             GrantStatus.SIGNATURE_FAILED -> stringProvider.getString(R.string.Grant_Status_Missed_Label)
             GrantStatus.IN_FUTURE -> {
                 // Seconds left until the grant becomes available
-                val seconds = (grant.dateStart - dateTimeProvider.nowSeconds()).toInt()
+                val seconds = (grant.dateStart.value - dateTimeProvider.nowInSeconds()).toInt()
                 // Only the largest unit above zero is shown. Smaller units are dropped from the
                 // text.
                 val duration = DurationBuilder.Seconds(seconds).build()
@@ -58,6 +58,7 @@ class GrantStatusMapper(
                 }
             }
             GrantStatus.READY_TO_CLAIM -> ""
+            else -> ""
         }
 
     }

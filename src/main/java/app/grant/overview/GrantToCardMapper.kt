@@ -1,7 +1,7 @@
 package app.grant.overview
 
 import app.grant.card.GrantItem
-import app.grant.state.GrantState
+import app.grant.state.LanbetorGrantState as GrantState
 import app.signature2.Reward
 
 /**
