@@ -36,7 +36,7 @@ sealed interface Reward {
     val updatedAt: Epoch,
   ) {
     /** The form the grant list mapper builds it in: [lastUpdated] in epoch seconds. */
-    constructor(id: String, status: TransactionStatus, lastUpdated: Long) : this(id, status, Epoch(lastUpdated))
+    constructor(lastUpdated: Long, id: String, status: TransactionStatus) : this(id, status, Epoch(lastUpdated))
 
     companion object {
       /**
@@ -124,10 +124,10 @@ sealed interface Reward {
   ) : Reward {
     /** The form the grant list mapper builds it in (see Grant2's). */
     constructor(
-      value: String,
-      grantId: String,
       dateStart: Long,
       dateEnd: Long,
+      value: String,
+      grantId: String,
       status: GrantStatus,
       claims: Int,
       reservations: Int,
