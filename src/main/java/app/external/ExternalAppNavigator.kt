@@ -3,7 +3,6 @@ package app.external
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import app.launcher.SignatureFetcher
 import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2

@@ -6,7 +6,7 @@ import org.koin.dsl.module
 import app.coroutines.CoroutineDispatchers
 import app.external.ExternalAppNavigator
 import app.navigation.Navigator
-import app.signing.SignatureFetcher
+import app.external.SignatureFetcher
 import org.koin.core.registry.ScopeRegistry
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.definition.BeanDefinition

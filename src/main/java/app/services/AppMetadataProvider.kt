@@ -2,7 +2,7 @@ package app.services
 
 import app.result.ResourceCache
 import com.lanbetor.domain.model.appMetadata.AppMetadata
-import injection.getInstance
+import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.TypeQualifier
 
 /**
@@ -13,5 +13,5 @@ internal object AppMetadataProvider : () -> String {
    * Looks up the cache on every call, so each read sees its current value.
    */
   override fun invoke(): String =
-    getInstance<ResourceCache<AppMetadata>>(TypeQualifier(AppMetadata::class)).get().brimeLioProxyUrl
+    GlobalContext.get().get<ResourceCache<AppMetadata>>(TypeQualifier(AppMetadata::class)).get().brimeLioProxyUrl
 }
