@@ -1,6 +1,6 @@
 package app.di12
 
-import accessor.GetSetPair
+import arrow.optics.PLens as GetSetPair
 import androidx.compose.runtime.Composer
 import app.state2.ValueGetter
 import app.state2.ValueSetter
@@ -29,7 +29,7 @@ class StoreModuleHelpers : eh.f_2 {
         fun createViewModel(
             viewModelClass: KClass<*>,
             viewModelStore: androidx.lifecycle.ViewModelStore,
-            extras: t4.a_2,
+            extras: androidx.lifecycle.viewmodel.CreationExtras,
             qualifier: Qualifier?,
             scope: Scope,
             composer: Composer,
@@ -69,7 +69,7 @@ class StoreModuleHelpers : eh.f_2 {
             setterName: String,
             getter: ValueGetter,
             setter: ValueSetter
-        ): GetSetPair {
+        ): GetSetPair<*, *, *, *> {
             // Only checkedGetter and checkedSetter are null-checked; the returned pair holds
             // getter and setter instead.
             Intrinsics.checkNotNullParameter(checkedGetter, getterName)
