@@ -14,8 +14,8 @@ object OptimismComposables {
    */
   internal val logoContent = @Composable {
     TintedIcon(
-      iconColor = IconColors.Logo,
-      iconDrawable = R.drawable.optimism_logo
+      colors = IconColors.Logo.colors,
+      iconRes = R.drawable.optimism_logo
     )
     spacerWidth(32)
   }
