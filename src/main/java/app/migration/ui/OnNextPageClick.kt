@@ -16,7 +16,7 @@ class OnNextPageClick(private val pagerState: PagerState, private val onFinished
         // On the last page finish, otherwise move on to the next page
         if (state.currentPage == state.pageCount - 1) {
             // isScrolling is cleared before onFinished runs.
-            isScrolling.setValue(false)
+            isScrolling.value = false
             onFinished()
         } else {
             // The suspend scroll runs through scope, so invoke returns without waiting for it.
