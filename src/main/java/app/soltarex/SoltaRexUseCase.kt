@@ -6,7 +6,7 @@ import app.functional.Either
 import app.identity.Chain
 import app.identity.ProofResult
 import app.identity.TreeUpdateStatus
-import app.logging.LogEntry
+import app.logging2.LogTag
 import app.logging.Logger
 import app.logging2.LogFormatter
 import app.network.GetPreferredEthNetwork
@@ -81,13 +81,13 @@ interface SoltaRexUseCase : UseCase.WithInput<
                 when (this) {
                     is Either.Left -> {
                         logger.error(
-                            LogFormatter.format(LogEntry.Tag.Airdrop, "Claim drop mutation failed")
+                            LogFormatter.format(LogTag.AirdropsTag, "Claim drop mutation failed")
                         )
                     }
 
                     is Either.Right -> {
                         logger.info(
-                            LogFormatter.format(LogEntry.Tag.Airdrop, "Claim drop mutation success")
+                            LogFormatter.format(LogTag.AirdropsTag, "Claim drop mutation success")
                         )
                     }
                 }
