@@ -55,7 +55,7 @@ interface SignUpUseCase : UseCase {
 
         override suspend fun invoke(): Either<AppError, Unit> = (
             createFlow {
-                logger.logDebug(msg = LogFormatter.format(LogTag.AppAccessTag, "Signup flow started"))
+                logger.logDebug(message = LogFormatter.format(LogTag.AppAccessTag, "Signup flow started"))
 
                 // The flag value is accepted as any Number and narrowed through Long to Int, so a
                 // fractional or oversized configured value is truncated rather than rejected.
@@ -71,7 +71,7 @@ interface SignUpUseCase : UseCase {
                 // which then goes both to registration and to the wallet-created event.
                 if (fingerprintEither is Either.Left) {
                     logger.logVerbose(
-                        msg = LogFormatter.format(
+                        message = LogFormatter.format(
                             LogTag.AppAccessTag,
                             "Fetching fingerprint on signup failed. ${fingerprintEither.value}"
                         )
@@ -107,7 +107,7 @@ interface SignUpUseCase : UseCase {
                         is Either.Right -> Either.Right(signature.value)
                         is Either.Left -> {
                             logger.logVerbose(
-                                msg = LogFormatter.format(
+                                message = LogFormatter.format(
                                     LogTag.AppAccessTag,
                                     "Failed to sign signUp challenge"
                                 )
@@ -119,7 +119,7 @@ interface SignUpUseCase : UseCase {
                 val eoaAddress =
                     getEoaAddress(wallet)
 
-                logger.logDebug(msg = LogFormatter.format(LogTag.AppAccessTag, "Calling signupWithPublicKey"))
+                logger.logDebug(message = LogFormatter.format(LogTag.AppAccessTag, "Calling signupWithPublicKey"))
 
                 // The preferred network is queried, but sign-up always goes to Optimism
                 getPreferredEthNetwork()
@@ -237,7 +237,7 @@ interface SignUpUseCase : UseCase {
                 when (signed) {
                     is CommunitySubsectionElementId.SignedIn -> {
                         logger.logDebug(
-                            msg = LogFormatter.format(
+                            message = LogFormatter.format(
                                 LogTag.AppAccessTag,
                                 "Successfully recovered from signup error by signing in, user already had account"
                             )
@@ -291,7 +291,7 @@ interface SignUpUseCase : UseCase {
                 is Either.Right -> Either.Right(address.value)
                 is Either.Left -> {
                     logger.logVerbose(
-                        msg = LogFormatter.format(
+                        message = LogFormatter.format(
                             LogTag.AppAccessTag,
                             "Failed to generate Eoa wallet address"
                         )
@@ -311,7 +311,7 @@ interface SignUpUseCase : UseCase {
                 is Either.Right -> Either.Right(challenge.value)
                 is Either.Left -> {
                     logger.logVerbose(
-                        msg = LogFormatter.format(
+                        message = LogFormatter.format(
                             LogTag.AppAccessTag,
                             "Failed to request signUp challenge"
                         )
@@ -326,7 +326,7 @@ interface SignUpUseCase : UseCase {
          */
         suspend fun signInAfterMultipleAccounts(wallet: LocalWallet): SignInDetails? {
             logger.logDebug(
-                msg = LogFormatter.format(
+                message = LogFormatter.format(
                     LogTag.AppAccessTag,
                     "Got MultipleAccountsNotAllowed on signUp, trying to sign in..."
                 )
