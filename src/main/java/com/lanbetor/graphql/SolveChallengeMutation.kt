@@ -1,19 +1,16 @@
 package com.lanbetor.graphql
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 import com.lanbetor.graphql.adapter.SolveChallengeMutation_ResponseAdapter
 import com.lanbetor.graphql.adapter.SolveChallengeMutation_VariablesAdapter
 import com.lanbetor.graphql.selections.SolveChallengeMutationSelections
 import com.lanbetor.graphql.type.Mutation_root
-
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.Operation
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
-
 
 
 /**
@@ -64,6 +61,12 @@ data class SolveChallengeMutation(val challenge: String, val signature: String) 
     override fun rootField(): CompiledField {
         val type = Mutation_root.type
         val selections = SolveChallengeMutationSelections.__root
-        return CompiledField.Builder("data", type).selections(selections).build()
+        return CompiledField(
+            "data",
+            type,
+            emptyList(),
+            emptyList(),
+            selections
+        )
     }
 }

@@ -7,7 +7,6 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 
 
-
 import com.lanbetor.graphql.adapter.UserDiscoverableByPhoneNumberMutation_ResponseAdapter
 import com.lanbetor.graphql.adapter.UserDiscoverableByPhoneNumberMutation_VariablesAdapter
 import com.lanbetor.graphql.selections.UserDiscoverableByPhoneNumberMutationSelections

@@ -7,7 +7,6 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 
 
-
 import com.lanbetor.graphql.adapter.UserVestingHistoryQuery_ResponseAdapter
 import com.lanbetor.graphql.selections.UserVestingHistoryQuerySelections
 import com.lanbetor.graphql.type.Query_root

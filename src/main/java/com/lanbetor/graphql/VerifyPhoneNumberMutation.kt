@@ -8,7 +8,6 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
 
 
-
 import com.lanbetor.graphql.adapter.VerifyPhoneNumberMutation_ResponseAdapter
 import com.lanbetor.graphql.adapter.VerifyPhoneNumberMutation_VariablesAdapter
 import com.lanbetor.graphql.selections.VerifyPhoneNumberMutationSelections

@@ -1,15 +1,14 @@
 package com.lanbetor.graphql.adapter
 
+import com.lanbetor.graphql.InsertMerchantTransactionMutation
+import com.lanbetor.graphql.type.adapter.merchantTransactionCurrencyCryptoEnum_enum1_ResponseAdapter
+import com.lanbetor.graphql.type.adapter.merchantTransactionCurrencyEnum_enum1_ResponseAdapter
+import com.lanbetor.graphql.type.adapter.merchantTransactionTypeEnum_enum1_ResponseAdapter
 import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.Optional
-
-import com.lanbetor.graphql.InsertMerchantTransactionMutation
-import com.lanbetor.graphql.type.adapter.merchantTransactionCurrencyCryptoEnum_enum1_ResponseAdapter
-import com.lanbetor.graphql.type.adapter.merchantTransactionCurrencyEnum_enum1_ResponseAdapter
-import com.lanbetor.graphql.type.adapter.merchantTransactionTypeEnum_enum1_ResponseAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -22,7 +21,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
 object InsertMerchantTransactionMutation_VariablesAdapter : Adapter<InsertMerchantTransactionMutation> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InsertMerchantTransactionMutation {
     // Variables are only ever written, so reading them back always throws.
-    throw IllegalStateException("Input type used in output position")
+    throw IllegalStateException(
+        "Input type used in output position")
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,

@@ -1,8 +1,8 @@
 package com.lanbetor.graphql.adapter
 
-import com.apollographql.apollo3.api.StringAdapter
 import com.lanbetor.graphql.InsertUserDeviceMutation
 import com.lanbetor.graphql.type.adapter.mobileDeviceTypeEnum_enum_ResponseAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -15,7 +15,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
 object InsertUserDeviceMutation_VariablesAdapter : Adapter<InsertUserDeviceMutation> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InsertUserDeviceMutation {
     // Variables are only serialized, so using this adapter to read throws.
-    throw IllegalStateException("Input type used in output position")
+    throw IllegalStateException(
+        "Input type used in output position")
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,

@@ -1,7 +1,7 @@
 package com.lanbetor.graphql.adapter
 
-import com.apollographql.apollo3.api.StringAdapter
 import com.lanbetor.graphql.IsTokenFavouriteQuery
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -12,7 +12,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 object IsTokenFavouriteQuery_VariablesAdapter : Adapter<IsTokenFavouriteQuery> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IsTokenFavouriteQuery {
-    throw IllegalStateException("Input type used in output position")
+    throw IllegalStateException(
+        "Input type used in output position")
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,

@@ -1,8 +1,8 @@
 package com.lanbetor.graphql.adapter
 
+import com.lanbetor.graphql.LastPendingTransactionForTokenQuery
 import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.StringAdapter
-import com.lanbetor.graphql.LastPendingTransactionForTokenQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -15,7 +15,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
 object LastPendingTransactionForTokenQuery_VariablesAdapter :
     Adapter<LastPendingTransactionForTokenQuery> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LastPendingTransactionForTokenQuery {
-    throw IllegalStateException("Input type used in output position")
+    throw IllegalStateException(
+        "Input type used in output position")
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,

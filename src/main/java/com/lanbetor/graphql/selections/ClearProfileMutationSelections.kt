@@ -5,12 +5,10 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
 
 
-
 import com.lanbetor.graphql.type.ClearProfileOutput
 import com.lanbetor.graphql.type.GraphQLBoolean
 import com.lanbetor.graphql.type.GraphQLID
 import com.lanbetor.graphql.type.GraphQLString
-
 
 
 

@@ -10,7 +10,6 @@ import com.lanbetor.graphql.type.GraphQLBoolean
 
 
 
-
 /** Compiled selections of the deleteUserPhoneNumber mutation. */
 object ClearUserUserPhoneNumberMutationSelections {
   /**

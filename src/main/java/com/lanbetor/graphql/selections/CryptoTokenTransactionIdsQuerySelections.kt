@@ -14,7 +14,6 @@ import com.lanbetor.graphql.type.Uuid
 
 
 
-
 /** Compiled selections of the transaction id query. */
 object CryptoTokenTransactionIdsQuerySelections {
   private val __transaction: List<CompiledSelection> = run {
@@ -34,6 +33,12 @@ object CryptoTokenTransactionIdsQuerySelections {
         // where: toTokenExpanded { _not: { symbol: { _in: $excludedTokenSymbols } } }
         CompiledArgument.Builder("where", mapOf("toTokenExpanded" to mapOf("_not" to mapOf("symbol" to mapOf("_in" to CompiledVariable("excludedTokenSymbols")))))).build()
     )
-    listOf(CompiledField.Builder(name, type).condition(fieldList).arguments(arguments.toList()).selections(__transaction).build())
+    listOf(CompiledField(
+        name,
+        type,
+        fieldList,
+        arguments.toList(),
+        __transaction
+    ))
   }
 }

@@ -8,10 +8,8 @@ import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledCondition
 
 
-
 import com.lanbetor.graphql.type.DecryptBackupRecoveryKeyOutput
 import com.lanbetor.graphql.type.GraphQLString
-
 
 
 /** Compiled selections of the decryptBackupRecoveryKey mutation. */
@@ -36,6 +34,12 @@ object DecryptRecoveryKeyMutationSelections {
         CompiledArgument.Builder("encryptedRecoveryKey", CompiledVariable("encryptedRecoveryKey")).build(),
         CompiledArgument.Builder("otp", CompiledVariable("otp")).build()
     )
-    listOf(CompiledField.Builder(name, type).condition(fieldList).arguments(arguments.toList()).selections(__decryptBackupRecoveryKey).build())
+    listOf(CompiledField(
+        name,
+        type,
+        fieldList,
+        arguments.toList(),
+        __decryptBackupRecoveryKey
+    ))
   }
 }

@@ -9,12 +9,9 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.CompiledCondition
 
 
-
-
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.UserDevice
 import com.lanbetor.graphql.type.UserDevice_mutation_response
-
 
 
 
@@ -49,6 +46,12 @@ object DeleteUserDeviceMutationSelections {
     val where = mapOf("userId" to mapOf("_eq" to CompiledVariable("userId")))
     // The filter tests userId alone, so one call removes every device row of that user. The
     // returning field then lists one registrationId per removed row.
-    listOf(CompiledField.Builder(name, type).condition(fieldList).arguments(listOf(CompiledArgument.Builder("where", where).build())).selections(__delete_userDevice).build())
+    listOf(CompiledField(
+        name,
+        type,
+        fieldList,
+        listOf(CompiledArgument("where", where)),
+        __delete_userDevice
+    ))
   }
 }

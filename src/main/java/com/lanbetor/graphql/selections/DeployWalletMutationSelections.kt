@@ -7,9 +7,6 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledArgument
 
 
-
-
-
 import com.lanbetor.graphql.type.DeployWalletOutput
 import com.lanbetor.graphql.type.GraphQLString
 

@@ -8,10 +8,8 @@ import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledCondition
 
 
-
 import com.lanbetor.graphql.type.DescribeMerchantTransactionOutput
 import com.lanbetor.graphql.type.GraphQLString
-
 
 
 /** Compiled selections of the describeMerchantTransaction query used for deposits. */
@@ -68,6 +66,12 @@ object DepositDescribeMerchantTransactionQuerySelections {
         CompiledArgument.Builder("currency", CompiledVariable("currency")).build(),
         CompiledArgument.Builder("currencyCrypto", CompiledVariable("currencyCrypto")).build()
     )
-    listOf(CompiledField.Builder(name, type).condition(fieldList).arguments(arguments.toList()).selections(__describeMerchantTransaction).build())
+    listOf(CompiledField(
+        name,
+        type,
+        fieldList,
+        arguments.toList(),
+        __describeMerchantTransaction
+    ))
   }
 }

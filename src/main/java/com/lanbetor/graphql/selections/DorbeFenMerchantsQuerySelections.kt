@@ -115,11 +115,17 @@ object DorbeFenMerchantsQuerySelections {
   )
 
   // where: country _eq $country
-  val __root: List<CompiledSelection> = listOf(CompiledField.Builder("agentProfile", AgentProfile.type.notNull().list().notNull()).arguments(listOf(CompiledArgument.Builder("where",
+  val __root: List<CompiledSelection> = listOf(CompiledField(
+      "agentProfile",
+      AgentProfile.type.notNull().list().notNull(),
+      emptyList(),
+      listOf(CompiledArgument("where",
         mapOf(
           "country" to mapOf(
             "_eq" to CompiledVariable("country")
           )
         ),
-      ).build())).selections(__agentProfile).build())
+      )),
+      __agentProfile
+  ))
 }

@@ -7,11 +7,9 @@ import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledFragment
 
 
-
 import com.lanbetor.graphql.fragment.selections.DropDetailsFieldsSelections
 import com.lanbetor.graphql.type.DropsOutput
 import com.lanbetor.graphql.type.GraphQLString
-
 
 
 /** Compiled selections of the drops query. */

@@ -93,44 +93,48 @@ object LanbetorMetricsQuerySelections {
    * rows come first. All four lists above must be declared before this one.
    */
   private val root: List<CompiledSelection> = listOf(
-    CompiledField.Builder(
+    CompiledField(
       "metricsCurrent",
       MetricsCurrent.type.notNull().list().notNull(),
-    ).arguments(
+      emptyList(),
       // where
       listOf(
-        CompiledArgument.Builder("where", mapOf<String, Any?>("type" to mapOf<String, Any?>("_eq" to "NETWORK_STATS"))).build()
-      )
-    ).selections(metricsCurrent).build(),
-    CompiledField.Builder(
+        CompiledArgument("where", mapOf<String, Any?>("type" to mapOf<String, Any?>("_eq" to "NETWORK_STATS")))
+      ),
+      metricsCurrent
+    ),
+    CompiledField(
       "metricsCurrent",
       MetricsCurrent.type.notNull().list().notNull(),
-    ).arguments(
+      emptyList(),
       // where
       listOf(
-        CompiledArgument.Builder("where", mapOf<String, Any?>("type" to mapOf<String, Any?>("_eq" to "VERIFICATIONS_BY_COUNTRIES_DAY"))).build()
-      )
-    ).selections(metricsCurrent1).build(),
-    CompiledField.Builder(
+        CompiledArgument("where", mapOf<String, Any?>("type" to mapOf<String, Any?>("_eq" to "VERIFICATIONS_BY_COUNTRIES_DAY")))
+      ),
+      metricsCurrent1
+    ),
+    CompiledField(
       "metricsHistorical",
       MetricsHistorical.type.notNull().list().notNull(),
-    ).arguments(
+      emptyList(),
       // order_by, where
       listOf(
-        CompiledArgument.Builder("order_by", listOf<Map<String, Any?>>(mapOf<String, Any?>("date" to "desc"))).build(),
-        CompiledArgument.Builder("where", mapOf<String, Any?>("type" to mapOf<String, Any?>("_eq" to "NETWORK_STATS"))).build()
-      )
-    ).selections(metricsHistorical).build(),
-    CompiledField.Builder(
+        CompiledArgument("order_by", listOf<Map<String, Any?>>(mapOf<String, Any?>("date" to "desc"))),
+        CompiledArgument("where", mapOf<String, Any?>("type" to mapOf<String, Any?>("_eq" to "NETWORK_STATS")))
+      ),
+      metricsHistorical
+    ),
+    CompiledField(
       "metricsHistorical",
       MetricsHistorical.type.notNull().list().notNull(),
-    ).arguments(
+      emptyList(),
       // order_by, where
       listOf(
-        CompiledArgument.Builder("order_by", listOf<Map<String, Any?>>(mapOf<String, Any?>("date" to "desc"))).build(),
-        CompiledArgument.Builder("where", mapOf<String, Any?>("type" to mapOf<String, Any?>("_eq" to "VERIFICATIONS_BY_COUNTRIES_WEEK"))).build()
-      )
-    ).selections(metricsHistorical1).build()
+        CompiledArgument("order_by", listOf<Map<String, Any?>>(mapOf<String, Any?>("date" to "desc"))),
+        CompiledArgument("where", mapOf<String, Any?>("type" to mapOf<String, Any?>("_eq" to "VERIFICATIONS_BY_COUNTRIES_WEEK")))
+      ),
+      metricsHistorical1
+    )
   )
 
   public val __root: List<CompiledSelection>

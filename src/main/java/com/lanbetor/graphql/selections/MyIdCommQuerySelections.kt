@@ -18,10 +18,13 @@ object MyIdCommQuerySelections {
    * on MeOutput.
    */
   private val __me: List<CompiledSelection> = listOf(
-      CompiledField.Builder(
+      CompiledField(
       "success",
       GraphQLBoolean.type.notNull(),
-      ).build(),
+      emptyList(),
+      emptyList(),
+      emptyList()
+      ),
       CompiledField(
       "error",
       GraphQLString.type,

@@ -44,12 +44,18 @@ object OptimismMigrationTransactionsQuerySelections {
   )
 
   // where: type _eq polygonToOptimismMigration and status _neq failed
-  val __root: List<CompiledSelection> = listOf(CompiledField.Builder("transaction", Transaction.type.notNull().list().notNull()).arguments(listOf(CompiledArgument.Builder("where",
+  val __root: List<CompiledSelection> = listOf(CompiledField(
+      "transaction",
+      Transaction.type.notNull().list().notNull(),
+      emptyList(),
+      listOf(CompiledArgument("where",
         mapOf(
           "_and" to listOf(
             mapOf("type" to mapOf("_eq" to "polygonToOptimismMigration")),
             mapOf("status" to mapOf("_neq" to "failed"))
           )
         ),
-      ).build())).selections(__transaction).build())
+      )),
+      __transaction
+  ))
 }

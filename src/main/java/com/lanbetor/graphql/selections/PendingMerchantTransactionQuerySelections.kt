@@ -93,7 +93,11 @@ object PendingMerchantTransactionQuerySelections {
   )
 
   // where: not yet confirmed or declined by the merchant, of type $type
-  val __root: List<CompiledSelection> = listOf(CompiledField.Builder("merchantTransaction", MerchantTransaction.type.notNull().list().notNull()).arguments(listOf(CompiledArgument.Builder("where",
+  val __root: List<CompiledSelection> = listOf(CompiledField(
+      "merchantTransaction",
+      MerchantTransaction.type.notNull().list().notNull(),
+      emptyList(),
+      listOf(CompiledArgument("where",
         mapOf(
           "_and" to listOf(
             mapOf(
@@ -109,5 +113,7 @@ object PendingMerchantTransactionQuerySelections {
             )
           )
         ),
-      ).build())).selections(__merchantTransaction).build())
+      )),
+      __merchantTransaction
+  ))
 }

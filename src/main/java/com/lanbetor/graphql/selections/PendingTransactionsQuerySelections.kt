@@ -41,11 +41,11 @@ object PendingTransactionsQuerySelections {
   val __root: List<CompiledSelection> = listOf(CompiledField.Builder("transaction", Transaction.type.notNull().list().notNull()).arguments(
         listOf(
           // order_by: createdAt desc
-          CompiledArgument.Builder("order_by", listOf(
+          CompiledArgument("order_by", listOf(
             mapOf(
               "createdAt" to "desc"
             )
-          )).build(),
+          )),
           // where: status _eq pending
           CompiledArgument.Builder("where", mapOf(
             "status" to mapOf(

@@ -45,16 +45,17 @@ object VerifyPhoneNumberMutationSelections {
    * above it would capture that list before it is assigned.
    */
   private val root: List<CompiledSelection> = listOf(
-    CompiledField.Builder(
+    CompiledField(
       "verifyPhoneNumber",
       VerifyPhoneNumberOutput.type.notNull(),
-    ).arguments(
+      emptyList(),
       // code = $code, isConfirmed = $isConfirmed
       listOf(
-        CompiledArgument.Builder("code", CompiledVariable("code")).build(),
-        CompiledArgument.Builder("isConfirmed", CompiledVariable("isConfirmed")).build()
-      )
-    ).selections(verifyPhoneNumber).build()
+        CompiledArgument("code", CompiledVariable("code")),
+        CompiledArgument("isConfirmed", CompiledVariable("isConfirmed"))
+      ),
+      verifyPhoneNumber
+    )
   )
 
   /**

@@ -25,18 +25,19 @@ object VerifyUserWithZKPMutationSelections {
    * the same name. This must stay below verifyUserWithZkp so that list is assigned first.
    */
   private val root: List<CompiledSelection> = listOf(
-    CompiledField.Builder(
+    CompiledField(
       "verifyUserWithZkp",
       VerifyUserWithZkpOutput.type,
-    ).arguments(
+      emptyList(),
       // input = { nullifierHash, proof, root }
       listOf(
-        CompiledArgument.Builder(
-          "input", mapOf<String, Any?>("nullifierHash" to CompiledVariable("nullifierHash"),
+        CompiledArgument("input",
+          mapOf<String, Any?>("nullifierHash" to CompiledVariable("nullifierHash"),
         "proof" to CompiledVariable("proof"), "root" to CompiledVariable("root"))
-        ).build()
-      )
-    ).selections(verifyUserWithZkp).build()
+        )
+      ),
+      verifyUserWithZkp
+    )
   )
 
   public val __root: List<CompiledSelection>

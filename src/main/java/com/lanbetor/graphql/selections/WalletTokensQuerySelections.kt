@@ -64,16 +64,17 @@ object WalletTokensQuerySelections {
    * it. Only network varies, taken from the network variable.
    */
   private val root: List<CompiledSelection> = listOf(
-    CompiledField.Builder(
+    CompiledField(
       "getWalletBalances",
       GetWalletBalancesOutput.type,
-    ).arguments(
+      emptyList(),
       // forceCacheInvalidation = true, input = { network: $network }
       listOf(
-        CompiledArgument.Builder("forceCacheInvalidation", true).build(),
-        CompiledArgument.Builder("input", mapOf<String, Any?>("network" to CompiledVariable("network"))).build()
-      )
-    ).selections(getWalletBalances).build()
+        CompiledArgument("forceCacheInvalidation", true),
+        CompiledArgument("input", mapOf<String, Any?>("network" to CompiledVariable("network")))
+      ),
+      getWalletBalances
+    )
   )
 
   public val __root: List<CompiledSelection>

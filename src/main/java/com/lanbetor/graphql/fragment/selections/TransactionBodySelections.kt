@@ -29,10 +29,12 @@ object TransactionBodySelections {
       emptyList(),
       emptyList()
     ),
-    CompiledFragment.Builder(
+    CompiledFragment(
       "token",
       listOf("token"),
-    ).selections(TransactionTokenInfoSelections.__root).build()
+      emptyList(),
+      TransactionTokenInfoSelections.__root
+    )
   )
 
   /**
@@ -47,10 +49,12 @@ object TransactionBodySelections {
       emptyList(),
       emptyList()
     ),
-    CompiledFragment.Builder(
+    CompiledFragment(
       "token",
       listOf("token"),
-    ).selections(TransactionTokenInfoSelections.__root).build()
+      emptyList(),
+      TransactionTokenInfoSelections.__root
+    )
   )
 
   /**

@@ -1,9 +1,8 @@
 package com.lanbetor.graphql.type.adapter
 
-import com.apollographql.apollo3.api.NullableStringAdapter
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.present
 import com.lanbetor.graphql.type.UserAgentInput
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
@@ -17,7 +16,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
 public object UserAgentInput_InputAdapter : Adapter<UserAgentInput> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       UserAgentInput {
-    throw IllegalStateException("Input type used in output position")
+    throw IllegalStateException(
+        "Input type used in output position")
   }
 
   public override fun toJson(

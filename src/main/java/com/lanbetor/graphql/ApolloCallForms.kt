@@ -1,0 +1,17 @@
+// Gives Apollo's builders the call form the generated code uses.
+package com.lanbetor.graphql
+
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledCondition
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledType
+
+fun CompiledField(
+  name: String,
+  type: CompiledType,
+  condition: List<CompiledCondition>,
+  arguments: List<CompiledArgument>,
+  selections: List<CompiledSelection>,
+): CompiledField = CompiledField.Builder(name, type).condition(condition).arguments(arguments).selections(selections).build()
+
