@@ -1,5 +1,6 @@
 package app.priretia
 
+import kotlinx.collections.immutable.ImmutableList
 import android.graphics.ColorFilter
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
@@ -36,8 +37,8 @@ import app.ui.state3.LoadState
 import app.ui.compose2.ColorTokens
 import theme.bodyStyle
 import theme.captionStyle
-import theme.headlineStyle
-import theme.subtitleStyle
+import app.ui.compose2.headlineStyle
+import app.ui.theme.subtitleStyle
 import ui.viewstate.TokenGraph
 import u1.m_2
 import ui.GraphLoadingPlaceholder
@@ -61,8 +62,8 @@ public fun GraphWithLegend(
     onIntervalSelected: (Any?) -> Unit,
     onGraphScrubberMoved: () -> Unit,
     isScrubbing: Boolean,
-    intervalData: jf0.a_2<TokenGraph.GraphInterval>,
-    graphPoints: jf0.a_2<GraphPoint>,
+    intervalData: ImmutableList<TokenGraph.GraphInterval>,
+    graphPoints: ImmutableList<GraphPoint>,
     selectedGraphXValue: MutableState<String?>,
     selectedGraphYValue: MutableState<String?>,
     graphYValueColor: MutableState<Color?>,
