@@ -3,7 +3,7 @@ package app.di11
 import app.identity.query.SyncUserLocale
 import app.identity.query.SyncUserLocale.SyncUserLocaleImpl
 import app.identity.query.GetLoggedInUsername
-import app.locale.LocaleProvider
+import app.locale2.LocaleProvider
 import app.logging2.Logger2
 import app.user.UserRepository
 import org.koin.core.scope.Scope

@@ -3,7 +3,7 @@ package app.di31
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.interceptors.UserAgentInterceptor
-import app.locale.LocaleProvider
+import app.locale2.LocaleProvider
 
 /**
  * The user agent interceptor reads locale from this scope's LocaleProvider.

@@ -18,7 +18,7 @@ import app.grants2.GrantRepository
 import app.grants2.GrantSignatureStore
 import app.grantsapi.GrantsApi
 import app.json.JsonSerializer
-import app.locale.LocaleProvider
+import app.locale2.LocaleProvider
 import app.time.Clock
 import app.user.UserRepository
 import org.koin.core.registry.ScopeRegistry

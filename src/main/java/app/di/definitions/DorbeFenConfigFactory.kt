@@ -5,7 +5,7 @@ import app.config.AppVersion2
 import currency.FiatCurrencyConverter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.locale.LocaleProvider
+import app.locale2.LocaleProvider
 import p2p.webview.DorbeFenConfig
 
 object DorbeFenConfigFactory : Function2<Scope, ParametersHolder, DorbeFenConfig> {

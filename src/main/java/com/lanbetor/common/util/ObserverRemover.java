@@ -3,13 +3,12 @@ package com.lanbetor.common.util;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
-import effects.DisposeAction;
 
 /**
  * Dispose action holding a lifecycle and an observer; run passes the stored observer to
  * lifecycle.removeObserver.
  */
-public final class ObserverRemover implements DisposeAction {
+public final class ObserverRemover implements Runnable {
 
     public final Lifecycle lifecycle;
     public final LifecycleObserver observer;
