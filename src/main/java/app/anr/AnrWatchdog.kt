@@ -1,8 +1,8 @@
 package app.anr
 
 import android.os.Handler
-import monitoring.AnrEvents
-import monitoring.ThreadSource
+import com.datadog.android.rum.GlobalRumMonitor
+import com.datadog.android.rum.RumErrorSource
 
 /**
  * Runs on its own thread. Every 500 ms it posts a ping to the handler's looper and reports an ANR
@@ -30,9 +30,9 @@ internal class AnrWatchdog(private val handler: Handler) : Runnable {
                         // After reporting, it waits with no timeout until the ping finally runs,
                         // so one stall is reported once.
                         if (!pingTask.pinged) {
-                            AnrEvents.reporter.reportAnr(
+                            GlobalRumMonitor.get().addError(
                                 "Application Not Responding",
-                                ThreadSource.SOURCE,
+                                RumErrorSource.SOURCE,
                                 Exception("Application Not Responding").apply { stackTrace = handler.looper.thread.stackTrace },
                                 emptyMap()
                             )
