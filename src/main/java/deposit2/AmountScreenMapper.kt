@@ -14,7 +14,7 @@ import java.math.BigDecimal
  * Turns DepositState into the amount picker view state, with one layout for DepositStep.Amount and
  * a simpler one for every other step.
  */
-internal class AmountScreenMapper(
+class AmountScreenMapper(
   private val stringResolver: Strings,
   private val currencyConverter: FiatCurrencyConverter,
 ) {

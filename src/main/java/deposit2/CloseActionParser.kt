@@ -2,7 +2,7 @@ package deposit2
 
 import org.json.JSONObject
 
-internal object CloseActionParser {
+object CloseActionParser {
   fun parse(json: JSONObject): DepositAction {
     // A JSON null becomes the text "null" after toString, so it is filtered out along with the
     // empty string.

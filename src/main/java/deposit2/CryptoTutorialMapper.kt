@@ -14,7 +14,7 @@ import deposit4.DepositCryptoTutorialViewState
  * Builds the crypto deposit tutorial. Pages appear in list order: wallet address, exchanges,
  * network, token.
  */
-internal class CryptoTutorialMapper(private val stringResolver: Strings) {
+class CryptoTutorialMapper(private val stringResolver: Strings) {
   /**
    * The wallet address is shortened with Hash.shorten before display. Only featured exchange
    * providers contribute icons, in their original order, so the icon list can be empty.

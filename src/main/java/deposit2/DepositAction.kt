@@ -3,7 +3,7 @@ package deposit2
 /**
  * The outcome of CloseActionParser. The amount is null when no crypto amount was reported.
  */
-internal sealed interface DepositAction {
+sealed interface DepositAction {
   object Ignore : DepositAction
   object Close : DepositAction
   data class CloseAndShowSuccess(val amount: String?) : DepositAction

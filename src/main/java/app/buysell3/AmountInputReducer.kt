@@ -30,12 +30,12 @@ internal class AmountInputReducer(
     private val statelessAmountInputHandler: KeypadInput,
     private val timeProvider: DateTimeProvider,
     private val logger: Logger2
-) : Reducer<BuySellState, BuySellAction> {
+) : Reducer<BuySellState> {
 
     override fun reduce(
         state: BuySellState,
-        action: BuySellAction
-    ) = when (action) {
+        action: Any
+    ): StoreEffect = when (action) {
         is BuySellAction.BuySellValueInput -> {
             // Without a native token there are no decimals to parse the input with, so the
             // keypress is dropped.

@@ -10,12 +10,12 @@ import effects.Effects.action as effectOf
  * Maps Dismiss and Retry, per current step and flow, to a fixed provider effect; any other action
  * yields no effect.
  */
-internal class SellFlowReducer : Reducer<BuySellState, BuySellAction> {
+internal class SellFlowReducer : Reducer<BuySellState> {
 
     override fun reduce(
         state: BuySellState,
-        action: BuySellAction
-    ) = when (action) {
+        action: Any
+    ): StoreEffect = when (action) {
         is BuySellAction.Dismiss -> {
             when (state.currentStep) {
                 BuySellState.Step.Idle -> {

@@ -3,7 +3,7 @@ package app.calnevik
 import app.country.Country
 import app.offramp.WalletEvent
 import effects.Effects
-import app.store.middleware.AsyncResultScope
+import app.store.middleware.EffectScope
 import app.store.middleware.StoreEffect
 import app.wallet2.WithdrawDataRequest
 
@@ -11,7 +11,7 @@ class LoadCalneVikLambda(
     private val owner: WithdrawReducer,
     private val requestParams: Country
 ) {
-    suspend operator fun invoke(scope: AsyncResultScope): StoreEffect {
+    suspend operator fun invoke(scope: EffectScope): StoreEffect {
         // The withdraw-data request needs the public key id, so the key query runs first.
         val key = scope.unwrap(owner.publicKeyIdQuery.execute())
 

@@ -4,7 +4,7 @@ import effects.Effects
 import app.login.SendCryptoTransaction
 import app.offramp.WalletEvent
 import app.offramp.WithdrawState
-import app.store.middleware.AsyncResultScope
+import app.store.middleware.EffectScope
 import app.store.middleware.StoreEffect
 import app.functional.Either
 
@@ -12,7 +12,7 @@ import app.functional.Either
  * Sends the selected amount of the chosen token from the user's wallet to the offramp recipient.
  * If no token matches the selected symbol, nothing is sent and no effect results.
  */
-suspend fun AsyncResultScope.SendTokenCoroutine(
+suspend fun EffectScope.SendTokenCoroutine(
     state: WithdrawState,
     reducer: SendTokenReducer,
 ): StoreEffect {

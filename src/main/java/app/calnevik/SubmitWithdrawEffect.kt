@@ -3,7 +3,7 @@ package app.calnevik
 import app.offramp.WalletEvent as WithdrawEvent
 import app.offramp.WithdrawState
 import app.store.middleware.EffectScope as AsyncResultKt
-import app.store.middleware.AsyncResultScope
+import app.store.middleware.EffectScope
 import app.store.middleware.StoreEffect
 import effects.Effects
 
@@ -11,7 +11,7 @@ import effects.Effects
  * Builds the withdraw URL from state, public key id and wallet address, then emits it as an
  * update.
  */
-suspend fun AsyncResultScope.submitWithdraw(
+suspend fun EffectScope.submitWithdraw(
 	reducer: WithdrawReducer2,
 	state: WithdrawState,
 ): StoreEffect {

@@ -1,7 +1,7 @@
 package app.calnevik
 
 import app.store.middleware.EffectScope as SideEffectScope
-import app.store.middleware.AsyncResultScope
+import app.store.middleware.EffectScope
 
 class SubscriptionResumeLambda(
     private val owner: WithdrawReducer
@@ -9,5 +9,5 @@ class SubscriptionResumeLambda(
     /**
      * The scope is unused. This emits the default value into the owner's debounced flow.
      */
-    suspend operator fun invoke(scope: AsyncResultScope) { owner.debouncedFlow.emitDefault() }
+    suspend operator fun invoke(scope: EffectScope) { owner.debouncedFlow.emitDefault() }
 }

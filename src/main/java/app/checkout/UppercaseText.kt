@@ -10,6 +10,6 @@ class UppercaseText(
     @Composable
     fun Content() {
         // Locale.ROOT keeps the uppercased code the same whatever the device locale.
-        CountryFlag(currencyCode = text.uppercase(Locale.ROOT))
+        CountryFlag(countryCode = text.uppercase(Locale.ROOT))
     }
 }

@@ -25,7 +25,7 @@ class WebViewInitializer(
       layoutParams =
         ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
       // Loaded last so the settings and the interface apply to the first page.
-      loadUrl(url)
+      loadUrl(this@WebViewInitializer.url)
     }
   }
 }

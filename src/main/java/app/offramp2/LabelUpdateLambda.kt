@@ -1,6 +1,7 @@
 package app.offramp2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Holds the label so InfoBanner can be passed around as content.
@@ -8,6 +9,6 @@ import androidx.compose.runtime.Composable
 class LabelUpdateLambda(private val label: String) {
 	@Composable
 	operator fun invoke() {
-		InfoBanner(label)
+		InfoBanner(AnnotatedString(label))
 	}
 }

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.store.LocalStateViewModel
-import app.offramp.OfframpRoute
+import app.offramp.WithdrawState
 import app.offramp.WalletEvent
 import app.offramp.state.OfframpPreviewViewState
 import app.ui.components2.AppBar
@@ -76,7 +76,7 @@ fun amountRow(label: String, value: String) {
 @Composable
 fun offrampPreviewScreen(
   viewModel: LocalStateViewModel<OfframpPreviewViewState> = koinViewModel(
-    qualifier = OfframpRoute.Flow.Step.Preview.qualifier,
+    qualifier = WithdrawState.WithdrawStep.OfframpStep.OfframpPreviewStep.qualifier,
   ),
 ) {
   // Each new state from stateFlow triggers recomposition with the latest values.

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import keypad.AmountChoice
-import app.offramp.OfframpDestination
+import app.offramp.WithdrawState
 import app.offramp.WalletEvent
 import app.offramp.state.OfframpAmountPickerViewState
 import app.offramp.state.OfframpAmountPickerViewState.BottomInfo
@@ -59,7 +59,7 @@ import org.koin.androidx.compose.koinViewModel
 @Composable
 fun OfframpRoute(
     viewModel: LocalStateViewModel<OfframpAmountPickerViewState> =
-        koinViewModel(qualifier = OfframpDestination.AmountPicker.qualifier),
+        koinViewModel(qualifier = WithdrawState.WithdrawStep.OfframpStep.OfframpAmountPickerStep.qualifier),
 ) {
     val state by viewModel.stateFlow.collectAsViewState()
 

@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.actions.EventAction
-import app.offramp.OfframpRoute
+import app.offramp.WithdrawState
 import app.offramp.WalletEvent
 import app.offramp.state.OfframpConfirmViewState
 import app.store.LocalStateViewModel
@@ -91,7 +91,7 @@ fun OfframpTopBar(onBack: () -> Unit) {
 @Composable
 fun OfframpScreen(
     viewModel: LocalStateViewModel<OfframpConfirmViewState> =
-        koinViewModel(qualifier = OfframpRoute.Flow.Confirm.Summary.qualifier)
+        koinViewModel(qualifier = WithdrawState.WithdrawStep.OfframpStep.OfframpConfirmStep.qualifier)
 ) {
     val state by viewModel.stateFlow.collectAsState()
 

@@ -1,6 +1,5 @@
 package app.offramp2
 
-import org.koin.core.qualifier.named
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import app.offramp.state.OfframpStatusViewState
@@ -13,7 +12,7 @@ import org.koin.androidx.compose.koinViewModel
 @Composable
 fun ViewModelScreen(
     viewModel: LocalStateViewModel<OfframpStatusViewState> = koinViewModel(
-        qualifier = named<OfframpSuccessStep.Key>()
+        qualifier = OfframpSuccessStep.qualifier
     )
 ) {
     val state = viewModel.stateFlow.collectAsState().value

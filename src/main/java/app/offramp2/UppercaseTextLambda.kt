@@ -7,6 +7,6 @@ class UppercaseTextLambda(private val text: String) {
 	@Composable
 	operator fun invoke() {
 		// Only the flag code is uppercased, e.g. "de" becomes "DE"; text is kept as given.
-		CountryFlag(flagCode = text.uppercase())
+		CountryFlag(countryCode = text.uppercase())
 	}
 }

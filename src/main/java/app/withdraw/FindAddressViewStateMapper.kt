@@ -12,10 +12,10 @@ class FindAddressViewStateMapper(
         // null.
         return FindAddressViewState(
             title = getString.getString(R.string.Wallet_Withdraw_Instructions_Title),
-            webViewUrl = state.selectedProvider.webViewUrl?.takeIf { it.isNotEmpty() }
+            webViewUrl = state.selectedProvider.instructionsUrl?.takeIf { it.isNotEmpty() }
                 ?: "",
             tokenSymbol = state.tokenSymbol,
-            webViewAccessToken = state.webViewAccessToken,
+            webViewAccessToken = state.webViewAccessToken.value,
         )
     }
 }

@@ -3,7 +3,7 @@ package app.withdrawal
 import effects.Effects
 import app.offramp.WalletEvent
 import app.store.middleware.StoreEffect
-import app.store.middleware.AsyncResultScope
+import app.store.middleware.EffectScope
 
 internal class LoadCoverageCoroutine(
     private val viewModel: PaymentFlowReducer,
@@ -12,7 +12,7 @@ internal class LoadCoverageCoroutine(
     /**
      * Forwards the unwrapped provider result unchanged as a single ProvidersLoaded action.
      */
-    suspend operator fun invoke(scope: AsyncResultScope): StoreEffect.Action = with(scope) {
+    suspend operator fun invoke(scope: EffectScope): StoreEffect.Action = with(scope) {
         viewModel.withdrawInfoUseCase.execute().unwrap().let { providers ->
             Effects.action { WalletEvent.ProvidersLoaded(providers) }
         }

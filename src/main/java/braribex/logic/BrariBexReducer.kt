@@ -31,12 +31,12 @@ internal class BrariBexReducer(
   private val getUserConfigurationValue: GetUserConfigurationValue,
   private val loadAllGrants: FilteredDropsSource,
   private val isUserVerified: IsUserVerified,
-) : Reducer<BottomNavigationState, Any> {
+) : Reducer<BottomNavigationState> {
 
   override fun reduce(
     state: BottomNavigationState,
     action: Any,
-  ): StoreEffect<BottomNavEvent, BottomNavigationState> = when (action) {
+  ): StoreEffect = when (action) {
     is BottomNavEvent -> when (action) {
       // On Idle, one batch starts tab visibility, the marble background load and the grant badge.
       Idle -> batch(

@@ -10,7 +10,7 @@ class OfframpConfirmStateMapper(val getString: Strings) {
     fun map(state: WithdrawState): OfframpConfirmViewState {
         // amountText is shown unformatted behind a literal dollar sign; no currency conversion
         // happens here.
-        val dollarAmount = "\$${state.selectedAmount.amountText}"
+        val dollarAmount = "\$${state.selectedAmount.inputPresentation}"
 
         // Fixed order: withdraw method row first, then token symbol with the quoted amount. Both
         // rows pass false.
@@ -23,7 +23,7 @@ class OfframpConfirmStateMapper(val getString: Strings) {
                 ),
                 DetailsRow(
                     getString.getString(R.string.Offramp_Confirm_Details_Receive_Label),
-                    "${state.offramp.token.symbol} ${state.offramp.quote.amount}",
+                    "${state.tokenSymbol} ${state.offramp.quote.netCrypto}",
                     false,
                 ),
             )
@@ -31,7 +31,7 @@ class OfframpConfirmStateMapper(val getString: Strings) {
         return OfframpConfirmViewState(
             details = details,
             dollarAmount = dollarAmount,
-            showProgress = state.offramp.inProgress,
+            transactionInProgress = state.offramp.transactionInProgress,
         )
     }
 }

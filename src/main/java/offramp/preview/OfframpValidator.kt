@@ -14,9 +14,11 @@ class OfframpValidator(
          * BigDecimal comparison ignores scale, so 1.0 and 1.00 are treated as equal.
          */
         fun isBalanceInsufficient(state: WithdrawState): Boolean {
-            // Balance below the amount fails, equal passes. Amount is parsed from its string form;
-            // non-numeric text throws.
-            return state.selectedAmount.balance.amount() < BigDecimal(state.offramp.amount.toString())
+            // Balance below the amount fails, equal passes. Without the chosen token the balance
+            // counts as zero.
+            val balance = state.findTokenBySymbol(state.tokenSymbol)?.userBalance?.amount?.toWholeAmount()
+                ?: BigDecimal.ZERO
+            return balance < state.selectedAmount.amount.toWholeAmount()
         }
     }
 }

@@ -22,10 +22,10 @@ fun BuySellConfirmation(
 ) {
   val viewState = viewModel.state.collectAsState()
   SwapScreen(
-    onClickBack = { viewModel.dispatch(BuySellAction.Dismiss) },
-    onBiometicsFailed = { viewModel.dispatch(ProtectWalletAction(BuySellAction.AmountAction.Clear)) },
-    onPlaceOrderConfirmed = { viewModel.dispatch(BuySellAction.AmountAction.Increment) },
-    viewState = viewState.value
+    onReject = { viewModel.dispatch(BuySellAction.Dismiss) },
+    onDone = { viewModel.dispatch(ProtectWalletAction(BuySellAction.AmountAction.Clear)) },
+    onApprove = { viewModel.dispatch(BuySellAction.AmountAction.Increment) },
+    state = viewState.value
   )
   // Keyed on Unit, so Refresh is sent once on entering composition, not on each recomposition.
   LaunchedEffect(Unit) {

@@ -12,7 +12,7 @@ import org.koin.androidx.compose.koinViewModel
 @Composable
 fun MerchantSelectionScreen(
     viewModel: MerchantSelectionViewModel = koinViewModel(
-        qualifier = WithdrawState.Destination.Merchant.Selection.qualifier
+        qualifier = WithdrawState.WithdrawStep.DorbeFenStep.DorbeFenMerchantSelectionStep.qualifier
     )
 ) {
     // Recomposes whenever stateHolder emits a new view state.

@@ -5,7 +5,7 @@ import permission.PermissionResult
 /**
  * Pairs the checkout URL with the camera permission result.
  */
-internal data class OfframpCheckoutViewState(
+data class OfframpCheckoutViewState(
     val url: String,
     val cameraPermission: PermissionResult,
 )

@@ -5,7 +5,7 @@ import app.ui.payment.DetailsRow
 /**
  * The details list may be empty; the amount is kept as text.
  */
-internal data class OfframpConfirmViewState(
+data class OfframpConfirmViewState(
     val dollarAmount: String,
     val details: List<DetailsRow>,
     val transactionInProgress: Boolean,

@@ -2,7 +2,7 @@ package app.p2p.address
 
 import app.offramp.WalletEvent
 import app.store.middleware.EffectScope as ResultScope
-import effects.ensure
+import effects.Effects.conditional as ensure
 
 class BuildPhoneNumberSuspend(private val repository: P2PAddressReducer) {
   suspend operator fun invoke(scope: ResultScope) = with(scope) {

@@ -21,16 +21,16 @@ import countries2.GetCountryByPhoneNumber
  * Maps each P2P address event to a store effect. The virtual user token and secret are read
  * through the providers and written through the use cases.
  */
-internal class P2PAddressReducer(
+class P2PAddressReducer(
     private val countryFromPhoneNumber: GetCountryByPhoneNumber,
     private val getDorbeFenUserAddress: VirtualUserTokenProvider,
     private val getDorbeFenUserSupportAddress: VirtualUserSecretProvider,
     private val setDorbeFenUserAddress: SetVirtualUserTokenUseCase,
     private val setDorbeFenUserSupportAddress: SetVirtualUserSecretUseCase
-) : Reducer<P2PAddressState, P2PAddressEvent> {
+) : Reducer<P2PAddressState> {
     override fun reduce(
         state: P2PAddressState,
-        action: P2PAddressEvent
+        action: Any
     ): StoreEffect =
         when (action) {
             is P2PAddressEvent.OnPhoneNumberChange -> {
@@ -87,7 +87,7 @@ internal class P2PAddressReducer(
      * Resolves the country from the number with its dial code. A missing country code is not shown
      * as an error. Any other lookup error is passed to ShowError.
      */
-    private suspend fun findCountryOptions(phoneNumberWithDialCode: String): StoreEffect =
+    internal suspend fun findCountryOptions(phoneNumberWithDialCode: String): StoreEffect =
         when (val country =
             countryFromPhoneNumber(GetCountryByPhoneNumber.PhoneNumberRequest(phoneNumberWithDialCode))) {
             is Either.Left -> when (country.value) {
@@ -136,7 +136,7 @@ internal class P2PAddressReducer(
     /**
      * The token is written before the secret. If the first call throws, the second never runs.
      */
-    private suspend fun saveVirtualUserAddresses(
+    internal suspend fun saveVirtualUserAddresses(
         fullP2PAddress: String,
         phoneNumber: String
     ) {

@@ -11,7 +11,7 @@ class AddressSupplierLambda(
 ) : () -> WalletEvent {
     override fun invoke(): WalletEvent =
         WalletEvent.WebViewAction.OpenMerchantContact(
-            phoneNumber = phoneNumber,
-            message = message
+            userAddress = phoneNumber,
+            userSupportAddress = message
         )
 }

@@ -58,7 +58,7 @@ class DorbeFenReducer(
     private val setDorbeFenUserSupportAddress: SetVirtualUserSecretUseCase,
     private val logger: Logger2,
     private val getString: Strings,
-) : Reducer<WithdrawState, WalletEvent, StoreEffect> {
+) : Reducer<WithdrawState> {
 
     /**
      * Only persists the two addresses; nothing is transferred here.
@@ -79,7 +79,7 @@ class DorbeFenReducer(
 
     override fun reduce(
         state: WithdrawState,
-        action: WalletEvent,
+        action: Any,
     ): StoreEffect =
         when (action) {
             is OnDorbeFenWebViewEvent -> {

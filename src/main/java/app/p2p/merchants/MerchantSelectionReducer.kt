@@ -24,8 +24,8 @@ class MerchantSelectionReducer(
     private val queryWebViewAccessToken: ConfigStore,
     private val getMerchantTransactionDescription: ConvertCryptoUseCase,
     private val logger: Logger2
-) : Reducer<WithdrawState, Any> {
-    override fun reduce(state: WithdrawState, action: Any): StoreEffect<Any> {
+) : Reducer<WithdrawState> {
+    override fun reduce(state: WithdrawState, action: Any): StoreEffect {
         return when (action) {
             WalletEvent.Merchant.MerchantsRequested -> Effects.suspending {
                 val webViewFlow = state.dorbeFen.isWebViewFlow
