@@ -22,6 +22,8 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -40,16 +42,16 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import coil.compose.rememberImagePainter
 import com.lanbetor.R
-import components.AppBar
-import components.AppButton
+import app.ui.components2.AppBar
+import app.ui.components2.AppButton
 import components.CircleIconButton
-import components.HorizontalSpacer
+import app.ui.components2.HorizontalSpacer
 import components.IconBadge
 import components.IconStyle
-import components.StatusBarColor
-import components.VerticalSpacer
-import components.noRippleClickable
-import modifiers.coloredShadow
+import app.ui.components2.SystemBarsColor
+import app.ui.components2.VerticalSpacer
+import app.ui.components2.noRippleClickable
+import app.ui.modifiers.coloredShadow
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 import supportaction.SupportScreenEvent
@@ -59,17 +61,17 @@ import app.support.model.TicketAvatar
 import app.support.model.TicketListItem as SupportTicket
 import app.support.model.TicketListUiState as SupportState
 import kotlinx.collections.immutable.ImmutableList
-import theme.Accent
+import app.ui.compose2.ColorTokens
 import theme.StatusBackground
 import theme.StatusBackgroundClosed
 import theme.StatusText
 import theme.StatusTextClosed
 import theme.SurfacePrimary
 import theme.SurfaceSecondary
-import theme.TextPrimary
-import theme.TextSecondary
+import app.ui.compose2.TextPrimary
+import app.ui.compose2.TextSecondary
 import theme.UnreadBackground
-import theme.bodyText
+import app.ui.compose2.bodyText
 import theme.bodyTextSmall
 import theme.overlineLabel
 import theme.smallLabel
@@ -214,7 +216,7 @@ fun SupportScreen(
         tickets = state.tickets,
         helpCenterData = state.helpCenter,
     )
-    StatusBarColor()
+    SystemBarsColor()
 
     // Keyed on Unit, so ScreenOpened is sent once each time the screen enters composition, not on
     // every recomposition.
@@ -463,9 +465,13 @@ fun StartNewButton(
             text = stringResource(R.string.Settings_Support_Screen_Start_New_Label),
             modifier = Modifier.noRippleClickable { onClick() },
             style = MaterialTheme.typography.overlineLabel.copy(
-                color = Accent,
+                color = ColorTokens.accent,
                 letterSpacing = 0.1.em,
             ),
         )
     }
 }
+
+/** When the support screen leaves composition, its ticket list stops being polled. */
+fun DisposableEffectScope.SupportScreenDisposable(viewModel: LocalStateViewModel<SupportState>): DisposableEffectResult =
+    onDispose { viewModel.dispatch(SupportScreenEvent.ScreenClosed) }

@@ -13,7 +13,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.compose.screenDefaults
+import app.ui.modifiers.screenDefaults
 import app.store.LocalStateViewModel
 import app.ui.compose2.ColorTokens
 import app.ui.compose2.descriptionStyle
@@ -23,7 +23,7 @@ import app.user.model2.DiscoverBy
 import app.backup.flow.NavigationAction
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
-import settings.checkableItem
+import settings.selectableItem
 import settings.headline
 import settings.state.FindMeByScreenViewState
 
@@ -67,10 +67,10 @@ public fun FindMeByPhoneNumberContent(
     // One row per element, in list order; an empty list still shows the headline, spacers and
     // subtitle.
     for (element in state.findMeByElements) {
-      checkableItem(
+      selectableItem(
         title = element.title,
-        backButtonClicked = { onElementClicked(element.discoverBy) },
-        toggleSwitch = element.selected,
+        onClick = { onElementClicked(element.discoverBy) },
+        selected = element.selected,
       )
       VerticalSpacer(2)
     }
