@@ -18,8 +18,8 @@ import com.lanbetor.graphql.type.merchantTransactionTypeEnum_enum1
 import deposit.DepositData
 import deposit.DepositEnabledCountry
 import deposit3.DepositApi
-import depositdomain.DepositFeature
-import depositmodel.DepositTransactionRequest
+import app.deposit.repository.DepositFeature
+import app.deposit.request.DepositTransactionRequest
 import com.apollographql.apollo3.api.Optional
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext

@@ -2,13 +2,14 @@ package app.deposit3
 
 import app.deposit.repository.DepositFeature
 import app.functional.Either
-import app.usecase.UseCase2
 import com.lanbetor.domain.common.error.AppError
 import deposit.DepositData
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-interface DepositDataUseCase : UseCase2.WithInput<DepositDataRequest, DepositData> {
+interface DepositDataUseCase {
+    suspend fun execute(input: DepositDataRequest): Either<AppError, DepositData>
+
 
     class DepositDataUseCaseImpl(
         private val depositRepository: DepositFeature,
@@ -19,8 +20,8 @@ interface DepositDataUseCase : UseCase2.WithInput<DepositDataRequest, DepositDat
             // Moves the repository call onto the injected IO dispatcher so blocking work stays off
             // the caller's context. The Either comes back unchanged.
             return withContext(ioDispatcher) {
-                depositRepository.submitDepositData(
-                    currency = input.currency,
+                depositRepository.fetchDepositData(
+                    currencyCode = input.currency,
                     env = input.env,
                     pkid = input.pkid,
                     countryCode = input.countryCode,

@@ -21,7 +21,7 @@ interface DepositListUseCase :
             // Runs on the injected IO dispatcher. There is no filtering or mapping here, and the
             // repository's Either is returned as is.
             return withContext(ioDispatcher) {
-                depositRepository.fetchDeposits()
+                depositRepository.fetchDepositCountries()
             }
         }
     }

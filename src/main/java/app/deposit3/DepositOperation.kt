@@ -13,7 +13,7 @@ interface DepositOperation : UseCase.Middleware<DepositTransactionRequest> {
         /**
          * Returns the repository's result unchanged, with no dispatcher switch or error mapping.
          */
-        override suspend fun process(input: DepositTransactionRequest) =
-            depositRepository.submitTransaction(input = input)
+        override suspend fun execute(request: DepositTransactionRequest) =
+            depositRepository.insertMerchantTransaction(request = request)
     }
 }

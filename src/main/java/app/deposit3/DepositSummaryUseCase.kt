@@ -14,8 +14,12 @@ interface DepositSummaryUseCase : UseCase2<PendingMerchantTransaction> {
 
         override suspend fun execute():
             Either<AppError, PendingMerchantTransaction> {
-            // Unlike the data and list use cases, this is not moved to an IO dispatcher.
-            return depositRepository.fetchDepositSummary()
+            // Unlike the data and list use cases, this is not moved to an IO dispatcher. With no
+            // pending deposit the summary is empty.
+            return when (val result = depositRepository.fetchPendingTransaction()) {
+                is Either.Left -> result
+                is Either.Right -> Either.Right(result.value ?: PendingMerchantTransaction.EMPTY)
+            }
         }
     }
 }

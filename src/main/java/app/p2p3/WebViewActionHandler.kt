@@ -12,7 +12,7 @@ import app.payment.event.PaymentEvent
 import app.store.middleware.StoreEffect
 import com.lanbetor.R
 import org.json.JSONObject
-import deposit.DepositTransactionRequest
+import app.deposit.request.DepositTransactionRequest
 
 suspend fun handleWebViewAction(
   payload: String,

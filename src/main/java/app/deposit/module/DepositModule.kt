@@ -3,7 +3,7 @@ package app.deposit.module
 import deposit3.DepositApi
 import app.country2.CountryMapper
 import app.country2.DepositCache
-import depositdomain.DepositFeature
+import app.deposit.repository.DepositFeature
 import org.koin.dsl.module
 
 val depositModule = module {
