@@ -1,5 +1,6 @@
 package app.verification4
 
+import app.user.model2.UserVerificationToken
 import com.lanbetor.domain.model.common.Epoch
 
 /**

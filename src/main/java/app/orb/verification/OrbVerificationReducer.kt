@@ -3,8 +3,8 @@ package app.orb.verification
 import app.backup.flow.NavigationAction
 import app.payment.event.PrivacyRequirementsGetter
 import app.payment.event.PrivacyRequirementsSetter
-import app.payment.event.WebViewDataLoadingGetter
-import app.payment.event.WebViewDataLoadingSetter
+import app.payment.event.currentStepGetter as WebViewDataLoadingGetter
+import app.payment.event.currentStepSetter as WebViewDataLoadingSetter
 import app.verification.VerificationSessionManager
 import app.verification6.OrbAutoRefreshReducer
 import arrow.optics.PLens as GetSetPair
@@ -18,7 +18,7 @@ internal fun reduce(
     // UnknownState passes the value selected by this getter/setter pair through DeepLinkHandler;
     // every other field is kept.
     GetSetPair(WebViewDataLoadingGetter, WebViewDataLoadingSetter)
-      .modify(state, DeepLinkHandler)
+      .modify(state, ToIdleStep)
   }
   is VerificationSessionManager.VerificationSessionFailed -> {
     // The failure status is turned into the new value by StatusToStep, so each failure updates
@@ -51,44 +51,44 @@ internal fun reduce(
       // An unmatched item id clears any earlier choice, since it is stored as NotSelected.
       state.copy(dataCustody = selectedCustody)
     }
-    is PrivacyEvent.RequirementExpandStatusChanged ->
+    is PrivacyEvent.OnRequirementExpandStatusChanged ->
       GetSetPair(PrivacyRequirementsGetter, PrivacyRequirementsSetter)
         .modify(state, RequirementExpandUpdater(action))
-    is PrivacyEvent.RequirementAcknowledgeStatusChanged ->
+    is PrivacyEvent.OnRequirementAcknowledgeStatusChanged ->
       GetSetPair(PrivacyRequirementsGetter, PrivacyRequirementsSetter)
         .modify(state, RequirementAcknowledgeUpdater(action))
   }
   is OrbAutoRefreshReducer.SetWldClaimingEnabled -> {
-    state.copy(isWldClaimingEnabled = action.isEnabled)
+    state.copy(isWldClaimingEnabled = action.enabled)
   }
   is OrbAutoRefreshReducer.SetOrbVerificationDisabled -> {
-    state.copy(isOrbVerificationDisabled = action.isDisabled)
+    state.copy(isOrbVerificationDisabled = action.disabled)
   }
   is OrbAutoRefreshReducer.SetSkipClaimButtonVisibilityStatus -> {
-    state.copy(skipClaimAvailable = action.isVisible)
+    state.copy(skipClaimAvailable = action.visible)
   }
   is OrbAutoRefreshReducer.SetOrbAutoRefreshVisibilityStatus -> {
     // The auto-refresh visibility is stored as optionalDataCustodyVisible.
-    state.copy(optionalDataCustodyVisible = action.isVisible)
+    state.copy(optionalDataCustodyVisible = action.visible)
   }
   is NavigationAction.GoToTheme -> {
     // GoToTheme is the only navigation action that also resets the step and marks the start as
     // skipped. GoToRegion sets the same initialFlow and nothing else.
-    state.copy(currentStep = OrbVerificationValue.Default, isStartSkipped = true, initialFlow = EnabledCountryMapper.SignInError)
+    state.copy(currentStep = OrbVerificationValue.Default, isStartSkipped = true, initialFlow = InitialFlow.Verify)
   }
   is NavigationAction.GoToFont -> {
-    state.copy(initialFlow = EnabledCountryMapper.SignInController)
+    state.copy(initialFlow = InitialFlow.Claim)
   }
   is NavigationAction.GoToLayout -> {
-    state.copy(initialFlow = EnabledCountryMapper.SignUpController)
+    state.copy(initialFlow = InitialFlow.Onboarding)
   }
   is NavigationAction.GoToRegion -> {
-    state.copy(initialFlow = EnabledCountryMapper.SignInError)
+    state.copy(initialFlow = InitialFlow.Verify)
   }
   is OrbAutoRefreshReducer.SetOrbAutoRefreshPreselectStatus -> state
   is ScreenEvent -> when (action) {
     is ScreenEvent.ScreenNext, ScreenEvent.ScreenRetry, ScreenEvent.ScreenConfirm, ScreenEvent.ScreenBack,
-    ScreenEvent.ScreenCancel, ScreenEvent.OpenDirectionsInExternalApp, ScreenEvent.FetchOperatorsMapUrl,
+    ScreenEvent.ScreenCancel, is ScreenEvent.OpenDirectionsInExternalApp, is ScreenEvent.FetchOperatorsMapUrl,
     ScreenEvent.ScreenDismissOrb -> state
     is ScreenEvent.LoadOrbVerificationScreen -> state.copy(
       currentStep = if (action.ignoreInitialState) {
@@ -99,9 +99,9 @@ internal fun reduce(
         OrbVerificationValue.Start
       },
       privacyRequirements = listOf(
-        ConfirmationScreen.Consent(1, false, false),
-        ConfirmationScreen.Acknowledgement(2, false, false),
-        ConfirmationScreen.Disclosure(3, false, false)
+        PrivacyRequirement.LegalAge(1, false, false),
+        PrivacyRequirement.DataConsent(2, false, false),
+        PrivacyRequirement.IrisDataTransfer(3, false, false)
       )
     )
     // ResultStepMapper ignores its input, so this always yields Result.Succeeded.
@@ -123,9 +123,9 @@ internal fun reduce(
     ScreenEvent.ScreenBackground -> state.copy(
       privacyRequirements = state.privacyRequirements.map { requirement ->
         when (requirement) {
-          is ConfirmationScreen.Consent -> ConfirmationScreen.Consent(requirement.id, false, false)
-          is ConfirmationScreen.Acknowledgement -> ConfirmationScreen.Acknowledgement(requirement.id, false, false)
-          is ConfirmationScreen.Disclosure -> ConfirmationScreen.Disclosure(requirement.id, false, false)
+          is PrivacyRequirement.LegalAge -> PrivacyRequirement.LegalAge(requirement.id, false, false)
+          is PrivacyRequirement.DataConsent -> PrivacyRequirement.DataConsent(requirement.id, false, false)
+          is PrivacyRequirement.IrisDataTransfer -> PrivacyRequirement.IrisDataTransfer(requirement.id, false, false)
         }
       }
     )
@@ -133,6 +133,7 @@ internal fun reduce(
     // Skipping all undoes any data custody choice.
     ScreenEvent.ScreenSkipAll -> state.copy(dataCustody = DataCustody.NotSelected)
     ScreenEvent.ScreenClosed -> state
+    ScreenEvent.ScreenOpenDirections -> state
     is ScreenEvent.UpdatePermission -> {
       state.copy(geoLocationPermission = action.permission)
     }

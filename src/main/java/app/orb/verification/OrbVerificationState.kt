@@ -9,7 +9,7 @@ import app.verification4.VerificationSession
  * This state is immutable. Each reduce step returns a copy, and fields an action doesn't name
  * carry over unchanged.
  */
-internal data class OrbVerificationState(
+data class OrbVerificationState(
   val currentStep: OrbVerificationValue,
   val verificationQrCode: Bitmap?,
   val verificationSession: VerificationSession?,
@@ -18,11 +18,11 @@ internal data class OrbVerificationState(
   val userVerified: Boolean,
   val optionalDataCustodyVisible: Boolean,
   val skipClaimAvailable: Boolean,
-  val initialFlow: EnabledCountryMapper,
+  val initialFlow: InitialFlow,
   val isWldClaimingEnabled: Boolean,
   val isOrbVerificationDisabled: Boolean,
   val isClaimingInProgress: Boolean,
-  val privacyRequirements: List<ConfirmationScreen>,
+  val privacyRequirements: List<PrivacyRequirement>,
   val dataCustody: DataCustody,
   val geoLocationPermission: PermissionResult?,
   val isStartSkipped: Boolean
@@ -45,7 +45,7 @@ internal data class OrbVerificationState(
       isWldClaimingEnabled = false,
       isClaimingInProgress = false,
       isOrbVerificationDisabled = false,
-      initialFlow = EnabledCountryMapper.SignInError,
+      initialFlow = InitialFlow.Verify,
       privacyRequirements = emptyList(),
       dataCustody = DataCustody.NotSelected,
       geoLocationPermission = null,

@@ -1,9 +1,9 @@
 package app.orb.verification
 
-class RequirementAcknowledgeUpdater(event: PrivacyEvent) : (List<ConfirmationScreen>) -> List<ConfirmationScreen> {
+class RequirementAcknowledgeUpdater(event: PrivacyEvent) : (List<PrivacyRequirement>) -> List<PrivacyRequirement> {
     val event = event
 
-    override operator fun invoke(item: List<ConfirmationScreen>): List<ConfirmationScreen> =
+    override operator fun invoke(item: List<PrivacyRequirement>): List<PrivacyRequirement> =
         item.map {
             // Any other event type throws here, but only once the list has an item.
             val changed = event as PrivacyEvent.OnRequirementAcknowledgeStatusChanged

@@ -1,9 +1,9 @@
 package app.orb.verification
 
-class RequirementExpandUpdater(event: PrivacyEvent) : (List<ConfirmationScreen>) -> List<ConfirmationScreen> {
+class RequirementExpandUpdater(event: PrivacyEvent) : (List<PrivacyRequirement>) -> List<PrivacyRequirement> {
     val event = event
 
-    override operator fun invoke(item: List<ConfirmationScreen>): List<ConfirmationScreen> =
+    override operator fun invoke(item: List<PrivacyRequirement>): List<PrivacyRequirement> =
         item.map {
             val changed = event as PrivacyEvent.OnRequirementExpandStatusChanged
             // Every item sharing the id changes; others are returned as the same instance.

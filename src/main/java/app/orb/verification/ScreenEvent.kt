@@ -34,6 +34,7 @@ sealed interface ScreenEvent {
      */
     data class SwitchScreen(val targetStep: OrbVerificationValue) : ScreenEvent
     object ScreenReset : ScreenEvent
+    object ScreenRefresh : ScreenEvent
     object ScreenOpenDirections : ScreenEvent
     object ScreenNext : ScreenEvent
     object ScreenLearnMore : ScreenEvent
