@@ -6,7 +6,7 @@ import app.store.middleware.EffectScope
 
 class FeatureFlagLoadLambda(
     private val owner: OrbAutoRefreshReducer
-) : suspend EffectScope.() -> Unit {
+) : suspend (EffectScope) -> Unit {
     /**
      * This effect only writes a debug line under the OrbVerification tag. Nothing else happens
      * here.

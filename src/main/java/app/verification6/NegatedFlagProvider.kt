@@ -4,15 +4,15 @@ import app.flags.FeatureFlag
 
 class NegatedFlagProvider(
     private val owner: OrbAutoRefreshReducer
-) : () -> OrbAutoRefreshReducer.SetTokenClaimingEnabled {
+) : () -> OrbAutoRefreshReducer.SetWldClaimingEnabled {
     /**
      * Unlike the other flag providers, this one inverts its flag: DisableTokenGrants true gives
-     * SetTokenClaimingEnabled(false).
+     * SetWldClaimingEnabled(false).
      */
-    override fun invoke(): OrbAutoRefreshReducer.SetTokenClaimingEnabled {
+    override fun invoke(): OrbAutoRefreshReducer.SetWldClaimingEnabled {
         // Claiming is enabled when the grants flag is not set.
-        return OrbAutoRefreshReducer.SetTokenClaimingEnabled(
-            !owner.getUserConfigurationValue.get(FeatureFlag.DisableTokenGrants)
+        return OrbAutoRefreshReducer.SetWldClaimingEnabled(
+            !owner.getUserConfigurationValue.get(FeatureFlag.DisableLanbetorGrantsFlag)
         )
     }
 }

@@ -24,6 +24,8 @@ class NextScreenEffect(
             OrbVerificationValue.Complete -> of { ScreenEvent.SwitchScreen(OrbVerificationValue.Enabled.Default) }
             is OrbVerificationValue.Enabled -> of { ScreenEvent.ReturnFromFlow(true) }
             OrbVerificationValue.Disabled -> of { ScreenEvent.ReturnFromFlow(false) }
+            // The other steps are not part of this sequence and have no next screen.
+            else -> StoreEffect.NoEffect
         }
     }
 }

@@ -11,7 +11,7 @@ class OrbAutoRefreshPreselectProvider(
      */
     override fun invoke(): OrbAutoRefreshReducer.SetOrbAutoRefreshPreselectStatus {
         return OrbAutoRefreshReducer.SetOrbAutoRefreshPreselectStatus(
-            owner.getUserConfigurationValue.get(FeatureFlag.OrbAutoRefreshEnabled)
+            owner.getUserConfigurationValue.get(FeatureFlag.OrbAutoRefreshEnabledFlag)
         )
     }
 }

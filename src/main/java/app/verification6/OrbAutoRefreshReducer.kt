@@ -6,7 +6,7 @@ import app.orb.verification.OrbVerificationState
 import app.orb.verification.ScreenEvent
 import app.store.middleware.StoreEffect
 import effects.combine
-import effects.fromSuspend
+import effects.Effects.fromSuspend
 import effects.dispatch as of
 import app.config.GetUserConfigurationValue
 
@@ -22,11 +22,11 @@ class OrbAutoRefreshReducer(
                 // gets this reducer for its logger and configuration access.
                 combine(
                     fromSuspend(FeatureFlagLoadLambda(this)),
-                    of(FlagAValueProvider(this)),
-                    of(FlagBValueProvider(this)),
-                    of(FlagCValueProvider(this)),
+                    of(OrbAutoRefreshVisibilityProvider(this)),
+                    of(SkipClaimButtonVisibilityProvider(this)),
+                    of(OrbAutoRefreshPreselectProvider(this)),
                     of(NegatedFlagProvider(this)),
-                    of(FlagDValueProvider(this)),
+                    of(OrbVerificationDisabledProvider(this)),
                 )
             }
 

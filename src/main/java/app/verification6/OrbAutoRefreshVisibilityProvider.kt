@@ -10,7 +10,7 @@ class OrbAutoRefreshVisibilityProvider(
      */
     override fun invoke(): OrbAutoRefreshReducer.SetOrbAutoRefreshVisibilityStatus {
         return OrbAutoRefreshReducer.SetOrbAutoRefreshVisibilityStatus(
-            owner.getUserConfigurationValue.get(FeatureFlag.OrbAutoRefreshAvailable)
+            owner.getUserConfigurationValue.get(FeatureFlag.OrbAutoRefreshAvailableFlag)
         )
     }
 }

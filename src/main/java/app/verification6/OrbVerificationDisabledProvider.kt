@@ -10,7 +10,7 @@ class OrbVerificationDisabledProvider(
      */
     override fun invoke(): OrbAutoRefreshReducer.SetOrbVerificationDisabled {
         return OrbAutoRefreshReducer.SetOrbVerificationDisabled(
-            owner.getUserConfigurationValue.get(FeatureFlag.DisableOrbVerification)
+            owner.getUserConfigurationValue.get(FeatureFlag.DisableOrbVerificationFlag)
         )
     }
 }

@@ -39,6 +39,8 @@ class PreviousScreenEffect(
                 )
 
                 is OrbVerificationValue.Enabled -> of { ScreenEvent.SwitchScreen(OrbVerificationValue.Complete) }
+                // The other steps are not part of this sequence and have no previous screen.
+                else -> StoreEffect.NoEffect
             })
     }
 }

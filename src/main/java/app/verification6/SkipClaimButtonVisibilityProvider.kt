@@ -11,7 +11,7 @@ class SkipClaimButtonVisibilityProvider(
      */
     override fun invoke(): OrbAutoRefreshReducer.SetSkipClaimButtonVisibilityStatus {
         return OrbAutoRefreshReducer.SetSkipClaimButtonVisibilityStatus(
-            owner.getUserConfigurationValue.get(FeatureFlag.OrbVerificationSkipClaimAvailable)
+            owner.getUserConfigurationValue.get(FeatureFlag.OrbVerificationSkipClaimAvailableFlag)
         )
     }
 }
