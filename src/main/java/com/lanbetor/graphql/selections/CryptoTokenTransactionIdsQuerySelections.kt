@@ -1,7 +1,5 @@
 package com.lanbetor.graphql.selections
 
-import com.lanbetor.graphql.type.Transaction
-import com.lanbetor.graphql.type.Uuid
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
@@ -10,12 +8,18 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledCondition
 
+
+import com.lanbetor.graphql.type.Transaction
+import com.lanbetor.graphql.type.Uuid
+
+
+
 /** Compiled selections of the transaction id query. */
 object CryptoTokenTransactionIdsQuerySelections {
   private val __transaction: List<CompiledSelection> = run {
     val name = "id"
     val type = Uuid.type.notNull()
-    listOf(CompiledField.Builder(name, type).build())
+    listOf(CompiledField(name, type, emptyList(), emptyList(), emptyList()))
   }
 
   val __root: List<CompiledSelection> = run {
@@ -29,6 +33,12 @@ object CryptoTokenTransactionIdsQuerySelections {
         // where: toTokenExpanded { _not: { symbol: { _in: $excludedTokenSymbols } } }
         CompiledArgument.Builder("where", mapOf("toTokenExpanded" to mapOf("_not" to mapOf("symbol" to mapOf("_in" to CompiledVariable("excludedTokenSymbols")))))).build()
     )
-    listOf(CompiledField.Builder(name, type).condition(fieldList).arguments(arguments.toList()).selections(__transaction).build())
+    listOf(CompiledField(
+        name,
+        type,
+        fieldList,
+        arguments.toList(),
+        __transaction
+    ))
   }
 }

@@ -4,12 +4,16 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
-import com.lanbetor.graphql.type.GraphQLString
-import com.lanbetor.graphql.type.UserDevice
-import com.lanbetor.graphql.type.UserDevice_mutation_response
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.CompiledCondition
+
+
+import com.lanbetor.graphql.type.GraphQLString
+import com.lanbetor.graphql.type.UserDevice
+import com.lanbetor.graphql.type.UserDevice_mutation_response
+
+
 
 /** Compiled selections of the delete_userDevice mutation. */
 object DeleteUserDeviceMutationSelections {
@@ -25,7 +29,13 @@ object DeleteUserDeviceMutationSelections {
   private val __delete_userDevice: List<CompiledSelection> = run {
     val name = "returning"
     val type = UserDevice.type.notNull().list().notNull()
-    listOf(CompiledField.Builder(name, type).selections(__returning).build())
+    listOf(CompiledField(
+        name,
+        type,
+        emptyList(),
+        emptyList(),
+        __returning
+    ))
   }
 
   val __root: List<CompiledSelection> = run {
@@ -36,6 +46,12 @@ object DeleteUserDeviceMutationSelections {
     val where = mapOf("userId" to mapOf("_eq" to CompiledVariable("userId")))
     // The filter tests userId alone, so one call removes every device row of that user. The
     // returning field then lists one registrationId per removed row.
-    listOf(CompiledField.Builder(name, type).condition(fieldList).arguments(listOf(CompiledArgument.Builder("where", where).build())).selections(__delete_userDevice).build())
+    listOf(CompiledField(
+        name,
+        type,
+        fieldList,
+        listOf(CompiledArgument("where", where)),
+        __delete_userDevice
+    ))
   }
 }

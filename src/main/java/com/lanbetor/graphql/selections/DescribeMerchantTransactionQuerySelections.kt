@@ -1,13 +1,16 @@
 package com.lanbetor.graphql.selections
 
-import com.lanbetor.graphql.type.DescribeMerchantTransactionOutput
-import com.lanbetor.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledCondition
+
+
+import com.lanbetor.graphql.type.DescribeMerchantTransactionOutput
+import com.lanbetor.graphql.type.GraphQLString
+
 
 /** Compiled selections of the describeMerchantTransaction query. */
 object DescribeMerchantTransactionQuerySelections {
@@ -63,6 +66,12 @@ object DescribeMerchantTransactionQuerySelections {
         CompiledArgument.Builder("currency", CompiledVariable("currency")).build(),
         CompiledArgument.Builder("currencyCrypto", CompiledVariable("currencyCrypto")).build()
     )
-    listOf(CompiledField.Builder(name, type).condition(fieldList).arguments(arguments.toList()).selections(__describeMerchantTransaction).build())
+    listOf(CompiledField(
+        name,
+        type,
+        fieldList,
+        arguments.toList(),
+        __describeMerchantTransaction
+    ))
   }
 }

@@ -16,14 +16,19 @@ object LanbetorMetricsQuerySelections {
   // Field arguments: name, type, condition, arguments, selections
   // Fragment arguments: typeCondition, possibleTypes, condition, selections
   private val metricsCurrent: List<CompiledSelection> = listOf(
-    CompiledField.Builder(
+    CompiledField(
       "__typename",
       GraphQLString.type.notNull(),
-    ).build(),
-    CompiledFragment.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+    ),
+    CompiledFragment(
       "metricsCurrent",
       listOf("metricsCurrent"),
-    ).selections(CurrentMetricSelections.__root).build()
+      emptyList(),
+      CurrentMetricSelections.__root
+    )
   )
 
   /**
@@ -31,39 +36,54 @@ object LanbetorMetricsQuerySelections {
    * in root.
    */
   private val metricsCurrent1: List<CompiledSelection> = listOf(
-    CompiledField.Builder(
+    CompiledField(
       "__typename",
       GraphQLString.type.notNull(),
-    ).build(),
-    CompiledFragment.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+    ),
+    CompiledFragment(
       "metricsCurrent",
       listOf("metricsCurrent"),
-    ).selections(CurrentMetricSelections.__root).build()
+      emptyList(),
+      CurrentMetricSelections.__root
+    )
   )
 
   private val metricsHistorical: List<CompiledSelection> = listOf(
-    CompiledField.Builder(
+    CompiledField(
       "__typename",
       GraphQLString.type.notNull(),
-    ).build(),
-    CompiledFragment.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+    ),
+    CompiledFragment(
       "metricsHistorical",
       listOf("metricsHistorical"),
-    ).selections(HistoricalMetricSelections.__root).build()
+      emptyList(),
+      HistoricalMetricSelections.__root
+    )
   )
 
   /**
    * Same content as metricsHistorical, for the second metricsHistorical entry in root.
    */
   private val metricsHistorical1: List<CompiledSelection> = listOf(
-    CompiledField.Builder(
+    CompiledField(
       "__typename",
       GraphQLString.type.notNull(),
-    ).build(),
-    CompiledFragment.Builder(
+      emptyList(),
+      emptyList(),
+      emptyList()
+    ),
+    CompiledFragment(
       "metricsHistorical",
       listOf("metricsHistorical"),
-    ).selections(HistoricalMetricSelections.__root).build()
+      emptyList(),
+      HistoricalMetricSelections.__root
+    )
   )
 
   /**
@@ -73,44 +93,48 @@ object LanbetorMetricsQuerySelections {
    * rows come first. All four lists above must be declared before this one.
    */
   private val root: List<CompiledSelection> = listOf(
-    CompiledField.Builder(
+    CompiledField(
       "metricsCurrent",
       MetricsCurrent.type.notNull().list().notNull(),
-    ).arguments(
+      emptyList(),
       // where
       listOf(
-        CompiledArgument.Builder("where", mapOf<String, Any?>("type" to mapOf<String, Any?>("_eq" to "NETWORK_STATS"))).build()
-      )
-    ).selections(metricsCurrent).build(),
-    CompiledField.Builder(
+        CompiledArgument("where", mapOf<String, Any?>("type" to mapOf<String, Any?>("_eq" to "NETWORK_STATS")))
+      ),
+      metricsCurrent
+    ),
+    CompiledField(
       "metricsCurrent",
       MetricsCurrent.type.notNull().list().notNull(),
-    ).arguments(
+      emptyList(),
       // where
       listOf(
-        CompiledArgument.Builder("where", mapOf<String, Any?>("type" to mapOf<String, Any?>("_eq" to "VERIFICATIONS_BY_COUNTRIES_DAY"))).build()
-      )
-    ).selections(metricsCurrent1).build(),
-    CompiledField.Builder(
+        CompiledArgument("where", mapOf<String, Any?>("type" to mapOf<String, Any?>("_eq" to "VERIFICATIONS_BY_COUNTRIES_DAY")))
+      ),
+      metricsCurrent1
+    ),
+    CompiledField(
       "metricsHistorical",
       MetricsHistorical.type.notNull().list().notNull(),
-    ).arguments(
+      emptyList(),
       // order_by, where
       listOf(
-        CompiledArgument.Builder("order_by", listOf<Map<String, Any?>>(mapOf<String, Any?>("date" to "desc"))).build(),
-        CompiledArgument.Builder("where", mapOf<String, Any?>("type" to mapOf<String, Any?>("_eq" to "NETWORK_STATS"))).build()
-      )
-    ).selections(metricsHistorical).build(),
-    CompiledField.Builder(
+        CompiledArgument("order_by", listOf<Map<String, Any?>>(mapOf<String, Any?>("date" to "desc"))),
+        CompiledArgument("where", mapOf<String, Any?>("type" to mapOf<String, Any?>("_eq" to "NETWORK_STATS")))
+      ),
+      metricsHistorical
+    ),
+    CompiledField(
       "metricsHistorical",
       MetricsHistorical.type.notNull().list().notNull(),
-    ).arguments(
+      emptyList(),
       // order_by, where
       listOf(
-        CompiledArgument.Builder("order_by", listOf<Map<String, Any?>>(mapOf<String, Any?>("date" to "desc"))).build(),
-        CompiledArgument.Builder("where", mapOf<String, Any?>("type" to mapOf<String, Any?>("_eq" to "VERIFICATIONS_BY_COUNTRIES_WEEK"))).build()
-      )
-    ).selections(metricsHistorical1).build()
+        CompiledArgument("order_by", listOf<Map<String, Any?>>(mapOf<String, Any?>("date" to "desc"))),
+        CompiledArgument("where", mapOf<String, Any?>("type" to mapOf<String, Any?>("_eq" to "VERIFICATIONS_BY_COUNTRIES_WEEK")))
+      ),
+      metricsHistorical1
+    )
   )
 
   public val __root: List<CompiledSelection>

@@ -4,17 +4,20 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
+import com.apollographql.apollo3.api.CompiledVariable
 import com.lanbetor.graphql.type.GraphQLBoolean
 import com.lanbetor.graphql.type.VerifyUserWithZkpOutput
-import com.apollographql.apollo3.api.CompiledVariable
 
 object VerifyUserWithZKPMutationSelections {
   // Field arguments: name, type, condition, arguments, selections
   private val verifyUserWithZkp: List<CompiledSelection> = listOf(
-    CompiledField.Builder(
+    CompiledField(
       "success",
       GraphQLBoolean.type.notNull(),
-    ).build()
+      emptyList(),
+      emptyList(),
+      emptyList()
+    )
   )
 
   /**
@@ -22,18 +25,19 @@ object VerifyUserWithZKPMutationSelections {
    * the same name. This must stay below verifyUserWithZkp so that list is assigned first.
    */
   private val root: List<CompiledSelection> = listOf(
-    CompiledField.Builder(
+    CompiledField(
       "verifyUserWithZkp",
       VerifyUserWithZkpOutput.type,
-    ).arguments(
+      emptyList(),
       // input = { nullifierHash, proof, root }
       listOf(
-        CompiledArgument.Builder(
-          "input", mapOf<String, Any?>("nullifierHash" to CompiledVariable("nullifierHash"),
+        CompiledArgument("input",
+          mapOf<String, Any?>("nullifierHash" to CompiledVariable("nullifierHash"),
         "proof" to CompiledVariable("proof"), "root" to CompiledVariable("root"))
-        ).build()
-      )
-    ).selections(verifyUserWithZkp).build()
+        )
+      ),
+      verifyUserWithZkp
+    )
   )
 
   public val __root: List<CompiledSelection>
