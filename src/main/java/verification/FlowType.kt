@@ -3,7 +3,7 @@ package verification
 import app.functional.Either
 import app.identity.ExternalNullifier
 import app.identity.HashedSignal
-import app.identity.ProofResult
+import app.identity.ProofResult2 as ProofResult
 import app.store.middleware.StoreEffect
 import app.ui.state2.ResultState
 import app.worldid.protocol.ClientId

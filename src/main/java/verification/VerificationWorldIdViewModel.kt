@@ -1,7 +1,7 @@
 package verification
 
-import builders.launch
-import coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import app.logging2.Logger
 import app.store.BaseViewStore
 import app.store.Store
@@ -20,7 +20,7 @@ class VerificationWorldIdViewModel<State : Any>(
   override fun onCleared() {
     // Dispatch Back through the store on the global scope.
     globalScope.launch {
-      _store.dispatch(VerificationEvent.Back)
+      _store.getReducer().invoke(VerificationEvent.Back)
     }
     super.onCleared()
   }

@@ -2,7 +2,7 @@ package app.verification7
 
 import app.auth4.AuthorizationHandler.AuthorizationRequest
 import app.auth4.AuthorizationHandler.AuthorizationResult
-import app.identity.ProofResult
+import app.identity.ProofResult2 as ProofResult
 import app.logging2.LogFormatter
 import app.logging2.LogTag.DigitalIdTag as WorldIdTag
 import app.store.middleware.EffectScope as ResultScope

@@ -2,7 +2,7 @@ package app.verification7
 
 import app.auth4.GenerateProofUseCase
 import app.drawer.state.ErrorStateMapper
-import app.identity.ProofResult
+import app.identity.ProofResult2 as ProofResult
 import app.store.middleware.EffectScope
 import app.store.middleware.StoreEffect
 import app.store.middleware.StoreEffect.NoEffect

@@ -1,0 +1,4 @@
+package functional
+
+/** [value] itself. */
+fun <T> identity(value: T): T = value
