@@ -14,7 +14,7 @@ class ShakeMonitor(
   override fun start() {
     accelerometer.startListening(ShakeThresholdHandler(this))
     mainActivityLifecycleObserver.addObserver(
-      object : MainActivityLifecycleObserver.EventListener2 {
+      object : MainActivityLifecycleObserver.EventListener {
         override fun onEvent(state: MainActivityLifecycleObserver.Event) {
           when (state) {
             is MainActivityLifecycleObserver.Event.Paused -> {

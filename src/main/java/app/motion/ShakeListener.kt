@@ -1,0 +1,9 @@
+package app.motion
+
+/** Watches for the user shaking the device and reports each shake as a [ShakeEvent]. */
+interface ShakeListener {
+    fun start()
+}
+
+/** The user shook the device. */
+object ShakeEvent
