@@ -3,7 +3,7 @@ package app.identity3
 import app.events.serialization.EventMapper
 
 class IdentityFunction<T : Any> : EventMapper<T> {
-    override fun identity(event: T): T = event
+    override fun map(event: T): T = event
 
     /**
      * All instances compare equal regardless of T, so hashCode returns one constant to stay

@@ -1,6 +1,6 @@
 package app.verification2
 
-import app.functional.identity
+import functional.identity
 
 /**
  * Typed to VerifySuccess so it fits wherever a mapper of exactly that type is expected.
