@@ -3,7 +3,7 @@ package app.globe
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import effect.EffectScope
+import androidx.compose.runtime.DisposableEffectScope as EffectScope
 import kotlin.jvm.internal.Ref
 
 /**

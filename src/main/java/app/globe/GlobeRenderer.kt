@@ -44,7 +44,7 @@ class GlobeRenderer(private val context: Context) :
 
   private val scale = 1.8F
   private val baseSpin = -0.3f
-  private var spinVelocity = 0f
+  internal var spinVelocity = 0f
   private val spinDamping = 0.92f
 
   // Matrices for rendering

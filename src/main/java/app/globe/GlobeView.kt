@@ -9,10 +9,9 @@ import android.view.TextureView
 import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
-import bridge.KoinViewModelBridge
 import coroutines.CoroutineUtils
-import coroutines.CompletableDeferred
-import coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import kotlinx.coroutines.CoroutineScope
@@ -90,7 +89,7 @@ class GlobeView (context: Context) : TextureView(context), TextureView.SurfaceTe
      * Completed with true by the render loop once the renderer is set up. Completed with false
      * when the surface goes away or a newer one replaces it.
      */
-    var surfaceReady: CompletableDeferred<Boolean> = KoinViewModelBridge.createDeferred()
+    var surfaceReady: CompletableDeferred<Boolean> = CompletableDeferred()
     private var lastTouchX = 0f
 
     init {
@@ -126,7 +125,7 @@ class GlobeView (context: Context) : TextureView(context), TextureView.SurfaceTe
             // view.surfaceReady when it starts.
             renderState?.stopRequested = true
             surfaceReady.complete(false)
-            surfaceReady = KoinViewModelBridge.createDeferred()
+            surfaceReady = CompletableDeferred()
             threadPool.submit(RenderLoop(this@GlobeView, surface, width, height))
         }
     }
