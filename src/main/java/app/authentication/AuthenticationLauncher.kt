@@ -1,9 +1,9 @@
 package app.authentication
 
-import app.auth.AuthState
+import auth.AuthState
 import effects.Effects
 import app.events2.Dispatcher
-import app.events2.UiEvent.ShowAuthenticationPromptEvent
+import app.events2.UiEvent.ShowAuthenticationPrompt as ShowAuthenticationPromptEvent
 import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
