@@ -4,7 +4,7 @@ import app.identity.LoggedInUserProvider
 import app.identity.query.PublicKeyIdQuery
 import app.identity.query.PublicKeyIdQuery.PublicKeyIdQueryImpl
 import app.login.WalletAccessCheck
-import app.user.UserRepository
+import domain.UserRepository
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 

@@ -2,7 +2,7 @@ package app.di11
 
 import app.identity.query.GetUserString
 import app.identity.query.GetUserString.GetUserStringImpl
-import app.user.UserRepository
+import domain.UserRepository
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 

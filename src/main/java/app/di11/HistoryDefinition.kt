@@ -4,7 +4,7 @@ import app.identity.query.GetLoggedInUsername
 import app.identity.query.GetLoggedInUsername.GetLoggedInUsernameImpl
 import app.identity.LoggedInUserProvider
 import app.login.WalletAccessCheck
-import app.user.UserRepository
+import domain.UserRepository
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 

@@ -2,7 +2,7 @@ package app.di11
 
 import app.signup.IsUserVerifiedQuery
 import app.signup.IsUserVerifiedQuery.Default
-import app.user.UserRepository
+import domain.UserRepository
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 

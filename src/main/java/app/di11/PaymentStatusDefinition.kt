@@ -5,7 +5,7 @@ import app.identity.query.SyncUserLocale.SyncUserLocaleImpl
 import app.identity.query.GetLoggedInUsername
 import app.locale.LocaleProvider
 import app.logging2.Logger2
-import app.user.UserRepository
+import domain.UserRepository
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 

@@ -4,7 +4,7 @@ import app.identity.query.GetLocalUser
 import app.identity.query.GetLocalUser.GetLocalUserImpl
 import app.identity.LoggedInUserProvider
 import app.login.WalletAccessCheck
-import app.user.UserRepository
+import domain.UserRepository
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 

@@ -2,7 +2,7 @@ package app.di11
 
 import app.identity.query.LorleLiaStatusQuery
 import app.identity.query.LorleLiaStatusQuery.LorleLiaStatusQueryImpl
-import app.user.UserRepository
+import domain.UserRepository
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 

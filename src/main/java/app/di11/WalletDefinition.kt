@@ -2,7 +2,7 @@ package app.di11
 
 import app.identity.query.UserProfileQuery
 import app.identity.query.UserProfileQuery.UserProfileQueryImpl
-import app.user.UserRepository
+import domain.UserRepository
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 

@@ -3,7 +3,7 @@ package app.di7
 import org.koin.dsl.module
 import app.camera.CameraStates
 import app.identity.query.AccessTokenDropper
-import app.users.UserRepository
+import domain.UserRepository
 import auth.verification.remote.VerificationRepository
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind

@@ -5,7 +5,7 @@ import app.flow.FlowFallback
 import app.functional.Either
 import app.usecase.UseCase
 import app.user.model2.DiscoverBy
-import app.user.repository.UserRepository
+import domain.UserRepository
 import com.lanbetor.domain.common.error.AppError
 
 interface DiscoverUserUseCase : UseCase.Middleware<DiscoverUserUseCase.Request> {

@@ -1,7 +1,7 @@
 package app.drops
 
 import app.usecase.UseCase2
-import app.user.UserRepository
+import domain.UserRepository
 
 /**
  * Supplies a Float score; its implementation is built on the user repository.

@@ -18,7 +18,7 @@ import app.logging2.LogTag
 import app.logging2.LogFormatter.format as logMessage
 import app.network.PreferredEthereumNetworkUseCase
 import app.repository.DropsRepository
-import app.repository.UserRepository
+import domain.UserRepository
 import app.signature2.GrantId
 import app.signature2.GrantStatus
 import app.signature2.Reward

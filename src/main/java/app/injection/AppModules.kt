@@ -14,7 +14,7 @@ import app.phoneverification.VerifyPhoneCodeAction
 import app.user.ProfileDeleter
 import auth.verification.remote.VerificationRepository
 import data.ticket.TicketRepository
-import data.user.UserRepository
+import domain.UserRepository
 
 /**
  * Each binding is declared against its interface type, and dependencies are resolved by type

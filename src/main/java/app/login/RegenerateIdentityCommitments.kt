@@ -9,7 +9,7 @@ import app.identity.VerificationType
 import app.logging2.LogTag
 import app.logging2.Logger
 import outcome.Outcome
-import user.UserRepository
+import domain.UserRepository
 import app.signup.IsUserVerified
 import wallet.WalletStore
 

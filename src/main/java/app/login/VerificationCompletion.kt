@@ -8,7 +8,7 @@ import functional.right
 import identity.IdentityCommitmentGenerator
 import app.logging2.LogTag
 import app.logging2.Logger
-import user.UserRepository
+import domain.UserRepository
 import usecase.UseCase
 import app.signup.IsUserVerified
 import app.signup.OrbVerificationAction

@@ -20,7 +20,7 @@ import app.grantsapi.GrantsApi
 import app.json.JsonSerializer
 import app.locale.LocaleProvider
 import app.time.Clock
-import app.user.UserRepository
+import domain.UserRepository
 import org.koin.core.registry.ScopeRegistry
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.definition.BeanDefinition

@@ -13,7 +13,7 @@ import app.logging.Logger
 import app.login.InclusionProofProvider
 import app.time.DateTimeProvider
 import app.usecase.GetValueUseCase
-import app.user.UserRepository
+import domain.UserRepository
 import app.verification4.Verdict
 import app.worldid.protocol.CredentialType
 import com.lanbetor.domain.common.error.AppError

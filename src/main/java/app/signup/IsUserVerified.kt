@@ -2,7 +2,7 @@ package app.signup
 
 import app.functional.Either
 import app.usecase.GetValueUseCase
-import app.user.UserRepository
+import domain.UserRepository
 import com.lanbetor.domain.common.error.AppError
 
 interface IsUserVerified : GetValueUseCase.WithInput<IsUserVerifiedParams, Boolean> {

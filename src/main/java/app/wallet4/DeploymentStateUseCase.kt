@@ -4,7 +4,7 @@ import app.deployment.DeploymentStatus
 import app.functional.Either
 import app.identity.Chain
 import app.usecase.UseCase2
-import app.user.UserRepository
+import domain.UserRepository
 import com.lanbetor.domain.common.error.AppError
 
 interface DeploymentStateUseCase :

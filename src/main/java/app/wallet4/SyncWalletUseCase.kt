@@ -8,7 +8,7 @@ import app.functional.Either
 import app.identity.Chain
 import app.transaction.status.EtherService
 import app.usecase.UseCase2
-import app.user.repository.UserRepository
+import domain.UserRepository
 import app.wallet.store.WalletStore
 import com.lanbetor.domain.common.error.AppError
 

@@ -8,7 +8,7 @@ import flow.FlowResultHandler
 import app.functional.Either
 import app.user.migration.WebMigrationStatus
 import usecase.UseCase2
-import user.UserRepository
+import domain.UserRepository
 
 /**
  * Checks whether the user has already migrated their web app account

@@ -7,7 +7,7 @@ import app.flow.FlowBuilder
 import flow.FlowResultHandler
 import app.functional.Either
 import usecase.UseCase2
-import user.UserRepository
+import domain.UserRepository
 
 interface HasUsername : UseCase2<Boolean> {
     class HasUsernameImpl(

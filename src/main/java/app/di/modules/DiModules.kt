@@ -26,7 +26,7 @@ import auth.verification.remote.VerificationRepository
 import app.config.GetUserConfigurationValue
 import app.time.DateTimeProvider
 import session.SessionStore
-import user.UserRepository
+import domain.UserRepository
 import org.koin.core.registry.ScopeRegistry
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind

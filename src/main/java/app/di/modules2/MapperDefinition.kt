@@ -3,7 +3,7 @@ package app.di.modules2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.drops.UserScoreSource
-import app.user.UserRepository
+import domain.UserRepository
 
 object MapperDefinition : Function2<Scope, ParametersHolder, UserScoreSource> {
     /**

@@ -4,7 +4,7 @@ import address.AddressScreenViewModel
 import app.qrcode.QrCodeFactory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import user.UserRepository
+import domain.UserRepository
 import org.koin.core.qualifier.named
 
 internal object AddressScreenViewModelFactory : (Scope, ParametersHolder) -> AddressScreenViewModel {

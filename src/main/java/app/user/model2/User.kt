@@ -4,6 +4,7 @@ import app.deployment.DeploymentStatus
 import app.identity.IdentityCommitment
 import app.user.migration.WebMigrationStatus
 import com.lanbetor.domain.model.crypto.EtherAddress
+import com.lanbetor.domain.model.crypto.Hash
 
 /**
  * Only phoneNumber is nullable; every other field must be supplied, which is why DEFAULT fills
@@ -45,15 +46,15 @@ data class User(
                 isVerified = false,
                 discoverByPhoneNumber = DiscoverBy.Default,
                 eoaWalletAddress = EtherAddress.emptyValue,
-                walletAddress = EtherAddress.emptyValue.value,
-                identityCommitment = IdentityCommitment.PREFIX,
+                walletAddress = Hash.withHexPrefix(""),
+                identityCommitment = IdentityCommitment(IdentityCommitment.PREFIX),
                 webAppMigrationStatus = WebMigrationStatus.NONE,
                 verifiedAt = "",
                 walletStatus = DeploymentStatus.UNINITIALIZED,
                 polygonWalletStatus = DeploymentStatus.UNINITIALIZED,
                 webAppMigrationBalanceUsd = "",
                 createdAt = "",
-                phoneIdComm = IdentityCommitment.PREFIX,
+                phoneIdComm = IdentityCommitment(IdentityCommitment.PREFIX),
                 isPushNotificationsEnabled = false,
                 isPriceAlertNotificationsEnabled = false,
             )
