@@ -53,7 +53,7 @@ interface FetchAccounts : UseCase {
                             userId = localWallet.metadata.userId
                                 ?: "",
                             createdAt = localWallet.metadata.createdAt,
-                            walletStatus = WalletStatus.LOCAL,
+                            location = WalletStatus.LocalOnly,
                             isSelected = index == 0
                         )
                     )
@@ -98,7 +98,7 @@ interface FetchAccounts : UseCase {
                         val updatedLocalAccounts = localAccounts.map { localAccount ->
                             if (cloudUserIds.containsKey(localAccount.userId)) {
                                 // Account exists in both local and cloud, update to BOTH status
-                                localAccount.copy(walletStatus = WalletStatus.BOTH,
+                                localAccount.copy(location = WalletStatus.Synced,
                                     isSelected = false,
                                     createdAt = localAccount.createdAt ?: cloudUserIds[localAccount.userId]?.createdAt
                                 )

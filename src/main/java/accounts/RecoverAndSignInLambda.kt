@@ -21,8 +21,8 @@ class RecoverAndSignInLambda(
             when (account.location) {
 
                 // Recover the local wallet and sign in with it
-                WalletStatus.Unsynced,
-                WalletStatus.Cloned,
+                WalletStatus.LocalOnly,
+                WalletStatus.Synced,
                 -> {
                     impl.logger.logDebug(
                         logMessage(LogTag.AppAccessTag, "Recovering local wallet for user ${account.userId}"))
