@@ -33,4 +33,14 @@ interface UserRepository {
     suspend fun deployWallet(id: String, chain: Chain): Either<AppError, DeploymentStatus>
     suspend fun getWalletStatus(chain: Chain): Either<AppError, DeploymentStatus>
     suspend fun getNotificationSettings(): Either<AppError, NotificationsConfiguration>
+
+    /**
+     * Whether the user's profile says verified. With [shouldSuppressErrors] a failed profile read
+     * answers false instead of the error.
+     */
+    suspend fun isVerified(shouldSuppressErrors: Boolean): Either<AppError, Boolean> =
+        when (val profile = getUserProfile()) {
+            is Either.Right -> Either.Right(profile.value.isVerified)
+            is Either.Left -> if (shouldSuppressErrors) Either.Right(false) else profile
+        }
 }

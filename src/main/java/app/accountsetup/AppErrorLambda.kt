@@ -6,6 +6,6 @@ import com.lanbetor.domain.common.error.AppError
 /**
  * Declares the narrow ScreenState.Error type, so callers need no cast.
  */
-class AppErrorLambda(val error: AppError) : () -> ScreenState.Error {
-  override fun invoke() = ScreenState.Error(error)
+class AppErrorLambda(val error: AppError) : () -> ScreenState.ErrorOccurred {
+  override fun invoke() = ScreenState.ErrorOccurred(error)
 }

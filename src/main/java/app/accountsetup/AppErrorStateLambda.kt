@@ -7,5 +7,5 @@ import com.lanbetor.domain.common.error.AppError
  * Same value as AppErrorLambda, typed as the broader ScreenState.
  */
 class AppErrorStateLambda(val error: AppError) : () -> ScreenState {
-  override fun invoke() = ScreenState.Error(error)
+  override fun invoke() = ScreenState.ErrorOccurred(error)
 }

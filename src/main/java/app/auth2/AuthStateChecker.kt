@@ -1,6 +1,6 @@
 package app.auth2
 
-import app.connectivity.LoginStatusProvider
+import app.auth.HasAccessToken as LoginStatusProvider
 import app.functional.Either
 import app.tokens.TokenStore
 import com.lanbetor.data.networking.tokens.Token
@@ -13,7 +13,7 @@ class AuthStateChecker(private val tokenStore: TokenStore): LoginStatusProvider 
      * Logged-in means only that the stored token differs from Token.EMPTY; the result is always
      * Right.
      */
-    override suspend fun isLoggedIn(): Either<AppError, Boolean> {
+    override suspend fun execute(): Either<AppError, Boolean> {
         val token = tokenStore.get()
         return Either.Right(token != Token.EMPTY)
     }

@@ -1,7 +1,7 @@
 package app.auth4
 
 import app.functional.Either
-import app.usecase.UseCase2
+import usecase.ResultUseCase.WithInput as UseCase2
 
 interface UrlValidator : UseCase2<String, Boolean> {
 

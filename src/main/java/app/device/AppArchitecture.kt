@@ -12,7 +12,7 @@ import java.io.File
 fun interface AppArchitecture {
   operator fun invoke(): String
 
-  internal class NativeLibraryArchitecture(
+  class NativeLibraryArchitecture(
     private val appInfo: ApplicationInfo,
     private val logger: Logger2,
   ) : AppArchitecture {

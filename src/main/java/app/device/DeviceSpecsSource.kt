@@ -10,7 +10,7 @@ interface DeviceSpecsSource {
   operator fun invoke(): DeviceSpecs
 
   fun getTier(): Int
-    internal class DeviceSpecsProvider(
+    class DeviceSpecsProvider(
     context: Context,
     private val deviceSupportedArchitectures: SupportedArchitectures,
     private val logger: Logger2,

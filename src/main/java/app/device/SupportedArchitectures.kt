@@ -8,7 +8,7 @@ import app.logging2.Logger2
 fun interface SupportedArchitectures {
   operator fun invoke(): List<String>
 
-  internal class SupportedArchitecturesProvider(
+  class SupportedArchitecturesProvider(
     private val logger: Logger2,
   ) : SupportedArchitectures {
     override

@@ -1,7 +1,8 @@
 package app.login
 
 import app.auth.HasAccessToken
-import app.flow.flowOf
+import app.flow.emit
+import app.flow.flow as flowOf
 import app.functional.Either
 import app.store.WalletStore
 import app.usecase.UseCase2

@@ -376,16 +376,6 @@ fun ValidIcon() {
   }
 }
 
-@Composable
-fun LoadingIndicator() {
-  Box(
-    modifier = Modifier.size(24.dp),
-    contentAlignment = Alignment.Center,
-  ) {
-    drawArcSpinner(strokeWidth = 4.dp)
-  }
-}
-
 /**
  * Exhaustive when over BackupStatus with no else, so adding a status fails to compile here until
  * it is classified.

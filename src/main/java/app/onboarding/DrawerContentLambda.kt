@@ -3,8 +3,8 @@ package app.onboarding
 import androidx.compose.runtime.Composable
 
 /**
- * Built once and shared; shows the same PasswordScreenContent as retryLambda.
+ * Built once and shared; shows the same ValidIcon as retryLambda.
  */
 internal val drawerContentLambda: @Composable () -> Unit = {
-    PasswordScreenContent()
+    ValidIcon()
 }

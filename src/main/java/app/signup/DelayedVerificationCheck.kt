@@ -12,7 +12,7 @@ import app.logging2.LogTag
 import app.logging.Logger
 import app.login.InclusionProofProvider
 import app.time.DateTimeProvider
-import app.usecase.GetValueUseCase
+import usecase.ResultUseCase as GetValueUseCase
 import domain.UserRepository
 import app.verification4.Verdict
 import app.worldid.protocol.CredentialType

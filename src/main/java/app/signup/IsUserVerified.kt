@@ -1,7 +1,7 @@
 package app.signup
 
 import app.functional.Either
-import app.usecase.GetValueUseCase
+import usecase.ResultUseCase as GetValueUseCase
 import domain.UserRepository
 import com.lanbetor.domain.common.error.AppError
 
@@ -9,10 +9,10 @@ interface IsUserVerified : GetValueUseCase.WithInput<IsUserVerifiedParams, Boole
   suspend fun isVerified(): Either<AppError, Boolean>
 
   class Default(private val userRepository: UserRepository) : IsUserVerified {
-    override suspend fun map(input: IsUserVerifiedParams): Either<AppError, Boolean> =
+    override suspend fun invoke(input: IsUserVerifiedParams): Either<AppError, Boolean> =
       userRepository.isVerified(input.shouldSuppressErrors)
 
-    // Never asks the repository to suppress errors, unlike map, which passes the caller's
+    // Never asks the repository to suppress errors, unlike invoke, which passes the caller's
     // shouldSuppressErrors choice.
     override suspend fun isVerified(): Either<AppError, Boolean> =
       userRepository.isVerified(shouldSuppressErrors = false)

@@ -2,7 +2,7 @@ package app.signup
 
 import app.cloudbackup.CloudBackupSkippedUseCase
 import app.identity.query.GetLoggedInUsername
-import app.usecase.GetValueUseCase
+import usecase.ResultUseCase as GetValueUseCase
 
 interface MyIdBackupCheck : GetValueUseCase<Boolean> {
   class Default(

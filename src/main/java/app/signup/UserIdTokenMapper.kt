@@ -1,7 +1,7 @@
 package app.signup
 
 import app.functional.Either
-import app.usecase.GetValueUseCase
+import usecase.ResultUseCase as GetValueUseCase
 import app.verification4.VerificationSessionId
 import com.lanbetor.domain.common.error.AppError
 
@@ -11,7 +11,7 @@ interface UserIdTokenMapper : GetValueUseCase.WithInput<UserIdTokenMapper.Reques
      * Builds "userid:<session id>:<custody flag>". For example, session id abc with custody
      * enabled gives "userid:abc:1". It never returns Left.
      */
-    override suspend fun map(input: Request): Either<AppError, String> =
+    override suspend fun invoke(input: Request): Either<AppError, String> =
       Either.Right(
         "userid:${input.verificationSessionId.value}:${if (input.fullDataCustodyEnabled) "1" else "0"}"
       )

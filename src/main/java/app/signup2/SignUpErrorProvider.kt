@@ -11,6 +11,6 @@ internal class SignUpErrorProvider(
     private val error: AppError
 ) : () -> Any {
     override fun invoke(): Any {
-        return ScreenState.Error(PresentableAppError.SignUpError(error))
+        return ScreenState.ErrorOccurred(PresentableAppError.SignUpError(error))
     }
 }

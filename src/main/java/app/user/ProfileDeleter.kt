@@ -8,7 +8,7 @@ import app.logging2.LogFormatter.format as logEntry
 import app.profile.model.DeleteProfileData
 import auth.verification.remote.VerificationRepository
 import com.lanbetor.domain.common.error.AppError
-import usecase.UseCase2
+import app.usecase.UseCase2
 
 interface ProfileDeleter : UseCase2<DeleteProfileData> {
     class Default(
@@ -20,7 +20,7 @@ interface ProfileDeleter : UseCase2<DeleteProfileData> {
          * bind() ends the either block early on a Left from fetchProfile, so the debug entry is
          * logged only on success and the error comes back as Left.
          */
-        override suspend fun deleteProfile(): Either<AppError, DeleteProfileData> = either {
+        override suspend fun execute(): Either<AppError, DeleteProfileData> = either {
             val result = userService.fetchProfile().bind()
             logger.logDebug(logEntry(LogTag.DeleteProfileDataTag, "User deleted profile"))
             result

@@ -12,7 +12,7 @@ interface LorleLiaStartObserver: UseCase {
         /**
          * Returns the result of pollUntilComplete unchanged, adding no handling of its own.
          */
-        override suspend fun check(): Either<AppError, Unit> {
+        override suspend fun invoke(): Either<AppError, Unit> {
             return userLorleLiaStateObserver.pollUntilComplete()
         }
     }

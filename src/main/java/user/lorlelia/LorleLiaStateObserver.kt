@@ -12,7 +12,7 @@ interface LorleLiaStateObserver: UseCase {
         /**
          * Delegates to stopPolling on the watcher and returns its result unchanged.
          */
-        override suspend fun check(): Either<AppError, Unit> {
+        override suspend fun invoke(): Either<AppError, Unit> {
             return userLorleLiaStateObserver.stopPolling()
         }
     }

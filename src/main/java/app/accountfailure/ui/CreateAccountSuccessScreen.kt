@@ -80,7 +80,7 @@ fun SuccessContent() {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             TintedIcon(
-                IconColors.default,
+                IconColors.Default,
                 R.drawable.ic_checkmark_inverted
             )
         }

@@ -7,8 +7,8 @@ import analytics3.AnalyticsEvent
  */
 class EnabledOptionsProvider : () -> AnalyticsEvent {
     override fun invoke(): AnalyticsEvent = AnalyticsEvent.CloudBackupToggled(
-        enabled = true,
-        source = AnalyticsEvent.CloudBackupToggled.CloudBackupSource.Flow.AccessFlowSource,
+        toggled = true,
+        source = AnalyticsEvent.CloudBackupToggled.CloudBackupSource.AccessFlowSource,
     )
 
     companion object {

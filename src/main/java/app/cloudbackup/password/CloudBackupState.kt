@@ -27,7 +27,7 @@ data class CloudBackupState(
 
         object Disabled : BackupStatus
 
-        data class Error(val message: String) : BackupStatus
+        data class Failed(val message: String) : BackupStatus
     }
 
     companion object {
