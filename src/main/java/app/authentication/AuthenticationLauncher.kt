@@ -7,7 +7,7 @@ import app.events2.UiEvent.ShowAuthenticationPrompt as ShowAuthenticationPromptE
 import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
-import app.settings.AuthenticationSettingsProvider
+import auth.AuthenticationSettingsProvider
 import app.store.middleware.StoreEffect
 import app.store.middleware.StoreEffect.AsyncResult
 import app.store.middleware.StoreEffect.NoEffect
@@ -64,7 +64,7 @@ interface AuthenticationLauncher {
       authenticationActionType: AuthenticationActionType,
       onAuthenticationError: () -> StoreEffect,
       onAuthenticationSuccess: () -> StoreEffect,
-    ) = Effects.asyncResult {
+    ) = AsyncResult {
       val shouldAuthenticate =
         when (authenticationActionType) {
           AuthenticationActionType.BiometricAction ->
@@ -77,7 +77,7 @@ interface AuthenticationLauncher {
       // When the setting for this action type is off, no prompt is shown and the success effect
       // runs right away.
       if (!shouldAuthenticate) {
-        return@asyncResult onAuthenticationSuccess()
+        return@AsyncResult onAuthenticationSuccess()
       }
 
       authenticateWithTimeout(onAuthenticationSuccess, onAuthenticationError)

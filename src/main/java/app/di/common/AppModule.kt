@@ -1,6 +1,6 @@
 package app.di.common
 
-import app.auth.AuthenticationSettingsProvider
+import auth.AuthenticationSettingsProvider
 import biometric.BiometricStrategy
 import org.koin.core.module.Module
 import org.koin.dsl.module
