@@ -23,13 +23,13 @@ sealed class NavigationAction {
      * Fullscreen unless a subtype overrides it. The subtypes that do override pick Dialog or
      * Sheet; all others keep this default.
      */
-    open val bottomNavState: ModalKind = ModalKind.Fullscreen
+    open val bottomNavState: ModalKind = ModalKind.FullScreen.INSTANCE
 
     object GoBack: NavigationAction() {
-        override val bottomNavState = ModalKind.Dialog
+        override val bottomNavState = ModalKind.Centered.INSTANCE
     }
     object GoToHome: NavigationAction() {
-        override val bottomNavState = ModalKind.Dialog
+        override val bottomNavState = ModalKind.Centered.INSTANCE
     }
     object CloseModal: NavigationAction()
     object GoToSettings: NavigationAction()
@@ -62,17 +62,17 @@ sealed class NavigationAction {
      */
     data class GoToActivityDetails(val activityId: String): NavigationAction()
     object GoToExplore: NavigationAction() {
-        override val bottomNavState = ModalKind.Sheet
+        override val bottomNavState = ModalKind.Sheet.INSTANCE
     }
     object GoToTokenList: NavigationAction() {
-        override val bottomNavState = ModalKind.Dialog
+        override val bottomNavState = ModalKind.Centered.INSTANCE
     }
     object GoToMarket: NavigationAction()
     object GoToChart: NavigationAction()
     object GoToFilters: NavigationAction()
     object GoToSort: NavigationAction()
     object GoToPhone: NavigationAction() {
-        override val bottomNavState = ModalKind.Sheet
+        override val bottomNavState = ModalKind.Sheet.INSTANCE
     }
     object GoToEmail: NavigationAction()
     object GoToCountry: NavigationAction()
@@ -122,7 +122,7 @@ sealed class NavigationAction {
     /**
      * pageToExpand may be null, and code that receives this action has to handle that case.
      */
-    data class GoToWalletTab(val pageToExpand: WalletPage?): NavigationAction()
+    data class GoToWalletTab(val pageToExpand: WalletPage?): NavigationAction() { constructor(tab: Int) : this(WalletPage(tab)) }
     object GoToBadges: NavigationAction()
     /**
      * The type enforces no range on this count, so zero and negative values get through.
@@ -134,10 +134,10 @@ sealed class NavigationAction {
      * depend on id alone.
      */
     data class GoToAirdropRewardPendingScreen(val id: AirdropId): NavigationAction() {
-        override val bottomNavState = ModalKind.Sheet
+        override val bottomNavState = ModalKind.Sheet.INSTANCE
     }
     data class GoToAirdropRewardReceivedScreen(val id: AirdropId): NavigationAction() {
-        override val bottomNavState = ModalKind.Sheet
+        override val bottomNavState = ModalKind.Sheet.INSTANCE
     }
     data class GoToAirdropDetails(val id: AirdropId): NavigationAction()
     object GoToLeaderboard: NavigationAction()
@@ -146,7 +146,7 @@ sealed class NavigationAction {
     object GoToTrophies: NavigationAction()
     data class ShowMessage(val message: String): NavigationAction()
     object GoToStatus: NavigationAction() {
-        override val bottomNavState = ModalKind.Sheet
+        override val bottomNavState = ModalKind.Sheet.INSTANCE
     }
     object GoToGoals: NavigationAction()
     object GoToQuests: NavigationAction()
@@ -179,7 +179,7 @@ sealed class NavigationAction {
     object GoToSell : NavigationAction()
     object GoToInvestments : NavigationAction()
     object GoToPaymentMethod: NavigationAction() {
-        override val bottomNavState = ModalKind.Dialog
+        override val bottomNavState = ModalKind.Centered.INSTANCE
     }
     object GoToPortfolio : NavigationAction()
     object GoToNft : NavigationAction()
@@ -229,13 +229,13 @@ sealed class NavigationAction {
     data class ShowAddressCopyInfoModal(val walletAddress: String) : NavigationAction()
     object GoToMerchantList : NavigationAction()
     object GoToP2P : NavigationAction() {
-        override val bottomNavState = ModalKind.Dialog
+        override val bottomNavState = ModalKind.Centered.INSTANCE
     }
     object GoToBalance: NavigationAction() {
-        override val bottomNavState = ModalKind.Dialog
+        override val bottomNavState = ModalKind.Centered.INSTANCE
     }
     object GoToUnverified: NavigationAction() {
-        override val bottomNavState = ModalKind.Dialog
+        override val bottomNavState = ModalKind.Centered.INSTANCE
     }
     data class GoToGrantReservation(val grantId: GrantId): NavigationAction()
     data class GoToGrantReservationFromBlocker(val grantId: GrantId): NavigationAction()
@@ -270,4 +270,55 @@ sealed class NavigationAction {
     data class ToggleNavigationAllowed(val enable: Boolean = false) : NavigationAction()
     object GoToLearn: NavigationAction()
     object GoToDrop: NavigationAction()
+    object Back : NavigationAction()
+    object Close : NavigationAction()
+    object CloseSignUp : NavigationAction()
+    object Continue : NavigationAction()
+    object AttestationFailed : NavigationAction()
+    object SignUpFailed : NavigationAction()
+    object UserBlocked : NavigationAction()
+    object MultipleAccountsNotAllowed : NavigationAction()
+    object WalletCreated : NavigationAction()
+    object GoToImport : NavigationAction()
+    object GoToShare : NavigationAction()
+    object GoToPostcode : NavigationAction()
+    object GoToMicrophone : NavigationAction()
+    object TicketSubmitted : NavigationAction()
+    object GoToBackupPhrase : NavigationAction()
+    object GoToSeedPhrase : NavigationAction()
+    object GoToVerifyPhrase : NavigationAction()
+    object GoToRecovery : NavigationAction()
+    object GoToCloudMigration : NavigationAction()
+    object GoToBank : NavigationAction()
+    object GoToCamera : NavigationAction()
+    object GoToCard : NavigationAction()
+    object GoToCardDetails : NavigationAction()
+    object GoToCardList : NavigationAction()
+    object GoToCart : NavigationAction()
+    object GoToCity : NavigationAction()
+    object GoToDashboard : NavigationAction()
+    object GoToLanbetor : NavigationAction()
+    object GoToLanbetorVerify : NavigationAction()
+    object GoToLocation : NavigationAction()
+    object GoToMerchantDetails : NavigationAction()
+    object GoToMerchants : NavigationAction()
+    object GoToNearby : NavigationAction()
+    object GoToPrint : NavigationAction()
+    object GoToProjectInfo : NavigationAction()
+    object GoToScanner : NavigationAction()
+    object GoToSearch : NavigationAction()
+    object GoToSettingsHome : NavigationAction()
+    object GoToStatement : NavigationAction()
+    object GoToThanks : NavigationAction()
+    object GoToTransactions : NavigationAction()
+    object GoToVouchers : NavigationAction()
+    object OpenContacts : NavigationAction()
+    object OpenInvite : NavigationAction()
+    object OpenProfile : NavigationAction()
+    object OpenWebsite : NavigationAction()
+    object RequiredScreenRouter : NavigationAction()
+    object ShowLocalRecovery : NavigationAction()
+    data class OpenUrl(val url: String) : NavigationAction()
+    data class OpenLanbetorTradingLegal(val isSkippable: Boolean) : NavigationAction()
+    data class ShowReservedAmountModal(val isUserVerified: Boolean) : NavigationAction()
 }
