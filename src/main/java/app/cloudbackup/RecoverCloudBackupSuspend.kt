@@ -1,10 +1,10 @@
 package app.cloudbackup
 
-import app.backupfile.extractWalletName
+import app.backup.extractWalletName
 import app.effect.BindScope
 import app.logging2.LogTag.CloudBackupTag
 import app.logging2.LogFormatter
-import app.util.BackupListUtils
+import app.backup.BackupListUtils
 
 /**
  * Expected misses return OTPNotRequested with a reason; failures raised through bind() leave the
@@ -16,7 +16,7 @@ internal suspend fun BindScope<Any?>.RecoverCloudBackupSuspend(
 ): RequestOtpUseCase.OtpResult {
     impl.logger.logDebug(
         LogFormatter.format(
-            CloudBackupTag.Default,
+            CloudBackupTag,
             "Requesting OTP for password recovery for user " + input.account.userId
         )
     )
@@ -31,7 +31,7 @@ internal suspend fun BindScope<Any?>.RecoverCloudBackupSuspend(
 
     impl.logger.logDebug(
         LogFormatter.format(
-            CloudBackupTag.Default,
+            CloudBackupTag,
             "There is " + filteredBackupFilePaths.size + " backups in cloud storage"
         )
     )
@@ -44,7 +44,7 @@ internal suspend fun BindScope<Any?>.RecoverCloudBackupSuspend(
     } ?: let {
         impl.logger.logDebug(
             LogFormatter.format(
-                CloudBackupTag.Default,
+                CloudBackupTag,
                 "Cloud backup for a given user is not found"
             )
         )
@@ -55,7 +55,7 @@ internal suspend fun BindScope<Any?>.RecoverCloudBackupSuspend(
 
     impl.logger.logDebug(
         LogFormatter.format(
-            CloudBackupTag.Default,
+            CloudBackupTag,
             "Downloading content of the cloud backup"
         )
     )
@@ -67,7 +67,7 @@ internal suspend fun BindScope<Any?>.RecoverCloudBackupSuspend(
     if (decodedData == null) {
         impl.logger.logDebug(
             LogFormatter.format(
-                CloudBackupTag.Default,
+                CloudBackupTag,
                 "Cloud backup could not be decoded"
             )
         )
@@ -81,7 +81,7 @@ internal suspend fun BindScope<Any?>.RecoverCloudBackupSuspend(
     if (encryptedRecoveryKey.isNullOrEmpty()) {
         impl.logger.logDebug(
             LogFormatter.format(
-                CloudBackupTag.Default,
+                CloudBackupTag,
                 "Encrypted recovery key is not found in the cloud backup"
             )
         )
@@ -92,7 +92,7 @@ internal suspend fun BindScope<Any?>.RecoverCloudBackupSuspend(
 
     impl.logger.logDebug(
         LogFormatter.format(
-            CloudBackupTag.Default,
+            CloudBackupTag,
             "Requesting OTP from the backend for recovery key decryption"
         )
     )
@@ -103,7 +103,7 @@ internal suspend fun BindScope<Any?>.RecoverCloudBackupSuspend(
     if (!success) {
         impl.logger.logDebug(
             LogFormatter.format(
-                CloudBackupTag.Default,
+                CloudBackupTag,
                 "There was a backend error for requesting OTP"
             )
         )
@@ -114,7 +114,7 @@ internal suspend fun BindScope<Any?>.RecoverCloudBackupSuspend(
 
     impl.logger.logDebug(
         LogFormatter.format(
-            CloudBackupTag.Default,
+            CloudBackupTag,
             "OTP for password recovery is successfully requested"
         )
     )

@@ -3,7 +3,6 @@ package app.cloudbackup
 import app.backup.RemoteBackupStore
 import app.backup.crypto.BackupDecoder
 import app.backup.crypto.RecoveryKeyRepository
-import app.effect.EffectFallback
 import app.effect.effect
 import app.logging2.Logger2
 import app.usecase.UseCase2
@@ -13,7 +12,9 @@ import account.Account2
  * Finds the user's cloud backup and asks the backend to send an OTP for its encrypted recovery
  * key.
  */
-interface RequestOtpUseCase : UseCase2<RequestOtpUseCase.Request, RequestOtpUseCase.OtpResult> {
+interface RequestOtpUseCase {
+    suspend fun execute(input: Request): OtpResult
+
     data class Request(
         val account: Account2
     )
@@ -50,7 +51,7 @@ interface RequestOtpUseCase : UseCase2<RequestOtpUseCase.Request, RequestOtpUseC
         override suspend fun execute(input: Request): OtpResult {
             return (
                 effect { RecoverCloudBackupSuspend(this@RequestOtpUseCaseImpl, input) }
-            ).toEither()
+            ).toEither().getOrElse { OtpResult.OTPNotRequested(OtpFailureReason.ServerError) }
         }
     }
 }

@@ -3,12 +3,12 @@ package app.drive
 import app.logging2.LogFormatter
 import com.lanbetor.common.infrastructure.lifecycle.MainActivityLifecycleObserver
 import app.authorization.AdditionalAuthorizationResultHandler
-import app.contract.StartForResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartForResultContract
 import app.logging2.LogTag
 
 class ActivityResultRegistrar(
     private val signIn: GoogleSignInService.GoogleSignInServiceImpl
-) : MainActivityLifecycleObserver.EventListener2 {
+) : MainActivityLifecycleObserver.EventListener {
 
     override fun onEvent(state: MainActivityLifecycleObserver.Event) {
         when {

@@ -10,12 +10,12 @@ import app.account.AccountApi
 import app.effect.effect
 import app.logging2.LogFormatter
 import app.logging2.RequestInfo
-import app.tokenformat.ErrorMapper
 import app.functional.Either
+import com.lanbetor.domain.common.error.AppError
 import app.logging2.LogTag
 import app.logging2.Logger2
-import app.signin.SignInStore
-import app.util.retry
+import com.google.android.gms.auth.api.signin.internal.Storage as SignInStore
+import retrying.retry
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -35,6 +35,21 @@ interface GoogleSignInService : AccountApi {
     suspend fun runScopedFlow(scope: Scope, vararg scopes: Scope): Either<SignInResult, Account>
     suspend fun requestAdditionalAuthorization(intent: Intent): Either<SignInResult, Boolean>
     suspend fun getGoogleSignInAccount(): Either<SignInResult, GoogleSignInAccount?>
+
+    /**
+     * Lets the user grant what [intent] asks for (the intent a user-recoverable Drive error
+     * carries); a Left when it could not be asked or was refused.
+     */
+    suspend fun recover(intent: Intent): Either<AppError, Unit> =
+        when (val result = requestAdditionalAuthorization(intent)) {
+            is Either.Right ->
+                if (result.value) {
+                    Either.Right(Unit)
+                } else {
+                    Either.Left(AppError.CloudBackupError("Additional authorization was not granted", AppError.CloudBackupError.GoogleDriveErrorReason.GenericGoogleDriveError))
+                }
+            is Either.Left -> Either.Left(AppError.CloudBackupError(result.value.errorMessage, AppError.CloudBackupError.GoogleDriveErrorReason.GenericGoogleDriveError))
+        }
 
     sealed class SignInResult(val errorMessage: String) {
         data class ActivityResultNotOk(val resultCode: Int, val googleSignInStatus: Any?) :
@@ -86,12 +101,12 @@ interface GoogleSignInService : AccountApi {
             val errorAttributes = RequestInfo.error("google-account-api", method, errorMessage)
             // The event name has the form "google-account-api:<method>:error", for example
             // "google-account-api:logout:error".
-            logger.logEvent(LogFormatter.format(LogTag.GoogleDrive, "google-account-api:$method:error"), *errorAttributes.toTypedArray())
+            logger.logVerbose(LogFormatter.format(LogTag.GoogleDrive, "google-account-api:$method:error"), *errorAttributes.toTypedArray())
         }
 
         fun logSuccess(method: String) {
             val errorAttributes = RequestInfo.success("google-account-api", method)
-            logger.logEvent(LogFormatter.format(LogTag.GoogleDrive, "google-account-api:$method:success"), *errorAttributes.toTypedArray())
+            logger.logDebug(LogFormatter.format(LogTag.GoogleDrive, "google-account-api:$method:success"), *errorAttributes.toTypedArray())
         }
 
         private suspend fun fetchAccountWithScopes(
@@ -220,7 +235,7 @@ interface GoogleSignInService : AccountApi {
                     // The store read is synchronized on the same instance that getInstance
                     // returns, so it does not interleave with other code that locks that store.
                     synchronized(store) {
-                        store.savedAccount
+                        store.savedDefaultGoogleSignInAccount
                     }
                 }
                 // A null account is a success (Right(null)), not an error. Callers treat null as
@@ -229,7 +244,7 @@ interface GoogleSignInService : AccountApi {
             } catch (e: Throwable) {
                 // Every Throwable, not only Exception, is caught here. Any failure ends up as
                 // LastSignInAccountError.
-                ErrorMapper.toLeft(e, e)
+                Either.Left(e)
             }
 
             if (result is Either.Right) logSuccess("getGoogleSignInAccount")

@@ -12,17 +12,17 @@ import com.google.api.client.json.jackson2.JacksonFactory
 import com.google.api.services.drive.Drive
 import com.google.api.services.drive.DriveScopes
 import com.lanbetor.domain.common.error.AppError
-import com.lanbetor.domain.common.error.AppError.CloudBackupError.CloudBackupErrorType
+import com.lanbetor.domain.common.error.AppError.CloudBackupError.GoogleDriveErrorReason as CloudBackupErrorType
 
 class LoadActiveCloudBackupAccount(private val repository: GoogleDriveCloudStorage) {
     suspend operator fun EitherEffect<AppError, Drive>.invoke(): Drive {
         repository.logger.log(LogFormatter.format(LogTag.CloudBackupGoogleDriveTag.tag, "Getting Google Drive instance"))
 
         // Get Google account, failing with a Google Drive error when it cannot be fetched
-        val account: Account = repository.repository.fetchAccount(null, emptyArray<Scope>())
+        val account: Account = repository.googleAccountRepository.fetchAccount(Scope(DriveScopes.DRIVE_APPDATA), *if (repository.useAppDataFolder) emptyArray() else arrayOf(Scope(DriveScopes.DRIVE)))
             .mapLeft {
                 AppError.CloudBackupError(
-                    it.message,
+                    it.errorMessage,
                     CloudBackupErrorType.GenericGoogleDriveError
                 )
             }

@@ -12,23 +12,21 @@ import app.logging2.LogFormatter;
 import app.logging2.LogTag;
 
 import com.google.android.gms.common.internal.ApiExceptionUtil;
-import signin.result.AccountResult;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 
-import signin.intents.SignInIntents;
 
-import signin.options.SignInOptions;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
-import tasks.Task2;
-import tasks.Tasks;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
- * On RESULT_OK, builds a Task2 from the intent extras and completes it. Otherwise resumes the
+ * On RESULT_OK, builds a Task from the intent extras and completes it. Otherwise resumes the
  * account continuation with Either.Left.
  */
-public final class SignInResultHandler implements ActivityResultCallback {
+public final class SignInResultHandler implements ActivityResultCallback<ActivityResult> {
 
     public final GoogleSignInService.GoogleSignInServiceImpl host;
 
@@ -37,38 +35,36 @@ public final class SignInResultHandler implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult activityResult) {
         GoogleSignInService.GoogleSignInServiceImpl googleSignInServiceImpl = this.host;
-        ActivityResult activityResult = (ActivityResult) obj;
-        if (activityResult.a == Activity.RESULT_OK) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             googleSignInServiceImpl.logger.log(LogFormatter.format(
                     LogTag.CloudBackupGoogleAuthTag.INSTANCE, "Got successful activity result for sign in " + activityResult));
 
-            Intent resultData = activityResult.b;
-            SignInOptions options = SignInIntents.defaultOptions;
-            AccountResult fromIntent;
+            Intent resultData = activityResult.getData();
+            GoogleSignInResult fromIntent;
             // A null intent becomes a result with no account and Status.h.
             if (resultData == null) {
-                fromIntent = new AccountResult(null, Status.h);
+                fromIntent = new GoogleSignInResult(null, Status.RESULT_INTERNAL_ERROR);
             } else {
                 Status statusExtra = (Status) resultData.getParcelableExtra("googleSignInStatus");
                 GoogleSignInAccount accountExtra = (GoogleSignInAccount) resultData.getParcelableExtra("googleSignInAccount");
                 // With no account extra, the status extra is used, or Status.h when that is absent
                 // too. A present account always gets Status.f, and any status extra is ignored.
                 if (accountExtra == null) {
-                    fromIntent = new AccountResult(null, statusExtra == null ? Status.h : statusExtra);
+                    fromIntent = new GoogleSignInResult(null, statusExtra == null ? Status.RESULT_INTERNAL_ERROR : statusExtra);
                 } else {
-                    fromIntent = new AccountResult(accountExtra, Status.f);
+                    fromIntent = new GoogleSignInResult(accountExtra, Status.RESULT_SUCCESS);
                 }
             }
-            GoogleSignInAccount googleSignInAccount = fromIntent.account;
-            Task2 taskResult;
+            GoogleSignInAccount googleSignInAccount = fromIntent.getSignInAccount();
+            Task<GoogleSignInAccount> taskResult;
             // A successful task needs both status.n() true and a non-null account. Otherwise the
             // status is passed through ApiExceptionUtil.fromStatus into the failure.
-            if (fromIntent.status.n() && googleSignInAccount != null) {
+            if (fromIntent.getStatus().isSuccess() && googleSignInAccount != null) {
                 taskResult = Tasks.forResult(googleSignInAccount);
             } else {
-                taskResult = Tasks.forException(ApiExceptionUtil.fromStatus(fromIntent.status));
+                taskResult = Tasks.forException(ApiExceptionUtil.fromStatus(fromIntent.getStatus()));
             }
             // Delivery continues in SignInResultListener; this method returns right after
             // attaching it.
@@ -77,7 +73,7 @@ public final class SignInResultHandler implements ActivityResultCallback {
         }
 
         GoogleSignInService.SignInResult result;
-        Intent data = activityResult.b;
+        Intent data = activityResult.getData();
 
         Object obj2;
         // The status extra is read only when the key exists. getExtras may still return null, and
@@ -85,20 +81,20 @@ public final class SignInResultHandler implements ActivityResultCallback {
         if (data == null || !data.hasExtra("googleSignInStatus")) {
             obj2 = null;
         } else {
-            Intent data2 = activityResult.b;
+            Intent data2 = activityResult.getData();
             BaseBundle extras = data2 != null ? data2.getExtras() : null;
 
             obj2 = extras != null ? extras.get("googleSignInStatus") : null;
         }
         // Carries the raw result code and the untyped status extra.
-        result = new GoogleSignInService.SignInResult.ActivityResultNotOk(activityResult.a, obj2);
+        result = new GoogleSignInService.SignInResult.ActivityResultNotOk(activityResult.getResultCode(), obj2);
 
-        googleSignInServiceImpl.logError("handleSignInResult", result.message);
+        googleSignInServiceImpl.logError("handleSignInResult", result.getErrorMessage());
         LogTag.CloudBackupGoogleAuthTag cloudBackupGoogleAuthTag =
                 LogTag.CloudBackupGoogleAuthTag.INSTANCE;
         StringBuilder sb = new StringBuilder();
         sb.append("Got unsuccessful activity result for sign in: ");
-        sb.append(activityResult.a);
+        sb.append(activityResult.getResultCode());
         sb.append(" - ");
         sb.append(obj2);
         googleSignInServiceImpl.logger.log(

@@ -2,6 +2,8 @@ package app.drive
 
 import android.accounts.Account
 import app.functional.Either
+import app.drive.GoogleSignInService.GoogleSignInServiceImpl
+import app.drive.GoogleSignInService.SignInResult
 import app.logging2.LogTag.CloudBackupGoogleAuthTag
 import app.logging2.LogFormatter
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -23,7 +25,7 @@ class SignInResultListener(
 
             // Success is logged before the null check, so it is recorded even when the result is
             // NullAccount.
-            owner.logSuccess(methodName = "handleSignInResult")
+            owner.logSuccess(method = "handleSignInResult")
 
             if (accountToUse != null) {
                 Either.Right(accountToUse)
@@ -31,11 +33,11 @@ class SignInResultListener(
                 Either.Left(SignInResult.NullAccount)
             }
         } else {
-            val reason = SignInResult.NoAccountFromActivityResult
+            val reason = SignInResult.GetAccountFromResultError
 
             owner.logError(
-                methodName = "handleSignInResult",
-                message = "Getting Google account from activity response was unsuccessful"
+                method = "handleSignInResult",
+                errorMessage = "Getting Google account from activity response was unsuccessful"
             )
 
             owner.logger.logDebug(

@@ -44,6 +44,9 @@ sealed class AppError {
         val message: String,
         val reason: GoogleDriveErrorReason
     ) : AppError() {
+        /** The form the cloud storage code builds it in: the reason first, then the detailed message. */
+        constructor(reason: GoogleDriveErrorReason, detailedMessage: String) : this(detailedMessage, reason)
+
         enum class GoogleDriveErrorReason {
             BadRequest,
             InvalidSharingRequest,
