@@ -72,7 +72,7 @@ interface GoogleSignInService : AccountApi {
 
         val context: Context = context
         val lifecycleObserver: MainActivityLifecycleObserver = mainActivityLifecycleObserver
-        val logger: Logger2 = logger
+        @JvmField val logger: Logger2 = logger
 
         var launcherSignIn: ActivityResultLauncher<Intent>? = null
         var launcherAdditional: ActivityResultLauncher<Intent>? = null
