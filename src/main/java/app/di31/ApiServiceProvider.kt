@@ -1,7 +1,7 @@
 package app.di31
 
 import app.utils.AuthTokenStore
-import app.token.flow.HasWalletUseCaseHolder
+import app.wallet4.HasWalletUseCase as HasWalletUseCaseHolder
 import app.logging2.Logger2
 import app.network.AuthInterceptor
 import app.tokens.TokenValidator

@@ -5,7 +5,7 @@ import app.wallet.tokens.ClaimRewardsStep
 import app.wallet.tokens.PendingReward
 
 /**
- * Produces the reward list with matching entries set to ERROR. Order is kept, and an unknown
+ * Produces the reward list with matching entries set to FAILED. Order is kept, and an unknown
  * rewardId leaves every entry as it was.
  */
 internal class MarkRewardErrorLambda(
@@ -16,7 +16,7 @@ internal class MarkRewardErrorLambda(
         RewardEvent.PendingRewardsUpdated(
             rewards.map { reward ->
                 if (reward.level.id == rewardId) {
-                    reward.copy(status = ClaimRewardsStep.ERROR)
+                    reward.copy(status = ClaimRewardsStep.FAILED)
                 } else {
                     reward
                 }

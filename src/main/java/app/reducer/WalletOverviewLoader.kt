@@ -65,7 +65,7 @@ class WalletOverviewLoader(
         val pendingClaims = filtered.flatMap { token ->
           token.drops.flatMap { it.levels }
             .filter { it.availableAt != null && it.claimedAt == null }
-            .map { PendingReward(token.meta, it, ClaimRewardsStep.UNCLAIMED) }
+            .map { PendingReward(token.meta, it, ClaimRewardsStep.CLAIMABLE) }
         }
         WalletTabAction.WalletTabLoaded(
           airdrops = tokensWithDrops,

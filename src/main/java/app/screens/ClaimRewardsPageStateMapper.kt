@@ -26,7 +26,7 @@ internal class ClaimRewardsPageStateMapper(
 ) : (WalletTabState) -> ClaimRewardsPageViewState {
     override fun invoke(walletTabState: WalletTabState): ClaimRewardsPageViewState {
         when (walletTabState.claimRewards.status) {
-            ClaimRewardsStatus.SUCCESS -> {
+            ClaimRewardsStatus.CLAIMING_DONE -> {
                 val title =
                     receiver.stringProvider.getString(
                         id = R.string.Claim_Rewards_Page_Success_Title,

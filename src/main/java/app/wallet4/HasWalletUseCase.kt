@@ -9,7 +9,7 @@ interface HasWalletUseCase : UseCase2<Boolean> {
     class HasWalletUseCaseImpl(
         private val walletStore: WalletStore
     ) : HasWalletUseCase {
-        override suspend fun fetch(): Either<AppError, Boolean> {
+        override suspend fun execute(): Either<AppError, Boolean> {
             val result = walletStore.currentWallet()
             // A read failure is returned as the error rather than as false; only a null wallet
             // means false.

@@ -15,7 +15,7 @@ interface LoadWalletTokensLegacyUseCase : UseCase2<WalletTokens> {
          * Deprecated in favour of LoadWalletTokens. A repository error ends the block through
          * bind.
          */
-        override suspend fun fetch(): Either<AppError, WalletTokens> =
+        override suspend fun execute(): Either<AppError, WalletTokens> =
             eitherScreenState {
                 this@LoadWalletTokensLegacyUseCaseImpl.repository.loadWalletTokens().bind()
             }

@@ -15,7 +15,7 @@ interface WalletAddressProvider : UseCase2<String?> {
          * Fails only when reading the wallet or deriving its address fails; a missing wallet is
          * not an error.
          */
-        override suspend fun fetch(): Either<AppError, String?> =
+        override suspend fun execute(): Either<AppError, String?> =
             eitherScreenState {
                 val result = walletStore.fetchWallet()
 

@@ -13,7 +13,7 @@ interface WalletInfoUseCase : UseCase2<PriceResult> {
         /**
          * Passes the repository result through unchanged, errors included.
          */
-        override suspend fun fetch(): Either<AppError, PriceResult> =
+        override suspend fun execute(): Either<AppError, PriceResult> =
             repository.fetchWalletInfo()
     }
 }

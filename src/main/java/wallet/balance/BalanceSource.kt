@@ -13,6 +13,6 @@ interface BalanceSource : UseCase2<CyteNexInfo> {
         /**
          * Delegates straight to the repository, so any failure reaches the caller.
          */
-        override suspend fun fetch()= repository.fetch()
+        override suspend fun execute()= repository.fetch()
     }
 }

@@ -16,7 +16,7 @@ import app.sheet.SheetEvent
 import app.bloc.Reducer
 import app.store.middleware.StoreEffect
 import app.time.DateTimeProvider
-import app.token.flow.GetLanbetorTokenPrice
+import app.wallet4.WalletInfoUseCase as GetLanbetorTokenPrice
 import app.wallet4.PendingTransactionsSource
 import app.trading.IsTradingLegalAcceptedUseCase
 import com.lanbetor.common.util.Strings
