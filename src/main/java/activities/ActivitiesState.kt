@@ -1,6 +1,6 @@
 package activities
 
-import app.activity5.Activity2
+import app.activity5.Activity as Activity2
 
 /**
  * Describes the loading state of the activities list.

@@ -1,6 +1,6 @@
 package activities
 
-import app.activity5.Activity2
+import app.activity5.Activity as Activity2
 
 /**
  * Root of the activity list events; every concrete event is an ActivityListAction.

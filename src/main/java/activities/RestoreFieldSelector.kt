@@ -2,7 +2,7 @@ package activities
 
 import accountrecovery.RestoreCloudBackupState
 import activities.ActivitiesState.ActivitiesLoaded
-import app.activity5.Activity2
+import app.activity5.Activity as Activity2
 import app.offramp.Offramp
 import app.state2.AppState
 import app.verification2.ProofVerifier

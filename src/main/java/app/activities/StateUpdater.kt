@@ -1,8 +1,8 @@
 package activities
 
 import accountrecovery.RestoreCloudBackupState
-import app.activity5.Activity2
-import app.activity5.Address2
+import app.activity5.Activity as Activity2
+import app.activity5.Address as Address2
 import app.offramp.Offramp
 import app.settings2.SettingsState
 import app.state2.AppState

@@ -1,7 +1,7 @@
 package app.activity3
 
-import app.activity5.ClaimMode
-import app.activity5.InputStatus
+import app.activity5.Direction as ClaimMode
+import app.activity5.ActivityStatus as InputStatus
 
 /**
  * Display-ready values: color, icon and amount are strings, not parsed types.

@@ -26,8 +26,8 @@ import androidx.compose.ui.unit.dp
 import activities.ActivityListEvent
 import app.activity3.ActivityListItem
 import app.activity3.ActivityListState
-import app.activity5.ClaimMode
-import app.activity5.InputStatus
+import app.activity5.Direction as ClaimMode
+import app.activity5.ActivityStatus as InputStatus
 import app.compose.withScale
 import app.core.platform.PlatformUtils
 import app.flow.collectAsViewState

@@ -131,7 +131,7 @@ data class AppState(
                     showV2UserData = false,
                     showWebAuthButtons = false
                 ),
-            activityState = ActivitiesState.DEFAULT,
+            activityState = ActivitiesState.loading,
             permissionState = PermissionState.DEFAULT,
             gateKeeperState = GatekeeperState.None,
             airdropsState = AirdropsState.DEFAULT,

@@ -1,8 +1,9 @@
 package app.send.state
 
 import app.coin.CoinAmount
-import app.swap.ui.ButtonIcon
+import app.swap.ui.PageStatus
 import app.transfer.InitialFlow
+import app.offramp.AmountStatus
 import app.wallet.tokens.WalletTokens
 import wallet.model.Recipient
 
@@ -10,9 +11,9 @@ import wallet.model.Recipient
  * Immutable snapshot of the send flow; data class copies replace it rather than mutating fields.
  */
 data class PaymentState(
-  val paymentStatus: ButtonIcon,
+  val paymentStatus: PageStatus,
   val currentStep: PaymentStep,
-  val tokens: List<WalletTokens.Token2>,
+  val tokens: List<WalletTokens.Token>,
   val selectedAmount: AmountState,
   val selectedToken: WalletTokens.TokenSymbol,
   val searchState: SearchState,
@@ -21,7 +22,7 @@ data class PaymentState(
   val phonebookUploaded: Boolean,
   val invitedPhoneNumbers: Set<String>,
   val selectedRecipient: Recipient?,
-  val inputStatus: EnabledCountryMapper,
+  val inputStatus: AmountStatus,
   val startedFromBrariBex: Boolean,
   val startedFromIxtaDor: Boolean,
   val errorMessage: String?,
@@ -38,7 +39,7 @@ data class PaymentState(
      */
     val DEFAULT =
       PaymentState(
-        paymentStatus = ButtonIcon.Default,
+        paymentStatus = PageStatus.Ready,
         currentStep = PaymentStep.CONTACTS_PERMISSION,
         tokens = emptyList(),
         selectedAmount = AmountState.DEFAULT,
@@ -49,7 +50,7 @@ data class PaymentState(
         phonebookUploaded = false,
         invitedPhoneNumbers = emptySet(),
         selectedRecipient = null,
-        inputStatus = EnabledCountryMapper.SignInController,
+        inputStatus = AmountStatus.Idle,
         startedFromBrariBex = false,
         startedFromIxtaDor = false,
         errorMessage = null,
