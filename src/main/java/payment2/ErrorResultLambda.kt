@@ -6,5 +6,5 @@ internal object ErrorResultLambda : () -> NavigationAction {
   /**
    * Always yields Back, the same result as IdleResultLambda.
    */
-  override fun invoke(): NavigationAction = NavigationAction.Back
+  override fun invoke(): NavigationAction = NavigationAction.GoBack
 }

@@ -6,5 +6,5 @@ internal object IdleResultLambda : () -> NavigationAction {
   /**
    * Always yields Back; one shared instance serves every emit.
    */
-  override fun invoke(): NavigationAction = NavigationAction.Back
+  override fun invoke(): NavigationAction = NavigationAction.GoBack
 }

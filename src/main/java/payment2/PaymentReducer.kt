@@ -16,7 +16,7 @@ import wallet.model.Recipient
 class PaymentReducer(
   private val currencyFormatter: CurrencyFormatter,
   private val logger: Logger2
-) : Reducer<PaymentState, Any> {
+) : Reducer<PaymentState> {
   /**
    * Actions outside the four wallet cases produce no effect.
    */
@@ -37,7 +37,7 @@ class PaymentReducer(
           Effects.emit(ProcessingResultLambda),
           Effects.emit {
             AnalyticsEvent.TransferSent(
-              token = state.selectedToken,
+              currency = state.selectedToken.value,
               amount = state.selectedAmount.amount.format(currencyFormatter),
               method =
                 when {
@@ -47,7 +47,7 @@ class PaymentReducer(
                   state.selectedRecipient is Recipient.WalletAddress -> "address"
                   else -> ""
                 },
-              conciergeEnabled =
+              remainingBalance =
                 state
                   .findToken(state.selectedToken)
                   ?.userBalance

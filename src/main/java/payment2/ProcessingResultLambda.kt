@@ -6,5 +6,5 @@ internal object ProcessingResultLambda : () -> Screen {
   /**
    * Always yields the SendSuccess screen, paired with the transfer analytics event.
    */
-  override fun invoke(): Screen = Screen.SendSuccess
+  override fun invoke(): Screen = Screen.TransactionSuccess
 }

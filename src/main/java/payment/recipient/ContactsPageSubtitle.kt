@@ -6,5 +6,5 @@ internal object ContactsPageSubtitle : () -> NavigationAction {
   /**
    * Internal to the module. It yields the same OpenContacts as ContactsPageTitle.
    */
-  override fun invoke(): NavigationAction = NavigationAction.OpenContacts
+  override fun invoke(): NavigationAction = NavigationAction.GoToContacts
 }

@@ -6,5 +6,5 @@ object ContactsPageTitle : () -> NavigationAction {
   /**
    * Navigates to OpenContacts, the same target as ContactsPageSubtitle.
    */
-  override fun invoke(): NavigationAction = NavigationAction.OpenContacts
+  override fun invoke(): NavigationAction = NavigationAction.GoToContacts
 }

@@ -6,5 +6,5 @@ object ContactsStyleDefault : () -> AnalyticsEvent {
   /**
    * Produces the ContactsViewed analytics event each time it is invoked.
    */
-  override fun invoke(): AnalyticsEvent = AnalyticsEvent.ContactsViewed
+  override fun invoke(): AnalyticsEvent = AnalyticsEvent.ContactsEnabled
 }

@@ -6,5 +6,5 @@ object InvitePageSubtitle : () -> NavigationAction {
   /**
    * Navigates to OpenInvite, the same target as InvitePageTitle.
    */
-  override fun invoke(): NavigationAction = NavigationAction.OpenInvite
+  override fun invoke(): NavigationAction = NavigationAction.GoToInvites
 }

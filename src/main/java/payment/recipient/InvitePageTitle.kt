@@ -6,5 +6,5 @@ object InvitePageTitle : () -> NavigationAction {
   /**
    * Navigates to OpenInvite, the same target as InvitePageSubtitle.
    */
-  override fun invoke(): NavigationAction = NavigationAction.OpenInvite
+  override fun invoke(): NavigationAction = NavigationAction.GoToInvites
 }

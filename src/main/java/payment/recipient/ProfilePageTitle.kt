@@ -6,5 +6,5 @@ object ProfilePageTitle : () -> NavigationAction {
   /**
    * Produces the OpenProfile navigation action each time it is invoked.
    */
-  override fun invoke(): NavigationAction = NavigationAction.OpenProfile
+  override fun invoke(): NavigationAction = NavigationAction.GoToProfile
 }

@@ -5,7 +5,7 @@ import wallet.model.Amount
 
 data class AmountState(
   val inputInTokenValue: Boolean,
-  val tokenAmount: CoinAmount,
+  val amount: CoinAmount,
   val dollarAmount: Amount,
   val inputPresentation: String,
 ) {
@@ -16,7 +16,7 @@ data class AmountState(
     val DEFAULT =
       AmountState(
         inputInTokenValue = false,
-        tokenAmount = CoinAmount.ZERO,
+        amount = CoinAmount.ZERO,
         dollarAmount = Amount.DollarAmount.ZERO,
         inputPresentation = "0",
       )

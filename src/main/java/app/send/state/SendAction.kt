@@ -39,7 +39,7 @@ sealed interface SendAction {
     data class LoadPaymentFlow(
         val tokenSymbolValue: String,
         val selectedAddress: String,
-        val isPermissionGranted: Boolean,
+        val permissionGranted: Boolean,
     ) : SendAction
 
     data object LoadWalletTokens : SendAction
@@ -91,6 +91,8 @@ sealed interface SendAction {
         data class InviteContact(val phoneNumber: String) : ContactsAction
         data class OnError(val error: String) : ContactsAction
         data object InviteSent : ContactsAction
+        data object NoContacts : ContactsAction
+        data object LoadFailed : ContactsAction
         data class OnNotSupportedAddressSelection(val message: String) : ContactsAction
         data object OnContactsPermissionDenied : ContactsAction
         data object RequestContactsPermission : ContactsAction
@@ -136,6 +138,12 @@ sealed interface SendAction {
     data object PermissionDenied : SendAction
 
     data object BackClicked : SendAction
+
+    data object DismissSheet : SendAction
+
+    data object StartSearch : SendAction
+
+    data object FlowCompleted : SendAction
 
     data object ContinueClicked : SendAction
 

@@ -5,6 +5,6 @@ import app.send.state.SendAction
 /**
  * Each invocation yields the ContinuePressed button action, through lambda delegation.
  */
-internal object ErrorStateProvider : Function0<SendAction.ButtonAction.ContinuePressed> by {
-    SendAction.ButtonAction.ContinuePressed
+internal object ErrorStateProvider : Function0<SendAction.NavigationAction.ContinuePressed> by {
+    SendAction.NavigationAction.ContinuePressed
 }

@@ -9,9 +9,9 @@ import app.logging2.LogTag
 import app.logging2.Logger2
 import app.send.state.PaymentState
 import app.send.state.SendAction
-import app.store.effects.andThen
-import app.store.effects.dispatch
-import app.store.effects.launchEffect
+import effects.combine
+import effects.dispatch
+import effects.launchEffect
 import app.store.middleware.StoreEffect
 import com.lanbetor.domain.model.crypto.EtherAddress
 import wallet.model.Recipient
@@ -23,24 +23,24 @@ class TransactionReducer(
     private val logger: Logger2,
     private val sendToken: SendCryptoTransaction,
     private val myWalletAddress: WalletAddressQuery,
-) : Reducer<PaymentState, Any> {
+) : Reducer<PaymentState> {
     override fun reduce(
         state: PaymentState,
         action: Any,
     ): StoreEffect {
         return when (action) {
-            is SendAction.ButtonAction ->
+            is SendAction.NavigationAction ->
                 when (action) {
-                    is SendAction.ButtonAction.BackPressed -> dispatch(IdleStateProvider)
-                    is SendAction.ButtonAction.ContinuePressed -> StoreEffect.NoEffect
-                    is SendAction.ButtonAction.CancelPressed -> {
+                    is SendAction.NavigationAction.BackPressed -> dispatch(IdleStateProvider)
+                    is SendAction.NavigationAction.ContinuePressed -> StoreEffect.NoEffect
+                    is SendAction.NavigationAction.CancelPressed -> {
                         // The lambda captures this call's state, so the request uses that state,
                         // not later updates.
                         launchEffect {
                             val selectedToken = state.selectedToken
 
                             // The sender is always this wallet's own address.
-                            val fromAddress = myWalletAddress.execute().unwrap().value
+                            val fromAddress = myWalletAddress.execute().unwrap()
                             // Only contact, ENS and supported wallet-address recipients carry an
                             // address; any other recipient falls back to EtherAddress.emptyValue.
                             val toAddress =
@@ -55,13 +55,13 @@ class TransactionReducer(
                             val tokenAddress = state.findToken(selectedToken)?.contractAddress ?: EtherAddress.emptyValue
 
                             val amount =
-                                state.selectedAmount.amount.value
+                                state.selectedAmount.amount.baselineAmount
                                     .toBigInteger()
                             val request =
                                 SendCryptoTransaction.TransactionRequest.CryptoTransactionRequest(
                                     fromAddress = fromAddress,
-                                    toAddress = toAddress,
-                                    tokenAddress = tokenAddress,
+                                    toAddress = toAddress.value.value,
+                                    contractAddress = tokenAddress.value.value,
                                     amount = amount,
                                 )
 
@@ -78,14 +78,14 @@ class TransactionReducer(
 
                                     // Two actions are dispatched in order: ReadyStateProvider's
                                     // first, then ErrorStateProvider's.
-                                    dispatch(ReadyStateProvider)
-                                        .andThen(dispatch(ErrorStateProvider))
+                                    combine(dispatch(ReadyStateProvider),
+                                        dispatch(ErrorStateProvider))
                                 }
                             }
                         }
                     }
                     // Done, like Continue, changes nothing and starts no effect.
-                    SendAction.ButtonAction.DonePressed -> StoreEffect.NoEffect
+                    SendAction.NavigationAction.DonePressed -> StoreEffect.NoEffect
                 }
             else -> StoreEffect.NoEffect
         }

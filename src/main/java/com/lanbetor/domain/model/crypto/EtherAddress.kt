@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 @JvmInline
 @Serializable
-public value class EtherAddress(private val value: Hash) {
+public value class EtherAddress(public val value: Hash) {
   public fun toDisplayString(): String = value.toDisplayString()
 
   public companion object {

@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 @JvmInline
 @Serializable
-public value class Hash(private val value: String) {
+public value class Hash(public val value: String) {
   override fun toString(): String = "Hash(value=$value)"
 
   /**
