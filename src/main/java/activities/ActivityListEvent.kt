@@ -5,7 +5,7 @@ import app.activity5.Activity as Activity2
 /**
  * Root of the activity list events; every concrete event is an ActivityListAction.
  */
-internal sealed interface ActivityListEvent {
+sealed interface ActivityListEvent {
     sealed interface ActivityListAction : ActivityListEvent {
         data class LoadActivities(val limit: Int) : ActivityListAction
         object RetryLoad : ActivityListAction

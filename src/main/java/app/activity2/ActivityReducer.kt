@@ -15,7 +15,7 @@ import effects.taggedEffect
 import gating.OneShotGate
 
 class ActivityReducer(
-    private val logger: Logger2,
+    val logger: Logger2,
     val queryActivityStream: ActivitiesPageFetcher,
     private val activityPaginationService: OneShotGate,
     private val observeTransactionsFor: PendingTransactionsSource

@@ -2,7 +2,7 @@ package app.activity2
 
 import activities.ActivitiesState
 import app.bloc.Reducer
-import app.push.PushMessageAdapter
+import reducers.combineResults
 import app.store.middleware.StoreEffect
 
 /**
@@ -19,8 +19,7 @@ class CompositeReducer(
         state: ActivitiesState,
         action: Any,
     ): StoreEffect =
-        PushMessageAdapter.combineResults(
-            reducers = children,
+        children.combineResults(
             state = state,
             action = action,
         )

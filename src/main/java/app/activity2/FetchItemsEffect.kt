@@ -14,7 +14,7 @@ class FetchItemsEffect(
 ) {
     suspend fun execute(scope: EffectScope): StoreEffect {
         // The first page is always requested at offset 0.
-        val page = scope.unwrap(presenter.activityStream.load(0))
+        val page = scope.unwrap(presenter.queryActivityStream.execute(0))
         val activities = page.activities
         // An empty first page dispatches RetryLoad only when showNotFound is set, and otherwise
         // does nothing.
@@ -31,9 +31,9 @@ class FetchItemsEffect(
                 // The next offset and end flag are carried along so later page loads can continue
                 // from here.
                 ActivityListEvent.ActivityListAction.ActivitiesLoaded(
-                    page.nextPageOffset,
                     activities,
                     page.isEndReached,
+                    page.nextPageOffset,
                 )
             }
         }

@@ -3,9 +3,9 @@ package app.send
 import app.backup.flow.NavigationAction
 
 /**
- * Stateless singleton emitting GoToImport; SendReducer uses it on ContactsSyncGranted.
+ * Stateless singleton emitting GoToContacts; SendReducer uses it on ContactsSyncGranted.
  */
 object DefaultStateSupplier : () -> NavigationAction {
 
-    override fun invoke() = NavigationAction.GoToImport
+    override fun invoke() = NavigationAction.GoToContacts
 }

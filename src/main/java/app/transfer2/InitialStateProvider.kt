@@ -3,9 +3,9 @@ package app.transfer2
 import app.backup.flow.NavigationAction
 
 /**
- * Supplies the GoToBank navigation action that the reducer dispatches on WalletEvent.Unknown.
+ * Supplies the GoToBalance navigation action that the reducer dispatches on WalletEvent.Unknown.
  */
 object InitialStateProvider : () -> NavigationAction {
     override fun invoke(): NavigationAction =
-        NavigationAction.GoToBank
+        NavigationAction.GoToBalance
 }

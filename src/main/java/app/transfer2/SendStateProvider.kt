@@ -3,9 +3,9 @@ package app.transfer2
 import app.backup.flow.NavigationAction
 
 /**
- * Supplies the GoToImport navigation action that the reducer dispatches on WalletEvent.Finish.
+ * Supplies the GoToHome navigation action that the reducer dispatches on WalletEvent.Finish.
  */
 object SendStateProvider : () -> NavigationAction {
     override fun invoke(): NavigationAction =
-        NavigationAction.GoToImport
+        NavigationAction.GoToHome
 }

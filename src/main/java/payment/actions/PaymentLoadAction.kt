@@ -10,20 +10,20 @@ import effects.Effects
 import payment.actions.PaymentStateReducer.Companion.loadOrRedirect
 
 class PaymentLoadAction(
-    private val token: String,
+    private val token: WalletTokens.TokenSymbol,
     private val reducer: PaymentStateReducer,
     private val isSelectable: Boolean
 ) {
     suspend operator fun invoke(scope: EffectScope): StoreEffect {
         // Tokens other than WLD skip the flag and legal checks.
-        if (!WalletTokens.isWLD(token)) {
+        if (!WalletTokens.TokenSymbol.isWLD(token.value)) {
             return loadOrRedirect(reducer, token, isSelectable)
         }
 
         // The disabling flag wins over legal acceptance and sends the user to verification.
         return if (reducer.getUserConfigurationValue(FeatureFlag.DisableWldP2pFlag)) {
-            Effects.dispatch { NavigationAction.GoToLanbetorVerify }
-        } else if (with(scope) { reducer.isLanbetorTradingLegalAccepted().unwrap() }) {
+            Effects.dispatch { NavigationAction.GoToVerification }
+        } else if (with(scope) { reducer.isLanbetorTradingLegalAccepted.isLegalAccepted().unwrap() }) {
             loadOrRedirect(reducer, token, isSelectable)
         } else {
             // Without acceptance, the legal screen runs loadOrRedirect once the user continues.

@@ -8,19 +8,20 @@ import app.store.middleware.StoreEffect
 import com.lanbetor.R
 import com.lanbetor.common.util.Strings
 import effects.Effects
-import legal.IsTradingLegalAcceptedUseCase
+import tradingusecase.IsTradingLegalAcceptedUseCase
+import app.wallet.tokens.WalletTokens
 import app.config.GetUserConfigurationValue
 
 class PaymentStateReducer(
     val getString: Strings,
     val getUserConfigurationValue: GetUserConfigurationValue,
     val isLanbetorTradingLegalAccepted: IsTradingLegalAcceptedUseCase
-) : Reducer<PaymentState, SendAction> {
+) : Reducer<PaymentState> {
 
     /**
      * Only token clicks produce an effect; every other action yields NoEffect.
      */
-    override fun reduce(state: PaymentState, action: SendAction): StoreEffect = when (action) {
+    override fun reduce(state: PaymentState, action: Any): StoreEffect = when (action) {
         is SendAction.TokenAction.OnTokenClicked -> Effects.launch {
             PaymentLoadAction(
                 token = action.token,
@@ -40,7 +41,7 @@ class PaymentStateReducer(
          */
         fun loadOrRedirect(
             reducer: PaymentStateReducer,
-            input: String,
+            input: WalletTokens.TokenSymbol,
             forceRefresh: Boolean
         ): StoreEffect =
             if (forceRefresh) {

@@ -44,8 +44,8 @@ interface TransactionStatusPoller {
             // here cancels or joins it.
             CoroutineScope(coroutineDispatcher).launch {
                 pollingJob.execute(
-                    pollingLoop = ::pendingPollLoop,
-                    reportTimeoutCallback = this@TransactionPoller::reportTimeout,
+                    predicate = ::pendingPollLoop,
+                    task = this@TransactionPoller::reportTimeout,
                 )
             }
         }
@@ -56,8 +56,8 @@ interface TransactionStatusPoller {
 
             CoroutineScope(coroutineDispatcher).launch {
                 pollingJob.execute(
-                    pollingLoop = ::pendingPollLoop,
-                    reportTimeoutCallback = this@TransactionPoller::reportTimeout,
+                    predicate = ::pendingPollLoop,
+                    task = this@TransactionPoller::reportTimeout,
                 )
             }
         }
@@ -120,7 +120,7 @@ interface TransactionStatusPoller {
         ): Identifier.ByTransactionId {
             try {
                 // A failed lookup falls back to an unknown status
-                val status = when (val result = transactionRepository.getTransactionStatus(identifier.identifier)) {
+                val status = when (val result = transactionRepository.getTransactionByHash(identifier.identifier)) {
                     is Either.Right -> result.value
                     is Either.Left -> TransactionStatus.Unknown
                 }

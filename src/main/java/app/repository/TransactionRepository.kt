@@ -1,0 +1,31 @@
+package app.repository
+
+import app.functional.Either
+import com.lanbetor.domain.common.error.AppError
+import wallet.model.MigrationTransactionStatus
+import wallet.model.TransactionStatus
+
+/**
+ * The backend's side of sent transactions: contract addresses and the statuses of sent and
+ * migration (bridge) transactions
+ * (app.transaction.sync.OptimismMigrationRepository asks the GraphQL API).
+ */
+interface TransactionRepository {
+    fun getOptimismMigrationReceiver(): Either<AppError, String>
+
+    fun getUniswapRouterContractAddress(): Either<AppError, String>
+
+    fun getMigrationContractAddress(): Either<AppError, String>
+
+    suspend fun triggerBridgeService(): Either<AppError, Unit>
+
+    /** The first migration transaction not yet bridged, or null when there is none. */
+    suspend fun fetchMigrationTransaction(): Either<AppError, MigrationTransactionStatus?>
+
+    /** The status the backend reports for a sent transaction, looked up by its transaction id. */
+    suspend fun getTransactionByHash(hash: String): Either<AppError, TransactionStatus>
+
+    suspend fun getBridgeTransactions(): Either<AppError, List<MigrationTransactionStatus>>
+
+    suspend fun getTransactionDetails(hash: String): Either<AppError, MigrationTransactionStatus>
+}
