@@ -10,4 +10,8 @@ internal object LegalStateHolder {
      */
     private val lazyState = lazy { instance!! }
     fun getLegalState() = lazyState.value
+
+    /** The same value, for callers that read it as a property. */
+    val legalState: ApiClient
+        @JvmName("legalState") get() = getLegalState()
 }

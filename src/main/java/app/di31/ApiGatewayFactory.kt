@@ -12,6 +12,6 @@ object ApiGatewayFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, context: ParametersHolder): ClientInfo {
         val apiClient: ApiClient = scope.get(ApiClient::class, null, null)
 
-        return ClientInfo.ClientInfoImpl(apiClient = apiClient)
+        return ClientInfo.ClientInfoImpl(apiClient)
     }
 }

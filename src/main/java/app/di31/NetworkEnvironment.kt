@@ -1,14 +1,17 @@
 package app.di31
 
+import analytics.settings.AppSettings
+
 /**
  * Base URLs of the backend services and the staging gate header. The URLs written in the code are
- * placeholders, so each one is a setting: the system property "lanbetor.url.<service>" wins, else
+ * placeholders, so each one is a setting (AppSettings: a system property, else the app's settings
+ * file): "lanbetor.url.<service>" wins, else
  * "lanbetor.url" (one host that answers every service, such as a stand-in server on this machine)
  * followed by the service's path, else the placeholder. Values are read on every access, so a run
  * may point the app elsewhere before the clients are built.
  */
 class NetworkEnvironment(
-    private val setting: (String) -> String? = { System.getProperty(it) },
+    private val setting: (String) -> String? = { AppSettings.getInstance()[it] },
 ) {
     val apiBaseUrl: String get() = url("api", "v1/graphql")
     val legalBaseUrl: String get() = url("legal", "legal/")

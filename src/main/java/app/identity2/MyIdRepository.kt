@@ -15,7 +15,7 @@ class MyIdRepository(
         // On success, joins baseUrl and the username with one slash, so "b" and "u" give "b/u". A
         // Left is returned unchanged.
         return when (val result = myIdQuery.execute()) {
-            is Either.Right -> Either.Right("${secrets.baseUrl()}/${result.value}")
+            is Either.Right -> Either.Right("${secrets.myIdBaseUrl()}/${result.value}")
             is Either.Left -> result
         }
     }

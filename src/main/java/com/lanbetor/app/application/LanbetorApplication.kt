@@ -22,7 +22,7 @@ import app.verification2.ConnectionRepository
 class LanbetorApplication : Application() {
     override fun onCreate() {
         super.onCreate()
-        LegalStateHolder.apiClient = RouteConstants
+        LegalStateHolder.instance = RouteConstants
 
         // The ThreeTen backport must load its time-zone data before any component created below
         // uses date-time types.
@@ -62,7 +62,7 @@ class LanbetorApplication : Application() {
 
             get<AccountRepository>().initialize()
 
-            get<AppConfigService>().initialize()
+            get<AppConfigService>().trackAppStarted()
 
             registerActivityLifecycleCallbacks(BrazeActivityLifecycleCallbackListener())
 
