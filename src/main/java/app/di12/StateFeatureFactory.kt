@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 public object StateFeatureFactory : Function2<Scope, ParametersHolder, Any?> {
-    override fun invoke(scope: Scope, instance: ParametersHolder): LoggingMiddleware {
+    override fun invoke(scope: Scope, instance: ParametersHolder): LoggingMiddleware<*> {
         val logger = scope.get<Logger2>()
         val differ = scope.get<ObjectDiffer>()
         val apiClient = scope.get<ApiClient>()
@@ -17,6 +17,6 @@ public object StateFeatureFactory : Function2<Scope, ParametersHolder, Any?> {
         // LoggingMiddleware is built.
         apiClient.initialize()
 
-        return LoggingMiddleware(logger, differ, false)
+        return LoggingMiddleware<Any?>(logger, differ, false)
     }
 }

@@ -11,6 +11,6 @@ import org.koin.core.definition.Definition
 val AccountRepositoryProvider: Definition<TokenExpiryChecker> = {
     TokenExpiryChecker(
         dateTimeProvider = get<DateTimeProvider>(),
-        isStagingAccount = get<ApiClient>().isStaging
+        allowClockSkew = get<ApiClient>().isStaging
     )
 }

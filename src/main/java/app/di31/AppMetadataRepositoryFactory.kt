@@ -15,13 +15,13 @@ internal class AppMetadataRepositoryFactory : Function2<Scope, ParametersHolder,
         // Passed uninvoked, so the AppMetadata apiBaseUrl lookup happens only if resolveBaseApiUrl
         // invokes it.
         val factory = AppMetadataFieldProvider.instance
-        return orbUrlProvider.resolveBaseApiUrl(
+        return orbUrlProvider(
             (scope.get<ApiClient>(
                 Reflection.getOrCreateKotlinClass(ApiClient::class.java),
                 null,
                 null,
             )).useCustomBaseUrl(),
-            factory,
+            { factory() as String },
         )
     }
 

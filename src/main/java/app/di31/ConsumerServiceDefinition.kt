@@ -13,5 +13,5 @@ public val ConsumerServiceDefinition: Function2<Scope, ParametersHolder, String>
     val converter = scope.get<Base64Converter>(Base64Converter::class, null, null)
     (scope.get<ApiClientProvider>(ApiClientProvider::class, null, null)).warmUp()
     // Encoded consumer credentials for the service.
-    converter.convert("consumer:PLACEHOLDER_PASSWORD")
+    converter.encodeText("consumer:PLACEHOLDER_PASSWORD")
 }

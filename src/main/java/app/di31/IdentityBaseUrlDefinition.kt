@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * though the URL does not depend on it.
  */
 public val IdentityBaseUrlDefinition: Function2<Scope, ParametersHolder, String> = { scope, it ->
-    val provider = scope.get(ApiClientProvider::class, null, null)
+    val provider = scope.get<Any>(ApiClientProvider::class, null, null)
     (provider as ApiClientProvider).ensureInitialized()
     "https://id.service.example/"
 }
