@@ -1,8 +1,10 @@
 package airdrop
 
 /**
- * The id of one airdrop, as the backend gives it. Actions and navigation carry this instead of a
- * bare String so an airdrop id is not mixed up with a level or lesson id.
+ * The id of one airdrop, as the backend gives it: the drops' own id string (progress.AirdropId),
+ * which actions, navigation and the drops list compare and pass along as it is.
  */
-@JvmInline
-value class AirdropId(val value: String)
+typealias AirdropId = progress.AirdropId
+
+/** Names an id string as an airdrop id. */
+fun AirdropId(value: String): AirdropId = progress.AirdropId(value)
