@@ -1,7 +1,7 @@
 package airdrop
 
 import android.graphics.Bitmap
-import identity.ExternalNullifier
+import app.identity.ExternalNullifier
 import progress.Airdrop
 import progress.AirdropId
 import progress.AirdropLevel

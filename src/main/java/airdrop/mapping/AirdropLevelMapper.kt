@@ -70,9 +70,9 @@ public class AirdropLevelMapper(
             val tooltipIsClickable = status is AirdropLevelStatus.Claimable && tooltipClickable
             val airdropIcon =
                 if (status is AirdropLevelStatus.Locked) {
-                    AirdropIcon.InactiveIcon(level.inactiveIconUrl)
+                    AirdropIcon.Inactive(level.inactiveIconUrl)
                 } else {
-                    AirdropIcon.ActiveIcon(
+                    AirdropIcon.Active(
                         iconUrl = level.iconUrl,
                         backgroundUrl = level.backgroundUrl,
                     )

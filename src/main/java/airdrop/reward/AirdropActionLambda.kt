@@ -10,6 +10,6 @@ internal class AirdropActionLambda(
     private val action: AirdropAction.OpenTokenDetails
 ) : () -> NavigationAction {
     override fun invoke(): NavigationAction {
-        return NavigationAction.GoToTokenDetailsScreen(null)
+        return NavigationAction.GoToTokenDetailsScreen(action.tokenSymbol.value)
     }
 }

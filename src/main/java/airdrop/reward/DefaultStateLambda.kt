@@ -7,6 +7,6 @@ import app.backup.flow.NavigationAction
  */
 internal object DefaultStateLambda : () -> NavigationAction {
     override fun invoke(): NavigationAction {
-        return NavigationAction.GoToIntro(0)
+        return NavigationAction.GoToIntro
     }
 }

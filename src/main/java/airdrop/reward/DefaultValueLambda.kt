@@ -7,6 +7,6 @@ import analytics3.Screen
  */
 internal object DefaultValueLambda : () -> Any {
     override fun invoke(): Any {
-        return Screen.AirdropClaimReward.instance
+        return Screen.AirdropClaimReward
     }
 }

@@ -3,7 +3,7 @@ package airdrop.reward
 import airdrop.Airdrops
 import airdrop.AirdropsState
 import effects.dispatch
-import inappreview.InAppReview
+import app.inappreview.InAppReviewAction as InAppReview
 import app.store.middleware.StoreEffect
 
 internal fun hasUnverifiedParticipantsSuspendLambda(
@@ -22,7 +22,7 @@ internal fun hasUnverifiedParticipantsSuspendLambda(
 
   return if (hasUnverifiedParticipants) {
     // Show in-app review
-    dispatch { InAppReview.Prompt }
+    dispatch { InAppReview.RequestAuto }
   } else {
     StoreEffect.NoEffect
   }

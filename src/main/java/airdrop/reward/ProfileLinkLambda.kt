@@ -8,6 +8,6 @@ internal class ProfileLinkLambda(
 ) : () -> StartBuyTokenFlow {
     override fun invoke(): StartBuyTokenFlow {
         // Starts the buy flow for the clicked action's token symbol.
-        return StartBuyTokenFlow(action.tokenSymbol)
+        return StartBuyTokenFlow(action.tokenSymbol.value)
     }
 }

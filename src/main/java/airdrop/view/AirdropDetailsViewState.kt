@@ -3,7 +3,7 @@ package airdrop.view
 import airdrop.ui.DropColors
 import airdrop.ui.LevelItem
 import app.ui.compose2.ColorTokens
-import app.wallet.tokens.Token.TokenSymbol
+import app.wallet.tokens.WalletTokens.TokenSymbol
 import progress.AddressFormatter
 import progress.Airdrop
 import progress.AirdropType

@@ -1,6 +1,6 @@
 package airdrop.view
 
-import app.wallet.tokens.Token.TokenSymbol
+import app.wallet.tokens.WalletTokens.TokenSymbol
 
 data class RewardViewState(
   val currency: String,
