@@ -16,7 +16,7 @@ class GrantAmountFormatter(private val currencyFormatter: CurrencyFormatter) {
       amounts.fold(CoinAmount.ZERO) { acc, s ->
         // Amounts that cannot be parsed count as zero
         val amount =
-          when (val parsed = CoinAmount.CoinAmountFactory.parseOrError(9, s)) {
+          when (val parsed = CoinAmount.parseOrError(9, s)) {
             is Either.Right -> parsed.value
             is Either.Left -> CoinAmount.ZERO
           }

@@ -5,6 +5,7 @@ import app.signature2.Reward
 import com.lanbetor.graphql.fragment.GrantTransaction
 import currency.CurrencyFormatter
 import app.time.DateTimeProvider
+import com.lanbetor.domain.model.common.Epoch
 
 class WelcomeGrantMapper(
   private val transactionStatusMapper: TransactionStatusMapper,
@@ -26,7 +27,7 @@ class WelcomeGrantMapper(
     nextGrant: Reward.Grant2
   ): List<Reward.Grant2> {
     // The first transaction with a matching grantId wins.
-    val tx = transactions.find { it.grant?.grant?.grantId == grant.grantId }
+    val tx = transactions.find { it.grant?.grant?.grantId == grant.grantId.value }
 
     val status =
       if (tx != null) {
@@ -34,15 +35,15 @@ class WelcomeGrantMapper(
         claimableStatusMapper.mapTransactionStatus(
           tx.type,
           tx.status,
-          nextGrant.dateEnd + 1,
-          grant.dateEnd,
+          nextGrant.dateEnd.value + 1,
+          grant.dateEnd.value,
           true
         )
       } else {
-        claimableStatusMapper.resolveClaimableStatus(nextGrant.dateEnd + 1, grant.dateEnd)
+        claimableStatusMapper.resolveClaimableStatus(nextGrant.dateEnd.value + 1, grant.dateEnd.value)
       }
 
-    return grants.minus(grant).plus(grant.copy(dateStart = nextGrant.dateEnd + 1, status = status))
+    return grants.minus(grant).plus(grant.copy(dateStart = Epoch(nextGrant.dateEnd.value + 1), status = status))
   }
 
   companion object
