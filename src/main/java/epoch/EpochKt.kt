@@ -33,3 +33,11 @@ fun Epoch.Companion.isBefore(seconds: Long, other: Long): Boolean = seconds < ot
 
 /** Whether [seconds] comes after [other] (both epoch seconds). */
 fun Epoch.Companion.isAfter(seconds: Long, other: Long): Boolean = seconds > other
+
+/** Backend timestamps as epoch seconds, for mappers that read them through one object. */
+object Timestamps {
+    /** [value] (a number of seconds or an ISO-8601 date-time) in epoch seconds. */
+    fun parseTimestamp(value: Any): Long = value.parseEpoch()
+
+    fun timestampOf(epoch: Epoch): Long = epoch.value
+}

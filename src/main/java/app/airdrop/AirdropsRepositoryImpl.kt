@@ -1,7 +1,7 @@
 package app.airdrop
 
 import network.NetworkMapper
-import coroutines.withDispatcher
+import coroutines.CoroutineUtils.withDispatcher
 import app.apollo.ApolloClientWrapper
 import app.functional.Either
 import app.identity.Chain
@@ -9,7 +9,6 @@ import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.graphql.SoltaRexMutation
 import com.lanbetor.graphql.DropsQuery
 import com.lanbetor.graphql.EnrollToAirdropMutation
-import airdrops.AirdropRepository
 import airdrops.CacheFeature
 import kotlinx.coroutines.CoroutineDispatcher
 import progress.Airdrop
@@ -31,7 +30,7 @@ class AirdropsRepositoryImpl(
             apolloClient
                 .mutate(
                     EnrollToAirdropMutation(
-                        id = airdropId
+                        dropId = airdropId
                     )
                 )
                 .map {}
@@ -57,11 +56,11 @@ class AirdropsRepositoryImpl(
     }
 
     override suspend fun soltaRex(
-        userAddress: String,
-        dropId: String,
-        signal: String,
-        nullifierHash: String,
         proof: String,
+        signal: String,
+        externalNullifier: String,
+        nullifierHash: String,
+        root: String,
         chain: Chain
     ): Either<AppError, Unit> {
         return withDispatcher(ioDispatcher) {
@@ -70,11 +69,11 @@ class AirdropsRepositoryImpl(
             apolloClient
                 .mutate(
                     SoltaRexMutation(
-                        userAddress = userAddress,
-                        dropId = dropId,
-                        nullifierHash = nullifierHash,
+                        extNullifier = externalNullifier,
+                        zkp = proof,
+                        nullifier = nullifierHash,
                         signal = signal,
-                        proof = proof,
+                        root = root,
                         network = NetworkMapper.toNetworkEnum(chain)
                     )
                 )

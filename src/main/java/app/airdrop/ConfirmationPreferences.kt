@@ -2,7 +2,6 @@ package app.airdrop
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import airdrops.ConfirmationStore
 
 /**
  * Wrapper for shared preferences that stores whether the unverified user confirmation was given.

@@ -1,6 +1,6 @@
 package app.airdrop
 
-import app.compose.InputStatus
+import epoch.Timestamps as InputStatus
 import com.lanbetor.common.util.Strings
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.model.common.Epoch

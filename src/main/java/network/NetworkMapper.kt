@@ -1,0 +1,14 @@
+package network
+
+import app.identity.Chain
+import com.lanbetor.graphql.type.NetworkEnum
+
+/** The app's chains as the backend's network names. */
+object NetworkMapper {
+    fun toNetworkEnum(chain: Chain): NetworkEnum = when (chain) {
+        Chain.Optimism -> NetworkEnum.optimism
+        Chain.Polygon -> NetworkEnum.polygon
+    }
+
+    fun toNetwork(chain: Chain): NetworkEnum = toNetworkEnum(chain)
+}
