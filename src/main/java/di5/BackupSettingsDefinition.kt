@@ -4,7 +4,7 @@ import app.apollo.ApolloClientWrapper
 import app.airdrop.AirdropsRepositoryImpl
 import app.airdrop.DropsMapper
 import app.di.dispatchers.getIoDispatcher
-import drops.CacheFeature
+import airdrops.CacheFeature
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -2,7 +2,7 @@ package di5
 
 import app.airdrop.DropsMapper
 import com.lanbetor.common.util.Strings
-import drops.CacheFeature
+import airdrops.CacheFeature
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

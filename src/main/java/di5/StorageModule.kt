@@ -5,8 +5,8 @@ import org.koin.dsl.module
 import app.airdrop.DropsMapper
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import drops.AirdropRepository
-import drops.ConfirmationStore
+import app.airdrop.AirdropRepository
+import app.airdrop.ConfirmationStore
 import events.Observers
 import org.koin.core.registry.ScopeRegistry
 import app.camera.CameraStates
