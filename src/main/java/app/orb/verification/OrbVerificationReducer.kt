@@ -74,16 +74,16 @@ internal fun reduce(
   is NavigationAction.GoToTheme -> {
     // GoToTheme is the only navigation action that also resets the step and marks the start as
     // skipped. GoToRegion sets the same initialFlow and nothing else.
-    state.copy(currentStep = OrbVerificationValue.Default, isStartSkipped = true, initialFlow = InitialFlow.Verify)
+    state.copy(currentStep = OrbVerificationValue.Default, isStartSkipped = true, initialFlow = InitialFlow.Idle)
   }
   is NavigationAction.GoToFont -> {
-    state.copy(initialFlow = InitialFlow.Claim)
+    state.copy(initialFlow = InitialFlow.Active)
   }
   is NavigationAction.GoToLayout -> {
     state.copy(initialFlow = InitialFlow.Onboarding)
   }
   is NavigationAction.GoToRegion -> {
-    state.copy(initialFlow = InitialFlow.Verify)
+    state.copy(initialFlow = InitialFlow.Idle)
   }
   is OrbAutoRefreshReducer.SetOrbAutoRefreshPreselectStatus -> state
   is ScreenEvent -> when (action) {

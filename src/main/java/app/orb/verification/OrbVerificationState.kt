@@ -45,7 +45,7 @@ data class OrbVerificationState(
       isWldClaimingEnabled = false,
       isClaimingInProgress = false,
       isOrbVerificationDisabled = false,
-      initialFlow = InitialFlow.Verify,
+      initialFlow = InitialFlow.Idle,
       privacyRequirements = emptyList(),
       dataCustody = DataCustody.NotSelected,
       geoLocationPermission = null,
