@@ -18,9 +18,9 @@ import app.grants2.GrantRepository
 import app.grants2.GrantSignatureStore
 import app.grantsapi.GrantsApi
 import app.json.JsonSerializer
-import app.locale.LocaleProvider
+import app.locale2.LocaleProvider
 import app.time.Clock
-import app.user.UserRepository
+import domain.UserRepository
 import org.koin.core.registry.ScopeRegistry
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.definition.BeanDefinition
