@@ -10,11 +10,11 @@ import app.store.middleware.StoreEffect.NoEffect
 /**
  * Handles orb dismissal and screen opening. Every other event yields NoEffect.
  */
-class EmptyService : Reducer<OrbVerificationEvent, OrbVerificationState, OrbVerificationEffect> {
+class EmptyService : Reducer<OrbVerificationState> {
     override fun reduce(
         state: OrbVerificationState,
         action: OrbVerificationEvent,
-    ): StoreEffect<OrbVerificationEffect> = when (action) {
+    ): StoreEffect = when (action) {
         ScreenEvent.ScreenDismissOrb -> Effects.just(GoToTrophiesProvider)
         is ScreenEvent.OrbVerificationScreenOpened -> {
             // The flag comes from the event, not from state. It alone picks the claiming screen or

@@ -9,6 +9,6 @@ import notifications.NotificationsAction
 object EnableNotificationsScreenProvider : () -> OrbVerificationEffect {
     override fun invoke(): OrbVerificationEffect =
         NotificationsAction.ShowEnableNotificationsScreen(
-            invokeWhenClosed = NotificationsPromptCallback,
+            callback = NotificationsPromptCallback,
         )
 }

@@ -6,6 +6,6 @@ import app.store.middleware.StoreEffect
 /**
  * Returns a StoreEffect rather than a bare effect, wrapping CloseModalProvider.
  */
-object NotificationsPromptCallback : () -> StoreEffect<OrbVerificationEffect> {
+object NotificationsPromptCallback : () -> StoreEffect {
     override fun invoke() = Effects.just(CloseModalProvider)
 }
