@@ -8,4 +8,9 @@ value class Nullifier(val value: String) {
 	override fun toString(): String {
 		return "Nullifier(value=$value)"
 	}
+
+	companion object {
+		/** How a nullifier given as a plain string appears in logs. */
+		fun describe(value: String): String = Nullifier(value).toString()
+	}
 }
