@@ -1,6 +1,7 @@
 package integrity
 
 import app.attestation2.AttestationError2
+import app.attestation2.AttestationNonce
 import app.attestation2.AttestationResult
 import app.attestation2.AttestationToken
 import app.logging2.LogFormatter
@@ -10,7 +11,7 @@ import app.logging2.RequestInfo
 import com.google.android.gms.tasks.Tasks
 import com.google.android.play.core.integrity.IntegrityManager
 import com.google.android.play.core.integrity.IntegrityServiceException
-import integrity.IntegrityTokenRequest
+import com.google.android.play.core.integrity.IntegrityTokenRequest
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import token.TokenProvider
@@ -43,7 +44,7 @@ class IntegrityTokenRepository(
         *RequestInfo.success("Google Play Integrity API", "requestIntegrityToken").toTypedArray(),
       )
       // The nonce is returned with the token so the caller can pair the token with its request.
-      return@withContext AttestationResult.Success(AttestationToken(integrityToken), nonce)
+      return@withContext AttestationResult.Success(AttestationToken(integrityToken), AttestationNonce(nonce))
     } catch (e: Exception) {
       // Falls back to a fixed text so every mapped error carries a non-null message.
       val errorMsg = e.message ?: "Unknown reason"
@@ -56,8 +57,8 @@ class IntegrityTokenRepository(
         // Play Integrity error codes mapped to attestation errors
         val attestError =
           when (errorCode) {
-            -100 -> AttestationError2.AppUnknownFailure(errorMsg)
-            -17 -> AttestationError2.RequestHashTooLong(errorMsg)
+            -100 -> AttestationError2.InternalCreationFailure(errorMsg)
+            -17 -> AttestationError2.ClientTransientCreationFailure(errorMsg)
             -16 -> AttestationError2.CloudProjectNumberIsInvalid(errorMsg)
             -15 -> AttestationError2.PlayServicesVersionOutdated(errorMsg)
             -14 -> AttestationError2.PlayStoreVersionOutdated(errorMsg)
@@ -71,7 +72,7 @@ class IntegrityTokenRepository(
             -6 -> AttestationError2.PlayServicesNotFound(errorMsg)
             -5 -> AttestationError2.AppNotInstalled(errorMsg)
             -4 -> AttestationError2.PlayStoreAccountNotFound(errorMsg)
-            -3 -> AttestationError2.AppNetworkFailure(errorMsg)
+            -3 -> AttestationError2.NetworkCreationFailure(errorMsg)
             -2 -> AttestationError2.PlayStoreNotFound(errorMsg)
             -1 -> AttestationError2.ApiNotAvailable(errorMsg)
             // Unlisted codes keep the raw code so unknown failures stay distinguishable.
@@ -87,7 +88,7 @@ class IntegrityTokenRepository(
           "request_info.error_code" to errorCode,
         )
 
-        AttestationResult.Failure(requestHash = nonce, error = attestError)
+        AttestationResult.Failure(AttestationNonce(nonce), attestError)
       } else {
         logError(
           message = "token creation FAILED",

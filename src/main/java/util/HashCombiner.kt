@@ -12,4 +12,8 @@ object HashCombiner {
     /** The same as [hashedPair]. */
     fun mask(value: String, visible: Int, builder: StringBuilder, mask: String, key: String): Pair<String, String> =
         hashedPair(value, visible, builder, mask, key)
+
+    /** The same as [hashedPair]. */
+    fun maskedPair(value: String, visible: Int, builder: StringBuilder, mask: String, key: String): Pair<String, String> =
+        hashedPair(value, visible, builder, mask, key)
 }
