@@ -4,9 +4,7 @@ import app.apollo.ApolloClientWrapper
 import app.country2.CountryMapper
 import app.country2.DepositCache
 import app.functional.Either
-import app.payments.MerchantContactInfo
 import app.payments.PendingMerchantTransaction
-import app.tokenformat.ErrorMapper
 import com.lanbetor.data.deposit.api.DepositApiRequest
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.common.error.DepositError
@@ -49,7 +47,7 @@ class DepositRepositoryImpl(
                         enabledCountryMapper.mapCountries(result)
                     )
                 } catch (e: Throwable) {
-                    ErrorMapper.toLeft(e, e)
+                    Either.Left(e)
                 }
 
             // Any failure, whatever its cause, becomes FailedDepositCountriesFetch, so callers
@@ -64,7 +62,7 @@ class DepositRepositoryImpl(
         return withContext(ioDispatcher) {
             val response = apolloClient.query(
                 query = PendingMerchantTransactionQuery(
-                    transactionType = merchantTransactionTypeEnum_enum1.DEPOSIT
+                    type = merchantTransactionTypeEnum_enum1.DEPOSIT
                 )
             )
 
@@ -75,24 +73,10 @@ class DepositRepositoryImpl(
                 is Either.Right -> {
                     // Only the first returned transaction is used. Missing data or an empty list
                     // both lead to a null result rather than an error.
-                    val merchantTransaction = response.value.c?.merchantTransaction?.firstOrNull()
+                    val merchantTransaction = response.value.data?.merchantTransaction?.firstOrNull()
 
                     // No pending transaction maps to null; a merchant without a profile gets the empty contact
-                    val pendingTransaction = if (merchantTransaction != null) {
-                        val agentProfile = merchantTransaction.merchant.agentProfile
-                        PendingMerchantTransaction(
-                            pendingTransactionContact = if (agentProfile != null) {
-                                MerchantContactInfo(
-                                    name = agentProfile.displayName,
-                                    phoneNumber = agentProfile.publicPhone.orEmpty(),
-                                    isVerified = agentProfile.isVerified ?: false
-                                )
-                            } else MerchantContactInfo.EMPTY,
-                            amount = merchantTransaction.amount,
-                            currency = merchantTransaction.currency?.rawValue.orEmpty(),
-                            confirmationCode = merchantTransaction.confirmationCode.orEmpty()
-                        )
-                    } else null
+                    val pendingTransaction = merchantTransaction?.let(dorbeFenPendingTransactionMapper::map)
 
                     Either.Right(pendingTransaction)
                 }
@@ -115,22 +99,16 @@ class DepositRepositoryImpl(
                     val result =
                         depositApi.submitPreflight(
                             depositApiRequest = DepositApiRequest(
-                                currencyCode = currencyCode,
+                                currency = currencyCode,
                                 env = env,
                                 pkid = pkid,
-                                countryISOCode = countryCode
+                                countryCode = countryCode
                             )
                         )
 
-                    Either.Right(
-                        DepositData(
-                            minDepositAmount = result.minAmount,
-                            duration = result.durationString,
-                            depositMethods = result.depositMethods,
-                        )
-                    )
+                    Either.Right(depositDataMapper.map(result))
                 } catch (e: Throwable) {
-                    ErrorMapper.toLeft(e, e)
+                    Either.Left(e)
                 }
 
             // Any failure becomes FailedDepositDataFetch, discarding the original throwable.
@@ -147,15 +125,15 @@ class DepositRepositoryImpl(
             // request holds.
             val response = apolloClient.mutate(
                 mutation = InsertMerchantTransactionMutation(
-                    recipientMerchantId = Optional.Present(request.merchantId),
-                    transactionType = merchantTransactionTypeEnum_enum1.DEPOSIT,
+                    type = merchantTransactionTypeEnum_enum1.DEPOSIT,
                     // Amount is sent rounded to a whole number; an unparsable amount becomes 0
-                    amount = (request.amount.toDoubleOrNull()?.roundToLong() ?: 0L).toString(),
-                    recipientAddress = request.walletAddress,
+                    amount = (request.amountInFiat.toDoubleOrNull()?.roundToLong() ?: 0L).toString(),
+                    amountCrypto = request.amountInCrypto,
                     currency = merchantTransactionCurrencyEnum_enum1.safeValueOf(request.currency),
-                    currencyMetadata = merchantTransactionCurrencyCryptoEnum_enum1.USDC,
-                    metadata = request.reference,
-                    exchangeRate = request.exchangeRate
+                    currencyCrypto = merchantTransactionCurrencyCryptoEnum_enum1.USDC,
+                    merchantUserId = request.merchantId,
+                    commissionRate = request.fee,
+                    transactionId = Optional.Present(request.transactionId)
                 )
             )
 

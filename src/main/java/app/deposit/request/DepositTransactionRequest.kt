@@ -1,14 +1,14 @@
 package app.deposit.request
 
 /**
- * A P2P deposit to record with a merchant: the fiat amount and currency the user pays, the wallet
- * the crypto goes to, the payment reference and the rate agreed.
+ * A P2P deposit to record with a merchant: the user's payment reference, the fiat amount and the
+ * crypto it buys, the merchant, its fee and the fiat currency.
  */
 data class DepositTransactionRequest(
+    val transactionId: String,
+    val amountInFiat: String,
+    val amountInCrypto: String,
     val merchantId: String,
-    val amount: String,
+    val fee: Double,
     val currency: String,
-    val walletAddress: String,
-    val reference: String,
-    val exchangeRate: String,
 )
