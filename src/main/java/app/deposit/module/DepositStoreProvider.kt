@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 
 object DepositStoreProvider : (Scope, ParametersHolder) -> CountryMapper {
 	override fun invoke(scope: Scope, it: ParametersHolder): CountryMapper {
-		// Takes no dependencies; registered as a single, so built once per container.
-		return CountryMapper()
+		// CountryMapper is a stateless object, so the single hands out that one instance.
+		return CountryMapper
 	}
 }
