@@ -9,7 +9,7 @@ import app.observable.ObservableUtils
 import app.ui.theme.ThemeHelper
 
 /**
- * Chooses one card per InputStatus. Branches differ in which fields of state they pass on, and not
+ * Chooses one card per GrantChequeCardType. Branches differ in which fields of state they pass on, and not
  * all of them pass the modifier.
  */
 @Composable
@@ -19,24 +19,24 @@ fun GrantChequeCard(
     style: CardShape = CardShape.NORMAL
 ) {
     when (state.type) {
-        InputStatus.STANDARD -> StandardGrantChequeCard(
+        GrantChequeCardType.STANDARD -> StandardGrantChequeCard(
             modifier,
             state.toCardState(),
             style
         )
-        InputStatus.WELCOME -> WelcomeDorraLor(
+        GrantChequeCardType.WELCOME -> WelcomeDorraLor(
             modifier,
             state.toCardState(),
             style
         )
-        InputStatus.TIER_FIVE -> GenesisDorraLor(
+        GrantChequeCardType.GENESIS -> GenesisDorraLor(
             modifier,
             state.toCardState(),
             style
         )
         // Reserved branches copy the four text fields into ReservedGrantChequeCardViewState and
         // drop type, since the chosen composable already fixes the look.
-        InputStatus.TIER_FIVE_RESERVED -> ReservedGenesisDorraLor(
+        GrantChequeCardType.GENESIS_RESERVED -> ReservedGenesisDorraLor(
             modifier,
             ReservedGrantChequeCardViewState(
                 grantIdText = state.grantIdText,
@@ -46,9 +46,9 @@ fun GrantChequeCard(
             ),
             style
         )
-        // STANDARD_RESERVED draws StandardDorraLor, which combines the standard colours and badge
+        // RESERVED draws StandardDorraLor, which combines the standard colours and badge
         // with the reserved texture.
-        InputStatus.STANDARD_RESERVED -> StandardDorraLor(
+        GrantChequeCardType.RESERVED -> StandardDorraLor(
             modifier,
             ReservedGrantChequeCardViewState(
                 grantIdText = state.grantIdText,
@@ -58,28 +58,28 @@ fun GrantChequeCard(
             ),
             style
         )
-        // The theme card gets only the id and amount; the date and wallet address are not shown.
-        InputStatus.THEME_GRANT -> ThemeHelper.DorraLor(
+        // The future card gets only the id and amount; the date and wallet address are not shown.
+        GrantChequeCardType.FUTURE -> ThemeHelper.DorraLor(
             modifier,
             style,
             state.grantIdText,
             state.amount,
         )
-        // The observable card gets only the id and date; the amount and wallet address are not
+        // The missed card gets only the id and date; the amount and wallet address are not
         // shown.
-        InputStatus.OBSERVABLE_GRANT -> ObservableUtils.render(
+        GrantChequeCardType.MISSED -> ObservableUtils.render(
             modifier,
             style,
             state.grantIdText,
             state.date,
         )
         // Alpha and beta cards get no modifier and use style.alpha instead of style.scale.
-        InputStatus.ALPHA_GRANT -> AlphaDorraLor(
+        GrantChequeCardType.ALPHA -> AlphaDorraLor(
             state.grantIdText,
             state.amount,
             style.alpha,
         )
-        InputStatus.BETA_GRANT -> BetaDorraLor(
+        GrantChequeCardType.BETA -> BetaDorraLor(
             state.grantIdText,
             state.amount,
             style.alpha,

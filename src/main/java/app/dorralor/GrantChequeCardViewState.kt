@@ -1,7 +1,7 @@
 package app.dorralor
 
 data class GrantChequeCardViewState(
-    val type: InputStatus,
+    val type: GrantChequeCardType,
     val grantIdText: String,
     val date: String,
     val amount: String,
@@ -14,7 +14,7 @@ data class GrantChequeCardViewState(
          * fields.
          */
         val EMPTY = GrantChequeCardViewState(
-            type = InputStatus.STANDARD,
+            type = GrantChequeCardType.STANDARD,
             grantIdText = "",
             date = "",
             amount = "",

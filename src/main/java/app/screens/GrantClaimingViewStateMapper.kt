@@ -3,7 +3,7 @@ package app.screens
 import app.screen.deps.ScreenDependencies
 import app.flags.FeatureFlag
 import app.dorralor.GrantChequeCardViewState
-import app.dorralor.GrantChequeType
+import app.dorralor.GrantChequeCardType as GrantChequeType
 import app.grants.isGenesisGrant
 import app.grants.isWelcomeGrant
 import app.signature2.Reward

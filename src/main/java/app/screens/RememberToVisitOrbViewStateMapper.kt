@@ -4,7 +4,7 @@ import app.common.Effects
 import app.grant.ReportService
 import app.grant.state.LanbetorGrantState
 import app.dorralor.GrantChequeCardViewState
-import app.dorralor.ReservationType
+import app.dorralor.GrantChequeCardType as ReservationType
 import app.orb.reservation.RememberToVisitOrbViewState
 import com.lanbetor.R
 import com.lanbetor.domain.model.common.Epoch

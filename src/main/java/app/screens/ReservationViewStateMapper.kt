@@ -5,7 +5,7 @@ import app.grant.GrantScreenDependencies
 import app.orb.reservation.ReservationViewState
 import app.orb.reservation.ReservationViewState.ReservationStatus
 import app.dorralor.GrantChequeCardViewState
-import app.dorralor.GrantChequeType
+import app.dorralor.GrantChequeCardType as GrantChequeType
 import app.flags.FeatureFlag
 import app.rewards.isGenesis
 import app.wallet.tokens.WalletTokens.TokenSymbol

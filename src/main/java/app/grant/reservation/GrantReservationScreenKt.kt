@@ -35,7 +35,7 @@ import app.ui.modifiers.screenBackground
 import app.grant.state.GrantsAction
 import app.grant.ui.ShieldOverlay
 import app.dorralor.GrantChequeCard
-import app.dorralor.GrantType
+import app.dorralor.GrantChequeCardType as GrantType
 import app.grants.ui.RewardShareButton
 import app.orb.reservation.ReservationViewState
 import app.orb.reservation.ReservationViewState.ReservationStatus

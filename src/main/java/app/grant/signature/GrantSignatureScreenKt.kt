@@ -64,7 +64,7 @@ import dev.shreyaspatil.capturable.controller.rememberCaptureController
 import app.grant.state.GrantsAction
 import app.dorralor.GrantChequeCard
 import app.dorralor.GrantChequeCardViewState
-import dorralor.GrantChequeType
+import app.dorralor.GrantChequeCardType as GrantChequeType
 import org.koin.androidx.compose.koinViewModel
 import share.ShareButton
 import signaturepad.DrawingCanvas
