@@ -7,4 +7,4 @@ import org.koin.dsl.module
  * Dependency module of the buy/sell feature.
  */
 public val module: Module =
-    module(BuySellModuleDefinition)
+    module(moduleDeclaration = BuySellModuleDefinition)

@@ -11,8 +11,8 @@ import currency.CurrencyFormatter
 internal val CacheServiceDefinition: Scope.(ParametersHolder) -> BuySellScreenStateMapper
   get() = {
     BuySellScreenStateMapper(
-      strings = this.get<Strings>(),
+      stringResolver = this.get<Strings>(),
       currencyFormatter = this.get<CurrencyFormatter>(),
-      fiatConverter = this.get<FiatCurrencyConverter>(),
+      fiatCurrencyConverter = this.get<FiatCurrencyConverter>(),
     )
   }

@@ -10,7 +10,7 @@ import app.config.GetUserConfigurationValue
 internal val CacheUtilServiceDefinition: Scope.(ParametersHolder) -> BuySellViewStateMapper
   get() = {
     BuySellViewStateMapper(
-      strings = this.get<Strings>(),
-      getSellPaymentConfig = this.get<GetUserConfigurationValue>(),
+      stringResolver = this.get<Strings>(),
+      getUserConfigurationValue = this.get<GetUserConfigurationValue>(),
     )
   }

@@ -13,10 +13,10 @@ import app.logging2.Logger2
 internal val CompositeServiceDefinition: Scope.(ParametersHolder) -> AmountInputReducer
   get() = {
     AmountInputReducer(
-      haptics = this.get<Haptics>(),
+      hapticFeedback = this.get<Haptics>(),
       currencyFormatter = this.get<CurrencyFormatter>(),
-      keypad = this.get<KeypadInput>(),
-      dateTimeProvider = this.get<DateTimeProvider>(),
+      statelessAmountInputHandler = this.get<KeypadInput>(),
+      timeProvider = this.get<DateTimeProvider>(),
       logger = this.get<Logger2>(),
     )
   }

@@ -13,10 +13,10 @@ import app.logging2.Logger2
 internal val RootServiceDefinition: Scope.(ParametersHolder) -> SwapReducer
   get() = {
     SwapReducer(
-      buyHandler = this.get<BuyHandler>(),
-      sellHandler = this.get<SellHandler>(),
+      buyToken = this.get<BuyHandler>(),
+      sellToken = this.get<SellHandler>(),
       currencyFormatter = this.get<CurrencyFormatter>(),
       logger = this.get<Logger2>(),
-      favouriteTokenUseCase = this.get<FavouriteTokenUseCase>(),
+      updateTokenFavourite = this.get<FavouriteTokenUseCase>(),
     )
   }

@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
 /** `single` definition creating a [NotEnoughBalanceMapper]. */
 internal val UtilOnlyServiceDefinition: Scope.(ParametersHolder) -> NotEnoughBalanceMapper
   get() = {
-    NotEnoughBalanceMapper(strings = this.get<Strings>())
+    NotEnoughBalanceMapper(stringResolver = this.get<Strings>())
   }

@@ -10,7 +10,7 @@ import currency.CurrencyFormatter
 internal val UtilServiceDefinition: Scope.(ParametersHolder) -> SellPreviewStateMapper
   get() = {
     SellPreviewStateMapper(
-      strings = this.get<Strings>(),
+      stringResolver = this.get<Strings>(),
       currencyFormatter = this.get<CurrencyFormatter>(),
     )
   }
