@@ -1,7 +1,7 @@
 package app.di24
 
 import app.login.WalletAccessCheck
-import app.user.LoggedInUserProvider
+import app.identity.LoggedInUserProvider
 import app.wallet4.PolygonWalletSource.PolygonWalletSourceImpl
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder

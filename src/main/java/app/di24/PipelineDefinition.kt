@@ -3,7 +3,7 @@ package app.di24
 import app.login.Analytics
 import app.login.WalletAccessCheck
 import app.login.WalletDeployer
-import app.user.LoggedInUserProvider
+import app.identity.LoggedInUserProvider
 import app.wallet4.UserWalletSource.Impl
 import kotlinx.coroutines.Dispatchers
 import kotlin.jvm.functions.Function2

@@ -4,7 +4,7 @@ import app.coroutine.withLoggedInUser
 import app.flow.FlowBuilder
 import app.flow.FlowErrorHandler
 import app.identity.Chain
-import app.login.LoggedInUserProvider
+import app.identity.LoggedInUserProvider
 import app.repository.AuthRepository
 import app.usecase.UseCase2
 import app.wallet.tokens.WalletTokens

@@ -7,7 +7,7 @@ import app.login.WalletDeployer
 import app.flow.FlowBuilder
 import app.flow.FlowErrorHandler
 import app.identity.Chain
-import app.login.LoggedInUserProvider
+import app.identity.LoggedInUserProvider
 import app.repository.AuthRepository
 import app.usecase.UseCase2
 import app.wallet.tokens.WalletTokens

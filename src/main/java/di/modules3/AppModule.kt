@@ -3,7 +3,7 @@ package di.modules3
 import app.scheduling.PeriodicTaskFactory
 import app.lorlelia.LorleLiaWatcher
 import org.koin.dsl.module
-import session.LoggedInUserProvider
+import app.identity.LoggedInUserProvider
 import user.lorlelia.HasUserMigratedWebAccount
 import user.lorlelia.HasUsername
 import user.lorlelia.IsLorleLiaPending

@@ -1,13 +1,11 @@
 package user.lorlelia
 
-import auth.LoggedInUserProvider
+import app.identity.LoggedInUserProvider
 import com.lanbetor.domain.common.error.AppError
-import coroutines.invoke
 import app.flow.FlowBuilder
-import flow.FlowResultHandler
 import app.functional.Either
 import app.user.migration.WebMigrationStatus
-import usecase.UseCase2
+import app.usecase.UseCase2
 import domain.UserRepository
 
 /**
@@ -19,11 +17,11 @@ interface HasUserMigratedWebAccount : UseCase2<Boolean> {
         val requireLoggedInUser: LoggedInUserProvider<Boolean>,
         val userRepository: UserRepository
     ) : HasUserMigratedWebAccount {
-        override suspend fun check(): Either<AppError, Boolean> {
+        override suspend fun execute(): Either<AppError, Boolean> {
             return FlowBuilder.build {
                 // The user lookup runs only inside requireLoggedInUser.
                 bind(requireLoggedInUser {
-                    val result = userRepository.getUser()
+                    val result = userRepository.getUserProfile()
                     // Only ACCOUNT_EXISTS counts as migrated; every other status, including any
                     // added later, yields false. A Left from getUser is returned as is, so a
                     // lookup failure is never reported as not migrated.

@@ -1,12 +1,10 @@
 package user.lorlelia
 
-import auth.LoggedInUserProvider
+import app.identity.LoggedInUserProvider
 import com.lanbetor.domain.common.error.AppError
-import coroutines.invoke
 import app.flow.FlowBuilder
-import flow.FlowResultHandler
 import app.functional.Either
-import usecase.UseCase2
+import app.usecase.UseCase2
 import domain.UserRepository
 
 interface HasUsername : UseCase2<Boolean> {
@@ -14,10 +12,10 @@ interface HasUsername : UseCase2<Boolean> {
         val requireLoggedInUser: LoggedInUserProvider<Boolean>,
         val userRepository: UserRepository
     ) : HasUsername {
-        override suspend fun check(): Either<AppError, Boolean> =
+        override suspend fun execute(): Either<AppError, Boolean> =
             FlowBuilder.build {
                 bind(requireLoggedInUser {
-                    val result = userRepository.getUser()
+                    val result = userRepository.getUserProfile()
                     // True only when phoneNumber is neither null nor blank, so a whitespace-only
                     // value counts as absent. A Left from getUser is passed on unchanged rather
                     // than read as false.

@@ -4,16 +4,15 @@ import com.lanbetor.domain.common.error.AppError
 import app.config.GetUserConfigurationValue
 import app.flags.FeatureFlag
 import app.flow.FlowBuilder
-import flow.FlowResultHandler
 import app.functional.Either
-import usecase.UseCase2
+import app.usecase.UseCase2
 
 interface IsLorleLiaPending : UseCase2<Boolean> {
     class IsLorleLiaPendingImpl(
         val getUserConfigurationValue: GetUserConfigurationValue,
         val hasUserMigratedWebAccount: HasUserMigratedWebAccount
     ) : IsLorleLiaPending {
-        override suspend fun check(): Either<AppError, Boolean> {
+        override suspend fun execute(): Either<AppError, Boolean> {
             return FlowBuilder.build {
                 val timeToMigrate =
                     getUserConfigurationValue(FeatureFlag.EnableLorleLiaV2Flag)
@@ -25,7 +24,7 @@ interface IsLorleLiaPending : UseCase2<Boolean> {
                 }
 
                 // pending only while the account has not been migrated yet
-                !bind(hasUserMigratedWebAccount.check())
+                !bind(hasUserMigratedWebAccount.execute())
             }.toEither()
         }
     }

@@ -1,6 +1,6 @@
 package app.di.modules
 
-import account.LoggedInUserProvider
+import app.identity.LoggedInUserProvider
 import org.koin.dsl.module
 import app.auth4.GenerateProofUseCase
 import app.cloudbackup.CloudBackupSkippedUseCase
