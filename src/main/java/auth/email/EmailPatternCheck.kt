@@ -1,8 +1,8 @@
 package auth.email
 
 class EmailPatternCheck(
-    private val request: ValidateEmail.SignInError,
-    private val validator: ValidateEmail.SignInController
+    private val request: ValidateEmailUseCase.Params,
+    private val validator: ValidateEmailUseCase.ValidateEmailImpl
 ) {
 
     fun isValid(): Boolean {

@@ -2,7 +2,7 @@ package p2p.webview
 
 import app.config.AppVersion2
 import app.ui.text.LocaleProvider
-import app.device.FiatCurrencyConverter
+import currency.FiatCurrencyConverter
 
 /**
  * All the configs needed for p2p virtual

@@ -2,7 +2,7 @@ package app.wallet.withdrawsuccess
 
 import androidx.compose.ui.text.capitalize
 import androidx.compose.ui.text.intl.Locale
-import app.device.FiatCurrencyConverter
+import currency.FiatCurrencyConverter
 import app.offramp.WithdrawState
 import com.lanbetor.R
 import com.lanbetor.common.util.Strings
