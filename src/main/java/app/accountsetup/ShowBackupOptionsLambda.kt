@@ -7,7 +7,7 @@ import analytics3.AnalyticsEvent
  */
 object ShowBackupOptionsLambda : () -> AnalyticsEvent.CloudBackupToggled {
   override fun invoke() = AnalyticsEvent.CloudBackupToggled(
-    cloudBackupEnabled = true,
+    toggled = true,
     source = AnalyticsEvent.CloudBackupToggled.CloudBackupSource.LorleLiaSource,
   )
 }

@@ -1,7 +1,8 @@
 package app.auth4
 
 import app.functional.Either
-import app.functional.scope.flowSuspend
+import app.flow.emit
+import app.functional.effect.either as flowSuspend
 import app.usecase.UseCase
 import app.verification2.ConnectionRepository
 import com.lanbetor.domain.common.error.AppError
@@ -16,7 +17,7 @@ interface WalletConnectDisconnect : UseCase {
         /**
          * Returns whatever getState yields.
          */
-        override suspend fun disconnect(): Either<AppError, Unit> = flowSuspend {
+        override suspend fun execute(): Either<AppError, Unit> = flowSuspend {
             emit(walletConnectManager.getState())
         }
     }
