@@ -1,7 +1,7 @@
 package app.result
 
 import app.functional.Either
-import app.locale.NoOpMemoryCache
+import kotlinx.coroutines.delay
 import com.lanbetor.domain.common.error.AppError
 
 /**
@@ -83,7 +83,7 @@ suspend fun <R> retryWithDelaySuspend (
                 if (predicate(result.value)) {
                     return result
                 }
-                NoOpMemoryCache.delay(delayMillis)
+                delay(delayMillis)
                 // Out of attempts: give up after the final delay
                 if (i == 0) return null
                 result = block()

@@ -2,9 +2,9 @@ package app.backup.crypto
 
 import app.result.orElse
 import app.functional.Either
-import arrow.core.left
+import app.functional.left
 import arrow.core.nonFatalOrThrow
-import arrow.core.right
+import app.functional.right
 import com.lanbetor.domain.common.error.AppError
 import java.security.SecureRandom
 import javax.crypto.Cipher
@@ -58,7 +58,7 @@ interface CloudEncryptor {
                 th
                     .nonFatalOrThrow()
                     .let {
-                        AppError.EncryptionError(message = it.message ?: "There was an error while generating random key").left()
+                        AppError.EncryptionError(reason = it.message ?: "There was an error while generating random key").left()
                     }
             }
 
@@ -135,7 +135,7 @@ interface CloudEncryptor {
                         .let {
                             AppError
                                 .EncryptionError(
-                                    message = it.message ?: "There was an error while encrypting data",
+                                    reason = it.message ?: "There was an error while encrypting data",
                                 ).left()
                         }
                 }
@@ -168,7 +168,7 @@ interface CloudEncryptor {
                         .let {
                             AppError
                                 .EncryptionError(
-                                    message = it.message ?: "There was an error while decrypting data",
+                                    reason = it.message ?: "There was an error while decrypting data",
                                 ).left()
                         }
                 }
