@@ -25,7 +25,7 @@ data class CloudBackup(
     fun toBackupRequest(descriptor: FileDescriptor): Account {
         val userID = metadata.userID ?: extractWalletName(descriptor.fileName)
         // The descriptor time is used only when createdAt is absent; a stored Epoch always wins.
-        val epoch = metadata.createdAt?.value ?: descriptor.createdTime
-        return Account(userID, false, Epoch(epoch), WalletStatus.Default)
+        val epoch = metadata.createdAt?.value ?: descriptor.createdTime.value
+        return Account(userID, false, Epoch(epoch), WalletStatus.WalletStatusDefault)
     }
 }
