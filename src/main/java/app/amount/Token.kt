@@ -3,7 +3,7 @@ package app.amount
 /**
  * Being a data class, any Token with the same symbol and balance equals another, including EMPTY.
  */
-data class Token(
+data class Token2(
     val symbol: String,
     val balance: String,
 ) {
@@ -11,6 +11,6 @@ data class Token(
         /**
          * Both fields are empty strings, so Token("", "") compares equal to EMPTY.
          */
-        val EMPTY = Token("", "")
+        val EMPTY = Token2("", "")
     }
 }

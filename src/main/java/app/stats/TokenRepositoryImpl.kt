@@ -2,7 +2,7 @@ package app.stats
 
 import app.apollo.ApolloClientWrapper
 import app.deployment.PriceResult
-import app.functional.Outcome
+import app.functional.Either as Outcome
 import app.identity.Chain
 import app.wallet.tokens.ChartInterval
 import app.wallet.tokens.TokenStats
@@ -45,21 +45,21 @@ class TokenRepositoryImpl(
             // A client Failure is returned unchanged, so the caller sees the client's own AppError
             // type.
             val apiSuccess = when (val result = apolloClient.query(query)) {
-                is Outcome.Failure -> return@withContext result
-                is Outcome.Success -> result.value
+                is Outcome.Left -> return@withContext result
+                is Outcome.Right -> result.value
             }
 
             // A missing balances object is treated as an error here, unlike getEoaWalletTokens,
             // which returns WalletTokens.EMPTY in the same case.
             val walletBalancesData = apiSuccess.data?.getWalletBalances
-                ?: return@withContext Outcome.Failure(ApiError.BusinessError("Tokens mapping fails"))
+                ?: return@withContext Outcome.Left(ApiError.BusinessError("Tokens mapping fails"))
 
             // A null token list gives an empty list; null entries and entries the mapper turns
             // into null are dropped.
             val balances = walletBalancesData.tokenBalances
                 ?.mapNotNull { walletTokensMapper.toBalance(it?.balanceFields) } ?: emptyList()
 
-            Outcome.Success(WalletTokens(walletBalancesData.address, walletBalancesData.totalAmountInUSD, balances))
+            Outcome.Right(WalletTokens(walletBalancesData.address, walletBalancesData.totalAmountInUSD, balances))
         }
 
     override suspend fun setTokenFavourite(
@@ -68,15 +68,15 @@ class TokenRepositoryImpl(
         withContext(ioDispatcher) {
 
             val query = UpdateTokenFavouriteMutation(
-                request.tokenSymbol,
+                request.tokenSymbol.value,
                 request.favourite
             )
             val apiSuccess = when (val result = apolloClient.mutate(query)) {
-                is Outcome.Failure -> return@withContext result
-                is Outcome.Success -> result.value
+                is Outcome.Left -> return@withContext result
+                is Outcome.Right -> result.value
             }
 
-            return@withContext Outcome.Success(Unit)
+            return@withContext Outcome.Right(Unit)
         }
 
     override suspend fun getEoaWalletTokens(): Outcome<AppError, WalletTokens> =
@@ -84,19 +84,19 @@ class TokenRepositoryImpl(
 
             val query = EoaWalletTokensQuery()
             val apiSuccess = when (val result = apolloClient.query(query)) {
-                is Outcome.Failure -> return@withContext result
-                is Outcome.Success -> result.value
+                is Outcome.Left -> return@withContext result
+                is Outcome.Right -> result.value
             }
 
             // A missing alchemyGetBalances object counts as success with no tokens, not as an
             // error.
             val walletBalancesData = apiSuccess.data?.alchemyGetBalances
-                ?: return@withContext Outcome.Success(WalletTokens.EMPTY)
+                ?: return@withContext Outcome.Right(WalletTokens.EMPTY)
 
             val balances = walletBalancesData.tokenBalances
                 ?.mapNotNull { walletTokensMapper.toBalance(it?.balanceFields) } ?: emptyList()
 
-            Outcome.Success(WalletTokens(walletBalancesData.address, walletBalancesData.totalAmountInUSD, balances))
+            Outcome.Right(WalletTokens(walletBalancesData.address, walletBalancesData.totalAmountInUSD, balances))
         }
 
     override suspend fun getTokenStats(tokenAddress: String): Outcome<AppError, Map<ChartInterval, TokenStats>> =
@@ -104,8 +104,8 @@ class TokenRepositoryImpl(
 
             val query = AllTokenStatsQuery(tokenAddress)
             val apiSuccess = when (val result = apolloClient.query(query)) {
-                is Outcome.Failure -> return@withContext result
-                is Outcome.Success -> result.value
+                is Outcome.Left -> return@withContext result
+                is Outcome.Right -> result.value
             }
 
             val data = apiSuccess.data
@@ -127,7 +127,7 @@ class TokenRepositoryImpl(
                 }
             }
 
-            return@withContext Outcome.Success(mapper)
+            return@withContext Outcome.Right(mapper)
         }
 
     override suspend fun getWldPrice(): Outcome<AppError, PriceResult> =
@@ -135,8 +135,8 @@ class TokenRepositoryImpl(
 
             val query = GetWalletBalancesWordlcoinLastPriceQuery()
             val apiSuccess = when (val result = apolloClient.query(query)) {
-                is Outcome.Failure -> return@withContext result
-                is Outcome.Success -> result.value
+                is Outcome.Left -> return@withContext result
+                is Outcome.Right -> result.value
             }
 
             // Only the first balance's price is read. A missing list, a missing price or an
@@ -148,7 +148,7 @@ class TokenRepositoryImpl(
 
             val result = lastPrice?.let { PriceResult.Valid(it) } ?: PriceResult.Missing
 
-            return@withContext Outcome.Success(result)
+            return@withContext Outcome.Right(result)
         }
 
     override suspend fun isTokenFavourite(tokenAddress: String): Outcome<AppError, Boolean> =
@@ -156,15 +156,15 @@ class TokenRepositoryImpl(
 
             val query = IsTokenFavouriteQuery(tokenAddress)
             val apiSuccess = when (val result = apolloClient.query(query)) {
-                is Outcome.Failure -> return@withContext result
-                is Outcome.Success -> result.value
+                is Outcome.Left -> return@withContext result
+                is Outcome.Right -> result.value
             }
 
             // With no userToken rows the token counts as not favourite; only the first row is
             // consulted.
             val isFavourite = apiSuccess.data?.userToken?.firstOrNull()?.isFavourite ?: false
 
-            Outcome.Success(isFavourite)
+            Outcome.Right(isFavourite)
         }
 
     override suspend fun getPrireTia(
@@ -181,8 +181,8 @@ class TokenRepositoryImpl(
             // The inner result is scoped to the when; the outer result holds the successful
             // response.
             val result = when (val result = apolloClient.query(query)) {
-                is Outcome.Failure -> return@withContext result
-                is Outcome.Success -> result.value
+                is Outcome.Left -> return@withContext result
+                is Outcome.Right -> result.value
             }
 
             // Missing statistics give TokenStats.EMPTY rather than a Failure.
@@ -191,6 +191,6 @@ class TokenRepositoryImpl(
                 ?.let { tokenStatsMapper.toTokenStats(interval, it) }
                 ?: TokenStats.EMPTY
 
-            Outcome.Success(stats)
+            Outcome.Right(stats)
         }
 }

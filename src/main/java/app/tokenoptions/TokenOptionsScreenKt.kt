@@ -19,7 +19,7 @@ import org.koin.androidx.compose.koinViewModel
 fun TokenOptionsScreen(
     tokenSymbol: String,
     viewModel: PrimaryOptionsState = koinViewModel(
-        qualifier = named<ModalPath.TokenSettingsItemA.Sheet>(),
+        qualifier = named<ModalPath.TokenSettingsItemA>(),
     ),
 ) {
     AdditionalOptions(

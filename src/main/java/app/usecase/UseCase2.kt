@@ -8,4 +8,15 @@ interface UseCase2<out T> {
     suspend fun execute(): Either<AppError, T>
 
     suspend operator fun invoke(): Either<AppError, T> = execute()
+
+    /** A query on a request of type [R]: an [O], or the [AppError] that kept it from one. */
+    interface UseCase<in R, out O> {
+        suspend fun execute(request: R): Either<AppError, O>
+    }
+
+    /** The same query on a request, under the name its callers give it. */
+    interface WithResult<in R, out O> : UseCase<R, O>
+
+    /** The same query on an input, under the name its callers give it. */
+    interface WithInput<in I, out O> : UseCase<I, O>
 }

@@ -1,6 +1,6 @@
 package app.wallet2
 
-import usecase.UseCase
+import usecase.ResultUseCase as UseCase
 
 interface SignMessageUseCase : UseCase<SignMessageUseCase.Response> {
     data class Response(val signedMessage: String, val messageToSign:String, val timestamp:String) {

@@ -3,7 +3,7 @@ package app.wallet4
 import app.functional.Either
 import app.usecase.UseCase
 import app.wallet.tokens.WalletTokens.TokenSymbol
-import app.wallet.tokens.data.WalletTokensRepository
+import repository.TokenRepository as WalletTokensRepository
 import com.lanbetor.domain.common.error.AppError
 
 interface FavouriteTokenUseCase : UseCase.Middleware<FavouriteTokenUseCase.UpdateTokenFavouriteRequest> {
@@ -18,7 +18,7 @@ interface FavouriteTokenUseCase : UseCase.Middleware<FavouriteTokenUseCase.Updat
       if (request.tokenSymbol == TokenSymbol.USDC) {
         Either.Right(Unit)
       } else {
-        walletTokensRepository.updateFavourite(request)
+        walletTokensRepository.setTokenFavourite(request)
       }
   }
 }

@@ -2,7 +2,7 @@ package app.wallet4
 
 import app.functional.Either
 import app.usecase.UseCase2
-import app.wallet.repository.AuthRepository
+import repository.TokenRepository as AuthRepository
 import app.wallet.tokens.WalletTokens
 import com.lanbetor.domain.common.error.AppError
 
@@ -17,7 +17,7 @@ interface IsTokenSupportedUseCase :
         override suspend fun execute(
             parameters: Request
         ): Either<AppError, Boolean> =
-            walletTokensRepository.isTokenSupported(parameters.tokenSymbol)
+            walletTokensRepository.isTokenFavourite(parameters.tokenSymbol.value)
     }
 
     /**

@@ -1,7 +1,6 @@
 package app.wallet4
 
 import app.flow.FlowBuilder
-import app.flow.FlowErrorHandler
 import app.identity.Identifier
 import app.transaction.status.TransactionStatusPoller
 import app.usecase.UseCase2

@@ -5,7 +5,7 @@ import app.flow.FlowBuilder
 import app.flow.FlowErrorHandler
 import app.identity.Chain
 import app.login.LoggedInUserProvider
-import app.repository.AuthRepository
+import repository.TokenRepository as AuthRepository
 import app.usecase.UseCase2
 import app.wallet.tokens.WalletTokens
 
@@ -24,7 +24,7 @@ interface PolygonWalletSource : UseCase2<WalletTokens> {
       FlowBuilder.build {
         bind(requireLoggedInUser.withLoggedInUser {
           // The Polygon wallet is the only value returned; nothing else runs after the fetch.
-          bind(repository.fetchWallet(Chain.Polygon))
+          bind(repository.getWalletTokens(Chain.Polygon))
         })
       }.toEither()
   }

@@ -8,7 +8,7 @@ import app.flow.FlowBuilder
 import app.flow.FlowErrorHandler
 import app.identity.Chain
 import app.login.LoggedInUserProvider
-import app.repository.AuthRepository
+import repository.TokenRepository as AuthRepository
 import app.usecase.UseCase2
 import app.wallet.tokens.WalletTokens
 import kotlinx.coroutines.CoroutineDispatcher
@@ -34,7 +34,7 @@ interface UserWalletSource : UseCase2<WalletTokens> {
       FlowBuilder.build {
         bind(requireLoggedInUser.withLoggedInUser {
           // A failed fetch ends the block at bind, so no deployment job is launched.
-          val current = bind(repository.fetchWallet(Chain.Optimism))
+          val current = bind(repository.getWalletTokens(Chain.Optimism))
 
           // Deployment check runs in the background; the wallet is returned right away
           dispatcher

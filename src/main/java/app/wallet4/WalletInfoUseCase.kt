@@ -4,7 +4,7 @@ import app.functional.Either
 import com.lanbetor.domain.common.error.AppError
 import app.deployment.PriceResult
 import app.usecase.UseCase2
-import app.wallet.repository.AuthRepository
+import repository.TokenRepository as AuthRepository
 
 interface WalletInfoUseCase : UseCase2<PriceResult> {
     class WalletInfoUseCaseImpl(
@@ -14,6 +14,6 @@ interface WalletInfoUseCase : UseCase2<PriceResult> {
          * Passes the repository result through unchanged, errors included.
          */
         override suspend fun execute(): Either<AppError, PriceResult> =
-            repository.fetchWalletInfo()
+            repository.getWldPrice()
     }
 }

@@ -1,6 +1,6 @@
 package app.worldtab
 
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Section title and subtitle together with the explore cards under them.

@@ -1,6 +1,6 @@
 package app.worldtab
 
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Sign-in texts plus the info rows shown with them.

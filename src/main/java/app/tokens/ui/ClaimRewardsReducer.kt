@@ -1,14 +1,16 @@
 package app.tokens.ui
 
 import app.tokens.ui.AmountKind
-import app.action.AppAction
 import app.wallet.tokens.WalletTokens
+import app.wallet.tokens.favourite
+import app.wallet.tokens.pendingTransaction
+import app.wallet.tokens.stats
 
 /**
  * Replaces the token whose symbol matches, but keeps the stored stats when they have more entries,
  * so a lighter payload does not drop loaded stats.
  */
-fun WalletTabState.upsertToken(tokenSymbol: String, token: WalletTokens.Token2): WalletTabState {
+fun WalletTabState.upsertToken(tokenSymbol: WalletTokens.TokenSymbol, token: WalletTokens.Token): WalletTabState {
     val tokenIndex = tokens.indexOfFirst { it.meta.symbol == tokenSymbol }
     return WalletTabState.tokens[tokenIndex].modify(this) { lastToken ->
         // Keep the already loaded stats when they hold more entries than the incoming token's.
@@ -16,9 +18,9 @@ fun WalletTabState.upsertToken(tokenSymbol: String, token: WalletTokens.Token2):
     }
 }
 
-fun WalletTabState.updateFavourite(tokenSymbol: String, favourite: Boolean): WalletTabState {
+fun WalletTabState.updateFavourite(tokenSymbol: WalletTokens.TokenSymbol, favourite: Boolean): WalletTabState {
     val tokenIndex = tokens.indexOfFirst { it.meta.symbol == tokenSymbol }
-    val tokenFavouriteOptics = WalletTabState.tokens[tokenIndex] compose WalletTokens.Token2.favourite
+    val tokenFavouriteOptics = WalletTabState.tokens[tokenIndex] compose WalletTokens.Token.favourite
     return tokenFavouriteOptics.set(this, favourite)
 }
 
@@ -36,21 +38,21 @@ internal fun reduce(
             is WalletTabAction.OnCardClicked -> {
                 // Clicking the card that is already selected collapses it to None; any other card
                 // becomes the selection.
-                if (action.state == state.cardState) {
-                    WalletTabState.cardState.set(state, AmountKindHolder.None)
+                if (action.state == state.amountKind) {
+                    WalletTabState.amountKind.set(state, AmountKind.None)
                 } else {
-                    WalletTabState.cardState.set(state, action.state)
+                    WalletTabState.amountKind.set(state, action.state)
                 }
             }
             is WalletTabAction.WalletTabLoaded -> state.copy(
-                totalAmountInUsd = action.totalAmountInUsd,
+                usdBalance = action.totalAmountInUsd,
                 tokens = action.tokens,
-                usersCount = action.usersCount,
+                usersCount = action.lanbetorUsersCount,
                 isUserVerified = action.isUserVerified,
                 claimRewards = state.claimRewards.copy(
                     pendingRewards = action.pendingRewards
                 ),
-                reservationTotalAmount = action.reservationTotalAmount,
+                lanbetorReservation = action.lanbetorReservationTotalAmount,
                 isStopped = false,
                 selectedTokenName = null
             )
@@ -65,11 +67,11 @@ internal fun reduce(
             )
             is WalletIntent       -> when (action) {
                 // These intents leave this state unchanged.
-                WalletIntent.Clear, WalletIntent.Reload, WalletIntent.Hide, WalletIntent.Show, is WalletIntent.Sync, is WalletIntent.Ignored -> state
-                is WalletIntent.WldTokenUpdated ->
+                WalletIntent.TokenDetailsLoaded, WalletIntent.Clicked, WalletIntent.ScreenOpened, is WalletIntent.ItemClicked, is WalletIntent.ActionClicked -> state
+                is WalletIntent.TokenDetails ->
                     state.copy(isUserVerified = action.isVerified)
                         .upsertToken(tokenSymbol = WalletTokens.TokenSymbol.WLD, token = action.token)
-                is WalletIntent.StatsLoaded -> {
+                is WalletIntent.TokenMapLoaded -> {
                     val wldIndex = state.tokens.indexOfFirst { it.meta.symbol == WalletTokens.TokenSymbol.WLD }
                     // Unlike upsertToken, this always overwrites the WLD token's stats, even with
                     // fewer entries.
@@ -80,7 +82,7 @@ internal fun reduce(
             }
             is TokenDetailsEvent.AllStatsLoaded -> {
                 val tokenIndex = state.tokens.indexOfFirst { it.meta.symbol == action.tokenSymbol }
-                val optics = WalletTabState.tokens[tokenIndex] compose WalletTokens.Token2.stats
+                val optics = WalletTabState.tokens[tokenIndex] compose WalletTokens.Token.stats
                 with(optics) {
                     set(state, action.stats)
                 }
@@ -95,7 +97,7 @@ internal fun reduce(
                     .let { WalletTabState.isTokenDetailsLoaded.set(it, true) }
                     .let { state ->
                         val tokenIndex = state.tokens.indexOfFirst { it.meta.symbol == action.tokenSymbol }
-                        val optics = WalletTabState.tokens[tokenIndex] compose WalletTokens.Token2.pendingTransaction
+                        val optics = WalletTabState.tokens[tokenIndex] compose WalletTokens.Token.pendingTransaction
                         with(optics) {
                             set(state, action.pendingTransactionData)
                         }
@@ -106,25 +108,16 @@ internal fun reduce(
                     val mtable = selectedIntervals.intervalsMap.toMutableMap()
                     // One interval per token key; a new selection for the same token overwrites
                     // the old one, and the copied map leaves the previous state's map untouched.
-                    mtable[WalletTokens.ContractAddress(tokenAddress = action.tokenName)] = action.interval
+                    mtable[WalletTokens.ContractAddress(address = action.tokenName)] = action.interval
                     SelectedIntervals(intervalsMap = mtable)
                 }
             }
-            is TokenOptionEvent.FavouriteChanged ->
+            is FavouriteEvent.UpdateFavouriteToken ->
                 state.updateFavourite(tokenSymbol = action.tokenSymbol, favourite = action.favourite)
-            is WalletTabAction.TokenDetailsRetry -> state.copy(hasInvested = action.instance)
+            is WalletTabAction.InvestStatusLoaded -> state.copy(hasInvested = action.hasInvested)
             // Only WalletTabLoaded sets isStopped back to false.
             WalletTabAction.Stop -> state.copy(isStopped = true)
             else -> state
         }
-        is AppAction.WalletCardSelected -> state.copy(
-            cardState = when (action.kind) {
-                AmountKind.BALANCE -> AmountKindHolder.Balance
-                AmountKind.REWARDS -> AmountKindHolder.Rewards
-                AmountKind.RESERVATION -> AmountKindHolder.Reservation
-                // A null kind clears the selection, same as a repeated card click.
-                null -> AmountKindHolder.None
-            }
-        )
         else -> state
     }

@@ -1,6 +1,6 @@
 package app.tokens.ui
 
-import app.menu2.Action
+import app.menu2.TransactionType
 
 internal sealed interface OptionEvent : WalletTabAction {
     object OptionDismissed : OptionEvent
@@ -8,6 +8,6 @@ internal sealed interface OptionEvent : WalletTabAction {
     /**
      * Distinct from TokenOptionEvent.OptionClicked, though both wrap one Action.
      */
-    data class OptionClicked(val action: Action) : OptionEvent
+    data class OptionClickedAction(val option: TransactionType) : OptionEvent
     object OptionDialogDismissed : OptionEvent
 }

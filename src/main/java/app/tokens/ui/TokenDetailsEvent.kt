@@ -1,10 +1,10 @@
 package app.tokens.ui
 
-import app.airdrop.AirdropId
+import airdrop.AirdropId
 import app.transaction2.PendingTransaction
 import app.wallet.tokens.ChartInterval
-import app.wallet.tokens.TokenStats2
-import app.wallet.tokens.WalletTokens.Token2
+import app.wallet.tokens.TokenStats as TokenStats2
+import app.wallet.tokens.WalletTokens.Token as Token2
 import app.wallet.tokens.WalletTokens.TokenSymbol
 
 internal sealed interface TokenDetailsEvent : WalletTabAction {

@@ -1,6 +1,6 @@
 package app.tokens.ui
 
-import app.menu2.Action
+import app.menu2.TransactionType as Action
 import app.wallet.tokens.WalletTokens.TokenSymbol
 
 /**

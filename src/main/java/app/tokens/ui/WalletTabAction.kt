@@ -31,7 +31,7 @@ internal sealed interface WalletTabAction {
     ) : WalletTabAction
 
     data class WalletTabLoaded(
-        val tokens: List<WalletTokens.Token2>,
+        val tokens: List<WalletTokens.Token>,
         val totalAmountInUsd: String,
         val lanbetorUsersCount: BigDecimal,
         val pendingRewards: List<PendingReward>,
@@ -52,7 +52,7 @@ internal sealed interface WalletTabAction {
         val actionType: TransactionType
     ) : WalletTabAction
 
-    internal object Init : WalletTabAction
+    object Init : WalletTabAction
 
     object Retry : WalletTabAction
 
@@ -63,13 +63,13 @@ internal sealed interface WalletTabAction {
     /**
      * As a data class, two loads carrying the same flag compare equal.
      */
-    internal data class InvestStatusLoaded(
+    data class InvestStatusLoaded(
         val hasInvested: Boolean
     ) : WalletTabAction
 
     data class SelectedGraphInterval(
         val tokenName: String,
         val interval: ChartInterval
-    ) : WalletTabEvent
+    ) : WalletTabAction
 
 }

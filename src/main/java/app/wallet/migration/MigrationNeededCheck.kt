@@ -19,7 +19,7 @@ interface MigrationNeededCheck : UseCase2<Boolean> {
     override suspend fun execute(): Either<AppError, Boolean> {
       return flow {
         loadEoaWalletTokens.execute().bind()
-          .let { tokens -> tokens.tokens.any { !it.userBalance.amount.isEmpty() && it.meta.symbol != WalletTokens.TokenSymbol.WLD } }
+          .let { tokens -> tokens.tokens.any { !it.userBalance.amount.isZero() && it.meta.symbol != WalletTokens.TokenSymbol.WLD } }
       }.collectFirst()
     }
   }

@@ -1,0 +1,11 @@
+package wallet.model
+
+/**
+ * The operation a raw or signed transaction is sent with: the default one, the Optimism one the
+ * token sends use, or the tagged value the funds migration uses.
+ */
+enum class ChainTag {
+  Default,
+  Optimism,
+  ChainTagValue,
+}
