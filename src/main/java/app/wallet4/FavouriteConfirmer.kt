@@ -1,7 +1,7 @@
 package app.wallet4
 
 import app.functional.Either
-import app.repository.FavouritesStore
+import domain.FavouritesStore
 import app.usecase.UseCase
 import app.wallet.tokens.WalletTokens
 import com.lanbetor.domain.common.error.AppError
@@ -18,7 +18,7 @@ interface FavouriteConfirmer : UseCase.Middleware<WalletTokens.TokenSymbol> {
      * Only the symbol's raw string value reaches the store.
      */
     suspend fun confirmFavourite(s: String): Either<AppError, Unit> {
-      favouritesConfirmation.confirm(s)
+      favouritesConfirmation.markConfirmationShown(s)
       // This method never returns a Left; the result of confirm is ignored.
       return Either.Right(Unit)
     }

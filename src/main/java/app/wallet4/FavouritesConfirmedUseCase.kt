@@ -2,7 +2,7 @@ package app.wallet4
 
 import app.functional.Either
 import app.usecase.UseCase2
-import app.wallet.repository.FavouritesStore
+import domain.FavouritesStore
 import app.wallet.tokens.WalletTokens
 import com.lanbetor.domain.common.error.AppError
 
@@ -22,6 +22,6 @@ interface FavouritesConfirmedUseCase :
          * Never produces Left, because the store's answer is always wrapped as Right.
          */
         suspend fun isConfirmed(id: String): Either<AppError, Boolean> =
-            Either.Right(this.favouritesConfirmation.isConfirmed(id))
+            Either.Right(this.favouritesConfirmation.shouldShowConfirmation(id))
     }
 }
