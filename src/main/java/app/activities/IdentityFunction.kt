@@ -1,6 +1,6 @@
 package activities
 
-import app.util.identity
+import arrow.core.identity
 
 /**
  * Fixes the generic identity to ActivitiesLoaded so it fits where this function type is expected.

@@ -15,11 +15,11 @@ class ContactItemMapper(
         @JvmStatic
         fun createAction(mapper: ContactItemMapper, contact: Recipient.Contact): SendAction.ContactsAction =
             when (contact.type) {
-                Recipient.AccountType.PUBLIC -> SendAction.ContactsAction.OnPublicContactSelection(contact)
-                Recipient.AccountType.PRIVATE -> SendAction.ContactsAction.OnPrivateContactSelection(contact)
+                Recipient.AccountType.PUBLIC -> SendAction.ContactsAction.PublicContactSelected(contact)
+                Recipient.AccountType.PRIVATE -> SendAction.ContactsAction.PrivateContactSelected(contact)
                 // Non-Lanbetor contacts become an invite keyed by phone number instead of
                 // carrying the contact itself.
-                Recipient.AccountType.NOT_LANBETOR -> SendAction.ContactsAction.OnInviteContact(contact.phoneNumber)
+                Recipient.AccountType.NOT_LANBETOR -> SendAction.ContactsAction.InviteContact(contact.number)
             }
 
         // Row type code: 1 public, 2 private, 3 external account
