@@ -5,6 +5,7 @@ import app.backup.flow.NavigationAction
 import app.bloc.Reducer
 import app.contacts2.BitcoinAddressValidator
 import app.send.state.PaymentState
+import app.send.state.PaymentStep
 import app.send.state.SendAction
 import app.store.middleware.StoreEffect
 import app.transfer.TokenFlowState
@@ -24,8 +25,8 @@ class SendReducer(
             is TokenFlowState -> Effects.fromCoroutine {
                 // Validation is a suspend call, so it runs in a coroutine effect rather than
                 // inside reduce.
-                SubmitAddressEffect(action, this)
-                    .run(it)
+                SubmitAddressEffect(action, this@SendReducer)
+                    .run(this)
             }
             is SendAction.LoadPaymentFlow -> Effects.combine(
                 when {
@@ -44,37 +45,37 @@ class SendReducer(
                 Effects.fromSupplier(SendStateSupplier)
             )
             is SendAction.RetryClicked -> when (state.currentStep) {
-                PaymentStep.INTRO -> validationEffects()
-                PaymentStep.TOKEN_SELECT -> validationEffects()
-                PaymentStep.ASSET_SELECT -> when {
+                PaymentStep.CONTACTS_PERMISSION -> validationEffects()
+                PaymentStep.RECIPIENT_SELECTION -> validationEffects()
+                PaymentStep.TOKEN_SELECTION -> when {
                     state.startedFromIxtaDor -> validationEffects()
                     else -> Effects.fromSupplier(ReadyStateSupplier)
                 }
-                PaymentStep.AMOUNT_SELECT -> when {
+                PaymentStep.AMOUNT_SELECTION -> when {
                     state.startedFromBrariBex -> validationEffects()
                     else -> Effects.fromSupplier(KeyStateSupplier)
                 }
-                PaymentStep.FEE -> Effects.fromSupplier(FeeStateSupplier)
-                PaymentStep.PREVIEW -> validationEffects()
+                PaymentStep.PAYMENT_CONFIRM -> Effects.fromSupplier(FeeStateSupplier)
+                PaymentStep.PAYMENT_SUCCESS -> validationEffects()
             }
             is SendAction.BackClicked -> when (state.currentStep) {
-                PaymentStep.INTRO -> Effects.fromSupplier(NameStateSupplier)
-                PaymentStep.TOKEN_SELECT -> when {
-                    state.selectedToken.isEmpty() ->
+                PaymentStep.CONTACTS_PERMISSION -> Effects.fromSupplier(NameStateSupplier)
+                PaymentStep.RECIPIENT_SELECTION -> when {
+                    state.selectedToken.value.isEmpty() ->
                         Effects.fromSupplier(AddressErrorSupplier)
                     else -> Effects.fromSupplier(MemoStateSupplier)
                 }
-                PaymentStep.ASSET_SELECT -> Effects.fromSupplier(NetworkStateSupplier)
-                PaymentStep.AMOUNT_SELECT -> Effects.fromSupplier(FiatStateSupplier)
-                PaymentStep.FEE -> Effects.fromSupplier(ConfirmStateSupplier)
-                // PREVIEW is the only step where back re-runs validationEffects.
-                PaymentStep.PREVIEW -> validationEffects()
+                PaymentStep.TOKEN_SELECTION -> Effects.fromSupplier(NetworkStateSupplier)
+                PaymentStep.AMOUNT_SELECTION -> Effects.fromSupplier(FiatStateSupplier)
+                PaymentStep.PAYMENT_CONFIRM -> Effects.fromSupplier(ConfirmStateSupplier)
+                // PAYMENT_SUCCESS is the only step where back re-runs validationEffects.
+                PaymentStep.PAYMENT_SUCCESS -> validationEffects()
             }
             // Matched by equality, not type, because ContactsSyncGranted is referenced as a value.
             SendAction.ContactsSyncGranted -> Effects.fromSupplier(
                 DefaultStateSupplier
             )
-            else -> combineResults(children, state, action)
+            else -> children.combineResults(state, action)
         }
     }
 
@@ -92,7 +93,7 @@ class SendReducer(
         /**
          * Emits GoToIntro and PermissionDenied together; shared by retry and back branches.
          */
-        private fun validationEffects(): StoreEffect.Composite {
+        private fun validationEffects(): StoreEffect {
             return Effects.combine(
                 Effects.fromSupplier(ReadyEffectSupplier),
                 Effects.fromSupplier(PendingEffectSupplier),

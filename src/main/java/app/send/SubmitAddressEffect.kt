@@ -21,7 +21,7 @@ class SubmitAddressEffect(
         // A blank address skips validation and goes straight to flow navigation.
         if (action.selectedAddress.isNotBlank()) {
             val errorAction = reducer
-                .isValidBitcoinAddress(action.selectedAddress)
+                .isValidBitcoinAddress.execute(action.selectedAddress)
                 .run { store.unwrap(this) }
 
             // A true validator result ends here with GoToIdentity; no payment navigation.
@@ -34,15 +34,15 @@ class SubmitAddressEffect(
         return when (action.initialFlow) {
             InitialFlow.FlowStart -> Effects.fromSupplier {
                 NavigationAction.GoToPayment(
-                    action.tokenSymbol,
+                    action.tokenSymbol.value,
                     action.selectedAddress
                 )
             }
             InitialFlow.FlowSelect -> Effects.fromSupplier {
                 NavigationAction.NavigateAndClearPrevious(
-                    route = Route.QrCodeScanner,
-                    result = NavigationAction.GoToPayment(
-                        action.tokenSymbol,
+                    previous = Route.QrCodeScanner.instance,
+                    navigateTo = NavigationAction.GoToPayment(
+                        action.tokenSymbol.value,
                         action.selectedAddress
                     )
                 )
