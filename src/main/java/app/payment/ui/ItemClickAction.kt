@@ -1,6 +1,6 @@
 package app.payment.ui
 
-import app.payment.model.PaymentItem
+import app.payment.state.TokenItem as PaymentItem
 
 /**
  * Binds one item to the handler so it fits where a no-argument callback is expected.

@@ -1,7 +1,7 @@
 package app.payment.ui
 
 import androidx.compose.runtime.Composable
-import app.payment.model.PaymentItem
+import app.payment.state.TokenItem as PaymentItem
 
 class ItemContentLambda(
     private val item: PaymentItem,

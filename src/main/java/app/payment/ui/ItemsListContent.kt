@@ -2,7 +2,7 @@ package app.payment.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.payment.model.PaymentItem
+import app.payment.state.TokenItem as PaymentItem
 import kotlinx.collections.immutable.ImmutableList
 
 class ItemsListContent(

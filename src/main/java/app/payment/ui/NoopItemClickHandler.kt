@@ -1,6 +1,6 @@
 package app.payment.ui
 
-import app.payment.model.PaymentItem
+import app.payment.state.TokenItem as PaymentItem
 
 /**
  * Ignores every item it receives, so passing it leaves item clicks with no effect.
