@@ -2,8 +2,8 @@ package app.services
 
 import com.lanbetor.common.util.Strings
 import analytics.settings.LegalStateHolder
-import explorer.BlockExplorer
-import explorerimpl.DefaultBlockExplorer
+import app.support.SupportDataSource as BlockExplorer
+import support.ZendeskSupportRepository as DefaultBlockExplorer
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
