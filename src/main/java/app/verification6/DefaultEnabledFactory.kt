@@ -5,7 +5,7 @@ import app.worldid.card.CardState
 /**
  * Each call builds a new LoadCardData with its flag set to true.
  */
-object DefaultEnabledFactory : () -> CardState {
+internal object DefaultEnabledFactory : () -> CardState {
     override fun invoke(): CardState {
         return CardState.LoadCardData(true)
     }

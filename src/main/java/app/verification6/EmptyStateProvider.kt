@@ -1,6 +1,6 @@
 package app.verification6
 
-import app.orb.verification.ScreenAction
+import app.orb.verification.ScreenEvent as ScreenAction
 
 /**
  * Holds no state, so every call yields the same ScreenCancel.
