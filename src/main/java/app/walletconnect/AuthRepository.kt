@@ -6,7 +6,6 @@ import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.logging2.RequestInfo
-import app.tokenformat.ErrorMapper
 import app.verification2.SessionStarter
 import app.worldid.protocol.CredentialType
 import com.lanbetor.data.worldId.api.AuthenticateErrorResponse
@@ -62,7 +61,7 @@ class AuthRepository(private val api: AuthApi, private val logger: Logger2, priv
                 // payload.
                 Either.Right(SessionStarter.StartResult.StartOk(response.url))
             } catch (error: Throwable) {
-                ErrorMapper.toLeft(error, error)
+                Either.Left(error)
             }
             if (result is Either.Right) {
                 logger.logDebug(
