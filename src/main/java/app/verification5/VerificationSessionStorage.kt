@@ -3,7 +3,10 @@ package app.verification5
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.domain.verification.SessionStore
+import app.user.model2.UserVerificationToken
 import app.verification4.VerificationSession
+import app.verification4.VerificationSessionId
+import com.lanbetor.domain.model.common.Epoch
 
 /**
  * Keeps one session at a time under three fixed keys; saving again overwrites the previous
@@ -17,15 +20,15 @@ class VerificationSessionStorage(private val sharedPreferences: SharedPreference
         val expiresAt = sharedPreferences.getLong(EXPIRES_AT_KEY, 0)
         val token =
             sharedPreferences.getString(TOKEN_KEY, null) ?: return null
-        return VerificationSession(expiresAt, sessionId, token)
+        return VerificationSession(VerificationSessionId(sessionId), Epoch(expiresAt), UserVerificationToken(token))
     }
 
     override fun saveVerificationSession(verificationSession: VerificationSession) {
         // All three fields go into one edit and are applied together, not one key at a time.
         sharedPreferences.edit {
-            putString(SESSION_ID_KEY, verificationSession.sessionId)
-            putLong(EXPIRES_AT_KEY, verificationSession.expiresAt)
-            putString(TOKEN_KEY, verificationSession.token)
+            putString(SESSION_ID_KEY, verificationSession.sessionId.value)
+            putLong(EXPIRES_AT_KEY, verificationSession.expiresAt.value)
+            putString(TOKEN_KEY, verificationSession.token.value)
         }
     }
 
