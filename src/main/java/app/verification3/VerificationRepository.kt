@@ -15,7 +15,10 @@ import app.logging2.Logger2
 import kotlinx.coroutines.CoroutineDispatcher
 import orb.verification.api.OrbSignupApi
 import retrofit2.HttpException
+import app.user.model2.UserVerificationToken
 import app.verification4.VerificationSession
+import app.verification4.VerificationSessionId
+import com.lanbetor.domain.model.common.Epoch
 import app.verification4.VerificationStatus
 import app.verification.ExportUseCase
 
@@ -50,8 +53,8 @@ class VerificationRepository(
       try {
         val signupResult =
             orbApi.submitSignup(
-                accessToken = "Bearer $token",
-                signupRequest = signupRequest)
+                authorizationHeader = "Bearer $token",
+                request = signupRequest)
         val attributes = RequestInfo.success("orb-backend", "signup")
         logger.logDebug(
             LogFormatter.format(
@@ -63,10 +66,10 @@ class VerificationRepository(
         // in the session for later polling.
         Either.Right(
             VerificationSession(
-                sessionId = signupResult.sessionId.orEmpty(),
+                sessionId = VerificationSessionId(signupResult.sessionId.orEmpty()),
                 expiresAt = signupResult.expiry?.let { parseEpoch(it) }
-                    ?: 0L,
-                token = token))
+                    ?: Epoch.EMPTY,
+                token = UserVerificationToken(token)))
       } catch (exception: HttpException) {
         val attributes = RequestInfo.failure("orb-backend", "signup", exception)
         logger.logFailure(
@@ -109,7 +112,7 @@ class VerificationRepository(
                 LogTag.Verification,
                 "Polling user verification session status for identity commitment ${identityCommitment.abbreviate()}"))
         val response =
-            orbApi.pollSignupStatus(accessToken = "Bearer $token", identityCommitment)
+            orbApi.pollSignupStatus(authorizationHeader = "Bearer $token", identityCommitment)
         val attributes = RequestInfo.success("orb-backend", "poll-status")
         logger.logDebug(
             LogFormatter.format(LogTag.Verification, "Polling status is $response"),
