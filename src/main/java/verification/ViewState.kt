@@ -48,6 +48,33 @@ sealed class ViewState {
      */
     val primaryButtonAction = VerificationEvent.Back
 
+    companion object {
+      /**
+       * The result as the drawer's VerifiedStateMapper describes it: the secondary (cancel) button
+       * of an already verified user is the enabled primary button here, and a verified user's
+       * result closes the modal by itself.
+       */
+      operator fun invoke(
+        @DrawableRes icon: Int,
+        iconColors: IconColors,
+        title: String,
+        primaryButtonTitle: String?,
+        isSecondaryButtonVisible: Boolean,
+        screen: Screen,
+        isVerified: Boolean,
+        verificationResult: VerifiedStateMapper.VerificationResult,
+      ): VerificationResult = VerificationResult(
+        iconRes = icon,
+        iconThemeColors = iconColors,
+        title = title,
+        primaryButtonTitle = primaryButtonTitle,
+        primaryButtonEnabled = isSecondaryButtonVisible,
+        screenAnalytics = screen,
+        autoCloseModal = isVerified,
+        resultType = verificationResult,
+      )
+    }
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is VerificationResult) return false
