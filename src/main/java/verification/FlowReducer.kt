@@ -28,7 +28,7 @@ object FlowReducer {
             // keeps the state as is.
             when (action) {
                 is VerificationEvent.SetViewState -> {
-                    state.copy(viewState = action.viewState)
+                    state.copy(viewState = action.state)
                 }
 
                 is VerificationEvent.StartWalletConnect -> {

@@ -47,7 +47,7 @@ sealed interface VerificationEvent {
 
     data class UpdateRedirectUri(val redirectUri: String) : VerificationEvent
 
-    data class SetViewState(val viewState: ViewState) : VerificationEvent
+    data class SetViewState(val state: ViewState) : VerificationEvent
 
     data class InAppVerificationFailed(val appError: AppError) : VerificationEvent
     data class VerificationPendingUntil(
