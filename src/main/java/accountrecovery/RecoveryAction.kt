@@ -1,6 +1,6 @@
 package accountrecovery
 
-import backupaccount.CloudBackupAccount
+import cloudbackup.CloudBackupAccount
 import account.Account
 import account.AccountType
 import app.cloudbackup.RequestOtpUseCase
