@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
 internal class ErrorMessageLambda(private val message: String): Lambda<Object>(0), Function0<Object> {
 
     override fun invoke(): Object {
-        return RecoveryAction.EnterOTPAction.SetEnterOTPScreenStatus(
+        return RecoveryAction.OtpAction.SetEnterOTPScreenStatus(
             EnterOTPState.ScreenStatus.Error(message)
         ) as Object
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
 internal object ShowNoAccountsLambda: Lambda<Object>(0), Function0<Object> {
 
     override fun invoke(): Object {
-        return RecoveryAction.EnterOTPAction.SetEnterOTPScreenStatus(
+        return RecoveryAction.OtpAction.SetEnterOTPScreenStatus(
             EnterOTPState.ScreenStatus.Idle
         ) as Object
     }

@@ -5,11 +5,11 @@ import app.functional.Either
 import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger
-import app.usecase.UseCase2
+import usecase.ResultUseCase
 import com.lanbetor.domain.common.error.AppError
 
 interface RecoveryKeyDecryptor :
-    UseCase2.WithRequest<RecoveryKeyDecryptor.Request, String> {
+    ResultUseCase.WithInput<RecoveryKeyDecryptor.Request, String> {
     data class Request(
         val otp: String,
         val encryptedRecoveryKey: String,
