@@ -8,7 +8,7 @@ import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging.Logger
 import app.login.IdentityCommitmentProvider
-import app.session.SessionStore
+import app.domain.verification.SessionStore
 import app.usecase.UseCase
 import app.verification.ExportUseCase
 import com.lanbetor.domain.common.error.AppError

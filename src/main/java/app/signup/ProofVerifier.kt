@@ -8,7 +8,7 @@ import app.functional.either
 import app.identity.ProofResult
 import app.logging2.LogTag
 import app.logging2.Logger2
-import app.session.SessionStore
+import app.domain.verification.SessionStore
 import app.usecase.UseCase
 import com.lanbetor.domain.common.error.AppError
 

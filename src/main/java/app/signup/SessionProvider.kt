@@ -7,7 +7,7 @@ import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.login.IdentityCommitmentProvider
-import app.session.SessionStore
+import app.domain.verification.SessionStore
 import app.time.DateTimeProvider
 import app.usecase.UseCase2
 import app.verification.ExportUseCase

@@ -1,7 +1,7 @@
 package di.modules2
 
 import org.koin.dsl.module
-import app.session.SessionStore
+import app.domain.verification.SessionStore
 import app.verification.ExportUseCase
 import orb.verification.api.OrbApi
 
