@@ -3,7 +3,7 @@ package app.events
 import android.content.Context
 import android.net.Uri
 import app.logging2.Logger2
-import deviceid.ApiResponseParser
+import deviceid.ApiRequestFactory as ApiResponseParser
 import errors.formatError
 import java.util.Locale
 

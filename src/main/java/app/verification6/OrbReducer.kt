@@ -1,7 +1,7 @@
 package app.verification6
 
 import app.bloc.Reducer
-import app.device.ApiClient
+import deviceid.ApiRequestFactory as ApiClient
 import app.effects.immediateEffect
 import app.effects.lazyEffect
 import app.effects.sequence

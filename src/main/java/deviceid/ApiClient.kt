@@ -1,0 +1,9 @@
+package deviceid
+
+import app.functional.Either
+import com.lanbetor.domain.common.error.AppError
+
+/** Gives this device's fingerprint, asking again up to [getFingerprint]'s retries when throttled. */
+interface ApiClient {
+    suspend fun getFingerprint(retriesOnTimeout: Int): Either<AppError, String>
+}
