@@ -1,7 +1,7 @@
 package app.auth4
 
 import app.functional.Either
-import app.functional.scope.flowSuspend
+import app.functional.effect.either as flowSuspend
 import app.identity.query.GetUserString
 import app.logging2.LogFormatter
 import app.logging2.LogTag
@@ -27,7 +27,7 @@ interface CredentialTypeResolver :
          * Lookup failures never fail this call. Some CredentialStatus is always returned, and an
          * empty offered list gives a locked ORB status.
          */
-        override suspend fun handle(request: Request): Either<AppError, CredentialStatus> = flowSuspend {
+        override suspend fun execute(request: Request): Either<AppError, CredentialStatus> = flowSuspend {
             val phoneCredential = CredentialType.PHONE
             val orbCredential = CredentialType.ORB
             // A failed verification lookup counts as not verified.
@@ -53,23 +53,23 @@ interface CredentialTypeResolver :
             return@flowSuspend when {
                 userIsVerified && request.offeredCredentialTypes.contains(orbCredential) ->
                     CredentialStatus(
-                        type = orbCredential,
-                        isUnlocked = true,
+                        neededCredential = orbCredential,
+                        canVerifyWithCredential = true,
                     )
 
                 userHasPhoneNumber && request.offeredCredentialTypes.contains(phoneCredential) -> CredentialStatus(
-                    type = phoneCredential,
-                    isUnlocked = true,
+                    neededCredential = phoneCredential,
+                    canVerifyWithCredential = true,
                 )
                 // PHONE is still chosen, but locked, when it is offered and the user has no
                 // number.
                 request.offeredCredentialTypes.contains(phoneCredential) -> CredentialStatus(
-                    type = phoneCredential,
-                    isUnlocked = false,
+                    neededCredential = phoneCredential,
+                    canVerifyWithCredential = false,
                 )
                 else -> CredentialStatus(
-                    type = orbCredential,
-                    isUnlocked = false,
+                    neededCredential = orbCredential,
+                    canVerifyWithCredential = false,
                 )
             }
         }
