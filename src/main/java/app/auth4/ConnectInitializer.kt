@@ -13,8 +13,8 @@ interface ConnectInitializer : UseCase {
         private val walletConnectManager: ConnectionRepository,
     ) : ConnectInitializer {
         // Runs the reset inside an effect scope and folds the outcome into an Either.
-        override suspend fun invoke(): Either<AppError, Unit> = (
-            effect<AppError
-        ).toEither() { Either.Right(it) }
+        override suspend fun execute(): Either<AppError, Unit> = (
+            effect<AppError, Unit> { bind(walletConnectManager.resetWallet()) }
+        ).toEither()
     }
 }
