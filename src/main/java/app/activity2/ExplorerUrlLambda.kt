@@ -12,7 +12,7 @@ class ExplorerUrlLambda(
         // Only OPTIMISM has its own explorer; every other chain uses the Polygon base. Both build
         // base, then /tx/, then the hash.
         val explorerUrl = when (network) {
-            Chain.OPTIMISM -> {
+            Chain.Optimism -> {
                 val baseUrl = handler.configuration.optimismExplorerUrl()
                 "$baseUrl/tx/$txHash"
             }

@@ -7,5 +7,5 @@ suspend fun PaymentEffectCoroutine(
     store: PaymentEffectStore,
     action: Any
 ) {
-    store.store.dispatch.invoke(action)
+    store.store.getReducer().invoke(action)
 }
