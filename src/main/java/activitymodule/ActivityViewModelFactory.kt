@@ -8,6 +8,7 @@ import org.koin.core.scope.Scope
 import app.state2.AppState
 import app.store.Store
 import org.koin.core.qualifier.named
+import app.di.callforms.QualifierFactory
 
 /**
  * Builds the activity detail view model for each request; the registration in AppModuleInit uses
@@ -28,7 +29,7 @@ internal object ActivityViewModelFactory : Function2<Scope, ParametersHolder, Ac
 
     // The selector is bound by name, so this string must match the name used wherever it is
     // registered.
-    val stateSelectorQualifier = named("activity-state-selector")
+    val stateSelectorQualifier = QualifierFactory.named("activity-state-selector")
     // The star-projected cast checks only that the value is a Function1, not its parameter or
     // result types.
     val stateSelector = p1.get<Function1<*, *>>(

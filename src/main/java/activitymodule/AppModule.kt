@@ -2,7 +2,6 @@ package activitymodule
 
 import activities.ActivityDetailViewModel
 import org.koin.dsl.module
-import app.camera.CameraStates
 import formatting.ActivityDateFormatter
 import formatting.ActivityItemFormatter
 import org.koin.core.definition.BeanDefinition
@@ -14,6 +13,8 @@ import app.activity2.CompositeReducer
 import app.activity2.DetailsActionHandler
 import registration.ModuleRegistrar
 import org.koin.core.qualifier.named
+import app.di.callforms.QualifierFactory
+import app.di.callforms.SingleFactories
 
 val appModule: Module = module(false, AppModuleInit)
 
@@ -24,7 +25,7 @@ private object AppModuleInit : Function1<Module, Unit> {
   override fun invoke(p1: Module) {
     // The view model is bound under this exact route string, placeholder included; any lookup must
     // use the identical text or it will not match.
-    val activityDetailsQualifier = named("home/activity/activity-details?activityId={ACTIVITY_ID}")
+    val activityDetailsQualifier = QualifierFactory.named("home/activity/activity-details?activityId={ACTIVITY_ID}")
     // Kind.Factory gives a new view model on every request rather than one shared instance.
     val singleInstanceFactory = BeanDefinition<ActivityDetailViewModel>(
       scopeQualifier = ScopeRegistry.rootScopeQualifier,
@@ -37,7 +38,7 @@ private object AppModuleInit : Function1<Module, Unit> {
     ModuleRegistrar.registerFactory(singleInstanceFactory, p1, p1, "module", "factory")
     // The reducer, handlers and formatters below are singletons, so every consumer shares one
     // instance of each.
-    val reducerHandlerFactory = CameraStates.createComponentHolder(
+    val reducerHandlerFactory = SingleFactories.create(
       BeanDefinition<CompositeReducer>(
         scopeQualifier = ScopeRegistry.rootScopeQualifier,
         primaryType = CompositeReducer::class,
@@ -53,7 +54,7 @@ private object AppModuleInit : Function1<Module, Unit> {
     if (p1._createdAtStart) {
       p1.prepareForCreationAtStart(reducerHandlerFactory)
     }
-    val parameterMapperFactory = CameraStates.createComponentHolder(
+    val parameterMapperFactory = SingleFactories.create(
       BeanDefinition<ActivityReducer>(
         scopeQualifier = ScopeRegistry.rootScopeQualifier,
         primaryType = ActivityReducer::class,
@@ -67,7 +68,7 @@ private object AppModuleInit : Function1<Module, Unit> {
     if (p1._createdAtStart) {
       p1.prepareForCreationAtStart(parameterMapperFactory)
     }
-    val repositoryActionHandlerFactory = CameraStates.createComponentHolder(
+    val repositoryActionHandlerFactory = SingleFactories.create(
       BeanDefinition<DetailsActionHandler>(
         scopeQualifier = ScopeRegistry.rootScopeQualifier,
         primaryType = DetailsActionHandler::class,
@@ -81,7 +82,7 @@ private object AppModuleInit : Function1<Module, Unit> {
     if (p1._createdAtStart) {
       p1.prepareForCreationAtStart(repositoryActionHandlerFactory)
     }
-    val itemFormattingServiceFactory = CameraStates.createComponentHolder(
+    val itemFormattingServiceFactory = SingleFactories.create(
       BeanDefinition<ActivityItemFormatter>(
         scopeQualifier = ScopeRegistry.rootScopeQualifier,
         primaryType = ActivityItemFormatter::class,
@@ -95,7 +96,7 @@ private object AppModuleInit : Function1<Module, Unit> {
     if (p1._createdAtStart) {
       p1.prepareForCreationAtStart(itemFormattingServiceFactory)
     }
-    val dateFormatterFactory = CameraStates.createComponentHolder(
+    val dateFormatterFactory = SingleFactories.create(
       BeanDefinition<ActivityDateFormatter>(
         scopeQualifier = ScopeRegistry.rootScopeQualifier,
         primaryType = ActivityDateFormatter::class,

@@ -5,14 +5,14 @@ import app.airdrop.AirdropsRepositoryImpl
 import app.airdrop.DropsMapper
 import app.di.dispatchers.getIoDispatcher
 import drops.CacheFeature
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
+import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder as InstanceContext
 
 /**
  * Repository work runs on the IO dispatcher. storageModule binds this instance as
  * AirdropRepository.
  */
-val di5_BackupSettingsDefinition: Scope.(ParametersHolder) -> AirdropsRepositoryImpl = {
+val di5_BackupSettingsDefinition: Scope2.(InstanceContext) -> AirdropsRepositoryImpl = {
     AirdropsRepositoryImpl(
         ioDispatcher = getIoDispatcher(),
         apolloClient = get(ApolloClientWrapper::class, null, null),

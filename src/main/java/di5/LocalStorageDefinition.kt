@@ -3,13 +3,13 @@ package di5
 import app.airdrop.DropsMapper
 import com.lanbetor.common.util.Strings
 import drops.CacheFeature
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
+import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder as InstanceContext
 
 /**
  * Returns the concrete DropsMapperImpl. storageModule binds it under the DropsMapper type.
  */
-val di5_LocalStorageDefinition: Scope.(ParametersHolder) -> DropsMapper.DropsMapperImpl = {
+val di5_LocalStorageDefinition: Scope2.(InstanceContext) -> DropsMapper.DropsMapperImpl = {
     DropsMapper.DropsMapperImpl(
         levelStatusCalculator = get(CacheFeature::class, null, null),
         getString = get(Strings::class, null, null),

@@ -2,13 +2,13 @@ package di5
 
 import app.logging2.Logger2
 import app.webview.JsBridgeFactory
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
+import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder as InstanceContext
 
 /**
  * Needs only the default Logger2 binding. It is built once.
  */
-val di5_ObserverDefinition: Scope.(ParametersHolder) -> JsBridgeFactory = {
+val di5_ObserverDefinition: Scope2.(InstanceContext) -> JsBridgeFactory = {
     JsBridgeFactory(
         logger = get(Logger2::class, null, null),
     )

@@ -2,13 +2,13 @@ package di5
 
 import android.content.SharedPreferences
 import app.airdrop.ConfirmationPreferences
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
+import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder as InstanceContext
 
 /**
  * Takes the default, unqualified SharedPreferences binding. It is built once, as a singleton.
  */
-val di5_SharedPreferencesDefinition: Scope.(ParametersHolder) -> ConfirmationPreferences = {
+val di5_SharedPreferencesDefinition: Scope2.(InstanceContext) -> ConfirmationPreferences = {
     ConfirmationPreferences(
         sharedPreferences = get(SharedPreferences::class, null, null),
     )

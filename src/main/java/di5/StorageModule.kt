@@ -8,8 +8,9 @@ import org.koin.core.definition.Kind
 import drops.AirdropRepository
 import drops.ConfirmationStore
 import events.Observers
-import org.koin.core.registry.ScopeRegistry
-import app.camera.CameraStates
+import app.di.callforms.RootQualifier
+import app.di.callforms.SingleRegistration
+import app.di.callforms.createdAtStart
 
 /**
  * Each bean is bound to the type named in its BeanDefinition, not to the type its builder returns.
@@ -17,9 +18,9 @@ import app.camera.CameraStates
  */
 val storageModule = module {
     // Modules created at start also prepare their singletons up front
-    val airdropRepositoryFactory = CameraStates.createComponentHolder(
+    val airdropRepositoryFactory = SingleRegistration.register(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            RootQualifier.scopeQualifier,
             AirdropRepository::class,
             null,
             di5_BackupSettingsDefinition,
@@ -30,12 +31,12 @@ val storageModule = module {
     )
     // The check runs after every registration, so each singleton is queued for eager creation when
     // the module is created at start.
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(airdropRepositoryFactory)
     }
-    val observerFactory = CameraStates.createComponentHolder(
+    val observerFactory = SingleRegistration.register(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            RootQualifier.scopeQualifier,
             Observers.Observer::class,
             null,
             di5_ObserverDefinition,
@@ -44,12 +45,12 @@ val storageModule = module {
         ),
         this,
     )
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(observerFactory)
     }
-    val dropsMapperFactory = CameraStates.createComponentHolder(
+    val dropsMapperFactory = SingleRegistration.register(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            RootQualifier.scopeQualifier,
             DropsMapper::class,
             null,
             di5_LocalStorageDefinition,
@@ -58,12 +59,12 @@ val storageModule = module {
         ),
         this,
     )
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(dropsMapperFactory)
     }
-    val confirmationStoreFactory = CameraStates.createComponentHolder(
+    val confirmationStoreFactory = SingleRegistration.register(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            RootQualifier.scopeQualifier,
             ConfirmationStore::class,
             null,
             di5_SharedPreferencesDefinition,
@@ -72,13 +73,13 @@ val storageModule = module {
         ),
         this,
     )
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(confirmationStoreFactory)
     }
     // Lookups for Analytics get the instance built by di5_ProviderDefinition.
-    val analyticsFactory = CameraStates.createComponentHolder(
+    val analyticsFactory = SingleRegistration.register(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            RootQualifier.scopeQualifier,
             Analytics::class,
             null,
             di5_ProviderDefinition,
@@ -87,7 +88,7 @@ val storageModule = module {
         ),
         this,
     )
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(analyticsFactory)
     }
 }

@@ -13,27 +13,28 @@ import app.signup.UserIdTokenMapper
 import app.verification.SessionRefresher
 import app.verification.StatusPoller
 import app.verification.VerificationSessionManager
+import app.di.callforms.get
 
 object ServiceGraphFactory : Function2<Scope, ParametersHolder, Any?> {
     override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
-        val sessionProvider = p1.get<SessionRefresher>(SessionRefresher::class, null, null)
-        val verificationService = p1.get<VerificationSessionManager>(VerificationSessionManager::class, null, null)
-        val statusPolling = p1.get<StatusPoller>(StatusPoller::class, null, null)
-        val errorReporting = p1.get<ErrorReporter>(ErrorReporter::class, null, null)
-        val userInfoProvider = p1.get<UserIdTokenMapper>(UserIdTokenMapper::class, null, null)
-        val isUserVerifiedUseCase = p1.get<IsUserVerified>(IsUserVerified::class, null, null)
-        val logger = p1.get<Logger>(Logger::class, null, null)
-        val getUserConfigurationValue = p1.get<GetUserConfigurationValue>(GetUserConfigurationValue::class, null, null)
+        val sessionProvider = p1.get<SessionRefresher>(null, SessionRefresher::class, null)
+        val verificationService = p1.get<VerificationSessionManager>(null, VerificationSessionManager::class, null)
+        val statusPolling = p1.get<StatusPoller>(null, StatusPoller::class, null)
+        val errorReporting = p1.get<ErrorReporter>(null, ErrorReporter::class, null)
+        val userInfoProvider = p1.get<UserIdTokenMapper>(null, UserIdTokenMapper::class, null)
+        val isUserVerifiedUseCase = p1.get<IsUserVerified>(null, IsUserVerified::class, null)
+        val logger = p1.get<Logger>(null, Logger::class, null)
+        val getUserConfigurationValue = p1.get<GetUserConfigurationValue>(null, GetUserConfigurationValue::class, null)
         // Both timeouts are read once, when the graph is built. Later flag changes do not reach
         // this instance. toLong converts each configured value to a Long millisecond count.
         val verificationTimeoutMs =
             (getUserConfigurationValue.get(FeatureFlag.OrbVerificationTimeoutFlag).toLong())
         // This second lookup of GetUserConfigurationValue reads the timeout used when data custody
         // applies.
-        val getUserConfigurationValue2 = p1.get<GetUserConfigurationValue>(GetUserConfigurationValue::class, null, null)
+        val getUserConfigurationValue2 = p1.get<GetUserConfigurationValue>(null, GetUserConfigurationValue::class, null)
         val verificationTimeoutWithDataCustodyMs =
             (getUserConfigurationValue2.get(FeatureFlag.OrbVerificationTimeoutWithDataCustodyFlag).toLong())
-        val proofVerifier = p1.get<ProofVerifier>(ProofVerifier::class, null, null)
+        val proofVerifier = p1.get<ProofVerifier>(null, ProofVerifier::class, null)
         // Arguments must follow ServiceGraph's constructor order. Both timeouts are Long, so
         // swapping them would still compile but pass the wrong limit.
         return ServiceGraph(

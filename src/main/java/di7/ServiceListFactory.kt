@@ -13,6 +13,7 @@ import app.verification6.SyncService
 import app.verification6.VerificationReducer
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import app.di.callforms.get
 
 object ServiceListFactory : Function2<Scope, ParametersHolder, Any?> {
     override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
@@ -21,15 +22,15 @@ object ServiceListFactory : Function2<Scope, ParametersHolder, Any?> {
         // receives the list as written.
         return CompositeReducer(
             listOf<Reducer>(
-                p1.get(OrbAutoRefreshReducer::class, null, null),
-                p1.get(OrbReducer::class, null, null),
-                p1.get(OperatorsMapReducer::class, null, null),
-                p1.get(ServiceGraph::class, null, null),
-                p1.get(EmptyService::class, null, null),
-                p1.get(ActionReducer::class, null, null),
-                p1.get(SyncService::class, null, null),
-                p1.get(OrbScreenReducer::class, null, null),
-                p1.get(VerificationReducer::class, null, null)
+                p1.get(null, OrbAutoRefreshReducer::class, null),
+                p1.get(null, OrbReducer::class, null),
+                p1.get(null, OperatorsMapReducer::class, null),
+                p1.get(null, ServiceGraph::class, null),
+                p1.get(null, EmptyService::class, null),
+                p1.get(null, ActionReducer::class, null),
+                p1.get(null, SyncService::class, null),
+                p1.get(null, OrbScreenReducer::class, null),
+                p1.get(null, VerificationReducer::class, null)
             )
         )
     }

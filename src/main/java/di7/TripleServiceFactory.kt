@@ -6,6 +6,7 @@ import app.logging2.Logger
 import app.verification6.OrbReducer
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import app.di.callforms.get
 
 /**
  * Builds the OrbReducer listed second in ServiceListFactory. It passes the logger, dispatcher and
@@ -13,8 +14,8 @@ import org.koin.core.scope.Scope
  */
 object TripleServiceFactory : Function2<Scope, ParametersHolder, Any?> {
     override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
-        val logger = p1.get<Logger>(Logger::class, null, null)
-        val dispatcher = p1.get<Dispatcher>(Dispatcher::class, null, null)
+        val logger = p1.get<Logger>(null, Logger::class, null)
+        val dispatcher = p1.get<Dispatcher>(null, Dispatcher::class, null)
         val apiClient = p1.get<ApolloClientWrapper>(ApolloClientWrapper::class, null, null)
         return OrbReducer(logger, dispatcher, apiClient)
     }

@@ -6,18 +6,20 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import registration.ModuleRegistrar
 import qrscan.ReceiveReducer
-import org.koin.core.registry.ScopeRegistry
-import app.camera.CameraStates
 import org.koin.core.qualifier.named
+import app.di.callforms.RootQualifier
+import app.di.callforms.QualifierFactory
+import app.di.callforms.SingleRegistration
+import app.di.callforms.createdAtStart
 
 val qrScannerModule = module {
     // The view model is bound under this name, so callers must resolve it with the same qualifier.
-    val qrScannerQualifier = named("qr-code-scanner")
+    val qrScannerQualifier = QualifierFactory.named("qr-code-scanner")
     // A factory builds a new view model on every resolve. The reducer below is one shared
     // instance.
     ModuleRegistrar.registerFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            RootQualifier.scopeQualifier,
             QrCodePayReceiveViewModel::class,
             qrScannerQualifier,
             qrscanner_QrScannerViewModelDefinition,
@@ -30,9 +32,9 @@ val qrScannerModule = module {
         "factory",
     )
     // The reducer has no qualifier, so a plain lookup by ReceiveReducer finds it.
-    val receiveReducerFactory = CameraStates.createComponentHolder(
+    val receiveReducerFactory = SingleRegistration.register(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            RootQualifier.scopeQualifier,
             ReceiveReducer::class,
             null,
             qrscanner_QrScannerUseCaseDefinition,
@@ -42,7 +44,7 @@ val qrScannerModule = module {
         this,
     )
     // Modules created at start also prepare their singletons up front
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(receiveReducerFactory)
     }
 }

@@ -7,16 +7,16 @@ import app.identity.query.WalletAddressQuery
 import app.logging2.Logger2
 import com.lanbetor.common.util.Strings
 import app.config.GetUserConfigurationValue
-import org.koin.core.parameter.ParametersHolder
 import qrscan.ReceiveReducer
-import org.koin.core.scope.Scope
 import wallet.AddressQrCodeQuery
+import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder as InstanceContext
 
 /**
  * Arguments are passed by position, so this order must match ReceiveReducer's constructor. Each
  * one takes the default, unqualified binding of its type.
  */
-val qrscanner_QrScannerUseCaseDefinition: Scope.(ParametersHolder) -> ReceiveReducer = {
+val qrscanner_QrScannerUseCaseDefinition: Scope2.(InstanceContext) -> ReceiveReducer = {
     ReceiveReducer(
         get(AddressQrCodeQuery::class, null, null),
         get(Logger2::class, null, null),

@@ -4,15 +4,15 @@ import app.di.dispatchers.getGlobalScope
 import app.logging2.Logger2
 import app.payreceive.QrCodePayReceiveViewModel
 import app.store.Store
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
 import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder as InstanceContext
 
 /**
  * Each lookup of the selector resolves a plain Function1, so the qualifier string is the only
  * thing that picks the right selector.
  */
-val qrscanner_QrScannerViewModelDefinition: Scope.(ParametersHolder) -> Any = {
+val qrscanner_QrScannerViewModelDefinition: Scope2.(InstanceContext) -> Any = {
     QrCodePayReceiveViewModel(
         store = get(Store::class, null, null),
         logger = get(Logger2::class, null, null),

@@ -2,13 +2,13 @@ package service
 
 import app.deposit.options.DepositOptionsFactory
 import com.lanbetor.common.util.Strings
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
+import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder as InstanceContext
 
 /**
  * Strings is its only dependency, taken from the default binding.
  */
-val service_CacheServiceDefinition: Scope.(ParametersHolder) -> DepositOptionsFactory = {
+val service_CacheServiceDefinition: Scope2.(InstanceContext) -> DepositOptionsFactory = {
     DepositOptionsFactory(
         get(Strings::class, null, null),
     )

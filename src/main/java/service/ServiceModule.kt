@@ -4,15 +4,16 @@ import org.koin.dsl.module
 import app.deposit.options.DepositOptionsFactory
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import org.koin.core.registry.ScopeRegistry
-import app.camera.CameraStates
+import app.di.callforms.RootQualifier
+import app.di.callforms.SingleRegistration
+import app.di.callforms.createdAtStart
 
 val serviceModule = module {
     // A singleton: one DepositOptionsFactory is built, either on first use or when the module is
     // created at start, and then reused.
-    val depositOptionsFactory = CameraStates.createComponentHolder(
+    val depositOptionsFactory = SingleRegistration.register(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            RootQualifier.scopeQualifier,
             DepositOptionsFactory::class,
             null,
             service_CacheServiceDefinition,
@@ -22,7 +23,7 @@ val serviceModule = module {
         this,
     )
     // Modules created at start also prepare their singletons up front
-    if (_createdAtStart) {
+    if (createdAtStart) {
         prepareForCreationAtStart(depositOptionsFactory)
     }
 }

@@ -6,14 +6,14 @@ import app.buysell3.SellFlowReducer
 import app.buysell3.SwapReducer
 import app.buysell3.WalletTokensReducer
 import cloudbackup.flow.CloudBackupFlowStarter
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
 import app.config.GetUserConfigurationValue
 import trading.IsTradingLegalAcceptedUseCase
 import app.wallet4.UserWalletSource
+import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder as InstanceContext
 
 /** `single` definition creating a [WalletTokensReducer] over the buy/sell reducers. */
-internal val AggregateServiceDefinition: Scope.(ParametersHolder) -> WalletTokensReducer
+internal val AggregateServiceDefinition: Scope2.(InstanceContext) -> WalletTokensReducer
   get() = {
     WalletTokensReducer(
       reducers = listOf(

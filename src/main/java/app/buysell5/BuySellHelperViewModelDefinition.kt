@@ -3,17 +3,18 @@ package app.buysell5
 import app.buysell4.BuySellViewStateMapper
 import app.paymentstore.BuySellStore
 import app.store.Store
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
 import app.logging2.Logger2
 import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder as InstanceContext
+import app.di.callforms.QualifierFactory
 
 /** `viewModel` definition creating a [BuySellStore]. */
-internal val BuySellHelperViewModelDefinition: Scope.(ParametersHolder) -> BuySellStore
+internal val BuySellHelperViewModelDefinition: Scope2.(InstanceContext) -> BuySellStore
   get() = {
     BuySellStore(
       toState = this.get(
-        named("buy-sell-state-selector"),
+        QualifierFactory.named("buy-sell-state-selector"),
       ),
       toBuySellState = this.get<BuySellViewStateMapper>(),
       store = this.get<Store>(),

@@ -3,12 +3,12 @@ package app.buysell5
 import app.buysell4.BuySellScreenStateMapper
 import currency.FiatCurrencyConverter
 import com.lanbetor.common.util.Strings
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
 import currency.CurrencyFormatter
+import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder as InstanceContext
 
 /** `single` definition creating a [BuySellScreenStateMapper]. */
-internal val CacheServiceDefinition: Scope.(ParametersHolder) -> BuySellScreenStateMapper
+internal val CacheServiceDefinition: Scope2.(InstanceContext) -> BuySellScreenStateMapper
   get() = {
     BuySellScreenStateMapper(
       stringResolver = this.get<Strings>(),

@@ -2,12 +2,12 @@ package app.buysell5
 
 import app.buysell4.BuySellViewStateMapper
 import com.lanbetor.common.util.Strings
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
 import app.config.GetUserConfigurationValue
+import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder as InstanceContext
 
 /** `single` definition creating a [BuySellViewStateMapper]. */
-internal val CacheUtilServiceDefinition: Scope.(ParametersHolder) -> BuySellViewStateMapper
+internal val CacheUtilServiceDefinition: Scope2.(InstanceContext) -> BuySellViewStateMapper
   get() = {
     BuySellViewStateMapper(
       stringResolver = this.get<Strings>(),

@@ -2,15 +2,15 @@ package app.buysell5
 
 import app.buysell3.AmountInputReducer
 import haptics.Haptics
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
 import keypad.KeypadInput
 import currency.CurrencyFormatter
 import app.time.DateTimeProvider
 import app.logging2.Logger2
+import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder as InstanceContext
 
 /** `single` definition creating an [AmountInputReducer]. */
-internal val CompositeServiceDefinition: Scope.(ParametersHolder) -> AmountInputReducer
+internal val CompositeServiceDefinition: Scope2.(InstanceContext) -> AmountInputReducer
   get() = {
     AmountInputReducer(
       hapticFeedback = this.get<Haptics>(),

@@ -3,14 +3,14 @@ package app.buysell5
 import app.buysell3.SwapReducer
 import app.swap.BuyHandler
 import app.swap.SellHandler
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
 import currency.CurrencyFormatter
 import app.wallet4.FavouriteTokenUseCase
 import app.logging2.Logger2
+import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder as InstanceContext
 
 /** `single` definition creating a [SwapReducer]. */
-internal val RootServiceDefinition: Scope.(ParametersHolder) -> SwapReducer
+internal val RootServiceDefinition: Scope2.(InstanceContext) -> SwapReducer
   get() = {
     SwapReducer(
       buyToken = this.get<BuyHandler>(),

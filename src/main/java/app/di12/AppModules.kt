@@ -11,7 +11,6 @@ import app.error.ErrorEffectHandler
 import app.error.LoggingMiddleware
 import app.inappreview.InAppReviewReducer
 import app.permissions2.PermissionReducer
-import app.camera.CameraStates
 import org.koin.core.registry.ScopeRegistry
 import org.koin.core.scope.Scope
 import app.screens.ActivityViewStateModuleHolder
@@ -31,6 +30,10 @@ import app.services2.module as serviceModule
 import app.state2.AppState
 import app.store.Store
 import app.store3.StoreInitializer
+import app.di.callforms.RootQualifier
+import app.di.callforms.DefinitionRegistry
+import app.di.callforms.createdAtStart
+import app.di.callforms.addEagerInstance
 
 /**
  * Registers the store layer and lists the feature modules; allModules is the full set to load.
@@ -41,18 +44,18 @@ object AppModules {
     private val storeModule = module {
         // Registered with no name, so a lookup by Store class alone, as in resolveAccessState,
         // resolves this definition.
-        val storeFactory = CameraStates.createComponentHolder(
+        val storeFactory = DefinitionRegistry.register(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, Store::class, null, StoreFactoryProvider, Kind.Singleton, emptyList()),
             this,
         )
         // The definition is registered either way; the flag only decides whether it is also queued
         // for creation at start.
-        if (_createdAtStart) {
-            prepareForCreationAtStart(storeFactory)
+        if (createdAtStart) {
+            addEagerInstance(storeFactory)
         }
-        val storeInitializerFactory = CameraStates.createComponentHolder(
+        val storeInitializerFactory = DefinitionRegistry.register(
             BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                RootQualifier.qualifier,
                 StoreInitializer::class,
                 null,
                 UnitFactoryDefinition,
@@ -61,19 +64,19 @@ object AppModules {
             ),
             this,
         )
-        if (_createdAtStart) {
-            prepareForCreationAtStart(storeInitializerFactory)
+        if (createdAtStart) {
+            addEagerInstance(storeInitializerFactory)
         }
-        val dispatcherFactory = CameraStates.createComponentHolder(
+        val dispatcherFactory = DefinitionRegistry.register(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, Dispatcher::class, null, StoreFactoryDefinition, Kind.Singleton, emptyList()),
             this,
         )
-        if (_createdAtStart) {
-            prepareForCreationAtStart(dispatcherFactory)
+        if (createdAtStart) {
+            addEagerInstance(dispatcherFactory)
         }
-        val analyticsStoreFactory = CameraStates.createComponentHolder(
+        val analyticsStoreFactory = DefinitionRegistry.register(
             BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                RootQualifier.qualifier,
                 AnalyticsStore::class,
                 null,
                 ServiceBindingFactory,
@@ -82,12 +85,12 @@ object AppModules {
             ),
             this,
         )
-        if (_createdAtStart) {
-            prepareForCreationAtStart(analyticsStoreFactory)
+        if (createdAtStart) {
+            addEagerInstance(analyticsStoreFactory)
         }
-        val inAppReviewReducerFactory = CameraStates.createComponentHolder(
+        val inAppReviewReducerFactory = DefinitionRegistry.register(
             BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                RootQualifier.qualifier,
                 InAppReviewReducer::class,
                 null,
                 RepositoryFactory,
@@ -96,12 +99,12 @@ object AppModules {
             ),
             this,
         )
-        if (_createdAtStart) {
-            prepareForCreationAtStart(inAppReviewReducerFactory)
+        if (createdAtStart) {
+            addEagerInstance(inAppReviewReducerFactory)
         }
-        val permissionReducerFactory = CameraStates.createComponentHolder(
+        val permissionReducerFactory = DefinitionRegistry.register(
             BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                RootQualifier.qualifier,
                 PermissionReducer::class,
                 null,
                 SyncRepositoryFactory,
@@ -110,12 +113,12 @@ object AppModules {
             ),
             this,
         )
-        if (_createdAtStart) {
-            prepareForCreationAtStart(permissionReducerFactory)
+        if (createdAtStart) {
+            addEagerInstance(permissionReducerFactory)
         }
-        val middlewareFactoryFactory = CameraStates.createComponentHolder(
+        val middlewareFactoryFactory = DefinitionRegistry.register(
             BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                RootQualifier.qualifier,
                 MiddlewareFactoryF::class,
                 null,
                 AppViewModelFactory,
@@ -124,12 +127,12 @@ object AppModules {
             ),
             this,
         )
-        if (_createdAtStart) {
-            prepareForCreationAtStart(middlewareFactoryFactory)
+        if (createdAtStart) {
+            addEagerInstance(middlewareFactoryFactory)
         }
-        val loggingMiddlewareFactory = CameraStates.createComponentHolder(
+        val loggingMiddlewareFactory = DefinitionRegistry.register(
             BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                RootQualifier.qualifier,
                 LoggingMiddleware::class,
                 null,
                 StateFeatureFactory,
@@ -138,12 +141,12 @@ object AppModules {
             ),
             this,
         )
-        if (_createdAtStart) {
-            prepareForCreationAtStart(loggingMiddlewareFactory)
+        if (createdAtStart) {
+            addEagerInstance(loggingMiddlewareFactory)
         }
-        val errorEffectHandlerFactory = CameraStates.createComponentHolder(
+        val errorEffectHandlerFactory = DefinitionRegistry.register(
             BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                RootQualifier.qualifier,
                 ErrorEffectHandler::class,
                 null,
                 LoginFeatureFactory,
@@ -152,22 +155,22 @@ object AppModules {
             ),
             this,
         )
-        if (_createdAtStart) {
-            prepareForCreationAtStart(errorEffectHandlerFactory)
+        if (createdAtStart) {
+            addEagerInstance(errorEffectHandlerFactory)
         }
-        val blocFactory = CameraStates.createComponentHolder(
-            BeanDefinition(ScopeRegistry.rootScopeQualifier, Bloc::class, null, BlocDefinition, Kind.Singleton, emptyList()),
+        val blocFactory = DefinitionRegistry.register(
+            BeanDefinition(RootQualifier.qualifier, Bloc::class, null, BlocDefinition, Kind.Singleton, emptyList()),
             this,
         )
-        if (_createdAtStart) {
-            prepareForCreationAtStart(blocFactory)
+        if (createdAtStart) {
+            addEagerInstance(blocFactory)
         }
         // app.statestore.Store is a separate class from the imported app.store.Store. It gets its
         // own key and does not share one with the Store above. The full name keeps the two apart
         // in source.
-        val stateStoreFactory = CameraStates.createComponentHolder(
+        val stateStoreFactory = DefinitionRegistry.register(
             BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                RootQualifier.qualifier,
                 app.statestore.Store::class,
                 null,
                 StateStoreDefinition,
@@ -176,8 +179,8 @@ object AppModules {
             ),
             this,
         )
-        if (_createdAtStart) {
-            prepareForCreationAtStart(stateStoreFactory)
+        if (createdAtStart) {
+            addEagerInstance(stateStoreFactory)
         }
     }
 

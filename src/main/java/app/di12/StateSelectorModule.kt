@@ -6,9 +6,12 @@ import app.state2.AppState
 import org.koin.dsl.module
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import app.camera.CameraStates
-import org.koin.core.registry.ScopeRegistry
 import org.koin.core.qualifier.named
+import app.di.callforms.RootQualifier
+import app.di.callforms.QualifierFactory
+import app.di.callforms.DefinitionRegistry
+import app.di.callforms.createdAtStart
+import app.di.callforms.addEagerInstance
 
 /**
  * Registers each AppState selector as a named Function1 singleton under the root qualifier. The
@@ -23,11 +26,11 @@ object StateSelectorModule {
         // Every selector has the type Function1, and the erased class cannot tell them apart, so
         // the name string is the whole key. A lookup must pass exactly this string. Two
         // registrations with the same name would share one key.
-        val activityFactory = CameraStates.createComponentHolder(
+        val activityFactory = DefinitionRegistry.register(
             BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                RootQualifier.qualifier,
                 Function1::class,
-                named("activity-state-selector"),
+                QualifierFactory.named("activity-state-selector"),
                 ActivityStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
@@ -36,371 +39,371 @@ object StateSelectorModule {
         )
         // This is the same per-definition check as in the store module: registration always
         // happens, and queuing for creation at start happens only with the flag.
-        if (_createdAtStart) {
-            prepareForCreationAtStart(activityFactory)
+        if (createdAtStart) {
+            addEagerInstance(activityFactory)
         }
         // Renaming any selector here orphans every lookup that still passes the old string.
-        val appAccessFactory = CameraStates.createComponentHolder(
+        val appAccessFactory = DefinitionRegistry.register(
             BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                RootQualifier.qualifier,
                 Function1::class,
-                named("app-access-state-selector"),
+                QualifierFactory.named("app-access-state-selector"),
                 SingletonDefinitionA,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (_createdAtStart) {
-            prepareForCreationAtStart(appAccessFactory)
+        if (createdAtStart) {
+            addEagerInstance(appAccessFactory)
         }
-        val countryPickerFactory = CameraStates.createComponentHolder(
+        val countryPickerFactory = DefinitionRegistry.register(
             BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                RootQualifier.qualifier,
                 Function1::class,
-                named("country-picker-state-selector"),
+                QualifierFactory.named("country-picker-state-selector"),
                 CountryPickerStateSelectorProvider,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (_createdAtStart) {
-            prepareForCreationAtStart(countryPickerFactory)
+        if (createdAtStart) {
+            addEagerInstance(countryPickerFactory)
         }
-        val profileFactory = CameraStates.createComponentHolder(
+        val profileFactory = DefinitionRegistry.register(
             BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                RootQualifier.qualifier,
                 Function1::class,
-                named("profile-state-selector"),
+                QualifierFactory.named("profile-state-selector"),
                 ProfileStateSelectorProvider,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (_createdAtStart) {
-            prepareForCreationAtStart(profileFactory)
+        if (createdAtStart) {
+            addEagerInstance(profileFactory)
         }
-        val qrCodeScannerFactory = CameraStates.createComponentHolder(
+        val qrCodeScannerFactory = DefinitionRegistry.register(
             BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                RootQualifier.qualifier,
                 Function1::class,
-                named("qr-code-scanner-state-selector"),
+                QualifierFactory.named("qr-code-scanner-state-selector"),
                 QrCodeScannerStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (_createdAtStart) {
-            prepareForCreationAtStart(qrCodeScannerFactory)
+        if (createdAtStart) {
+            addEagerInstance(qrCodeScannerFactory)
         }
-        val cloudBackupFactory = CameraStates.createComponentHolder(
+        val cloudBackupFactory = DefinitionRegistry.register(
             BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                RootQualifier.qualifier,
                 Function1::class,
-                named("cloud-backup-state-selector"),
+                QualifierFactory.named("cloud-backup-state-selector"),
                 SingletonDefinitionB,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (_createdAtStart) {
-            prepareForCreationAtStart(cloudBackupFactory)
+        if (createdAtStart) {
+            addEagerInstance(cloudBackupFactory)
         }
-        val gatekeeperFactory = CameraStates.createComponentHolder(
+        val gatekeeperFactory = DefinitionRegistry.register(
             BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                RootQualifier.qualifier,
                 Function1::class,
-                named("gatekeeper-state-selector"),
+                QualifierFactory.named("gatekeeper-state-selector"),
                 GateKeeperStateGetterProvider,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (_createdAtStart) {
-            prepareForCreationAtStart(gatekeeperFactory)
+        if (createdAtStart) {
+            addEagerInstance(gatekeeperFactory)
         }
-        val orbVerificationFactory = CameraStates.createComponentHolder(
+        val orbVerificationFactory = DefinitionRegistry.register(
             BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                RootQualifier.qualifier,
                 Function1::class,
-                named("orb-verification-state-selector"),
+                QualifierFactory.named("orb-verification-state-selector"),
                 OrbVerificationStateGetterProvider,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (_createdAtStart) {
-            prepareForCreationAtStart(orbVerificationFactory)
+        if (createdAtStart) {
+            addEagerInstance(orbVerificationFactory)
         }
-        val paymentFactory = CameraStates.createComponentHolder(
+        val paymentFactory = DefinitionRegistry.register(
             BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                RootQualifier.qualifier,
                 Function1::class,
-                named("payment-state-selector"),
+                QualifierFactory.named("payment-state-selector"),
                 PaymentStateGetterProvider,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (_createdAtStart) {
-            prepareForCreationAtStart(paymentFactory)
+        if (createdAtStart) {
+            addEagerInstance(paymentFactory)
         }
         // PermissionStateSelectorDefinition hands back the PermissionStateSelector object, which
         // reads appState.permissionState.
-        val permissionFactory = CameraStates.createComponentHolder(
+        val permissionFactory = DefinitionRegistry.register(
             BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                RootQualifier.qualifier,
                 Function1::class,
-                named("permission-state-selector"),
+                QualifierFactory.named("permission-state-selector"),
                 PermissionStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (_createdAtStart) {
-            prepareForCreationAtStart(permissionFactory)
+        if (createdAtStart) {
+            addEagerInstance(permissionFactory)
         }
-        val settingsFactory = CameraStates.createComponentHolder(
+        val settingsFactory = DefinitionRegistry.register(
             BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                RootQualifier.qualifier,
                 Function1::class,
-                named("settings-state-selector"),
+                QualifierFactory.named("settings-state-selector"),
                 HeaderSelectorFactory,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (_createdAtStart) {
-            prepareForCreationAtStart(settingsFactory)
+        if (createdAtStart) {
+            addEagerInstance(settingsFactory)
         }
         // Unlike its neighbours, this name has no "-state" part; lookups must use
         // "withdraw-selector" as written.
-        val withdrawFactory = CameraStates.createComponentHolder(
+        val withdrawFactory = DefinitionRegistry.register(
             BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                RootQualifier.qualifier,
                 Function1::class,
-                named("withdraw-selector"),
+                QualifierFactory.named("withdraw-selector"),
                 WithdrawSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (_createdAtStart) {
-            prepareForCreationAtStart(withdrawFactory)
+        if (createdAtStart) {
+            addEagerInstance(withdrawFactory)
         }
-        val airdropsFactory = CameraStates.createComponentHolder(
+        val airdropsFactory = DefinitionRegistry.register(
             BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                RootQualifier.qualifier,
                 Function1::class,
-                named("airdrops-state-selector"),
+                QualifierFactory.named("airdrops-state-selector"),
                 AirdropsStateSelectorProvider,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (_createdAtStart) {
-            prepareForCreationAtStart(airdropsFactory)
+        if (createdAtStart) {
+            addEagerInstance(airdropsFactory)
         }
         // This key is separate from "world-id-state-selector" below, although that name is its
         // suffix. Keep the two strings distinct when editing either.
-        val verificationWorldIdFactory = CameraStates.createComponentHolder(
+        val verificationWorldIdFactory = DefinitionRegistry.register(
             BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                RootQualifier.qualifier,
                 Function1::class,
-                named("verification-world-id-state-selector"),
+                QualifierFactory.named("verification-world-id-state-selector"),
                 VerificationWorldIdStateSelectorProvider,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (_createdAtStart) {
-            prepareForCreationAtStart(verificationWorldIdFactory)
+        if (createdAtStart) {
+            addEagerInstance(verificationWorldIdFactory)
         }
-        val worldIdFactory = CameraStates.createComponentHolder(
+        val worldIdFactory = DefinitionRegistry.register(
             BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                RootQualifier.qualifier,
                 Function1::class,
-                named("world-id-state-selector"),
+                QualifierFactory.named("world-id-state-selector"),
                 WorldIdTabStateSelectorProvider,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (_createdAtStart) {
-            prepareForCreationAtStart(worldIdFactory)
+        if (createdAtStart) {
+            addEagerInstance(worldIdFactory)
         }
-        val lorleLiaFactory = CameraStates.createComponentHolder(
+        val lorleLiaFactory = DefinitionRegistry.register(
             BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                RootQualifier.qualifier,
                 Function1::class,
-                named("web-migration-state-selector"),
+                QualifierFactory.named("web-migration-state-selector"),
                 LorleLiaStateSelectorProvider,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (_createdAtStart) {
-            prepareForCreationAtStart(lorleLiaFactory)
+        if (createdAtStart) {
+            addEagerInstance(lorleLiaFactory)
         }
-        val baseAppFactory = CameraStates.createComponentHolder(
+        val baseAppFactory = DefinitionRegistry.register(
             BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                RootQualifier.qualifier,
                 Function1::class,
-                named("base-app-state-selector"),
+                QualifierFactory.named("base-app-state-selector"),
                 StateIdentitySelectorProvider,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (_createdAtStart) {
-            prepareForCreationAtStart(baseAppFactory)
+        if (createdAtStart) {
+            addEagerInstance(baseAppFactory)
         }
-        val depositFactory = CameraStates.createComponentHolder(
+        val depositFactory = DefinitionRegistry.register(
             BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                RootQualifier.qualifier,
                 Function1::class,
-                named("deposit-state-selector"),
+                QualifierFactory.named("deposit-state-selector"),
                 DepositStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (_createdAtStart) {
-            prepareForCreationAtStart(depositFactory)
+        if (createdAtStart) {
+            addEagerInstance(depositFactory)
         }
-        val buySellFactory = CameraStates.createComponentHolder(
+        val buySellFactory = DefinitionRegistry.register(
             BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                RootQualifier.qualifier,
                 Function1::class,
-                named("buy-sell-state-selector"),
+                QualifierFactory.named("buy-sell-state-selector"),
                 BuySellStateGetterProvider,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (_createdAtStart) {
-            prepareForCreationAtStart(buySellFactory)
+        if (createdAtStart) {
+            addEagerInstance(buySellFactory)
         }
-        val userSurveyFactory = CameraStates.createComponentHolder(
+        val userSurveyFactory = DefinitionRegistry.register(
             BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                RootQualifier.qualifier,
                 Function1::class,
-                named("user-survey-state-selector"),
+                QualifierFactory.named("user-survey-state-selector"),
                 UserSurveyStateGetterProvider,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (_createdAtStart) {
-            prepareForCreationAtStart(userSurveyFactory)
+        if (createdAtStart) {
+            addEagerInstance(userSurveyFactory)
         }
         // BlockerStateSelectorDefinition always returns the same BlockerStateSelector object, so
         // every lookup gets that one instance.
-        val blockerFactory = CameraStates.createComponentHolder(
+        val blockerFactory = DefinitionRegistry.register(
             BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                RootQualifier.qualifier,
                 Function1::class,
-                named("blocker-state-selector"),
+                QualifierFactory.named("blocker-state-selector"),
                 BlockerStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (_createdAtStart) {
-            prepareForCreationAtStart(blockerFactory)
+        if (createdAtStart) {
+            addEagerInstance(blockerFactory)
         }
         // AdditionalOptionsStateSelectorDefinition yields AdditionalOptionsStateSelector, which
         // returns appState.additionalOptionsState untyped.
-        val additionalOptionsFactory = CameraStates.createComponentHolder(
+        val additionalOptionsFactory = DefinitionRegistry.register(
             BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                RootQualifier.qualifier,
                 Function1::class,
-                named("additional-options-state-selector"),
+                QualifierFactory.named("additional-options-state-selector"),
                 AdditionalOptionsStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (_createdAtStart) {
-            prepareForCreationAtStart(additionalOptionsFactory)
+        if (createdAtStart) {
+            addEagerInstance(additionalOptionsFactory)
         }
-        val dorbeFenLegalFactory = CameraStates.createComponentHolder(
+        val dorbeFenLegalFactory = DefinitionRegistry.register(
             BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                RootQualifier.qualifier,
                 Function1::class,
-                named("p2p-virtual-legal-state-selector"),
+                QualifierFactory.named("p2p-virtual-legal-state-selector"),
                 WalletSelectorFactory,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (_createdAtStart) {
-            prepareForCreationAtStart(dorbeFenLegalFactory)
+        if (createdAtStart) {
+            addEagerInstance(dorbeFenLegalFactory)
         }
-        val enableNotificationsFactory = CameraStates.createComponentHolder(
+        val enableNotificationsFactory = DefinitionRegistry.register(
             BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                RootQualifier.qualifier,
                 Function1::class,
-                named("enable-notifications-state-selector"),
+                QualifierFactory.named("enable-notifications-state-selector"),
                 EnableNotificationsStateSelectorDefinition,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (_createdAtStart) {
-            prepareForCreationAtStart(enableNotificationsFactory)
+        if (createdAtStart) {
+            addEagerInstance(enableNotificationsFactory)
         }
-        val supportFactory = CameraStates.createComponentHolder(
+        val supportFactory = DefinitionRegistry.register(
             BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                RootQualifier.qualifier,
                 Function1::class,
-                named("support-state-selector"),
+                QualifierFactory.named("support-state-selector"),
                 SupportStateSelectorProvider,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (_createdAtStart) {
-            prepareForCreationAtStart(supportFactory)
+        if (createdAtStart) {
+            addEagerInstance(supportFactory)
         }
         // To add a selector, give it a unique name and its own Definition object. Then follow the
         // same pattern: register it, then queue it if the flag is set.
-        val walletTabFactory = CameraStates.createComponentHolder(
+        val walletTabFactory = DefinitionRegistry.register(
             BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                RootQualifier.qualifier,
                 Function1::class,
-                named("wallet-tab-state-selector"),
+                QualifierFactory.named("wallet-tab-state-selector"),
                 WalletTabStateSelectorProvider,
                 Kind.Singleton,
                 emptyList(),
             ),
             this,
         )
-        if (_createdAtStart) {
-            prepareForCreationAtStart(walletTabFactory)
+        if (createdAtStart) {
+            addEagerInstance(walletTabFactory)
         }
     }
 }

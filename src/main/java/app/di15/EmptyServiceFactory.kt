@@ -1,15 +1,15 @@
 package app.di15
 
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
 import app.reducer.WalletSideEffectReducer
+import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder as InstanceContext
 
 /**
  * WalletSideEffectReducer takes no dependencies; each call returns a new instance.
  */
-val EmptyServiceFactory:(Scope, ParametersHolder) ->Any = {
-    scope2a: Scope,
-    instanceContext: ParametersHolder ->
+val EmptyServiceFactory:(Scope2, InstanceContext) ->Any = {
+    scope2a: Scope2,
+    instanceContext: InstanceContext ->
 
     WalletSideEffectReducer()
 }

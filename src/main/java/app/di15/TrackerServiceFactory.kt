@@ -2,19 +2,20 @@ package app.di15
 
 import app.claim.mapper.AdditionalOptionsConfig
 import app.config.GetUserConfigurationValue
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
 import app.home.actions.BottomModalOptionsBuilder
+import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder as InstanceContext
+import app.di.callforms.get
 
 /**
  * Builds AdditionalOptionsConfig; each cast throws ClassCastException if the scope returns a
  * different type.
  */
-val TrackerServiceFactory:(Scope, ParametersHolder) ->Any = {
-    scope2a: Scope,
-    instanceContext: ParametersHolder ->
+val TrackerServiceFactory:(Scope2, InstanceContext) ->Any = {
+    scope2a: Scope2,
+    instanceContext: InstanceContext ->
 
-    val dependency1 = scope2a.get<BottomModalOptionsBuilder>(BottomModalOptionsBuilder::class, null, null)
-    val dependency2 = scope2a.get<GetUserConfigurationValue>(GetUserConfigurationValue::class, null, null)
+    val dependency1 = scope2a.get(null, BottomModalOptionsBuilder::class, null) as BottomModalOptionsBuilder
+    val dependency2 = scope2a.get(null, GetUserConfigurationValue::class, null) as GetUserConfigurationValue
     AdditionalOptionsConfig(dependency1, dependency2)
 }

@@ -2,19 +2,20 @@ package app.di15
 
 import airdrop.mapping.AirdropAmountFormatter
 import app.claim.mapper.ExternalTokenDropsMapper
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
 import com.lanbetor.common.util.Strings
+import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder as InstanceContext
+import app.di.callforms.get
 
 /**
  * Builds ExternalTokenDropsMapper from Strings and AirdropAmountFormatter in constructor order; a
  * wrong registered type fails at the cast.
  */
-val UploaderServiceFactory:(Scope, ParametersHolder) ->Any = {
-    scope2a: Scope,
-    instanceContext: ParametersHolder ->
+val UploaderServiceFactory:(Scope2, InstanceContext) ->Any = {
+    scope2a: Scope2,
+    instanceContext: InstanceContext ->
 
-    val dependency1 = scope2a.get<Strings>(Strings::class, null, null)
-    val dependency2 = scope2a.get<AirdropAmountFormatter>(AirdropAmountFormatter::class, null, null)
+    val dependency1 = scope2a.get(null, Strings::class, null) as Strings
+    val dependency2 = scope2a.get(null, AirdropAmountFormatter::class, null) as AirdropAmountFormatter
     ExternalTokenDropsMapper(dependency1, dependency2)
 }

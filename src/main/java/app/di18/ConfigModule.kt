@@ -9,16 +9,18 @@ import metrics.MetricsMapper
 import metrics.data.MetricsRepository
 import metricssource.MetricsSource
 import org.koin.core.module.Module
-import org.koin.core.registry.ScopeRegistry
 import remote.MetricsService
 import storage.MetricsStorage
+import app.di.callforms.RootQualifier
+import app.di.callforms.createdAtStart
+import app.di.callforms.addEagerInstance
 
 /**
  * Two root-scope singletons; each is also registered for eager creation only when the module is
  * marked createdAtStart.
  */
 internal val ConfigModule: Module = module { val module: Module = this
-    val rootQualifier = ScopeRegistry.rootScopeQualifier
+    val rootQualifier = RootQualifier.value
 
     // Bound under MetricsSource, not MetricsRepository, so consumers resolve the source type;
     // creation needs MetricsService and MetricsMapper resolvable in the same scope.
@@ -39,8 +41,8 @@ internal val ConfigModule: Module = module { val module: Module = this
         ),
         module
     )
-    if (module._createdAtStart) {
-        module.prepareForCreationAtStart(metricsRepositoryFactory)
+    if (module.createdAtStart) {
+        module.addEagerInstance(metricsRepositoryFactory)
     }
 
     // Supplies the MetricsMapper the repository above resolves; it requires MetricsStorage in
@@ -58,7 +60,7 @@ internal val ConfigModule: Module = module { val module: Module = this
         ),
         module
     )
-    if (module._createdAtStart) {
-        module.prepareForCreationAtStart(metricsMapperFactory)
+    if (module.createdAtStart) {
+        module.addEagerInstance(metricsMapperFactory)
     }
 }

@@ -23,14 +23,14 @@ import grant.details.GrantDetailsMapper
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
-import org.koin.core.registry.ScopeRegistry
 import text.format.ResourceDateFormatter
+import app.di.callforms.RootQualifier
 
 // Every definition is a singleton in the root scope; eager modules also schedule it for creation at start.
 val appModule: Module = module {
     // All definitions share the root qualifier and the singleton kind, so each bound type resolves
     // to one shared instance across the app.
-    val rootQualifier = ScopeRegistry.rootScopeQualifier
+    val rootQualifier = RootQualifier.root
     val singleton = Kind.Singleton
 
     // Both reducer definitions bind Reducer::class. The ClassKey on the state type is the only

@@ -1,23 +1,24 @@
 package app.di21
 
 import accountrecovery.AppAccessState
-import org.koin.core.scope.Scope
 import org.koin.core.qualifier.named
 import app.state2.AppState
+import org.koin.core.scope.Scope as Scope2
+import app.di.callforms.QualifierFactory
 
 /*
  * Looks up the app access state selector in the given scope on every call
  * and returns the welcome state of the selected access state.
  */
 public class AccessStateReader(
-  scope: Scope
+  scope: Scope2
 ): Function1<AppState, Any?> {
-  val scope: Scope = scope
+  val scope: Scope2 = scope
   
   /**
    * The selector is fetched from the scope on every call; no instance is kept between calls.
    */
   public override operator fun invoke(
     state: AppState
-  ): Any? = scope.get<Function1<AppState, AppAccessState>>(named("app-access-state-selector")).invoke(state).welcomeState
+  ): Any? = scope.get<Function1<AppState, AppAccessState>>(QualifierFactory.named("app-access-state-selector")).invoke(state).welcomeState
 }

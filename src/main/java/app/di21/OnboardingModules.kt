@@ -38,6 +38,7 @@ import user.lorlelia.IsLorleLiaPending
 import useraccount.AccountRepository
 import org.koin.core.qualifier.named
 import org.koin.androidx.viewmodel.dsl.viewModel
+import app.di.callforms.QualifierFactory
 
 /*
  * Dependency definitions for the onboarding screens: one view store per
@@ -54,7 +55,7 @@ public object OnboardingModules {
     
         // The five screens from here on share identical wiring: both mapState and selector reduce
         // AppState to the welcome state of the access state.
-        viewModel(named("onboarding/welcome")) {
+        viewModel(QualifierFactory.named("onboarding/welcome")) {
           BaseViewStore(
               store = this.get(),
               logger = this.get<Logger2>(),
@@ -63,7 +64,7 @@ public object OnboardingModules {
           )
         }
     
-        viewModel(named("onboarding/enter-cloud-backup-password")) {
+        viewModel(QualifierFactory.named("onboarding/enter-cloud-backup-password")) {
           BaseViewStore(
               store = this.get(),
               logger = this.get<Logger2>(),
@@ -72,7 +73,7 @@ public object OnboardingModules {
           )
         }
     
-        viewModel(named("onboarding/account-type-picker")) {
+        viewModel(QualifierFactory.named("onboarding/account-type-picker")) {
           BaseViewStore(
               store = this.get(),
               logger = this.get<Logger2>(),
@@ -81,7 +82,7 @@ public object OnboardingModules {
           )
         }
     
-        viewModel(named("onboarding/connect-cloud-account")) {
+        viewModel(QualifierFactory.named("onboarding/connect-cloud-account")) {
           BaseViewStore(
               store = this.get(),
               logger = this.get<Logger2>(),
@@ -90,7 +91,7 @@ public object OnboardingModules {
           )
         }
     
-        viewModel(named("onboarding/account-picker")) {
+        viewModel(QualifierFactory.named("onboarding/account-picker")) {
           BaseViewStore(
               store = this.get(),
               logger = this.get<Logger2>(),
@@ -101,7 +102,7 @@ public object OnboardingModules {
     
         // Both arguments are passed by position, so their order must follow the LegacyViewStore
         // constructor.
-        viewModel(named("verification-picker")) {
+        viewModel(QualifierFactory.named("verification-picker")) {
           LegacyViewStore(
               this.get(),
               this.get<Logger2>(),
@@ -110,11 +111,11 @@ public object OnboardingModules {
     
         // Unlike the screens above, this store resolves the access state selector once, when the
         // store is built, and passes the whole AppAccessState, not its welcome state.
-        viewModel(named("onboarding/enter-otp")) {
+        viewModel(QualifierFactory.named("onboarding/enter-otp")) {
           // This qualifier must match the one AccessStateSelector and AccessStateReader look up,
           // or they read from different selectors.
           val selector: (AppState) -> AppAccessState = this.get(
-              named("app-access-state-selector"),
+              QualifierFactory.named("app-access-state-selector"),
           )
           BaseViewStore(
               store = this.get(),

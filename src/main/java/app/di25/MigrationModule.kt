@@ -5,18 +5,19 @@ import app.accountsetup.AccountSetupReducer
 import app.camera.CameraStates
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import org.koin.core.module.Module
 import registration.ModuleRegistrar
-import org.koin.core.registry.ScopeRegistry
 import migration.state.MigrationStore
+import org.koin.core.module.Module as ModuleBuilder
+import app.di.callforms.RootQualifier
+import app.di.callforms.createdAtStart
 
 object MigrationModule {
 
     // Registers the migration store as a factory and the account setup reducer as a singleton.
-    val module: Module =
+    val module: ModuleBuilder =
         module {
             // Both definitions below share the root qualifier.
-            val rootQualifier = ScopeRegistry.rootScopeQualifier
+            val rootQualifier = RootQualifier.qualifier
             // Factory kind gives each request a fresh MigrationStore.
             ModuleRegistrar.registerFactory(
                 BeanDefinition(rootQualifier, MigrationStore::class, null, MigrationViewModelFactory, Kind.Factory, emptyList()),
@@ -32,7 +33,7 @@ object MigrationModule {
             )
             // With createdAtStart set, the singleton is built when the module loads rather than on
             // first request.
-            if (_createdAtStart) {
+            if (createdAtStart) {
                 prepareForCreationAtStart(singleInstance)
             }
         }

@@ -10,26 +10,27 @@ import app.logging2.Logger2
 import app.messaging.registration.DeviceTokenRegistration
 import app.messaging.registration.SupportTokenRegistration
 import app.signin.SignUpUseCase
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
 import app.config.GetUserConfigurationValue
 import user.configuration.SetUserWithReloadConfiguration
 import user.lorlelia.HasUsername
 import user.lorlelia.LorleLiaStartObserver
 import user.lorlelia.LorleLiaStateObserver
 import user.lorlelia.LorleLiaUseCase
+import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder as InstanceContext
+import app.di.callforms.get
 
 /**
  * MigrationModule registers this with Kind.Singleton, so these lookups normally run once and the
  * reducer keeps the resolved instances.
  */
-object RepositoryFactory : Function2<Scope, ParametersHolder, AccountSetupReducer> {
+object RepositoryFactory : Function2<Scope2, InstanceContext, AccountSetupReducer> {
 
     /**
      * Kotlin evaluates named arguments in the order written, so the lookups below run from top to
      * bottom, not in constructor order.
      */
-    override fun invoke(scope: Scope, parameters: ParametersHolder): AccountSetupReducer =
+    override fun invoke(scope: Scope2, parameters: InstanceContext): AccountSetupReducer =
         AccountSetupReducer(
             registerExistingMessagingServiceToken = scope.get<SupportTokenRegistration>(SupportTokenRegistration::class, null, null),
             registerExistingSupportServiceToken = scope.get<DeviceTokenRegistration>(DeviceTokenRegistration::class, null, null),
@@ -41,10 +42,10 @@ object RepositoryFactory : Function2<Scope, ParametersHolder, AccountSetupReduce
             myPublicKeyIdQuery = scope.get<PublicKeyIdQuery>(PublicKeyIdQuery::class, null, null),
             shouldDoCloudBackup = scope.get<BackupCompletenessCheck>(BackupCompletenessCheck::class, null, null),
             supportService = scope.get<AccountRepository>(AccountRepository::class, null, null),
-            getUserConfigurationValue = scope.get<GetUserConfigurationValue>(GetUserConfigurationValue::class, null, null),
+            getUserConfigurationValue = scope.get<GetUserConfigurationValue>(null, GetUserConfigurationValue::class, null),
             isUserPhoneNumberMigrated = scope.get<HasUsername>(HasUsername::class, null, null),
             meQuery = scope.get<GetLocalUser>(GetLocalUser::class, null, null),
-            logger = scope.get<Logger2>(Logger2::class, null, null),
-            setUserWithReloadConfiguration = scope.get<SetUserWithReloadConfiguration>(SetUserWithReloadConfiguration::class, null, null)
+            logger = scope.get<Logger2>(null, Logger2::class, null),
+            setUserWithReloadConfiguration = scope.get<SetUserWithReloadConfiguration>(null, SetUserWithReloadConfiguration::class, null)
         )
 }

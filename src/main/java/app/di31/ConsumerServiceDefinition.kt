@@ -1,17 +1,18 @@
 package app.di31
 
 import analytics.settings.ApiClientProvider
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
 import app.encoding.Base64Converter
+import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder as InstanceContext
+import app.di.callforms.get
 
 /**
  * ApiClientProvider is warmed up before the credential string is Base64-encoded and returned as
  * this definition's value.
  */
-public val ConsumerServiceDefinition: Function2<Scope, ParametersHolder, String> = { scope, it ->
+public val ConsumerServiceDefinition: Function2<Scope2, InstanceContext, String> = { scope, it ->
     val converter = scope.get<Base64Converter>(Base64Converter::class, null, null)
-    (scope.get<ApiClientProvider>(ApiClientProvider::class, null, null)).warmUp()
+    (scope.get(null, ApiClientProvider::class, null) as ApiClientProvider).warmUp()
     // Encoded consumer credentials for the service.
     converter.encodeText("consumer:PLACEHOLDER_PASSWORD")
 }

@@ -1,13 +1,14 @@
 package app.di31
 
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
 import app.interceptors.UserAgentInterceptor
 import app.locale2.LocaleProvider
+import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder as InstanceContext
+import app.di.callforms.get
 
 /**
  * The user agent interceptor reads locale from this scope's LocaleProvider.
  */
-public val InterceptorDefinition: Function2<Scope, ParametersHolder, UserAgentInterceptor> = { scope, _ ->
-    UserAgentInterceptor(scope.get<LocaleProvider>(LocaleProvider::class, null, null))
+public val InterceptorDefinition: Function2<Scope2, InstanceContext, UserAgentInterceptor> = { scope, _ ->
+    UserAgentInterceptor(scope.get(null, LocaleProvider::class, null) as LocaleProvider)
 }

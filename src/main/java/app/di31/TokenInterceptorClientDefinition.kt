@@ -1,18 +1,19 @@
 package app.di31
 
 import analytics.settings.ApiClient
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
 import app.interceptors.AccessTokenInterceptor
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder as InstanceContext
+import app.di.callforms.get
 
 /**
  * Like SingleInterceptorClientDefinition but with AccessTokenInterceptor; no pool is set, so it
  * uses its own default pool.
  */
-public val TokenInterceptorClientDefinition: Function2<Scope, ParametersHolder, OkHttpClient> = { scope, _ ->
+public val TokenInterceptorClientDefinition: Function2<Scope2, InstanceContext, OkHttpClient> = { scope, _ ->
     val builder = OkHttpClient.Builder()
     builder.addInterceptor(scope.get<Interceptor>(AccessTokenInterceptor::class, null, null))
         .connectTimeout(HTTP_CLIENT_TIMEOUT)
@@ -20,12 +21,12 @@ public val TokenInterceptorClientDefinition: Function2<Scope, ParametersHolder, 
         .readTimeout(HTTP_CLIENT_TIMEOUT)
         .writeTimeout(HTTP_CLIENT_TIMEOUT)
     when {
-        (scope.get<ApiClient>(ApiClient::class, null, null)).isLoggingEnabled() -> {
+        (scope.get(null, ApiClient::class, null) as ApiClient).isLoggingEnabled() -> {
             builder.addInterceptor(scope.get<Interceptor>(HttpLoggingInterceptor::class, null, null))
         }
 
         else -> {
-            (scope.get<ApiClient>(ApiClient::class, null, null)).enableLogging()
+            (scope.get(null, ApiClient::class, null) as ApiClient).enableLogging()
         }
     }
     builder.build()

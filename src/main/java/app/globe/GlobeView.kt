@@ -17,6 +17,8 @@ import org.koin.core.component.KoinScopeComponent
 import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.ExecutorService
 import org.koin.core.qualifier.named
+import app.di.callforms.QualifierFactory
+import app.di.callforms.get
 
 /**
  * TextureView that hosts the globe and acts as its own surface listener. Each new surface texture
@@ -68,20 +70,20 @@ class GlobeView (context: Context) : TextureView(context), TextureView.SurfaceTe
     private val logger: Logger2 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val component: KoinComponent = this
         (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
-            .get<Logger2>(Logger2::class, null, null)
+            .get(null, Logger2::class, null) as Logger2
     }
-    private val dispatcher: CoroutineDispatcher by named("ioDispatcher").let { qualifier ->
+    private val dispatcher: CoroutineDispatcher by QualifierFactory.named("ioDispatcher").let { qualifier ->
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             val component: KoinComponent = this
             (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
-                .get<CoroutineDispatcher>(CoroutineDispatcher::class, qualifier, null)
+                .get(null, CoroutineDispatcher::class, qualifier) as CoroutineDispatcher
         }
     }
-    private val threadPool: ExecutorService by named("openglRendererThreadPoolKey").let { qualifier ->
+    private val threadPool: ExecutorService by QualifierFactory.named("openglRendererThreadPoolKey").let { qualifier ->
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             val component: KoinComponent = this
             (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
-                .get<ExecutorService>(ExecutorService::class, qualifier, null)
+                .get(null, ExecutorService::class, qualifier) as ExecutorService
         }
     }
     private val scope = CoroutineScope(dispatcher)

@@ -6,21 +6,22 @@ import app.camera.CameraStates
 import org.koin.dsl.module
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import org.koin.core.module.Module
 import org.koin.core.registry.ScopeRegistry
 import app.key.ClassKey
 import kotlin.reflect.KClass
-import org.koin.core.qualifier.named
+import org.koin.core.module.Module as ModuleBuilder
+import app.di.callforms.QualifierFactory
+import app.di.callforms.createdAtStart
 
 object NavigationModule {
-    val bottomNavigationStoreQualifier = named("bottomNavigationViewStoreQualifier")
+    val bottomNavigationStoreQualifier = QualifierFactory.createQualifier("bottomNavigationViewStoreQualifier")
     
     val module = module(false,
         NavigationModuleDefinition
     )
     
-    private object NavigationModuleDefinition : (Module) -> Unit {
-        override fun invoke(module: Module) {
+    private object NavigationModuleDefinition : (ModuleBuilder) -> Unit {
+        override fun invoke(module: ModuleBuilder) {
             val beanProvider =
                 NavigationBlocFactory
         
@@ -40,7 +41,7 @@ object NavigationModule {
         
             val beanDefinition1 = CameraStates.createComponentHolder(beanDefinition, module)
             // The definition is registered with the module here only when createdAtStart is set.
-            if (module._createdAtStart) {
+            if (module.createdAtStart) {
                 module.prepareForCreationAtStart(beanDefinition1)
             }
         }

@@ -7,15 +7,15 @@ import org.koin.core.registry.ScopeRegistry
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
-import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import app.di.callforms.QualifierFactory
 
 /**
  * Registers the cloud backup restore and password screen view models, each keyed by its own
  * qualifier.
  */
 val cloudBackupModule: Module = module { val module: Module = this
-    val restoreQualifier = named("onboarding/cloud-backup-restore")
+    val restoreQualifier = QualifierFactory.qualifier("onboarding/cloud-backup-restore")
     val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
     val factoryKind = Kind.Factory
     // Registering the restore screen hands back the qualifier for the password screen

@@ -3,20 +3,21 @@ package app.screens
 import app.state2.AppState
 import app.store.Store
 import reactive.ObservableUtils
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
 import settings.mapper.CommunitySettingsMapper
 import arrow.optics.PLens as GetSetPair
 import arrow.optics.Getter as PropertyAccessor
 import activities.RestoreFieldSelector
 import activities.StateUpdater
 import app.di12.AppModules.resolveAccessState
+import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder as InstanceContext
+import app.di.callforms.get
 
-object CommunitySettingsViewModelFactory : Function2<Scope, ParametersHolder, Any?> {
-    override fun invoke(viewModel: Scope, it: ParametersHolder): Any? {
+object CommunitySettingsViewModelFactory : Function2<Scope2, InstanceContext, Any?> {
+    override fun invoke(viewModel: Scope2, it: InstanceContext): Any? {
         // CommunitySettingsMapper is resolved unqualified from this scope and supplies the strings
         // and titles.
-        val communitySettingsViewStateMapper = CommunitySettingsViewStateMapper(viewModel.get(CommunitySettingsMapper::class, null, null))
+        val communitySettingsViewStateMapper = CommunitySettingsViewStateMapper(viewModel.get(null, CommunitySettingsMapper::class, null))
         val store: Store<AppState> = viewModel.resolveAccessState()
         val appState = RestoreFieldSelector.appState
         val option = StateUpdater.APP_STATE

@@ -4,22 +4,23 @@ import app.store.LocalStateViewModel
 import app.store.RecoveryViewModel
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import org.koin.core.module.Module
 import registration.ModuleRegistrar
-import org.koin.core.registry.ScopeRegistry
 import definitions.ActivityScopeDefinition
 import navigation.NavigationRoutes
 import org.koin.core.qualifier.named
+import org.koin.core.module.Module as ModuleBuilder
+import app.di.callforms.RootQualifier
+import app.di.callforms.QualifierFactory
 
-object DeveloperSettingsModule : Function1<Module, Unit> {
-    override fun invoke(module: Module) {
+object DeveloperSettingsModule : Function1<ModuleBuilder, Unit> {
+    override fun invoke(module: ModuleBuilder) {
         // Every definition below shares this root qualifier and the Factory kind, and none
         // declares extra bound types.
-        val qc = ScopeRegistry.rootScopeQualifier
+        val qc = RootQualifier.qualifier
         val kind = Kind.Factory
         // Each chained registration returns the qualifier used by the next definition
         val settingsQualifier = ActivityScopeDefinition.registerFactoryThenNamed(
-            BeanDefinition(qc, LocalStateViewModel::class, named("home/settings/developer"), DeveloperSettingsViewModelFactory, kind, emptyList()),
+            BeanDefinition(qc, LocalStateViewModel::class, QualifierFactory.named("home/settings/developer"), DeveloperSettingsViewModelFactory, kind, emptyList()),
             module, module, "module", "factory", "home/settings"
         )
         // The qualifier returned by the previous call keys this factory. Moving or removing one
@@ -68,12 +69,12 @@ object DeveloperSettingsModule : Function1<Module, Unit> {
             module, module, "module", "factory"
         )
         // This starts a fresh key taken from the navigation route, not from the chain above.
-        val stateScreenQualifier = named(NavigationRoutes.StateScreen.Destination.route)
+        val stateScreenQualifier = QualifierFactory.named(NavigationRoutes.StateScreen.Destination.route)
         ModuleRegistrar.registerFactory(
             BeanDefinition(qc, LocalStateViewModel::class, stateScreenQualifier, StateScreenViewModelFactory, kind, emptyList()),
             module, module, "module", "factory"
         )
-        val recoveryScreenQualifier = named(NavigationRoutes.RecoveryScreen.Destination.route)
+        val recoveryScreenQualifier = QualifierFactory.named(NavigationRoutes.RecoveryScreen.Destination.route)
         // This binds RecoveryViewModel, not LocalStateViewModel, so it resolves under its own
         // type. Its returned qualifier keys the delete-profile-successful factory.
         val deleteProfileSuccessfulQualifier = ActivityScopeDefinition.registerFactoryThenNamed(

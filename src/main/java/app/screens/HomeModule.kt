@@ -10,6 +10,7 @@ import org.koin.core.definition.Kind
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import app.di.callforms.QualifierFactory
 
 val homeModule: Module = module { val module: Module = this
     val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
@@ -25,7 +26,7 @@ val homeModule: Module = module { val module: Module = this
     )
     // Each modal's qualifier is built from its ModalPath route, so changing a route also changes
     // the key this factory is registered under.
-    val walletQualifier = named(ModalPath.Wallet.route)
+    val walletQualifier = QualifierFactory.qualifier(ModalPath.Wallet.route)
     ModuleRegistrar.registerFactory(
         BeanDefinition(rootScopeQualifier, StoreViewModel::class, walletQualifier, walletModalViewModelFactory, factoryKind, emptyList()),
         module,
@@ -41,7 +42,7 @@ val homeModule: Module = module { val module: Module = this
         "module",
         "factory",
     )
-    val appLockQualifier = named(ModalPath.AppLock.route)
+    val appLockQualifier = QualifierFactory.qualifier(ModalPath.AppLock.route)
     ModuleRegistrar.registerFactory(
         BeanDefinition(rootScopeQualifier, StoreViewModel::class, appLockQualifier, appLockViewModelFactory, factoryKind, emptyList()),
         module,
@@ -49,7 +50,7 @@ val homeModule: Module = module { val module: Module = this
         "module",
         "factory",
     )
-    val watchlistQualifier = named(ModalPath.Watchlist.route)
+    val watchlistQualifier = QualifierFactory.qualifier(ModalPath.Watchlist.route)
     ModuleRegistrar.registerFactory(
         BeanDefinition(rootScopeQualifier, StoreViewModel::class, watchlistQualifier, watchlistViewModelFactory, factoryKind, emptyList()),
         module,
@@ -78,7 +79,7 @@ val homeModule: Module = module { val module: Module = this
         "module",
         "factory",
     )
-    val storeModalQualifier = named(ModalPath.StoreModal.route)
+    val storeModalQualifier = QualifierFactory.qualifier(ModalPath.StoreModal.route)
     ModuleRegistrar.registerFactory(
         BeanDefinition(rootScopeQualifier, StoreViewModel::class, storeModalQualifier, storeModalViewModelFactory, factoryKind, emptyList()),
         module,
@@ -86,7 +87,7 @@ val homeModule: Module = module { val module: Module = this
         "module",
         "factory",
     )
-    val checkpointQualifier = named(ModalPath.CheckpointRoutes.route)
+    val checkpointQualifier = QualifierFactory.qualifier(ModalPath.CheckpointRoutes.route)
     // The checkpoint route reuses transactionViewModelFactory, which exposes the app store
     // directly.
     ModuleRegistrar.registerFactory(

@@ -6,16 +6,17 @@ import app.state2.ViewStateMappers
 import app.state2.WalletWriters
 import app.store.Store
 import reactive.ObservableUtils
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
 import arrow.optics.PLens as GetSetPair
 import arrow.optics.Getter as PropertyAccessor
 import app.di12.AppModules.resolveAccessState
+import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder as InstanceContext
+import app.di.callforms.get
 
-object PrimarySettingsViewModelFactory : Function2<Scope, ParametersHolder, Any?> {
-    override fun invoke(viewModel: Scope, it: ParametersHolder): Any? {
+object PrimarySettingsViewModelFactory : Function2<Scope2, InstanceContext, Any?> {
+    override fun invoke(viewModel: Scope2, it: InstanceContext): Any? {
         // TokenCalneVik is resolved from this scope with no qualifier or parameters.
-        val mapper = WalletViewStateMapper(viewModel.get(TokenCalneVik::class, null, null))
+        val mapper = WalletViewStateMapper(viewModel.get(null, TokenCalneVik::class, null))
         val store: Store<AppState> = viewModel.resolveAccessState()
         val reduce = ViewStateMappers.appZMapper
         val walletWriters = WalletWriters.appStateQWriter

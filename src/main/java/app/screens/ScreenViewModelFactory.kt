@@ -8,13 +8,14 @@ import observe.ObservableUtils
 import org.koin.core.parameter.ParametersHolder
 import lanbetor.strings.StringSource
 import app.di12.AppModules.resolveAccessState
+import app.di.callforms.get
 
 /**
  * Pairs two string-source properties over the same store.
  */
 object ScreenViewModelFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
-        val viewModel = StringSourceViewModel(scope.get(StringSource::class, null, null))
+        val viewModel = StringSourceViewModel(scope.get(null, StringSource::class, null))
         val store = scope.resolveAccessState()
         // Both derived properties share this one view model, so they map the same source with the
         // same mapping.

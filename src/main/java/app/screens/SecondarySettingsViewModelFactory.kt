@@ -6,16 +6,17 @@ import app.state2.AppStateSetters
 import app.state2.OfframpSelector
 import app.store.Store
 import reactive.ObservableUtils
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
 import arrow.optics.PLens as GetSetPair
 import arrow.optics.Getter as PropertyAccessor
 import app.di12.AppModules.resolveAccessState
+import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder as InstanceContext
+import app.di.callforms.get
 
-object SecondarySettingsViewModelFactory : Function2<Scope, ParametersHolder, Any?> {
-    override fun invoke(viewModel: Scope, it: ParametersHolder): Any? {
+object SecondarySettingsViewModelFactory : Function2<Scope2, InstanceContext, Any?> {
+    override fun invoke(viewModel: Scope2, it: InstanceContext): Any? {
         // VerificationWorldIdViewModel is resolved unqualified from the same scope.
-        val mapper = VerificationViewStateMapper(viewModel.get(VerificationWorldIdViewModel::class, null, null))
+        val mapper = VerificationViewStateMapper(viewModel.get(null, VerificationWorldIdViewModel::class, null))
         val store: Store<AppState> = viewModel.resolveAccessState()
         val offrampSelector = OfframpSelector.appStateMetaSelector
         val appStateSetters = AppStateSetters.appStateSetter

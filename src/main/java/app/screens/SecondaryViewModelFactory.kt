@@ -8,6 +8,7 @@ import arrow.optics.PLens as GetSetPair
 import observe.ObservableUtils
 import org.koin.core.parameter.ParametersHolder
 import app.di12.AppModules.resolveAccessState
+import app.di.callforms.get
 
 /**
  * Builds a binding over the screen-state slice, writing back through the app-state load updater.
@@ -15,7 +16,7 @@ import app.di12.AppModules.resolveAccessState
 object SecondaryViewModelFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // The report service comes from the scope, and one view model backs the mapping.
-        val viewModel = ReportServiceViewModel(scope.get(ReportService::class, null, null))
+        val viewModel = ReportServiceViewModel(scope.get(null, ReportService::class, null))
         val store = scope.resolveAccessState()
         // The selector and updater pair decide which part of the store this binding reads and
         // replaces.

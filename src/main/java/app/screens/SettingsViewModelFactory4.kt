@@ -8,6 +8,7 @@ import observe.ObservableUtils
 import org.koin.core.parameter.ParametersHolder
 import settings.viewmodel.SettingsViewModel
 import app.di12.AppModules.resolveAccessState
+import app.di.callforms.get
 
 /**
  * Pairs two notification properties over the same store.
@@ -16,7 +17,7 @@ object SettingsViewModelFactory4 : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // One mapper instance, built from the resolved settings view model, serves both derived
         // properties.
-        val mapper = DeleteImagesViewStateMapper(scope.get(SettingsViewModel::class, null, null))
+        val mapper = DeleteImagesViewStateMapper(scope.get(null, SettingsViewModel::class, null))
         val store = scope.resolveAccessState()
         val first = GetSetPair(RestoreFieldSelector.notifications, StateUpdater.notifications).compose(
             SettingsBinding.Mapping(mapper)

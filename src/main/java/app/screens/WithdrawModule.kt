@@ -10,6 +10,7 @@ import org.koin.core.definition.Kind
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import app.di.callforms.register
 
 // Registers one view model factory per withdraw step, each under that step's qualifier.
 val WithdrawModule: Module = module {
@@ -18,7 +19,7 @@ val WithdrawModule: Module = module {
     val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
     // Apart from the step key and the factory object, each call repeats the same arguments: the
     // module twice and the fixed "module" and "factory" labels.
-    ModuleRegistrar.registerFactory(
+    ModuleRegistrar.register(
         BeanDefinition(
             rootScopeQualifier,
             LocalStateViewModel::class,
@@ -33,7 +34,7 @@ val WithdrawModule: Module = module {
         "factory",
     )
 
-    ModuleRegistrar.registerFactory(
+    ModuleRegistrar.register(
         BeanDefinition(
             rootScopeQualifier,
             LocalStateViewModel::class,
@@ -48,7 +49,7 @@ val WithdrawModule: Module = module {
         "factory",
     )
 
-    ModuleRegistrar.registerFactory(
+    ModuleRegistrar.register(
         BeanDefinition(
             rootScopeQualifier,
             LocalStateViewModel::class,
@@ -63,7 +64,7 @@ val WithdrawModule: Module = module {
         "factory",
     )
 
-    ModuleRegistrar.registerFactory(
+    ModuleRegistrar.register(
         BeanDefinition(
             rootScopeQualifier,
             LocalStateViewModel::class,
@@ -77,7 +78,7 @@ val WithdrawModule: Module = module {
         "module",
         "factory",
     )
-    ModuleRegistrar.registerFactory(
+    ModuleRegistrar.register(
         BeanDefinition(
             rootScopeQualifier,
             LocalStateViewModel::class,
@@ -92,7 +93,7 @@ val WithdrawModule: Module = module {
         "factory",
     )
 
-    ModuleRegistrar.registerFactory(
+    ModuleRegistrar.register(
         BeanDefinition(
             rootScopeQualifier,
             LocalStateViewModel::class,
@@ -109,7 +110,7 @@ val WithdrawModule: Module = module {
 
     // This step has no ready key like the offramp steps, so its qualifier is built from
     // qualifierName through named().
-    ModuleRegistrar.registerFactory(
+    ModuleRegistrar.register(
         BeanDefinition(
             rootScopeQualifier,
             LocalStateViewModel::class,

@@ -8,6 +8,7 @@ import observe.ObservableUtils
 import offramp.preview.OfframpService
 import org.koin.core.parameter.ParametersHolder
 import app.di12.AppModules.resolveAccessState
+import app.di.callforms.get
 
 /**
  * Builds a binding that both reads and writes the offramp slice of the app store.
@@ -16,7 +17,7 @@ object WithdrawViewModelFactory2 : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // The offramp service is resolved from the scope, and the view model wraps it once for
         // this binding.
-        val viewModel = OfframpServiceViewModel(scope.get(OfframpService::class, null, null))
+        val viewModel = OfframpServiceViewModel(scope.get(null, OfframpService::class, null))
         val store = scope.resolveAccessState()
         // The getter and updater must target the same slice, or writes would land outside what is
         // read back.

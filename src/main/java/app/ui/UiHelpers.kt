@@ -31,6 +31,7 @@ import slots.TrailingSlot
 import tasks.PreloadErrorHandler
 import viewmodel.CreationExtras
 import org.koin.core.qualifier.named
+import app.di.callforms.QualifierFactory
 
 class UiHelpers : PreloadErrorHandler, DataConsentQueryEffect {
     companion object {
@@ -72,7 +73,7 @@ class UiHelpers : PreloadErrorHandler, DataConsentQueryEffect {
                     }
                 } else if (defaults and 2 != 0) {
                     // Resolve the view model through Koin when no instance was supplied.
-                    val qualifier = named("update-profile")
+                    val qualifier = QualifierFactory.named("update-profile")
                     viewModelStorage.startReplaceableGroup(-101221098)
                     // Resolution throws rather than continuing when there is no owner or Koin has
                     // not started.

@@ -5,6 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import verification.VerificationWorldIdViewModel
 import org.koin.core.qualifier.named
+import app.di.callforms.QualifierFactory
 
 /** `viewModel` definition of [VerificationWorldIdViewModel]. */
 object VerificationWorldIdViewModelDefinition : (Scope, ParametersHolder) -> Any {
@@ -15,7 +16,7 @@ object VerificationWorldIdViewModelDefinition : (Scope, ParametersHolder) -> Any
     override fun invoke(_scope: Scope, context: ParametersHolder): Any = VerificationWorldIdViewModel(
         _scope.get(),
         _scope.get(),
-        _scope.get(qualifier = named("verification-world-id-state-selector")),
+        _scope.get(qualifier = QualifierFactory.named("verification-world-id-state-selector")),
         _scope.getGlobalScope(),
     )
 }

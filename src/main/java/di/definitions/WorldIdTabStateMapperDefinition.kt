@@ -4,6 +4,7 @@ import app.worldtab.WorldIdTabStateMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.core.qualifier.named
+import app.di.callforms.QualifierFactory
 
 /** `viewModel` definition of [WorldIdTabStateMapper]. */
 object WorldIdTabStateMapperDefinition : (Scope, ParametersHolder) -> Any {
@@ -15,6 +16,6 @@ object WorldIdTabStateMapperDefinition : (Scope, ParametersHolder) -> Any {
         _scope.get(),
         _scope.get(),
         _scope.get(),
-        _scope.get(qualifier = named("world-id-state-selector")),
+        _scope.get(qualifier = QualifierFactory.named("world-id-state-selector")),
     )
 }

@@ -6,21 +6,22 @@ import appstate.GrantStateSetters
 import text.format.ResourceDateFormatter
 import arrow.optics.PLens as GetSetPair
 import arrow.optics.Getter as PropertyAccessor
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
 import app.store.Store
 import viewmodel.ObservableUtils
 import app.di12.AppModules.resolveAccessState
+import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder as InstanceContext
+import app.di.callforms.get
 
 /**
  * Builds the grants-info view model from the lanbetor grant slot of AppState.
  */
-object BetaGrantViewModelLambda : (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+object BetaGrantViewModelLambda : (Scope2, InstanceContext) -> Any {
+    override fun invoke(scope: Scope2, parameters: InstanceContext): Any {
         // This mapper reads the clock itself, so the hours shown depend on when mapping runs, not
         // only on grant state.
         val mapper = GrantsInfoViewStateMapper(
-            scope.get(ResourceDateFormatter::class, null, null)
+            scope.get(null, ResourceDateFormatter::class, null)
         )
 
         val store: Store<AppState> = scope.resolveAccessState()

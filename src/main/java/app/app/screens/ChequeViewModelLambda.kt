@@ -3,23 +3,24 @@ package app.screens
 import app.state2.AppState
 import arrow.optics.PLens as GetSetPair
 import arrow.optics.Getter as PropertyAccessor
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
 import settings.SettingsUtilService
 import settingsstate.SettingsStateGetter
 import settingsstate.SettingsStateSetter
 import app.store.Store
 import viewmodel.ObservableUtils
 import app.di12.AppModules.resolveAccessState
+import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder as InstanceContext
+import app.di.callforms.get
 
 /**
  * Builds the view model from settings state through FindMeByScreenMapper.
  */
-object ChequeViewModelLambda : (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+object ChequeViewModelLambda : (Scope2, InstanceContext) -> Any {
+    override fun invoke(scope: Scope2, parameters: InstanceContext): Any {
         // This single mapper instance is wrapped by both lenses, so both map settings state
         // identically.
-        val mapperState = FindMeByScreenMapper(scope.get(SettingsUtilService::class, null, null))
+        val mapperState = FindMeByScreenMapper(scope.get(null, SettingsUtilService::class, null))
 
         val store: Store<AppState> = scope.resolveAccessState()
 

@@ -6,18 +6,19 @@ import appstate.WithdrawStateSetter
 import arrow.optics.PLens as GetSetPair
 import arrow.optics.Getter as PropertyAccessor
 import offramp.OfframpConfirmStateMapper
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
 import app.store.Store
 import viewmodel.ObservableUtils
 import app.di12.AppModules.resolveAccessState
+import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder as InstanceContext
+import app.di.callforms.get
 
 /**
  * Builds the withdraw view model through OfframpConfirmMapper.
  */
-object OfframpViewModelLambda : (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
-        val transformer = OfframpConfirmMapper(scope.get(OfframpConfirmStateMapper::class, null, null))
+object OfframpViewModelLambda : (Scope2, InstanceContext) -> Any {
+    override fun invoke(scope: Scope2, parameters: InstanceContext): Any {
+        val transformer = OfframpConfirmMapper(scope.get(null, OfframpConfirmStateMapper::class, null))
 
         val store: Store<AppState> = scope.resolveAccessState()
 

@@ -4,14 +4,14 @@ import app.state2.AppState
 import appstate.MigrationStateGetter
 import appstate.MigrationStateSetter
 import arrow.optics.PLens as GetSetPair
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
 import app.store.Store
 import viewmodel.ObservableUtils
 import app.di12.AppModules.resolveAccessState
+import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder as InstanceContext
 
-object OptimismMigrationViewModelLambda : (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+object OptimismMigrationViewModelLambda : (Scope2, InstanceContext) -> Any {
+    override fun invoke(scope: Scope2, parameters: InstanceContext): Any {
         val store: Store<AppState> = scope.resolveAccessState()
 
         // Selects migration state from AppState.

@@ -6,21 +6,22 @@ import appstate.OrbVerificationStateSetter
 import arrow.optics.PLens as GetSetPair
 import arrow.optics.Getter as PropertyAccessor
 import orbmapper.OrbInstructionsViewStateFactory
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
 import app.store.Store
 import viewmodel.ObservableUtils
 import app.di12.AppModules.resolveAccessState
+import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder as InstanceContext
+import app.di.callforms.get
 
 /**
  * Builds the Orb verification view model from OrbVerificationState.
  */
-object OrbVerificationViewModelLambda : (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+object OrbVerificationViewModelLambda : (Scope2, InstanceContext) -> Any {
+    override fun invoke(scope: Scope2, parameters: InstanceContext): Any {
         // One mapper instance serves both lenses, so they produce the same instructions view
         // state.
         val mapper = OrbInstructionsViewStateMapper(
-            scope.get(OrbInstructionsViewStateFactory::class, null, null)
+            scope.get(null, OrbInstructionsViewStateFactory::class, null)
         )
         val store: Store<AppState> = scope.resolveAccessState()
 

@@ -5,21 +5,22 @@ import appstate.ActivityListStateSetter
 import app.state2.AppState
 import arrow.optics.PLens as GetSetPair
 import arrow.optics.Getter as PropertyAccessor
-import org.koin.core.parameter.ParametersHolder
 import profile.ProfileService
-import org.koin.core.scope.Scope
 import app.store.Store
 import viewmodel.ObservableUtils
 import app.di12.AppModules.resolveAccessState
+import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder as InstanceContext
+import app.di.callforms.get
 
 /**
  * Koin-style definition that builds the activity-list view model from AppState.
  */
-object ProfileViewModelLambda : (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+object ProfileViewModelLambda : (Scope2, InstanceContext) -> Any {
+    override fun invoke(scope: Scope2, parameters: InstanceContext): Any {
         // One mapper instance backs both lenses below, so both derive from activity-list state in
         // the same way.
-        val mapper = ActivityListStateMapper(scope.get(ProfileService::class, null, null))
+        val mapper = ActivityListStateMapper(scope.get(null, ProfileService::class, null))
         val store: Store<AppState> = scope.resolveAccessState()
 
         val selector = GetSetPair(ActivityListStateGetter.INSTANCE, ActivityListStateSetter.INSTANCE).compose(

@@ -4,17 +4,17 @@ import appstate.ActivitiesStateGetter
 import appstate.ActivitiesStateSetter
 import app.state2.AppState
 import arrow.optics.PLens as GetSetPair
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
 import app.store.Store
 import viewmodel.ObservableUtils
 import app.di12.AppModules.resolveAccessState
+import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder as InstanceContext
 
 /**
  * Builds a view model that exposes activities state as stored.
  */
-object ViewModelLambda : (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+object ViewModelLambda : (Scope2, InstanceContext) -> Any {
+    override fun invoke(scope: Scope2, parameters: InstanceContext): Any {
         val store: Store<AppState> = scope.resolveAccessState()
 
         // Without a mapper, the view model sees ActivitiesState itself.

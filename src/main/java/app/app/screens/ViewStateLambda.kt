@@ -1,15 +1,15 @@
 package app.screens
 
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
 import viewmodel.ObservableUtils
 import app.di12.AppModules.resolveAccessState
+import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder as InstanceContext
 
 /**
  * Reads screen state through plain getters, with no mapper.
  */
-object ViewStateLambda : (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+object ViewStateLambda : (Scope2, InstanceContext) -> Any {
+    override fun invoke(scope: Scope2, parameters: InstanceContext): Any {
         return ObservableUtils.createViewModel(
             scope.resolveAccessState(),
             ScreenStateGetter.INSTANCE,

@@ -7,7 +7,9 @@ import clock.Clock
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
-import org.koin.core.registry.ScopeRegistry
+import app.di.callforms.RootQualifier
+import app.di.callforms.createdAtStart
+import app.di.callforms.addEagerInstance
 
 /**
  * Collection of core application dependencies.
@@ -15,7 +17,7 @@ import org.koin.core.registry.ScopeRegistry
 val coreModule: Module = module { val module: Module = this
     val clientFactory = CameraStates.createComponentHolder(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            RootQualifier.scopeQualifier,
             Clock::class,
             null,
             ClientServiceFactory.instance,
@@ -25,15 +27,15 @@ val coreModule: Module = module { val module: Module = this
         module
     )
     // Modules created at start also keep the singleton for eager creation
-    if (module._createdAtStart) {
-        module.prepareForCreationAtStart(clientFactory)
+    if (module.createdAtStart) {
+        module.addEagerInstance(clientFactory)
     }
 
     // Being a singleton, TransactionDecimals reads ApiClient.decimals() only on its first
     // creation.
     val decimalsFactory = CameraStates.createComponentHolder(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            RootQualifier.scopeQualifier,
             TransactionDecimals::class,
             null,
             TransactionDecimalsFactory.instance,
@@ -43,7 +45,7 @@ val coreModule: Module = module { val module: Module = this
         module
     )
     // This applies the same eager-creation rule as above to the decimals singleton.
-    if (module._createdAtStart) {
-        module.prepareForCreationAtStart(decimalsFactory)
+    if (module.createdAtStart) {
+        module.addEagerInstance(decimalsFactory)
     }
 }

@@ -2,15 +2,15 @@ package app.di.definitions
 
 import app.address.entry.AddressEntryMapper
 import app.address.entry.AddressEntryViewModel
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
 import app.logging2.Logger2
 import app.state2.AppState
 import app.store.Store
 import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder as InstanceContext
 
-object AddressEntryViewModelFactory : Function2<Scope, ParametersHolder, AddressEntryViewModel> {
-	override fun invoke(scope: Scope, context: ParametersHolder): AddressEntryViewModel {
+object AddressEntryViewModelFactory : Function2<Scope2, InstanceContext, AddressEntryViewModel> {
+	override fun invoke(scope: Scope2, context: InstanceContext): AddressEntryViewModel {
 		// Plain dependencies are resolved before the qualified state selector.
 		val mapper: AddressEntryMapper = scope.get()
 		val store: Store<AppState> = scope.get()

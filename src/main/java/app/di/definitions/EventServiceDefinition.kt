@@ -1,18 +1,19 @@
 package app.di.definitions
 
-import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 import payment.contacts.ContactsPermissionReducer
 import permission.PermissionStore
+import org.koin.core.parameter.ParametersHolder as InstanceContext
+import app.di.callforms.get
 
-object EventServiceDefinition : Function2<Scope, ParametersHolder, Any> {
+object EventServiceDefinition : Function2<Scope, InstanceContext, Any> {
     override fun invoke(
             it: Scope,
-            params: ParametersHolder
+            params: InstanceContext
     ): Any {
         // Takes the unqualified PermissionStore, which WalletServiceDefinition also requests for
         // RecipientsReducer.
-        return ContactsPermissionReducer(permissionStore = it.get(PermissionStore::class, null, null))
+        return ContactsPermissionReducer(permissionStore = it.get(null, PermissionStore::class, null))
     }
 }

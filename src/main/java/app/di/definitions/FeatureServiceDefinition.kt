@@ -4,22 +4,23 @@ import app.identity.query.WalletAddressQuery
 import app.logging2.Logger2
 import app.login.SendCryptoTransaction
 import app.transaction.send.TransactionReducer
-import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder as InstanceContext
+import app.di.callforms.get
 
-object FeatureServiceDefinition : Function2<Scope, ParametersHolder, Any> {
+object FeatureServiceDefinition : Function2<Scope, InstanceContext, Any> {
     override fun invoke(
             it: Scope,
-            params: ParametersHolder
+            params: InstanceContext
     ): Any {
-        val logger: Logger2 = it.get(Logger2::class, null, null)
+        val logger: Logger2 = it.get(null, Logger2::class, null)
         // Logger2 is resolved first. sendToken receives the SendCryptoTransaction instance, not a
         // token value.
         return TransactionReducer(
             logger = logger,
             myWalletAddress = it.get(WalletAddressQuery::class, null, null),
-            sendToken = it.get(SendCryptoTransaction::class, null, null),
+            sendToken = it.get(null, SendCryptoTransaction::class, null),
         )
     }
 }

@@ -1,15 +1,15 @@
 package app.di.definitions
 
 import com.lanbetor.common.util.Strings
-import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 import payment.mapper.PaymentStateMapper
+import org.koin.core.parameter.ParametersHolder as InstanceContext
 
-object PaymentStateDefinition : Function2<Scope, ParametersHolder, Any> {
+object PaymentStateDefinition : Function2<Scope, InstanceContext, Any> {
     override fun invoke(
             it: Scope,
-            params: ParametersHolder
+            params: InstanceContext
     ): Any {
         // The resources argument is filled with the unqualified Strings from the scope.
         return PaymentStateMapper(getString = it.get(Strings::class, null, null))

@@ -4,24 +4,26 @@ import app.logging2.Logger2
 import app.store.Store
 import app.p2p.summary.TransactionSummaryMapper
 import summary.SummaryStore
-import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import org.koin.core.qualifier.named
+import org.koin.core.parameter.ParametersHolder as InstanceContext
+import app.di.callforms.QualifierFactory
+import app.di.callforms.get
 
-object PermissionStateViewModelDefinition : Function2<Scope, ParametersHolder, Any> {
+object PermissionStateViewModelDefinition : Function2<Scope, InstanceContext, Any> {
     override fun invoke(
             it: Scope,
-            params: ParametersHolder
+            params: InstanceContext
     ): Any {
         // Shares the "payment-state-selector" qualifier with the other stores; the
         // TransactionSummaryMapper comes from SubscriptionDefinition.
         return SummaryStore(
-            store = it.get(Store::class, null, null),
-            logger = it.get(Logger2::class, null, null),
-            isPaymentRequested = it.get(Function1::class, named("payment-state-selector"), null),
-            transactionSummary = it.get(TransactionSummaryMapper::class, null, null),
+            store = it.get(null, Store::class, null),
+            logger = it.get(null, Logger2::class, null),
+            isPaymentRequested = it.get(null, Function1::class, QualifierFactory.named("payment-state-selector")),
+            transactionSummary = it.get(null, TransactionSummaryMapper::class, null),
         )
     }
 }

@@ -2,22 +2,23 @@ package app.di.definitions
 
 import amount.AmountReducer
 import app.wallet4.UserWalletSource
-import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import keypad.KeypadInput
 import kotlin.jvm.functions.Function2
 import currency.FiatCurrencyConverter
+import org.koin.core.parameter.ParametersHolder as InstanceContext
+import app.di.callforms.get
 
-object ProductDefinition : Function2<Scope, ParametersHolder, Any> {
+object ProductDefinition : Function2<Scope, InstanceContext, Any> {
     override fun invoke(
             it: Scope,
-            params: ParametersHolder
+            params: InstanceContext
     ): Any {
         // Named arguments bind by name; all three dependencies are unqualified scope lookups.
         return AmountReducer(
-            userWalletSource = it.get(UserWalletSource::class, null, null),
-            fiatCurrencyConverter = it.get(FiatCurrencyConverter::class, null, null),
-            keypadInput = it.get(KeypadInput::class, null, null),
+            userWalletSource = it.get(null, UserWalletSource::class, null),
+            fiatCurrencyConverter = it.get(null, FiatCurrencyConverter::class, null),
+            keypadInput = it.get(null, KeypadInput::class, null),
         )
     }
 }

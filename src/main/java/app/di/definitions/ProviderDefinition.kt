@@ -2,21 +2,22 @@ package app.di.definitions
 
 import app.logging2.Logger2
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 import payment2.PaymentReducer
 import currency.CurrencyFormatter
+import org.koin.core.parameter.ParametersHolder as InstanceContext
+import app.di.callforms.get
 
-object ProviderDefinition : Function2<Scope, ParametersHolder, Any> {
+object ProviderDefinition : Function2<Scope, InstanceContext, Any> {
     override fun invoke(
             it: Scope,
-            params: ParametersHolder
+            params: InstanceContext
     ): Any {
         // Logger2 is resolved before the formatter; named arguments make constructor order
         // irrelevant.
-        val logger: Logger2 = it.get(Logger2::class, null, null)
+        val logger: Logger2 = it.get(null, Logger2::class, null)
         return PaymentReducer(
-            currencyFormatter = it.get(CurrencyFormatter::class, null, null),
+            currencyFormatter = it.get(null, CurrencyFormatter::class, null),
             logger = logger
         )
     }

@@ -2,12 +2,12 @@ package app.di.definitions
 
 import analytics.settings.ApiClientProvider
 import app.auth4.SaltedHashSource
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
 import app.di.runOrAwait
+import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder as InstanceContext
 
-object SaltedHashSourceFactory : Function2<Scope, ParametersHolder, SaltedHashSource.Impl> {
-	override fun invoke(scope: Scope, context: ParametersHolder): SaltedHashSource.Impl {
+object SaltedHashSourceFactory : Function2<Scope2, InstanceContext, SaltedHashSource.Impl> {
+	override fun invoke(scope: Scope2, context: InstanceContext): SaltedHashSource.Impl {
 		// The second argument comes from runOrAwait() rather than get(); the API key is read once
 		// here.
 		return SaltedHashSource.Impl(scope.get(), scope.runOrAwait(), scope.get(), scope.get<ApiClientProvider>().apiKey, scope.get())

@@ -2,14 +2,14 @@ package app.di.definitions
 
 import org.koin.android.ext.koin.androidApplication
 import contacts.ContactsLoader
-import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder as InstanceContext
 
-object SecurityServiceDefinition : Function2<Scope, ParametersHolder, Any> {
+object SecurityServiceDefinition : Function2<Scope, InstanceContext, Any> {
     override fun invoke(
             it: Scope,
-            params: ParametersHolder
+            params: InstanceContext
     ): Any {
         // The Application comes from Koin's android context, not a typed lookup.
         return ContactsLoader(

@@ -5,7 +5,6 @@ import app.bloc.Reducer
 import app.contacts2.BitcoinAddressValidator
 import app.send.SendReducer
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.ParametersHolder
 import kotlin.collections.listOf
 import kotlin.jvm.functions.Function2
 import payment.contacts.ContactsPermissionReducer
@@ -13,11 +12,13 @@ import payment.recipient.RecipientsReducer
 import payment.actions.PaymentStateReducer
 import payment2.PaymentReducer
 import app.transaction.send.TransactionReducer
+import org.koin.core.parameter.ParametersHolder as InstanceContext
+import app.di.callforms.get
 
-object ServiceListDefinition : Function2<Scope, ParametersHolder, Any> {
+object ServiceListDefinition : Function2<Scope, InstanceContext, Any> {
     override fun invoke(
             it: Scope,
-            params: ParametersHolder
+            params: InstanceContext
     ): Any {
         // SendReducer receives the reducers in the order listed. AmountReducer,
         // TransactionReducer, ContactsPermissionReducer, RecipientsReducer, PaymentStateReducer
@@ -26,14 +27,14 @@ object ServiceListDefinition : Function2<Scope, ParametersHolder, Any> {
         // ProviderDefinition.
         return SendReducer(
             listOf<Reducer>(
-                it.get(AmountReducer::class, null, null),
-                it.get(TransactionReducer::class, null, null),
-                it.get(ContactsPermissionReducer::class, null, null),
-                it.get(RecipientsReducer::class, null, null),
-                it.get(PaymentStateReducer::class, null, null),
-                it.get(PaymentReducer::class, null, null)
+                it.get(null, AmountReducer::class, null),
+                it.get(null, TransactionReducer::class, null),
+                it.get(null, ContactsPermissionReducer::class, null),
+                it.get(null, RecipientsReducer::class, null),
+                it.get(null, PaymentStateReducer::class, null),
+                it.get(null, PaymentReducer::class, null)
             ),
-            it.get(BitcoinAddressValidator::class, null, null),
+            it.get(null, BitcoinAddressValidator::class, null),
         )
     }
 }

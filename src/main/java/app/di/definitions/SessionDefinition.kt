@@ -6,23 +6,24 @@ import app.recipient.mapper.EnsItemMapper
 import app.recipient.mapper.RecipientSearchMapper
 import clipboard.ClipboardAccess
 import com.lanbetor.common.util.Strings
-import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder as InstanceContext
+import app.di.callforms.get
 
-object SessionDefinition : Function2<Scope, ParametersHolder, Any> {
+object SessionDefinition : Function2<Scope, InstanceContext, Any> {
     override fun invoke(
             it: Scope,
-            params: ParametersHolder
+            params: InstanceContext
     ): Any {
         // Positional arguments must follow the RecipientSearchMapper constructor order; every
         // lookup is unqualified and params is unused.
         return RecipientSearchMapper(
-            it.get(Strings::class, null, null),
-            it.get(AddressItemMapper::class, null, null),
-            it.get(EnsItemMapper::class, null, null),
-            it.get(ContactItemMapper::class, null, null),
-            it.get(ClipboardAccess::class, null, null)
+            it.get(null, Strings::class, null),
+            it.get(null, AddressItemMapper::class, null),
+            it.get(null, EnsItemMapper::class, null),
+            it.get(null, ContactItemMapper::class, null),
+            it.get(null, ClipboardAccess::class, null)
         )
     }
 }

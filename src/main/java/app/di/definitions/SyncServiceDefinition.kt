@@ -2,16 +2,17 @@ package app.di.definitions
 
 import app.recipient.mapper.EnsItemMapper
 import com.lanbetor.common.util.Strings
-import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder as InstanceContext
+import app.di.callforms.get
 
-object SyncServiceDefinition : Function2<Scope, ParametersHolder, Any> {
+object SyncServiceDefinition : Function2<Scope, InstanceContext, Any> {
     override fun invoke(
             it: Scope,
-            params: ParametersHolder
+            params: InstanceContext
     ): Any {
         // The only dependency is the unqualified Strings from the scope.
-        return EnsItemMapper(it.get(Strings::class, null, null))
+        return EnsItemMapper(it.get(null, Strings::class, null))
     }
 }

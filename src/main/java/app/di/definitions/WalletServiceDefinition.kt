@@ -7,16 +7,17 @@ import app.identity.query.WalletAddressQuery
 import app.logging2.Logger2
 import app.wallet4.UserWalletSource
 import com.lanbetor.common.util.Strings
-import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 import payment.recipient.RecipientsReducer
 import permission.PermissionStore
+import org.koin.core.parameter.ParametersHolder as InstanceContext
+import app.di.callforms.get
 
-object WalletServiceDefinition : Function2<Scope, ParametersHolder, Any> {
+object WalletServiceDefinition : Function2<Scope, InstanceContext, Any> {
     override fun invoke(
             it: Scope,
-            params: ParametersHolder
+            params: InstanceContext
     ): Any {
         // Named arguments over eight unqualified lookups; splitUnverifiedContactList gets
         // SplitContactsUseCase. PermissionStore and WalletAddressQuery are also requested by
@@ -26,9 +27,9 @@ object WalletServiceDefinition : Function2<Scope, ParametersHolder, Any> {
             markLanbetorContacts = it.get(SplitContactsUseCase::class, null, null),
             walletTokens = it.get(UserWalletSource::class, null, null),
             searchForRecipients = it.get(SearchRecipientsUseCase::class, null, null),
-            permissionStore = it.get(PermissionStore::class, null, null),
+            permissionStore = it.get(null, PermissionStore::class, null),
             getString = it.get(Strings::class, null, null),
-            logger = it.get(Logger2::class, null, null),
+            logger = it.get(null, Logger2::class, null),
             myWalletAddressQuery = it.get(WalletAddressQuery::class, null, null)
         )
     }

@@ -1,16 +1,16 @@
 package app.di.definitions
 
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
 import app.logging2.Logger2
 import app.state2.AppState
 import app.store.Store
 import wallet.withdraw.typepicker.WithdrawTypePickerMapper
 import wallet.withdraw.typepicker.WithdrawTypePickerViewModel
 import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder as InstanceContext
 
-object WithdrawTypePickerViewModelFactory : Function2<Scope, ParametersHolder, WithdrawTypePickerViewModel> {
-	override fun invoke(scope: Scope, context: ParametersHolder): WithdrawTypePickerViewModel {
+object WithdrawTypePickerViewModelFactory : Function2<Scope2, InstanceContext, WithdrawTypePickerViewModel> {
+	override fun invoke(scope: Scope2, context: InstanceContext): WithdrawTypePickerViewModel {
 		// Plain dependencies are resolved before the qualified state selector.
 		val mapper: WithdrawTypePickerMapper = scope.get()
 		val store: Store<AppState> = scope.get()

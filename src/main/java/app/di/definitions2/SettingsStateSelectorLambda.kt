@@ -1,18 +1,19 @@
 package app.di.definitions2
 
-import org.koin.core.scope.Scope
 import app.state2.AppState
 import app.settings2.SettingsState
 import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope as Scope2
+import app.di.callforms.QualifierFactory
 
 /**
  * Resolves the selector on every call instead of holding it, then returns only userInfo.userId
  * from the selected state.
  */
-class SettingsStateSelectorLambda(val scope: Scope) : (AppState) -> Any? {
+class SettingsStateSelectorLambda(val scope: Scope2) : (AppState) -> Any? {
     override fun invoke(appState: AppState): Any? {
         val stateSelector =
-            scope.get<Function1<AppState, SettingsState>>(named("settings-state-selector"))
+            scope.get<Function1<AppState, SettingsState>>(QualifierFactory.named("settings-state-selector"))
         return stateSelector(appState).userInfo.userId
     }
 }

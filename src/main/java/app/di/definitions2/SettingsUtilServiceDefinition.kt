@@ -1,14 +1,14 @@
 package app.di.definitions2
 
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
 import settingsservice.SettingsUtilService
+import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder as InstanceContext
 
 /**
  * Registered as a Kind.Singleton in SettingsModuleHolder; util is resolved from the scope that
  * first builds it.
  */
-val SettingsUtilServiceDefinition: Scope.(ParametersHolder) -> SettingsUtilService = {
+val SettingsUtilServiceDefinition: Scope2.(InstanceContext) -> SettingsUtilService = {
     SettingsUtilService(
         util = get()
     )

@@ -2,27 +2,28 @@ package app.di.definitions2
 
 import app.state2.AppState
 import app.logging2.Logger2
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
 import settings.SettingsDomainModel
 import settings.SettingsSideEffect
 import app.settings2.SettingsState
 import app.store.BaseViewStore
 import app.store.Store
 import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder as InstanceContext
+import app.di.callforms.QualifierFactory
 
 /**
  * Each lookup builds a fresh BaseViewStore that maps AppState to SettingsState and then
  * SettingsState to SettingsDomainModel.
  */
-val SettingsViewModelWithSelectorDefinition: Scope.(ParametersHolder) -> BaseViewStore<SettingsState, SettingsSideEffect, SettingsDomainModel> =
+val SettingsViewModelWithSelectorDefinition: Scope2.(InstanceContext) -> BaseViewStore<SettingsState, SettingsSideEffect, SettingsDomainModel> =
     {
         val store = get<Store<AppState>>()
         val logger = get<Logger2>()
 
-        val settingsStateSelector = get<(AppState) -> SettingsState>(named("settings-state-selector"))
+        val settingsStateSelector = get<(AppState) -> SettingsState>(QualifierFactory.named("settings-state-selector"))
         val settingsDomainSelector =
-            get<(SettingsState) -> SettingsDomainModel>(named("settings-state-selector"))
+            get<(SettingsState) -> SettingsDomainModel>(QualifierFactory.named("settings-state-selector"))
 
         BaseViewStore(
             store = store,

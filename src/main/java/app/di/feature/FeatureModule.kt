@@ -5,8 +5,10 @@ import app.camera.CameraStates
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
-import org.koin.core.registry.ScopeRegistry
 import reporting.ErrorReporter
+import app.di.callforms.RootQualifier
+import app.di.callforms.createdAtStart
+import app.di.callforms.addEagerInstance
 
 /**
  * Module that registers [ErrorReporter] as a singleton.
@@ -14,7 +16,7 @@ import reporting.ErrorReporter
 val repositoryModule: Module = module { val module: Module = this
     val errorReporterFactory = CameraStates.createComponentHolder(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            RootQualifier.scopeQualifier,
             ErrorReporter::class,
             null,
             RepositoryFactory.instance,
@@ -24,9 +26,9 @@ val repositoryModule: Module = module { val module: Module = this
         module
     )
     // Modules created at start also keep the singleton for eager creation
-    if (module._createdAtStart) {
+    if (module.createdAtStart) {
         // The handle returned by registerSingle is what gets queued, so eager creation uses the
         // same singleton definition.
-        module.prepareForCreationAtStart(errorReporterFactory)
+        module.addEagerInstance(errorReporterFactory)
     }
 }

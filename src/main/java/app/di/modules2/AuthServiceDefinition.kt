@@ -1,16 +1,16 @@
 package app.di.modules2
 
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
 import app.drops.GetGrantSignatureUseCase
 import app.drops.GetGrantSignaturesUseCase
+import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder as InstanceContext
 
 /**
  * Each invoke builds a new GetGrantSignaturesImpl around the GetGrantSignatureUseCase from scope;
  * context is unused.
  */
-object AuthServiceDefinition : Function2<Scope, ParametersHolder, GetGrantSignaturesUseCase> {
-    override fun invoke(scope: Scope, context: ParametersHolder): GetGrantSignaturesUseCase =
+object AuthServiceDefinition : Function2<Scope2, InstanceContext, GetGrantSignaturesUseCase> {
+    override fun invoke(scope: Scope2, context: InstanceContext): GetGrantSignaturesUseCase =
         GetGrantSignaturesUseCase.GetGrantSignaturesImpl(
             scope.get<GetGrantSignatureUseCase>(null, null),
         )

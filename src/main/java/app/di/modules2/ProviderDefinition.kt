@@ -1,14 +1,14 @@
 package app.di.modules2
 
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
 import app.drops.DeviceRepository
 import app.drops.data.DropsRepository
+import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder as InstanceContext
 
 /**
  * Wraps the DropsRepository from scope; context plays no part in construction.
  */
-object ProviderDefinition : Function2<Scope, ParametersHolder, DeviceRepository> {
-    override fun invoke(scope: Scope, context: ParametersHolder): DeviceRepository =
+object ProviderDefinition : Function2<Scope2, InstanceContext, DeviceRepository> {
+    override fun invoke(scope: Scope2, context: InstanceContext): DeviceRepository =
         DeviceRepository.DeviceRepositoryImpl(scope.get<DropsRepository>(null, null))
 }

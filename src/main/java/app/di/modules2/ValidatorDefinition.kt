@@ -1,18 +1,18 @@
 package app.di.modules2
 
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
 import app.drops.ClaimGrantUseCase
 import app.drops.data.DropsRepository
 import app.logging2.Logger2
 import app.transaction.status.TransactionStatusPoller
+import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder as InstanceContext
 
-object ValidatorDefinition : Function2<Scope, ParametersHolder, ClaimGrantUseCase> {
+object ValidatorDefinition : Function2<Scope2, InstanceContext, ClaimGrantUseCase> {
     /**
      * Resolves the same repository, poller and logger as the reserve and claim-point definitions;
      * context is not read.
      */
-    override fun invoke(scope: Scope, context: ParametersHolder): ClaimGrantUseCase =
+    override fun invoke(scope: Scope2, context: InstanceContext): ClaimGrantUseCase =
         ClaimGrantUseCase.ClaimGrantImpl(
             scope.get<DropsRepository>(null, null),
             scope.get<TransactionStatusPoller>(null, null),

@@ -2,20 +2,22 @@ package app.di.qrcode
 
 import address.AddressScreenViewModel
 import app.qrcode.QrCodeFactory
-import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import domain.UserRepository
 import org.koin.core.qualifier.named
+import org.koin.core.parameter.ParametersHolder as InstanceContext
+import app.di.callforms.QualifierFactory
+import app.di.callforms.get
 
-internal object AddressScreenViewModelFactory : (Scope, ParametersHolder) -> AddressScreenViewModel {
-    override fun invoke(scope: Scope, instanceContext: ParametersHolder): AddressScreenViewModel {
+internal object AddressScreenViewModelFactory : (Scope, InstanceContext) -> AddressScreenViewModel {
+    override fun invoke(scope: Scope, instanceContext: InstanceContext): AddressScreenViewModel {
         // The qualifier name must equal the one registered in QrCodeModuleDefinition, or the
         // wallet-address factory will not resolve.
         return AddressScreenViewModel.Impl(
-            userRepository = scope.get(UserRepository::class, null, null),
+            userRepository = scope.get(null, UserRepository::class, null),
             addressQrCodeBuilder = scope.get(
                 QrCodeFactory::class,
-                named("addressQrCodeBuilder"),
+                QualifierFactory.named("addressQrCodeBuilder"),
                 null,
             ),
         )

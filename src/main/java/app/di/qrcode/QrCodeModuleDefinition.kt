@@ -5,17 +5,19 @@ import app.camera.CameraStates
 import app.qrcode.QrCodeFactory
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import org.koin.core.module.Module
 import org.koin.core.registry.ScopeRegistry
 import org.koin.core.qualifier.named
+import org.koin.core.module.Module as ModuleBuilder
+import app.di.callforms.QualifierFactory
+import app.di.callforms.createdAtStart
 
 /**
  * Registers three QrCodeFactory singletons that share one type and differ only by qualifier name,
  * plus the address screen view model.
  */
-internal object QrCodeModuleDefinition : (Module) -> Unit {
-    override fun invoke(builder: Module) {
-        val userQualifier = named("userQrCodeBuilder")
+internal object QrCodeModuleDefinition : (ModuleBuilder) -> Unit {
+    override fun invoke(builder: ModuleBuilder) {
+        val userQualifier = QualifierFactory.named("userQrCodeBuilder")
         // As a singleton, every lookup under this name shares one instance.
         val userDefinition = BeanDefinition(
             scopeQualifier = ScopeRegistry.rootScopeQualifier,
@@ -27,11 +29,11 @@ internal object QrCodeModuleDefinition : (Module) -> Unit {
         )
         val userFactory = CameraStates.createComponentHolder(userDefinition, builder)
         // Modules created at start register their singletons for eager creation.
-        if (builder._createdAtStart) {
+        if (builder.createdAtStart) {
             builder.prepareForCreationAtStart(userFactory)
         }
 
-        val publicKeyQualifier = named("publicKeyQrCodeBuilder")
+        val publicKeyQualifier = QualifierFactory.named("publicKeyQrCodeBuilder")
         val publicKeyDefinition = BeanDefinition(
             scopeQualifier = ScopeRegistry.rootScopeQualifier,
             primaryType = QrCodeFactory::class,
@@ -41,13 +43,13 @@ internal object QrCodeModuleDefinition : (Module) -> Unit {
             secondaryTypes = emptyList(),
         )
         val publicKeyFactory = CameraStates.createComponentHolder(publicKeyDefinition, builder)
-        if (builder._createdAtStart) {
+        if (builder.createdAtStart) {
             builder.prepareForCreationAtStart(publicKeyFactory)
         }
 
         // This name must equal the one AddressScreenViewModelFactory requests, since lookups match
         // the string exactly.
-        val addressQualifier = named("addressQrCodeBuilder")
+        val addressQualifier = QualifierFactory.named("addressQrCodeBuilder")
         val addressDefinition = BeanDefinition(
             scopeQualifier = ScopeRegistry.rootScopeQualifier,
             primaryType = QrCodeFactory::class,
@@ -57,7 +59,7 @@ internal object QrCodeModuleDefinition : (Module) -> Unit {
             secondaryTypes = emptyList(),
         )
         val addressFactory = CameraStates.createComponentHolder(addressDefinition, builder)
-        if (builder._createdAtStart) {
+        if (builder.createdAtStart) {
             builder.prepareForCreationAtStart(addressFactory)
         }
 
@@ -73,7 +75,7 @@ internal object QrCodeModuleDefinition : (Module) -> Unit {
         )
         val addressScreenViewModelFactory =
             CameraStates.createComponentHolder(addressScreenViewModelDefinition, builder)
-        if (builder._createdAtStart) {
+        if (builder.createdAtStart) {
             builder.prepareForCreationAtStart(addressScreenViewModelFactory)
         }
     }

@@ -1,14 +1,14 @@
 package app.di.qrcode
 
 import app.qrcode.QrCodeFactory
-import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder as InstanceContext
 
-internal object UserQrCodeBuilderFactory : (Scope, ParametersHolder) -> QrCodeFactory {
+internal object UserQrCodeBuilderFactory : (Scope, InstanceContext) -> QrCodeFactory {
     /**
      * Builds a base-url QR code factory whose path comes from UserIdPath.
      */
-    override fun invoke(scope: Scope, instanceContext: ParametersHolder): QrCodeFactory {
+    override fun invoke(scope: Scope, instanceContext: InstanceContext): QrCodeFactory {
         return QrCodeFactory.BaseUrlQrCodeFactory(qrCodeBaseUrl = UserIdPath)
     }
 }

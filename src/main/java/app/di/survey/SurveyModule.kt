@@ -7,21 +7,23 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
 import registration.ModuleRegistrar
-import org.koin.core.registry.ScopeRegistry
 import survey.SurveyEffectReducer
-import org.koin.core.qualifier.named
+import app.di.callforms.RootQualifier
+import app.di.callforms.QualifierFactory
+import app.di.callforms.createdAtStart
+import app.di.callforms.addEagerInstance
 
 /**
  * The view store is bound under the "user-survey" qualifier and the effect reducer as an
  * unqualified singleton.
  */
 val surveyModule: Module = module { val module: Module = this
-    val surveyQualifier = named("user-survey")
+    val surveyQualifier = QualifierFactory.qualifier("user-survey")
     // Kind.Factory gives a new store on each lookup, and callers must ask with the same qualifier
     // to reach it.
     ModuleRegistrar.registerFactory(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            RootQualifier.scopeQualifier,
             BaseViewStore::class,
             surveyQualifier,
             SurveyViewModelFactory.instance,
@@ -37,7 +39,7 @@ val surveyModule: Module = module { val module: Module = this
     // The reducer is registered as a singleton, so every lookup in this scope shares one instance.
     val reducerFactory = CameraStates.createComponentHolder(
         BeanDefinition(
-            ScopeRegistry.rootScopeQualifier,
+            RootQualifier.scopeQualifier,
             SurveyEffectReducer::class,
             null,
             SurveyServiceFactory.instance,
@@ -47,7 +49,7 @@ val surveyModule: Module = module { val module: Module = this
         module
     )
     // Modules created at start also keep the singleton for eager creation
-    if (module._createdAtStart) {
-        module.prepareForCreationAtStart(reducerFactory)
+    if (module.createdAtStart) {
+        module.addEagerInstance(reducerFactory)
     }
 }

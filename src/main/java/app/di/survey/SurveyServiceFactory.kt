@@ -3,21 +3,22 @@ package app.di.survey
 import app.identity.query.GetLoggedInUsername
 import com.lanbetor.common.util.Strings
 import com.lanbetor.common.util.Utils
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
 import survey.SurveyEffectReducer
+import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder as InstanceContext
+import app.di.callforms.get
 
 object SurveyServiceFactory {
     /**
      * Dependencies are resolved in constructor order when this runs, so a missing binding fails at
      * creation, not at registration.
      */
-    val instance: (Scope, ParametersHolder) -> SurveyEffectReducer =
-        { scope: Scope, _: ParametersHolder ->
+    val instance: (Scope2, InstanceContext) -> SurveyEffectReducer =
+        { scope: Scope2, _: InstanceContext ->
             SurveyEffectReducer(
-                scope.get<GetLoggedInUsername>(GetLoggedInUsername::class, null, null),
-                scope.get<Strings>(Strings::class, null, null),
-                scope.get<Utils>(Utils::class, null, null)
+                scope.get(null, GetLoggedInUsername::class, null) as GetLoggedInUsername,
+                scope.get(null, Strings::class, null) as Strings,
+                scope.get(null, Utils::class, null) as Utils
             )
         }
 }

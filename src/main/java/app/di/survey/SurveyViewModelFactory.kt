@@ -4,9 +4,10 @@ import app.logging2.Logger2
 import app.store.BaseViewStore
 import app.state2.AppState
 import app.store.Store
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
 import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder as InstanceContext
+import app.di.callforms.get
 
 /**
  * Builds a BaseViewStore from Store, Logger2 and two functions resolved under the same qualifier.
@@ -17,10 +18,10 @@ object SurveyViewModelFactory {
      * invoked.
      */
     @Suppress("UNCHECKED_CAST")
-    val instance: (Scope, ParametersHolder) -> BaseViewStore<*, *> =
-        { scope: Scope, _: ParametersHolder ->
+    val instance: (Scope2, InstanceContext) -> BaseViewStore<*, *> =
+        { scope: Scope2, _: InstanceContext ->
             val store = scope.get<Store<AppState>>(Store::class, null, null)
-            val logger = scope.get<Logger2>(Logger2::class, null, null)
+            val logger = scope.get(null, Logger2::class, null) as Logger2
             val stateSelector = scope.get(
                 Function1::class,
                 named("user-survey-state-selector"),

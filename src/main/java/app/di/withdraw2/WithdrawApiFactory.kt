@@ -7,6 +7,8 @@ import retrofit2.Retrofit
 import org.koin.core.scope.Scope
 import app.withdraw.network.WithdrawApi
 import org.koin.core.qualifier.named
+import app.di.callforms.QualifierFactory
+import app.di.callforms.get
 
 object WithdrawApiFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, context: ParametersHolder): Any {
@@ -14,8 +16,8 @@ object WithdrawApiFactory : Function2<Scope, ParametersHolder, Any> {
         val timeout: Duration = DEFAULT_TIMEOUT
         // Only the Retrofit named "withdraw_retrofit" is looked up, so one must be registered
         // under that name.
-        val qualifier = named("withdraw_retrofit")
-        val retrofit: Retrofit = scope.get(Retrofit::class, qualifier, null)
+        val qualifier = QualifierFactory.named("withdraw_retrofit")
+        val retrofit: Retrofit = scope.get(null, Retrofit::class, qualifier)
         // Retrofit generates the WithdrawApi implementation.
         return retrofit.create(WithdrawApi::class.java)
     }

@@ -5,12 +5,13 @@ import org.koin.core.definition.Kind
 import dependency.ViewModelDependency
 import dependencygroup.DependencyGroup
 import org.koin.core.module.Module
-import app.camera.CameraStates
 import org.koin.core.registry.ScopeRegistry
 import signer.AddressSigner
 import withdraw2.DescribeTransactionMapper
 import withdraw2.WithdrawProviderMapper
 import app.withdraw.network.WithdrawApi
+import app.di.callforms.SingleDefinitions
+import app.di.callforms.createdAtStart
 
 /**
  * Registers six root-scope singletons, none with a qualifier or secondary types.
@@ -24,56 +25,56 @@ object WithdrawModuleDefinition : Function1<Module, Unit> {
             // The registered class is the lookup key: WithdrawUseCaseFactory asks for the
             // WithdrawProviderMapper, DescribeTransactionMapper and WithdrawApi keys below, so
             // changing them leaves its lookups unmatched.
-            val providerMapperFactory = CameraStates.createComponentHolder(
+            val providerMapperFactory = SingleDefinitions.register(
                 BeanDefinition(rootQualifier, WithdrawProviderMapper::class, null, LocalStoreFactory, kind, emptyList()),
                 this
             )
             // Eager creation is requested for a definition only when the module's createdAtStart
             // is set.
-            if (_createdAtStart) {
+            if (createdAtStart) {
                 prepareForCreationAtStart(providerMapperFactory)
             }
 
             // WithdrawRepository is registered under ViewModelDependency rather than its own
             // class; likewise ClientGatewayFactory under DependencyGroup.Factory and
             // WithdrawRepositoryFactory under AddressSigner.
-            val repositoryFactory = CameraStates.createComponentHolder(
+            val repositoryFactory = SingleDefinitions.register(
                 BeanDefinition(rootQualifier, ViewModelDependency::class, null, WithdrawUseCaseFactory, kind, emptyList()),
                 this
             )
-            if (_createdAtStart) {
+            if (createdAtStart) {
                 prepareForCreationAtStart(repositoryFactory)
             }
 
-            val clientGatewayFactory = CameraStates.createComponentHolder(
+            val clientGatewayFactory = SingleDefinitions.register(
                 BeanDefinition(rootQualifier, DependencyGroup.Factory::class, null, ClientGatewayFactory, kind, emptyList()),
                 this
             )
-            if (_createdAtStart) {
+            if (createdAtStart) {
                 prepareForCreationAtStart(clientGatewayFactory)
             }
 
-            val transactionMapperFactory = CameraStates.createComponentHolder(
+            val transactionMapperFactory = SingleDefinitions.register(
                 BeanDefinition(rootQualifier, DescribeTransactionMapper::class, null, LocalCacheFactory, kind, emptyList()),
                 this
             )
-            if (_createdAtStart) {
+            if (createdAtStart) {
                 prepareForCreationAtStart(transactionMapperFactory)
             }
 
-            val withdrawApiFactory = CameraStates.createComponentHolder(
+            val withdrawApiFactory = SingleDefinitions.register(
                 BeanDefinition(rootQualifier, WithdrawApi::class, null, WithdrawApiFactory, kind, emptyList()),
                 this
             )
-            if (_createdAtStart) {
+            if (createdAtStart) {
                 prepareForCreationAtStart(withdrawApiFactory)
             }
 
-            val signerFactory = CameraStates.createComponentHolder(
+            val signerFactory = SingleDefinitions.register(
                 BeanDefinition(rootQualifier, AddressSigner::class, null, WithdrawRepositoryFactory, kind, emptyList()),
                 this
             )
-            if (_createdAtStart) {
+            if (createdAtStart) {
                 prepareForCreationAtStart(signerFactory)
             }
 

@@ -6,12 +6,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.transaction.status.EtherService
 import wallet.signing.WalletAddressSigner
+import app.di.callforms.get
 
 object WithdrawRepositoryFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, context: ParametersHolder): Any {
-        val query: WalletAddressQuery = scope.get(WalletAddressQuery::class, null, null)
-        val etherService: EtherService = scope.get(EtherService::class, null, null)
-        val wallet: LocalWalletSource = scope.get(LocalWalletSource::class, null, null)
+        val query: WalletAddressQuery = scope.get(null, WalletAddressQuery::class, null)
+        val etherService: EtherService = scope.get(null, EtherService::class, null)
+        val wallet: LocalWalletSource = scope.get(null, LocalWalletSource::class, null)
 
         // Arguments are positional, so query, etherService and wallet must follow the
         // WalletAddressSigner constructor order; it is registered as AddressSigner.

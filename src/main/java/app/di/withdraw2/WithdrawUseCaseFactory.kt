@@ -8,6 +8,7 @@ import org.koin.core.scope.Scope
 import withdraw2.DescribeTransactionMapper
 import withdraw2.WithdrawProviderMapper
 import app.withdraw.network.WithdrawApi
+import app.di.callforms.get
 
 object WithdrawUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
     /**
@@ -15,10 +16,10 @@ object WithdrawUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
      */
     override fun invoke(scope: Scope, context: ParametersHolder): Any {
         val ioDispatcher = scope.getIoDispatcher()
-        val remoteClient: RemoteClient = scope.get(RemoteClient::class, null, null)
-        val mapper: WithdrawProviderMapper = scope.get(WithdrawProviderMapper::class, null, null)
-        val transactionMapper: DescribeTransactionMapper = scope.get(DescribeTransactionMapper::class, null, null)
-        val api: WithdrawApi = scope.get(WithdrawApi::class, null, null)
+        val remoteClient: RemoteClient = scope.get(null, RemoteClient::class, null)
+        val mapper: WithdrawProviderMapper = scope.get(null, WithdrawProviderMapper::class, null)
+        val transactionMapper: DescribeTransactionMapper = scope.get(null, DescribeTransactionMapper::class, null)
+        val api: WithdrawApi = scope.get(null, WithdrawApi::class, null)
 
         // The RemoteClient is passed as apolloClient; only the parameter name differs.
         return WithdrawRepository(

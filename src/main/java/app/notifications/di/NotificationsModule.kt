@@ -3,12 +3,13 @@ package app.notifications.di
 import org.koin.dsl.module
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import app.camera.CameraStates
 import app.notifications2.NotificationsReducer
 import org.koin.core.qualifier.named
 import registration.ModuleRegistrar
 import org.koin.core.registry.ScopeRegistry
 import app.store.LegacyViewStore
+import app.di.callforms.SingleInstance
+import app.di.callforms.createdAtStart
 
 internal object NotificationsModule {
     val appModule = module {
@@ -33,7 +34,7 @@ internal object NotificationsModule {
             "factory"
         )
         // The reducer is shared as a single instance
-        val singleFactory = CameraStates.createComponentHolder(
+        val singleFactory = SingleInstance.register(
             BeanDefinition(
                 rootQualifier,
                 NotificationsReducer::class,
@@ -46,7 +47,7 @@ internal object NotificationsModule {
         )
         // The reducer is built eagerly only when createdAtStart is set. Otherwise it is built on
         // its first request.
-        if (_createdAtStart) {
+        if (createdAtStart) {
             prepareForCreationAtStart(singleFactory)
         }
     }

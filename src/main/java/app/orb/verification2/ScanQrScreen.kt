@@ -7,10 +7,10 @@ import app.orb.verification3.VerificationScreen
 import app.store.LocalStateViewModel
 import consent2.OrbQRCodeViewState
 import org.koin.androidx.compose.koinViewModel
-import org.koin.core.qualifier.named
+import app.di.callforms.QualifierFactory
 
 @Composable
-public fun ScanQrScreen(viewModel: LocalStateViewModel<OrbQRCodeViewState> = koinViewModel(qualifier = named("orb-verification/scan-qr"))) {
+public fun ScanQrScreen(viewModel: LocalStateViewModel<OrbQRCodeViewState> = koinViewModel(qualifier = QualifierFactory.create("orb-verification/scan-qr"))) {
    // Reading the collected value here makes this screen recompose whenever stateFlow emits.
    val state: OrbQRCodeViewState = viewModel.stateFlow.collectAsState().value
    val sessionId = state.sessionId
