@@ -377,6 +377,8 @@ void resolveAndroidDependencies(File target, File work) {
 // ---------------------------------------------------------------------------------------------
 
 void selectSources(File target) {
+    // Classes of files that left the selection must not linger: the compilers start from nothing.
+    new File(project.build.outputDirectory).deleteDir()
     File base = project.basedir
     File javaRoot = new File(base, 'src/main/java')
     File stubs = new File(base, 'stubs')
