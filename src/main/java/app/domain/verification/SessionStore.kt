@@ -2,12 +2,17 @@ package app.domain.verification
 
 import app.verification4.VerificationSession
 
-/** Keeps the user's current orb verification session across app starts. */
+/** Keeps the current orb verification session, if any, between app runs. */
 interface SessionStore {
-    /** The stored session, or null when there is none. */
     fun getVerificationSession(): VerificationSession?
 
     fun saveVerificationSession(verificationSession: VerificationSession)
 
     fun clearVerificationSession()
+
+    // The shorter names the sign-up steps use for the same three calls.
+    fun get(): VerificationSession? = getVerificationSession()
+    fun getSession(): VerificationSession? = getVerificationSession()
+    fun save(verificationSession: VerificationSession) = saveVerificationSession(verificationSession)
+    fun clear() = clearVerificationSession()
 }
