@@ -23,6 +23,6 @@ class ConnectivityChangedJob(val monitor: ConnectivityMonitor, val scope: Corout
         }
         monitor.logger.logDebug(LogFormatter.format(LogTag.GatekeepersTag, "Connectivity changed, has connectivity: ${hasConnection}, connection pool cleared: $isConnectionPoolCleared"))
         // The handler is notified only after the clear attempt, whatever its result.
-        monitor.connectivityChanged.process(ConnectivityHandler.Request(hasConnection))
+        monitor.connectivityChanged.execute(ConnectivityHandler.Request(hasConnection))
     }
 }

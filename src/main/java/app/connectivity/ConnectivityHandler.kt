@@ -1,7 +1,7 @@
 package app.connectivity
 
 import app.functional.Either
-import app.usecase.Dispatcher
+import app.dispatch.Dispatcher
 import app.usecase.UseCase
 import com.lanbetor.domain.common.error.AppError
 
@@ -14,7 +14,7 @@ interface ConnectivityHandler : UseCase.Middleware<ConnectivityHandler.Request> 
         /**
          * Always succeeds. It only dispatches the flag, then returns Right(Unit).
          */
-        override suspend fun process(input: Request): Either<AppError, Unit> {
+        override suspend fun execute(input: Request): Either<AppError, Unit> {
             dispatch(
                 action = ConnectivityChangedAction(
                     hasConnectivity = input.hasConnectivity,

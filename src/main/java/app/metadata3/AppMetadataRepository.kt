@@ -1,10 +1,9 @@
 package app.metadata3
 
-import app.coroutines.CoroutineDispatcher
-import app.coroutines.builders.withContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
 import app.functional.Either
 import app.metadata2.AppConfigurationApi
-import app.tokenformat.ErrorMapper
 import com.lanbetor.data.appMetadata.AppConfigurationResource
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.model.appMetadata.AppMetadata
@@ -25,7 +24,7 @@ internal class AppMetadataRepository(
                 val appConfiguration = appMetadataApi.fetchAppConfiguration()
                 Either.Right(appConfiguration)
             } catch (ex: Throwable) {
-                ErrorMapper.toLeft(ex, ex)
+                Either.Left(ex)
             }
             val result: Either<AppError.AppMetadataSyncFailure, AppConfigurationResource> = when (response) {
                 is Either.Right -> Either.Right(response.value)

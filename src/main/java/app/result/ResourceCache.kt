@@ -1,12 +1,12 @@
 package app.result
 
 class ResourceCache<T>(
-    private val scope: Class<*>,
+    val scope: Class<*>,
     private val constructor: () -> T,
     private val destructor: (T) -> Unit
 ) {
     @Volatile
-    private var value: T? = null
+    var value: T? = null
 
     fun get(): T {
         // Fast path: if already initialized, return it
@@ -20,4 +20,11 @@ class ResourceCache<T>(
         }
         return value!!
     }
+
+    /**
+     * Releases [value] through the destructor. MainActivity calls it, for each cache whose [scope]
+     * is the class of newly arrived data, with the value it then drops.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun onClear(value: Any?) = destructor(value as T)
 }

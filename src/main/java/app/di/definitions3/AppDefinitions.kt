@@ -10,14 +10,14 @@ import app.result.NoOpAction
 import app.result.ResourceCache
 import app.update3.AppUpdateInfoFetcher
 import com.lanbetor.domain.model.appMetadata.AppMetadata
-import fallback.AppMetadataFallback
+import app.metadata.AppMetadataProvider as AppMetadataFallback
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import repository.AppMetadataRepositoryMarker
+import app.metadata.AppMetadataRepository as AppMetadataRepositoryMarker
 import retrofit2.Retrofit
-import source.AppMetadataSource
-import store.AppMetadataStore
+import app.metadata.AppMetadataProvider as AppMetadataSource
+import app.metadata.AppMetadataStore
 
 val appModule: Module = module {
     single<VersionFetcher> {

@@ -9,16 +9,16 @@ import android.widget.Toast
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.events2.UiEvent
-import app.events2.UiEvent.CheckAuthenticationRequirementsEvent
-import app.events2.UiEvent.CheckPermissionStatusEvent
-import app.events2.UiEvent.CheckPermissionsEvent
+import app.events2.UiEvent.CheckAuthenticationRequirements as CheckAuthenticationRequirementsEvent
+import app.events2.UiEvent.CheckPermissionStatus as CheckPermissionStatusEvent
+import app.events2.UiEvent.CheckPermissions as CheckPermissionsEvent
 import app.events2.UiEvent.DismissEvent
 import app.events2.UiEvent.IdleEvent
-import app.events2.UiEvent.PresentableErrorEvent
-import app.events2.UiEvent.RequestPermissionEvent
-import app.events2.UiEvent.ShowAuthenticationPromptEvent
-import app.events2.UiEvent.ShowMessageEvent
-import app.events2.UiEvent.ToggleScreenshotsEvent
+import app.events2.UiEvent.PresentableErrorOccurred as PresentableErrorEvent
+import app.events2.UiEvent.RequestPermission as RequestPermissionEvent
+import app.events2.UiEvent.ShowAuthenticationPrompt as ShowAuthenticationPromptEvent
+import app.events2.UiEvent.ShowMessage as ShowMessageEvent
+import app.events2.UiEvent.ToggleScreenshots as ToggleScreenshotsEvent
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.lanbetor.app.main.MainActivity
 import kotlinx.coroutines.CoroutineScope
@@ -47,7 +47,7 @@ class LifecycleRepeater(private val activity: MainActivity) {
         suspend operator fun invoke(scope: CoroutineScope) {
             activity.viewModelEvents
                 .value
-                .events()
+                .flow
                 .collect(
                     EventCollector(activity, scope)
                 )
@@ -126,23 +126,23 @@ class LifecycleRepeater(private val activity: MainActivity) {
                         // reachable.
                         monitor.job?.cancel(null)
 
-                        val flow = monitor.statusFlow.debounce(500L).distinctUntilChanged()
+                        val flow = monitor.connectivityFlow.debounce(500L).distinctUntilChanged()
                         val action = app.cache2.ConnectivityChangedJob(
-                            scope, null
+                            monitor, scope
                         )
                         monitor.job = flow.onEach(action::run).launchIn(scope)
                         // Emits the current status at once, so observers get a value before any
                         // network change.
-                        monitor.emitConnectivity(monitor.networking.currentStatus())
+                        monitor.emitConnectivity(monitor.networking.isConnected())
 
                         // registerDefaultNetworkCallback needs API 24. Older devices register
                         // against a request built with the builder's default capabilities.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            monitor.connectivityManager.registerDefaultNetworkCallback(app.cache2.LegacyNetworkCallback())
+                            monitor.connectivityManager.registerDefaultNetworkCallback(app.cache2.LegacyNetworkCallback(monitor))
                         } else {
                             monitor.connectivityManager.registerNetworkCallback(
                                 NetworkRequest.Builder().build(),
-                                app.cache2.CapabilitiesNetworkCallback()
+                                app.cache2.CapabilitiesNetworkCallback(monitor)
                             )
                         }
                     }

@@ -11,14 +11,14 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class MappingFlow(private val upstream: Flow<*>) : Flow<Any> {
     override suspend fun collect(collector: FlowCollector<Any>) {
         upstream.collect(
-            Collector2<Any>(collector)
+            Collector2<Any?>(collector)
         )
     }
 
     class Collector2<T>(val downstream: FlowCollector<Any>) : FlowCollector<T> {
         override suspend fun emit(value: T) {
             when (value) {
-                is UiEvent.PresentableErrorEvent -> {
+                is UiEvent.PresentableErrorOccurred -> {
                     downstream.emit(value)
                 }
                 else -> Unit

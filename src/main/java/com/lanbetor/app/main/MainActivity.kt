@@ -27,6 +27,7 @@ import com.lanbetor.common.infrastructure.lifecycle.MainActivityLifecycleObserve
 import com.lanbetor.domain.model.appMetadata.AppMetadata
 import app.cache2.ConnectivityMonitor
 import app.deeplink.DeepLinkState
+import app.events2.Dispatcher
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
@@ -53,7 +54,7 @@ import permission.PermissionResult.PermissionStatus
 import permission.PermissionResult.PermissionType
 import permission.PermissionStore
 import routing.NavigationEventSource
-import scoped.ScopedValueHolder
+import app.result.ResourceCache
 import app.state2.AppState
 import org.reduxkotlin.Store
 
@@ -70,7 +71,8 @@ class MainActivity : FragmentActivity() {
     private val walletSession by lazy { get<AppMetadataProvider>() }
     internal val notificationChannelHelper = lazy { get<NotificationChannelHelper>() }
     internal val biometricAuthenticator = lazy { get<BiometricStrategy>() }
-    private val trackerProvider by lazy { get<Logger2>() }
+    internal val trackerProvider = lazy { get<Logger2>() }
+    internal val viewModelEvents = lazy { get<Dispatcher>() }
 
     /**
      * Each permission result completes the pending deferred and then swaps in a fresh one, so a
@@ -126,7 +128,7 @@ class MainActivity : FragmentActivity() {
                 .collect { metadata: AppMetadata ->
                     // Releases the values of all holders scoped to the class of the received metadata
                     val scope = metadata.javaClass
-                    for (holder in getKoin().getAll<ScopedValueHolder>()) {
+                    for (holder in getKoin().getAll<ResourceCache<*>>()) {
                         if (holder.scope == scope) {
                             // Reading, clearing and nulling the value all happen under the
                             // holder's lock, so onClear runs at most once per stored value among
