@@ -4,12 +4,13 @@ import android.content.SharedPreferences
 import app.airdrop.ConfirmationPreferences
 import org.koin.core.scope.Scope as Scope2
 import org.koin.core.parameter.ParametersHolder as InstanceContext
+import app.di.callforms.get
 
 /**
  * Takes the default, unqualified SharedPreferences binding. It is built once, as a singleton.
  */
 val di5_SharedPreferencesDefinition: Scope2.(InstanceContext) -> ConfirmationPreferences = {
     ConfirmationPreferences(
-        sharedPreferences = get(SharedPreferences::class, null, null),
+        sharedPreferences = get(null, SharedPreferences::class, null),
     )
 }

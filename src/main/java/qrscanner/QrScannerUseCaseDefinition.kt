@@ -11,6 +11,7 @@ import qrscan.ReceiveReducer
 import wallet.AddressQrCodeQuery
 import org.koin.core.scope.Scope as Scope2
 import org.koin.core.parameter.ParametersHolder as InstanceContext
+import app.di.callforms.get
 
 /**
  * Arguments are passed by position, so this order must match ReceiveReducer's constructor. Each
@@ -18,13 +19,13 @@ import org.koin.core.parameter.ParametersHolder as InstanceContext
  */
 val qrscanner_QrScannerUseCaseDefinition: Scope2.(InstanceContext) -> ReceiveReducer = {
     ReceiveReducer(
-        get(AddressQrCodeQuery::class, null, null),
-        get(Logger2::class, null, null),
-        get(AddressValidator::class, null, null),
-        get(Strings::class, null, null),
-        get(WalletAddressQuery::class, null, null),
-        get(Analytics::class, null, null),
-        get(UrlValidator::class, null, null),
-        get(GetUserConfigurationValue::class, null, null),
+        get(null, AddressQrCodeQuery::class, null),
+        get(null, Logger2::class, null),
+        get(null, AddressValidator::class, null),
+        get(null, Strings::class, null),
+        get(null, WalletAddressQuery::class, null),
+        get(null, Analytics::class, null),
+        get(null, UrlValidator::class, null),
+        get(null, GetUserConfigurationValue::class, null),
     )
 }

@@ -7,6 +7,8 @@ import app.store.Store
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope as Scope2
 import org.koin.core.parameter.ParametersHolder as InstanceContext
+import app.di.callforms.QualifierFactory
+import app.di.callforms.get
 
 /**
  * Each lookup of the selector resolves a plain Function1, so the qualifier string is the only
@@ -14,9 +16,9 @@ import org.koin.core.parameter.ParametersHolder as InstanceContext
  */
 val qrscanner_QrScannerViewModelDefinition: Scope2.(InstanceContext) -> Any = {
     QrCodePayReceiveViewModel(
-        store = get(Store::class, null, null),
-        logger = get(Logger2::class, null, null),
+        store = get(null, Store::class, null),
+        logger = get(null, Logger2::class, null),
         coroutineScope = getGlobalScope(),
-        stateSelector = get(Function1::class, named("qr-code-scanner-state-selector"), null),
+        stateSelector = get(null, Function1::class, QualifierFactory.named("qr-code-scanner-state-selector")),
     )
 }

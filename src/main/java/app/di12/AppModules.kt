@@ -12,7 +12,6 @@ import app.error.LoggingMiddleware
 import app.inappreview.InAppReviewReducer
 import app.permissions2.PermissionReducer
 import org.koin.core.registry.ScopeRegistry
-import org.koin.core.scope.Scope
 import app.screens.ActivityViewStateModuleHolder
 import app.screens.AirdropsModules
 import app.screens.cloudBackupModule
@@ -34,6 +33,8 @@ import app.di.callforms.RootQualifier
 import app.di.callforms.DefinitionRegistry
 import app.di.callforms.createdAtStart
 import app.di.callforms.addEagerInstance
+import org.koin.core.scope.Scope as Scope2
+import app.di.callforms.get
 
 /**
  * Registers the store layer and lists the feature modules; allModules is the full set to load.
@@ -228,5 +229,5 @@ object AppModules {
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun Scope.resolveAccessState(): Store<AppState> = get<Store<AppState>>(Store::class, null, null)
+    fun Scope2.resolveAccessState(): Store<AppState> = get(null, Store::class, null) as Store<AppState>
 }

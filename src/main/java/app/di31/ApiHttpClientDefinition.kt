@@ -20,10 +20,10 @@ import app.di.callforms.get
  */
 public val ApiHttpClientDefinition: Function2<Scope2, InstanceContext, OkHttpClient> = { scope, _ ->
     val builder = OkHttpClient.Builder()
-    builder.addInterceptor(scope.get<Interceptor>(HeaderInterceptor::class, null, null))
-        .addInterceptor(scope.get<Interceptor>(ErrorInterceptor::class, null, null))
-        .addInterceptor(scope.get<Interceptor>(RetryInterceptor::class, null, null))
-        .addInterceptor(scope.get<Interceptor>(UserAgentInterceptor::class, null, null))
+    builder.addInterceptor(scope.get(null, HeaderInterceptor::class, null) as Interceptor)
+        .addInterceptor(scope.get(null, ErrorInterceptor::class, null) as Interceptor)
+        .addInterceptor(scope.get(null, RetryInterceptor::class, null) as Interceptor)
+        .addInterceptor(scope.get(null, UserAgentInterceptor::class, null) as Interceptor)
         .connectionPool(scope.get(null, ConnectionPool::class, null) as ConnectionPool)
         .connectTimeout(HTTP_CLIENT_TIMEOUT)
         .callTimeout(HTTP_CLIENT_TIMEOUT)
@@ -32,7 +32,7 @@ public val ApiHttpClientDefinition: Function2<Scope2, InstanceContext, OkHttpCli
     when {
         (scope.get(null, ApiClient::class, null) as ApiClient).isLoggingEnabled() -> {
             // Added last, so logging sees the request as changed by the other interceptors.
-            builder.addInterceptor(scope.get<Interceptor>(HttpLoggingInterceptor::class, null, null))
+            builder.addInterceptor(scope.get(null, HttpLoggingInterceptor::class, null) as Interceptor)
         }
 
         else -> {

@@ -21,11 +21,11 @@ import app.di.callforms.get
  */
 public val AuthorizedHttpClientDefinition: Function2<Scope2, InstanceContext, OkHttpClient> = { scope, _ ->
     val builder = OkHttpClient.Builder()
-    builder.addInterceptor(scope.get<Interceptor>(HeaderInterceptor::class, null, null))
-        .addInterceptor(scope.get<Interceptor>(AuthInterceptor::class, null, null))
-        .addInterceptor(scope.get<Interceptor>(ErrorInterceptor::class, null, null))
-        .addInterceptor(scope.get<Interceptor>(RetryInterceptor::class, null, null))
-        .addInterceptor(scope.get<Interceptor>(UserAgentInterceptor::class, null, null))
+    builder.addInterceptor(scope.get(null, HeaderInterceptor::class, null) as Interceptor)
+        .addInterceptor(scope.get(null, AuthInterceptor::class, null) as Interceptor)
+        .addInterceptor(scope.get(null, ErrorInterceptor::class, null) as Interceptor)
+        .addInterceptor(scope.get(null, RetryInterceptor::class, null) as Interceptor)
+        .addInterceptor(scope.get(null, UserAgentInterceptor::class, null) as Interceptor)
         .connectionPool(scope.get(null, ConnectionPool::class, null) as ConnectionPool)
         .connectTimeout(HTTP_CLIENT_TIMEOUT)
         .callTimeout(HTTP_CLIENT_TIMEOUT)
@@ -34,7 +34,7 @@ public val AuthorizedHttpClientDefinition: Function2<Scope2, InstanceContext, Ok
     when {
         (scope.get(null, ApiClient::class, null) as ApiClient).isLoggingEnabled() -> {
             // Added last, so the log shows the request after every earlier interceptor has run.
-            builder.addInterceptor(scope.get<Interceptor>(HttpLoggingInterceptor::class, null, null))
+            builder.addInterceptor(scope.get(null, HttpLoggingInterceptor::class, null) as Interceptor)
         }
 
         else -> {

@@ -22,7 +22,7 @@ public val TimeoutClientDefinition: Function2<Scope2, InstanceContext, OkHttpCli
         .writeTimeout(HTTP_CLIENT_TIMEOUT)
     when {
         (scope.get(null, ApiClient::class, null) as ApiClient).isLoggingEnabled() -> {
-            okHttpBuilder.addInterceptor(scope.get<Interceptor>(HttpLoggingInterceptor::class, null, null))
+            okHttpBuilder.addInterceptor(scope.get(null, HttpLoggingInterceptor::class, null) as Interceptor)
         }
 
         else -> {

@@ -15,14 +15,14 @@ import app.di.callforms.get
  */
 public val TokenInterceptorClientDefinition: Function2<Scope2, InstanceContext, OkHttpClient> = { scope, _ ->
     val builder = OkHttpClient.Builder()
-    builder.addInterceptor(scope.get<Interceptor>(AccessTokenInterceptor::class, null, null))
+    builder.addInterceptor(scope.get(null, AccessTokenInterceptor::class, null) as Interceptor)
         .connectTimeout(HTTP_CLIENT_TIMEOUT)
         .callTimeout(HTTP_CLIENT_TIMEOUT)
         .readTimeout(HTTP_CLIENT_TIMEOUT)
         .writeTimeout(HTTP_CLIENT_TIMEOUT)
     when {
         (scope.get(null, ApiClient::class, null) as ApiClient).isLoggingEnabled() -> {
-            builder.addInterceptor(scope.get<Interceptor>(HttpLoggingInterceptor::class, null, null))
+            builder.addInterceptor(scope.get(null, HttpLoggingInterceptor::class, null) as Interceptor)
         }
 
         else -> {

@@ -8,13 +8,14 @@ import observable.ObservableUtils
 import arrow.optics.Getter as Selector
 import profiledetails.ProfileDetailsViewModelHelper
 import app.di12.AppModules.resolveAccessState
+import app.di.callforms.get
 
 /**
  * Same pattern as the profile factory. The profileDetails slice of AppState goes through
  * ProfileDetailsScreenMapper before reaching the view model.
  */
 val ProfileDetailsViewModelFactory: Scope.(ParametersHolder) -> Any = {
-    val mapper = ProfileDetailsScreenMapper(get(ProfileDetailsViewModelHelper::class, null, null))
+    val mapper = ProfileDetailsScreenMapper(get(null, ProfileDetailsViewModelHelper::class, null))
     val store = resolveAccessState()
     ObservableUtils.createViewModel(AppState.profileDetails.compose(Selector(mapper)), store)
 }
