@@ -2,15 +2,15 @@ package app.buysell5
 
 import app.buysell4.BuySellViewStateMapper
 import com.lanbetor.common.util.Strings
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
 import app.config.GetUserConfigurationValue
+import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder as InstanceContext
 
 /** `single` definition creating a [BuySellViewStateMapper]. */
-internal val CacheUtilServiceDefinition: Scope.(ParametersHolder) -> BuySellViewStateMapper
+internal val CacheUtilServiceDefinition: Scope2.(InstanceContext) -> BuySellViewStateMapper
   get() = {
     BuySellViewStateMapper(
-      strings = this.get<Strings>(),
-      getSellPaymentConfig = this.get<GetUserConfigurationValue>(),
+      stringResolver = this.get<Strings>(),
+      getUserConfigurationValue = this.get<GetUserConfigurationValue>(),
     )
   }

@@ -2,21 +2,21 @@ package app.buysell5
 
 import app.buysell3.AmountInputReducer
 import haptics.Haptics
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
 import keypad.KeypadInput
 import currency.CurrencyFormatter
 import app.time.DateTimeProvider
 import app.logging2.Logger2
+import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder as InstanceContext
 
 /** `single` definition creating an [AmountInputReducer]. */
-internal val CompositeServiceDefinition: Scope.(ParametersHolder) -> AmountInputReducer
+internal val CompositeServiceDefinition: Scope2.(InstanceContext) -> AmountInputReducer
   get() = {
     AmountInputReducer(
-      haptics = this.get<Haptics>(),
+      hapticFeedback = this.get<Haptics>(),
       currencyFormatter = this.get<CurrencyFormatter>(),
-      keypad = this.get<KeypadInput>(),
-      dateTimeProvider = this.get<DateTimeProvider>(),
+      statelessAmountInputHandler = this.get<KeypadInput>(),
+      timeProvider = this.get<DateTimeProvider>(),
       logger = this.get<Logger2>(),
     )
   }

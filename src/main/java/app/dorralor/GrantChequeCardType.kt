@@ -1,6 +1,9 @@
 package app.dorralor
 
-/** Which cheque card a grant is drawn with (see app.grant.overview.GrantChequeCardTypeMapper). */
+/**
+ * The look of a grant cheque card: standard or genesis, each also in a reserved form; the welcome,
+ * alpha and beta grants; a future grant (no date yet) and a missed one (no amount).
+ */
 enum class GrantChequeCardType {
     STANDARD,
     RESERVED,
@@ -9,6 +12,6 @@ enum class GrantChequeCardType {
     WELCOME,
     ALPHA,
     BETA,
-    MISSED,
     FUTURE,
+    MISSED,
 }
