@@ -1,10 +1,10 @@
 package app.identity
 
 /**
- * The external nullifier of an action (an airdrop level, a verification): the scope a zero-
- * knowledge proof's nullifier is bound to, as the backend gives it.
+ * The external nullifier of a World ID action is a [Nullifier] value: the hash that scopes a
+ * proof to one app and action.
  */
-@JvmInline
-value class ExternalNullifier(val value: String) {
-    override fun toString(): String = value
-}
+typealias ExternalNullifier = Nullifier
+
+/** The hash of the signal a proof commits to is a [Signal] value. */
+typealias HashedSignal = Signal
