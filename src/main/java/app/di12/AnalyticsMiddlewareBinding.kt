@@ -8,6 +8,6 @@ import org.reduxkotlin.Store
 /**
  * Adapts AnalyticsStore to store middleware by passing the store to its invoke.
  */
-class AnalyticsMiddlewareBinding(val analyticsStoreMiddleware: AnalyticsStore) : Function1<Store<AppState>, (Dispatcher) -> Dispatcher> {
+class AnalyticsMiddlewareBinding(val analyticsStoreMiddleware: AnalyticsStore<AppState>) : Function1<Store<AppState>, (Dispatcher) -> Dispatcher> {
     override operator fun invoke(store: Store<AppState>): (Dispatcher) -> Dispatcher = analyticsStoreMiddleware.invoke(store)
 }

@@ -8,6 +8,6 @@ import org.reduxkotlin.Store
 /**
  * Adapts ErrorEffectHandler to store middleware by passing the store to its invoke.
  */
-class ErrorEffectMiddlewareBinding(val errorLoggingMiddleware: ErrorEffectHandler) : Function1<Store<AppState>, (Dispatcher) -> Dispatcher> {
+class ErrorEffectMiddlewareBinding(val errorLoggingMiddleware: ErrorEffectHandler<AppState>) : Function1<Store<AppState>, (Dispatcher) -> Dispatcher> {
     override operator fun invoke(store: Store<AppState>): (Dispatcher) -> Dispatcher = errorLoggingMiddleware.invoke(store)
 }

@@ -6,7 +6,7 @@ import app.state2.AppState
 import org.reduxkotlin.Dispatcher
 import org.reduxkotlin.Store
 
-class LoggingMiddlewareBinding(val loggingMiddleware: LoggingMiddleware) : Function1<Store<AppState>, (Dispatcher) -> Dispatcher> {
+class LoggingMiddlewareBinding(val loggingMiddleware: LoggingMiddleware<AppState>) : Function1<Store<AppState>, (Dispatcher) -> Dispatcher> {
     /**
      * Argument order here is middleware first, then store, which is the reverse of the
      * BlocDispatchWrapper call in the thunk binding.

@@ -1,5 +1,6 @@
 package app.di12
 
+import app.state2.AppState
 import app.di.dispatchers.getBackgroundDispatcher
 import app.error.ErrorEffectHandler
 import app.events2.Dispatcher
@@ -13,7 +14,7 @@ import app.time.DateTimeProvider
  * must already be registered in scope.
  */
 public object LoginFeatureFactory : Function2<Scope, ParametersHolder, Any?> {
-    override fun invoke(scope: Scope, instance: ParametersHolder): ErrorEffectHandler {
+    override fun invoke(scope: Scope, instance: ParametersHolder): ErrorEffectHandler<AppState> {
         return ErrorEffectHandler(scope.getBackgroundDispatcher(), scope.get<Dispatcher>(), scope.get<Logger2>(), scope.get<DateTimeProvider>())
     }
 }

@@ -1,5 +1,6 @@
 package app.di12
 
+import app.state2.AppState
 import app.di.dispatchers.getBackgroundDispatcher
 import app.review.ReviewStatusAction
 import app.review.ReviewStatusQuery
@@ -13,7 +14,7 @@ import app.logging2.Logger2
  * and Logger2 must be registered, or resolution throws.
  */
 public object RepositoryFactory : Function2<Scope, ParametersHolder, Any?> {
-    override fun invoke(scope: Scope, instance: ParametersHolder): InAppReviewReducer {
+    override fun invoke(scope: Scope, instance: ParametersHolder): InAppReviewReducer<AppState> {
         return InAppReviewReducer(scope.getBackgroundDispatcher(), scope.get<ReviewStatusAction>(), scope.get<ReviewStatusQuery>(), scope.get<Logger2>())
     }
 }

@@ -1,5 +1,6 @@
 package app.di12
 
+import app.state2.AppState
 import analytics.AnalyticsStore
 import app.di.dispatchers.getBackgroundDispatcher
 import app.scan.ResultListener
@@ -11,7 +12,7 @@ import org.koin.core.scope.Scope
  * registered.
  */
 public object ServiceBindingFactory : Function2<Scope, ParametersHolder, Any?> {
-    override fun invoke(scope: Scope, instance: ParametersHolder): AnalyticsStore {
+    override fun invoke(scope: Scope, instance: ParametersHolder): AnalyticsStore<AppState> {
         return AnalyticsStore(scope.getBackgroundDispatcher(), scope.get<ResultListener>())
     }
 }

@@ -31,13 +31,13 @@ object StoreFactoryProvider : Function2<Scope, ParametersHolder, Store<AppState>
             AppState.DEFAULT,
             compose(
                 applyMiddleware(
-                    ThunkMiddlewareBinding(scope.get<Bloc>(Bloc::class, null, null)),
-                    AnalyticsMiddlewareBinding(scope.get<AnalyticsStore>(AnalyticsStore::class, null, null)),
+                    ThunkMiddlewareBinding(scope.get<Bloc<AppState>>(Bloc::class, null, null)),
+                    AnalyticsMiddlewareBinding(scope.get<AnalyticsStore<AppState>>(AnalyticsStore::class, null, null)),
                     BackupFlowMiddlewareBinding(scope.get<BackupFlowMiddleware>(BackupFlowMiddleware::class, null, null)),
-                    ErrorEffectMiddlewareBinding(scope.get<ErrorEffectHandler>(ErrorEffectHandler::class, null, null)),
+                    ErrorEffectMiddlewareBinding(scope.get<ErrorEffectHandler<AppState>>(ErrorEffectHandler::class, null, null)),
                     PermissionMiddlewareBinding(scope.get<PermissionReducer>(PermissionReducer::class, null, null)),
-                    InAppReviewMiddlewareBinding(scope.get<InAppReviewReducer>(InAppReviewReducer::class, null, null)),
-                    LoggingMiddlewareBinding(scope.get<LoggingMiddleware>(LoggingMiddleware::class, null, null))
+                    InAppReviewMiddlewareBinding(scope.get<InAppReviewReducer<AppState>>(InAppReviewReducer::class, null, null)),
+                    LoggingMiddlewareBinding(scope.get<LoggingMiddleware<AppState>>(LoggingMiddleware::class, null, null))
                 ),
                 StoreWrapperFactory as StoreEnhancer<AppState>
             )

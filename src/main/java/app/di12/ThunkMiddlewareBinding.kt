@@ -7,7 +7,7 @@ import org.reduxkotlin.Dispatcher
 import org.reduxkotlin.Store
 
 /** Store middleware that wraps dispatching with the given [Bloc]. */
-class ThunkMiddlewareBinding(val thunkMiddleware: Bloc) : Function1<Store<AppState>, (Dispatcher) -> Dispatcher> {
+class ThunkMiddlewareBinding(val thunkMiddleware: Bloc<AppState>) : Function1<Store<AppState>, (Dispatcher) -> Dispatcher> {
     /**
      * Unlike the other bindings, this does not call the middleware's own invoke. It wraps the
      * store and Bloc in BlocDispatchWrapper.

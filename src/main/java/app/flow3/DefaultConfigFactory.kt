@@ -5,4 +5,4 @@ import analytics3.AnalyticsEvent
 /**
  * Zero-argument factory handing Effects an analytics event to dispatch.
  */
-val DefaultConfigFactory = { AnalyticsEvent.ClaimButtonPressed }
+val DefaultConfigFactory = { AnalyticsEvent.LanbetorClaimButtonPressed }

@@ -5,4 +5,4 @@ import analytics3.AnalyticsEvent
 /**
  * Dispatched first by claimPoint after a successful claim, logging ClaimTriggered.
  */
-val DefaultRetryPolicyFactory = { AnalyticsEvent.ClaimTriggered }
+val DefaultRetryPolicyFactory = { AnalyticsEvent.LanbetorClaimTriggered }

@@ -5,4 +5,4 @@ import analytics3.AnalyticsEvent
 /**
  * Zero-argument factory yielding ClaimButtonPressed, same event as DefaultConfigFactory.
  */
-val DefaultSettingsFactory = { AnalyticsEvent.ClaimButtonPressed }
+val DefaultSettingsFactory = { AnalyticsEvent.LanbetorClaimButtonPressed }

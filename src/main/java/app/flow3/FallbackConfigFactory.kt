@@ -5,4 +5,4 @@ import analytics3.AnalyticsEvent
 /**
  * Zero-argument factory yielding ClaimButtonPressed, same event as DefaultConfigFactory.
  */
-val FallbackConfigFactory = { AnalyticsEvent.ClaimButtonPressed }
+val FallbackConfigFactory = { AnalyticsEvent.LanbetorClaimButtonPressed }

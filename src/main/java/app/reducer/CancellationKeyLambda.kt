@@ -8,6 +8,6 @@ import app.wallet.tokens.WalletTokens
  */
 internal object CancellationKeyLambda : () -> NavigationAction.GoToPayment {
     override fun invoke(): NavigationAction.GoToPayment {
-        return NavigationAction.GoToPayment(WalletTokens.TokenSymbol.USDC)
+        return NavigationAction.GoToPayment(WalletTokens.TokenSymbol.USDC.value)
     }
 }
