@@ -81,7 +81,7 @@ data class AppState(
     val lanbetorTradingLegalState: LanbetorTradingLegalState,
     val bottomNavigationState: BottomNavigationState,
     val betaGrantInfoState: BetaGrantInfoState
-) {
+) : Contract {
 
     companion object {
 
@@ -90,8 +90,10 @@ data class AppState(
          * every reader of DEFAULT shares that one instance. AppState's properties are read-only,
          * so a changed state has to be a new instance, such as one made with copy(). Each feature
          * starts from its own predefined constant except settingsState, which is written out field
-         * by field here: every flag in it starts as false, every list empty and every optional
-         * value null.
+         * by field here. In it, hasCopyCommunityIdSucceeded and hasFinishedLoading start as true.
+         * Every shouldShow, shouldEnable and show flag starts as false. selectedLanguage and
+         * initialisationCrashes start as null. Flipping either of the two true values changes what
+         * the starting settings report until something replaces them.
          */
         val DEFAULT = AppState(
             appAccessState = AppAccessState.DEFAULT,
@@ -103,31 +105,31 @@ data class AppState(
             orbVerificationState = OrbVerificationState.INITIAL,
             settingsState =
                 SettingsState(
-                    appVersion = AppVersion2(),
+                    version = AppVersion2(),
                     userInfo = UserInfo.EMPTY,
-                    hasCloudBackup = false,
-                    tfhDocumentItems = emptyList(),
-                    foundationDocumentItems = emptyList(),
-                    cloudBackupAccount = null,
-                    checkingBackupStatus = false,
-                    isSupportAvailable = false,
-                    isLogoutAvailable = false,
-                    areDeveloperOptionsAvailable = false,
-                    isLorleLiaAvailable = false,
-                    notificationsToggledOn = false,
+                    userInfoWipedState = false,
+                    cloudBackupAccounts = emptyList(),
+                    selectableLanguages = emptyList(),
+                    selectedLanguage = null,
+                    hasCopyCommunityIdSucceeded = true,
+                    shouldShowContactsModal = false,
+                    shouldShowAuthV2SetupScreen = false,
+                    shouldShowAuthV2PrompterSettings = false,
+                    shouldEnableAuthV2Button = false,
+                    shouldShowAuthV2Dialog = false,
                     requestUserDataState = RequestUserDataState.DEFAULT,
-                    priceAlertToggledOn = false,
-                    notificationLabel = "",
-                    isProduction = false,
-                    isPhoneNumberEnabled = false,
+                    showWorldIdCard = false,
+                    packageName = "",
+                    showHangoutContacts = false,
+                    hasFinishedLoading = true,
                     setupState = SetupState.DEFAULT,
-                    developerState = DeveloperState.DEFAULT,
+                    developerOptionsState = DeveloperState.DEFAULT,
                     dataDeletedState = DataDeletedState.DEFAULT,
-                    authenticationEnabled = false,
-                    authenticationRequiredToOpen = false,
-                    authenticationStatus = null,
-                    isDataCustodyEnabled = false,
-                    isDeleteInProgress = false
+                    shouldShowSanctionAgent = false,
+                    shouldShowDeviceInfo = false,
+                    initialisationCrashes = null,
+                    showV2UserData = false,
+                    showWebAuthButtons = false
                 ),
             activityState = ActivitiesState.loading,
             permissionState = PermissionState.DEFAULT,
