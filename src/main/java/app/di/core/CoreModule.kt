@@ -3,7 +3,7 @@ package app.di.core
 import org.koin.dsl.module
 import app.transaction.TransactionDecimals
 import app.camera.CameraStates
-import clock.Clock
+import app.transactions.TransactionRepository as Clock
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module

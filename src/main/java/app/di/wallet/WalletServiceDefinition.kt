@@ -7,6 +7,7 @@ import app.notifications.user.UserNotificationsManager
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.di.dispatchers.getGlobalScope
+import org.koin.android.ext.koin.androidApplication
 
 /**
  * Function passed to [single] which defines how to construct [UserNotificationsManager]
@@ -16,6 +17,6 @@ val WalletServiceDefinition = { scope: Scope, _: ParametersHolder ->
         ioDispatcher = scope.getIoDispatcher(),
         apolloClient = scope.get<ApolloClientWrapper>(),
         clearUserCache = scope.get<ClearMeQueryCache>(),
-        context = scope.getGlobalScope()
+        context = scope.androidApplication()
     )
 }
