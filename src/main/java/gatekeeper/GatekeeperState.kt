@@ -8,7 +8,7 @@ import app.gatekeeper.StoreServicesAvailability
  * Result of one gatekeeper check. None lets the app continue. Every other case is stored and
  * reported as a gatekeeper screen.
  */
-internal sealed class GatekeeperState {
+sealed class GatekeeperState {
     object HighDemand : GatekeeperState()
     object FailureLoadingData : GatekeeperState()
     data class UnderMaintenance(val message: String, val isProduction: Boolean) : GatekeeperState()

@@ -13,7 +13,7 @@ import app.offramp.WithdrawState
 import app.orb.verification.OrbVerificationState
 import app.payment.event.DepositState
 import app.permissions2.PermissionState
-import app.phone.flow.ProfileState2
+import app.phone.flow.ProfileState as ProfileState2
 import app.send.state.PaymentState
 import app.settings2.AppVersion2
 import optimism.migration.BlockerState
@@ -81,7 +81,7 @@ data class AppState(
     val lanbetorTradingLegalState: LanbetorTradingLegalState,
     val bottomNavigationState: BottomNavigationState,
     val betaGrantInfoState: BetaGrantInfoState
-) : Contract {
+) {
 
     companion object {
 
@@ -90,10 +90,8 @@ data class AppState(
          * every reader of DEFAULT shares that one instance. AppState's properties are read-only,
          * so a changed state has to be a new instance, such as one made with copy(). Each feature
          * starts from its own predefined constant except settingsState, which is written out field
-         * by field here. In it, hasCopyCommunityIdSucceeded and hasFinishedLoading start as true.
-         * Every shouldShow, shouldEnable and show flag starts as false. selectedLanguage and
-         * initialisationCrashes start as null. Flipping either of the two true values changes what
-         * the starting settings report until something replaces them.
+         * by field here. In it, every flag starts as false, every list empty, the label blank, and
+         * the backup account and authentication status null, until the settings reducers fill them.
          */
         val DEFAULT = AppState(
             appAccessState = AppAccessState.DEFAULT,
@@ -105,31 +103,31 @@ data class AppState(
             orbVerificationState = OrbVerificationState.INITIAL,
             settingsState =
                 SettingsState(
-                    version = AppVersion2(),
+                    appVersion = AppVersion2(),
                     userInfo = UserInfo.EMPTY,
-                    userInfoWipedState = false,
-                    cloudBackupAccounts = emptyList(),
-                    selectableLanguages = emptyList(),
-                    selectedLanguage = null,
-                    hasCopyCommunityIdSucceeded = true,
-                    shouldShowContactsModal = false,
-                    shouldShowAuthV2SetupScreen = false,
-                    shouldShowAuthV2PrompterSettings = false,
-                    shouldEnableAuthV2Button = false,
-                    shouldShowAuthV2Dialog = false,
+                    hasCloudBackup = false,
+                    tfhDocumentItems = emptyList(),
+                    foundationDocumentItems = emptyList(),
+                    cloudBackupAccount = null,
+                    checkingBackupStatus = false,
+                    isSupportAvailable = false,
+                    isLogoutAvailable = false,
+                    areDeveloperOptionsAvailable = false,
+                    isLorleLiaAvailable = false,
+                    notificationsToggledOn = false,
                     requestUserDataState = RequestUserDataState.DEFAULT,
-                    showWorldIdCard = false,
-                    packageName = "",
-                    showHangoutContacts = false,
-                    hasFinishedLoading = true,
+                    priceAlertToggledOn = false,
+                    notificationLabel = "",
+                    isProduction = false,
+                    isPhoneNumberEnabled = false,
                     setupState = SetupState.DEFAULT,
-                    developerOptionsState = DeveloperState.DEFAULT,
+                    developerState = DeveloperState.DEFAULT,
                     dataDeletedState = DataDeletedState.DEFAULT,
-                    shouldShowSanctionAgent = false,
-                    shouldShowDeviceInfo = false,
-                    initialisationCrashes = null,
-                    showV2UserData = false,
-                    showWebAuthButtons = false
+                    authenticationEnabled = false,
+                    authenticationRequiredToOpen = false,
+                    authenticationStatus = null,
+                    isDataCustodyEnabled = false,
+                    isDeleteInProgress = false
                 ),
             activityState = ActivitiesState.loading,
             permissionState = PermissionState.DEFAULT,

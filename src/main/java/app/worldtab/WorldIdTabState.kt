@@ -1,6 +1,6 @@
 package app.worldtab
 
-import app.metrics.LanbetorMetrics
+import metrics.model.MetricsData as LanbetorMetrics
 
 data class WorldIdTabState(
   val isUserVerified: Boolean,

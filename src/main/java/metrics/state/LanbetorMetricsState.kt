@@ -1,7 +1,7 @@
 package metrics.state
 
-import grants.Grants
-import metricsdata.MetricsData
+import app.signature2.Reward
+import metrics.model.MetricsData
 import kotlin.collections.emptyList
 
 data class LanbetorMetricsState(
@@ -9,7 +9,7 @@ data class LanbetorMetricsState(
     val isUserVerified: Boolean,
     val userCount: String,
     val grantClaimingOrReserving: Boolean,
-    val grantsAndPoints: List<Grants.Grant>,
+    val grantsAndPoints: List<Reward>,
     val isUserDataLoading: Boolean
 ){
 

@@ -1,7 +1,7 @@
 package metrics.state
 
 import com.lanbetor.domain.model.common.Epoch
-import metricsdata.MetricsData
+import metrics.model.MetricsData
 
 /**
  * Only MetricsLoaded carries data: the verification flag, date and metrics.

@@ -16,7 +16,7 @@ data class LorleLiaState(
         val DEFAULT = LorleLiaState(
             lorleLiaUrl = "",
             migrationStatus = MigrationStatus.MigrationStatusIdle,
-            flow = MigrationFlow.Idle,
+            flow = MigrationFlow.Default,
             isSupportEnabled = false,
             legacyWalletAmount = 0.0f
         )

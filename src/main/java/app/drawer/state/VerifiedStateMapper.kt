@@ -48,20 +48,20 @@ class VerifiedStateMapper(
         VerificationResult.SUCCESS -> Screen.WorldIdVerificationSuccess
         VerificationResult.ALREADY_VERIFIED -> Screen.WorldIdAlreadyVerified
       }
-    // The secondary button is shown only for ALREADY_VERIFIED. isVerified is true only for
-    // SUCCESS, so an already-verified result reports false.
+    // The primary button (Cancel) is enabled only for ALREADY_VERIFIED; a SUCCESS result shows it
+    // disabled and closes the modal by itself.
     val isAlreadyVerified = type == VerificationResult.ALREADY_VERIFIED
     val isSuccess = type == VerificationResult.SUCCESS
 
     return ViewState.VerificationResult(
-      icon = icon,
-      iconColors = iconColors,
+      iconRes = icon,
+      iconThemeColors = iconColors,
       title = title,
       primaryButtonTitle = primaryButtonTitle,
-      isSecondaryButtonVisible = isAlreadyVerified,
-      screen = screen,
-      isVerified = isSuccess,
-      verificationResult = type,
+      primaryButtonEnabled = isAlreadyVerified,
+      screenAnalytics = screen,
+      autoCloseModal = isSuccess,
+      resultType = type,
     )
   }
 

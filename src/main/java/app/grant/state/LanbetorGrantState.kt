@@ -9,7 +9,7 @@ import com.lanbetor.domain.model.crypto.EtherAddress
  * Grant flow state. Every field is a val, so changes go through get/set pairs or copies, never
  * in-place mutation.
  */
-internal data class LanbetorGrantState(
+data class LanbetorGrantState(
     val selectedGrant: SelectedGrant,
     val allGrants: List<Reward>,
     val flowType: FlowType,

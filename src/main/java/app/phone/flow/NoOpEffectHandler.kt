@@ -8,6 +8,6 @@ import app.store.middleware.StoreEffect
  */
 object NoOpEffectHandler : (ProfileUpdateTarget) -> StoreEffect {
   override fun invoke(target: ProfileUpdateTarget): StoreEffect {
-    return NoEffect
+    return StoreEffect.NoEffect
   }
 }

@@ -24,7 +24,7 @@ sealed class PhoneFlowState(val stepIndex: Int) {
 
     data class UserEnteringVerificationCode(
         val verificationCodeState: VerificationValue,
-        val verificationCodeResendingState: VerificationCodeInput,
+        val verificationCodeResendingState: UpdateResult,
     ) : PhoneFlowState(1) {
         companion object {
         }

@@ -14,7 +14,7 @@ import app.store.middleware.StoreEffect
 data class ProfileState(
   val callback: (ProfileUpdateTarget) -> StoreEffect = NoOpEffectHandler,
   val flowType: FlowType = FlowType.DefaultFlow,
-  val currentStep: PhoneFlowState = UserEnteringPhoneNumber.DEFAULT,
+  val currentStep: PhoneFlowState = PhoneFlowState.UserEnteringPhoneNumber.instance,
   val selectedCountry: Country? = null,
   val phoneNumberInput: StateOverridable<String> = overridable(""),
   val phoneNumberIsRequired: Boolean = true,
