@@ -1,7 +1,7 @@
 package app.airdrop
 
 import network.NetworkMapper
-import coroutines.withDispatcher
+import coroutines.CoroutineUtils.withDispatcher
 import app.apollo.ApolloClientWrapper
 import app.functional.Either
 import app.identity.Chain
@@ -9,7 +9,6 @@ import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.graphql.SoltaRexMutation
 import com.lanbetor.graphql.DropsQuery
 import com.lanbetor.graphql.EnrollToAirdropMutation
-import airdrops.AirdropRepository
 import airdrops.CacheFeature
 import kotlinx.coroutines.CoroutineDispatcher
 import progress.Airdrop
@@ -31,7 +30,7 @@ class AirdropsRepositoryImpl(
             apolloClient
                 .mutate(
                     EnrollToAirdropMutation(
-                        id = airdropId
+                        dropId = airdropId
                     )
                 )
                 .map {}
@@ -41,13 +40,13 @@ class AirdropsRepositoryImpl(
 
     override suspend fun fetchDrops(): Either<AppError, List<Airdrop>> {
         return withDispatcher(ioDispatcher) {
-            // Each airdrop's userStatus is recomputed from its cooldown and levels, replacing
+            // Each airdrop's level statuses are recomputed from its cooldown and levels, replacing
             // whatever status the mapper set.
             apolloClient.query(DropsQuery())
                 .let { airdropsMapper.mapResponse(it) }
                 .map { airdrops -> airdrops.map { airdrop ->
                     airdrop.copy(
-                        userStatus = levelStatusCalculator.calculate(
+                        levels = levelStatusCalculator.calculate(
                             airdrop.cardLevelCooldownInSeconds,
                             airdrop.levels
                         )
@@ -57,11 +56,11 @@ class AirdropsRepositoryImpl(
     }
 
     override suspend fun soltaRex(
-        userAddress: String,
-        dropId: String,
-        signal: String,
-        nullifierHash: String,
         proof: String,
+        signal: String,
+        externalNullifier: String,
+        nullifierHash: String,
+        root: String,
         chain: Chain
     ): Either<AppError, Unit> {
         return withDispatcher(ioDispatcher) {
@@ -70,11 +69,11 @@ class AirdropsRepositoryImpl(
             apolloClient
                 .mutate(
                     SoltaRexMutation(
-                        userAddress = userAddress,
-                        dropId = dropId,
-                        nullifierHash = nullifierHash,
+                        extNullifier = externalNullifier,
+                        zkp = proof,
+                        nullifier = nullifierHash,
                         signal = signal,
-                        proof = proof,
+                        root = root,
                         network = NetworkMapper.toNetworkEnum(chain)
                     )
                 )

@@ -80,7 +80,7 @@ data class LanbetorGrantState(
              * ActionStatusIdle.
              */
             val DEFAULT = SelectedGrant(
-                grant = Reward.EmptyReward.EMPTY,
+                grant = Reward.EmptyReward,
                 actionStatus = ActionStatus.ActionStatusNone,
             )
         }
