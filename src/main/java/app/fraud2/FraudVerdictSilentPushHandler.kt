@@ -46,12 +46,12 @@ class FraudVerdictSilentPushHandler(
         val (_, pushData) = parsePushData(message)
 
         val verdictResult =
-            pushData.value
+            pushData.fraudId
 
         // The match is exact and case-sensitive; any other type string becomes UNKNOWN instead of
         // failing.
         val verdictType =
-            pushData.type.let { typeFromRawValue ->
+            pushData.verdict.let { typeFromRawValue ->
                 FraudVerdictType.values().firstOrNull { it.name == typeFromRawValue }
                     ?: FraudVerdictType.UNKNOWN
             }
@@ -68,12 +68,12 @@ class FraudVerdictSilentPushHandler(
         return try {
             val (dataWrapper, pushData) = parsePushData(message)
 
-            // All three must hold: the pinpoint type must match, and the value and type must be
+            // All three must hold: the pinpoint type must match, and the fraud id and verdict must be
             // non-empty.
-            dataWrapper.pinpoint.type ==
+            dataWrapper.pinpoint.notificationType ==
                 "fraudverdict" &&
-                pushData.value.isNotEmpty() &&
-                pushData.type.isNotEmpty()
+                pushData.fraudId.isNotEmpty() &&
+                pushData.verdict.isNotEmpty()
         } catch (e: SerializationException) {
             logger.logVerbose(
                 LogFormatter.format(
