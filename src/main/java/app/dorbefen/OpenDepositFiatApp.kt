@@ -1,6 +1,7 @@
 package app.dorbefen
 
 import app.functional.Either
+import com.lanbetor.domain.common.error.AppError
 import app.openexternal.OpenExternalAppUseCase
 
 /**
@@ -8,13 +9,13 @@ import app.openexternal.OpenExternalAppUseCase
  * there.
  */
 interface OpenDepositFiatApp {
-    suspend fun execute(request: Request): Either<Nothing, Boolean>
+    suspend fun execute(request: Request): Either<AppError, Boolean>
 
     /** [appName] is the processor's app as the user knows it. */
     data class Request(val packageName: String, val appName: String)
 
     class OpenDepositFiatAppImpl(private val openExternalApp: OpenExternalAppUseCase) : OpenDepositFiatApp {
-        override suspend fun execute(request: Request): Either<Nothing, Boolean> =
+        override suspend fun execute(request: Request): Either<AppError, Boolean> =
             openExternalApp.execute(OpenExternalAppUseCase.Request(request.packageName, request.appName))
     }
 }
