@@ -2,7 +2,7 @@ package app.soltarex
 
 import app.airdrop.AirdropRepository
 import app.functional.Either
-import app.usecase.UseCase
+import usecase.ResultUseCase as UseCase
 import com.lanbetor.domain.common.error.AppError
 import progress.Airdrop
 

@@ -4,7 +4,7 @@ import app.airdrop.ConfirmationStore
 import app.effect.either
 import app.functional.Either
 import app.signup.IsUserVerified
-import app.usecase.UseCase
+import usecase.ResultUseCase as UseCase
 import com.lanbetor.domain.common.error.AppError
 
 interface UnverifiedCheckUseCase : UseCase<Boolean> {
