@@ -4,7 +4,7 @@ import app.country.Country
 import app.functional.Either
 import com.lanbetor.domain.common.error.AppError
 import countries.CountryRepository
-import usecase.UseCase
+import countries2.CountryUseCase as UseCase
 
 interface GetCountriesByName : UseCase.WithRequest<GetCountriesByName.Request, List<Country>> {
 

@@ -5,7 +5,7 @@ import app.functional.Either
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.common.error.EmbeddedCountriesError
 import countries.CountryRepository
-import usecase.UseCase
+import countries2.CountryUseCase as UseCase
 
 interface GetCountryByCode : UseCase.WithRequest<GetCountryByCode.Request, Country> {
 

@@ -6,7 +6,7 @@ import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.common.error.EmbeddedCountriesError
 import countries.CountryRepository
 import phone.PhoneNumberUtils
-import usecase.UseCase
+import countries2.CountryUseCase as UseCase
 
 interface GetCountryByPhoneNumber : UseCase.WithRequest<GetCountryByPhoneNumber.Request, Country> {
 
@@ -35,7 +35,7 @@ interface GetCountryByPhoneNumber : UseCase.WithRequest<GetCountryByPhoneNumber.
                 return Either.Left(EmbeddedCountriesError.PhoneNumberNotContainingCountryCode)
             }
 
-            val dialCode = phoneNumberUtils.extractDialCode(number)
+            val dialCode = phoneNumberUtils.getDialInCode(number)
             // A null lookup result becomes CountryNotFoundError.
             return countryProvider.findByDialCode(dialCode, defaultCountries)
                 ?.let { Either.Right(it) } ?: Either.Left(EmbeddedCountriesError.CountryNotFoundError)

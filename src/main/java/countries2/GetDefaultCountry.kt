@@ -5,7 +5,7 @@ import app.functional.Either
 import app.functional.either
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.common.error.EmbeddedCountriesError
-import usecase.UseCase
+import countries2.CountryUseCase as UseCase
 import java.util.Locale
 
 interface GetDefaultCountry : UseCase.WithRequest<GetDefaultCountry.Request, Country> {

@@ -3,7 +3,7 @@ package countries2
 import app.functional.Either
 import app.model.NamedItem
 import com.lanbetor.domain.common.error.AppError
-import usecase.UseCase
+import countries2.CountryUseCase as UseCase
 
 interface GetNetworkCountryCode : UseCase<String> {
 

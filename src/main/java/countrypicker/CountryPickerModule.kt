@@ -13,7 +13,7 @@ val CountryPickerModule = module {
     val CurrentTab = named("country-picker")
     val CurrentTabSelector = named("country-picker-state-selector")
 
-    single { SectionBuilder() }
+    single { SectionBuilder }
 
     viewModel(
         qualifier = CurrentTab

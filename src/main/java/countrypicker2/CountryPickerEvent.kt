@@ -12,6 +12,9 @@ sealed interface CountryPickerEvent {
 
     object Loading : CountryPickerEvent
 
+    /** The picker was closed without a selection. */
+    object CloseClicked : CountryPickerEvent
+
     data class AllCountriesLoaded(
         val countries : List<Country>
     ) : CountryPickerEvent
@@ -32,7 +35,7 @@ sealed interface CountryPickerEvent {
      * Carries everything one picker flow needs; callback maps the chosen country to the
      * StoreEffect to run.
      */
-    data class StartCountryPickerFlow(
+    data class StartFlow(
         val title : UiText,
         val removeDisabled : Boolean,
         val rightItemSelector : Properties<Country, Country, String, String>,

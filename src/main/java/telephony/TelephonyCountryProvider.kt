@@ -6,8 +6,8 @@ import app.model.NamedItem
 class TelephonyCountryProvider(
     private val telephonyManager: TelephonyManager,
 ) : NamedItem {
-    override val label: String
-        get() {
+    override fun getLabel(): String
+        {
             // Read on every access, so it follows the currently registered network.
             return telephonyManager.networkCountryIso
         }

@@ -15,11 +15,11 @@ import app.store.middleware.StoreEffect
 internal class CountriesReducer(
     private val getAllCountries: GetAllCountries,
     private val filterCountriesByName: GetCountriesByName
-) : Reducer<CountryPickerState, CountryPickerEvent> {
+) : Reducer<CountryPickerState> {
     /**
      * Every branch returns an effect to run; no branch builds a new state.
      */
-    override fun reduce(state: CountryPickerState, action: CountryPickerEvent): StoreEffect {
+    override fun reduce(state: CountryPickerState, action: Any): StoreEffect {
         return when (action) {
             is CountryPickerEvent.StartFlow -> {
                 effect {
@@ -33,7 +33,7 @@ internal class CountriesReducer(
                 runEffect {
                     // Unlike the filter branch, the load result is not matched on Left here. It
                     // goes through bind instead.
-                    val countries = bind(getAllCountries.execute())
+                    val countries = bind(getAllCountries.fetch())
                     effect {
                         CountryPickerEvent.AllCountriesLoaded(countries)
                     }
@@ -45,7 +45,7 @@ internal class CountriesReducer(
                 // event.
                 runEffect {
                     val filterResult =
-                        filterCountriesByName.execute(GetCountriesByName.CountryNameRequest(countryName))
+                        filterCountriesByName.execute(GetCountriesByName.Request(countryName))
                     when (filterResult) {
                         is Either.Right -> {
                             effect {

@@ -21,7 +21,7 @@ class PhoneFormatter(
           phoneNumberUtil.parse(
               phoneNumber.toString(),
               when (phoneNumber) {
-                is PhoneNumber.WithCountry -> phoneNumber.country?.code
+                is PhoneNumber.Masked -> phoneNumber.country?.code
                 is PhoneNumber.Full -> null
               })
         } catch (exception: NumberParseException) {
@@ -63,7 +63,7 @@ class PhoneFormatter(
           phoneNumberUtil.parse(
               phoneNumber.toString(),
               when (phoneNumber) {
-                is PhoneNumber.WithCountry -> phoneNumber.country?.code
+                is PhoneNumber.Masked -> phoneNumber.country?.code
                 is PhoneNumber.Full -> null
               })
         } catch (exception: NumberParseException) {

@@ -11,11 +11,11 @@ class CountryPickerProvider private constructor() : () -> CountryPickerEvent.Sta
     override operator fun invoke(): CountryPickerEvent.StartFlow {
         return CountryPickerEvent.StartFlow(
             title = UiText.ResourceText(R.string.Onboarding_Connect_Number_Stacked_Find_Country),
-            dialCodeLens = GetSetPair(
+            rightItemSelector = GetSetPair(
                 { country: Country -> country.dialCode },
                 { country: Country, value: String -> country.copy(dialCode = value) },
             ),
-            onConfirm = { selectedCountry: Country ->
+            callback = { selectedCountry: Country ->
                 Effects.dispatch { PhoneFlowAction.PhoneNumberAction.UpdateSelectedCountry(selectedCountry) }
             },
         )

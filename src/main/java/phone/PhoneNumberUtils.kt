@@ -1,0 +1,4 @@
+package phone
+
+/** The phone number checks under the name the data module binds them by. */
+typealias PhoneNumberUtils = app.phone.PhoneNumberUtils
