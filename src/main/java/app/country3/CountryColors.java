@@ -208,9 +208,9 @@ public final class CountryColors {
         kotlin.text.b_2.c(3758096608L, map, "XK", 3758096608L, "YE", 3758096608L, "YT");
         // Map.put replaces any earlier value for the same key, so an entry written here for a code
         // already listed above would override it without warning.
-        map.put("ZA", Color.box(ColorKt.Color(3758096608L)));
-        map.put("ZM", Color.box(ColorKt.Color(3758096608L)));
-        map.put("ZW", Color.box(ColorKt.Color(3758096608L)));
+        kotlin.text.a_2.b(ColorKt.Color(3758096608L), map, "ZA");
+        kotlin.text.a_2.b(ColorKt.Color(3758096608L), map, "ZM");
+        kotlin.text.a_2.b(ColorKt.Color(3758096608L), map, "ZW");
         // After build() the map is read-only, and a put() on countryColors throws
         // UnsupportedOperationException. Any new entry has to be added above this line, inside the
         // static block.

@@ -1,9 +1,9 @@
 package app.ui.state3
 
 sealed class UiText {
-    data class ResourceText(val textResource: Int) : UiText()
+    data class Res(val textResource: Int) : UiText()
     /**
-     * RawText defaults to empty text when no string is given.
+     * Raw defaults to empty text when no string is given.
      */
-    data class RawText(val rawText: String = "") : UiText()
+    data class Raw(val rawText: String = "") : UiText()
 }
