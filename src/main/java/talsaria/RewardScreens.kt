@@ -27,9 +27,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberImagePainter
 import com.lanbetor.R
-import components.TextButton
-import components.spacerHeight
-import components.spacerWidth
+import app.ui.components2.TextButton
+import app.ui.components2.spacerHeight
+import app.ui.components2.spacerWidth
 import insets.navigationBarsPadding
 import insets.statusBarsPadding
 import org.koin.androidx.compose.koinViewModel

@@ -14,10 +14,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import bridge.JavascriptBridge
 import com.lanbetor.R
-import components.SystemBarsColor
+import app.ui.components2.SystemBarsColor
 import app.ui.components2.TopBar
 import components.TopBarAction
-import components.drawPrimarySpinner
+import app.ui.components2.drawPrimarySpinner
 import app.identity.Nullifier
 import modifiers.backgroundColor
 import org.koin.androidx.compose.get

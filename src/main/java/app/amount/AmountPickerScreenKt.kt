@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.components2.AmountPicker
-import components.AppBar
+import app.ui.components2.AppBar
 import app.ui.components2.BackButton
 import flows.collectState
 import keypad.AmountChoice

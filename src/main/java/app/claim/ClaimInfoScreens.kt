@@ -26,10 +26,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.lanbetor.R
-import components.PrimaryButton
-import components.rememberScrollFraction
-import components.spacerHeight
-import components.spacerWidth
+import app.ui.components2.PrimaryButton
+import app.ui.components2.rememberScrollFraction
+import app.ui.components2.spacerHeight
+import app.ui.components2.spacerWidth
 import insets.screenInsetsPadding
 import app.backup.flow.NavigationAction
 import org.koin.androidx.compose.koinViewModel

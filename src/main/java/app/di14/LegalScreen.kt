@@ -34,12 +34,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.components.AppBarRow
+import app.ui.components2.AppBarRow
 import app.ui.components2.BackButton
-import app.components.LoadingIndicator
-import app.components.PrimaryButton
-import app.components.spacerHeight
-import app.components.spacerWidth
+import app.ui.components2.LoadingIndicator
+import app.ui.components2.PrimaryButton
+import app.ui.components2.spacerHeight
+import app.ui.components2.spacerWidth
 import app.consent2.ToggleSection
 import app.contract.DorbeFenLegalContract
 import app.flow.OnContinueClicked

@@ -25,8 +25,8 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberImagePainter
 import com.lanbetor.R
-import components.PrimaryButton
-import components.VerticalSpacer
+import app.ui.components2.PrimaryButton
+import app.ui.components2.VerticalSpacer
 import legal.virtual.BarcodeWriterDispatcher
 import features.Feature
 import app.backup.flow.NavigationAction

@@ -47,9 +47,9 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LifecycleEventObserver
 import badge.countBadge
 import com.lanbetor.R
-import components.CircularLoader
-import components.SystemBarColor
-import components.VerticalSpacer
+import app.ui.components2.CircularLoader
+import app.ui.components2.SystemBarColor
+import app.ui.components2.VerticalSpacer
 import consent.SignupCheckbox
 import app.backup.flow.NavigationAction
 import org.koin.androidx.compose.koinViewModel

@@ -44,7 +44,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
 import app.cloudbackup.state.CloudBackupRestoreScreenViewState
 import app.cloudbackup.state.RecoveryStep
-import components.ProgressIndicator
+import app.ui.components2.ProgressIndicator
 import kotlinx.coroutines.delay
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named

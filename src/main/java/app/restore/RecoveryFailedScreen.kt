@@ -24,9 +24,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.lanbetor.R
 import app.ui.components2.IconColors
-import components.TextButton
+import app.ui.components2.TextButton
 import app.ui.components2.TintedIcon
-import components.spacerHeight
+import app.ui.components2.spacerHeight
 import org.koin.androidx.compose.koinViewModel
 import app.store.RecoveryViewModel
 import theme.TextPrimary

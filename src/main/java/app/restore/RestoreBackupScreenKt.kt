@@ -54,12 +54,12 @@ import coil.compose.rememberImagePainter
 import com.lanbetor.R
 import components.AccessoryContent
 import components.ButtonAccessory
-import components.CircularLoader
+import app.ui.components2.CircularLoader
 import components.FullScreenLoader
-import components.PrimaryButton
+import app.ui.components2.PrimaryButton
 import components.SmallLoader
-import components.TopBar
-import components.VerticalSpacer
+import app.ui.components2.TopBar
+import app.ui.components2.VerticalSpacer
 import designsystem.AppColors
 import designsystem.mediumLabel
 import designsystem.smallBody

@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.lanbetor.R
-import components.drawPrimarySpinner
+import app.ui.components2.drawPrimarySpinner
 import app.ui.compose2.ColorTokens
 
 @Composable

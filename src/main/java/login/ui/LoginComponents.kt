@@ -26,7 +26,7 @@ import app.ui.components2.PrimaryButton
 import app.ui.compose2.ColorTokens
 import app.ui.compose2.actionLabelStyle
 import app.ui.insets.screenPadding
-import app.ui.spacing.VerticalSpacer
+import app.ui.components2.VerticalSpacer
 
 @Composable
 fun NextActionButton(

@@ -27,12 +27,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.lanbetor.R
-import components.ButtonStyle
+import app.ui.components2.ButtonStyle
 import components.IconStyle
-import components.TextButton
+import app.ui.components2.TextButton
 import app.ui.components2.TintedIcon
-import components.clickable
-import components.spacerHeight
+import app.ui.components2.clickable
+import app.ui.components2.spacerHeight
 import app.tokens.ui.OptionEvent
 import kotlinx.collections.immutable.ImmutableList
 import app.menu2.AdditionalOption

@@ -24,9 +24,9 @@ import app.store.RecoveryViewModel
 import app.ui.compose2.ColorTokens
 import com.lanbetor.R
 import app.ui.components2.IconColors
-import components.TextButton
+import app.ui.components2.TextButton
 import app.ui.components2.TintedIcon
-import components.VerticalSpacer
+import app.ui.components2.VerticalSpacer
 import org.koin.androidx.compose.koinViewModel
 
 /**

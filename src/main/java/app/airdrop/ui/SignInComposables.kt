@@ -30,12 +30,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.lanbetor.R
-import designsystem.AppBar
-import designsystem.ButtonIcon
-import designsystem.HorizontalSpacer
+import app.ui.components2.AppBar
+import app.ui.components2.ButtonIcon
+import app.ui.components2.HorizontalSpacer
 import designsystem.Icon
-import designsystem.IconSource
-import designsystem.VerticalSpacer
+import app.ui.components2.IconSource
+import app.ui.components2.VerticalSpacer
 import designsystem.WorldAppButton
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.launch

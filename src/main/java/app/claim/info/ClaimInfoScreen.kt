@@ -28,9 +28,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.store.LocalStateViewModel
 import app.grant.state.GrantsAction
-import components.HorizontalSpacer
-import components.TopBar
-import components.VerticalSpacer
+import app.ui.components2.HorizontalSpacer
+import app.ui.components2.TopBar
+import app.ui.components2.VerticalSpacer
 import components.rememberIsScrolled
 import grants.GrantsInfoViewState
 import com.lanbetor.R

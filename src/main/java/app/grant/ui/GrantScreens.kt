@@ -39,12 +39,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.grant.card.DorraLorInfo
 import com.lanbetor.R
-import designsystem.AppButton
-import designsystem.HorizontalSpacer
+import app.ui.components2.AppButton
+import app.ui.components2.HorizontalSpacer
 import designsystem.LoadingPlaceholder
 import designsystem.ProgressSpinner
-import designsystem.VerticalSpacer
-import designsystem.noRippleClickable
+import app.ui.components2.VerticalSpacer
+import app.ui.components2.noRippleClickable
 import duration.TimeSpan
 import header.TokenAmountHeader
 import kotlinx.collections.immutable.ImmutableList

@@ -29,10 +29,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.lanbetor.R
-import components.AppBar
+import app.ui.components2.AppBar
 import components.CircleIconButton
-import components.HorizontalSpacer
-import components.VerticalSpacer
+import app.ui.components2.HorizontalSpacer
+import app.ui.components2.VerticalSpacer
 import extensions.applyIfElse
 import modifiers.coloredShadow
 import orbverificationevent.OrbVerificationEvent

@@ -2,7 +2,7 @@ package app.orb.verification3
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import components.spacerWidth
+import app.ui.components2.spacerWidth
 
 internal class ErrorDialogLambda(
     private val state: VerificationState,

@@ -3,7 +3,7 @@ package app.orb.verification3
 import android.graphics.Bitmap
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import components.spacerWidth
+import app.ui.components2.spacerWidth
 
 /**
  * Takes contentDescription before bitmap, the reverse of ImageContentLambda.

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.lanbetor.R
-import components.spacerWidth
+import app.ui.components2.spacerWidth
 
 internal object OrbTutorialSingletons {
 

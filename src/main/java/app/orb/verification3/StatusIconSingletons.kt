@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.lanbetor.R
-import components.drawPrimarySpinner
+import app.ui.components2.drawPrimarySpinner
 
 /**
  * Each lambda is created once, when the object initializes, and the same instance is shared by

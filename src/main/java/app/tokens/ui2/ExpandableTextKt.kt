@@ -27,9 +27,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import ui.viewstate.Description
 import com.lanbetor.R
-import components.HorizontalSpacer
-import components.VerticalSpacer
-import components.clickableItem
+import app.ui.components2.HorizontalSpacer
+import app.ui.components2.VerticalSpacer
+import app.ui.components2.clickableItem
 import app.ui.compose2.ColorTokens
 
 @Composable

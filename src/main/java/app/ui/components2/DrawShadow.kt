@@ -17,8 +17,8 @@ import app.ui.compose2.ColorTokens
 fun DrawShadow(scope: BoxWithConstraintsScope, strokeWidth: Dp, cornerRadius: Float): DrawScope.() -> Unit = {
     drawRoundRect(
         color = ColorTokens.outline,
-        topLeft = Offset(0.dp.toPx(), -scope.d().toPx()),
-        size = Size(scope.a().toPx(), scope.d().toPx()),
+        topLeft = Offset(0.dp.toPx(), -scope.maxHeight.toPx()),
+        size = Size(scope.maxWidth.toPx(), scope.maxHeight.toPx()),
         cornerRadius = CornerRadius(cornerRadius, cornerRadius),
         style = Stroke(width = strokeWidth.toPx()),
     )

@@ -11,16 +11,16 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.savedstate.findViewTreeSavedStateRegistryOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
-import app.lifecycle.ViewModelBridge
-import app.util.MiscUtils
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import com.lanbetor.R
 
 @SuppressLint("ViewConstructor")
 internal class WindowComposeView(composeView: View) : AbstractComposeView(composeView.context) {
-    private val windowManager: WindowManager
-    private val layoutParams: WindowManager.LayoutParams
-    private val contentState: MutableState<@Composable () -> Unit>
-    private var shouldCreateComposition: Boolean = false
+    internal val windowManager: WindowManager
+    internal val layoutParams: WindowManager.LayoutParams
+    internal val contentState: MutableState<@Composable () -> Unit>
+    internal var shouldCreateComposition: Boolean = false
 
     init {
         windowManager = composeView.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -41,8 +41,8 @@ internal class WindowComposeView(composeView: View) : AbstractComposeView(compos
         // This view lives in its own window and does not inherit composeView's view-tree owners.
         // These are copied so the composition can find a lifecycle, a ViewModelStore and saved
         // state.
-        setTag(R.id.view_tree_lifecycle_owner, MiscUtils.findLifecycleOwner(composeView))
-        setTag(R.id.view_tree_view_model_store_owner, ViewModelBridge.findViewModelStoreOwner(composeView))
+        setTag(R.id.view_tree_lifecycle_owner, composeView.findViewTreeLifecycleOwner())
+        setTag(R.id.view_tree_view_model_store_owner, composeView.findViewTreeViewModelStoreOwner())
         setViewTreeSavedStateRegistryOwner(composeView.findViewTreeSavedStateRegistryOwner())
     }
 

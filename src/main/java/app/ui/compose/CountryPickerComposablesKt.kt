@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.lanbetor.R
 import app.ui.components2.BackButton
-import components.VerticalSpacer
+import app.ui.components2.VerticalSpacer
 import app.country.Country
 import app.ui.compose2.ColorTokens
 import designsystem.InputType

@@ -17,9 +17,9 @@ import androidx.lifecycle.Lifecycle
 import com.lanbetor.R
 import com.lanbetor.common.util.OnLifecycleEvent
 import app.ui.components2.IconColors
-import components.TextButton
+import app.ui.components2.TextButton
 import app.ui.components2.TintedIcon
-import components.spacerHeight
+import app.ui.components2.spacerHeight
 import notifications.EnableNotificationsState
 import notifications.NotificationsAction
 import notifications.ToggleNotifications
