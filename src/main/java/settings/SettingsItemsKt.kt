@@ -43,7 +43,7 @@ import app.ui.components2.ProgressIndicator
 import app.ui.components2.ProgressIndicatorType
 import app.ui.components2.drawPrimarySpinner
 import app.ui.components2.VerticalSpacer
-import app.ui.modifier.applyIf
+import app.ui.modifiers.applyIf
 import theme.cardBackground
 import theme.checkedTint
 import app.ui.compose2.footnote

@@ -26,9 +26,9 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 import activities.ActivityListEvent
 import app.ui.components2.CloseButton
-import dimension.dpToPx
-import modifiers.fillScreen
-import modifiers.screenInsetsPadding
+import app.ui.util.dpToPx
+import app.ui.modifiers.fillScreen
+import app.ui.modifiers.screenInsetsPadding
 import scrolling.rememberRefreshableScrollState
 import app.store.RecoveryViewModel
 import app.ui.compose2.ColorTokens

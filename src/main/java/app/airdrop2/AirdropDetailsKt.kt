@@ -62,7 +62,7 @@ import app.ui.components2.clickableNoRipple
 import app.ui.compose2.ColorTokens
 import app.ui.compose2.eyebrow
 import app.ui.compose2.footnote
-import app.ui.modifier.cardShadow
+import app.ui.modifiers.cardShadow
 import coil.compose.rememberImagePainter
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshIndicator

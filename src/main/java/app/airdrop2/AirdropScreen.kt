@@ -28,7 +28,7 @@ import app.ui.compose2.ColorTokens
 import com.google.accompanist.web.WebView
 import com.google.accompanist.web.WebViewState
 import com.google.accompanist.web.rememberWebViewState
-import app.ui.modifier.webContent
+import app.ui.modifiers.webContent
 
 @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
 @Composable

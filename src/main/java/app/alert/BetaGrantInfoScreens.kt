@@ -37,7 +37,7 @@ import app.grant2.BetaDorraLor
 import app.store.LocalStateViewModel
 import app.ui.components2.TextButton
 import app.ui.components2.VerticalSpacer
-import app.ui.insets.screenInsetsPadding
+import app.ui.modifiers.screenInsetsPadding
 import app.ui.theme.AppTypography
 import app.ui.compose2.ColorTokens
 import app.ui.util.dpToPx

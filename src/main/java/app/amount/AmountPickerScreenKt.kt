@@ -23,7 +23,7 @@ import app.offramp.WalletEvent
 import app.offramp.WithdrawState
 import org.koin.androidx.compose.koinViewModel
 import app.ui.compose2.ColorTokens
-import app.ui.modifier.screenPadding
+import app.ui.modifiers.screenPadding
 
 /**
  * The Koin qualifier from the AmountPicker route decides which registered AmountPickerViewModel

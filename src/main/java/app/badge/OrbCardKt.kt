@@ -74,7 +74,7 @@ import app.store.ViewStore
 import app.theme.Palette
 import app.theme.cardDescription
 import app.theme.cardLabel
-import app.ui.modifier.applyIf
+import app.ui.modifiers.applyIf
 import app.ui.util.dpToPx
 import app.util.parseHexColor
 import app.worldid.WorldIdCardAction

@@ -28,7 +28,7 @@ import components.DepositLabel
 import app.ui.components2.ProgressIndicator
 import app.ui.components2.VerticalSpacer
 import app.ui.components2.noRippleClickable
-import insets.screenPadding
+import app.ui.modifiers.screenPadding
 import keypad.AmountChoice
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named

@@ -37,7 +37,7 @@ import app.ui.components2.BackButton
 import app.ui.components2.TextButton
 import app.ui.components2.VerticalSpacer
 import app.ui.compose2.ColorTokens
-import app.ui.compose2.coloredShadow
+import app.ui.modifiers.coloredShadow
 import app.verification9.BuySellAction
 import coil.compose.rememberImagePainter
 import com.lanbetor.R

@@ -56,7 +56,7 @@ import theme.bodyEmphasis
 import app.ui.theme.bodyRegular
 import theme.captionRegular
 import app.ui.compose2.labelRegular
-import util.applyIf
+import app.ui.modifiers.applyIf
 import util.applyIfElse
 import viewmodel.AmountSelectorViewModel
 

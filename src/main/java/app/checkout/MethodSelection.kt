@@ -47,9 +47,9 @@ import app.ui.compose2.ColorTokens
 import app.ui.design.SelectionCheckbox
 import app.ui.design.captionTextStyle
 import app.ui.design.titleTextStyle
-import app.ui.insets.screenPadding
+import app.ui.modifiers.screenPadding
 import app.ui.modifiers.applyIf
-import app.ui.shadow.dropShadow
+import app.ui.modifiers.dropShadow
 import app.ui.state3.LoadState
 import com.lanbetor.R
 import deposit4.DepositMethod

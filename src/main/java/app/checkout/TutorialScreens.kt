@@ -50,7 +50,7 @@ import app.ui.components2.spacerHeight
 import app.ui.compose2.ColorTokens
 import app.ui.compose2.captionText
 import app.ui.compose2.labelText
-import app.compose.dropShadow
+import app.ui.modifiers.dropShadow
 import deposit4.CryptoTutorialPage
 import deposit4.AdditionalInfo
 

@@ -30,7 +30,7 @@ import app.ui.components2.PrimaryButton
 import app.ui.components2.rememberScrollFraction
 import app.ui.components2.spacerHeight
 import app.ui.components2.spacerWidth
-import insets.screenInsetsPadding
+import app.ui.modifiers.screenInsetsPadding
 import app.backup.flow.NavigationAction
 import org.koin.androidx.compose.koinViewModel
 import app.ui.compose2.ColorTokens

@@ -30,7 +30,7 @@ import insets.bottomSheetPadding
 import migration.state.MigrationEvent
 import migration.state.MigrationStore
 import migration.state.LorleLiaState
-import modifiers.dropShadow
+import app.ui.modifiers.dropShadow
 import org.koin.androidx.compose.koinViewModel
 
 /**

@@ -42,7 +42,7 @@ import app.ui.compose2.typography
 import app.ui.divider.DividerLine
 import app.ui.iconsize.IconSize
 import app.ui.iconsource.IconSource
-import app.ui.insets.screenInsetsPadding
+import app.ui.modifiers.screenInsetsPadding
 import com.lanbetor.R
 import org.koin.androidx.compose.koinViewModel
 

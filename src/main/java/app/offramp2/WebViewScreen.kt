@@ -27,8 +27,8 @@ import app.ui.components2.drawPrimarySpinner
 import app.ui.components2.drawSecondarySpinner
 import app.ui.components2.TopBar
 import app.ui.components2.ButtonVariant.IconButton
-import app.ui.modifier.contentPadding
-import app.ui.modifier.screenPadding
+import app.ui.modifiers.contentPadding
+import app.ui.modifiers.screenPadding
 import app.ui.compose2.ColorTokens
 import com.google.accompanist.web.WebView
 import com.google.accompanist.web.WebViewState

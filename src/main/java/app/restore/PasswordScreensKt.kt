@@ -40,7 +40,7 @@ import texts.ErrorMessage
 import texts.ScreenDescription
 import texts.ScreenTitle
 import app.ui.modifiers.fillScreen
-import app.ui.modifier.screenPadding
+import app.ui.modifiers.screenPadding
 import viewmodel.StateViewModel
 
 /**

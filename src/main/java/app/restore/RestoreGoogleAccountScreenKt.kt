@@ -21,8 +21,8 @@ import app.store.BaseViewStore
 import app.state2.AppState
 import app.text.SubtitleText
 import app.text.TitleText
-import app.ui.modifier.contentPadding
-import app.ui.modifier.screenPadding
+import app.ui.modifiers.contentPadding
+import app.ui.modifiers.screenPadding
 import app.ui.compose2.ColorTokens
 import accountrecovery.AppAccessState
 import accountrecovery.RecoveryAction

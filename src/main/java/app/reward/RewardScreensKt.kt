@@ -70,7 +70,7 @@ import app.ui.compose2.amountMedium
 import app.ui.compose2.buttonLabel
 import app.ui.compose2.labelBold
 import app.ui.compose2.labelRegular
-import app.ui.modifier.cardShadow
+import app.ui.modifiers.cardShadow
 
 @Composable
 fun ColumnScope.RewardSummary(

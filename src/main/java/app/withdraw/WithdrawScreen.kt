@@ -19,7 +19,7 @@ import app.ui.components2.ButtonVariant
 import app.ui.components.LoadingSpinner
 import app.ui.components2.TopBar
 import app.ui.components.drawPrimarySpinner
-import app.ui.modifier.webContent
+import app.ui.modifiers.webContent
 import app.ui.theme.Palette
 import com.google.accompanist.web.WebView
 import com.google.accompanist.web.WebViewState

@@ -11,7 +11,7 @@ import app.ui.components2.IconColors
 import app.ui.compose2.AppColors
 import app.ui.gate.LogoHeader
 import com.lanbetor.R
-import modifiers.screenPadding
+import app.ui.modifiers.screenPadding
 
 /**
  * Static screen with no state or callbacks, showing only the logo, title and subtitle.

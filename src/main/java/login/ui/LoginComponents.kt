@@ -25,7 +25,7 @@ import app.ui.components2.AppBarRow
 import app.ui.components2.PrimaryButton
 import app.ui.compose2.ColorTokens
 import app.ui.compose2.actionLabelStyle
-import app.ui.insets.screenPadding
+import app.ui.modifiers.screenPadding
 import app.ui.components2.VerticalSpacer
 
 @Composable

@@ -40,7 +40,7 @@ import app.ui.components2.spacerWidth
 import app.ui.compose2.ColorTokens
 import app.ui.compose2.badgeText
 import app.ui.compose2.secondaryText
-import app.ui.modifier.applyIf
+import app.ui.modifiers.applyIf
 import app.ui.modifiers.coloredShadow
 
 /**

@@ -37,7 +37,7 @@ import app.ui.components2.BackButton
 import app.ui.components2.HorizontalSpacer
 import app.ui.components2.TextButton
 import app.ui.components2.VerticalSpacer
-import app.ui.insets.screenInsetsPadding
+import app.ui.modifiers.screenInsetsPadding
 import com.lanbetor.R
 import org.koin.androidx.compose.koinViewModel
 

@@ -39,7 +39,7 @@ import app.ui.components2.VerticalSpacer
 import designsystem.WorldAppButton
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.launch
-import modifiers.screenInsetsPadding
+import app.ui.modifiers.screenInsetsPadding
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.qualifier.named
 import signin.InfoItem

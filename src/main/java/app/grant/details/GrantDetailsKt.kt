@@ -40,8 +40,8 @@ import app.ui.components2.HorizontalSpacer
 import app.ui.components2.SystemBarColor
 import app.ui.components2.VerticalSpacer
 import app.ui.components2.rememberIsScrolled
-import app.ui.modifier.applyIf
-import app.ui.modifier.safeAreaPadding
+import app.ui.modifiers.applyIf
+import app.ui.modifiers.safeAreaPadding
 import app.ui.compose2.ColorTokens
 import app.ui.theme.grantItemStyle
 import app.ui.theme.statusStyle

@@ -36,7 +36,7 @@ import app.topbar.GrantsTopBar
 import app.ui.components2.clickableItem
 import app.ui.components2.spacerWidth
 import app.ui.grid.rememberGridState
-import app.ui.modifier.screenContainer
+import app.ui.modifiers.screenContainer
 import app.ui.compose2.ColorTokens
 import app.ui.theme.appTypography
 import app.ui.theme.itemCaption

@@ -34,7 +34,7 @@ import components.CircleIconButton
 import app.ui.components2.HorizontalSpacer
 import app.ui.components2.VerticalSpacer
 import extensions.applyIfElse
-import modifiers.coloredShadow
+import app.ui.modifiers.coloredShadow
 import orbverificationevent.OrbVerificationEvent
 import orbverificationstate.OrbVerificationState
 import org.koin.androidx.compose.koinViewModel

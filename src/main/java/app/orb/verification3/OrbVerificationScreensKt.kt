@@ -38,7 +38,7 @@ import app.ui.components2.TextButton
 import app.ui.components2.VerticalSpacer
 import app.ui.compose2.AppTypography
 import app.ui.compose2.ColorTokens
-import app.ui.modifier.screenPadding
+import app.ui.modifiers.screenPadding
 import app.verification4.VerificationSessionId
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager

@@ -22,7 +22,7 @@ import app.store.LocalStateViewModel
 import app.ui.components.BackTopAppBar
 import app.ui.components.Button
 import app.ui.components2.VerticalSpacer
-import app.ui.insets.screenInsetsPadding
+import app.ui.modifiers.screenInsetsPadding
 import app.ui.compose2.ColorTokens
 import app.ui.theme.bodyText
 import app.ui.theme.labelText

@@ -21,7 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.ui.modifier.coloredShadow
+import app.ui.modifiers.coloredShadow
 import coil.compose.rememberImagePainter
 import ui.viewstate.TokenGridItem
 

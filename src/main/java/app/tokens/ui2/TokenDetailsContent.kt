@@ -68,7 +68,7 @@ import app.ui.components2.HorizontalSpacer
 import app.ui.components2.LabelPosition
 import app.ui.components2.VerticalSpacer
 import app.ui.components2.clickableButton
-import app.ui.insets.safeAreaPadding
+import app.ui.modifiers.safeAreaPadding
 import app.ui.modifiers.coloredShadow
 import app.ui.state3.LoadState.Loaded as LoadedState
 import app.ui.compose2.ColorTokens

@@ -44,7 +44,7 @@ import app.ui.compose2.ColorTokens
 import app.ui.theme.bodyLarge
 import app.ui.theme.bodyMedium
 import app.ui.theme.titleMedium
-import app.utils.applyIf
+import app.ui.modifiers.applyIf
 import app.viewmodel.ReceiveFlowModel
 import com.lanbetor.R
 import org.koin.androidx.compose.koinViewModel

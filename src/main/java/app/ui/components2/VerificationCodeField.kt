@@ -38,7 +38,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.compose2.ColorTokens
 import common.FocusOnLaunch
-import extensions.applyIf
+import app.ui.modifiers.applyIf
 import graphics.withLayerAlpha
 import kotlinx.coroutines.delay
 import styling.rememberBackgroundColor

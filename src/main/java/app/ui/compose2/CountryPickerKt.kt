@@ -45,8 +45,8 @@ import app.ui.components2.CountryFlag
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.delay
-import modifiers.applyIf
-import shadows.coloredShadow
+import app.ui.modifiers.applyIf
+import app.ui.modifiers.coloredShadow
 import app.state7.StateOverridable
 
 @Composable

@@ -92,7 +92,7 @@ import app.ui.components2.TintedIcon
 import app.ui.components2.TopBar
 import app.ui.components2.VerticalSpacer
 import app.ui.components2.rememberTrackedScrollState
-import app.ui.theme.cardShadow
+import app.ui.modifiers.cardShadow
 import app.ui.theme.screenInsets
 import app.utils.AppHelpers
 import app.wallet.crypto.CryptoDetails
