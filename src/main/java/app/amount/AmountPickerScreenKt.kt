@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.components2.AmountPicker
-import components.AppBar
+import app.ui.components2.AppBar
 import app.ui.components2.BackButton
 import flows.collectState
 import keypad.AmountChoice
@@ -23,7 +23,7 @@ import app.offramp.WalletEvent
 import app.offramp.WithdrawState
 import org.koin.androidx.compose.koinViewModel
 import app.ui.compose2.ColorTokens
-import app.ui.modifier.screenPadding
+import app.ui.modifiers.screenPadding
 
 /**
  * The Koin qualifier from the AmountPicker route decides which registered AmountPickerViewModel

@@ -21,13 +21,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.lanbetor.R
-import components.AppButton
-import components.ButtonIcon
-import components.ButtonStyle
-import components.IconSource
-import components.LoadingIndicator
-import components.TopBar
-import components.spacerWidth
+import app.ui.components2.AppButton
+import app.ui.components2.ButtonIcon
+import app.ui.components2.ButtonStyle
+import app.ui.components2.IconSource
+import app.ui.components2.LoadingIndicator
+import app.ui.components2.TopBar
+import app.ui.components2.spacerWidth
 import designsystem.AppColors
 import designsystem.InputField
 import designsystem.TextFieldType
@@ -40,7 +40,7 @@ import texts.ErrorMessage
 import texts.ScreenDescription
 import texts.ScreenTitle
 import app.ui.modifiers.fillScreen
-import app.ui.modifier.screenPadding
+import app.ui.modifiers.screenPadding
 import viewmodel.StateViewModel
 
 /**
