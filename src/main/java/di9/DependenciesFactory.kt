@@ -12,6 +12,7 @@ import app.transaction.status.TransactionStatusPoller
 import app.wallet.WalletStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import app.di.callforms.ServiceLocator
 
 /**
  * Registered in AppModules as a Singleton bound to AppDependencies, which both handler factories
@@ -19,7 +20,15 @@ import org.koin.core.scope.Scope
  */
 object DependenciesFactory : Function2<Scope, ParametersHolder, AppDependencies.SwapDependencies> {
    override fun invoke(scope: Scope, params: ParametersHolder): AppDependencies.SwapDependencies {
-      val dateTimeProvider = scope.get<DateTimeProvider>(DateTimeProvider::class, null, null)
+      val dateTimeProvider = ServiceLocator.resolveChecked(
+         scope,
+         "\$this\$single",
+         params,
+         "it",
+         DateTimeProvider::class.java,
+         null,
+         null
+      ) as DateTimeProvider
       val transactionRepository = scope.get<TransactionRepository>(
          TransactionRepository::class,
          null,

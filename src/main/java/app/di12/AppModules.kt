@@ -230,4 +230,11 @@ object AppModules {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun Scope2.resolveAccessState(): Store<AppState> = get(null, Store::class, null) as Store<AppState>
+
+    // The same lookup in the form the view-model factories call it: AppModules.resolveAccessState(scope)
+    // (appStore is its other name there). Its JVM name differs from the extension's, which takes the same Scope.
+    @JvmName("resolveAccessStateOf")
+    fun resolveAccessState(scope: Scope2): Store<AppState> = scope.resolveAccessState()
+
+    fun appStore(scope: Scope2): Store<AppState> = scope.resolveAccessState()
 }

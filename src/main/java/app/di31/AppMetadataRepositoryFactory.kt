@@ -5,12 +5,21 @@ import app.connectivity.BaseApiUrlProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Reflection
+import app.di.callforms.ServiceLocator
 
 internal class AppMetadataRepositoryFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // The provider is resolved first. useCustomBaseUrl() is then evaluated immediately, once
         // per definition call.
-        val orbUrlProvider = scope.get<BaseApiUrlProvider>(BaseApiUrlProvider::class, null, null)
+        val orbUrlProvider = ServiceLocator.resolve(
+            scope,
+            "\$this\$factory",
+            params,
+            "it",
+            BaseApiUrlProvider::class.java,
+            null,
+            null,
+        ) as BaseApiUrlProvider
 
         // Passed uninvoked, so the AppMetadata apiBaseUrl lookup happens only if resolveBaseApiUrl
         // invokes it.

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Reflection
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import org.koin.core.qualifier.named
+import app.di.callforms.ServiceLocator
 
 /**
  * Unlike its siblings, takes the OkHttpClient directly under the "public_client" key rather than
@@ -15,7 +16,15 @@ public class AppMetadataRetrofitFactory : Function2<Scope, ParametersHolder, Any
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // The baseUrl call throws IllegalArgumentException for a malformed URL or a path not
         // ending in "/".
-        return (scope.get<Retrofit.Builder>(Retrofit.Builder::class, null, null))
+        return (ServiceLocator.resolve(
+                scope,
+                "\$this\$single",
+                params,
+                "it",
+                Retrofit.Builder::class.java,
+                null,
+                null
+            ) as Retrofit.Builder)
             .baseUrl(scope.get<String>(Reflection.getOrCreateKotlinClass(String::class.java), named("app_metadata_base_url"), null))
             .client(scope.get<OkHttpClient>(Reflection.getOrCreateKotlinClass(OkHttpClient::class.java), named("public_client"), null))
             .build()

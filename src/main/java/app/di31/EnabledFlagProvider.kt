@@ -3,6 +3,7 @@ package app.di31
 import analytics.settings.ApiClientProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import app.di.callforms.ServiceLocator
 
 /**
  * Same body as ReferralFlagProvider. Both return loadFlag() from the resolved ApiClientProvider,
@@ -10,7 +11,15 @@ import org.koin.core.scope.Scope
  */
 internal class EnabledFlagProvider : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
-        return (scope.get<ApiClientProvider>(ApiClientProvider::class, null, null))
+        return (ServiceLocator.resolve(
+                scope,
+                "\$this\$single",
+                params,
+                "it",
+                ApiClientProvider::class.java,
+                null,
+                null,
+            ) as ApiClientProvider)
             .loadFlag()
     }
 

@@ -6,6 +6,7 @@ import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Reflection
 import retrofit2.Retrofit
 import org.koin.core.qualifier.named
+import app.di.callforms.ServiceLocator
 
 /**
  * Builds a Retrofit instance from the resolved builder, using the String obtained with this file's
@@ -15,7 +16,15 @@ public class PrimaryBaseRetrofitFactory : Function2<Scope, ParametersHolder, Any
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Retrofit's baseUrl throws IllegalArgumentException for a malformed URL, and for one
         // whose path does not end in "/".
-        return (scope.get<Retrofit.Builder>(Retrofit.Builder::class, null, null))
+        return (ServiceLocator.resolve(
+                scope,
+                "\$this\$single",
+                params,
+                "it",
+                Retrofit.Builder::class.java,
+                null,
+                null
+            ) as Retrofit.Builder)
             .baseUrl(scope.get<String>(Reflection.getOrCreateKotlinClass(String::class.java), named("lanbetor_base_url"), null))
             .client((scope.get<OkHttpClientCommonResources>(Reflection.getOrCreateKotlinClass(OkHttpClientCommonResources::class.java), null, null)).publicClient)
             .build()

@@ -6,6 +6,7 @@ import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Reflection
 import retrofit2.Retrofit
 import org.koin.core.qualifier.named
+import app.di.callforms.ServiceLocator
 
 /**
  * Uses withdrawApiClient instead of publicClient, so requests get that client's configuration.
@@ -14,7 +15,15 @@ public class WithdrawRetrofitFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // The baseUrl call throws IllegalArgumentException for a malformed URL or a path not
         // ending in "/".
-        return (scope.get<Retrofit.Builder>(Retrofit.Builder::class, null, null))
+        return (ServiceLocator.resolve(
+                scope,
+                "\$this\$single",
+                params,
+                "it",
+                Retrofit.Builder::class.java,
+                null,
+                null
+            ) as Retrofit.Builder)
             .baseUrl(scope.get<String>(Reflection.getOrCreateKotlinClass(String::class.java), named("withdraw_retrofit"), null))
             .client((scope.get<OkHttpClientCommonResources>(Reflection.getOrCreateKotlinClass(OkHttpClientCommonResources::class.java), null, null)).withdrawApiClient)
             .build()

@@ -8,6 +8,7 @@ import org.koin.core.scope.Scope
 import phone.number.PhoneNumberStateMapper
 import phone.number.PhoneNumberViewModel
 import org.koin.core.qualifier.named
+import app.di.callforms.ServiceLocator
 
 /**
  * Builds a PhoneNumberViewModel.
@@ -16,7 +17,7 @@ import org.koin.core.qualifier.named
  */
 val AddressBookViewModel: Function2<Scope, ParametersHolder, PhoneNumberViewModel> =
     { scope, it ->
-        val mapper = scope.get<PhoneNumberStateMapper>(PhoneNumberStateMapper::class, null, null)
+        val mapper = ServiceLocator.resolve(scope, "\$this\$viewModel", it, "it", PhoneNumberStateMapper::class.java, null, null) as PhoneNumberStateMapper
         val store = scope.get<Store<AppState>>(Store::class, null, null)
         val logger = scope.get<Logger2>(Logger2::class, null, null)
         PhoneNumberViewModel(

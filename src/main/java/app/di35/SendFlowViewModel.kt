@@ -8,6 +8,7 @@ import app.transfer.ui.WithdrawConfirmMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.core.qualifier.named
+import app.di.callforms.ServiceLocator
 
 /**
  * Builds a ReceiveFlowModel.
@@ -16,7 +17,7 @@ import org.koin.core.qualifier.named
  */
 val SendFlowViewModel: Function2<Scope, ParametersHolder, ReceiveFlowModel> =
     { scope, it ->
-        val mapper = scope.get<WithdrawConfirmMapper>(WithdrawConfirmMapper::class, null, null)
+        val mapper = ServiceLocator.resolve(scope, "\$this\$viewModel", it, "it", WithdrawConfirmMapper::class.java, null, null) as WithdrawConfirmMapper
         val store = scope.get<Store<AppState>>(Store::class, null, null)
         val logger = scope.get<Logger2>(Logger2::class, null, null)
         ReceiveFlowModel(

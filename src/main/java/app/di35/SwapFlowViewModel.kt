@@ -8,6 +8,7 @@ import app.store.Store
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.core.qualifier.named
+import app.di.callforms.ServiceLocator
 
 /**
  * Builds a TorleDorViewModel. The mapper comes first;
@@ -16,7 +17,7 @@ import org.koin.core.qualifier.named
  */
 val SwapFlowViewModel: Function2<Scope, ParametersHolder, TorleDorViewModel> =
     { scope, it ->
-        val mapper = scope.get<TorleDorMapper>(TorleDorMapper::class, null, null)
+        val mapper = ServiceLocator.resolve(scope, "\$this\$viewModel", it, "it", TorleDorMapper::class.java, null, null) as TorleDorMapper
         val store = scope.get<Store<AppState>>(Store::class, null, null)
         val logger = scope.get<Logger2>(Logger2::class, null, null)
         TorleDorViewModel(

@@ -8,6 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import wallet.withdraw.success.WithdrawSuccessMapper
 import org.koin.core.qualifier.named
+import app.di.callforms.ServiceLocator
 
 /**
  * Builds a HardwareInfoStateHolder.
@@ -16,7 +17,7 @@ import org.koin.core.qualifier.named
  */
 internal val WithdrawQuoteViewModel: Function2<Scope, ParametersHolder, HardwareInfoStateHolder> =
     { scope, it ->
-        val mapper = scope.get<WithdrawSuccessMapper>(WithdrawSuccessMapper::class, null, null)
+        val mapper = ServiceLocator.resolve(scope, "\$this\$viewModel", it, "it", WithdrawSuccessMapper::class.java, null, null) as WithdrawSuccessMapper
         val store = scope.get<Store<AppState>>(Store::class, null, null)
         val logger = scope.get<Logger2>(Logger2::class, null, null)
         HardwareInfoStateHolder(

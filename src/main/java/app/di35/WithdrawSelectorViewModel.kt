@@ -8,6 +8,7 @@ import app.store.Store
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import org.koin.core.qualifier.named
+import app.di.callforms.ServiceLocator
 
 /**
  * Builds a WithdrawViewModel.
@@ -16,7 +17,7 @@ import org.koin.core.qualifier.named
 val WithdrawSelectorViewModel: Function2<Scope, ParametersHolder, WithdrawViewModel> =
     { scope, it ->
         WithdrawViewModel(
-            scope.get<Store<AppState>>(Store::class, null, null),
+            ServiceLocator.resolve(scope, "\$this\$viewModel", it, "it", Store::class.java, null, null) as Store,
             scope.get<Logger2>(Logger2::class, null, null),
             scope.get(Function1::class, named("withdraw-selector"), null),
             scope.getGlobalScope(),

@@ -1,5 +1,6 @@
 package app.screens
 
+import app.di12.AppModules
 import app.state2.AppState
 import app.state2.cloudBackupRestoreState
 import org.koin.core.parameter.ParametersHolder
@@ -7,7 +8,6 @@ import org.koin.core.scope.Scope
 import app.observable.ObservableUtils
 import arrow.optics.Getter
 import strings.StringsWrapper
-import app.di12.AppModules.resolveAccessState
 
 /**
  * Combines the resolved access state with the restore state, mapped into password screen view
@@ -18,7 +18,7 @@ internal fun restorePasswordValidationViewModel(scope: Scope, parameters: Parame
         scope.get(StringsWrapper::class, null, null)
     ).let { mapper ->
         ObservableUtils.combine(
-            scope.resolveAccessState(),
+            AppModules.resolveAccessState(scope),
             AppState.cloudBackupRestoreState.compose(Getter(mapper)),
             AppState.cloudBackupRestoreState.compose(Getter(mapper))
         )

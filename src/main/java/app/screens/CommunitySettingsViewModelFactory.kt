@@ -1,5 +1,6 @@
 package app.screens
 
+import app.di12.AppModules
 import app.state2.AppState
 import app.store.Store
 import reactive.ObservableUtils
@@ -8,7 +9,6 @@ import arrow.optics.PLens as GetSetPair
 import arrow.optics.Getter as PropertyAccessor
 import activities.RestoreFieldSelector
 import activities.StateUpdater
-import app.di12.AppModules.resolveAccessState
 import org.koin.core.scope.Scope as Scope2
 import org.koin.core.parameter.ParametersHolder as InstanceContext
 import app.di.callforms.get
@@ -18,7 +18,7 @@ object CommunitySettingsViewModelFactory : Function2<Scope2, InstanceContext, An
         // CommunitySettingsMapper is resolved unqualified from this scope and supplies the strings
         // and titles.
         val communitySettingsViewStateMapper = CommunitySettingsViewStateMapper(viewModel.get(null, CommunitySettingsMapper::class, null))
-        val store: Store<AppState> = viewModel.resolveAccessState()
+        val store: Store<AppState> = AppModules.resolveAccessState(viewModel)
         val appState = RestoreFieldSelector.appState
         val option = StateUpdater.APP_STATE
         val first = GetSetPair(appState, option).compose(PropertyAccessor(communitySettingsViewStateMapper))

@@ -1,5 +1,6 @@
 package app.screens
 
+import app.di12.AppModules
 import arrow.optics.Getter
 import arrow.optics.PLens
 import app.state2.WorldIdSignInStateGetter
@@ -8,7 +9,6 @@ import observable.ObservableUtils
 import worldid.signin.WorldIdSignInViewStateMapper
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import app.di12.AppModules.resolveAccessState
 
 /**
  * Uses combineReversed, so the sign-in state stream is given before the app store, the reverse of
@@ -20,6 +20,6 @@ val detailViewModelFactory = { scope: Scope, _: ParametersHolder ->
     )
     ObservableUtils.combineReversed(
         PLens(WorldIdSignInStateGetter, WorldIdSignInStateSetter).compose(Getter(signInViewStateFunction)),
-        scope.resolveAccessState(),
+        AppModules.appStore(scope),
     )
 }

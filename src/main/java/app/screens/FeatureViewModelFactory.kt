@@ -1,5 +1,6 @@
 package app.screens
 
+import app.di12.AppModules
 import app.state2.AppState
 import app.state2.statsModuleState
 import app.state4.StringSource
@@ -7,7 +8,6 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.observable.ObservableUtils
 import arrow.optics.Getter
-import app.di12.AppModules.resolveAccessState
 
 /**
  * Combines the resolved access state with the stats module state mapped through one shared mapper.
@@ -17,7 +17,7 @@ internal fun statsModuleViewModel(scope: Scope, parameters: ParametersHolder) =
         scope.get(StringSource::class, null, null)
     ).let { mapper ->
         ObservableUtils.combine(
-            scope.resolveAccessState(),
+            AppModules.resolveAccessState(scope),
             AppState.statsModuleState.compose(Getter(mapper)),
             AppState.statsModuleState.compose(Getter(mapper))
         )

@@ -1,13 +1,13 @@
 package app.screens
 
 import app.claim.mapper.ClaimRewardsMapper
+import app.di12.AppModules
 import app.state2.AppState
 import app.state2.walletTabState
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.observable.ObservableUtils
 import arrow.optics.Getter
-import app.di12.AppModules.resolveAccessState
 
 /**
  * Selects the wallet tab state, mapped by the claim rewards page mapper, from the resolved access
@@ -17,7 +17,7 @@ internal fun startMoneyWalletViewModel(scope: Scope, parameters: ParametersHolde
     ClaimRewardsPageStateMapper(
         scope.get(ClaimRewardsMapper::class, null, null)
     ).let { mapper ->
-        val store = scope.resolveAccessState()
+        val store = AppModules.resolveAccessState(scope)
         ObservableUtils.select(
             AppState.walletTabState.compose(Getter(mapper)),
             store

@@ -1,5 +1,6 @@
 package app.screens
 
+import app.di12.AppModules
 import app.optics.settingsState
 import app.state2.AppState
 import org.koin.core.parameter.ParametersHolder
@@ -7,7 +8,6 @@ import org.koin.core.scope.Scope
 import app.observable.ObservableUtils
 import arrow.optics.Getter
 import privacy.PrivacySettingsMapper
-import app.di12.AppModules.resolveAccessState
 
 /**
  * Maps settings state to the privacy settings screen and combines it with the resolved access
@@ -18,7 +18,7 @@ internal fun backupViewModel(scope: Scope, parameters: ParametersHolder) =
         scope.get(PrivacySettingsMapper::class, null, null)
     ).let { mapper ->
         ObservableUtils.combine(
-            scope.resolveAccessState(),
+            AppModules.resolveAccessState(scope),
             AppState.settingsState.compose(Getter(mapper)),
             AppState.settingsState.compose(Getter(mapper))
         )

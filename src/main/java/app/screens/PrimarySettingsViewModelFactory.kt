@@ -1,6 +1,7 @@
 package app.screens
 
 import app.claim.mapper.TokenCalneVik
+import app.di12.AppModules
 import app.state2.AppState
 import app.state2.ViewStateMappers
 import app.state2.WalletWriters
@@ -8,7 +9,6 @@ import app.store.Store
 import reactive.ObservableUtils
 import arrow.optics.PLens as GetSetPair
 import arrow.optics.Getter as PropertyAccessor
-import app.di12.AppModules.resolveAccessState
 import org.koin.core.scope.Scope as Scope2
 import org.koin.core.parameter.ParametersHolder as InstanceContext
 import app.di.callforms.get
@@ -17,7 +17,7 @@ object PrimarySettingsViewModelFactory : Function2<Scope2, InstanceContext, Any?
     override fun invoke(viewModel: Scope2, it: InstanceContext): Any? {
         // TokenCalneVik is resolved from this scope with no qualifier or parameters.
         val mapper = WalletViewStateMapper(viewModel.get(null, TokenCalneVik::class, null))
-        val store: Store<AppState> = viewModel.resolveAccessState()
+        val store: Store<AppState> = AppModules.resolveAccessState(viewModel)
         val reduce = ViewStateMappers.appZMapper
         val walletWriters = WalletWriters.appStateQWriter
         val first = GetSetPair(reduce, walletWriters).compose(PropertyAccessor(mapper))

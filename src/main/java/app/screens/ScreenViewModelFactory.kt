@@ -1,5 +1,6 @@
 package app.screens
 
+import app.di12.AppModules
 import app.state2.MixedSelectors
 import app.state2.StateCopyFunction
 import org.koin.core.scope.Scope
@@ -7,7 +8,6 @@ import arrow.optics.PLens as GetSetPair
 import observe.ObservableUtils
 import org.koin.core.parameter.ParametersHolder
 import lanbetor.strings.StringSource
-import app.di12.AppModules.resolveAccessState
 import app.di.callforms.get
 
 /**
@@ -16,7 +16,7 @@ import app.di.callforms.get
 object ScreenViewModelFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         val viewModel = StringSourceViewModel(scope.get(null, StringSource::class, null))
-        val store = scope.resolveAccessState()
+        val store = AppModules.appStore(scope)
         // Both derived properties share this one view model, so they map the same source with the
         // same mapping.
         val first = GetSetPair(MixedSelectors.stringSource, StateCopyFunction.stringSource).compose(

@@ -1,5 +1,6 @@
 package app.screens
 
+import app.di12.AppModules
 import app.drawer.state.VerificationWorldIdViewModel
 import app.state2.AppState
 import app.state2.AppStateSetters
@@ -8,7 +9,6 @@ import app.store.Store
 import reactive.ObservableUtils
 import arrow.optics.PLens as GetSetPair
 import arrow.optics.Getter as PropertyAccessor
-import app.di12.AppModules.resolveAccessState
 import org.koin.core.scope.Scope as Scope2
 import org.koin.core.parameter.ParametersHolder as InstanceContext
 import app.di.callforms.get
@@ -17,7 +17,7 @@ object SecondarySettingsViewModelFactory : Function2<Scope2, InstanceContext, An
     override fun invoke(viewModel: Scope2, it: InstanceContext): Any? {
         // VerificationWorldIdViewModel is resolved unqualified from the same scope.
         val mapper = VerificationViewStateMapper(viewModel.get(null, VerificationWorldIdViewModel::class, null))
-        val store: Store<AppState> = viewModel.resolveAccessState()
+        val store: Store<AppState> = AppModules.resolveAccessState(viewModel)
         val offrampSelector = OfframpSelector.appStateMetaSelector
         val appStateSetters = AppStateSetters.appStateSetter
         // A single binding is passed to observe, with the binding before the store, unlike the

@@ -1,5 +1,6 @@
 package app.screens
 
+import app.di12.AppModules
 import app.grant.ReportService
 import app.state2.StateChildSelector
 import app.state2.StateChildUpdater
@@ -7,7 +8,6 @@ import org.koin.core.scope.Scope
 import arrow.optics.PLens as GetSetPair
 import observe.ObservableUtils
 import org.koin.core.parameter.ParametersHolder
-import app.di12.AppModules.resolveAccessState
 import app.di.callforms.get
 
 /**
@@ -17,7 +17,7 @@ object SecondaryViewModelFactory : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // The report service comes from the scope, and one view model backs the mapping.
         val viewModel = ReportServiceViewModel(scope.get(null, ReportService::class, null))
-        val store = scope.resolveAccessState()
+        val store = AppModules.appStore(scope)
         // The selector and updater pair decide which part of the store this binding reads and
         // replaces.
         return ObservableUtils.bind(

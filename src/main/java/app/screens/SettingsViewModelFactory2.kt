@@ -1,5 +1,6 @@
 package app.screens
 
+import app.di12.AppModules
 import arrow.optics.Getter
 import arrow.optics.PLens
 import lenses.SettingsStateGetter
@@ -8,7 +9,6 @@ import observable.ObservableUtils
 import settings.mapper.SettingsViewModel
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import app.di12.AppModules.resolveAccessState
 
 /**
  * Combines the app store with two streams from the settings state getter and setter, both mapped
@@ -19,7 +19,7 @@ val settingsViewModelFactory = { scope: Scope, _: ParametersHolder ->
         scope.get<SettingsViewModel>(SettingsViewModel::class, null, null),
     )
     ObservableUtils.combine(
-        scope.resolveAccessState(),
+        AppModules.appStore(scope),
         PLens(SettingsStateGetter, SettingsStateSetter).compose(Getter(notificationsFunction)),
         PLens(SettingsStateGetter, SettingsStateSetter).compose(Getter(notificationsFunction)),
     )

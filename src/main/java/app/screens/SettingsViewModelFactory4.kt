@@ -2,12 +2,12 @@ package app.screens
 
 import activities.RestoreFieldSelector
 import activities.StateUpdater
+import app.di12.AppModules
 import org.koin.core.scope.Scope
 import arrow.optics.PLens as GetSetPair
 import observe.ObservableUtils
 import org.koin.core.parameter.ParametersHolder
 import settings.viewmodel.SettingsViewModel
-import app.di12.AppModules.resolveAccessState
 import app.di.callforms.get
 
 /**
@@ -18,7 +18,7 @@ object SettingsViewModelFactory4 : Function2<Scope, ParametersHolder, Any> {
         // One mapper instance, built from the resolved settings view model, serves both derived
         // properties.
         val mapper = DeleteImagesViewStateMapper(scope.get(null, SettingsViewModel::class, null))
-        val store = scope.resolveAccessState()
+        val store = AppModules.appStore(scope)
         val first = GetSetPair(RestoreFieldSelector.notifications, StateUpdater.notifications).compose(
             SettingsBinding.Mapping(mapper)
         )

@@ -1,5 +1,6 @@
 package app.screens
 
+import app.di12.AppModules
 import app.state2.AppState
 import app.state2.supportAndP2pState
 import org.koin.core.parameter.ParametersHolder
@@ -7,7 +8,6 @@ import org.koin.core.scope.Scope
 import app.observable.ObservableUtils
 import arrow.optics.Getter
 import worldidcard.WorldIdCardProvider
-import app.di12.AppModules.resolveAccessState
 
 /**
  * Selects the support and P2p state, mapped by the World ID card mapper, from the resolved access
@@ -17,7 +17,7 @@ internal fun startWorldIdCardViewModel(scope: Scope, parameters: ParametersHolde
     WorldIdCardStateMapper(
         scope.get(WorldIdCardProvider::class, null, null)
     ).let { mapper ->
-        val store = scope.resolveAccessState()
+        val store = AppModules.resolveAccessState(scope)
         ObservableUtils.select(
             AppState.supportAndP2pState.compose(Getter(mapper)),
             store

@@ -1,5 +1,6 @@
 package app.screens
 
+import app.di12.AppModules
 import app.state2.AppState
 import app.state2.cloudBackupRestoreState
 import org.koin.core.parameter.ParametersHolder
@@ -7,7 +8,6 @@ import org.koin.core.scope.Scope
 import app.observable.ObservableUtils
 import arrow.optics.Getter
 import strings.StringsHolder
-import app.di12.AppModules.resolveAccessState
 
 /**
  * Combines the resolved access state with the cloud backup restore state, mapped through one
@@ -18,7 +18,7 @@ internal fun cloudBackupRestoreViewModel(scope: Scope, parameters: ParametersHol
         scope.get(StringsHolder::class, null, null)
     ).let { mapper ->
         ObservableUtils.combine(
-            scope.resolveAccessState(),
+            AppModules.resolveAccessState(scope),
             AppState.cloudBackupRestoreState.compose(Getter(mapper)),
             AppState.cloudBackupRestoreState.compose(Getter(mapper))
         )

@@ -3,12 +3,12 @@ package app.screens
 import arrow.optics.Getter
 import arrow.optics.PLens
 import app.claim.mapper.AdditionalOptionsConfig
+import app.di12.AppModules
 import app.state2.WalletTabStateGetter
 import app.state2.WalletTabStateSetter
 import observable.ObservableUtils
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import app.di12.AppModules.resolveAccessState
 
 /**
  * Combines the app store with two streams built from the wallet tab state getter and setter, both
@@ -19,7 +19,7 @@ val walletViewModelFactory = { scope: Scope, _: ParametersHolder ->
         scope.get<AdditionalOptionsConfig>(AdditionalOptionsConfig::class, null, null),
     )
     ObservableUtils.combine(
-        scope.resolveAccessState(),
+        AppModules.appStore(scope),
         PLens(WalletTabStateGetter, WalletTabStateSetter).compose(Getter(walletStateMapper)),
         PLens(WalletTabStateGetter, WalletTabStateSetter).compose(Getter(walletStateMapper)),
     )

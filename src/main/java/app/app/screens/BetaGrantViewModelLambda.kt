@@ -8,10 +8,10 @@ import arrow.optics.PLens as GetSetPair
 import arrow.optics.Getter as PropertyAccessor
 import app.store.Store
 import viewmodel.ObservableUtils
-import app.di12.AppModules.resolveAccessState
 import org.koin.core.scope.Scope as Scope2
 import org.koin.core.parameter.ParametersHolder as InstanceContext
 import app.di.callforms.get
+import app.di.callforms.StoreResolver
 
 /**
  * Builds the grants-info view model from the lanbetor grant slot of AppState.
@@ -24,7 +24,7 @@ object BetaGrantViewModelLambda : (Scope2, InstanceContext) -> Any {
             scope.get(null, ResourceDateFormatter::class, null)
         )
 
-        val store: Store<AppState> = scope.resolveAccessState()
+        val store: Store<AppState> = StoreResolver.resolve(scope)
 
         return ObservableUtils.createSelectorViewModel(
             GetSetPair(GrantStateGetters.LANBETOR_GRANT, GrantStateSetters.LANBETOR_GRANT).compose(

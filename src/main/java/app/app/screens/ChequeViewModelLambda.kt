@@ -8,10 +8,10 @@ import settingsstate.SettingsStateGetter
 import settingsstate.SettingsStateSetter
 import app.store.Store
 import viewmodel.ObservableUtils
-import app.di12.AppModules.resolveAccessState
 import org.koin.core.scope.Scope as Scope2
 import org.koin.core.parameter.ParametersHolder as InstanceContext
 import app.di.callforms.get
+import app.di.callforms.StoreResolver
 
 /**
  * Builds the view model from settings state through FindMeByScreenMapper.
@@ -22,7 +22,7 @@ object ChequeViewModelLambda : (Scope2, InstanceContext) -> Any {
         // identically.
         val mapperState = FindMeByScreenMapper(scope.get(null, SettingsUtilService::class, null))
 
-        val store: Store<AppState> = scope.resolveAccessState()
+        val store: Store<AppState> = StoreResolver.resolve(scope)
 
         val selector = GetSetPair(SettingsStateGetter.INSTANCE, SettingsStateSetter.INSTANCE).compose(
             PropertyAccessor(mapperState)

@@ -8,10 +8,10 @@ import arrow.optics.Getter as PropertyAccessor
 import offramp.OfframpConfirmStateMapper
 import app.store.Store
 import viewmodel.ObservableUtils
-import app.di12.AppModules.resolveAccessState
 import org.koin.core.scope.Scope as Scope2
 import org.koin.core.parameter.ParametersHolder as InstanceContext
 import app.di.callforms.get
+import app.di.callforms.StoreResolver
 
 /**
  * Builds the withdraw view model through OfframpConfirmMapper.
@@ -20,7 +20,7 @@ object OfframpViewModelLambda : (Scope2, InstanceContext) -> Any {
     override fun invoke(scope: Scope2, parameters: InstanceContext): Any {
         val transformer = OfframpConfirmMapper(scope.get(null, OfframpConfirmStateMapper::class, null))
 
-        val store: Store<AppState> = scope.resolveAccessState()
+        val store: Store<AppState> = StoreResolver.resolve(scope)
 
         // Unlike createViewModel, this call takes the lens first and the store second.
         return ObservableUtils.createSelectorViewModel(

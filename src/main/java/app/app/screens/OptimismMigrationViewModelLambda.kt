@@ -6,13 +6,13 @@ import appstate.MigrationStateSetter
 import arrow.optics.PLens as GetSetPair
 import app.store.Store
 import viewmodel.ObservableUtils
-import app.di12.AppModules.resolveAccessState
 import org.koin.core.scope.Scope as Scope2
 import org.koin.core.parameter.ParametersHolder as InstanceContext
+import app.di.callforms.StoreResolver
 
 object OptimismMigrationViewModelLambda : (Scope2, InstanceContext) -> Any {
     override fun invoke(scope: Scope2, parameters: InstanceContext): Any {
-        val store: Store<AppState> = scope.resolveAccessState()
+        val store: Store<AppState> = StoreResolver.resolve(scope)
 
         // Selects migration state from AppState.
         val migrationLens = GetSetPair(MigrationStateGetter.INSTANCE, MigrationStateSetter.INSTANCE)

@@ -8,10 +8,10 @@ import arrow.optics.Getter as PropertyAccessor
 import orbmapper.OrbInstructionsViewStateFactory
 import app.store.Store
 import viewmodel.ObservableUtils
-import app.di12.AppModules.resolveAccessState
 import org.koin.core.scope.Scope as Scope2
 import org.koin.core.parameter.ParametersHolder as InstanceContext
 import app.di.callforms.get
+import app.di.callforms.StoreResolver
 
 /**
  * Builds the Orb verification view model from OrbVerificationState.
@@ -23,7 +23,7 @@ object OrbVerificationViewModelLambda : (Scope2, InstanceContext) -> Any {
         val mapper = OrbInstructionsViewStateMapper(
             scope.get(null, OrbInstructionsViewStateFactory::class, null)
         )
-        val store: Store<AppState> = scope.resolveAccessState()
+        val store: Store<AppState> = StoreResolver.resolve(scope)
 
         val selector = GetSetPair(OrbVerificationStateGetter.INSTANCE, OrbVerificationStateSetter.INSTANCE).compose(
             PropertyAccessor(mapper)

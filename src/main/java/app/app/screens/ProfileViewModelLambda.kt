@@ -8,10 +8,10 @@ import arrow.optics.Getter as PropertyAccessor
 import profile.ProfileService
 import app.store.Store
 import viewmodel.ObservableUtils
-import app.di12.AppModules.resolveAccessState
 import org.koin.core.scope.Scope as Scope2
 import org.koin.core.parameter.ParametersHolder as InstanceContext
 import app.di.callforms.get
+import app.di.callforms.StoreResolver
 
 /**
  * Koin-style definition that builds the activity-list view model from AppState.
@@ -21,7 +21,7 @@ object ProfileViewModelLambda : (Scope2, InstanceContext) -> Any {
         // One mapper instance backs both lenses below, so both derive from activity-list state in
         // the same way.
         val mapper = ActivityListStateMapper(scope.get(null, ProfileService::class, null))
-        val store: Store<AppState> = scope.resolveAccessState()
+        val store: Store<AppState> = StoreResolver.resolve(scope)
 
         val selector = GetSetPair(ActivityListStateGetter.INSTANCE, ActivityListStateSetter.INSTANCE).compose(
             PropertyAccessor(mapper)

@@ -6,16 +6,16 @@ import app.state2.AppState
 import arrow.optics.PLens as GetSetPair
 import app.store.Store
 import viewmodel.ObservableUtils
-import app.di12.AppModules.resolveAccessState
 import org.koin.core.scope.Scope as Scope2
 import org.koin.core.parameter.ParametersHolder as InstanceContext
+import app.di.callforms.StoreResolver
 
 /**
  * Builds a view model that exposes activities state as stored.
  */
 object ViewModelLambda : (Scope2, InstanceContext) -> Any {
     override fun invoke(scope: Scope2, parameters: InstanceContext): Any {
-        val store: Store<AppState> = scope.resolveAccessState()
+        val store: Store<AppState> = StoreResolver.resolve(scope)
 
         // Without a mapper, the view model sees ActivitiesState itself.
         return ObservableUtils.createSelectorViewModel(

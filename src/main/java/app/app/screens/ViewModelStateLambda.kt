@@ -2,10 +2,10 @@ package app.screens
 
 import app.support.mapper.SupportItemMapper
 import viewmodel.ObservableUtils
-import app.di12.AppModules.resolveAccessState
 import org.koin.core.scope.Scope as Scope2
 import org.koin.core.parameter.ParametersHolder as InstanceContext
 import app.di.callforms.get
+import app.di.callforms.StoreResolver
 
 /**
  * Builds the support view model from settings state.
@@ -16,7 +16,7 @@ object ViewModelStateLambda : (Scope2, InstanceContext) -> Any {
         val supportMapper: SupportItemMapper = scope.get(null, SupportItemMapper::class, null)
 
         return ObservableUtils.createViewModel(
-            scope.resolveAccessState(),
+            StoreResolver.resolve(scope),
             SettingsPropertyAccessor(supportMapper),
             ViewStateMapperGetter(supportMapper)
         )

@@ -1,9 +1,9 @@
 package app.screens
 
 import viewmodel.ObservableUtils
-import app.di12.AppModules.resolveAccessState
 import org.koin.core.scope.Scope as Scope2
 import org.koin.core.parameter.ParametersHolder as InstanceContext
+import app.di.callforms.StoreResolver
 
 /**
  * Reads screen state through plain getters, with no mapper.
@@ -11,7 +11,7 @@ import org.koin.core.parameter.ParametersHolder as InstanceContext
 object ViewStateLambda : (Scope2, InstanceContext) -> Any {
     override fun invoke(scope: Scope2, parameters: InstanceContext): Any {
         return ObservableUtils.createViewModel(
-            scope.resolveAccessState(),
+            StoreResolver.resolve(scope),
             ScreenStateGetter.INSTANCE,
             StateFieldGetter.INSTANCE
         )

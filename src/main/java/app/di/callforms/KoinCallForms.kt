@@ -1,12 +1,14 @@
-// Gives Koin's module DSL internals the call forms the module files use (DefinitionRegistry.register(def, module), RootQualifier.qualifier, QualifierFactory.named(s), createdAtStart/addEagerInstance, scope.get(params, KClass, qualifier)).
+// Gives Koin's module DSL internals the call forms the module files use (DefinitionRegistry.register(def, module), RootQualifier.qualifier, QualifierFactory.named(s), createdAtStart/addEagerInstance, scope.get(params, KClass, qualifier), ServiceLocator.resolve(scope, name, params, name, Class, qualifier, params), StoreResolver.resolve(scope)).
 package app.di.callforms
 
 import app.camera.CameraStates
+import app.store.Store
 import definitions.ActivityScopeDefinition
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.KoinDefinition
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.registry.ScopeRegistry
@@ -94,3 +96,44 @@ fun <T> ActivityScopeDefinition.declare(
 /** Scope.get(clazz, qualifier, parameters) with the parameters first, as the definitions call it. */
 fun <T> Scope.get(parameters: ParametersDefinition?, clazz: KClass<*>, qualifier: Qualifier?): T =
     get(clazz, qualifier, parameters)
+
+/**
+ * A definition body's lookup with its receiver and parameters passed along (their names were only
+ * for the null checks of the compiled lambda): scope.get(clazz, qualifier, parameters).
+ */
+object ServiceLocator {
+    fun <T> resolve(
+        scope: Scope,
+        receiverName: String,
+        params: ParametersHolder,
+        paramsName: String,
+        clazz: Class<*>,
+        qualifier: Qualifier?,
+        parameters: ParametersDefinition?,
+    ): T = scope.get(clazz.kotlin, qualifier, parameters)
+
+    fun <T> locate(
+        scope: Scope,
+        receiverName: String,
+        params: ParametersHolder,
+        paramsName: String,
+        clazz: Class<*>,
+        qualifier: Qualifier?,
+        parameters: ParametersDefinition?,
+    ): T = scope.get(clazz.kotlin, qualifier, parameters)
+
+    fun <T> resolveChecked(
+        scope: Scope,
+        receiverName: String,
+        params: ParametersHolder,
+        paramsName: String,
+        clazz: Class<*>,
+        qualifier: Qualifier?,
+        parameters: ParametersDefinition?,
+    ): T = scope.get(clazz.kotlin, qualifier, parameters)
+}
+
+/** The app store registered without a name (the lookup AppModules.resolveAccessState makes). */
+object StoreResolver {
+    fun <S> resolve(scope: Scope): Store<S> = scope.get(Store::class, null, null)
+}
