@@ -36,7 +36,7 @@ class GetWalletBalancesWordlcoinLastPriceQuery : Query<GetWalletBalancesWordlcoi
      */
     @Suppress("UNUSED_PARAMETER")
     override fun serializeVariables(
-        writer: JsonWriter,
+        writer: o7.g_2,
         customScalarAdapters: CustomScalarAdapters,
     ) {
     }

@@ -30,7 +30,7 @@ data class GrantAndPointTransactionsForQuery(
     override fun name(): String = OPERATION_NAME
 
     override fun serializeVariables(
-        writer: JsonWriter,
+        writer: o7.g_2,
         customScalarAdapters: CustomScalarAdapters,
     ) {
         // Supplies $grantId, the one non-null String variable that the document declares.

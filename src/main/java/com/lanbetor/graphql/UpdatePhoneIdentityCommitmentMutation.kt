@@ -4,7 +4,6 @@ import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.adapter.UpdatePhoneIdentityCommitmentMutation_ResponseAdapter
 import com.lanbetor.graphql.adapter.UpdatePhoneIdentityCommitmentMutation_VariablesAdapter
 import com.lanbetor.graphql.selections.UpdatePhoneIdentityCommitmentMutationSelections
-import com.apollographql.apollo3.api.CompiledField
 
 /**
  * Apollo Mutation whose single non-null String variable is written into the user's phoneIdComm

@@ -4,7 +4,6 @@ import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.adapter.UpdateTokenFavouriteMutation_ResponseAdapter
 import com.lanbetor.graphql.adapter.UpdateTokenFavouriteMutation_VariablesAdapter
 import com.lanbetor.graphql.selections.UpdateTokenFavouriteMutationSelections
-import com.apollographql.apollo3.api.CompiledField
 
 /**
  * token is sent as the input's symbol field rather than under its own name.

@@ -4,7 +4,6 @@ import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.adapter.UpdateUserLocaleMutation_ResponseAdapter
 import com.lanbetor.graphql.adapter.UpdateUserLocaleMutation_VariablesAdapter
 import com.lanbetor.graphql.selections.UpdateUserLocaleMutationSelections
-import com.apollographql.apollo3.api.CompiledField
 
 /**
  * userId is Any because the uuid scalar has no Kotlin type mapping here; its value is written

@@ -3,24 +3,20 @@ package com.lanbetor.graphql.adapter
 import com.lanbetor.graphql.AppMetadataQuery
 import com.lanbetor.graphql.type.adapter.appMetaEnum_enum_ResponseAdapter
 import com.lanbetor.graphql.type.appMetaEnum_enum
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.AnyAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.NullableStringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
+import k7.b_2
+import k7.d_2
+import k7.o_2
+import o7.f_2
+import o7.g_2
 
 /**
  * Reads and writes the appMeta response. Each nested object has its own adapter that handles both
  * directions.
  */
 object AppMetadataQuery_ResponseAdapter {
-    object Data : Adapter<AppMetadataQuery.Data> {
+    object Data : b_2<AppMetadataQuery.Data> {
         val RESPONSE_NAMES: List<String> = listOf("appMeta")
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        override fun fromJson(reader: f_2, customScalarAdapters: o_2):
                 AppMetadataQuery.Data {
             // Stays null until the "appMeta" field is read. If it never is, the `!!` below throws
             // NullPointerException rather than building a Data with no list.
@@ -28,9 +24,9 @@ object AppMetadataQuery_ResponseAdapter {
             while (true) {
                 // Any result other than 0 ends the loop, and the object is built from whatever was
                 // read up to then.
-                when (reader.selectName(RESPONSE_NAMES)) {
+                when (reader.I0(RESPONSE_NAMES)) {
                     0 -> _appMeta =
-                        AppMetum.obj().list().fromJson(
+                        d_2.a(d_2.c(AppMetum, false)).fromJson(
                             reader,
                             customScalarAdapters
                         )
@@ -43,12 +39,12 @@ object AppMetadataQuery_ResponseAdapter {
         }
 
         override fun toJson(
-            writer: JsonWriter,
-            customScalarAdapters: CustomScalarAdapters,
+            writer: g_2,
+            customScalarAdapters: o_2,
             value: AppMetadataQuery.Data
         ) {
-            writer.name("appMeta")
-            AppMetum.obj().list().toJson(
+            writer.Y("appMeta")
+            d_2.a(d_2.c(AppMetum, false)).toJson(
                 writer,
                 customScalarAdapters,
                 value.appMeta
@@ -56,9 +52,9 @@ object AppMetadataQuery_ResponseAdapter {
         }
     }
 
-    object AppMetum : Adapter<AppMetadataQuery.AppMetum> {
+    object AppMetum : b_2<AppMetadataQuery.AppMetum> {
         val RESPONSE_NAMES: List<String> = listOf("id", "key", "value")
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        override fun fromJson(reader: f_2, customScalarAdapters: o_2):
                 AppMetadataQuery.AppMetum {
             // Only id is required below. key and value may stay null when absent, and the AppMetum
             // is still built.
@@ -68,16 +64,16 @@ object AppMetadataQuery_ResponseAdapter {
             while (true) {
                 // The branch numbers line up with positions in RESPONSE_NAMES: 0 is "id", 1 is
                 // "key", 2 is "value". Reorder both together.
-                when (reader.selectName(RESPONSE_NAMES)) {
+                when (reader.I0(RESPONSE_NAMES)) {
                     0 -> _id =
-                        AnyAdapter.fromJson(reader, customScalarAdapters)
+                        d_2.e.fromJson(reader, customScalarAdapters)
                     1 -> _key =
-                        appMetaEnum_enum_ResponseAdapter.nullable().fromJson(
+                        d_2.b(appMetaEnum_enum_ResponseAdapter).fromJson(
                             reader,
                             customScalarAdapters
                         )
                     2 -> _value =
-                        NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                        d_2.f.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -89,21 +85,21 @@ object AppMetadataQuery_ResponseAdapter {
         }
 
         override fun toJson(
-            writer: JsonWriter,
-            customScalarAdapters: CustomScalarAdapters,
+            writer: g_2,
+            customScalarAdapters: o_2,
             value: AppMetadataQuery.AppMetum
         ) {
-            writer.name("id")
-            AnyAdapter.toJson(writer, customScalarAdapters,
+            writer.Y("id")
+            d_2.e.toJson(writer, customScalarAdapters,
                 value.id)
-            writer.name("key")
-            appMetaEnum_enum_ResponseAdapter.nullable().toJson(
+            writer.Y("key")
+            d_2.b(appMetaEnum_enum_ResponseAdapter).toJson(
                 writer,
                 customScalarAdapters,
                 value.key
             )
-            writer.name("value")
-            NullableStringAdapter.toJson(writer, customScalarAdapters,
+            writer.Y("value")
+            d_2.f.toJson(writer, customScalarAdapters,
                 value.value)
         }
     }

@@ -1,30 +1,29 @@
 package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.ClaimOrReservePointsMutation
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
+import k7.b_2
+import k7.d_2
+import k7.o_2
+import o7.f_2
+import o7.g_2
 
 /**
  * Same shape as the ClaimGrantMutation adapter: the result is read from "claimVestingV2" and
  * carries only a transactionId.
  */
 object ClaimOrReservePointsMutation_ResponseAdapter {
-    object Data : Adapter<ClaimOrReservePointsMutation.Data> {
+    object Data : b_2<ClaimOrReservePointsMutation.Data> {
         val RESPONSE_NAMES: List<String> = listOf("claimVestingV2")
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        override fun fromJson(reader: f_2, customScalarAdapters: o_2):
                 ClaimOrReservePointsMutation.Data {
             // Null until "claimVestingV2" arrives. A response without it fails at the `!!` below
             // with NullPointerException.
             var _claimVestingV2: ClaimOrReservePointsMutation.ClaimVestingV2? = null
             while (true) {
                 // Any result other than 0 ends the loop.
-                when (reader.selectName(RESPONSE_NAMES)) {
+                when (reader.I0(RESPONSE_NAMES)) {
                     0 -> _claimVestingV2 =
-                        ClaimVestingV2.obj().fromJson(
+                        d_2.c(ClaimVestingV2, false).fromJson(
                             reader,
                             customScalarAdapters
                         )
@@ -37,12 +36,12 @@ object ClaimOrReservePointsMutation_ResponseAdapter {
         }
 
         override fun toJson(
-            writer: JsonWriter,
-            customScalarAdapters: CustomScalarAdapters,
+            writer: g_2,
+            customScalarAdapters: o_2,
             value: ClaimOrReservePointsMutation.Data
         ) {
-            writer.name("claimVestingV2")
-            ClaimVestingV2.obj().toJson(
+            writer.Y("claimVestingV2")
+            d_2.c(ClaimVestingV2, false).toJson(
                 writer,
                 customScalarAdapters,
                 value.claimVestingV2
@@ -50,17 +49,17 @@ object ClaimOrReservePointsMutation_ResponseAdapter {
         }
     }
 
-    object ClaimVestingV2 : Adapter<ClaimOrReservePointsMutation.ClaimVestingV2> {
+    object ClaimVestingV2 : b_2<ClaimOrReservePointsMutation.ClaimVestingV2> {
         val RESPONSE_NAMES: List<String> = listOf("transactionId")
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        override fun fromJson(reader: f_2, customScalarAdapters: o_2):
                 ClaimOrReservePointsMutation.ClaimVestingV2 {
             // transactionId must be present. If the loop ends before branch 0 runs, construction
             // throws.
             var _transactionId: String? = null
             while (true) {
-                when (reader.selectName(RESPONSE_NAMES)) {
+                when (reader.I0(RESPONSE_NAMES)) {
                     0 -> _transactionId =
-                        StringAdapter.fromJson(reader, customScalarAdapters)
+                        d_2.a.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -70,12 +69,12 @@ object ClaimOrReservePointsMutation_ResponseAdapter {
         }
 
         override fun toJson(
-            writer: JsonWriter,
-            customScalarAdapters: CustomScalarAdapters,
+            writer: g_2,
+            customScalarAdapters: o_2,
             value: ClaimOrReservePointsMutation.ClaimVestingV2
         ) {
-            writer.name("transactionId")
-            StringAdapter.toJson(writer, customScalarAdapters,
+            writer.Y("transactionId")
+            d_2.a.toJson(writer, customScalarAdapters,
                 value.transactionId)
         }
     }

@@ -1,26 +1,24 @@
 package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.DecryptRecoveryKeyMutation
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
+import k7.b_2
+import k7.d_2
+import k7.o_2
+import o7.f_2
+import o7.g_2
 
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "UNUSED_VARIABLE")
 object DecryptRecoveryKeyMutation_ResponseAdapter {
-  object Data : Adapter<DecryptRecoveryKeyMutation.Data> {
+  object Data : b_2<DecryptRecoveryKeyMutation.Data> {
     val RESPONSE_NAMES = listOf("decryptBackupRecoveryKey")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DecryptRecoveryKeyMutation.Data {
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): DecryptRecoveryKeyMutation.Data {
       var _decryptBackupRecoveryKey: DecryptRecoveryKeyMutation.DecryptBackupRecoveryKey? = null
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
+        when (reader.I0(RESPONSE_NAMES)) {
           // Index 0 is the position of "decryptBackupRecoveryKey" in RESPONSE_NAMES. Reordering
           // that list without renumbering the branches would assign fields wrongly.
-          0 -> _decryptBackupRecoveryKey = DecryptBackupRecoveryKey.obj().nullable().fromJson(reader, customScalarAdapters)
+          0 -> _decryptBackupRecoveryKey = d_2.b(d_2.c(DecryptBackupRecoveryKey, false)).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -31,20 +29,20 @@ object DecryptRecoveryKeyMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DecryptRecoveryKeyMutation.Data) {
-      writer.name("decryptBackupRecoveryKey")
-      DecryptBackupRecoveryKey.obj().nullable().toJson(writer, customScalarAdapters, value.decryptBackupRecoveryKey)
+    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: DecryptRecoveryKeyMutation.Data) {
+      writer.Y("decryptBackupRecoveryKey")
+      d_2.b(d_2.c(DecryptBackupRecoveryKey, false)).toJson(writer, customScalarAdapters, value.decryptBackupRecoveryKey)
     }
   }
 
-  object DecryptBackupRecoveryKey : Adapter<DecryptRecoveryKeyMutation.DecryptBackupRecoveryKey> {
+  object DecryptBackupRecoveryKey : b_2<DecryptRecoveryKeyMutation.DecryptBackupRecoveryKey> {
     val RESPONSE_NAMES = listOf("decryptedRecoveryKey")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DecryptRecoveryKeyMutation.DecryptBackupRecoveryKey {
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): DecryptRecoveryKeyMutation.DecryptBackupRecoveryKey {
       var _decryptedRecoveryKey: String? = null
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _decryptedRecoveryKey = StringAdapter.fromJson(reader, customScalarAdapters)
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _decryptedRecoveryKey = d_2.a.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -55,9 +53,9 @@ object DecryptRecoveryKeyMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DecryptRecoveryKeyMutation.DecryptBackupRecoveryKey) {
-      writer.name("decryptedRecoveryKey")
-      StringAdapter.toJson(writer, customScalarAdapters, value.decryptedRecoveryKey)
+    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: DecryptRecoveryKeyMutation.DecryptBackupRecoveryKey) {
+      writer.Y("decryptedRecoveryKey")
+      d_2.a.toJson(writer, customScalarAdapters, value.decryptedRecoveryKey)
     }
   }
 }

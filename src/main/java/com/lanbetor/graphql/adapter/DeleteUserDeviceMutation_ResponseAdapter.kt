@@ -1,26 +1,23 @@
 package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.DeleteUserDeviceMutation
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.NullableStringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
+import k7.b_2
+import k7.d_2
+import k7.o_2
+import o7.f_2
+import o7.g_2
 
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "UNUSED_VARIABLE")
 object DeleteUserDeviceMutation_ResponseAdapter {
-  object Data : Adapter<DeleteUserDeviceMutation.Data> {
+  object Data : b_2<DeleteUserDeviceMutation.Data> {
     val RESPONSE_NAMES = listOf("delete_userDevice")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteUserDeviceMutation.Data {
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): DeleteUserDeviceMutation.Data {
       var _delete_userDevice: DeleteUserDeviceMutation.Delete_userDevice? = null
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
+        when (reader.I0(RESPONSE_NAMES)) {
           // A repeated key reassigns the variable, so the last occurrence wins.
-          0 -> _delete_userDevice = Delete_userDevice.obj().nullable().fromJson(reader, customScalarAdapters)
+          0 -> _delete_userDevice = d_2.b(d_2.c(Delete_userDevice, false)).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -30,22 +27,22 @@ object DeleteUserDeviceMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteUserDeviceMutation.Data) {
-      writer.name("delete_userDevice")
-      Delete_userDevice.obj().nullable().toJson(writer, customScalarAdapters, value.delete_userDevice)
+    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: DeleteUserDeviceMutation.Data) {
+      writer.Y("delete_userDevice")
+      d_2.b(d_2.c(Delete_userDevice, false)).toJson(writer, customScalarAdapters, value.delete_userDevice)
     }
   }
 
-  object Delete_userDevice : Adapter<DeleteUserDeviceMutation.Delete_userDevice> {
+  object Delete_userDevice : b_2<DeleteUserDeviceMutation.Delete_userDevice> {
     val RESPONSE_NAMES = listOf("returning")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteUserDeviceMutation.Delete_userDevice {
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): DeleteUserDeviceMutation.Delete_userDevice {
       var _returning: List<DeleteUserDeviceMutation.Returning>? = null
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
+        when (reader.I0(RESPONSE_NAMES)) {
           // The same Returning adapter is used in toJson below, so reading and writing the list
           // stay in step.
-          0 -> _returning = Returning.obj().list().fromJson(reader, customScalarAdapters)
+          0 -> _returning = d_2.a(d_2.c(Returning, false)).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -56,20 +53,20 @@ object DeleteUserDeviceMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteUserDeviceMutation.Delete_userDevice) {
-      writer.name("returning")
-      Returning.obj().list().toJson(writer, customScalarAdapters, value.returning)
+    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: DeleteUserDeviceMutation.Delete_userDevice) {
+      writer.Y("returning")
+      d_2.a(d_2.c(Returning, false)).toJson(writer, customScalarAdapters, value.returning)
     }
   }
 
-  object Returning : Adapter<DeleteUserDeviceMutation.Returning> {
+  object Returning : b_2<DeleteUserDeviceMutation.Returning> {
     val RESPONSE_NAMES = listOf("registrationId")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteUserDeviceMutation.Returning {
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): DeleteUserDeviceMutation.Returning {
       var _registrationId: String? = null
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _registrationId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _registrationId = d_2.f.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -80,9 +77,9 @@ object DeleteUserDeviceMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteUserDeviceMutation.Returning) {
-      writer.name("registrationId")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.registrationId)
+    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: DeleteUserDeviceMutation.Returning) {
+      writer.Y("registrationId")
+      d_2.f.toJson(writer, customScalarAdapters, value.registrationId)
     }
   }
 }

@@ -1,25 +1,24 @@
 package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.DeployWalletMutation
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
+import k7.b_2
+import k7.d_2
+import k7.o_2
+import o7.f_2
+import o7.g_2
 
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "UNUSED_VARIABLE")
 object DeployWalletMutation_ResponseAdapter {
-  object Data : Adapter<DeployWalletMutation.Data> {
+  object Data : b_2<DeployWalletMutation.Data> {
     val RESPONSE_NAMES = listOf("deployWallet")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeployWalletMutation.Data {
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): DeployWalletMutation.Data {
       var _deployWallet: DeployWalletMutation.DeployWallet? = null
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
+        when (reader.I0(RESPONSE_NAMES)) {
           // deployWallet is read without the extra wrapping used by the other Data adapters here,
           // matching its non-null field.
-          0 -> _deployWallet = DeployWallet.obj().fromJson(reader, customScalarAdapters)
+          0 -> _deployWallet = d_2.c(DeployWallet, false).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -30,20 +29,20 @@ object DeployWalletMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeployWalletMutation.Data) {
-      writer.name("deployWallet")
-      DeployWallet.obj().toJson(writer, customScalarAdapters, value.deployWallet)
+    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: DeployWalletMutation.Data) {
+      writer.Y("deployWallet")
+      d_2.c(DeployWallet, false).toJson(writer, customScalarAdapters, value.deployWallet)
     }
   }
 
-  object DeployWallet : Adapter<DeployWalletMutation.DeployWallet> {
+  object DeployWallet : b_2<DeployWalletMutation.DeployWallet> {
     val RESPONSE_NAMES = listOf("walletStatus")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeployWalletMutation.DeployWallet {
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): DeployWalletMutation.DeployWallet {
       var _walletStatus: String? = null
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _walletStatus = StringAdapter.fromJson(reader, customScalarAdapters)
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _walletStatus = d_2.a.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -53,9 +52,9 @@ object DeployWalletMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeployWalletMutation.DeployWallet) {
-      writer.name("walletStatus")
-      StringAdapter.toJson(writer, customScalarAdapters, value.walletStatus)
+    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: DeployWalletMutation.DeployWallet) {
+      writer.Y("walletStatus")
+      d_2.a.toJson(writer, customScalarAdapters, value.walletStatus)
     }
   }
 }

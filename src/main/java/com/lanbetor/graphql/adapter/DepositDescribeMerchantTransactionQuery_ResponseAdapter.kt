@@ -1,25 +1,22 @@
 package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.DepositDescribeMerchantTransactionQuery
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.NullableStringAdapter
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
+import k7.b_2
+import k7.d_2
+import k7.o_2
+import o7.f_2
+import o7.g_2
 
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "UNUSED_VARIABLE")
 object DepositDescribeMerchantTransactionQuery_ResponseAdapter {
-  object Data : Adapter<DepositDescribeMerchantTransactionQuery.Data> {
+  object Data : b_2<DepositDescribeMerchantTransactionQuery.Data> {
     val RESPONSE_NAMES = listOf("describeMerchantTransaction")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DepositDescribeMerchantTransactionQuery.Data {
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): DepositDescribeMerchantTransactionQuery.Data {
       var _describeMerchantTransaction: DepositDescribeMerchantTransactionQuery.DescribeMerchantTransaction? = null
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _describeMerchantTransaction = DescribeMerchantTransaction.obj().nullable().fromJson(reader, customScalarAdapters)
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _describeMerchantTransaction = d_2.b(d_2.c(DescribeMerchantTransaction, false)).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -28,13 +25,13 @@ object DepositDescribeMerchantTransactionQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DepositDescribeMerchantTransactionQuery.Data) {
-      writer.name("describeMerchantTransaction")
-      DescribeMerchantTransaction.obj().nullable().toJson(writer, customScalarAdapters, value.describeMerchantTransaction)
+    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: DepositDescribeMerchantTransactionQuery.Data) {
+      writer.Y("describeMerchantTransaction")
+      d_2.b(d_2.c(DescribeMerchantTransaction, false)).toJson(writer, customScalarAdapters, value.describeMerchantTransaction)
     }
   }
 
-  object DescribeMerchantTransaction : Adapter<DepositDescribeMerchantTransactionQuery.DescribeMerchantTransaction> {
+  object DescribeMerchantTransaction : b_2<DepositDescribeMerchantTransactionQuery.DescribeMerchantTransaction> {
     /**
      * Each name's position is its branch number in fromJson: "currencyCrypto" is 0 and
      * "amountCryptoDeducted" is 6. Changing this order requires renumbering the branches.
@@ -42,7 +39,7 @@ object DepositDescribeMerchantTransactionQuery_ResponseAdapter {
     val RESPONSE_NAMES = listOf("currencyCrypto", "currency", "commissionRate", "amountCrypto",
         "amount", "exchangeRate", "amountCryptoDeducted")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DepositDescribeMerchantTransactionQuery.DescribeMerchantTransaction {
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): DepositDescribeMerchantTransactionQuery.DescribeMerchantTransaction {
       // All amounts and rates are kept as strings. No numeric parsing or rounding happens in this
       // adapter.
       var _currencyCrypto: String? = null
@@ -55,16 +52,16 @@ object DepositDescribeMerchantTransactionQuery_ResponseAdapter {
       // The loop stops at the first result no branch matches. Fields read so far are kept, and any
       // required one still unset fails at the constructor.
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _currencyCrypto = StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _currency = StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _commissionRate = StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _amountCrypto = StringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _amount = StringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _exchangeRate = StringAdapter.fromJson(reader, customScalarAdapters)
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _currencyCrypto = d_2.a.fromJson(reader, customScalarAdapters)
+          1 -> _currency = d_2.a.fromJson(reader, customScalarAdapters)
+          2 -> _commissionRate = d_2.a.fromJson(reader, customScalarAdapters)
+          3 -> _amountCrypto = d_2.a.fromJson(reader, customScalarAdapters)
+          4 -> _amount = d_2.a.fromJson(reader, customScalarAdapters)
+          5 -> _exchangeRate = d_2.a.fromJson(reader, customScalarAdapters)
           // amountCryptoDeducted alone is optional. It is read differently from the other six
           // fields and passed on without !!.
-          6 -> _amountCryptoDeducted = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _amountCryptoDeducted = d_2.f.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -81,22 +78,22 @@ object DepositDescribeMerchantTransactionQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DepositDescribeMerchantTransactionQuery.DescribeMerchantTransaction) {
+    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: DepositDescribeMerchantTransactionQuery.DescribeMerchantTransaction) {
       // Fields are written in the same order as RESPONSE_NAMES, amountCryptoDeducted included.
-      writer.name("currencyCrypto")
-      StringAdapter.toJson(writer, customScalarAdapters, value.currencyCrypto)
-      writer.name("currency")
-      StringAdapter.toJson(writer, customScalarAdapters, value.currency)
-      writer.name("commissionRate")
-      StringAdapter.toJson(writer, customScalarAdapters, value.commissionRate)
-      writer.name("amountCrypto")
-      StringAdapter.toJson(writer, customScalarAdapters, value.amountCrypto)
-      writer.name("amount")
-      StringAdapter.toJson(writer, customScalarAdapters, value.amount)
-      writer.name("exchangeRate")
-      StringAdapter.toJson(writer, customScalarAdapters, value.exchangeRate)
-      writer.name("amountCryptoDeducted")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.amountCryptoDeducted)
+      writer.Y("currencyCrypto")
+      d_2.a.toJson(writer, customScalarAdapters, value.currencyCrypto)
+      writer.Y("currency")
+      d_2.a.toJson(writer, customScalarAdapters, value.currency)
+      writer.Y("commissionRate")
+      d_2.a.toJson(writer, customScalarAdapters, value.commissionRate)
+      writer.Y("amountCrypto")
+      d_2.a.toJson(writer, customScalarAdapters, value.amountCrypto)
+      writer.Y("amount")
+      d_2.a.toJson(writer, customScalarAdapters, value.amount)
+      writer.Y("exchangeRate")
+      d_2.a.toJson(writer, customScalarAdapters, value.exchangeRate)
+      writer.Y("amountCryptoDeducted")
+      d_2.f.toJson(writer, customScalarAdapters, value.amountCryptoDeducted)
     }
   }
 }

@@ -4,16 +4,11 @@ import com.lanbetor.graphql.FetchAllGrantsQuery
 import com.lanbetor.graphql.fragment.GrantImpl_ResponseAdapter
 import com.lanbetor.graphql.fragment.GrantTransactionImpl_ResponseAdapter
 import com.lanbetor.graphql.fragment.PointTransactionImpl_ResponseAdapter
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.BooleanAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.DoubleAdapter
-import com.apollographql.apollo3.api.NullableStringAdapter
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.obj
+import k7.b_2
+import k7.d_2
+import k7.o_2
+import o7.f_2
+import o7.g_2
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName",
@@ -29,7 +24,7 @@ object FetchAllGrantsQuery_ResponseAdapter {
   /**
    * @return FetchAllGrantsQuery.Data
    */
-  object Data : Adapter<FetchAllGrantsQuery.Data> {
+  object Data : b_2<FetchAllGrantsQuery.Data> {
     /**
      * Branches 0 to 4 in fromJson follow this order. Append new names, or renumber the branches to
      * match.
@@ -42,7 +37,7 @@ object FetchAllGrantsQuery_ResponseAdapter {
       "detailsWelcomeGrant"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchAllGrantsQuery.Data {
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): FetchAllGrantsQuery.Data {
       var transaction: List<FetchAllGrantsQuery.Transaction>? = null
       var transactionVestingPoints: List<FetchAllGrantsQuery.TransactionVestingPoint>? = null
       var userVestingHistory: List<FetchAllGrantsQuery.UserVestingHistory>? = null
@@ -52,15 +47,15 @@ object FetchAllGrantsQuery_ResponseAdapter {
       // The loop breaks on any result outside 0 to 4. A field whose branch never ran stays null
       // until the !! checks below.
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          // The second argument to DoubleAdapter is true for Transaction, TransactionVestingPoint and
-          // Grant. Those are the element adapters that call reader.rewind() and then read a fragment.
+        when (reader.I0(RESPONSE_NAMES)) {
+          // The second argument to d_2.c is true for Transaction, TransactionVestingPoint and
+          // Grant. Those are the element adapters that call reader.V() and then read a fragment.
           // It is false for UserVestingHistory and DetailsWelcomeGrant, which do neither.
-          0 -> transaction = Transaction.obj(true).list().fromJson(reader, customScalarAdapters)
-          1 -> transactionVestingPoints = TransactionVestingPoint.obj(true).list().fromJson(reader, customScalarAdapters)
-          2 -> userVestingHistory = UserVestingHistory.obj().list().fromJson(reader, customScalarAdapters)
-          3 -> grant = Grant.obj(true).list().fromJson(reader, customScalarAdapters)
-          4 -> detailsWelcomeGrant = DetailsWelcomeGrant.obj().fromJson(reader, customScalarAdapters)
+          0 -> transaction = d_2.a(d_2.c(Transaction, true)).fromJson(reader, customScalarAdapters)
+          1 -> transactionVestingPoints = d_2.a(d_2.c(TransactionVestingPoint, true)).fromJson(reader, customScalarAdapters)
+          2 -> userVestingHistory = d_2.a(d_2.c(UserVestingHistory, false)).fromJson(reader, customScalarAdapters)
+          3 -> grant = d_2.a(d_2.c(Grant, true)).fromJson(reader, customScalarAdapters)
+          4 -> detailsWelcomeGrant = d_2.c(DetailsWelcomeGrant, false).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -80,40 +75,40 @@ object FetchAllGrantsQuery_ResponseAdapter {
      * Keys are written in RESPONSE_NAMES order, using the same adapter chains as fromJson. A
      * change to one field's chain must be made on both sides.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchAllGrantsQuery.Data) {
-      writer.name("transaction")
-      Transaction.obj(true).list().toJson(writer, customScalarAdapters, value.transaction)
-      writer.name("transactionVestingPoints")
-      TransactionVestingPoint.obj(true).list().toJson(writer, customScalarAdapters, value.transactionVestingPoints)
-      writer.name("userVestingHistory")
-      UserVestingHistory.obj().list().toJson(writer, customScalarAdapters, value.userVestingHistory)
-      writer.name("grant")
-      Grant.obj(true).list().toJson(writer, customScalarAdapters, value.grant)
-      writer.name("detailsWelcomeGrant")
-      DetailsWelcomeGrant.obj().toJson(writer, customScalarAdapters, value.detailsWelcomeGrant)
+    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: FetchAllGrantsQuery.Data) {
+      writer.Y("transaction")
+      d_2.a(d_2.c(Transaction, true)).toJson(writer, customScalarAdapters, value.transaction)
+      writer.Y("transactionVestingPoints")
+      d_2.a(d_2.c(TransactionVestingPoint, true)).toJson(writer, customScalarAdapters, value.transactionVestingPoints)
+      writer.Y("userVestingHistory")
+      d_2.a(d_2.c(UserVestingHistory, false)).toJson(writer, customScalarAdapters, value.userVestingHistory)
+      writer.Y("grant")
+      d_2.a(d_2.c(Grant, true)).toJson(writer, customScalarAdapters, value.grant)
+      writer.Y("detailsWelcomeGrant")
+      d_2.c(DetailsWelcomeGrant, false).toJson(writer, customScalarAdapters, value.detailsWelcomeGrant)
     }
   }
 
   /**
    * @return FetchAllGrantsQuery.Transaction
    */
-  object Transaction : Adapter<FetchAllGrantsQuery.Transaction> {
+  object Transaction : b_2<FetchAllGrantsQuery.Transaction> {
     val RESPONSE_NAMES = listOf<String>(
       "__typename"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchAllGrantsQuery.Transaction {
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): FetchAllGrantsQuery.Transaction {
       var __typename: String? = null
 
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> __typename = d_2.a.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Must stay after the __typename loop and before GrantTransaction reads from the same
       // reader.
-      reader.rewind()
+      reader.V()
       val grantTransaction_GrantTransaction = GrantTransactionImpl_ResponseAdapter.GrantTransaction.fromJson(reader, customScalarAdapters)
 
       return FetchAllGrantsQuery.Transaction(
@@ -122,9 +117,9 @@ object FetchAllGrantsQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchAllGrantsQuery.Transaction) {
-      writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: FetchAllGrantsQuery.Transaction) {
+      writer.Y("__typename")
+      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment gets no key of its own, so its fields share this object with __typename.
       GrantTransactionImpl_ResponseAdapter.GrantTransaction.toJson(writer, customScalarAdapters, value.grantTransaction)
     }
@@ -133,23 +128,23 @@ object FetchAllGrantsQuery_ResponseAdapter {
   /**
    * @return FetchAllGrantsQuery.TransactionVestingPoint
    */
-  object TransactionVestingPoint : Adapter<FetchAllGrantsQuery.TransactionVestingPoint> {
+  object TransactionVestingPoint : b_2<FetchAllGrantsQuery.TransactionVestingPoint> {
     val RESPONSE_NAMES = listOf<String>(
       "__typename"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchAllGrantsQuery.TransactionVestingPoint {
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): FetchAllGrantsQuery.TransactionVestingPoint {
       var __typename: String? = null
 
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> __typename = d_2.a.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Same order as in Transaction: after the __typename loop, before PointTransaction reads
       // from the reader.
-      reader.rewind()
+      reader.V()
       val pointTransaction_PointTransaction = PointTransactionImpl_ResponseAdapter.PointTransaction.fromJson(reader, customScalarAdapters)
 
       return FetchAllGrantsQuery.TransactionVestingPoint(
@@ -158,9 +153,9 @@ object FetchAllGrantsQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchAllGrantsQuery.TransactionVestingPoint) {
-      writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: FetchAllGrantsQuery.TransactionVestingPoint) {
+      writer.Y("__typename")
+      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
       // Written without a key, so the fragment's fields sit beside __typename in one object.
       PointTransactionImpl_ResponseAdapter.PointTransaction.toJson(writer, customScalarAdapters, value.pointTransaction)
     }
@@ -169,17 +164,17 @@ object FetchAllGrantsQuery_ResponseAdapter {
   /**
    * @return FetchAllGrantsQuery.UserVestingHistory
    */
-  object UserVestingHistory : Adapter<FetchAllGrantsQuery.UserVestingHistory> {
+  object UserVestingHistory : b_2<FetchAllGrantsQuery.UserVestingHistory> {
     val RESPONSE_NAMES = listOf<String>(
       "amount"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchAllGrantsQuery.UserVestingHistory {
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): FetchAllGrantsQuery.UserVestingHistory {
       var amount: String? = null
 
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> amount = StringAdapter.fromJson(reader, customScalarAdapters)
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> amount = d_2.a.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -190,32 +185,32 @@ object FetchAllGrantsQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchAllGrantsQuery.UserVestingHistory) {
-      writer.name("amount")
-      StringAdapter.toJson(writer, customScalarAdapters, value.amount)
+    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: FetchAllGrantsQuery.UserVestingHistory) {
+      writer.Y("amount")
+      d_2.a.toJson(writer, customScalarAdapters, value.amount)
     }
   }
 
   /**
    * @return FetchAllGrantsQuery.Grant
    */
-  object Grant : Adapter<FetchAllGrantsQuery.Grant> {
+  object Grant : b_2<FetchAllGrantsQuery.Grant> {
     val RESPONSE_NAMES = listOf<String>(
       "__typename"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchAllGrantsQuery.Grant {
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): FetchAllGrantsQuery.Grant {
       var __typename: String? = null
 
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> __typename = d_2.a.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Same order as in Transaction: after the __typename loop, before the Grant fragment adapter
       // reads.
-      reader.rewind()
+      reader.V()
       val grant_Grant = GrantImpl_ResponseAdapter.Grant.fromJson(reader, customScalarAdapters)
 
       return FetchAllGrantsQuery.Grant(
@@ -224,9 +219,9 @@ object FetchAllGrantsQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchAllGrantsQuery.Grant) {
-      writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: FetchAllGrantsQuery.Grant) {
+      writer.Y("__typename")
+      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment follows __typename in the same object with no key of its own.
       GrantImpl_ResponseAdapter.Grant.toJson(writer, customScalarAdapters, value.grant)
     }
@@ -235,10 +230,10 @@ object FetchAllGrantsQuery_ResponseAdapter {
   /**
    * @return FetchAllGrantsQuery.DetailsWelcomeGrant
    */
-  object DetailsWelcomeGrant : Adapter<FetchAllGrantsQuery.DetailsWelcomeGrant> {
+  object DetailsWelcomeGrant : b_2<FetchAllGrantsQuery.DetailsWelcomeGrant> {
     /**
      * Indexes 0 to 2 select the branches below. canUserClaim must keep index 0 to go through the
-     * BooleanAdapter adapter.
+     * d_2.d adapter.
      */
     val RESPONSE_NAMES = listOf<String>(
       "canUserClaim",
@@ -246,18 +241,18 @@ object FetchAllGrantsQuery_ResponseAdapter {
       "amount"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchAllGrantsQuery.DetailsWelcomeGrant {
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): FetchAllGrantsQuery.DetailsWelcomeGrant {
       var canUserClaim: Boolean? = null
       var coolDownUntil: String? = null
       var amount: String? = null
 
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> canUserClaim = BooleanAdapter.fromJson(reader, customScalarAdapters)
-          // coolDownUntil and amount go through NullableStringAdapter and are not forced, so either may be null.
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> canUserClaim = d_2.d.fromJson(reader, customScalarAdapters)
+          // coolDownUntil and amount go through d_2.f and are not forced, so either may be null.
           // Only canUserClaim is forced and throws NullPointerException when absent.
-          1 -> coolDownUntil = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> amount = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> coolDownUntil = d_2.f.fromJson(reader, customScalarAdapters)
+          2 -> amount = d_2.f.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -270,16 +265,16 @@ object FetchAllGrantsQuery_ResponseAdapter {
     }
 
     /**
-     * Each field uses the same adapter here as in fromJson: BooleanAdapter for canUserClaim and NullableStringAdapter for
+     * Each field uses the same adapter here as in fromJson: d_2.d for canUserClaim and d_2.f for
      * the other two.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchAllGrantsQuery.DetailsWelcomeGrant) {
-      writer.name("canUserClaim")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.canUserClaim)
-      writer.name("coolDownUntil")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.coolDownUntil)
-      writer.name("amount")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.amount)
+    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: FetchAllGrantsQuery.DetailsWelcomeGrant) {
+      writer.Y("canUserClaim")
+      d_2.d.toJson(writer, customScalarAdapters, value.canUserClaim)
+      writer.Y("coolDownUntil")
+      d_2.f.toJson(writer, customScalarAdapters, value.coolDownUntil)
+      writer.Y("amount")
+      d_2.f.toJson(writer, customScalarAdapters, value.amount)
     }
   }
 }

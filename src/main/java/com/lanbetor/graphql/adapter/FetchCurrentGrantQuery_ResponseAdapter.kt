@@ -2,29 +2,27 @@ package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.FetchCurrentGrantQuery
 import com.lanbetor.graphql.fragment.GrantImpl_ResponseAdapter
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.obj
+import k7.b_2
+import k7.d_2
+import k7.o_2
+import o7.f_2
+import o7.g_2
 
 /**
  * Each nested object gets its own adapter. The index of a name in RESPONSE_NAMES is the number the
  * reader loop matches on, so the list order must stay in step with the when branches.
  */
 object FetchCurrentGrantQuery_ResponseAdapter {
-  object Data : Adapter<FetchCurrentGrantQuery.Data> {
+  object Data : b_2<FetchCurrentGrantQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("grant")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchCurrentGrantQuery.Data {
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): FetchCurrentGrantQuery.Data {
       var _grant: List<FetchCurrentGrantQuery.Grant>? = null
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
+        when (reader.I0(RESPONSE_NAMES)) {
           // The same adapter composition must be used in toJson, or the list would be written
           // differently from how it is read.
-          0 -> _grant = Grant.obj(true).list().fromJson(reader, customScalarAdapters)
+          0 -> _grant = d_2.a(d_2.c(Grant, true)).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -35,26 +33,26 @@ object FetchCurrentGrantQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchCurrentGrantQuery.Data) {
-      writer.name("grant")
-      Grant.obj(true).list().toJson(writer, customScalarAdapters, value.grant)
+    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: FetchCurrentGrantQuery.Data) {
+      writer.Y("grant")
+      d_2.a(d_2.c(Grant, true)).toJson(writer, customScalarAdapters, value.grant)
     }
   }
 
-  object Grant : Adapter<FetchCurrentGrantQuery.Grant> {
+  object Grant : b_2<FetchCurrentGrantQuery.Grant> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchCurrentGrantQuery.Grant {
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): FetchCurrentGrantQuery.Grant {
       var __typename: String? = null
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> __typename = d_2.a.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
 
       // Go back to the start of the object so the fragment adapter can read its fields
-      reader.rewind()
+      reader.V()
       val grant = GrantImpl_ResponseAdapter.Grant.fromJson(reader, customScalarAdapters)
 
       return FetchCurrentGrantQuery.Grant(
@@ -67,9 +65,9 @@ object FetchCurrentGrantQuery_ResponseAdapter {
      * The fragment's fields are written into the same object after __typename, not under a nested
      * key, which mirrors how fromJson reads them.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchCurrentGrantQuery.Grant) {
-      writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: FetchCurrentGrantQuery.Grant) {
+      writer.Y("__typename")
+      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
       GrantImpl_ResponseAdapter.Grant.toJson(writer, customScalarAdapters, value.grant)
     }
   }

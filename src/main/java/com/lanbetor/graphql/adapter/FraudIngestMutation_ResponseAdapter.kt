@@ -1,23 +1,22 @@
 package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.FraudIngestMutation
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.NullableStringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
+import k7.b_2
+import k7.d_2
+import k7.o_2
+import o7.f_2
+import o7.g_2
 
 object FraudIngestMutation_ResponseAdapter {
-  object Data : Adapter<FraudIngestMutation.Data> {
+  object Data : b_2<FraudIngestMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("feIngest")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FraudIngestMutation.Data {
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): FraudIngestMutation.Data {
       var _feIngest: FraudIngestMutation.FeIngest? = null
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
+        when (reader.I0(RESPONSE_NAMES)) {
           // The second argument here must match the one used in toJson.
-          0 -> _feIngest = FeIngest.obj().fromJson(reader, customScalarAdapters)
+          0 -> _feIngest = d_2.c(FeIngest, false).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -27,24 +26,24 @@ object FraudIngestMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FraudIngestMutation.Data) {
-      writer.name("feIngest")
-      FeIngest.obj().toJson(writer, customScalarAdapters, value.feIngest)
+    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: FraudIngestMutation.Data) {
+      writer.Y("feIngest")
+      d_2.c(FeIngest, false).toJson(writer, customScalarAdapters, value.feIngest)
     }
   }
 
-  object FeIngest : Adapter<FraudIngestMutation.FeIngest> {
+  object FeIngest : b_2<FraudIngestMutation.FeIngest> {
     val RESPONSE_NAMES: List<String> = listOf("fraudId")
 
     /**
      * fraudId is the only nullable field in this file. There is no !!, so an absent or null value
      * yields a FeIngest whose fraudId is null.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FraudIngestMutation.FeIngest {
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): FraudIngestMutation.FeIngest {
       var _fraudId: String? = null
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _fraudId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _fraudId = d_2.f.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -53,9 +52,9 @@ object FraudIngestMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FraudIngestMutation.FeIngest) {
-      writer.name("fraudId")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.fraudId)
+    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: FraudIngestMutation.FeIngest) {
+      writer.Y("fraudId")
+      d_2.f.toJson(writer, customScalarAdapters, value.fraudId)
     }
   }
 }

@@ -1,14 +1,14 @@
 package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.FraudIngestMutation
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
+import k7.b_2
+import k7.d_2
+import k7.o_2
+import o7.f_2
+import o7.g_2
 
-object FraudIngestMutation_VariablesAdapter : Adapter<FraudIngestMutation> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FraudIngestMutation {
+object FraudIngestMutation_VariablesAdapter : b_2<FraudIngestMutation> {
+  override fun fromJson(reader: f_2, customScalarAdapters: o_2): FraudIngestMutation {
     throw IllegalStateException("Input type used in output position")
   }
 
@@ -16,17 +16,17 @@ object FraudIngestMutation_VariablesAdapter : Adapter<FraudIngestMutation> {
    * Every key must match a variable name declared by the mutation. All five are written on every
    * call, in this order.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FraudIngestMutation) {
-    writer.name("mutation")
-    StringAdapter.toJson(writer, customScalarAdapters, value.mutation)
-    writer.name("pushNotificationToken")
-    StringAdapter.toJson(writer, customScalarAdapters, value.pushNotificationToken)
-    writer.name("pushNotificationProvider")
-    // pushNotificationProvider goes through its own type adapter instead of StringAdapter.
+  override fun toJson(writer: g_2, customScalarAdapters: o_2, value: FraudIngestMutation) {
+    writer.Y("mutation")
+    d_2.a.toJson(writer, customScalarAdapters, value.mutation)
+    writer.Y("pushNotificationToken")
+    d_2.a.toJson(writer, customScalarAdapters, value.pushNotificationToken)
+    writer.Y("pushNotificationProvider")
+    // pushNotificationProvider goes through its own type adapter instead of d_2.a.
     com.lanbetor.graphql.type.adapter.PushNotificationProvider_ResponseAdapter.toJson(writer, customScalarAdapters, value.pushNotificationProvider)
-    writer.name("visitorId")
-    StringAdapter.toJson(writer, customScalarAdapters, value.visitorId)
-    writer.name("payload")
-    StringAdapter.toJson(writer, customScalarAdapters, value.payload)
+    writer.Y("visitorId")
+    d_2.a.toJson(writer, customScalarAdapters, value.visitorId)
+    writer.Y("payload")
+    d_2.a.toJson(writer, customScalarAdapters, value.payload)
   }
 }

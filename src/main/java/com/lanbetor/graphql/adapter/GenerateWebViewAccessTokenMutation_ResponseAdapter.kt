@@ -1,22 +1,21 @@
 package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.GenerateWebViewAccessTokenMutation
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
+import k7.b_2
+import k7.d_2
+import k7.o_2
+import o7.f_2
+import o7.g_2
 
 object GenerateWebViewAccessTokenMutation_ResponseAdapter {
-  object Data : Adapter<GenerateWebViewAccessTokenMutation.Data> {
+  object Data : b_2<GenerateWebViewAccessTokenMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("generateWebViewAuthToken")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GenerateWebViewAccessTokenMutation.Data {
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): GenerateWebViewAccessTokenMutation.Data {
       var _generateWebViewAuthToken: GenerateWebViewAccessTokenMutation.GenerateWebViewAuthToken? = null
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _generateWebViewAuthToken = GenerateWebViewAuthToken.obj().fromJson(reader, customScalarAdapters)
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _generateWebViewAuthToken = d_2.c(GenerateWebViewAuthToken, false).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -25,28 +24,28 @@ object GenerateWebViewAccessTokenMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GenerateWebViewAccessTokenMutation.Data) {
-      writer.name("generateWebViewAuthToken")
-      GenerateWebViewAuthToken.obj().toJson(writer, customScalarAdapters, value.generateWebViewAuthToken)
+    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: GenerateWebViewAccessTokenMutation.Data) {
+      writer.Y("generateWebViewAuthToken")
+      d_2.c(GenerateWebViewAuthToken, false).toJson(writer, customScalarAdapters, value.generateWebViewAuthToken)
     }
   }
 
-  object GenerateWebViewAuthToken : Adapter<GenerateWebViewAccessTokenMutation.GenerateWebViewAuthToken> {
+  object GenerateWebViewAuthToken : b_2<GenerateWebViewAccessTokenMutation.GenerateWebViewAuthToken> {
     /**
      * Index 0 is accessToken and index 1 is accessTokenExpiresAt, matching the when branches
      * below. Reordering this list swaps the two values.
      */
     val RESPONSE_NAMES: List<String> = listOf("accessToken", "accessTokenExpiresAt")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GenerateWebViewAccessTokenMutation.GenerateWebViewAuthToken {
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): GenerateWebViewAccessTokenMutation.GenerateWebViewAuthToken {
       var _accessToken: String? = null
       var _accessTokenExpiresAt: String? = null
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _accessToken = StringAdapter.fromJson(reader, customScalarAdapters)
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _accessToken = d_2.a.fromJson(reader, customScalarAdapters)
           // The expiry stays a raw string, read with the same adapter as the token, so no date
           // parsing happens here.
-          1 -> _accessTokenExpiresAt = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _accessTokenExpiresAt = d_2.a.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -58,11 +57,11 @@ object GenerateWebViewAccessTokenMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GenerateWebViewAccessTokenMutation.GenerateWebViewAuthToken) {
-      writer.name("accessToken")
-      StringAdapter.toJson(writer, customScalarAdapters, value.accessToken)
-      writer.name("accessTokenExpiresAt")
-      StringAdapter.toJson(writer, customScalarAdapters, value.accessTokenExpiresAt)
+    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: GenerateWebViewAccessTokenMutation.GenerateWebViewAuthToken) {
+      writer.Y("accessToken")
+      d_2.a.toJson(writer, customScalarAdapters, value.accessToken)
+      writer.Y("accessTokenExpiresAt")
+      d_2.a.toJson(writer, customScalarAdapters, value.accessTokenExpiresAt)
     }
   }
 }

@@ -1,25 +1,23 @@
 package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.GenesisGrantIdQuery
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.obj
+import k7.b_2
+import k7.d_2
+import k7.o_2
+import o7.f_2
+import o7.g_2
 
 object GenesisGrantIdQuery_ResponseAdapter {
-  object Data : Adapter<GenesisGrantIdQuery.Data> {
+  object Data : b_2<GenesisGrantIdQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("grant")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GenesisGrantIdQuery.Data {
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): GenesisGrantIdQuery.Data {
       var _grant: List<GenesisGrantIdQuery.Grant>? = null
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
+        when (reader.I0(RESPONSE_NAMES)) {
           // This has the same list-of-objects shape as FetchCurrentGrantQuery but passes false as
           // the second argument. toJson uses the identical composition so reads and writes agree.
-          0 -> _grant = Grant.obj().list().fromJson(reader, customScalarAdapters)
+          0 -> _grant = d_2.a(d_2.c(Grant, false)).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -28,20 +26,20 @@ object GenesisGrantIdQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GenesisGrantIdQuery.Data) {
-      writer.name("grant")
-      Grant.obj().list().toJson(writer, customScalarAdapters, value.grant)
+    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: GenesisGrantIdQuery.Data) {
+      writer.Y("grant")
+      d_2.a(d_2.c(Grant, false)).toJson(writer, customScalarAdapters, value.grant)
     }
   }
 
-  object Grant : Adapter<GenesisGrantIdQuery.Grant> {
+  object Grant : b_2<GenesisGrantIdQuery.Grant> {
     val RESPONSE_NAMES: List<String> = listOf("grantId")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GenesisGrantIdQuery.Grant {
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): GenesisGrantIdQuery.Grant {
       var _grantId: String? = null
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _grantId = StringAdapter.fromJson(reader, customScalarAdapters)
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _grantId = d_2.a.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -52,9 +50,9 @@ object GenesisGrantIdQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GenesisGrantIdQuery.Grant) {
-      writer.name("grantId")
-      StringAdapter.toJson(writer, customScalarAdapters, value.grantId)
+    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: GenesisGrantIdQuery.Grant) {
+      writer.Y("grantId")
+      d_2.a.toJson(writer, customScalarAdapters, value.grantId)
     }
   }
 }

@@ -31,15 +31,15 @@ object InsertMerchantTransactionMutation_VariablesAdapter : Adapter<InsertMercha
     if(value.confirmationCode is Optional.Present) {
       // Present(null) still writes an explicit null here. Absent leaves the key out entirely.
       writer.name("confirmationCode")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
+      k7.Adapters.present(k7.Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
           value.confirmationCode)
     }
     writer.name("type")
     merchantTransactionTypeEnum_enum1_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)
     writer.name("amount")
-    StringAdapter.toJson(writer, customScalarAdapters, value.amount)
+    k7.Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.amount)
     writer.name("amountCrypto")
-    StringAdapter.toJson(writer, customScalarAdapters, value.amountCrypto)
+    k7.Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.amountCrypto)
     writer.name("currency")
     merchantTransactionCurrencyEnum_enum1_ResponseAdapter.toJson(writer, customScalarAdapters,
         value.currency)
@@ -49,23 +49,23 @@ object InsertMerchantTransactionMutation_VariablesAdapter : Adapter<InsertMercha
     writer.name("merchantUserId")
     // AnyAdapter writes whatever runtime value merchantUserId holds, so its JSON form follows that
     // value's type.
-    AnyAdapter.toJson(writer, customScalarAdapters, value.merchantUserId)
+    k7.Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.merchantUserId)
     if(value.userPhone is Optional.Present) {
       writer.name("userPhone")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
+      k7.Adapters.present(k7.Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
           value.userPhone)
     }
     if(value.userDisplayName is Optional.Present) {
       writer.name("userDisplayName")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
+      k7.Adapters.present(k7.Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
           value.userDisplayName)
     }
     writer.name("commissionRate")
     // commissionRate is also written through AnyAdapter, not as a string like amount.
-    AnyAdapter.toJson(writer, customScalarAdapters, value.commissionRate)
+    k7.Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.commissionRate)
     if(value.transactionId is Optional.Present) {
       writer.name("transactionId")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
+      k7.Adapters.present(k7.Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
           value.transactionId)
     }
   }

@@ -1,13 +1,10 @@
 package com.lanbetor.graphql.adapter
 
-import com.apollographql.apollo3.api.NullableStringAdapter
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.InsertUserDeviceMutation
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
+import k7.Adapter
+import k7.CustomScalarAdapters
+import o7.JsonReader
+import o7.JsonWriter
 
 /**
  * Reads and writes the result of the insert-user-device mutation.
@@ -21,7 +18,7 @@ object InsertUserDeviceMutation_ResponseAdapter {
         // list order must match the when branches.
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> insert_userDevice_one =
-              Insert_userDevice_one.obj().nullable().fromJson(reader,
+              k7.Adapters.nullable(k7.Adapters.obj(Insert_userDevice_one, false)).fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -35,7 +32,7 @@ object InsertUserDeviceMutation_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         `value`: InsertUserDeviceMutation.Data) {
       writer.name("insert_userDevice_one")
-      Insert_userDevice_one.obj().nullable().toJson(writer,
+      k7.Adapters.nullable(k7.Adapters.obj(Insert_userDevice_one, false)).toJson(writer,
           customScalarAdapters, value.insert_userDevice_one)
     }
 
@@ -47,7 +44,7 @@ object InsertUserDeviceMutation_ResponseAdapter {
       var deviceToken: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> deviceToken = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> deviceToken = k7.Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -61,7 +58,7 @@ object InsertUserDeviceMutation_ResponseAdapter {
         `value`: InsertUserDeviceMutation.Insert_userDevice_one) {
       // The key is always written, with an explicit null when there is no token.
       writer.name("deviceToken")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.deviceToken)
+      k7.Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.deviceToken)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("deviceToken")

@@ -2,11 +2,11 @@ package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.InsertUserDeviceMutation
 import com.lanbetor.graphql.type.adapter.mobileDeviceTypeEnum_enum_ResponseAdapter
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
+import k7.Adapter
+import k7.CustomScalarAdapters
+import o7.JsonReader
+import o7.JsonWriter
+import app.compose.TextUtils2
 
 /**
  * Writes the required type and registrationId, in that order. There are no optional variables to
@@ -24,6 +24,6 @@ object InsertUserDeviceMutation_VariablesAdapter : Adapter<InsertUserDeviceMutat
     writer.name("type")
     mobileDeviceTypeEnum_enum_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)
     writer.name("registrationId")
-    StringAdapter.toJson(writer, customScalarAdapters, value.registrationId)
+    k7.Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.registrationId)
   }
 }

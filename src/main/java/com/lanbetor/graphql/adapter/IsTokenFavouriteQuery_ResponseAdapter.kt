@@ -1,13 +1,10 @@
 package com.lanbetor.graphql.adapter
 
-import com.apollographql.apollo3.api.BooleanAdapter
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.IsTokenFavouriteQuery
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
+import k7.Adapter
+import k7.CustomScalarAdapters
+import o7.JsonReader
+import o7.JsonWriter
 
 object IsTokenFavouriteQuery_ResponseAdapter {
   object Data : Adapter<IsTokenFavouriteQuery.Data> {
@@ -18,7 +15,7 @@ object IsTokenFavouriteQuery_ResponseAdapter {
         // Index 0 is "userToken" in RESPONSE_NAMES. Any other result ends parsing.
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> userToken =
-              UserToken.obj().list().fromJson(reader, customScalarAdapters)
+              k7.Adapters.list(k7.Adapters.obj(UserToken, false)).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -32,7 +29,7 @@ object IsTokenFavouriteQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         `value`: IsTokenFavouriteQuery.Data) {
       writer.name("userToken")
-      UserToken.obj().list().toJson(writer, customScalarAdapters,
+      k7.Adapters.list(k7.Adapters.obj(UserToken, false)).toJson(writer, customScalarAdapters,
           value.userToken)
     }
 
@@ -45,7 +42,7 @@ object IsTokenFavouriteQuery_ResponseAdapter {
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> isFavourite =
-              BooleanAdapter.fromJson(reader, customScalarAdapters)
+              k7.Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -58,7 +55,7 @@ object IsTokenFavouriteQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         `value`: IsTokenFavouriteQuery.UserToken) {
       writer.name("isFavourite")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.isFavourite)
+      k7.Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isFavourite)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("isFavourite")

@@ -1,11 +1,11 @@
 package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.IsTokenFavouriteQuery
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
+import k7.Adapter
+import k7.CustomScalarAdapters
+import o7.JsonReader
+import o7.JsonWriter
+import app.compose.TextUtils2
 
 /**
  * Writes the single required token variable. Reading variables back always throws.
@@ -19,6 +19,6 @@ object IsTokenFavouriteQuery_VariablesAdapter : Adapter<IsTokenFavouriteQuery> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       `value`: IsTokenFavouriteQuery) {
     writer.name("token")
-    StringAdapter.toJson(writer, customScalarAdapters, value.token)
+    k7.Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.token)
   }
 }

@@ -3,13 +3,11 @@ package com.lanbetor.graphql.adapter
 import com.lanbetor.graphql.LanbetorMetricsQuery
 import com.lanbetor.graphql.fragment.CurrentMetricImpl_ResponseAdapter
 import com.lanbetor.graphql.fragment.HistoricalMetricImpl_ResponseAdapter
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.obj
+import k7.b_2
+import k7.d_2
+import k7.o_2
+import o7.f_2
+import o7.g_2
 
 /**
  * The four datum adapters below share one shape: read __typename, then hand the same reader to a
@@ -17,7 +15,7 @@ import com.apollographql.apollo3.api.obj
  * HistoricalMetric.
  */
 object LanbetorMetricsQuery_ResponseAdapter {
-  object Data : Adapter<LanbetorMetricsQuery.Data> {
+  object Data : b_2<LanbetorMetricsQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("currentNetworkData",
         "currentVerificationData", "historicalNetworkData", "historicalVerificationData")
 
@@ -26,8 +24,8 @@ object LanbetorMetricsQuery_ResponseAdapter {
      * historicalVerificationData). Reordering that list without reordering the branches stores
      * lists in the wrong fields.
      */
-    override fun fromJson(reader: JsonReader,
-        customScalarAdapters: CustomScalarAdapters): LanbetorMetricsQuery.Data {
+    override fun fromJson(reader: f_2,
+        customScalarAdapters: o_2): LanbetorMetricsQuery.Data {
       var _currentNetworkData: List<LanbetorMetricsQuery.CurrentNetworkDatum>? = null
       var _currentVerificationData: List<LanbetorMetricsQuery.CurrentVerificationDatum>? = null
       var _historicalNetworkData: List<LanbetorMetricsQuery.HistoricalNetworkDatum>? = null
@@ -35,18 +33,18 @@ object LanbetorMetricsQuery_ResponseAdapter {
           null
       // A repeated key overwrites the earlier value. Any result other than 0 to 3 ends the loop.
       while(true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
+        when (reader.I0(RESPONSE_NAMES)) {
           0 -> _currentNetworkData =
-              CurrentNetworkDatum.obj(true).list().fromJson(reader,
+              d_2.a(d_2.c(CurrentNetworkDatum, true)).fromJson(reader,
               customScalarAdapters)
           1 -> _currentVerificationData =
-              CurrentVerificationDatum.obj(true).list().fromJson(reader,
+              d_2.a(d_2.c(CurrentVerificationDatum, true)).fromJson(reader,
               customScalarAdapters)
           2 -> _historicalNetworkData =
-              HistoricalNetworkDatum.obj(true).list().fromJson(reader,
+              d_2.a(d_2.c(HistoricalNetworkDatum, true)).fromJson(reader,
               customScalarAdapters)
           3 -> _historicalVerificationData =
-              HistoricalVerificationDatum.obj(true).list().fromJson(reader,
+              d_2.a(d_2.c(HistoricalVerificationDatum, true)).fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -65,39 +63,39 @@ object LanbetorMetricsQuery_ResponseAdapter {
      * Keys are written in RESPONSE_NAMES order, each through the same adapter chain and true flag
      * that fromJson uses, so this output reads back through fromJson.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+    override fun toJson(writer: g_2, customScalarAdapters: o_2,
         value: LanbetorMetricsQuery.Data) {
-      writer.name("currentNetworkData")
-      CurrentNetworkDatum.obj(true).list().toJson(writer, customScalarAdapters,
+      writer.Y("currentNetworkData")
+      d_2.a(d_2.c(CurrentNetworkDatum, true)).toJson(writer, customScalarAdapters,
           value.currentNetworkData)
-      writer.name("currentVerificationData")
-      CurrentVerificationDatum.obj(true).list().toJson(writer,
+      writer.Y("currentVerificationData")
+      d_2.a(d_2.c(CurrentVerificationDatum, true)).toJson(writer,
           customScalarAdapters, value.currentVerificationData)
-      writer.name("historicalNetworkData")
-      HistoricalNetworkDatum.obj(true).list().toJson(writer,
+      writer.Y("historicalNetworkData")
+      d_2.a(d_2.c(HistoricalNetworkDatum, true)).toJson(writer,
           customScalarAdapters, value.historicalNetworkData)
-      writer.name("historicalVerificationData")
-      HistoricalVerificationDatum.obj(true).list().toJson(writer,
+      writer.Y("historicalVerificationData")
+      d_2.a(d_2.c(HistoricalVerificationDatum, true)).toJson(writer,
           customScalarAdapters, value.historicalVerificationData)
     }
   }
 
-  object CurrentNetworkDatum : Adapter<LanbetorMetricsQuery.CurrentNetworkDatum> {
+  object CurrentNetworkDatum : b_2<LanbetorMetricsQuery.CurrentNetworkDatum> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader,
-        customScalarAdapters: CustomScalarAdapters): LanbetorMetricsQuery.CurrentNetworkDatum {
+    override fun fromJson(reader: f_2,
+        customScalarAdapters: o_2): LanbetorMetricsQuery.CurrentNetworkDatum {
       var _0: String? = null
       loop@ while(true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _0 = StringAdapter.fromJson(reader, customScalarAdapters)
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _0 = d_2.a.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       // V() runs only after the __typename loop has stopped and before the fragment adapter reads.
       // The fragment's own fields are parsed by that adapter, not by this loop, so keep this
       // order.
-      reader.rewind()
+      reader.V()
       val _currentMetric = CurrentMetricImpl_ResponseAdapter.CurrentMetric.fromJson(reader,
           customScalarAdapters)
       return LanbetorMetricsQuery.CurrentNetworkDatum(
@@ -106,10 +104,10 @@ object LanbetorMetricsQuery_ResponseAdapter {
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+    override fun toJson(writer: g_2, customScalarAdapters: o_2,
         value: LanbetorMetricsQuery.CurrentNetworkDatum) {
-      writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.Y("__typename")
+      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go to the same writer right after __typename, with no extra key
       // around them.
       CurrentMetricImpl_ResponseAdapter.CurrentMetric.toJson(writer, customScalarAdapters,
@@ -117,21 +115,21 @@ object LanbetorMetricsQuery_ResponseAdapter {
     }
   }
 
-  object CurrentVerificationDatum : Adapter<LanbetorMetricsQuery.CurrentVerificationDatum> {
+  object CurrentVerificationDatum : b_2<LanbetorMetricsQuery.CurrentVerificationDatum> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader,
-        customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: f_2,
+        customScalarAdapters: o_2):
         LanbetorMetricsQuery.CurrentVerificationDatum {
       var _0: String? = null
       loop@ while(true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _0 = StringAdapter.fromJson(reader, customScalarAdapters)
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _0 = d_2.a.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       // Same order as CurrentNetworkDatum: the loop comes first, then V(), then the fragment read.
-      reader.rewind()
+      reader.V()
       val _currentMetric = CurrentMetricImpl_ResponseAdapter.CurrentMetric.fromJson(reader,
           customScalarAdapters)
       return LanbetorMetricsQuery.CurrentVerificationDatum(
@@ -140,30 +138,30 @@ object LanbetorMetricsQuery_ResponseAdapter {
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+    override fun toJson(writer: g_2, customScalarAdapters: o_2,
         value: LanbetorMetricsQuery.CurrentVerificationDatum) {
-      writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.Y("__typename")
+      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
       CurrentMetricImpl_ResponseAdapter.CurrentMetric.toJson(writer, customScalarAdapters,
           value.currentMetric)
     }
   }
 
-  object HistoricalNetworkDatum : Adapter<LanbetorMetricsQuery.HistoricalNetworkDatum> {
+  object HistoricalNetworkDatum : b_2<LanbetorMetricsQuery.HistoricalNetworkDatum> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader,
-        customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: f_2,
+        customScalarAdapters: o_2):
         LanbetorMetricsQuery.HistoricalNetworkDatum {
       var _0: String? = null
       loop@ while(true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _0 = StringAdapter.fromJson(reader, customScalarAdapters)
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _0 = d_2.a.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       // Same order as CurrentNetworkDatum, feeding HistoricalMetric instead.
-      reader.rewind()
+      reader.V()
       val _historicalMetric =
           HistoricalMetricImpl_ResponseAdapter.HistoricalMetric.fromJson(reader,
           customScalarAdapters)
@@ -173,29 +171,29 @@ object LanbetorMetricsQuery_ResponseAdapter {
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+    override fun toJson(writer: g_2, customScalarAdapters: o_2,
         value: LanbetorMetricsQuery.HistoricalNetworkDatum) {
-      writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.Y("__typename")
+      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
       HistoricalMetricImpl_ResponseAdapter.HistoricalMetric.toJson(writer, customScalarAdapters,
           value.historicalMetric)
     }
   }
 
-  object HistoricalVerificationDatum : Adapter<LanbetorMetricsQuery.HistoricalVerificationDatum> {
+  object HistoricalVerificationDatum : b_2<LanbetorMetricsQuery.HistoricalVerificationDatum> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader,
-        customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: f_2,
+        customScalarAdapters: o_2):
         LanbetorMetricsQuery.HistoricalVerificationDatum {
       var _0: String? = null
       loop@ while(true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _0 = StringAdapter.fromJson(reader, customScalarAdapters)
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _0 = d_2.a.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
-      reader.rewind()
+      reader.V()
       val _historicalMetric =
           HistoricalMetricImpl_ResponseAdapter.HistoricalMetric.fromJson(reader,
           customScalarAdapters)
@@ -205,10 +203,10 @@ object LanbetorMetricsQuery_ResponseAdapter {
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+    override fun toJson(writer: g_2, customScalarAdapters: o_2,
         value: LanbetorMetricsQuery.HistoricalVerificationDatum) {
-      writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.Y("__typename")
+      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
       HistoricalMetricImpl_ResponseAdapter.HistoricalMetric.toJson(writer, customScalarAdapters,
           value.historicalMetric)
     }

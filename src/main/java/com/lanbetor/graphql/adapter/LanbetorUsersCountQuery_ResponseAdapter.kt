@@ -1,32 +1,29 @@
 package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.LanbetorUsersCountQuery
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.DoubleAdapter
-import com.apollographql.apollo3.api.NullableAnyAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.obj
+import k7.b_2
+import k7.d_2
+import k7.o_2
+import o7.f_2
+import o7.g_2
 
 object LanbetorUsersCountQuery_ResponseAdapter {
-  object Data : Adapter<LanbetorUsersCountQuery.Data> {
+  object Data : b_2<LanbetorUsersCountQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("vestingActivationsFeed")
 
     /**
      * Only index 0 (vestingActivationsFeed) is read. The list is required, and the !! below throws
      * if the key never appeared.
      */
-    override fun fromJson(reader: JsonReader,
-        customScalarAdapters: CustomScalarAdapters): LanbetorUsersCountQuery.Data {
+    override fun fromJson(reader: f_2,
+        customScalarAdapters: o_2): LanbetorUsersCountQuery.Data {
       var _vestingActivationsFeed: List<LanbetorUsersCountQuery.VestingActivationsFeed>? = null
       loop@ while(true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          // The flag passed to DoubleAdapter is false here, unlike the true in the metrics query. toJson
+        when (reader.I0(RESPONSE_NAMES)) {
+          // The flag passed to d_2.c is false here, unlike the true in the metrics query. toJson
           // passes the same false so both directions match.
           0 -> _vestingActivationsFeed =
-              VestingActivationsFeed.obj().list().fromJson(reader,
+              d_2.a(d_2.c(VestingActivationsFeed, false)).fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
@@ -36,26 +33,26 @@ object LanbetorUsersCountQuery_ResponseAdapter {
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+    override fun toJson(writer: g_2, customScalarAdapters: o_2,
         value: LanbetorUsersCountQuery.Data) {
-      writer.name("vestingActivationsFeed")
-      VestingActivationsFeed.obj().list().toJson(writer,
+      writer.Y("vestingActivationsFeed")
+      d_2.a(d_2.c(VestingActivationsFeed, false)).toJson(writer,
           customScalarAdapters, value.vestingActivationsFeed)
     }
   }
 
   object VestingActivationsFeed :
-      Adapter<LanbetorUsersCountQuery.VestingActivationsFeed> {
+      b_2<LanbetorUsersCountQuery.VestingActivationsFeed> {
     val RESPONSE_NAMES: List<String> = listOf("count")
 
-    override fun fromJson(reader: JsonReader,
-        customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: f_2,
+        customScalarAdapters: o_2):
         LanbetorUsersCountQuery.VestingActivationsFeed {
       // count is Any? and has no !!, so a missing count key yields null instead of an exception.
       var _count: Any? = null
       loop@ while(true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _count = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _count = d_2.j.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -64,10 +61,10 @@ object LanbetorUsersCountQuery_ResponseAdapter {
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+    override fun toJson(writer: g_2, customScalarAdapters: o_2,
         value: LanbetorUsersCountQuery.VestingActivationsFeed) {
-      writer.name("count")
-      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.count)
+      writer.Y("count")
+      d_2.j.toJson(writer, customScalarAdapters, value.count)
     }
   }
 }

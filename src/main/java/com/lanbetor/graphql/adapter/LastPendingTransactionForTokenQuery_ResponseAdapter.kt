@@ -1,17 +1,12 @@
 package com.lanbetor.graphql.adapter
 
-import com.apollographql.apollo3.api.NullableStringAdapter
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.LastPendingTransactionForTokenQuery
 import com.lanbetor.graphql.type.adapter.transactionTypeEnum_enum_ResponseAdapter
 import com.lanbetor.graphql.type.transactionTypeEnum_enum
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
+import k7.Adapter
+import k7.CustomScalarAdapters
+import o7.JsonReader
+import o7.JsonWriter
 
 /**
  * Data holds a list of Transaction, and each Transaction may carry a ToTokenExpanded.
@@ -24,7 +19,7 @@ object LastPendingTransactionForTokenQuery_ResponseAdapter {
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> transaction =
-              Transaction.obj().list().fromJson(reader, customScalarAdapters)
+              k7.Adapters.list(k7.Adapters.obj(Transaction, false)).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -37,7 +32,7 @@ object LastPendingTransactionForTokenQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         `value`: LastPendingTransactionForTokenQuery.Data) {
       writer.name("transaction")
-      Transaction.obj().list().toJson(writer, customScalarAdapters,
+      k7.Adapters.list(k7.Adapters.obj(Transaction, false)).toJson(writer, customScalarAdapters,
           value.transaction)
     }
 
@@ -55,19 +50,19 @@ object LastPendingTransactionForTokenQuery_ResponseAdapter {
         // Branches 0 to 4 are positions in RESPONSE_NAMES. Reordering the list without the
         // branches mixes up the fields.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> amountUsd = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> amountUsd = k7.Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // type uses the non-null enum adapter. subtype, below, accepts null.
           1 -> type = transactionTypeEnum_enum_ResponseAdapter.fromJson(reader, customScalarAdapters)
           2 -> subtype =
-              transactionTypeEnum_enum_ResponseAdapter.nullable().fromJson(reader,
+              k7.Adapters.nullable(transactionTypeEnum_enum_ResponseAdapter).fromJson(reader,
               customScalarAdapters)
 
           3 ->
             toTokenExpanded =
-                ToTokenExpanded.obj().nullable().fromJson(reader,
+                k7.Adapters.nullable(k7.Adapters.obj(ToTokenExpanded, false)).fromJson(reader,
                 customScalarAdapters)
 
-          4 -> transactionId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> transactionId = k7.Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -86,17 +81,17 @@ object LastPendingTransactionForTokenQuery_ResponseAdapter {
         `value`: LastPendingTransactionForTokenQuery.Transaction) {
       // All five keys are written in RESPONSE_NAMES order, with nulls written explicitly.
       writer.name("amountUsd")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.amountUsd)
+      k7.Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.amountUsd)
       writer.name("type")
       transactionTypeEnum_enum_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)
       writer.name("subtype")
-      transactionTypeEnum_enum_ResponseAdapter.nullable().toJson(writer,
+      k7.Adapters.nullable(transactionTypeEnum_enum_ResponseAdapter).toJson(writer,
           customScalarAdapters, value.subtype)
       writer.name("toTokenExpanded")
-      ToTokenExpanded.obj().nullable().toJson(writer, customScalarAdapters,
+      k7.Adapters.nullable(k7.Adapters.obj(ToTokenExpanded, false)).toJson(writer, customScalarAdapters,
           value.toTokenExpanded)
       writer.name("transactionId")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.transactionId)
+      k7.Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.transactionId)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("amountUsd", "type", "subtype",
@@ -110,7 +105,7 @@ object LastPendingTransactionForTokenQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // symbol is required here and when the object is built, so a ToTokenExpanded without it
           // throws.
-          0 -> symbol = StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> symbol = k7.Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -122,7 +117,7 @@ object LastPendingTransactionForTokenQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         `value`: LastPendingTransactionForTokenQuery.ToTokenExpanded) {
       writer.name("symbol")
-      StringAdapter.toJson(writer, customScalarAdapters, value.symbol)
+      k7.Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.symbol)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("symbol")

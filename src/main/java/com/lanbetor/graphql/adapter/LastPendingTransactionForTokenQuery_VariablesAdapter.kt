@@ -1,12 +1,11 @@
 package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.LastPendingTransactionForTokenQuery
-import com.apollographql.apollo3.api.AnyAdapter
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
+import k7.Adapter
+import k7.CustomScalarAdapters
+import o7.JsonReader
+import o7.JsonWriter
+import app.compose.TextUtils2
 
 /**
  * Writes tokenSymbol as a string and userId through AnyAdapter, so userId's JSON shape follows its
@@ -22,8 +21,8 @@ object LastPendingTransactionForTokenQuery_VariablesAdapter :
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       `value`: LastPendingTransactionForTokenQuery) {
     writer.name("tokenSymbol")
-    StringAdapter.toJson(writer, customScalarAdapters, value.tokenSymbol)
+    k7.Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.tokenSymbol)
     writer.name("userId")
-    AnyAdapter.toJson(writer, customScalarAdapters, value.userId)
+    k7.Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.userId)
   }
 }

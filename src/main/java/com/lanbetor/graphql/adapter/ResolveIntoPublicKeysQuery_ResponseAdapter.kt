@@ -1,7 +1,5 @@
 package com.lanbetor.graphql.adapter
 
-import com.apollographql.apollo3.api.Adapter
-
 import com.lanbetor.graphql.ResolveIntoPublicKeysQuery
 import com.lanbetor.graphql.type.Status
 import com.lanbetor.graphql.type.adapter.Status_ResponseAdapter
@@ -18,7 +16,7 @@ import com.apollographql.apollo3.api.obj
  * each selection level.
  */
 object ResolveIntoPublicKeysQuery_ResponseAdapter {
-  object Data : Adapter<ResolveIntoPublicKeysQuery.Data> {
+  object Data : k7.Adapter<ResolveIntoPublicKeysQuery.Data> {
     /**
      * The position of each name must match the when branches below, because the result of
      * selectName is used as an index into this list.
@@ -45,13 +43,13 @@ object ResolveIntoPublicKeysQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResolveIntoPublicKeysQuery.Data) {
-      writer.name("resolveIntoPublicKeys")
+      writer.Y("resolveIntoPublicKeys")
       ResolveIntoPublicKey.obj().list().nullable().toJson(writer,
           customScalarAdapters, value.resolveIntoPublicKeys)
     }
   }
 
-  object ResolveIntoPublicKey : Adapter<ResolveIntoPublicKeysQuery.ResolveIntoPublicKey> {
+  object ResolveIntoPublicKey : k7.Adapter<ResolveIntoPublicKeysQuery.ResolveIntoPublicKey> {
     /**
      * The order fixes the selectName indices: ens 0, phoneNumber 1, walletAddress 2, status 3.
      */
@@ -86,13 +84,13 @@ object ResolveIntoPublicKeysQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResolveIntoPublicKeysQuery.ResolveIntoPublicKey) {
-      writer.name("ens")
+      writer.Y("ens")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.ens)
-      writer.name("phoneNumber")
+      writer.Y("phoneNumber")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneNumber)
-      writer.name("walletAddress")
+      writer.Y("walletAddress")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.walletAddress)
-      writer.name("status")
+      writer.Y("status")
       Status_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)
     }
   }

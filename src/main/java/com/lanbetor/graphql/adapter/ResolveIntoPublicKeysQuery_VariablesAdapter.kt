@@ -1,7 +1,5 @@
 package com.lanbetor.graphql.adapter
 
-import com.apollographql.apollo3.api.Adapter
-
 import com.lanbetor.graphql.ResolveIntoPublicKeysQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -9,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 
-object ResolveIntoPublicKeysQuery_VariablesAdapter : Adapter<ResolveIntoPublicKeysQuery> {
+object ResolveIntoPublicKeysQuery_VariablesAdapter : k7.Adapter<ResolveIntoPublicKeysQuery> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ResolveIntoPublicKeysQuery {
     // These variables are only ever written out, so reading them always throws
@@ -19,9 +17,9 @@ object ResolveIntoPublicKeysQuery_VariablesAdapter : Adapter<ResolveIntoPublicKe
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResolveIntoPublicKeysQuery) {
     // Both keys are always written, phoneNumbers first and then ens.
-    writer.name("phoneNumbers")
+    writer.Y("phoneNumbers")
     StringAdapter.list().toJson(writer, customScalarAdapters, value.phoneNumbers)
-    writer.name("ens")
+    writer.Y("ens")
     StringAdapter.list().toJson(writer, customScalarAdapters, value.ens)
   }
 }

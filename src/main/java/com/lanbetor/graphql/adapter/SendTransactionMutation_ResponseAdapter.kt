@@ -1,17 +1,17 @@
 package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.SendTransactionMutation
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
+import k7.Adapters
+import k7.CustomScalarAdapters
+import o7.JsonReader
+import o7.JsonWriter
 
 object SendTransactionMutation_ResponseAdapter {
   /**
    * The response nests two levels: Data holds a required sendTransaction, which holds a required
    * transactionId.
    */
-  object Data : Adapter<SendTransactionMutation.Data> {
+  object Data : k7.Adapter<SendTransactionMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("sendTransaction")
 
     override fun fromJson(reader: JsonReader,
@@ -34,12 +34,12 @@ object SendTransactionMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SendTransactionMutation.Data) {
-      writer.name("sendTransaction")
+      writer.Y("sendTransaction")
       Adapters.obj(SendTransaction, false).toJson(writer, customScalarAdapters, value.sendTransaction)
     }
   }
 
-  object SendTransaction : Adapter<SendTransactionMutation.SendTransaction> {
+  object SendTransaction : k7.Adapter<SendTransactionMutation.SendTransaction> {
     /**
      * With a single name, only index 0 is read, and any other selectName result ends the loop.
      */
@@ -63,7 +63,7 @@ object SendTransactionMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SendTransactionMutation.SendTransaction) {
-      writer.name("transactionId")
+      writer.Y("transactionId")
       Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.transactionId)
     }
   }

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object SendTransactionMutation_VariablesAdapter : Adapter<SendTransactionMutation> {
+object SendTransactionMutation_VariablesAdapter : k7.Adapter<SendTransactionMutation> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SendTransactionMutation {
     // Mutation variables are only serialized, so reading them always throws IllegalStateException.
@@ -17,22 +17,22 @@ object SendTransactionMutation_VariablesAdapter : Adapter<SendTransactionMutatio
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SendTransactionMutation) {
-    writer.name("encodedTransaction")
+    writer.Y("encodedTransaction")
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.encodedTransaction)
-    writer.name("signature")
+    writer.Y("signature")
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.signature)
-    writer.name("tokenContract")
+    writer.Y("tokenContract")
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.tokenContract)
-    writer.name("operation")
+    writer.Y("operation")
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.operation)
     // merchantTransaction is written only when it is Optional.Present, so an absent value leaves
     // the key out entirely. Every other variable key is always written.
     if (value.merchantTransaction is Optional.Present) {
-      writer.name("merchantTransaction")
+      writer.Y("merchantTransaction")
       Adapters.present(Adapters.nullable(Adapters.obj(MerchantTransactionInput_InputAdapter,
           false))).toJson(writer, customScalarAdapters, value.merchantTransaction)
     }
-    writer.name("network")
+    writer.Y("network")
     NetworkEnum_ResponseAdapter.toJson(writer, customScalarAdapters, value.network)
   }
 }

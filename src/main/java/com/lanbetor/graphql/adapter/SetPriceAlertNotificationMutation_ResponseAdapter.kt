@@ -1,18 +1,17 @@
 package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.SetPriceAlertNotificationMutation
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
+import k7.Adapters
+import k7.CustomScalarAdapters
+import o7.JsonReader
+import o7.JsonWriter
 
 object SetPriceAlertNotificationMutation_ResponseAdapter {
   /**
    * Data holds an update_user that may be null. update_user holds a required returning list, and
    * each element of that list holds a required id.
    */
-  object Data : Adapter<SetPriceAlertNotificationMutation.Data> {
+  object Data : k7.Adapter<SetPriceAlertNotificationMutation.Data> {
     /**
      * Index 0 from selectName maps to update_user, and this must stay in step with the when branch
      * below.
@@ -37,12 +36,12 @@ object SetPriceAlertNotificationMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetPriceAlertNotificationMutation.Data) {
-      writer.name("update_user")
+      writer.Y("update_user")
       Adapters.nullable(Adapters.obj(Update_user, false)).toJson(writer, customScalarAdapters, value.update_user)
     }
   }
 
-  object Update_user : Adapter<SetPriceAlertNotificationMutation.Update_user> {
+  object Update_user : k7.Adapter<SetPriceAlertNotificationMutation.Update_user> {
     val RESPONSE_NAMES: List<String> = listOf("returning")
 
     override fun fromJson(reader: JsonReader,
@@ -63,12 +62,12 @@ object SetPriceAlertNotificationMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetPriceAlertNotificationMutation.Update_user) {
-      writer.name("returning")
+      writer.Y("returning")
       Adapters.list(Adapters.obj(Returning, false)).toJson(writer, customScalarAdapters, value.returning)
     }
   }
 
-  object Returning : Adapter<SetPriceAlertNotificationMutation.Returning> {
+  object Returning : k7.Adapter<SetPriceAlertNotificationMutation.Returning> {
     val RESPONSE_NAMES: List<String> = listOf("id")
 
     override fun fromJson(reader: JsonReader,
@@ -90,7 +89,7 @@ object SetPriceAlertNotificationMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetPriceAlertNotificationMutation.Returning) {
-      writer.name("id")
+      writer.Y("id")
       Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }

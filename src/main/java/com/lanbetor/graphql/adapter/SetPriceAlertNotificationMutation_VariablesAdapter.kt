@@ -1,14 +1,12 @@
 package com.lanbetor.graphql.adapter
 
-import com.apollographql.apollo3.api.Adapter
-
 import com.lanbetor.graphql.SetPriceAlertNotificationMutation
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object SetPriceAlertNotificationMutation_VariablesAdapter : Adapter<SetPriceAlertNotificationMutation> {
+object SetPriceAlertNotificationMutation_VariablesAdapter : k7.Adapter<SetPriceAlertNotificationMutation> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SetPriceAlertNotificationMutation {
     // Variables are write-only, so reading them always throws IllegalStateException.
@@ -17,7 +15,7 @@ object SetPriceAlertNotificationMutation_VariablesAdapter : Adapter<SetPriceAler
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetPriceAlertNotificationMutation) {
     // toggle is always written, whatever its value.
-    writer.name("toggle")
+    writer.Y("toggle")
     BooleanAdapter.toJson(writer, customScalarAdapters, value.toggle)
   }
 }

@@ -1,28 +1,27 @@
 package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.SoltaRexMutation
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.BooleanAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
+import k7.b_2
+import k7.d_2
+import k7.o_2
+import o7.f_2
+import o7.g_2
 
 /**
  * The mutation's whole result is one "soltaRex" object that carries a single required flag.
  */
 object SoltaRexMutation_ResponseAdapter {
-    object Data : Adapter<SoltaRexMutation.Data> {
+    object Data : b_2<SoltaRexMutation.Data> {
         val RESPONSE_NAMES: List<String> = listOf("soltaRex")
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        override fun fromJson(reader: f_2, customScalarAdapters: o_2):
                 SoltaRexMutation.Data {
             // Null until "soltaRex" is read. A response without it fails at the `!!` below
             // instead of yielding a Data with no result.
             var _soltaRex: SoltaRexMutation.SoltaRex? = null
             while (true) {
-                when (reader.selectName(RESPONSE_NAMES)) {
+                when (reader.I0(RESPONSE_NAMES)) {
                     0 -> _soltaRex =
-                        SoltaRex.obj().fromJson(
+                        d_2.c(SoltaRex, false).fromJson(
                             reader,
                             customScalarAdapters
                         )
@@ -35,12 +34,12 @@ object SoltaRexMutation_ResponseAdapter {
         }
 
         override fun toJson(
-            writer: JsonWriter,
-            customScalarAdapters: CustomScalarAdapters,
+            writer: g_2,
+            customScalarAdapters: o_2,
             value: SoltaRexMutation.Data
         ) {
-            writer.name("soltaRex")
-            SoltaRex.obj().toJson(
+            writer.Y("soltaRex")
+            d_2.c(SoltaRex, false).toJson(
                 writer,
                 customScalarAdapters,
                 value.soltaRex
@@ -48,18 +47,18 @@ object SoltaRexMutation_ResponseAdapter {
         }
     }
 
-    object SoltaRex : Adapter<SoltaRexMutation.SoltaRex> {
+    object SoltaRex : b_2<SoltaRexMutation.SoltaRex> {
         val RESPONSE_NAMES: List<String> = listOf("success")
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        override fun fromJson(reader: f_2, customScalarAdapters: o_2):
                 SoltaRexMutation.SoltaRex {
             // success is required. A missing field throws NullPointerException at construction, so
             // callers never get a null outcome.
             var _success: Boolean? = null
             while (true) {
                 // Any result other than 0 ends the loop.
-                when (reader.selectName(RESPONSE_NAMES)) {
+                when (reader.I0(RESPONSE_NAMES)) {
                     0 -> _success =
-                        BooleanAdapter.fromJson(reader, customScalarAdapters)
+                        d_2.d.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -69,12 +68,12 @@ object SoltaRexMutation_ResponseAdapter {
         }
 
         override fun toJson(
-            writer: JsonWriter,
-            customScalarAdapters: CustomScalarAdapters,
+            writer: g_2,
+            customScalarAdapters: o_2,
             value: SoltaRexMutation.SoltaRex
         ) {
-            writer.name("success")
-            BooleanAdapter.toJson(writer, customScalarAdapters,
+            writer.Y("success")
+            d_2.d.toJson(writer, customScalarAdapters,
                 value.success)
         }
     }

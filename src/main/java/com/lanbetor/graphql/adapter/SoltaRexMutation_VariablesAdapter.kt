@@ -2,19 +2,19 @@ package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.SoltaRexMutation
 import com.lanbetor.graphql.type.adapter.NetworkEnum_ResponseAdapter
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
+import k7.b_2
+import k7.d_2
+import k7.o_2
+import o7.f_2
+import o7.g_2
 
 /**
  * Writes the six variables of SoltaRexMutation. fromJson always throws, so this adapter works
  * only in the writing direction.
  */
-object SoltaRexMutation_VariablesAdapter : Adapter<SoltaRexMutation> {
+object SoltaRexMutation_VariablesAdapter : b_2<SoltaRexMutation> {
     // Variables are only ever written, never read back
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2):
             SoltaRexMutation {
         throw IllegalStateException("Input type used in output position")
     }
@@ -23,23 +23,23 @@ object SoltaRexMutation_VariablesAdapter : Adapter<SoltaRexMutation> {
      * Every field is written on each call and none is skipped conditionally, so all six names are
      * always emitted.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SoltaRexMutation) {
-        writer.name("extNullifier")
-        StringAdapter.toJson(writer, customScalarAdapters,
+    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: SoltaRexMutation) {
+        writer.Y("extNullifier")
+        d_2.a.toJson(writer, customScalarAdapters,
             value.extNullifier)
-        writer.name("zkp")
-        StringAdapter.toJson(writer, customScalarAdapters,
+        writer.Y("zkp")
+        d_2.a.toJson(writer, customScalarAdapters,
             value.zkp)
-        writer.name("nullifier")
-        StringAdapter.toJson(writer, customScalarAdapters,
+        writer.Y("nullifier")
+        d_2.a.toJson(writer, customScalarAdapters,
             value.nullifier)
-        writer.name("signal")
-        StringAdapter.toJson(writer, customScalarAdapters,
+        writer.Y("signal")
+        d_2.a.toJson(writer, customScalarAdapters,
             value.signal)
-        writer.name("root")
-        StringAdapter.toJson(writer, customScalarAdapters,
+        writer.Y("root")
+        d_2.a.toJson(writer, customScalarAdapters,
             value.root)
-        writer.name("network")
+        writer.Y("network")
         NetworkEnum_ResponseAdapter.toJson(
             writer,
             customScalarAdapters,

@@ -3,17 +3,15 @@ package com.lanbetor.graphql.adapter
 import com.lanbetor.graphql.TokenTransactionsActivityQuery
 import com.lanbetor.graphql.fragment.TransactionBodyImpl_ResponseAdapter
 
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.obj
+import k7.b_2
+import k7.d_2
+import k7.o_2
 
+import o7.f_2
+import o7.g_2
 
 public object TokenTransactionsActivityQuery_ResponseAdapter {
-  public object Data : Adapter<TokenTransactionsActivityQuery.Data> {
+  public object Data : b_2<TokenTransactionsActivityQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf(
       "transaction",
     )
@@ -22,11 +20,11 @@ public object TokenTransactionsActivityQuery_ResponseAdapter {
      * Only index 0 ("transaction") is kept, and any other result ends the loop. If the key never
      * arrives, the !! on return throws NullPointerException.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TokenTransactionsActivityQuery.Data {
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): TokenTransactionsActivityQuery.Data {
       var transaction: List<TokenTransactionsActivityQuery.Transaction>? = null
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> transaction = Transaction.obj(true).list()
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> transaction = d_2.a(d_2.c(Transaction, true))
               .fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -37,32 +35,32 @@ public object TokenTransactionsActivityQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: JsonWriter,
-      customScalarAdapters: CustomScalarAdapters,
+      writer: g_2,
+      customScalarAdapters: o_2,
       `value`: TokenTransactionsActivityQuery.Data,
     ) {
-      writer.name("transaction")
-      Transaction.obj(true).list()
+      writer.Y("transaction")
+      d_2.a(d_2.c(Transaction, true))
           .toJson(writer, customScalarAdapters, value.transaction)
     }
   }
 
-  public object Transaction : Adapter<TokenTransactionsActivityQuery.Transaction> {
+  public object Transaction : b_2<TokenTransactionsActivityQuery.Transaction> {
     public val RESPONSE_NAMES: List<String> = listOf(
       "__typename",
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TokenTransactionsActivityQuery.Transaction {
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): TokenTransactionsActivityQuery.Transaction {
       var __typename: String? = null
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> __typename = d_2.a.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // V is called between the __typename loop and the fragment read on the same reader, so these
       // two steps must stay in this order.
-      reader.rewind()
+      reader.V()
       val transactionBody = TransactionBodyImpl_ResponseAdapter.TransactionBody.fromJson(reader, customScalarAdapters)
       return TokenTransactionsActivityQuery.Transaction(
         __typename = __typename!!,
@@ -71,12 +69,12 @@ public object TokenTransactionsActivityQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: JsonWriter,
-      customScalarAdapters: CustomScalarAdapters,
+      writer: g_2,
+      customScalarAdapters: o_2,
       `value`: TokenTransactionsActivityQuery.Transaction,
     ) {
-      writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.Y("__typename")
+      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields share the object with __typename and get no key of their own.
       TransactionBodyImpl_ResponseAdapter.TransactionBody.toJson(writer, customScalarAdapters, value.transactionBody)
     }

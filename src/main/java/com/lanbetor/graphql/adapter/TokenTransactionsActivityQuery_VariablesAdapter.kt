@@ -2,29 +2,28 @@ package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.TokenTransactionsActivityQuery
 
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.IntAdapter
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
+import k7.b_2
+import k7.d_2
+import k7.o_2
 
+import o7.f_2
+import o7.g_2
 
-public object TokenTransactionsActivityQuery_VariablesAdapter : Adapter<TokenTransactionsActivityQuery> {
+public object TokenTransactionsActivityQuery_VariablesAdapter : b_2<TokenTransactionsActivityQuery> {
   /**
    * This adapter is write-only: reading always throws.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TokenTransactionsActivityQuery {
+  override fun fromJson(reader: f_2, customScalarAdapters: o_2): TokenTransactionsActivityQuery {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
-    writer: JsonWriter,
-    customScalarAdapters: CustomScalarAdapters,
+    writer: g_2,
+    customScalarAdapters: o_2,
     `value`: TokenTransactionsActivityQuery,
   ) {
-    // limit is the only variable sent, and it is written through IntAdapter rather than StringAdapter.
-    writer.name("limit")
-		IntAdapter.toJson(writer, customScalarAdapters, value.limit)
+    // limit is the only variable sent, and it is written through d_2.b rather than d_2.a.
+    writer.Y("limit")
+		d_2.b.toJson(writer, customScalarAdapters, value.limit)
   }
 }

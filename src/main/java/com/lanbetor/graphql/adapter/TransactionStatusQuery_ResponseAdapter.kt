@@ -4,27 +4,26 @@ import com.lanbetor.graphql.TransactionStatusQuery
 import com.lanbetor.graphql.type.adapter.transactionStatusEnum_enum_ResponseAdapter
 import com.lanbetor.graphql.type.transactionStatusEnum_enum
 
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.obj
+import k7.b_2
+import k7.d_2
+import k7.o_2
 
+import o7.f_2
+import o7.g_2
 
 public object TransactionStatusQuery_ResponseAdapter {
-  public object Data : Adapter<TransactionStatusQuery.Data> {
+  public object Data : b_2<TransactionStatusQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf(
       "transaction",
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TransactionStatusQuery.Data {
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): TransactionStatusQuery.Data {
       var transaction: List<TransactionStatusQuery.Transaction>? = null
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
+        when (reader.I0(RESPONSE_NAMES)) {
           // Unlike the activity query, each Transaction here holds only its status, with no
           // __typename or fragment.
-          0 -> transaction = Transaction.obj().list()
+          0 -> transaction = d_2.a(d_2.c(Transaction, false))
               .fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -35,25 +34,25 @@ public object TransactionStatusQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: JsonWriter,
-      customScalarAdapters: CustomScalarAdapters,
+      writer: g_2,
+      customScalarAdapters: o_2,
       `value`: TransactionStatusQuery.Data,
     ) {
-      writer.name("transaction")
-      Transaction.obj().list()
+      writer.Y("transaction")
+      d_2.a(d_2.c(Transaction, false))
           .toJson(writer, customScalarAdapters, value.transaction)
     }
   }
 
-  public object Transaction : Adapter<TransactionStatusQuery.Transaction> {
+  public object Transaction : b_2<TransactionStatusQuery.Transaction> {
     public val RESPONSE_NAMES: List<String> = listOf(
       "status",
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TransactionStatusQuery.Transaction {
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): TransactionStatusQuery.Transaction {
       var status: transactionStatusEnum_enum? = null
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
+        when (reader.I0(RESPONSE_NAMES)) {
           0 -> status = transactionStatusEnum_enum_ResponseAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -65,11 +64,11 @@ public object TransactionStatusQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: JsonWriter,
-      customScalarAdapters: CustomScalarAdapters,
+      writer: g_2,
+      customScalarAdapters: o_2,
       `value`: TransactionStatusQuery.Transaction,
     ) {
-      writer.name("status")
+      writer.Y("status")
       // The same enum adapter is used for writing and reading.
       transactionStatusEnum_enum_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)
     }

@@ -2,26 +2,26 @@ package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.TransactionStatusQuery
 
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
+import k7.b_2
+import k7.d_2
+import k7.o_2
 
+import o7.f_2
+import o7.g_2
 
-public object TransactionStatusQuery_VariablesAdapter : Adapter<TransactionStatusQuery> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TransactionStatusQuery {
+public object TransactionStatusQuery_VariablesAdapter : b_2<TransactionStatusQuery> {
+  override fun fromJson(reader: f_2, customScalarAdapters: o_2): TransactionStatusQuery {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
-    writer: JsonWriter,
-    customScalarAdapters: CustomScalarAdapters,
+    writer: g_2,
+    customScalarAdapters: o_2,
     `value`: TransactionStatusQuery,
   ) {
     // transactionId is the only variable, and this adapter can only write it because fromJson
     // always throws.
-    writer.name("transactionId")
-		StringAdapter.toJson(writer, customScalarAdapters, value.transactionId)
+    writer.Y("transactionId")
+		d_2.a.toJson(writer, customScalarAdapters, value.transactionId)
   }
 }

@@ -1,25 +1,24 @@
 package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.TriggerMigrationBridgeServiceMutation
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.BooleanAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
+import k7.b_2
+import k7.d_2
+import k7.o_2
+import o7.f_2
+import o7.g_2
 
 @Suppress("unused")
 public object TriggerMigrationBridgeServiceMutation_ResponseAdapter {
-  public object Data : Adapter<TriggerMigrationBridgeServiceMutation.Data> {
+  public object Data : b_2<TriggerMigrationBridgeServiceMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("callBridgeService")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TriggerMigrationBridgeServiceMutation.Data {
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): TriggerMigrationBridgeServiceMutation.Data {
       var _callBridgeService: TriggerMigrationBridgeServiceMutation.CallBridgeService? = null
       while (true) {
         // Index 0 matches "callBridgeService", the only listed key; any other result ends the
         // loop.
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _callBridgeService = CallBridgeService.obj().fromJson(reader, customScalarAdapters)
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _callBridgeService = d_2.c(CallBridgeService, false).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -31,24 +30,24 @@ public object TriggerMigrationBridgeServiceMutation_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: JsonWriter,
-      customScalarAdapters: CustomScalarAdapters,
+      writer: g_2,
+      customScalarAdapters: o_2,
       `value`: TriggerMigrationBridgeServiceMutation.Data
     ) {
-      writer.name("callBridgeService")
-      CallBridgeService.obj().toJson(writer, customScalarAdapters, value.callBridgeService)
+      writer.Y("callBridgeService")
+      d_2.c(CallBridgeService, false).toJson(writer, customScalarAdapters, value.callBridgeService)
     }
   }
 
-  public object CallBridgeService : Adapter<TriggerMigrationBridgeServiceMutation.CallBridgeService>
+  public object CallBridgeService : b_2<TriggerMigrationBridgeServiceMutation.CallBridgeService>
       {
     public val RESPONSE_NAMES: List<String> = listOf("success")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TriggerMigrationBridgeServiceMutation.CallBridgeService {
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): TriggerMigrationBridgeServiceMutation.CallBridgeService {
       var _success: Boolean? = null
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _success = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _success = d_2.d.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -60,12 +59,12 @@ public object TriggerMigrationBridgeServiceMutation_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: JsonWriter,
-      customScalarAdapters: CustomScalarAdapters,
+      writer: g_2,
+      customScalarAdapters: o_2,
       `value`: TriggerMigrationBridgeServiceMutation.CallBridgeService
     ) {
-      writer.name("success")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+      writer.Y("success")
+      d_2.d.toJson(writer, customScalarAdapters, value.success)
     }
   }
 }

@@ -1,29 +1,24 @@
 package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.UpdateFullDataConsentAtMutation
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.AnyAdapter
-import com.apollographql.apollo3.api.BooleanAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.NullableAnyAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
+import k7.b_2
+import k7.d_2
+import k7.o_2
+import o7.f_2
+import o7.g_2
 
 @Suppress("unused")
 public object UpdateFullDataConsentAtMutation_ResponseAdapter {
-  public object Data : Adapter<UpdateFullDataConsentAtMutation.Data> {
+  public object Data : b_2<UpdateFullDataConsentAtMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("update_user")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateFullDataConsentAtMutation.Data {
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): UpdateFullDataConsentAtMutation.Data {
       var _update_user: UpdateFullDataConsentAtMutation.Update_user? = null
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
+        when (reader.I0(RESPONSE_NAMES)) {
           // Unlike the other fields here, update_user gets one more wrapper and is never asserted,
           // so it can end up null.
-          0 -> _update_user = Update_user.obj().nullable().fromJson(reader, customScalarAdapters)
+          0 -> _update_user = d_2.b(d_2.c(Update_user, false)).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -35,24 +30,24 @@ public object UpdateFullDataConsentAtMutation_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: JsonWriter,
-      customScalarAdapters: CustomScalarAdapters,
+      writer: g_2,
+      customScalarAdapters: o_2,
       `value`: UpdateFullDataConsentAtMutation.Data
     ) {
-      writer.name("update_user")
-      Update_user.obj().nullable().toJson(writer, customScalarAdapters,
+      writer.Y("update_user")
+      d_2.b(d_2.c(Update_user, false)).toJson(writer, customScalarAdapters,
           value.update_user)
     }
   }
 
-  public object Update_user : Adapter<UpdateFullDataConsentAtMutation.Update_user> {
+  public object Update_user : b_2<UpdateFullDataConsentAtMutation.Update_user> {
     public val RESPONSE_NAMES: List<String> = listOf("returning")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateFullDataConsentAtMutation.Update_user {
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): UpdateFullDataConsentAtMutation.Update_user {
       var _returning: List<UpdateFullDataConsentAtMutation.Returning>? = null
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _returning = Returning.obj().list().fromJson(reader,
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _returning = d_2.a(d_2.c(Returning, false)).fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -65,30 +60,30 @@ public object UpdateFullDataConsentAtMutation_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: JsonWriter,
-      customScalarAdapters: CustomScalarAdapters,
+      writer: g_2,
+      customScalarAdapters: o_2,
       `value`: UpdateFullDataConsentAtMutation.Update_user
     ) {
-      writer.name("returning")
-      Returning.obj().list().toJson(writer, customScalarAdapters, value.returning)
+      writer.Y("returning")
+      d_2.a(d_2.c(Returning, false)).toJson(writer, customScalarAdapters, value.returning)
     }
   }
 
-  public object Returning : Adapter<UpdateFullDataConsentAtMutation.Returning> {
+  public object Returning : b_2<UpdateFullDataConsentAtMutation.Returning> {
     public val RESPONSE_NAMES: List<String> = listOf("id", "fullDataConsentAt",
         "isFullDataOptInEnabled")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateFullDataConsentAtMutation.Returning {
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): UpdateFullDataConsentAtMutation.Returning {
       var _id: Any? = null
       var _fullDataConsentAt: Any? = null
       var _isFullDataOptInEnabled: Boolean? = null
       while (true) {
         // Branches 0, 1 and 2 must stay in step with RESPONSE_NAMES; reordering the list alone
         // would route values to the wrong fields.
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = AnyAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _fullDataConsentAt = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _isFullDataOptInEnabled = BooleanAdapter.fromJson(reader,
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _id = d_2.e.fromJson(reader, customScalarAdapters)
+          1 -> _fullDataConsentAt = d_2.j.fromJson(reader, customScalarAdapters)
+          2 -> _isFullDataOptInEnabled = d_2.d.fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -103,18 +98,18 @@ public object UpdateFullDataConsentAtMutation_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: JsonWriter,
-      customScalarAdapters: CustomScalarAdapters,
+      writer: g_2,
+      customScalarAdapters: o_2,
       `value`: UpdateFullDataConsentAtMutation.Returning
     ) {
       // Writes the three keys in RESPONSE_NAMES order, with the same adapter per field as
       // fromJson.
-      writer.name("id")
-      AnyAdapter.toJson(writer, customScalarAdapters, value.id)
-      writer.name("fullDataConsentAt")
-      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.fullDataConsentAt)
-      writer.name("isFullDataOptInEnabled")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.isFullDataOptInEnabled)
+      writer.Y("id")
+      d_2.e.toJson(writer, customScalarAdapters, value.id)
+      writer.Y("fullDataConsentAt")
+      d_2.j.toJson(writer, customScalarAdapters, value.fullDataConsentAt)
+      writer.Y("isFullDataOptInEnabled")
+      d_2.d.toJson(writer, customScalarAdapters, value.isFullDataOptInEnabled)
     }
   }
 }

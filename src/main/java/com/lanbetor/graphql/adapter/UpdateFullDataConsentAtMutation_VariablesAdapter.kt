@@ -1,31 +1,30 @@
 package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.UpdateFullDataConsentAtMutation
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.AnyAdapter
-import com.apollographql.apollo3.api.BooleanAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
+import k7.b_2
+import k7.d_2
+import k7.o_2
+import o7.f_2
+import o7.g_2
 
 @Suppress("unused")
 public object UpdateFullDataConsentAtMutation_VariablesAdapter :
-    Adapter<UpdateFullDataConsentAtMutation> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateFullDataConsentAtMutation {
+    b_2<UpdateFullDataConsentAtMutation> {
+  override fun fromJson(reader: f_2, customScalarAdapters: o_2): UpdateFullDataConsentAtMutation {
     // Always throws IllegalStateException; only toJson is meant to run for these variables.
     error("Input type used in output position")
   }
 
   override fun toJson(
-    writer: JsonWriter,
-    customScalarAdapters: CustomScalarAdapters,
+    writer: g_2,
+    customScalarAdapters: o_2,
     `value`: UpdateFullDataConsentAtMutation
   ) {
     // Both variables are written every time, userId first, through the same adapters used for the
     // Returning fields of matching names.
-    writer.name("userId")
-    AnyAdapter.toJson(writer, customScalarAdapters, value.userId)
-    writer.name("isFullDataOptInEnabled")
-    BooleanAdapter.toJson(writer, customScalarAdapters, value.isFullDataOptInEnabled)
+    writer.Y("userId")
+    d_2.e.toJson(writer, customScalarAdapters, value.userId)
+    writer.Y("isFullDataOptInEnabled")
+    d_2.d.toJson(writer, customScalarAdapters, value.isFullDataOptInEnabled)
   }
 }

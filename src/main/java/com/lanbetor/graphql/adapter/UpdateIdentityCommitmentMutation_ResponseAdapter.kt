@@ -1,24 +1,23 @@
 package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.UpdateIdentityCommitmentMutation
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
+import k7.b_2
+import k7.d_2
+import k7.o_2
+import o7.f_2
+import o7.g_2
 
 @Suppress("unused")
 public object UpdateIdentityCommitmentMutation_ResponseAdapter {
-  public object Data : Adapter<UpdateIdentityCommitmentMutation.Data> {
+  public object Data : b_2<UpdateIdentityCommitmentMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("saveIdComm")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateIdentityCommitmentMutation.Data {
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): UpdateIdentityCommitmentMutation.Data {
       var _saveIdComm: UpdateIdentityCommitmentMutation.SaveIdComm? = null
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
+        when (reader.I0(RESPONSE_NAMES)) {
           // Index 0 is "saveIdComm", the only listed key; any other result ends the loop.
-          0 -> _saveIdComm = SaveIdComm.obj().fromJson(reader, customScalarAdapters)
+          0 -> _saveIdComm = d_2.c(SaveIdComm, false).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -29,23 +28,23 @@ public object UpdateIdentityCommitmentMutation_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: JsonWriter,
-      customScalarAdapters: CustomScalarAdapters,
+      writer: g_2,
+      customScalarAdapters: o_2,
       `value`: UpdateIdentityCommitmentMutation.Data
     ) {
-      writer.name("saveIdComm")
-      SaveIdComm.obj().toJson(writer, customScalarAdapters, value.saveIdComm)
+      writer.Y("saveIdComm")
+      d_2.c(SaveIdComm, false).toJson(writer, customScalarAdapters, value.saveIdComm)
     }
   }
 
-  public object SaveIdComm : Adapter<UpdateIdentityCommitmentMutation.SaveIdComm> {
+  public object SaveIdComm : b_2<UpdateIdentityCommitmentMutation.SaveIdComm> {
     public val RESPONSE_NAMES: List<String> = listOf("idComm")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateIdentityCommitmentMutation.SaveIdComm {
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): UpdateIdentityCommitmentMutation.SaveIdComm {
       var _idComm: String? = null
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _idComm = StringAdapter.fromJson(reader, customScalarAdapters)
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _idComm = d_2.a.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -57,12 +56,12 @@ public object UpdateIdentityCommitmentMutation_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: JsonWriter,
-      customScalarAdapters: CustomScalarAdapters,
+      writer: g_2,
+      customScalarAdapters: o_2,
       `value`: UpdateIdentityCommitmentMutation.SaveIdComm
     ) {
-      writer.name("idComm")
-      StringAdapter.toJson(writer, customScalarAdapters, value.idComm)
+      writer.Y("idComm")
+      d_2.a.toJson(writer, customScalarAdapters, value.idComm)
     }
   }
 }

@@ -1,28 +1,28 @@
 package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.UpdatePhoneIdentityCommitmentMutation
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
+import k7.b_2
+import k7.d_2
+import k7.o_2
+import o7.f_2
+import o7.g_2
 
 /**
  * Nested adapters follow the response shape: Data holds Update_user, which holds a list of
  * Returning. Each level reads its own fields through the adapter of the level below.
  */
 object UpdatePhoneIdentityCommitmentMutation_ResponseAdapter {
-  object Returning : Adapter<UpdatePhoneIdentityCommitmentMutation.Returning> {
+  object Returning : b_2<UpdatePhoneIdentityCommitmentMutation.Returning> {
     val RESPONSE_NAMES: List<String> = listOf("phoneIdComm")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2):
         UpdatePhoneIdentityCommitmentMutation.Returning {
       var _phoneIdComm: String? = null
       // The loop ends on any result other than 0. A second 0 overwrites the earlier value, so the
       // last occurrence wins.
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _phoneIdComm = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _phoneIdComm = d_2.f.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -33,24 +33,24 @@ object UpdatePhoneIdentityCommitmentMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+    override fun toJson(writer: g_2, customScalarAdapters: o_2,
         value: UpdatePhoneIdentityCommitmentMutation.Returning) {
       // Uses the same string as RESPONSE_NAMES. Keep both in step so written output reads back.
-      writer.name("phoneIdComm")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneIdComm)
+      writer.Y("phoneIdComm")
+      d_2.f.toJson(writer, customScalarAdapters, value.phoneIdComm)
     }
   }
 
-  object Update_user : Adapter<UpdatePhoneIdentityCommitmentMutation.Update_user> {
+  object Update_user : b_2<UpdatePhoneIdentityCommitmentMutation.Update_user> {
     val RESPONSE_NAMES: List<String> = listOf("returning")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2):
         UpdatePhoneIdentityCommitmentMutation.Update_user {
       var _returning: List<UpdatePhoneIdentityCommitmentMutation.Returning>? = null
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
+        when (reader.I0(RESPONSE_NAMES)) {
           0 -> _returning =
-              Adapters.list(Adapters.obj(UpdatePhoneIdentityCommitmentMutation_ResponseAdapter.Returning,
+              d_2.a(d_2.c(UpdatePhoneIdentityCommitmentMutation_ResponseAdapter.Returning,
               false)).fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -61,24 +61,24 @@ object UpdatePhoneIdentityCommitmentMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+    override fun toJson(writer: g_2, customScalarAdapters: o_2,
         value: UpdatePhoneIdentityCommitmentMutation.Update_user) {
-      writer.name("returning")
-      Adapters.list(Adapters.obj(UpdatePhoneIdentityCommitmentMutation_ResponseAdapter.Returning,
+      writer.Y("returning")
+      d_2.a(d_2.c(UpdatePhoneIdentityCommitmentMutation_ResponseAdapter.Returning,
           false)).toJson(writer, customScalarAdapters, value.returning)
     }
   }
 
-  object Data : Adapter<UpdatePhoneIdentityCommitmentMutation.Data> {
+  object Data : b_2<UpdatePhoneIdentityCommitmentMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("update_user")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2):
         UpdatePhoneIdentityCommitmentMutation.Data {
       var _update_user: UpdatePhoneIdentityCommitmentMutation.Update_user? = null
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
+        when (reader.I0(RESPONSE_NAMES)) {
           0 -> _update_user =
-              Adapters.nullable(Adapters.obj(UpdatePhoneIdentityCommitmentMutation_ResponseAdapter.Update_user,
+              d_2.b(d_2.c(UpdatePhoneIdentityCommitmentMutation_ResponseAdapter.Update_user,
               false)).fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -89,10 +89,10 @@ object UpdatePhoneIdentityCommitmentMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+    override fun toJson(writer: g_2, customScalarAdapters: o_2,
         value: UpdatePhoneIdentityCommitmentMutation.Data) {
-      writer.name("update_user")
-      Adapters.nullable(Adapters.obj(UpdatePhoneIdentityCommitmentMutation_ResponseAdapter.Update_user,
+      writer.Y("update_user")
+      d_2.b(d_2.c(UpdatePhoneIdentityCommitmentMutation_ResponseAdapter.Update_user,
           false)).toJson(writer, customScalarAdapters, value.update_user)
     }
   }

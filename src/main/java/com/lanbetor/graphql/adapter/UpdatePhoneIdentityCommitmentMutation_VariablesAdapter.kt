@@ -1,27 +1,27 @@
 package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.UpdatePhoneIdentityCommitmentMutation
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
+import k7.b_2
+import k7.d_2
+import k7.o_2
+import o7.f_2
+import o7.g_2
 
 object UpdatePhoneIdentityCommitmentMutation_VariablesAdapter :
-    Adapter<UpdatePhoneIdentityCommitmentMutation> {
+    b_2<UpdatePhoneIdentityCommitmentMutation> {
   /**
    * Variables are only written, never read. Any call throws IllegalStateException.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: f_2, customScalarAdapters: o_2):
       UpdatePhoneIdentityCommitmentMutation = throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
-    writer: JsonWriter,
-    customScalarAdapters: CustomScalarAdapters,
+    writer: g_2,
+    customScalarAdapters: o_2,
     value: UpdatePhoneIdentityCommitmentMutation
   ) {
     // identityCommitment is the only variable, and each call writes just this one pair.
-    writer.name("identityCommitment")
-    StringAdapter.toJson(writer, customScalarAdapters, value.identityCommitment)
+    writer.Y("identityCommitment")
+    d_2.a.toJson(writer, customScalarAdapters, value.identityCommitment)
   }
 }

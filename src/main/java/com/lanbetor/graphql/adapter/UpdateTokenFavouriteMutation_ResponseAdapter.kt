@@ -1,25 +1,26 @@
 package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.UpdateTokenFavouriteMutation
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
+import k7.b_2
+import k7.d_2
+import k7.o_2
+import o7.f_2
+import o7.g_2
 
 object UpdateTokenFavouriteMutation_ResponseAdapter {
   /**
    * success is the only field and a required one. Data one level up also requires this object, so
    * both levels fail when a value is absent.
    */
-  object SetIsFavourite : Adapter<UpdateTokenFavouriteMutation.SetIsFavourite> {
+  object SetIsFavourite : b_2<UpdateTokenFavouriteMutation.SetIsFavourite> {
     val RESPONSE_NAMES: List<String> = listOf("success")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2):
         UpdateTokenFavouriteMutation.SetIsFavourite {
       var _success: Boolean? = null
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _success = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _success = d_2.d.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -29,25 +30,25 @@ object UpdateTokenFavouriteMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+    override fun toJson(writer: g_2, customScalarAdapters: o_2,
         value: UpdateTokenFavouriteMutation.SetIsFavourite) {
-      writer.name("success")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+      writer.Y("success")
+      d_2.d.toJson(writer, customScalarAdapters, value.success)
     }
   }
 
-  object Data : Adapter<UpdateTokenFavouriteMutation.Data> {
+  object Data : b_2<UpdateTokenFavouriteMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("setIsFavourite")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2):
         UpdateTokenFavouriteMutation.Data {
       var _setIsFavourite: UpdateTokenFavouriteMutation.SetIsFavourite? = null
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          // Unlike update_user in the other mutations, this object is not wrapped in IntAdapter, which
+        when (reader.I0(RESPONSE_NAMES)) {
+          // Unlike update_user in the other mutations, this object is not wrapped in d_2.b, which
           // matches the !! below.
           0 -> _setIsFavourite =
-              Adapters.obj(UpdateTokenFavouriteMutation_ResponseAdapter.SetIsFavourite,
+              d_2.c(UpdateTokenFavouriteMutation_ResponseAdapter.SetIsFavourite,
               false).fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -58,10 +59,10 @@ object UpdateTokenFavouriteMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+    override fun toJson(writer: g_2, customScalarAdapters: o_2,
         value: UpdateTokenFavouriteMutation.Data) {
-      writer.name("setIsFavourite")
-      Adapters.obj(UpdateTokenFavouriteMutation_ResponseAdapter.SetIsFavourite,
+      writer.Y("setIsFavourite")
+      d_2.c(UpdateTokenFavouriteMutation_ResponseAdapter.SetIsFavourite,
           false).toJson(writer, customScalarAdapters, value.setIsFavourite)
     }
   }

@@ -1,30 +1,29 @@
 package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.UpdateTokenFavouriteMutation
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.BooleanAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
+import k7.b_2
+import k7.d_2
+import k7.o_2
+import o7.f_2
+import o7.g_2
 
 object UpdateTokenFavouriteMutation_VariablesAdapter :
-    Adapter<UpdateTokenFavouriteMutation> {
+    b_2<UpdateTokenFavouriteMutation> {
   /**
    * Variables are only written. Reading them always throws IllegalStateException.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: f_2, customScalarAdapters: o_2):
       UpdateTokenFavouriteMutation = throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
-    writer: JsonWriter,
-    customScalarAdapters: CustomScalarAdapters,
+    writer: g_2,
+    customScalarAdapters: o_2,
     value: UpdateTokenFavouriteMutation
   ) {
     // Writes token and then isFavourite, each name directly before its value.
-    writer.name("token")
-    StringAdapter.toJson(writer, customScalarAdapters, value.token)
-    writer.name("isFavourite")
-    BooleanAdapter.toJson(writer, customScalarAdapters, value.isFavourite)
+    writer.Y("token")
+    d_2.a.toJson(writer, customScalarAdapters, value.token)
+    writer.Y("isFavourite")
+    d_2.d.toJson(writer, customScalarAdapters, value.isFavourite)
   }
 }

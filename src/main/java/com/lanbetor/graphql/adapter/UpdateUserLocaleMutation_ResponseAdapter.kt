@@ -1,27 +1,27 @@
 package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.UpdateUserLocaleMutation
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
+import k7.b_2
+import k7.d_2
+import k7.o_2
+import o7.f_2
+import o7.g_2
 
 object UpdateUserLocaleMutation_ResponseAdapter {
   /**
    * Same structure as the phone commitment adapter: Data, then Update_user, then a list of
    * Returning.
    */
-  object Returning : Adapter<UpdateUserLocaleMutation.Returning> {
+  object Returning : b_2<UpdateUserLocaleMutation.Returning> {
     val RESPONSE_NAMES: List<String> = listOf("language")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2):
         UpdateUserLocaleMutation.Returning {
       var _language: String? = null
       // Any result other than 0 ends the loop, and a repeated 0 keeps the last value read.
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _language = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _language = d_2.f.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -31,25 +31,25 @@ object UpdateUserLocaleMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+    override fun toJson(writer: g_2, customScalarAdapters: o_2,
         value: UpdateUserLocaleMutation.Returning) {
       // Keep this string identical to the RESPONSE_NAMES entry, or written output will not read
       // back.
-      writer.name("language")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.language)
+      writer.Y("language")
+      d_2.f.toJson(writer, customScalarAdapters, value.language)
     }
   }
 
-  object Update_user : Adapter<UpdateUserLocaleMutation.Update_user> {
+  object Update_user : b_2<UpdateUserLocaleMutation.Update_user> {
     val RESPONSE_NAMES: List<String> = listOf("returning")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2):
         UpdateUserLocaleMutation.Update_user {
       var _returning: List<UpdateUserLocaleMutation.Returning>? = null
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
+        when (reader.I0(RESPONSE_NAMES)) {
           0 -> _returning =
-              Adapters.list(Adapters.obj(UpdateUserLocaleMutation_ResponseAdapter.Returning,
+              d_2.a(d_2.c(UpdateUserLocaleMutation_ResponseAdapter.Returning,
               false)).fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -60,24 +60,24 @@ object UpdateUserLocaleMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+    override fun toJson(writer: g_2, customScalarAdapters: o_2,
         value: UpdateUserLocaleMutation.Update_user) {
-      writer.name("returning")
-      Adapters.list(Adapters.obj(UpdateUserLocaleMutation_ResponseAdapter.Returning,
+      writer.Y("returning")
+      d_2.a(d_2.c(UpdateUserLocaleMutation_ResponseAdapter.Returning,
           false)).toJson(writer, customScalarAdapters, value.returning)
     }
   }
 
-  object Data : Adapter<UpdateUserLocaleMutation.Data> {
+  object Data : b_2<UpdateUserLocaleMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("update_user")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2):
         UpdateUserLocaleMutation.Data {
       var _update_user: UpdateUserLocaleMutation.Update_user? = null
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
+        when (reader.I0(RESPONSE_NAMES)) {
           0 -> _update_user =
-              Adapters.nullable(Adapters.obj(UpdateUserLocaleMutation_ResponseAdapter.Update_user,
+              d_2.b(d_2.c(UpdateUserLocaleMutation_ResponseAdapter.Update_user,
               false)).fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -88,10 +88,10 @@ object UpdateUserLocaleMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+    override fun toJson(writer: g_2, customScalarAdapters: o_2,
         value: UpdateUserLocaleMutation.Data) {
-      writer.name("update_user")
-      Adapters.nullable(Adapters.obj(UpdateUserLocaleMutation_ResponseAdapter.Update_user,
+      writer.Y("update_user")
+      d_2.b(d_2.c(UpdateUserLocaleMutation_ResponseAdapter.Update_user,
           false)).toJson(writer, customScalarAdapters, value.update_user)
     }
   }

@@ -1,25 +1,26 @@
 package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.UserDiscoverableByPhoneNumberMutation
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
+import k7.b_2
+import k7.d_2
+import k7.o_2
+import o7.f_2
+import o7.g_2
 
 object UserDiscoverableByPhoneNumberMutation_ResponseAdapter {
   /**
    * affected_rows is the only field read at this level.
    */
-  object Update_user : Adapter<UserDiscoverableByPhoneNumberMutation.Update_user> {
+  object Update_user : b_2<UserDiscoverableByPhoneNumberMutation.Update_user> {
     val RESPONSE_NAMES: List<String> = listOf("affected_rows")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2):
         UserDiscoverableByPhoneNumberMutation.Update_user {
       var _affected_rows: Int? = null
       // The loop stops on any result other than 0, and a repeated 0 overwrites the earlier count.
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _affected_rows = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _affected_rows = d_2.b.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -30,24 +31,24 @@ object UserDiscoverableByPhoneNumberMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+    override fun toJson(writer: g_2, customScalarAdapters: o_2,
         value: UserDiscoverableByPhoneNumberMutation.Update_user) {
       // Uses the same string as RESPONSE_NAMES, so keep the two identical.
-      writer.name("affected_rows")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.affected_rows)
+      writer.Y("affected_rows")
+      d_2.b.toJson(writer, customScalarAdapters, value.affected_rows)
     }
   }
 
-  object Data : Adapter<UserDiscoverableByPhoneNumberMutation.Data> {
+  object Data : b_2<UserDiscoverableByPhoneNumberMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("update_user")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2):
         UserDiscoverableByPhoneNumberMutation.Data {
       var _update_user: UserDiscoverableByPhoneNumberMutation.Update_user? = null
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
+        when (reader.I0(RESPONSE_NAMES)) {
           0 -> _update_user =
-              Adapters.nullable(Adapters.obj(UserDiscoverableByPhoneNumberMutation_ResponseAdapter.Update_user,
+              d_2.b(d_2.c(UserDiscoverableByPhoneNumberMutation_ResponseAdapter.Update_user,
               false)).fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -59,10 +60,10 @@ object UserDiscoverableByPhoneNumberMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+    override fun toJson(writer: g_2, customScalarAdapters: o_2,
         value: UserDiscoverableByPhoneNumberMutation.Data) {
-      writer.name("update_user")
-      Adapters.nullable(Adapters.obj(UserDiscoverableByPhoneNumberMutation_ResponseAdapter.Update_user,
+      writer.Y("update_user")
+      d_2.b(d_2.c(UserDiscoverableByPhoneNumberMutation_ResponseAdapter.Update_user,
           false)).toJson(writer, customScalarAdapters, value.update_user)
     }
   }

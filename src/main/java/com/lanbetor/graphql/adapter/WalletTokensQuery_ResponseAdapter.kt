@@ -21,7 +21,7 @@ object WalletTokensQuery_ResponseAdapter {
       var _getWalletBalances: WalletTokensQuery.GetWalletBalances? = null
       while (true) {
         // Any result outside the listed indices ends the loop.
-        when (reader.selectName(RESPONSE_NAMES)) {
+        when (reader.I0(RESPONSE_NAMES)) {
           0 -> _getWalletBalances = GetWalletBalances.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -34,7 +34,7 @@ object WalletTokensQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WalletTokensQuery.Data) {
-      writer.name("getWalletBalances")
+      writer.Y("getWalletBalances")
       GetWalletBalances.obj().nullable().toJson(writer, customScalarAdapters, value.getWalletBalances)
     }
 
@@ -50,7 +50,7 @@ object WalletTokensQuery_ResponseAdapter {
       var _totalAmountInUSD: String? = null
       var _tokenBalances: List<WalletTokensQuery.TokenBalance?>? = null
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
+        when (reader.I0(RESPONSE_NAMES)) {
           0 -> _address = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> _totalAmountInUSD = StringAdapter.fromJson(reader, customScalarAdapters)
           2 -> _tokenBalances = TokenBalance.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
@@ -67,11 +67,11 @@ object WalletTokensQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WalletTokensQuery.GetWalletBalances) {
-      writer.name("address")
+      writer.Y("address")
       StringAdapter.toJson(writer, customScalarAdapters, value.address)
-      writer.name("totalAmountInUSD")
+      writer.Y("totalAmountInUSD")
       StringAdapter.toJson(writer, customScalarAdapters, value.totalAmountInUSD)
-      writer.name("tokenBalances")
+      writer.Y("tokenBalances")
       TokenBalance.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.tokenBalances)
     }
 
@@ -82,7 +82,7 @@ object WalletTokensQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WalletTokensQuery.TokenBalance {
       var _typename: String? = null
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
+        when (reader.I0(RESPONSE_NAMES)) {
           0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -98,7 +98,7 @@ object WalletTokensQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WalletTokensQuery.TokenBalance) {
-      writer.name("__typename")
+      writer.Y("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written into this same object after __typename, not under a key of
       // their own.

@@ -3,24 +3,19 @@ package com.lanbetor.graphql.adapter
 import com.lanbetor.graphql.WithdrawProvidersQuery
 import com.lanbetor.graphql.type.adapter.withdrawProviderEnum_enum_ResponseAdapter
 import com.lanbetor.graphql.type.withdrawProviderEnum_enum
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.AnyAdapter
-import com.apollographql.apollo3.api.BooleanAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.NullableStringAdapter
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.obj
+import k7.b_2
+import k7.d_2
+import k7.o_2
+import o7.f_2
+import o7.g_2
 
 object WithdrawProvidersQuery_ResponseAdapter {
-  object Data : Adapter<WithdrawProvidersQuery.Data> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WithdrawProvidersQuery.Data {
+  object Data : b_2<WithdrawProvidersQuery.Data> {
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): WithdrawProvidersQuery.Data {
       var _withdrawProvider: List<WithdrawProvidersQuery.WithdrawProvider>? = null
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _withdrawProvider = WithdrawProvider.obj().list().fromJson(reader, customScalarAdapters)
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _withdrawProvider = d_2.a(d_2.c(WithdrawProvider, false)).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -30,16 +25,16 @@ object WithdrawProvidersQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WithdrawProvidersQuery.Data) {
-      writer.name("withdrawProvider")
-      WithdrawProvider.obj().list().toJson(writer, customScalarAdapters, value.withdrawProvider)
+    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: WithdrawProvidersQuery.Data) {
+      writer.Y("withdrawProvider")
+      d_2.a(d_2.c(WithdrawProvider, false)).toJson(writer, customScalarAdapters, value.withdrawProvider)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("withdrawProvider")
   }
 
-  object WithdrawProvider : Adapter<WithdrawProvidersQuery.WithdrawProvider> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WithdrawProvidersQuery.WithdrawProvider {
+  object WithdrawProvider : b_2<WithdrawProvidersQuery.WithdrawProvider> {
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): WithdrawProvidersQuery.WithdrawProvider {
       var _iconUrl: String? = null
       // id is typed Any; nothing here fixes a narrower type.
       var _id: Any? = null
@@ -51,13 +46,13 @@ object WithdrawProvidersQuery_ResponseAdapter {
       while (true) {
         // Any result outside 0..6 ends the loop; each number is the field's position in
         // RESPONSE_NAMES.
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _iconUrl = StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _id = AnyAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _instructionsUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _isSupported = BooleanAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _isFeatured = BooleanAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _iconUrl = d_2.a.fromJson(reader, customScalarAdapters)
+          1 -> _id = d_2.e.fromJson(reader, customScalarAdapters)
+          2 -> _instructionsUrl = d_2.f.fromJson(reader, customScalarAdapters)
+          3 -> _isSupported = d_2.d.fromJson(reader, customScalarAdapters)
+          4 -> _isFeatured = d_2.d.fromJson(reader, customScalarAdapters)
+          5 -> _name = d_2.a.fromJson(reader, customScalarAdapters)
           6 -> _type = withdrawProviderEnum_enum_ResponseAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -78,20 +73,20 @@ object WithdrawProvidersQuery_ResponseAdapter {
     /**
      * Every key is written, in RESPONSE_NAMES order, instructionsUrl included.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WithdrawProvidersQuery.WithdrawProvider) {
-      writer.name("iconUrl")
-      StringAdapter.toJson(writer, customScalarAdapters, value.iconUrl)
-      writer.name("id")
-      AnyAdapter.toJson(writer, customScalarAdapters, value.id)
-      writer.name("instructionsUrl")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.instructionsUrl)
-      writer.name("isSupported")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.isSupported)
-      writer.name("isFeatured")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.isFeatured)
-      writer.name("name")
-      StringAdapter.toJson(writer, customScalarAdapters, value.name)
-      writer.name("type")
+    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: WithdrawProvidersQuery.WithdrawProvider) {
+      writer.Y("iconUrl")
+      d_2.a.toJson(writer, customScalarAdapters, value.iconUrl)
+      writer.Y("id")
+      d_2.e.toJson(writer, customScalarAdapters, value.id)
+      writer.Y("instructionsUrl")
+      d_2.f.toJson(writer, customScalarAdapters, value.instructionsUrl)
+      writer.Y("isSupported")
+      d_2.d.toJson(writer, customScalarAdapters, value.isSupported)
+      writer.Y("isFeatured")
+      d_2.d.toJson(writer, customScalarAdapters, value.isFeatured)
+      writer.Y("name")
+      d_2.a.toJson(writer, customScalarAdapters, value.name)
+      writer.Y("type")
       withdrawProviderEnum_enum_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)
     }
 

@@ -1,20 +1,17 @@
 package com.lanbetor.graphql.fragment
 
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.AnyAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.NullableIntAdapter
-import com.apollographql.apollo3.api.NullableStringAdapter
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
+import k7.b_2
+import k7.d_2
+import k7.o_2
+import o7.f_2
+import o7.g_2
 
 /**
  * Adapter between the Grant fragment and its JSON form; fields are read in any order and written
  * in a fixed one.
  */
 internal object GrantImpl_ResponseAdapter {
-  object Grant : Adapter<com.lanbetor.graphql.fragment.Grant> {
+  object Grant : b_2<com.lanbetor.graphql.fragment.Grant> {
     /**
      * Branch numbers in fromJson are positions in this list, so adding, removing or reordering a
      * name means renumbering every branch.
@@ -32,7 +29,7 @@ internal object GrantImpl_ResponseAdapter {
       "type",
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2):
         com.lanbetor.graphql.fragment.Grant {
       var _grantId: String? = null
       var _dateStart: Any? = null
@@ -47,18 +44,18 @@ internal object GrantImpl_ResponseAdapter {
       // Each field lands in its own nullable local so that fields absent from the JSON can be told
       // apart; any index outside 0..9 ends the loop.
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _grantId = StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _dateStart = AnyAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _dateEnd = AnyAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _amount = StringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _amountToken = StringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _totalPureClaimings = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _grantId = d_2.a.fromJson(reader, customScalarAdapters)
+          1 -> _dateStart = d_2.e.fromJson(reader, customScalarAdapters)
+          2 -> _dateEnd = d_2.e.fromJson(reader, customScalarAdapters)
+          3 -> _amount = d_2.a.fromJson(reader, customScalarAdapters)
+          4 -> _amountToken = d_2.a.fromJson(reader, customScalarAdapters)
+          5 -> _totalPureClaimings = d_2.h.fromJson(reader, customScalarAdapters)
           6 -> _totalReservedClaimings =
-              NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          7 -> _totalReservations = NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          8 -> _maxReservations = NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          9 -> _type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              d_2.h.fromJson(reader, customScalarAdapters)
+          7 -> _totalReservations = d_2.h.fromJson(reader, customScalarAdapters)
+          8 -> _maxReservations = d_2.h.fromJson(reader, customScalarAdapters)
+          9 -> _type = d_2.f.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -83,30 +80,30 @@ internal object GrantImpl_ResponseAdapter {
      * are.
      */
     override fun toJson(
-      writer: JsonWriter,
-      customScalarAdapters: CustomScalarAdapters,
+      writer: g_2,
+      customScalarAdapters: o_2,
       value: com.lanbetor.graphql.fragment.Grant
     ) {
-      writer.name("grantId")
-      StringAdapter.toJson(writer, customScalarAdapters, value.grantId)
-      writer.name("dateStart")
-      AnyAdapter.toJson(writer, customScalarAdapters, value.dateStart)
-      writer.name("dateEnd")
-      AnyAdapter.toJson(writer, customScalarAdapters, value.dateEnd)
-      writer.name("amount")
-      StringAdapter.toJson(writer, customScalarAdapters, value.amount)
-      writer.name("amountToken")
-      StringAdapter.toJson(writer, customScalarAdapters, value.amountToken)
-      writer.name("totalPureClaimings")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalPureClaimings)
-      writer.name("totalReservedClaimings")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalReservedClaimings)
-      writer.name("totalReservations")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalReservations)
-      writer.name("maxReservations")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.maxReservations)
-      writer.name("type")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+      writer.Y("grantId")
+      d_2.a.toJson(writer, customScalarAdapters, value.grantId)
+      writer.Y("dateStart")
+      d_2.e.toJson(writer, customScalarAdapters, value.dateStart)
+      writer.Y("dateEnd")
+      d_2.e.toJson(writer, customScalarAdapters, value.dateEnd)
+      writer.Y("amount")
+      d_2.a.toJson(writer, customScalarAdapters, value.amount)
+      writer.Y("amountToken")
+      d_2.a.toJson(writer, customScalarAdapters, value.amountToken)
+      writer.Y("totalPureClaimings")
+      d_2.h.toJson(writer, customScalarAdapters, value.totalPureClaimings)
+      writer.Y("totalReservedClaimings")
+      d_2.h.toJson(writer, customScalarAdapters, value.totalReservedClaimings)
+      writer.Y("totalReservations")
+      d_2.h.toJson(writer, customScalarAdapters, value.totalReservations)
+      writer.Y("maxReservations")
+      d_2.h.toJson(writer, customScalarAdapters, value.maxReservations)
+      writer.Y("type")
+      d_2.f.toJson(writer, customScalarAdapters, value.type)
     }
   }
 }

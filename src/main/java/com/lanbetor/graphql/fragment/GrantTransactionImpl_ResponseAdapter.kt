@@ -4,18 +4,14 @@ import com.lanbetor.graphql.type.adapter.transactionStatusEnum_enum_ResponseAdap
 import com.lanbetor.graphql.type.adapter.transactionTypeEnum_enum_ResponseAdapter
 import com.lanbetor.graphql.type.transactionStatusEnum_enum
 import com.lanbetor.graphql.type.transactionTypeEnum_enum
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.AnyAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.NullableStringAdapter
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
+import k7.b_2
+import k7.d_2
+import k7.o_2
+import o7.f_2
+import o7.g_2
 
 internal object GrantTransactionImpl_ResponseAdapter {
-  object GrantTransaction : Adapter<com.lanbetor.graphql.fragment.GrantTransaction> {
+  object GrantTransaction : b_2<com.lanbetor.graphql.fragment.GrantTransaction> {
     /**
      * Branch numbers in fromJson are positions in this list; keep the two in step.
      */
@@ -29,7 +25,7 @@ internal object GrantTransactionImpl_ResponseAdapter {
       "grant",
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2):
         com.lanbetor.graphql.fragment.GrantTransaction {
       var _id: Any? = null
       var _amount: String? = null
@@ -39,15 +35,15 @@ internal object GrantTransactionImpl_ResponseAdapter {
       var _network: String? = null
       var _grant: com.lanbetor.graphql.fragment.GrantTransaction.Grant? = null
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = AnyAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _amount = StringAdapter.fromJson(reader, customScalarAdapters)
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _id = d_2.e.fromJson(reader, customScalarAdapters)
+          1 -> _amount = d_2.a.fromJson(reader, customScalarAdapters)
           2 -> _type = transactionTypeEnum_enum_ResponseAdapter.fromJson(reader, customScalarAdapters)
           3 -> _status = transactionStatusEnum_enum_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _updatedAt = AnyAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _network = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _updatedAt = d_2.e.fromJson(reader, customScalarAdapters)
+          5 -> _network = d_2.f.fromJson(reader, customScalarAdapters)
           // _grant stays null when the key is absent, and the adapter can also yield null for it.
-          6 -> _grant = Grant.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          6 -> _grant = d_2.b(d_2.c(Grant, true)).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -65,46 +61,46 @@ internal object GrantTransactionImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: JsonWriter,
-      customScalarAdapters: CustomScalarAdapters,
+      writer: g_2,
+      customScalarAdapters: o_2,
       value: com.lanbetor.graphql.fragment.GrantTransaction
     ) {
-      writer.name("id")
-      AnyAdapter.toJson(writer, customScalarAdapters, value.id)
-      writer.name("amount")
-      StringAdapter.toJson(writer, customScalarAdapters, value.amount)
-      writer.name("type")
+      writer.Y("id")
+      d_2.e.toJson(writer, customScalarAdapters, value.id)
+      writer.Y("amount")
+      d_2.a.toJson(writer, customScalarAdapters, value.amount)
+      writer.Y("type")
       transactionTypeEnum_enum_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)
-      writer.name("status")
+      writer.Y("status")
       transactionStatusEnum_enum_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)
-      writer.name("updatedAt")
-      AnyAdapter.toJson(writer, customScalarAdapters, value.updatedAt)
-      writer.name("network")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.network)
-      writer.name("grant")
-      Grant.obj(true).nullable().toJson(writer, customScalarAdapters, value.grant)
+      writer.Y("updatedAt")
+      d_2.e.toJson(writer, customScalarAdapters, value.updatedAt)
+      writer.Y("network")
+      d_2.f.toJson(writer, customScalarAdapters, value.network)
+      writer.Y("grant")
+      d_2.b(d_2.c(Grant, true)).toJson(writer, customScalarAdapters, value.grant)
     }
   }
 
   /**
    * The only field of its own is __typename; the fragment's fields come from the same JSON object.
    */
-  object Grant : Adapter<com.lanbetor.graphql.fragment.GrantTransaction.Grant> {
+  object Grant : b_2<com.lanbetor.graphql.fragment.GrantTransaction.Grant> {
     val RESPONSE_NAMES: List<String> = listOf(
       "__typename",
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2):
         com.lanbetor.graphql.fragment.GrantTransaction.Grant {
       var _typename: String? = null
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> _typename = d_2.a.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Read the same object again as the Grant fragment
-      reader.rewind()
+      reader.V()
       // The fragment adapter then reads the remaining fields, so this must come after the rewind
       // above.
       val grant = GrantImpl_ResponseAdapter.Grant.fromJson(reader, customScalarAdapters)
@@ -117,12 +113,12 @@ internal object GrantTransactionImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: JsonWriter,
-      customScalarAdapters: CustomScalarAdapters,
+      writer: g_2,
+      customScalarAdapters: o_2,
       value: com.lanbetor.graphql.fragment.GrantTransaction.Grant
     ) {
-      writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.Y("__typename")
+      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into this same object, right after __typename, with no key of
       // their own.
       GrantImpl_ResponseAdapter.Grant.toJson(writer, customScalarAdapters, value.grant)

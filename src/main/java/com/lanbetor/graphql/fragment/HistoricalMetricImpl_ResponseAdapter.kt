@@ -2,13 +2,11 @@ package com.lanbetor.graphql.fragment
 
 import com.lanbetor.graphql.type.adapter.metricsEnum_enum_ResponseAdapter
 import com.lanbetor.graphql.type.metricsEnum_enum
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.AnyAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.nullable
+import k7.b_2
+import k7.d_2
+import k7.o_2
+import o7.f_2
+import o7.g_2
 
 @Suppress(
   "NAME_SHADOWING",
@@ -20,7 +18,7 @@ public object HistoricalMetricImpl_ResponseAdapter {
   /**
    * An object adapter for the type [com.lanbetor.graphql.fragment.HistoricalMetric]
    */
-  public object HistoricalMetric : Adapter<com.lanbetor.graphql.fragment.HistoricalMetric> {
+  public object HistoricalMetric : b_2<com.lanbetor.graphql.fragment.HistoricalMetric> {
     /**
      * Each name's position is the index the loop in fromJson branches on, so reordering or
      * inserting entries means renumbering those branches.
@@ -32,7 +30,7 @@ public object HistoricalMetricImpl_ResponseAdapter {
       "type"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.lanbetor.graphql.fragment.HistoricalMetric {
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): com.lanbetor.graphql.fragment.HistoricalMetric {
       var name: String? = null
       var value: String? = null
       var date: Any? = null
@@ -41,11 +39,11 @@ public object HistoricalMetricImpl_ResponseAdapter {
       // Runs until the reader gives an index with no branch; a field absent from the input leaves
       // its variable null.
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> value = StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> date = AnyAdapter.fromJson(reader, customScalarAdapters)
-          3 -> type = metricsEnum_enum_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> name = d_2.a.fromJson(reader, customScalarAdapters)
+          1 -> value = d_2.a.fromJson(reader, customScalarAdapters)
+          2 -> date = d_2.e.fromJson(reader, customScalarAdapters)
+          3 -> type = d_2.b(metricsEnum_enum_ResponseAdapter).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -59,19 +57,19 @@ public object HistoricalMetricImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: JsonWriter,
-      customScalarAdapters: CustomScalarAdapters,
+      writer: g_2,
+      customScalarAdapters: o_2,
       value: com.lanbetor.graphql.fragment.HistoricalMetric
     ) {
-      writer.name("name")
-      StringAdapter.toJson(writer, customScalarAdapters, value.name)
-      writer.name("value")
-      StringAdapter.toJson(writer, customScalarAdapters, value.value)
-      writer.name("date")
-      AnyAdapter.toJson(writer, customScalarAdapters, value.date)
+      writer.Y("name")
+      d_2.a.toJson(writer, customScalarAdapters, value.name)
+      writer.Y("value")
+      d_2.a.toJson(writer, customScalarAdapters, value.value)
+      writer.Y("date")
+      d_2.e.toJson(writer, customScalarAdapters, value.date)
       // The type key is written even when value.type is null.
-      writer.name("type")
-      metricsEnum_enum_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.type)
+      writer.Y("type")
+      d_2.b(metricsEnum_enum_ResponseAdapter).toJson(writer, customScalarAdapters, value.type)
     }
   }
 }

@@ -2,13 +2,11 @@ package com.lanbetor.graphql.fragment
 
 import com.lanbetor.graphql.type.adapter.transactionTypeEnum_enum_ResponseAdapter
 import com.lanbetor.graphql.type.transactionTypeEnum_enum
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.AnyAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
+import k7.b_2
+import k7.d_2
+import k7.o_2
+import o7.f_2
+import o7.g_2
 
 @Suppress(
   "NAME_SHADOWING",
@@ -20,7 +18,7 @@ public object PointTransactionImpl_ResponseAdapter {
   /**
    * An object adapter for the type [com.lanbetor.graphql.fragment.PointTransaction]
    */
-  public object PointTransaction : Adapter<com.lanbetor.graphql.fragment.PointTransaction> {
+  public object PointTransaction : b_2<com.lanbetor.graphql.fragment.PointTransaction> {
     /**
      * Positions match the branch indices in fromJson.
      */
@@ -30,16 +28,16 @@ public object PointTransactionImpl_ResponseAdapter {
       "grant"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.lanbetor.graphql.fragment.PointTransaction {
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): com.lanbetor.graphql.fragment.PointTransaction {
       var type: transactionTypeEnum_enum? = null
       var updatedAt: Any? = null
       var grant: com.lanbetor.graphql.fragment.PointTransaction.Grant? = null
 
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
+        when (reader.I0(RESPONSE_NAMES)) {
           0 -> type = transactionTypeEnum_enum_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          1 -> updatedAt = AnyAdapter.fromJson(reader, customScalarAdapters)
-          2 -> grant = Grant.obj(true).fromJson(reader, customScalarAdapters)
+          1 -> updatedAt = d_2.e.fromJson(reader, customScalarAdapters)
+          2 -> grant = d_2.c(Grant, true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -52,16 +50,16 @@ public object PointTransactionImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: JsonWriter,
-      customScalarAdapters: CustomScalarAdapters,
+      writer: g_2,
+      customScalarAdapters: o_2,
       value: com.lanbetor.graphql.fragment.PointTransaction
     ) {
-      writer.name("type")
+      writer.Y("type")
       transactionTypeEnum_enum_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)
-      writer.name("updatedAt")
-      AnyAdapter.toJson(writer, customScalarAdapters, value.updatedAt)
-      writer.name("grant")
-      Grant.obj(true).toJson(writer, customScalarAdapters, value.grant)
+      writer.Y("updatedAt")
+      d_2.e.toJson(writer, customScalarAdapters, value.updatedAt)
+      writer.Y("grant")
+      d_2.c(Grant, true).toJson(writer, customScalarAdapters, value.grant)
     }
   }
 
@@ -69,22 +67,22 @@ public object PointTransactionImpl_ResponseAdapter {
    * Reads only __typename itself and leaves the remaining grant fields to
    * GrantImpl_ResponseAdapter.Grant.
    */
-  public object Grant : Adapter<com.lanbetor.graphql.fragment.PointTransaction.Grant> {
+  public object Grant : b_2<com.lanbetor.graphql.fragment.PointTransaction.Grant> {
     public val RESPONSE_NAMES: List<String> = listOf(
       "__typename"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.lanbetor.graphql.fragment.PointTransaction.Grant {
+    override fun fromJson(reader: f_2, customScalarAdapters: o_2): com.lanbetor.graphql.fragment.PointTransaction.Grant {
       var __typename: String? = null
 
       while (true) {
-        when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        when (reader.I0(RESPONSE_NAMES)) {
+          0 -> __typename = d_2.a.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Rewind so the fragment adapter reads its fields from the same object.
-      reader.rewind()
+      reader.V()
       // Keep this after the rewind above, which this fragment read depends on.
       val grant = GrantImpl_ResponseAdapter.Grant.fromJson(reader, customScalarAdapters)
       return com.lanbetor.graphql.fragment.PointTransaction.Grant(
@@ -94,12 +92,12 @@ public object PointTransactionImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: JsonWriter,
-      customScalarAdapters: CustomScalarAdapters,
+      writer: g_2,
+      customScalarAdapters: o_2,
       value: com.lanbetor.graphql.fragment.PointTransaction.Grant
     ) {
-      writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.Y("__typename")
+      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
       // Writes the fragment fields into the same object right after __typename, with no key of
       // their own.
       GrantImpl_ResponseAdapter.Grant.toJson(writer, customScalarAdapters, value.grant)

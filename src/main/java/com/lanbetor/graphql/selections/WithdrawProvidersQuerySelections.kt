@@ -1,63 +1,62 @@
 package com.lanbetor.graphql.selections
 
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.notNull
+import app.locale.f_2
 import com.lanbetor.graphql.type.GraphQLBoolean
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.Uuid
 import com.lanbetor.graphql.type.WithdrawProvider
 import com.lanbetor.graphql.type.withdrawProviderEnum_enum
+import k7.i_2
+import k7.k_2
 
 object WithdrawProvidersQuerySelections {
   // Field arguments: name, type, condition, arguments, selections
-  private val withdrawProvider: List<CompiledSelection> = listOf(
-    CompiledField(
+  private val withdrawProvider: List<f_2> = listOf(
+    i_2(
       "iconUrl",
-      GraphQLString.type.notNull(),
+      k_2.b(GraphQLString.type),
       emptyList(),
       emptyList(),
       emptyList()
     ),
-    CompiledField(
+    i_2(
       "id",
-      Uuid.type.notNull(),
+      k_2.b(Uuid.type),
       emptyList(),
       emptyList(),
       emptyList()
     ),
-    CompiledField(
+    i_2(
       "instructionsUrl",
       GraphQLString.type,
       emptyList(),
       emptyList(),
       emptyList()
     ),
-    CompiledField(
+    i_2(
       "isSupported",
-      GraphQLBoolean.type.notNull(),
+      k_2.b(GraphQLBoolean.type),
       emptyList(),
       emptyList(),
       emptyList()
     ),
-    CompiledField(
+    i_2(
       "isFeatured",
-      GraphQLBoolean.type.notNull(),
+      k_2.b(GraphQLBoolean.type),
       emptyList(),
       emptyList(),
       emptyList()
     ),
-    CompiledField(
+    i_2(
       "name",
-      GraphQLString.type.notNull(),
+      k_2.b(GraphQLString.type),
       emptyList(),
       emptyList(),
       emptyList()
     ),
-    CompiledField(
+    i_2(
       "type",
-      withdrawProviderEnum_enum.type.notNull(),
+      k_2.b(withdrawProviderEnum_enum.type),
       emptyList(),
       emptyList(),
       emptyList()
@@ -65,19 +64,19 @@ object WithdrawProvidersQuerySelections {
   )
 
   /**
-   * The provider list is requested with no arguments or filter. Its type is notNull() around list()
-   * around notNull(). This must stay below withdrawProvider so that list is assigned first.
+   * The provider list is requested with no arguments or filter. Its type is k_2.b around k_2.a
+   * around k_2.b. This must stay below withdrawProvider so that list is assigned first.
    */
-  private val root: List<CompiledSelection> = listOf(
-    CompiledField(
+  private val root: List<f_2> = listOf(
+    i_2(
       "withdrawProvider",
-      WithdrawProvider.type.notNull().list().notNull(),
+      k_2.b(k_2.a(k_2.b(WithdrawProvider.type))),
       emptyList(),
       emptyList(),
       withdrawProvider
     )
   )
 
-  public val __root: List<CompiledSelection>
+  public val __root: List<f_2>
     get() = root
 }

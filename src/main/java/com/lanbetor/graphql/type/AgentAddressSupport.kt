@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import com.apollographql.apollo3.api.ObjectType
+import k7.b0_2
 
 /**
  * The type name string is exact-case and the same as the class name.
  */
 public class AgentAddressSupport {
   public companion object {
-    public val type: ObjectType = ObjectType(
+    public val type: b0_2 = b0_2(
       "AgentAddressSupport",
       emptyList(),
       emptyList(),

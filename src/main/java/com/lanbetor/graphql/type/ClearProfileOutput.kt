@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import com.apollographql.apollo3.api.ObjectType
+import k7.b0_2
 
 public class ClearProfileOutput {
   public companion object {
     /**
      * Holds only the type name; no entries are supplied in any list.
      */
-    public val type: ObjectType = ObjectType(
+    public val type: b0_2 = b0_2(
       "ClearProfileOutput",
       emptyList(),
       emptyList(),

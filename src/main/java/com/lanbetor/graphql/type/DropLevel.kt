@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import com.apollographql.apollo3.api.ObjectType
+import k7.b0_2
 
 public class DropLevel {
   public companion object {
     /**
      * Registered as "DropLevel", exactly the class name; all three lists are empty.
      */
-    public val type: ObjectType = ObjectType(
+    public val type: b0_2 = b0_2(
       "DropLevel",
       emptyList(),
       emptyList(),

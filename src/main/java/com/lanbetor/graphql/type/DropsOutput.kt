@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import com.apollographql.apollo3.api.ObjectType
+import k7.b0_2
 
 class DropsOutput {
   companion object {
     /**
      * The three lists are left empty; only the name "DropsOutput" is set.
      */
-    val type: ObjectType = ObjectType(
+    val type: b0_2 = b0_2(
       "DropsOutput",
       listOf(),
       listOf(),

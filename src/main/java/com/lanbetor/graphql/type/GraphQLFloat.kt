@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import com.apollographql.apollo3.api.CustomScalarType
+import k7.p_2
 
 class GraphQLFloat {
   companion object {
     /**
      * "Float" pairs with "kotlin.Float" here, not with "kotlin.Double".
      */
-    val type: CustomScalarType = CustomScalarType(
+    val type: p_2 = p_2(
       "Float",
       "kotlin.Float"
     )

@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import com.apollographql.apollo3.api.ObjectType
+import k7.b0_2
 
 class MeOutput {
   companion object {
     /**
      * All three lists are empty; only the name "MeOutput" is given.
      */
-    val type: ObjectType = ObjectType(
+    val type: b0_2 = b0_2(
       "MeOutput",
       listOf(),
       listOf(),

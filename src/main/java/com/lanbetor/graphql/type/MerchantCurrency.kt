@@ -1,6 +1,6 @@
 package com.lanbetor.graphql.type
 
-import com.apollographql.apollo3.api.EnumType
+import k7.s_2
 
 sealed class MerchantCurrency(
   val rawValue: String
@@ -47,7 +47,7 @@ sealed class MerchantCurrency(
   }
 
   companion object {
-    val type: EnumType = EnumType(
+    val type: s_2 = s_2(
       "MerchantCurrency",
       listOf(
               "ARS",

@@ -1,6 +1,6 @@
 package com.lanbetor.graphql.type
 
-import com.apollographql.apollo3.api.EnumType
+import k7.s_2
 
 enum class MerchantCurrencyCrypto(
   val rawValue: String
@@ -14,7 +14,7 @@ enum class MerchantCurrencyCrypto(
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: EnumType = EnumType(
+    val type: s_2 = s_2(
       "MerchantCurrencyCrypto",
       listOf(
               "USDC"

@@ -1,10 +1,10 @@
 package com.lanbetor.graphql.type
 
-import com.apollographql.apollo3.api.ObjectType
+import k7.b0_2
 
 class MerchantTransaction {
   companion object {
-    val type: ObjectType = ObjectType(
+    val type: b0_2 = b0_2(
       "merchantTransaction",
       listOf(),
       listOf(),

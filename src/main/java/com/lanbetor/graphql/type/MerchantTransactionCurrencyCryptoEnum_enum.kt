@@ -1,6 +1,6 @@
 package com.lanbetor.graphql.type
 
-import com.apollographql.apollo3.api.EnumType
+import k7.s_2
 
 sealed class MerchantTransactionCurrencyCryptoEnum_enum(
   val rawValue: String
@@ -38,7 +38,7 @@ sealed class MerchantTransactionCurrencyCryptoEnum_enum(
   }
 
   companion object {
-    val type: EnumType = EnumType(
+    val type: s_2 = s_2(
       "MerchantTransactionCurrencyCryptoEnum_enum",
       listOf(
               "USDC"

@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import com.apollographql.apollo3.api.ObjectType
+import k7.b0_2
 
 class MigrateAuthFromHubbleOutput {
   companion object {
     /**
      * The name string matches the class name; all three lists are empty.
      */
-    val type: ObjectType = ObjectType(
+    val type: b0_2 = b0_2(
       "MigrateAuthFromHubbleOutput",
       emptyList(),
       emptyList(),

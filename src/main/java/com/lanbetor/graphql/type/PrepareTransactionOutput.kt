@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import com.apollographql.apollo3.api.ObjectType
+import k7.FieldSet
 
 class PrepareTransactionOutput {
   companion object {
     /**
      * Built once with the companion: the type name plus three empty lists.
      */
-    val type: ObjectType = ObjectType(
+    val type: FieldSet = FieldSet(
         "PrepareTransactionOutput",
         emptyList(),
         emptyList(),

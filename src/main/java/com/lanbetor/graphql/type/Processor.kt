@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import com.apollographql.apollo3.api.ObjectType
+import k7.FieldSet
 
 class Processor {
   companion object {
     /**
      * The first argument is the exact name string; the three lists stay empty.
      */
-    val type: ObjectType = ObjectType(
+    val type: FieldSet = FieldSet(
         "Processor",
         emptyList(),
         emptyList(),

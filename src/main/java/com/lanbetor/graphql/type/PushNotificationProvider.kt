@@ -1,6 +1,6 @@
 package com.lanbetor.graphql.type
 
-import com.apollographql.apollo3.api.EnumType
+import k7.GetCloudBackupUseCase
 
 enum class PushNotificationProvider(val rawValue: String) {
   android("android"),
@@ -11,8 +11,8 @@ enum class PushNotificationProvider(val rawValue: String) {
     /**
      * Lists only "android" and "ios"; keep this in step with the entries, leaving out UNKNOWN__.
      */
-    val type: EnumType =
-        EnumType("PushNotificationProvider", listOf(
+    val type: GetCloudBackupUseCase =
+        GetCloudBackupUseCase("PushNotificationProvider", listOf(
           "android",
           "ios"
         ))

@@ -1,6 +1,6 @@
 package com.lanbetor.graphql.type
 
-import com.apollographql.apollo3.api.ObjectType
+import k7.FieldSet
 
 class RequestBackupRecoveryKeyDecryptionOutput {
   companion object {
@@ -8,7 +8,7 @@ class RequestBackupRecoveryKeyDecryptionOutput {
      * Carries only the name "RequestBackupRecoveryKeyDecryptionOutput"; every list argument is
      * empty.
      */
-    val type: ObjectType = ObjectType(
+    val type: FieldSet = FieldSet(
         "RequestBackupRecoveryKeyDecryptionOutput",
         emptyList(),
         emptyList(),

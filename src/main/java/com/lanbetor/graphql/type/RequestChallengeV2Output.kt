@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import com.apollographql.apollo3.api.ObjectType
+import k7.FieldSet
 
 class RequestChallengeV2Output {
   companion object {
     /**
      * The name string matches the class name exactly; no list entries are given.
      */
-    val type: ObjectType = ObjectType(
+    val type: FieldSet = FieldSet(
         "RequestChallengeV2Output",
         emptyList(),
         emptyList(),

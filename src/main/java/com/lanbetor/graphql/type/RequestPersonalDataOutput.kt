@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import com.apollographql.apollo3.api.ObjectType
+import k7.FieldSet
 
 class RequestPersonalDataOutput {
   companion object {
     /**
      * The same shape as the other Output descriptors: a name and three empty lists.
      */
-    val type: ObjectType = ObjectType(
+    val type: FieldSet = FieldSet(
         "RequestPersonalDataOutput",
         emptyList(),
         emptyList(),

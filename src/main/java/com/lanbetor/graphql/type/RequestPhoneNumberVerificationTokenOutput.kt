@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import com.apollographql.apollo3.api.ObjectType
+import k7.FieldSet
 
 class RequestPhoneNumberVerificationTokenOutput {
   companion object {
     /**
      * Renaming the class does not change this name string; edit both together.
      */
-    val type: ObjectType = ObjectType(
+    val type: FieldSet = FieldSet(
         "RequestPhoneNumberVerificationTokenOutput",
         emptyList(),
         emptyList(),

@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import com.apollographql.apollo3.api.ObjectType
+import k7.FieldSet
 
 class ResolveIntoPhoneNumbersOutput {
   companion object {
     /**
      * The descriptor holds only the name "ResolveIntoPhoneNumbersOutput" and three empty lists.
      */
-    val type: ObjectType = ObjectType(
+    val type: FieldSet = FieldSet(
         "ResolveIntoPhoneNumbersOutput",
         emptyList(),
         emptyList(),

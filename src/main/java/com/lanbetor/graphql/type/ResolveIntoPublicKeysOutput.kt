@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import com.apollographql.apollo3.api.ObjectType
+import k7.FieldSet
 
 class ResolveIntoPublicKeysOutput {
   companion object {
     /**
      * The three empty lists mean nothing beyond the name is recorded here.
      */
-    val type: ObjectType = ObjectType(
+    val type: FieldSet = FieldSet(
         "ResolveIntoPublicKeysOutput",
         emptyList(),
         emptyList(),

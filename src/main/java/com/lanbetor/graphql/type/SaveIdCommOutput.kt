@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import com.apollographql.apollo3.api.ObjectType
+import k7.FieldSet
 
 class SaveIdCommOutput {
   companion object {
     /**
      * The name string "SaveIdCommOutput" keeps the class's own casing, including "IdComm".
      */
-    val type: ObjectType = ObjectType(
+    val type: FieldSet = FieldSet(
         "SaveIdCommOutput",
         emptyList(),
         emptyList(),

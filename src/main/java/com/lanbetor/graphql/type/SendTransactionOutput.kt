@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import com.apollographql.apollo3.api.ObjectType
+import k7.FieldSet
 
 class SendTransactionOutput {
   companion object {
     /**
      * A single shared value per class, created when the companion is first used.
      */
-    val type: ObjectType = ObjectType(
+    val type: FieldSet = FieldSet(
         "SendTransactionOutput",
         emptyList(),
         emptyList(),

@@ -1,6 +1,6 @@
 package com.lanbetor.graphql.type
 
-import com.apollographql.apollo3.api.ObjectType
+import k7.FieldSet
 
 class SetIsFavouriteOutput {
   companion object {
@@ -8,7 +8,7 @@ class SetIsFavouriteOutput {
      * The name keeps the spelling "Favourite"; the string must not be changed to match another
      * spelling.
      */
-    val type: ObjectType = ObjectType(
+    val type: FieldSet = FieldSet(
         "SetIsFavouriteOutput",
         emptyList(),
         emptyList(),

@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import com.apollographql.apollo3.api.ObjectType
+import k7.FieldSet
 
 class SignUpOutput {
   companion object {
     /**
      * Only the name is set; the three list arguments are always empty.
      */
-    val type: ObjectType = ObjectType(
+    val type: FieldSet = FieldSet(
         "SignUpOutput",
         emptyList(),
         emptyList(),

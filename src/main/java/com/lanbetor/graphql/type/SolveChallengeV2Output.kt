@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import com.apollographql.apollo3.api.ObjectType
+import k7.FieldSet
 
 class SolveChallengeV2Output {
   companion object {
     /**
      * The name includes the "V2" suffix, the same as RequestChallengeV2Output.
      */
-    val type: ObjectType = ObjectType(
+    val type: FieldSet = FieldSet(
         "SolveChallengeV2Output",
         emptyList(),
         emptyList(),

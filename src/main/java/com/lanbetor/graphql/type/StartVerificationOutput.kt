@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import com.apollographql.apollo3.api.ObjectType
+import k7.FieldSet
 
 class StartVerificationOutput {
   companion object {
     /**
      * The descriptor holds the name "StartVerificationOutput" with every list empty.
      */
-    val type: ObjectType = ObjectType(
+    val type: FieldSet = FieldSet(
         "StartVerificationOutput",
         emptyList(),
         emptyList(),

@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import com.apollographql.apollo3.api.ObjectType
+import k7.FieldSet
 
 class Token {
   companion object {
     /**
      * The name string is lowercase "token", which differs from the class name Token.
      */
-    val type: ObjectType = ObjectType(
+    val type: FieldSet = FieldSet(
         "token",
         emptyList(),
         emptyList(),

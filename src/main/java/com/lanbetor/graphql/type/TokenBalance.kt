@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import com.apollographql.apollo3.api.ObjectType
+import k7.FieldSet
 
 class TokenBalance {
   companion object {
     /**
      * "tokenBalance" starts lowercase, unlike the class; the string is what gets passed.
      */
-    val type: ObjectType = ObjectType(
+    val type: FieldSet = FieldSet(
         "tokenBalance",
         emptyList(),
         emptyList(),

@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import com.apollographql.apollo3.api.ObjectType
+import k7.FieldSet
 
 class TokenMeta {
   companion object {
     /**
      * The lowercase "tokenMeta" follows the other token* names, not the class name.
      */
-    val type: ObjectType = ObjectType(
+    val type: FieldSet = FieldSet(
         "tokenMeta",
         emptyList(),
         emptyList(),

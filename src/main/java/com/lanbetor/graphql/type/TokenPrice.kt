@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import com.apollographql.apollo3.api.ObjectType
+import k7.FieldSet
 
 class TokenPrice {
   companion object {
     /**
      * Keep the name string "tokenPrice" lowercase-first even though the class name is capitalised.
      */
-    val type: ObjectType = ObjectType(
+    val type: FieldSet = FieldSet(
         "tokenPrice",
         emptyList(),
         emptyList(),

@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import com.apollographql.apollo3.api.ObjectType
+import k7.FieldSet
 
 class TokenStats {
   companion object {
     /**
      * Unlike the lowercase token* names, "TokenStats" matches the class name exactly.
      */
-    val type: ObjectType = ObjectType(
+    val type: FieldSet = FieldSet(
         "TokenStats",
         emptyList(),
         emptyList(),

@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import com.apollographql.apollo3.api.ObjectType
+import k7.b0_2
 
 /**
  * The name string starts lowercase, unlike the class name, and is kept as written.
  */
 class TransactionVestingPoints {
   companion object {
-    val type: ObjectType = ObjectType(
+    val type: b0_2 = b0_2(
       "transactionVestingPoints",
       listOf(),
       listOf(),

@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import com.apollographql.apollo3.api.ObjectType
+import k7.b0_2
 
 /**
  * The name string "user" is lowercase, unlike the class name, and is kept as written.
  */
 class User {
   companion object {
-    val type: ObjectType = ObjectType(
+    val type: b0_2 = b0_2(
       "user",
       listOf(),
       listOf(),

@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import com.apollographql.apollo3.api.ObjectType
+import k7.b0_2
 
 /**
  * The name string starts lowercase, unlike the class name, and is kept as written.
  */
 class UserDevice_mutation_response {
   companion object {
-    val type: ObjectType = ObjectType(
+    val type: b0_2 = b0_2(
       "userDevice_mutation_response",
       listOf(),
       listOf(),

@@ -1,12 +1,12 @@
 package com.lanbetor.graphql.type
 
-import com.apollographql.apollo3.api.ObjectType
+import k7.b0_2
 
 class User_mutation_response {
   companion object {
     /**
      * The lowercase name string differs from the class name, so keep this exact spelling.
      */
-    val type: ObjectType = ObjectType.Builder(name = "user_mutation_response").build()
+    val type: b0_2 = b0_2("user_mutation_response", emptyList(), emptyList(), emptyList())
   }
 }

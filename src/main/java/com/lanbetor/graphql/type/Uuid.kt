@@ -1,12 +1,12 @@
 package com.lanbetor.graphql.type
 
-import com.apollographql.apollo3.api.CustomScalarType
+import k7.p_2
 
 class Uuid {
   companion object {
     /**
      * The second argument names kotlin.Any rather than a UUID type.
      */
-    val type: CustomScalarType = CustomScalarType("uuid", "kotlin.Any")
+    val type: p_2 = p_2("uuid", "kotlin.Any")
   }
 }

@@ -1,12 +1,12 @@
 package com.lanbetor.graphql.type
 
-import com.apollographql.apollo3.api.ObjectType
+import k7.b0_2
 
 class Volume {
   companion object {
     /**
      * Only the name is given here; all three lists are passed empty.
      */
-    val type: ObjectType = ObjectType.Builder(name = "Volume").build()
+    val type: b0_2 = b0_2("Volume", emptyList(), emptyList(), emptyList())
   }
 }

@@ -1,12 +1,12 @@
 package com.lanbetor.graphql.type
 
-import com.apollographql.apollo3.api.ObjectType
+import k7.b0_2
 
 class WithdrawProvider {
   companion object {
     /**
      * The name string starts lowercase, unlike the class name, so keep this exact spelling.
      */
-    val type: ObjectType = ObjectType.Builder(name = "withdrawProvider").build()
+    val type: b0_2 = b0_2("withdrawProvider", emptyList(), emptyList(), emptyList())
   }
 }

@@ -1,6 +1,6 @@
 package com.lanbetor.graphql.type
 
-import com.apollographql.apollo3.api.EnumType
+import k7.s_2
 
 sealed class merchantTransactionCurrencyEnum_enum1(
   val rawValue: String,
@@ -27,8 +27,8 @@ sealed class merchantTransactionCurrencyEnum_enum1(
   }
 
   companion object {
-    val type: EnumType =
-        EnumType("merchantTransactionCurrencyEnum_enum", listOf(
+    val type: s_2 =
+        s_2("merchantTransactionCurrencyEnum_enum", listOf(
       "ARS",
       "CLP",
       "KES",
