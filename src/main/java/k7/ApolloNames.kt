@@ -87,8 +87,19 @@ object d_2 {
   fun <T> d(adapter: Adapter<T>) = adapter.apolloPresent()
 }
 
-/** Adapters.kt as Java sees it, by name. */
+/** Adapters.kt as Java sees it, by name and in R8's letters (as d_2). */
 object Adapters {
+  val a = com.apollographql.apollo3.api.StringAdapter
+  val b = com.apollographql.apollo3.api.IntAdapter
+  val c = com.apollographql.apollo3.api.DoubleAdapter
+  val d = com.apollographql.apollo3.api.BooleanAdapter
+  val e = com.apollographql.apollo3.api.AnyAdapter
+  val f = com.apollographql.apollo3.api.NullableStringAdapter
+  val g = com.apollographql.apollo3.api.NullableDoubleAdapter
+  val h = com.apollographql.apollo3.api.NullableIntAdapter
+  val i = com.apollographql.apollo3.api.NullableBooleanAdapter
+  val j = com.apollographql.apollo3.api.NullableAnyAdapter
+
   val StringAdapter = com.apollographql.apollo3.api.StringAdapter
   val IntAdapter = com.apollographql.apollo3.api.IntAdapter
   val DoubleAdapter = com.apollographql.apollo3.api.DoubleAdapter
@@ -107,4 +118,12 @@ object Adapters {
   fun <T> obj(adapter: Adapter<T>, buffered: Boolean = false) = adapter.apolloObj(buffered)
 
   fun <T> present(adapter: Adapter<T>) = adapter.apolloPresent()
+
+  fun <T> a(adapter: Adapter<T>) = adapter.apolloList()
+
+  fun <T : Any> b(adapter: Adapter<T>) = adapter.apolloNullable()
+
+  fun <T> c(adapter: Adapter<T>, buffered: Boolean = false) = adapter.apolloObj(buffered)
+
+  fun <T> d(adapter: Adapter<T>) = adapter.apolloPresent()
 }
