@@ -7,6 +7,7 @@ import app.soltarex.TokenListUseCase
 import app.soltarex.UnverifiedCheckUseCase
 import app.soltarex.UserConfirmationUseCase
 import org.koin.dsl.module
+import airdrops.CacheFeature
 
 /**
  * Each single is created once per Koin container, on its first lookup. Every get() is resolved by
