@@ -1,6 +1,5 @@
 package app.tokens.ui
 
-import progress.AirdropId
 import airdrop.AirdropId
 import app.transaction2.PendingTransaction
 import app.wallet.tokens.ChartInterval
