@@ -13,9 +13,10 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 import app.functional.Either
-import either.right
+import app.functional.right
 
-import effects.effect
+import app.effect.either
+import com.lanbetor.domain.model.crypto.userId
 
 import app.logging2.LogTag
 import app.logging2.Logger
@@ -74,7 +75,7 @@ class LocalWalletStore(
     }
 
     override suspend fun getWallets(): Either<AppError, List<LocalWallet>> {
-        return effect { loadWallets() }.toEither()
+        return either { loadWallets() }
     }
 
     override fun setTemporaryWallet(wallet: LocalWallet): Either<AppError, Unit> {
@@ -92,7 +93,7 @@ class LocalWalletStore(
      * so repeated calls write nothing.
      */
     override suspend fun upgradeWalletVersions(): Either<AppError, Unit> {
-        return effect {
+        return either {
             val activeWallet = getActiveWallet().bind()
             activeWallet?.let { wallet ->
                 if (wallet.metadata.version != WalletVersion.V2) {
@@ -101,7 +102,7 @@ class LocalWalletStore(
                     )
                 }
             }
-        }.toEither()
+        }
     }
 
     override fun getActiveWallet(): Either<AppError, LocalWallet?> {
@@ -136,12 +137,12 @@ class LocalWalletStore(
     }
 
     override suspend fun migrateLegacyWallets(): Either<AppError, Unit> {
-        return effect {
+        return either {
             // Migration runs only while the wallet list is empty, so it does nothing after the
             // list has been written once.
             val existingWallets = loadWallets().toMutableList()
             if (existingWallets.isNotEmpty()) {
-                return@effect
+                return@either
             }
 
             // Legacy wallets are stored one per preference key: prefix + user id -> private key
@@ -164,7 +165,7 @@ class LocalWalletStore(
                 val wallet = LocalWallet(
                     privateKey = privateKey,
                     metadata = LocalWalletMetadata(
-                        userId = userId,
+                        userID = userId,
                         version = WalletVersion.UNDEFINED,
                     ),
                 )
@@ -188,18 +189,18 @@ class LocalWalletStore(
             if (existingWallets.size == 1) {
                 saveActiveWallet(existingWallets.first())
             }
-        }.toEither()
+        }
     }
 
     override suspend fun saveWallet(wallet: LocalWallet): Either<AppError, Unit> {
-        return effect {
+        return either {
             val currentWallets = loadWallets().toMutableList()
             val existingWallet = currentWallets.firstOrNull { it.metadata.userId == wallet.metadata.userId }
             if (existingWallet != null) {
                 // Incoming userId and createdAt win when they are non-null. The version always
                 // comes from the incoming wallet. The existing private key is kept.
                 val updatedMetadata = LocalWalletMetadata(
-                    userId = wallet.metadata.userId ?: existingWallet.metadata.userId,
+                    userID = wallet.metadata.userId ?: existingWallet.metadata.userId,
                     createdAt = wallet.metadata.createdAt ?: existingWallet.metadata.createdAt,
                     version = wallet.metadata.version,
                 )
@@ -214,7 +215,7 @@ class LocalWalletStore(
             saveWallets(currentWallets)
             saveActiveWallet(wallet)
             Unit.right()
-        }.toEither()
+        }
     }
 
     companion object {

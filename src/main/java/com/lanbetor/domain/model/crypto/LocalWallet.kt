@@ -13,4 +13,7 @@ public data class LocalWallet(
   public fun withUserId(userId: String): LocalWallet {
     return copy(metadata = metadata.copy(userID = userId))
   }
+
+  /** Returns a copy with [metadata] in place of the current metadata; the private key is kept. */
+  public fun withMetadata(metadata: LocalWalletMetadata): LocalWallet = copy(metadata = metadata)
 }

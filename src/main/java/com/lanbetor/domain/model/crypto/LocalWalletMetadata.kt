@@ -12,3 +12,6 @@ public data class LocalWalletMetadata(
   public val createdAt: Epoch? = null,
   public val version: WalletVersion = WalletVersion.UNDEFINED
 )
+
+/** The id of the user the wallet belongs to, under the name the wallet store reads it by. */
+public val LocalWalletMetadata.userId: String? get() = userID
