@@ -9,7 +9,7 @@ import wallet.model.WalletBalance
 class BalanceFieldsMapper {
     fun toBalance(
         balance: BalanceFields?
-    ): WalletTokens.Token2? {
+    ): WalletTokens.Token? {
         if (balance == null) return null
         // A balance without decimals yields no token at all.
         val tokenDecimals = balance.decimals ?: return null
@@ -44,7 +44,7 @@ class BalanceFieldsMapper {
         // Missing price fields default to "0.00", and balanceUSD comes from the balance, not from
         // the price.
         val price = balance.price?.let {
-            WalletTokens.TokenPrice2(
+            WalletTokens.Price(
                 priceLatest = it.lastPrice ?: "0.00",
                 priceChangePercent = it.priceChangePercent ?: "0.00",
                 balanceUSD = balance.amountInUSD ?: "0.00"
@@ -52,7 +52,7 @@ class BalanceFieldsMapper {
         }
 
         // Null if balance, meta or price is missing; all other fields keep their DEFAULT values.
-        return if (walletBalance == null || meta == null || price == null) null else WalletTokens.Token2.DEFAULT.copy(
+        return if (walletBalance == null || meta == null || price == null) null else WalletTokens.Token.DEFAULT.copy(
             tokenAddress = balance.address.parseTokenAddress2(),
             tokenMeta = meta,
             tokenPrice = price,

@@ -19,10 +19,10 @@ class TokenDetailsLoader(
 ) {
     /**
      * Loads the details of a token for the given chart interval. Falls back to
-     * [WalletTokens.Token2.DEFAULT] when the response carries no usable data.
+     * [WalletTokens.Token.DEFAULT] when the response carries no usable data.
      */
     suspend fun load():
-            Either<AppError, WalletTokens.Token2> {
+            Either<AppError, WalletTokens.Token> {
         // Transport or query errors stay Left; only a successful response is mapped below.
         return dataSource.apolloClient.execute(
             TokenDetailsQuery(
@@ -38,7 +38,7 @@ class TokenDetailsLoader(
                 // Without stats the whole token falls back to DEFAULT, even when balance data is
                 // present.
                 if (stats == null) {
-                    WalletTokens.Token2.DEFAULT
+                    WalletTokens.Token.DEFAULT
                 } else {
                     // Only the first token balance is used; when there is none, null reaches the
                     // mapper.
@@ -51,10 +51,10 @@ class TokenDetailsLoader(
                     val drops = mapper.dropsMapper.map(result.drops.map { it.dropDetailsFields })
                     // Drops and stats overwrite the mapper's values; a null token gives DEFAULT.
                     token?.copy(drops = drops, stats = chartStats)
-                        ?: WalletTokens.Token2.DEFAULT
+                        ?: WalletTokens.Token.DEFAULT
                 }
             } else {
-                WalletTokens.Token2.DEFAULT
+                WalletTokens.Token.DEFAULT
             }
         }
     }

@@ -2,7 +2,7 @@ package app.wallet4
 
 import app.functional.Either
 import app.usecase.UseCase2
-import app.wallet.store.WalletStore
+import store.WalletStore
 import com.lanbetor.domain.common.error.AppError
 
 interface HasWalletUseCase : UseCase2<Boolean> {
@@ -10,7 +10,7 @@ interface HasWalletUseCase : UseCase2<Boolean> {
         private val walletStore: WalletStore
     ) : HasWalletUseCase {
         override suspend fun execute(): Either<AppError, Boolean> {
-            val result = walletStore.currentWallet()
+            val result = walletStore.getActiveWallet()
             // A read failure is returned as the error rather than as false; only a null wallet
             // means false.
             return when (result) {

@@ -8,13 +8,13 @@ import app.wallet.tokens.WalletTokens
 import com.lanbetor.domain.common.error.AppError
 
 interface TokenStatsUseCase :
-    UseCase2.UseCase<TokenStatsUseCase.Request, WalletTokens.Token2> {
+    UseCase2.UseCase<TokenStatsUseCase.Request, WalletTokens.Token> {
     class TokenStatsUseCaseImpl(
         private val repository: AuthRepository
     ) : TokenStatsUseCase {
         override suspend fun execute(
             parameters: Request
-        ): Either<AppError, WalletTokens.Token2> =
+        ): Either<AppError, WalletTokens.Token> =
             eitherScreenState {
                 // Symbol and interval are forwarded as given, and a repository error ends the
                 // block through bind.

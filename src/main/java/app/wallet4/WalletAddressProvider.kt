@@ -3,7 +3,7 @@ package app.wallet4
 import app.functional.Either
 import app.transaction.status.EtherService
 import app.usecase.UseCase2
-import app.wallet.store.WalletStore
+import store.WalletStore
 import com.lanbetor.domain.common.error.AppError
 
 interface WalletAddressProvider : UseCase2<String?> {
@@ -17,12 +17,12 @@ interface WalletAddressProvider : UseCase2<String?> {
          */
         override suspend fun execute(): Either<AppError, String?> =
             eitherScreenState {
-                val result = walletStore.fetchWallet()
+                val result = walletStore.getActiveWallet()
 
                 // No stored wallet yields a null address instead of an error.
                 val address = when (result) {
                     is Either.Right -> Either.Right(result.value?.let { wallet ->
-                        etherService.deriveAddress(wallet.privateKey).bind()
+                        etherService.createEtherAddress(wallet.privateKey).bind()
                     })
 
                     is Either.Left -> result

@@ -1,14 +1,13 @@
 package app.wallet4
 
 import app.flow.FlowBuilder
-import app.flow.FlowFallback
 import app.functional.Either
 import app.logging2.LogTag
 import app.logging2.LogFormatter
 import app.logging2.Logger2
 import app.usecase.UseCase2
 import app.wallet.factory.WalletFactory
-import app.wallet.store.WalletStore
+import store.WalletStore
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.model.crypto.LocalWallet
 

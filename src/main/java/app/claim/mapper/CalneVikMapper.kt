@@ -20,7 +20,7 @@ class CalneVikMapper(
 ) {
 
     fun buildCalneVik(
-        token: WalletTokens.Token2,
+        token: WalletTokens.Token,
         selectedIntervals: SelectedIntervals,
         isBalanceVisible: Boolean,
     ): LoadState<CalneVik> {

@@ -11,7 +11,7 @@ class ExternalTokenDropsMapper(
     private val claimedCounterMapper: AirdropAmountFormatter,
 ) {
 
-    fun formatBannerLabel(airdrop: Airdrop?, token: WalletTokens.Token2): String {
+    fun formatBannerLabel(airdrop: Airdrop?, token: WalletTokens.Token): String {
         // Without an airdrop the amount is empty, so the banner gets an empty number.
         val airdropAmount = airdrop?.amount ?: ""
         // Kotlin's split always returns at least one element, so the empty fallback is never used.

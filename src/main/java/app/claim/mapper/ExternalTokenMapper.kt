@@ -20,7 +20,7 @@ class ExternalTokenMapper(
          * Text that is not a number, and zero, count as not negative: "-1.5" gives true, "0" and
          * "abc" give false.
          */
-        fun WalletTokens.TokenPrice2.isNegative(): Boolean =
+        fun WalletTokens.Price.isNegative(): Boolean =
             (this.priceChangePercent.toDoubleOrNull()?.let { Some(it) } ?: None).let {
                 when (it) {
                     is None -> false

@@ -81,6 +81,9 @@ sealed interface GrantsAction {
 
   object Retry : GrantsAction
 
+  /** The reservation is given up; the tab returns to its connected state. */
+  object Cancel : GrantsAction
+
   /**
    * Data-class actions compare by value, so two instances with equal properties are equal and have
    * equal hash codes.

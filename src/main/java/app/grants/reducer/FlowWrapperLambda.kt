@@ -3,11 +3,11 @@ package app.grants.reducer
 import app.store.middleware.StoreEffect
 import garrevel.GarreVelAction
 
-/** Supplies [GarreVelAction.VpnDetected] carrying the retry flow. */
+/** Supplies [GarreVelAction.ShowGarreVel] carrying the retry flow. */
 internal class FlowWrapperLambda(private val retryAction: StoreEffect.Composite) : () -> Any? {
 
   /**
    * Each call wraps the captured retry composite in a new VpnDetected action.
    */
-  override fun invoke(): Any? = GarreVelAction.VpnDetected(retryAction)
+  override fun invoke(): Any? = GarreVelAction.ShowGarreVel(retryAction)
 }

@@ -7,5 +7,5 @@ internal object SessionFlagFactory : () -> Any? {
   /**
    * Always sets isSessionConfirm to true. This factory never produces false.
    */
-  override fun invoke() = NavigationAction.GoToOperatorsMap(isSessionConfirm = true)
+  override fun invoke() = NavigationAction.GoToOperatorsMap(true)
 }
