@@ -12,6 +12,9 @@ sealed interface CountryPickerEvent {
 
     object Loading : CountryPickerEvent
 
+    /** The picker was closed without a selection. */
+    object CloseClicked : CountryPickerEvent
+
     data class AllCountriesLoaded(
         val countries : List<Country>
     ) : CountryPickerEvent
@@ -32,7 +35,7 @@ sealed interface CountryPickerEvent {
      * Carries everything one picker flow needs; callback maps the chosen country to the
      * StoreEffect to run.
      */
-    data class StartCountryPickerFlow(
+    data class StartFlow(
         val title : UiText,
         val removeDisabled : Boolean,
         val rightItemSelector : Properties<Country, Country, String, String>,
@@ -45,7 +48,7 @@ sealed interface CountryPickerEvent {
          * false for every country.
          */
         constructor(
-            title: UiText.ResourceText,
+            title: UiText.Res,
             rightItemSelector: GetSetPair<Country, Country, String, String>,
             callback: (Country) -> StoreEffect
         ) : this(
