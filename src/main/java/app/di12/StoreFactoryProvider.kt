@@ -44,7 +44,7 @@ object StoreFactoryProvider : Function2<Scope, ParametersHolder, Store<AppState>
         )
         // The initializer gets the finished store before the dispatcher does. A Dispatcher that is
         // not a StoreDispatcher is left without the store, with no error.
-        scope.get<StoreInitializer>(StoreInitializer::class, null, null).initialize(store)
+        scope.get<StoreInitializer<AppState>>(StoreInitializer::class, null, null).initialize(store)
         (scope.get<Dispatcher>(Dispatcher::class, null, null) as? StoreDispatcher)?.store = store
         // The same store instance is returned that was handed to the initializer and dispatcher.
         return store
