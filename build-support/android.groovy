@@ -4,7 +4,7 @@
 //        unpack AARs, put classes.jar (+ libs/*.jar) of every AAR on the compile/test class path.
 //   execution "android-res"  (generate-sources): aapt v1 -> resources.ap_ + R.txt + R.java for the
 //        app package and for every library package (library R built from its own R.txt); then the
-//        source selection: src/main/java less the files in build/excluded-sources.txt (links under
+//        source selection: src/main/java less the files in build/excluded-sources.txt and build/left-out.txt (links under
 //        target/included-sources), plus stubs/. -Dall.sources compiles the whole tree.
 import groovy.json.JsonSlurper
 import org.apache.maven.artifact.DefaultArtifact as MavenArtifact
@@ -390,9 +390,11 @@ void selectSources(File target) {
         log.info('android: all.sources set, the whole of src/main/java is compiled')
         return
     }
-    File listFile = new File(base, 'build/excluded-sources.txt')
-    Set excluded = listFile.isFile()
-        ? listFile.readLines('UTF-8')*.trim().findAll { it && !it.startsWith('#') } as Set : [] as Set
+    // build/left-out.txt: files left out for good (a served library holds the same class)
+    Set excluded = ['build/excluded-sources.txt', 'build/left-out.txt'].collectMany { String name ->
+        File listFile = new File(base, name)
+        listFile.isFile() ? listFile.readLines('UTF-8')*.trim().findAll { it && !it.startsWith('#') } : []
+    } as Set
     // the links keep the path src/main/java/..., so that compiler messages name the file
     File mirror = new File(target, 'included-sources')
     File mirrorRoot = new File(mirror, 'src/main/java')
@@ -408,7 +410,7 @@ void selectSources(File target) {
     }
     mirrorRoot.mkdirs()
     project.addCompileSourceRoot(mirrorRoot.path)
-    log.info("android: ${n} files of src/main/java compiled, ${excluded.size()} on ${listFile.name}")
+    log.info("android: ${n} files of src/main/java compiled, ${excluded.size()} on the two lists")
 }
 
 // ---------------------------------------------------------------------------------------------
