@@ -1,0 +1,6 @@
+package app.concurrency
+
+/** The run-or-await guard under the name this package's callers import. */
+typealias RunOrAwait<T> = app.coroutines.RunOrAwait<T>
+
+typealias RunOrAwaitScope<T> = app.coroutines.RunOrAwaitScope<T>

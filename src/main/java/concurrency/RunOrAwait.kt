@@ -1,0 +1,4 @@
+package concurrency
+
+/** The run-or-await guard under the name this package's callers import. */
+typealias RunOrAwait<T> = app.coroutines.RunOrAwait<T>
