@@ -3,6 +3,8 @@ package app.di23
 import app.deposit.mapper.MerchantSelectionMapper
 import app.logging2.Logger2
 import app.store.Store
+import app.state2.AppState
+import app.payment.event.DepositState
 import deposit.presentation.OtherMappedStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -16,8 +18,8 @@ public object DepositSelectorViewModelFactory :
    */
   public override fun invoke(p1: Scope, p2: ParametersHolder): OtherMappedStore =
       OtherMappedStore(p1.get<MerchantSelectionMapper>(MerchantSelectionMapper::class, null,
-      null), p1.get<Store<Any, Any>>(Store::class, null, null),
+      null), p1.get<Store<AppState>>(Store::class, null, null),
       p1.get<Logger2>(Logger2::class, null, null),
-      p1.get<Function1<Any, Any>>(Function1::class, named("deposit-state-selector"),
+      p1.get<(AppState) -> DepositState>(Function1::class, named("deposit-state-selector"),
       null))
 }
