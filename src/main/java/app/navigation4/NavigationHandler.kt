@@ -131,7 +131,7 @@ interface NavigationHandler {
         override fun removeFromBackStack(removeList: List<String>) {
             try {
                 // Edits the back queue directly; failures are logged at debug level only.
-                (navController?.currentBackStack?.value as? MutableList<androidx.navigation.NavBackStackEntry>)?.removeIf(RouteRemovalPredicate(removeList))
+                navController?.let { (NavController::class.java.getDeclaredField("backQueue").apply { isAccessible = true }.get(it) as MutableList<androidx.navigation.NavBackStackEntry>).removeIf(RouteRemovalPredicate(removeList)) }
             } catch (exception: Exception) {
                 logger.logDebug(LogFormatter.format(LogTag.Navigation, "Error when removing from navStack: $exception"))
             }
