@@ -17,7 +17,7 @@ class AppStateSelectors(val kind: Int) : Function1<Any?, Any?> {
       }
       1 -> {
         val state = p1 as NoAccountsAtAll
-        state.accounts4
+        state.accounts
       }
       2 -> {
         val state = p1 as WalletTabState

@@ -17,7 +17,7 @@ object AppStateSetters {
    * Writes the quoteFetching field.
    */
   val offrampValueSetter:
-    (Offramp, String) -> Offramp = { offramp, value ->
+    (Offramp, Boolean) -> Offramp = { offramp, value ->
     offramp.let({ offramp.copy(quoteFetching = value) }) }
 
   val verificationStateSetter:

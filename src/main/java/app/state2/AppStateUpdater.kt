@@ -6,6 +6,9 @@ import app.offramp.Offramp
 import app.send.state.PaymentState
 import permission.PermissionResult
 import app.verification2.ProofVerifier
+import app.worldid.protocol.ActionId
+import optimism.migration.BlockerState
+import optimism.migration.OptimismMigrationState
 
 // Returns a copy of a state object with one field replaced; caseIndex selects which.
 class AppStateUpdater(private val caseIndex: Int) : (Any?, Any?) -> Any? {
@@ -18,7 +21,7 @@ class AppStateUpdater(private val caseIndex: Int) : (Any?, Any?) -> Any? {
         1 -> (p1 as accountrecovery.AppAccessState).copy(enterOTPState = p2 as EnterOTPState)
         2 -> (p1 as BlockerState).copy(optimismMigrationState = p2 as OptimismMigrationState)
         // Only actionId is replaced, and the other VerifySuccess fields carry over.
-        3 -> (p1 as ProofVerifier.VerifyResult.VerifySuccess).copy(actionId = p2 as String)
+        3 -> (p1 as ProofVerifier.VerifyResult.VerifySuccess).copy(actionId = p2 as ActionId)
         else -> (p1 as Offramp).copy(cameraPermission = p2 as PermissionResult)
     }
 

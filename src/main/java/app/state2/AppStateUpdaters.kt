@@ -1,6 +1,6 @@
 package app.state2
 
-import accountrecovery.Account
+import account.Account2 as Account
 import accountrecovery.AccountPickerState.LocalAccountsLoaded
 import app.offramp.WithdrawState
 import app.tokens.ui.SelectedIntervals
@@ -23,7 +23,7 @@ class AppStateUpdaters(val kind: Int) : Function2<Any?, Any?, Any?> {
         val state = p1 as LocalAccountsLoaded
         // Only List itself is checked at runtime, so wrong element types fail later, not here.
         val accounts = p2 as List<Account>
-        state.copy(accounts3 = accounts)
+        state.copy(accounts = accounts)
       }
       2 -> {
         val state = p1 as WalletTabState
