@@ -12,6 +12,9 @@ import app.functional.Either
 import kotlinx.coroutines.Job
 
 interface ConnectionRepository {
+    /** Starts the connection clients once, at app start, before any connection is made. */
+    fun initialize()
+
     fun getScope(): Job
     suspend fun connectWallet(): Either<AppError, Unit>
     suspend fun disconnectWallet(): Either<AppError, Unit>

@@ -1,6 +1,6 @@
 package com.lanbetor.app.application
 
-import account.AccountRepository
+import support.AccountRepository
 import android.app.Application
 import co.lokalise.android.sdk.LokaliseSDK
 import com.braze.BrazeActivityLifecycleCallbackListener
@@ -17,6 +17,7 @@ import app.scan.AppConfigService
 import analytics.settings.ApiClientProvider
 import analytics.settings.LegalStateHolder
 import store.Store
+import store.logger
 import app.verification2.ConnectionRepository
 
 class LanbetorApplication : Application() {
@@ -41,7 +42,7 @@ class LanbetorApplication : Application() {
             get<Store>().logger.invoke("initializing store")
 
             val googleSignInService = get<GoogleSignInService>()
-            googleSignInService.initialize()
+            googleSignInService.registerLifecycle()
 
             val apiClientProvider = get<ApiClientProvider>()
             val progressState = get<ProgressState>()
@@ -60,7 +61,7 @@ class LanbetorApplication : Application() {
             LokaliseSDK.setPreRelease(!"prod".equals("Prod", ignoreCase = true))
             LokaliseSDK.updateTranslations()
 
-            get<AccountRepository>().initialize()
+            get<AccountRepository>().init()
 
             get<AppConfigService>().trackAppStarted()
 

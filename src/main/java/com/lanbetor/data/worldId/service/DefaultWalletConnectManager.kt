@@ -36,6 +36,7 @@ import proof.InclusionProofSource
 import proof.ProofGenerator
 import timing.ElapsedTimer
 import app.verification2.ConnectionRepository
+import app.walletconnect.WalletConnectInitializer
 import wallet.WalletStore
 import app.worldid.protocol.CredentialStatus
 import app.worldid.protocol.CredentialType
@@ -99,6 +100,8 @@ class DefaultWalletConnectManager(
     private var state: ConnectionState = ConnectionState.IdleState
     private var elapsedTimer = ElapsedTimer()
     private val clientsReady: CompletableDeferred<Unit> = KoinViewModelBridge.createReadySignal()
+
+    override fun initialize() = WalletConnectInitializer(this).initialize()
 
     override fun onConnectionStateChange(state: Sign.Model.ConnectionState) {
         synchronized(this) {
