@@ -18,7 +18,7 @@ internal class EntryByIdRefresher(
             // Marks the token of the matching airdrop as favourite; the result is ignored
             airdropsAvailable.airdrops.find { it.id == targetId }?.let { airdrop ->
                 owner.updateTokenFavourite.execute(
-                    FavouriteTokenUseCase.UpdateTokenFavouriteRequest(airdrop.tokenSymbol, true)
+                    FavouriteTokenUseCase.UpdateTokenFavouriteRequest(airdrop.mappedSymbol, true)
                 )
             }
         }

@@ -93,6 +93,9 @@ data class WalletTokens(
       val DAI = TokenSymbol("DAI")
       val EMPTY = TokenSymbol("")
 
+      /** The symbol a view shows before its token is known: the app's own token. */
+      val DEFAULT = WLD
+
       /**
        * Exact, case-sensitive comparison, so "wld" returns false.
        */
