@@ -53,5 +53,5 @@ fun GenesisDorraLor(
     )
     // Every CardShape reuses the default size set, multiplied by style.scale, so proportions stay
     // fixed while the card grows or shrinks.
-    BaseGrantChequeCard(modifier, cardState, BaseGrantChequeCardSizes.Default.scaled(style.scale))
+    BaseGrantChequeCard(modifier, cardState, BaseGrantChequeCardSizes.scale(style.scale))
 }

@@ -53,5 +53,5 @@ fun ReservedGenesisDorraLor(
         ),
     )
     // Sizes are the default set scaled by style.scale, matching the other cheque cards.
-    BaseGrantChequeCard(modifier, cardState, BaseGrantChequeCardSizes.Default.scaled(style.scale))
+    BaseGrantChequeCard(modifier, cardState, BaseGrantChequeCardSizes.scale(style.scale))
 }

@@ -62,6 +62,6 @@ fun StandardDorraLor(
     BaseGrantChequeCard(
         modifier,
         cardViewState,
-        BaseGrantChequeCardSizes.defaultSizes.scale(shape.scaleFactor)
+        BaseGrantChequeCardSizes.scale(shape.scale)
     )
 }

@@ -52,5 +52,5 @@ fun StandardDorraLor(
         ),
     )
     // Sizes are the default set scaled by style.scale.
-    BaseGrantChequeCard(modifier, cardState, BaseGrantChequeCardSizes.Default.scaled(style.scale))
+    BaseGrantChequeCard(modifier, cardState, BaseGrantChequeCardSizes.scale(style.scale))
 }

@@ -29,7 +29,7 @@ interface WalletAddressProvider : UseCase2<String?> {
                 }
                 // A failed wallet read surfaces here as the error, while a missing wallet stays
                 // null through the safe call.
-                address.bind()?.value
+                address.bind()?.value?.value
             }
     }
 }
