@@ -42,6 +42,9 @@ data class Airdrop(
     val colorHex: String get() = primaryColor
     val rewardInUSD: String get() = totalRewardInUSD
 
+    /** The tokens the whole drop pays out (the total reward), as the banner's amount. */
+    val amount: String get() = totalReward
+
     /** How many users completed the drop (the social proof count). */
     val completedCount: Int get() = claimedCount
 

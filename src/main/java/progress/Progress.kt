@@ -8,3 +8,6 @@ public data class Progress(
     public val total: Int,
     public val completedInUSD: String
 )
+
+/** The USD value of the completed levels, as the drop's label shows it. */
+public val Progress.amount: String get() = completedInUSD

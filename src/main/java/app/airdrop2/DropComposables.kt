@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import airdrop.view.AirdropDetailsViewState
+import progress.amount
 import app.ui.compose2.ColorTokens
 import app.ui.compose2.valueLabel
 import app.ui.components2.PlaceholderBox

@@ -1,7 +1,7 @@
 package app.wallet5
 
 import app.menu2.TransactionType
-import app.tokens.Token
+import token.Token
 
 /**
  * As a data class, two selections with equal type and symbol compare equal.

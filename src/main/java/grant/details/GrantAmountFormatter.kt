@@ -2,7 +2,7 @@ package grant.details
 
 import com.lanbetor.common.util.Strings
 import app.config.GetUserConfigurationValue
-import currency.CurrencyFormatter
+import currency.FiatCurrencyConverter as CurrencyFormatter
 import app.time.DateTimeProvider
 import numbers.isZero
 import app.deployment.PriceResult

@@ -10,6 +10,6 @@ class TokenClickLambda(
 
     override fun invoke() {
         // The raw symbol string is wrapped in a TokenSymbol on every click.
-        onTokenClick(TokenSymbol(item.tokenSymbol))
+        onTokenClick(TokenSymbol(item.tokenSymbol.value))
     }
 }

@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 val WalletStateDefinition: Scope.(ParametersHolder) -> MigrationNeededCheck.MigrationNeededCheckImpl = {
     MigrationNeededCheck.MigrationNeededCheckImpl(
-        loadWalletTokensLegacyUseCase = get(),
+        loadEoaWalletTokens = get(),
     )
 }
