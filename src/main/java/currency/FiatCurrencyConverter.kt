@@ -36,4 +36,23 @@ class FiatCurrencyConverter(private val context: Context) {
         format(numDigit, price.toBigDecimalOrNull() ?: BigDecimal.ZERO)
 
     fun format(numDigit: Int, price: Double): String = format(numDigit, BigDecimal(price.toString()))
+
+    // The same formatting under the names its callers give it.
+    fun formatFiat(decimals: Int, fiatAmount: String): String = format(decimals, fiatAmount)
+
+    fun formatFiat(decimals: Int, fiatAmount: Double): String = format(decimals, fiatAmount)
+
+    fun formatFiat(decimals: Int, fiatAmount: BigDecimal): String = format(decimals, fiatAmount)
+
+    fun formatFiatAmount(decimals: Int, amount: String): String = format(decimals, amount)
+
+    fun formatAmount(decimals: Int, amount: String): String = format(decimals, amount)
+
+    fun formatAmount(decimals: Int, amount: BigDecimal): String = format(decimals, amount)
+
+    fun formatToken(decimals: Int, token: String): String = format(decimals, token)
+
+    fun formatToken(decimals: Int, token: BigDecimal): String = format(decimals, token)
+
+    fun convert(numDigit: Int, price: String): String = format(numDigit, price)
 }

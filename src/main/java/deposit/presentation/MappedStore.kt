@@ -23,7 +23,7 @@ class MappedStore constructor(
   stateSelector = { appState ->
     mapper.mapSteps(stateSelector(appState))
   },
-  updateView = { appState ->
+  initState = { appState ->
     mapper.mapSteps((stateSelector(appState)))
   }
 )

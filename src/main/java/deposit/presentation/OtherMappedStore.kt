@@ -21,5 +21,5 @@ class OtherMappedStore constructor(
   store = store,
   logger = logger,
   stateSelector = { mapper.toMerchantSelection(stateSelector(it)) },
-  updateView = { mapper.toMerchantSelection(stateSelector(it)) }
+  initState = { mapper.toMerchantSelection(stateSelector(it)) }
 )

@@ -20,5 +20,5 @@ class StateStore constructor(
   store = store,
   logger = logger,
   stateSelector = stateSelector,
-  updateView = stateSelector
+  initState = stateSelector
 )

@@ -20,6 +20,15 @@ interface Strings {
 
     fun getString(@StringRes id: Int): String
 
+    /** [getString] under the name some callers give it. */
+    fun get(@StringRes id: Int): String = getString(id)
+
+    /** [formatString] with one argument, under the name some callers give it. */
+    fun format(@StringRes id: Int, arg: Any): String = formatString(id, arg)
+
+    /** [formatString] under the name some callers give it. */
+    fun getFormattedString(@StringRes id: Int, vararg formatArgs: Any): String = formatString(id, *formatArgs)
+
     class LokaliseStrings(
         private val resources: LokaliseResources,
         private val logger: Logger
