@@ -1,7 +1,7 @@
 package app.verification9
 
 import app.ixtador.IxtaDorItem
-import app.wallet.tokens.WalletTokens.Token2
+import app.wallet.tokens.WalletTokens.Token as Token2
 import keypad.AmountChoice
 
 /**

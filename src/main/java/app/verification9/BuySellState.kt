@@ -1,6 +1,6 @@
 package app.verification9
 
-import app.wallet.tokens.WalletTokens.Token2
+import app.wallet.tokens.WalletTokens.Token as Token2
 import app.wallet.tokens.WalletTokens.TokenSymbol
 
 data class BuySellState(
