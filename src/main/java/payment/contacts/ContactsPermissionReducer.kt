@@ -52,17 +52,17 @@ class ContactsPermissionReducer(
                 // screen's READ_CONTACTS request therefore never continues this flow.
                 when {
                     permission is ReadContactsResult &&
-                        permission.isGranted() &&
+                        permission.isGranted &&
                         action.requestTag == "payment/contacts-permission" -> {
                         Effects.dispatch { SendAction.ContinueClicked }
                     }
                     // A plain denial does nothing. Only PERMA_DENIED routes to the tutorial.
                     permission is ReadContactsResult &&
-                        permission.getResult() == PermissionStatus.DENIED && action.requestTag == "payment/contacts-permission" -> {
+                        permission.result == PermissionStatus.DENIED && action.requestTag == "payment/contacts-permission" -> {
                         StoreEffect.NoEffect
                     }
                     permission is ReadContactsResult &&
-                        permission.getResult() == PermissionStatus.PERMA_DENIED && action.requestTag == "payment/contacts-permission" -> {
+                        permission.result == PermissionStatus.PERMA_DENIED && action.requestTag == "payment/contacts-permission" -> {
                         Effects.dispatch { NavigationAction.GoToTutorial }
                     }
                     else -> StoreEffect.NoEffect
