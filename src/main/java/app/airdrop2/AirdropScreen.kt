@@ -14,10 +14,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import bridge.JavascriptBridge
 import com.lanbetor.R
-import components.SystemBarsColor
+import app.ui.components2.SystemBarsColor
 import app.ui.components2.TopBar
 import components.TopBarAction
-import components.drawPrimarySpinner
+import app.ui.components2.drawPrimarySpinner
 import app.identity.Nullifier
 import modifiers.backgroundColor
 import org.koin.androidx.compose.get
@@ -28,7 +28,7 @@ import app.ui.compose2.ColorTokens
 import com.google.accompanist.web.WebView
 import com.google.accompanist.web.WebViewState
 import com.google.accompanist.web.rememberWebViewState
-import app.ui.modifier.webContent
+import app.ui.modifiers.webContent
 
 @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
 @Composable

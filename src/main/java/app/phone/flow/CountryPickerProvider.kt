@@ -10,12 +10,12 @@ import arrow.optics.PLens as GetSetPair
 class CountryPickerProvider private constructor() : () -> CountryPickerEvent.StartFlow {
     override operator fun invoke(): CountryPickerEvent.StartFlow {
         return CountryPickerEvent.StartFlow(
-            title = UiText.ResourceText(R.string.Onboarding_Connect_Number_Stacked_Find_Country),
-            dialCodeLens = GetSetPair(
+            title = UiText.Res(R.string.Onboarding_Connect_Number_Stacked_Find_Country),
+            rightItemSelector = GetSetPair(
                 { country: Country -> country.dialCode },
                 { country: Country, value: String -> country.copy(dialCode = value) },
             ),
-            onConfirm = { selectedCountry: Country ->
+            callback = { selectedCountry: Country ->
                 Effects.dispatch { PhoneFlowAction.PhoneNumberAction.UpdateSelectedCountry(selectedCountry) }
             },
         )
