@@ -48,7 +48,7 @@ sealed interface CountryPickerEvent {
          * false for every country.
          */
         constructor(
-            title: UiText.Res,
+            title: UiText.ResourceText,
             rightItemSelector: GetSetPair<Country, Country, String, String>,
             callback: (Country) -> StoreEffect
         ) : this(

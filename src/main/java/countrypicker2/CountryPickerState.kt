@@ -22,7 +22,7 @@ data class CountryPickerState(
          */
         val DEFAULT = CountryPickerState(
             callback = DefaultCallback,
-            title = UiText.Raw(),
+            title = UiText.RawText(),
             removeDisabled = false,
             rightItemSelector = GetSetPair(CountryNameSelector, CountryNameSetter),
             disabledCountriesFilter = NoneDisabledFilter,

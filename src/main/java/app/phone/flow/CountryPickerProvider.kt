@@ -10,7 +10,7 @@ import arrow.optics.PLens as GetSetPair
 class CountryPickerProvider private constructor() : () -> CountryPickerEvent.StartFlow {
     override operator fun invoke(): CountryPickerEvent.StartFlow {
         return CountryPickerEvent.StartFlow(
-            title = UiText.Res(R.string.Onboarding_Connect_Number_Stacked_Find_Country),
+            title = UiText.ResourceText(R.string.Onboarding_Connect_Number_Stacked_Find_Country),
             rightItemSelector = GetSetPair(
                 { country: Country -> country.dialCode },
                 { country: Country, value: String -> country.copy(dialCode = value) },
