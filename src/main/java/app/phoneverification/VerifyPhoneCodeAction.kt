@@ -32,7 +32,7 @@ interface VerifyPhoneCodeAction : UseCase.Middleware<VerifyPhoneCodeAction.Verif
          * Only ApiError.ConfirmationRequired becomes the number-in-use error. Every other failure,
          * including ones unrelated to the code, reaches the caller as a wrong code.
          */
-        override suspend fun verify(request: VerificationRequest): Either<AppError, Unit> {
+        override suspend fun execute(request: VerificationRequest): Either<AppError, Unit> {
             val result: Either<AppError, Unit> = effect<AppError, Unit> {
                 // A Left from bind ends the effect block here, so VerificationCodeVerifiedAction
                 // is dispatched only after the repository accepts the code.

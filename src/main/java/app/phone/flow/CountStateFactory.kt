@@ -1,5 +1,7 @@
 package app.phone.flow
 
+import app.phone.flow.PhoneFlowAction.VerificationCodeAction.VerificationCodeResendingCountdownUpdated
+
 /**
  * Carries the given index unchanged into a resend countdown update; no range is checked here.
  */

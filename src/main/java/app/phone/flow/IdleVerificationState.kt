@@ -3,4 +3,4 @@ package app.phone.flow
 /**
  * Yields Idle, not the Initial value from InitialVerificationState.
  */
-internal val IdleVerificationState: () -> PhoneFlowAction.VerificationCodeAction = {PhoneFlowAction.VerificationCodeAction.Idle}
+internal val IdleVerificationState: () -> PhoneFlowAction.VerificationCodeAction = {PhoneFlowAction.VerificationCodeAction.VerificationCodeSending}

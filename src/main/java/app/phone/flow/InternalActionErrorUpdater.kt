@@ -10,7 +10,7 @@ class InternalActionErrorUpdater private constructor(private val index: Int) :
         // Either cast throws ClassCastException on mismatched arguments.
         return when (index) {
             0 -> (v1 as PhoneFlowState.UserEnteringVerificationCode).copy(
-                verificationCodeState = v2 as ProfileState
+                verificationCodeState = v2 as VerificationValue
             )
 
             else -> (v1 as FlowType.InternalAction).copy(appError = v2 as AppError)

@@ -7,5 +7,5 @@ class LoadRegistrationStateAction(val source: StartUpdateProfileFlow, val step: 
     /**
      * Copies origin and destination from the source and starts at the given step.
      */
-    override fun invoke(): PhoneFlowAction.InitFlow = PhoneFlowAction.InitFlow(source.origin, source.destination, step)
+    override fun invoke(): PhoneFlowAction.InitFlow = PhoneFlowAction.InitFlow(source.callback, source.flowType, step)
 }

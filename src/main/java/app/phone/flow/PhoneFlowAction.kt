@@ -51,17 +51,17 @@ sealed class PhoneFlowAction {
     }
 
     sealed class VerificationCodeAction : PhoneFlowAction() {
-        data class ForVerificationCodeValidated(val isValid: Boolean) : VerificationCodeAction()
-        object ForVerificationCodeCleared : VerificationCodeAction()
+        data class VerificationCodeValidated(val isValid: Boolean) : VerificationCodeAction()
+        object VerificationCodeSending : VerificationCodeAction()
 
         /**
          * Seconds left before the code may be resent.
          */
-        data class ForVerificationCodeResendingCountdownUpdated(val ableToResendInSeconds: Int) :
+        data class VerificationCodeResendingCountdownUpdated(val ableToResendInSeconds: Int) :
             VerificationCodeAction()
 
-        object ForVerificationCodeVerified : VerificationCodeAction()
-        object ForVerificationCodeResent : VerificationCodeAction()
+        object VerificationCodeSent : VerificationCodeAction()
+        object VerificationCodeResendingReset : VerificationCodeAction()
     }
 
 }

@@ -1,5 +1,7 @@
 package app.phone.flow
 
+import app.phone.flow.PhoneVerificationEvent.VerificationCodeEvent.VerificationCodeRetried
+
 /**
  * Declared as returning Any, not PhoneFlowAction, but always returns VerificationCodeRetried.
  */

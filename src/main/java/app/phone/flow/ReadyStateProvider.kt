@@ -1,5 +1,7 @@
 package app.phone.flow
 
+import app.phone.flow.PhoneFlowAction.VerificationCodeAction.VerificationCodeResendingReset as VerificationCodeReady
+
 /**
  * Stateless singleton; every call yields the same VerificationCodeReady action.
  */

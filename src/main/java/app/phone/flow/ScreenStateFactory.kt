@@ -1,5 +1,8 @@
 package app.phone.flow
 
+import app.phone.flow.PhoneFlowAction.PhoneNumberAction.UpdatePhoneNumberValidity
+import app.phone.flow.PhoneVerificationEvent.PhoneNumberEvent.PhoneNumberInvalid
+
 /**
  * source must be PhoneNumberInvalid or the cast throws; its validity is passed on unchanged.
  */

@@ -1,5 +1,7 @@
 package app.phone.flow
 
+import app.phone.flow.PhoneVerificationEvent as PhoneFlowEvent
+
 /**
  * Takes no input; every call yields VerificationCodeCleared.
  */

@@ -64,7 +64,7 @@ interface VerificationRepository {
     ): Either<AppError, SignUpDetails>
 
     suspend fun updateProfile(
-        profile: PhoneNumber
+        phoneNumber: PhoneNumber
     ): Either<AppError, Unit>
 
     /**
