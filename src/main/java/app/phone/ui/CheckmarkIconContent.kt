@@ -10,7 +10,7 @@ import com.lanbetor.R
  */
 val CheckmarkIconContent: @Composable () -> Unit = {
   ShadowIcon(
-    colors = IconColors.ClaimMode,
+    colors = IconColors.Success,
     resource = R.drawable.ic_checkmark_inverted,
   )
 }

@@ -9,5 +9,5 @@ import com.lanbetor.R
  * Same resource and colors as ErrorIconSecondaryContent: a shadowed round error icon.
  */
 val ErrorIconPrimaryContent: @Composable () -> Unit = {
-  ShadowIcon(resource = R.drawable.round_error_icon, colors = IconColors.InputStatus)
+  ShadowIcon(resource = R.drawable.round_error_icon, colors = IconColors.Destructive)
 }

@@ -11,6 +11,6 @@ import com.lanbetor.R
 val ErrorIconSecondaryContent: @Composable () -> Unit = {
   ShadowIcon(
     resource = R.drawable.round_error_icon,
-    colors = IconColors.InputStatus,
+    colors = IconColors.Destructive,
   )
 }

@@ -10,7 +10,7 @@ import com.lanbetor.R
  */
 val WarningIconContent: @Composable () -> Unit = {
   ShadowIcon(
-    colors = IconColors.ApolloResponse,
+    colors = IconColors.Warning,
     resource = R.drawable.ic_warning_small,
   )
 }

@@ -12,8 +12,8 @@ import com.lanbetor.R
  */
 val WarningIconWithSpacerContent: @Composable () -> Unit = {
   TintedIcon(
-    colors = IconColors.ApolloResponse,
-    resource = R.drawable.ic_warning_small,
+    colors = IconColors.Warning,
+    iconRes = R.drawable.ic_warning_small,
   )
   spacerWidth(32)
 }

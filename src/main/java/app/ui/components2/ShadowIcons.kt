@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * Draws the tinted icon, then a Gap(32) after it.
  */
 @Composable
-fun ShadowIcon(shadowIconColor: IconColors, colors: Int) {
-    TintedIcon(shadowIconColor, colors)
+fun ShadowIcon(colors: IconColors, resource: Int) {
+    TintedIcon(colors, resource)
     spacerWidth(32)
 }
