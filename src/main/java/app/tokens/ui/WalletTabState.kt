@@ -5,60 +5,74 @@ import app.wallet.tokens.ClaimRewardsStatus
 import app.wallet.tokens.WalletTokens
 import arrow.optics.Lens
 import arrow.optics.Optional
-import arrow.optics.dsl.index
-import arrow.optics.typeclasses.Index
 import java.math.BigDecimal
 
 /**
- * The wallet tab's part of the app state: the loaded tokens with the balance totals, which card is
- * expanded, the reward claim, the token details loading flags and the chart interval per token.
- * WalletTabAction.WalletTabLoaded fills the totals; Stop marks the tab stopped until the next load.
+ * State of the wallet tab: the loaded tokens with their USD total, the WLD reservation, the
+ * claim-rewards progress, which card is expanded and the chart interval chosen per token.
  */
 data class WalletTabState(
-    val usdBalance: String,
     val tokens: List<WalletTokens.Token>,
+    val usdBalance: String,
+    val lanbetorReservation: String,
     val usersCount: BigDecimal,
     val isUserVerified: Boolean,
-    val claimRewards: ClaimRewardsPageState,
-    val lanbetorReservation: String,
-    val isStopped: Boolean,
-    val selectedTokenName: String?,
-    val hasInvested: Boolean,
     val amountKind: AmountKind,
+    val claimRewards: ClaimRewardsPageState,
+    val selectedIntervals: SelectedIntervals,
+    val isLoading: Boolean,
+    val isRefreshing: Boolean,
+    val isLoadingTabData: Boolean,
+    val isLoadingBalances: Boolean,
     val isTokenDetailsLoading: Boolean,
     val isTokenDetailsLoaded: Boolean,
-    val selectedIntervals: SelectedIntervals,
+    val hasInvested: Boolean,
+    val isStopped: Boolean,
+    val selectedTokenName: String?,
 ) {
     companion object {
-        /** Nothing loaded: no tokens, zero totals, every card collapsed, no claim running. */
+        /**
+         * Nothing loaded yet: no tokens, zero amounts, every card collapsed and no claim running.
+         */
         val DEFAULT = WalletTabState(
-            usdBalance = "0.00",
             tokens = emptyList(),
+            usdBalance = "0.00",
+            lanbetorReservation = "0",
             usersCount = BigDecimal.ZERO,
             isUserVerified = false,
-            claimRewards = ClaimRewardsPageState(pendingRewards = emptyList(), status = ClaimRewardsStatus.INITIAL),
-            lanbetorReservation = "0",
-            isStopped = false,
-            selectedTokenName = null,
-            hasInvested = false,
             amountKind = AmountKind.None,
+            claimRewards = ClaimRewardsPageState(emptyList(), ClaimRewardsStatus.INITIAL),
+            selectedIntervals = SelectedIntervals.EMPTY,
+            isLoading = true,
+            isRefreshing = false,
+            isLoadingTabData = false,
+            isLoadingBalances = false,
             isTokenDetailsLoading = false,
             isTokenDetailsLoaded = false,
-            selectedIntervals = SelectedIntervals.EMPTY,
+            hasInvested = false,
+            isStopped = false,
+            selectedTokenName = null,
         )
 
         val tokens: Lens<WalletTabState, List<WalletTokens.Token>> =
-            Lens(get = { it.tokens }, set = { state, tokens -> state.copy(tokens = tokens) })
+            Lens(get = { it.tokens }, set = { state, value -> state.copy(tokens = value) })
         val amountKind: Lens<WalletTabState, AmountKind> =
-            Lens(get = { it.amountKind }, set = { state, kind -> state.copy(amountKind = kind) })
-        val isTokenDetailsLoading: Lens<WalletTabState, Boolean> =
-            Lens(get = { it.isTokenDetailsLoading }, set = { state, loading -> state.copy(isTokenDetailsLoading = loading) })
-        val isTokenDetailsLoaded: Lens<WalletTabState, Boolean> =
-            Lens(get = { it.isTokenDetailsLoaded }, set = { state, loaded -> state.copy(isTokenDetailsLoaded = loaded) })
+            Lens(get = { it.amountKind }, set = { state, value -> state.copy(amountKind = value) })
         val selectedIntervals: Lens<WalletTabState, SelectedIntervals> =
-            Lens(get = { it.selectedIntervals }, set = { state, intervals -> state.copy(selectedIntervals = intervals) })
+            Lens(get = { it.selectedIntervals }, set = { state, value -> state.copy(selectedIntervals = value) })
+        val isTokenDetailsLoading: Lens<WalletTabState, Boolean> =
+            Lens(get = { it.isTokenDetailsLoading }, set = { state, value -> state.copy(isTokenDetailsLoading = value) })
+        val isTokenDetailsLoaded: Lens<WalletTabState, Boolean> =
+            Lens(get = { it.isTokenDetailsLoaded }, set = { state, value -> state.copy(isTokenDetailsLoaded = value) })
     }
 }
 
-/** The element at [i] of a list in focus; an index outside the list focuses nothing. */
-operator fun <S, A> Lens<S, List<A>>.get(i: Int): Optional<S, A> = index(Index.list(), i)
+/**
+ * The element at [index] of a list the lens focuses on; an index outside the list (such as the -1
+ * of a failed indexOfFirst) focuses nothing, so set and modify leave the state as it is.
+ */
+operator fun <S, A> Lens<S, List<A>>.get(index: Int): Optional<S, A> =
+    this compose Optional(
+        getOption = { list: List<A> -> arrow.core.Option.fromNullable(list.getOrNull(index)) },
+        set = { list: List<A>, value: A -> if (index in list.indices) list.toMutableList().also { it[index] = value } else list },
+    )
