@@ -3,13 +3,10 @@ package com.lanbetor.graphql.adapter
 import com.lanbetor.graphql.ResolveIntoPublicKeysQuery
 import com.lanbetor.graphql.type.Status
 import com.lanbetor.graphql.type.adapter.Status_ResponseAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.NullableStringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
+import k7.Adapters
+import k7.CustomScalarAdapters
+import o7.JsonReader
+import o7.JsonWriter
 
 /**
  * Reads and writes the ResolveIntoPublicKeysQuery response, with one nested adapter object for
@@ -31,7 +28,7 @@ object ResolveIntoPublicKeysQuery_ResponseAdapter {
         // Any result other than index 0 ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _resolveIntoPublicKeys =
-              ResolveIntoPublicKey.obj().list().nullable().fromJson(reader, customScalarAdapters)
+              Adapters.b(Adapters.a(Adapters.obj(ResolveIntoPublicKey, false))).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -44,7 +41,7 @@ object ResolveIntoPublicKeysQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResolveIntoPublicKeysQuery.Data) {
       writer.Y("resolveIntoPublicKeys")
-      ResolveIntoPublicKey.obj().list().nullable().toJson(writer,
+      Adapters.b(Adapters.a(Adapters.obj(ResolveIntoPublicKey, false))).toJson(writer,
           customScalarAdapters, value.resolveIntoPublicKeys)
     }
   }
@@ -65,9 +62,9 @@ object ResolveIntoPublicKeysQuery_ResponseAdapter {
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _ens = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _phoneNumber = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _walletAddress = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _ens = Adapters.f.fromJson(reader, customScalarAdapters)
+          1 -> _phoneNumber = Adapters.f.fromJson(reader, customScalarAdapters)
+          2 -> _walletAddress = Adapters.f.fromJson(reader, customScalarAdapters)
           3 -> _status = Status_ResponseAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -85,11 +82,11 @@ object ResolveIntoPublicKeysQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResolveIntoPublicKeysQuery.ResolveIntoPublicKey) {
       writer.Y("ens")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.ens)
+      Adapters.f.toJson(writer, customScalarAdapters, value.ens)
       writer.Y("phoneNumber")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneNumber)
+      Adapters.f.toJson(writer, customScalarAdapters, value.phoneNumber)
       writer.Y("walletAddress")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.walletAddress)
+      Adapters.f.toJson(writer, customScalarAdapters, value.walletAddress)
       writer.Y("status")
       Status_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)
     }

@@ -1,11 +1,10 @@
 package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.ResolveIntoPublicKeysQuery
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.list
+import k7.Adapters
+import k7.CustomScalarAdapters
+import o7.JsonReader
+import o7.JsonWriter
 
 object ResolveIntoPublicKeysQuery_VariablesAdapter : k7.Adapter<ResolveIntoPublicKeysQuery> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -18,8 +17,8 @@ object ResolveIntoPublicKeysQuery_VariablesAdapter : k7.Adapter<ResolveIntoPubli
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResolveIntoPublicKeysQuery) {
     // Both keys are always written, phoneNumbers first and then ens.
     writer.Y("phoneNumbers")
-    StringAdapter.list().toJson(writer, customScalarAdapters, value.phoneNumbers)
+    Adapters.a(Adapters.a).toJson(writer, customScalarAdapters, value.phoneNumbers)
     writer.Y("ens")
-    StringAdapter.list().toJson(writer, customScalarAdapters, value.ens)
+    Adapters.a(Adapters.a).toJson(writer, customScalarAdapters, value.ens)
   }
 }

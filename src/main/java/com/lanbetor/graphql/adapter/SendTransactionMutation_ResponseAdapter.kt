@@ -51,7 +51,7 @@ object SendTransactionMutation_ResponseAdapter {
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _transactionId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _transactionId = Adapters.a.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -64,7 +64,7 @@ object SendTransactionMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SendTransactionMutation.SendTransaction) {
       writer.Y("transactionId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.transactionId)
+      Adapters.a.toJson(writer, customScalarAdapters, value.transactionId)
     }
   }
 }

@@ -24,7 +24,7 @@ object SetPriceAlertNotificationMutation_ResponseAdapter {
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _update_user = Adapters.nullable(Adapters.obj(Update_user,
+          0 -> _update_user = Adapters.b(Adapters.obj(Update_user,
               false)).fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -37,7 +37,7 @@ object SetPriceAlertNotificationMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetPriceAlertNotificationMutation.Data) {
       writer.Y("update_user")
-      Adapters.nullable(Adapters.obj(Update_user, false)).toJson(writer, customScalarAdapters, value.update_user)
+      Adapters.b(Adapters.obj(Update_user, false)).toJson(writer, customScalarAdapters, value.update_user)
     }
   }
 
@@ -51,7 +51,7 @@ object SetPriceAlertNotificationMutation_ResponseAdapter {
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _returning =
-              Adapters.list(Adapters.obj(Returning, false)).fromJson(reader, customScalarAdapters)
+              Adapters.a(Adapters.obj(Returning, false)).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -63,7 +63,7 @@ object SetPriceAlertNotificationMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetPriceAlertNotificationMutation.Update_user) {
       writer.Y("returning")
-      Adapters.list(Adapters.obj(Returning, false)).toJson(writer, customScalarAdapters, value.returning)
+      Adapters.a(Adapters.obj(Returning, false)).toJson(writer, customScalarAdapters, value.returning)
     }
   }
 
@@ -77,7 +77,7 @@ object SetPriceAlertNotificationMutation_ResponseAdapter {
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = Adapters.e.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -90,7 +90,7 @@ object SetPriceAlertNotificationMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetPriceAlertNotificationMutation.Returning) {
       writer.Y("id")
-      Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.id)
+      Adapters.e.toJson(writer, customScalarAdapters, value.id)
     }
   }
 }

@@ -1,10 +1,10 @@
 package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.SetPriceAlertNotificationMutation
-import com.apollographql.apollo3.api.BooleanAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
+import k7.Adapters
+import k7.CustomScalarAdapters
+import o7.JsonReader
+import o7.JsonWriter
 
 object SetPriceAlertNotificationMutation_VariablesAdapter : k7.Adapter<SetPriceAlertNotificationMutation> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -16,6 +16,6 @@ object SetPriceAlertNotificationMutation_VariablesAdapter : k7.Adapter<SetPriceA
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetPriceAlertNotificationMutation) {
     // toggle is always written, whatever its value.
     writer.Y("toggle")
-    BooleanAdapter.toJson(writer, customScalarAdapters, value.toggle)
+    Adapters.d.toJson(writer, customScalarAdapters, value.toggle)
   }
 }

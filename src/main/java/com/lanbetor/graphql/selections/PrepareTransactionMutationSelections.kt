@@ -37,9 +37,9 @@ object PrepareTransactionMutationSelections {
       )
       .arguments(listOf(CompiledArgument.Builder(name = "input", value =
           mapOf(
-              "data" to CompiledVariable("encodedTransaction"), 
+              "encodedTransaction" to CompiledVariable("data"), 
               "safeTxGas" to "200000", 
-              "to" to CompiledVariable("tokenContract"), 
+              "tokenContract" to CompiledVariable("to"), 
               "value" to "0", 
               "operation" to CompiledVariable("operation"), 
               "network" to CompiledVariable("network"))

@@ -1,10 +1,12 @@
 package com.lanbetor.graphql.fragment.selections
 
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.notNull
+import androidx.fragment.app.d1_2
+import androidx.fragment.app.e1_2
+import app.locale.f_2
 import com.lanbetor.graphql.type.GraphQLInt
 import com.lanbetor.graphql.type.GraphQLString
+import k7.i_2
+import k7.k_2
 
 /**
  * Token fields shared by the tokenExpanded and toTokenExpanded selections, so a change here alters
@@ -12,47 +14,47 @@ import com.lanbetor.graphql.type.GraphQLString
  */
 object TransactionTokenInfoSelections {
   /**
-   * iconHexaV2 may be null, while the other string fields use notNull().
+   * iconHexaV2 goes through e1_2.e, while the other string fields use d1_2.c.
    */
-  val __root: List<CompiledSelection> = listOf(
-    CompiledField(
+  val __root: List<f_2> = listOf(
+    i_2(
       "name",
-      GraphQLString.type.notNull(),
+      d1_2.c(GraphQLString.Companion, "name", "name", "type"),
       emptyList(),
       emptyList(),
       emptyList()
     ),
-    CompiledField(
+    i_2(
       "decimals",
-      GraphQLInt.type.notNull(),
+      k_2.b(GraphQLInt.type),
       emptyList(),
       emptyList(),
       emptyList()
     ),
-    CompiledField(
+    i_2(
       "symbol",
-      GraphQLString.type.notNull(),
+      d1_2.c(GraphQLString.Companion, "symbol", "name", "type"),
       emptyList(),
       emptyList(),
       emptyList()
     ),
-    CompiledField(
+    i_2(
       "iconHexa",
-      GraphQLString.type.notNull(),
+      d1_2.c(GraphQLString.Companion, "iconHexa", "name", "type"),
       emptyList(),
       emptyList(),
       emptyList()
     ),
-    CompiledField(
+    i_2(
       "iconHexaV2",
-      GraphQLString.type,
+      e1_2.e(GraphQLString.Companion, "iconHexaV2", "name", "type"),
       emptyList(),
       emptyList(),
       emptyList()
     ),
-    CompiledField(
+    i_2(
       "primary",
-      GraphQLString.type.notNull(),
+      d1_2.c(GraphQLString.Companion, "primary", "name", "type"),
       emptyList(),
       emptyList(),
       emptyList()
