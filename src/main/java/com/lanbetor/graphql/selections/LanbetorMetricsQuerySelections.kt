@@ -1,29 +1,28 @@
 package com.lanbetor.graphql.selections
 
+import app.locale.f_2
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.notNull
 import com.lanbetor.graphql.fragment.selections.CurrentMetricSelections
 import com.lanbetor.graphql.fragment.selections.HistoricalMetricSelections
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.MetricsCurrent
 import com.lanbetor.graphql.type.MetricsHistorical
+import k7.i_2
+import k7.j_2
+import k7.k_2
 
 object LanbetorMetricsQuerySelections {
   // Field arguments: name, type, condition, arguments, selections
   // Fragment arguments: typeCondition, possibleTypes, condition, selections
-  private val metricsCurrent: List<CompiledSelection> = listOf(
-    CompiledField(
+  private val metricsCurrent: List<f_2> = listOf(
+    i_2(
       "__typename",
-      GraphQLString.type.notNull(),
+      k_2.b(GraphQLString.type),
       emptyList(),
       emptyList(),
       emptyList()
     ),
-    CompiledFragment(
+    j_2(
       "metricsCurrent",
       listOf("metricsCurrent"),
       emptyList(),
@@ -35,15 +34,15 @@ object LanbetorMetricsQuerySelections {
    * Same content as metricsCurrent. It is kept as its own list for the second metricsCurrent entry
    * in root.
    */
-  private val metricsCurrent1: List<CompiledSelection> = listOf(
-    CompiledField(
+  private val metricsCurrent1: List<f_2> = listOf(
+    i_2(
       "__typename",
-      GraphQLString.type.notNull(),
+      k_2.b(GraphQLString.type),
       emptyList(),
       emptyList(),
       emptyList()
     ),
-    CompiledFragment(
+    j_2(
       "metricsCurrent",
       listOf("metricsCurrent"),
       emptyList(),
@@ -51,15 +50,15 @@ object LanbetorMetricsQuerySelections {
     )
   )
 
-  private val metricsHistorical: List<CompiledSelection> = listOf(
-    CompiledField(
+  private val metricsHistorical: List<f_2> = listOf(
+    i_2(
       "__typename",
-      GraphQLString.type.notNull(),
+      k_2.b(GraphQLString.type),
       emptyList(),
       emptyList(),
       emptyList()
     ),
-    CompiledFragment(
+    j_2(
       "metricsHistorical",
       listOf("metricsHistorical"),
       emptyList(),
@@ -70,15 +69,15 @@ object LanbetorMetricsQuerySelections {
   /**
    * Same content as metricsHistorical, for the second metricsHistorical entry in root.
    */
-  private val metricsHistorical1: List<CompiledSelection> = listOf(
-    CompiledField(
+  private val metricsHistorical1: List<f_2> = listOf(
+    i_2(
       "__typename",
-      GraphQLString.type.notNull(),
+      k_2.b(GraphQLString.type),
       emptyList(),
       emptyList(),
       emptyList()
     ),
-    CompiledFragment(
+    j_2(
       "metricsHistorical",
       listOf("metricsHistorical"),
       emptyList(),
@@ -92,10 +91,10 @@ object LanbetorMetricsQuerySelections {
    * NETWORK_STATS and VERIFICATIONS_BY_COUNTRIES_WEEK, ordered by date descending so the newest
    * rows come first. All four lists above must be declared before this one.
    */
-  private val root: List<CompiledSelection> = listOf(
-    CompiledField(
+  private val root: List<f_2> = listOf(
+    i_2(
       "metricsCurrent",
-      MetricsCurrent.type.notNull().list().notNull(),
+      k_2.b(k_2.a(k_2.b(MetricsCurrent.type))),
       emptyList(),
       // where
       listOf(
@@ -103,9 +102,9 @@ object LanbetorMetricsQuerySelections {
       ),
       metricsCurrent
     ),
-    CompiledField(
+    i_2(
       "metricsCurrent",
-      MetricsCurrent.type.notNull().list().notNull(),
+      k_2.b(k_2.a(k_2.b(MetricsCurrent.type))),
       emptyList(),
       // where
       listOf(
@@ -113,9 +112,9 @@ object LanbetorMetricsQuerySelections {
       ),
       metricsCurrent1
     ),
-    CompiledField(
+    i_2(
       "metricsHistorical",
-      MetricsHistorical.type.notNull().list().notNull(),
+      k_2.b(k_2.a(k_2.b(MetricsHistorical.type))),
       emptyList(),
       // order_by, where
       listOf(
@@ -124,9 +123,9 @@ object LanbetorMetricsQuerySelections {
       ),
       metricsHistorical
     ),
-    CompiledField(
+    i_2(
       "metricsHistorical",
-      MetricsHistorical.type.notNull().list().notNull(),
+      k_2.b(k_2.a(k_2.b(MetricsHistorical.type))),
       emptyList(),
       // order_by, where
       listOf(
@@ -137,6 +136,6 @@ object LanbetorMetricsQuerySelections {
     )
   )
 
-  public val __root: List<CompiledSelection>
+  public val __root: List<f_2>
     get() = root
 }
