@@ -1,8 +1,8 @@
 package analytics2
 
+import androidx.biometric.n0_2
 import analytics3.AnalyticsEvent
 import app.functional.Either
-import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.RequestInfo
 import tracking.trackFetch as eventProperties
@@ -35,7 +35,7 @@ class FetchAndReportConfiguration(
                             }
                         } catch (e: Exception) {
                             repository.logger.verbose(
-                                LogFormatter.format(LogTag.ConfigurationTag, "Wrong type cast for: $fetchedKey")
+                                n0_2.m(LogTag.ConfigurationTag, "Wrong type cast for: $fetchedKey")
                             )
                         }
                     }
@@ -53,7 +53,7 @@ class FetchAndReportConfiguration(
                 ))
 
                 repository.logger.debug(
-                    LogFormatter.format(LogTag.UserConfigurationTag, "Successfully fetched Brimelio configuration"),
+                    n0_2.m(LogTag.UserConfigurationTag, "Successfully fetched Brimelio configuration"),
                     *eventProperties(
                         exceptionBucket = "brimelio",
                         exceptedCrashPoint = "fetchBrimelioConfiguration",
@@ -65,7 +65,7 @@ class FetchAndReportConfiguration(
             is Either.Left -> {
                 // On a fetch failure this only logs; no values change and no event is tracked.
                 repository.logger.verbose(
-                    LogFormatter.format(
+                    n0_2.m(
                         LogTag.UserConfigurationTag,
                         "Failed Location Feature Flags Fetch From Remote Repository"
                     ),

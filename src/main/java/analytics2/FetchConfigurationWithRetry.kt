@@ -1,9 +1,9 @@
 package analytics2
 
+import androidx.biometric.n0_2
 import analytics3.AnalyticsEvent
 import app.functional.effect.effect
 import app.functional.Either
-import app.logging2.LogFormatter
 import app.logging2.LogTag
 import retry.RetryRequest
 import retry.retryWithDelay
@@ -12,7 +12,7 @@ class FetchConfigurationWithRetry(
     private val repository: BrimelioStarter
 ) {
     suspend fun run() {
-        repository.logger.debug(LogFormatter.format(LogTag.AppStartupTag, "Fetching Brimelio configuration"))
+        repository.logger.debug(n0_2.m(LogTag.AppStartupTag, "Fetching Brimelio configuration"))
 
         // A failed attempt returns Retry so that the fetch is tried again
         retryWithDelay(times = 3, initialDelay = 1000) {
@@ -27,12 +27,12 @@ class FetchConfigurationWithRetry(
             ?.also {
                 repository.started.set(true)
                 repository.logger.debug(
-                    LogFormatter.format(LogTag.UserConfigurationTag, "Brimelio Configuration loaded successfully")
+                    n0_2.m(LogTag.UserConfigurationTag, "Brimelio Configuration loaded successfully")
                 )
             }
             ?: run {
                 repository.logger.verbose(
-                    LogFormatter.format(LogTag.UserConfigurationTag, "Brimelio Configuration failed to load, fallback to defaults.")
+                    n0_2.m(LogTag.UserConfigurationTag, "Brimelio Configuration failed to load, fallback to defaults.")
                 )
                 repository.analyticsService.onResult(AnalyticsEvent.FeatureFlagsLoaded(
                     activeFlagsAsString = repository.configurationFields.joinToString(

@@ -1,6 +1,6 @@
 package api
 
-import app.logging2.LogFormatter
+import androidx.biometric.n0_2
 import com.lanbetor.domain.common.error.ApiError
 import com.apollographql.apollo3.api.ApolloResponse
 import app.logging2.LogTag
@@ -233,7 +233,7 @@ internal suspend fun ApolloRepository.handleResponse(
                         // The code is logged so that backend values not yet mapped here show up in
                         // logs before falling back to Unknown.
                         logger.warn(
-                            LogFormatter.format(
+                            n0_2.m(
                                 LogTag.NetworkRequestTag,
                                 "ErrorCode: $errorCode not supported by app, fallback to default error",
                             ),
@@ -256,7 +256,7 @@ internal suspend fun ApolloRepository.handleResponse(
     // This is reached after all three results are sent, whatever they were. The "success" status
     // here therefore doesn't rule out failures sent to the collector.
     logger.info(
-        LogFormatter.format(
+        n0_2.m(
             LogTag.NetworkRequestTag,
             "$operationName SUCCESS",
         ),

@@ -1,6 +1,6 @@
 package api
 
-import app.logging2.LogFormatter
+import androidx.biometric.n0_2
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.functional.Either
@@ -58,7 +58,7 @@ class ApolloRepository(
 			-1
 		}
 		logger.logVerbose(
-			LogFormatter.format(LogTag.NetworkRequestTag, "$operationName FAILED"),
+			n0_2.m(LogTag.NetworkRequestTag, "$operationName FAILED"),
 			*(responseTraceHeaders + additionalFields).toTypedArray()
 		)
 		// Only 403 maps to VpnError. Every other code, including -1, maps to NetworkingError.
@@ -97,7 +97,7 @@ class ApolloRepository(
 		error: ApiError
 	) {
 		logger.logVerbose(
-			message = LogFormatter.format(LogTag.NetworkRequestTag, "$operationName FAILED"),
+			message = n0_2.m(LogTag.NetworkRequestTag, "$operationName FAILED"),
 			"request_info.duration_ms" to response.durationMs(),
 			"request_info.error_reason" to error.message,
 			"request_info.error_type" to error::class.java.simpleName,

@@ -1,10 +1,10 @@
 package integrity
 
+import androidx.biometric.n0_2
 import app.attestation2.AttestationError2
 import app.attestation2.AttestationNonce
 import app.attestation2.AttestationResult
 import app.attestation2.AttestationToken
-import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.logging2.RequestInfo
@@ -40,7 +40,7 @@ class IntegrityTokenRepository(
       val integrityToken = response.token()
 
       logger.logInfo(
-        LogFormatter.format(LogTag.IntegrityTag.tag, "Google service integrity token generated"),
+        n0_2.m(LogTag.IntegrityTag.tag, "Google service integrity token generated"),
         *RequestInfo.success("Google Play Integrity API", "requestIntegrityToken").toTypedArray(),
       )
       // The nonce is returned with the token so the caller can pair the token with its request.
@@ -110,7 +110,7 @@ class IntegrityTokenRepository(
     vararg meta: Pair<String, Any?>,
   ) {
     logger.logVerbose(
-      LogFormatter.format(LogTag.IntegrityTag.tag, message),
+      n0_2.m(LogTag.IntegrityTag.tag, message),
       *(RequestInfo.failure("Google Play Integrity API", "requestIntegrityToken", throwable) + meta.toList()).toTypedArray(),
     )
   }

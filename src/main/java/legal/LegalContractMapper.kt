@@ -1,12 +1,12 @@
 package legal
 
+import androidx.biometric.n0_2
 import app.contract.Contract
 import app.contract.DataConsentContract
 import app.contract.DorbeFenLegalContract
 import app.contract.PrivacyContract
 import app.contract.SignupContracts
 import app.contract.LanbetorTradingContract
-import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import com.lanbetor.data.legal.api.ApiGroupDetails
@@ -74,7 +74,7 @@ interface LegalContractMapper {
             // Zero, or two or more resolved contracts, all give null; the whole group is logged at
             // verbose level.
             if (contracts.size != 1) {
-                logger.logVerbose(LogFormatter.format(LogTag.Legal, "ApiGroupDetails does not contain single contract for privacy agreement: $apiGroup"))
+                logger.logVerbose(n0_2.m(LogTag.Legal, "ApiGroupDetails does not contain single contract for privacy agreement: $apiGroup"))
                 return null
             }
 
@@ -91,7 +91,7 @@ interface LegalContractMapper {
             val contracts = resolveContracts(apiGroup)
 
             if (contracts.size != 1) {
-                logger.logVerbose(LogFormatter.format(LogTag.Legal, "ApiGroupDetails does not contain single contract for data consent: $apiGroup"))
+                logger.logVerbose(n0_2.m(LogTag.Legal, "ApiGroupDetails does not contain single contract for data consent: $apiGroup"))
                 return null
             }
 
@@ -112,7 +112,7 @@ interface LegalContractMapper {
             // Exactly two are required; zero, one or three or more all give null, not only more
             // than two.
             if (contracts.size != 2) {
-                logger.logVerbose(LogFormatter.format(LogTag.Legal, "ApiGroupDetails does not contain 2 contracts: $apiGroup"))
+                logger.logVerbose(n0_2.m(LogTag.Legal, "ApiGroupDetails does not contain 2 contracts: $apiGroup"))
                 return null
             }
 
@@ -140,7 +140,7 @@ interface LegalContractMapper {
             // A group with two ids where one lacks contract data resolves to one contract and is
             // rejected here.
             if (contracts.size != 2) {
-                logger.logVerbose(LogFormatter.format(LogTag.Legal, "ApiGroupDetails does not contain 2 contracts: $apiGroup"))
+                logger.logVerbose(n0_2.m(LogTag.Legal, "ApiGroupDetails does not contain 2 contracts: $apiGroup"))
                 return null
             }
 
@@ -163,7 +163,7 @@ interface LegalContractMapper {
             // Same single-contract rule as the privacy agreement; missing contract data also leads
             // here.
             if (contracts.size != 1) {
-                logger.logVerbose(LogFormatter.format(LogTag.Legal, "ApiGroupDetails does not contain single contract for M-Pesa legal contract: $apiGroup"))
+                logger.logVerbose(n0_2.m(LogTag.Legal, "ApiGroupDetails does not contain single contract for M-Pesa legal contract: $apiGroup"))
                 return null
             }
 

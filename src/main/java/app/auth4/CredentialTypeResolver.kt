@@ -1,9 +1,9 @@
 package app.auth4
 
+import androidx.biometric.n0_2
 import app.functional.Either
 import app.functional.effect.either as flowSuspend
 import app.identity.query.GetUserString
-import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.signup.IsUserVerified
@@ -43,7 +43,7 @@ interface CredentialTypeResolver :
             val userHasPhoneNumber = phoneNumber.isNotEmpty()
             // Only whether a number exists is logged, never the number itself.
             logger.logDebug(
-                LogFormatter.format(
+                n0_2.m(
                     LogTag.WorldId,
                     "Determining credential status. Offered credential types: ${request.offeredCredentialTypes}, user verified: $userIsVerified, has phone number: $userHasPhoneNumber",
                 ),

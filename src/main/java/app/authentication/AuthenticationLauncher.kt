@@ -1,10 +1,10 @@
 package app.authentication
 
+import androidx.biometric.n0_2
 import auth.AuthState
 import effects.Effects
 import app.events2.Dispatcher
 import app.events2.UiEvent.ShowAuthenticationPrompt as ShowAuthenticationPromptEvent
-import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import auth.AuthenticationSettingsProvider
@@ -104,7 +104,7 @@ interface AuthenticationLauncher {
                   when (authStatus) {
                     AuthState.SUCCESS -> {
                       logger.logDebug(
-                        LogFormatter.format(
+                        n0_2.m(
                           LogTag.AuthenticationTag,
                           "Authentication success, continue flow",
                         )
@@ -114,7 +114,7 @@ interface AuthenticationLauncher {
                     }
                     AuthState.FAILED -> {
                       logger.logDebug(
-                        LogFormatter.format(
+                        n0_2.m(
                           LogTag.AuthenticationTag,
                           "Authentication failed, return to flow",
                         )
@@ -136,7 +136,7 @@ interface AuthenticationLauncher {
         // Only the timeout turns into the error effect. Any other cancellation of the caller still
         // propagates.
         logger.logDebug(
-          LogFormatter.format(
+          n0_2.m(
             LogTag.AuthenticationTag,
             "Authentication request timed out, canceling authentication.",
           )

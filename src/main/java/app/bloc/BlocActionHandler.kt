@@ -1,5 +1,6 @@
 package app.bloc
 
+import androidx.biometric.n0_2
 import app.logging2.LogFormatter
 import app.logging2.LogTag
 import org.reduxkotlin.Store

@@ -1,7 +1,7 @@
 package app.cache2
 
+import androidx.biometric.n0_2
 import app.connectivity.ConnectivityHandler
-import app.logging2.LogFormatter
 import app.logging2.LogTag
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
@@ -21,7 +21,7 @@ class ConnectivityChangedJob(val monitor: ConnectivityMonitor, val scope: Corout
                 block = { ClearConnectionPoolJob(clearPoolDeps).run() }
             )
         }
-        monitor.logger.logDebug(LogFormatter.format(LogTag.GatekeepersTag, "Connectivity changed, has connectivity: ${hasConnection}, connection pool cleared: $isConnectionPoolCleared"))
+        monitor.logger.logDebug(n0_2.m(LogTag.GatekeepersTag, "Connectivity changed, has connectivity: ${hasConnection}, connection pool cleared: $isConnectionPoolCleared"))
         // The handler is notified only after the clear attempt, whatever its result.
         monitor.connectivityChanged.execute(ConnectivityHandler.Request(hasConnection))
     }

@@ -1,9 +1,9 @@
 package app.cloudbackup
 
+import androidx.biometric.n0_2
 import app.backup.extractWalletName
 import app.effect.BindScope
 import app.logging2.LogTag.CloudBackupTag
-import app.logging2.LogFormatter
 import app.backup.BackupListUtils
 
 /**
@@ -15,7 +15,7 @@ internal suspend fun BindScope<Any?>.RecoverCloudBackupSuspend(
     input: RequestOtpUseCase.Request
 ): RequestOtpUseCase.OtpResult {
     impl.logger.logDebug(
-        LogFormatter.format(
+        n0_2.m(
             CloudBackupTag,
             "Requesting OTP for password recovery for user " + input.account.userId
         )
@@ -30,7 +30,7 @@ internal suspend fun BindScope<Any?>.RecoverCloudBackupSuspend(
     val filteredBackupFilePaths = BackupListUtils.toArrayList(backupFilePaths)
 
     impl.logger.logDebug(
-        LogFormatter.format(
+        n0_2.m(
             CloudBackupTag,
             "There is " + filteredBackupFilePaths.size + " backups in cloud storage"
         )
@@ -43,7 +43,7 @@ internal suspend fun BindScope<Any?>.RecoverCloudBackupSuspend(
         extractWalletName(it.fileName) == input.account.userId
     } ?: let {
         impl.logger.logDebug(
-            LogFormatter.format(
+            n0_2.m(
                 CloudBackupTag,
                 "Cloud backup for a given user is not found"
             )
@@ -54,7 +54,7 @@ internal suspend fun BindScope<Any?>.RecoverCloudBackupSuspend(
     }
 
     impl.logger.logDebug(
-        LogFormatter.format(
+        n0_2.m(
             CloudBackupTag,
             "Downloading content of the cloud backup"
         )
@@ -66,7 +66,7 @@ internal suspend fun BindScope<Any?>.RecoverCloudBackupSuspend(
     val decodedData = impl.decodeBackup.decode(backupFileContent.decodeToString())
     if (decodedData == null) {
         impl.logger.logDebug(
-            LogFormatter.format(
+            n0_2.m(
                 CloudBackupTag,
                 "Cloud backup could not be decoded"
             )
@@ -80,7 +80,7 @@ internal suspend fun BindScope<Any?>.RecoverCloudBackupSuspend(
     // Null and empty keys both count as missing.
     if (encryptedRecoveryKey.isNullOrEmpty()) {
         impl.logger.logDebug(
-            LogFormatter.format(
+            n0_2.m(
                 CloudBackupTag,
                 "Encrypted recovery key is not found in the cloud backup"
             )
@@ -91,7 +91,7 @@ internal suspend fun BindScope<Any?>.RecoverCloudBackupSuspend(
     }
 
     impl.logger.logDebug(
-        LogFormatter.format(
+        n0_2.m(
             CloudBackupTag,
             "Requesting OTP from the backend for recovery key decryption"
         )
@@ -102,7 +102,7 @@ internal suspend fun BindScope<Any?>.RecoverCloudBackupSuspend(
     val (success, phoneNumber) = impl.recoveryKeyService.requestOtp(encryptedRecoveryKey).bind()
     if (!success) {
         impl.logger.logDebug(
-            LogFormatter.format(
+            n0_2.m(
                 CloudBackupTag,
                 "There was a backend error for requesting OTP"
             )
@@ -113,7 +113,7 @@ internal suspend fun BindScope<Any?>.RecoverCloudBackupSuspend(
     }
 
     impl.logger.logDebug(
-        LogFormatter.format(
+        n0_2.m(
             CloudBackupTag,
             "OTP for password recovery is successfully requested"
         )

@@ -1,8 +1,8 @@
 package app.cloudbackup
 
+import androidx.biometric.n0_2
 import app.backup.crypto.RecoveryKeyRepository
 import app.functional.Either
-import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger
 import usecase.ResultUseCase
@@ -27,7 +27,7 @@ interface RecoveryKeyDecryptor :
             request: Request
         ): Either<AppError, String> {
             logger.logDebug(
-                LogFormatter.format(LogTag.CloudBackupTag, "Requesting recovery key decryption from backend")
+                n0_2.m(LogTag.CloudBackupTag, "Requesting recovery key decryption from backend")
             )
             return recoveryKeyService.decryptRecoveryKey(
                 request.otp,

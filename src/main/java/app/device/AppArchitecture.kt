@@ -1,7 +1,7 @@
 package app.device
 
 import android.content.pm.ApplicationInfo
-import app.logging2.LogFormatter
+import androidx.biometric.n0_2
 import app.logging2.LogTag
 import app.logging2.Logger2
 import java.io.File
@@ -23,7 +23,7 @@ fun interface AppArchitecture {
       // exception gives "unknown".
       nativeLibraryDir.split(File.separator).last()
     } catch (e: Exception) {
-      logger.logVerbose(LogFormatter.format(LogTag.AppCompatibilityTag, "Not able to detect app architecture. $e"))
+      logger.logVerbose(n0_2.m(LogTag.AppCompatibilityTag, "Not able to detect app architecture. $e"))
       "unknown"
     }
   }

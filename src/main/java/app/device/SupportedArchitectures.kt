@@ -1,7 +1,7 @@
 package app.device
 
 import android.os.Build
-import app.logging2.LogFormatter
+import androidx.biometric.n0_2
 import app.logging2.LogTag
 import app.logging2.Logger2
 
@@ -17,7 +17,7 @@ fun interface SupportedArchitectures {
       Build.SUPPORTED_ABIS.toList()
     } catch (e: Exception) {
       logger.logVerbose(
-        LogFormatter.format(LogTag.AppCompatibilityTag, "Not able to detect device supported architecture. $e")
+        n0_2.m(LogTag.AppCompatibilityTag, "Not able to detect device supported architecture. $e")
       )
       listOf("unknown")
     }

@@ -1,7 +1,7 @@
 package app.drive
 
-import app.logging2.LogFormatter
 import com.lanbetor.common.infrastructure.lifecycle.MainActivityLifecycleObserver
+import androidx.biometric.n0_2
 import app.authorization.AdditionalAuthorizationResultHandler
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartForResultContract
 import app.logging2.LogTag
@@ -29,7 +29,7 @@ class ActivityResultRegistrar(
                     AdditionalAuthorizationResultHandler(signIn)
                 )
 
-                signIn.logger.debug(LogFormatter.format(
+                signIn.logger.debug(n0_2.m(
                     LogTag.CloudBackupGoogleAuthTag,
                     "Registered for main activity lifecycle"
                 ))

@@ -6,6 +6,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
+import androidx.biometric.n0_2
 import app.account.AccountApi
 import app.effect.effect
 import app.logging2.LogFormatter
@@ -93,7 +94,7 @@ interface GoogleSignInService : AccountApi {
             try {
                 accountContinuation?.resume(result)
             } catch (e: IllegalStateException) {
-                logger.logFailure(e, LogFormatter.format(LogTag.GoogleAuth, "Trying to resume already resumed account continuation"))
+                logger.logFailure(e, n0_2.m(LogTag.GoogleAuth, "Trying to resume already resumed account continuation"))
             }
         }
 
@@ -159,7 +160,7 @@ interface GoogleSignInService : AccountApi {
                 logSuccess("logout")
             } catch (e: Exception) {
                 logError("logout", e.message ?: "")
-                logger.logVerbose(LogFormatter.format(LogTag.GoogleAuth, "There was a problem while signing out ${e.message}"))
+                logger.logVerbose(n0_2.m(LogTag.GoogleAuth, "There was a problem while signing out ${e.message}"))
             }
         }
 
@@ -180,7 +181,7 @@ interface GoogleSignInService : AccountApi {
                             }
                         } else {
                             logger.logDebug(
-                                LogFormatter.format(LogTag.GoogleAuth, "Cached account is null, so re-fetching"),
+                                n0_2.m(LogTag.GoogleAuth, "Cached account is null, so re-fetching"),
                             )
 
                             // A failure to build or launch the intent short-circuits through bind.
@@ -218,7 +219,7 @@ interface GoogleSignInService : AccountApi {
         ): Either<SignInResult, Boolean> =
             (
                 effect<SignInResult, Boolean> {
-                    logger.logDebug(LogFormatter.format(LogTag.GoogleAuth, "Requesting additional authorization"))
+                    logger.logDebug(n0_2.m(LogTag.GoogleAuth, "Requesting additional authorization"))
                     launchIntentForResult(launcherAdditional, intent).bind()
                     // Resumed once the authorization activity delivers its result
                     suspendCoroutine<Either<SignInResult, Boolean>> {

@@ -1,9 +1,9 @@
 package app.drive
 
 import android.accounts.Account
+import androidx.biometric.n0_2
 import app.effect.EitherEffect
 import app.functional.Either
-import app.logging2.LogFormatter
 import app.logging2.LogTag
 import com.google.android.gms.common.api.Scope
 import com.google.api.client.extensions.android.http.AndroidHttp
@@ -16,7 +16,7 @@ import com.lanbetor.domain.common.error.AppError.CloudBackupError.GoogleDriveErr
 
 class LoadActiveCloudBackupAccount(private val repository: GoogleDriveCloudStorage) {
     suspend operator fun EitherEffect<AppError, Drive>.invoke(): Drive {
-        repository.logger.log(LogFormatter.format(LogTag.CloudBackupGoogleDriveTag.tag, "Getting Google Drive instance"))
+        repository.logger.log(n0_2.m(LogTag.CloudBackupGoogleDriveTag.tag, "Getting Google Drive instance"))
 
         // Get Google account, failing with a Google Drive error when it cannot be fetched
         val account: Account = repository.googleAccountRepository.fetchAccount(Scope(DriveScopes.DRIVE_APPDATA), *if (repository.useAppDataFolder) emptyArray() else arrayOf(Scope(DriveScopes.DRIVE)))

@@ -2,10 +2,10 @@ package app.drive
 
 import android.accounts.Account
 import app.functional.Either
+import androidx.biometric.n0_2
 import app.drive.GoogleSignInService.GoogleSignInServiceImpl
 import app.drive.GoogleSignInService.SignInResult
 import app.logging2.LogTag.CloudBackupGoogleAuthTag
-import app.logging2.LogFormatter
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -18,7 +18,7 @@ class SignInResultListener(
         // task becomes NoAccountFromActivityResult.
         val result: Either<SignInResult, Account> = if (task.isSuccessful) {
             owner.logger.logDebug(
-                LogFormatter.format(CloudBackupGoogleAuthTag, "Successfully got Google account")
+                n0_2.m(CloudBackupGoogleAuthTag, "Successfully got Google account")
             )
 
             val accountToUse = task.result.account
@@ -41,7 +41,7 @@ class SignInResultListener(
             )
 
             owner.logger.logDebug(
-                LogFormatter.format(CloudBackupGoogleAuthTag, "There was an error while getting Google account")
+                n0_2.m(CloudBackupGoogleAuthTag, "There was an error while getting Google account")
             )
 
             Either.Left(reason)

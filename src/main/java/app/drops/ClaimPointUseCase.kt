@@ -1,10 +1,10 @@
 package app.drops
 
+import androidx.biometric.n0_2
 import app.flow.FlowBuilder
 import app.functional.Either
 import app.drops.data.DropsRepository
 import app.identity.Identifier
-import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.transaction.status.TransactionStatusPoller
@@ -24,7 +24,7 @@ interface ClaimPointUseCase : UseCase {
                 // at all. The Left is still returned unchanged below.
                 if (result is Either.Left) {
                     logger.logVerbose(
-                        LogFormatter.format(LogTag.ClaimingTag, "Failed to claim point ${result.value}")
+                        n0_2.m(LogTag.ClaimingTag, "Failed to claim point ${result.value}")
                     )
                 }
                 // The transaction id is handed to the pending transaction service; the result becomes Unit

@@ -1,5 +1,6 @@
 package app.drops
 
+import androidx.biometric.n0_2
 import app.functional.Either
 import app.drops.data.DropsRepository
 import app.logging2.LogFormatter
@@ -33,7 +34,7 @@ interface ClaimWelcomeGrantUseCase : UseCase {
             }
             if (result is Either.Right) {
                 logger.logDebug(
-                    LogFormatter.format(LogTag.ClaimingTag, "Successfully claimed welcome grant"),
+                    n0_2.m(LogTag.ClaimingTag, "Successfully claimed welcome grant"),
                     *RequestInfo.success("grants", "claimWelcomeGrant").toTypedArray()
                 )
             }

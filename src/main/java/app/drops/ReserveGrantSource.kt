@@ -1,9 +1,9 @@
 package app.drops
 
+import androidx.biometric.n0_2
 import app.drops.data.DropsRepository
 import app.functional.either
 import app.functional.Either
-import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.logging2.RequestInfo
@@ -26,7 +26,7 @@ interface ReserveGrantSource : UseCase {
                     val error = reservation.value
                     // The API error code joins the log tag only when the error is an ApiError.
                     val logTag = RequestInfo.error("grants", "reserveGrant", if (error is ApiError) error.message else "")
-                    logger.logVerbose(LogFormatter.format(LogTag.Drops, "Failed to reserve grant $error"), *logTag.toTypedArray())
+                    logger.logVerbose(n0_2.m(LogTag.Drops, "Failed to reserve grant $error"), *logTag.toTypedArray())
                 }
 
                 val result = when (reservation) {
@@ -42,7 +42,7 @@ interface ReserveGrantSource : UseCase {
                 // Success is logged only after the transaction is registered for polling.
                 if (result is Either.Right) {
                     val logTag = RequestInfo.success("grants", "reserveGrant")
-                    logger.logDebug(LogFormatter.format(LogTag.Drops, "Successfully reserved grant"), *logTag.toTypedArray())
+                    logger.logDebug(n0_2.m(LogTag.Drops, "Successfully reserved grant"), *logTag.toTypedArray())
                 }
 
                 // On failure this stops the either block with the repository's error unchanged.

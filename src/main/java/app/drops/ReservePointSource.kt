@@ -1,9 +1,9 @@
 package app.drops
 
+import androidx.biometric.n0_2
 import app.drops.data.DropsRepository
 import app.functional.either
 import app.functional.Either
-import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.identity.Identifier as PendingTransaction
@@ -23,7 +23,7 @@ interface ReservePointSource : UseCase {
                 if (reservation is Either.Left) {
                     val error = reservation.value
                     // Failures are logged without tags here, unlike grant reservation.
-                    logger.logVerbose(LogFormatter.format(LogTag.Drops, "Failed to reserve point $error"))
+                    logger.logVerbose(n0_2.m(LogTag.Drops, "Failed to reserve point $error"))
                 }
 
                 val result = when (reservation) {

@@ -1,6 +1,6 @@
 package app.error
 
-import app.logging2.LogFormatter
+import androidx.biometric.n0_2
 import app.logging2.LogTag
 import app.store.Store
 
@@ -15,7 +15,7 @@ class ActionLoggingInterceptor(
 ) : (Any) -> Any {
   override operator fun invoke(action: Any): Any {
     // Logged before next runs, so an action whose handling throws is still recorded.
-    middleware.logger.logWarning(LogFormatter.format(LogTag.StateTransitionTag, "Dispatching $action"))
+    middleware.logger.logWarning(n0_2.m(LogTag.StateTransitionTag, "Dispatching $action"))
     // Taken before next so the diff compares before and after.
     val prevState = store.state
     val result = next(action)
@@ -25,7 +25,7 @@ class ActionLoggingInterceptor(
         val diff = middleware.objectDiffer.diff(prevState, newState)
         // An empty diff is not logged.
         if (diff.isNotEmpty()) {
-          middleware.logger.logWarning(LogFormatter.format(LogTag.StateTransitionTag, "State diff:\n$diff"))
+          middleware.logger.logWarning(n0_2.m(LogTag.StateTransitionTag, "State diff:\n$diff"))
         }
       }
     }

@@ -1,7 +1,7 @@
 package app.messaging
 
+import androidx.biometric.n0_2
 import app.functional.Either
-import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.notifications.MessagingToken
@@ -33,7 +33,7 @@ class FirebaseTokenFetcher(
                         task.result?.let { token ->
                             if (loggingEnabled) {
                                 logger.logDebug(
-                                    LogFormatter.format(LogTag.MessagingTag, "Successfully got Firebase token: $token"),
+                                    n0_2.m(LogTag.MessagingTag, "Successfully got Firebase token: $token"),
                                 )
                             }
 
@@ -41,7 +41,7 @@ class FirebaseTokenFetcher(
                         }
                     } else {
                         logger.logVerbose(
-                            LogFormatter.format(
+                            n0_2.m(
                                 LogTag.MessagingTag,
                                 "Getting Firebase token was unsuccessful",
                             ),
@@ -57,7 +57,7 @@ class FirebaseTokenFetcher(
                 }
             } catch (e: Throwable) {
                 logger.logVerbose(
-                    LogFormatter.format(
+                    n0_2.m(
                         LogTag.MessagingTag,
                         "Getting Firebase token resulted with exception: ${e.stackTraceToString()}",
                     ),

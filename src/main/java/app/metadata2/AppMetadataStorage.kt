@@ -1,7 +1,7 @@
 package app.metadata2
 
 import android.content.SharedPreferences
-import app.logging2.LogFormatter
+import androidx.biometric.n0_2
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.metadata.AppMetadataStore
@@ -37,7 +37,7 @@ class AppMetadataStorage(
                 json.decodeFromString<AppMetadata>(value)
             } catch (e: Exception) {
                 val tag = LogTag.DynamicAppMetadataTag
-                logger.logVerbose(LogFormatter.format(tag, "There was an error while decoding app metadata: $e"))
+                logger.logVerbose(n0_2.m(tag, "There was an error while decoding app metadata: $e"))
 
                 null
             }

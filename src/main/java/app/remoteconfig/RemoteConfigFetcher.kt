@@ -1,7 +1,7 @@
 package app.remoteconfig
 
+import androidx.biometric.n0_2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import app.logging2.LogFormatter
 import app.flags.FeatureFlag
 import app.logging2.LogTag
 import app.logging2.Logger2
@@ -44,7 +44,7 @@ class RemoteConfigFetcher(
      */
     private suspend fun applyRemoteConfig() {
         logger.logDebug(
-            message = LogFormatter.format(
+            message = n0_2.m(
                 LogTag.AppStartupTag,
                 "Fetching Firebase configuration"
             )
@@ -85,7 +85,7 @@ class RemoteConfigFetcher(
                 }
             } catch (e: Exception) {
                 logger.logVerbose(
-                    LogFormatter.format(
+                    n0_2.m(
                         LogTag.UserConfiguration,
                         "Wrong type cast for: $key"
                     )
@@ -105,7 +105,7 @@ class RemoteConfigFetcher(
 
         if (success) {
             logger.logDebug(
-                message = LogFormatter.format(
+                message = n0_2.m(
                     LogTag.UserConfiguration,
                     "Firebase Configuration Successfully fetched"
                 ),
@@ -113,7 +113,7 @@ class RemoteConfigFetcher(
             )
         } else {
             logger.logVerbose(
-                message = LogFormatter.format(
+                message = n0_2.m(
                     LogTag.UserConfiguration,
                     "Firebase Configuration Fetch Failed, defaults loaded"
                 ),

@@ -1,7 +1,7 @@
 package app.store
 
+import androidx.biometric.n0_2
 import androidx.lifecycle.ViewModel
-import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import kotlinx.coroutines.GlobalScope
@@ -43,7 +43,7 @@ open class BaseViewStore<LocalState, GlobalState>(
                 it.invoke()
             } catch (e: IllegalStateException) {
                 logger.logVerbose(
-                    LogFormatter.format(LogTag.LifecycleTag, "Unsubscribing while reducer is running")
+                    n0_2.m(LogTag.LifecycleTag, "Unsubscribing while reducer is running")
                 )
             }
         }

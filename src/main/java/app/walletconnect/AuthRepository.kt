@@ -1,8 +1,8 @@
 package app.walletconnect
 
+import androidx.biometric.n0_2
 import app.api.service.AuthApi
 import app.functional.Either
-import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.logging2.RequestInfo
@@ -54,9 +54,9 @@ class AuthRepository(private val api: AuthApi, private val logger: Logger2, priv
                     proof,
                     credentialType.value
                 )
-                logger.logDebug(LogFormatter.format(LogTag.WorldId, "Authenticating client for request: $request"))
+                logger.logDebug(n0_2.m(LogTag.WorldId, "Authenticating client for request: $request"))
                 val response = api.authenticate(request)
-                logger.logDebug(LogFormatter.format(LogTag.WorldId, "Authentication response: $response"))
+                logger.logDebug(n0_2.m(LogTag.WorldId, "Authentication response: $response"))
                 // The redirect url from the response is passed on unchanged as the only success
                 // payload.
                 Either.Right(SessionStarter.StartResult.StartOk(response.url))
@@ -65,7 +65,7 @@ class AuthRepository(private val api: AuthApi, private val logger: Logger2, priv
             }
             if (result is Either.Right) {
                 logger.logDebug(
-                    LogFormatter.format(LogTag.WorldId, "Successfully executed authenticate operation"),
+                    n0_2.m(LogTag.WorldId, "Successfully executed authenticate operation"),
                     *RequestInfo.success("identity-api", "authenticate").toTypedArray()
                 )
             }
@@ -86,20 +86,20 @@ class AuthRepository(private val api: AuthApi, private val logger: Logger2, priv
                             if (errorResponse.isNotEmpty()) {
                                 json.decodeFromString<AuthenticateErrorResponse>(errorResponse).let {
                                     logger.logVerbose(
-                                        LogFormatter.format(LogTag.WorldId, "Authentication endpoint failed with error: ${error.message}(${error.code()}), code: ${it.code}, detail: ${it.detail}"),
+                                        n0_2.m(LogTag.WorldId, "Authentication endpoint failed with error: ${error.message}(${error.code()}), code: ${it.code}, detail: ${it.detail}"),
                                         *meta.toTypedArray()
                                     )
                                 }
                             }
                         } else {
                             logger.logVerbose(
-                                LogFormatter.format(LogTag.WorldId, "Authentication endpoint failed with error: ${error.message}(${error.code()})"),
+                                n0_2.m(LogTag.WorldId, "Authentication endpoint failed with error: ${error.message}(${error.code()})"),
                                 *meta.toTypedArray()
                             )
                         }
                     } else {
                         logger.logVerbose(
-                            LogFormatter.format(LogTag.WorldId, "Authentication endpoint failed with error: ${error.message}"),
+                            n0_2.m(LogTag.WorldId, "Authentication endpoint failed with error: ${error.message}"),
                             *meta.toTypedArray()
                         )
                     }

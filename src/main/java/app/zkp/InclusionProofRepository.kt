@@ -1,10 +1,10 @@
 package app.zkp
 
+import androidx.biometric.n0_2
 import app.identity.IdentityCommitment
 import app.identity.TreeUpdateStatus
 import app.api.service.VerificationApi
 import app.functional.Either
-import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import mapper.NetworkMapper
@@ -57,7 +57,7 @@ class InclusionProofRepository(
     try {
       val response = lanbetorApi.inclusionProof(lanbetorApiAuthHeader, request)
       logger.logDebug(
-        LogFormatter.format(
+        n0_2.m(
           LogTag.IdentityCommitmentTag,
           "Inclusion proof successfully fetched for: ${IdentityCommitment.abbreviateHash(identityCommitment)}\n"
         )
@@ -68,7 +68,7 @@ class InclusionProofRepository(
     } catch (e: Exception) {
       logger.logFailure(
         e,
-        LogFormatter.format(
+        n0_2.m(
           LogTag.WorldIdTag,
           "There was an error when fetching inclusion proof for ${IdentityCommitment.abbreviateHash(identityCommitment)}"
         )

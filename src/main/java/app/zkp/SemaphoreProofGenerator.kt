@@ -1,9 +1,9 @@
 package app.zkp
 
+import androidx.biometric.n0_2
 import app.functional.Either
 import app.identity.Nullifier
 import app.identity.ZkpResult
-import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.text2.bytesToHex
@@ -45,7 +45,7 @@ class SemaphoreProofGenerator(
             }
         } catch (e: Throwable) {
             // Only fixed text is logged, and the exception itself travels in the returned error.
-            logger.logVerbose(LogFormatter.format(LogTag.CryptoTag,"Failed execute hash bytes to field"))
+            logger.logVerbose(n0_2.m(LogTag.CryptoTag,"Failed execute hash bytes to field"))
             Either.Left(CryptoError.SemaphoreError(e))
         }
     }
@@ -88,7 +88,7 @@ class SemaphoreProofGenerator(
                 }
             }
         } catch (e: Throwable) {
-            logger.logVerbose(LogFormatter.format(LogTag.CryptoTag,"Failed to generate ZKP"))
+            logger.logVerbose(n0_2.m(LogTag.CryptoTag,"Failed to generate ZKP"))
             Either.Left(CryptoError.ZkpCreationError(e))
         }
     }
@@ -128,7 +128,7 @@ class SemaphoreProofGenerator(
                 }
             }
         } catch (e: Throwable) {
-            logger.logVerbose(LogFormatter.format(LogTag.CryptoTag, "Failed to generate ZKP"))
+            logger.logVerbose(n0_2.m(LogTag.CryptoTag, "Failed to generate ZKP"))
             Either.Left(CryptoError.ZkpCreationError(e))
         }
     }
@@ -157,7 +157,7 @@ class SemaphoreProofGenerator(
                 )
             )
         } catch (e: Throwable) {
-            logger.logVerbose(LogFormatter.format(LogTag.CryptoTag,"Failed to generate nullifier hash"))
+            logger.logVerbose(n0_2.m(LogTag.CryptoTag,"Failed to generate nullifier hash"))
             Either.Left(CryptoError.SemaphoreError(e))
         }
     }

@@ -1,9 +1,9 @@
 package app.zkp
 
+import androidx.biometric.n0_2
 import app.identity.IdentityCommitment
 import app.identity.TreeUpdateStatus
 import app.functional.Either
-import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.logging2.RequestInfo
@@ -59,7 +59,7 @@ class SequencerClient(
       if (response.isSuccessful) {
         val inclusionProofResponse = json.decodeFromString<InclusionProofResponse>(errorMessage)
         logger.logDebug(
-          LogFormatter.format(
+          n0_2.m(
             LogTag.IdentityCommitmentTag,
             "Inclusion proof successfully fetched for: ${IdentityCommitment.abbreviateHash(identityCommitment)}, status: ${inclusionProofResponse.status}"
           ),
@@ -101,7 +101,7 @@ class SequencerClient(
       val errorLabels = RequestInfo.failure("signup-sequencer", "getInclusionProof", e)
       logger.logFailure(
         e,
-        LogFormatter.format(
+        n0_2.m(
           LogTag.IdentityCommitmentTag,
           "Inclusion proof fetch failed for: ${IdentityCommitment.abbreviateHash(identityCommitment)}"
         ),
@@ -129,7 +129,7 @@ class SequencerClient(
       "request_info.status" to if (success) "success" else "error"
     )
     logger.logVerbose(
-      LogFormatter.format(
+      n0_2.m(
         LogTag.IdentityCommitmentTag,
         "${IdentityCommitment.abbreviateHash(identityCommitment)} $message"
       ),

@@ -1,10 +1,10 @@
 package identity.commitment
 
+import androidx.biometric.n0_2
 import app.functional.Either
 import app.identity.IdentityCommitment
 import app.identity.VerificationType
 import app.identity.formatCommitmentId
-import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.text2.bytesToHex
@@ -46,7 +46,7 @@ class SemaphoreIdentityGenerator(
         } catch (t: Throwable) {
             // Any throwable, from hashing or the SDK, becomes IdentityCommitmentCreationError
             // holding it; the log line omits the cause.
-            logger.verbose(LogFormatter.format(LogTag.CryptoTag, "Failed to generate commitment id"))
+            logger.verbose(n0_2.m(LogTag.CryptoTag, "Failed to generate commitment id"))
 
             return Either.Left(CryptoError.IdentityCommitmentCreationError(t))
         }

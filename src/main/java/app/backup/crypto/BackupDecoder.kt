@@ -1,6 +1,6 @@
 package app.backup.crypto
 
-import app.logging2.LogFormatter
+import androidx.biometric.n0_2
 import app.logging2.LogTag
 import app.logging2.Logger2
 import com.lanbetor.domain.model.cloudBackup.CloudBackup
@@ -21,7 +21,7 @@ interface BackupDecoder {
             } catch (exception: Exception) {
                 logger.logFailure(
                     exception,
-                    LogFormatter.format(LogTag.CloudBackupTag, "There was an error when decoding wallet backup"),
+                    n0_2.m(LogTag.CloudBackupTag, "There was an error when decoding wallet backup"),
                 )
                 null
             }

@@ -1,8 +1,8 @@
 package app.identity.query
 
+import androidx.biometric.n0_2
 import app.flow.FlowBuilder
 import app.functional.Either
-import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.usecase.UseCase2
@@ -27,7 +27,7 @@ interface DeleteUserImages : UseCase2<Boolean> {
                 }
                 // Logged under the delete-profile-data tag before returning, so both true and
                 // false outcomes show up in debug logs.
-                logger.logDebug(LogFormatter.format(LogTag.DeleteProfileDataTag, "User deleted images from profile with result: $userDeletedImagesResult"))
+                logger.logDebug(n0_2.m(LogTag.DeleteProfileDataTag, "User deleted images from profile with result: $userDeletedImagesResult"))
                 userDeletedImagesResult
             }.toEither()
         }

@@ -2,8 +2,8 @@ package app.support.ticket
 
 import android.app.Application
 import analytics.settings.ApiClientProvider
+import androidx.biometric.n0_2
 import app.functional.Either
-import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import com.lanbetor.domain.common.error.AppError
@@ -72,7 +72,7 @@ class ZendeskSupportService(
       ?.unregisterDevice(object : ZendeskCallback<Void?>() {
         override fun onSuccess(p0: Void?) {
           logger.logDebug(
-            LogFormatter.format(
+            n0_2.m(
               LogTag.SupportTag,
               "Successful Zendesk token removal"
             )
@@ -81,7 +81,7 @@ class ZendeskSupportService(
 
         override fun onError(p0: ErrorResponse?) {
           logger.logVerbose(
-            LogFormatter.format(
+            n0_2.m(
               LogTag.SupportTag,
               "Zendesk token removal failed: ${p0?.reason}"
             )
@@ -106,7 +106,7 @@ class ZendeskSupportService(
     override fun onSuccess(p0: String?) {
       waiter.complete(Either.Right(Unit))
       owner.logger.logDebug(
-        LogFormatter.format(
+        n0_2.m(
           LogTag.SupportTag,
           "Successful Zendesk token registration"
         )
@@ -117,7 +117,7 @@ class ZendeskSupportService(
       // A null response or reason yields an empty message.
       waiter.complete(Either.Left(AppError.SupportServiceTokenRegistrationError(p0?.reason ?: "")))
       owner.logger.logVerbose(
-        LogFormatter.format(
+        n0_2.m(
           LogTag.SupportTag,
           "Zendesk token registration failed: ${p0?.reason}"
         )

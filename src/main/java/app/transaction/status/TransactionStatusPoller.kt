@@ -1,7 +1,7 @@
 package app.transaction.status
 
+import androidx.biometric.n0_2
 import app.identity.Identifier
-import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.repository.TransactionRepository
@@ -85,7 +85,7 @@ interface TransactionStatusPoller {
         // Logs the raw values of whatever is still queued when the timeout is reported.
         private fun reportTimeout() {
             logger.logDebug(
-                LogFormatter.format(LogTag.TransactionStatusTag, "Timeout period elapsed without confirmed transactions"),
+                n0_2.m(LogTag.TransactionStatusTag, "Timeout period elapsed without confirmed transactions"),
                 "transaction.queue" to statusFlow.value.map { it.value }
             )
         }
@@ -96,7 +96,7 @@ interface TransactionStatusPoller {
             try {
                 val hash = (identifier.value as Hash).value
                 logger.logInfo(
-                    LogFormatter.format(LogTag.TransactionStatusTag, "Checking transaction status for: $hash")
+                    n0_2.m(LogTag.TransactionStatusTag, "Checking transaction status for: $hash")
                 )
                 val status = etherService.getTransactionStatus(hash)
                 if (identifier is Identifier.ByMigrationHash) {
@@ -105,7 +105,7 @@ interface TransactionStatusPoller {
                 return identifier
             } catch (e: Exception) {
                 logger.logError(
-                    LogFormatter.format(LogTag.TransactionStatusTag, "Checking transaction status by hash failed"),
+                    n0_2.m(LogTag.TransactionStatusTag, "Checking transaction status by hash failed"),
                     "transaction.hash" to (identifier.value as Hash).value,
                     "transaction.error_type" to e.cause?.javaClass?.simpleName,
                     "transaction.error_reason" to e.cause?.message,
@@ -130,7 +130,7 @@ interface TransactionStatusPoller {
                 )
             } catch (e: Exception) {
                 logger.logError(
-                    LogFormatter.format(LogTag.TransactionStatusTag, "Checking transaction status by transaction id"),
+                    n0_2.m(LogTag.TransactionStatusTag, "Checking transaction status by transaction id"),
                     "transaction.id" to identifier.identifier,
                     "transaction.error_type" to e.cause?.javaClass?.simpleName,
                     "transaction.error_reason" to e.cause?.message,

@@ -2,6 +2,7 @@ package com.lanbetor.common.util
 
 import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
+import androidx.biometric.n0_2
 import app.logging2.LogFormatter
 import co.lokalise.android.sdk.LokaliseResources
 import app.logging2.LogTag

@@ -1,10 +1,10 @@
 package com.lanbetor.common.infrastructure.lifecycle
 
 import androidx.activity.result.ActivityResultRegistry
+import androidx.biometric.n0_2
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.logging2.LogFormatter
 import java.util.Collections
 import app.logging2.LogTag
 import app.logging2.Logger
@@ -63,34 +63,34 @@ interface MainActivityLifecycleObserver : LifecycleObserver {
 
         // Called when the activity is created
         override fun onCreate(owner: LifecycleOwner) {
-            logger.debug(LogFormatter.format(LogTag.LIFECYCLE, "Main activity created"))
+            logger.debug(n0_2.m(LogTag.LIFECYCLE, "Main activity created"))
             registry?.let { dispatchEvent(Event.Created(owner, it)) } ?: reportMissingRegistry()
         }
 
         // Called when the activity is resumed
         override fun onResume(owner: LifecycleOwner) {
-            logger.debug(LogFormatter.format(LogTag.LIFECYCLE, "Main activity resumed"))
+            logger.debug(n0_2.m(LogTag.LIFECYCLE, "Main activity resumed"))
             registry?.let { dispatchEvent(Event.Resumed(owner, it)) } ?: reportMissingRegistry()
         }
 
         override fun onDestroy(owner: LifecycleOwner) {
-            logger.debug(LogFormatter.format(LogTag.LIFECYCLE, "Main activity destroyed"))
+            logger.debug(n0_2.m(LogTag.LIFECYCLE, "Main activity destroyed"))
             registry?.let { dispatchEvent(Event.Destroyed(owner, it)) } ?: reportMissingRegistry()
         }
 
         override fun onStart(owner: LifecycleOwner) {
-            logger.debug(LogFormatter.format(LogTag.LIFECYCLE, "Main activity started"))
+            logger.debug(n0_2.m(LogTag.LIFECYCLE, "Main activity started"))
             registry?.let { dispatchEvent(Event.Started(owner, it)) } ?: reportMissingRegistry()
         }
 
         override fun onStop(owner: LifecycleOwner) {
-            logger.debug(LogFormatter.format(LogTag.LIFECYCLE, "Main activity stopped"))
+            logger.debug(n0_2.m(LogTag.LIFECYCLE, "Main activity stopped"))
             registry?.let { dispatchEvent(Event.Stopped(owner, it)) } ?: reportMissingRegistry()
         }
 
         // Called when the activity is paused
         override fun onPause(owner: LifecycleOwner) {
-            logger.debug(LogFormatter.format(LogTag.LIFECYCLE, "Main activity paused"))
+            logger.debug(n0_2.m(LogTag.LIFECYCLE, "Main activity paused"))
             registry?.let { dispatchEvent(Event.Paused(owner, it)) } ?: reportMissingRegistry()
         }
 
@@ -102,7 +102,7 @@ interface MainActivityLifecycleObserver : LifecycleObserver {
         }
 
         private fun reportMissingRegistry() {
-            logger.verbose(LogFormatter.format(LogTag.LIFECYCLE, "Activity lifecycle registry is null"))
+            logger.verbose(n0_2.m(LogTag.LIFECYCLE, "Activity lifecycle registry is null"))
         }
 
         override fun addObserver(observer: EventListener) {
