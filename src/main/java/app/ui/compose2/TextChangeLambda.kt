@@ -8,7 +8,7 @@ class TextChangeLambda(
 ) : Function1<Any, Unit> {
     override fun invoke(text: Any) {
         // State is set first, so onValueChange already finds the new text in state.
-        state.setValue(text as String)
+        state.value = text as String
         onValueChange(text)
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.lambdas
 
-import foundation.ScrollState
+import androidx.compose.foundation.ScrollState
 
 internal class IsScrolledPastThreshold(private val scrollState: ScrollState) : () -> Boolean {
     /**

@@ -1,7 +1,7 @@
 package app.ui.lambdas
 
 import app.tokens.ui.AmountKind
-import foundation.ScrollState
+import androidx.compose.foundation.ScrollState
 import kotlin.ranges.coerceIn
 
 internal class ScrollProgressProvider(private val amountKind: AmountKind, private val scrollState: ScrollState) :

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.platform.LocalView
 import androidx.lifecycle.ViewModelStoreOwner
-import viewtree.KoinViewModelBridge
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 
 /**
  * Defaults to null, so when no owner is provided, current falls back to the view's owner.
@@ -16,4 +16,4 @@ val LocalLifecycleOwner = compositionLocalOf<ViewModelStoreOwner?> { null }
 val current: ViewModelStoreOwner
     get() =
         LocalLifecycleOwner.current
-            ?: KoinViewModelBridge.findOwner(LocalView.current)
+            ?: LocalView.current.findViewTreeViewModelStoreOwner()!!
