@@ -1,7 +1,7 @@
 package app.checkout
 
 import androidx.compose.ui.Modifier
-import modifiers.withScale
+import androidx.compose.ui.draw.alpha as withScale
 
 /**
  * Always passes a scale of 0.0f to withScale on the receiving modifier.

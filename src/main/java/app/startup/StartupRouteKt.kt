@@ -1,7 +1,7 @@
 package app.startup
 
 import androidx.compose.runtime.Composable
-import components.ApplyColor
+import app.ui.components2.SystemBarsColor as ApplyColor
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 import app.state2.AppState

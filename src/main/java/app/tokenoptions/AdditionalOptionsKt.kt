@@ -26,7 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.menu2.AdditionalOption
 import app.menu2.TransactionType
-import app.ui.components2.verticalSpacer
+import app.ui.components2.VerticalSpacer as verticalSpacer
 import app.ui.insets.bottomSheetPadding
 import app.ui.insets.insetsPadding
 import app.ui.compose2.ColorTokens

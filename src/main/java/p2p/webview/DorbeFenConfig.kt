@@ -1,7 +1,7 @@
 package p2p.webview
 
 import app.config.AppVersion2
-import app.ui.text.LocaleProvider
+import localization.LocaleProvider
 import currency.FiatCurrencyConverter
 
 /**

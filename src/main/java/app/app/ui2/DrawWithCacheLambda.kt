@@ -9,7 +9,7 @@ import androidx.compose.ui.text.TextMeasurer
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import theme.defaultFontFamily
+import app.ui.compose2.rubikFontFamily as defaultFontFamily
 
 @OptIn(ExperimentalTextApi::class)
 class DrawWithCacheLambda(private val textMeasurer: TextMeasurer, private val count: Int) :

@@ -1,0 +1,15 @@
+package app.ui.components2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/** [drawPrimarySpinner] with the stroke given in whole dp. */
+@Composable
+fun drawPrimarySpinner(
+    modifier: Modifier = Modifier,
+    size: Dp = 48.dp,
+    strokeWidth: Int,
+    color: androidx.compose.ui.graphics.Color? = null,
+) = drawPrimarySpinner(modifier = modifier, size = size, strokeWidth = strokeWidth.dp, color = color)
