@@ -44,4 +44,17 @@ object AppColors {
     val ClaimedBackground: Color = ColorTokens.successBackground
     val RetryAccent: Color = ColorTokens.error
     val RetryBackground: Color = ColorTokens.NegativeBackgroundColor
+    // Read by the screens that import AppColors from the other theme packages.
+    val amountText: Color = ColorTokens.amountText
+    val handle: Color = ColorTokens.border
+    val logoShadow: Color = ColorTokens.scrim
+    val secondary: Color = ColorTokens.secondary
+    @get:JvmName("getIconBackgroundColor") val iconBackground: Color = ColorTokens.iconBackground
+    val contentPrimary: Color = ColorTokens.contentPrimary
+    val contentSecondary: Color = ColorTokens.contentSecondary
+    val surfaceSecondary: Color = ColorTokens.surfaceSecondary
+    val link: Color = ColorTokens.link
+    @get:JvmName("getHighlightToken") val Highlight: Color = ColorTokens.Highlight
+    val AppBarBackground: Color = ColorTokens.AppBarBackground
+    val ButtonBackground: Color = ColorTokens.ButtonBackground
 }

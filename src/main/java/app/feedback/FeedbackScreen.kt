@@ -26,7 +26,7 @@ import app.ui.components.AppIconButton
 import app.ui.components.TextButton
 import app.ui.components2.spacerHeight
 import app.ui.components2.spacerWidth
-import app.ui.design.AppColors
+import theme.AppColors
 import app.ui.compose2.Checkbox
 import app.ui.design.LabeledTextField
 import app.ui.design.TextFieldStyle

@@ -29,7 +29,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.theme.AppColors
+import theme.AppColors
 import app.ui.components.PrimaryButton
 import app.ui.modifiers.coloredShadow
 import com.lanbetor.R

@@ -29,7 +29,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.theme.AppColors
+import theme.AppColors
 import app.theme.AppTypography
 import app.ui.components2.AppBar
 import app.ui.components2.BackButton

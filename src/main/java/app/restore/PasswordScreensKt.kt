@@ -28,7 +28,7 @@ import app.ui.components2.IconSource
 import app.ui.components2.LoadingIndicator
 import app.ui.components2.TopBar
 import app.ui.components2.spacerWidth
-import designsystem.AppColors
+import theme.AppColors
 import designsystem.InputField
 import designsystem.TextFieldType
 import designsystem.linkStyle

@@ -60,7 +60,7 @@ import app.ui.components2.PrimaryButton
 import components.SmallLoader
 import app.ui.components2.TopBar
 import app.ui.components2.VerticalSpacer
-import designsystem.AppColors
+import theme.AppColors
 import designsystem.mediumLabel
 import designsystem.smallBody
 import events.UiEvent

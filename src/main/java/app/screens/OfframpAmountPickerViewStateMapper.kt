@@ -4,7 +4,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.withStyle
 import app.currency.DollarConverter
-import app.theme.AppColors
+import theme.AppColors
 import com.lanbetor.R
 import com.lanbetor.common.util.StringProvider
 import app.offramp.WithdrawState
