@@ -1,6 +1,6 @@
 package app.di.definitions
 
-import keypad.KeypadFactory
+import keypad.KeypadService as KeypadFactory
 import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder as InstanceContext
