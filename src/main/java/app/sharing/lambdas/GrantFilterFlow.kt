@@ -14,7 +14,7 @@ class GrantFilterFlow(
     /**
      * Wraps the downstream collector so each upstream list is filtered before it is forwarded.
      */
-    private class GrantFilterCollector<T>(
+    private class GrantFilterCollector(
         private val downstream: FlowCollector<List<Identifier.ByTransactionId>>
     ) : FlowCollector<List<Identifier<*>>> {
         override suspend fun emit(value: List<Identifier<*>>) {

@@ -16,7 +16,7 @@ class GrantListFlow(
         upstream.collect(GrantListCollector(collector))
     }
 
-    private class GrantListCollector<T>(
+    private class GrantListCollector(
         private val downstream: FlowCollector<GrantsAction.TransactionsStatusChange>
     ) : FlowCollector<List<Identifier.ByTransactionId>> {
         override suspend fun emit(value: List<Identifier.ByTransactionId>) {
