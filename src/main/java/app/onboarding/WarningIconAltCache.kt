@@ -11,8 +11,8 @@ import com.lanbetor.R
  */
 internal val warningIconAltContent = @Composable {
     TintedIcon(
-        imageVector = IconColors.Warning,
-        size = R.drawable.ic_warning_small,
+        colors = IconColors.Warning,
+        iconRes = R.drawable.ic_warning_small,
     )
     spacerWidth(32)
 }

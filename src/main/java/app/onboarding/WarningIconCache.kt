@@ -12,8 +12,8 @@ import com.lanbetor.R
  */
 internal val warningIconContent = @Composable {
     TintedIcon(
-        imageVector = IconColors.Warning,
-        size = R.drawable.ic_warning_small,
+        colors = IconColors.Warning,
+        iconRes = R.drawable.ic_warning_small,
     )
     spacerWidth(32)
 }

@@ -11,8 +11,8 @@ import com.lanbetor.R
  */
 internal val DeviceLimitIconContent: @Composable () -> Unit = {
     TintedIcon(
-        color = IconColors.Primary,
-        icon = R.drawable.ic_device,
+        colors = IconColors.Primary,
+        iconRes = R.drawable.ic_device,
     )
     spacerWidth(32)
 }

@@ -12,8 +12,8 @@ internal object IconPreview {
    */
   val iconContent: @Composable () -> Unit = {
     TintedIcon(
-      icon = R.drawable.ic_layers,
-      tintColor = IconColors.Standard
+      iconRes = R.drawable.ic_layers,
+      colors = IconColors.Standard
     )
 
     spacerWidth(32)
