@@ -14,10 +14,10 @@ import com.lanbetor.R
 fun HyperlinkIcon(handler: BitmapConfigChannel): @Composable AnimatedVisibilityScope.() -> Unit = {
     val color = ColorTokens.buttonContent
     BackButton(
-        backgroundStyle = ColorTokens.buttonBackground,
-        color = color,
+        backgroundColor = ColorTokens.buttonBackground,
+        iconColor = color,
         onClick = { handler.emitConfig()
         },
-        icon = R.drawable.ic_hyperlink,
+        iconRes = R.drawable.ic_hyperlink,
     )
 }

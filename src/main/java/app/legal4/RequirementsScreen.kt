@@ -67,7 +67,7 @@ fun RequirementsScreen(
                 } else {
                     BackButton(
                         onClick = onBackClicked,
-                        icon = R.drawable.ic_close_white,
+                        iconRes = R.drawable.ic_close_white,
                     )
                 }
             }
