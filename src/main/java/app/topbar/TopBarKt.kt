@@ -24,9 +24,9 @@ public fun TopBar(
         modifier = Modifier.fillMaxWidth(),
     ) {
         BackButton(
-            backIconTint = ColorTokens.foreground,
-            backIconBackground = ColorTokens.iconBackground,
-            onBackClicked = onBackClicked,
+            iconColor = ColorTokens.foreground,
+            backgroundColor = ColorTokens.iconBackground,
+            onClick = onBackClicked,
             iconRes = iconRes,
         )
         // Declared after the button, so it is drawn over it if the two overlap.

@@ -26,9 +26,9 @@ fun TopBar(
     // Drawn first at the Box's default top-start position; the title that follows draws above it.
     BackButton(
       iconColor = ColorTokens.contentPrimary,
-      labelColor = ColorTokens.contentSecondary,
+      backgroundColor = ColorTokens.contentSecondary,
       onClick = onBackClicked,
-      icon = backIcon,
+      iconRes = backIcon,
     )
 
     Text(
