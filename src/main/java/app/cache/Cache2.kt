@@ -68,7 +68,7 @@ interface Cache2 {
         { Either.Left(it) },
         { Either.Right(it) }
       )
-      return x.handleResultSuspend {
+      return handleResultSuspend(x) {
         keys.forEach { key ->
           cache.remove(key)
         }
