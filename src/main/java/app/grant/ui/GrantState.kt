@@ -157,6 +157,30 @@ internal sealed interface GrantState {
         override val isNotLoading: Boolean get() = (this as GrantState) !is LoadingInformation
     }
 
+    /**
+     * The claimed card (create returns it for ordinal 1): in progress and not dismissable.
+     */
+    data class AccountTypeScreen(val isWelcomeGrant: Boolean) : GrantState {
+        override val isDismissable: Boolean get() = GrantStateChecks.canDismissState(this)
+        override val isPending: Boolean get() = (this as GrantState) is PendingGrantTransaction
+        override val isInProgress: Boolean get() = GrantStateChecks.isInProgressState(this)
+        override val isReadyToClaim: Boolean get() = (this as GrantState) is ReadyToClaim
+        override val getIsWelcomeGrant: Boolean get() = isWelcomeGrant
+        override val isNotLoading: Boolean get() = (this as GrantState) !is LoadingInformation
+    }
+
+    /**
+     * A grant being processed; create never returns it. In progress and dismissable.
+     */
+    data class ProcessingGrant(val isWelcomeGrant: Boolean) : GrantState {
+        override val isDismissable: Boolean get() = GrantStateChecks.canDismissState(this)
+        override val isPending: Boolean get() = (this as GrantState) is PendingGrantTransaction
+        override val isInProgress: Boolean get() = GrantStateChecks.isInProgressState(this)
+        override val isReadyToClaim: Boolean get() = (this as GrantState) is ReadyToClaim
+        override val getIsWelcomeGrant: Boolean get() = isWelcomeGrant
+        override val isNotLoading: Boolean get() = (this as GrantState) !is LoadingInformation
+    }
+
     object GrantStateChecks {
         /**
          * Editing this list changes isInProgress for every state at once. LoadingInformation,
