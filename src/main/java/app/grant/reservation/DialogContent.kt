@@ -1,7 +1,7 @@
 package app.grant.reservation
 
 import app.orb.reservation.ReservationViewState
-import app.grant.card.GrantStatus
+import app.dorralor.GrantChequeCardType as GrantStatus
 import app.ui.components2.TextButton
 import app.ui.components2.rippleClickable
 import app.ui.components2.spacerHeight
@@ -35,7 +35,7 @@ internal class DialogContent(
     )
     spacerHeight(24.dp)
     val dorraLor = state.dorraLor
-    val dorraLorStatus = dorraLor.status
+    val dorraLorStatus = dorraLor.type
     // The title link is hidden while the grant is still in a genesis state
     val showDescription = dorraLorStatus != GrantStatus.GENESIS &&
       dorraLorStatus != GrantStatus.GENESIS_RESERVED
