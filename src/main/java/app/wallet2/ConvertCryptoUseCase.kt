@@ -2,12 +2,12 @@ package app.wallet2
 
 import com.lanbetor.domain.common.error.AppError
 import concurrency.RunOrAwait
-import data.ViewModelDependency
+import repository.ViewModelDependency
 import result.Outcome
-import usecase.UseCase
+import usecase.ResultUseCase as UseCase
 import withdraw.model.MerchantTransactionDescription
 
-interface ConvertCryptoUseCase : UseCase.WithRequest<ConvertCryptoUseCase.Request, MerchantTransactionDescription> {
+interface ConvertCryptoUseCase : UseCase.WithInput<ConvertCryptoUseCase.Request, MerchantTransactionDescription> {
 
     data class Request(val amountCrypto: String, val currency: String)
 
@@ -21,7 +21,7 @@ interface ConvertCryptoUseCase : UseCase.WithRequest<ConvertCryptoUseCase.Reques
          */
         override suspend fun invoke(request: Request): Outcome<AppError, MerchantTransactionDescription> = runOrAwait {
             // Currency goes first, the reverse of the Request's field order.
-            repository.convertCrypto(request.currency, request.amountCrypto)
+            repository.describeMerchantTransaction(request.currency, request.amountCrypto)
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.wallet2
 
 import com.lanbetor.domain.common.error.AppError
-import data.ViewModelDependency
+import repository.ViewModelDependency
 import result.Outcome
-import usecase.UseCase
+import usecase.ResultUseCase as UseCase
 import withdraw.model.MerchantTransactionDescription
 
-interface ConvertFiatUseCase : UseCase.WithRequest<ConvertFiatUseCase.Request, MerchantTransactionDescription> {
+interface ConvertFiatUseCase : UseCase.WithInput<ConvertFiatUseCase.Request, MerchantTransactionDescription> {
 
     /**
      * The amount stays a String and is passed on without parsing or checks.
@@ -16,7 +16,7 @@ interface ConvertFiatUseCase : UseCase.WithRequest<ConvertFiatUseCase.Request, M
     class Impl(private val repository: ViewModelDependency): ConvertFiatUseCase {
         override suspend fun invoke(request: Request): Outcome<AppError, MerchantTransactionDescription> {
             // Currency goes first here, the reverse of the Request's field order.
-            return repository.convertFiat(request.currency, request.amount )
+            return repository.describeDepositTransaction(request.currency, request.amount )
         }
     }
 }

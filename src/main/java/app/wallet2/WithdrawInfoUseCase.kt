@@ -1,9 +1,9 @@
 package app.wallet2
 
 import com.lanbetor.domain.common.error.AppError
-import data.ViewModelDependency
+import repository.ViewModelDependency
 import result.Outcome
-import usecase.UseCase
+import usecase.ResultUseCase as UseCase
 import withdraw.model.WithdrawProviders
 
 interface WithdrawInfoUseCase : UseCase<WithdrawProviders> {
@@ -13,7 +13,7 @@ interface WithdrawInfoUseCase : UseCase<WithdrawProviders> {
          * The repository Outcome is returned unchanged and runs on the caller's dispatcher.
          */
         override suspend fun invoke(): Outcome<AppError, WithdrawProviders> {
-            return repository.getWithdrawProviders()
+            return repository.fetchWithdrawProviders()
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.wallet2
 
 import com.lanbetor.domain.common.error.AppError
-import data.ViewModelDependency
+import repository.ViewModelDependency
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import result.Outcome
-import usecase.UseCase
+import usecase.ResultUseCase as UseCase
 import withdraw.WithdrawEnabledCountry
 
 interface WithdrawListUseCase : UseCase<List<WithdrawEnabledCountry>> {
@@ -18,7 +18,7 @@ interface WithdrawListUseCase : UseCase<List<WithdrawEnabledCountry>> {
          * withContext runs the repository call on ioDispatcher, not on the caller's dispatcher.
          */
         override suspend fun invoke(): Outcome<AppError, List<WithdrawEnabledCountry>> = withContext(ioDispatcher) {
-            withdrawRepository.invoke()
+            withdrawRepository.fetchCountries()
         }
     }
 }
