@@ -12,7 +12,7 @@ internal class ActionButtonLambda(
     @Composable
     override fun invoke() {
         ActionButton(
-            label = label,
+            text = label,
             onClick = onClick,
         )
     }

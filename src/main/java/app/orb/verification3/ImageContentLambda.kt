@@ -14,7 +14,7 @@ internal class ImageContentLambda(
     override fun invoke() {
         QrCodeWithLabel(
             bitmap = bitmap,
-            contentDescription = contentDescription,
+            qrContent = contentDescription,
         )
     }
 }

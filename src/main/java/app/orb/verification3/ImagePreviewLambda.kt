@@ -18,7 +18,7 @@ internal class ImagePreviewLambda(
         spacerWidth(40.dp)
         QrCodeWithLabel(
             bitmap = bitmap,
-            contentDescription = contentDescription,
+            qrContent = contentDescription,
         )
     }
 }

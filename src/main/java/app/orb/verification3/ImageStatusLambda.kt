@@ -14,7 +14,7 @@ internal class ImageStatusLambda(
     override fun invoke() {
         QrCodeStep(
             bitmap = bitmap,
-            contentDescription = contentDescription,
+            qrContent = contentDescription,
         )
     }
 }

@@ -30,6 +30,7 @@ import app.orb.verification.OrbVerificationValue
 import app.ui.components2.AppBar
 import app.ui.components2.BackButton
 import app.ui.components2.ButtonStyle
+import app.ui.components2.IconPlacement
 import app.ui.components2.PlaceholderScreens
 import app.ui.components2.drawPrimarySpinner
 import app.ui.components2.ProgressSpinner
@@ -48,7 +49,7 @@ import com.lanbetor.R
 import kotlinx.coroutines.launch
 
 @Composable
-private fun QrCodeWithLabel(
+internal fun QrCodeWithLabel(
     bitmap: Bitmap?,
     qrContent: String?,
 ) {
@@ -72,14 +73,14 @@ private fun QrCodeWithLabel(
 }
 
 @Composable
-private fun ShowFaceStep() {
+internal fun ShowFaceStep() {
     StepContent(2, stringResource(R.string.Orb_Verification_Verify_Steps_Show_Face_Label)) {
         PlaceholderScreens.HomeScreen()
     }
 }
 
 @Composable
-private fun QrCodeStep(
+internal fun QrCodeStep(
     bitmap: Bitmap?,
     qrContent: String?,
 ) {
@@ -89,7 +90,7 @@ private fun QrCodeStep(
 }
 
 @Composable
-private fun WaitForConfirmation(
+internal fun WaitForConfirmation(
     state: VerificationState,
     onDismiss: () -> Unit,
 ) {
@@ -117,7 +118,7 @@ private fun StepContent(
             Text(
                 stringResource(R.string.Orb_Verification_QR_Pager_Step, step.toString()),
                 textAlign = TextAlign.Center,
-                style = AppTypography.i.copy(color = ColorTokens.textSecondary),
+                style = AppTypography.typography.body1.copy(color = ColorTokens.textSecondary),
             )
 
             VerticalSpacer(12)
@@ -126,7 +127,7 @@ private fun StepContent(
                 label,
                 color = ColorTokens.textPrimary,
                 textAlign = TextAlign.Center,
-                style = AppTypography.b.copy(color = ColorTokens.textPrimary),
+                style = AppTypography.typography.h2.copy(color = ColorTokens.textPrimary),
             )
         }
 
@@ -135,7 +136,7 @@ private fun StepContent(
 }
 
 @Composable
-private fun ActionButton(
+internal fun ActionButton(
     text: String,
     onClick: () -> Unit,
 ) {
@@ -146,10 +147,10 @@ private fun ActionButton(
             .padding(bottom = 16.dp),
     ) {
         TextButton(
-            style = ButtonStyle.Primary(),
+            colors = ButtonStyle.Primary().colors,
             enabled = true,
             text = text,
-            iconRes = 0,
+            icon = IconPlacement.Hidden,
             onClick = onClick,
         )
     }

@@ -14,7 +14,7 @@ internal sealed interface VerificationState {
     object SuccessState : VerificationState
 
     /** Failure with a specific reason. */
-    data class Error(val reason: OrbVerificationValue.ErrorReason) : VerificationState
+    data class ErrorState(val reason: OrbVerificationValue.ErrorReason) : VerificationState
 
     object CancelledState : VerificationState
 }
