@@ -11,6 +11,6 @@ private class ToggleAction(
      * state.
      */
     override fun invoke() {
-        callback(item.id, !item.expanded)
+        callback(item.id, !item.isExpanded)
     }
 }
