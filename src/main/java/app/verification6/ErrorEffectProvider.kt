@@ -1,11 +1,11 @@
 package app.verification6
 
 import app.backup.flow.NavigationAction
-import app.orb.verification.ScreenAction
+import app.orb.verification.ScreenEvent as ScreenAction
 
 /**
  * result must be an OpenDirectionsInExternalApp; any other value throws ClassCastException.
  */
 class ErrorEffectProvider(val result: Any) : () -> NavigationAction {
-    override fun invoke(): NavigationAction = NavigationAction.OpenLink(url = (result as ScreenAction.OpenDirectionsInExternalApp).url)
+    override fun invoke(): NavigationAction = NavigationAction.OpenLink(link = (result as ScreenAction.OpenDirectionsInExternalApp).url)
 }
