@@ -1,8 +1,8 @@
 package app.deposit.mapper
 
-import config.AppVersion
+import app.config.AppVersion2 as AppVersion
 import currency.FiatCurrencyConverter
-import locale.LocaleProvider
+import localization.LocaleProvider
 
 /**
  * Plain holder of converter, locale, app version and base URL; no behaviour.
