@@ -1,7 +1,7 @@
 package app.payment.ui
 
 import androidx.compose.runtime.Composable
-import app.ui.components2.IconStyle.IconColors
+import app.ui.components2.IconColors
 import app.ui.components2.TintedIcon
 import app.ui.components2.spacerWidth
 import com.lanbetor.R
@@ -14,7 +14,7 @@ object LogoComposables {
     val logoContent: @Composable () -> Unit = {
         TintedIcon(
             iconRes = R.drawable.ic_logo_no_padding,
-            tint = IconColors.Brand
+            colors = IconColors.Logo.colors
         )
         spacerWidth(32)
     }
