@@ -2,7 +2,7 @@ package app.contacts
 
 import app.activities.ActivitiesRepository
 import app.functional.Either
-import app.usecase.UseCase
+import app.usecase.UseCase2 as UseCase
 import com.lanbetor.domain.common.error.AppError
 
 interface ConnectedStatusQuery : UseCase<Boolean> {
