@@ -2,7 +2,7 @@ package app.contacts2
 
 import app.functional.Either
 import com.lanbetor.domain.common.error.AppError
-import usecase.UseCase
+import app.usecase.UseCase2 as UseCase
 
 interface AddressValidator : UseCase.WithInput<String, Boolean> {
 

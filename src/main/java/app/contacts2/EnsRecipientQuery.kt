@@ -3,7 +3,7 @@ package app.contacts2
 import app.functional.Either
 import com.lanbetor.domain.common.error.AppError
 import resolver.KeyResolver
-import usecase.UseCases.UseCase
+import app.usecase.UseCase2.UseCase
 import wallet.model.Recipient
 
 /**

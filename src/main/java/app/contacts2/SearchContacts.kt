@@ -2,7 +2,7 @@ package app.contacts2
 
 import app.functional.Either
 import com.lanbetor.domain.common.error.AppError
-import usecase.UseCase
+import app.usecase.UseCase2 as UseCase
 import wallet.model.Recipient
 
 interface SearchContacts : UseCase.WithInput<SearchContacts.Request, SearchContacts.Response> {
@@ -25,7 +25,7 @@ interface SearchContacts : UseCase.WithInput<SearchContacts.Request, SearchConta
                     lanbetor = request.lanbetor.filter {
                         // Names match on a case-sensitive substring, wallet addresses only
                         // exactly. An empty query matches every contact.
-                        it.name.contains(request.query) || it.walletAddress == request.query
+                        it.name.contains(request.query) || it.walletAddress.value.value == request.query
                     },
                     notLanbetor = request.notLanbetor.filter {
                         // Contacts in this list are matched by name only, never by wallet address.

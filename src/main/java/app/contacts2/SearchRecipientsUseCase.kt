@@ -4,7 +4,7 @@ import app.functional.Either
 import app.text.AddressUtils
 import com.lanbetor.domain.common.error.AppError
 import effect.either
-import usecase.UseCases.UseCase
+import app.usecase.UseCase2.UseCase
 import wallet.model.Recipient
 
 /**

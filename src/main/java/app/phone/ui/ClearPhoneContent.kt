@@ -22,7 +22,7 @@ fun showClearPhone(
 @Composable
 fun showClearFailureDialog(onDismiss: () -> Unit = {}) {
     app.ui.components2.BottomInfoModal(
-        secondaryContent = { app.ui.InfoModalIconPosition.WorldLogoInCircleIconSecondaryContent() },
+        secondaryContent = { ErrorIconSecondaryContent() },
         headline = app.ui.components2.TextSource.TextResource(R.string.Settings_Drawer_Phone_Number_Clear_Phone_Failure_Headline),
         subtext = app.ui.components2.TextSource.TextResource(R.string.Settings_Drawer_Phone_Number_Clear_Phone_Failure_Subtext),
         primaryButtonText = app.ui.components2.TextSource.TextResource(R.string.Settings_Delete_Phone_Number_Error_Modal_Button_Label),

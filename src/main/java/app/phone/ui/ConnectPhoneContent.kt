@@ -35,7 +35,7 @@ fun showSkipDialog(
     onSkip: () -> Unit = {},
 ) {
     app.ui.components2.BottomInfoModal(
-        secondaryContent = { app.ui.InfoModalIconPosition.WarningIconWithSpacerSecondaryContent() },
+        secondaryContent = { WarningIconWithSpacerSecondaryContent() },
         headline = app.ui.components2.TextSource.TextResource(R.string.Onboarding_Drawer_Connect_Number_Skip_Headline),
         subtext = app.ui.components2.TextSource.TextResource(R.string.Onboarding_Drawer_Connect_Number_Skip_Subtext),
         primaryButtonText = app.ui.components2.TextSource.TextResource(R.string.Onboarding_Drawer_No_Backup_Button_Verify_Phone_Number),

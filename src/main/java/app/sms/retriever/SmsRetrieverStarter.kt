@@ -21,8 +21,8 @@ class SmsRetrieverStarter(
         val pendingTask = client.startSmsRetriever()
         val executor = TaskExecutors.MAIN_THREAD
         pendingTask.addOnSuccessListener(executor) {
-            logger.i("Successfully started retriever")
+            logger.logInfo("Successfully started retriever")
         }
-        pendingTask.addOnFailureListener(executor) { logger.e("Failed to start retriever") }
+        pendingTask.addOnFailureListener(executor) { logger.logError("Failed to start retriever") }
     }
 }
