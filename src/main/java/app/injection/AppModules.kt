@@ -56,6 +56,10 @@ object AppModules {
 
         // Unlike the other phone verification bindings, the countdown resolves TicketRepository,
         // not VerificationRepository.
+        single<TicketRepository> {
+            TicketRepository.CountdownTimer(dispatch = get<Dispatcher>())
+        }
+
         single<VerificationCountdown> {
             VerificationCountdown.CountdownTimerAction(
                 countdownTimer = get<TicketRepository>()

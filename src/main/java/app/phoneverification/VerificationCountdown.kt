@@ -1,7 +1,6 @@
 package app.phoneverification
 
 import app.flow.FlowBuilder
-import app.functional.ResultHandler
 import app.functional.Either
 import app.functional.right
 import app.ticket.TicketRepository
@@ -37,7 +36,7 @@ interface VerificationCountdown : UseCase {
                         },
                         { CountdownFinishedAction }
                     )
-                    right(Unit)
+                    Unit.right()
                     Unit
                 }
             ).toEither()
