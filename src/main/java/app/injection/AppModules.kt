@@ -57,7 +57,7 @@ object AppModules {
         // Unlike the other phone verification bindings, the countdown resolves TicketRepository,
         // not VerificationRepository.
         single<TicketRepository> {
-            TicketRepository.CountdownTimer(dispatch = get<Dispatcher>())
+            app.ticket.TicketRepository.CountdownTimer(dispatch = get<Dispatcher>())
         }
 
         single<VerificationCountdown> {
