@@ -8,7 +8,7 @@ import wallet.model.Recipient
 
 class ContactsLoader(private val application: Application) : ContactsDataSource {
 
-    override fun loadContacts(): ArrayList<Recipient> {
+    override fun loadContacts(): ArrayList<Recipient.Contact> {
 
         // Maps contact id to display name, and contacts without a name are dropped. A null or
         // empty cursor gives an empty map and is still closed.
@@ -78,8 +78,8 @@ class ContactsLoader(private val application: Application) : ContactsDataSource 
                 Recipient.Contact(
                     name = name,
                     walletAddress = EtherAddress.emptyValue,
-                    numberE164 = it,
-                    accountType = Recipient.AccountType.NOT_LANBETOR
+                    number = it,
+                    type = Recipient.AccountType.NOT_LANBETOR
                 )
             }
         }.flatten())

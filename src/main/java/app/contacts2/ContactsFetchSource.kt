@@ -2,7 +2,7 @@ package app.contacts2
 
 import app.functional.Either
 import com.lanbetor.domain.common.error.AppError
-import usecase.UseCase
+import app.usecase.UseCase2 as UseCase
 import wallet.model.Recipient
 
 interface ContactsFetchSource : UseCase<List<Recipient.Contact>> {
@@ -13,6 +13,6 @@ interface ContactsFetchSource : UseCase<List<Recipient.Contact>> {
          * Always returns Right; an exception from fetch propagates instead of becoming Left.
          */
         override suspend fun execute(): Either<AppError, List<Recipient.Contact>> =
-            Either.Right(contactsFetcher.fetch())
+            Either.Right(contactsFetcher.loadContacts())
     }
 }

@@ -19,5 +19,5 @@ class PhoneNumberViewModel(
 	store = store,
 	logger = logger,
 	stateSelector = { mapper.mapToViewState(stateSelector(it)) },
-	viewStateMapper = { mapper.mapToViewState(stateSelector(it)) },
+	initState = { mapper.mapToViewState(stateSelector(it)) },
 )
