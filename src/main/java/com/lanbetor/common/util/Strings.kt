@@ -2,6 +2,7 @@ package com.lanbetor.common.util
 
 import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
+import androidx.biometric.n0_2
 import app.logging2.LogFormatter
 import co.lokalise.android.sdk.LokaliseResources
 import app.logging2.LogTag
@@ -19,6 +20,15 @@ interface Strings {
     fun getQuantityString(@PluralsRes id: Int, quantity: Int): String
 
     fun getString(@StringRes id: Int): String
+
+    /** [getString] under the name some callers give it. */
+    fun get(@StringRes id: Int): String = getString(id)
+
+    /** [formatString] with one argument, under the name some callers give it. */
+    fun format(@StringRes id: Int, arg: Any): String = formatString(id, arg)
+
+    /** [formatString] under the name some callers give it. */
+    fun getFormattedString(@StringRes id: Int, vararg formatArgs: Any): String = formatString(id, *formatArgs)
 
     class LokaliseStrings(
         private val resources: LokaliseResources,
