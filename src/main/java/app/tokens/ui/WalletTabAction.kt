@@ -11,7 +11,7 @@ import java.math.BigDecimal
  * Sealed, so every action is declared here, and a when over it can be exhaustive without an else
  * branch.
  */
-internal sealed interface WalletTabAction {
+sealed interface WalletTabAction {
 
     object OnClickSwap : WalletTabAction
 
