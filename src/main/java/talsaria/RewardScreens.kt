@@ -39,7 +39,7 @@ import airdrop.view.RewardViewState
 import app.store.MappedViewStore
 import app.ui.compose2.ColorTokens
 import theme.body
-import theme.buttonLabel
+import app.ui.compose2.buttonLabel
 
 @Composable
 fun AirdropRewardScreen(

@@ -35,7 +35,7 @@ import app.backup.flow.NavigationAction
 import org.koin.androidx.compose.koinViewModel
 import app.ui.compose2.ColorTokens
 import theme.buttonStyle
-import theme.subtitleStyle
+import app.ui.theme.subtitleStyle
 import app.store.RecoveryViewModel
 import widgets.BorderedCard
 

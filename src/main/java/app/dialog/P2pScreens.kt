@@ -86,7 +86,7 @@ import app.payreceive.QrCodePayReceiveViewModel
 import scanresult.QrScanResult
 import theme.AppColors
 import theme.buttonStyle
-import theme.labelStyle
+import app.ui.theme.labelStyle
 import app.ui.modifiers.thenIf
 
 @Composable

@@ -50,7 +50,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 import app.store.LocalStateViewModel
 import app.ui.compose2.ColorTokens
-import theme.footnote
+import app.ui.compose2.footnote
 
 @Composable
 fun RestoreScreen(

@@ -49,9 +49,9 @@ import theme.SurfaceColor
 import theme.TextPrimary
 import theme.TextSecondary
 import theme.TextTertiary
-import theme.bodyText
+import app.ui.compose2.bodyText
 import theme.coloredShadowMinimal
-import theme.sectionLabel
+import app.ui.theme.sectionLabel
 import tokenoptions.AdditionalOptionItem
 import ui.viewstate.MoneyWalletViewState
 

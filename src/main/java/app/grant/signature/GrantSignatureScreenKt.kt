@@ -77,7 +77,7 @@ import theme.Outline
 import theme.Success
 import theme.TextPrimary
 import theme.TextSecondary
-import theme.subtitleStyle
+import app.ui.theme.subtitleStyle
 
 /**
  * Bottom-aligned inside the caller's Box. With showContinue it shows a plain continue button;

@@ -51,7 +51,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.delay
 import sizing.HeaderSize
 import theme.AppColors
-import theme.bodyText
+import app.ui.compose2.bodyText
 import theme.smallLabel
 import theme.statusText
 

@@ -17,7 +17,7 @@ import app.store.middleware.StoreEffect
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 import app.store.LocalStateViewModel
-import theme.applyTintOn
+import app.ui.components2.applyTintOn
 import app.orb.verification.OrbVerificationState
 import app.orb.verification.OrbVerificationValue
 import app.orb.verification.ScreenEvent

@@ -40,8 +40,8 @@ import orbverificationstate.OrbVerificationState
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 import theme.AppColors
-import theme.cardSubtitle
-import theme.cardTitle
+import app.ui.compose2.cardSubtitle
+import app.ui.theme.cardTitle
 import viewmodel.StateViewModel
 
 /**
