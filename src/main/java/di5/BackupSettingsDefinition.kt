@@ -4,9 +4,9 @@ import app.apollo.ApolloClientWrapper
 import app.airdrop.AirdropsRepositoryImpl
 import app.airdrop.DropsMapper
 import app.di.dispatchers.getIoDispatcher
+import parameters.InstanceContext
+import scopes.Scope2
 import airdrops.CacheFeature
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
 
 /**
  * Repository work runs on the IO dispatcher. storageModule binds this instance as

@@ -2,9 +2,9 @@ package di5
 
 import app.airdrop.DropsMapper
 import com.lanbetor.common.util.Strings
+import parameters.InstanceContext
+import scopes.Scope2
 import airdrops.CacheFeature
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
 
 /**
  * Returns the concrete DropsMapperImpl. storageModule binds it under the DropsMapper type.

@@ -2,8 +2,8 @@ package di5
 
 import android.content.SharedPreferences
 import app.airdrop.ConfirmationPreferences
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import parameters.InstanceContext
+import scopes.Scope2
 import app.di.callforms.get
 
 /**

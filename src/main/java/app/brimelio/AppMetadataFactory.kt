@@ -1,7 +1,7 @@
 package app.brimelio
 
 import app.result.ResourceCache
-import com.brimelio.android.BrimeLio as x_2
+import bk.x_2
 import com.lanbetor.domain.model.appMetadata.AppMetadata
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -5,7 +5,7 @@ import app.scan.AppConfigService as AppStartTracker
 import app.scan.ResultListener as EventTracker
 import app.result.ResourceCache
 import app.tracking.TrackingService
-import com.brimelio.android.BrimeLio as x_2
+import bk.x_2
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 

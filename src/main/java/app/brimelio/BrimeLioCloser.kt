@@ -1,6 +1,6 @@
 package app.brimelio
 
-import com.brimelio.android.BrimeLio as x_2
+import bk.x_2
 
 internal object BrimeLioCloser : (x_2) -> Unit {
     override fun invoke(brimeLio: x_2) {

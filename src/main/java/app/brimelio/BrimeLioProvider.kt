@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import org.koin.core.context.GlobalContext
 import app.result.ResourceCache
-import com.brimelio.android.BrimeLio as x_2
+import bk.x_2
 import com.lanbetor.domain.model.appMetadata.AppMetadata
 import java.util.Locale
 import java.util.TimeZone

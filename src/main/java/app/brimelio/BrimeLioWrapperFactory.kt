@@ -3,7 +3,7 @@ package app.brimelio
 import app.analytics.BrimeLioClientHolder
 import org.koin.core.context.GlobalContext
 import app.result.ResourceCache
-import com.brimelio.android.BrimeLio as x_2
+import bk.x_2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope

@@ -2,14 +2,12 @@ package app.di
 
 import org.koin.android.ext.koin.androidContext
 import analytics.settings.ApiClientProvider
-import org.koin.core.scope.Scope
-import org.koin.core.parameter.ParametersHolder
 
 /**
  * ApiClientProvider is resolved from the scope once for each value, and DiModules registers it as
  * a singleton definition.
  */
-val BrazeInitializerFactory = { scope: Scope, _: ParametersHolder ->
+val BrazeInitializerFactory = { scope: kh0.d_2, _: hh0.a_2 ->
     BrazeInitializer.DefaultBrazeInitializer(
         context = scope.androidContext(),
         brazeApiKey = scope.get<ApiClientProvider>(ApiClientProvider::class, null, null).brazeApiKey(),

@@ -1,11 +1,9 @@
 package app.di
 
-import org.koin.core.scope.Scope
-import org.koin.core.parameter.ParametersHolder
 
 /**
  * Takes no dependencies, so both lambda arguments are ignored.
  */
-val SingletonFactory = { _: Scope, _: ParametersHolder ->
+val SingletonFactory = { _: kh0.d_2, _: hh0.a_2 ->
     DefaultApiClientProvider()
 }

@@ -4,13 +4,12 @@ import app.identity.query.GetUserString
 import app.identity.query.GetUserString.GetUserStringImpl
 import domain.UserRepository
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.ParametersHolder
 
-object ContactsDefinition : Function2<Scope, ParametersHolder, GetUserString> {
+object ContactsDefinition : Function2<Scope, hh0.a_2, GetUserString> {
 
     override fun invoke(
         `$this$single`: Scope,
-        it: ParametersHolder
+        it: hh0.a_2
     ): GetUserString {
         // GetUserString is built from UserRepository alone, resolved from this scope.
         return GetUserStringImpl(userRepository = `$this$single`.get<UserRepository>())

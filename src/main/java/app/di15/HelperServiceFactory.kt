@@ -1,9 +1,9 @@
 package app.di15
 
 import app.claim.mapper.FooterMapper
+import app.di.context.InstanceContext
+import app.di.scope.Scope2
 import com.lanbetor.common.util.Strings
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
 import app.di.callforms.get
 
 /**

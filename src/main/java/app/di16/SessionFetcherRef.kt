@@ -1,7 +1,7 @@
 package app.di16
 
 import app.result.ResourceCache
-import com.brimelio.android.BrimeLio as x_2
+import bk.x_2
 import com.brimelio.android.BrimeLio
 import kotlin.jvm.functions.Function0
 

@@ -4,7 +4,7 @@ import app.analytics.brimelio.DeviceContextProvider
 import org.koin.core.context.GlobalContext
 import app.key.ClassKey
 import app.result.ResourceCache
-import com.brimelio.android.BrimeLio as x_2
+import bk.x_2
 import com.brimelio.android.BrimeLio
 import org.koin.core.definition.Definition
 

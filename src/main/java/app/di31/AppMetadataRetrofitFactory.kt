@@ -1,7 +1,8 @@
 package app.di31
 
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
+import hh0.a_2
+import kh0.d_2
+import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Reflection
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -12,8 +13,8 @@ import app.di.callforms.ServiceLocator
  * Unlike its siblings, takes the OkHttpClient directly under the "public_client" key rather than
  * from OkHttpClientCommonResources.
  */
-public class AppMetadataRetrofitFactory : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+public class AppMetadataRetrofitFactory : Function2<d_2, a_2, Any> {
+    override fun invoke(scope: d_2, params: a_2): Any {
         // The baseUrl call throws IllegalArgumentException for a malformed URL or a path not
         // ending in "/".
         return (ServiceLocator.resolve(

@@ -1,9 +1,9 @@
 package app.di31
 
+import app.di.InstanceContext
+import app.di.Scope2
 import java.util.concurrent.TimeUnit
 import okhttp3.ConnectionPool
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
 
 /**
  * Keeps at most 5 idle connections, each closed after 1 minute unused.

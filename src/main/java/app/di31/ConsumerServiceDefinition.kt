@@ -1,9 +1,9 @@
 package app.di31
 
 import analytics.settings.ApiClientProvider
+import app.di.InstanceContext
+import app.di.Scope2
 import app.encoding.Base64Converter
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
 import app.di.callforms.get
 import app.di.callforms.ServiceLocator
 

@@ -1,11 +1,11 @@
 package app.di31
 
 import app.config2.OkHttpClientCommonResources
+import app.di.InstanceContext
+import app.di.Scope2
 import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
 import org.koin.core.qualifier.named
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
 import app.di.callforms.get
 
 /**

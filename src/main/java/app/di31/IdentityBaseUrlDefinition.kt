@@ -1,8 +1,8 @@
 package app.di31
 
 import analytics.settings.ApiClientProvider
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import app.di.InstanceContext
+import app.di.Scope2
 
 /**
  * ApiClientProvider is resolved and initialized before the fixed identity base URL is returned,

@@ -1,8 +1,9 @@
 package app.di31
 
 import app.config2.OkHttpClientCommonResources
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
+import hh0.a_2
+import kh0.d_2
+import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Reflection
 import retrofit2.Retrofit
 import org.koin.core.qualifier.named
@@ -12,8 +13,8 @@ import app.di.callforms.ServiceLocator
  * Same wiring as the other Retrofit factories: a String from this file's named(...) key and
  * publicClient.
  */
-internal class IdentityRetrofitFactory : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+internal class IdentityRetrofitFactory : Function2<d_2, a_2, Any> {
+    override fun invoke(scope: d_2, params: a_2): Any {
         // Retrofit's baseUrl throws IllegalArgumentException for a malformed URL, and for one
         // whose path does not end in "/".
         return (ServiceLocator.resolve(

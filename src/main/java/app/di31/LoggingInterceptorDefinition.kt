@@ -1,8 +1,8 @@
 package app.di31
 
+import app.di.InstanceContext
+import app.di.Scope2
 import okhttp3.logging.HttpLoggingInterceptor
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
 
 /**
  * BODY level records headers and full request and response bodies.

@@ -1,8 +1,9 @@
 package app.di31
 
 import app.config2.OkHttpClientCommonResources
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
+import hh0.a_2
+import kh0.d_2
+import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Reflection
 import retrofit2.Retrofit
 import org.koin.core.qualifier.named
@@ -12,8 +13,8 @@ import app.di.callforms.ServiceLocator
  * Builds a Retrofit instance from the resolved builder, using the String obtained with this file's
  * named(...) key and the shared publicClient.
  */
-public class PrimaryBaseRetrofitFactory : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+public class PrimaryBaseRetrofitFactory : Function2<d_2, a_2, Any> {
+    override fun invoke(scope: d_2, params: a_2): Any {
         // Retrofit's baseUrl throws IllegalArgumentException for a malformed URL, and for one
         // whose path does not end in "/".
         return (ServiceLocator.resolve(

@@ -2,10 +2,10 @@ package app.di31
 
 import app.cache2.ClearPoolDependencies
 import app.config2.OkHttpClientCommonResources
+import app.di.InstanceContext
+import app.di.Scope2
 import app.di.dispatchers.getIoDispatcher
 import app.logging2.Logger2
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
 import app.di.callforms.get
 
 /**

@@ -1,12 +1,12 @@
 package app.di31
 
 import analytics.settings.ApiClient
+import app.di.InstanceContext
+import app.di.Scope2
 import okhttp3.ConnectionPool
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
 import app.di.callforms.get
 
 /**

@@ -1,8 +1,9 @@
 package app.di31
 
 import app.config2.OkHttpClientCommonResources
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
+import hh0.a_2
+import kh0.d_2
+import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Reflection
 import retrofit2.Retrofit
 import org.koin.core.qualifier.named
@@ -11,8 +12,8 @@ import app.di.callforms.ServiceLocator
 /**
  * Uses withdrawApiClient instead of publicClient, so requests get that client's configuration.
  */
-public class WithdrawRetrofitFactory : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+public class WithdrawRetrofitFactory : Function2<d_2, a_2, Any> {
+    override fun invoke(scope: d_2, params: a_2): Any {
         // The baseUrl call throws IllegalArgumentException for a malformed URL or a path not
         // ending in "/".
         return (ServiceLocator.resolve(

@@ -2,8 +2,8 @@ package app.di.core
 
 import analytics.settings.ApiClient
 import app.transaction.TransactionDecimals
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import parameters.InstanceContext
+import scopes.Scope2
 import app.di.callforms.get
 
 object TransactionDecimalsFactory {

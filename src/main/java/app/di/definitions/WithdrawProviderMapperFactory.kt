@@ -1,8 +1,8 @@
 package app.di.definitions
 
+import app.di.core.InstanceContext
+import app.di.core.Scope2
 import app.provider.WithdrawProviderMapper
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
 
 object WithdrawProviderMapperFactory : Function2<Scope2, InstanceContext, WithdrawProviderMapper> {
 	/**

@@ -1,11 +1,11 @@
 package app.di.modules2
 
+import app.di.context.InstanceContext
+import app.di.scope.Scope2
 import app.drops.ClaimPointUseCase
 import app.drops.data.DropsRepository
 import app.logging2.Logger2
 import app.transaction.status.TransactionStatusPoller
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
 
 object ClientDefinition : Function2<Scope2, InstanceContext, ClaimPointUseCase> {
     /**

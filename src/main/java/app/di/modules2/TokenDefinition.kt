@@ -1,9 +1,9 @@
 package app.di.modules2
 
+import app.di.context.InstanceContext
+import app.di.scope.Scope2
 import app.drops.DropsTokenSource
 import app.drops.data.DropsRepository
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
 
 object TokenDefinition : Function2<Scope2, InstanceContext, DropsTokenSource> {
     /**
