@@ -6,7 +6,7 @@ import hh0.a_2
 import kh0.d_2
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Reflection
-import app.di.callforms.ServiceLocator
+import locator.ServiceLocator
 
 internal class AppMetadataRepositoryFactory : Function2<d_2, a_2, Any> {
     override fun invoke(scope: d_2, params: a_2): Any {

@@ -4,10 +4,10 @@ import hh0.a_2
 import kh0.d_2
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Reflection
+import locator.ServiceLocator
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import org.koin.core.qualifier.named
-import app.di.callforms.ServiceLocator
 
 /**
  * Unlike its siblings, takes the OkHttpClient directly under the "public_client" key rather than

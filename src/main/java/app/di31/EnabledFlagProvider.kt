@@ -4,7 +4,7 @@ import analytics.settings.ApiClientProvider
 import hh0.a_2
 import kh0.d_2
 import kotlin.jvm.functions.Function2
-import app.di.callforms.ServiceLocator
+import locator.ServiceLocator
 
 /**
  * Same body as ReferralFlagProvider. Both return loadFlag() from the resolved ApiClientProvider,

@@ -5,9 +5,9 @@ import hh0.a_2
 import kh0.d_2
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Reflection
+import locator.ServiceLocator
 import retrofit2.Retrofit
 import org.koin.core.qualifier.named
-import app.di.callforms.ServiceLocator
 
 /**
  * Builds a Retrofit instance from the resolved builder, using the String obtained with this file's

@@ -1,8 +1,8 @@
 package app.di31
 
 import callbacks.NoOpAction
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
+import parameter.ParametersHolder
+import scope.Scope
 
 object SimpleServiceFactory : Function2<Scope, ParametersHolder, Any> {
     /**

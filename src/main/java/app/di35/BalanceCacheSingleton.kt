@@ -1,5 +1,7 @@
 package app.di35
 
+import hh0.a_2
+import kh0.d_2
 import app.withdraw.BalanceCache
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,7 +1,7 @@
 package app.di36
 
-import core.AppComponents
-import core.Component01
+import rb.AppComponents
+import rb.Component01
 
 /**
  * Reads component01 on each invoke, the same property that ComponentGetterD returns.

@@ -1,7 +1,7 @@
 package app.di36
 
-import core.AppComponents
-import core.Component24
+import rb.AppComponents
+import rb.Component24
 
 /**
  * Reads component24 from appComponents on each invoke, not once at construction.

@@ -1,7 +1,7 @@
 package app.di36
 
-import core.AppComponents
-import core.Component18
+import rb.AppComponents
+import rb.Component18
 
 /**
  * Reads component18 from appComponents on each invoke, not once at construction.

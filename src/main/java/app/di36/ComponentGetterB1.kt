@@ -1,7 +1,7 @@
 package app.di36
 
-import core.AppComponents
-import core.Component28
+import rb.AppComponents
+import rb.Component28
 
 /**
  * Reads component28 from appComponents on each invoke, not once at construction.

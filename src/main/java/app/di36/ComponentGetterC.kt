@@ -1,7 +1,7 @@
 package app.di36
 
-import core.AppComponents
-import core.Component03
+import rb.AppComponents
+import rb.Component03
 
 /**
  * Reads component03 from appComponents on each invoke, not once at construction.

@@ -1,7 +1,7 @@
 package app.di36
 
-import core.AppComponents
-import core.Component33
+import rb.AppComponents
+import rb.Component33
 
 /**
  * Reads component33 on each invoke, the same property that ComponentGetterF returns.

@@ -1,7 +1,7 @@
 package app.di36
 
-import core.AppComponents
-import core.Component31
+import rb.AppComponents
+import rb.Component31
 
 /**
  * Reads component31 from appComponents on each invoke, not once at construction.

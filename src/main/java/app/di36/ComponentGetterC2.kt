@@ -1,7 +1,7 @@
 package app.di36
 
-import core.AppComponents
-import core.Component22
+import rb.AppComponents
+import rb.Component22
 
 /**
  * Reads component22 on each invoke, the same property that ComponentGetterH1 returns.

@@ -1,7 +1,7 @@
 package app.di36
 
-import core.AppComponents
-import core.Component32
+import rb.AppComponents
+import rb.Component32
 
 /**
  * Reads component32 from appComponents on each invoke, not once at construction.

@@ -1,7 +1,7 @@
 package app.di36
 
-import core.AppComponents
-import core.Component02
+import rb.AppComponents
+import rb.Component02
 
 /**
  * Reads component02 on each invoke, the same property that ComponentGetterB0 returns.

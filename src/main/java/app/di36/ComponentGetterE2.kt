@@ -1,7 +1,7 @@
 package app.di36
 
-import core.AppComponents
-import core.Component05
+import rb.AppComponents
+import rb.Component05
 
 /**
  * Reads component05 on each invoke, the same property that ComponentGetterD2 returns.

@@ -1,7 +1,7 @@
 package app.di36
 
-import core.AppComponents
-import core.Component08
+import rb.AppComponents
+import rb.Component08
 
 /**
  * Reads component08 from appComponents on each invoke, not once at construction.

@@ -1,7 +1,7 @@
 package app.di36
 
-import core.AppComponents
-import core.Component27
+import rb.AppComponents
+import rb.Component27
 
 /**
  * Reads component27 from appComponents on each invoke, not once at construction.

@@ -1,7 +1,7 @@
 package app.di36
 
-import core.AppComponents
-import core.Component10
+import rb.AppComponents
+import rb.Component10
 
 /**
  * Reads component10 from appComponents on each invoke, not once at construction.

@@ -1,7 +1,7 @@
 package app.di36
 
-import core.AppComponents
-import core.Component04
+import rb.AppComponents
+import rb.Component04
 
 /**
  * Reads component04 on each invoke, the same property that ComponentGetterD0 returns.

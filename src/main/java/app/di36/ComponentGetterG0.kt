@@ -1,7 +1,7 @@
 package app.di36
 
-import core.AppComponents
-import core.Component12
+import rb.AppComponents
+import rb.Component12
 
 /**
  * Reads component12 from appComponents on each invoke, not once at construction.

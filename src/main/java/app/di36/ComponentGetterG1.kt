@@ -1,7 +1,7 @@
 package app.di36
 
-import core.AppComponents
-import core.Component34
+import rb.AppComponents
+import rb.Component34
 
 /**
  * Reads component34 on each invoke, the same property that ComponentGetterB2 and ComponentGetterE1

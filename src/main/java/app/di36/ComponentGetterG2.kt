@@ -1,7 +1,7 @@
 package app.di36
 
-import core.AppComponents
-import core.Component06
+import rb.AppComponents
+import rb.Component06
 
 /**
  * Reads component06 from appComponents on each invoke, not once at construction.

@@ -1,7 +1,7 @@
 package app.di36
 
-import core.AppComponents
-import core.Component09
+import rb.AppComponents
+import rb.Component09
 
 /**
  * Reads component09 on each invoke, the same property that ComponentGetterE0 returns.

@@ -1,7 +1,7 @@
 package app.di36
 
-import core.AppComponents
-import core.Component19
+import rb.AppComponents
+import rb.Component19
 
 /**
  * Reads component19 from appComponents on each invoke, not once at construction.

@@ -1,7 +1,7 @@
 package app.di36
 
-import core.AppComponents
-import core.Component07
+import rb.AppComponents
+import rb.Component07
 
 /**
  * Reads component07 from appComponents on each invoke, not once at construction.

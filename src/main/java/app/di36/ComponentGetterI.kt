@@ -1,7 +1,7 @@
 package app.di36
 
-import core.AppComponents
-import core.Component13
+import rb.AppComponents
+import rb.Component13
 
 /**
  * Reads component13 from appComponents on each invoke, not once at construction.

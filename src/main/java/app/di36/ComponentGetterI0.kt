@@ -1,7 +1,7 @@
 package app.di36
 
-import core.AppComponents
-import core.Component36
+import rb.AppComponents
+import rb.Component36
 
 /**
  * Reads component36 from appComponents on each invoke, not once at construction.

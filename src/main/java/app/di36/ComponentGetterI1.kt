@@ -1,7 +1,7 @@
 package app.di36
 
-import core.AppComponents
-import core.Component30
+import rb.AppComponents
+import rb.Component30
 
 /**
  * Reads component30 from appComponents on each invoke, not once at construction.

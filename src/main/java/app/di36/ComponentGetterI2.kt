@@ -1,7 +1,7 @@
 package app.di36
 
-import core.AppComponents
-import core.Component11
+import rb.AppComponents
+import rb.Component11
 
 /**
  * Reads component11 from appComponents on each invoke, not once at construction.

@@ -1,11 +1,11 @@
 package app.di.definitions
 
 import app.logging2.Logger2
-import org.koin.core.scope.Scope
+import scope.Scope
+import parameters.InstanceContext
 import kotlin.jvm.functions.Function2
 import payment2.PaymentReducer
 import currency.CurrencyFormatter
-import org.koin.core.parameter.ParametersHolder as InstanceContext
 import app.di.callforms.get
 
 object ProviderDefinition : Function2<Scope, InstanceContext, Any> {

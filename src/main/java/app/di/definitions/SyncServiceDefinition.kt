@@ -2,9 +2,9 @@ package app.di.definitions
 
 import app.recipient.mapper.EnsItemMapper
 import com.lanbetor.common.util.Strings
-import org.koin.core.scope.Scope
+import parameters.InstanceContext
+import scope.Scope
 import kotlin.jvm.functions.Function2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
 import app.di.callforms.get
 
 object SyncServiceDefinition : Function2<Scope, InstanceContext, Any> {

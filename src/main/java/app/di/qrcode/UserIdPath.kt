@@ -1,9 +1,9 @@
 package app.di.qrcode
 
 import com.lanbetor.domain.model.appMetadata.AppMetadata
+import qualifier.TypeQualifier
 import app.result.ResourceCache
 import org.koin.core.context.GlobalContext
-import org.koin.core.qualifier.TypeQualifier
 
 internal object UserIdPath : () -> String {
     /**

@@ -1,8 +1,8 @@
 package app.di.qrcode
 
 import app.qrcode.QrCodeFactory
-import org.koin.core.scope.Scope
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import instance.InstanceContext
+import scope.Scope
 
 internal object UserQrCodeBuilderFactory : (Scope, InstanceContext) -> QrCodeFactory {
     /**

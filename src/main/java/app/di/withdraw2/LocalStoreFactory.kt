@@ -1,7 +1,7 @@
 package app.di.withdraw2
 
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
+import parameter.ParametersHolder
+import scope.Scope
 import withdraw2.WithdrawProviderMapper
 
 object LocalStoreFactory : Function2<Scope, ParametersHolder, Any> {

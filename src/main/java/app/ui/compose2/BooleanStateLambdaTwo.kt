@@ -1,6 +1,6 @@
 package app.ui.compose2
 
-import androidx.compose.runtime.MutableState
+import e1.MutableState
 
 /**
  * Returns checkedState's value at call time, not a captured copy.

@@ -1,6 +1,6 @@
 package app.ui.compose2
 
-import androidx.compose.runtime.MutableState
+import e1.MutableState
 import androidx.compose.ui.focus.FocusState
 
 private class BooleanStateSetterTwo(

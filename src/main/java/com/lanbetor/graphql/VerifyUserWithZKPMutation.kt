@@ -4,7 +4,6 @@ import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.adapter.VerifyUserWithZKPMutation_ResponseAdapter
 import com.lanbetor.graphql.adapter.VerifyUserWithZKPMutation_VariablesAdapter
 import com.lanbetor.graphql.type.Mutation_root
-import com.apollographql.apollo3.api.CompiledField
 
 /**
  * Verify user with ZKP

@@ -1,6 +1,5 @@
 package com.lanbetor.graphql.selections
 
-import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull

@@ -1,7 +1,6 @@
 package com.lanbetor.graphql.selections
 
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection
+import app.locale.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledArgument
@@ -9,6 +8,7 @@ import com.lanbetor.graphql.type.GraphQLBoolean
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.Transaction
 import com.lanbetor.graphql.type.transactionStatusEnum_enum
+import compiled.CompiledField
 
 /**
  * GraphQL selections

@@ -1,7 +1,7 @@
 package com.lanbetor.graphql.selections
 
+import app.locale.f_2
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledVariable
@@ -9,6 +9,7 @@ import com.lanbetor.graphql.type.AuthErrorCode
 import com.lanbetor.graphql.type.GraphQLBoolean
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.VerifyPhoneNumberOutput
+import k7.i_2
 
 /**
  * Selections for the verifyPhoneNumber mutation. Both arguments come from the operation variables

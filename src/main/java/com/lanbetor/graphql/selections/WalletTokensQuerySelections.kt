@@ -1,8 +1,7 @@
 package com.lanbetor.graphql.selections
 
+import app.locale.f_2
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
@@ -11,6 +10,8 @@ import com.lanbetor.graphql.fragment.selections.BalanceFieldsSelections
 import com.lanbetor.graphql.type.GetWalletBalancesOutput
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.TokenBalance
+import k7.i_2
+import k7.j_2
 
 /**
  * tokenBalances, getWalletBalances and root reference each other top to bottom, so their

@@ -1,7 +1,6 @@
 package com.lanbetor.graphql.fragment.selections
 
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment
+import app.locale.f_2
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
 import com.lanbetor.graphql.type.GraphQLString
@@ -10,6 +9,8 @@ import com.lanbetor.graphql.type.Token
 import com.lanbetor.graphql.type.Uuid
 import com.lanbetor.graphql.type.transactionStatusEnum_enum
 import com.lanbetor.graphql.type.transactionTypeEnum_enum
+import k7.i_2
+import k7.j_2
 
 /**
  * Field selections for a transaction body, in listed order. Scalar fields leave the last three

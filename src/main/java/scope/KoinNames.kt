@@ -1,0 +1,4 @@
+// The first commit's name in package scope for Koin's Scope.
+package scope
+
+typealias Scope = org.koin.core.scope.Scope
