@@ -1,5 +1,6 @@
 package app.di12
 
+import app.di12.BlockerStateGetter as BlockerStateSelector
 import org.koin.core.scope.Scope as Scope2
 import org.koin.core.parameter.ParametersHolder as InstanceContext
 

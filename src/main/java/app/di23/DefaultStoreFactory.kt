@@ -10,5 +10,5 @@ internal object DefaultStoreFactory :
    * Takes nothing from p1 or p2, and each call builds a new parser.
    */
   public override fun invoke(p1: Scope, p2: ParametersHolder): CloseActionParser =
-      CloseActionParser()
+      CloseActionParser
 }

@@ -10,6 +10,6 @@ internal class PersistIxtaDor(
   suspend fun persist(): Any? {
     // The cast throws unless the event is LoadExternalDetails.
     val event = event as TokenDetailsEvent.LoadExternalDetails
-    return Effects.fromCoroutine(FetchTokenDetailsCoroutine(owner, event.tokenSymbol))
+    return Effects.fromCoroutine(FetchTokenDetailsCoroutine(owner, event.tokenSymbol.value))
   }
 }

@@ -4,6 +4,7 @@ import accountrecovery.AppAccessState
 import app.offramp.DorbeFen as DorbeFenState
 import app.verification9.BuySellState
 import app.verification9.SelectedAmount
+import metrics.state.LanbetorMetricsState
 
 // Field replacers
 class StateFieldReplacer(private val caseIndex: Int) : (Any?, Any?) -> Any? {

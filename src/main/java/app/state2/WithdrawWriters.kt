@@ -1,6 +1,7 @@
 package app.state2
 
 import accountrecovery.AccountPickerState
+import account.Account2 as AccountUi
 import app.bottomnav.BottomNavigationState
 import app.offramp.AddressInput
 import app.offramp.WithdrawState
