@@ -12,7 +12,7 @@ import org.koin.core.parameter.ParametersHolder as InstanceContext
  * Builds the reducer through the DI scope. Each dependency is looked up by class with no qualifier
  * and no parameters. The argument order must match the BrariBexReducer constructor.
  */
-object NavigationBlocFactory : (Scope, InstanceContext) -> BrariBexReducer {
+internal object NavigationBlocFactory : (Scope, InstanceContext) -> BrariBexReducer {
     override fun invoke(scope: Scope, it: InstanceContext): BrariBexReducer {
         return BrariBexReducer(
             scope.get(
