@@ -1,8 +1,6 @@
 package app.wallet4
 
-import app.coroutine.withLoggedInUser
 import app.flow.FlowBuilder
-import app.flow.FlowErrorHandler
 import app.identity.Chain
 import app.identity.LoggedInUserProvider
 import repository.TokenRepository as AuthRepository

@@ -138,7 +138,7 @@ fun RedeemHeader(
             .clip(RoundedCornerShape(20.dp))
             .clickableItem(
                 onClick = {
-                    onRedeemClicked.invoke(GrantId(data.activeGrantId))
+                    onRedeemClicked.invoke(data.activeGrantId)
                 }
             )
             .padding(horizontal = 16.dp, vertical = 12.dp),

@@ -18,7 +18,7 @@ class SuccessViewStateMapper(
         return SuccessViewState(
             amount = buildString {
                 append('$')
-                append(fiatCurrencyConverter.format(2, state.selectedAmount.value))
+                append(fiatCurrencyConverter.format(2, state.selectedAmount.amount.toWholeAmount()))
             },
             homeButtonText = getString.getString(R.string.Wallet_Withdraw_Success_Back_To_Wallet_Button)
                 .capitalize(Locale.current),
