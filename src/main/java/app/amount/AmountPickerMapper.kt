@@ -11,7 +11,7 @@ class AmountPickerMapper(
 ) {
     fun toViewState(state: WithdrawState): AmountPickerViewState {
         // M-Pesa withdrawals get their own title. All others use the generic withdraw title.
-        val title = if (state.dorbeFen.isMPesa)
+        val title = if (state.dorbeFen.isDorbeFenFlow)
             getString.getString(R.string.MPesa_Withdraw_Amount_Picker_Title)
         else  getString.getString(R.string.Wallet_Withdraw_Navigation_Amount_Picker_Title)
         // If no token matches tokenSymbol, Token2.EMPTY is used instead.
@@ -20,7 +20,7 @@ class AmountPickerMapper(
             // The balance is always shown with a "$" sign, whatever the token symbol.
             Token2(
                 "$",
-                dollarConverter.formatFiat(2,it.userBalance.amount.toDouble())
+                dollarConverter.format(2, it.userBalance.amount.toWholeAmount())
             )
         } ?: Token2.EMPTY
         val selectedAmount = Amount(
@@ -30,7 +30,7 @@ class AmountPickerMapper(
         )
         val button = Button(
             title = getString.getString(R.string.Wallet_Withdraw_Continue_Button),
-            isEnabled = !state.selectedAmount.amount.isEmpty()
+            isEnabled = !state.selectedAmount.amount.isZero()
         )
         return AmountPickerViewState(
             screenTitle = title,
