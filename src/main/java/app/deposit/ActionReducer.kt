@@ -9,7 +9,7 @@ import effects.Effects
 public class ActionReducer : Reducer<DepositState> {
   override fun reduce(state: DepositState, action: Any): StoreEffect = when (action) {
     // Passes the wallet address held in the state at the time of the request.
-    PaymentEvent.AddressCopyInfoRequested -> Effects.dispatch(RouteSupplier(state.walletAddress))
+    PaymentEvent.AddressCopyInfoRequested -> Effects.dispatch(RouteSupplier(state.walletAddress.value.value))
     else -> StoreEffect.NoEffect
   }
 }
