@@ -1,5 +1,7 @@
 package app.phone.flow
 
+import app.phone.flow.PhoneFlowAction.PhoneNumberAction.LoadEnterVerificationCodePage as VerificationCodeIdle
+
 /**
  * Stateless singleton; every call yields the same VerificationCodeIdle action.
  */

@@ -1,5 +1,7 @@
 package app.phone.flow
 
+import app.phone.flow.PhoneFlowAction.PhoneNumberAction.LoadEnterPhoneNumberPage as PhoneNumberLoaded
+
 /**
  * Stateless singleton; every call yields the same PhoneNumberLoaded action.
  */

@@ -32,8 +32,8 @@ sealed class PhoneFlowAction {
     ) : PhoneFlowAction()
 
     sealed class PhoneNumberAction : PhoneFlowAction() {
-        object ClearPhoneNumberInput : PhoneNumberAction()
-        object ValidatePhoneNumber : PhoneNumberAction()
+        object LoadEnterPhoneNumberPage : PhoneNumberAction()
+        object LoadEnterVerificationCodePage : PhoneNumberAction()
         data class UpdatePhoneNumberInput(val phoneNumber: StateOverridable<String>) :
             PhoneNumberAction()
         data class UpdatePhoneNumberValidity(val phoneNumberValidity: SyncState) :

@@ -1,6 +1,6 @@
 package app.phone.flow
 
-import app.phone.flow.PhoneVerificationAction.PhoneNumberEvent
+import app.phone.flow.PhoneVerificationEvent.PhoneNumberEvent
 import app.profile.model.PhoneNumber
 
 /**
