@@ -32,7 +32,7 @@ internal object FeatureModule {
             GetDefaultCountry.GetDefaultCountryImpl(
                 getCountryByCode = get(),
                 countryCodeForNetwork = get(),
-                locale = get<LocaleProvider>().getLocale(),
+                locale = get<LocaleProvider>().currentLocale2(),
             )
         }
 
