@@ -55,9 +55,9 @@ import com.lanbetor.R
 import components.AccessoryContent
 import components.ButtonAccessory
 import app.ui.components2.CircularLoader
-import components.FullScreenLoader
+import app.ui.components2.FullScreenLoader
 import app.ui.components2.PrimaryButton
-import components.SmallLoader
+import app.ui.components2.SmallLoader
 import app.ui.components2.TopBar
 import app.ui.components2.VerticalSpacer
 import theme.AppColors

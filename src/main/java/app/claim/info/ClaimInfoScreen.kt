@@ -31,7 +31,7 @@ import app.grant.state.GrantsAction
 import app.ui.components2.HorizontalSpacer
 import app.ui.components2.TopBar
 import app.ui.components2.VerticalSpacer
-import components.rememberIsScrolled
+import app.ui.components2.rememberIsScrolled
 import grants.GrantsInfoViewState
 import com.lanbetor.R
 import insets.insetsPadding

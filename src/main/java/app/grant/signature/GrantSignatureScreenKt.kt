@@ -56,7 +56,7 @@ import app.ui.components2.AppBar
 import components.CircleIconButton
 import app.ui.components2.TextButton
 import app.ui.components2.drawPrimarySpinner
-import components.rememberScrolled
+import app.ui.components2.rememberScrolled
 import app.ui.components2.spacerHeight
 import app.ui.components2.spacerWidth
 import dev.shreyaspatil.capturable.Capturable
