@@ -17,7 +17,7 @@ import app.legal.LegalAppVersionState
 import app.ui.components2.ButtonStyle
 import app.ui.components2.IconColors
 import app.ui.components2.SolidPrimaryButton
-import app.ui.components2.VSpacer
+import app.ui.components2.VerticalSpacer as VSpacer
 import app.ui.compose2.ColorTokens
 import app.ui.gate.LogoHeader
 import com.lanbetor.R

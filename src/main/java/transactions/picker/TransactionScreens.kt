@@ -35,7 +35,7 @@ import app.ui.components2.AvatarRow
 import app.ui.components2.BackButton
 import app.ui.components2.LoadingSpinner
 import app.ui.components2.appClickable
-import app.ui.components2.horizontalSpacer
+import app.ui.components2.HorizontalSpacer as horizontalSpacer
 import app.ui.components2.spacerWidth
 import app.ui.compose2.ColorTokens
 import app.ui.compose2.badgeText

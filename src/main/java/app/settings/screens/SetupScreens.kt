@@ -20,7 +20,7 @@ import app.settings2.SettingsEvent
 import app.settings2.SetupElementId
 import app.ui.components2.LoadingIndicator2
 import app.ui.components2.ProgressStrokeCap
-import app.ui.components2.spacer
+import app.ui.components2.VerticalSpacer as spacer
 import app.ui.modifiers.screenDefaults
 import app.ui.compose2.ColorTokens
 import app.ui.theme.percentStyle
