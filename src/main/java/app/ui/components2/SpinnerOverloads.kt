@@ -13,3 +13,8 @@ fun drawPrimarySpinner(
     strokeWidth: Int,
     color: androidx.compose.ui.graphics.Color? = null,
 ) = drawPrimarySpinner(modifier = modifier, size = size, strokeWidth = strokeWidth.dp, color = color)
+
+/** The loading spinner of lists and small cards: [CircularLoader] with the stroke in whole dp. */
+@Composable
+fun LoadingSpinner(modifier: Modifier = Modifier, size: Dp = 24.dp, strokeWidth: Int = 3) =
+    CircularLoader(modifier = modifier, size = size, strokeWidth = strokeWidth.dp)
