@@ -1,5 +1,6 @@
 package com.lanbetor.graphql
 
+import androidx.activity.e_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -9,6 +10,13 @@ import com.lanbetor.graphql.adapter.FetchCurrentGrantQuery_ResponseAdapter
 import com.lanbetor.graphql.adapter.FetchCurrentGrantQuery_VariablesAdapter
 import com.lanbetor.graphql.selections.FetchCurrentGrantQuerySelections
 import com.lanbetor.graphql.type.Query_root
+import k7.b_2
+import k7.c0_2
+import k7.d_2
+import k7.g0_2
+import k7.i_2
+import k7.o_2
+import o7.g_2
 
 /**
  * Fetches the grants active at date. date is typed Any and written by
@@ -35,17 +43,17 @@ data class FetchCurrentGrantQuery(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(FetchCurrentGrantQuery_ResponseAdapter.Data,
+  override fun adapter(): b_2<Data> = d_2.c(FetchCurrentGrantQuery_ResponseAdapter.Data,
       false)
 
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: g_2, customScalarAdapters: o_2) {
     FetchCurrentGrantQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun rootField(): CompiledField {
+  override fun rootField(): i_2 {
     val type = Query_root.type
     val selections = FetchCurrentGrantQuerySelections.__root
-    return CompiledField.Builder("data", type).selections(selections).build()
+    return e_2.c(selections, "selections", "data", type, emptyList(), emptyList(), selections)
   }
 
   companion object {

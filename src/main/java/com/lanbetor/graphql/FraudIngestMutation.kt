@@ -5,6 +5,14 @@ import com.lanbetor.graphql.adapter.FraudIngestMutation_VariablesAdapter
 import com.lanbetor.graphql.selections.FraudIngestMutationSelections
 import com.lanbetor.graphql.type.Mutation_root
 import com.lanbetor.graphql.type.PushNotificationProvider
+import androidx.activity.e_2
+import k7.b_2
+import k7.c0_2
+import k7.d_2
+import k7.i_2
+import k7.o_2
+import k7.y_2
+import o7.g_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -43,17 +51,17 @@ data class FraudIngestMutation(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(FraudIngestMutation_ResponseAdapter.Data,
+  override fun adapter(): b_2<Data> = d_2.c(FraudIngestMutation_ResponseAdapter.Data,
       false)
 
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: g_2, customScalarAdapters: o_2) {
     FraudIngestMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun rootField(): CompiledField {
+  override fun rootField(): i_2 {
     val type = Mutation_root.type
     val selections = FraudIngestMutationSelections.__root
-    return CompiledField.Builder("data", type).selections(selections).build()
+    return e_2.c(selections, "selections", "data", type, emptyList(), emptyList(), selections)
   }
 
   companion object {

@@ -1,11 +1,18 @@
 package com.lanbetor.graphql
 
+import androidx.activity.e_2
 
 import com.lanbetor.graphql.adapter.RequestUserDataMutation_ResponseAdapter
 import com.lanbetor.graphql.adapter.RequestUserDataMutation_VariablesAdapter
 import com.lanbetor.graphql.selections.RequestUserDataMutationSelections
 import com.lanbetor.graphql.type.Mutation_root
 
+import k7.b_2
+import k7.c0_2
+import k7.d_2
+import k7.i_2
+import k7.o_2
+import k7.y_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -13,7 +20,9 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
+import ni.j_2
 
+import o7.g_2
 
 /**
  * email is the only variable and fills the non-null String! $email in the document, so it cannot
@@ -30,18 +39,18 @@ data class RequestUserDataMutation(
     override fun name(): String = OPERATION_NAME
 
     override fun serializeVariables(
-        writer: JsonWriter,
-        customScalarAdapters: CustomScalarAdapters
+        writer: g_2,
+        customScalarAdapters: o_2
     ) = RequestUserDataMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-    override fun adapter(): Adapter<Data> =
-        RequestUserDataMutation_ResponseAdapter.Data.obj()
+    override fun adapter(): b_2<Data> =
+        d_2.c(RequestUserDataMutation_ResponseAdapter.Data, false)
 
     // Root "data" field of the mutation root type with the generated selections.
     override fun rootField(): CompiledField {
-        val type = Mutation_root.type
+        val type = j_2.a(Mutation_root.Companion, "data", "name", "type")
         val selections = RequestUserDataMutationSelections.__root
-        return CompiledField.Builder("data", type).selections(selections).build()
+        return e_2.c(selections, "selections", "data", type, emptyList(), emptyList(), selections)
     }
 
     /**

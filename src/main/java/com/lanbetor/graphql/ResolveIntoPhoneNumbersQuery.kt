@@ -1,5 +1,6 @@
 package com.lanbetor.graphql
 
+import androidx.activity.e_2
 
 import com.lanbetor.graphql.adapter.ResolveIntoPhoneNumbersQuery_ResponseAdapter
 import com.lanbetor.graphql.adapter.ResolveIntoPhoneNumbersQuery_VariablesAdapter
@@ -7,6 +8,12 @@ import com.lanbetor.graphql.selections.ResolveIntoPhoneNumbersQuerySelections
 import com.lanbetor.graphql.type.Query_root
 import com.lanbetor.graphql.type.Status
 
+import k7.b_2
+import k7.c0_2
+import k7.d_2
+import k7.g0_2
+import k7.i_2
+import k7.o_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -14,6 +21,7 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
+import o7.g_2
 
 /**
  * Element type String matches [String!]!, so no address may be null; an empty list is still a
@@ -30,18 +38,18 @@ data class ResolveIntoPhoneNumbersQuery(
     override fun name(): String = OPERATION_NAME
 
     override fun serializeVariables(
-        writer: JsonWriter,
-        customScalarAdapters: CustomScalarAdapters
+        writer: g_2,
+        customScalarAdapters: o_2
     ) = ResolveIntoPhoneNumbersQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-    override fun adapter(): Adapter<Data> =
-        ResolveIntoPhoneNumbersQuery_ResponseAdapter.Data.obj()
+    override fun adapter(): b_2<Data> =
+        d_2.c(ResolveIntoPhoneNumbersQuery_ResponseAdapter.Data, false)
 
     // Root "data" field of the query root type with the generated selections.
     override fun rootField(): CompiledField {
         val type = Query_root.type
         val selections = ResolveIntoPhoneNumbersQuerySelections.__root
-        return CompiledField.Builder("data", type).selections(selections).build()
+        return e_2.c(selections, "selections", "data", type, emptyList(), emptyList(), selections)
     }
 
     /**

@@ -10,6 +10,7 @@ import com.lanbetor.graphql.type.GraphQLBoolean
 
 
 
+
 /** Compiled selections of the deleteUserPhoneNumber mutation. */
 object ClearUserUserPhoneNumberMutationSelections {
   /**

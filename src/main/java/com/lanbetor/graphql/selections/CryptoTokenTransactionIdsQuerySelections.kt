@@ -14,15 +14,16 @@ import com.lanbetor.graphql.type.Uuid
 
 
 
+
 /** Compiled selections of the transaction id query. */
 object CryptoTokenTransactionIdsQuerySelections {
-  private val __transaction: List<CompiledSelection> = run {
+  private val __transaction: List<b7.f_2> = run {
     val name = "id"
     val type = Uuid.type.notNull()
     listOf(CompiledField(name, type, emptyList(), emptyList(), emptyList()))
   }
 
-  val __root: List<CompiledSelection> = run {
+  val __root: List<b7.f_2> = run {
     val name = "transaction"
     val type = Transaction.type.notNull().list().notNull()
     val fieldList = emptyList<CompiledCondition>()

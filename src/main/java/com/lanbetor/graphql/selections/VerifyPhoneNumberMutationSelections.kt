@@ -17,22 +17,22 @@ import k7.i_2
  */
 object VerifyPhoneNumberMutationSelections {
   // Field arguments: name, type, condition, arguments, selections
-  private val verifyPhoneNumber: List<CompiledSelection> = listOf(
-    CompiledField(
+  private val verifyPhoneNumber: List<f_2> = listOf(
+    i_2(
       "error",
       GraphQLString.type,
       emptyList(),
       emptyList(),
       emptyList()
     ),
-    CompiledField(
+    i_2(
       "errorCode",
       AuthErrorCode.type,
       emptyList(),
       emptyList(),
       emptyList()
     ),
-    CompiledField(
+    i_2(
       "success",
       GraphQLBoolean.type.notNull(),
       emptyList(),
@@ -45,8 +45,8 @@ object VerifyPhoneNumberMutationSelections {
    * Must stay below verifyPhoneNumber. Object properties initialise top to bottom, so moving root
    * above it would capture that list before it is assigned.
    */
-  private val root: List<CompiledSelection> = listOf(
-    CompiledField(
+  private val root: List<f_2> = listOf(
+    i_2(
       "verifyPhoneNumber",
       VerifyPhoneNumberOutput.type.notNull(),
       emptyList(),
@@ -62,6 +62,6 @@ object VerifyPhoneNumberMutationSelections {
   /**
    * Returns the same list, built once when the object initialises, on every read.
    */
-  public val __root: List<CompiledSelection>
+  public val __root: List<f_2>
     get() = root
 }

@@ -20,15 +20,15 @@ import k7.j_2
 object WalletTokensQuerySelections {
   // Field arguments: name, type, condition, arguments, selections
   // Fragment arguments: typeCondition, possibleTypes, condition, selections
-  private val tokenBalances: List<CompiledSelection> = listOf(
-    CompiledField(
+  private val tokenBalances: List<f_2> = listOf(
+    i_2(
       "__typename",
       GraphQLString.type.notNull(),
       emptyList(),
       emptyList(),
       emptyList()
     ),
-    CompiledFragment(
+    j_2(
       "tokenBalance",
       listOf("tokenBalance"),
       emptyList(),
@@ -36,22 +36,22 @@ object WalletTokensQuerySelections {
     )
   )
 
-  private val getWalletBalances: List<CompiledSelection> = listOf(
-    CompiledField(
+  private val getWalletBalances: List<f_2> = listOf(
+    i_2(
       "address",
       GraphQLString.type.notNull(),
       emptyList(),
       emptyList(),
       emptyList()
     ),
-    CompiledField(
+    i_2(
       "totalAmountInUSD",
       GraphQLString.type.notNull(),
       emptyList(),
       emptyList(),
       emptyList()
     ),
-    CompiledField(
+    i_2(
       "tokenBalances",
       TokenBalance.type.list(),
       emptyList(),
@@ -64,8 +64,8 @@ object WalletTokensQuerySelections {
    * forceCacheInvalidation is fixed to true, so every request built from these selections sends
    * it. Only network varies, taken from the network variable.
    */
-  private val root: List<CompiledSelection> = listOf(
-    CompiledField(
+  private val root: List<f_2> = listOf(
+    i_2(
       "getWalletBalances",
       GetWalletBalancesOutput.type,
       emptyList(),
@@ -78,6 +78,6 @@ object WalletTokensQuerySelections {
     )
   )
 
-  public val __root: List<CompiledSelection>
+  public val __root: List<f_2>
     get() = root
 }
