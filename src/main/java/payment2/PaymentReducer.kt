@@ -1,6 +1,7 @@
 package payment2
 
 import analytics3.AnalyticsEvent
+import androidx.biometric.n0_2
 import app.bloc.Reducer
 import app.logging2.LogFormatter
 import app.logging2.LogTag

@@ -2,7 +2,7 @@ package wallet
 
 import android.content.SharedPreferences
 
-import app.logging2.LogFormatter
+import androidx.biometric.n0_2
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.model.crypto.LocalWallet
 import com.lanbetor.domain.model.crypto.LocalWalletMetadata
@@ -41,7 +41,7 @@ class LocalWalletStore(
                 json.decodeFromString<List<LocalWallet>>(jsonString.orEmpty()).toMutableList()
             } catch (decodingTrouble: Exception) {
                 logger.info(
-                    LogFormatter.format(LogTag.AppAccess, "There was an error while decoding wallet list"),
+                    n0_2.m(LogTag.AppAccess, "There was an error while decoding wallet list"),
                 )
                 emptyList()
             }
@@ -113,7 +113,7 @@ class LocalWalletStore(
                 activeWallet = json.decodeFromString<LocalWallet>(activeWalletJson.orEmpty())
             } catch (decodingTrouble: Exception) {
                 logger.info(
-                    LogFormatter.format(LogTag.AppAccess, "There was an error while decoding the active wallet"),
+                    n0_2.m(LogTag.AppAccess, "There was an error while decoding the active wallet"),
                 )
             }
         }
@@ -129,7 +129,7 @@ class LocalWalletStore(
                 tempWallet = json.decodeFromString<LocalWallet>(tempWalletJson.orEmpty())
             } catch (decodingTrouble: Exception) {
                 logger.info(
-                    LogFormatter.format(LogTag.AppAccess, "There was an error while decoding temporary wallet"),
+                    n0_2.m(LogTag.AppAccess, "There was an error while decoding temporary wallet"),
                 )
             }
         }
@@ -153,7 +153,7 @@ class LocalWalletStore(
 
             if (legacyWalletPrefs.isNotEmpty()) {
                 logger.verbose(
-                    LogFormatter.format(LogTag.AppAccess, "Performing local wallet migration although users should have been already migrated!"),
+                    n0_2.m(LogTag.AppAccess, "Performing local wallet migration although users should have been already migrated!"),
                 )
             }
 

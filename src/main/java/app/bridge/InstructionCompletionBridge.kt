@@ -1,7 +1,7 @@
 package app.bridge
 
 import android.webkit.JavascriptInterface
-import app.logging2.LogFormatter
+import androidx.biometric.n0_2
 import app.logging2.Logger2
 import app.logging2.LogTag.WithdrawTag
 
@@ -16,7 +16,7 @@ public class InstructionCompletionBridge(
      */
     @JavascriptInterface
     public fun postMessage(externalNullifier: String) {
-        val message = LogFormatter.format(WithdrawTag.tag, "Address instruction finished.")
+        val message = n0_2.m(WithdrawTag.tag, "Address instruction finished.")
         logger.logDebug(message)
 
         onInstructionsCompleted()

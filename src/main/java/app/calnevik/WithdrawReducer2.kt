@@ -1,11 +1,11 @@
 package app.calnevik
 
+import androidx.biometric.n0_2
 import app.backup.flow.NavigationAction
 import app.bloc.Reducer
 import effects.Effects
 import app.identity.query.GetLocalUser
 import app.identity.query.PublicKeyIdQuery
-import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.offramp.WalletEvent
@@ -46,7 +46,7 @@ class WithdrawReducer2(
                     withdrawResult.actionToEffect()
                 } catch (e: Exception) {
                     logger.logVerbose(
-                        LogFormatter.format(LogTag.WithdrawTag, "parsing error $e\nwith message: $withdrawMessage"),
+                        n0_2.m(LogTag.WithdrawTag, "parsing error $e\nwith message: $withdrawMessage"),
                     )
                     StoreEffect.NoEffect
                 }

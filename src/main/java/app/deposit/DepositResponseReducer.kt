@@ -1,7 +1,7 @@
 package app.deposit
 
+import androidx.biometric.n0_2
 import app.bloc.Reducer
-import app.logging2.LogFormatter
 import app.logging2.Logger2
 import app.logging2.LogTag
 import app.payment.event.DepositState
@@ -43,7 +43,7 @@ public class DepositResponseReducer(
         }
       } catch (e: Exception) {
         logger.logVerbose(
-          message = LogFormatter.format(
+          message = n0_2.m(
             LogTag.DepositTag.tag,
             "parsing error $e\nwith message: ${action.message}"
           )

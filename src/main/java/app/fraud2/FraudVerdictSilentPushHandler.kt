@@ -1,9 +1,9 @@
 package app.fraud2
 
+import androidx.biometric.n0_2
 import app.fraudemitter.EmitFraudVerdict
 import app.fraudverdict.FraudVerdict
 import app.fraudverdict.FraudVerdictType
-import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import com.lanbetor.data.fraudEngine.silentPushHandler.FraudVerdictPushData
@@ -25,7 +25,7 @@ class FraudVerdictSilentPushHandler(
         // Repeats the canHandle check, so any other push is only logged and ignored.
         if (!canHandle(message)) {
             logger.logVerbose(
-                LogFormatter.format(
+                n0_2.m(
                     LogTag.FraudEngineTag,
                     "FraudVerdictSilentPushHandler can't handle this push message ${message.data}. Please check that message can be " +
                         "handled by calling " +
@@ -36,7 +36,7 @@ class FraudVerdictSilentPushHandler(
         }
 
         logger.logDebug(
-            LogFormatter.format(
+            n0_2.m(
                 LogTag.FraudEngineTag,
                 "Received silent push from FraudEngine, raw data: ${message.data}",
             )
@@ -76,7 +76,7 @@ class FraudVerdictSilentPushHandler(
                 pushData.verdict.isNotEmpty()
         } catch (e: SerializationException) {
             logger.logVerbose(
-                LogFormatter.format(
+                n0_2.m(
                     LogTag.FraudEngineTag,
                     "Remote message did not originate from FraudEngine. Not consuming remote message: ${message.data}. Serialization exception ${e.message}",
                 )

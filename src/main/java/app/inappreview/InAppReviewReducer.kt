@@ -1,12 +1,12 @@
 package app.inappreview
 
+import androidx.biometric.n0_2
 import app.backup.flow.NavigationAction.GoToMicrophone
 import app.backup.flow.NavigationAction.OpenLink
 import app.inappreview.InAppReviewAction.AutoReviewRequested
 import app.inappreview.InAppReviewAction.MarkShown
 import app.inappreview.InAppReviewAction.RequestAuto
 import app.inappreview.InAppReviewAction.RequestExplicit
-import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.review.ReviewStatusAction
@@ -42,12 +42,12 @@ class InAppReviewReducer<State>(
         // dispatched.
         if (!shownBefore && action == RequestAuto) {
           logger.logDebug(
-            LogFormatter.format(LogTag.InAppReviewTag, "In app review modal requested automatically"),
+            n0_2.m(LogTag.InAppReviewTag, "In app review modal requested automatically"),
           )
           Effects.dispatch { AutoReviewRequested }
         } else if (action == RequestExplicit) {
           logger.logDebug(
-            LogFormatter.format(LogTag.InAppReviewTag, "In app review requested explicitly"),
+            n0_2.m(LogTag.InAppReviewTag, "In app review requested explicitly"),
           )
           // The review is marked as requested just before the link action is returned.
           updateInAppReviewShown.execute()

@@ -5,11 +5,11 @@ package app.navigation4
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.biometric.n0_2
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.plusAssign
-import app.logging2.LogFormatter
 import com.google.accompanist.navigation.material.BottomSheetNavigator
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import app.logging2.LogTag
@@ -69,12 +69,12 @@ interface NavigationHandler {
                 try {
                     val intent = createIntent(context)
                     ContextCompat.startActivity(context, intent, null)
-                    logger.logDebug(LogFormatter.format(LogTag.Navigation, "Navigated externally to: $destinationDescription"))
+                    logger.logDebug(n0_2.m(LogTag.Navigation, "Navigated externally to: $destinationDescription"))
                     true
                 } catch (exception: Exception) {
                     logger.logFailure(
                         exception,
-                        LogFormatter.format(
+                        n0_2.m(
                             LogTag.Navigation,
                             "External navigation to $destinationDescription failed, reason: $destinationDescription "
                         )
@@ -112,7 +112,7 @@ interface NavigationHandler {
                 }
 
                 logger.logDebug(
-                    LogFormatter.format(LogTag.Navigation, "Navigated to: ${currentRoute()}, args:$routeArguments")
+                    n0_2.m(LogTag.Navigation, "Navigated to: ${currentRoute()}, args:$routeArguments")
                 )
             }
 
@@ -133,7 +133,7 @@ interface NavigationHandler {
                 // Edits the back queue directly; failures are logged at debug level only.
                 navController?.let { (NavController::class.java.getDeclaredField("backQueue").apply { isAccessible = true }.get(it) as MutableList<androidx.navigation.NavBackStackEntry>).removeIf(RouteRemovalPredicate(removeList)) }
             } catch (exception: Exception) {
-                logger.logDebug(LogFormatter.format(LogTag.Navigation, "Error when removing from navStack: $exception"))
+                logger.logDebug(n0_2.m(LogTag.Navigation, "Error when removing from navStack: $exception"))
             }
         }
 

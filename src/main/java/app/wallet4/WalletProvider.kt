@@ -1,5 +1,6 @@
 package app.wallet4
 
+import androidx.biometric.n0_2
 import app.flow.FlowBuilder
 import app.functional.Either
 import app.logging2.LogTag

@@ -2,11 +2,11 @@ package app.di.definitions
 
 import analytics.settings.ApiClientProvider
 import app.config.AppVersion2
+import app.di.core.InstanceContext
+import app.di.core.Scope2
 import currency.FiatCurrencyConverter
 import app.locale2.LocaleProvider
 import p2p.webview.DorbeFenConfig
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
 
 object DorbeFenConfigFactory : Function2<Scope2, InstanceContext, DorbeFenConfig> {
 	override fun invoke(scope: Scope2, context: InstanceContext): DorbeFenConfig {

@@ -2,9 +2,9 @@ package app.di.definitions
 
 import org.koin.android.ext.koin.androidApplication
 import contacts.ContactsLoader
-import org.koin.core.scope.Scope
+import parameters.InstanceContext
+import scope.Scope
 import kotlin.jvm.functions.Function2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
 
 object SecurityServiceDefinition : Function2<Scope, InstanceContext, Any> {
     override fun invoke(

@@ -1,9 +1,9 @@
 package app.di.definitions
 
+import parameters.InstanceContext
+import scope.Scope
 import keypad.KeypadService as KeypadFactory
-import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
 
 object StateSelectorDefinition : Function2<Scope, InstanceContext, Any> {
     override fun invoke(

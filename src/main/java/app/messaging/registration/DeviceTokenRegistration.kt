@@ -1,9 +1,9 @@
 package app.messaging.registration
 
+import androidx.biometric.n0_2
 import app.flow.emit
 import app.flow.flow
 import app.functional.Either
-import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.messaging.MessagingClient
@@ -33,7 +33,7 @@ interface DeviceTokenRegistration : UseCase {
                 // failure to verbose level.
                 if (result is Either.Right) {
                     logger.logDebug(
-                        LogFormatter.format(
+                        n0_2.m(
                             LogTag.Messaging,
                             "Successfully registered existing device messaging service messaging token"
                         )
@@ -42,7 +42,7 @@ interface DeviceTokenRegistration : UseCase {
                 // The error value is written into the log text as is.
                 if (result is Either.Left) {
                     logger.logVerbose(
-                        LogFormatter.format(
+                        n0_2.m(
                             LogTag.Messaging,
                             "There was a problem when registering existing messaging service device messaging token error: ${result.value}"
                         )

@@ -2,7 +2,6 @@ package com.lanbetor.graphql.selections
 
 import app.locale.f_2
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledVariable
