@@ -501,7 +501,14 @@ void buildResources(File target, File work) {
                 '--output-text-symbols', work.path]
     if (appRes.isDirectory()) cmd += ['-S', appRes.path]
     resDirs.each { cmd += ['-S', it.path] }
-    if (assets.isDirectory()) cmd += ['-A', assets.path]
+    // One assets folder for aapt and Robolectric: the libraries' assets, then the app's own on top.
+    File mergedAssets = new File(work, 'merged-assets')
+    mergedAssets.deleteDir(); mergedAssets.mkdirs()
+    (new File(target, 'aar').listFiles() ? [new File(target, 'aar')] : []).each { File root ->
+        root.eachDirRecurse { File d -> if (d.name == 'assets' && new File(d.parentFile, 'AndroidManifest.xml').isFile()) copyTree(d, mergedAssets) }
+    }
+    if (assets.isDirectory()) copyTree(assets, mergedAssets)
+    if (mergedAssets.list().length > 0) cmd += ['-A', mergedAssets.path]
     new File(work, 'aapt-command.txt').text = cmd.join(' \\\n  ') + '\n'
     def proc = cmd.execute()
     def out = new StringBuilder(); def err = new StringBuilder()
@@ -517,6 +524,15 @@ void buildResources(File target, File work) {
     project.addCompileSourceRoot(genDir.path)
     log.info("android: aapt + ${rtxtByPackage.size()} library R classes in ${System.currentTimeMillis() - t0} ms " +
             "(${resDirs.size()} library res dirs; ${dropped.size()} dropped/fixed, see ${work}/dropped-resources.txt)")
+}
+
+/** Copies the files under [from] into [to], keeping their relative paths. */
+void copyTree(File from, File to) {
+    from.eachFileRecurse(groovy.io.FileType.FILES) { File f ->
+        File out = new File(to, from.toPath().relativize(f.toPath()).toString())
+        out.parentFile.mkdirs()
+        out.bytes = f.bytes
+    }
 }
 
 /** Rewrites what aapt v1 (and the API 29 framework it links against) rejects in AAR resources. */
