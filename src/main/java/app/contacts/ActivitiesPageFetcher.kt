@@ -3,7 +3,7 @@ package app.contacts
 import app.activities.ActivitiesRepository
 import app.computations.either
 import app.functional.Either
-import app.usecase.UseCase
+import app.usecase.UseCase2 as UseCase
 import app.identity.query.GetLoggedInUsername
 import com.lanbetor.domain.common.error.AppError
 

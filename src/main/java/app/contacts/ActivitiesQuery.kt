@@ -4,7 +4,7 @@ import app.activities.ActivitiesRepository
 import app.activity5.Activity
 import app.computations.either
 import app.functional.Either
-import app.usecase.UseCase
+import app.usecase.UseCase2 as UseCase
 import app.identity.query.GetLoggedInUsername
 import com.lanbetor.domain.common.error.AppError
 

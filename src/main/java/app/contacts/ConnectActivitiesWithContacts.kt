@@ -9,7 +9,7 @@ import app.logging2.LogTag
 import app.logging2.Logger
 import app.optics.Lens
 import app.phone.PhoneNumberUtils
-import app.usecase.UseCase
+import app.usecase.UseCase2 as UseCase
 import com.lanbetor.domain.common.error.AppError
 import wallet.model.Recipient
 
@@ -31,15 +31,15 @@ interface ConnectActivitiesWithContacts : UseCase.WithInput<List<Activity>, List
         private fun Activity.applyContactLinks(contacts: List<Recipient.Contact>): Activity {
             return contacts
                 .filter {
-                    phoneNumberUtils.isSamePhoneNumber(it.number, toAddress.phoneNumber) ||
-                        phoneNumberUtils.isSamePhoneNumber(it.number, fromAddress.phoneNumber)
+                    phoneNumberUtils.isSameNumber(it.number, toAddress.phoneNumber) ||
+                        phoneNumberUtils.isSameNumber(it.number, fromAddress.phoneNumber)
                 }
                 .let { filteredContacts ->
                     this
                         .let { activity ->
                             filteredContacts
                                 .find { contact ->
-                                    phoneNumberUtils.isSamePhoneNumber(
+                                    phoneNumberUtils.isSameNumber(
                                         contact.number,
                                         activity.toAddress.phoneNumber
                                     )
@@ -55,7 +55,7 @@ interface ConnectActivitiesWithContacts : UseCase.WithInput<List<Activity>, List
                             // Matched against the original sender number, applied on top of the recipient update
                             filteredContacts
                                 .find { contact ->
-                                    phoneNumberUtils.isSamePhoneNumber(
+                                    phoneNumberUtils.isSameNumber(
                                         contact.number,
                                         fromAddress.phoneNumber
                                     )
