@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.components2.AppBar
 import app.ui.components2.BackButton
 import app.ui.compose2.ColorTokens
-import app.ui.theme.bodyRegular
+import app.ui.theme.appTextStyle
 
 @Composable
 fun screenWithAppBar(
@@ -83,7 +83,7 @@ fun styledText(modifier: Modifier = Modifier, text: String, textAlign: TextAlign
         text = text,
         modifier = modifier,
         textAlign = textAlign,
-        style = MaterialTheme.typography.bodyRegular.copy(color = ColorTokens.textPrimary)
+        style = appTextStyle(MaterialTheme.typography).copy(color = ColorTokens.textPrimary)
     )
 }
 
