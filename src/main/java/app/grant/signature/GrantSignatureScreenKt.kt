@@ -56,7 +56,7 @@ import app.ui.components2.AppBar
 import components.CircleIconButton
 import app.ui.components2.TextButton
 import app.ui.components2.drawPrimarySpinner
-import components.rememberScrolled
+import app.ui.components2.rememberScrolled
 import app.ui.components2.spacerHeight
 import app.ui.components2.spacerWidth
 import dev.shreyaspatil.capturable.Capturable
@@ -77,7 +77,7 @@ import theme.Outline
 import theme.Success
 import theme.TextPrimary
 import theme.TextSecondary
-import theme.subtitleStyle
+import app.ui.theme.subtitleStyle
 
 /**
  * Bottom-aligned inside the caller's Box. With showContinue it shows a plain continue button;

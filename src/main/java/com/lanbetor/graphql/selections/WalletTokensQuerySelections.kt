@@ -1,9 +1,7 @@
 package com.lanbetor.graphql.selections
 
+import app.locale.f_2
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledVariable
@@ -11,6 +9,8 @@ import com.lanbetor.graphql.fragment.selections.BalanceFieldsSelections
 import com.lanbetor.graphql.type.GetWalletBalancesOutput
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.TokenBalance
+import k7.i_2
+import k7.j_2
 
 /**
  * tokenBalances, getWalletBalances and root reference each other top to bottom, so their
@@ -19,15 +19,15 @@ import com.lanbetor.graphql.type.TokenBalance
 object WalletTokensQuerySelections {
   // Field arguments: name, type, condition, arguments, selections
   // Fragment arguments: typeCondition, possibleTypes, condition, selections
-  private val tokenBalances: List<CompiledSelection> = listOf(
-    CompiledField(
+  private val tokenBalances: List<f_2> = listOf(
+    i_2(
       "__typename",
       GraphQLString.type.notNull(),
       emptyList(),
       emptyList(),
       emptyList()
     ),
-    CompiledFragment(
+    j_2(
       "tokenBalance",
       listOf("tokenBalance"),
       emptyList(),
@@ -35,22 +35,22 @@ object WalletTokensQuerySelections {
     )
   )
 
-  private val getWalletBalances: List<CompiledSelection> = listOf(
-    CompiledField(
+  private val getWalletBalances: List<f_2> = listOf(
+    i_2(
       "address",
       GraphQLString.type.notNull(),
       emptyList(),
       emptyList(),
       emptyList()
     ),
-    CompiledField(
+    i_2(
       "totalAmountInUSD",
       GraphQLString.type.notNull(),
       emptyList(),
       emptyList(),
       emptyList()
     ),
-    CompiledField(
+    i_2(
       "tokenBalances",
       TokenBalance.type.list(),
       emptyList(),
@@ -63,8 +63,8 @@ object WalletTokensQuerySelections {
    * forceCacheInvalidation is fixed to true, so every request built from these selections sends
    * it. Only network varies, taken from the network variable.
    */
-  private val root: List<CompiledSelection> = listOf(
-    CompiledField(
+  private val root: List<f_2> = listOf(
+    i_2(
       "getWalletBalances",
       GetWalletBalancesOutput.type,
       emptyList(),
@@ -77,6 +77,6 @@ object WalletTokensQuerySelections {
     )
   )
 
-  public val __root: List<CompiledSelection>
+  public val __root: List<f_2>
     get() = root
 }
