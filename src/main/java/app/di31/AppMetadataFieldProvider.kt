@@ -3,6 +3,7 @@ package app.di31
 import app.lookup.InstanceLookup
 import app.result.ResourceCache
 import com.lanbetor.domain.model.appMetadata.AppMetadata
+import kotlin.jvm.functions.Function0
 import org.koin.core.qualifier.TypeQualifier
 
 /**

@@ -1,5 +1,6 @@
 package app.di31
 
+import e0.o_2
 import hh0.a_2
 import kh0.d_2
 import kotlin.jvm.functions.Function2
@@ -26,8 +27,8 @@ public class AppMetadataRetrofitFactory : Function2<d_2, a_2, Any> {
                 null,
                 null
             ) as Retrofit.Builder)
-            .baseUrl(scope.get<String>(Reflection.getOrCreateKotlinClass(String::class.java), named("app_metadata_base_url"), null))
-            .client(scope.get<OkHttpClient>(Reflection.getOrCreateKotlinClass(OkHttpClient::class.java), named("public_client"), null))
+            .baseUrl(scope.a(null, Reflection.getOrCreateKotlinClass(String::class.java), o_2.h("app_metadata_base_url")) as String)
+            .client(scope.a(null, Reflection.getOrCreateKotlinClass(OkHttpClient::class.java), o_2.h("public_client")) as OkHttpClient)
             .build()
     }
 

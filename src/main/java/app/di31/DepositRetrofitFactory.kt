@@ -1,6 +1,7 @@
 package app.di31
 
 import app.config2.OkHttpClientCommonResources
+import e0.o_2
 import hh0.a_2
 import kh0.d_2
 import kotlin.jvm.functions.Function2
@@ -25,8 +26,8 @@ public class DepositRetrofitFactory : Function2<d_2, a_2, Any> {
                 null,
                 null
             ) as Retrofit.Builder)
-            .baseUrl(scope.get<String>(Reflection.getOrCreateKotlinClass(String::class.java), named("deposit_retrofit"), null))
-            .client((scope.get<OkHttpClientCommonResources>(Reflection.getOrCreateKotlinClass(OkHttpClientCommonResources::class.java), null, null)).depositApiClient)
+            .baseUrl(scope.a(null, Reflection.getOrCreateKotlinClass(String::class.java), o_2.h("deposit_retrofit")) as String)
+            .client((scope.a(null, Reflection.getOrCreateKotlinClass(OkHttpClientCommonResources::class.java), null) as OkHttpClientCommonResources).depositApiClient)
             .build()
     }
 

@@ -1,6 +1,7 @@
 package app.di31
 
 import app.config2.OkHttpClientCommonResources
+import e0.o_2
 import hh0.a_2
 import kh0.d_2
 import kotlin.jvm.functions.Function2
@@ -10,7 +11,7 @@ import retrofit2.Retrofit
 import org.koin.core.qualifier.named
 
 /**
- * Same wiring as the other Retrofit factories: a String from this file's named(...) key and
+ * Same wiring as the other Retrofit factories: a String from this file's o_2.h key and
  * publicClient.
  */
 internal class IdentityRetrofitFactory : Function2<d_2, a_2, Any> {
@@ -26,8 +27,8 @@ internal class IdentityRetrofitFactory : Function2<d_2, a_2, Any> {
                 null,
                 null
             ) as Retrofit.Builder)
-            .baseUrl(scope.get<String>(Reflection.getOrCreateKotlinClass(String::class.java), named("identity_base_url"), null))
-            .client((scope.get<OkHttpClientCommonResources>(Reflection.getOrCreateKotlinClass(OkHttpClientCommonResources::class.java), null, null)).publicClient)
+            .baseUrl(scope.a(null, Reflection.getOrCreateKotlinClass(String::class.java), o_2.h("identity_base_url")) as String)
+            .client((scope.a(null, Reflection.getOrCreateKotlinClass(OkHttpClientCommonResources::class.java), null) as OkHttpClientCommonResources).publicClient)
             .build()
     }
 

@@ -1,6 +1,7 @@
 package app.di31
 
 import app.config2.OkHttpClientCommonResources
+import e0.o_2
 import hh0.a_2
 import kh0.d_2
 import kotlin.jvm.functions.Function2
@@ -11,7 +12,7 @@ import org.koin.core.qualifier.named
 
 /**
  * Builds a Retrofit instance from the resolved builder, using the String obtained with this file's
- * named(...) key and the shared publicClient.
+ * o_2.h key and the shared publicClient.
  */
 public class PrimaryBaseRetrofitFactory : Function2<d_2, a_2, Any> {
     override fun invoke(scope: d_2, params: a_2): Any {
@@ -26,8 +27,8 @@ public class PrimaryBaseRetrofitFactory : Function2<d_2, a_2, Any> {
                 null,
                 null
             ) as Retrofit.Builder)
-            .baseUrl(scope.get<String>(Reflection.getOrCreateKotlinClass(String::class.java), named("lanbetor_base_url"), null))
-            .client((scope.get<OkHttpClientCommonResources>(Reflection.getOrCreateKotlinClass(OkHttpClientCommonResources::class.java), null, null)).publicClient)
+            .baseUrl(scope.a(null, Reflection.getOrCreateKotlinClass(String::class.java), o_2.h("lanbetor_base_url")) as String)
+            .client((scope.a(null, Reflection.getOrCreateKotlinClass(OkHttpClientCommonResources::class.java), null) as OkHttpClientCommonResources).publicClient)
             .build()
     }
 
