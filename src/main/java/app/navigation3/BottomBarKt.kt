@@ -95,7 +95,7 @@ fun BottomBar(navController: NavController, tabs: ImmutableList<TabData>) {
                         icon = {
                             when (val icon = tab.icon) {
                                 is TabIcon.Marble -> TabIconWithLabel(icon, selected, stringResource(tab.titleRes))
-                                is TabIcon.TintedDrawable -> TabItemWithBadge(icon, selected, tab)
+                                is TabIcon.Drawable -> TabItemWithBadge(icon, selected, tab)
                                 else -> {}
                             }
                         },
@@ -118,7 +118,7 @@ fun BottomBar(navController: NavController, tabs: ImmutableList<TabData>) {
 
 @Composable
 fun TabItemWithBadge(
-    icon: TabIcon.TintedDrawable,
+    icon: TabIcon.Drawable,
     selected: Boolean,
     tab: TabData,
 ) {
@@ -174,7 +174,7 @@ fun TabIconWithLabel(icon: TabIcon.Marble, selected: Boolean, label: String) {
         }
         // Drawn in order: ring, then content, then the shade image on top. The 28dp box less 1dp
         // padding per side leaves 26dp; the 3.2dp inset leaves 19.6dp for content and shade.
-        icon.content.Content(
+        icon.bitmap.drawImage(
             Modifier
                 .fillMaxSize()
                 .padding(3.2.dp),
