@@ -2,7 +2,7 @@ package airdrop.reward
 
 import airdrop.AirdropAction
 import airdrop.AirdropsState
-import app.bloc.Reducer
+import app.bloc.Reducer2 as Reducer
 import app.soltarex.TokenListUseCase
 import app.login.WalletAccessCheck
 import app.store.middleware.StoreEffect

@@ -5,7 +5,7 @@ import airdrop.Airdrops
 import airdrop.AirdropsState
 import airdrop.airdropsAvailableL
 import airdrop.airdropsL
-import app.bloc.Reducer
+import app.bloc.Reducer2 as Reducer
 import app.soltarex.ClaimRemovalUseCase
 import app.soltarex.TokenListUseCase
 import app.soltarex.UnverifiedCheckUseCase

@@ -17,7 +17,7 @@ import airdrop.Airdrops.AirdropsAvailable
 import airdrop.AirdropsState
 import analytics.Analytics
 import app.backup.flow.NavigationAction
-import app.bloc.Reducer
+import app.bloc.Reducer2 as Reducer
 import app.signup.IsUserVerified
 import app.store.middleware.StoreEffect
 import app.wallet4.FavouriteTokenUseCase

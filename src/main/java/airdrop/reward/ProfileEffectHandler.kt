@@ -6,7 +6,7 @@ import airdrop.AirdropsState
 import airdrop.airdrops
 import airdrop.airdropsAvailable
 import app.backup.flow.NavigationAction
-import app.bloc.Reducer
+import app.bloc.Reducer2 as Reducer
 import app.soltarex.UserConfirmationUseCase
 import app.signup.IsUserVerified
 import app.store.middleware.StoreEffect

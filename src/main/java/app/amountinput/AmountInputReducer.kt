@@ -1,7 +1,7 @@
 package app.amountinput
 
 import app.backup.flow.NavigationAction
-import app.bloc.Reducer
+import app.bloc.Reducer2 as Reducer
 import app.coin.CoinAmount
 import app.coin.CoinAmount.Companion.ZERO
 import app.functional.Either

@@ -1,7 +1,7 @@
 package app.claim2
 
 import android.graphics.Bitmap
-import app.bloc.Reducer
+import app.bloc.Reducer2 as Reducer
 import app.drops.FilteredDropsSource
 import app.drops.GetGrantSignaturesUseCase
 import app.drops.SignatureSource

@@ -2,7 +2,7 @@ package app.cloudbackup2
 
 import android.net.Uri
 import app.backup.flow.NavigationAction
-import app.bloc.Reducer
+import app.bloc.Reducer2 as Reducer
 import app.developer.GetDorbeFenCountry
 import app.developer.SetDeveloperUrl
 import app.developer.SetVirtualCountry

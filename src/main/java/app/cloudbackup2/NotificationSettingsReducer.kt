@@ -1,7 +1,7 @@
 package app.cloudbackup2
 
 import androidx.core.app.NotificationManagerCompat
-import app.bloc.Reducer
+import app.bloc.Reducer2 as Reducer
 import app.clipboard.TextCopier
 import app.cloudbackup.CloudBackupSkippedUseCase
 import app.identity.query.GetLocalUser

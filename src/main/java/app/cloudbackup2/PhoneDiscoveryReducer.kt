@@ -1,6 +1,6 @@
 package app.cloudbackup2
 
-import app.bloc.Reducer
+import app.bloc.Reducer2 as Reducer
 import app.discovery.DiscoverUserUseCase
 import app.effects.dispatch
 import app.effects.launchEffect

@@ -1,7 +1,7 @@
 package app.reducer
 
 import app.backup.flow.NavigationAction
-import app.bloc.Reducer
+import app.bloc.Reducer2 as Reducer
 import app.logging2.LogFormatter
 import app.soltarex.SoltaRexUseCase
 import app.soltarex.TokenFavouriteUseCase

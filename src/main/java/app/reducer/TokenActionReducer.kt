@@ -1,6 +1,6 @@
 package app.reducer
 
-import app.bloc.Reducer
+import app.bloc.Reducer2 as Reducer
 import app.logging2.Logger2
 import app.profile.usecase.DeleteProfileUseCase
 import app.store.middleware.StoreEffect

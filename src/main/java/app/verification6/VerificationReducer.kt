@@ -1,7 +1,7 @@
 package app.verification6
 
 import analytics3.AnalyticsEvent
-import app.bloc.Reducer
+import app.bloc.Reducer2 as Reducer
 import app.cloudbackup.CloudBackupSkippedUseCase
 import effects.Effects
 import app.identity.query.GetLoggedInUsername

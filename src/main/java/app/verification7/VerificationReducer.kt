@@ -3,7 +3,7 @@ package app.verification7
 import app.authentication.AuthenticationLauncher
 import app.authentication.AuthenticationLauncher.AuthenticationActionType
 import app.auth4.GenerateProofUseCase
-import app.bloc.Reducer
+import app.bloc.Reducer2 as Reducer
 import app.drawer.state.ErrorStateMapper
 import app.drawer.state.VerifiedStateMapper
 import app.functional.Either

@@ -2,7 +2,7 @@ package app.verification7
 
 import effects.Effects
 import app.auth4.WalletConnectAction
-import app.bloc.Reducer
+import app.bloc.Reducer2 as Reducer
 import app.drawer.state.CredentialStateMapper
 import app.drawer.state.ErrorStateMapper
 import app.drawer.state.VerifiedStateMapper

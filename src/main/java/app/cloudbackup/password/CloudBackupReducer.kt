@@ -2,7 +2,7 @@ package app.cloudbackup.password
 
 import analytics3.AnalyticsEvent
 import app.backup.flow.NavigationAction
-import app.bloc.Reducer
+import app.bloc.Reducer2 as Reducer
 import app.cloudbackup.CloudBackupSyncer
 import app.cloudbackup.CloudBackupUseCase
 import app.cloudbackup.GetCloudBackupStatus

@@ -1,6 +1,6 @@
 package app.cloudbackup.password
 
-import app.bloc.Reducer
+import app.bloc.Reducer2 as Reducer
 import app.cloudbackup.BackupPasswordAction
 import effects.Effects
 import app.store.middleware.StoreEffect

@@ -1,6 +1,6 @@
 package app.grants.reducer
 
-import app.bloc.Reducer
+import app.bloc.Reducer2 as Reducer
 import app.drops.FilteredDropsSource
 import app.drops.GetGrantSignaturesUseCase
 import effects.Effects
