@@ -1,12 +1,12 @@
 package app.di12
 
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
+import hh0.a_2
+import kh0.d_2
 
 /** Provides [ProfileStateSelector]. */
-object ProfileStateSelectorProvider : Function2<Scope, ParametersHolder, ProfileStateSelector> {
+object ProfileStateSelectorProvider : Function2<d_2, a_2, ProfileStateSelector> {
     /**
      * Ignores scope and parameters; every call returns the same selector object.
      */
-    override operator fun invoke(scope: Scope, parameters: ParametersHolder): ProfileStateSelector = ProfileStateSelector
+    override operator fun invoke(scope: d_2, parameters: a_2): ProfileStateSelector = ProfileStateSelector
 }

@@ -2,9 +2,9 @@ package app.di15
 
 import airdrop.mapping.AirdropAmountFormatter
 import app.claim.mapper.ExternalTokenDropsMapper
+import app.di.context.InstanceContext
+import app.di.scope.Scope2
 import com.lanbetor.common.util.Strings
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
 import app.di.callforms.get
 
 /**

@@ -1,13 +1,12 @@
 package app.di21
 
 import accountrecovery.AppAccessState
-import org.koin.core.scope.Scope
 import app.state2.AppState
 import org.koin.core.qualifier.named
 
 @Suppress("UNCHECKED_CAST")
 class AccessStateSelectorB(
-    private val ctx1: Scope,
+    private val ctx1: kh0.d_2,
 ) : Function1<AppState, Any?> {
     override fun invoke(state: AppState): Any? {
         // Same body as AccessStateSelectorA, so both return the same restoreCloudBackupState.

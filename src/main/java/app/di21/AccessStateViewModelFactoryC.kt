@@ -5,8 +5,6 @@ import app.logging2.Logger2
 import app.state2.AppState
 import app.store.BaseViewStore
 import app.store.Store
-import org.koin.core.scope.Scope
-import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 
 /**
@@ -14,7 +12,7 @@ import org.koin.core.qualifier.named
  * AccessStateSelectorA instead repeats its lookup on every invoke.
  */
 @Suppress("UNCHECKED_CAST")
-val accessStateViewModelFactoryC: Function2<Scope, ParametersHolder, Any>
+val accessStateViewModelFactoryC: Function2<kh0.d_2, hh0.a_2, Any>
     get() = { ctx1, ctx2 ->
         val accessStateSelector = ctx1.get<Function1<AppState, AppAccessState>>(
             Function1::class, named("app-access-state-selector"), null

@@ -4,9 +4,9 @@ import app.logging2.Logger2
 import app.store.BaseViewStore
 import app.state2.AppState
 import app.store.Store
+import parameters.InstanceContext
+import scopes.Scope2
 import org.koin.core.qualifier.named
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
 import app.di.callforms.get
 
 /**

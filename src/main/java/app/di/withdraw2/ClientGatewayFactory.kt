@@ -1,9 +1,9 @@
 package app.di.withdraw2
 
 import app.bridge.BridgeFactory
+import parameter.ParametersHolder
+import scope.Scope
 import app.logging2.Logger
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
 import app.di.callforms.get
 
 object ClientGatewayFactory : Function2<Scope, ParametersHolder, Any> {
