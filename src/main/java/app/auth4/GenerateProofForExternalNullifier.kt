@@ -4,7 +4,7 @@ import app.functional.Either
 import app.functional.effect.EffectScope
 import app.identity.MerkleRoot
 import app.identity.MerkleTree
-import app.identity.ProofResult
+import app.identity.ProofResult2 as ProofResult
 import app.identity.Signal
 import app.identity.TreeUpdateStatus
 import app.logging2.LogFormatter

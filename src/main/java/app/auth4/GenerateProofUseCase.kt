@@ -3,7 +3,7 @@ package app.auth4
 import app.cache.UseCase
 import app.functional.Either
 import app.functional.effect.either
-import app.identity.ProofResult
+import app.identity.ProofResult2 as ProofResult
 import app.identity.Nullifier
 import app.identity.Signal
 import app.identity.query.WalletAddressQuery

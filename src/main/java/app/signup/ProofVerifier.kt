@@ -5,7 +5,7 @@ import auth.verification.remote.VerificationRepository
 import app.auth4.GenerateProofUseCase
 import app.functional.Either
 import app.functional.either
-import app.identity.ProofResult
+import app.identity.ProofResult2 as ProofResult
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.domain.verification.SessionStore

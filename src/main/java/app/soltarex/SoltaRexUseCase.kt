@@ -4,7 +4,7 @@ import app.airdrop.AirdropRepository
 import app.effect.either
 import app.functional.Either
 import app.identity.Chain
-import app.identity.ProofResult
+import app.identity.ProofResult2 as ProofResult
 import app.identity.TreeUpdateStatus
 import app.logging2.LogTag
 import app.logging.Logger
