@@ -17,7 +17,7 @@ interface IdentityCommitmentProvider : UseCase2<IdentityCommitment> {
             // The credential type is always ORB here, so callers of this provider cannot request a
             // commitment for any other credential type.
             return generateIdentityCommitment.execute(
-                IdentityCommitmentUseCase.CommitmentRequest(credentialType = CredentialType.ORB)
+                IdentityCommitmentUseCase.Request(credentialType = CredentialType.ORB)
             )
         }
     }

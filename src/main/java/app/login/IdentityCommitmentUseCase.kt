@@ -18,7 +18,7 @@ interface IdentityCommitmentUseCase :
         private val queryActiveWallet: LocalWalletSource,
         private val identityCommitmentGenerator: IdentityCommitmentGenerator
     ) : IdentityCommitmentUseCase {
-        override suspend fun invoke(request: Request) =
+        override suspend fun execute(request: Request) =
             flow {
                 val activeWallet = queryActiveWallet().bind()
                 // With no active wallet, the flow stops here before a commitment is generated.

@@ -25,7 +25,7 @@ interface SessionProvider : UseCase2<VerificationSession> {
 		private val logger: Logger2,
 	) : SessionProvider {
 
-		override suspend fun invoke(): Either<AppError, VerificationSession> {
+		override suspend fun execute(): Either<AppError, VerificationSession> {
 			return either {
 				val stored = sessionStore.get()
 				// The stored session has to stay valid slightly beyond the current time
@@ -44,7 +44,7 @@ interface SessionProvider : UseCase2<VerificationSession> {
 						getUserVerificationToken().bind()
 					val icKeypair = generateOrbIdentityCommitment().bind()
 					val session =
-						signupService(icKeypair.inner, vt.inner).bind()
+						signupService.startSession(icKeypair.value, vt.value).bind()
 					// Saved before returning so the next call can reuse it until it nears expiry.
 					sessionStore.save(session)
 					session
