@@ -34,7 +34,7 @@ class InclusionProofFlow(
         // service below.
         val identityCommitment = outcomes.attach(
             implementation.generateIdentityCommitment.execute(
-                IdentityCommitmentUseCase.CommitmentRequest(credentialType = request.credentialType)
+                IdentityCommitmentUseCase.Request(credentialType = request.credentialType)
             )
         )
 
@@ -44,7 +44,7 @@ class InclusionProofFlow(
 
         // Uses the same credential type from the request as the commitment step.
         val inclusionProof = outcomes.attach(
-            implementation.inclusionProofService.execute(
+            implementation.inclusionProofService.fetchInclusionProof(
                 identityCommitment.value,
                 request.credentialType,
             )

@@ -3,9 +3,9 @@ package app.login
 import app.flow.FlowRunner
 import app.functional.Either
 import app.identity.TreeUpdateStatus
-import app.inclusionproof.InclusionProofSource
+import proof.InclusionProofSource
 import app.logging2.Logger2
-import app.usecase.UseCase
+import app.usecase.UseCase2.UseCase
 import app.worldid.protocol.CredentialType
 import com.lanbetor.domain.common.error.AppError
 
