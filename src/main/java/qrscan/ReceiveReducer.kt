@@ -1,7 +1,7 @@
 package qrscan
 
 import app.auth4.UrlValidator
-import app.bloc.Reducer2 as Reducer
+import app.bloc.ReducerOf as Reducer
 import app.config.GetUserConfigurationValue
 import app.contacts2.AddressValidator
 import effects.Effects

@@ -2,7 +2,7 @@ package app.accountsetup
 
 import analytics3.Screen
 import app.account.AccountRepository
-import app.bloc.Reducer2 as Reducer
+import app.bloc.ReducerOf as Reducer
 import app.cloudbackup.BackupCompletenessCheck
 import app.identity.query.GetLocalUser
 import app.identity.query.PublicKeyIdQuery

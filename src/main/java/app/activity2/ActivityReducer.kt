@@ -2,7 +2,7 @@ package app.activity2
 
 import activities.ActivitiesState
 import activities.ActivityListEvent.ActivityListAction
-import app.bloc.Reducer2 as Reducer
+import app.bloc.ReducerOf as Reducer
 import app.contacts.ActivitiesPageFetcher
 import app.logging2.Logger2
 import app.store.middleware.StoreEffect

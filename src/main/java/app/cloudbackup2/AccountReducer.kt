@@ -1,6 +1,6 @@
 package app.cloudbackup2
 
-import app.bloc.Reducer2 as Reducer
+import app.bloc.ReducerOf as Reducer
 import app.cloudbackup.CloudBackupDeleter
 import app.cloudbackup.CloudBackupSkippedUseCase
 import app.cloudbackup.GetCloudBackupStatus

@@ -2,7 +2,7 @@ package app.cloudbackup2
 
 import app.account.AuthStatus
 import app.authentication.AuthenticationLauncher
-import app.bloc.Reducer2 as Reducer
+import app.bloc.ReducerOf as Reducer
 import app.events2.Dispatcher
 import app.identity.query.DeleteLocalUser
 import app.identity.query.DeleteUserImages

@@ -1,7 +1,7 @@
 package app.cloudbackup2
 
 import app.backup.flow.NavigationAction
-import app.bloc.Reducer2 as Reducer
+import app.bloc.ReducerOf as Reducer
 import app.functional.Either
 import app.settings2.ProfileDeleteAction
 import app.settings2.SettingsState

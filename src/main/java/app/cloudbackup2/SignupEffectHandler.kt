@@ -1,6 +1,6 @@
 package app.cloudbackup2
 
-import app.bloc.Reducer2 as Reducer
+import app.bloc.ReducerOf as Reducer
 import app.legal.usecase.LegalDocumentSource
 import app.legal.usecase.LegalInfoSource
 import app.legal.usecase.LegalPolicySource

@@ -1,6 +1,6 @@
 package app.di15
 
-import app.bloc.Reducer2 as Reducer
+import app.bloc.Reducer
 import app.claim.mapper.AdditionalOptionsConfig
 import app.claim.mapper.ClaimDropsMapper
 import app.claim.mapper.ClaimRewardsMapper

@@ -3,7 +3,7 @@ package app.feed
 import accountrecovery.AppAccessAction.LoadItems
 import accountrecovery.AppAccessState
 import app.backup.flow.NavigationAction
-import app.bloc.Reducer2 as Reducer
+import app.bloc.ReducerOf as Reducer
 import app.config.FeedSource
 import effects.Effects
 import app.store.middleware.StoreEffect

@@ -3,7 +3,7 @@ package app.flow3
 import app.logging2.LogFormatter
 import effects.Effects
 import analytics3.AnalyticsEvent
-import app.bloc.Reducer2 as Reducer
+import app.bloc.ReducerOf as Reducer
 import app.bottomnav.BottomNavEvent
 import app.drops.ClaimGrantUseCase
 import app.drops.ClaimPointUseCase

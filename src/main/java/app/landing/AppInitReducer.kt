@@ -1,7 +1,7 @@
 package app.landing
 
 import app.auth4.SaltedHashSource
-import app.bloc.Reducer2 as Reducer
+import app.bloc.ReducerOf as Reducer
 import app.connectivity.ConnectivityHandler
 import app.effects.fromSuspend
 import app.effects.just

@@ -1,7 +1,7 @@
 package app.landing
 
 import analytics3.AnalyticsEvent
-import app.bloc.Reducer2 as Reducer
+import app.bloc.ReducerOf as Reducer
 import app.config.GetUserConfigurationValue
 import app.fingerprint.FingerprintProvider
 import app.flags.FeatureFlag

@@ -1,7 +1,7 @@
 package app.landing
 
 import app.backup.flow.NavigationAction
-import app.bloc.Reducer2 as Reducer
+import app.bloc.ReducerOf as Reducer
 import app.functional.Either
 import app.functional.binding.effect
 import app.logging2.LogFormatter

@@ -1,6 +1,6 @@
 package app.landing
 
-import app.bloc.Reducer2 as Reducer
+import app.bloc.ReducerOf as Reducer
 import app.events2.Dispatcher
 import app.events2.UiEvent
 import app.logging2.LogFormatter

@@ -1,6 +1,6 @@
 package app.reducer
 
-import app.bloc.Reducer2 as Reducer
+import app.bloc.ReducerOf as Reducer
 import app.soltarex.TokenListUseCase
 import app.contacts.ConnectedStatusQuery
 import app.drops.DeviceRepository

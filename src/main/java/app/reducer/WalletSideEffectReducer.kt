@@ -1,7 +1,7 @@
 package app.reducer
 
 import effects.Effects
-import app.bloc.Reducer2 as Reducer
+import app.bloc.ReducerOf as Reducer
 import app.store.middleware.StoreEffect
 import app.tokens.ui.OptionEvent
 import app.tokens.ui.WalletTabState

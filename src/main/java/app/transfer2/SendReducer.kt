@@ -1,7 +1,7 @@
 package app.transfer2
 
 import app.authentication.AuthenticationLauncher
-import app.bloc.Reducer2 as Reducer
+import app.bloc.ReducerOf as Reducer
 import effects.Effects
 import app.identity.query.WalletAddressQuery
 import app.logging2.Logger2

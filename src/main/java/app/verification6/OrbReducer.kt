@@ -1,6 +1,6 @@
 package app.verification6
 
-import app.bloc.Reducer2 as Reducer
+import app.bloc.ReducerOf as Reducer
 import deviceid.ApiRequestFactory as ApiClient
 import app.effects.immediateEffect
 import app.effects.lazyEffect

@@ -1,7 +1,7 @@
 package app.verification6
 
 import app.backup.flow.NavigationAction
-import app.bloc.Reducer2 as Reducer
+import app.bloc.ReducerOf as Reducer
 import app.config.AppVersion
 import app.identity.query.PublicKeyIdQuery
 import app.orb.verification.OrbVerificationState

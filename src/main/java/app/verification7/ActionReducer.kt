@@ -1,6 +1,6 @@
 package app.verification7
 
-import app.bloc.Reducer2 as Reducer
+import app.bloc.ReducerOf as Reducer
 import app.store.middleware.StoreEffect
 import app.store.middleware.StoreEffect.NoEffect
 import app.ui.state2.StartNativeWorldIdVerification

@@ -4,7 +4,7 @@ import app.auth4.ConnectAction
 import app.auth4.ConnectInitializer
 import app.auth4.WalletConnectDisconnect
 import app.authentication.AuthenticationLauncher
-import app.bloc.Reducer2 as Reducer
+import app.bloc.ReducerOf as Reducer
 import app.drawer.state.ErrorStateMapper
 import app.drawer.state.VerifiedStateMapper
 import app.effects.concat

@@ -14,7 +14,7 @@ import app.backup.flow.NavigationAction
 import permission.PermissionResult
 import permission.PermissionStore
 import app.permissions2.PermissionAction
-import app.bloc.Reducer2 as Reducer
+import app.bloc.ReducerOf as Reducer
 import app.send.state.PaymentState
 import app.send.state.SearchState
 import app.send.state.SendAction.ContactsAction

@@ -5,7 +5,7 @@ import app.auth.events.AuthEvent
 import app.auth.state.OnboardingState
 import app.auth.state.RequestSignupRejectWebauthn
 import app.auth.state.ShowLightConeTabs
-import app.bloc.Reducer2 as Reducer
+import app.bloc.ReducerOf as Reducer
 import app.cloudbackup.AuthResponseProcessor
 import app.configuration.GetUserConfigurationUseCase
 import app.configuration.IRegisterDeviceUseCase

@@ -2,7 +2,7 @@ package app.home.actions
 
 import app.analytics2.ElementTag
 import app.analytics2.StartDepositFlow
-import app.bloc.Reducer2 as Reducer
+import app.bloc.ReducerOf as Reducer
 import app.menu2.AdditionalOption
 import app.menu2.TransactionType
 import app.payment.PaymentFlow

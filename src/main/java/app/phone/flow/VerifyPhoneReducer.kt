@@ -1,6 +1,6 @@
 package app.phone.flow
 
-import app.bloc.Reducer2 as Reducer
+import app.bloc.ReducerOf as Reducer
 import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2

@@ -13,7 +13,7 @@ import app.drops.FilteredDropsSource
 import app.screen.ScreenEvent
 import app.share.Analytics
 import app.sheet.SheetEvent
-import app.bloc.Reducer2 as Reducer
+import app.bloc.ReducerOf as Reducer
 import app.store.middleware.StoreEffect
 import app.time.DateTimeProvider
 import app.wallet4.WalletInfoUseCase as GetLanbetorTokenPrice

@@ -3,7 +3,7 @@ package app.state.effects
 import effects.Effects
 import app.offramp.WalletEvent
 import app.offramp.WithdrawState
-import app.bloc.Reducer2 as Reducer
+import app.bloc.ReducerOf as Reducer
 import app.store.middleware.StoreEffect
 
 class WithdrawEventReducer : Reducer<WithdrawState, Any> {

@@ -1,7 +1,7 @@
 package app.wallet.withdraw
 
 import app.backup.flow.NavigationAction
-import app.bloc.Reducer2 as Reducer
+import app.bloc.ReducerOf as Reducer
 import effects.Effects
 import app.offramp.WalletEvent
 import app.offramp.WithdrawState
