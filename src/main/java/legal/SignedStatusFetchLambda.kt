@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Loads the signed status for the given request info. A failure is logged with the request values
  * masked and mapped to [LegalError.FailedWhileFetchingSignedStatus]; a success is logged as well.
  */
-fun fetchSignedStatus(
+internal fun fetchSignedStatus(
     repository: LegalRepositoryImpl,
     sid: String,
     sig: String,

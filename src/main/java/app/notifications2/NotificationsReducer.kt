@@ -130,7 +130,7 @@ class NotificationsReducer(
                     is PermissionResult.NotificationsResult -> {
                         // Both a granted permission and the enable-notifications tag are required;
                         // grants requested under any other tag produce no effect.
-                        if (permission.isGranted() && action.requestTag == "enable-notifications") {
+                        if (permission.isGranted && action.requestTag == "enable-notifications") {
                             Effects.combine(
                                 Effects.dispatch(
                                     DefaultEffectLambda,

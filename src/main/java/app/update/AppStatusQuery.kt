@@ -33,7 +33,7 @@ interface AppStatusQuery : UseCase2<GateKeeperStatus> {
         val logger: Logger2
     ) : AppStatusQuery {
         override suspend fun execute(): Either<AppError, GateKeeperStatus> =
-            effect {
+            effect<AppError, GateKeeperStatus> {
                 // Without connectivity none of the other checks run and the result is Blocked.
                 if (!networkStatusSource.isConnected()) {
                     logger.logDebug(LogFormatter.format(LogTag.GatekeepersTag, "No connectivity"))

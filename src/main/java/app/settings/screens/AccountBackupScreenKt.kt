@@ -70,7 +70,7 @@ fun AccountBackupContent(
         ) {
             headline(
                 title = stringResource(id = R.string.Settings_Account_Backup_Screen_Title),
-                onBack = onBack,
+                onClick = onBack,
             )
             // Only this inner column scrolls, so the headline stays fixed above it.
             Column(

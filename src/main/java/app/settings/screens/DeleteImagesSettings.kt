@@ -19,7 +19,7 @@ object DeleteImagesSettings {
  * nothing to resolve.
  */
 @Composable
-fun DeleteImagesScreen(viewModel: LocalStateViewModel<DeleteImagesState> = org.koin.androidx.compose.koinViewModel<LocalStateViewModel<DeleteImagesState>>(qualifier = org.koin.core.qualifier.named(ModalPath.DeleteImages.path)) ) {
+fun DeleteImagesScreen(viewModel: LocalStateViewModel<DeleteImagesState> = org.koin.androidx.compose.koinViewModel<LocalStateViewModel<DeleteImagesState>>(qualifier = org.koin.core.qualifier.named(ModalPath.DeleteImages.INSTANCE.path)) ) {
     // Collecting the state recomposes the dialog whenever isDeleting changes.
     val state by viewModel.stateFlow.collectAsState()
     val isDeleting = state.isDeleting

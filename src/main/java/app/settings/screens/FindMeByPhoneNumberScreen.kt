@@ -60,7 +60,7 @@ public fun FindMeByPhoneNumberContent(
       .background(ColorTokens.background)
       .fillMaxSize(),
   ) {
-    headline(title = state.title, backButtonClicked = onBackClicked)
+    headline(title = state.title, onClick = onBackClicked)
 
     VerticalSpacer(20)
 
