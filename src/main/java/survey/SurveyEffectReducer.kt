@@ -17,11 +17,11 @@ class SurveyEffectReducer(
     private val getString: Strings,
     private val randomNumberGenerator: Utils,
 ) : Reducer<UserSurveyState> {
-    override fun reduce(state: UserSurveyState, action: Any): StoreEffect<Any>  =
+    override fun reduce(state: UserSurveyState, action: Any): StoreEffect  =
         when(action){
             // Only UrlNone produces an effect. Every other action yields NoEffect.
             UrlEvent.UrlNone -> Effects.launch{
-                val walletAddress = bind(myIdQuery.execute()).toString()
+                val walletAddress = unwrap(myIdQuery.execute()).toString()
                 val randomSixDigitIds = List(10){
 
                     // Each value is in 1..99, since nextInt excludes its upper bound.
