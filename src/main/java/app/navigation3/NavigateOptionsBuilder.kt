@@ -17,7 +17,7 @@ class NavigateOptionsBuilder(
         // A graph's start can be a nested graph, so descend until a plain destination is found.
         // The !! throws if a start id has no node.
         while (startDestination is NavGraph) {
-            startDestination = startDestination.findNode(startDestination.startDestinationId, true)!!
+            startDestination = startDestination.findNode(startDestination.startDestinationId)!!
         }
         // With inclusive, the start destination is popped too before the new route is pushed.
         builder.popUpTo(startDestination.id, PopUpToInclusiveBuilder)

@@ -7,6 +7,7 @@ import app.bottomnav.BottomNavEvent.MarbleLoaded
 import app.bottomnav.BottomNavEvent.SetGrantsTabBadge
 import app.bottomnav.BottomNavEvent.SetGrantsTabVisibility
 import app.bottomnav.BottomNavigationState
+import app.bottomnav.TabIcon
 import app.drops.FilteredDropsSource
 import effects.Effects.batch
 import effects.Effects.launch as coroutine
@@ -50,7 +51,7 @@ internal class BrariBexReducer(
         coroutine {
           val isUserVerified = this@BrariBexReducer.isUserVerified.isVerified().unwrap()
           // Nothing to load when the background is already present
-          if (!isUserVerified || state.identityTabData.background is Background) {
+          if (!isUserVerified || state.worldIdTabData.icon is TabIcon.Marble) {
             return@coroutine NoEffect
           }
 
