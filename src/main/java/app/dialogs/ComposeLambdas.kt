@@ -1,6 +1,6 @@
 package app.dialogs
 
-import airdrop.AirdropLevelScreen
+import app.airdrop.ui.AirdropLevelCard as AirdropLevelScreen
 import androidx.navigation.NavBackStackEntry
 import app.airdrop2.AirdropsScreen
 import androidx.compose.runtime.Composable
