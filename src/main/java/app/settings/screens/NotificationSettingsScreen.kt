@@ -63,7 +63,7 @@ private fun NotificationSettingsContent(
       .fillMaxSize(),
   ) {
     // The title comes from a string resource, not from state.
-    headline(stringResource(R.string.Settings_Notifications_Item), onBackClicked)
+    headline(title = stringResource(R.string.Settings_Notifications_Item), onClick = onBackClicked)
 
     // Only this inner column scrolls, so the headline stays fixed while the rows scroll in the
     // remaining height.
@@ -78,10 +78,10 @@ private fun NotificationSettingsContent(
       for (element in state.subsectionsData) {
         switchItem(
           title = element.title,
-          toggleSwitch = element.toggled,
-          toggleSwitchEnabled = element.enabled,
+          checked = element.toggled,
+          enabled = element.enabled,
           // Only the notifications entry uses its own handler; every other entry goes to the other handler.
-          backButtonClicked = if (element.id == NotificationSettingType.NOTIFICATIONS) onNotificationsChanged else onOtherChanged,
+          onCheckedChange = if (element.id == NotificationSettingType.NOTIFICATIONS) onNotificationsChanged else onOtherChanged,
         )
         VerticalSpacer(16)
       }
