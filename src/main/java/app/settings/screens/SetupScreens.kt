@@ -18,8 +18,9 @@ import androidx.compose.ui.text.style.TextAlign
 import app.store.LocalStateViewModel
 import app.settings2.SettingsEvent
 import app.settings2.SetupElementId
-import app.ui.components2.LoadingIndicator2
-import app.ui.components2.ProgressStrokeCap
+import app.ui.components2.ProgressIndicator
+import app.ui.components2.ProgressIndicatorType as ProgressStrokeCap
+import androidx.compose.ui.unit.dp
 import app.ui.components2.VerticalSpacer as spacer
 import app.ui.modifiers.screenDefaults
 import app.ui.compose2.ColorTokens
@@ -66,9 +67,9 @@ fun SetupContent(
         // The title stays empty here because the step title is shown in the large Text below the
         // progress ring.
         headline(
-            onBackClick = onBackClick,
+            onClick = onBackClick,
             title = "",
-            includeClose = true
+            enabled = true
         )
         spacer(20)
 
@@ -113,14 +114,14 @@ fun showProgress(state: SettingsSetupScreenViewState) {
     Box(
         modifier = Modifier
     ) {
-        LoadingIndicator2.ProgressIndicator(
+        ProgressIndicator(
             progress = progress,
             color = ColorTokens.progressColor,
             trackColor = ColorTokens.trackColor,
-            strokeWidth = 15,
-            size = 120.dp,
-            strokeCap = ProgressStrokeCap.Circular,
-            showTrack = true
+            strokeWidth = 15.dp,
+            indicatorSize = 120.dp,
+            type = ProgressStrokeCap.Circular,
+            showProgress = true
         )
 
         // Percentage is treated as a 0..1 fraction and truncated, not rounded: 0.5 shows "50%",
