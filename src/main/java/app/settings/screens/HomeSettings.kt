@@ -6,7 +6,7 @@ import app.settings2.SettingsState
 import app.state2.AppState
 import app.store.BaseViewStore
 import app.ui.components2.BottomInfoModal
-import app.ui.components2.TextResource
+import app.ui.components2.TextSource.TextResource
 import com.lanbetor.R
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
@@ -35,11 +35,11 @@ internal fun NotificationsDisabledModal(
     // The primary button gets onEnable and the tertiary button gets onDismiss. Neither closes the
     // modal itself; each only calls its callback.
     BottomInfoModal(
-        title = TextResource._Localized(R.string.Settings_Notifications_Disabled_Modal_Title),
-        subtitle = TextResource._Localized(R.string.Settings_Notifications_Disabled_Modal_Subtitle),
-        primarySolidButtonText = TextResource._Localized(R.string.Settings_Notifications_Disabled_Modal_Primary_Button_Label),
-        primarySolidButtonOnClicked = onEnable,
-        tertiaryButtonText = TextResource._Localized(R.string.Settings_Notifications_Disabled_Modal_Tertiary_Button_Label),
-        tertiaryButtonOnClicked = onDismiss,
+        title = TextResource(R.string.Settings_Notifications_Disabled_Modal_Title),
+        description = TextResource(R.string.Settings_Notifications_Disabled_Modal_Subtitle),
+        primaryButtonLabel = TextResource(R.string.Settings_Notifications_Disabled_Modal_Primary_Button_Label),
+        onPrimaryClick = onEnable,
+        tertiaryButtonLabel = TextResource(R.string.Settings_Notifications_Disabled_Modal_Tertiary_Button_Label),
+        onTertiaryClick = onDismiss,
     )
 }
