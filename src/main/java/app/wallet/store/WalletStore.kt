@@ -1,0 +1,4 @@
+package app.wallet.store
+
+/** The device wallet store under the name this package's callers import. */
+typealias WalletStore = store.WalletStore
