@@ -1,8 +1,8 @@
 package app.login
 
 import com.lanbetor.domain.common.error.AppError
-import outcome.Outcome
-import usecase.UseCase
+import result.Outcome
+import app.usecase.UseCase
 import wallet.WalletStore
 
 import kotlin.Unit
