@@ -1,6 +1,8 @@
 package app.cloudbackup
 
 import app.backup.BackupResult
+import app.cloudbackup.CloudBackupSkippedUseCase.CloudBackupSkippedRequest as BackupStatusRequest
+import app.cloudbackup.CloudBackupSkippedUseCase.CloudBackupSkippedUseCaseImpl as CloudBackupStatusService
 import app.effect.EffectScope
 import app.effect.either
 import app.functional.Either
