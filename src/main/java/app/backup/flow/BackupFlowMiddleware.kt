@@ -1,6 +1,5 @@
 package app.backup.flow
 
-import app.bottomnav.BottomNavEvent
 import app.config.GetUserConfigurationValue
 import app.events2.Dispatcher
 import app.navigation4.ModalController
@@ -40,14 +39,8 @@ class BackupFlowMiddleware(
 
     override fun process(action: Any): StoreEffect =
         when (action) {
-            // The open modal is closed first; bottom navigation goes idle before the deeplink's
-            // own action runs.
             is NavigationAction.DeeplinkNavigation -> Effects.launch {
-                modalController.reset()
-                Effects.sequence(
-                    Effects.action { BottomNavEvent.Idle },
-                    Effects.action { action.deeplinkAction },
-                )
+                BackupSyncCoroutine(this@BackupFlowMiddleware, action).invoke()
             }
             is NavigationAction.NavigateAndClearPrevious -> Effects.action(FlowValueFactory(action))
             else -> StoreEffect.NoEffect
