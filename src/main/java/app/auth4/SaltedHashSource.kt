@@ -1,17 +1,17 @@
 package app.auth4
 
 import app.user.model2.Background
-import app.common.nonNullOrError
+import app.result.nonNullOrError
 import app.config.GetUserConfigurationValue
 import app.flags.FeatureFlag as UserConfigurationKey
 import app.keys.encodeKey
-import app.marble.MarbleRepository
+import app.marble.cache.MarbleDataSource as MarbleRepository
 import app.runner.RunOrAwait
 import app.time.toEpoch
 import app.usecase.UseCase2
 import app.wallet.WalletStore
 import app.functional.Either
-import arrow.core.continuations.effect
+import app.functional.effect.effect
 import com.lanbetor.domain.common.error.AppError
 import java.math.BigInteger
 import java.security.MessageDigest
@@ -28,7 +28,7 @@ interface SaltedHashSource : UseCase2<Background> {
         private val salt: String,
         private val getUserConfigurationValue: GetUserConfigurationValue,
     ) : SaltedHashSource {
-        override suspend fun fetchSaltedValue(): Either<AppError, Background> {
+        override suspend fun execute(): Either<AppError, Background> {
             return runOrAwait.runOrAwait {
                 val background = effect<AppError, Background> {
                     val latestMarbleRefresh =
@@ -38,7 +38,7 @@ interface SaltedHashSource : UseCase2<Background> {
 
                     // Reset the stored marble when it was never refreshed or the configured refresh is newer
                     if (lastMarbleRefresh == null ||
-                        latestMarbleRefresh.after(lastMarbleRefresh)
+                        latestMarbleRefresh.isAfter(lastMarbleRefresh)
                     ) {
                         // Runs before the wallet lookup, so the reset happens even when a later
                         // step fails and the default background is returned.
@@ -47,7 +47,7 @@ interface SaltedHashSource : UseCase2<Background> {
 
                     // The first bind fails on a store error. The second fails when no wallet is
                     // stored.
-                    val wallet = walletStore.getWallet().bind().nonNullOrError().bind()
+                    val wallet = nonNullOrError(walletStore.getWallet().bind()).bind()
                     val privateKey = encodeKey(wallet.privateKey).bind()
                     val combined = this@SaltedHashSourceImpl.salt + privateKey
                     val md = MessageDigest.getInstance(ALGORITHM)
