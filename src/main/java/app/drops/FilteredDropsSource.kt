@@ -5,7 +5,7 @@ import app.drops.data.DropsRepository
 import app.functional.Either
 import app.rewards.requiresTradingLegalAcceptance
 import app.signature2.Reward
-import app.trading.IsTradingLegalAcceptedUseCase
+import tradingusecase.IsTradingLegalAcceptedUseCase
 import app.usecase.UseCase2
 import com.lanbetor.domain.common.error.AppError
 
@@ -19,11 +19,11 @@ interface FilteredDropsSource : UseCase2<List<Reward>> {
         private val isLanbetorTradingLegalAccepted: IsTradingLegalAcceptedUseCase,
         private val runOrAwait: RunOrAwait1<List<Reward>>
     ) : FilteredDropsSource {
-        override suspend fun invoke(): Either<AppError, List<Reward>> {
+        override suspend fun execute(): Either<AppError, List<Reward>> {
             return runOrAwait.execute {
                 val drops = lanbetorDropsRepository.getDrops()
                 // A failed check counts as not accepted
-                val isTradingLegalAccepted = when (val accepted = isLanbetorTradingLegalAccepted()) {
+                val isTradingLegalAccepted = when (val accepted = isLanbetorTradingLegalAccepted.isLegalAccepted()) {
                     is Either.Right -> accepted.value
                     is Either.Left -> false
                 }
