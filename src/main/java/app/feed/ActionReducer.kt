@@ -18,8 +18,8 @@ internal class ActionReducer(
         when(action) {
             is LoadItems ->
                 Effects.fromSuspend {
-                    val response = supportUtil.fetchSupportInfo()
-                    // This runs only after fetchSupportInfo returns; if it throws, fromAction is
+                    val response = supportUtil.getSupportParameters()
+                    // This runs only after getSupportParameters returns; if it throws, fromAction is
                     // never reached.
                     Effects.fromAction {
                         // advertisingId is always null, and "risk_flag" is always added to the

@@ -13,7 +13,7 @@ import app.config.StoreClient
 import app.wallet4.WalletAddressProvider
 import countries2.GetDefaultCountry
 
-class FeatureService(
+internal class FeatureService(
     private val appVersion: AppVersion2,
     private val walletAddress: WalletAddressQuery,
     private val getTemporaryWalletAddress: WalletAddressProvider,
@@ -29,7 +29,7 @@ class FeatureService(
      * Every lookup failure falls back to a default instead of throwing, so session info is always
      * produced, with missing parts left null or empty.
      */
-    override suspend fun loadSessionInfo(): SupportParameters {
+    override suspend fun getSupportParameters(): SupportParameters {
         // A failed login check counts as logged out, so the temporary address and the
         // "unauthenticated" tag are used.
         val isLoggedIn = when (val result = isUserLoggedIn()) {
@@ -75,13 +75,13 @@ class FeatureService(
             ?: hardwareIdProvider.get()
 
         return SupportParameters(
-            appVersion = version,
+            versionName = version,
             walletAddress = address,
             publicKeyId = pubKeyId,
             countryCode = country,
-            features = features,
+            activeFeatureFlags = features,
             externalDeviceId = externalDeviceId,
-            tags = if (isLoggedIn) emptyList() else listOf("unauthenticated")
+            additionalTags = if (isLoggedIn) emptyList() else listOf("unauthenticated")
         )
     }
 }

@@ -11,6 +11,6 @@ class LoadUserIdEffect(
     override suspend fun invoke(scope: EffectContext): StoreEffect {
         // The device id is read each time the effect runs and is attached to the QR-scan screen.
         val visitorId = host.deviceUniqueIdProvider.get()
-        return of { Screen.OrbVerificationQrScan(visitorId) }
+        return of { Screen.OrbVerificationQRScan(visitorId) }
     }
 }
