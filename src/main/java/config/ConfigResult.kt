@@ -6,5 +6,5 @@ package config
  */
 class ConfigResult(
     val config: Config,
-    val configStatus: android.support.v4.media.a_2,
+    val configStatus: ConfigStatus,
 )
