@@ -66,6 +66,7 @@ import org.koin.core.KoinApplication
 import org.koin.core.logger.Level
 import org.koin.core.module.Module
 import registry.ProviderRegistry
+import progress.ProgressState
 
 class KoinModulesInit(private val application: Application) : (KoinApplication) -> Unit {
     override fun invoke(koin: KoinApplication) {
@@ -117,6 +118,7 @@ object SharedModules {
             Di2Modules.module,
             Di9Modules.module,
             RemoteConfigModules.appModule,
+            ProgressState.module,
         ) + networkModules
 }
 

@@ -78,7 +78,7 @@ class MainActivity : FragmentActivity() {
      * Each permission result completes the pending deferred and then swaps in a fresh one, so a
      * later request never awaits a result that was already delivered.
      */
-    private var permissionResultDeferred: CompletableDeferred<Boolean> = CompletableDeferred()
+    internal var permissionResultDeferred: CompletableDeferred<Boolean> = CompletableDeferred()
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) {
