@@ -2,7 +2,7 @@ package app.dialog
 
 import androidx.compose.runtime.Composable
 import payment.PaymentItem
-import scope.AppBarScope
+import androidx.compose.foundation.layout.RowScope as AppBarScope
 
 /**
  * Holds the modeTab arguments so that call can be passed around as a composable lambda.
@@ -16,6 +16,6 @@ class ScreenRecomposeLambda(
 ) : @Composable () -> Unit {
   @Composable
   override operator fun invoke() {
-    modeTab(modifier, title, enabled, item, onClick)
+    modifier.modeTab(title, enabled, item, onClick)
   }
   }

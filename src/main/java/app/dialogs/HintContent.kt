@@ -2,7 +2,7 @@ package app.dialogs
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import app.settings.screens.CloudBackupScreen
+import app.settings.screens.CloudBackupSettings.CloudBackupScreen
 
 /**
  * CloudBackupScreen receives no arguments; the NavBackStackEntry parameter is ignored.

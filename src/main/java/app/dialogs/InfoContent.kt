@@ -2,7 +2,7 @@ package app.dialogs
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import app.settings.screens.DeleteImagesScreen
+import app.settings.screens.DeleteImagesSettings.DeleteImagesScreen
 
 /**
  * Ignores NavBackStackEntry and renders DeleteImagesScreen with no parameters.

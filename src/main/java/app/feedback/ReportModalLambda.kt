@@ -11,7 +11,7 @@ class ReportModalLambda(
     @Composable
     override fun invoke() {
         TopBar(
-            onDismiss = onDismiss,
+            onBack = onDismiss,
         )
     }
 }

@@ -16,7 +16,7 @@ object DeleteProfileSettings {
  * The ViewModel must be registered in Koin under ModalPath.DeleteProfile.path.
  */
 @Composable
-fun DeleteProfileScreen(viewModel: RecoveryViewModel = org.koin.androidx.compose.koinViewModel<RecoveryViewModel>(qualifier = org.koin.core.qualifier.named(ModalPath.DeleteProfile.path)) ) {
+fun DeleteProfileScreen(viewModel: RecoveryViewModel = org.koin.androidx.compose.koinViewModel<RecoveryViewModel>(qualifier = org.koin.core.qualifier.named(ModalPath.DeleteProfileDisclaimer.INSTANCE.path)) ) {
     // The tertiary action dispatches NavigationAction.GoToImport, and the primary action
     // dispatches SettingsEvent.Confirm.
     DeleteProfileDialog(

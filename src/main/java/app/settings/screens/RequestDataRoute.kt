@@ -9,7 +9,7 @@ import app.store.BaseViewStore
 import app.store.LegacyViewStore
 import app.backup.flow.NavigationAction
 import app.ui.components2.BottomInfoModal
-import app.ui.components2.Text
+import app.settings.screens.ModalText as Text
 import com.lanbetor.R
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
@@ -21,7 +21,7 @@ import org.koin.core.qualifier.named
 @Composable
 fun RequestDataRoute(
     store: LegacyViewStore<AppState> = koinViewModel(
-        qualifier = named(ModalPath.RequestDataSuccess.route)
+        qualifier = named(ModalPath.RequestUserDataSuccessful.INSTANCE.path)
     ),
 ) {
     // Closing the modal dispatches GoToIntro.

@@ -13,6 +13,6 @@ class ResourcesScreenLambda(flags: Int, changed: Int, onRetry: () -> Unit) {
     @Composable
     operator fun invoke() {
         // Sets the lowest bit of flags for this call only; the stored flags stay unchanged.
-        SuccessModal(flags or 1, changed, onRetry)
+        SuccessModal(onRetry)
     }
 }

@@ -1,0 +1,46 @@
+package app.ui.components2
+
+import androidx.compose.runtime.Composable
+
+/**
+ * The modal as the QR code scanner's "continue to ..." modals name it: the logo goes in the icon
+ * slot, the subtitle is the description, and cancel uses the third (ternary) button; there is no
+ * secondary button.
+ */
+@Composable
+fun BottomInfoModal(
+    content: @Composable () -> Unit,
+    title: TextSource,
+    subtitle: TextSource,
+    primaryButtonText: TextSource,
+    onPrimaryButtonClick: () -> Unit,
+    ternaryButtonText: TextSource,
+    onTernaryButtonClick: () -> Unit,
+) = BottomInfoModal(
+    iconComposable = content,
+    title = title,
+    description = subtitle,
+    primaryButtonLabel = primaryButtonText,
+    onPrimaryClick = onPrimaryButtonClick,
+    tertiaryButtonLabel = ternaryButtonText,
+    onTertiaryClick = onTernaryButtonClick,
+)
+
+/**
+ * The modal as the settings success modals name it: an image above the title and subtitle, and
+ * one button.
+ */
+@Composable
+fun BottomInfoModal(
+    image: @Composable () -> Unit,
+    title: TextSource,
+    subtitle: TextSource,
+    buttonText: TextSource,
+    onButtonClick: () -> Unit,
+) = BottomInfoModal(
+    iconComposable = image,
+    title = title,
+    description = subtitle,
+    primaryButtonLabel = buttonText,
+    onPrimaryClick = onButtonClick,
+)

@@ -1,0 +1,4 @@
+package payment
+
+/** A section of the QR code scanner, as its mode tabs pass it to their click handlers. */
+typealias PaymentItem = ProgressState
