@@ -38,6 +38,6 @@ fun Show(
             )
         }
         spacerHeight(2f)
-        SingleContractText(contract, index, onTextClick = onTextClick,)
+        SingleContractText(contract, index, onLinkClicked = onTextClick,)
     }
 }

@@ -17,13 +17,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.modifier.screenRoot
+import app.ui.modifiers.screenInsetsPadding as screenRoot
 import app.support.model.ShakeToReportUiState
 import app.store.LocalStateViewModel
 import app.support2.SupportEvent
 import app.ui.components2.AppBar
-import app.ui.components.AppIconButton
-import app.ui.components.TextButton
+import components.CircleIconButton as AppIconButton
+import app.ui.components2.TextButton
 import app.ui.components2.spacerHeight
 import app.ui.components2.spacerWidth
 import theme.AppColors
@@ -161,7 +161,7 @@ fun SwitchRow(
         modifier = Modifier.padding(horizontal = 24.dp).fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Checkbox(checked = enabled, onToggle = { onToggle(it) })
+        Checkbox(checked = enabled, onCheckedChange = { onToggle(it) })
         spacerWidth(8.dp)
         Text(
             text = label,

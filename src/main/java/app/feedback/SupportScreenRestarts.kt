@@ -43,3 +43,9 @@ fun showHelpCenter(
 
 fun spacerWidth(width: Float, composer: Composer, changed: Int) : Unit =
     restart(composer, changed) { app.ui.components2.spacerWidth(width) }
+
+fun Subtitle(changed: Int, composer: Composer, text: String): Unit =
+    restart(composer, changed) { Subtitle(text = text) }
+
+fun SwitchRow(changed: Int, composer: Composer, label: String, onToggle: (Boolean) -> Unit, enabled: Boolean): Unit =
+    restart(composer, changed) { SwitchRow(enabled = enabled, onToggle = onToggle, label = label) }
