@@ -2,7 +2,7 @@ package app.dialogs
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import settings.SettingsOverviewScreen
+import app.settings.screens.SettingsOverviewScreen
 
 class ShowSheetQ {
     companion object { val shared = ShowSheetQ() }

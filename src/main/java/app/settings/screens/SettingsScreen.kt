@@ -12,9 +12,9 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.settings2.SettingsEvent
-import app.store.StateViewModel
+import app.store.LocalStateViewModel as StateViewModel
 import app.ui.components2.spacerWidth
-import app.ui.modifier.homeThemed
+import app.ui.modifiers.screenDefaults as homeThemed
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 import settings.appVersionItem
@@ -97,9 +97,9 @@ fun SettingsContent(
                 ) {
 
                     progressItem(
-                        titleText = state.settingsSetupElementData.title,
-                        subtitleText = state.settingsSetupElementData.subtitle,
-                        progressInPercentage = state.settingsSetupElementData.percentage,
+                        title = state.settingsSetupElementData.title,
+                        subtitle = state.settingsSetupElementData.subtitle,
+                        progress = state.settingsSetupElementData.percentage,
                         onClick = onSetupClick,
                     )
 
@@ -126,8 +126,8 @@ fun SettingsContent(
 
         // Outside the scrolling column, so it is always visible.
         appVersionItem(
-            appVersionText = state.appVersion,
-            onCopyAppVersionInfo = onCopyAppVersionInfo
+            appVersion = state.appVersion,
+            onAppVersionLongCLick = onCopyAppVersionInfo
         )
     }
 }

@@ -32,7 +32,7 @@ import settings.iconItem
 import settings.state.SettingsSetupScreenViewState
 
 @Composable
-fun SettingsScreen(
+fun SettingsOverviewScreen(
     viewModel: LocalStateViewModel<SettingsSetupScreenViewState> = koinViewModel(
         qualifier = named("home/settings/setup")
     )
