@@ -24,7 +24,7 @@ import settings.state.SettingsElement.PrivacySubsectionElementData
 import settings.state.SettingsElement.ToggleData
 import app.store.LocalStateViewModel
 import app.ui.components2.VerticalSpacer
-import app.ui.modifier.screenRoot
+import app.ui.modifiers.screenInsetsPadding as screenRoot
 import app.ui.compose2.ColorTokens
 import com.lanbetor.R
 import com.lanbetor.common.util.OnLifecycleEvent
@@ -104,9 +104,9 @@ internal fun PrivacySettingsContent(
                         // in its place.
                         switchItem(
                             title = item.title,
-                            isToggled = item.toggled,
-                            isEnabled = item.enabled,
-                            onSwitchTapped = { onItemClick(item.id, "") }
+                            checked = item.toggled,
+                            enabled = item.enabled,
+                            onCheckedChange = { onItemClick(item.id, "") }
                         )
                     }
                     VerticalSpacer(12)

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.settings2.SettingsEvent
 import app.ui.components2.LoadingPlaceholder
 import app.ui.components2.spacerWidth
-import app.ui.modifiers.tag
+import app.ui.modifiers.screenInsetsPadding as tag
 import app.ui.compose2.ColorTokens
 import app.store.LocalStateViewModel
 import settings.state.ResourcesSettingsScreenViewState
