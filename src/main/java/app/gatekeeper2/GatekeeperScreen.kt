@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import app.ui.gate.LogoHeader
-import observable.ObservableUtils
+import app.gatekeeper2.ScreenDecoration as ObservableUtils
 import com.lanbetor.R
 import app.ui.compose2.ColorTokens
 import app.ui.components2.IconColors
@@ -39,8 +39,8 @@ fun NotSupportedCountryScreen() {
         ) {
             LogoHeader(
                 modifier = Modifier,
-                colors = IconColors.Preset.primary,
-                headline = stringResource(R.string.Gatekeeper_Not_supported_country_Headline),
+                iconColors = IconColors.Preset.primary,
+                title = stringResource(R.string.Gatekeeper_Not_supported_country_Headline),
             )
         }
     }

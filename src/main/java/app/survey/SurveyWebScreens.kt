@@ -11,7 +11,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.state.StateReducer
+import androidx.compose.runtime.collectAsState
 import app.state2.AppState
 import app.store.BaseViewStore
 import app.backup.flow.NavigationAction
@@ -35,7 +35,7 @@ fun SurveyScreen(
 ) {
     // Starts empty; WebViewSetup loads the real URL when the view is created.
     val webViewState = rememberWebViewState(url = "")
-    val state = StateReducer.collect(stateHolder = viewModel.stateHolder).value
+    val state = viewModel.stateHolder.collectAsState().value
     WebPageScreen(
         url = state.url,
         webViewState = webViewState,
@@ -61,7 +61,7 @@ fun WebPageScreen(
 ) {
     TopBar(
         navigationIcon = ButtonVariant.IconButton(
-            iconResId = R.drawable.ic_chevron_down,
+            iconResource = R.drawable.ic_chevron_down,
             onClick = onCloseClicked
         )
     ) {

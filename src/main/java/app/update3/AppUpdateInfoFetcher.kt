@@ -6,7 +6,7 @@ import app.functional.Either
 import app.functional.effect.effect
 import app.logging2.LogTag
 import app.logging2.Logger2
-import app.utils.AuthTokenStore
+import com.google.android.play.core.appupdate.AppUpdateManager as AuthTokenStore
 import com.google.android.play.core.install.InstallException
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.lanbetor.domain.common.error.AppError

@@ -19,7 +19,7 @@ import settings.state.DeletedDataSectionElement
 import app.ui.components2.HorizontalSpacer
 import app.ui.components2.VerticalSpacer
 import app.ui.compose2.ColorTokens
-import app.ui.theme.labelText
+import app.ui.compose2.labelText
 
 /**
  * Like LabeledValueRow, this has no wrapper and depends on the caller's Column to stack its

@@ -27,7 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.backup.flow.NavigationAction
-import app.compose.insetsPadding
+import app.ui.insets.insetsPadding
 import app.settings2.ProfileDeleteAction
 import app.store.LocalStateViewModel
 import app.ui.compose2.ColorTokens
@@ -109,7 +109,7 @@ fun DeleteProfileContent(
                 VerticalSpacer(24.dp)
                 Text(
                     text = state.title,
-                    style = MaterialTheme.typography.b.copy(color = ColorTokens.textPrimary),
+                    style = MaterialTheme.typography.h2.copy(color = ColorTokens.textPrimary),
                 )
                 VerticalSpacer(16.dp)
                 Text(
@@ -139,7 +139,7 @@ fun DeleteProfileContent(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(bottom = 24.dp),
-            style = ButtonStyle.Primary(),
+            colors = ButtonStyle.Primary().colors,
             text = stringResource(R.string.Settings_Delete_date),
             onClick = onConfirm,
         )
@@ -158,7 +158,7 @@ fun DeleteSection(title: String, subtitle: String, content: List<DeleteProfileDa
         Text(
             text = title,
             modifier = Modifier.padding(horizontal = 24.dp),
-            style = MaterialTheme.typography.h.copy(color = ColorTokens.textPrimary),
+            style = MaterialTheme.typography.subtitle2.copy(color = ColorTokens.textPrimary),
         )
         VerticalSpacer(4.dp)
         Text(
