@@ -18,7 +18,7 @@ import settings.valueItem
 import settings.footerText
 import settings.headline
 import app.settings2.SettingsEvent
-import app.store.ProfileViewModel
+import app.store.LocalStateViewModel as ProfileViewModel
 import app.ui.components2.spacerHeight
 import app.ui.modifiers.screenInsetsPadding
 import app.ui.modifiers.settingsPadding

@@ -9,3 +9,5 @@ import kotlinx.coroutines.flow.StateFlow
 internal val <S : Any> LocalStateViewModel<S>.state: StateFlow<S> get() = stateFlow
 
 internal fun LocalStateViewModel<*>.emitEvent(event: Any) = dispatch(event)
+
+internal fun LocalStateViewModel<*>.onEvent(event: Any) = dispatch(event)
