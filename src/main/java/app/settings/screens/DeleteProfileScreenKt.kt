@@ -19,13 +19,13 @@ import androidx.compose.ui.unit.dp
 import app.backup.flow.NavigationAction
 import settings.state.DeleteProfileSuccessfulScreenViewState
 import app.store.LocalStateViewModel
-import app.ui.components.BackTopAppBar
-import app.ui.components.Button
+import app.ui.components2.BackButtonBar as BackTopAppBar
+import app.ui.components2.Button
 import app.ui.components2.VerticalSpacer
 import app.ui.modifiers.screenInsetsPadding
 import app.ui.compose2.ColorTokens
-import app.ui.theme.bodyText
-import app.ui.theme.labelText
+import app.ui.compose2.bodyText
+import app.ui.compose2.labelText
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 
@@ -85,7 +85,7 @@ fun DeleteProfileContent(
                 Text(
                     text = state.title,
                     style = MaterialTheme.typography
-                        .b
+                        .h2
                         .copy(color = ColorTokens.textPrimary)
                 )
 
@@ -131,7 +131,6 @@ fun DeleteProfileContent(
                 .padding(horizontal = 24.dp)
                 .align(Alignment.BottomCenter),
             text = state.btnBackToMain,
-            elevation = 0.dp,
             onClick = { onBackToSettingsClicked() }
         )
     }
@@ -155,7 +154,7 @@ fun LabeledValueRow(label: String, value: String) {
     Text(
         text = value,
         style = MaterialTheme.typography
-            .g
+            .subtitle1
             .copy(color = ColorTokens.textPrimary)
     )
 }
