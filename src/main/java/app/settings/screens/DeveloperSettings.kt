@@ -28,7 +28,7 @@ import app.ui.components2.TextButton
 import app.ui.components2.VerticalSpacer
 import design.InputField
 import design.InputFieldStyle
-import app.ui.compose2.ThemeColors
+import app.settings.screens.DeveloperColors as ThemeColors
 import app.settings2.DeveloperState as DeveloperSettingsState
 import app.settings2.SettingsAction
 import org.koin.androidx.compose.koinViewModel
@@ -201,7 +201,7 @@ fun DeveloperSettingsAppBar(onBack: () -> Unit) {
 			ThemeColors.content,
 			ThemeColors.iconButton,
 			onBack,
-			icon = R.drawable.ic_close_white
+			iconRes = R.drawable.ic_close_white
 		)
 		// The title is centered on the full Box width, not on the space left of the back button.
 		Text(

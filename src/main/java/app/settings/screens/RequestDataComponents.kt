@@ -22,12 +22,12 @@ import app.settings2.RequestUserDataState
 import app.state2.AppState
 import app.store.BaseViewStore
 import app.backup.flow.NavigationAction
-import app.ui.components2.NavigationBackButton
+import app.ui.components2.BackButton as NavigationBackButton
 import app.ui.components2.SystemBarsColor
 import app.ui.components2.TextButton
 import app.ui.components2.drawPrimarySpinner
 import app.ui.components2.spacerHeight
-import app.ui.layout.insetsPadding
+import app.ui.insets.insetsPadding
 import app.ui.compose2.ColorTokens
 import app.ui.theme.InputFieldOptions
 import app.ui.theme.VerifiedTextField

@@ -11,3 +11,6 @@ internal val <S : Any> LocalStateViewModel<S>.state: StateFlow<S> get() = stateF
 internal fun LocalStateViewModel<*>.emitEvent(event: Any) = dispatch(event)
 
 internal fun LocalStateViewModel<*>.onEvent(event: Any) = dispatch(event)
+
+@Suppress("DEPRECATION")
+internal val <L, G> app.store.BaseViewStore<L, G>.state: StateFlow<L> get() = stateHolder
