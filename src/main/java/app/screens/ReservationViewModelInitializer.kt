@@ -14,6 +14,6 @@ object ReservationViewModelInitializer : (Scope, ParametersHolder) -> Any {
         val store = AppModules.appStore(scope)
         // Unlike the settings initializer, the mapped grant lens is passed once, to
         // createSingleLensViewModel, with the store as the second argument.
-        return ObservableUtils.createSingleLensViewModel(AppState.lanbetorGrantState.b(mapper), store)
+        return ObservableUtils.createSingleLensViewModel(AppState.lanbetorGrantState.compose(arrow.optics.Getter(mapper)), store)
     }
 }

@@ -17,8 +17,8 @@ object SettingsViewModelInitializer : (Scope, ParametersHolder) -> Any {
         // through ResourcesSettingsMapper.
         return ObservableUtils.createViewModel(
             store,
-            AppState.settingsState.b(mapper),
-            AppState.settingsState.b(mapper),
+            AppState.settingsState.compose(arrow.optics.Getter(mapper)),
+            AppState.settingsState.compose(arrow.optics.Getter(mapper)),
         )
     }
 }

@@ -1,7 +1,6 @@
 package app.screens
 
 import app.offramp.WithdrawState
-import app.qualifiers.QualifierFactory
 import registration.ModuleRegistrar
 import app.store.LocalStateViewModel
 import org.koin.core.registry.ScopeRegistry

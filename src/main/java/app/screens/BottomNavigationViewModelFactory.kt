@@ -1,0 +1,22 @@
+package app.screens
+
+import app.bottomnav.BottomNavigationState
+import app.di12.AppModules.resolveAccessState
+import app.observable.ObservableUtils
+import app.state2.AppState
+import app.state2.WithdrawWriters
+import app.store.LocalStateViewModel
+import arrow.optics.Lens
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * The bottom navigation bar's view model: follows the bottom navigation slice of the app state,
+ * which the bar reads as it is (no view-state mapping).
+ */
+val BottomNavigationViewModelFactory: Scope.(ParametersHolder) -> LocalStateViewModel<BottomNavigationState> = {
+    val store = resolveAccessState()
+    val bottomNavigation: Lens<AppState, BottomNavigationState> =
+        Lens(get = { it.bottomNavigationState }, set = WithdrawWriters.bottomNavigationStateWriter)
+    ObservableUtils.select(bottomNavigation, store)
+}

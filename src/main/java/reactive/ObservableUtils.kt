@@ -1,0 +1,4 @@
+package reactive
+
+/** The store view-model builders, as the files of this package import them. */
+typealias ObservableUtils = app.observable.ObservableUtils
