@@ -4,6 +4,7 @@ import accountrecovery.RestoreCloudBackupState
 import activities.ActivitiesState.ActivitiesLoaded
 import app.activity5.Activity as Activity2
 import app.offramp.Offramp
+import app.settings2.SettingsState
 import app.state2.AppState
 import app.verification2.ProofVerifier
 
@@ -28,7 +29,13 @@ class RestoreFieldSelector private constructor(private val kind: Int) : (Any?) -
   /**
    * Kind 3 reads toAddress, while ActivityFieldSelector's kind 3 reads fromAddress.
    */
-  companion object {
+  /**
+   * Used by itself, as the screens' view models use it, the selector reads the settings slice of
+   * the app state (the case of [appStateSelector]).
+   */
+  companion object : (AppState) -> SettingsState {
+    override fun invoke(p1: AppState): SettingsState = p1.settingsState
+
     val activitiesLoadedSelector = RestoreFieldSelector(0)
     val appStateSelector = RestoreFieldSelector(1)
     val restoreCloudBackupStateSelector = RestoreFieldSelector(2)

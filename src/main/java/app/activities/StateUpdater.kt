@@ -12,7 +12,10 @@ import app.verification2.ProofVerifier
  * Each entry returns a copy of its first argument with one field replaced by the value. The state
  * passed in is left as it was.
  */
-internal object StateUpdater {
+internal object StateUpdater : (AppState, SettingsState) -> AppState {
+  /** Used by itself, the updater writes the settings slice of the app state (as [APP_STATE]). */
+  override fun invoke(appState: AppState, value: SettingsState): AppState = APP_STATE(appState, value)
+
   val ACTIVITIES =
     { activitiesLoaded: ActivitiesState.ActivitiesLoaded,
       value: ActivitiesState.ActivitiesLoaded.PagingData ->

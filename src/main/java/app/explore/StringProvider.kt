@@ -3,6 +3,6 @@ package app.explore
 import com.lanbetor.common.util.Strings
 
 /**
- * Holds a Strings lookup and exposes no members of its own.
+ * Holds a Strings lookup for the mappers that take it.
  */
-class StringProvider(private val getString: Strings)
+class StringProvider(val getString: Strings)

@@ -1,6 +1,8 @@
 package app.screens
 
 import app.store.LocalStateViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import definitions.ActivityScopeDefinition
 import registration.ModuleRegistrar
 import org.koin.core.registry.ScopeRegistry
@@ -51,3 +53,15 @@ val cloudBackupModule: Module = module { val module: Module = this
         "factory",
     )
 }
+
+/** The cloud backup restore screen's view model ("onboarding/cloud-backup-restore"). */
+private val cloudBackupRestoreViewModelFactory: Scope.(ParametersHolder) -> LocalStateViewModel<*>
+    get() = { params ->
+        cloudBackupRestoreViewModel(this, params)
+    }
+
+/** The backup password screen's view model ("onboarding/enter-cloud-backup-password"). */
+private val enterCloudBackupPasswordViewModelFactory: Scope.(ParametersHolder) -> LocalStateViewModel<*>
+    get() = { params ->
+        restorePasswordValidationViewModel(this, params)
+    }

@@ -26,6 +26,6 @@ internal class LegalRequirementsStateMapper(
                 } else {
                     strings.getString(R.string.Legal_Requirements_Subtitle)
                 },
-            isLoadingNewCountry = state.isLoading,
+            isLoading = state.isLoading,
         )
 }

@@ -7,6 +7,7 @@ import app.state2.AppState
 import app.state2.StateChildSelector
 import app.support2.SupportState
 import app.support.mapper.SupportItemMapper
+import arrow.optics.Lens
 import app.support.mapper.SupportTicketListMapper
 
 /*
@@ -34,3 +35,7 @@ fun SupportTicketListMapper.map(state: SupportState) = buildTicketList(state)
 
 /** The help center entry the support screen shows for [state]. */
 fun SupportItemMapper.map(state: SupportState) = toSupportItem(state)
+
+/** The lens over the slice of the app state that [get] reads and [set] writes back. */
+fun <A> AppState.Companion.bind(get: (AppState) -> A, set: (AppState, A) -> AppState): Lens<AppState, A> =
+    Lens(get = get, set = set)

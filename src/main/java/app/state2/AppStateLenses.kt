@@ -33,3 +33,7 @@ val AppState.Companion.statsModuleState: Lens<AppState, LanbetorTradingLegalStat
 /** The World ID card state. */
 val AppState.Companion.supportAndP2pState: Lens<AppState, WorldIdCardState>
     get() = Lens(get = { it.worldIdCardState }, set = { state, value -> state.copy(worldIdCardState = value) })
+
+/** The wallet tab slice, which the token pages map per selected token. */
+val AppState.Companion.tokenPageState: Lens<AppState, WalletTabState>
+    get() = walletTabState

@@ -8,7 +8,7 @@ import ui.viewstate.ClaimButtonState
 import ui.viewstate.ClaimRewardsViewState
 
 class ClaimRewardsMapper(
-    private val getString: Strings,
+    val getString: Strings,
 ) {
     fun map(state: ClaimRewardsPageState): ClaimRewardsViewState {
         // Every status other than the two named ones shows the plain claim label.

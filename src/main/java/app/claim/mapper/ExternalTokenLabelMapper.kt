@@ -5,4 +5,4 @@ import com.lanbetor.common.util.Strings
 /**
  * Declares only the string lookup and no members of its own.
  */
-class ExternalTokenLabelMapper(private val getString: Strings)
+class ExternalTokenLabelMapper(val getString: Strings)

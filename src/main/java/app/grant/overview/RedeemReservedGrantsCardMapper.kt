@@ -9,7 +9,7 @@ import currency.CurrencyFormatter
  * providers.
  */
 class RedeemReservedGrantsCardMapper(
-    private val stringProvider: Strings,
+    val stringProvider: Strings,
     private val currencyFormatter: CurrencyFormatter,
     private val userConfigurationValue: GetUserConfigurationValue,
 )

@@ -1,0 +1,36 @@
+package app.screens
+
+import airdrop.reward.AirdropLevelDependencies
+import androidx.annotation.StringRes
+import app.claim.mapper.ClaimRewardsMapper
+import app.claim.mapper.ExternalTokenLabelMapper
+import app.explore.StringProvider
+import app.grant.GrantScreenDependencies
+import app.grant.ReportService
+import com.lanbetor.common.util.Strings
+import offramp.preview.OfframpResourceHolder
+import strings.StringsWrapper
+
+/*
+ * The string lookup of the dependency holders the screens' view-state mappers take, under the
+ * names the mappers read it by.
+ */
+
+val AirdropLevelDependencies.stringProvider: Strings get() = getString
+
+val ClaimRewardsMapper.stringProvider: Strings get() = getString
+
+val ExternalTokenLabelMapper.stringProvider: Strings get() = getString
+
+val StringProvider.stringProvider: Strings get() = getString
+
+val GrantScreenDependencies.stringProvider: Strings get() = getString
+
+val ReportService.stringProvider: Strings get() = getString
+
+val OfframpResourceHolder.resourceProvider: Strings get() = getString
+
+val StringsWrapper.holder: Strings get() = getString
+
+/** A string lookup held as a property is read like a function: `holder.getString(id)`. */
+operator fun Strings.invoke(@StringRes id: Int): String = getString(id)
