@@ -1,8 +1,12 @@
 package app.screens
 
-import app.store.ScreenViewStore
-import app.store.ViewStore
+import app.store.MappedViewStore
+import app.store.LocalStateViewModel
 import org.koin.core.qualifier.named
+import app.di12.AppModules.resolveAccessState
+import app.observable.ObservableUtils
+import app.state.airdropsState
+import app.state2.AppState
 import org.koin.dsl.module
 
 object AirdropsModules {
@@ -11,9 +15,9 @@ object AirdropsModules {
      * same qualifier string.
      */
     val airdropsModule = module {
-        factory<ViewStore>(named("airdrops_view_store")) { AirdropsContract.ViewStore() }
-        factory<ScreenViewStore>(named("home/airdrops/details?airdropId={AIRDROP_ID}")) { AirdropsDetailsViewStore() }
-        factory<ScreenViewStore>(named("home/airdrops/reward-pending?airdropId={AIRDROP_ID}")) { AirdropsUsdcRewardPendingViewStore() }
-        factory<ViewStore>(named("airdrops-usdc-reward")) { AirdropsUsdcRewardViewStore() }
+        factory<LocalStateViewModel<*>>(named("airdrops_view_store")) { ObservableUtils.select(AppState.airdropsState, resolveAccessState()) }
+        factory<MappedViewStore<*, *, *>>(named("home/airdrops/details?airdropId={AIRDROP_ID}")) { AirdropDetailsViewModelFactory(this, it) }
+        factory<MappedViewStore<*, *, *>>(named("home/airdrops/reward-pending?airdropId={AIRDROP_ID}")) { AirdropRewardViewModelLambda(this, it) as MappedViewStore<*, *, *> }
+        factory<LocalStateViewModel<*>>(named("airdrops-usdc-reward")) { SettingsViewModelInitializer2(this, it) }
     }
 }

@@ -2,6 +2,7 @@ package app.screens
 
 import app.di12.AppModules
 import app.state2.AppState
+import app.store.LocalStateViewModel
 import app.store.Store
 import reactive.ObservableUtils
 import settings.mapper.CommunitySettingsMapper
@@ -13,8 +14,8 @@ import org.koin.core.scope.Scope as Scope2
 import org.koin.core.parameter.ParametersHolder as InstanceContext
 import app.di.callforms.get
 
-object CommunitySettingsViewModelFactory : Function2<Scope2, InstanceContext, Any?> {
-    override fun invoke(viewModel: Scope2, it: InstanceContext): Any? {
+object CommunitySettingsViewModelFactory : Function2<Scope2, InstanceContext, LocalStateViewModel<*>> {
+    override fun invoke(viewModel: Scope2, it: InstanceContext): LocalStateViewModel<*> {
         // CommunitySettingsMapper is resolved unqualified from this scope and supplies the strings
         // and titles.
         val communitySettingsViewStateMapper = CommunitySettingsViewStateMapper(viewModel.get(null, CommunitySettingsMapper::class, null))

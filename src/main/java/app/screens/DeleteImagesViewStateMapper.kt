@@ -1,7 +1,7 @@
 package app.screens
 
 import app.settings2.SettingsState
-import com.lanbetor.settings.redux.viewstate.DeleteImagesViewState
+import settings.state.DeleteImagesState as DeleteImagesViewState
 import settings.viewmodel.SettingsViewModel
 
 class DeleteImagesViewStateMapper(val viewModel: SettingsViewModel) :
@@ -10,5 +10,5 @@ class DeleteImagesViewStateMapper(val viewModel: SettingsViewModel) :
      * Only the deleteImages field of the settings state reaches the view state; the view model is
      * not read here.
      */
-    override fun invoke(state: SettingsState): DeleteImagesViewState = DeleteImagesViewState(state.deleteImages)
+    override fun invoke(state: SettingsState): DeleteImagesViewState = DeleteImagesViewState(state.isDeleteInProgress)
 }

@@ -1,6 +1,8 @@
 package app.screens
 
 import app.store.LocalStateViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.store.RecoveryViewModel
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -93,3 +95,40 @@ object DeveloperSettingsModule : Function1<ModuleBuilder, Unit> {
         )
     }
 }
+
+/*
+ * The settings screens' view models, under the names the module registers them by (the qualifier
+ * of each is the name the registration before it returns).
+ */
+
+/** "home/settings/developer": the developer settings. */
+private val DeveloperSettingsViewModelFactory: Scope.(ParametersHolder) -> LocalStateViewModel<*>
+    get() = { params -> ViewStateLambda(this, params) as LocalStateViewModel<*> }
+
+/** "home/settings/notification". */
+private val NotificationSettingsViewModelFactory: Scope.(ParametersHolder) -> LocalStateViewModel<*>
+    get() = { params -> settingsViewModelFactory(this, params) }
+
+/** "home/settings/resources". */
+private val ResourcesSettingsViewModelFactory: Scope.(ParametersHolder) -> LocalStateViewModel<*>
+    get() = { params -> SettingsViewModelInitializer(this, params) as LocalStateViewModel<*> }
+
+/** "home/settings/account-backup". */
+private val AccountBackupSettingsViewModelFactory: Scope.(ParametersHolder) -> LocalStateViewModel<*>
+    get() = { params -> AccountBackupViewModelLambda(this, params) as LocalStateViewModel<*> }
+
+/** "home/settings/setup". */
+private val SetupSettingsViewModelFactory: Scope.(ParametersHolder) -> LocalStateViewModel<*>
+    get() = { params -> SettingsViewModelFactory3(this, params) as LocalStateViewModel<*> }
+
+/** "home/settings/delete-profile". */
+private val DeleteProfileViewModelFactory: Scope.(ParametersHolder) -> LocalStateViewModel<*>
+    get() = { params -> DeleteProfileViewModelLambda(this, params) as LocalStateViewModel<*> }
+
+/** "screen/delete-profile-successful". */
+private val DeleteProfileSuccessfulViewModelFactory: Scope.(ParametersHolder) -> LocalStateViewModel<*>
+    get() = { params -> StoreViewModelFactory(this, params) as LocalStateViewModel<*> }
+
+/** "home/settings/find-me-by-phone-number". */
+private val FindMeByPhoneNumberViewModelFactory: Scope.(ParametersHolder) -> LocalStateViewModel<*>
+    get() = { params -> ChequeViewModelLambda(this, params) as LocalStateViewModel<*> }

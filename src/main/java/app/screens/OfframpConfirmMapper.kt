@@ -1,6 +1,6 @@
 package app.screens
 
-import app.offramp.OfframpConfirmViewState
+import app.offramp.state.OfframpConfirmViewState
 import app.offramp.WithdrawState
 import offramp.preview.OfframpConfirmStateMapper
 

@@ -1,7 +1,7 @@
 package app.screens
 
 import app.orb.verification.OrbVerificationState
-import app.orb.verification.VerificationStep
+import app.orb.verification.InitialFlow as VerificationStep
 import com.lanbetor.R
 import consent2.OrbStartViewState
 import orbverification.mapper.OrbStartViewStateProvider

@@ -6,11 +6,13 @@ import app.observable.ObservableUtils
 import app.state2.AppState
 import app.store.StateViewModel
 import app.orb.verification.OrbVerificationState
+import arrow.optics.Getter
+import consent2.OrbDataCustodyViewState
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-object OrbVerificationViewModelInitializer : Function2<Scope, ParametersHolder, StateViewModel> {
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): StateViewModel {
+object OrbVerificationViewModelInitializer : Function2<Scope, ParametersHolder, StateViewModel<*>> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): StateViewModel<*> {
         // One mapper instance is resolved, and both bindings below use its bound invoke.
         val mapper: OrbDataCustodyViewStateMapper = scope.get(OrbDataCustodyViewStateMapper::class, null, null)
         val toViewState = mapper::invoke
@@ -46,3 +48,8 @@ object OrbVerificationViewModelInitializer : Function2<Scope, ParametersHolder, 
         )
     }
 }
+
+/** The getter that maps the Orb verification state to the data custody screen's view state. */
+private fun OrbModuleFunctionAdapter(
+    mapper: (OrbVerificationState) -> OrbDataCustodyViewState,
+): Getter<OrbVerificationState, OrbDataCustodyViewState> = Getter(mapper)

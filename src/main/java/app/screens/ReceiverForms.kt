@@ -9,6 +9,9 @@ import app.grant.GrantScreenDependencies
 import app.grant.ReportService
 import com.lanbetor.common.util.Strings
 import offramp.preview.OfframpResourceHolder
+import offramp.preview.OfframpConfirmStateMapper
+import app.offramp.WithdrawState
+import app.offramp.state.OfframpConfirmViewState
 import strings.StringsWrapper
 
 /*
@@ -34,3 +37,6 @@ val StringsWrapper.holder: Strings get() = getString
 
 /** A string lookup held as a property is read like a function: `holder.getString(id)`. */
 operator fun Strings.invoke(@StringRes id: Int): String = getString(id)
+
+/** The confirm screen's view state for [state]. */
+operator fun OfframpConfirmStateMapper.invoke(state: WithdrawState): OfframpConfirmViewState = map(state)

@@ -3,6 +3,7 @@ package app.screens
 import activities.RestoreFieldSelector
 import airdrop.AirdropsState
 import activities.StateSelector
+import app.settings2.SettingsState
 import app.state2.AppState
 import app.state2.StateChildSelector
 import app.support2.SupportState
@@ -20,8 +21,8 @@ val StateChildSelector.Companion.airdrops: (AppState) -> AirdropsState
     get() = { appState -> StateChildSelector.appStateChildSelector(appState) as AirdropsState }
 
 /** Reads the settings slice of the app state (the second case of [RestoreFieldSelector]). */
-val RestoreFieldSelector.Companion.appState: RestoreFieldSelector
-    get() = RestoreFieldSelector.appStateSelector
+val RestoreFieldSelector.Companion.appState: (AppState) -> SettingsState
+    get() = RestoreFieldSelector
 
 /** Reads the support slice of the app state. */
 val StateSelector.support: (AppState) -> SupportState

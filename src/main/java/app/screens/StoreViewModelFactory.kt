@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope
 internal object StoreViewModelFactory : (Scope, ParametersHolder) -> Any {
     override operator fun invoke(p1: Scope, p2: ParametersHolder): Any {
         // This one mapper instance is shared by both bindings below.
-        val mapper = DeleteProfileSuccessViewStateMapper(receiver = p1.get())
+        val mapper = DeleteProfileSuccessViewStateMapper(stringProvider = p1.get())
         return ObservableUtils.combine(
             p1.resolveAccessState(),
                 GetSetPair(

@@ -12,3 +12,6 @@ class VerificationWorldIdStateMapper(private val receiver: VerificationWorldIdVi
         return verificationWorldIdState.viewState
     }
 }
+
+/** The World ID verification view-state mapper, as the settings factories name it. */
+typealias VerificationViewStateMapper = VerificationWorldIdStateMapper

@@ -5,6 +5,9 @@ import arrow.optics.PLens as GetSetPair
 import app.observable.ObservableUtils
 import app.state2.AppState
 import app.offramp.WithdrawState
+import app.store.LocalStateViewModel
+import arrow.optics.Getter
+import app.offramp.state.OfframpPreviewViewState
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
@@ -29,3 +32,11 @@ object WithdrawViewModelInitializer : Function2<Scope, ParametersHolder, Withdra
         )
     }
 }
+
+/** The view model of the withdraw preview step. */
+typealias WithdrawViewModel2 = LocalStateViewModel<*>
+
+/** The getter that maps the withdraw state to the preview screen's view state. */
+private fun OfframpPreviewAdapter(
+    mapper: (WithdrawState) -> OfframpPreviewViewState,
+): Getter<WithdrawState, OfframpPreviewViewState> = Getter(mapper)

@@ -5,6 +5,8 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import app.store.LocalStateViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Koin module with the World ID view models.
@@ -15,8 +17,16 @@ object WorldIdModuleHolder {
      * changing that path changes the key.
      */
     val worldIdModule = module {
-        viewModel<LocalStateViewModel>(named("world-id-card-view-store-key"), SignInViewModelFactory)
-        viewModel<LocalStateViewModel>(named("world-id-sign-in"), WorldIdSignInViewModelFactory)
-        viewModel<LocalStateViewModel>(named(ModalPath.SecondarySettings.path), SecondarySettingsViewModelFactory)
+        viewModel<LocalStateViewModel<*>>(named("world-id-card-view-store-key"), SignInViewModelFactory)
+        viewModel<LocalStateViewModel<*>>(named("world-id-sign-in"), WorldIdSignInViewModelFactory)
+        viewModel<LocalStateViewModel<*>>(named(ModalPath.SecondarySettings.path), SecondarySettingsViewModelFactory)
     }
 }
+
+/** "world-id-card-view-store-key": the World ID card. */
+private val SignInViewModelFactory: Scope.(ParametersHolder) -> LocalStateViewModel<*>
+    get() = { params -> startWorldIdCardViewModel(this, params) }
+
+/** "world-id-sign-in": the World ID sign-in screen. */
+private val WorldIdSignInViewModelFactory: Scope.(ParametersHolder) -> LocalStateViewModel<*>
+    get() = { params -> detailViewModelFactory(this, params) }
