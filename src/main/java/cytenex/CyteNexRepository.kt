@@ -4,7 +4,6 @@ import app.functional.Either
 import app.location2.LocationApi
 import app.orb.repository.CyteNexRepositoryContract
 import app.orb.model.CyteNexInfo
-import app.tokenformat.ErrorMapper
 import com.lanbetor.domain.common.error.ApiError
 import com.lanbetor.domain.common.error.AppError
 import kotlinx.coroutines.CoroutineDispatcher
@@ -32,7 +31,7 @@ class CyteNexRepository(
                     )
                 )
             } catch (e: Throwable) {
-                ErrorMapper.toFailure(e, e)
+                Either.Left(e)
             }
             // Every failure becomes NetworkingError, whatever its cause.
             when (result) {
@@ -41,7 +40,7 @@ class CyteNexRepository(
                 }
 
                 is Either.Left ->
-                    Either.Left(ApiError.NetworkingError(error = result.value))
+                    Either.Left(ApiError.NetworkingError(result.value))
 
             }
         }

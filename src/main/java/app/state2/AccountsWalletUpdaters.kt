@@ -1,11 +1,11 @@
 package app.state2
 
-import accountrecovery.Account
+import account.Account2 as Account
 import accountrecovery.AccountPickerState.NoAccountsAtAll
 import app.cloudbackup.password.CloudBackupState
 import app.offramp.DorbeFen as DorbeFenState
 import app.offramp.WithdrawState
-import app.tokens.ui.Token
+import app.wallet.tokens.WalletTokens.Token
 import app.tokens.ui.WalletTabState
 
 /**
@@ -24,7 +24,7 @@ class AccountsWalletUpdaters(val kind: Int) : Function2<Any?, Any?, Any?> {
         val state = p1 as NoAccountsAtAll
         // The cast checks only the List type. Its element types are not verified here.
         val accounts = p2 as List<Account>
-        state.copy(accounts4 = accounts)
+        state.copy(accounts = accounts)
       }
       2 -> {
         val state = p1 as WalletTabState

@@ -1,5 +1,7 @@
 package app.state2
 
+import airdrop.AirdropsState
+import app.grant.state.LanbetorGrantState
 import app.offramp.DorbeFen as DorbeFenState
 import app.payments.Merchant
 import app.verification9.BuySellState

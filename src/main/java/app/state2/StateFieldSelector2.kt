@@ -12,11 +12,10 @@ class StateFieldSelector2(private val caseIndex: Int) : (Any?) -> Any? {
      * cast.
      */
     override fun invoke(p1: Any?): Any? = when (caseIndex) {
-        0 -> (p1 as AppState).items
+        0 -> (p1 as AppState).additionalOptionsState
         1 -> (p1 as AppState).lanbetorClaimingState
-        // The raw symbol is wrapped here, and StateValueUpdater case 2 unwraps it again with
-        // .value.
-        2 -> (p1 as BuySellState).buySellTokenSymbol.let { WalletTokens.TokenSymbol(it) }
+        // The state already holds a TokenSymbol; StateValueUpdater case 2 writes it back as is.
+        2 -> (p1 as BuySellState).buySellTokenSymbol
         3 -> (p1 as SupportTicketState).tickets
         else -> (p1 as DorbeFenState).phoneNumberWithoutDialCode
     }

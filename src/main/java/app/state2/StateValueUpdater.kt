@@ -2,7 +2,9 @@ package app.state2
 
 import claiming.LanbetorClaimingState
 import app.offramp.DorbeFen as DorbeFenState
+import app.menu2.AdditionalOption
 import app.support2.SupportTicketState
+import app.ticket.Ticket as SupportTicket
 import app.verification9.BuySellState
 import app.wallet.tokens.WalletTokens
 
@@ -14,10 +16,10 @@ class StateValueUpdater(private val caseIndex: Int) : (Any?, Any?) -> Any? {
      */
     override fun invoke(p1: Any?, p2: Any?): Any? = when (caseIndex) {
         // The cast checks only that p2 is a List. Element types are not verified here.
-        0 -> (p1 as AppState).copy(items = p2 as List<ProofOfPersonhoodOffer>)
+        0 -> (p1 as AppState).copy(additionalOptionsState = p2 as List<AdditionalOption>)
         1 -> (p1 as AppState).copy(lanbetorClaimingState = p2 as LanbetorClaimingState)
-        // Stores the raw value, undoing the TokenSymbol wrap from StateFieldSelector2 case 2.
-        2 -> (p1 as BuySellState).copy(buySellTokenSymbol = (p2 as WalletTokens.TokenSymbol).value)
+        // Stores the TokenSymbol that StateFieldSelector2 case 2 reads.
+        2 -> (p1 as BuySellState).copy(buySellTokenSymbol = p2 as WalletTokens.TokenSymbol)
         3 -> (p1 as SupportTicketState).copy(tickets = p2 as List<SupportTicket>)
         else -> (p1 as DorbeFenState).copy(phoneNumberWithoutDialCode = p2 as String)
     }

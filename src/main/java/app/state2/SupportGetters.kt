@@ -2,6 +2,7 @@ package app.state2
 
 import app.offramp.DorbeFen as DorbeFenState
 import app.offramp.WithdrawState
+import app.support2.HelpCenterState
 import app.support2.SupportState
 
 object SupportGetters {
@@ -14,7 +15,7 @@ object SupportGetters {
     (AppState) -> WithdrawState? = { appState: AppState -> appState.withdrawState }
 
   val helpCenterStateGetter:
-    (SupportState) -> AppState.HelpCenterState = { supportState: SupportState -> supportState.helpCenterState }
+    (SupportState) -> HelpCenterState = { supportState: SupportState -> supportState.helpCenterState }
 
   val isLoadingWebViewDataGetter:
     (DorbeFenState) -> Boolean = { dorbeFen: DorbeFenState -> dorbeFen.isLoadingWebViewData }
