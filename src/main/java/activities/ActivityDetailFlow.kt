@@ -5,7 +5,7 @@ import app.activity5.ClaimMode
 import app.activity5.PendingKind
 import app.activity5.TransactionStatus
 import app.collections.toActionList
-import app.core.platform.PlatformUtils
+import app.core.platform.PlatformColors as PlatformUtils
 import app.text.AddressUtils
 import app.ui.compose2.ColorTokens
 import app.wallet.tokens.WalletTokens

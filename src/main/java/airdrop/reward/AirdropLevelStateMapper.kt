@@ -10,7 +10,7 @@ import airdrop.ui.ButtonState
 import airdrop.ui.DropColors
 import airdrop.ui.SocialProof
 import airdrop.view.AirdropsUsdcRewardViewState
-import app.core.platform.PlatformUtils
+import app.core.platform.PlatformColors as PlatformUtils
 import app.ui.compose2.ColorTokens
 import app.wallet.tokens.WalletTokens
 import com.lanbetor.R

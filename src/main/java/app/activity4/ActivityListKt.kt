@@ -29,7 +29,7 @@ import app.activity3.ActivityListState
 import app.activity5.Direction as ClaimMode
 import app.activity5.ActivityStatus as InputStatus
 import app.compose.withScale
-import app.core.platform.PlatformUtils
+import app.core.platform.PlatformColors as PlatformUtils
 import app.flow.collectAsViewState
 import app.store.LocalStateViewModel
 import app.ui.components2.clickable

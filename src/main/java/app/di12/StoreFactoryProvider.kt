@@ -27,7 +27,7 @@ object StoreFactoryProvider : Function2<Scope, ParametersHolder, Store<AppState>
         // logging sits last, nearest the reducer. Each dependency is resolved by class with no
         // qualifier.
         val store = createStore(
-            AppReducer,
+            RootReducer,
             AppState.DEFAULT,
             compose(
                 applyMiddleware(

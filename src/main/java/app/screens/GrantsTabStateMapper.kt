@@ -14,7 +14,7 @@ import app.grant.overview.GrantComparator
 import app.grant.overview.GrantToCardMapper
 import app.grant.overview.RedeemReservedGrantsCardMapper
 import app.grant.overview.UnflaggedGrantFilter
-import app.utils.AppHelpers
+import app.utils.AppHelperCalls as AppHelpers
 import wallet.model.TransactionStatus
 import app.utils.isZero
 import app.signature2.GrantStatus

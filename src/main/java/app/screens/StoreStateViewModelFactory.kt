@@ -2,7 +2,7 @@ package app.screens
 
 import app.state2.AppState
 import app.store.Store
-import app.utils.AppHelpers
+import app.utils.AppHelperCalls as AppHelpers
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.di12.AppModules.resolveAccessState

@@ -4,7 +4,7 @@ import airdrop.ui.Drop
 import airdrop.ui.DropStatus
 import app.activity5.PendingKind
 import app.claim.mapper.ExternalTokenViewFactory
-import app.core.platform.PlatformUtils
+import app.core.platform.PlatformColors as PlatformUtils
 import app.tokens.ui.WalletTabState
 import app.ui.compose2.ColorTokens
 import app.wallet.tokens.WalletTokens

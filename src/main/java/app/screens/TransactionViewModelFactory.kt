@@ -1,7 +1,7 @@
 package app.screens
 
 import app.di12.AppModules
-import app.utils.AppHelpers
+import app.utils.AppHelperCalls as AppHelpers
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 

@@ -8,7 +8,7 @@ import app.math.isZero
 import app.menu2.TransactionType
 import app.text.splitOnDecimal
 import app.tokens.findToken
-import app.utils.AppHelpers
+import app.utils.AppHelperCalls as AppHelpers
 import app.wallet.tokens.WalletTokens
 import com.lanbetor.R
 import app.tokens.ui.AmountKind

@@ -1,10 +1,10 @@
 package app.claim.mapper
 
-import app.core.platform.PlatformUtils
+import app.core.platform.PlatformColors as PlatformUtils
 import app.tokens.ui.SelectedIntervals
 import app.ui.compose2.ColorTokens
 import app.ui.state3.LoadState
-import app.utils.AppHelpers
+import app.utils.AppHelperCalls as AppHelpers
 import app.wallet.tokens.ChartInterval
 import app.wallet.tokens.MarketStat
 import app.wallet.tokens.WalletTokens

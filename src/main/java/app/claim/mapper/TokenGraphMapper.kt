@@ -1,7 +1,7 @@
 package app.claim.mapper
 
 import app.collections.toActionList
-import app.core.platform.PlatformUtils
+import app.core.platform.PlatformColors as PlatformUtils
 import currency.FiatCurrencyConverter
 import app.tokens.ui.SelectedIntervals
 import app.tokens.ui.WalletTabAction

@@ -5,7 +5,7 @@ import app.flags.FeatureFlag
 import app.home.actions.BottomModalOptionsBuilder
 import app.numbers.isNonPositive
 import app.tokens.ui.AmountKind
-import app.utils.AppHelpers
+import app.utils.AppHelperCalls as AppHelpers
 import app.wallet.tokens.WalletTokens
 import com.lanbetor.common.util.Strings
 import java.math.BigDecimal

@@ -8,7 +8,7 @@ import app.grants.isBeta
 import app.grants.isWelcome
 import app.signature2.Reward
 import app.dorralor.GrantChequeCardViewState
-import app.utils.AppHelpers
+import app.utils.AppHelperCalls as AppHelpers
 import com.lanbetor.R
 import com.lanbetor.common.util.Strings
 import com.lanbetor.domain.model.common.Epoch

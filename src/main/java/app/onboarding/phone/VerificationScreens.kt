@@ -38,7 +38,7 @@ import app.ui.components.VerificationCodeInput
 import app.ui.components2.VerticalSpacer
 import app.ui.theme.AppColors
 import app.ui.theme.bodySmallText
-import app.utils.AppHelpers
+import app.utils.AppHelperCalls as AppHelpers
 import com.lanbetor.R
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named

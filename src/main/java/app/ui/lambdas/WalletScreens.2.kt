@@ -94,7 +94,7 @@ import app.ui.components2.VerticalSpacer
 import app.ui.components2.rememberTrackedScrollState
 import app.ui.modifiers.cardShadow
 import app.ui.theme.screenInsets
-import app.utils.AppHelpers
+import app.utils.AppHelperCalls as AppHelpers
 import app.wallet.crypto.CryptoDetails
 import app.wallet.dollar.DollarDetails
 import app.wallet.nativecoin.NativeCoinDetails

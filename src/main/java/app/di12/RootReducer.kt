@@ -1,0 +1,25 @@
+package app.di12
+
+import airdrop.reduce as reduceAirdrops
+import app.backup.flow.NavigationAction
+import app.orb.verification.OrbVerificationState
+import app.state2.AppState
+
+/**
+ * The store's root reducer over [AppState]. The first-commit [AppReducer] was written against
+ * another shape of the state (onboarding/editText/wallet/... slices and their actions), so the
+ * store reduces through this one: each AppState slice goes through the slice reducer the tree has
+ * for it, and a slice without one keeps its value.
+ */
+internal object RootReducer : (AppState, Any) -> AppState {
+    override fun invoke(state: AppState, action: Any): AppState =
+        when (action) {
+            is ResetAction -> AppState.DEFAULT
+            // Leaving for the region screen starts orb verification over.
+            is NavigationAction.GoToRegion -> state.copy(orbVerificationState = OrbVerificationState.INITIAL)
+            else -> {
+                val airdropsState = reduceAirdrops(state.airdropsState, action)
+                if (airdropsState === state.airdropsState) state else state.copy(airdropsState = airdropsState)
+            }
+        }
+}
