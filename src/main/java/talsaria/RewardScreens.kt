@@ -30,12 +30,13 @@ import com.lanbetor.R
 import app.ui.components2.TextButton
 import app.ui.components2.spacerHeight
 import app.ui.components2.spacerWidth
-import insets.navigationBarsPadding
-import insets.statusBarsPadding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 import reward.BlurredCoverSection
 import airdrop.view.RewardViewState
+import token.Token
 import app.store.MappedViewStore
 import app.ui.compose2.ColorTokens
 import theme.body
@@ -50,13 +51,13 @@ fun AirdropRewardScreen(
 ) {
     // Each emission for this airdropId triggers a recomposition, which rebuilds the lambdas below
     // so they read the latest viewState.
-    val viewState = viewStore.stateFlow(airdropId).collectAsState().value
+    val viewState = viewStore.stateFlow(airdropId).collectAsState().value ?: RewardViewState.DEFAULT
 
     RewardReceivedLayout(
         onClose = { viewStore.dispatch(AirdropAction.Confirm) },
-        onBuyClicked = { viewStore.dispatch(AirdropAction.OnBuyClicked(viewState.buyUrl)) },
+        onBuyClicked = { viewStore.dispatch(AirdropAction.OnBuyClicked(Token.Symbol(viewState.tokenSymbol.value))) },
         onShare = {
-            viewStore.dispatch(AirdropAction.ShareReward(bitmap = it))
+            viewStore.dispatch(AirdropAction.ShareReward(image = it))
         },
         readyLevelRewardInUSD = viewState.readyLevelRewardInUSD,
         tokenIconHexaUrl = viewState.tokenIconHexaUrl,

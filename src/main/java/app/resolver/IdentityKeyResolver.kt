@@ -24,12 +24,12 @@ class IdentityKeyResolver(
    * Sends every query in one request and runs on the caller's context, not on ioDispatcher like
    * the single-query methods.
    */
-  override suspend fun resolveAll(queries: List<String>): Either<AppError, List<Recipient.PhoneNumber>> =
+  override suspend fun resolveAll(queries: List<String>): Either<AppError, List<Recipient.WalletAddress>> =
     effect {
       val response = apolloClient.execute(ResolveIntoPhoneNumbersQuery(queries)).bind()
       // A null at either step becomes ReceiverNullError, so an empty success means the field was
       // present but nothing in it mapped.
-      val resolveIntoPhoneNumbers = response.c?.resolveIntoPhoneNumbers
+      val resolveIntoPhoneNumbers = response.data?.resolveIntoPhoneNumbers
       (
         if (resolveIntoPhoneNumbers != null) {
           // Entries the mapper returns null for are dropped, so the list can be shorter than
@@ -47,7 +47,7 @@ class IdentityKeyResolver(
       effect {
         // The query goes in the second list; the first is left empty.
         val response = apolloClient.execute(ResolveIntoPublicKeysQuery(emptyList(), listOf(query))).bind()
-        val resolveIntoPublicKeys = response.c?.resolveIntoPublicKeys
+        val resolveIntoPublicKeys = response.data?.resolveIntoPublicKeys
         (
           if (resolveIntoPublicKeys != null) {
             Either.Right(resolveIntoPublicKeys.mapNotNull { mapper.mapPublicKey(it) })
@@ -58,11 +58,11 @@ class IdentityKeyResolver(
       }.fold({ Either.Left(it) }, { Either.Right(it) })
     }
 
-  override suspend fun resolvePhoneNumbers(query: String): Either<AppError, List<Recipient.PhoneNumber>> =
+  override suspend fun resolvePhoneNumbers(query: String): Either<AppError, List<Recipient.WalletAddress>> =
     withContext(ioDispatcher) {
       effect {
         val response = apolloClient.execute(ResolveIntoPhoneNumbersQuery(listOf(query))).bind()
-        val resolveIntoPhoneNumbers = response.c?.resolveIntoPhoneNumbers
+        val resolveIntoPhoneNumbers = response.data?.resolveIntoPhoneNumbers
         (
           if (resolveIntoPhoneNumbers != null) {
             Either.Right(resolveIntoPhoneNumbers.mapNotNull { mapper.mapPhoneNumber(it) })
