@@ -3,6 +3,7 @@ package app.di12
 import airdrop.reduce as reduceAirdrops
 import app.backup.flow.NavigationAction
 import app.orb.verification.OrbVerificationState
+import app.state.StateReducer
 import app.state2.AppState
 
 /**
@@ -19,7 +20,12 @@ internal object RootReducer : (AppState, Any) -> AppState {
             is NavigationAction.GoToRegion -> state.copy(orbVerificationState = OrbVerificationState.INITIAL)
             else -> {
                 val airdropsState = reduceAirdrops(state.airdropsState, action)
-                if (airdropsState === state.airdropsState) state else state.copy(airdropsState = airdropsState)
+                val profileState = StateReducer.reduce(state.profileState, action)
+                if (airdropsState === state.airdropsState && profileState === state.profileState) {
+                    state
+                } else {
+                    state.copy(airdropsState = airdropsState, profileState = profileState)
+                }
             }
         }
 }

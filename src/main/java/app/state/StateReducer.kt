@@ -5,7 +5,7 @@ import app.phone.flow.NextActionState
 import app.phone.flow.PhoneFlowAction
 import app.phone.flow.PhoneFlowState
 import app.phone.flow.PhoneVerificationEvent
-import app.phone.flow.ProfileState
+import app.phone.flow.VerificationValue as ProfileState
 import app.phone.flow.ProfileState2
 import app.phone.flow.UpdateResult
 import app.phone.flow.currentStep
@@ -17,11 +17,8 @@ import app.profile.flow.AutoCompleteVerificationCode
 import app.profile.flow.FlowType
 import app.profile.model.SyncState
 import app.state7.overridable
-import app.ui.ConfigProvider
-import app.ui.UiDefaults
-import yd.ServiceLocator
 
-object StateReducer : ConfigProvider {
+object StateReducer {
     @JvmField
     var application: Koin? = null
 
@@ -35,7 +32,7 @@ object StateReducer : ConfigProvider {
             is PhoneFlowAction -> {
                 when (action) {
                     is PhoneFlowAction.UpdateCurrentStep -> {
-                        state.copy(currentStep = action.currentStep)
+                        state.copy(currentStep = action.newStep)
                     }
 
                     is PhoneFlowAction.InitFlow -> {
@@ -61,7 +58,7 @@ object StateReducer : ConfigProvider {
                                 state.copy(selectedCountry = action.country)
                             }
                             is PhoneFlowAction.PhoneNumberAction.SetPhoneNumberRequired -> {
-                                state.copy(phoneNumberRequired = action.phoneNumberRequired)
+                                state.copy(phoneNumberIsRequired = action.phoneNumberIsRequired)
                             }
                             is PhoneFlowAction.PhoneNumberAction.UpdatePhoneNumberInput -> {
                                 state.copy(phoneNumberInput = action.phoneNumber)
@@ -148,16 +145,5 @@ object StateReducer : ConfigProvider {
             is PhoneVerificationEvent.PhoneNumberEvent.LoadEnterPhoneNumberPage -> state.copy(verificationCode = "")
             else -> state
         }
-    }
-
-    /**
-     * A fresh settings lookup runs on every call, and nothing is cached here.
-     */
-    override fun getConfig(): Any {
-        // Reads the UI defaults before resolving the settings.
-        UiDefaults.items
-        // The value read from UiDefaults.items is discarded. The statement exists only so that
-        // read happens before this lookup.
-        return ServiceLocator.instance.profileLocator().getSettings()
     }
 }

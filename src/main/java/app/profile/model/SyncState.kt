@@ -3,6 +3,7 @@ package app.profile.model
 sealed class SyncState {
 
     sealed class Running : SyncState() {
+        object Pending : Running()
         object Done : Running()
         object Failed : Running()
         object Paused : Running()
