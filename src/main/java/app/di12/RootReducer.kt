@@ -4,6 +4,7 @@ import airdrop.reduce as reduceAirdrops
 import app.backup.flow.NavigationAction
 import app.orb.verification.OrbVerificationState
 import app.state.StateReducer
+import app.tokens.ui.reduce as reduceWalletTab
 import app.state2.AppState
 
 /**
@@ -21,10 +22,13 @@ internal object RootReducer : (AppState, Any) -> AppState {
             else -> {
                 val airdropsState = reduceAirdrops(state.airdropsState, action)
                 val profileState = StateReducer.reduce(state.profileState, action)
-                if (airdropsState === state.airdropsState && profileState === state.profileState) {
+                val walletTabState = reduceWalletTab(state.walletTabState, action)
+                if (airdropsState === state.airdropsState && profileState === state.profileState &&
+                    walletTabState === state.walletTabState
+                ) {
                     state
                 } else {
-                    state.copy(airdropsState = airdropsState, profileState = profileState)
+                    state.copy(airdropsState = airdropsState, profileState = profileState, walletTabState = walletTabState)
                 }
             }
         }
