@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.country.Country
-import app.flow.FlowUtil
+import app.flow.FlowModifiers as FlowUtil
 import arrow.optics.PLens as Properties
 import app.ui.theme.AppColors
 
