@@ -1,4 +1,4 @@
 package app.di12
 
-/** Dispatched to drop the whole app state: AppReducer answers it with AppState.DEFAULT. */
+/** Dispatched to drop the whole app state: the root reducer answers it with AppState.DEFAULT. */
 object ResetAction
