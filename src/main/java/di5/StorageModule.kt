@@ -1,13 +1,13 @@
 package di5
 
-import analytics.Analytics
+import app.sharing.Analytics
 import org.koin.dsl.module
 import app.airdrop.DropsMapper
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import app.airdrop.AirdropRepository
 import app.airdrop.ConfirmationStore
-import events.Observers
+import jsbridge.JsBridge
 import app.di.callforms.RootQualifier
 import app.di.callforms.SingleRegistration
 import app.di.callforms.createdAtStart
@@ -37,7 +37,7 @@ val storageModule = module {
     val observerFactory = SingleRegistration.register(
         BeanDefinition(
             RootQualifier.scopeQualifier,
-            Observers.Observer::class,
+            JsBridge.Factory::class,
             null,
             di5_ObserverDefinition,
             Kind.Singleton,

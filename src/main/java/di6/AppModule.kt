@@ -2,7 +2,7 @@ package di6
 
 import org.koin.dsl.module
 import app.camera.CameraStates
-import lorlelia.LorleLia
+import lorlelia.PrefixedIdProvider as LorleLia
 import org.koin.core.registry.ScopeRegistry
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -25,8 +25,8 @@ val module: Module =
             )
 
         // Also hands the factory to the module when its flag is set
-        if (a) {
+        if (_createdAtStart) {
             // Skipped when the flag is off, so the factory goes unused.
-            b(factory)
+            prepareForCreationAtStart(factory)
         }
     }

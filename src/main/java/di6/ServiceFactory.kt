@@ -1,8 +1,8 @@
 package di6
 
-import dispatchers.DispatcherProvider
+import analytics.settings.ApiClientProvider as DispatcherProvider
 import app.identity2.MyIdRepository
-import myid.MyIdService
+import app.identity.query.GetLoggedInUsername as MyIdService
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 

@@ -8,7 +8,7 @@ import airdrop.mapping.AirdropStateDependencies
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
-import repository.AirdropRepository
+import airdrop.social.SocialIconsProvider as AirdropRepository
 
 /**
  * Every binding is a singleton. singleOf resolves constructor parameters from this graph, so each

@@ -18,7 +18,7 @@ object AccountDefinition : Function2<Scope, ParametersHolder, PublicKeyIdQuery> 
         val walletAccessCheck: WalletAccessCheck = `$this$single`.get<WalletAccessCheck>()
         // Constructed, not resolved, so this provider belongs only to the PublicKeyIdQueryImpl
         // built here.
-        val walletProvider = LoggedInUserProvider(walletAccessCheck)
+        val walletProvider = LoggedInUserProvider<String>(walletAccessCheck)
         // The arguments are positional, so their order must match PublicKeyIdQueryImpl's
         // parameters.
         return PublicKeyIdQueryImpl(walletProvider, userRepository)

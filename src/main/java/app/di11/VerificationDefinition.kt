@@ -5,6 +5,7 @@ import app.identity.query.WalletAddressQuery
 import app.identity.query.WalletAddressQuery.WalletAddressQueryImpl
 import app.login.WalletAccessCheck
 import domain.UserRepository
+import com.lanbetor.domain.model.crypto.EtherAddress
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
@@ -18,7 +19,7 @@ object VerificationDefinition : Function2<Scope, ParametersHolder, WalletAddress
         val walletAccessCheck: WalletAccessCheck = `$this$single`.get<WalletAccessCheck>()
         // A fresh provider around the resolved WalletAccessCheck, owned only by this
         // WalletAddressQueryImpl.
-        val walletProvider = LoggedInUserProvider(walletAccessCheck)
+        val walletProvider = LoggedInUserProvider<EtherAddress>(walletAccessCheck)
         // The arguments are positional, so their order must match WalletAddressQueryImpl's
         // constructor.
         return WalletAddressQueryImpl(walletProvider, userRepository)

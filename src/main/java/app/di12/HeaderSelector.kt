@@ -1,6 +1,7 @@
 package app.di12
 
 import app.state2.AppState
+import app.settings2.SettingsState
 
 /**
  * Stateless selector that returns the settingsState slice of AppState.

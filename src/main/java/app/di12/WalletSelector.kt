@@ -1,6 +1,7 @@
 package app.di12
 
 import app.state2.AppState
+import legal.virtual.DorbeFenLegalState
 
 /**
  * Stateless selector that returns the dorbeFenLegalState slice of AppState.

@@ -25,7 +25,7 @@ data class MerchantSelectionViewState(
       merchants = emptyList(),
       isLoadingMerchants = true,
       canAmountBeProcessed = false,
-      transactionType = SingletonHolder.DefaultSingleton,
+      transactionType = SingletonHolder.DefaultSingleton.INSTANCE,
       currency = ""
     )
   }

@@ -1,7 +1,7 @@
 package app.di27
 
 import attestation.AttestationTokenSource
-import client.ClientRepository
+import token.TokenProvider as ClientRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

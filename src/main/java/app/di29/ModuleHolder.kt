@@ -1,6 +1,6 @@
 package app.di29
 
-import integrity.domain.IntegrityTokenProvider
+import token.TokenProvider as IntegrityTokenProvider
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module

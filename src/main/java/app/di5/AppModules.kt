@@ -1,12 +1,12 @@
 package app.di5
 
 import android.content.Context
-import app.backup.BackupResolver
+import app.account.AccountApi as BackupResolver
 import app.backup.BackupSkippedStore
 import app.backup.RemoteBackupStore
 import app.backup.crypto.RecoveryKeyRepository
-import app.config.AppConfig
-import org.koin.android.ext.koin.androidContext
+import analytics.settings.ApiClient as AppConfig
+import org.koin.android.ext.koin.androidApplication
 import app.di.dispatchers.getIoDispatcher
 import app.drive.CloudBackupSkipStore
 import app.drive.GoogleDriveCloudStorage
@@ -29,7 +29,7 @@ internal object AppModules {
                 val ioDispatcher = getIoDispatcher()
                 val logger = get<Logger2>()
                 // The result is not used; in-app sync is always enabled here
-                get<AppConfig>().isProductionBuild()
+                get<AppConfig>().isProduction()
                 // Sync does not depend on the build type.
                 GoogleDriveCloudStorage(
                     googleAccountRepository = signInService,
@@ -39,7 +39,7 @@ internal object AppModules {
                     useAppDataFolder = true
                 )
             }
-            single<GoogleSignInService> { GoogleSignInServiceImpl(androidContext(), get(), get()) }
+            single<GoogleSignInService> { GoogleSignInServiceImpl(androidApplication(), get(), get()) }
             // BackupResolver is not a separate object; it resolves to the same GoogleSignInService
             // singleton, so both share one instance.
             single<BackupResolver> { get<GoogleSignInService>() }

@@ -3,9 +3,9 @@ package app.factory
 import org.koin.android.ext.koin.androidApplication
 import registration.ModuleRegistrar
 import org.koin.dsl.module
-import app.coroutines.CoroutineDispatchers
+import app.logging2.Logger2 as CoroutineDispatchers
 import app.external.ExternalAppNavigator
-import app.navigation.Navigator
+import app.navigation4.NavigationHandler as Navigator
 import app.external.SignatureFetcher
 import org.koin.core.registry.ScopeRegistry
 import org.koin.core.parameter.ParametersHolder

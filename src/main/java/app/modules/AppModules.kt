@@ -2,7 +2,7 @@ package app.modules
 
 import org.koin.dsl.module
 import app.camera.CameraStates
-import app.store.SettingsRepository
+import settings.SettingsRepository
 import org.koin.core.registry.ScopeRegistry
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
