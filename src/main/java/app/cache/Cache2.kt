@@ -1,7 +1,7 @@
 package app.cache
 
 import app.cloudbackup.BackupSaver
-import app.cloudbackup.CheckActiveAccount
+import app.cloudbackup.CheckCloudBackupStatus.CheckActiveAccount
 import app.result.handleResultSuspend
 import com.lanbetor.domain.common.error.AppError
 import app.functional.Either

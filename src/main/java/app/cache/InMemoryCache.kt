@@ -1,7 +1,7 @@
 package app.cache
 
 import app.cache.Cache2.CacheOps
-import app.cloudbackup.CheckActiveAccount
+import app.cloudbackup.CheckCloudBackupStatus.CheckActiveAccount
 import app.time.DateTimeProvider
 import com.lanbetor.domain.common.error.AppError
 import app.functional.Either

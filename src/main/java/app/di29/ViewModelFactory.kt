@@ -4,10 +4,7 @@ import android.content.Context
 import app.di.dispatchers.getIoDispatcher
 import app.logging.Logger
 import integrity.IntegrityTokenRepository
-import integrity.client.Component
-import integrity.client.ComponentBuilder
-import integrity.client.ComponentHolder
-import integrity.client.IntegrityClient
+import com.google.android.play.core.integrity.IntegrityManagerFactory
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -19,21 +16,8 @@ public object ViewModelFactory : (Scope, ParametersHolder) -> IntegrityTokenRepo
     ): IntegrityTokenRepository {
         var androidContext: Context = scope.androidApplication()
 
-        // The shared component is created once, from the application context when there is one
-        val dependencies =
-            synchronized(ComponentHolder::class.java) {
-                if (ComponentHolder.instance == null) {
-                    val builder = ComponentBuilder()
-                    val applicationContext = androidContext.applicationContext
-                    if (applicationContext != null) {
-                        androidContext = applicationContext
-                    }
-                    builder.context = androidContext
-                    ComponentHolder.instance = Component(androidContext)
-                }
-                ComponentHolder.instance
-            }
-        val integrityClient = dependencies.clientProvider.get() as IntegrityClient
+        // The integrity manager is created from the application context when there is one
+        val integrityClient = IntegrityManagerFactory.create(androidContext.applicationContext ?: androidContext)
 
         val coroutineDispatcher = scope.getIoDispatcher()
         val logger = scope.get<Logger>()

@@ -20,6 +20,8 @@ import app.sse.SseLoggerListener
 import app.tokens.SharedPrefsTokenStore
 import app.tokens.TokenStore
 import app.tokens.TokenValidator
+import app.tokens.TokenExpiryChecker
+import app.di.dispatchers.getIoDispatcher
 import com.apollographql.apollo3.ApolloClient
 import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
@@ -68,14 +70,14 @@ val MODULES: List<Module> = listOf(
             get<NetworkEnvironment>().stagingAuthorizationHeader
         }
         single<AuthorizationHeaderProvider> { AuthorizationHeaderProvider(get(named("access_token"))) }
-        single<TokenValidator> { TokenValidator(get(named("access_token"))) }
+        single<TokenValidator> { TokenExpiryChecker(get(), allowClockSkew = true) }
         single<UserAgentInterceptor> { UserAgentInterceptor(get()) }
         single<AuthorizationInterceptor> { AuthorizationInterceptor(get()) }
         single<IdempotencyInterceptor> { IdempotencyInterceptor() }
         single<StagingAuthorizationInterceptor> {
             StagingAuthorizationInterceptor(get(named("staging_authorization_header")))
         }
-        single<AttestationInterceptor> { AttestationInterceptor(get(), get(), get(), get()) }
+        single<AttestationInterceptor> { AttestationInterceptor(getIoDispatcher(), get(), get(), get()) }
         single<HeadersInterceptor> { HeadersInterceptor(get()) }
         single<HttpLoggingInterceptor> {
             // Only request lines are logged, so no headers or tokens reach the log
