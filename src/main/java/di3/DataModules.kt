@@ -91,15 +91,15 @@ val welcomeGrantModule = module {
     single<AccountPreviewsRepository> {
         AccountPreviewsRepository.Impl(
             walletStore = get(),
-            getCloudBackupStatus = get(),
-            fetchWalletBackups = get()
+            loadActiveCloudBackupAccount = get(),
+            getAccountPreviewsFromCloud = get()
         )
     }
 
     single<AccountPreviewSource> {
         AccountPreviewSource.Impl(
             walletStore = get(),
-            loadCloudBackup = get()
+            getAccountFromCloudBackup = get()
         )
     }
 

@@ -1,7 +1,7 @@
 package app.di11
 
-import app.signup.IsUserVerifiedQuery
-import app.signup.IsUserVerifiedQuery.Default
+import app.signup.IsUserVerified as IsUserVerifiedQuery
+import app.signup.IsUserVerified.Default
 import domain.UserRepository
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder

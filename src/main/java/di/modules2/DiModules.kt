@@ -3,7 +3,7 @@ package di.modules2
 import org.koin.dsl.module
 import app.domain.verification.SessionStore
 import app.verification.ExportUseCase
-import orb.verification.api.OrbApi
+import orb.verification.api.OrbSignupApi as OrbApi
 
 object DiModules {
 

@@ -4,7 +4,7 @@ import app.di31.DEFAULT_TIMEOUT
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
-import orb.verification.api.OrbApi
+import orb.verification.api.OrbSignupApi as OrbApi
 import org.koin.core.qualifier.named
 
 /**

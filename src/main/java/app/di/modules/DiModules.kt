@@ -18,6 +18,7 @@ import app.signup.OrbVerificationAction
 import app.signup.ProofVerifier
 import app.signup.SessionProvider
 import app.signup.UserIdTokenMapper
+import app.verification4.Verdict
 import app.verification.ExportUseCase
 import app.verification.SessionRefresher
 import app.verification.StatusPoller
@@ -25,7 +26,7 @@ import app.verification.VerificationSessionManager
 import auth.verification.remote.VerificationRepository
 import app.config.GetUserConfigurationValue
 import app.time.DateTimeProvider
-import session.SessionStore
+import app.domain.verification.SessionStore
 import domain.UserRepository
 import org.koin.core.registry.ScopeRegistry
 import org.koin.core.definition.BeanDefinition
@@ -54,7 +55,7 @@ object DiModules {
                             // It shares IdentityCommitmentProvider, ExportUseCase and SessionStore
                             // with SessionProvider and OrbVerificationAction.
                             VerificationSessionManager.Impl(
-                                this.get(VerificationRepository::class, null, null),
+                                this.get(PeriodicTaskFactory::class, null, null),
                                 this.get(IdentityCommitmentProvider::class, null, null),
                                 this.get(ExportUseCase::class, null, null),
                                 this.get(InclusionProofProvider::class, null, null),
@@ -83,8 +84,8 @@ object DiModules {
                             // This depends on IsUserVerified, which is defined further down in
                             // this module. IsUserVerified must not come to depend on StatusPoller,
                             // or the two would need each other to be built.
-                            StatusPoller.Impl(
-                                this.get(VerificationRepository::class, null, null),
+                            StatusPoller.RestoreUseCaseImpl(
+                                this.get(PeriodicTaskFactory::class, null, null),
                                 this.get(IsUserVerified::class, null, null),
                                 this.get(Logger2::class, null, null),
                             )
@@ -108,7 +109,7 @@ object DiModules {
                             // SessionProvider comes from this module. It must not take a
                             // SessionRefresher, or neither could be constructed.
                             SessionRefresher.Impl(
-                                this.get(VerificationRepository::class, null, null),
+                                this.get(PeriodicTaskFactory::class, null, null),
                                 this.get(SessionProvider::class, null, null),
                                 this.get(Logger2::class, null, null),
                             )
@@ -131,8 +132,8 @@ object DiModules {
                         {
                             // Both arguments are resolved from outside this module, so this
                             // definition can move without affecting the others here.
-                            MyIdBackupCheck.Impl(
-                                this.get(GetUserProfile::class, null, null),
+                            MyIdBackupCheck.Default(
+                                this.get(GetLoggedInUsername::class, null, null),
                                 this.get(CloudBackupSkippedUseCase::class, null, null),
                             )
                         },
@@ -155,7 +156,7 @@ object DiModules {
                             // This only needs UserRepository. StatusPoller and
                             // OrbVerificationAction both take it, so it has to stay free of either
                             // to avoid a cycle.
-                            IsUserVerified.Impl(
+                            IsUserVerified.Default(
                                 this.get(UserRepository::class, null, null),
                             )
                         },
@@ -178,8 +179,8 @@ object DiModules {
                             // WalletAccessCheck is not passed directly. It is wrapped in
                             // LoggedInUserProvider, so the Impl receives the wrapper type rather
                             // than the check itself.
-                            DelayedVerificationCheck.Impl(
-                                LoggedInUserProvider<WalletAccessCheck>(
+                            DelayedVerificationCheck.Default(
+                                LoggedInUserProvider<Verdict>(
                                     this.get(WalletAccessCheck::class, null, null),
                                 ),
                                 this.get(UserRepository::class, null, null),
@@ -208,8 +209,8 @@ object DiModules {
                             // None of these six arguments is defined in this module, yet
                             // SessionRefresher depends on this definition. Adding SessionRefresher
                             // here would create a cycle.
-                            SessionProvider.Impl(
-                                this.get(GetLoggedInUsername::class, null, null),
+                            SessionProvider.SessionProviderImpl(
+                                this.get(GetUserProfile::class, null, null),
                                 this.get(IdentityCommitmentProvider::class, null, null),
                                 this.get(ExportUseCase::class, null, null),
                                 this.get(SessionStore::class, null, null),
@@ -235,9 +236,9 @@ object DiModules {
                         {
                             // OrbVerificationAction below requires this definition. A dependency
                             // on OrbVerificationAction here would make the pair unbuildable.
-                            ProofVerifier.Impl(
+                            ProofVerifier.ProofVerifierImpl(
                                 this.get(GenerateProofUseCase::class, null, null),
-                                this.get(PeriodicTaskFactory::class, null, null),
+                                this.get(VerificationRepository::class, null, null),
                                 this.get(SessionStore::class, null, null),
                                 this.get(Logger2::class, null, null),
                             )
@@ -260,7 +261,7 @@ object DiModules {
                         {
                             // This has no constructor arguments, so nothing is resolved when it is
                             // created.
-                            UserIdTokenMapper.Impl()
+                            UserIdTokenMapper.Default()
                         },
                         Kind.Singleton,
                         emptyList(),
@@ -281,10 +282,10 @@ object DiModules {
                             // This is the widest consumer here. It takes IsUserVerified and
                             // ProofVerifier from this module plus five outside types, so changes
                             // to either of those definitions reach it.
-                            OrbVerificationAction.Impl(
+                            OrbVerificationAction.DefaultOrbVerification(
                                 this.get(IsUserVerified::class, null, null),
                                 this.get(SessionStore::class, null, null),
-                                this.get(GetLoggedInUsername::class, null, null),
+                                this.get(GetUserProfile::class, null, null),
                                 this.get(IdentityCommitmentProvider::class, null, null),
                                 this.get(ExportUseCase::class, null, null),
                                 this.get(ProofVerifier::class, null, null),

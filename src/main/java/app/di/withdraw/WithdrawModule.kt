@@ -1,10 +1,10 @@
 package app.di.withdraw
 
 import app.di.dispatchers.getIoDispatcher
-import app.transactions2.PendingTransactionRepository
+import app.pending.PendingTransactionLookup as PendingTransactionRepository
 import mapper.PendingTransactionMapper
 import org.koin.dsl.module
-import repository.PendingTransactionRepositoryImpl
+import app.transactions2.PendingTransactionRepository as PendingTransactionRepositoryImpl
 
 val withdrawModule =
   module {
@@ -14,7 +14,7 @@ val withdrawModule =
       PendingTransactionRepositoryImpl(
         ioDispatcher = getIoDispatcher(),
         apolloClient = get(),
-        mapper = get()
+        pendingTransactionMapper = get()
       )
     }
     single { PendingTransactionMapper() }

@@ -2,11 +2,11 @@ package app.di.withdraw2
 
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import dependency.ViewModelDependency
-import dependencygroup.DependencyGroup
+import repository.ViewModelDependency
+import app.bridge.Bridge
 import org.koin.core.module.Module
 import org.koin.core.registry.ScopeRegistry
-import signer.AddressSigner
+import app.wallet2.SignMessageUseCase as AddressSigner
 import withdraw2.DescribeTransactionMapper
 import withdraw2.WithdrawProviderMapper
 import app.withdraw.network.WithdrawApi
@@ -47,7 +47,7 @@ object WithdrawModuleDefinition : Function1<Module, Unit> {
             }
 
             val clientGatewayFactory = SingleDefinitions.register(
-                BeanDefinition(rootQualifier, DependencyGroup.Factory::class, null, ClientGatewayFactory, kind, emptyList()),
+                BeanDefinition(rootQualifier, Bridge.Dependency::class, null, ClientGatewayFactory, kind, emptyList()),
                 this
             )
             if (createdAtStart) {

@@ -3,7 +3,7 @@ package app.di.withdraw2
 import app.di.dispatchers.getIoDispatcher
 import app.offramp3.WithdrawRepository
 import org.koin.core.parameter.ParametersHolder
-import remote.RemoteClient
+import app.apollo.ApolloClientWrapper as RemoteClient
 import org.koin.core.scope.Scope
 import withdraw2.DescribeTransactionMapper
 import withdraw2.WithdrawProviderMapper
