@@ -10,6 +10,8 @@ import app.di.definitions3.appModule as appMetadataModule
 import app.di.dispatchers.dispatcherModule
 import app.di.modules.DiModules as VerificationModules
 import app.di.modules5.attestationModule
+import app.di.modules3.loginModule
+import app.fraud2.di.fraudModule
 import app.di.qrcode.qrCodeModule
 import app.di.storage.StorageModule
 import app.di.withdraw.withdrawModule
@@ -129,6 +131,8 @@ object FeatureModules {
     val modules: List<Module> =
         listOf(
             AccountModule,
+            loginModule,
+            fraudModule,
             WalletModule.walletModule,
             walletModule,
             WalletApiModule,

@@ -4,7 +4,8 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.dsl.new
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import contacts.ContactsSubsystem
+import contacts.ContactsLoader
+import app.contacts2.ContactsDataSource
 import p2p.contacts.ContactPermissionTextProvider
 import payment.actions.PaymentStateReducer
 import payment.amount.AmountSelectionViewModel
@@ -70,5 +71,5 @@ val paymentModule = module {
     single { new(::RecipientsReducer) }
     single { new(::ContactsPermissionStore) }
     single { new(::ContactPermissionTextProvider) }
-    single { new(::ContactsSubsystem) }
+    single<ContactsDataSource> { new(::ContactsLoader) }
 }

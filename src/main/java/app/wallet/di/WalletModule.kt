@@ -5,9 +5,10 @@ import app.config.AppVersion
 import app.di.dispatchers.getIoDispatcher
 import app.location2.LocationApi
 import retrofit2.Retrofit
-import locations.OrbLocationsRepositoryContract
+import app.orb.repository.CyteNexRepositoryContract as OrbLocationsRepositoryContract
 import cytenex.CyteNexRepository
 import org.koin.core.qualifier.named
+import app.wallet.factory.WalletFactory
 
 /**
  * Koin-style module: a single shared LocationApi and a single repository built on it.
@@ -26,9 +27,12 @@ object WalletModule {
         single<OrbLocationsRepositoryContract> {
             CyteNexRepository(
                 ioDispatcher = getIoDispatcher(),
-                locationApi = get(),
+                cyteNexApi = get(),
                 appVersion = get<AppVersion>().name
             )
         }
+
+        // Makes new wallets (key pairs) through the ether service.
+        single<WalletFactory> { WalletFactory.EtherWalletFactory(get()) }
     }
 }
