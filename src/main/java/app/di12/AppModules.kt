@@ -46,7 +46,7 @@ object AppModules {
         // Registered with no name, so a lookup by Store class alone, as in resolveAccessState,
         // resolves this definition.
         val storeFactory = DefinitionRegistry.register(
-            BeanDefinition(ScopeRegistry.rootScopeQualifier, Store::class, null, StoreFactoryProvider, Kind.Singleton, emptyList()),
+            BeanDefinition(ScopeRegistry.rootScopeQualifier, Store::class, null, StoreWrapperProvider, Kind.Singleton, emptyList()),
             this,
         )
         // The definition is registered either way; the flag only decides whether it is also queued
@@ -166,15 +166,15 @@ object AppModules {
         if (createdAtStart) {
             addEagerInstance(blocFactory)
         }
-        // app.statestore.Store is a separate class from the imported app.store.Store. It gets its
+        // org.reduxkotlin.Store is a separate class from the imported app.store.Store. It gets its
         // own key and does not share one with the Store above. The full name keeps the two apart
         // in source.
         val stateStoreFactory = DefinitionRegistry.register(
             BeanDefinition(
                 RootQualifier.qualifier,
-                app.statestore.Store::class,
+                org.reduxkotlin.Store::class,
                 null,
-                StateStoreDefinition,
+                StoreFactoryProvider,
                 Kind.Singleton,
                 emptyList(),
             ),

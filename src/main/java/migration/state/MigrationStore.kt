@@ -17,8 +17,8 @@ class MigrationStore<State>(
 ) : BaseViewStore<LorleLiaState, State>(
     store = store,
     logger = logger,
-    idleState = { stateSelector(it) },
-    stateChangeMapper = { stateSelector(it) }
+    initState = { stateSelector(it) },
+    stateSelector = { stateSelector(it) }
 ) {
     // The cast is unchecked, so a selector returning another type fails only where its result is
     // used.
