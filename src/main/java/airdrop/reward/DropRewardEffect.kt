@@ -10,6 +10,6 @@ public object DropRewardEffect : () -> Any
 {
   override fun invoke(): Any
   {
-    return StartDepositFlow(ElementTag.DropReward, returnToOrigin = true)
+    return StartDepositFlow(ElementTag.DropReward, true)
   }
 }

@@ -4,7 +4,7 @@ import airdrop.ui.DropColors
 import airdrop.ui.LevelItem
 import app.ui.compose2.ColorTokens
 import app.wallet.tokens.WalletTokens.TokenSymbol
-import progress.AddressFormatter
+import progress.AirdropId as AddressFormatter
 import progress.Airdrop
 import progress.AirdropType
 import progress.Progress
@@ -36,7 +36,7 @@ data class AirdropDetailsViewState(
      * shown as "0.00".
      */
     val DEFAULT = AirdropDetailsViewState(
-      id = Airdrop.DEFAULT.value,
+      id = "",
       title = "",
       status = AirdropType.Ineligible,
       description = "",

@@ -9,6 +9,6 @@ import androidx.compose.runtime.Composable
 class AirdropErrorLambda(val airdrop: AirdropDetailsViewState, val onDismiss: () -> Unit, val onError: (String) -> Unit) {
     @Composable
     operator fun invoke() {
-        AirdropDetailsBody(airdrop, onDismiss, onError)
+        AirdropDetailsBody(airdrop, onDismiss, onError, onRefresh = {})
     }
 }

@@ -11,7 +11,7 @@ class AirdropSectionLambda(
     operator fun invoke(airdrop: AirdropDetailsViewState) {
         // DEFAULT is matched by equality and shows the preview instead of real details.
         return if (airdrop != AirdropDetailsViewState.DEFAULT) {
-            AirdropDetailsBody(airdrop, onDismiss, onError)
+            AirdropDetailsBody(airdrop, onDismiss, onError, onRefresh = {})
         } else AirdropDetailsPreview()
     }
 }

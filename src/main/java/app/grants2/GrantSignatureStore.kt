@@ -2,6 +2,7 @@ package app.grants2
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
+import app.signature2.GrantId
 import app.signature2.Option
 import app.encoding.Base64Converter
 import signature.SignatureCache
@@ -20,7 +21,7 @@ class GrantSignatureStore(
         return preferences.getString(key, null)
             ?.let(base64Converter::decode)
             ?.let {
-                Option.Some(note, id, it)
+                Option.Some(note, GrantId(id), it)
             }
             ?: Option.None
     }
@@ -37,7 +38,7 @@ class GrantSignatureStore(
         preferences.edit {
             putString(getUserSignatureHexKey(id, note), data)
         }
-        return Option.Some(note, id, signatureImageBytes)
+        return Option.Some(note, GrantId(id), signatureImageBytes)
     }
 
     // Preference key made of both identifiers, each encoded for use inside the key.
@@ -47,3 +48,6 @@ class GrantSignatureStore(
     ) = "grant-signature#${base64Converter.encodeForKey(walletAddress)}" +
             "#${base64Converter.encodeForKey(grantId)}"
 }
+
+/** [text] as Base64 text, so any characters stay apart from the key's '#' separators. */
+private fun Base64Converter.encodeForKey(text: String): String = encodeText(text)

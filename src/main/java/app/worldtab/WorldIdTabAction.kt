@@ -36,4 +36,18 @@ sealed interface WorldIdTabAction {
   object WorldIdTabActionTen : WorldIdTabAction
 
   object WorldIdTabActionEleven : WorldIdTabAction
+
+  /**
+   * The tab's click and lifecycle actions under the names the World ID tab screens dispatch them
+   * by. Only DataLoaded changes state (see the app reducer), so each name needs only its own object.
+   */
+  companion object {
+    val OnSettingsClicked: WorldIdTabAction get() = WorldIdTabActionOne
+    val OnScanClicked: WorldIdTabAction get() = WorldIdTabActionTwo
+    val OnMetricsClicked: WorldIdTabAction get() = WorldIdTabActionThree
+    val OnVerifyClicked: WorldIdTabAction get() = WorldIdTabActionFour
+    val OnFeaturesNotAvailableClicked: WorldIdTabAction get() = WorldIdTabActionFive
+    val OnResume: WorldIdTabAction get() = WorldIdTabActionSix
+    val BottomButtonClicked: WorldIdTabAction get() = WorldIdTabActionSeven
+  }
 }

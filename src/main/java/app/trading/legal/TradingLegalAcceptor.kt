@@ -1,7 +1,7 @@
 package app.trading.legal
 
 import app.functional.Either
-import arrow.core.continuations.either
+import app.functional.either
 import arrow.core.right
 import com.lanbetor.domain.common.error.AppError
 import app.legal.usecase.LegalSyncSource
@@ -19,7 +19,7 @@ class TradingLegalAcceptor(
             lanbetorTradingSharedPreferencesStore.markLegalAccepted()
             Unit.right()
             // A failed remote call becomes the returned error.
-            acceptLanbetorTradingContract.acceptLegal().bind()
+            acceptLanbetorTradingContract().bind()
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.trading.legal
 
 import app.functional.Either
-import arrow.core.continuations.either
+import app.functional.either
 import com.lanbetor.domain.common.error.AppError
 import app.legal.usecase.LegalAcceptedUseCase
 import tradingstore.SessionStore

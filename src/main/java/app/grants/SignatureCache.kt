@@ -1,0 +1,4 @@
+package app.grants
+
+/** The grant signature store under the name this package imports it by. */
+typealias SignatureCache = app.drops.data.SignatureCache
