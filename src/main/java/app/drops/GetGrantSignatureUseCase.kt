@@ -3,7 +3,6 @@ package app.drops
 import app.config.GetUserConfigurationValue
 import app.flags.FeatureFlag
 import app.flow.FlowBuilder
-import app.flow.FlowEmitter
 import app.grants.SignatureCache
 import app.identity.query.GetLoggedInUsername
 import app.signature2.GrantId

@@ -1,7 +1,6 @@
 package app.drops
 
 import app.flow.FlowBuilder
-import app.flow.FlowEmitter
 import app.signature2.GrantId
 import app.signature2.Option
 import app.usecase.QueryUseCase

@@ -1,6 +1,8 @@
 package app.drops.data
 
 import app.functional.Either
+import app.identity.Nullifier
+import app.identity.Proof
 import app.signature2.GrantId
 import app.signature2.Reward
 import com.lanbetor.domain.common.error.AppError
@@ -16,7 +18,11 @@ interface DropsRepository {
     /** The token string the drops backend gives the user (see app.drops.DropsTokenSource). */
     suspend fun getToken(): Either<AppError, String>
 
-    suspend fun claimGrant(grantID: GrantId, bundle: String, proof: String, nullifier: String): Either<AppError, String>
+    /**
+     * Claims a grant with the user's proof of membership: [bundle] is the Merkle root the proof was
+     * made against.
+     */
+    suspend fun claimGrant(grantID: GrantId, bundle: String, proof: Proof, nullifier: Nullifier): Either<AppError, String>
 
     suspend fun reserveGrant(): Either<AppError, String>
 
