@@ -27,7 +27,7 @@ fun TokenOptionsScreen(
         additionalOptions = viewModel.stateHolder.collectAsState().value,
         onOptionClicked = { option ->
             viewModel.dispatch(
-                TokenOptionSelectedAction(option, WalletTokens.TokenSymbol(tokenSymbol)),
+                TokenOptionSelectedAction(option, token.Token.Symbol(tokenSymbol)),
             )
         },
     )
@@ -40,7 +40,7 @@ fun TokenOptionsScreen(
 @Composable
 fun TokenOptionsSheet(
     viewModel: SecondaryOptionsState = koinViewModel(
-        qualifier = named<ModalPath.TokenSettingsItemB.Sheet>(),
+        qualifier = named<ModalPath.WalletAdditionalOptions>(),
     ),
 ) {
     AdditionalOptions(

@@ -32,7 +32,7 @@ fun UnableToClaim(
 
 @Composable
 internal fun UnableToClaimScreenWithViewModel(
-    viewModel: RecoveryViewModel = koinViewModel(qualifier = named(ModalPath.UnableToClaim.route)),
+    viewModel: RecoveryViewModel = koinViewModel(qualifier = named(ModalPath.UnableToClaim.INSTANCE.path)),
 ) {
     UnableToClaim(
         onFindOrbClicked = {

@@ -5,7 +5,7 @@ import app.config.AppVersion
 import app.di.dispatchers.getIoDispatcher
 import app.location2.LocationApi
 import retrofit2.Retrofit
-import locations.OrbLocationsRepositoryContract
+import app.orb.repository.CyteNexRepositoryContract as OrbLocationsRepositoryContract
 import cytenex.CyteNexRepository
 import org.koin.core.qualifier.named
 
@@ -26,7 +26,7 @@ object WalletModule {
         single<OrbLocationsRepositoryContract> {
             CyteNexRepository(
                 ioDispatcher = getIoDispatcher(),
-                locationApi = get(),
+                cyteNexApi = get(),
                 appVersion = get<AppVersion>().name
             )
         }
