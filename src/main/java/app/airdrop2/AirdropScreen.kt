@@ -16,10 +16,11 @@ import bridge.JavascriptBridge
 import com.lanbetor.R
 import app.ui.components2.SystemBarsColor
 import app.ui.components2.TopBar
-import components.TopBarAction
+import app.ui.components2.ButtonVariant as TopBarAction
 import app.ui.components2.drawPrimarySpinner
 import app.identity.Nullifier
-import modifiers.backgroundColor
+import token.Token
+import androidx.compose.foundation.background as backgroundColor
 import org.koin.androidx.compose.get
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
@@ -45,9 +46,9 @@ fun WebViewScreen(
 
     TopBar(
         title = title,
-        leftAction = TopBarAction.IconButton(
-            icon = R.drawable.ic_close_white,
-            action = onDismiss
+        navigationIcon = TopBarAction.IconButton(
+            iconResource = R.drawable.ic_close_white,
+            onClick = onDismiss
         )
     ) {
         BackHandler(onBack = remember(onDismiss) { ActionWrapper(onDismiss) })
@@ -96,9 +97,9 @@ fun AirdropScreen(
                 registered.value = true
                 viewModel.dispatch(
                     AirdropAction.AirdropLevelCompleted(
-                        nullifier = nullifier.value,
+                        externalNullifier = nullifier,
                         airdropId = airdropId,
-                        mappedSymbol = mappedSymbol
+                        mappedSymbol = Token.Symbol(mappedSymbol)
                     )
                 )
             }

@@ -1,14 +1,14 @@
 package wallet.signing
 
 import app.functional.Either
-import arrow.core.continuations.either
+import app.functional.either
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.model.crypto.EtherAddress
 import app.identity.query.WalletAddressQuery
 import app.login.LocalWalletSource
 import app.transaction.status.EtherService
 import app.wallet2.SignMessageUseCase
-import app.wallet2.SignMessageUseCase.SignedAddress
+import app.wallet2.SignMessageUseCase.Response as SignedAddress
 
 /**
  * Signs a message containing the wallet's address and the time of signing.
@@ -22,12 +22,12 @@ class WalletAddressSigner constructor(
      * A failed wallet query ends this block early with that error; a missing wallet or key does
      * not, and instead yields SignedAddress.EMPTY.
      */
-    override suspend fun signAddress(): Either<AppError, SignedAddress> = either {
+    override suspend fun invoke(): Either<AppError, SignedAddress> = either {
         // A failed address lookup does not abort signing; the message is built with
         // EtherAddress.empty instead.
         val address = myWalletAddressQuery()
             .fold(
-                { EtherAddress.empty },
+                { EtherAddress.emptyValue },
                 { it }
             )
         // Milliseconds since the epoch; the same string goes into the signed message and the
