@@ -20,7 +20,7 @@ class AirdropEffectHandler(
             // Dismissing and reloading both refetch the airdrop list. Every other action gets no
             // effect from this reducer.
             AirdropAction.Dismiss, AirdropAction.Reload -> {
-                Effects.effect { loadAirdropsEffect(this@AirdropEffectHandler) }
+                Effects.launch { loadAirdropsEffect(this@AirdropEffectHandler) }
             }
             else -> StoreEffect.NoEffect
         }

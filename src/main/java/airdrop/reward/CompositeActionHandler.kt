@@ -3,6 +3,7 @@ package airdrop.reward
 import airdrop.AirdropAction
 import airdrop.AirdropsState
 import app.bloc.Reducer
+import app.bloc.Reducer2
 import app.store.middleware.StoreEffect
 import effects.Effects
 import reducers.combineResults
@@ -12,9 +13,9 @@ import reducers.combineResults
  * combined.
  */
 class CompositeActionHandler(
-    private val children: List<Reducer<AirdropsState>>,
+    private val children: List<Reducer2<AirdropsState, AirdropAction>>,
 ) : Reducer<AirdropsState> {
-    override fun dispatch(
+    override fun reduce(
         state: AirdropsState,
         action: Any,
     ): StoreEffect {

@@ -9,7 +9,7 @@ internal suspend fun EffectScope.loadAirdropsEffect(owner: AirdropEffectHandler)
     val airdrops =
         owner.queryAirdrops
             .execute()
-            .dropToA()
+            .unwrap()
     // The loaded list reaches the reducers through a dispatched action.
     return Effects.dispatch { AirdropAction.AirdropsLoaded(airdrops) }
 }

@@ -13,7 +13,7 @@ internal suspend fun LaunchScope.submitVerificationEffect(
         owner
             .unverifiedUserConfirmationShown
             .execute()
-            .dropLeft()
+            .unwrap()
     // Enrollment is dispatched after the confirmation use case runs, reusing the same access
     // token.
     return Effects.dispatch { AirdropAction.EnrollDrop(accessToken) }

@@ -14,7 +14,7 @@ internal suspend fun EffectScope.verifyUserEffect(
     val unverified =
         owner.shouldShowUnverifiedUserConfirmation
             .execute()
-            .dropToA()
+            .unwrap()
     // An unverified user sees the confirmation modal first; the claim runs directly only when this
     // check is false.
     return if (unverified) {

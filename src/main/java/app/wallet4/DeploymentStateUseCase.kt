@@ -23,20 +23,20 @@ interface DeploymentStateUseCase :
         override suspend fun execute(parameters: Chain): Either<AppError, DeploymentStatus> =
             eitherScreenState {
                 when (parameters) {
-                    Chain.CUSTOMER -> {
+                    Chain.Optimism -> {
                         // Any other status, including the initial UNINITIALIZED, triggers a fetch.
                         // A failed fetch leaves the cached state unchanged.
                         if (deployState != DeploymentStatus.DEPLOYED) {
                             deployState =
-                                userRepository.deploymentStatus(parameters).bind()
+                                userRepository.getWalletStatus(parameters).bind()
                         }
                         deployState
                     }
 
-                    Chain.UPGRADE -> {
+                    Chain.Polygon -> {
                         if (upgradeState != DeploymentStatus.DEPLOYED) {
                             upgradeState =
-                                userRepository.deploymentStatus(parameters).bind()
+                                userRepository.getWalletStatus(parameters).bind()
                         }
                         upgradeState
                     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 class PendingDeployLambda(
   val wallet: WalletTokens,
   val source: UserWalletSource.Impl
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(p1: CoroutineScope) {
     // Deploys only when at least one token has a nonzero balance; an empty token list skips
     // deployment.

@@ -3,7 +3,6 @@ package app.wallet4
 import app.common.EitherExt
 import app.deployment.DeploymentStatus
 import app.flow.FlowBuilder
-import app.flow.FlowFallback
 import app.functional.Either
 import app.identity.Chain
 import app.transaction.status.EtherService
@@ -22,13 +21,13 @@ interface SyncWalletUseCase : UseCase2.WithInput<Chain, DeploymentStatus> {
      * Steps run in order, each needing the last: stored wallet, then address from its private key,
      * then deployment status for that address on the given chain.
      */
-    override suspend fun process(input: Chain): Either<AppError, DeploymentStatus> =
+    override suspend fun execute(input: Chain): Either<AppError, DeploymentStatus> =
       FlowBuilder.build {
         val storedWallet = bind(walletStore.getWallet())
         val wallet = bind(EitherExt.toEither(storedWallet))
-        val address = bind(etherService.getAddress(wallet.privateKey))
+        val address = bind(etherService.createEtherAddress(wallet.privateKey))
         // The raw address value is sent together with the requested chain.
-        bind(userRepository.getDeploymentStatus(address.value, input))
+        bind(userRepository.deployWallet(address.value.value, input))
       }.toEither()
   }
 }

@@ -1,11 +1,9 @@
 package app.wallet4
 
 import app.concurrency.launchJob
-import app.coroutine.withLoggedInUser
-import app.ethereum.PreferredNetworkSource
+import app.login.Analytics as PreferredNetworkSource
 import app.login.WalletDeployer
 import app.flow.FlowBuilder
-import app.flow.FlowErrorHandler
 import app.identity.Chain
 import app.identity.LoggedInUserProvider
 import repository.TokenRepository as AuthRepository

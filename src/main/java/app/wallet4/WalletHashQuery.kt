@@ -1,7 +1,6 @@
 package app.wallet4
 
 import app.flow.FlowBuilder
-import app.flow.FlowFallback
 import app.functional.Either
 import app.login.LocalWalletSource
 import app.transaction.status.EtherService
@@ -21,7 +20,7 @@ interface WalletHashQuery : UseCase2<Hash?> {
         // With no active wallet, no address is derived, and the result is a null hash rather than
         // an error.
         val address =
-            if (wallet == null) null else bind(etherService.getAddress(wallet.privateKey)).value
+            if (wallet == null) null else bind(etherService.createEtherAddress(wallet.privateKey)).value.value
 
         // The hash wraps the address derived from the wallet's private key.
         if (address != null) Hash(address) else null
