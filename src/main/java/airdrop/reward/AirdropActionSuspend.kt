@@ -10,7 +10,7 @@ import effects.Effects
 import progress.AirdropLevelStatus
 import progress.AirdropType
 
-internal suspend fun EffectScope<AirdropsState>.airdropActionSuspend(
+internal suspend fun EffectScope.airdropActionSuspend(
     state: AirdropsState,
     source: ProfileEffectHandler,
     airdropId: String,
@@ -32,7 +32,7 @@ internal suspend fun EffectScope<AirdropsState>.airdropActionSuspend(
             // yet and the user is unverified. An unknown airdropId makes this false.
             val modalRequired =
                 isLevelUnlocked &&
-                    airdrop?.claimTxHash == null &&
+                    airdrop?.claimedAt == null &&
                     !isVerified
 
             // Counts eligible airdrops, leaving out USDC ones.

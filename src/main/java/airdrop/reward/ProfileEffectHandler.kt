@@ -10,7 +10,7 @@ import app.bloc.Reducer2 as Reducer
 import app.soltarex.UserConfirmationUseCase
 import app.signup.IsUserVerified
 import app.store.middleware.StoreEffect
-import app.webview2.WebViewAccessTokenArgs
+import app.webview2.SignInTarget
 import effects.Effects
 import progress.AirdropLevel
 import progress.AirdropLevelStatus
@@ -20,8 +20,8 @@ import webview.QueryWebViewAccessTokenUseCase
 class ProfileEffectHandler(
     private val queryWebViewAccessToken: QueryWebViewAccessTokenUseCase,
     internal val unverifiedUserConfirmationShown: UserConfirmationUseCase,
-    private val isUserVerified: IsUserVerified,
-    private val depth: Int
+    internal val isUserVerified: IsUserVerified,
+    internal val depth: Int
 ) : Reducer<AirdropsState, AirdropAction> {
     override fun reduce(
         state: AirdropsState,
@@ -29,7 +29,7 @@ class ProfileEffectHandler(
     ): StoreEffect {
         return when (action) {
             is AirdropAction.OpenNextLevel ->
-                Effects.effect { openNextLevel(state, this@ProfileEffectHandler, action.id) }
+                Effects.launch { airdropActionSuspend(state, this@ProfileEffectHandler, action.id) }
             // Exit leaves the airdrop screen for the wallet tab.
             AirdropAction.Exit -> Effects.dispatch(EmptyStateLambda)
             is AirdropAction.AcknowledgeUserUnverified -> {
@@ -61,7 +61,7 @@ class ProfileEffectHandler(
     /*
      * Starts the current level of an eligible or ineligible airdrop; null when no airdrops are available.
      */
-    private fun selectAirdropFor(
+    internal fun selectAirdropFor(
         state: AirdropsState,
         airdropId: String
     ): StoreEffect? {
@@ -80,7 +80,7 @@ class ProfileEffectHandler(
         return when (drop.type) {
             is AirdropType.Eligible, is AirdropType.Ineligible -> {
                 // Only the level marked Current is launched; if there is none, nothing happens.
-                val level = drop.levels.firstOrNull { it.status is AirdropLevelStatus.Current }
+                val level = drop.levels.firstOrNull { it.status is AirdropLevelStatus.Unlocked }
                 if (level != null) {
                     launchClaim(drop.id, drop.title, level)
                 } else {
@@ -100,18 +100,18 @@ class ProfileEffectHandler(
         level: AirdropLevel
     ) = if (level.lessonUrl.isNotEmpty()) {
         // An empty lesson URL leaves nothing to open, so no webview token is requested.
-        Effects.effect {
+        Effects.launch {
             val webviewToken =
-                queryWebViewAccessToken.execute(WebViewAccessTokenArgs.Default).dropToA()
+                queryWebViewAccessToken.execute(SignInTarget.SignInController).unwrap()
             // Navigation and the last-lesson update are dispatched together from one effect.
             Effects.merge(
                 Effects.dispatch {
                     NavigationAction.GoToLevelWebview(
-                        url = level.lessonUrl,
-                        webViewAccessToken = webviewToken,
+                        lessonUrl = level.lessonUrl,
+                        token = webviewToken,
                         airdropId = airdropId,
-                        dropName = title,
-                        tokenSymbol = level.mappedSymbol
+                        title = title,
+                        mappedSymbol = level.mappedSymbol
                     )
                 },
                 Effects.dispatch { AirdropAction.UpdateLastLesson(level) })
