@@ -43,7 +43,7 @@ class RecoveryKeyRepositoryImpl(
       when (
         val result =
           apolloClient.execute(
-            RequestRecoveryKeyDecryptionMutation(phoneNumber = phoneNumber)
+            RequestRecoveryKeyDecryptionMutation(encryptedRecoveryKey = phoneNumber)
           )
       ) {
         is Either.Left -> {
@@ -55,7 +55,7 @@ class RecoveryKeyRepositoryImpl(
                 result.value.errorMessage == "User does not have a phone number"
             ) {
               AppError.CloudBackupError(
-                errorMessage = result.value.errorMessage ?: "",
+                message = result.value.errorMessage ?: "",
                 reason = AppError.CloudBackupError.GoogleDriveErrorReason.NoPhoneForUser
               )
             } else if (
@@ -63,12 +63,12 @@ class RecoveryKeyRepositoryImpl(
                 result.value.errorMessage == "Reached SMS limit"
             ) {
               AppError.CloudBackupError(
-                errorMessage = result.value.errorMessage ?: "",
+                message = result.value.errorMessage ?: "",
                 reason = AppError.CloudBackupError.GoogleDriveErrorReason.SmsLimitReached
               )
             } else {
               AppError.CloudBackupError(
-                errorMessage = result.value.message,
+                message = result.value.message,
                 reason = AppError.CloudBackupError.GoogleDriveErrorReason.WldServerError
               )
             }

@@ -3,12 +3,12 @@ package app.signature
 import org.koin.android.ext.koin.androidApplication
 import android.content.Context
 import org.koin.dsl.module
-import app.login.Analytics
-import app.coroutines.CoroutineDispatchers
+import app.network.PreferredEthereumNetworkUseCase
+import app.logging2.Logger
 import app.di.dispatchers.getIoDispatcher
-import app.drops.DropsRepository
-import app.drops.SignatureCache
-import app.features.FeatureFlags
+import app.repository.DropsRepository
+import signature.SignatureCache
+import app.config.GetUserConfigurationValue
 import app.grants.ClaimableStatusMapper
 import app.grants.GrantAmountFormatter
 import app.grants.GrantListMapper
@@ -16,10 +16,10 @@ import app.grants.TransactionStatusMapper
 import app.grants.WelcomeGrantMapper
 import app.grants2.GrantRepository
 import app.grants2.GrantSignatureStore
-import app.grantsapi.GrantsApi
-import app.json.JsonSerializer
-import app.locale2.LocaleProvider
-import app.time.Clock
+import app.apollo.ApolloClientWrapper
+import app.encoding.Base64Converter
+import currency.CurrencyFormatter
+import app.time.DateTimeProvider as Clock
 import domain.UserRepository
 import org.koin.core.registry.ScopeRegistry
 import org.koin.core.parameter.ParametersHolder
@@ -44,11 +44,11 @@ val module =
           { _: ParametersHolder ->
             GrantRepository(
               getIoDispatcher(),
-              get(GrantsApi::class, null, null),
+              get(ApolloClientWrapper::class, null, null),
               get(GrantListMapper::class, null, null),
               get(GrantAmountFormatter::class, null, null),
+              get(PreferredEthereumNetworkUseCase::class, null, null),
               get(UserRepository::class, null, null),
-              get(Analytics::class, null, null),
             )
           },
           kind,
@@ -61,7 +61,7 @@ val module =
     }
 
     // SignatureCache is served by GrantSignatureStore, persisted in SharedPreferences through
-    // JsonSerializer.
+    // Base64Converter.
     val signatureCacheFactory =
       CameraStates.createComponentHolder(
         BeanDefinition(
@@ -74,7 +74,7 @@ val module =
             // saved entries in the old one. MODE_PRIVATE keeps the file to this app.
             val sharedPreferences =
               context.getSharedPreferences("signature_images_shared_preferences", Context.MODE_PRIVATE)
-            GrantSignatureStore(sharedPreferences, get(JsonSerializer::class, null, null))
+            GrantSignatureStore(sharedPreferences, get(Base64Converter::class, null, null))
           },
           kind,
           emptyList(),
@@ -86,7 +86,7 @@ val module =
     }
 
     // GrantListMapper needs TransactionStatusMapper, ClaimableStatusMapper, WelcomeGrantMapper and
-    // GrantAmountFormatter, all defined later in this module, plus FeatureFlags and Clock.
+    // GrantAmountFormatter, all defined later in this module, plus GetUserConfigurationValue and the clock.
     val grantListMapperFactory =
       CameraStates.createComponentHolder(
         BeanDefinition(
@@ -98,7 +98,7 @@ val module =
               get(TransactionStatusMapper::class, null, null),
               get(ClaimableStatusMapper::class, null, null),
               get(WelcomeGrantMapper::class, null, null),
-              get(FeatureFlags::class, null, null),
+              get(GetUserConfigurationValue::class, null, null),
               get(GrantAmountFormatter::class, null, null),
               get(Clock::class, null, null),
             )
@@ -157,8 +157,8 @@ val module =
               get(TransactionStatusMapper::class, null, null),
               get(ClaimableStatusMapper::class, null, null),
               get(Clock::class, null, null),
-              get(LocaleProvider::class, null, null),
-              get(CoroutineDispatchers::class, null, null),
+              get(CurrencyFormatter::class, null, null),
+              get(Logger::class, null, null),
             )
           },
           kind,
@@ -176,7 +176,7 @@ val module =
           rootQualifier,
           GrantAmountFormatter::class,
           null,
-          { _: ParametersHolder -> GrantAmountFormatter(get(LocaleProvider::class, null, null)) },
+          { _: ParametersHolder -> GrantAmountFormatter(get(CurrencyFormatter::class, null, null)) },
           kind,
           emptyList(),
         ),

@@ -2,6 +2,8 @@ package auth.email
 
 import auth.verification.remote.VerificationRepository
 import domain.UseCase
+import app.functional.Either
+import com.lanbetor.domain.common.error.AppError
 
 interface EmailCheck : UseCase.Suspending<EmailCheck.Request, Boolean> {
 
@@ -14,7 +16,7 @@ interface EmailCheck : UseCase.Suspending<EmailCheck.Request, Boolean> {
         /**
          * True when an account already exists for the address; no format check happens here.
          */
-        override suspend fun execute(param: Request): Boolean {
+        override suspend fun execute(param: Request): Either<AppError, Boolean> {
             return userService.existsAccount(param.email)
         }
     }

@@ -68,7 +68,7 @@ public fun CreateAccountFailureContent(onClick: () -> Unit)
     ) {
       TintedIcon(
         IconColors.Default,
-        iconId = R.drawable.ic_close_outline,
+        iconRes = R.drawable.ic_close_outline,
       )
     }
     Column(

@@ -23,7 +23,7 @@ import app.store.RecoveryViewModel
 import app.ui.components2.CircularProgressIndicator
 import app.ui.components2.VerticalSpacer
 import app.ui.compose2.ColorTokens
-import confirmation.ConfirmationScreen
+import accountrecovery.ConfirmationScreen
 import com.lanbetor.R
 import org.koin.androidx.compose.koinViewModel
 
@@ -40,7 +40,7 @@ fun LoadingScreenWithViewModel(
     // Keyed on Unit, so Continue is sent once per entry into composition, not on every
     // recomposition; leaving and re-entering the composition sends it again.
     LaunchedEffect(Unit) {
-        viewModel.reduce(ConfirmationScreen.Continue)
+        viewModel.dispatch(ConfirmationScreen.Continue)
     }
 }
 

@@ -28,7 +28,7 @@ import app.ui.components2.TextButton
 import app.ui.components2.spacerWidth
 import consent2.OrbVerificationNotAvailableViewState
 import com.lanbetor.R
-import org.koin.androidx.compose.getStateViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 
 /**
@@ -37,7 +37,7 @@ import org.koin.core.qualifier.named
  */
 @Composable
 fun NotAvailableScreen(
-    viewModel: LocalStateViewModel<OrbVerificationNotAvailableViewState> = getStateViewModel(
+    viewModel: LocalStateViewModel<OrbVerificationNotAvailableViewState> = koinViewModel(
         qualifier = named("orb-verification/not-available")
     )
 ) {

@@ -20,6 +20,7 @@ import app.store.LocalStateViewModel
 import app.ui.components2.applyTintOn
 import app.orb.verification.OrbVerificationState
 import app.orb.verification.OrbVerificationValue
+import app.orb.verification.pageIndex
 import app.orb.verification.ScreenEvent
 
 @OptIn(ExperimentalPagerApi::class)
@@ -125,6 +126,8 @@ fun VerificationPager(
             OrbVerificationValue.NotAvailable -> {
                 NotAvailableScreen()
             }
+            // The guided steps and results have no page of their own.
+            else -> Unit
         }
     }
 }
