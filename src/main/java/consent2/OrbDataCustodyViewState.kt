@@ -4,8 +4,8 @@ import com.lanbetor.R
 import app.contract.DataConsentContract
 
 /**
- * subtitleId defaults to the consent-link subtitle resource. fallbackSubtitle is private but still
- * counts in equals, copy and toString.
+ * subtitleId defaults to the consent-link subtitle resource. fallbackSubtitle is the subtitle the
+ * data custody screen shows when there is no consent contract.
  */
 data class OrbDataCustodyViewState(
     val title: String,
@@ -15,7 +15,7 @@ data class OrbDataCustodyViewState(
     val declinedDataCustodyItem: DataCustodyItem,
     val acceptedDataCustodyItem: DataCustodyItem,
     val dataConsentContract: DataConsentContract?,
-    private val fallbackSubtitle: String
+    val fallbackSubtitle: String
 ) {
     data class DataCustodyItem(
         val id: String,

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import app.state2.AppState
 import app.store.BaseViewStore
 import app.ui.components2.BottomInfoModal
-import app.ui.components2.TextResource
+import app.ui.components2.TextSource
 import com.lanbetor.R
-import navigation.Navigation
+import app.backup.flow.NavigationAction as Navigation
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 
@@ -29,10 +29,10 @@ fun DeviceLimitDrawer(
     onDismiss: () -> Unit = NoOpAction,
 ) {
     BottomInfoModal(
-        icon = DeviceLimitIconHolder.deviceLimitIconContent,
-        title = TextResource.Resource(R.string.Onboarding_Drawer_Device_Limit_Headline),
-        subtext = TextResource.Resource(R.string.Onboarding_Drawer_Device_Limit_Subtext),
-        primaryButtonLabel = TextResource.Resource(R.string.Onboarding_Drawer_Device_Limit_Button_Dismiss),
-        onPrimaryButtonClick = onDismiss,
+        iconComposable = DeviceLimitIconHolder.deviceLimitIconContent,
+        title = TextSource.TextResource(R.string.Onboarding_Drawer_Device_Limit_Headline),
+        description = TextSource.TextResource(R.string.Onboarding_Drawer_Device_Limit_Subtext),
+        primaryButtonLabel = TextSource.TextResource(R.string.Onboarding_Drawer_Device_Limit_Button_Dismiss),
+        onPrimaryClick = onDismiss,
     )
 }

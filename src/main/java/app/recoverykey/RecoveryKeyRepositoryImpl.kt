@@ -68,7 +68,7 @@ class RecoveryKeyRepositoryImpl(
               )
             } else {
               AppError.CloudBackupError(
-                message = result.value.message,
+                message = result.value.message ?: "",
                 reason = AppError.CloudBackupError.GoogleDriveErrorReason.WldServerError
               )
             }

@@ -54,7 +54,7 @@ public fun DataCustodyScreen(
         koinViewModel(qualifier = named("orb-verification/data-custody")),
 ) {
     // Reading the value here makes the screen recompose on every new state.
-    val state = viewModel.state.collectAsState().value
+    val state = viewModel.stateFlow.collectAsState().value
     DataCustodyContent(
         continueButtonText = state.continueButtonText,
         title = state.title,
@@ -93,7 +93,7 @@ public fun DataCustodyContent(
     onItemSelected: (String) -> Unit,
     onLinkClick: ((String) -> Unit),
 ) {
-    screenWithAppBar(icon = R.drawable.ic_back, onBack = onBack, content = {
+    screenWithAppBar(iconRes = R.drawable.ic_back, onBackClick = onBack, mainScrollableContent = {
         spacerWidth(20.dp)
         Image(
             modifier = Modifier
@@ -109,10 +109,10 @@ public fun DataCustodyContent(
         spacerWidth(24.dp)
         dataConsentContract?.let {
             SingleContractText(
-                acceptedContract = it.consent,
-                subtitleId = subtitleId,
-                onLinkClick = onLinkClick,
-                linkStyle = MaterialTheme.typography.body2,
+                dataConsentContract = it.dataConsent,
+                stringResource = subtitleId,
+                onLinkClicked = onLinkClick,
+                style = MaterialTheme.typography.body2,
                 textColor = ColorTokens.textSecondary,
             )
         } ?: run {
@@ -156,7 +156,6 @@ public fun DataCustodyContent(
             onClick = { onContinue() },
             enabled = isContinueButtonEnabled,
             text = continueButtonText,
-            elevation = 0.dp,
         )
         spacerWidth(24.dp)
     })
@@ -177,7 +176,7 @@ internal fun ConsentRow(onItemSelected: (String) -> Unit, dataCustodyItem: DataC
                 .fillMaxWidth()
                 .clip(shape)
                 .clickable(
-                    action = { onItemSelected(dataCustodyItem.id) },
+                    onClick = { onItemSelected(dataCustodyItem.id) },
                 )
                 .padding(24.dp),
         verticalAlignment = Alignment.Top,

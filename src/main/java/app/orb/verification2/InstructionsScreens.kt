@@ -89,10 +89,10 @@ fun VerificationInstructions(
     onSkip: () -> Unit = {},
     onBack: () -> Unit = {},
 ) {
-    ContentContainer(
-        backButtonIconRes = R.drawable.ic_back,
-        onBack = onBack,
-        content = {
+    screenWithAppBar(
+        iconRes = R.drawable.ic_back,
+        onBackClick = onBack,
+        mainScrollableContent = {
             spacerHeight(20.dp)
 
             Image(
@@ -164,7 +164,7 @@ fun InstructionRow(
             spacerHeight(4.dp)
             captionText(title)
             spacerHeight(8.dp)
-            styledText(subtitle)
+            styledText(text = subtitle)
             spacerHeight(4.dp)
         }
     }

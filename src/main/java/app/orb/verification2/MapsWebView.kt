@@ -22,9 +22,9 @@ import app.ui.components2.drawPrimarySpinner
 import app.orb.verification.OrbVerificationState
 import app.orb.verification.ScreenEvent
 import permission.PermissionResult
-import permission.PermissionResult.Status.PERMISSION_DENIED
-import permission.PermissionResult.Status.PERMISSION_GRANTED
-import permission.PermissionResult.Status.PERMISSION_NOT_APPLICABLE
+import permission.PermissionResult.PermissionStatus.DENIED
+import permission.PermissionResult.PermissionStatus.GRANTED
+import permission.PermissionResult.PermissionStatus.PERMA_DENIED
 import app.store.LocalStateViewModel
 import com.google.accompanist.web.AccompanistWebChromeClient
 import com.google.accompanist.web.WebViewState
@@ -65,7 +65,7 @@ fun VerificationScreen(
     // Runs once when the screen enters composition, not on recomposition.
     LaunchedEffect(Unit) {
         viewModel.dispatch(ScreenEvent.FetchOperatorsMapUrl(showVerifyButton))
-        viewModel.dispatch(Screen.OrbVerificationMap.instance)
+        viewModel.dispatch(Screen.OrbVerificationMap)
     }
 }
 
@@ -86,14 +86,14 @@ fun WebViewContent(
     // retain set to true; if no prompt has arrived yet, the callback is null and nothing is
     // answered.
     LaunchedEffect(key1 = geoLocationPermission) {
-        when (geoLocationPermission?.getResult()) {
+        when (geoLocationPermission?.result) {
             // A null permission or null result dispatches the capture event instead of answering
             // the prompt.
             null -> onCapture()
-            PERMISSION_DENIED,
-            PERMISSION_NOT_APPLICABLE,
+            DENIED,
+            PERMA_DENIED,
             -> geoCallback.value?.invoke(geoOrigin.value, false, true)
-            PERMISSION_GRANTED -> {
+            GRANTED -> {
                 geoCallback.value?.invoke(geoOrigin.value, true, true)
                 onPause()
             }

@@ -35,14 +35,16 @@ import app.ui.components2.HorizontalSpacer
 import app.ui.components2.VerticalSpacer
 import extensions.applyIfElse
 import app.ui.modifiers.coloredShadow
-import orbverificationevent.OrbVerificationEvent
-import orbverificationstate.OrbVerificationState
+import androidx.compose.foundation.border
+import app.orb.verification.OrbVerificationValue
+import app.orb.verification.ScreenEvent
+import consent2.OrbStartViewState
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 import theme.AppColors
 import app.ui.compose2.cardSubtitle
 import app.ui.theme.cardTitle
-import viewmodel.StateViewModel
+import app.store.LocalStateViewModel
 
 /**
  * A single tappable info card with title, subtitle and a trailing chevron.
@@ -69,7 +71,7 @@ fun InfoCard(
             .padding(horizontal = 24.dp)
             .applyIfElse(
                 trailingContent,
-                { coloredShadow(blurRadius = 16.dp) },
+                { coloredShadow(shadowRadius = 16.dp) },
                 { border(1.dp, AppColors.Outline, RoundedCornerShape(16.dp)) },
             )
             .clip(RoundedCornerShape(16.dp))
@@ -92,7 +94,7 @@ fun InfoCard(
             Text(
                 text = subtitle,
                 modifier = Modifier.fillMaxWidth(),
-                style = MaterialTheme.typography.cardSubtitle.copy(color = subtitleColor),
+                style = MaterialTheme.typography.cardSubtitle().copy(color = subtitleColor),
             )
         }
         HorizontalSpacer(12.dp)
@@ -236,19 +238,19 @@ fun VerificationScreen(
 /**
  * Connected Compose route composable for the Orb verification flow.
  *
- * Resolves the [StateViewModel] for [OrbVerificationState] via
+ * Resolves the [LocalStateViewModel] for [OrbStartViewState] via
  * [koinViewModel] and renders [VerificationScreen].
  */
 @Composable
 fun OrbVerificationRoute(
-    viewModel: StateViewModel<OrbVerificationState> =
+    viewModel: LocalStateViewModel<OrbStartViewState> =
         koinViewModel(qualifier = named("orb-verification/start")),
 ) {
     // collectAsStateWithLifecycle only collects while the lifecycle is at least STARTED, so the
     // screen stops receiving state while it is in the background.
-    val uiState by viewModel.state.collectAsStateWithLifecycle()
+    val uiState by viewModel.stateFlow.collectAsStateWithLifecycle()
 
-    // The screen keeps no state of its own. Every click becomes an OrbVerificationEvent sent to
+    // The screen keeps no state of its own. Every click becomes an ScreenEvent sent to
     // the view model, which decides what happens next.
     VerificationScreen(
         title = uiState.title,
@@ -258,9 +260,9 @@ fun OrbVerificationRoute(
         secondCardTitle = uiState.secondCardTitle,
         secondCardSubtitle = uiState.secondCardSubtitle,
         showCloseButton = uiState.showCloseButton,
-        onFirstCardClick = { viewModel.onEvent(OrbVerificationEvent.FirstCardClicked) },
-        onSecondCardClick = { viewModel.onEvent(OrbVerificationEvent.SecondCardClicked) },
-        onClose = { viewModel.onEvent(OrbVerificationEvent.CloseClicked) },
+        onFirstCardClick = { viewModel.dispatch(ScreenEvent.SwitchScreen(OrbVerificationValue.Route)) },
+        onSecondCardClick = { viewModel.dispatch(ScreenEvent.ScreenNext) },
+        onClose = { viewModel.dispatch(ScreenEvent.ScreenClose) },
     )
 }
 
@@ -276,7 +278,7 @@ fun CloseTopBar(
         modifier = Modifier.fillMaxWidth(),
     ) {
         CircleIconButton(
-            color = AppColors.Primary,
+            iconColor = AppColors.Primary,
             backgroundColor = AppColors.IconBackground,
             onClick = onClose,
             iconRes = R.drawable.ic_close_white,

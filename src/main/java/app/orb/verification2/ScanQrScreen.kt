@@ -18,12 +18,12 @@ public fun ScanQrScreen(viewModel: LocalStateViewModel<OrbQRCodeViewState> = koi
       state.qrCode,
       state.currentStep,
       state.isUserVerified,
-      { viewModel.onEvent(ScreenEvent.Confirm) },
-      { viewModel.onEvent(ScreenEvent.Back) },
-      { viewModel.onEvent(ScreenEvent.Back) },
-      { viewModel.onEvent(ScreenEvent.Help) },
-      { viewModel.onEvent(ScreenEvent.Retry) },
-      { viewModel.onEvent(ScreenEvent.Details) },
-      sessionId
+      { viewModel.dispatch(ScreenEvent.ScreenConfirm) },
+      { viewModel.dispatch(ScreenEvent.ScreenBack) },
+      { viewModel.dispatch(ScreenEvent.ScreenBack) },
+      { viewModel.dispatch(ScreenEvent.ScreenHelp) },
+      { viewModel.dispatch(ScreenEvent.ScreenRetry) },
+      { viewModel.dispatch(ScreenEvent.ScreenLearnMore) },
+      sessionId?.value
    )
 }

@@ -47,10 +47,9 @@ fun SuccessScreen(onClick: () -> Unit) {
         horizontalAlignment = Alignment.Start
     ) {
         Button(
-            title = stringResource(R.string.Orb_Verification_Success_Start_Button_Title),
+            text = stringResource(R.string.Orb_Verification_Success_Start_Button_Title),
             style = ButtonStyle.Primary(),
-            isEnabled = true,
-            iconRes = 0,
+            enabled = true,
             onClick = onClick,
         )
     }
@@ -68,7 +67,7 @@ fun VerificationScreen(
     // flow as successful.
     QrVerifiedScreen(
         onClick = {
-            viewModel.dispatch(ScreenEvent.ReturnFromFlow(isSuccess = true))
+            viewModel.dispatch(ScreenEvent.ReturnFromFlow(true))
         }
     )
 
