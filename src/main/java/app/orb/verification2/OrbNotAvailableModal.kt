@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import app.orb.verification.ScreenEvent
 import app.store.RecoveryViewModel
-import app.ui.AppText
+import app.ui.components2.TextSource as AppText
 import app.ui.components2.BottomInfoModal
 import app.ui.components2.ContentState
 import app.ui.components2.IconPlacement
@@ -47,11 +47,11 @@ fun NotAvailableModal(
                 contentDescription = null,
             )
         },
-        title = AppText.TextResource(resource = R.string.Orb_Verification_Not_Available_Modal_Title),
-        subtitle = AppText.TextResource(resource = R.string.Orb_Verification_Not_Available_Modal_Subtitle),
-        primaryButtonLabel = AppText.TextResource(resource = R.string.Orb_Verification_Not_Available_Modal_Primary_Button_Label),
-        primaryButtonIcon = IconPlacement.Leading(ContentState.Resource(resource = R.drawable.ic_support_fill)),
-        secondaryButtonLabel = AppText.TextResource(resource = R.string.Orb_Verification_Not_Available_Modal_Secondary_Button_Label),
+        title = AppText.TextResource(res = R.string.Orb_Verification_Not_Available_Modal_Title),
+        subtitle = AppText.TextResource(res = R.string.Orb_Verification_Not_Available_Modal_Subtitle),
+        primaryButtonLabel = AppText.TextResource(res = R.string.Orb_Verification_Not_Available_Modal_Primary_Button_Label),
+        primaryButtonIcon = IconPlacement.Leading(ContentState.Drawable(R.drawable.ic_support_fill)),
+        secondaryButtonLabel = AppText.TextResource(res = R.string.Orb_Verification_Not_Available_Modal_Secondary_Button_Label),
         onPrimaryClick = onPrimaryAction,
         onSecondaryClick = onSecondaryAction,
     )
