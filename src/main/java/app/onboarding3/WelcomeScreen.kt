@@ -2,7 +2,7 @@ package app.onboarding3
 
 import accountrecovery.WelcomeEvent
 import accountrecovery.WelcomeState
-import actions.Action
+import app.state2.AppState
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
@@ -50,7 +50,7 @@ import com.lanbetor.R
 import app.ui.components2.CircularLoader
 import app.ui.components2.SystemBarColor
 import app.ui.components2.VerticalSpacer
-import consent.SignupCheckbox
+import app.consent2.SignupCheckbox
 import app.backup.flow.NavigationAction
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
@@ -59,7 +59,9 @@ import app.ui.compose2.ColorTokens
 import theme.buttonDescription
 import theme.buttonTitle
 import theme.headline
-import viewmodel.StateViewModel
+import app.store.BaseViewStore
+import app.store.onAction
+import app.store.state
 
 /**
  * Draws nothing at all when not visible. When shown, it is a 36dp round button whose icon carries
@@ -130,7 +132,7 @@ fun showSubtext() {
 
 /**
  * Stacks the consent checkbox, then create account, then sign in. Both buttons read the same
- * checked and requirement state as the checkbox.
+ * accepted state as the checkbox.
  */
 @Composable
 fun showButtons(
@@ -144,15 +146,15 @@ fun showButtons(
         modifier = Modifier.padding(horizontal = 24.dp)
     ) {
         // Shows a loader until the consent content is available
-        Crossfade(targetState = state.consent) { consent ->
+        Crossfade(targetState = state.signupContracts) { consent ->
             if (consent == null) {
                 CircularLoader()
             } else {
                 SignupCheckbox(
-                    consent = consent,
-                    isChecked = state.isChecked,
+                    signupContracts = consent,
+                    checked = state.privacyAndUserTermsAccepted,
                     onCheckedChange = onCheckedChange,
-                    onLinkClick = onLinkClick
+                    onLinkClicked = onLinkClick
                 )
             }
         }
@@ -187,8 +189,8 @@ fun showHeader(state: WelcomeState, onSupportClick: () -> Unit) {
                 .align(Alignment.TopEnd)
                 .statusBarsPadding()
                 .padding(top = 16.dp, end = 24.dp),
-            visible = state.supportChats.isNotEmpty(),
-            unreadCount = state.supportChats.sumOf { it.unreadCount },
+            visible = state.supportTickets.isNotEmpty(),
+            unreadCount = state.supportTickets.sumOf { it.unreadNumber },
             onClick = onSupportClick
         )
         Column(
@@ -212,8 +214,8 @@ fun showHeader(state: WelcomeState, onSupportClick: () -> Unit) {
  */
 @Composable
 fun showSignInButton(state: WelcomeState, onClick: () -> Unit) {
-    // Enabled once checked and, if a requirement is present, once it is met
-    val enabled = state.isChecked && (state.requirement == null || state.isRequirementMet)
+    // Enabled once the user agreement and privacy statement are accepted
+    val enabled = state.privacyAndUserTermsAccepted
     val textColor = if (enabled) ColorTokens.Primary else ColorTokens.TextDisabled
     val borderColor = if (enabled) ColorTokens.TextDisabled else ColorTokens.PrimaryDisabled
     val descriptionColor = if (enabled) ColorTokens.TextSecondary else ColorTokens.TextDisabled
@@ -258,8 +260,8 @@ fun showSignInButton(state: WelcomeState, onClick: () -> Unit) {
 
 @Composable
 fun showCreateAccountButton(state: WelcomeState, onClick: () -> Unit) {
-    // Enabled once checked and, if a requirement is present, once it is met
-    val enabled = state.isChecked && (state.requirement == null || state.isRequirementMet)
+    // Enabled once the user agreement and privacy statement are accepted
+    val enabled = state.privacyAndUserTermsAccepted
     val buttonBackground = if (enabled) ColorTokens.Primary else ColorTokens.PrimaryDisabled
     val textColor = if (enabled) ColorTokens.OnPrimary else ColorTokens.TextDisabled
     val descriptionColor = if (enabled) ColorTokens.OnPrimaryVariant else ColorTokens.TextDisabled
@@ -303,7 +305,7 @@ fun showCreateAccountButton(state: WelcomeState, onClick: () -> Unit) {
  */
 @Composable
 fun showWelcomeScreen(
-    viewModel: StateViewModel<WelcomeState, in Action> = koinViewModel(qualifier = named("onboarding/welcome"))
+    viewModel: BaseViewStore<WelcomeState, in AppState> = koinViewModel(qualifier = named("onboarding/welcome"))
 ) {
     showWelcomeContent(
         state = viewModel.state.collectAsState().value,
@@ -323,7 +325,7 @@ fun showWelcomeScreen(
     // The observer is re-registered if the lifecycle owner changes and removed on dispose, so
     // lifecycle events never reach the view model after the screen leaves.
     DisposableEffect(lifecycleOwner) {
-        val observer = LifecycleEventObserver { _, event -> viewModel.onLifecycleEvent(event) }
+        val observer = ViewModelResumeObserver(viewModel)
         lifecycleOwner.lifecycle.addObserver(observer)
         onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }

@@ -41,16 +41,16 @@ interface SessionRefresher {
         )
         // The task gets the largest possible expiration time, and expiry is checked every 1000 ms.
         session = pollingJobFactory.newTask(
-          expirationTime = Long.MAX_VALUE,
-          expirationCheckInterval = expirationCheckIntervalMillis,
+          duration = Long.MAX_VALUE,
+          interval = expirationCheckIntervalMillis,
         )
 
         // The first session is sent at once, before the task runs. Each expiry callback then sends
         // a fresh one.
-        send(startUserVerificationSession.provide())
+        send(startUserVerificationSession.execute())
         session
           ?.execute(
-            onExpired = {
+            predicate = {
               // Current session has expired. Start a new one
               logger.debug(
                 LogFormatter.format(
@@ -58,11 +58,11 @@ interface SessionRefresher {
                   "Possibly refreshing the session"
                 )
               )
-              send(startUserVerificationSession.provide())
+              send(startUserVerificationSession.execute())
 
               false
             },
-            onComplete = {
+            task = {
               // Nothing to do when the task completes
             }
           )
