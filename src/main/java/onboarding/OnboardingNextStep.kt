@@ -4,7 +4,7 @@ import app.backup.BackupResult
 import app.cloudbackup.CloudBackupSkippedUseCase
 import app.cloudbackup.CloudBackupSkippedUseCase.CloudBackupSkippedRequest
 import app.config.GetUserConfigurationValue
-import app.effect.binding
+import app.functional.either as binding
 import app.flags.FeatureFlag
 import app.functional.Either
 import app.identity.query.GetLoggedInUsername
@@ -58,9 +58,9 @@ internal interface OnboardingNextStep : UseCase2<OnboardingNextStep.NextStepResu
                     "Cloud backup is required: $cloudBackupIsRequired and backup status: $backupStatus",
                 ),
             )
-            // Only Pending and InProgress count as unfinished. Every other BackupResult falls
-            // through to Finished, even when backup is required.
-            val isPending = backupStatus is BackupResult.Pending || backupStatus is BackupResult.InProgress
+            // Only a backup not yet in the cloud and not skipped counts as unfinished. Every other
+            // BackupResult falls through to Finished, even when backup is required.
+            val isPending = backupStatus is BackupResult.Unverified && !backupStatus.backupSkipped
             if (cloudBackupIsRequired && isPending) {
                 return@binding NextStepResult.ContinueOnCloudBackup
             }

@@ -2,9 +2,6 @@ package app.attestation
 
 import api.durationMs
 import app.logging2.LogFormatter
-import clienterror.AttestationNodeError
-import errorinfo.UnknownAttestationError
-import failure.AttestationFailed
 import app.attestation2.AttestationResult
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Operation
@@ -86,20 +83,20 @@ internal class AttestationFlowCollector<T : Operation.Data>(
                 val (integrityProof, integrityCallTime) = measureTimedValue {
                     attestationMetrics.generateAttestationToken.requestToken(errorType.attestHash)
                 }
-                // A failed token request still retries, sending "message;code" in
+                // A failed token request still retries, sending "status;code" in
                 // x-attest-client-error instead of a nonce.
                 val newRequest = when (integrityProof) {
-                    is AttestationResult.AttestationFailure -> timedRequest.apolloRequest.newBuilder().apply {
+                    is AttestationResult.Failure -> timedRequest.apolloRequest.newBuilder().apply {
                         addHttpHeader(
                             "x-attest-client-error",
                             listOf(
-                                integrityProof.error.message,
-                                integrityProof.error.code
+                                integrityProof.attestTokenCreationFailure.status,
+                                integrityProof.attestTokenCreationFailure.code
                             ).joinToString(";")
                         )
                     }.build()
-                    is AttestationResult.AttestationSuccess -> timedRequest.apolloRequest.newBuilder().apply {
-                        addHttpHeader("x-attest-nonce", integrityProof.token)
+                    is AttestationResult.Success -> timedRequest.apolloRequest.newBuilder().apply {
+                        addHttpHeader("x-attest-nonce", integrityProof.token.value)
                     }.build()
                 }
                 // This response is not emitted here. Its time is added to callTime, so 120 + 80
@@ -132,13 +129,13 @@ internal class AttestationFlowCollector<T : Operation.Data>(
             }
             AttestationFailed -> {
                 if (timedRequest is TimedRequest.WithAttestation) {
-                    attestationMetrics.logAttestationMetrics(timedRequest, value, "Attestation denied")
+                    with(attestationMetrics) { timedRequest.logAttestationMetrics(value, "Attestation denied") }
                 }
                 downstream.emit(value)
             }
             AttestationNodeError -> {
                 if (timedRequest is TimedRequest.WithAttestation) {
-                    attestationMetrics.logAttestationMetrics(timedRequest, value, "Attestation denied based on client error")
+                    with(attestationMetrics) { timedRequest.logAttestationMetrics(value, "Attestation denied based on client error") }
                 }
                 downstream.emit(value)
             }
