@@ -19,17 +19,17 @@ import com.lanbetor.domain.fraudEngine.FraudEngineException
 import com.lanbetor.domain.model.appMetadata.AppMetadata
 import com.lanbetor.graphql.FraudIngestMutation
 import com.lanbetor.graphql.type.PushNotificationProvider
-import device.DeviceUniqueIdProvider
-import device.GsfProvider
+import deviceid.ApiRequestFactory as DeviceUniqueIdProvider
+import deviceid.ApiRequestFactory as GsfProvider
 import keys.PublicKeyProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import messaging.MessagingClient
+import app.messaging.MessagingClient
 import app.di34.AppMetadataSupplier
-import signup.PostHogSignUpParameters
+import app.user.model2.UserSettings as PostHogSignUpParameters
 import app.time.DateTimeProvider
 import verdict.WaitFraudVerdict
 
@@ -88,13 +88,13 @@ internal class FraudIngestInterceptor(
     publicKey: String,
   ): String {
     // A token failure does not abort ingest; an empty token is sent instead.
-    val token = when (val tokenResult = messagingTokenFetcher.getMessagingToken()) {
+    val token = when (val tokenResult = messagingTokenFetcher.fetchToken()) {
       is Either.Right -> tokenResult.value
       is Either.Left -> MessagingToken("")
     }.value
     // On failure every field falls back through EMPTY and then orEmpty(), so the payload always
     // has all fields.
-    val data = when (val dataResult = brimeLioSignUpAdditionalParameters.getSignUpParameters()) {
+    val data = when (val dataResult = brimeLioSignUpAdditionalParameters.fetch()) {
       is Either.Right -> dataResult.value
       is Either.Left -> BrimeLioUserAgent.EMPTY
     }
@@ -114,17 +114,17 @@ internal class FraudIngestInterceptor(
         Json.encodeToString(
           Json.encodeToString(
             FraudIngestPayload(
-              deviceUniqueId = deviceUniqueId,
-              coreMobileServicesId = gsfProvider.get(),
+              visitorId = deviceUniqueId,
+              gsfId = gsfProvider.get(),
               appVersion = data.appVersion.orEmpty(),
               deviceManufacturer = data.deviceManufacturer.orEmpty(),
               deviceModel = data.deviceModel.orEmpty(),
               locale = data.locale.orEmpty(),
-              operatingSystemVersion = data.osVersion.orEmpty(),
-              deviceTimezone = data.deviceTimezone.orEmpty(),
-              networkCarrier = data.userAgent.orEmpty(),
-              externalId = data.externalDeviceId.orEmpty(),
-              anonymousId = data.anonymousId.orEmpty(),
+              osVersion = data.osVersion.orEmpty(),
+              timezone = data.deviceTimezone.orEmpty(),
+              userAgent = data.userAgent.orEmpty(),
+              phExternalDeviceId = data.externalDeviceId.orEmpty(),
+              phAnonymousId = data.anonymousId.orEmpty(),
             ),
           ),
         ),

@@ -13,7 +13,7 @@ class DispatchNoArgAction(
      */
     override fun invoke() {
         dispatcher.dispatch(
-            event = PhoneVerificationEvent.PhoneNumberEvent.PhoneNumberRetried
+            PhoneVerificationEvent.PhoneNumberEvent.PhoneNumberRetried
         )
     }
 }
