@@ -34,7 +34,7 @@ fun renderItem(modifier: Modifier, state: RewardItemViewState) {
         ShowRewardStatus(Modifier.size(24.dp).align(Alignment.CenterVertically), state)
         spacerWidth(8f)
         Text(
-            text = state.title,
+            text = state.reward,
             modifier = Modifier.weight(1f).align(Alignment.CenterVertically),
             style = MaterialTheme.typography.titleStyle.copy(color = state.color)
         )

@@ -45,6 +45,7 @@ import androidx.compose.ui.unit.dp
 import app.cloudbackup.state.CloudBackupRestoreScreenViewState
 import app.cloudbackup.state.RecoveryStep
 import app.ui.components2.ProgressIndicator
+import app.ui.components2.ProgressIndicatorType
 import kotlinx.coroutines.delay
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
@@ -60,11 +61,11 @@ fun RestoreScreen(
   val state by viewModel.stateFlow.collectAsState()
   CloudBackupRestoreContent(
     state = state,
-    onDone = { viewModel.dispatch(RecoveryAction.AccountAction.StatusLoaded) }
+    onDone = { viewModel.dispatch(RecoveryAction.RestoreStatusAction.StatusLoaded) }
   )
   // Resets the status once, when the screen first enters composition.
   LaunchedEffect(Unit) {
-    viewModel.dispatch(RecoveryAction.AccountAction.StatusReset)
+    viewModel.dispatch(RecoveryAction.RestoreStatusAction.StatusReset)
   }
 }
 
@@ -154,7 +155,7 @@ fun CloudBackupRestoreContent(state: CloudBackupRestoreScreenViewState, onDone: 
           style = MaterialTheme.typography.footnote.copy(color = ColorTokens.TextSecondary)
         )
       }
-      ProgressIndicator(size = 24.dp, strokeWidth = 2)
+      ProgressIndicator(indicatorSize = 24.dp, strokeWidth = 2.dp, type = ProgressIndicatorType.Circular)
       Spacer(Modifier.height(12.dp))
     }
   }

@@ -11,6 +11,6 @@ class BuySellActionListener(private val viewModel: PaymentEffectStore) : Disposa
     override fun dispose() {
         // Launched in globalScope, so the action still runs after the composition that started it
         // is gone.
-        viewModel.globalScope.launch(block = PaymentEffectCoroutine(viewModel, BuySellAction.Previous))
+        viewModel.globalScope.launch { PaymentEffectCoroutine(viewModel, BuySellAction.Previous) }
     }
 }

@@ -168,3 +168,6 @@ fun Typography.validationStyle(): TextStyle = TextStyle(fontFamily = rubikFontFa
 val M3Typography.valueLabel: TextStyle
     get() = TextStyle(fontFamily = rubikFontFamily, fontWeight = FontWeight.Medium, fontSize = 16.sp, lineHeight = 19.2.sp)
 
+
+val M3Typography.footnote: TextStyle
+    get() = TextStyle(fontFamily = rubikFontFamily, fontWeight = FontWeight.Normal, fontSize = 12.sp, lineHeight = 15.6.sp)
