@@ -1,8 +1,8 @@
 package app.restore
 
 import androidx.compose.runtime.Composable
-import app.action.ViewAction
-import app.onboarding.OnboardingAction
+import app.state2.AppState
+import accountrecovery.RecoveryAction
 import accountrecovery.AccountPickerState
 import app.store.BaseViewStore
 import app.ui.components2.BottomInfoModal
@@ -16,12 +16,12 @@ import org.koin.core.qualifier.named
  */
 @Composable
 fun AccountPickerRoute(
-    viewModel: BaseViewStore<AccountPickerState, ViewAction> =
+    viewModel: BaseViewStore<AccountPickerState, AppState> =
         koinViewModel(qualifier = named("onboarding/account-picker")),
 ) {
     // Pressing the sheet's button is the only path here that dispatches Confirmed to the store.
     RestoredAccountSheet(
-        onDismiss = { viewModel.dispatch(OnboardingAction.RestoredAccount.Confirmed) },
+        onDismiss = { viewModel.dispatch(RecoveryAction.AccountAction.Confirmed) },
     )
 }
 

@@ -44,6 +44,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
 import app.cloudbackup.state.CloudBackupRestoreScreenViewState
 import app.cloudbackup.state.RecoveryStep
+import app.cloudbackup.state.type
 import app.ui.components2.ProgressIndicator
 import app.ui.components2.ProgressIndicatorType
 import kotlinx.coroutines.delay

@@ -14,13 +14,13 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.compose.SystemBarsColor
-import app.compose.TextButton
+import app.ui.components2.SystemBarsColor
+import app.ui.components2.TextButton
 import app.ui.components2.VerticalSpacer
 import app.store.BaseViewStore
 import app.state2.AppState
-import app.text.SubtitleText
-import app.text.TitleText
+import app.ui.text.SubtitleText
+import app.ui.text.TitleText
 import app.ui.modifiers.contentPadding
 import app.ui.modifiers.screenPadding
 import app.ui.compose2.ColorTokens

@@ -1,5 +1,6 @@
 package app.ui.components2
 
+import androidx.annotation.DrawableRes
 import androidx.compose.runtime.Composable
 
 // The bottom info modal under the argument names the phone number screens call it with.
@@ -45,4 +46,36 @@ fun BottomInfoModal(
     onPrimaryClick = primaryButtonCallback,
     secondaryButtonLabel = secondaryButtonText,
     onSecondaryClick = secondaryButtonCallback,
+)
+
+/** An icon over a headline and subtext, with one action button. */
+@Composable
+fun BottomInfoModal(
+    @DrawableRes iconId: Int,
+    headline: TextSource,
+    subTextResource: TextSource,
+    actionTextResource: TextSource,
+    onActionClick: () -> Unit,
+) = BottomInfoModal(
+    iconRes = iconId,
+    title = headline,
+    description = subTextResource,
+    primaryButtonLabel = actionTextResource,
+    onPrimaryClick = onActionClick,
+)
+
+/** An icon over a headline, with one button. */
+@Composable
+fun BottomInfoModal(
+    @DrawableRes iconRes: Int,
+    headline: TextSource,
+    buttonText: TextSource,
+    onButtonClick: () -> Unit,
+    isSubmitting: Boolean = false,
+) = BottomInfoModal(
+    iconRes = iconRes,
+    title = headline,
+    primaryButtonLabel = buttonText,
+    onPrimaryClick = onButtonClick,
+    isSubmitting = isSubmitting,
 )

@@ -44,6 +44,7 @@ data class IconColors(
         private val GreyBg = Color(0xFFF4F5F7)
 
         val Default = IconColors(Ink, GreyBg)
+        @get:JvmName("getDefaultPreset") val default get() = Default
         val Primary = IconColors(Blue, BlueBg)
         val Secondary = IconColors(Green, GreenBg)
         val Tertiary = IconColors(Purple, PurpleBg)

@@ -22,6 +22,14 @@ sealed class TextSource {
         override val maxLines: Int = Int.MAX_VALUE,
     ) : TextSource()
 
+    companion object {
+        /** A finished string (callers also name it Text). */
+        fun Text(text: String, maxLines: Int = Int.MAX_VALUE): TextSource = TextValue(text, maxLines)
+
+        /** A string resource (callers also name it Resource). */
+        fun Resource(@StringRes res: Int, maxLines: Int = Int.MAX_VALUE): TextSource = TextResource(res, maxLines)
+    }
+
     /** The text to draw: the resource looked up in the current configuration, or the string itself. */
     @Composable
     fun resolve(): String = when (this) {
