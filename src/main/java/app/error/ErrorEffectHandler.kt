@@ -1,6 +1,6 @@
 package app.error
 
-import actions.ErrorAction.ErrorOccurred
+import app.state6.ScreenState.ErrorOccurred
 import com.lanbetor.domain.common.error.ApiError
 import com.lanbetor.domain.common.error.AppAccessError
 import com.lanbetor.domain.common.error.AppError
@@ -31,9 +31,9 @@ import app.store.middleware.StoreEffect
  */
 public class ErrorEffectHandler<State>(
   backgroundDispatcher: CoroutineDispatcher,
-  private val eventDispatcher: Dispatcher,
-  private val logger: Logger,
-  private val dateTimeProvider: DateTimeProvider,
+  internal val eventDispatcher: Dispatcher,
+  internal val logger: Logger,
+  internal val dateTimeProvider: DateTimeProvider,
 ) : AsyncMiddleware<State>(backgroundDispatcher) {
 
   /**
@@ -68,48 +68,11 @@ public class ErrorEffectHandler<State>(
       }
     }
 
-  /**
-   * Logs the mapped message together with the device id as distinct_id. The error's class name is
-   * attached under "error_code" so entries can be grouped by type.
-   */
-  private suspend fun logError(error: AppError) {
-    // The device id is read inside the options builder, each time an error is logged, and is not
-    // cached in the handler.
-    val options = brimelioOptions {
-      distinct_id { logger.internalDeviceId }
-    }
+  /** Logs the mapped message at its level; see logErrorCoroutine. */
+  private suspend fun logError(error: AppError) = logErrorCoroutine(error)
 
-    // When mapError returns null, the logged message is the text "null", not an empty string. The
-    // mapping runs again here, separately from showError, so each path computes its own message.
-    logger.error(message = mapError(error).toString(), options = options) { props ->
-      props["error_code"] = error.javaClass.canonicalName
-    }
-  }
-
-  private suspend fun showError(error: PresentableAppError) {
-    // A null mapping is allowed here. It becomes the message text "null" and the event level
-    // EXCEPTION.
-    val errorString = mapError(error)
-    // The event id is the error's number as a decimal string, so two errors with the same number
-    // share an id.
-    val eventId = error.number.toString()
-
-    eventDispatcher.emit(
-      EventDispatcher
-        .errorEvent(dateTimeProvider.timeStamp())
-        .id(eventId)
-        .errorMessage(errorString.toString())
-        .eventLevel(
-          when ((errorString as? ErrorMessage.SingleMessage)?.level) {
-            1 -> EventLevel.DEBUG
-            2 -> EventLevel.INFO
-            3 -> EventLevel.WARNING
-            4 -> EventLevel.ERROR
-            else -> EventLevel.EXCEPTION
-          },
-        ).build(),
-    )
-  }
+  /** Hands the error to the UI as an event; see showErrorCoroutine. */
+  private suspend fun showError(error: PresentableAppError) = showErrorCoroutine(error)
 
   public sealed interface ErrorMessage {
 
@@ -245,7 +208,7 @@ public class ErrorEffectHandler<State>(
           level = 5,
         )
         is CryptoError.UnableToGeneratePublicKey -> ErrorMessage.SingleMessage(
-          message = "There was an error while native SDK was generating public key: ${e.throwable.stackTraceToString()}",
+          message = "There was an error while native SDK was generating public key: ${e.reason?.stackTraceToString()}",
           level = 5,
         )
         is CryptoError.SignTransferFieldValidationFailed -> ErrorMessage.SingleMessage(
@@ -253,7 +216,7 @@ public class ErrorEffectHandler<State>(
           level = 5,
         )
         is CryptoError.SignatureError -> ErrorMessage.SingleMessage(
-          message = "There was an error while native SDK was signing the transfer: ${e.throwable.stackTraceToString()}",
+          message = "There was an error while native SDK was signing the transfer: ${e.reason?.stackTraceToString()}",
           level = 5,
         )
         is CryptoError.EtherAddressCreationError -> ErrorMessage.SingleMessage(

@@ -1,5 +1,7 @@
 package app.error
 
+import app.error.ErrorEffectHandler.ErrorMessage
+
 /**
  * Turns an error message into log text; the messages of a composite one are joined after an
  * "Error: " prefix. Used by the ErrorEffectHandler.
@@ -14,7 +16,7 @@ internal class ErrorMessageMapper(
    */
   override fun invoke(error: ErrorMessage): String {
     return when (error) {
-      is ErrorMessage.SingleMessage -> error.text
+      is ErrorMessage.SingleMessage -> error.message
       is ErrorMessage.CompositeMessage ->
         error.messages?.joinToString(prefix = "\nError: ", transform = ErrorMessageMapper(error))
           ?: ""

@@ -1,5 +1,7 @@
 package app.error
 
+import app.error.ErrorEffectHandler.Companion.mapError
+import app.error.ErrorEffectHandler.ErrorMessage
 import app.logging2.LogFormatter
 import app.logging2.LogTag
 import com.lanbetor.domain.common.error.AppError
@@ -12,7 +14,7 @@ internal suspend fun <Layout> ErrorEffectHandler<Layout>.logErrorCoroutine(error
       logger.logWithCode(
         LogFormatter.format(
           LogTag.ErrorHandlerTag,
-          "${errorMessage.text}"
+          "${errorMessage.message}"
         ),
         errorMessage.level
       )
@@ -20,7 +22,7 @@ internal suspend fun <Layout> ErrorEffectHandler<Layout>.logErrorCoroutine(error
       // the title is followed by the joined messages, if there are any
       logger.logWithCode(LogFormatter.format(
         LogTag.ErrorHandlerTag,
-        "${errorMessage.title}" +
+        "${errorMessage.message}" +
           (errorMessage.messages?.joinToString(
             prefix = "\nError: ",
             transform = ErrorMessageMapper(errorMessage)
