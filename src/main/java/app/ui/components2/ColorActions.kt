@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.graphics.Color
 import app.systembar.lightContentTransform
-import app.systembar.rememberSystemBarsController
+import com.google.accompanist.systemuicontroller.rememberSystemUiController as rememberSystemBarsController
 import app.ui.compose2.ColorTokens
 
 @Composable
-fun reportColorState(color: Color, darkIcons: Boolean) {
+fun reportColorState(color: Color = ColorTokens.lightBackground, darkIcons: Boolean = true) {
 	val systemBarsController = rememberSystemBarsController()
 	// This runs after every successful composition, so the status bar always shows the latest
 	// color and darkIcons.
@@ -16,13 +16,13 @@ fun reportColorState(color: Color, darkIcons: Boolean) {
 			systemBarsController.setStatusBarColor(
 				color = color,
 				darkIcons = darkIcons,
-				transform = lightContentTransform
+				transformColorForLightContent = lightContentTransform
 			)
 	}
 }
 
 @Composable
-fun applyTintOff(color: Color = Color.g) {
+fun applyTintOff(color: Color = Color.Black) {
 	val systemBarsController = rememberSystemBarsController()
 	SideEffect {
 		// darkIcons = false asks for light icons. applyTintOn below asks for dark ones.
