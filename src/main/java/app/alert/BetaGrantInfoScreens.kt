@@ -65,7 +65,7 @@ object BetaGrantInfoScreens {
     ) {
         val vm = viewModel
 
-        val state = vm.localState.collectAsState()
+        val state = vm.stateFlow.collectAsState()
 
         BetaGrantInfoContent(
             state.value,

@@ -8,6 +8,10 @@ import androidx.compose.ui.unit.dp
 import app.ui.components2.TextButton
 import app.ui.components2.messageButtonPopup
 import ui.viewstate.ClaimButtonState
+import ui.viewstate.enabled
+import ui.viewstate.label
+import ui.viewstate.popupMessage
+import ui.viewstate.showPopup
 import app.ui.compose2.ColorTokens
 
 @Composable

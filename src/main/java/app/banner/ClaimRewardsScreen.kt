@@ -21,6 +21,9 @@ import app.ui.components2.spacerHeight
 import app.ui.components2.clickable
 import com.lanbetor.R
 import ui.viewstate.ClaimRewardsViewState
+import ui.viewstate.buttonState
+import ui.viewstate.isClaimed
+import ui.viewstate.showSkip
 import app.ui.compose2.ColorTokens
 import theme.linkStyle
 

@@ -5,7 +5,7 @@ import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
-import app.utils.tween
+import androidx.compose.animation.core.tween
 
 object ShimmerDefaults {
     /**

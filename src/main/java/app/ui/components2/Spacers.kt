@@ -52,3 +52,8 @@ fun HorizontalSpacer(width: Int) = HorizontalSpacer(width.dp)
 
 @Composable
 fun spacerHeight(height: Int) = spacerHeight(height.toFloat())
+
+/** A spacer of this many dp in height (`8.spacerHeight()`). */
+@Composable
+@JvmName("intSpacerHeight")
+fun Int.spacerHeight() = spacerHeight(this)

@@ -1,0 +1,4 @@
+package remotebackup
+
+/** The wallet backups' cloud storage, app.backup.RemoteBackupStore, under the name the backup use cases import. */
+typealias RemoteBackupStore = app.backup.RemoteBackupStore
