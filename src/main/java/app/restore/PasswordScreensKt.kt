@@ -31,9 +31,9 @@ import app.ui.components2.spacerWidth
 import theme.AppColors
 import designsystem.InputField
 import designsystem.TextFieldType
-import designsystem.linkStyle
-import event.OnboardingEvent
-import model.PasswordScreenState
+import theme.linkStyle
+import accountrecovery.RecoveryAction
+import app.cloudbackup.state.EnterCloudBackupPasswordScreenViewState as PasswordScreenState
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 import texts.ErrorMessage
@@ -41,7 +41,12 @@ import texts.ScreenDescription
 import texts.ScreenTitle
 import app.ui.modifiers.fillScreen
 import app.ui.modifiers.screenPadding
-import viewmodel.StateViewModel
+import app.store.LocalStateViewModel as StateViewModel
+import app.cloudbackup.state.buttonText
+import app.cloudbackup.state.canSubmit
+import app.cloudbackup.state.description
+import app.cloudbackup.state.label
+import app.ui.components2.LoadingContent
 
 /**
  * Entry screen. The typed password stays in this composable's remembered state and reaches the
@@ -53,7 +58,7 @@ fun EnterCloudBackupPasswordScreen(
         qualifier = named("onboarding/enter-cloud-backup-password")
     ),
 ) {
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.stateFlow.collectAsState()
     // Survives recomposition but is lost when the screen leaves composition, because it is not
     // stored in the view model state.
     val password = remember { mutableStateOf("") }
@@ -63,20 +68,20 @@ fun EnterCloudBackupPasswordScreen(
             password.value = it
         },
         onConfirm = {
-            viewModel.onEvent(OnboardingEvent.CloudBackupPassword.Submit(password.value))
+            viewModel.dispatch(RecoveryAction.PasswordAction.PasswordConfirmed(password.value))
         },
         onForgotPassword = {
-            viewModel.onEvent(OnboardingEvent.CloudBackupPassword.ForgotPassword)
+            viewModel.dispatch(RecoveryAction.PasswordAction.PasswordForgotten)
         },
         onSkip = {
-            viewModel.onEvent(OnboardingEvent.CloudBackupPassword.Back)
+            viewModel.dispatch(RecoveryAction.PasswordAction.OTPSkipped)
         }
     )
 
     // Keyed on Unit, so Opened is sent once each time the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        viewModel.onEvent(OnboardingEvent.CloudBackupPassword.Opened)
+        viewModel.dispatch(RecoveryAction.PasswordAction.PasswordHidden)
     }
 }
 
@@ -123,7 +128,7 @@ fun PasswordContent(
                 horizontal = 24.dp
             ),
             placeholderText = state.label,
-            value = state.isError,
+            isError = state.isError,
             enabled = true,
             singleLine = true,
             keyboardOptions = TextFieldType.Secure.Password,
