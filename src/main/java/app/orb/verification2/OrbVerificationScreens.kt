@@ -35,7 +35,6 @@ import app.ui.components2.HorizontalSpacer
 import app.ui.components2.VerticalSpacer
 import extensions.applyIfElse
 import app.ui.modifiers.coloredShadow
-import androidx.compose.foundation.border
 import app.orb.verification.OrbVerificationValue
 import app.orb.verification.ScreenEvent
 import consent2.OrbStartViewState

@@ -16,6 +16,7 @@ fun BottomInfoModal(
     onPrimaryButtonClick: () -> Unit,
     ternaryButtonText: TextSource,
     onTernaryButtonClick: () -> Unit,
+    isSubmitting: Boolean = false,
 ) = BottomInfoModal(
     iconComposable = content,
     title = title,
@@ -24,11 +25,13 @@ fun BottomInfoModal(
     onPrimaryClick = onPrimaryButtonClick,
     tertiaryButtonLabel = ternaryButtonText,
     onTertiaryClick = onTernaryButtonClick,
+    isSubmitting = isSubmitting,
 )
 
 /**
  * The modal as the settings success modals name it: an image above the title and subtitle, and
- * one button.
+ * one button. [isSubmitting] is handed on (it also keeps these forms apart from the drop forms of
+ * the same types).
  */
 @Composable
 fun BottomInfoModal(
@@ -37,10 +40,12 @@ fun BottomInfoModal(
     subtitle: TextSource,
     buttonText: TextSource,
     onButtonClick: () -> Unit,
+    isSubmitting: Boolean = false,
 ) = BottomInfoModal(
     iconComposable = image,
     title = title,
     description = subtitle,
     primaryButtonLabel = buttonText,
     onPrimaryClick = onButtonClick,
+    isSubmitting = isSubmitting,
 )
