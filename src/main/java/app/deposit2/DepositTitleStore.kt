@@ -25,7 +25,7 @@ class DepositTitleStore(
          */
         DepositCheckoutViewState(
             title = mapper.stringResolver.getString(R.string.Deposit_Checkout_Navigation_Title),
-            depositUrl = state.depositUrl,
+            url = state.depositUrl,
             cameraPermission = state.cameraPermission
         )
     },
@@ -35,7 +35,7 @@ class DepositTitleStore(
         val state = selector.invoke(it)
         DepositCheckoutViewState(
             title = mapper.stringResolver.getString(R.string.Deposit_Checkout_Navigation_Title),
-            depositUrl = state.depositUrl,
+            url = state.depositUrl,
             cameraPermission = state.cameraPermission
         )
     }

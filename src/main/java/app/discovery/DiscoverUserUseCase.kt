@@ -1,7 +1,6 @@
 package app.discovery
 
 import app.flow.FlowBuilder
-import app.flow.FlowFallback
 import app.functional.Either
 import app.usecase.UseCase
 import app.user.model2.DiscoverBy
@@ -12,15 +11,15 @@ interface DiscoverUserUseCase : UseCase.Middleware<DiscoverUserUseCase.Request> 
   data class Request(val discoverBy: DiscoverBy)
 
   class DiscoverUserImpl(private val userRepository: UserRepository) : DiscoverUserUseCase {
-    override suspend fun process(request: Request): Either<AppError, Unit> =
+    override suspend fun execute(request: Request): Either<AppError, Unit> =
       FlowBuilder.build {
         // If the user lookup returns Left, discovery is skipped, and both branches end the block
         // with Unit.
-        when (val outcome = userRepository.getUserById()) {
+        when (val outcome = userRepository.getPhoneNumber()) {
           is Either.Right -> {
             val id = outcome.value
             // The result of discover is wrapped but not kept; the block yields Unit either way.
-            Either.Right(userRepository.discover(id, request.discoverBy))
+            Either.Right(userRepository.setUserDiscoverableByPhoneNumber(id, request.discoverBy))
             Unit
           }
 

@@ -1,7 +1,7 @@
 package app.dorbefen
 
-import androidx.appcompat.widget.o0_2
-import app.flow.ResultTransform
+import app.functional.Either
+import com.lanbetor.domain.common.error.AppError
 import app.flow.flow
 import app.usecase.UseCase2
 import java.util.regex.Pattern
@@ -13,15 +13,11 @@ interface ConfirmationCodeValidator :
     class ConfirmationCodeValidatorImpl : ConfirmationCodeValidator {
         private val codePattern by lazy(CodePatternFactory)
 
-        override suspend fun invoke(req: Request): Boolean =
-            o0_2.b(
-                null,
+        override suspend fun execute(req: Request): Either<AppError, Boolean> =
                 flow {
                     req.confirmationCode.isNotBlank() &&
                         codePattern.matcher(req.confirmationCode).matches()
-                },
-                ResultTransform(null),
-            )
+                }.toEither()
 
         object CodePatternFactory : () -> Pattern {
             // matches() needs the whole code to fit: exactly ten ASCII letters or digits, so

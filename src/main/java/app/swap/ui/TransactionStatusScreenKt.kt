@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.insets.screenInsets
+import app.ui.modifiers.screenInsetsPadding as screenInsets
 import com.lanbetor.R
 import app.ui.components2.AppBar
 import app.ui.components2.IconActionButton

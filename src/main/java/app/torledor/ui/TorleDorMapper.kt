@@ -17,7 +17,7 @@ class TorleDorMapper(
    * converted text fills the subtitle's format argument.
    */
   fun map(data: WithdrawState) =
-    data.dorbeFen.withdrawLimit.amount.toString()
+    data.dorbeFen.processor.limitWithoutKyc.toString()
       .run { currencyConverter.convert(2, this) }
       .run {
         // Only the subtitle depends on the data; title and button labels are fixed string

@@ -22,6 +22,14 @@ sealed class TextSource {
         override val maxLines: Int = Int.MAX_VALUE,
     ) : TextSource()
 
+    companion object {
+        /** A [TextResource], under the name some callers give it. */
+        fun Resource(@StringRes res: Int, maxLines: Int = Int.MAX_VALUE): TextSource = TextResource(res, maxLines)
+
+        /** A [TextValue], under the name some callers give it. */
+        fun Text(text: String, maxLines: Int = Int.MAX_VALUE): TextSource = TextValue(text, maxLines)
+    }
+
     /** The text to draw: the resource looked up in the current configuration, or the string itself. */
     @Composable
     fun resolve(): String = when (this) {
