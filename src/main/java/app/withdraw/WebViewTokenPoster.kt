@@ -15,6 +15,6 @@ internal class WebViewTokenPoster(
     // Registered before postUrl because a page sees the interface only from the next load.
     webView.addJavascriptInterface(javascriptBridge, "android")
     // Body is form-encoded, e.g. token "a b&c" is sent as "token=a+b%26c".
-    webView.postUrl(url, "token=${URLEncoder.encode(token, "UTF-8")}".toByteArray())
+    webView.postUrl(url.orEmpty(), "token=${URLEncoder.encode(token, "UTF-8")}".toByteArray())
   }
 }

@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.payment.event.DepositState
 import app.payment.event.DorbeFen
 import payment.dorbeFen
+import app.payments.name
 import app.swap.ui.TransactionStatusPageViewState
 import app.ui.compose2.ColorTokens
 import app.ui.state3.Background
@@ -43,7 +44,7 @@ class DepositFailureFlow constructor(
           tokenIcon = Background.Local(R.drawable.ic_usdc),
           tokenColor = ColorTokens.tokenIconBackground,
           tokenTitle = "$" + stateStore.mapper.currencyConverter.formatAmount(
-            assetDecimals = 2,
+            decimals = 2,
             state.merchantTransactionDescription.amount
           ),
           tokenSubtitle = stateStore.mapper.stringProvider.getString(R.string.MPesa_Deposit_Failure_Title),
@@ -51,6 +52,7 @@ class DepositFailureFlow constructor(
             R.string.MPesa_Deposit_Failure_Merchant_Information_Label,
             state.selectedMerchant.name
           ),
+          bottomSubtitle1 = "",
           buttonLabel = stateStore.mapper.stringProvider.getString(R.string.MPesa_Deposit_Failure_Button_Title),
         )
       )

@@ -7,6 +7,8 @@ import app.deposit.mapper.DepositAmountFormatter
 import app.payment.event.DepositState
 import app.payment.event.DorbeFen
 import payment.dorbeFen
+import app.payments.name
+import app.payments.responseTime
 import app.swap.ui.TransactionStatusPageViewState
 import app.ui.compose2.ColorTokens
 import app.ui.state3.Background
@@ -67,7 +69,7 @@ class DepositSuccessFlow constructor(
           tokenIcon = Background.Local(R.drawable.ic_usdc),
           tokenColor = ColorTokens.tokenIconBackground,
           tokenTitle = "$" + stateStore.mapper.currencyConverter.formatAmount(
-            assetDecimals = 2,
+            decimals = 2,
             state.merchantTransactionDescription.amount
           ),
           tokenSubtitle = stateStore.mapper.stringProvider.getString(R.string.MPesa_Deposit_Success_Title),

@@ -52,10 +52,10 @@ fun BackTopBar(onBack: () -> Unit) {
         modifier = Modifier.fillMaxWidth()
     ) {
         BackButton(
-            iconTint = ColorTokens.text,
+            iconColor = ColorTokens.text,
             backgroundColor = ColorTokens.chipBackground,
             onClick = onBack,
-            icon = R.drawable.ic_back
+            iconRes = R.drawable.ic_back
         )
     }
 }

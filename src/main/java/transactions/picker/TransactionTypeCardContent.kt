@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  */
 class TransactionTypeCardContent(private val onClick: () -> Unit) {
     @Composable
-    operator fun invoke() = BackTopBar(onClick = onClick)
+    operator fun invoke() = BackTopBar(onBack = onClick)
 }

@@ -12,5 +12,5 @@ class TransactionTypeItemContent(
      */
     @Composable
     operator fun LazyItemScope.invoke(index: Int) =
-        TransactionCard(item = items[index], onClick = onItemClick)
+        TransactionCard(card = items[index], onCardClick = { onItemClick(items[index]) })
 }

@@ -5,8 +5,8 @@ import currency.FiatCurrencyConverter
 import app.payment.event.DorbeFen
 
 class DepositAmountFormatter(
-    private val stringProvider: Strings,
-    private val currencyConverter: FiatCurrencyConverter
+    val stringProvider: Strings,
+    val currencyConverter: FiatCurrencyConverter
 ) {
     /**
      * Example: "5 min" becomes "5 "; spaces and punctuation remain.
@@ -20,5 +20,9 @@ class DepositAmountFormatter(
                 ),
                 ""
             )
+
+        /** [digitsOnly] of [state], for callers outside this companion. */
+        @JvmName("digitsOnlyOf")
+        fun digitsOnly(state: DorbeFen): String = state.digitsOnly()
     }
 }

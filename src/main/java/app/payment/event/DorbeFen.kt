@@ -36,6 +36,9 @@ data class DorbeFen(
   val isWebViewDataLoading: Boolean,
 ) {
   companion object {
+    /** No DorbeFen flow: the [INITIAL] state. */
+    val EMPTY get() = INITIAL
+
     /**
      * The starting state uses empty lists, EMPTY placeholders and blank strings. Only processor
      * and web view data begin as loading. The confirmation code begins valid, and the instructions

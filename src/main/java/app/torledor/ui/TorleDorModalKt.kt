@@ -8,6 +8,7 @@ import analytics3.Screen
 import app.backup.flow.NavigationAction
 import app.ui.components2.BottomInfoModal
 import app.ui.components2.TextSource
+import app.store.state
 import com.lanbetor.R
 import org.koin.androidx.compose.koinViewModel
 
