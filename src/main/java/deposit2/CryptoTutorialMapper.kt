@@ -20,20 +20,20 @@ class CryptoTutorialMapper(private val stringResolver: Strings) {
    * providers contribute icons, in their original order, so the icon list can be empty.
    */
   fun buildTutorial(state: DepositState) = DepositCryptoTutorialViewState(
-    title = stringResolver.getString(R.string.Deposit_Crypto_Tutorial_Title),
+    screenTitle = stringResolver.getString(R.string.Deposit_Crypto_Tutorial_Title),
     pages = listOf(
       CryptoTutorialPage(
-        image = R.drawable.ic_copy_check,
+        icon = R.drawable.ic_copy_check,
         iconColors = IconColors.Primary,
         title = stringResolver.getString(R.string.Deposit_Crypto_Tutorial_Screen1_Title),
         subtitle = stringResolver.getString(R.string.Deposit_Crypto_Tutorial_Screen1_Subtitle),
         additionalInfo = AdditionalInfo.WalletAddress(
           walletAddress = Hash.shorten(state.walletAddress),
-          title = stringResolver.getString(R.string.Deposit_Crypto_Tutorial_Wallet_Address_Info_Label),
+          walletAddressInfo = stringResolver.getString(R.string.Deposit_Crypto_Tutorial_Wallet_Address_Info_Label),
         ),
       ),
       CryptoTutorialPage(
-        image = R.drawable.ic_device,
+        icon = R.drawable.ic_device,
         iconColors = IconColors.Secondary,
         title = stringResolver.getString(R.string.Deposit_Crypto_Tutorial_Screen2_Title),
         subtitle = stringResolver.getString(R.string.Deposit_Crypto_Tutorial_Screen2_Subtitle),
@@ -42,14 +42,14 @@ class CryptoTutorialMapper(private val stringResolver: Strings) {
         ),
       ),
       CryptoTutorialPage(
-        image = R.drawable.optimism_logo,
+        icon = R.drawable.optimism_logo,
         iconColors = IconColors.Tertiary,
         title = stringResolver.getString(R.string.Deposit_Crypto_Tutorial_Screen3_Title),
         subtitle = stringResolver.getString(R.string.Deposit_Crypto_Tutorial_Screen3_Subtitle),
         additionalInfo = AdditionalInfo.NoAdditionalInfo,
       ),
       CryptoTutorialPage(
-        image = R.drawable.ic_usdc_token,
+        icon = R.drawable.ic_usdc_token,
         iconColors = IconColors.Quaternary,
         title = stringResolver.getString(R.string.Deposit_Crypto_Tutorial_Screen4_Title),
         subtitle = stringResolver.getString(R.string.Deposit_Crypto_Tutorial_Screen4_Subtitle),

@@ -18,17 +18,17 @@ class DepositSuccessMapper(
       subtitle = AnnotatedString.Builder().apply {
         // The fixed text pieces are bold and the values are plain, alternating label, received
         // amount, label, paid amount.
-        withStyle(SpanStyle(fontWeight = FontWeight.h)) {
+        withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
           append(stringResolver.getString(R.string.Deposit_Success_Subtitle_First_Part))
         }
         append("${state.successAmount} ${state.wantedCurrency.code}")
-        withStyle(SpanStyle(fontWeight = FontWeight.h)) {
+        withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
           append(stringResolver.getString(R.string.Deposit_Success_Subtitle_Second_Part))
         }
         // This is the amount as entered, in the currency the user paid with.
         append("${state.amount} ${state.selectedCurrency}")
       }.toAnnotatedString(),
-      buttonText = stringResolver.getString(R.string.Deposit_Success_Button_Label),
+      buttonLabel = stringResolver.getString(R.string.Deposit_Success_Button_Label),
       amount = state.successAmount,
     )
 }

@@ -6,7 +6,7 @@ import app.payment.event.DepositState
 import app.payments.Processor2
 import com.lanbetor.R
 import com.lanbetor.common.util.Strings
-import transactions.picker.TransactionType
+import transactions.picker.TransactionTypeCard as TransactionType
 import transactions.picker.TransactionTypePickerPageViewState
 import app.config.GetUserConfigurationValue
 
@@ -21,8 +21,8 @@ class DepositTypeSelectionMapper(
     subtitle = stringResolver.getString(
       R.string.Deposit_Type_Selection_Subtitle,
     ),
-    loading = state.isLoadingDepositTypes || state.dorbeFen.isLoadingProcessor,
-    transactionOptions = ArrayList<TransactionType>().apply {
+    isLoading = state.isLoadingDepositTypes || state.dorbeFen.isLoadingProcessor,
+    transactionTypes = ArrayList<TransactionType>().apply {
       // When the UPI flag is on, only the UPI option is offered, and processor-based options are
       // skipped.
       if (getUserConfigurationValue.get(FeatureFlag.UpiEnabledFlag)) {
@@ -41,8 +41,8 @@ class DepositTypeSelectionMapper(
           else -> {
             add(
               transactionTypeCardBuilder.mpesaOrBankTransferOption(
-                dorbeFen = state.dorbeFen.processor,
-                isChecking = state.dorbeFen.isCheckingForPendingTransactions,
+                processor = state.dorbeFen.processor,
+                isReady = state.dorbeFen.isCheckingForPendingTransactions,
               ),
             )
           }

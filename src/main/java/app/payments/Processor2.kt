@@ -25,6 +25,9 @@ data class Processor2(
     val transactionIdentifierField: FieldInfo,
 ) {
     companion object {
+        /** No processor serves the country: the [EMPTY] processor. */
+        val NONE: Processor2 get() = EMPTY
+
         /** No processor: blank names, zero limits and commissions, empty fields. */
         val EMPTY = Processor2(
             countryCode = "",

@@ -6,7 +6,7 @@ import app.mappers.PendingTransactionMapper
 import app.pending.PendingTransactionLookup
 import app.transaction2.PendingTransaction
 import app.functional.Either
-import arrow.core.continuations.either
+import app.functional.effect.either
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.graphql.LastPendingTransactionForTokenQuery
 import kotlinx.coroutines.CoroutineDispatcher
@@ -63,7 +63,7 @@ class PendingTransactionRepository(
                             }
                         // A missing amount or id becomes an empty string, never null.
                         PendingTransaction(
-                            amountUsd = it.amountUsd.orEmpty(),
+                            amount = it.amountUsd.orEmpty(),
                             type = type,
                             transactionId = it.transactionId.orEmpty(),
                         )

@@ -12,4 +12,5 @@ data class TransactionTypeCard(
     val isPopular: Boolean,
     val icon: Background.Local,
     val isLoading: Boolean = false,
+    val enabled: Boolean = true,
 )

@@ -1,0 +1,4 @@
+package app.mappers
+
+/** The pending transaction mapper under the name the repository imports it by. */
+typealias PendingTransactionMapper = mapper.PendingTransactionMapper

@@ -1,0 +1,7 @@
+package mapper
+
+/**
+ * The withdraw module's pending transaction mapper. The repository that receives it turns the
+ * query's transaction into a PendingTransaction itself, so nothing is called on it.
+ */
+class PendingTransactionMapper
