@@ -15,8 +15,8 @@ class BackButtonCallback(
         // Only the string "true", in any case, triggers page-side back clicks; null or anything
         // else dispatches BackClicked.
         if (result?.toBoolean() == true) {
-            val backScript = backButtonSelectors.joinToString(";", transform = ClickScript.instance)
-            webView.value!!.evaluateJavascript(backScript, BackupDrawerKt())
+            val backScript = backButtonSelectors.joinToString(";", transform = ClickScript())
+            webView.value!!.evaluateJavascript(backScript, null)
         } else {
             viewStore.dispatch(PaymentEvent.BackClicked)
         }

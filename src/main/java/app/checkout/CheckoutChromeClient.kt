@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Ref
 import permission.PermissionResult
 import app.permissions2.PermissionAction
 import app.deposit2.DepositTitleStore
+import app.store.onEvent
 
 class CheckoutChromeClient(
   private val viewModel: DepositTitleStore,

@@ -25,14 +25,15 @@ import com.google.accompanist.web.rememberWebViewState
 import com.lanbetor.R
 import app.ui.components2.LoadingIndicator
 import app.ui.components2.TopBar
-import components.TopBarNavigation
+import app.ui.components2.ButtonVariant
 import app.payment.event.PaymentEvent
 import kotlin.jvm.internal.Ref
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 import permission.PermissionResult
-import q0.v1_2
 import app.deposit2.DepositTitleStore
+import app.store.onEvent
+import app.store.state
 import theme.AppColors
 
 @Composable
@@ -118,11 +119,11 @@ fun WebCheckout(
 
     TopBar(
         title,
-        navigation = TopBarNavigation.Icon(R.drawable.ic_close_white, onClose)
+        navigationIcon = ButtonVariant.IconButton(R.drawable.ic_close_white, onClose)
     ) {
         // Keyed on onClose so the wrapper is rebuilt only when the callback changes.
         BackHandler(onBack = remember(onClose) { CallbackWrapper(onClose) })
-        Box(modifier = v1_2.h(Modifier.navigationBarsPadding())) {
+        Box(modifier = Modifier.navigationBarsPadding().fillMaxSize()) {
             // Shared holder: the chrome client stores the pending chooser callback and the result
             // handler answers and clears it.
             val fileCallback = Ref.ObjectRef<ValueCallback<Array<Uri>>?>()

@@ -8,6 +8,7 @@ import org.koin.core.qualifier.named
 import transactions.picker.TransactionDetails
 import app.payment.event.PaymentEvent
 import app.deposit2.DepositAmountStore
+import app.store.state
 
 @Composable
 fun DepositTypeSelection(
@@ -16,9 +17,9 @@ fun DepositTypeSelection(
     // Reading the collected state here recomposes the screen on each store update.
     val viewState = store.state.collectAsState().value
     TransactionDetails(
-        viewState = viewState,
+        state = viewState,
         onBack = { store.dispatch(PaymentEvent.BackClicked) },
-        onTransactionTypeClick = { cardId -> store.dispatch(PaymentEvent.OnTransactionTypeClicked(cardId)) }
+        onCardClick = { cardId -> store.dispatch(PaymentEvent.OnTransactionTypeClicked(cardId)) }
     )
 
     // The Unit key runs this once on entering composition, so recompositions never re-send

@@ -22,7 +22,7 @@ class LazyItemsContent(
         MethodItem(
             method = item,
             selected = isSelected,
-            onSelect = onSelect
+            onMethodSelected = onSelect
         )
     }
 }

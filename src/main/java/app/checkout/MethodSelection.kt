@@ -36,6 +36,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.deposit2.DepositFeeStore
+import app.store.state
 import app.deposit.ui.TopBar
 import app.payment.event.PaymentEvent
 import app.ui.components2.AppBar

@@ -9,6 +9,6 @@ class TextRenderer(
     @Composable
     fun Content() {
         // The enabled flag is passed through as HintText's darkMode argument.
-        HintText(message = text, darkMode = enabled)
+        HintText(text = text, enabled = enabled)
     }
 }

@@ -39,6 +39,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 import app.payment.event.PaymentEvent
 import app.deposit2.DepositDetailsStore
+import app.store.state
 import app.deposit.ui.TopBar
 import app.ui.components2.AppBar
 import app.ui.components2.AppButton
@@ -282,10 +283,10 @@ fun ColumnScope.PagerContent(
         ) {
             spacerHeight(64.dp)
             TintedIcon(
-                pageData.icon,
                 pageData.iconColors,
+                pageData.icon,
                 // No shadow when the icon color matches the background color.
-                shadowAlpha = if (pageData.icon.color == ColorTokens.background) 0f else 0.5f,
+                alpha = if (pageData.iconColors.backgroundColor == ColorTokens.background) 0f else 0.5f,
             )
             spacerHeight(32.dp)
             Text(
