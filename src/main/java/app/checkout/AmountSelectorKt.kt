@@ -59,6 +59,7 @@ import app.ui.compose2.labelRegular
 import app.ui.modifiers.applyIf
 import util.applyIfElse
 import viewmodel.AmountSelectorViewModel
+import app.store.state
 
 @Composable
 fun AmountSelector(store: AmountSelectorViewModel = koinViewModel(qualifier = named("deposit/amount-selector"))) {
@@ -87,11 +88,11 @@ fun AmountSelector(store: AmountSelectorViewModel = koinViewModel(qualifier = na
         state.selectedCurrency,
         state.buttonLabel,
         state.showWarning,
-        state.exchangeRate,
+        state.exchangeRate.orEmpty(),
         state.isDorbeFenFlow,
         state.isBelowMinimumAmount,
         state.needHelpLabel,
-        state.amountSubtitle,
+        state.amountSubtitle.orEmpty(),
         state.betterCommissionRateLabel,
         state.dorbeFenAmountWarningLabel,
         onHelpClicked,
