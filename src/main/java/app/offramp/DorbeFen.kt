@@ -53,7 +53,7 @@ data class DorbeFen(
         }
     }
 
-    interface ErrorState {
+    sealed interface ErrorState {
         object NoError : ErrorState
         data class NumberOfAttemptsExceeded(val message: String?) : ErrorState
         data class TransactionFailed(val message: String?) : ErrorState

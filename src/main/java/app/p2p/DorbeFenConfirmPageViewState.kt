@@ -42,6 +42,14 @@ data class DorbeFenConfirmPageViewState(
             @DrawableRes
             val endIcon: Int = R.drawable.ic_whats_app
         ) : DetailItem(title, subtitle)
+
+        companion object {
+            /** A plain row: [label] over [value]. */
+            fun DefaultDetail(label: String, value: String): DetailItem = Default(title = label, subtitle = value)
+
+            /** A row the user can reach out through: [label] over [value], with the chat icon. */
+            fun ContactDetail(label: String, value: String): DetailItem = Contact(title = label, subtitle = value)
+        }
     }
 
     companion object {

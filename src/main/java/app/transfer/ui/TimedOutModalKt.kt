@@ -7,6 +7,7 @@ import app.ui.components2.TextSource
 import app.offramp.WalletEvent
 import org.koin.androidx.compose.koinViewModel
 import receiveflow.ReceiveFlowModel
+import app.store.onEvent
 
 @Composable
 fun TimedOutModal(
