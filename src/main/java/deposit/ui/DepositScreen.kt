@@ -6,7 +6,7 @@ import app.state2.AppState
 import app.store.BaseViewStore
 import app.di14.DorbeFenLegalScreen
 import app.checkout.AmountSelector
-import deposit.selection.MethodSelectionScreen
+import app.checkout.MethodSelectionScreen
 import app.payment.event.DepositState
 import app.payment.event.DepositStep
 import org.koin.androidx.compose.koinViewModel

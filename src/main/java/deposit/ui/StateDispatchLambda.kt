@@ -18,14 +18,14 @@ class StateDispatchLambda(
      * card's step.
      */
     override fun invoke() {
-        val action = state.currentInstructionsStep
+        val action = state.type
         // A step matching none of these runs no action but still reaches the finish-or-select
         // branch below.
         when (action) {
-            is InstructionCardAction.ConfirmTransactionAction -> onSuccess()
-            is InstructionCardAction.OpenDorbeFenAppAction -> onCancel()
-            is InstructionCardAction.ConfirmationCodeAction -> onDismiss()
-            is InstructionCardAction.TillNumberAction -> onMessage((action.tillNumber))
+            is InstructionCardAction.ConfirmTransaction -> onSuccess()
+            is InstructionCardAction.OpenDorbeFenApp -> onCancel()
+            is InstructionCardAction.ConfirmationCode -> onDismiss()
+            is InstructionCardAction.TillNumber -> onMessage((action.tillNumber))
         }
 
         if (isFinished) {

@@ -41,6 +41,8 @@ sealed interface PaymentEvent {
     object Cancel : PaymentEvent
     object BackToFlow : PaymentEvent
     object Back : PaymentEvent
+    object OnBackClicked : PaymentEvent
+    object OnSecondaryActionClicked : PaymentEvent
     object AddressCopyInfoRequested : PaymentEvent
     data class ShowCountryPicker(val show: Boolean) : PaymentEvent
     data class ShowWarningUpdated(val showWarning: Boolean) : PaymentEvent
@@ -91,6 +93,11 @@ sealed interface PaymentEvent {
      * and branch on its members separately.
      */
     sealed interface MerchantEvent : PaymentEvent {
+        object SimToolkitClicked : MerchantEvent
+        object Dismiss : MerchantEvent
+        object OnMerchantSelectionShown : MerchantEvent
+        object OnPendingTransactionShown : MerchantEvent
+        object OnPendingTransactionButtonClicked : MerchantEvent
         object MerchantReady : MerchantEvent
         object MerchantLoading : MerchantEvent
         object Reset : MerchantEvent
