@@ -1,55 +1,68 @@
 package app.observable
 
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import app.grant2.BaseGrantChequeCard
-import app.grant2.BaseGrantChequeCardSizes
-import app.grant2.BaseGrantChequeCardViewState
-import app.grant2.CardShape
-import app.grant2.GrantInputViewState
-import app.grant2.LeftSectionViewState
-import app.grant2.RightSectionViewState
-import app.ui.compose2.ColorTokens
-import com.lanbetor.R
+import app.store.LocalStateViewModel
+import app.store.Store
+import arrow.optics.Getter
 
-/** The grant cards drawn for grants that can no longer be claimed. */
+/**
+ * Builds the screens' view models over the app store: a [LocalStateViewModel] that follows the
+ * part of the state a getter reads (usually a lens composed with a view-state mapper).
+ *
+ * The three-argument forms take the store, the getter that gives the starting local state and the
+ * getter that the view model follows from then on; the two-argument forms take one getter for
+ * both, followed by the store.
+ */
 object ObservableUtils {
-    /**
-     * The missed grant card: the plain grey card with the grant id, the date it was due and the
-     * disabled badge, without an amount or wallet address.
-     */
-    @Composable
-    fun render(modifier: Modifier, style: CardShape, grantIdText: String, date: String) {
-        BaseGrantChequeCard(
-            modifier = modifier,
-            state = BaseGrantChequeCardViewState(
-                borderColor = ColorTokens.cardBackground,
-                backgroundColor = ColorTokens.cardBackground,
-                backgroundTexture = null,
-                showShadow = false,
-                leftSectionViewState = LeftSectionViewState(
-                    grantIdText = grantIdText,
-                    grantIdColor = ColorTokens.cardContent,
-                    titleText = stringResource(R.string.Grant_Card_Standard_Grant_Title),
-                    titleColor = ColorTokens.cardContent,
-                    dateGrantInput = GrantInputViewState(
-                        labelColor = ColorTokens.cardContent,
-                        labelText = stringResource(R.string.Grant_Card_Date_Label),
-                        inputText = date,
-                    ),
-                    payToGrantInput = GrantInputViewState(
-                        labelColor = ColorTokens.cardContent,
-                        labelText = stringResource(R.string.Grant_Card_PayTo_Label),
-                        inputText = null,
-                    ),
-                ),
-                rightSectionViewState = RightSectionViewState(
-                    amount = null,
-                    badgeRes = R.drawable.ic_lanbetor_grant_badge_disabled,
-                ),
-            ),
-            sizes = BaseGrantChequeCardSizes.scale(style.scale),
-        )
+
+    /** The view model over [store]: starts from what [initial] reads now, then follows [selector]. */
+    @Suppress("UNCHECKED_CAST")
+    fun <S, V> combine(store: Store<S>, initial: Getter<S, out V>, selector: Getter<S, out V>): LocalStateViewModel<V & Any> {
+        val selected = store.select(selector as Getter<Any, Any>) as Store<V & Any>
+        return LocalStateViewModel(selected, initial.get(store.state) as (V & Any))
     }
+
+    /** The view model over [store] following [selector], starting from its current value. */
+    fun <S, V> select(selector: Getter<S, out V>, store: Store<S>): LocalStateViewModel<V & Any> =
+        combine(store, selector, selector)
+
+    fun <S, V> createViewModel(store: Store<S>, initial: Getter<S, out V>, selector: Getter<S, out V>) =
+        combine(store, initial, selector)
+
+    fun <S, V> createViewModel(selector: Getter<S, out V>, store: Store<S>) = select(selector, store)
+
+    fun <S, V> bindPair(store: Store<S>, initial: Getter<S, out V>, selector: Getter<S, out V>) =
+        combine(store, initial, selector)
+
+    fun <S, V> combineWith(store: Store<S>, initial: Getter<S, out V>, selector: Getter<S, out V>) =
+        combine(store, initial, selector)
+
+    fun <S, V> observeBoth(store: Store<S>, initial: Getter<S, out V>, selector: Getter<S, out V>) =
+        combine(store, initial, selector)
+
+    fun <S, V> localStateViewModel(store: Store<S>, initial: Getter<S, out V>, selector: Getter<S, out V>) =
+        combine(store, initial, selector)
+
+    fun <S, V> fromLenses(store: Store<S>, initial: Getter<S, out V>, selector: Getter<S, out V>) =
+        combine(store, initial, selector)
+
+    fun <S, V> createStoreViewModel(store: Store<S>, initial: Getter<S, out V>, selector: Getter<S, out V>) =
+        combine(store, initial, selector)
+
+    fun <S, V> createSelectorViewModel(selector: Getter<S, out V>, store: Store<S>) = select(selector, store)
+
+    fun <S, V> selectorViewModel(selector: Getter<S, out V>, store: Store<S>) = select(selector, store)
+
+    fun <S, V> createSingleLensViewModel(selector: Getter<S, out V>, store: Store<S>) = select(selector, store)
+
+    fun <S, V> bind(selector: Getter<S, out V>, store: Store<S>) = select(selector, store)
+
+    fun <S, V> bindTo(selector: Getter<S, out V>, store: Store<S>) = select(selector, store)
+
+    fun <S, V> observe(selector: Getter<S, out V>, store: Store<S>) = select(selector, store)
+
+    fun <S, V> combineBinding(selector: Getter<S, out V>, store: Store<S>) = select(selector, store)
+
+    fun <S, V> combineReversed(selector: Getter<S, out V>, store: Store<S>) = select(selector, store)
+
+    fun <S, V> fromGetter(selector: Getter<S, out V>, store: Store<S>) = select(selector, store)
 }

@@ -1,20 +1,9 @@
 package app.p2p.contacts
 
-import permissions.PermissionTextState
-
-/**
- * The contacts permission screen's texts: [subtitle] is its description, [confirmButton] asks for
- * the permission and [cancelButton] declines.
- */
-fun ContactPermissionText(
-    title: String,
-    subtitle: String,
-    confirmButton: String,
-    cancelButton: String,
-): PermissionTextState =
-    PermissionTextState(
-        title = title,
-        description = subtitle,
-        buttonText = confirmButton,
-        secondaryButtonText = cancelButton,
-    )
+/** The four texts of the P2P contact permission screen, as [P2pContactPermissionTextProvider] builds them. */
+data class ContactPermissionText(
+    val title: String,
+    val subtitle: String,
+    val confirmButton: String,
+    val cancelButton: String,
+)

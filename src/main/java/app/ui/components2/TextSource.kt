@@ -23,11 +23,11 @@ sealed class TextSource {
     ) : TextSource()
 
     companion object {
-        /** A [TextResource], under the name some callers give it. */
-        fun Resource(@StringRes res: Int, maxLines: Int = Int.MAX_VALUE): TextSource = TextResource(res, maxLines)
-
-        /** A [TextValue], under the name some callers give it. */
+        /** A finished string (callers also name it Text). */
         fun Text(text: String, maxLines: Int = Int.MAX_VALUE): TextSource = TextValue(text, maxLines)
+
+        /** A string resource (callers also name it Resource). */
+        fun Resource(@StringRes res: Int, maxLines: Int = Int.MAX_VALUE): TextSource = TextResource(res, maxLines)
     }
 
     /** The text to draw: the resource looked up in the current configuration, or the string itself. */
