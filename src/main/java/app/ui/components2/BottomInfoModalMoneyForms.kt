@@ -4,6 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.compose.runtime.Composable
 
 // The bottom info modal under the argument names the deposit and withdraw screens call it with.
+// The first two hand on isSubmitting, which also keeps them apart from other forms of the same types.
 
 /** An image over a title, a description and two buttons (the withdraw limit modal). */
 @Composable
@@ -15,6 +16,7 @@ fun BottomInfoModal(
     onPrimaryClicked: () -> Unit,
     secondaryButtonLabel: TextSource,
     onSecondaryButtonClicked: () -> Unit,
+    isSubmitting: Boolean = false,
 ) = BottomInfoModal(
     iconRes = imageRes,
     title = title,
@@ -23,6 +25,7 @@ fun BottomInfoModal(
     onPrimaryClick = onPrimaryClicked,
     secondaryButtonLabel = secondaryButtonLabel,
     onSecondaryClick = onSecondaryButtonClicked,
+    isSubmitting = isSubmitting,
 )
 
 /** An icon over a title, a label and one action (the timed-out modal). */
@@ -33,12 +36,14 @@ fun BottomInfoModal(
     label: TextSource,
     actionTitle: TextSource,
     onClickAction: () -> Unit,
+    isSubmitting: Boolean = false,
 ) = BottomInfoModal(
     iconRes = icon,
     title = title,
     description = label,
     primaryButtonLabel = actionTitle,
     onPrimaryClick = onClickAction,
+    isSubmitting = isSubmitting,
 )
 
 /**
