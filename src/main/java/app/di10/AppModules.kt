@@ -3,7 +3,7 @@ package app.di10
 import org.koin.dsl.module
 import app.state4.StringSource
 import com.lanbetor.common.util.Strings
-import consent.ConsentStore
+import tradingusecase.ConsentStore
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import app.legal2.LegalSigningReducer
