@@ -17,7 +17,7 @@ fun qrContent(
 ) {
   // The try-again button sends PrimaryButtonClicked to that view model.
   qrModal(
-    onPrimaryButtonClicked = { viewModel.onAction(QrCodeScannerAction.PrimaryButtonClicked) }
+    onPrimaryButtonClicked = { viewModel.dispatch(QrCodeScannerAction.ScanReset) }
   )
 }
 

@@ -17,7 +17,7 @@ fun walletContent(
   viewModel: RecoveryViewModel = koinViewModel(qualifier(ModalPath.SupportRoutes.INSTANCE.path)),
 ) {
   walletModal(
-    onPrimaryButtonClicked = { viewModel.onAction(QrCodeScannerAction.PrimaryButtonClicked) }
+    onPrimaryButtonClicked = { viewModel.dispatch(QrCodeScannerAction.ScanReset) }
   )
 }
 

@@ -49,3 +49,25 @@ fun BottomInfoModal(
     onPrimaryClick = onButtonClick,
     isSubmitting = isSubmitting,
 )
+
+/** The icon a modal shows above its title, as the QR code scanner's modal configs hold it. */
+class ModalIcon(val content: @Composable () -> Unit)
+
+/**
+ * The modal as the QR code scanner's "not supported" modals name it: [config] holds the icon above
+ * the title, and one button.
+ */
+@Composable
+fun BottomInfoModal(
+    config: ModalIcon,
+    title: TextSource,
+    description: TextSource,
+    primaryButtonText: TextSource,
+    onPrimaryButtonClicked: () -> Unit,
+) = BottomInfoModal(
+    iconComposable = config.content,
+    title = title,
+    description = description,
+    primaryButtonLabel = primaryButtonText,
+    onPrimaryClick = onPrimaryButtonClicked,
+)
