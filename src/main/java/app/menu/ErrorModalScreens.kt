@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import com.lanbetor.R
 import app.ui.components2.BottomInfoModal
 import app.ui.components2.TextSource
-import navigation.NavigationAction
+import app.backup.flow.NavigationAction
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 import app.state2.AppState
-import app.store.Store
+import app.store.LegacyViewStore as Store
 
 /**
  * Transaction failure modal.
@@ -17,11 +17,11 @@ import app.store.Store
 fun showTransactionFailureModal(onDismiss: () -> Unit = DefaultErrorDismiss) {
     // Uses the primary button slot, unlike the gas fee modal's secondary button.
     BottomInfoModal(
-        icon = R.drawable.ic_bottom_modal_error,
+        iconRes = R.drawable.ic_bottom_modal_error,
         title = TextSource.TextResource(R.string.P2P_Transaction_Failure_Modal_Title),
-        subtitle = TextSource.TextResource(R.string.P2P_Transaction_Failure_Modal_Subtitle),
-        buttonLabel = TextSource.TextResource(R.string.P2P_Transaction_Failure_Button_Title),
-        onButtonClick = onDismiss,
+        description = TextSource.TextResource(R.string.P2P_Transaction_Failure_Modal_Subtitle),
+        primaryButtonLabel = TextSource.TextResource(R.string.P2P_Transaction_Failure_Button_Title),
+        onPrimaryClick = onDismiss,
     )
 }
 

@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import com.lanbetor.R
 import app.ui.components2.BottomInfoModal
 import app.ui.components2.TextSource
-import navigation.NavigationAction
+import app.backup.flow.NavigationAction
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 import app.state2.AppState
-import app.store.Store
+import app.store.LegacyViewStore as Store
 
 /**
  * Gas fee failure modal bound to the store; dismissing navigates to import.
@@ -28,10 +28,10 @@ fun showGasFeeModal(onDismiss: () -> Unit = DefaultGasFeeDismiss) {
     // Only the secondary button is wired here, so the button click is the only path that calls
     // onDismiss.
     BottomInfoModal(
-        icon = R.drawable.ic_gas_fee,
+        iconRes = R.drawable.ic_gas_fee,
         title = TextSource.TextResource(R.string.P2P_Transaction_Failure_Gas_Fee_Modal_Title),
-        subtitle = TextSource.TextResource(R.string.P2P_Transaction_Failure_Gas_Fee_Modal_Subtitle),
+        description = TextSource.TextResource(R.string.P2P_Transaction_Failure_Gas_Fee_Modal_Subtitle),
         secondaryButtonLabel = TextSource.TextResource(R.string.P2P_Transaction_Failure_Gas_Fee_Modal_Button_Title),
-        onSecondaryButtonClick = onDismiss,
+        onSecondaryClick = onDismiss,
     )
 }

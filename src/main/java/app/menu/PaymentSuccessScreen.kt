@@ -7,9 +7,9 @@ import androidx.compose.runtime.getValue
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 import app.send.state.SendAction
-import app.state2.AppState
-import app.store.Store
-import swap.SwapScreen
+import app.swap.ui.TransactionPreviewPageViewState
+import app.store.LocalStateViewModel as Store
+import app.swap.ui.SwapScreen
 
 /**
  * Payment success screen.
@@ -17,14 +17,14 @@ import swap.SwapScreen
  * Entering this screen fires [SendAction.WalletAction.WalletError].
  */
 @Composable
-fun PaymentSuccessContent(store: Store<AppState> = koinViewModel(qualifier = named("payment/success"))) {
+fun PaymentSuccessContent(store: Store<TransactionPreviewPageViewState> = koinViewModel(qualifier = named("payment/success"))) {
     // Recomposes SwapScreen on every new AppState the store emits.
-    val pageState by store.state.collectAsState()
+    val pageState by store.stateFlow.collectAsState()
 
     SwapScreen(
-        pageState = pageState,
-        onConfirm = { store.dispatch(SendAction.RetryClicked) },
-        onCancel = { store.dispatch(SendAction.NavigationAction.CancelPressed) },
+        state = pageState,
+        onApprove = { store.dispatch(SendAction.RetryClicked) },
+        onReject = { store.dispatch(SendAction.NavigationAction.CancelPressed) },
         onDone = { store.dispatch(SendAction.NavigationAction.DonePressed) },
     )
 

@@ -20,7 +20,7 @@ fun showModal(
 ) {
     turnOffVpnModal(
         onDismiss = {
-            viewModel.onAction(GarreVelAction.Dismiss)
+            viewModel.dispatch(GarreVelAction.Dismiss)
         }
     )
 }
@@ -31,15 +31,15 @@ fun turnOffVpnModal(
 ) {
     // Only the primary button gets a callback, so tapping it runs onDismiss.
     BottomInfoModal(
-        graphic = {
+        iconComposable = {
             TintedIcon(
-                iconColors = IconColors.Preset.dark,
-                icon = R.drawable.ic_half_shield
+                colors = IconColors.Preset.dark,
+                iconRes = R.drawable.ic_half_shield
             )
         },
-        title = TextSource.Resource(R.string.Turn_Off_VPN_Bottom_Modal_Title),
-        subtitle = TextSource.Resource(R.string.Turn_Off_VPN_Bottom_Modal_Subtitle),
-        primaryButtonTitle = TextSource.Resource(R.string.Turn_Off_VPN_Bottom_Modal_Try_Again_Button_Title),
-        onPrimaryButtonTap = onDismiss
+        title = TextSource.TextResource(R.string.Turn_Off_VPN_Bottom_Modal_Title),
+        description = TextSource.TextResource(R.string.Turn_Off_VPN_Bottom_Modal_Subtitle),
+        primaryButtonLabel = TextSource.TextResource(R.string.Turn_Off_VPN_Bottom_Modal_Try_Again_Button_Title),
+        onPrimaryClick = onDismiss
     )
 }
