@@ -1,6 +1,6 @@
 package app.screens
 
-import app.backup.CloudBackupAccount
+import cloudbackup.CloudBackupAccount
 import app.settings.presenter.AccountBackupScreenPresenter
 import com.lanbetor.R
 import app.settings2.SettingsState
@@ -20,18 +20,18 @@ internal class AccountBackupScreenMapper(
     // account, shows the sign-in prompt and reports the toggle as not connected.
     val backupAccount = state.cloudBackupAccount
     AccountBackupSettingsScreenViewState(
-      googleAccount = AccountBackupSubsectionElementData(
-        account = when (backupAccount) {
-          is CloudBackupAccount.GoogleAccount -> backupAccount.email
+      subsectionElementData = AccountBackupSubsectionElementData(
+        title = when (backupAccount) {
+          is CloudBackupAccount.Account -> backupAccount.email
           else -> stringProvider.getString(R.string.Settings_Account_Backup_Sign_In_With_Google)
         },
-        trailingIcon = R.drawable.ic_settings_right,
+        trailingIconResource = R.drawable.ic_settings_right,
       ),
-      driveBackup = AccountBackupSubsectionToggleElementData(
+      subsectionToggleElementData = AccountBackupSubsectionToggleElementData(
         title = stringProvider.getString(R.string.Settings_Account_Backup_Back_up_in_Drive_item),
-        isEnabled = state.hasCloudBackup,
-        isAccountConnected = backupAccount is CloudBackupAccount.GoogleAccount,
-        statusCheckInProgress = state.checkingBackupStatus
+        toggled = state.hasCloudBackup,
+        enabled = backupAccount is CloudBackupAccount.Account,
+        loading = state.checkingBackupStatus
       )
     )
   }

@@ -29,32 +29,32 @@ class DeleteProfileSuccessViewStateMapper(private val stringProvider: StringProv
         return DeleteProfileSuccessfulScreenViewState(
             title = stringProvider.getString(R.string.Settings_Delete_Profile_Success_Title),
             subtitle = stringProvider.getString(R.string.Settings_Delete_Profile_Success_Subtitle),
-            requestIdData = RequestConfirmationData(
+            requestConfirmationData = RequestConfirmationData(
                 title = stringProvider.getString(R.string.Settings_Delete_Profile_Success_Request_Title),
-                value = state.dataDeletedState.requestId,
+                requestId = state.dataDeletedState.requestId,
             ),
             timestampData = TimestampData(
                 title = stringProvider.getString(R.string.Settings_Delete_Profile_Success_Timestamp_Title),
-                value = getFormattedTimestamp(state.dataDeletedState.timestamp),
+                timestamp = getFormattedTimestamp(state.dataDeletedState.timestamp),
             ),
             deletedDataSection = DeletedDataSection(
                 title = stringProvider.getString(R.string.Settings_Delete_Profile_Success_Data_Deleted_Section_Title),
-                section = listOf(
+                elements = listOf(
                     DeletedDataSectionElement(
-                        label = stringProvider.getString(R.string.Settings_Delete_Profile_Success_Data_Deleted_Section_Orb_Title),
-                        drawableRes = R.drawable.ic_orb_filled,
+                        title = stringProvider.getString(R.string.Settings_Delete_Profile_Success_Data_Deleted_Section_Orb_Title),
+                        iconResource = R.drawable.ic_orb_filled,
                     ),
                     DeletedDataSectionElement(
-                        label = stringProvider.getString(R.string.Settings_Delete_Profile_Success_Data_Deleted_Section_Phone_Number_Title),
-                        drawableRes = R.drawable.ic_call_filled,
+                        title = stringProvider.getString(R.string.Settings_Delete_Profile_Success_Data_Deleted_Section_Phone_Number_Title),
+                        iconResource = R.drawable.ic_call_filled,
                     ),
                     DeletedDataSectionElement(
-                        label = stringProvider.getString(R.string.Settings_Delete_Profile_Success_Data_Deleted_Section_Contacts_Title),
-                        drawableRes = R.drawable.ic_contacts_filled,
+                        title = stringProvider.getString(R.string.Settings_Delete_Profile_Success_Data_Deleted_Section_Contacts_Title),
+                        iconResource = R.drawable.ic_contacts_filled,
                     ),
                     DeletedDataSectionElement(
-                        label = stringProvider.getString(R.string.Settings_Delete_Profile_Success_Data_Deleted_Section_Images_Title),
-                        drawableRes = R.drawable.ic_notification_small,
+                        title = stringProvider.getString(R.string.Settings_Delete_Profile_Success_Data_Deleted_Section_Images_Title),
+                        iconResource = R.drawable.ic_notification_small,
                     ),
                 ),
             ),

@@ -24,48 +24,48 @@ internal class DeleteProfileViewStateMapper(
     DeleteProfileScreenViewState(
       title = receiver.stringProvider.getString(R.string.Settings_Delete_Profile_Title),
       subtitle = receiver.stringProvider.getString(R.string.Settings_Delete_Profile_Subtitle),
-      deleteSections = listOf(
+      profileDataSection = listOf(
         DeleteDataSection(
           title = receiver.stringProvider.getString(R.string.Settings_Delete_Profile_Profile_Section_Title),
           subtitle = receiver.stringProvider.getString(R.string.Settings_Delete_Profile_Profile_Section_Subtitle),
-          data = listOf(
+          content = listOf(
             DeleteProfileDataElement(
               title = receiver.stringProvider.getString(R.string.Settings_Delete_Profile_Account_Section_Orb_Title),
-              icon = R.drawable.ic_orb_filled
+              iconResource = R.drawable.ic_orb_filled
             ),
             DeleteProfileDataElement(
               title = receiver.stringProvider.getString(R.string.Settings_Delete_Profile_Account_Section_Number_Title),
-              icon = R.drawable.ic_call_filled
+              iconResource = R.drawable.ic_call_filled
             ),
             DeleteProfileDataElement(
               title = receiver.stringProvider.getString(R.string.Settings_Delete_Profile_Account_Section_Contacts_Title),
-              icon = R.drawable.ic_contacts_filled
+              iconResource = R.drawable.ic_contacts_filled
             ),
             DeleteProfileDataElement(
               title = receiver.stringProvider.getString(R.string.Settings_Delete_Profile_Account_Section_Notifications_Title),
-              icon = R.drawable.ic_notification_small
+              iconResource = R.drawable.ic_notification_small
             )
           )
         ),
         DeleteDataSection(
           title = receiver.stringProvider.getString(R.string.Settings_Delete_Profile_Account_Section_Title),
           subtitle = receiver.stringProvider.getString(R.string.Settings_Delete_Profile_Account_Section_Subtitle),
-          data = listOf(
+          content = listOf(
             DeleteProfileDataElement(
               title = receiver.stringProvider.getString(R.string.Settings_Delete_Profile_Profile_Section_Key_Title),
-              icon = R.drawable.ic_key_filled
+              iconResource = R.drawable.ic_key_filled
             ),
             DeleteProfileDataElement(
               title = receiver.stringProvider.getString(R.string.Settings_Delete_Profile_Profile_Section_History_Title),
-              icon = R.drawable.ic_clock_filled
+              iconResource = R.drawable.ic_clock_filled
             ),
             DeleteProfileDataElement(
               title = receiver.stringProvider.getString(R.string.Settings_Delete_Profile_Profile_Section_Holdings_Title),
-              icon = R.drawable.ic_holdings_filled
+              iconResource = R.drawable.ic_holdings_filled
             ),
             DeleteProfileDataElement(
               title = receiver.stringProvider.getString(R.string.Settings_Delete_Profile_Profile_Section_Iris_Title),
-              icon = R.drawable.ic_finger_print
+              iconResource = R.drawable.ic_finger_print
             )
           )
         )

@@ -18,23 +18,23 @@ internal class FindMeByScreenMapper(
     val screenTitle = receiver.strings.getString(R.string.Settings_Find_Me_By_Title)
     // userId holds the DiscoverBy setting. Any value other than Everyone or NoOne leaves both
     // options unselected.
-    val userId = p1.userInfo.findMe.discoverBy
+    val userId = p1.userInfo.findMeByPhoneState
     val everyoneItemTitle = receiver.strings.getString(R.string.Settings_Find_me_Everyone_item)
     val isEveryoneSelected = userId == DiscoverBy.Everyone
     val noOneItemTitle = receiver.strings.getString(R.string.Settings_Find_me_No_one_item)
     val isNoOneSelected = userId == DiscoverBy.NoOne
     return FindMeByScreenViewState(
-      screenTitle = screenTitle,
-      elements = kotlin.collections.listOf(
+      title = screenTitle,
+      findMeByElements = kotlin.collections.listOf(
         FindMeByElement(
           title = everyoneItemTitle,
           discoverBy = DiscoverBy.Everyone,
-          isSelected = isEveryoneSelected
+          selected = isEveryoneSelected
         ),
-        FindMeByElement(title = noOneItemTitle, discoverBy = DiscoverBy.NoOne, isSelected =
+        FindMeByElement(title = noOneItemTitle, discoverBy = DiscoverBy.NoOne, selected =
             isNoOneSelected)
       ),
-      description = receiver.strings.getString(R.string.Settings_Find_me_Description)
+      subtitle = receiver.strings.getString(R.string.Settings_Find_me_Description)
     )
   }
 }

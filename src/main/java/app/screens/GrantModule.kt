@@ -10,16 +10,16 @@ import org.koin.dsl.module
  * exactly. Factories build a new instance on every request.
  */
 val GrantModule = module {
-    factory<LocalStateViewModel>(
+    factory<LocalStateViewModel<*>>(
             qualifier = named("grant-reservation?grantId={GRANT_ID}&showLegal={SHOW_LEGAL}"),
-            definition = ReservationViewModelInitializer
+            definition = { ReservationViewModelInitializer(this, it) as LocalStateViewModel<*> }
     )
     // Unqualified, so this is the definition found when LocalStateViewModel is requested by type
     // alone.
     factory<LocalStateViewModel>(definition = RememberOrbVisitInitializer)
-    factory<LocalStateViewModel>(named("remember-to-visit-orb"), SecondaryViewModelFactory)
-    factory<MappedViewStore>(named("grant-details?grantId={GRANT_ID}"), ProfileViewModelInitializer)
-    factory<LocalStateViewModel>(named("home/grants-tab"), ConversionViewModelFactory)
-    factory<LocalStateViewModel>(named("home/grants-tab/info"), BetaGrantViewModelLambda)
-    factory<LocalStateViewModel>(named("home/beta-grant-info"), ProfileDetailsViewModelFactory)
+    factory<LocalStateViewModel<*>>(named("remember-to-visit-orb")) { SecondaryViewModelFactory(this, it) as LocalStateViewModel<*> }
+    factory<MappedViewStore<*, *, *>>(named("grant-details?grantId={GRANT_ID}")) { ProfileViewModelInitializer(this, it) as MappedViewStore<*, *, *> }
+    factory<LocalStateViewModel<*>>(named("home/grants-tab")) { ConversionViewModelFactory(this, it) as LocalStateViewModel<*> }
+    factory<LocalStateViewModel<*>>(named("home/grants-tab/info")) { BetaGrantViewModelLambda(this, it) as LocalStateViewModel<*> }
+    factory<LocalStateViewModel<*>>(named("home/beta-grant-info")) { ProfileDetailsViewModelFactory(this, it) as LocalStateViewModel<*> }
 }

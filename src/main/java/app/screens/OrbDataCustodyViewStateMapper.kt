@@ -2,7 +2,7 @@ package app.screens
 
 import com.lanbetor.R
 import com.lanbetor.common.util.StringProvider
-import com.lanbetor.orbverification.redux.DataCustody
+import app.orb.verification.DataCustody
 import app.orb.verification.OrbVerificationState
 import consent2.OrbDataCustodyViewState
 
@@ -15,20 +15,20 @@ class OrbDataCustodyViewStateMapper(private val stringProvider: StringProvider) 
     override fun invoke(state: OrbVerificationState): OrbDataCustodyViewState {
         return OrbDataCustodyViewState(
             title = stringProvider.getString(R.string.Orb_Verification_Data_Custody_Title),
-            subtitle = stringProvider.getString(R.string.Orb_Verification_Data_Custody_Subtitle),
-            continueButtonLabel = stringProvider.getString(R.string.Orb_Verification_Continue_Button),
-            dataCustodyEnabled = state.dataCustody is DataCustody.Accepted || state.dataCustody is DataCustody.Declined,
-            agreeDataCustodyItem = OrbDataCustodyViewState.DataCustodyItem(
+            fallbackSubtitle = stringProvider.getString(R.string.Orb_Verification_Data_Custody_Subtitle),
+            continueButtonText = stringProvider.getString(R.string.Orb_Verification_Continue_Button),
+            isContinueButtonEnabled = state.dataCustody is DataCustody.Accepted || state.dataCustody is DataCustody.Declined,
+            acceptedDataCustodyItem = OrbDataCustodyViewState.DataCustodyItem(
                 id = "orb_data_custody_accepted",
-                label = stringProvider.getString(R.string.Orb_Verification_Data_Custody_Agree_Button_Label),
-                isChecked = state.dataCustody is DataCustody.Accepted,
+                text = stringProvider.getString(R.string.Orb_Verification_Data_Custody_Agree_Button_Label),
+                isSelected = state.dataCustody is DataCustody.Accepted,
             ),
-            declineDataCustodyItem = OrbDataCustodyViewState.DataCustodyItem(
+            declinedDataCustodyItem = OrbDataCustodyViewState.DataCustodyItem(
                 id = "orb_data_custody_declined",
-                label = stringProvider.getString(R.string.Orb_Verification_Data_Custody_Do_Not_Agree_Button_Label),
-                isChecked = state.dataCustody is DataCustody.Declined,
+                text = stringProvider.getString(R.string.Orb_Verification_Data_Custody_Do_Not_Agree_Button_Label),
+                isSelected = state.dataCustody is DataCustody.Declined,
             ),
-            consentContract = state.dataConsentContract,
+            dataConsentContract = state.dataConsentContract,
         )
     }
 }

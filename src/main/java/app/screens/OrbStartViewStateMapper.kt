@@ -43,7 +43,7 @@ internal class OrbStartViewStateMapper(
     // Unlike the blocks above, this when has an else branch. Any step other than Active or Idle,
     // Onboarding included, hides the close button, and a new step compiles without a branch here.
     val showCloseButton = when (p1.initialFlow) {
-      is VerificationStep.Active, is VerificationStep.Idle -> true
+      VerificationStep.Active, VerificationStep.Idle -> true
       else -> false
     }
     return OrbStartViewState(
@@ -54,7 +54,7 @@ internal class OrbStartViewStateMapper(
       firstCardSubtitle = card1SubTitle,
       secondCardTitle = card2Title,
       secondCardSubtitle = card2SubTitle,
-      shouldShowCloseButton = showCloseButton
+      showCloseButton = showCloseButton
     )
   }
 }

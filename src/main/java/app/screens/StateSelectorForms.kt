@@ -4,6 +4,8 @@ import activities.RestoreFieldSelector
 import airdrop.AirdropsState
 import activities.StateSelector
 import app.settings2.SettingsState
+import app.settings2.SetupElementId
+import app.settings2.SetupStep
 import app.state2.AppState
 import app.state2.StateChildSelector
 import app.support2.SupportState
@@ -40,3 +42,6 @@ fun SupportItemMapper.map(state: SupportState) = toSupportItem(state)
 /** The lens over the slice of the app state that [get] reads and [set] writes back. */
 fun <A> AppState.Companion.bind(get: (AppState) -> A, set: (AppState, A) -> AppState): Lens<AppState, A> =
     Lens(get = get, set = set)
+
+/** The setup element a step stands for. */
+val SetupStep.stepId: SetupElementId get() = id
