@@ -10,6 +10,8 @@ import app.di.definitions3.appModule as appMetadataModule
 import app.di.dispatchers.dispatcherModule
 import app.di.modules.DiModules as VerificationModules
 import app.di.modules5.attestationModule
+import app.di.modules3.loginModule
+import app.fraud2.di.fraudModule
 import app.di.qrcode.qrCodeModule
 import app.di.storage.StorageModule
 import app.di.withdraw.withdrawModule
@@ -66,6 +68,7 @@ import org.koin.core.KoinApplication
 import org.koin.core.logger.Level
 import org.koin.core.module.Module
 import registry.ProviderRegistry
+import progress.ProgressState
 
 class KoinModulesInit(private val application: Application) : (KoinApplication) -> Unit {
     override fun invoke(koin: KoinApplication) {
@@ -117,6 +120,7 @@ object SharedModules {
             Di2Modules.module,
             Di9Modules.module,
             RemoteConfigModules.appModule,
+            ProgressState.module,
         ) + networkModules
 }
 
@@ -129,6 +133,8 @@ object FeatureModules {
     val modules: List<Module> =
         listOf(
             AccountModule,
+            loginModule,
+            fraudModule,
             WalletModule.walletModule,
             walletModule,
             WalletApiModule,
