@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.grant2.CardShape
 import app.observable.ObservableUtils
+import app.observable.render
 
 /**
  * Captures the card arguments; invoking the instance draws them through ObservableUtils.render
