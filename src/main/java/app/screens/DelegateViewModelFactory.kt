@@ -11,16 +11,19 @@ import offramp.preview.OfframpResourceHolder
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.di12.AppModules.resolveAccessState
+import app.state2.WithdrawStateGetter
+import app.state2.WithdrawStateSetter
+import app.store.LocalStateViewModel
 
 /**
  * Composing with a Getter makes the result read-only. Observers receive the mapper output for the
  * selected state and cannot write back through it.
  */
-val DelegateViewModelFactory: Scope.(ParametersHolder) -> Any = {
+val DelegateViewModelFactory: Scope.(ParametersHolder) -> LocalStateViewModel<*> = {
     val mapper = OfframpStatusMapper(
-        resourceHolder = get<OfframpResourceHolder>(),
+        helper = get<OfframpResourceHolder>(),
     )
     val store: Store<AppState> = resolveAccessState()
-    val delegated = Lens(get = SupportGetters, set = SupportAndP2pUpdaters) compose Getter(mapper)
+    val delegated = Lens(get = WithdrawStateGetter, set = WithdrawStateSetter) compose Getter(mapper)
     ObservableUtils.fromGetter(delegated, store)
 }

@@ -16,7 +16,7 @@ import app.grant.overview.RedeemReservedGrantsCardMapper
 import app.grant.overview.UnflaggedGrantFilter
 import app.utils.AppHelperCalls as AppHelpers
 import wallet.model.TransactionStatus
-import app.utils.isZero
+import numbers.isZero
 import app.signature2.GrantStatus
 import app.signature2.Reward
 import app.wallet.tokens.TokenSymbol

@@ -1,7 +1,7 @@
 package app.screens
 
 import app.claim.mapper.AdditionalOptionsConfig
-import app.coin.isZero
+import numbers.isZero
 import app.flags.FeatureFlag.EnableTransfersFlag
 import app.flags.FeatureFlag.EnableWithdrawsFlag
 import app.flags.FeatureFlag.UsdcAirdropAvailableFlag

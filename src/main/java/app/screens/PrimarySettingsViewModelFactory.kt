@@ -3,8 +3,8 @@ package app.screens
 import app.claim.mapper.TokenCalneVik
 import app.di12.AppModules
 import app.state2.AppState
-import app.state2.ViewStateMappers
-import app.state2.WalletWriters
+import app.state2.WalletTabStateGetter
+import app.state2.WalletTabStateSetter
 import app.store.Store
 import reactive.ObservableUtils
 import arrow.optics.PLens as GetSetPair
@@ -18,8 +18,8 @@ object PrimarySettingsViewModelFactory : Function2<Scope2, InstanceContext, Any?
         // TokenCalneVik is resolved from this scope with no qualifier or parameters.
         val mapper = WalletViewStateMapper(viewModel.get(null, TokenCalneVik::class, null))
         val store: Store<AppState> = AppModules.resolveAccessState(viewModel)
-        val reduce = ViewStateMappers.appZMapper
-        val walletWriters = WalletWriters.appStateQWriter
+        val reduce = WalletTabStateGetter
+        val walletWriters = WalletTabStateSetter
         val first = GetSetPair(reduce, walletWriters).compose(PropertyAccessor(mapper))
         // Both bindings use the same reader, writer and mapper instance, but each is composed
         // separately.

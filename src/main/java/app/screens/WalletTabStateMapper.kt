@@ -4,7 +4,7 @@ import app.claim.mapper.TokenPriceCalculator
 import app.collections.immutableListOf
 import app.collections.toImmutableList
 import app.flags.FeatureFlag
-import app.math.isZero
+import numbers.isZero
 import app.menu2.TransactionType
 import app.text.splitOnDecimal
 import app.tokens.findToken

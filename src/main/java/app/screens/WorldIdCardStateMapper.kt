@@ -9,7 +9,7 @@ import image.decodeDataUri
 import app.logging2.LogTag
 import app.user.model2.Background
 import theme.WorldColors
-import time.toEpoch
+import app.time.toEpoch
 import worldidcard.WorldIdCardMapper
 
 /**

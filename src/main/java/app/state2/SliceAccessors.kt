@@ -1,6 +1,11 @@
 package app.state2
 
+import airdrop.AirdropsState
 import app.offramp.WithdrawState
+import app.grant.state.LanbetorGrantState
+import optimism.migration.BlockerState
+import activities.ActivitiesState
+import app.settings2.SettingsState
 import app.tokens.ui.WalletTabState
 import app.orb.verification.OrbVerificationState
 
@@ -43,4 +48,52 @@ object OrbVerificationStateSetter : (AppState, OrbVerificationState) -> AppState
     override fun invoke(state: AppState, value: OrbVerificationState): AppState = state.copy(orbVerificationState = value)
 
     val INSTANCE: OrbVerificationStateSetter get() = this
+}
+
+object SettingsStateGetter : (AppState) -> SettingsState {
+    override fun invoke(state: AppState): SettingsState = state.settingsState
+
+    val INSTANCE: SettingsStateGetter get() = this
+}
+
+object SettingsStateSetter : (AppState, SettingsState) -> AppState {
+    override fun invoke(state: AppState, value: SettingsState): AppState = state.copy(settingsState = value)
+
+    val INSTANCE: SettingsStateSetter get() = this
+}
+
+object ActivityListStateGetter : (AppState) -> ActivitiesState {
+    override fun invoke(state: AppState): ActivitiesState = state.activityState
+
+    val INSTANCE: ActivityListStateGetter get() = this
+}
+
+object ActivityListStateSetter : (AppState, ActivitiesState) -> AppState {
+    override fun invoke(state: AppState, value: ActivitiesState): AppState = state.copy(activityState = value)
+
+    val INSTANCE: ActivityListStateSetter get() = this
+}
+
+object MigrationStateGetter : (AppState) -> BlockerState {
+    override fun invoke(state: AppState): BlockerState = state.blockerState
+
+    val INSTANCE: MigrationStateGetter get() = this
+}
+
+object MigrationStateSetter : (AppState, BlockerState) -> AppState {
+    override fun invoke(state: AppState, value: BlockerState): AppState = state.copy(blockerState = value)
+
+    val INSTANCE: MigrationStateSetter get() = this
+}
+
+/** Getters of the grant slices of AppState. */
+object GrantStateGetters {
+    val LANBETOR_GRANT: (AppState) -> LanbetorGrantState = { state -> state.lanbetorGrantState }
+
+    val AIRDROPS: (AppState) -> AirdropsState = { state -> state.airdropsState }
+}
+
+/** Setters of the grant slices of AppState, writing back through copy. */
+object GrantStateSetters {
+    val LANBETOR_GRANT: (AppState, LanbetorGrantState) -> AppState = { state, value -> state.copy(lanbetorGrantState = value) }
 }

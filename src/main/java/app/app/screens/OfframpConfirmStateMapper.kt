@@ -1,6 +1,6 @@
 package app.screens
 
-import offramp.OfframpConfirmStateMapper
+import offramp.preview.OfframpConfirmStateMapper
 import app.offramp.WithdrawState
 
 /**

@@ -5,7 +5,7 @@ import appstate.WithdrawStateGetter
 import appstate.WithdrawStateSetter
 import arrow.optics.PLens as GetSetPair
 import arrow.optics.Getter as PropertyAccessor
-import offramp.OfframpConfirmStateMapper
+import offramp.preview.OfframpConfirmStateMapper
 import app.store.Store
 import viewmodel.ObservableUtils
 import org.koin.core.scope.Scope as Scope2

@@ -16,7 +16,7 @@ object OptimismMigrationViewModelLambda : (Scope2, InstanceContext) -> Any {
 
         // Selects migration state from AppState.
         val migrationLens = GetSetPair(MigrationStateGetter.INSTANCE, MigrationStateSetter.INSTANCE)
-        val blockerLens = GetSetPair(BlockerDataGetter.INSTANCE, BlockerStateCopier.INSTANCE)
+        val blockerLens = GetSetPair(BlockerDataGetter, BlockerStateCopier)
         // Composition reads migration state first and then the blocker data inside it. Swapping
         // the lenses breaks the types.
         return ObservableUtils.createSelectorViewModel(migrationLens.compose(blockerLens), store)

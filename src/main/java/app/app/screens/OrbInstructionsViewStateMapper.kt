@@ -35,11 +35,11 @@ class OrbInstructionsViewStateMapper(
                 factory.stringProvider.getString(R.string.Orb_Verification_Instructions_Info3_Subtitle)
             ),
         )
-        // Arguments are positional: cards, title, then the new-World-ID and recover-World-ID
+        // Arguments are positional: title, cards, then the new-World-ID and recover-World-ID
         // button labels. Swapping them swaps the on-screen text.
         return OrbInstructionsViewState(
-            instructionCards,
             title,
+            instructionCards,
             factory.stringProvider.getString(
                 R.string.Orb_Verifications_Instructions_Get_New_World_ID_Button_Title
             ),

@@ -12,8 +12,8 @@ object ViewStateLambda : (Scope2, InstanceContext) -> Any {
     override fun invoke(scope: Scope2, parameters: InstanceContext): Any {
         return ObservableUtils.createViewModel(
             StoreResolver.resolve(scope),
-            ScreenStateGetter.INSTANCE,
-            StateFieldGetter.INSTANCE
+            ScreenStateGetter,
+            StateFieldGetter
         )
     }
 }
