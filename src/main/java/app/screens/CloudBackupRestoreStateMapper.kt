@@ -5,7 +5,7 @@ import accountrecovery.AppAccessState
 import accountrecovery.RestoreCloudBackupState
 import app.cloudbackup.state.CloudBackupRestoreScreenViewState
 import app.cloudbackup.state.RecoveryStep
-import com.lanbetor.appAccess.redux.viewstore.RecoveryStepId
+import app.cloudbackup.state.RecoveryStepId
 import strings.StringsHolder
 
 /**
@@ -16,30 +16,31 @@ internal class CloudBackupRestoreStateMapper(
     private val strings: StringsHolder,
 ) : (AppAccessState) -> CloudBackupRestoreScreenViewState {
     /**
-     * Any restore status other than Idle counts as loading.
+     * Any restore status other than Idle counts as still running, so the restore is finished only
+     * when Idle.
      */
     override fun invoke(state: AppAccessState): CloudBackupRestoreScreenViewState =
         CloudBackupRestoreScreenViewState(
-            isLoading = state.restoreCloudBackupState.status !is RestoreCloudBackupState.RestoreStatus.Idle,
-            recoverySteps =
+            finished = state.restoreCloudBackupState.status is RestoreCloudBackupState.RestoreStatus.Idle,
+            steps =
                 listOf(
                     RecoveryStep(
                         id = RecoveryStepId.DECRYPTING,
-                        description = strings.getString(R.string.Account_Recovery_Decrypting_Text),
-                        durationRecoveryStepMilliseconds = DURATION_DECRYPTING,
+                        text = strings.getString(R.string.Account_Recovery_Decrypting_Text),
+                        duration = DURATION_DECRYPTING,
                     ),
                     RecoveryStep(
                         id = RecoveryStepId.VERIFYING,
-                        description = strings.getString(R.string.Account_Recovery_Verifying_Text),
-                        durationRecoveryStepMilliseconds = DURATION_VERIFYING,
+                        text = strings.getString(R.string.Account_Recovery_Verifying_Text),
+                        duration = DURATION_VERIFYING,
                     ),
                     RecoveryStep(
                         id = RecoveryStepId.RESTORING,
-                        description = strings.getString(R.string.Account_Recovery_Restoring_Text),
-                        durationRecoveryStepMilliseconds = DURATION_RESTORING,
+                        text = strings.getString(R.string.Account_Recovery_Restoring_Text),
+                        duration = DURATION_RESTORING,
                     ),
                 ),
-            disclaimer = strings.getString(R.string.Account_Recovery_Disclaimer_Text),
+            disclaimerText = strings.getString(R.string.Account_Recovery_Disclaimer_Text),
         )
 
     companion object {
