@@ -2,6 +2,9 @@ package app.screens
 
 import app.di12.AppModules
 import app.grant.ReportService
+import app.grant.state.LanbetorGrantState
+import arrow.optics.Getter
+import app.orb.reservation.RememberToVisitOrbViewState
 import app.state2.StateChildSelector
 import app.state2.StateChildUpdater
 import org.koin.core.scope.Scope
@@ -27,4 +30,13 @@ object SecondaryViewModelFactory : Function2<Scope, ParametersHolder, Any> {
             store
         )
     }
+}
+
+/** The remember-to-visit-Orb view state of the grant slice, read with the report service's strings. */
+private fun ReportServiceViewModel(reportService: ReportService) = RememberToVisitOrbViewStateMapper(reportService)
+
+/** Read-only bindings of the grant slice to the remember-to-visit-Orb view state. */
+private object ReportBinding {
+    fun Mapping(mapper: (LanbetorGrantState) -> RememberToVisitOrbViewState): Getter<LanbetorGrantState, RememberToVisitOrbViewState> =
+        Getter(mapper)
 }

@@ -6,6 +6,7 @@ import activities.StateSelector
 import app.settings2.SettingsState
 import app.settings2.SetupElementId
 import app.settings2.SetupStep
+import app.grant.state.LanbetorGrantState
 import app.state2.AppState
 import app.state2.StateChildSelector
 import app.support2.SupportState
@@ -45,3 +46,7 @@ fun <A> AppState.Companion.bind(get: (AppState) -> A, set: (AppState, A) -> AppS
 
 /** The setup element a step stands for. */
 val SetupStep.stepId: SetupElementId get() = id
+
+/** Reads the Lanbetor grant slice of the app state (the second case of [StateChildSelector]). */
+val StateChildSelector.Companion.screenState: (AppState) -> LanbetorGrantState
+    get() = { appState -> appState.lanbetorGrantState }
