@@ -7,6 +7,7 @@ import app.worldtab.InfoRow
 import app.worldtab.WorldIdSignInViewState
 import app.worldtab.WorldIdTabState
 import com.lanbetor.R
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Builds the sign-in info screen entirely from string and drawable resources, with three info rows
@@ -34,10 +35,10 @@ internal class WorldIdSignInViewStateFunction(
                     R.string.Sign_In_With_Lanbetor_Read_More_Button_Title
                 ).toUpperCase(Locale.current),
             infoRows =
-            wg.b_2.Q(
+            (
                 listOf(
                     InfoRow(
-                        icon = R.drawable.ic_login,
+                        iconResource = R.drawable.ic_login,
                         title =
                         provider.stringProvider.getString(
                             R.string.Sign_In_With_Lanbetor_Sign_In_Title
@@ -48,7 +49,7 @@ internal class WorldIdSignInViewStateFunction(
                         )
                     ),
                     InfoRow(
-                        icon = R.drawable.ic_users,
+                        iconResource = R.drawable.ic_users,
                         title =
                         provider.stringProvider.getString(
                             R.string.Sign_In_With_Lanbetor_Anonymity_Title
@@ -59,7 +60,7 @@ internal class WorldIdSignInViewStateFunction(
                         )
                     ),
                     InfoRow(
-                        icon = R.drawable.ic_shield,
+                        iconResource = R.drawable.ic_shield,
                         title =
                         provider.stringProvider.getString(
                             R.string.Sign_In_With_Lanbetor_Privacy_Title
@@ -70,6 +71,6 @@ internal class WorldIdSignInViewStateFunction(
                         )
                     ),
                 )
-            ),
+            ).toImmutableList(),
         )
 }

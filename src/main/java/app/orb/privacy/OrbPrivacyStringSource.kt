@@ -1,4 +1,4 @@
 package app.orb.privacy
 
-/** The string lookup the Orb privacy screen's mapper reads its texts from. */
-typealias OrbPrivacyStringSource = com.lanbetor.common.util.Strings
+/** The string lookup holder the Orb privacy screen's mapper reads its texts from (getString). */
+typealias OrbPrivacyStringSource = strings.StringsHolder
