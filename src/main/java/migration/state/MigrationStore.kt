@@ -17,8 +17,8 @@ class MigrationStore<State>(
 ) : BaseViewStore<LorleLiaState, State>(
     store = store,
     logger = logger,
-    initState = { stateSelector(it) },
-    stateSelector = { stateSelector(it) }
+    initState = { (stateSelector as (State) -> LorleLiaState)(it) },
+    stateSelector = { (stateSelector as (State) -> LorleLiaState)(it) }
 ) {
     // The cast is unchecked, so a selector returning another type fails only where its result is
     // used.
