@@ -1,6 +1,6 @@
 package accounts2
 
-import account.AccountRepository
+import w50.WebViewTokenFetcher as AccountRepository
 import org.koin.core.module.Module
 import org.koin.dsl.module
 

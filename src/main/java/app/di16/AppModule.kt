@@ -17,13 +17,13 @@ import app.encoding.Base64Converter
 import app.filter.EventChannelFactory
 import gating.OneShotGate
 import haptics.Haptics
-import locale.LocaleProvider
+import localization.LocaleProvider
 import app.notify.NotificationChannelHelper
 import org.koin.dsl.module
 import app.clipboard.ClipboardWriter
 import app.clipboard.TextCopier
-import user.UserCache
-import user.UserSettings
+import app.user.model2.UserCache
+import app.user.model2.UserSettings
 
 /**
  * Koin resolves each get() by type when the instance is first requested, so declaration order here

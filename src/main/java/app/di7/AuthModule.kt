@@ -10,6 +10,7 @@ import org.koin.core.definition.Kind
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.core.registry.ScopeRegistry
+import org.koin.core.instance.SingleInstanceFactory
 
 object AuthModule {
 	/**
@@ -18,7 +19,7 @@ object AuthModule {
 	val module: Module = module(false, AuthModuleDefinition.instance)
 	class AuthModuleDefinition : Function1<Module, Unit> {
 		override fun invoke(module: Module) {
-			var createComponentHolder = CameraStates.createComponentHolder(
+			var createComponentHolder: SingleInstanceFactory<*> = CameraStates.createComponentHolder(
 				BeanDefinition(
 					ScopeRegistry.rootScopeQualifier,
 					UserRepository::class,

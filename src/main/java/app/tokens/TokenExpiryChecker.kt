@@ -14,7 +14,7 @@ class TokenExpiryChecker(
         // With skew allowed, expiresAt 1000 and current time 400 leave 600, which is not above
         // 600, so the token is rejected.
         return token.value.isNotEmpty() &&
-                token.expiresAt > 0 &&
-                token.expiresAt - dateTimeProvider.currentTime() > clockSkewMargin
+                token.expiresAt.value > 0 &&
+                token.expiresAt.value - dateTimeProvider.currentEpochSeconds() > clockSkewMargin
     }
 }

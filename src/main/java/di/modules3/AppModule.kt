@@ -15,11 +15,11 @@ object AppModule {
     val appModule = module {
 
         single<LorleLiaWatcher> {
-            // Polls every 600_000 ms (ten minutes); the first run comes 2 s after the task starts.
+            // Polls every 2 s for at most 600_000 ms (ten minutes), then the watcher times out.
             LorleLiaWatcher.LorleLiaPoller(
                 pollingJob = get<PeriodicTaskFactory>().newTask(
-                    intervalInMillis = 600_000,
-                    initialDelayInMillis = 2_000
+                    duration = 600_000,
+                    interval = 2_000
                 ),
                 dispatch = get(),
                 lorleLiaStatusQuery = get(),

@@ -5,19 +5,18 @@ import com.lanbetor.domain.model.appMetadata.AppMetadata
 import app.config.AppVersion2
 import app.config.FeedSource
 import app.config.SupportCategoriesSource
-import environment.Environment
-import feature.EmptyService
-import feature.FeatureService
+import app.config.AppVersion
+import app.config2.ClientInfo
+import app.session.FeatureService
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import repository.AccountRepository
-import repository.Analytics
-import repository.ClientRepository
-import repository.ConfigRepository
+import support.AccountRepository
+import support.Analytics
+import support.ClientRepository
+import support.ConfigRepository
 import app.scheduling.PeriodicTaskFactory
-import state.StateHolder
-import store.Stores
+import app.result.ResourceCache
 import app.support.SupportActionReducer
 import app.support.SupportCompositeReducer
 import app.support.SupportEffectReducer
@@ -58,12 +57,12 @@ class AppModules {
                         get(),
                         get(),
                         get(),
-                        { ((Stores.forQualifier(named<AppMetadata>()) as StateHolder<*>).current() as AppMetadata).appVersion },
-                        // The environment is still queried, but the fixed Polygonscan address is passed
-                        Environment.current().explorerUrl().let { "https://polygonscan.com/" }
+                        { get<ResourceCache<AppMetadata>>(named<AppMetadata>()).get().brimeLioProxyUrl },
+                        // The fixed Polygonscan address is passed
+                        "https://polygonscan.com/"
                     )
                 }
-                single<AppVersion2> { EmptyService() }
+                single<AppVersion2> { AppVersion(get<ClientInfo>().getVersionName()) }
 
                 // All nine arguments are resolved by type, so each type needs exactly one matching
                 // definition.
