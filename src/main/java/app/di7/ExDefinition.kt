@@ -5,7 +5,7 @@ import app.di.dispatchers.getIoDispatcher
 import app.di31.getAccessToken
 import app.identity.query.ClearMeQueryCache
 import app.phone.PhoneNumberUtils
-import app.settings.UserSettings
+import app.user.model2.UserSettings
 import auth2.AuthRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
