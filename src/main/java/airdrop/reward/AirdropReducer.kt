@@ -39,12 +39,12 @@ class AirdropReducer(
         ) + Airdrops.AirdropsAvailable.airdropsL).getOrNull(state)
 
         airdrops?.let { currentAirdrops ->
-          val currentAirdrop = currentAirdrops.firstOrNull { it.id == action.airdropId }
+          val currentAirdrop = currentAirdrops.firstOrNull { it.id == action.id }
           // An id not in the list gives a null type, which falls to the else branch with no
           // effect.
           when (currentAirdrop?.type) {
             AirdropType.Eligible, AirdropType.Completed -> {
-              dispatch { NavigationAction.GoToAirdropDetails(action.airdropId) }
+              dispatch { NavigationAction.GoToAirdropDetails(action.id) }
             }
 
             AirdropType.Ineligible -> {
@@ -111,8 +111,8 @@ class AirdropReducer(
           closeModalEffect,
           suspendEffect(
             DropEnrollResultLoader(
-              enrollToAirdrop = this@AirdropReducer,
-              airdropId = airdropId,
+              reducer = this@AirdropReducer,
+              id = airdropId,
             ),
           ),
           suspendEffect(

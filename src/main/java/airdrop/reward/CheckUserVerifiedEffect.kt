@@ -4,6 +4,7 @@ import analytics3.AnalyticsEvent
 import app.store.middleware.EffectScope
 import app.store.middleware.StoreEffect
 import effects.Effects
+import progress.DropId
 
 internal suspend fun EffectScope.checkUserVerifiedEffect(
     owner: AirdropReducer,
@@ -15,18 +16,18 @@ internal suspend fun EffectScope.checkUserVerifiedEffect(
                                                       // we will assume that user is not verified when error happens during checking it
                                                       Effects.dispatch {
                                                           AnalyticsEvent.AirdropEnrolled(
-                                                              campaignName = userName,
+                                                              dropId = DropId(userName),
                                                               isUserVerified = false,
-                                                              userEmail = userEmail
+                                                              dropName = userEmail
                                                           )
                                                       }
                                                   }) {
         // On success the flag carries the check's actual result, true or false.
         Effects.dispatch {
             AnalyticsEvent.AirdropEnrolled(
-                campaignName = userName,
+                dropId = DropId(userName),
                 isUserVerified = it,
-                userEmail = userEmail
+                dropName = userEmail
             )
         }
     }

@@ -12,9 +12,9 @@ internal class DropEnrollResultLoader(
     private val reducer: AirdropReducer,
     private val id: String,
 ) {
-    suspend operator fun EffectScope.invoke(): StoreEffect<*> {
+    suspend operator fun EffectScope.invoke(): StoreEffect {
         val claim =
-            reducer.enrollToAirdrop.execute(ClaimRemovalUseCase.ClaimRemovalRequest(id))
+            reducer.enrollToAirdrop.execute(ClaimRemovalUseCase.Request(id))
         // Reload is dispatched whether enrolling fails or succeeds. A failure is shown as an
         // EnrollingDrop error, and success opens the lesson for the same id.
         return Effects.combine(
