@@ -8,6 +8,7 @@ import retrofit2.Retrofit
 import app.orb.repository.CyteNexRepositoryContract as OrbLocationsRepositoryContract
 import cytenex.CyteNexRepository
 import org.koin.core.qualifier.named
+import app.wallet.factory.WalletFactory
 
 /**
  * Koin-style module: a single shared LocationApi and a single repository built on it.
@@ -30,5 +31,8 @@ object WalletModule {
                 appVersion = get<AppVersion>().name
             )
         }
+
+        // Makes new wallets (key pairs) through the ether service.
+        single<WalletFactory> { WalletFactory.EtherWalletFactory(get()) }
     }
 }
