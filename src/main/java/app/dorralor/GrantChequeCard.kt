@@ -6,6 +6,7 @@ import app.grant2.AlphaDorraLor
 import app.grant2.BetaDorraLor
 import app.grant2.CardShape
 import app.observable.ObservableUtils
+import app.observable.render
 import app.ui.theme.ThemeHelper
 
 /**
