@@ -34,7 +34,7 @@ import app.ui.components2.VerticalSpacer
 import app.ui.components2.rememberIsScrolled
 import grants.GrantsInfoViewState
 import com.lanbetor.R
-import insets.insetsPadding
+import app.ui.insets.insetsPadding
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 import theme.AppTypography
@@ -92,14 +92,14 @@ fun InfoScreen(
     viewModel: LocalStateViewModel<GrantsInfoViewState> = koinViewModel(qualifier = named("home/grants-tab/info"))
 ) {
     // Collecting localState recomposes the screen whenever the view model emits a new state.
-    val state by viewModel.localState.collectAsState()
+    val state by viewModel.stateFlow.collectAsState()
 
     // System back dispatches the same Skip action as the close button, so leaving the screen
     // always goes through the view model rather than a plain back-stack pop.
     BackHandler { viewModel.dispatch(GrantsAction.Skip) }
 
     ClaimContent(
-        title = state.title,
+        title = state.nextGrantTitle,
         onClick = { viewModel.dispatch(GrantsAction.Skip) }
     )
 }
