@@ -60,12 +60,12 @@ fun InfoScreen(
         claimMode = claimMode,
         onPrimaryClick = remember(viewModel) {
             {
-                viewModel.navigate(NavigationAction.GoToDashboard)
+                viewModel.dispatch(NavigationAction.GoToDashboard)
             }
         },
         onSecondaryClick = remember(viewModel) {
             {
-                viewModel.navigate(NavigationAction.GoToIntro)
+                viewModel.dispatch(NavigationAction.GoToIntro)
             }
         }
     )
@@ -183,7 +183,6 @@ fun InfoContent(
         ) {
             PrimaryButton(
                 text = stringResource(R.string.Gatekeeper_Consent_Needed_Button_Continue),
-                textStyle = typography.buttonStyle,
                 onClick = onPrimaryClick
             )
         }
