@@ -84,6 +84,11 @@ sealed interface GrantsAction {
   /** The reservation is given up; the tab returns to its connected state. */
   object Cancel : GrantsAction
 
+  /** The unable-to-claim modal's buttons: find an Orb to verify at, or try again later. */
+  object FindOrbClicked : GrantsAction
+
+  object TryLaterClicked : GrantsAction
+
   /**
    * Data-class actions compare by value, so two instances with equal properties are equal and have
    * equal hash codes.
