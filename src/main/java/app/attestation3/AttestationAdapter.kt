@@ -8,6 +8,6 @@ import app.attestationapi.AttestationProvider
  */
 class AttestationAdapter(private val attestationManager: AttestationManager): AttestationProvider {
     override suspend fun attest(value: String): Any? {
-        return attestationManager.attest(value)
+        return attestationManager.requestToken(value)
     }
 }

@@ -1,0 +1,4 @@
+package managers
+
+/** The platform attestation (Play Integrity) token source, under the name the DI modules give it. */
+typealias AttestationManager = token.TokenProvider
