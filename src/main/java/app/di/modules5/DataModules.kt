@@ -13,7 +13,7 @@ import org.koin.core.instance.SingleInstanceFactory
 val attestationModule: Module = module {
     // Declares AttestationService as Kind.Singleton, built by AttestationServiceFactory with no
     // qualifier.
-    val singleFactory: SingleInstanceFactory = CameraStates.createComponentHolder(
+    val singleFactory: SingleInstanceFactory<AttestationService> = CameraStates.createComponentHolder(
         BeanDefinition(ScopeRegistry.rootScopeQualifier, AttestationService::class, null, AttestationServiceFactory, Kind.Singleton, emptyList()),
         this
     )
