@@ -23,19 +23,23 @@ import androidx.compose.ui.unit.dp
 import app.cloudbackup.password.CloudBackupAction
 import app.cloudbackup.password.CloudBackupState
 import app.cloudbackup.password.CloudBackupState.BackupStatus
-import app.compose.collectState
+import androidx.compose.runtime.collectAsState as collectState
 import app.store.BaseViewStore
+import app.store.onAction as send
+import app.store.state
+import app.ui.components2.ButtonColors
+import app.ui.components2.ButtonStyle
 import app.ui.components2.ButtonIcon
 import app.ui.components2.ContentState
 import app.ui.components2.IconColors
 import app.ui.components2.IconPlacement
-import app.ui.components2.StatusBarColor
+import app.ui.components2.SystemBarColor as StatusBarColor
 import app.ui.components2.TextButton
 import app.ui.components2.TintedIcon
 import app.ui.components2.clickableNoRipple
 import app.ui.components2.drawArcSpinner
 import app.ui.components2.spacerHeight
-import app.ui.insets.bottomBarPadding
+import insets.barPadding as bottomBarPadding
 import app.ui.compose2.ColorTokens
 import app.state2.AppState
 import com.lanbetor.R
@@ -79,23 +83,23 @@ fun BackupAccountContent(
 
         val icon =
             when (status) {
-                BackupStatus.Unknown, BackupStatus.Loading -> IconPlacement.None
-                BackupStatus.Done -> IconPlacement.Trailing(ButtonIcon.Content { LoadingIndicator() })
+                BackupStatus.Unknown, BackupStatus.Loading -> IconPlacement.Hidden
+                BackupStatus.Done -> IconPlacement.Trailing(ContentState.Custom { LoadingIndicator() })
                 is BackupStatus.Failed ->
-                    IconPlacement.Trailing(ButtonIcon.Resource(R.drawable.ic_input_invalid))
+                    IconPlacement.Trailing(ContentState.Drawable(R.drawable.ic_input_invalid))
                 BackupStatus.Disabled ->
-                    IconPlacement.Trailing(ButtonIcon.Resource(R.drawable.ic_input_valid))
+                    IconPlacement.Trailing(ContentState.Drawable(R.drawable.ic_input_valid))
             }
 
         val contentState =
             when (status) {
-                BackupStatus.Unknown, BackupStatus.Loading, BackupStatus.Done -> ContentState.Default()
-                is BackupStatus.Failed -> ContentState.Error()
-                BackupStatus.Disabled -> ContentState.Success()
+                BackupStatus.Unknown, BackupStatus.Loading, BackupStatus.Done -> ButtonStyle.Default().colors
+                is BackupStatus.Failed -> ButtonStyle.Error().colors
+                BackupStatus.Disabled -> ButtonColors.Custom(ColorTokens.success, ColorTokens.white, ColorTokens.successBackground, ColorTokens.success, ColorTokens.success)
             }
 
         TextButton(
-            contentState = contentState,
+            colors = contentState,
             onClick = {
                 when (status) {
                     // Only Loading and Failed forward the tap. Disabled and Unknown also disable
@@ -155,7 +159,7 @@ fun BackupScreen(
     // Intercepts system back, so the store decides what back does instead of the default
     // navigation pop.
     BackHandler {
-        store.send(CloudBackupAction.BackPressed)
+        store.send(CloudBackupAction.Back)
     }
 }
 
@@ -170,7 +174,7 @@ fun BackupContent(state: CloudBackupState, onStartBackup: () -> Unit = {}, onSki
     ) {
         spacerHeight(8.dp)
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
-            TintedIcon(colors = IconColors.Preset.Primary, iconRes = R.drawable.ic_cloud_filled)
+            TintedIcon(colors = IconColors.Preset.primary, iconRes = R.drawable.ic_cloud_filled)
             spacerHeight(24.dp)
             HeadlineText(
                 text = stringResource(id = R.string.Onboarding_Backup_Account_Title),
@@ -219,6 +223,6 @@ fun LoadingIndicator() {
         modifier = Modifier.size(24.dp),
         contentAlignment = Alignment.Center,
     ) {
-        drawArcSpinner(strokeWidth = 4.dp)
+        drawArcSpinner(Modifier.fillMaxSize(), 4.dp, ColorTokens.onPrimary.copy(alpha = 0.16f), ColorTokens.onPrimary)
     }
 }

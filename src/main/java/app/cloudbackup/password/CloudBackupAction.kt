@@ -21,4 +21,7 @@ sealed interface CloudBackupAction {
     object Confirm : CloudBackupAction
     object Retry : CloudBackupAction
     object Continue : CloudBackupAction
+
+    /** The backup screen was shown (sent once each time it enters composition). */
+    object ScreenOpened : CloudBackupAction
 }
