@@ -1,7 +1,7 @@
 package app.restore
 
 import accountrecovery.AccountStatus
-import accountrecovery.AccountTypeAction
+import accountrecovery.RecoveryAction.AccountTypeAction
 import accountrecovery.AccountTypeData
 import accountrecovery.AccountTypePickerState
 import accountrecovery.AppAccessState
@@ -37,12 +37,13 @@ import app.ui.components2.ContentBox
 import app.ui.components2.ContentState
 import app.ui.components2.IconPlacement
 import app.ui.components2.TextButton
+import app.ui.components2.AppButton
 import app.ui.modifiers.coloredShadow
 import app.ui.modifiers.safeAreaPadding
 import app.ui.text.TitleText
 import app.ui.compose2.ColorTokens
 import app.ui.theme.bodyRegular
-import app.ui2.ClickButton
+import app.ui2.clickButton as ClickButton
 import app.state2.AppState
 import com.lanbetor.R
 import org.koin.androidx.compose.koinViewModel
@@ -74,7 +75,7 @@ fun AccountTypeItem(
             Spacer(modifier = Modifier.height(20.dp))
             // The click reports the item's account type, not the whole item, so callers get just
             // the AccountType.
-            TextButton(
+            AppButton(
                 text = item.buttonText,
                 style = ButtonStyle.Secondary(),
                 enabled = item.status == AccountStatus.Enabled,
@@ -83,7 +84,7 @@ fun AccountTypeItem(
                     // included, hides it. A Working item also has its button disabled, because
                     // only Enabled turns it on.
                     item.status == AccountStatus.Working -> IconPlacement.Leading(
-                        icon = ContentState(content = previewSectionLambda),
+                        iconType = ContentState.Custom(content = PreviewLambdaHolder.previewSectionLambda),
                     )
                     else -> IconPlacement.Hidden
                 },

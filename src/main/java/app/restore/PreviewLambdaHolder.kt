@@ -1,7 +1,7 @@
 package app.restore
 
 import androidx.compose.runtime.Composable
-import app.ui2.header.PreviewSection
+import app.ui2.HeaderScreen as PreviewSection
 
 /**
  * The PreviewSection lambda is created once and shared by every caller.

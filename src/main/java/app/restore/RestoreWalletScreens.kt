@@ -1,6 +1,6 @@
 package app.restore
 
-import accountrecovery.AccountAction
+import accountrecovery.RecoveryAction as AccountAction
 import accountrecovery.AppAccessState
 import accountrecovery.EnterOTPState.ScreenStatus
 import androidx.activity.compose.BackHandler
@@ -63,7 +63,7 @@ fun VerificationCodeScreen(
         code = otpCode,
         onCodeChange = {
             otpCode = it
-            store.dispatch(AccountAction.OtpAction.OTPDigitChanged(otp = otpCode))
+            store.dispatch(AccountAction.OtpAction.OTPDigitChanged(updatedOTP = otpCode))
         },
         onSubmit = {
             store.dispatch(AccountAction.OtpAction.OTPEntered(otp = otpCode))
@@ -160,7 +160,7 @@ fun SubmitButton(onClick: () -> Unit, screenStatus: ScreenStatus) {
         // Success replaces the label with an empty title and a leading checkmark.
         ScreenStatus.Success -> {
             title = ""
-            icon = IconPlacement.Leading(icon = IconType.Custom(RestoreIcons.Checkmark))
+            icon = IconPlacement.Leading(iconType = IconType.Custom(RestoreIcons.Checkmark))
         }
     }
     (TextButton(

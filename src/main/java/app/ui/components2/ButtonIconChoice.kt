@@ -3,10 +3,26 @@ package app.ui.components2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-/** What an AppButton shows beside its title: nothing, or the given icon content. */
+/** What an AppButton shows beside its title: nothing, or an icon before (Custom, Leading) or after it. */
 sealed class ButtonIcon {
     object None : ButtonIcon()
     class Custom(val source: IconSource) : ButtonIcon()
+    class Leading(val source: IconSource) : ButtonIcon()
+    class Trailing(val source: IconSource) : ButtonIcon()
+
+    /** The icon as AppButton places it. */
+    fun toPlacement(): IconPlacement = when (this) {
+        None -> IconPlacement.Hidden
+        is Custom -> IconPlacement.Leading(source.toContentState())
+        is Leading -> IconPlacement.Leading(source.toContentState())
+        is Trailing -> IconPlacement.Trailing(source.toContentState())
+    }
+}
+
+/** The same icon as a button's ContentState. */
+fun IconSource.toContentState(): ContentState = when (this) {
+    is IconSource.Drawable -> ContentState.Drawable(resId)
+    is IconSource.Content -> ContentState.Custom(content)
 }
 
 /**
@@ -27,13 +43,5 @@ fun AppButton(
     modifier = modifier,
     style = style,
     enabled = enabledState,
-    icon = when (colors) {
-        ButtonIcon.None -> IconPlacement.Hidden
-        is ButtonIcon.Custom -> IconPlacement.Leading(
-            when (val source = colors.source) {
-                is IconSource.Drawable -> ContentState.Drawable(source.resId)
-                is IconSource.Content -> ContentState.Custom(source.content)
-            },
-        )
-    },
+    icon = colors.toPlacement(),
 )
