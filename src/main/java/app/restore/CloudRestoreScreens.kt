@@ -15,14 +15,14 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.action.ViewAction
-import app.restore.model.ConnectCloudAccountState
-import app.restore.model.RestoreAction
+import app.state2.AppState
+import accountrecovery.AppAccessState
+import accountrecovery.RecoveryAction
 import app.store.BaseViewStore
 import app.ui.components2.TextButton
 import app.ui.components2.reportColorState
 import app.ui.components2.spacerWidth
-import app.ui.modifier.screenInsets
+import app.ui.modifiers.screenInsets
 import app.ui.text.SubtitleText
 import app.ui.text.TitleText
 import app.ui.compose2.ColorTokens
@@ -112,11 +112,11 @@ fun NoBackupContent(
  */
 @Composable
 fun ConnectCloudAccountRoute(
-    viewModel: BaseViewStore<ConnectCloudAccountState, ViewAction> =
+    viewModel: BaseViewStore<AppAccessState, AppState> =
         koinViewModel(qualifier = named("onboarding/connect-cloud-account")),
 ) {
     NoBackupSection(
-        onClick = { viewModel.dispatch(RestoreAction.NoBackup.Continue) },
+        onClick = { viewModel.dispatch(RecoveryAction.AccountAction.Continued) },
     )
     reportColorState()
 }

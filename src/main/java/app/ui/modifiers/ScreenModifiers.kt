@@ -27,6 +27,9 @@ fun Modifier.fillScreen(): Modifier = fillMaxSize()
 /** Keeps the content clear of the status and navigation bars. */
 fun Modifier.screenInsetsPadding(): Modifier = systemBarsPadding()
 
+/** The same insets under the name some screens use. */
+fun Modifier.screenInsets(): Modifier = screenInsetsPadding()
+
 /** Keeps the content clear of the system bars, the display cutout and the keyboard. */
 fun Modifier.safeAreaPadding(): Modifier = safeDrawingPadding()
 
