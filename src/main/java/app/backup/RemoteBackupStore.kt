@@ -62,6 +62,9 @@ interface RemoteBackupStore {
 
     suspend fun hasActiveBackupAccount(): Either<AppError, Boolean> = getActiveAccount()
 
+    /** Removes this device's link to the cloud account the backups are kept in (signs out of it). */
+    suspend fun delete(): Either<AppError, Unit> = logout()
+
     /** The signed-in cloud account, or CloudBackupAccount.None. */
     suspend fun fetchStatus(): Either<AppError, CloudBackupAccount> = getActiveAccountInfo()
 

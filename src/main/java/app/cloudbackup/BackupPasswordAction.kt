@@ -2,6 +2,7 @@ package app.cloudbackup
 
 import app.functional.Either
 import app.flow.FlowBuilder
+import app.flow.evaluate
 import app.usecase.UseCase2
 import com.lanbetor.domain.common.error.AppError
 

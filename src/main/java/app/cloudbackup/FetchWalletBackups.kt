@@ -6,6 +6,7 @@ import app.backup.RemoteBackupStore
 import app.backup.files.extractWalletName
 import app.functional.Either
 import app.flow.FlowBuilder
+import app.flow.evaluate
 import app.usecase.UseCase2
 import app.util.BackupListUtils
 import com.lanbetor.domain.common.error.AppError
@@ -33,7 +34,7 @@ interface FetchWalletBackups : UseCase2<List<AccountPreview>> {
                     .map { file ->
                         AccountPreview(
                             extractWalletName(file.fileName),
-                            WalletStatus.CloudBackedUp,
+                            WalletStatus.WalletStatusDefault,
                         )
                     }
             }.evaluate()

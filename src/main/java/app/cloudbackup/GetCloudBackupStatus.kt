@@ -13,7 +13,7 @@ interface GetCloudBackupStatus : UseCase2<CloudBackupAccount> {
         /**
          * Passes the store's status through unchanged, errors included, with no mapping here.
          */
-        override suspend fun fetchStatus(): Either<AppError, CloudBackupAccount> {
+        override suspend fun execute(): Either<AppError, CloudBackupAccount> {
             return remoteBackup.fetchStatus()
         }
     }

@@ -5,7 +5,11 @@ import com.lanbetor.domain.common.error.AppError
 
 /** A job without input that succeeds or fails with an [AppError]. */
 interface UseCase {
-    suspend fun execute(): Either<AppError, Unit>
+    /** Runs the job. An implementation overrides this or [invoke]; each defaults to the other. */
+    suspend fun execute(): Either<AppError, Unit> = invoke()
+
+    /** The same job, called as a function. */
+    suspend operator fun invoke(): Either<AppError, Unit> = execute()
 
     /** A job on a request of type [R] that succeeds or fails with an [AppError]. */
     interface Middleware<in R> {

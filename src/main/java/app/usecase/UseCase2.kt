@@ -20,6 +20,11 @@ interface UseCase2<out T> {
     /** The same query on an input, under the name its callers give it. */
     interface WithInput<in I, out O> : UseCase<I, O>
 
+    /** The same query on a request, under another name its callers give it. */
+    interface WithRequest<in R, out O> : UseCase<R, O> {
+        suspend operator fun invoke(request: R): Either<AppError, O> = execute(request)
+    }
+
     /** The same query on a parameter, under the name the signature saving gives it. */
     interface ParamUseCase<in P, out O> : UseCase<P, O>
 }
