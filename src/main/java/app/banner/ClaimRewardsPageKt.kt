@@ -128,6 +128,7 @@ internal fun ClaimRewardsContent(
                 state.bottomSectionViewState,
                 onClaim = onClaim,
                 onRetry = onRetry,
+                onSkip = onSkip,
             )
         }
     }

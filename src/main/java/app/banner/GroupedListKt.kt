@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.components2.spacerHeight
 import ui.viewstate.GroupedContentState
+import ui.viewstate.ticker
 
 @Composable
 fun renderGroups(modifier: Modifier = Modifier, state: GroupedContentState) {
@@ -31,5 +32,5 @@ fun renderGroups(modifier: Modifier = Modifier, state: GroupedContentState) {
 
 // Renders the grouped list with sample data
 private val groupedListPreview: @Composable () -> Unit = {
-    renderGroups(state = ClaimMode.previewState)
+    renderGroups(state = GroupedContentState.previewState)
 }

@@ -1,7 +1,7 @@
 package app.cloudbackup
 
 class BackupKeysMatcher(
-    private val input: BackupPasswordAction.BackupPasswordRequest
+    private val input: BackupPasswordAction.Request
 ) {
     @Suppress("ReturnCount")
     suspend fun execute(): BackupPasswordAction.BackupPasswordResult {
