@@ -62,9 +62,9 @@ fun GrantChequeCard(
         // The future card gets only the id and amount; the date and wallet address are not shown.
         GrantChequeCardType.FUTURE -> ThemeHelper.DorraLor(
             modifier,
-            style,
             state.grantIdText,
             state.amount,
+            style,
         )
         // The missed card gets only the id and date; the amount and wallet address are not
         // shown.

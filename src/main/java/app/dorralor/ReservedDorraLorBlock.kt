@@ -18,7 +18,7 @@ class ReservedDorraLorBlock(
 
     @Composable
     operator fun invoke() {
-        ThemeHelper.DorraLor(modifier, style, grantIdText, amount)
+        ThemeHelper.DorraLor(modifier, grantIdText, amount, style)
     }
 
 }
