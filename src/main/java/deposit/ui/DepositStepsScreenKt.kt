@@ -12,7 +12,8 @@ import app.compose.collectState
 import app.flow.collectInScope
 import app.swap.ui.TransactionStatusPage
 import app.swap.ui.TransactionStatusPageViewState
-import app.swap.ui.TransactionStatusVariant
+import app.swap.ui.PageStatus
+import app.store.state
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import org.koin.androidx.compose.koinViewModel
@@ -37,7 +38,7 @@ fun screen(store: StateStore = koinViewModel()) {
     // Keyed on Unit, so the event is dispatched once per entry into composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        store.dispatch(Screen.DepositMpesaFailure.instance)
+        store.dispatch(Screen.DepositMpesaFailure)
     }
 }
 
@@ -49,7 +50,7 @@ fun bottomSheet(
 ) {
     TransactionStatusPage(
         state,
-        TransactionStatusVariant.Default,
+        PageStatus.Failed,
         onCancel,
         onDismiss
     )

@@ -7,6 +7,8 @@ import deposit.presentation.MappedStore
 import app.payment.event.PaymentEvent.MerchantEvent
 import app.ui.components2.BottomInfoModal
 import app.ui.components2.TextSource
+import app.ui.components2.IconColors
+import app.ui.components2.TintedIcon
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
@@ -26,4 +28,9 @@ fun modal(function: () -> Unit = NoOpAction) {
         buttonText = TextSource.TextResource(R.string.MPesa_Deposit_Steps_Bottom_Modal_Button_SIM_Toolkit_Title),
         onButtonClick = function,
     )
+}
+
+/** The icon over the M-Pesa SIM toolkit modal: the M-Pesa logo on a green circle. */
+private val ButtonIcon: @Composable () -> Unit = {
+    TintedIcon(IconColors.Secondary, R.drawable.ic_mpesa_logo)
 }

@@ -15,6 +15,7 @@ import app.payment.event.PaymentEvent
 import app.swap.ui.ButtonIcon
 import transactionstatus.TransactionStatusPage
 import app.swap.ui.TransactionStatusPageViewState
+import app.store.state
 
 @Composable
 fun ShowScreen(
@@ -39,7 +40,7 @@ fun ShowScreen(
     )
     // Keyed on Unit, so the success screen event is sent once per entry, not per recomposition.
     LaunchedEffect(Unit) {
-        viewModel.dispatch(Screen.DepositMpesa.Success)
+        viewModel.dispatch(Screen.DepositMpesaSuccess)
     }
 }
 

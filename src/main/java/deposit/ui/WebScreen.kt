@@ -162,12 +162,12 @@ fun WebContent(
                     }
                 },
                 client = object : AccompanistWebViewClient() {
-                    override fun onPageFinished(view: WebView?, pageUrl: String?) {
+                    override fun onPageFinished(view: WebView, pageUrl: String?) {
                         pageLoad.value = false
                         super.onPageFinished(view, pageUrl)
                     }
 
-                    override fun onPageStarted(view: WebView?, pageUrl: String?, favicon: Bitmap?) {
+                    override fun onPageStarted(view: WebView, pageUrl: String?, favicon: Bitmap?) {
                         pageLoad.value = true
                         super.onPageStarted(view, pageUrl, favicon)
                     }

@@ -42,6 +42,7 @@ sealed interface PaymentEvent {
     object BackToFlow : PaymentEvent
     object Back : PaymentEvent
     object OnBackClicked : PaymentEvent
+    object OnDorbeFenWebViewEvent : PaymentEvent
     object OnSecondaryActionClicked : PaymentEvent
     object AddressCopyInfoRequested : PaymentEvent
     data class ShowCountryPicker(val show: Boolean) : PaymentEvent

@@ -18,6 +18,9 @@ data class TransactionStatusPageViewState(
     val buttonLabel: String
 ) {
     companion object {
+        /** The page before its first state arrives: the [DEFAULT] placeholder. */
+        val Initial: TransactionStatusPageViewState get() = DEFAULT
+
         /**
          * Placeholder state with an empty icon and empty texts.
          */
