@@ -1,6 +1,6 @@
 package app.screens
 
-import betagrant.AnalyticsService
+import app.explore.StringProvider as AnalyticsService
 import beta.grant.BetaGrantInfoState
 import beta.grant.BetaGrantInfoViewState
 import com.lanbetor.R
