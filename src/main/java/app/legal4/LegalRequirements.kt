@@ -24,15 +24,12 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.navigation.NavBackStackEntry
 import app.legal3.LegalScreenAction
-import app.legal3.TradingLegalViewState
-import app.state.StateReducer
+import app.legal3.LanbetorTradingLegalViewState as TradingLegalViewState
+import org.koin.androidx.compose.koinViewModel
 import app.ui.compose2.ColorTokens
-import app.vector.bodyStyle
+import app.ui.compose2.bodyText as bodyStyle
 import app.store.LocalStateViewModel
-import app.device.CoreHelpers
 import app.ui.components2.spacerHeight
 import app.ui.components2.spacerWidth
 import com.lanbetor.R
@@ -51,31 +48,15 @@ fun LegalRequirementsScreen(isSkippable: Boolean = false, viewModel: LocalStateV
     )
 
     LaunchedEffect(Unit) {
-        viewModel.dispatch(LegalScreenAction.TradingLegalScreenOpened(isSkippable))
+        viewModel.dispatch(LegalScreenAction.LanbetorTradingLegalScreenOpened(isSkippable))
     }
 }
 
 @Composable
-private fun createLegalViewModel(): LocalStateViewModel<TradingLegalViewState> {
-    val owner = LocalViewModelStoreOwner.current ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-    val defaultExtras = CoreHelpers.defaultCreationExtras(owner)
-    val koin = StateReducer.instance ?: error("KoinApplication has not been started")
-    val scope = koin.scopeRegistry.rootScope
-    val navEntry = owner as? NavBackStackEntry
-    val args = (navEntry)?.arguments
-    // Navigation arguments, when present, take the place of the default creation extras.
-    val extras = if (args != null) CoreHelpers.creationExtrasWithArgs(args, owner) else defaultExtras
-
-    return CoreHelpers.createViewModel(
-        LocalStateViewModel::class,
-        owner.viewModelStore,
-        extras,
-        named("lanbetor-trading-legal-requirements?isSkippable={IS_SKIPPABLE}"),
-        scope,
-        false,
-        false
-    )
-}
+private fun createLegalViewModel(): LocalStateViewModel<TradingLegalViewState> =
+    // Resolved for the current view-model store owner; on a navigation entry its arguments
+    // (IS_SKIPPABLE) reach the definition through the owner's default creation extras.
+    koinViewModel(qualifier = named("lanbetor-trading-legal-requirements?isSkippable={IS_SKIPPABLE}"))
 
 @Composable
 fun LegalRequirementsContent(
@@ -127,7 +108,7 @@ fun LegalRequirementsContent(
             app.ui.components2.TextButton(
                 enabled = isEnable,
                 text = "Continue",
-                horizontalPadding = 0.dp,
+                elevation = 0.dp,
                 isLoading = state.isLoading,
                 onClick = onContinue,
             )
