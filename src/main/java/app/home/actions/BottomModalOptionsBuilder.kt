@@ -55,41 +55,41 @@ class BottomModalOptionsBuilder(
     }
 
     /**
-     * Each option's localized label is stored in numericCode.
+     * Each option's localized label is stored in title.
      */
     fun createOption(type: TransactionType, isEnabled: Boolean) = when (type) {
         TransactionType.BUY -> {
             AdditionalOption(
-                icon = R.drawable.ic_buy,
-                numericCode = getString.getString(R.string.Home_Bottom_Modal_Options_Buy),
-                type = type,
+                iconResource = R.drawable.ic_buy,
+                title = getString.getString(R.string.Home_Bottom_Modal_Options_Buy),
+                clickActionType = type,
                 isEnabled = isEnabled
             )
         }
 
         TransactionType.SELL -> {
             AdditionalOption(
-                icon = R.drawable.ic_sell,
-                numericCode = getString.getString(R.string.Home_Bottom_Modal_Options_Sell),
-                type = type,
+                iconResource = R.drawable.ic_sell,
+                title = getString.getString(R.string.Home_Bottom_Modal_Options_Sell),
+                clickActionType = type,
                 isEnabled = isEnabled
             )
         }
 
         TransactionType.SEND -> {
             AdditionalOption(
-                icon = R.drawable.ic_send,
-                numericCode = getString.getString(R.string.Home_Bottom_Modal_Options_Send),
-                type = type,
+                iconResource = R.drawable.ic_send,
+                title = getString.getString(R.string.Home_Bottom_Modal_Options_Send),
+                clickActionType = type,
                 isEnabled = isEnabled
             )
         }
 
         TransactionType.RECEIVE -> {
             AdditionalOption(
-                icon = R.drawable.ic_receive,
-                numericCode = getString.getString(R.string.Home_Bottom_Modal_Options_Receive),
-                type = type,
+                iconResource = R.drawable.ic_receive,
+                title = getString.getString(R.string.Home_Bottom_Modal_Options_Receive),
+                clickActionType = type,
                 isEnabled = isEnabled
             )
         }
@@ -97,25 +97,25 @@ class BottomModalOptionsBuilder(
         // DEPOSIT shares the ic_buy icon with BUY, and WITHDRAW shares ic_sell with SELL.
         TransactionType.DEPOSIT -> {
             AdditionalOption(
-                icon = R.drawable.ic_buy,
-                numericCode = getString.getString(R.string.Home_Bottom_Modal_Options_Deposit),
-                type = type,
+                iconResource = R.drawable.ic_buy,
+                title = getString.getString(R.string.Home_Bottom_Modal_Options_Deposit),
+                clickActionType = type,
                 isEnabled = isEnabled
             )
         }
         TransactionType.PAY -> {
             AdditionalOption(
-                icon = R.drawable.ic_qr_scan,
-                numericCode = getString.getString(R.string.Home_Bottom_Modal_Options_Pay),
-                type = type,
+                iconResource = R.drawable.ic_qr_scan,
+                title = getString.getString(R.string.Home_Bottom_Modal_Options_Pay),
+                clickActionType = type,
                 isEnabled = isEnabled
             )
         }
         TransactionType.WITHDRAW -> {
             AdditionalOption(
-                icon = R.drawable.ic_sell,
-                numericCode = getString.getString(R.string.Home_Bottom_Modal_Options_Withdraw),
-                type = type,
+                iconResource = R.drawable.ic_sell,
+                title = getString.getString(R.string.Home_Bottom_Modal_Options_Withdraw),
+                clickActionType = type,
                 isEnabled = isEnabled
             )
         }
