@@ -18,7 +18,7 @@ object SecondarySettingsViewModelFactory : Function2<Scope2, InstanceContext, An
         // VerificationWorldIdViewModel is resolved unqualified from the same scope.
         val mapper = VerificationViewStateMapper(viewModel.get(null, VerificationWorldIdViewModel::class, null))
         val store: Store<AppState> = AppModules.resolveAccessState(viewModel)
-        val offrampSelector = OfframpSelector.appStateMetaSelector
+        val offrampSelector = { state: AppState -> state.verificationWorldIdState }
         val appStateSetters = AppStateSetters.appStateSetter
         // A single binding is passed to observe, with the binding before the store, unlike the
         // observeBoth factories.
