@@ -19,13 +19,13 @@ fun SettingsMainScreenMapper(
     val settingsSetupElementData = SettingsSetupElementData(
         title = settingsMainViewModelHelper.resourceProvider.getString(com.lanbetor.R.string.Settings_Main_Screen_Setup_Title),
         subtitle = settingsMainViewModelHelper.resourceProvider.getString(com.lanbetor.R.string.Settings_Main_Screen_Setup_Subtitle),
-        progress = state.setupState.steps.fractionOf { setupStep -> setupStep.completed },
+        percentage = state.setupState.steps.fractionOf { setupStep -> setupStep.completed },
         completed = state.setupState.steps.all { setupStep -> setupStep.completed }
     )
     // Developer settings are hidden in production builds.
     val settingsSectionElementData =
         SectionElementId.values().map { SettingsSectionElementData(
-            name = when (it) {
+            title = when (it) {
                 // Each when is an expression with no else, so a new SectionElementId constant
                 // won't compile until it gets a name, icon and colour here. Rows follow the enum's
                 // declaration order.
@@ -39,7 +39,7 @@ fun SettingsMainScreenMapper(
                 // string and icon must still resolve in production.
                 SectionElementId.DEVELOPER -> settingsMainViewModelHelper.resourceProvider.getString(com.lanbetor.R.string.Settings_Main_Screen_Developer_Settings_Title)
             },
-            icon = when (it) {
+            iconResource = when (it) {
                 SectionElementId.ACCOUNT -> com.lanbetor.R.drawable.ic_user_filled
                 SectionElementId.NOTIFICATIONS -> com.lanbetor.R.drawable.ic_bell_fill
                 SectionElementId.SECURITY_PRIVACY -> com.lanbetor.R.drawable.ic_lock_fill
@@ -48,7 +48,7 @@ fun SettingsMainScreenMapper(
                 SectionElementId.RESOURCES -> com.lanbetor.R.drawable.ic_legal_fill
                 SectionElementId.DEVELOPER -> com.lanbetor.R.drawable.ic_bolt
             },
-            color = when (it) {
+            iconColors = when (it) {
                 SectionElementId.ACCOUNT -> IconColors.Account
                 SectionElementId.NOTIFICATIONS -> IconColors.Notifications
                 SectionElementId.SECURITY_PRIVACY -> IconColors.Security
@@ -61,8 +61,8 @@ fun SettingsMainScreenMapper(
         ) }.filterNot { it.settingsSectionElementId == SectionElementId.DEVELOPER && state.isProduction }
     SettingsMainScreenViewState(
         settingsSetupElementData = settingsSetupElementData,
-        settingsSectionElementData = settingsSectionElementData,
-        appVersion = state.userInfo,
+        settingsSectionElementsData = settingsSectionElementData,
+        appVersion = state.appVersion,
         isProduction = state.isProduction,
     )
 }
