@@ -3,7 +3,7 @@ package app.graphics.orbit;
 import app.country3.Float2;
 import app.country3.Float3;
 import app.country3.Float4;
-import app.util.MiscUtils;
+import app.graphics.orbit.VertexLists;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -48,12 +48,12 @@ public final class SphereMesh extends DotRenderer {
                 List list = CollectionsKt.createListBuilder();
                 // Vertex order inside each triangle sets its winding, so keep both triangles
                 // ordered alike.
-                MiscUtils.appendVector(buildVector, list);
-                MiscUtils.appendVector(buildVector2, list);
-                MiscUtils.appendVector(buildVector4, list);
-                MiscUtils.appendVector(buildVector4, list);
-                MiscUtils.appendVector(buildVector2, list);
-                MiscUtils.appendVector(buildVector3, list);
+                VertexLists.appendVector(buildVector, list);
+                VertexLists.appendVector(buildVector2, list);
+                VertexLists.appendVector(buildVector4, list);
+                VertexLists.appendVector(buildVector4, list);
+                VertexLists.appendVector(buildVector2, list);
+                VertexLists.appendVector(buildVector3, list);
                 vectors.addAll(CollectionsKt.build(list));
             }
         }
