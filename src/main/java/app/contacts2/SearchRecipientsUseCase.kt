@@ -1,9 +1,9 @@
 package app.contacts2
 
 import app.functional.Either
-import app.text.AddressUtils
+import app.util.AddressUtils
 import com.lanbetor.domain.common.error.AppError
-import effect.either
+import app.effect.either
 import app.usecase.UseCase2.UseCase
 import wallet.model.Recipient
 
@@ -78,7 +78,7 @@ interface SearchRecipientsUseCase : UseCase<SearchRecipientsUseCase.Request, Sea
 
                 // filter phone book
                 val result = filterPhoneBookRecipients.execute(
-                    SearchContacts.SearchContactsRequest(
+                    SearchContacts.Request(
                         query = query,
                         lanbetor = i.lanbetor,
                         notLanbetor = i.notLanbetor
