@@ -19,7 +19,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui.components2.HorizontalSpacer
-import app.ui.components.debouncedClickable
+import app.ui.components2.debounceClickable as debouncedClickable
 import app.ui.modifiers.coloredShadow
 import app.ui.theme.AppColors
 import com.lanbetor.R
