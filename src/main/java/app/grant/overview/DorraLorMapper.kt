@@ -32,17 +32,17 @@ class DorraLorMapper(
     ): GrantChequeCardViewState {
         val type = grantChequeCardTypeMapper.resolveCardType(flowType, grant)
         // The cheque id takes its year from the grant's start date, not from today.
-        val id = grantIdTextMapper.formatChequeId(grant.dateStart, grant)
+        val id = grantIdTextMapper.formatChequeId(grant.dateStart.value, grant)
         // The card date is the current time, not a grant date, so it changes with the day the card
         // is built.
-        val date = Epoch.toDateString(dateTimeProvider.nowSeconds())
+        val date = Epoch.format(dateTimeProvider.nowInSeconds())
         val amount = grant.rawTokenAmount
         // The card shows only the shortened wallet address.
-        val address = Hash.shorten(walletAddress)
+        val address = Hash.toDisplayString(walletAddress)
         return GrantChequeCardViewState(
             type = type,
-            chequeId = id,
-            epoch = date,
+            grantIdText = id,
+            date = date,
             amount = amount,
             walletAddress = address
         )
@@ -58,8 +58,8 @@ class DorraLorMapper(
             else -> Epoch.format(grant.dateStart, "dd MMM")
         }
         val status = grantStatusMapper.getStatusText(grant, state.flowType)
-        val details = buildGrantDetails(state.flowType, grant, state.userWalletAddress)
-        return GrantItem(grant.grantId, title, status, details)
+        val details = buildGrantDetails(state.flowType, grant, state.userWalletAddress.value.value)
+        return GrantItem(grant.grantId.value, title, status, details)
     }
 
     fun buildReservedCountRow(grant: Reward, maxAmount: String): DorraLorInfo.SocialItemData {
