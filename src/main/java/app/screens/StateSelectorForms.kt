@@ -4,6 +4,9 @@ import activities.RestoreFieldSelector
 import airdrop.AirdropsState
 import activities.StateSelector
 import app.settings2.SettingsState
+import app.settings2.SetupElementId
+import app.settings2.SetupStep
+import app.grant.state.LanbetorGrantState
 import app.state2.AppState
 import app.state2.StateChildSelector
 import app.support2.SupportState
@@ -40,3 +43,10 @@ fun SupportItemMapper.map(state: SupportState) = toSupportItem(state)
 /** The lens over the slice of the app state that [get] reads and [set] writes back. */
 fun <A> AppState.Companion.bind(get: (AppState) -> A, set: (AppState, A) -> AppState): Lens<AppState, A> =
     Lens(get = get, set = set)
+
+/** The setup element a step stands for. */
+val SetupStep.stepId: SetupElementId get() = id
+
+/** Reads the Lanbetor grant slice of the app state (the second case of [StateChildSelector]). */
+val StateChildSelector.Companion.screenState: (AppState) -> LanbetorGrantState
+    get() = { appState -> appState.lanbetorGrantState }

@@ -1,0 +1,4 @@
+package app.orb.privacy
+
+/** The string lookup holder the Orb privacy screen's mapper reads its texts from (getString). */
+typealias OrbPrivacyStringSource = strings.StringsHolder
