@@ -5,14 +5,14 @@ import app.functional.Either
 import functional.asFailure
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
-import app.logging2.Logger
+import app.logging2.Logger2 as Logger
 import app.login.IdentityCommitmentProvider
 import app.login.InclusionProofProvider
 import app.scheduling.PeriodicTask
 import app.scheduling.PeriodicTaskFactory
 import app.verification4.VerificationSession
-import sessions.VerificationSessionStatus
-import storage.VerificationSessionStore
+import app.verification4.VerificationStatus as VerificationSessionStatus
+import app.domain.verification.SessionStore as VerificationSessionStore
 
 interface VerificationSessionManager {
 
@@ -29,7 +29,7 @@ interface VerificationSessionManager {
   class Impl(
     private val pollingJobFactory: PeriodicTaskFactory,
     private val generateOrbIdentityCommitment: IdentityCommitmentProvider,
-    private val signupService: SignupService,
+    private val signupService: ExportUseCase,
     private val getInclusionProof: InclusionProofProvider,
     private val verificationSessionStore: VerificationSessionStore,
     private val logger: Logger
@@ -57,18 +57,35 @@ interface VerificationSessionManager {
           "Polling the session with timeoutInMillis=$timeout, " +
           "initiating blocking check for "
         )
-        // The check runs every 3000 ms until the timeout, counted from the current time. A null
-        // result means the session completed.
-        val failure = session.issuer
-          .completed(currentTime = System.currentTimeMillis())
-          .bind(
-            session,
-            checkTimeout = timeout,
-            checkStateInterval = 3000L,
-          )
+        // The status is checked every 3000 ms until the timeout. A failed check, or a session that
+        // ended without completing, is the failure; a null failure means the session completed or
+        // the timeout passed while it was still running.
+        this@Impl.session?.stop()
+        val task = pollingJobFactory.newTask(duration = timeout, interval = 3000L)
+        this@Impl.session = task
+        var sessionFailure: AppError? = null
+        task.execute(
+          predicate = {
+            val status = generateOrbIdentityCommitment()
+              .flatMap { signupService.pollStatus(it.value, session.token.value) }
+            when {
+              status is Either.Left -> {
+                sessionFailure = status.value
+                true
+              }
+              status is Either.Right && status.value.isTerminalState -> {
+                sessionFailure = AppError.GenericError(IllegalStateException("Verification session ended: ${status.value}"))
+                true
+              }
+              else -> status is Either.Right && status.value.isCompletedState
+            }
+          },
+          task = {},
+        )
+        val failure = sessionFailure
 
         if (failure != null) {
-          logger.debug("An error occurred while checking the proof=${failure.message}")
+          logger.debug("An error occurred while checking the proof=$failure")
           // Returning here keeps the flow to a single value, either this failure or Right(Unit).
           return@channelFlow send(failure.asFailure())
         }
