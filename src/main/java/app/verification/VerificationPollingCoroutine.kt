@@ -3,7 +3,6 @@ package app.verification
 import app.flow.FlowBuilder
 import app.flow.FlowCollector
 import app.functional.Either
-import app.functional.ResultHandler
 import app.logging.sessionPollingParams
 import app.logging2.LogFormatter
 import app.logging2.LogTag
@@ -22,26 +21,25 @@ class VerificationPollingCoroutine(
         poller.pollingJob?.stop()
         
         poller.pollingJob = poller.pollingJobFactory.newTask(
-            timeoutMillis = timeoutMillis,
-            intervalMillis = 3000L
+            duration = timeoutMillis,
+            interval = 3000L
         )
 
         // Read the shared var back once into a local; when it is null nothing is polled, and the
         // flow ends without a signal.
         val job = poller.pollingJob ?: run {
-            ResultHandler.handle(Unit)
             return
         }
 
         // The result handler returns true only after VerifiedSignal has been sent, and false when
         // the user is not yet verified.
         val result = job.execute(
-            resultHandler = { VerificationResultHandler(poller, scope).invoke() },
-            timeoutHandler = { TimeoutHandler(poller).invoke() }
+            predicate = { VerificationResultHandler(poller, scope).invoke() },
+            task = { TimeoutHandler(poller).invoke() }
         )
 
-        // A null result is handled the same way as a missing job.
-        result ?: ResultHandler.handle(Unit)
+        // The job's result (a failure to start it) is not passed on.
+        result
     }
 
     private class VerificationResultHandler(
@@ -51,7 +49,7 @@ class VerificationPollingCoroutine(
         // Any error while checking counts as "not verified"
         suspend fun invoke(): Boolean {
             val flow = FlowBuilder.build { VerifiedStatusCheck(poller, scope, this).invoke() }
-            return flow.collect({ error -> Either.Left(error) }, { verified -> Either.Right(verified) }).fold(
+            return flow.toEither().fold(
                 { false },
                 { result -> result }
             )
@@ -72,7 +70,7 @@ class VerificationPollingCoroutine(
 
                 val verified = flowCollector.bind(isUserVerified)
                 if (!verified) {
-                    val params = RouteConstants.UserNotVerified.sessionPollingParams()
+                    val params = SessionPollingEvent.UserNotVerified.sessionPollingParams()
                     poller.logger.logDebug(
                         LogFormatter.format(
                             LogTag.OrbVerificationTag,
@@ -82,7 +80,7 @@ class VerificationPollingCoroutine(
                     )
                     return false
                 } else {
-                    val params = RouteConstants.UserIsVerified.sessionPollingParams()
+                    val params = SessionPollingEvent.UserIsVerified.sessionPollingParams()
                     poller.logger.logDebug(
                         LogFormatter.format(
                             LogTag.OrbVerificationTag,
