@@ -1,6 +1,6 @@
 package app.ui.compose
 
-import action.CountryPickerAction
+import countrypicker2.CountryPickerEvent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -32,15 +32,17 @@ import app.country.Country
 import app.ui.compose2.ColorTokens
 import designsystem.InputType
 import designsystem.SearchInput
-import insets.imePadding
-import insets.navigationBarsPadding
-import insets.statusBarsPadding
-import model.CountryPickerModel
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
+import app.countrypicker.CountryPickerItem as CountryPickerModel
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.qualifier.named
 import arrow.optics.PLens as Properties
 import app.ui.state3.UiText
-import viewmodel.CountryPickerStore
+import app.countrypicker.CountryPickerViewState
+import app.state2.AppState
+import app.store.BaseViewStore
 
 @Composable
 fun ScaffoldWithAppBar(appBar: @Composable () -> Unit, content: @Composable () -> Unit) {
@@ -65,24 +67,24 @@ fun ScaffoldWithAppBar(appBar: @Composable () -> Unit, content: @Composable () -
 }
 
 @Composable
-fun CountryPickerScreen(store: CountryPickerStore = getViewModel(qualifier = named("country-picker"))) {
-    val state by store.state.collectAsState()
+fun CountryPickerScreen(store: BaseViewStore<CountryPickerViewState, AppState> = getViewModel(qualifier = named("country-picker"))) {
+    val state by store.stateHolder.collectAsState()
     val focusManager = LocalFocusManager.current
 
     // Selecting a country or going back clears focus first, so the search field gives up the
     // keyboard before the store handles the action.
     CountryPickerLayout(
         state.title,
-        state.countryNames,
-        state.items,
-        onSearch = { store.dispatch(CountryPickerAction.Search(it)) },
+        state.rightItemSelector,
+        state.countries,
+        onSearch = { store.dispatch(CountryPickerEvent.FilterCountries(it)) },
         onCountrySelected = {
             focusManager.clearFocus()
-            store.dispatch(CountryPickerAction.SelectCountry(it))
+            store.dispatch(CountryPickerEvent.CountrySelected(it))
         },
         onBack = {
             focusManager.clearFocus()
-            store.dispatch(CountryPickerAction.Back)
+            store.dispatch(CountryPickerEvent.CloseClicked)
         }
     )
 
@@ -90,7 +92,7 @@ fun CountryPickerScreen(store: CountryPickerStore = getViewModel(qualifier = nam
     // recompositions never dispatch Load again. The first frames show whatever state the store
     // held before loading.
     LaunchedEffect(Unit) {
-        store.dispatch(CountryPickerAction.Load)
+        store.dispatch(CountryPickerEvent.Initial)
     }
 }
 
@@ -169,9 +171,9 @@ fun CountryList(
         items.forEach { model ->
             item {
                 when (model) {
-                    is CountryPickerModel.Header -> HeaderSection(model.text)
+                    is CountryPickerModel.GroupHeader -> HeaderSection(model.title)
                     is CountryPickerModel.Item -> CountryItem(
-                        country = model.value,
+                        country = model.country,
                         properties = properties,
                         enabled = true,
                         checked = false,
@@ -207,8 +209,8 @@ fun SearchBar(state: UiText, onBack: () -> Unit, onSearch: (String) -> Unit) {
         // A Resource title is looked up during composition, so it follows configuration changes
         // such as locale.
         val title = when (state) {
-            is UiText.Plain -> state.value
-            is UiText.Resource -> stringResource(state.resId)
+            is UiText.RawText -> state.rawText
+            is UiText.ResourceText -> stringResource(state.textResource)
         }
         Text(
             title,
