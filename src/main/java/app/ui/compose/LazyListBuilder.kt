@@ -24,10 +24,10 @@ internal class LazyListBuilder(
                     is CountryPickerItem.GroupHeader -> HeaderSection(item.title)
                     is CountryPickerItem.Item -> CountryItem(
                         country = item.country,
-                        labelBuilder = itemBuilder,
+                        properties = itemBuilder,
                         enabled = item.enabled,
                         checked = !item.isFooter,
-                        onItemClick = onItemClick
+                        onSelect = onItemClick
                     )
 
                     else -> Unit

@@ -17,7 +17,7 @@ class ListContentComposable(
     @Composable
     operator fun invoke() {
         CountryList(
-            itemBuilder = itemBuilder,
+            properties = itemBuilder,
             onItemClick = onItemClick,
             items = items
         )
