@@ -18,6 +18,11 @@ data class IconColors(
         val dark = IconColors(Color(0xFFFFFFFF), Color(0xFF2B2E35), Color(0xFF000000))
     }
 
+    /** Tints picked by role. */
+    object Tint {
+        val Primary get() = IconColors.Primary
+    }
+
     object Lock {
         val colors = IconColors(Color(0xFF5C6370), Color(0xFFEBEDF0))
     }

@@ -22,3 +22,10 @@ internal fun TintedIcon(
     tint: IconColors,
     modifier: Modifier = Modifier,
 ) = TintedIcon(colors = tint, iconRes = src, modifier = modifier)
+
+/** The round tinted icon of [drawableResId] in the [iconTint] colours. */
+@Composable
+internal fun TintedIcon(
+    iconTint: IconColors,
+    @DrawableRes drawableResId: Int,
+) = TintedIcon(colors = iconTint, iconRes = drawableResId)

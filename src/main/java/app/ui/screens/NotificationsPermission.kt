@@ -27,7 +27,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 import app.store.LegacyViewStore
 import app.ui.compose2.ColorTokens
-import z0.r6_2
+import androidx.compose.material.MaterialTheme
 
 @Composable
 fun NotificationsPermissionScreen(
@@ -38,8 +38,8 @@ fun NotificationsPermissionScreen(
         onEnableNowClicked = {
             store.dispatch(
                 ToggleNotifications(
-                    enable = true,
-                    from = "enable-notifications",
+                    notificationsEnabled = true,
+                    screenTag = "enable-notifications",
                 )
             )
         },
@@ -89,7 +89,7 @@ fun NotificationsPrompt(
             Text(
                 text = stringResource(R.string.Orb_Verification_Notifications_Headline),
                 textAlign = TextAlign.Center,
-                style = r6_2.a_6.current.a.copy(color = ColorTokens.textPrimary),
+                style = MaterialTheme.typography.h1.copy(color = ColorTokens.textPrimary),
             )
 
             spacerHeight(16.dp)
@@ -97,7 +97,7 @@ fun NotificationsPrompt(
             Text(
                 text = stringResource(R.string.Orb_Verification_Notifications_Subtext),
                 textAlign = TextAlign.Center,
-                style = r6_2.a_6.current.j.copy(color = ColorTokens.textSecondary),
+                style = MaterialTheme.typography.body2.copy(color = ColorTokens.textSecondary),
             )
 
             spacerHeight(32.dp)
@@ -134,7 +134,7 @@ fun NotificationsPromptButtons(onEnableNowClicked: () -> Unit, onEnableLaterClic
         Text(
             text = stringResource(R.string.Orb_Verification_Notifications_Button_Later),
             modifier = Modifier.clickable { onEnableLaterClicked() },
-            style = r6_2.a_6.current.k.copy(color = ColorTokens.textSecondary),
+            style = MaterialTheme.typography.button.copy(color = ColorTokens.textSecondary),
         )
     }
 }
