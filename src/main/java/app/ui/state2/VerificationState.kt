@@ -17,7 +17,7 @@ sealed class VerificationState(
     open val onConfirmed: suspend () -> Either<AppError, Unit>,
     open val onPreCheckDone: suspend () -> Either<AppError, Unit>,
     open val onProofGenerated: suspend (ProofResult2.Success) -> Either<AppError, Unit>,
-    open val onDone: suspend (ConfirmationScreen) -> StoreEffect,
+    open val onDone: suspend (ResultState) -> StoreEffect,
 ) {
     /**
      * Each subclass overrides title, description and button with constructor parameters that
@@ -58,7 +58,7 @@ sealed class VerificationState(
         override val onConfirmed: suspend () -> Either<AppError, Unit> = ::UnitSuccessLambda,
         override val onPreCheckDone: suspend () -> Either<AppError, Unit> = ::UnitSuccessLambdaB,
         override val onProofGenerated: suspend (ProofResult2.Success) -> Either<AppError, Unit>,
-        override val onDone: suspend (ConfirmationScreen) -> StoreEffect,
+        override val onDone: suspend (ResultState) -> StoreEffect,
         val externalNullifier: Nullifier,
     ) : VerificationState(
         proofNeededOnChain = proofNeededOnChain,
@@ -81,7 +81,7 @@ sealed class VerificationState(
         override val button: Int = R.string.Lanbetor_WorldID_Drawer_InApp_Verification_Confirm_Button,
         override val onStarted: suspend () -> StoreEffect,
         override val onConfirmed: suspend () -> Either<AppError, Unit>,
-        override val onDone: suspend (ConfirmationScreen) -> StoreEffect,
+        override val onDone: suspend (ResultState) -> StoreEffect,
     ) : VerificationState(
         proofNeededOnChain = false,
         onStarted = onStarted,
@@ -104,7 +104,7 @@ sealed class VerificationState(
         override val onStarted: suspend () -> StoreEffect = ::StubResultLambda2,
         override val onConfirmed: suspend () -> Either<AppError, Unit> = ::UnitSuccessLambdaC,
         override val onPreCheckDone: suspend () -> Either<AppError, Unit>,
-        override val onDone: suspend (ConfirmationScreen) -> StoreEffect,
+        override val onDone: suspend (ResultState) -> StoreEffect,
     ) : VerificationState(
         proofNeededOnChain = false,
         onStarted = onStarted,
