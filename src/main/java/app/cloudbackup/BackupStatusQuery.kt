@@ -22,7 +22,7 @@ interface BackupStatusQuery : UseCase.Middleware<BackupStatusQuery.Request> {
         ): Either<AppError, Unit> = invalidatesCache.cache.getOrFetchAll(
             listOf("Cache-QueryCloudBackupStatus"),
         ) {
-            backupSkippedStore.setSkipped(request.userId)
+            backupSkippedStore.markSkipped(request.userId)
         }
     }
 }

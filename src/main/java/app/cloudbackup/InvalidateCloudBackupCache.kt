@@ -16,13 +16,13 @@ interface InvalidateCloudBackupCache : UseCase {
          * Both cache keys go to one getOrFetchAll call, with remoteBackup.invalidate() as the
          * fetch step.
          */
-        override suspend fun invalidate(): Either<AppError, Unit> = invalidatesCache.cache.getOrFetchAll(
+        override suspend fun invoke(): Either<AppError, Unit> = invalidatesCache.cache.getOrFetchAll(
             listOf(
                 "Cache-QueryCloudBackupStatus",
                 "Cache-UpdateCloudBackupVersion"
             )
         ) {
-            remoteBackup.invalidate()
+            remoteBackup.switchAccount().bind()
         }
     }
 }

@@ -13,6 +13,10 @@ interface UseCase {
 
     /** A job on a request of type [R] that succeeds or fails with an [AppError]. */
     interface Middleware<in R> {
-        suspend fun execute(request: R): Either<AppError, Unit>
+        /** Runs the job on [request]. An implementation overrides this or [invoke]; each defaults to the other. */
+        suspend fun execute(request: R): Either<AppError, Unit> = invoke(request)
+
+        /** The same job, called as a function. */
+        suspend operator fun invoke(request: R): Either<AppError, Unit> = execute(request)
     }
 }
