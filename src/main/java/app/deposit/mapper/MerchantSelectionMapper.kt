@@ -36,7 +36,7 @@ class MerchantSelectionMapper(
             merchants = state.dorbeFen.merchants,
             isLoading = state.dorbeFen.isLoadingMerchants,
             canProcessAmount = canActiveMerchantProcessAmount,
-            helpCenterArticle = SingletonHolder.FallbackSingleton,
+            helpCenterArticle = SingletonHolder.FallbackSingleton.INSTANCE,
             processorName = state.dorbeFen.processor.name
         )
     }
