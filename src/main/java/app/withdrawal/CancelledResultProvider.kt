@@ -1,6 +1,6 @@
 package app.withdrawal
 
-import app.marble.cache.CloseAction
+import app.offramp.WalletEvent.Closed as CloseAction
 
 /**
  * Dispatched for a Cancelled legal page result; yields CloseAction.

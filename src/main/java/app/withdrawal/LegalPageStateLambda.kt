@@ -7,8 +7,8 @@ import com.lanbetor.R
 import legal.virtual.DataInfoRow
 import legal.virtual.FlowData
 import legal.virtual.InitDorbeFenLegalPage
-import legal.virtual.ProgressState
-import legal.virtual.TimeRange
+import legal.virtual.LegalFlowType as ProgressState
+import legal.virtual.LegalPageResult
 
 /**
  * Builds the withdraw legal page from the processor held in the state passed at construction.
@@ -43,8 +43,8 @@ internal class LegalPageStateLambda(
             flowData = flowData,
             callback = { resultType ->
                 when (resultType) {
-                    TimeRange.Cancelled -> Effects.action(CancelledResultProvider)
-                    TimeRange.Failed -> Effects.action(FailedResultProvider)
+                    LegalPageResult.Declined -> Effects.action(CancelledResultProvider)
+                    LegalPageResult.Accepted -> Effects.action(FailedResultProvider)
                 }
             },
         )
