@@ -2,9 +2,9 @@ package app.payment.ui3
 
 import app.recipients.RecipientContent
 
-class LastIndexPredicate(recipientList: RecipientContent.ContactGroup) : Function1<Int, Boolean>
+class LastIndexPredicate(recipientList: RecipientContent.Group) : Function1<Int, Boolean>
 {
-	val recipientList: RecipientContent.ContactGroup
+	val recipientList: RecipientContent.Group
 
 	init
 	{
