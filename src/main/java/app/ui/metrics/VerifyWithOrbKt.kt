@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.components2.clickable
 import app.ui.compose2.ColorTokens
-import app.ui.compose2.appTypography
+import app.ui.theme.appTypography
 import app.ui.compose2.subtitleTextStyle
 import app.ui.modifiers.coloredShadow
 import com.lanbetor.R
@@ -79,7 +79,7 @@ public fun VerifyWithOrbCard(
                 Text(
                     text = title,
                     textAlign = TextAlign.Center,
-                    style = appTypography.c.copy(
+                    style = appTypography.h3.copy(
                         color = ColorTokens.textPrimary
                     )
                 )
@@ -123,7 +123,7 @@ public fun VerifyWithOrbButton(onClick: () -> Unit) {
             Text(
                 text = stringResource(R.string.World_Id_Tab_Verify_With_Orb_Title),
                 textAlign = TextAlign.Center,
-                style = appTypography.c.copy(
+                style = appTypography.h3.copy(
                     color = ColorTokens.textPrimary
                 )
             )
