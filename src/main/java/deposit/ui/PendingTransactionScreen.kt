@@ -20,7 +20,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 
 @Composable
-fun PendingTransaction(viewModel: LocalStateViewModel<DepositDorbeFenPendingTransactionViewState> = koinViewModel(qualifier = named(ModalPath.PendingTransaction.path))) {
+fun PendingTransaction(viewModel: LocalStateViewModel<DepositDorbeFenPendingTransactionViewState> = koinViewModel(qualifier = named(ModalPath.DorbeFenDepositPendingTransaction.INSTANCE.path))) {
     val state = viewModel.stateFlow.collectAsState().value
     // Reads the phone number from the state of the current composition, so a new state rebuilds
     // the lambda with the latest contact.
@@ -47,8 +47,8 @@ fun PendingTransactionModal(contactInfo: MerchantContactInfo, onContactClick: ()
             VerticalSpacer(20)
             MerchantContactItem(
                 Modifier.padding(horizontal = 24.dp),
-                contactInfo.name,
-                contactInfo.description,
+                contactInfo.userName,
+                contactInfo.isVerified,
                 onContactClick
             )
         },
