@@ -23,6 +23,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
@@ -82,8 +83,8 @@ import org.koin.core.qualifier.named
 import app.payment.QrCode
 import qrcode.QrCodeScannerStartingFlow
 import qrcode.scanner.QrCodeScannerAction
-import app.payreceive.QrCodePayReceiveViewModel
-import scanresult.QrScanResult
+import app.store.LocalStateViewModel as QrCodePayReceiveViewModel
+import qrcode.scanner.QrCodeScannerState as QrScanResult
 import theme.AppColors
 import theme.buttonStyle
 import app.ui.theme.labelStyle
@@ -145,8 +146,7 @@ fun myQrContent(
     ) {
       // Drawn before the QR image, so it sits beneath it.
       LoadingIndicator(
-        modifier = Modifier.align(Alignment.Center),
-        size = 32.dp,
+        modifier = Modifier.align(Alignment.Center).size(32.dp),
         strokeWidth = 6.dp,
       )
       Capturable(
@@ -203,8 +203,8 @@ fun scanPermissionPrompt(
       horizontalAlignment = Alignment.CenterHorizontally,
     ) {
       TintedIcon(
-        icon = IconColors.Tertiary,
-        drawable = R.drawable.ic_no_camera,
+        colors = IconColors.Tertiary,
+        iconRes = R.drawable.ic_no_camera,
       )
       VerticalSpacer(32.dp)
       Text(
@@ -241,9 +241,9 @@ fun qrScannerScreen(
   // One analyzer for the composable's lifetime, so the camera keeps the same instance across
   // recompositions.
   val analyzer = remember {
-    BarcodeAnalyzer(AddressMapper) { qrCode: QrCode ->
+    BarcodeAnalyzer(AddressMapper, onComplete = { qrCode: QrCode ->
       viewModel.dispatch(QrCodeScannerAction.QrCodeScanned(qrCode))
-    }
+    })
   }
 
   p2pScreen(
@@ -251,25 +251,25 @@ fun qrScannerScreen(
     userQrCode = state.userQrCode,
     isCameraPermissionGranted = state.isCameraPermissionGranted,
     analyzer = analyzer,
-    onClose = { viewModel.dispatch(QrCodeScannerAction.Close) },
-    onShare = { viewModel.dispatch(QrCodeScannerAction.ShareQrCode(it)) },
+    onClose = { viewModel.dispatch(QrCodeScannerAction.ScannerClosed) },
+    onShare = { viewModel.dispatch(QrCodeScannerAction.ShareClicked(it)) },
     onCopyAddress = {
       val address = state.walletAddress
       if (address != null) {
-        viewModel.dispatch(QrCodeScannerAction.CopyAddress(address))
+        viewModel.dispatch(QrCodeScannerAction.CopyHash(address))
       }
     },
     onModeSelected = {
       if (it != state.section) {
         viewModel.dispatch(
           when (it) {
-            QrCodeScannerStartingFlow.SCAN -> QrCodeScannerAction.ScanSelected
-            QrCodeScannerStartingFlow.SHOW_QR_CODE -> QrCodeScannerAction.ShowQrCodeSelected
+            QrCodeScannerStartingFlow.SCAN -> QrCodeScannerAction.StartQrCodeScannerFlow(it, state.qrCodeScannerStartingFlow)
+            QrCodeScannerStartingFlow.SHOW_QR_CODE -> QrCodeScannerAction.StartQrCodeScannerFlow(it, state.qrCodeScannerStartingFlow)
           },
         )
       }
     },
-    onOpenSettings = { viewModel.dispatch(QrCodeScannerAction.OpenSettings) },
+    onOpenSettings = { viewModel.dispatch(QrCodeScannerAction.PermissionRequested) },
     onCameraError = { viewModel.dispatch(QrCodeScannerAction.CameraCreationError(it)) },
   )
 
@@ -356,7 +356,7 @@ fun scannerFrame(
   val cornerRadiusInterior = with(LocalDensity.current) { 26.dp.toPx() }
 
   Box(modifier = Modifier.fillMaxSize()) {
-    CameraPreview(analyzer = analyzer, enabled = true, onError = onError)
+    CameraPreview(analyzer = analyzer, scanning = true, onCameraCreationError = onError)
     Canvas(
       modifier = Modifier
         .fillMaxSize()
@@ -557,7 +557,7 @@ fun closeTopBar(
       backgroundColor = AppColors.background,
       iconColor = AppColors.icon,
       onClick = onClose,
-      icon = R.drawable.ic_close_white,
+      iconRes = R.drawable.ic_close_white,
     )
     // The share action only fades in on the my-QR section.
     AnimatedVisibility(
