@@ -552,6 +552,18 @@ public abstract class ModalPath {
     }
 
     /**
+     * The World ID verification sheet (its view model maps VerificationWorldIdState); the class
+     * name is the one the World ID module registers it by.
+     */
+    public static final class SecondarySettings extends ModalPath {
+        public static final SecondarySettings INSTANCE = new SecondarySettings();
+
+        public SecondarySettings() {
+            super("world-id-verification");
+        }
+    }
+
+    /**
      * Every subclass goes through this constructor, so every path is derived from "modal/" plus
      * the subclass string, for example "account-restored" for AccountRestored. Changing the prefix
      * argument changes every path built here.

@@ -12,9 +12,9 @@ class DepositP2PViewStateMapper(
         // Only the dorbeFen part of DepositState is read; the URL and access token are passed
         // through unchanged.
         return DepositDorbeFenWebViewViewState(
-            webViewUrl = p2pState.webViewData.webViewUrl,
-            webViewAccessToken = p2pState.webViewData.webViewAccessToken,
-            isWebViewLoading = p2pState.isWebViewDataLoading,
+            url = p2pState.webViewData.webViewUrl,
+            accessToken = p2pState.webViewData.webViewAccessToken,
+            isWebViewDataLoading = p2pState.isWebViewDataLoading,
         )
     }
 }

@@ -13,7 +13,7 @@ class DepositPendingTransactionMapper(private val receiver: DefaultUpdaterImpl):
      */
     override fun invoke(state: DepositState): DepositDorbeFenPendingTransactionViewState {
         return DepositDorbeFenPendingTransactionViewState(
-            state.dorbeFen.pendingTransactionState.pendingTransaction
+            state.dorbeFen.pendingMerchantTransaction.merchantContactInfo
         )
     }
 }

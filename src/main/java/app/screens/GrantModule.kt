@@ -4,6 +4,8 @@ import app.store.LocalStateViewModel
 import app.store.MappedViewStore
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Each qualifier is a route string, braces included, and must match the name used at lookup
@@ -16,10 +18,17 @@ val GrantModule = module {
     )
     // Unqualified, so this is the definition found when LocalStateViewModel is requested by type
     // alone.
-    factory<LocalStateViewModel>(definition = RememberOrbVisitInitializer)
+    factory<LocalStateViewModel<*>>(definition = RememberOrbVisitInitializer)
     factory<LocalStateViewModel<*>>(named("remember-to-visit-orb")) { SecondaryViewModelFactory(this, it) as LocalStateViewModel<*> }
     factory<MappedViewStore<*, *, *>>(named("grant-details?grantId={GRANT_ID}")) { ProfileViewModelInitializer(this, it) as MappedViewStore<*, *, *> }
     factory<LocalStateViewModel<*>>(named("home/grants-tab")) { ConversionViewModelFactory(this, it) as LocalStateViewModel<*> }
     factory<LocalStateViewModel<*>>(named("home/grants-tab/info")) { BetaGrantViewModelLambda(this, it) as LocalStateViewModel<*> }
     factory<LocalStateViewModel<*>>(named("home/beta-grant-info")) { ProfileDetailsViewModelFactory(this, it) as LocalStateViewModel<*> }
 }
+
+/**
+ * The grant module's unqualified LocalStateViewModel: the remember-to-visit-Orb view model, built
+ * the same way as the one registered under "remember-to-visit-orb".
+ */
+private val RememberOrbVisitInitializer: Scope.(ParametersHolder) -> LocalStateViewModel<*> =
+    { params -> SecondaryViewModelFactory(this, params) as LocalStateViewModel<*> }

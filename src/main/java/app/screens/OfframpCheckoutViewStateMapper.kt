@@ -13,7 +13,7 @@ class OfframpCheckoutViewStateMapper(
      */
     override fun invoke(state: WithdrawState): OfframpCheckoutViewState {
         return OfframpCheckoutViewState(
-            permission = state.offramp.cameraPermission,
+            cameraPermission = state.offramp.cameraPermission,
             url = state.offramp.url
         )
     }

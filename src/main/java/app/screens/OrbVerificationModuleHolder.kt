@@ -12,6 +12,8 @@ import app.state2.AppState
 import arrow.optics.Getter
 import arrow.optics.Lens
 import orbmapper.OrbQRCodeViewStateFactory
+import com.lanbetor.R
+import consent2.OrbVerificationNotAvailableViewState
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -70,5 +72,24 @@ private val OrbVerificationInstructionsViewModelFactory: Scope.(ParametersHolder
 private val OrbVerificationScanQrViewModelFactory: Scope.(ParametersHolder) -> LocalStateViewModel<*>
     get() = {
         val mapper = OrbQRCodeStateMapper(get<OrbQRCodeViewStateFactory>())
+        ObservableUtils.select(orbVerificationState.compose(Getter(mapper)), resolveAccessState())
+    }
+
+/** "orb-verification/success": the verification state itself; the success screen reads no texts from it. */
+private val OrbVerificationSuccessViewModelFactory: Scope.(ParametersHolder) -> LocalStateViewModel<*>
+    get() = { ObservableUtils.select(orbVerificationState, resolveAccessState()) }
+
+/** "orb-verification/not-available": the screen's texts, the same as the not-available modal's. */
+private val OrbVerificationNotAvailableViewModelFactory: Scope.(ParametersHolder) -> LocalStateViewModel<*>
+    get() = {
+        val strings = get<OrbPrivacyStringSource>().getString
+        val mapper = { _: OrbVerificationState ->
+            OrbVerificationNotAvailableViewState(
+                title = strings.getString(R.string.Orb_Verification_Not_Available_Modal_Title),
+                subtitle = strings.getString(R.string.Orb_Verification_Not_Available_Modal_Subtitle),
+                primaryButtonLabel = strings.getString(R.string.Orb_Verification_Not_Available_Modal_Primary_Button_Label),
+                secondaryButtonLabel = strings.getString(R.string.Orb_Verification_Not_Available_Modal_Secondary_Button_Label),
+            )
+        }
         ObservableUtils.select(orbVerificationState.compose(Getter(mapper)), resolveAccessState())
     }

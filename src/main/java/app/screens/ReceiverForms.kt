@@ -13,6 +13,7 @@ import offramp.preview.OfframpConfirmStateMapper
 import app.offramp.WithdrawState
 import app.offramp.state.OfframpConfirmViewState
 import strings.StringsWrapper
+import text.format.ResourceDateFormatter
 
 /*
  * The string lookup of the dependency holders the screens' view-state mappers take, under the
@@ -34,6 +35,11 @@ val ReportService.stringProvider: Strings get() = getString
 val OfframpResourceHolder.resourceProvider: Strings get() = getString
 
 val StringsWrapper.holder: Strings get() = getString
+
+val ResourceDateFormatter.stringProvider: Strings get() = getString
+
+/** A format string filled with [formatArgs]: `getString(id, arg)` is the lookup's formatString. */
+fun Strings.getString(@StringRes id: Int, vararg formatArgs: Any): String = formatString(id, *formatArgs)
 
 /** A string lookup held as a property is read like a function: `holder.getString(id)`. */
 operator fun Strings.invoke(@StringRes id: Int): String = getString(id)

@@ -21,7 +21,7 @@ class TokenDetailsMapper2(
             val symbol = tokenSymbol.value
             // Tokens are matched on the symbol string; the first match wins, and no match yields
             // FavouritesConfirmationViewState.EMPTY.
-            val token = walletTabState.tokens.firstOrNull { it.meta.symbol == symbol }
+            val token = walletTabState.tokens.firstOrNull { it.meta.symbol == tokenSymbol }
             if (token != null) {
                 // A missing primary colour becomes an empty string, and the second colour is kept
                 // only for WLD, otherwise null.
@@ -37,7 +37,7 @@ class TokenDetailsMapper2(
                     } else {
                         stringProvider.formatString(
                             R.string.External_Token_Added_To_Favourites_Subtitle_Price,
-                            token.meta.contractAddress
+                            token.contractAddress
                         )
                     }
                 )

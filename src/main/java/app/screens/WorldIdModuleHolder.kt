@@ -19,7 +19,7 @@ object WorldIdModuleHolder {
     val worldIdModule = module {
         viewModel<LocalStateViewModel<*>>(named("world-id-card-view-store-key"), SignInViewModelFactory)
         viewModel<LocalStateViewModel<*>>(named("world-id-sign-in"), WorldIdSignInViewModelFactory)
-        viewModel<LocalStateViewModel<*>>(named(ModalPath.SecondarySettings.path), SecondarySettingsViewModelFactory)
+        viewModel<LocalStateViewModel<*>>(named(ModalPath.SecondarySettings.INSTANCE.path)) { SecondarySettingsViewModelFactory(this, it) as LocalStateViewModel<*> }
     }
 }
 

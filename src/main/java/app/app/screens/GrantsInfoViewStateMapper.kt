@@ -4,6 +4,8 @@ import com.lanbetor.R
 import text.format.ResourceDateFormatter
 import grants.GrantsInfoViewState
 import granttime.GrantUtils
+import granttime.grants
+import granttime.startTime
 import app.grant.state.LanbetorGrantState
 import kotlin.math.max
 
