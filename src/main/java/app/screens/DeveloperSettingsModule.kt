@@ -8,11 +8,18 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import registration.ModuleRegistrar
 import definitions.ActivityScopeDefinition
-import navigation.NavigationRoutes
+import app.navigation4.ModalPath
 import org.koin.core.qualifier.named
 import org.koin.core.module.Module as ModuleBuilder
 import app.di.callforms.RootQualifier
 import app.di.callforms.QualifierFactory
+import activities.RestoreFieldSelector
+import activities.StateUpdater
+import app.di12.AppModules.resolveAccessState
+import app.observable.ObservableUtils
+import app.resources.StringResolver
+import arrow.optics.Getter
+import arrow.optics.PLens
 
 object DeveloperSettingsModule : Function1<ModuleBuilder, Unit> {
     override fun invoke(module: ModuleBuilder) {
@@ -71,12 +78,12 @@ object DeveloperSettingsModule : Function1<ModuleBuilder, Unit> {
             module, module, "module", "factory"
         )
         // This starts a fresh key taken from the navigation route, not from the chain above.
-        val stateScreenQualifier = QualifierFactory.named(NavigationRoutes.StateScreen.Destination.route)
+        val stateScreenQualifier = QualifierFactory.named(ModalPath.DeleteImages.INSTANCE.path)
         ModuleRegistrar.registerFactory(
             BeanDefinition(qc, LocalStateViewModel::class, stateScreenQualifier, StateScreenViewModelFactory, kind, emptyList()),
             module, module, "module", "factory"
         )
-        val recoveryScreenQualifier = QualifierFactory.named(NavigationRoutes.RecoveryScreen.Destination.route)
+        val recoveryScreenQualifier = QualifierFactory.named(ModalPath.DeleteProfileDisclaimer.INSTANCE.path)
         // This binds RecoveryViewModel, not LocalStateViewModel, so it resolves under its own
         // type. Its returned qualifier keys the delete-profile-successful factory.
         val deleteProfileSuccessfulQualifier = ActivityScopeDefinition.registerFactoryThenNamed(
@@ -132,3 +139,30 @@ private val DeleteProfileSuccessfulViewModelFactory: Scope.(ParametersHolder) ->
 /** "home/settings/find-me-by-phone-number". */
 private val FindMeByPhoneNumberViewModelFactory: Scope.(ParametersHolder) -> LocalStateViewModel<*>
     get() = { params -> ChequeViewModelLambda(this, params) as LocalStateViewModel<*> }
+
+/** "home/settings/account": the account rows of the settings state. */
+private val AccountSettingsViewModelFactory: Scope.(ParametersHolder) -> LocalStateViewModel<*>
+    get() = {
+        val mapper = AccountSettingsMapper(get(StringResolver::class, null, null))
+        ObservableUtils.localStateViewModel(
+            resolveAccessState(),
+            PLens(RestoreFieldSelector, StateUpdater).compose(Getter(mapper)),
+            PLens(RestoreFieldSelector, StateUpdater).compose(Getter(mapper)),
+        ) as LocalStateViewModel<*>
+    }
+
+/** "payment/recipient-selection": the recipient search over the access state. */
+private val RecipientSelectionViewModelFactory: Scope.(ParametersHolder) -> LocalStateViewModel<*>
+    get() = { params -> ViewModelFactoryDefinition(this, params) as LocalStateViewModel<*> }
+
+/** "home/settings/privacy". */
+private val PrivacySettingsViewModelFactory: Scope.(ParametersHolder) -> LocalStateViewModel<*>
+    get() = { params -> backupViewModel(this, params) as LocalStateViewModel<*> }
+
+/** The delete-images sheet (ModalPath.DeleteImages). */
+private val StateScreenViewModelFactory: Scope.(ParametersHolder) -> LocalStateViewModel<*>
+    get() = { params -> SettingsViewModelFactory4(this, params) as LocalStateViewModel<*> }
+
+/** The delete-profile disclaimer (ModalPath.DeleteProfileDisclaimer): the app store to dispatch to. */
+private val RecoveryScreenViewModelFactory: Scope.(ParametersHolder) -> RecoveryViewModel
+    get() = { params -> SharedStateViewModelInitializer(this, params) }

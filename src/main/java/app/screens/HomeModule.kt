@@ -11,6 +11,8 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import app.di.callforms.QualifierFactory
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 val homeModule: Module = module { val module: Module = this
     val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
@@ -26,7 +28,7 @@ val homeModule: Module = module { val module: Module = this
     )
     // Each modal's qualifier is built from its ModalPath route, so changing a route also changes
     // the key this factory is registered under.
-    val walletQualifier = QualifierFactory.qualifier(ModalPath.Wallet.route)
+    val walletQualifier = QualifierFactory.qualifier(ModalPath.QrNotSupported.INSTANCE.path)
     ModuleRegistrar.registerFactory(
         BeanDefinition(rootScopeQualifier, StoreViewModel::class, walletQualifier, walletModalViewModelFactory, factoryKind, emptyList()),
         module,
@@ -42,7 +44,7 @@ val homeModule: Module = module { val module: Module = this
         "module",
         "factory",
     )
-    val appLockQualifier = QualifierFactory.qualifier(ModalPath.AppLock.route)
+    val appLockQualifier = QualifierFactory.qualifier(ModalPath.ContinueToPayment.INSTANCE.path)
     ModuleRegistrar.registerFactory(
         BeanDefinition(rootScopeQualifier, StoreViewModel::class, appLockQualifier, appLockViewModelFactory, factoryKind, emptyList()),
         module,
@@ -50,7 +52,7 @@ val homeModule: Module = module { val module: Module = this
         "module",
         "factory",
     )
-    val watchlistQualifier = QualifierFactory.qualifier(ModalPath.Watchlist.route)
+    val watchlistQualifier = QualifierFactory.qualifier(ModalPath.ContinueToIdVerification.INSTANCE.path)
     ModuleRegistrar.registerFactory(
         BeanDefinition(rootScopeQualifier, StoreViewModel::class, watchlistQualifier, watchlistViewModelFactory, factoryKind, emptyList()),
         module,
@@ -79,7 +81,7 @@ val homeModule: Module = module { val module: Module = this
         "module",
         "factory",
     )
-    val storeModalQualifier = QualifierFactory.qualifier(ModalPath.StoreModal.route)
+    val storeModalQualifier = QualifierFactory.qualifier(ModalPath.UnableToClaim.INSTANCE.path)
     ModuleRegistrar.registerFactory(
         BeanDefinition(rootScopeQualifier, StoreViewModel::class, storeModalQualifier, storeModalViewModelFactory, factoryKind, emptyList()),
         module,
@@ -87,7 +89,7 @@ val homeModule: Module = module { val module: Module = this
         "module",
         "factory",
     )
-    val checkpointQualifier = QualifierFactory.qualifier(ModalPath.CheckpointRoutes.route)
+    val checkpointQualifier = QualifierFactory.qualifier(ModalPath.MetricsDataFetchError.INSTANCE.path)
     // The checkpoint route reuses transactionViewModelFactory, which exposes the app store
     // directly.
     ModuleRegistrar.registerFactory(
@@ -98,3 +100,25 @@ val homeModule: Module = module { val module: Module = this
         "factory",
     )
 }
+
+/*
+ * The home module's store view models: each hands its screen the app store to dispatch to, so the
+ * modal screens above (and every screen that asks for the unnamed one) send their actions there.
+ */
+
+/** The unnamed store view model: the whole app store as a source. */
+private val homeViewModelFactory: Scope.(ParametersHolder) -> StoreViewModel =
+    { params -> StoreStateViewModelFactory(this, params) as StoreViewModel }
+
+/** One store source per resolution, for the modals keyed by route. */
+private val storeSourceFactory: Scope.(ParametersHolder) -> StoreViewModel =
+    { params -> accountViewModel(this, params) }
+
+private val walletModalViewModelFactory = storeSourceFactory
+private val supportViewModelFactory = storeSourceFactory
+private val appLockViewModelFactory = storeSourceFactory
+private val watchlistViewModelFactory = storeSourceFactory
+private val walletSheetsViewModelFactory = storeSourceFactory
+private val homeActivityViewModelFactory = storeSourceFactory
+private val storeModalViewModelFactory = storeSourceFactory
+

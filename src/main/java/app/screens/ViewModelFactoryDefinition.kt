@@ -10,7 +10,7 @@ import app.di12.AppModules.resolveAccessState
 /**
  * Builds a state container over the access state, mapped with the scope's [RecipientSearchMapper].
  */
-private val ViewModelFactoryDefinition: Scope.(ParametersHolder) -> ViewModel =
+internal val ViewModelFactoryDefinition: Scope.(ParametersHolder) -> ViewModel =
     {
         val mapper = get<RecipientSearchMapper>()
         observableStateContainer(

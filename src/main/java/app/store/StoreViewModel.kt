@@ -1,7 +1,7 @@
 package app.store
 
 /**
- * A screen's view model over the app store, whatever state it shows: the modules register their
- * store-backed view models under this one type and tell them apart by qualifier.
+ * The view model that hands a screen the app store to dispatch to (a [StoreDispatcher]): screens
+ * take it as [RecoveryViewModel], and the home module registers its factories under this name.
  */
-typealias StoreViewModel = LocalStateViewModel<*>
+typealias StoreViewModel = RecoveryViewModel
