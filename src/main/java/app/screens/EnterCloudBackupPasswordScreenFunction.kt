@@ -2,7 +2,7 @@ package app.screens
 
 import accountrecovery.AppAccessState
 import app.cloudbackup.state.EnterCloudBackupPasswordScreenViewState
-import app.identity.FetchRetry
+import app.screens.CloudBackupPasswordErrors as FetchRetry
 import com.lanbetor.R
 import strings.StringsWrapper
 
