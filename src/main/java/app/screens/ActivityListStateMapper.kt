@@ -4,7 +4,7 @@ import activities.ActivitiesState
 import app.activity.formatting.ActivityFormatter
 import app.activity3.ActivityListItem
 import app.activity3.ActivityListState
-import app.activity5.ActivityDirection
+import app.activity5.Direction as ActivityDirection
 import app.activity5.PendingKind
 import app.collections.toActionList
 import app.text2.parseFloatOrZero
@@ -42,7 +42,7 @@ public class ActivityListStateMapper(
                     activity.tokenName)
               }
               // A direct transfer with NEUTRAL direction gets an empty title.
-              ActivityDirection.NEUTRAL -> ""
+              ActivityDirection.UNKNOWN -> ""
             }
             PendingKind.Transfer.Withdrawal -> receiver.stringResolver.format(R.string.Activity_List_Source_Label_Withdrawal, activity.tokenName)
             PendingKind.Transfer.Deposit -> receiver.stringResolver.format(R.string.Activity_List_Source_Label_Deposited, activity.tokenName)
@@ -50,12 +50,14 @@ public class ActivityListStateMapper(
             PendingKind.Bonus -> receiver.stringResolver.format(R.string.Activity_List_Source_Label_Drop, activity.tokenName)
             PendingKind.WelcomeGrant -> receiver.stringResolver.getString(R.string.Activity_List_Source_Label_Welcome_Grant)
             PendingKind.Unknown -> "--"
+            // The other kinds (swaps, conversions, trades, ...) have no source label here either.
+            else -> "--"
           }
           val dateString = receiver.dateFormatter.format(activity.createdAt)
           val state = activity.status
           // isNegativePrice depends only on the USD text, not on direction. An OUTGOING item can
           // therefore carry a minus sign without being flagged.
-          val isNegativePrice = parseFloatOrZero(activity.amountInUSD) < 0.0f
+          val isNegativePrice = activity.amountInUSD.parseFloatOrZero() < 0.0f
           val primaryColor = activity.primaryColor
           val direction = activity.direction
           // "--" appears only when the USD text is blank and the token amount is empty. A blank
@@ -67,7 +69,7 @@ public class ActivityListStateMapper(
               activity.amountInUSD.isBlank() -> {
                 // WLD amounts are rounded half-up to four decimals, so 1.23456 becomes "1.2346
                 // WLD". Other tokens print the full value with no exponent.
-                if (WalletTokens.TokenSymbol.isWLD(activity.currency)) {
+                if (WalletTokens.TokenSymbol.isWLD(activity.currency.value)) {
                   val rounded = activity.fromTokenAmount.value.setScale(4, RoundingMode.HALF_UP)
                   "$rounded ${activity.currency}"
                 } else {
@@ -81,7 +83,7 @@ public class ActivityListStateMapper(
                 // Only OUTGOING gets a sign, so "$5.00" becomes "-$5.00". The "--" placeholder
                 // never gets a sign.
                 ActivityDirection.OUTGOING -> "-$result"
-                ActivityDirection.INCOMING, ActivityDirection.NEUTRAL -> result
+                ActivityDirection.INCOMING, ActivityDirection.UNKNOWN -> result
               }
             }
           }
@@ -100,8 +102,8 @@ public class ActivityListStateMapper(
         // The loading footer shows only while more pages are loading and the end has not been
         // reached.
         ActivityListState.Loaded(
-            activities = mappedItems.toActionList(),
-            isLoading = p1.pagingData.isLoadingMoreActivities &&
+            items = mappedItems.toActionList(),
+            showLoader = p1.pagingData.isLoadingMoreActivities &&
                 !p1.pagingData.isEndReached
         )
       }

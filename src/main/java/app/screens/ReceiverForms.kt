@@ -14,6 +14,8 @@ import app.offramp.WithdrawState
 import app.offramp.state.OfframpConfirmViewState
 import strings.StringsWrapper
 import text.format.ResourceDateFormatter
+import app.coin.CoinAmount
+import java.math.BigDecimal
 
 /*
  * The string lookup of the dependency holders the screens' view-state mappers take, under the
@@ -46,3 +48,9 @@ operator fun Strings.invoke(@StringRes id: Int): String = getString(id)
 
 /** The confirm screen's view state for [state]. */
 operator fun OfframpConfirmStateMapper.invoke(state: WithdrawState): OfframpConfirmViewState = map(state)
+
+/** A token amount that is zero counts as no amount in the activity rows. */
+val CoinAmount.isEmptyAmount: Boolean get() = isZero()
+
+/** The whole-token value of a token amount, as the activity rows print it. */
+val CoinAmount.value: BigDecimal get() = toWholeAmount()
