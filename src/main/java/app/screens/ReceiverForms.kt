@@ -16,6 +16,8 @@ import strings.StringsWrapper
 import text.format.ResourceDateFormatter
 import app.coin.CoinAmount
 import java.math.BigDecimal
+import app.logging2.Logger2
+import com.lanbetor.domain.model.common.Epoch
 
 /*
  * The string lookup of the dependency holders the screens' view-state mappers take, under the
@@ -54,3 +56,9 @@ val CoinAmount.isEmptyAmount: Boolean get() = isZero()
 
 /** The whole-token value of a token amount, as the activity rows print it. */
 val CoinAmount.value: BigDecimal get() = toWholeAmount()
+
+/** A date on the World ID card: day, month and year. */
+fun Epoch.formatRelative(): String = format("dd MMM yyyy")
+
+/** A line for the log, at warning level. */
+fun Logger2.log(message: String) = logWarning(message)

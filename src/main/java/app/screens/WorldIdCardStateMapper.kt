@@ -132,15 +132,15 @@ class WorldIdCardStateMapper(
             }
 
         return WorldIdCardViewState(
-            verificationLevel = verificationLevelText,
-            verificationState = verificationStateText,
-            verificationDate = date,
-            phoneVerificationState = phoneVerificationStateText,
-            mrzCodes = mrzLines,
+            orbVerificationStatus = verificationLevelText,
+            verificationStatus = verificationStateText,
+            verifiedAt = date,
+            phoneVerificationStatus = phoneVerificationStateText,
+            cardData = mrzLines,
             isUserVerified = state.isUserVerified,
-            imageData = imageByteArray,
-            backgroundColors = backgroundColors,
-            backCardVerification = backSideVerification,
+            marbleBitmap = imageByteArray,
+            marbleColors = backgroundColors,
+            backsideDescription = backSideVerification,
         )
     }
 }
