@@ -20,10 +20,10 @@ class AccountSettingsMapper(
      */
     override fun invoke(settingsState: SettingsState): AccountSettingsScreenViewState {
         return AccountSettingsScreenViewState(
-            subsections = listOfNotNull(
+            subsectionsData = listOfNotNull(
                 AccountSubsectionData(
                     title = stringProvider.resolve(R.string.Settings_Account_Screen_Account_Subsection),
-                    items = AccountSubsectionId.entries.filter {
+                    subsectionElements = AccountSubsectionId.entries.filter {
                         // ADDRESS falls to the else branch, so it is always listed. Every other
                         // row depends on its own rule.
                         when (it) {
@@ -39,7 +39,7 @@ class AccountSettingsMapper(
                             }
 
                             AccountSubsectionId.LEGACY_WALLET_IMPORT -> {
-                                settingsState.isLegacyWalletImportAvailable
+                                settingsState.isLorleLiaAvailable
                             }
 
                             AccountSubsectionId.LOG_OUT -> {
@@ -74,8 +74,13 @@ class AccountSettingsMapper(
                                 AccountSubsectionId.LOG_OUT -> {
                                     stringProvider.resolve(R.string.Settings_Account_Screen_Wallet_Section_Log_Out_Title)
                                 }
+
+                                // The legacy account row; the screen hides it for verified users.
+                                AccountSubsectionId.LEGACY_ACCOUNT -> {
+                                    stringProvider.resolve(R.string.Restore_Account_Type_Legacy_Title)
+                                }
                             },
-                            value = when (id) {
+                            content = when (id) {
                                 AccountSubsectionId.PHONE_NUMBER -> {
                                     // A missing phone number shows placeholder text instead of an
                                     // empty value.
@@ -86,12 +91,12 @@ class AccountSettingsMapper(
                                 AccountSubsectionId.ADDRESS -> {
                                     // Only phone and address rows carry a value. Every other row
                                     // gets an empty string.
-                                    settingsState.userInfo.address.shorten()
+                                    settingsState.userInfo.walletAddress.toDisplayString()
                                 }
 
                                 else -> ""
                             },
-                            icon = when (id) {
+                            trailingIconResource = when (id) {
                                 AccountSubsectionId.ADDRESS -> {
                                     // BACKUP, legacy import and log out share ic_settings_right.
                                     // PHONE_NUMBER has no icon.
@@ -113,17 +118,17 @@ class AccountSettingsMapper(
                 ),
                 AccountSubsectionData(
                     title = stringProvider.resolve(R.string.Settings_Account_Screen_Backup_Subsection_Title),
-                    items = listOf(
+                    subsectionElements = listOf(
                         AccountSubsectionElementData(
                             title = stringProvider.resolve(R.string.Settings_Wallet_Item_Backup),
-                            value = "",
-                            icon = R.drawable.ic_settings_right,
+                            content = "",
+                            trailingIconResource = R.drawable.ic_settings_right,
                             id = AccountSubsectionId.BACKUP,
                         ),
                     ),
                 ),
             ),
-            isUserVerified = settingsState.userInfo.isOrbVerified,
+            isUserVerified = settingsState.userInfo.isUserVerified,
         )
     }
 }
