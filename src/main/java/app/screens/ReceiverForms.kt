@@ -16,6 +16,10 @@ import strings.StringsWrapper
 import text.format.ResourceDateFormatter
 import app.coin.CoinAmount
 import java.math.BigDecimal
+import app.config.GetUserConfigurationValue
+import app.grant.overview.GrantIdTextMapper
+import app.signature2.Reward
+import com.lanbetor.domain.model.crypto.EtherAddress
 import app.logging2.Logger2
 import com.lanbetor.domain.model.common.Epoch
 
@@ -62,3 +66,15 @@ fun Epoch.formatRelative(): String = format("dd MMM yyyy")
 
 /** A line for the log, at warning level. */
 fun Logger2.log(message: String) = logWarning(message)
+
+/** The cheque id of [grant], its year taken from [start] (the grant's start date). */
+fun GrantIdTextMapper.map(start: Epoch, grant: Reward): String = formatChequeId(start.value, grant)
+
+/** A cheque card's date: the moment (epoch seconds) in the default date pattern, as the grant overview cards write it. */
+fun Long.formatToCellStyle(): String = Epoch.format(this)
+
+/** The feature-flag reader of the grant screens' dependencies. */
+val GrantScreenDependencies.userConfigurationValue: GetUserConfigurationValue get() = getUserConfigurationValue
+
+/** An address as the cheque cards print it: shortened. */
+fun EtherAddress.shorten(): String = value.shorten()

@@ -1,6 +1,6 @@
 package app.screens
 
-import app.common.Effects
+import app.grants.isGenesisGrant
 import app.grant.ReportService
 import app.grant.state.LanbetorGrantState
 import app.dorralor.GrantChequeCardViewState
@@ -24,16 +24,16 @@ class RememberToVisitOrbViewStateMapper(private val reportService: ReportService
         // Genesis grants get GENESIS_RESERVED and all others get RESERVED. The card date is the
         // current time at mapping, so it changes with each call.
         val grantChequeCard = GrantChequeCardViewState(
-            type = if (Effects.isGenesisGrant(p1.selectedGrant.grant)) {
+            type = if (p1.selectedGrant.grant.isGenesisGrant()) {
                 ReservationType.GENESIS_RESERVED
 
             } else {
                 ReservationType.RESERVED
             },
-            id = reportService.grantIdTextMapper.format(p1.selectedGrant.grant.id(), p1.selectedGrant.grant),
+            grantIdText = reportService.grantIdTextMapper.map(p1.selectedGrant.grant.dateStart, p1.selectedGrant.grant),
             date = Epoch.format(reportService.dateTimeProvider.now()),
-            grantSize = p1.selectedGrant.grant.formattedSize(),
-            fullAddress = Hash.shorten(p1.userWalletAddress)
+            amount = p1.selectedGrant.grant.rawTokenAmount,
+            walletAddress = p1.userWalletAddress.shorten()
         )
         val primaryButtonLabel = reportService.stringProvider.getString(
             R.string.Redeem_Reservations_Primary_Button_Label
@@ -43,11 +43,11 @@ class RememberToVisitOrbViewStateMapper(private val reportService: ReportService
         )
 
 
-        // The subtitle resource fills the description field.
+        // The subtitle resource fills the subtitle field.
         return RememberToVisitOrbViewState(
             title = title,
-            grantChequeCard = grantChequeCard,
-            description = subtitle,
+            dorraLor = grantChequeCard,
+            subtitle = subtitle,
             primaryButtonLabel = primaryButtonLabel,
             secondaryButtonLabel = secondaryButtonLabel,
         )

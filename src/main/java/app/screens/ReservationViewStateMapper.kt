@@ -7,7 +7,7 @@ import app.orb.reservation.ReservationViewState.ReservationStatus
 import app.dorralor.GrantChequeCardViewState
 import app.dorralor.GrantChequeCardType as GrantChequeType
 import app.flags.FeatureFlag
-import app.rewards.isGenesis
+import app.grants.isGenesis
 import app.wallet.tokens.WalletTokens.TokenSymbol
 import app.signature2.Reward
 import com.lanbetor.R
@@ -138,7 +138,7 @@ class ReservationViewStateMapper(
         val ticketViewState =
             GrantChequeCardViewState(
                 ticketType,
-                entitlementPeriod = entitlementPeriod,
+                grantIdText = entitlementPeriod,
                 date = date,
                 amount = rawTokenAmount,
                 walletAddress = walletAddress
@@ -149,7 +149,7 @@ class ReservationViewStateMapper(
         val buttonsVisible =
             !p.userConfigurationValue.get(FeatureFlag.DisableLanbetorGrantsFlag) && state.isClaimingAvailable
         return ReservationViewState(
-            grantId,
+            grantId.value,
             title,
             description,
             isNotGranted,
