@@ -1,0 +1,4 @@
+package app.screens
+
+/** The "home/beta-grant-info" view model's mapper: the beta grant info view state. */
+typealias ProfileDetailsScreenMapper = BetaGrantInfoStateMapper
