@@ -3,6 +3,7 @@ package effects
 import app.state6.ScreenState
 import app.store.middleware.EffectScope
 import app.store.middleware.StoreEffect
+import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.common.redux.middleware.base.EffectException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -74,6 +75,16 @@ object Effects {
     fun async(block: suspend EffectScope.() -> Any?): StoreEffect = launch(block)
 
     fun request(block: suspend EffectScope.() -> Any?): StoreEffect = launch(block)
+
+    /**
+     * Like [launch], but a Left unwrapped (or bound) in [block] ends it quietly, with no effect:
+     * for background work whose failure the user need not hear of.
+     */
+    fun deferredBinding(block: suspend EffectScope.() -> Any?): StoreEffect =
+        StoreEffect.AsyncResult {
+            arrow.core.continuations.effect<AppError, Any?> { EffectScope(this).block() }
+                .fold({ StoreEffect.NoEffect }, { toEffect(it) })
+        }
 
     // ---- Several effects, run in the order given. Effects that do nothing are left out.
 

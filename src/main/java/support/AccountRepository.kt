@@ -21,4 +21,7 @@ interface AccountRepository {
 
     /** Forgets the user: tickets are then filed and listed for nobody known. */
     fun clearIdentity()
+
+    /** The same as [clearIdentity], as the landing LogoutReducer calls it on logout. */
+    fun clearCache() = clearIdentity()
 }

@@ -1,7 +1,7 @@
 package app.landing
 
 import app.authentication.AuthenticationLauncher
-import app.authentication.AuthenticationLauncher.AuthType.BiometricAction
+import app.authentication.AuthenticationLauncher.AuthenticationActionType.BiometricAction
 import app.bloc.Reducer
 import app.logging2.LogFormatter
 import app.logging2.LogTag.AppStartupTag
@@ -26,9 +26,9 @@ internal class AuthenticationStep(
         logger.logDebug(LogFormatter.format(AppStartupTag, "Authentication step"))
         // The effect returned is whatever the launcher gives back for this request.
         requireAuthentication.authenticate(
-          authType = BiometricAction,
-          inputStatus = InputStatus,
-          authenticationActionId = AccountSubsectionElementId
+          authenticationActionType = BiometricAction,
+          onAuthenticationError = InitialStateProvider::invoke,
+          onAuthenticationSuccess = InitialEffectProvider::invoke
         )
       }
       else -> NoEffect

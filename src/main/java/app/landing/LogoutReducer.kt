@@ -27,7 +27,7 @@ class LogoutReducer(
                 Effects.launch {
                     supportService.clearCache()
                 },
-                Effects.dispatch { LoggedOutAction },
+                Effects.dispatch(LoggedOutActionLambda),
             )
         } else {
             StoreEffect.None

@@ -1,7 +1,7 @@
 package app.landing
 
 import app.bloc.Reducer
-import app.reducers.combineResults
+import reducers.combineResults
 import app.store.middleware.StoreEffect
 import app.state2.AppState
 

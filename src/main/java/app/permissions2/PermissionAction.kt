@@ -17,7 +17,10 @@ sealed interface PermissionAction {
     ) : PermissionAction
 
     /** Reports the status of every permission (without asking), each answer tagged [requestTag]. */
-    data class CheckPermissions(val requestTag: String) : PermissionAction
+    data class CheckPermissions(val requestTag: String) : PermissionAction {
+        /** A numeric request code (the start's gatekeeper step passes 0) tags the answers with its digits. */
+        constructor(requestCode: Int) : this(requestCode.toString())
+    }
 
     /** Reports the status of [type] without asking the user. */
     data class CheckPermissionStatus(

@@ -32,4 +32,7 @@ public class EffectScope(
 
     @JvmName("unwrapResult")
     public suspend fun <R> unwrap(result: Either<AppError, R>): R = result.unwrap()
+
+    /** The same as [unwrap], under the name some effect blocks use. */
+    public suspend fun <R> Either<AppError, R>.bind(): R = unwrap()
 }

@@ -1,0 +1,42 @@
+package app.state3
+
+// The actions that drive the start's landing steps (app/landing). Each step reacts to one of them
+// and emits the next. The first commit's InAppReview, RememberSaveable, TreeDisposer, StateReducer
+// and DefaultColors files hold these same names merged with unrelated helpers; they stay off the
+// build and these are the actions the steps use.
+
+/** Starts the configuration fetch (FetchConfigurationStep); DefaultStateProvider supplies it. */
+object InAppReview
+
+/** The configuration is loaded: DeleteTemporaryWalletStep drops a temporary wallet next. */
+object RememberSaveable
+
+/** Runs the logged-in setup (AppInitReducer). */
+object TreeDisposer
+
+/** Starts the gatekeeper (InitializeGatekeeperStep). */
+object StateReducer
+
+/** Emitted by InitializeGatekeeperStep once the gatekeeper checks are requested. */
+object DefaultColors
+
+/** Asks AuthenticationStep for the biometric authentication. */
+object AuthenticationAction
+
+/** The user logs out: LogoutReducer clears the account cache, FingerprintReducer reloads the fingerprint. */
+object LogoutAction
+
+/** Starts observing transient events and shakes (ObservingReducer). */
+object InitialStateReducer
+
+/** The local wallet migration succeeded and a wallet is active. */
+object WalletAvailable
+
+/** No usable local wallet: the migration failed or nobody is logged in. */
+object WalletUnavailable
+
+/** Connectivity as the landing reducer sees it; a connected one lets it pick the first screen. */
+data class ConnectionChangedAction(val isConnected: Boolean)
+
+/** LandingScreenReducer has chosen the first screen. */
+object LandingScreenSelected
