@@ -1,6 +1,7 @@
 package effects
 
 import app.state6.ScreenState
+import app.store.middleware.AsyncResultScope
 import app.store.middleware.EffectScope
 import app.store.middleware.StoreEffect
 import com.lanbetor.domain.common.error.AppError
@@ -38,8 +39,6 @@ object Effects {
 
     fun single(block: () -> Any): StoreEffect.Action = action(block)
 
-    fun deferred(block: () -> Any): StoreEffect.Action = action(block)
-
     fun defer(block: () -> Any): StoreEffect.Action = action(block)
 
     /** Dispatches the action [block] gives when [condition] holds; otherwise does nothing. */
@@ -64,6 +63,9 @@ object Effects {
 
     fun fromCoroutine(block: suspend EffectScope.() -> Any?): StoreEffect = launch(block)
 
+    /** Its callers' blocks suspend and unwrap results, so it is a background block too. */
+    fun deferred(block: suspend EffectScope.() -> Any?): StoreEffect = launch(block)
+
     fun suspended(block: suspend EffectScope.() -> Any?): StoreEffect = launch(block)
 
     fun suspending(block: suspend EffectScope.() -> Any?): StoreEffect = launch(block)
@@ -85,6 +87,17 @@ object Effects {
             arrow.core.continuations.effect<AppError, Any?> { EffectScope(this).block() }
                 .fold({ StoreEffect.NoEffect }, { toEffect(it) })
         }
+
+    // ---- Effect classes written as `suspend (AsyncResultScope) -> ...` (app/support's effects):
+    // they run as an AsyncResult block, and what they return is run like a background block's
+    // result. Lambdas still go to the EffectScope forms above.
+
+    @JvmName("launchAsyncResult")
+    fun <F : suspend (AsyncResultScope) -> Any?> launch(effect: F): StoreEffect =
+        StoreEffect.AsyncResult { toEffect(effect(this)) }
+
+    @JvmName("suspendedAsyncResult")
+    fun <F : suspend (AsyncResultScope) -> Any?> suspended(effect: F): StoreEffect = launch(effect)
 
     // ---- Several effects, run in the order given. Effects that do nothing are left out.
 

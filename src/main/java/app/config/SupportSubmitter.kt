@@ -5,6 +5,9 @@ import app.usecase.UseCase.Middleware
 
 public interface SupportSubmitter : Middleware<NewTicketRequest> {
 
+    /** Files the ticket; the same as [execute], as the support reducer's submit effect calls it. */
+    public suspend fun submit(request: NewTicketRequest) = execute(request)
+
     public class RepositorySupportSubmitter
         constructor(
             private val supportRepository: SupportDataSource,

@@ -3,7 +3,7 @@ package app.landing
 import android.net.Uri
 import app.analytics2.DepositSuccessDestination
 import app.backup.flow.NavigationAction
-import app.bloc.Reducer
+import app.bloc.ReducerOf as Reducer
 import app.bottomnav.BottomNavEvent
 import app.deeplink.DeepLinkState
 import app.effects.conditional
@@ -19,7 +19,7 @@ import app.state3.ConnectionChangedAction
 import app.state3.LandingScreenSelected
 import app.store.middleware.StoreEffect
 import app.store.middleware.StoreEffect.NoEffect
-import app.ui.state2.StartNativeIdVerification
+import app.ui.state2.StartNativeWorldIdVerification as StartNativeIdVerification
 import app.ui.state2.StartWalletConnectVerification
 
 /**

@@ -3,7 +3,7 @@ package app.landing
 import app.backup.flow.NavigationAction
 import app.bloc.ReducerOf as Reducer
 import app.functional.Either
-import app.functional.binding.effect
+import app.functional.effect.effect
 import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
@@ -39,10 +39,10 @@ class MigrationStateReducer(
                 // bind() ends the block with the error if the check fails; reduce then logs it and
                 // treats it as Proceed.
                 if (hasPolygonBalance().bind()) {
-                    return@effect DefaultMarker
+                    return@effect DefaultMarker.INSTANCE
                 }
                 // Proceed only when neither the polygon nor the EOA balance needs migrating.
-                if (hasEoaBalance().bind()) DefaultMarker else SessionToken.Proceed
+                if (hasEoaBalance().bind()) DefaultMarker.INSTANCE else SessionToken.Proceed
             }.fold({ Either.Left(it) }, { Either.Right(it) })
         }
     }
@@ -78,7 +78,7 @@ class MigrationStateReducer(
                     }
                     // No pending transaction here, so migration data is loaded with a null
                     // transaction id.
-                    DefaultMarker -> {
+                    DefaultMarker.INSTANCE -> {
                         return@deferred Effects.combine(
                             Effects.dispatch { MigrationAction.LoadMigrationData(null) },
                             Effects.dispatch { NavigationAction.GoToStatement },

@@ -1,7 +1,6 @@
 package app.support
 
 import app.bloc.Reducer
-import app.push.PushMessageAdapter
 import app.store.middleware.StoreEffect
 import app.support2.SupportState
 import effects.Effects
@@ -10,6 +9,6 @@ internal class SupportCompositeReducer(private val children: List<Reducer<Suppor
     public override fun reduce(state: SupportState, action: Any): StoreEffect {
         // StartRequest never reaches the children; every other action goes to all of them, and
         // their effects are combined.
-        return if (action == PushMessageAdapter.StartRequest) Effects.just(SupportEmptyLambda) else Effects.combine(*children.map { it.reduce(state, action) }.toTypedArray())
+        return if (action == StartRequest) Effects.just(SupportEmptyLambda) else Effects.combine(*children.map { it.reduce(state, action) }.toTypedArray())
     }
 }

@@ -190,7 +190,7 @@ sealed class NavigationAction {
      * Typed as Any, so equality and hashCode come from whatever object is wrapped. A type with no
      * equals override makes two such actions equal only when they wrap the same instance.
      */
-    data class DeeplinkNavigation(val deeplinkAction: Any) : NavigationAction()
+    data class DeeplinkNavigation(val destination: Any) : NavigationAction() { val deeplinkAction: Any get() = destination }
     object GoToDeFiFast : NavigationAction()
     object GoToRewardsClaimWallet : NavigationAction()
     object GoToMerchantDetailsGeneric : NavigationAction()

@@ -90,7 +90,7 @@ class UserNotificationsManager(
     override suspend fun deleteUserDevice(deviceId: String): Either<ApiError, Unit> =
         withContext(ioDispatcher) {
             val response =
-                apolloClient.mutate(DeleteUserDeviceMutation(deviceId = deviceId))
+                apolloClient.mutate(DeleteUserDeviceMutation(userId = deviceId))
             return@withContext when (response) {
                 is Either.Right -> Either.Right(Unit)
                 is Either.Left -> response
