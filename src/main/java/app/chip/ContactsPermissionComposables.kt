@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.send.state.SendAction
 import app.state2.AppState
+import app.store.state
 import store.bridge.StateBinding
 import app.ui.components2.BackButton
 import app.ui.components2.TextButton
@@ -36,8 +37,8 @@ fun ContactsPermissionButton(onClick: () -> Unit) {
     // centre alignment would place it in the middle.
     Box(modifier = Modifier.fillMaxWidth()) {
         BackButton(
-            buttonBackground = ColorTokens.primary,
-            buttonBorder = ColorTokens.outline,
+            backgroundColor = ColorTokens.primary,
+            iconColor = ColorTokens.outline,
             onClick = onClick
         )
     }

@@ -26,10 +26,9 @@ fun HighDemandGatekeeper() {
             .screenPadding()
     ) {
         LogoHeader(
-            icon = IconColors.e200.primary,
+            iconColors = IconColors.Preset.primary,
             title = stringResource(R.string.High_Demand_Gatekeeper_Title),
             subtitle = stringResource(R.string.High_Demand_Gatekeeper_Subtitle),
-            iconSize = 232,
         )
     }
 }

@@ -9,7 +9,7 @@ import permissions.PermissionTextState
 /**
  * Both the state and event mappings ignore the store's value and rebuild content from the mapper.
  */
-internal class StateBinding<State>(
+class StateBinding<State>(
     mapper: P2pContactPermissionTextProvider,
     store: Store<State>,
     logger: Logger2,

@@ -19,28 +19,28 @@ val appModule =
         // finds no definition.
         single<CacheFeature> { CacheFeature.Impl(dateTimeProvider = get()) }
 
-        single<TokenListUseCase> { TokenListUseCase.TokenListHandler(airdropRepository = get()) }
+        single<TokenListUseCase> { TokenListUseCase.TokenListHandler(repository = get()) }
 
         single<UnverifiedCheckUseCase> {
             UnverifiedCheckUseCase.UnverifiedCheckHandler(
-                confirmationStore = get(),
+                unverifiedUserConfirmation = get(),
                 isUserVerified = get(),
             )
         }
 
-        single<UserConfirmationUseCase> { UserConfirmationUseCase.UserConfirmationHandler(confirmationStore = get()) }
+        single<UserConfirmationUseCase> { UserConfirmationUseCase.UserConfirmationHandler(unverifiedUserConfirmation = get()) }
 
         single<SoltaRexUseCase> {
             SoltaRexUseCase.SoltaRexHandler(
                 repository = get(),
-                generateProofUseCase2 = get(),
+                generateProofForExternalNullifier = get(),
                 logger = get(),
-                analytics = get(),
+                getPreferredEthNetwork = get(),
             )
         }
 
         // UseCases
-        single<ClaimRemovalUseCase> { ClaimRemovalUseCase.ClaimRemovalHandler(airdropRepository = get()) }
+        single<ClaimRemovalUseCase> { ClaimRemovalUseCase.ClaimRemovalHandler(repository = get()) }
 
-        single<TokenFavouriteUseCase> { TokenFavouriteUseCase.TokenFavouriteHandler(favouriteTokenUseCase = get()) }
+        single<TokenFavouriteUseCase> { TokenFavouriteUseCase.TokenFavouriteHandler(updateTokenFavourite = get()) }
     }

@@ -38,9 +38,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.lanbetor.R
-import app.action.GatekeeperAction
-import app.action.edit.EditIndexActionType
-import app.action.purchase.PurchaseComplete
+import app.state2.AppState as GatekeeperAction
+import actions.CheckGatekeeper as EditIndexActionType
+import app.backup.flow.NavigationAction.Back as PurchaseComplete
 import gatekeeper.GatekeeperState
 import app.store.BaseViewStore
 import app.ui.components2.AppBar
@@ -168,7 +168,7 @@ internal fun AttestationFailureContent(
       // Keeps the logo below the app bar that is drawn over the top of this column.
       VerticalSpacer(60.dp)
       AppIcon(
-        IconSize.Large,
+        IconSize,
         R.drawable.ic_logo_no_padding,
         Modifier.align(Alignment.CenterHorizontally),
       )
@@ -226,10 +226,10 @@ internal fun AttestationFailureContent(
       content = {
         Box(modifier = Modifier.fillMaxWidth()) {
           BackButton(
-            iconTint = ColorTokens.failureTitleColor,
+            iconColor = ColorTokens.failureTitleColor,
             backgroundColor = ColorTokens.hintTextColor,
             onClick = onBackClick,
-            icon = R.drawable.ic_close_white,
+            iconRes = R.drawable.ic_close_white,
           )
         }
       },
