@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.compose.imePadding
+import androidx.compose.foundation.layout.imePadding
 import app.legal.LegalAppVersionState
 import app.ui.components2.ButtonStyle
 import app.ui.components2.IconColors
@@ -40,9 +40,9 @@ fun UpdateRequiredContent(showButton: Boolean = false, onButtonClick: () -> Unit
   ) {
     LogoHeader(
       modifier = Modifier,
-      subtitleIconTint = IconColors.Warning,
-      subtitleText = stringResource(id = R.string.Gatekeeper_Time_To_Update_Headline),
-      subtitleDetailText = stringResource(id = R.string.Gatekeeper_Time_To_Update_Subtext)
+      iconColors = IconColors.Warning,
+      title = stringResource(id = R.string.Gatekeeper_Time_To_Update_Headline),
+      subtitle = stringResource(id = R.string.Gatekeeper_Time_To_Update_Subtext)
     )
     // Box stacks its children, so this column sits at the bottom over the header.
     Column(

@@ -3,14 +3,15 @@ package app.ui.gate
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.compose.ActionTypes
+import consent.ContractAccepted
 import app.gatekeeper2.NotSupportedCountryScreen
 import app.gatekeeper2.UnderMaintenanceScreen
 import app.store.BaseViewStore
+import app.store.state
 import app.state2.AppState
 import app.update2.updateRequiredContent
-import app.ui.components2.ColorActions
-import app.compose.HighDemandGatekeeper
+import app.ui.components2.SystemBarsColor as ColorActions
+import gatekeeper.ui.HighDemandGatekeeper
 import app.ui.gatekeeper.GatekeeperOfflineScreen
 import app.backup.flow.NavigationAction
 import gatekeeper.GatekeeperState
@@ -69,14 +70,14 @@ fun GateScreen(
             // itself.
             ConsentHeaderSection(
                 signupContracts = gatekeeperState.signupContracts,
-                onOpenLink = {
+                onLinkClick = {
                     viewModel.dispatch(
                         NavigationAction.OpenLink(link = it),
                     )
                 },
-                onTapContinue = {
+                onContinue = {
                     viewModel.dispatch(
-                        ActionTypes.ContinueTap,
+                        ContractAccepted,
                     )
                 },
             )

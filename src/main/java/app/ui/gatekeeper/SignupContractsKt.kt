@@ -17,8 +17,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.consent2.SignupCheckboxScreen
 import app.contract.SignupContracts
-import app.ui.components2.ButtonType
-import app.ui.components2.HeaderLogo
+import app.ui.components2.ButtonStyle as ButtonType
+import app.ui.components2.IconColors
 import app.ui.components2.TextButton
 import app.ui.components2.spacerWidth
 import app.ui.compose2.ColorTokens
@@ -80,15 +80,15 @@ internal fun ConsentHeaderSection(
             (
                 Modifier
                     .background(ColorTokens.Background)
-                    .fillMaxSize(),
+                    .fillMaxSize()
             ).systemBarsPadding(),
         contentAlignment = Alignment.TopStart,
     ) {
         LogoHeader(
             modifier = Modifier,
-            logo = HeaderLogo.Variant.Gatekeeper,
+            iconColors = IconColors.Preset.primary,
             title = stringResource(R.string.Gatekeeper_Consent_Needed_Headline),
-            paragraph = stringResource(R.string.Gatekeeper_Consent_Needed_Subtext),
+            subtitle = stringResource(R.string.Gatekeeper_Consent_Needed_Subtext),
         )
 
         // Full width, so the checkbox's horizontal padding and the button are laid out against the
