@@ -1,12 +1,28 @@
 package app.state3
 
+import app.signature2.GrantStatus
+import app.signature2.Reward
+
 // The actions that drive the start's landing steps (app/landing). Each step reacts to one of them
 // and emits the next. The first commit's InAppReview, RememberSaveable, TreeDisposer, StateReducer
 // and DefaultColors files hold these same names merged with unrelated helpers; they stay off the
 // build and these are the actions the steps use.
 
-/** Starts the configuration fetch (FetchConfigurationStep); DefaultStateProvider supplies it. */
-object InAppReview
+/**
+ * Starts the configuration fetch (FetchConfigurationStep); DefaultStateProvider supplies it. It
+ * also holds the grant list helper the grant state updaters import under this name.
+ */
+object InAppReview {
+    /**
+     * A new list of the same size and order, the input left untouched: every grant whose id is
+     * [id] is marked IN_PROGRESS (duplicates too); other rewards are kept as they are.
+     */
+    @JvmStatic
+    fun markInProgress(id: String?, rewards: List<Reward>): ArrayList<Reward> =
+        rewards.mapTo(ArrayList(rewards.size)) { reward ->
+            if (reward is Reward.Grant2 && reward.grantId.value == id) reward.copy(status = GrantStatus.IN_PROGRESS) else reward
+        }
+}
 
 /** The configuration is loaded: DeleteTemporaryWalletStep drops a temporary wallet next. */
 object RememberSaveable

@@ -6,7 +6,7 @@ import app.bloc.ReducerOf as Reducer
 import app.menu2.AdditionalOption
 import app.menu2.TransactionType
 import app.payment.PaymentFlow
-import app.payment.PaymentFlowType
+import payment.ProgressState as PaymentFlowType
 import app.store.middleware.StoreEffect
 import app.token.flow.StartBuyFlow
 import app.token.flow.StartBuyTokenFlow
@@ -44,14 +44,14 @@ class ActionEffectReducer(
                         // From the wallet menu, SEND starts the transfer flow with the default
                         // state and no token preselected.
                         TransactionType.SEND -> Effects.fromAction {
-                                TokenFlowState.DefaultTokenFlowState.DEFAULT
+                                TokenFlowState.DefaultTokenFlowState
                         }
                         // RECEIVE and PAY both open the QR scanner for USDC. They differ only in
                         // PaymentFlowType.
                         TransactionType.RECEIVE -> Effects.fromAction {
                             QrCodeScannerAction.StartQrCodeScannerFlow(
                                 PaymentFlowType.SHOW_QR_CODE,
-                                PaymentFlow.Token2(TokenSymbol.USDC)
+                                PaymentFlow.Token2(TokenSymbol.USDC.value)
                             )
                         }
                         TransactionType.DEPOSIT -> Effects.fromAction {
@@ -63,13 +63,13 @@ class ActionEffectReducer(
                         // Withdrawing from the wallet menu always targets USDC.
                         TransactionType.WITHDRAW -> Effects.fromAction {
                             StartWithdrawFlow(
-                                source = TokenSymbol.USDC
+                                tokenSymbol = TokenSymbol.USDC.value
                             )
                         }
                         TransactionType.PAY -> Effects.fromAction {
                             QrCodeScannerAction.StartQrCodeScannerFlow(
                                 PaymentFlowType.SCAN,
-                                PaymentFlow.Token2(TokenSymbol.USDC)
+                                PaymentFlow.Token2(TokenSymbol.USDC.value)
                             )
                         }
                     }
@@ -85,23 +85,23 @@ class ActionEffectReducer(
                         // vibrate without starting anything.
                         TransactionType.BUY -> Effects.fromAction {
                             StartBuyTokenFlow(
-                                source = action.tokenSymbol
+                                tokenSymbol = action.tokenSymbol.value
                             )
                         }
                         TransactionType.SELL -> Effects.fromAction {
                             StartSellTokenFlow(
-                                source = action.tokenSymbol
+                                tokenSymbol = action.tokenSymbol.value
                             )
                         }
                         // From the token menu, SEND preselects the chosen token instead of using
                         // the default state.
                         TransactionType.SEND ->
-                            Effects.fromAction { TokenFlowState.TokenSymbolState(action.tokenSymbol) }
+                            Effects.fromAction { TokenFlowState.WithTokenSymbol(TokenSymbol(action.tokenSymbol.value)) }
                         TransactionType.RECEIVE ->
                             Effects.fromAction {
                                 QrCodeScannerAction.StartQrCodeScannerFlow(
                                     PaymentFlowType.SHOW_QR_CODE,
-                                    PaymentFlow.Token2(action.tokenSymbol)
+                                    PaymentFlow.Token2(action.tokenSymbol.value)
                                 )
                             }
                         else -> StoreEffect.NoEffect
