@@ -1,7 +1,7 @@
 package app.reducer
 
 import app.tokens.ui.RewardEvent
-import flow.EventCollector
+import kotlinx.coroutines.flow.FlowCollector as EventCollector
 
 internal class EmitErrorFallback {
   suspend fun emitFallback(collector: EventCollector<RewardEvent>, throwable: Throwable) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class TokenListFlow(
-    private val source: Flow<List<Identifier>>
+    private val source: Flow<List<Identifier<*>>>
 ) : Flow<List<Identifier.ByTransactionId>> {
     override suspend fun collect(collector: FlowCollector<List<Identifier.ByTransactionId>>) {
         source.collect {
