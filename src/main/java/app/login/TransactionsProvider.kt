@@ -1,12 +1,12 @@
 package app.login
 
 import app.functional.Either
-import app.transaction.TransactionRepository
+import app.repository.TransactionRepository
 import app.usecase.UseCase2
 import wallet.model.MigrationTransactionStatus
 import com.lanbetor.domain.common.error.AppError
 
-interface TransactionsProvider : UseCase2<MigrationTransactionStatus> {
+interface TransactionsProvider : UseCase2<MigrationTransactionStatus?> {
     class TransactionsProviderImpl(
         private val transactionRepository: TransactionRepository
     ) : TransactionsProvider {
@@ -15,7 +15,7 @@ interface TransactionsProvider : UseCase2<MigrationTransactionStatus> {
          * Returns the repository result as is, errors included, with no mapping or default
          * applied.
          */
-        override suspend fun execute(): Either<AppError, MigrationTransactionStatus> =
-            transactionRepository.getMigrationTransactionStatus()
+        override suspend fun execute(): Either<AppError, MigrationTransactionStatus?> =
+            transactionRepository.fetchMigrationTransaction()
     }
 }

@@ -43,7 +43,7 @@ internal class FeatureService(
             when (val result = walletAddress()) {
                 is Either.Right -> result.value
                 is Either.Left -> null
-            }?.value
+            }?.value?.value
         } else {
             when (val result = getTemporaryWalletAddress()) {
                 is Either.Right -> result.value
@@ -58,7 +58,7 @@ internal class FeatureService(
         // empty string.
         val country = when (
             val result = getCurrentCountryForNetwork(
-                GetDefaultCountry.DefaultCountryRequest(loadUserPreferences = false)
+                GetDefaultCountry.Request(fallbackToDefaultCountry = false)
             )
         ) {
             is Either.Right -> result.value.code

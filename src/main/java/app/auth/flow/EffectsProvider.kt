@@ -12,7 +12,7 @@ import effects.parallel
 class EffectsProvider(private val reducer: SessionReducer) : () -> StartCloudBackupFlow {
     override fun invoke(): StartCloudBackupFlow = StartCloudBackupFlow(
         false,
-        onContinueAction = {
+        callback = {
             when (it) {
                 // When a reset starts, closing the modal and the enabled-toggle analytics event
                 // run in parallel.
@@ -22,7 +22,7 @@ class EffectsProvider(private val reducer: SessionReducer) : () -> StartCloudBac
                 )
                 // A completed reset triggers nothing further, and a failed one only closes the
                 // modal.
-                ResetBackupEvent.Completed -> StoreEffect.NoEffect
+                ResetBackupEvent.Succeeded -> StoreEffect.NoEffect
                 ResetBackupEvent.Failed -> effect(FallbackStateProvider.instance)
             }
         },

@@ -8,8 +8,8 @@ import effects.effect
 class RouterFactory : () -> StartUpdateProfileFlow {
 
     override fun invoke(): StartUpdateProfileFlow = StartUpdateProfileFlow(
-        onFlowConfiguration = FlowType.DefaultFlow,
-        onUpdateEvent = {
+        flowType = FlowType.DefaultFlow,
+        callback = {
             when (it) {
                 // Only the Default target yields the idle recovery action. Every other target
                 // yields the cloud backup repository.

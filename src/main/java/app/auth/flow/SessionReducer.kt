@@ -2,7 +2,7 @@ package app.auth.flow
 
 import accountrecovery.AppAccessState
 import app.bloc.Reducer
-import app.push.PushMessageAdapter
+import reducers.combineResults
 import app.scan.ResultListener
 import app.store.middleware.StoreEffect
 import bridge.KoinViewModelBridge
@@ -40,9 +40,9 @@ class SessionReducer(
         KoinViewModelBridge.Ready -> parallel(
             effect(IdleEventProvider.instance),
             sideEffect { analyticsService.onCancel() },
-            sideEffect { supportService.reset() },
+            sideEffect { supportService.clearIdentity() },
         )
 
-        else -> PushMessageAdapter.combineResults(children, state, action)
+        else -> children.combineResults(state, action)
     }
 }
