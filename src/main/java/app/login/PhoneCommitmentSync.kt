@@ -1,6 +1,6 @@
 package app.login
 
-import app.functional.coroutineBinding
+import app.functional.effect.either as coroutineBinding
 import app.identity.VerificationType
 import app.logging2.LogFormatter
 import app.logging2.LogTag
@@ -9,10 +9,10 @@ import com.lanbetor.domain.model.crypto.LocalWallet
 /**
  * Synchronizes the phone identity commitment to the backend if it is missing.
  */
-class PhoneCommitmentSync(private val service: VerificationCompletionImpl) {
-    suspend fun sync() = coroutineBinding {
+class PhoneCommitmentSync(private val service: VerificationCompletion.VerificationCompletionImpl) {
+    suspend fun sync() = coroutineBinding<com.lanbetor.domain.common.error.AppError, Unit> {
         service.logger.debug(LogFormatter.format(LogTag.IdentityCommitmentTag, "Checking if user already has phone identity commitment"))
-        val userCommitment = service.userRepository.getIdentityCommitment().bind().value
+        val userCommitment = com.lanbetor.domain.model.crypto.Hash(service.userRepository.getPhoneIdComm().bind().value)
 
         // A non-empty stored commitment ends the sync early with Unit; nothing is generated or
         // sent.
@@ -30,7 +30,7 @@ class PhoneCommitmentSync(private val service: VerificationCompletionImpl) {
         val phoneCommitment = service.identityCommitmentGenerator.generate(activeWallet.privateKey, VerificationType.PHONE).bind()
 
         // The success log runs only after the update succeeds.
-        service.userRepository.updateIdentityCommitment(phoneCommitment).bind()
+        service.userRepository.updatePhoneIdentityCommitment(phoneCommitment.value).bind()
         service.logger.debug(LogFormatter.format(LogTag.IdentityCommitmentTag, "$phoneCommitment phone id comm sent to backend"))
     }
 }

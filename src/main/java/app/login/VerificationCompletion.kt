@@ -2,10 +2,10 @@ package app.login
 
 import app.logging2.LogFormatter
 import com.lanbetor.domain.common.error.AppError
-import effect.either
+import app.functional.effect.either
 import app.functional.Either
-import functional.right
-import identity.IdentityCommitmentGenerator
+import app.functional.right
+import app.commitment.IdentityCommitmentGenerator
 import app.logging2.LogTag
 import app.logging2.Logger
 import domain.UserRepository
@@ -16,27 +16,19 @@ import wallet.WalletStore
 
 interface VerificationCompletion : UseCase {
     class VerificationCompletionImpl(
-        private val userRepository: UserRepository,
+        internal val userRepository: UserRepository,
         private val isUserVerified: IsUserVerified,
-        private val walletStore: WalletStore,
-        private val identityCommitmentGenerator: IdentityCommitmentGenerator,
+        internal val walletStore: WalletStore,
+        internal val identityCommitmentGenerator: IdentityCommitmentGenerator,
         private val finishVerificationSession : OrbVerificationAction,
-        private val logger: Logger
+        internal val logger: Logger
     ) : VerificationCompletion {
 
         /**
          * Updates the phone identity commitment.
          */
         private suspend fun updatePhoneCommitment(): Either<AppError, Unit> =
-            either<AppError, Unit> {
-                val wallet = bind(walletStore.getActiveWallet())
-                val walletInfo = userRepository.getWalletInfo(wallet)
-
-                // Both null and an empty string count as missing; an existing commitment is kept.
-                if (walletInfo.phoneIdentityCommitment.isNullOrEmpty()) {
-                    bind(userRepository.updatePhoneIdentityCommitment(wallet))
-                }
-            }.onLeft {
+            PhoneCommitmentSync(this).sync().onLeft {
                 logger.error(
                     LogFormatter.format(
                         LogTag.IdentityCommitment,
@@ -51,8 +43,8 @@ interface VerificationCompletion : UseCase {
         private suspend fun syncRegenerate(): Either<AppError, Unit> =
             either<AppError, Unit> {
                 // Unverified users skip regeneration, while a failed verification check aborts.
-                if (bind(isUserVerified())) {
-                    bind(identityCommitmentGenerator())
+                if (bind(isUserVerified.isVerified())) {
+                    bind(userRepository.updateIdentityCommitment(bind(identityCommitmentGenerator(bind(walletStore.activeWallet()).privateKey, app.identity.VerificationType.ORB)).value))
                 }
             }
 
@@ -82,7 +74,7 @@ interface VerificationCompletion : UseCase {
             bind(updatePhoneCommitment())
             bind(syncRegenerate())
 
-            Unit.right()
+            Unit.right().bind()
         }
     }
 }

@@ -24,6 +24,8 @@ class EffectsProvider(private val reducer: SessionReducer) : () -> StartCloudBac
                 // modal.
                 ResetBackupEvent.Succeeded -> StoreEffect.NoEffect
                 ResetBackupEvent.Failed -> effect(FallbackStateProvider.instance)
+                // Skipping or dismissing the flow, like a failure, only closes the modal.
+                ResetBackupEvent.Skipped, ResetBackupEvent.Dismissed -> effect(FallbackStateProvider.instance)
             }
         },
     )

@@ -1,43 +1,43 @@
 package app.auth.flow
 
-import accounts.CloudBackupResult
+import cloudbackup.flow.ResetBackupEvent as CloudBackupResult
 import app.auth.events.AuthEvent
 import app.auth.state.OnboardingState
 import app.auth.state.RequestSignupRejectWebauthn
 import app.auth.state.ShowLightConeTabs
 import app.bloc.ReducerOf as Reducer
-import app.cloudbackup.AuthResponseProcessor
-import app.configuration.GetUserConfigurationUseCase
-import app.configuration.IRegisterDeviceUseCase
-import app.contracts.RegisterSupportTokenUseCase
+import app.cloudbackup.BackupCompletenessCheck as AuthResponseProcessor
+import app.config.GetUserConfigurationValue as GetUserConfigurationUseCase
+import configuration.SetUserWithReloadConfiguration as IRegisterDeviceUseCase
+import app.legal.usecase.LegalRejectSource as RegisterSupportTokenUseCase
 import app.effects.composite
 import app.effects.deferredEffect
 import app.effects.output
 import app.effects.sideEffect
-import app.identity.AlphaVerifySecretUseCase
-import app.identity.query.AccountVerificationStrategy
+import app.login.VerificationCompletion as AlphaVerifySecretUseCase
+import app.identity.query.PublicKeyIdQuery as AccountVerificationStrategy
 import app.logging2.Logger2
-import app.notifications.NotificationTokenUpdater
-import app.notifications.StateFlowContract
-import app.notifications.WalkthroughVendorService
+import app.messaging.registration.SupportTokenRegistration as NotificationTokenUpdater
+import app.messaging.registration.NotificationsToggle as StateFlowContract
+import app.messaging.registration.DeviceTokenRegistration as WalkthroughVendorService
 import app.screens.Screen
 import app.store.middleware.StoreEffect
-import app.support.GetRelationshipGraphUseCase
+import support.AccountRepository as GetRelationshipGraphUseCase
 
 /**
  * Onboarding reducer. Any action not matched in reduce yields a silent effect.
  */
 internal class OnboardingViewModel(
-  private val registerExistingSupportServiceToken: NotificationTokenUpdater,
-  private val registerExistingMessagingServiceToken: WalkthroughVendorService,
-  private val toggleNotifications: StateFlowContract,
-  private val acceptSignupContracts: RegisterSupportTokenUseCase,
-  private val myPublicKeyIdQuery: AccountVerificationStrategy,
+  internal val registerExistingSupportServiceToken: NotificationTokenUpdater,
+  internal val registerExistingMessagingServiceToken: WalkthroughVendorService,
+  internal val toggleNotifications: StateFlowContract,
+  internal val acceptSignupContracts: RegisterSupportTokenUseCase,
+  internal val myPublicKeyIdQuery: AccountVerificationStrategy,
   internal val shouldDoCloudBackup: AuthResponseProcessor,
-  private val supportService: GetRelationshipGraphUseCase,
+  internal val supportService: GetRelationshipGraphUseCase,
   internal val getUserConfigurationValue: GetUserConfigurationUseCase,
-  private val ensureIdentityCommitment: AlphaVerifySecretUseCase,
-  private val logger: Logger2,
+  internal val ensureIdentityCommitment: AlphaVerifySecretUseCase,
+  internal val logger: Logger2,
   internal val setUserWithReloadConfiguration: IRegisterDeviceUseCase,
 ) : Reducer<OnboardingState, Any> {
 
@@ -59,11 +59,12 @@ internal class OnboardingViewModel(
    * screen stays. Skipped routes to the backup-skipped screen.
    */
   internal fun onCloudBackupResult(result: CloudBackupResult): StoreEffect = when (result) {
-    CloudBackupResult.Success -> composite(
+    CloudBackupResult.Succeeded -> composite(
       output { Screen.OnboardingFinished.route },
       output { Screen.OnboardingFollowUp.route },
     )
     CloudBackupResult.Dismissed -> StoreEffect.Silent
+    CloudBackupResult.Started, CloudBackupResult.Failed -> StoreEffect.Silent
     CloudBackupResult.Skipped -> output { Screen.BackupSkipped.route }
   }
 
@@ -75,12 +76,12 @@ internal class OnboardingViewModel(
   private fun startupEffects(
     switchToProtonViewModel: Boolean,
   ): StoreEffect.Composite = composite(
-    sideEffect { toggleNotifications() },
-    sideEffect { registerExistingSupportServiceToken() },
-    sideEffect { registerExistingMessagingServiceToken() },
-    sideEffect { acceptSignupContracts() },
-    sideEffect { myPublicKeyIdQuery() },
-    sideEffect { supportService() },
+    sideEffect { ToggleJob(this@OnboardingViewModel).run(this) },
+    sideEffect { KeyStoreSyncJob(this@OnboardingViewModel).run(this) },
+    sideEffect { SecondarySyncJob(this@OnboardingViewModel).run(this) },
+    sideEffect { DeleteJob(this@OnboardingViewModel).run(this) },
+    sideEffect { PublicKeyFlowJob(this@OnboardingViewModel).run(this) },
+    sideEffect { RefreshJob(this@OnboardingViewModel).run(this) },
     deferredEffect(
       OnboardingEffectsCollector(
         viewModel = this,

@@ -4,14 +4,14 @@ import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.store.middleware.EffectScope
 
-class PublicKeyFlowJob(
+internal class PublicKeyFlowJob(
     private val owner: OnboardingViewModel,
 ) {
     suspend fun run(scope: EffectScope) = with(scope) {
         // The cast throws if the result is not a String, so nothing is then stored, reloaded or
         // logged.
         val publicKeyId = owner.myPublicKeyIdQuery.execute().unwrap() as String
-        owner.supportService.storePublicKeyId(publicKeyId)
+        owner.supportService.setAnonymousIdentity(publicKeyId)
         owner.setUserWithReloadConfiguration.execute(publicKeyId)
         owner.logger.log(
             LogFormatter.format(

@@ -2,7 +2,7 @@ package app.auth.flow
 
 import app.store.middleware.EffectScope
 
-class RefreshJob(
+internal class RefreshJob(
     private val owner: OnboardingViewModel,
 ) {
     suspend fun run(scope: EffectScope) = with(scope) {

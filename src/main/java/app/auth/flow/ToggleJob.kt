@@ -3,7 +3,7 @@ package app.auth.flow
 import app.messaging.registration.NotificationsToggle
 import app.store.middleware.EffectScope
 
-class ToggleJob(
+internal class ToggleJob(
     private val owner: OnboardingViewModel,
 ) {
 
