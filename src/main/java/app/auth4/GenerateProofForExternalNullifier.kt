@@ -2,6 +2,7 @@ package app.auth4
 
 import app.functional.Either
 import app.functional.effect.EffectScope
+import com.lanbetor.domain.common.error.AppError
 import app.identity.MerkleRoot
 import app.identity.MerkleTree
 import app.identity.ProofResult2 as ProofResult
@@ -22,7 +23,7 @@ class GenerateProofForExternalNullifier(
    * Runs inside the caller's effect scope, so any failed bind() below ends the whole call with
    * that failure instead of returning.
    */
-  suspend operator fun EffectScope<Any>.invoke(): ProofResult {
+  suspend operator fun EffectScope<AppError>.invoke(): ProofResult {
 
     useCase.logger.logDebug(
       LogFormatter.format(
@@ -31,7 +32,7 @@ class GenerateProofForExternalNullifier(
       )
     )
 
-    val inclusionProof = useCase.getInclusionProof(InclusionProofProvider.InclusionProofRequest(request.credentialType))
+    val inclusionProof = useCase.getInclusionProof.execute(InclusionProofProvider.Request(request.credentialType))
       .bind()
 
     useCase.logger.logWarning(
@@ -44,9 +45,9 @@ class GenerateProofForExternalNullifier(
       is TreeUpdateStatus.RootedTreeStatus -> inclusionProof
     }
 
-    val merkleTreeId = MerkleTree(treeStatus.tree).value
-    val merkleRoot = MerkleRoot(treeStatus.root).value
-    val activeWallet = useCase.walletStore.getActiveWalletOrError().bind()
+    val merkleTreeId = treeStatus.tree()
+    val merkleRoot = treeStatus.root()
+    val activeWallet = useCase.walletStore.activeWallet().bind()
     // A wallet that fails validation is logged here, then its Left is bound, which stops proof
     // generation.
     val wallet = when (val validation = validateWallet(activeWallet)) {
@@ -64,7 +65,7 @@ class GenerateProofForExternalNullifier(
       Pair(request.hashedSignal, request.hashedSignal)
     } else {
       // Without one, the wallet address is the raw signal and its field hash goes into the proof.
-      val wallet = useCase.myWalletAddressQuery().bind().value
+      val wallet = useCase.myWalletAddressQuery().bind().value.value
 
       // the address is masked before it is logged
       useCase.logger.logDebug(
@@ -125,11 +126,11 @@ class GenerateProofForExternalNullifier(
 
     // The result carries the raw signal (the address or the given value), not its hash.
     return ProofResult.Success(
-      request = zkp.proof,
-      nullifier = zkp.nullifier,
+      proof = app.identity.Proof(zkp.proof),
+      nullifier = app.identity.Nullifier(zkp.nullifierHash),
       externalNullifier = request.externalNullifier,
-      signal = rawSignal.value,
-      tree = treeStatus,
+      signal = rawSignal,
+      inclusionProof = treeStatus,
     )
 
   }

@@ -1,7 +1,8 @@
 package app.auth4
 
-import app.cache.UseCase
+import usecase.ResultUseCase.WithInput as UseCase
 import app.functional.Either
+import com.lanbetor.domain.common.error.AppError
 import app.functional.effect.either
 import app.identity.ProofResult2 as ProofResult
 import app.identity.Nullifier
@@ -11,7 +12,7 @@ import app.login.InclusionProofProvider
 import app.logging2.Logger2
 import app.token.flow.WalletStore
 import app.worldid.protocol.CredentialType
-import app.worldid.protocol.ProofGenerator
+import proof.ProofGenerator
 
 interface GenerateProofUseCase : UseCase<GenerateProofUseCase.Request, ProofResult> {
 
@@ -36,7 +37,7 @@ interface GenerateProofUseCase : UseCase<GenerateProofUseCase.Request, ProofResu
 
         override suspend operator fun invoke(
             request: Request,
-        ): Either<Any, ProofResult> {
+        ): Either<AppError, ProofResult> {
             // Bound failures become Left here, while a missing tree still returns
             // Right(ProofResult.Empty).
             return either {
