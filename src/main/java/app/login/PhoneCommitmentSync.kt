@@ -1,6 +1,6 @@
 package app.login
 
-import app.functional.effect.either as coroutineBinding
+import app.functional.coroutineBinding
 import app.identity.VerificationType
 import app.logging2.LogFormatter
 import app.logging2.LogTag
@@ -10,7 +10,7 @@ import com.lanbetor.domain.model.crypto.LocalWallet
  * Synchronizes the phone identity commitment to the backend if it is missing.
  */
 class PhoneCommitmentSync(private val service: VerificationCompletion.VerificationCompletionImpl) {
-    suspend fun sync() = coroutineBinding<com.lanbetor.domain.common.error.AppError, Unit> {
+    suspend fun sync() = coroutineBinding {
         service.logger.debug(LogFormatter.format(LogTag.IdentityCommitmentTag, "Checking if user already has phone identity commitment"))
         val userCommitment = com.lanbetor.domain.model.crypto.Hash(service.userRepository.getPhoneIdComm().bind().value)
 

@@ -1,6 +1,7 @@
 package app.login
 
 import app.functional.Either
+import app.usecase.UseCase2.UseCase
 import app.functional.coroutineBinding
 import app.logging2.LogFormatter
 import app.logging2.LogTag
@@ -51,7 +52,7 @@ interface TokenTransfer : UseCase<TokenTransfer.TransferRequest, Hash> {
                 activeWallet.privateKey,
                 request.amount
             )
-            etherService.sendTransaction(transaction).bind()
+            etherService.transferTokens(transaction).bind()
         }
     }
 

@@ -8,7 +8,7 @@ import app.identity.Chain
 import app.logging2.LogFormatter
 import app.logging2.LogTag.CryptoTag
 import app.logging2.Logger2
-import app.retry.repeatWhileFalseSuspend
+import app.result.repeatWhileFalseSuspend
 import app.runner.RunOrAwait
 import app.usecase.UseCase2
 import app.wallet4.DeploymentStateUseCase
@@ -26,9 +26,9 @@ interface WalletDeployer : UseCase2.UseCase<Chain, Unit> {
         private val runOrAwait: RunOrAwait<Unit>,
         private val logger: Logger2
     ) : WalletDeployer {
-        override suspend fun invoke(request: Chain) =
+        override suspend fun execute(request: Chain): Either<AppError, Unit> =
             runOrAwait.run(request) {
-                flow<AppError, Unit> {
+                flow<Unit> {
                     // The block's last value is awaitDeployed's result, true only on DEPLOYED, so
                     // a FAILED outcome sends the next pass back through deployIfNeeded for a fresh
                     // deployment.
@@ -39,17 +39,17 @@ interface WalletDeployer : UseCase2.UseCase<Chain, Unit> {
                 }.toEither()
             }
 
-        private suspend fun <E> FlowCollector<E>.deployIfNeeded(chain: Chain) {
+        private suspend fun FlowCollector<AppError>.deployIfNeeded(chain: Chain) {
             // An error from the status lookup ends the flow here and comes back from invoke as a
             // Left.
-            val status = walletStatus(chain).bind()
+            val status = walletStatus.execute(chain).bind()
             when (status) {
                 // Only these two statuses start a deployment; any other status is treated as
                 // already deployed or in progress.
-                DeploymentStatus.UNSPECIFIED,
+                DeploymentStatus.UNINITIALIZED,
                 DeploymentStatus.FAILED -> {
                     logger.log(LogFormatter.format(CryptoTag, "WalletDeploy - Start wallet deployment"))
-                    deployWallet(chain).bind()
+                    deployWallet.execute(chain).bind()
                 }
 
                 else -> {
@@ -67,7 +67,7 @@ interface WalletDeployer : UseCase2.UseCase<Chain, Unit> {
         }
 
         @OptIn(ExperimentalTime::class)
-        private suspend fun <E> FlowCollector<E>.awaitDeployed(chain: Chain): Either<E, Boolean> {
+        private suspend fun FlowCollector<AppError>.awaitDeployed(chain: Chain): Either<AppError, Boolean> {
             val start = TimeSource.Monotonic.markNow()
             var status = getStatus(chain)
             // poll every 10 seconds until the deployment has either succeeded or failed
@@ -97,7 +97,7 @@ interface WalletDeployer : UseCase2.UseCase<Chain, Unit> {
             return Either.Right(status == DeploymentStatus.DEPLOYED)
         }
 
-        private suspend fun <E> FlowCollector<E>.getStatus(chain: Chain): DeploymentStatus =
-            walletStatus(chain).bind()
+        private suspend fun FlowCollector<AppError>.getStatus(chain: Chain): DeploymentStatus =
+            walletStatus.execute(chain).bind()
     }
 }
