@@ -1,10 +1,10 @@
 package app.login
 
 import app.logging2.LogFormatter
-import checks.ensureWallet
+import app.wallet.ensureWalletExists as ensureWallet
 import com.lanbetor.domain.common.error.AppError
-import effects.ValueHandler
-import effects.effect
+import app.commitment.IdentityCommitmentGenerator
+import app.functional.effect.effect
 import app.identity.VerificationType
 import app.logging2.LogTag
 import app.logging2.Logger
@@ -24,8 +24,8 @@ class RegenerateIdentityCommitments(
      * Writes happen only for verified users whose stored id and orb id commitments are non-empty
      * and equal; every other case succeeds with no changes.
      */
-    suspend operator fun invoke(): Outcome<AppError, Unit> = effect {
-        if (!bind(isUserVerified())) {
+    suspend operator fun invoke(): Outcome<AppError, Unit> = effect<AppError, Unit> {
+        if (!bind(isUserVerified.isVerified())) {
             return@effect
         }
 
@@ -63,12 +63,12 @@ class RegenerateIdentityCommitments(
 
         // The orb commitment is stored first, so a failure while generating or storing the phone
         // commitment leaves the new orb one in place.
-        bind(userRepository.setOrbIdCommitment(newOrbIdentityCommitment.value.value))
+        bind(userRepository.setOrbIdCommitment(newOrbIdentityCommitment.value))
 
         val newPhoneIdCommitment =
             bind(identityCommitmentGenerator.generate(walletAddress.privateKey, VerificationType.PHONE))
 
-        bind(userRepository.setPhoneIdCommitment(newPhoneIdCommitment.value.value))
+        bind(userRepository.setPhoneIdCommitment(newPhoneIdCommitment.value))
 
         logger.debug(
             LogFormatter.format(
