@@ -1,6 +1,7 @@
 package app.login
 
 import app.logging2.LogFormatter
+import app.functional.Either
 import com.lanbetor.domain.common.error.AppError
 import app.transaction.status.TransactionStatusPoller
 import app.logging2.LogTag
@@ -21,15 +22,15 @@ interface PendingTransactionsLoader : UseCase {
          * Hands stored pending transactions to the status poller so their statuses keep being
          * tracked after loading.
          */
-        override suspend fun execute(): Outcome<AppError, Unit> {
+        override suspend operator fun invoke(): Outcome<AppError, Unit> {
             when (val result = transactionRepository.pendingTransactions()) {
-                is Outcome.Success -> transactionStatusService.addStatuses(result.value)
-                is Outcome.Failure -> logger.verbose(
+                is Either.Right -> transactionStatusService.addStatuses(result.value)
+                is Either.Left -> logger.verbose(
                     LogFormatter.format(LogTag.TransactionStatusTag, "Failed to load pending transactions")
                 )
             }
             // A load failure is only logged; the loader itself always succeeds
-            return Outcome.Success(Unit)
+            return Either.Right(Unit)
         }
     }
 }

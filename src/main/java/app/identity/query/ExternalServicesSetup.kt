@@ -10,8 +10,8 @@ import app.logging2.Logger2
 import app.messaging.MessagingService
 import app.messaging.registration.DeviceTokenRegistration
 import app.messaging.registration.SupportTokenRegistration
-import app.support.AccountRepository
-import app.token.flow.SetUserWithReloadConfiguration
+import support.AccountRepository
+import configuration.SetUserWithReloadConfiguration
 import app.usecase.UseCase
 import com.lanbetor.domain.common.error.AppError
 import app.functional.Either
@@ -37,7 +37,7 @@ interface ExternalServicesSetup : UseCase {
         override suspend fun execute(): Either<AppError, Unit> = runOrAwait.run {
             val result = flow<Unit> {
                 // The user id is fetched once here and shared by all three setUserId calls below.
-                val userId = unwrapAndEmit(publicKeyIdQuery.fetch())
+                val userId = unwrapAndEmit(publicKeyIdQuery.execute())
                 // Hands the user id to the external services
                 coroutineScope {
                     // Steps run in this fixed sequence: both token registrations, then the user id
@@ -45,10 +45,10 @@ interface ExternalServicesSetup : UseCase {
                     // locale.
                     registerExistingSupportServiceToken()
                     registerExistingMessagingServiceToken()
-                    supportService.setUserId(userId)
-                    loggingService.setUserId(userId)
-                    messagingService.setUserId(userId)
-                    setUserWithReloadConfiguration()
+                    supportService.setAnonymousIdentity(userId)
+                    loggingService.setTag(userId)
+                    messagingService.setBrazeUser(userId)
+                    setUserWithReloadConfiguration(userId)
                     updatePendingTransactions()
                     updateUserLocale()
                 }
