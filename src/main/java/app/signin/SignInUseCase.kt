@@ -14,15 +14,14 @@ import com.lanbetor.domain.model.crypto.EtherAddress
 import com.lanbetor.domain.model.crypto.LocalWallet
 import accounts.WalletMigrator
 import app.functional.Either
-import app.usecase.UseCase2
-import app.token.flow.FlowCollector
-import app.token.flow.FlowEmitter
-import app.token.flow.FlowErrorHandler
+import usecase.ResultUseCase.WithInput as UseCase2
+import app.flow.FlowCollector
+import app.flow.emit
 import app.flow.FlowBuilder
 import persistent.collections.WalletStore
 import org.threeten.bp.format.DateTimeFormatter
 import app.time.DateTimeProvider
-import util.deduplicate
+import app.login.validate as deduplicate
 
 interface SignInUseCase : UseCase2<SignInUseCase.Request, SignInDetails> {
 
@@ -45,7 +44,7 @@ interface SignInUseCase : UseCase2<SignInUseCase.Request, SignInDetails> {
             fraudCheckDate: Epoch?
         ): String {
             val fraudCheckTime = fraudCheckDate?.let { Epoch.format(it.value, DateTimeFormatter.ISO_OFFSET_DATE_TIME) }
-            val response = userService.submitCode(etherAddress.value, fraudCheckTime)
+            val response = userService.submitCode(etherAddress.value.value, fraudCheckTime)
 
             return when (response) {
                 is Either.Right -> Either.Right(response.value)
@@ -112,12 +111,12 @@ interface SignInUseCase : UseCase2<SignInUseCase.Request, SignInDetails> {
                         FlowBuilder.build {
                             emit(migrateUsersWithoutEoaAddress.migrate())
                             val retried = FlowBuilder.build { signInWithWallet(this, request) }
-                                .fold(FlowErrorHandler(null), FlowEmitter(null))
+                                .toEither()
                             when (retried) {
                                 is Either.Right -> Either.Right(retried.value)
                                 is Either.Left -> Either.Left(AppAccessError.SignInError)
                             }.let { emit(it) }
-                        }.fold(FlowErrorHandler(null), FlowEmitter(null))
+                        }.toEither()
                     } else {
                         // Any other error becomes SignInError, so the original error only appears
                         // in the log above.
@@ -133,7 +132,7 @@ interface SignInUseCase : UseCase2<SignInUseCase.Request, SignInDetails> {
                 FlowBuilder.build {
                     emit(walletStore.store(wallet))
                     emit(walletStore.success())
-                }.fold(FlowErrorHandler(null), FlowEmitter(null))
+                }.toEither()
             }
             return flowCollector.emit(signInResult)
             // endregion
@@ -141,4 +140,9 @@ interface SignInUseCase : UseCase2<SignInUseCase.Request, SignInDetails> {
     }
 
     data class Request(val wallet: LocalWallet, val doFraudCheck: Boolean)
+
+    companion object {
+        /** The sign-in sign-up falls back to: a sign-up is no account restore, so no fraud check runs. */
+        fun SignInRequest(tempWallet: LocalWallet, signingUp: Boolean) = Request(tempWallet, doFraudCheck = !signingUp)
+    }
 }

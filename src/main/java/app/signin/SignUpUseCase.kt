@@ -13,16 +13,15 @@ import com.lanbetor.domain.model.crypto.EtherAddress
 import com.lanbetor.domain.model.crypto.LocalWallet
 import app.config.GetUserConfigurationValue
 import configuration.SetUserWithReloadConfiguration
-import device.ApiClient
-import device.ApiRequestFactory
-import device.ApiResponseParser
+import deviceid.ApiClient
+import deviceid.ApiRequestFactory
+import deviceid.ApiRequestFactory as ApiResponseParser
 import app.transaction.status.EtherService
 import app.login.Analytics
 import analytics3.AnalyticsEvent
 import app.flags.FeatureFlag
-import flows.FlowCollector
-import flows.FlowEmitter
-import flows.createFlow
+import app.flow.FlowCollector
+import app.flow.FlowBuilder.create as createFlow
 import app.functional.Either
 import app.logging2.LogTag
 import app.logging2.Logger2
@@ -280,7 +279,7 @@ interface SignUpUseCase : UseCase {
             setUserWithReloadConfiguration(userId = publicKeyId)
             analyticsService(
                 AnalyticsEvent.WalletCreated(
-                    verificationLevel = publicKeyId,
+                    publicKeyId = publicKeyId,
                     visitorId = visitorId
                 )
             )
@@ -305,7 +304,7 @@ interface SignUpUseCase : UseCase {
          */
         suspend fun FlowCollector<AppError>.requestSignUpChallenge(address: EtherAddress) =
             when (val challenge = userService.submitCode(
-                address = address,
+                address = address.value.value,
                 recoveryAddress = null
             )) {
                 is Either.Right -> Either.Right(challenge.value)

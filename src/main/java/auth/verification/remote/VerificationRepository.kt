@@ -8,6 +8,7 @@ import app.user.model2.SignInDetails
 import app.user.model2.SignUpDetails
 import app.user.model2.UserVerificationToken
 import com.lanbetor.domain.common.error.AppError
+import com.lanbetor.domain.model.crypto.EtherAddress
 
 /**
  * Every call suspends and returns an Either, so failures arrive as an AppError value that callers
@@ -21,9 +22,9 @@ interface VerificationRepository {
     ): Either<AppError, Unit>
 
     suspend fun submitCode(
-        verificationId: String,
-        value: String
-    ): Either<AppError, Unit>
+        address: String,
+        recoveryAddress: String?
+    ): Either<AppError, String>
 
     suspend fun resendCode(
         phoneNumber: String,
@@ -54,13 +55,13 @@ interface VerificationRepository {
     ): Either<AppError, SignInDetails>
 
     suspend fun submitRegistration(
-         verificationId: String,
-         deviceId: String,
-         publicKey: String,
-        firstName: String,
-        lastName: String,
-        country: String,
-         chain: Chain
+         challenge: String,
+         signature: String,
+         deviceFingerprint: String,
+        visitorId: String?,
+        address: EtherAddress,
+        gsf: String,
+         network: Chain
     ): Either<AppError, SignUpDetails>
 
     suspend fun updateProfile(
