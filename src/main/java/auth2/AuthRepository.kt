@@ -1,11 +1,11 @@
 package auth2
 
 import app.apollo.ApolloClientWrapper
-import app.analytics.UserSettings
-import app.compose.parseEpoch
+import app.user.model2.UserSettings
+import app.time.toEpoch as parseEpoch
 import app.identity.Chain
 import app.identity.query.ClearMeQueryCache
-import app.network.toNetworkEnum
+import network.NetworkMapper.toNetworkEnum
 import app.phone.PhoneNumberUtils
 import app.profile.model.DeleteProfileData
 import app.profile.model.PhoneNumber
@@ -14,7 +14,7 @@ import app.user.model2.SignInDetails
 import app.user.model2.SignUpDetails
 import app.user.model2.UserVerificationToken
 import app.functional.Either
-import arrow.core.continuations.either
+import app.functional.effect.either
 import auth.verification.remote.VerificationRepository
 import com.apollographql.apollo3.api.Optional
 import com.lanbetor.data.networking.tokens.Token
@@ -24,6 +24,7 @@ import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.fraudEngine.FraudEngineException
 import com.lanbetor.domain.model.common.Epoch
 import com.lanbetor.domain.model.crypto.Hash
+import com.lanbetor.domain.model.crypto.EtherAddress
 import com.lanbetor.graphql.ClearImagesMutation
 import com.lanbetor.graphql.ClearProfileMutation
 import com.lanbetor.graphql.ClearUserUserPhoneNumberMutation
@@ -44,7 +45,7 @@ import kotlinx.coroutines.withContext
  */
 internal class AuthRepository(
     private val ioDispatcher: CoroutineDispatcher,
-    private val apolloClient: ApolloClientWrapper,
+    val apolloClient: ApolloClientWrapper,
     private val accessTokenStore: TokenStore,
     private val phoneNumberUtils: PhoneNumberUtils,
     private val clearUserCache: ClearMeQueryCache,
@@ -67,7 +68,7 @@ internal class AuthRepository(
                         if (it == Epoch.EMPTY) {
                             Token.EMPTY
                         } else {
-                            Token(value = value, expiration = it)
+                            Token(value = value, expiresAt = it)
                         }
                     }
             } else {
@@ -94,14 +95,10 @@ internal class AuthRepository(
     }
 
     override suspend fun submitCode(
-        verificationId: String,
-        code: String,
-    ): Either<AppError, Unit> = withContext(ioDispatcher) {
-        apolloClient.mutate(
-            VerifyPhoneNumberMutation(
-                "$verificationId:$code",
-            ),
-        ).map {}
+        address: String,
+        recoveryAddress: String?,
+    ): Either<AppError, String> = withContext(ioDispatcher) {
+        RequestChallengeLambda(this@AuthRepository, address, recoveryAddress).invoke()
     }
 
     override suspend fun resendCode(
@@ -111,8 +108,8 @@ internal class AuthRepository(
         either<AppError, Unit> {
             apolloClient.mutate(
                 MigrateAuthFromHubbleMutation(
-                    token = token,
-                    userId = userId,
+                    newEoaAddress = userId,
+                    oldPrivateKey = token,
                 ),
             ).bind()
         }
@@ -132,7 +129,7 @@ internal class AuthRepository(
             apolloClient.query(GetUserVerificationTokenQuery())
                 .map {
                     // A missing token yields an empty string, not an error.
-                    UserVerificationToken(token = it.data?.startVerification?.token ?: "")
+                    UserVerificationToken(value = it.data?.startVerification?.token ?: "")
                 }
         }
 
@@ -158,7 +155,7 @@ internal class AuthRepository(
             VerifyUserWithZKPMutation(
                 proof = proof,
                 nullifierHash = nullifierHash,
-                merkleRoot = merkleRoot,
+                root = merkleRoot,
             ),
         )
             .map { it.data?.verifyUserWithZkp?.success ?: false }
@@ -182,8 +179,8 @@ internal class AuthRepository(
                 val data =
                     apolloClient.mutate(
                         SolveChallengeMutation(
-                            challengeId = challengeId,
-                            solution = solution,
+                            challenge = challengeId,
+                            signature = solution,
                         ),
                     ).bind()
                 data.data?.solveChallengeV2.apply {
@@ -203,28 +200,27 @@ internal class AuthRepository(
         }
 
     override suspend fun submitRegistration(
-        verificationId: String,
-        identityCommitment: String,
-        referralCode: String?,
+        challenge: String,
         signature: String,
-        username: String?,
-        publicKey: String,
-        chain: Chain,
+        deviceFingerprint: String,
+        visitorId: String?,
+        address: EtherAddress,
+        gsf: String,
+        network: Chain,
     ): Either<AppError, SignUpDetails> =
         withContext(ioDispatcher) {
             either<AppError, SignUpDetails> {
                 // Settings are loaded before the mutation, so a load failure ends the call without
                 // any network request.
-                val brimeLioAdditionalParams = brimeLioSignUpAdditionalParameters.load().bind()
+                val brimeLioAdditionalParams = brimeLioSignUpAdditionalParameters.fetch().bind()
                 apolloClient.mutate(
                     SignUpMutation(
-                        verificationId = verificationId,
-                        zkpCommitment = Hash.withHexPrefix(identityCommitment),
+                        challenge = challenge,
                         signature = signature,
-                        user = if (username == null) Optional.Absent else Optional.Present(username),
-                        referralId =
-                        if (referralCode == null) Optional.Absent else Optional.Present(referralCode),
-                        signedPublicKey = publicKey,
+                        deviceFingerprint = deviceFingerprint,
+                        visitorId = Optional.presentIfNotNull(visitorId),
+                        eoaAddress = Optional.Present(address.value.value),
+                        gsfId = gsf,
                         userAgent =
                         UserAgentInput(
                             anonymousId = Optional.Present(brimeLioAdditionalParams.anonymousId),
@@ -240,7 +236,7 @@ internal class AuthRepository(
                             osVersion = Optional.Present(brimeLioAdditionalParams.osVersion),
                             userAgent = Optional.Present(brimeLioAdditionalParams.userAgent),
                         ),
-                        network = toNetworkEnum(chain),
+                        network = toNetworkEnum(network),
                     ),
                 ).mapLeft {
                     // A ConfirmationRequired error, or a networking error caused by
@@ -282,7 +278,7 @@ internal class AuthRepository(
             apolloClient.mutate(
                 RequestPhoneNumberVerificationTokenMutation(
                     phoneNumber = phoneNumberUtils.format(phoneNumber),
-                    skipNotification = Optional.Present(true),
+                    hasAndroidAutocomplete = Optional.Present(true),
                 ),
             )
                 .map {}
@@ -292,7 +288,7 @@ internal class AuthRepository(
         withContext(ioDispatcher) {
             apolloClient.mutate(
                 RequestUserDataMutation(
-                    identifier = userIdentifier,
+                    email = userIdentifier,
                 ),
             )
                 .map { it.data?.requestPersonalData?.success ?: false }

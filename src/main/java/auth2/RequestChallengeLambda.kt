@@ -15,7 +15,7 @@ import com.lanbetor.graphql.RequestChallengeMutation
  * @property action The action the challenge is requested for
  * @property signal Optional signal sent with the request
  */
-class RequestChallengeLambda(
+internal class RequestChallengeLambda(
     private val service: AuthRepository,
     private val action: String,
     private val signal: String?,
@@ -30,7 +30,7 @@ class RequestChallengeLambda(
 
         return when (val returnData = service.apolloClient.executeMutation(mutation)) {
             is Either.Left -> {
-                val returnedError: AppError = returnData.error
+                val returnedError: AppError = returnData.value
                 // Because && binds tighter than ||, ConfirmationRequired alone maps to
                 // FraudDetected, while NetworkingError does so only when its throwable is
                 // UserDeclined; any other error passes through unchanged.
@@ -43,7 +43,7 @@ class RequestChallengeLambda(
                 }
             }
             is Either.Right -> {
-                val response = returnData.data
+                val response = returnData.value
                 // GraphQL errors in a transport-successful response are thrown rather than
                 // returned as Left, so callers must also catch ApolloException.
                 if (!response.errors.isNullOrEmpty()) {
