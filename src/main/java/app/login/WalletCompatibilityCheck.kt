@@ -12,14 +12,14 @@ import app.functional.effect.effect
 import kotlinx.coroutines.coroutineScope
 import app.logging2.LogTag
 import app.logging2.Logger2
-import wg.b_2
+import kotlinx.coroutines.CoroutineScope
 
 interface WalletCompatibilityCheck : UseCase {
     class WalletCompatibilityCheckImpl(
         private val eoaWalletAddressQuery: GetUsername,
         private val userIdQuery: GetLoggedInUsername,
         val ensureIdentityCommitment: VerificationCompletion,
-        val updateLocalWalletVersion: Navigator,
+        val updateLocalWalletVersion: WalletStoreAction,
         val updateCloudBackupVersion: BackupSaver,
         private val runOrAwait: RunOrAwait<Unit>,
         private val logger: Logger2
@@ -27,12 +27,12 @@ interface WalletCompatibilityCheck : UseCase {
         override suspend fun execute(): Either<AppError, Unit> = runOrAwait {
             // Fetches the wallet address and user id inside a raise scope, runs the scoped
             // compatibility block with them and folds the outcome into an Either.
-            val result = effect {
+            val result = effect<AppError, Unit> {
                 // The address query must succeed before the user id is fetched; a failure ends the
                 // block early.
-                val eoaAddress = b_2.O(eoaWalletAddressQuery.execute().bind())
+                val eoaAddress = eoaWalletAddressQuery.execute().bind()
                 val userId = userIdQuery.execute().bind()
-                coroutineScope(CompatibilityBlock(this@WalletCompatibilityCheckImpl, eoaAddress, userId, null))
+                coroutineScope<Either<AppError, Unit>>(CompatibilityBlock(this@WalletCompatibilityCheckImpl, eoaAddress, userId)).bind()
             }.fold({ Either.Left(it) }, { Either.Right(it) })
             // Failures are only logged here. The same result is still returned, so callers see the
             // error.
