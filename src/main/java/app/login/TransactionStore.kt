@@ -9,13 +9,13 @@ import app.logging2.LogTag
 import app.logging2.Logger2
 import app.functional.Either
 import app.functional.effect.effect
-import repository.TransactionRepository
+import app.repository.TransactionRepository
 import app.scheduling.PeriodicTask
 import app.time.DateTimeProvider
-import usecase.UseCases.UseCase
+import usecase.ResultUseCase.WithInput as UseCase
 import wallet.model.MigrationTransactionStatus
 
-interface TransactionStore : UseCase<String, Flow<BridgeState>> {
+interface TransactionStore : UseCase<String, Flow<TransactionStore.BridgeState>> {
     sealed interface BridgeState {
         object Initial : BridgeState
 
@@ -36,9 +36,9 @@ interface TransactionStore : UseCase<String, Flow<BridgeState>> {
          * Triggers the bridge sync once, then polls the status of transactionId and returns the
          * shared state flow, which holds only the latest state.
          */
-        override suspend operator fun invoke(transactionId: String): Flow<BridgeState> =
-            effect {
-                transactionRepository.syncMigrationBridge()
+        override suspend operator fun invoke(transactionId: String): Either<com.lanbetor.domain.common.error.AppError, Flow<BridgeState>> =
+            effect<com.lanbetor.domain.common.error.AppError, MutableStateFlow<BridgeState>> {
+                transactionRepository.triggerBridgeService()
                 pollingJob.execute({
                     val status = checkTransactionStatus(transactionId)
                     // Branch order matters: a failure wins over everything else, and the pending
@@ -110,7 +110,7 @@ interface TransactionStore : UseCase<String, Flow<BridgeState>> {
                 // The timestamp is refreshed after each re-trigger, so the bridge is called at
                 // most once per RETRY_TIME.
                 if (Epoch.isAfter(
-                        dateTimeProvider.now(),
+                        Epoch(dateTimeProvider.now()),
                         bridgeState.timestamp + RETRY_TIME
                     )
                 ) {
@@ -120,7 +120,7 @@ interface TransactionStore : UseCase<String, Flow<BridgeState>> {
                             "Re-triggering bridge service call"
                         )
                     )
-                    transactionRepository.syncMigrationBridge()
+                    transactionRepository.triggerBridgeService()
                     state.update {
                         RetryState(dateTimeProvider.now())
                     }
@@ -136,7 +136,7 @@ interface TransactionStore : UseCase<String, Flow<BridgeState>> {
             // Both an error result and a thrown exception become EMPTY, so a failed lookup never
             // throws out of the poll.
             return try {
-                when (val result = transactionRepository.fetchTransactionStatus(transactionId)) {
+                when (val result = transactionRepository.getTransactionDetails(transactionId)) {
                     is Either.Right -> result.value
                     is Either.Left -> MigrationTransactionStatus.EMPTY
                 }
