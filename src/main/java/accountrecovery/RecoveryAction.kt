@@ -14,6 +14,9 @@ sealed class RecoveryAction : ActionBase() {
 
     object Idle : RecoveryAction()
 
+    /** Sign-up is done: go on to the next onboarding step. */
+    object Proceed : RecoveryAction()
+
     sealed class AccountAction : RecoveryAction() {
 
         /**

@@ -19,7 +19,7 @@ class LoadContractsFlow internal constructor(
 
     return dispatch {
       // Tickets with any status other than Open are dropped.
-      val openTickets: List<Ticket> = tickets.filter { it.status == TicketStatus.Open }
+      val openTickets: List<Ticket> = tickets.filter { it.status == TicketStatus.Active }
       // Open tickets with unread messages get their unread count
       val updatable: List<Ticket> = openTickets.map { ticket ->
         val unread = unreadIds.find { it.first == ticket.requestId }

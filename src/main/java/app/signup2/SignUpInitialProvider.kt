@@ -7,7 +7,7 @@ internal class SignUpInitialProvider(
     private val state: AppAccessState
 ) : () -> Any {
     override fun invoke(): Any {
-        // Calling first() throws NoSuchElementException if the identity state has no backups.
-        return NavigationAction.ShowSupportTicket(state.identityState.backups.first().secretAsString)
+        // Calling first() throws NoSuchElementException if the welcome state has no support tickets.
+        return NavigationAction.ShowSupportTicket(state.welcomeState.supportTickets.first().requestId)
     }
 }

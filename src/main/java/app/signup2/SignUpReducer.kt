@@ -1,7 +1,7 @@
 package app.signup2
 
 import accountrecovery.AppAccessState
-import accountrecovery.SignUpAction
+import accountrecovery.ConfirmationScreen as SignUpAction
 import app.logging2.LogFormatter
 import app.bloc.Reducer
 import app.functional.Either
@@ -16,13 +16,13 @@ import effects.Effects
 import kotlinx.coroutines.delay
 
 /**
- * Handles only SignUpAction.Start and SignUpAction.Dismiss. Any other action gives NoEffect and
+ * Handles only SignUpAction.Continue and SignUpAction.Dismiss. Any other action gives NoEffect and
  * leaves the state untouched.
  */
-internal class SignUpReducer(private val signup: SignUpUseCase, private val logger: Logger2) : Reducer<AppAccessState> {
+class SignUpReducer(private val signup: SignUpUseCase, private val logger: Logger2) : Reducer<AppAccessState> {
     override fun reduce(state: AppAccessState, action: Any): StoreEffect {
         return when (action) {
-            SignUpAction.Start -> {
+            SignUpAction.Continue -> {
                 // The sign-up call runs inside the launched effect, so reduce returns at once and
                 // does not wait for the network.
                 Effects.launch {
@@ -35,7 +35,7 @@ internal class SignUpReducer(private val signup: SignUpUseCase, private val logg
                             // creation.
                             Effects.combine(
                                 Effects.of(SignUpTimeoutProvider),
-                                Effects.deferred {
+                                Effects.launch {
                                     // Wait before starting the optional profile flow
                                     delay(2_000L)
                                     Effects.of(SignUpResultProvider)

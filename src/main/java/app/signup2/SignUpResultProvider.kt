@@ -1,7 +1,7 @@
 package app.signup2
 
-import app.profile.flow.ProfileUpdateResult
-import app.profile.flow.ProfileUpdateTarget
+import app.profile.flow.ProfileUpdateTarget as ProfileUpdateResult
+import app.profile.flow.FlowType
 import app.profile.flow.StartUpdateProfileFlow
 import app.store.middleware.StoreEffect
 import effects.Effects
@@ -11,7 +11,7 @@ import effects.Effects
  */
 internal object SignUpResultProvider : () -> Any {
     override fun invoke(): Any {
-        return StartUpdateProfileFlow(ProfileUpdateTarget.OptionalInfo, SignUpResultMapper)
+        return StartUpdateProfileFlow(FlowType.DefaultFlow, SignUpResultMapper)
     }
 }
 
@@ -21,6 +21,6 @@ internal object SignUpResultProvider : () -> Any {
  */
 internal object SignUpResultMapper : (ProfileUpdateResult) -> StoreEffect {
     override fun invoke(result: ProfileUpdateResult): StoreEffect {
-        return if (result != ProfileUpdateResult.Completed) Effects.of(SignUpStateProvider) else Effects.of(SignUpDoneProvider)
+        return if (result != ProfileUpdateResult.Done) Effects.of(SignUpStateProvider) else Effects.of(SignUpDoneProvider)
     }
 }

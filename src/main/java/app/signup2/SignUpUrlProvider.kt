@@ -3,10 +3,10 @@ package app.signup2
 import analytics3.Screen
 
 /**
- * Supplies the Screen.SignUp value, always the same object on each call.
+ * Supplies the Screen.CreateAccount value, always the same object on each call.
  */
 internal object SignUpUrlProvider : () -> Any {
     override fun invoke(): Any {
-        return Screen.SignUp
+        return Screen.CreateAccount
     }
 }

@@ -1,6 +1,7 @@
 package app.signup2
 
 import accountrecovery.AppAccessState
+import accountrecovery.ConfirmationScreen
 import accountrecovery.WelcomeEvent
 import app.bloc.Reducer
 import app.config.SupportCategoriesSource
@@ -26,15 +27,15 @@ class SignupReducer(
   override fun reduce(state: AppAccessState, action: Any): StoreEffect = when (action) {
     // Initial merges three effects: the initial provider, the contract load and the ticket load.
     WelcomeEvent.Initial -> merge(
-      dispatch(SignUpInitialProvider),
-      suspendEffect { effect -> FullAccessFlow(this@SignupReducer)(effect) },
-      suspendEffect { effect -> LoadContractsFlow(this@SignupReducer)(effect) },
+      dispatch(SignUpUrlProvider),
+      suspendEffect { FullAccessFlow(this@SignupReducer)(this) },
+      suspendEffect { LoadContractsFlow(this@SignupReducer)(this) },
     )
 
     // Back reloads only the support tickets, not the contracts.
-    WelcomeEvent.Back -> suspendEffect { effect -> LoadContractsFlow(this@SignupReducer)(effect) }
+    WelcomeEvent.Back -> suspendEffect { LoadContractsFlow(this@SignupReducer)(this) }
 
-    WelcomeEvent.Retry -> dispatch(ConfirmationScreen)
+    WelcomeEvent.Retry -> dispatch { ConfirmationScreen.Continue }
     // Refresh picks by contract count: 0 gives no effect, 1 the multiple-contract provider, 2 or
     // more the default.
     WelcomeEvent.Refresh -> {
