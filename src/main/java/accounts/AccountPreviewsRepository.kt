@@ -1,15 +1,16 @@
 package accounts
 
-import cloud.CloudBackupAccount
+import cloudbackup.CloudBackupAccount
 import account.AccountPreview
 import account.WalletStatus
 import app.cloudbackup.FetchWalletBackups
 import app.cloudbackup.GetCloudBackupStatus
 import app.functional.Either
 import com.lanbetor.domain.common.error.AppError
+import com.lanbetor.domain.model.crypto.userId
 import app.functional.either as fx
 import javax.inject.Inject
-import usecase.UseCase
+import app.usecase.UseCase2 as UseCase
 import wallet.WalletStore
 
 interface AccountPreviewsRepository : UseCase<List<AccountPreview>> {
@@ -18,7 +19,7 @@ interface AccountPreviewsRepository : UseCase<List<AccountPreview>> {
         private val loadActiveCloudBackupAccount: GetCloudBackupStatus,
         private val getAccountPreviewsFromCloud: FetchWalletBackups
     ) : AccountPreviewsRepository {
-        override suspend fun load(): Either<AppError, List<AccountPreview>> = fx {
+        override suspend fun execute(): Either<AppError, List<AccountPreview>> = fx {
             // A failed local read counts as no local wallets rather than failing the load.
             val localWallets = when (val wallets = walletStore.getWallets()) {
                 is Either.Right -> wallets.value
@@ -28,19 +29,19 @@ interface AccountPreviewsRepository : UseCase<List<AccountPreview>> {
             val localAccountsUserId = localWallets
                 .mapNotNull { it.metadata.userId?.takeIf { id -> id.isNotEmpty() } }.toSet()
 
-            val backup = when (val status = loadActiveCloudBackupAccount.load()) {
+            val backup = when (val status = loadActiveCloudBackupAccount.execute()) {
                 is Either.Right -> status.value
-                is Either.Left -> CloudBackupAccount.Empty
+                is Either.Left -> CloudBackupAccount.None
             }
             // With no active backup, or a failed status check, every local account is LocalOnly.
-            if (backup == CloudBackupAccount.Empty) {
+            if (backup == CloudBackupAccount.None) {
                 return@fx localAccountsUserId.map {
                     AccountPreview(it, WalletStatus.LocalOnly)
                 }
             }
 
             // A failure listing cloud backups fails the whole load.
-            val cloudAccountsIds = getAccountPreviewsFromCloud.load().bind().map { it.userId }.toSet()
+            val cloudAccountsIds = getAccountPreviewsFromCloud.execute().bind().map { it.userId }.toSet()
 
             val syncedUserIds = localAccountsUserId.intersect(cloudAccountsIds)
             val localOnly = localAccountsUserId - syncedUserIds

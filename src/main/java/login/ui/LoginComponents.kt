@@ -44,7 +44,7 @@ fun NextActionButton(
         PrimaryButton(
             loading = nextActionState is NextActionState.Loading,
             text = text,
-            variant = 0,
+            enabled = nextActionState !is NextActionState.Disabled,
             onClick = onNextClicked
         )
         // The icon is drawn below the button, or nothing when null.
@@ -82,7 +82,7 @@ fun Section(
     ) {
         AppBarRow(
             backgroundColor = status.backgroundColor,
-            content = appBarContent)
+            appBarRow = appBarContent)
 
         // Scrollable body with the configurable side spacing
         Column(
@@ -113,7 +113,7 @@ fun HeadingText(
         text = text,
         modifier = modifier,
         textAlign = textAlign,
-        style = MaterialTheme.typography.i.copy(color = ColorTokens.headingText))
+        style = MaterialTheme.typography.body1.copy(color = ColorTokens.headingText))
 }
 
 @Composable
@@ -127,5 +127,5 @@ fun BodyText(
         text = text,
         modifier = modifier.fillMaxWidth(),
         textAlign = textAlign,
-        style = MaterialTheme.typography.b.copy(color = ColorTokens.bodyText))
+        style = MaterialTheme.typography.h2.copy(color = ColorTokens.bodyText))
 }

@@ -8,10 +8,10 @@ import org.koin.core.definition.Definition
  */
 internal val AccountSyncDefinition: Definition<CloudBackupReducer> = {
   CloudBackupReducer(
-    cloudBackupUseCase = get(),
-    loadActiveCloudBackupAccount = get(),
-    invalidateCloudBackupCache = get(),
-    cloudBackupSyncer = get(),
-    strings = get(),
+    backupWallet = get(),
+    hasActiveCloudBackupAccount = get(),
+    openCloudBackupAccountSelection = get(),
+    cacheCloudBackupStatus = get(),
+    getString = get(),
   )
 }

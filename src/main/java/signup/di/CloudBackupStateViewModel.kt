@@ -1,7 +1,7 @@
 package signup.di
 
-import app.cloudbackup.password.CloudBackupPasswordEvent
-import app.cloudbackup.password.CloudBackupPasswordViewModel
+import app.cloudbackup.password.CloudBackupState as CloudBackupPasswordEvent
+import app.state2.AppState as CloudBackupPasswordViewModel
 import app.store.BaseViewStore
 import org.koin.core.definition.Definition
 import org.koin.core.qualifier.named
@@ -14,6 +14,6 @@ val CloudBackupStateViewModel: Definition<BaseViewStore<*, *>> = {
     store = get(),
     logger = get(),
     stateSelector = get(named("cloud-backup-state-selector")),
-    default = get(named("cloud-backup-state-selector")),
+    initState = get(named("cloud-backup-state-selector")),
   )
 }

@@ -8,8 +8,8 @@ import org.koin.core.definition.Definition
  */
 internal val SignupActionsDefinition: Definition<CloudBackupSkipReducer> = {
   CloudBackupSkipReducer(
-    getWalletUsername = get(),
-    backupStatusQuery = get(),
-    cloudBackupSyncer = get(),
+    myIdQuery = get(),
+    setBackupStatusSkipped = get(),
+    cacheCloudBackupStatus = get(),
   )
 }

@@ -9,11 +9,11 @@ import org.koin.core.definition.Definition
 /**
  * Combines three reducers in this list order; each must have its own Koin definition.
  */
-val SupportTicketsDefinition: Definition<CloudBackupEffectsReducer> = {
+internal val SupportTicketsDefinition: Definition<CloudBackupEffectsReducer> = {
   CloudBackupEffectsReducer(
-    getWalletUsername = get(),
-    cloudBackupSkippedUseCase = get(),
-    reducers = listOf(
+    myIdQuery = get(),
+    queryCloudBackupStatus = get(),
+    children = listOf(
       get<ValidatePasswordReducer>(),
       get<CloudBackupReducer>(),
       get<CloudBackupSkipReducer>(),

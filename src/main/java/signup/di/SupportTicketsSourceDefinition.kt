@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  */
 val SupportTicketsSourceDefinition: Definition<ValidatePasswordReducer> = {
   ValidatePasswordReducer(
-    backupPasswordAction = get(),
+    validatePassword = get(),
   )
 }

@@ -5,7 +5,7 @@ import app.phone.flow.PhoneVerificationEvent
 import app.phone.flow.ProfileState2
 import app.store.BaseViewStore
 import app.state2.AppState
-import holder.ValueHolder
+import androidx.compose.runtime.State as ValueHolder
 
 suspend fun DispatchAndNotifyEffect(
     dispatcher: BaseViewStore<ProfileState2, AppState>,

@@ -28,21 +28,21 @@ import app.ui.common.spacerWidth
 import designsystem.ColorToken
 import designsystem.PhoneNumberInput
 import designsystem.TypographyToken
-import login.ui.Headline
+import login.ui.HeadingText as Headline
 import login.ui.PrimaryButton
 import login.ui.ScrollableMainColumn
-import login.ui.Subtext
+import login.ui.BodyText as Subtext
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 
 @Composable
 fun PhoneNumberScreen(
     store: PhoneNumberViewStore = koinViewModel(qualifier = named("enter_phone_number_store")),
-    isSkip: Boolean = false,
+    isVisible: Boolean = false,
 ) {
     // Nothing is drawn unless the current step is UserEnteringPhoneNumber; any other step returns
     // before composing content.
-    val screenState = store.stateSelector.collectAsState().value
+    val screenState = store.state.collectAsState().value
     val userEnteringPhoneNumber =
         screenState.currentStep as? PhoneFlowState.UserEnteringPhoneNumber ?: return
 
@@ -54,8 +54,8 @@ fun PhoneNumberScreen(
     // composition.
     val phoneNumber =
         PhoneNumber.Masked(
-            selectedCountry = selectedCountry,
-            input = phoneNumberInput.value,
+            country = selectedCountry,
+            landNumber = phoneNumberInput.value,
         )
     val onInput: (String) -> Unit = {
         store.dispatch(
@@ -66,7 +66,7 @@ fun PhoneNumberScreen(
     }
 
     PhoneNumberContent(
-        isSkip = isSkip,
+        isSkip = isVisible,
         flowType = flowType,
         step = userEnteringPhoneNumber,
         phoneNumber = phoneNumberInput,
@@ -106,8 +106,8 @@ fun PhoneNumberScreen(
                 PhoneNumberAction.PhoneNumberThrottled(
                     phoneNumber =
                         PhoneNumber.Masked(
-                            selectedCountry = selectedCountry,
-                            input = "",
+                            country = selectedCountry,
+                            landNumber = "",
                         ),
                 ),
             )
@@ -194,7 +194,7 @@ fun PhoneNumberContent(
 
         spacerWidth(32f)
         PhoneNumberInputSection(
-            step = step.syncState,
+            step = step.phoneNumberValidity,
             isSkip = isSkip,
             selectedCountry = selectedCountry,
             phoneNumber = phoneNumber,
@@ -204,7 +204,7 @@ fun PhoneNumberContent(
 
         spacerWidth(32f)
         PrimaryButton(
-            state = step.buttonState,
+            state = step.nextActionState,
             text = {
                 stringResource(
                     if (flowType == FlowType.DefaultFlow) {
@@ -281,7 +281,7 @@ fun PhoneNumberInputSection(
     Column {
         PhoneNumberInput(
             isError = step.isError(),
-            countryCode = selectedCountry?.countryCode,
+            countryCode = selectedCountry?.code,
             dialCode = selectedCountry?.dialCode,
             onCountryClick = onCountryClick,
             onValueChange = onInput,

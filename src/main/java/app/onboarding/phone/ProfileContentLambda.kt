@@ -11,6 +11,6 @@ class ProfileContentLambda(
     private val onSuccess: () -> Unit) {
     @Composable
     operator fun invoke() {
-            VerificationScreens.ResendSection(status, onSuccess)
+            ResendSection(status, onSuccess)
     }
 }

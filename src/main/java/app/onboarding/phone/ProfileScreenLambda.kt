@@ -1,7 +1,7 @@
 package app.onboarding.phone
 
 import androidx.compose.runtime.Composable
-import app.phone.flow.ProfileState
+import app.phone.flow.VerificationValue as ProfileState
 
 /**
  * Holds the profile state so the error text renders when invoked.
@@ -9,6 +9,6 @@ import app.phone.flow.ProfileState
 class ProfileScreenLambda(private val state: ProfileState) {
     @Composable
     operator fun invoke() {
-        VerificationScreens.ErrorText(state)
+        ErrorText(state)
     }
 }

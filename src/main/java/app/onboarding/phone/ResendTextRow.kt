@@ -2,7 +2,7 @@ package app.onboarding.phone
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import app.phone.flow.ResendState
+import app.phone.flow.UpdateResult as ResendState
 import app.ui.components2.VerticalSpacer
 
 /** Content shown above the next button: spacing followed by the resend link. */

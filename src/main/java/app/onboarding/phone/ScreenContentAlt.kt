@@ -15,7 +15,7 @@ class ScreenContentAlt(
      */
     @Composable
     operator fun invoke() = PhoneNumberScreen(
-        dispatcher = dispatcher,
+        store = dispatcher,
         isVisible = visible,
     )
 }

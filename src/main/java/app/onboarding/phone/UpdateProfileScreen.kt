@@ -9,8 +9,8 @@ import app.phone.flow.ProfileState2
 import app.profile.flow.FlowType
 import app.state2.AppState
 import app.store.BaseViewStore
-import app.ui.components2.ColorActions
-import app.ui.state.collectState
+import app.ui.components2.applyTintOff
+import app.compose.collectState
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.qualifier
 
@@ -24,7 +24,7 @@ fun UpdateProfileScreen(
     val storeState = collectState(store.stateHolder).value
     val paddingValues = ContentPaddingHelper.rememberContentPadding()
 
-    ColorActions.getTintOff()
+    applyTintOff()
     TextHelpers.StepContent(storeState.currentStep, paddingValues)
 
     // Reports the screen matching the flow type and the current step whenever the step changes
@@ -33,19 +33,19 @@ fun UpdateProfileScreen(
         // no new screen event.
         val flowType = storeState.flowType
         // Other flow types, and steps other than phone or code entry, report nothing.
-        if (flowType == FlowType.Default) {
+        if (flowType == FlowType.DefaultFlow) {
             val currentStep = storeState.currentStep
-            if (currentStep is PhoneFlowState.PhoneEntry) {
-                store.dispatch(Screen.DefaultPhoneEntry)
-            } else if (currentStep is PhoneFlowState.CodeEntry) {
-                store.dispatch(Screen.DefaultCodeEntry)
+            if (currentStep is PhoneFlowState.UserEnteringPhoneNumber) {
+                store.dispatch(Screen.SignupPhone)
+            } else if (currentStep is PhoneFlowState.UserEnteringVerificationCode) {
+                store.dispatch(Screen.SignupCodeVerification)
             }
-        } else if (flowType is FlowType.Custom) {
+        } else if (flowType is FlowType.UpdatePhoneNumber) {
             val currentStep = storeState.currentStep
-            if (currentStep is PhoneFlowState.PhoneEntry) {
-                store.dispatch(Screen.CustomPhoneEntry)
-            } else if (currentStep is PhoneFlowState.CodeEntry) {
-                store.dispatch(Screen.CustomCodeEntry)
+            if (currentStep is PhoneFlowState.UserEnteringPhoneNumber) {
+                store.dispatch(Screen.PhoneVerificationAddPhone)
+            } else if (currentStep is PhoneFlowState.UserEnteringVerificationCode) {
+                store.dispatch(Screen.PhoneVerificationCode)
             }
         }
     }

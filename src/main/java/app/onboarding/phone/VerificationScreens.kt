@@ -16,19 +16,20 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.onboarding.ui.ClickableAnnotatedText
-import app.onboarding.ui.OnboardingBodyText
-import app.onboarding.ui.OnboardingBottomButton
-import app.onboarding.ui.OnboardingHeadline
+import login.ui.ActionRowLabel as ClickableAnnotatedText
+import login.ui.BodyText as OnboardingBodyText
+import login.ui.NextActionButton as OnboardingBottomButton
+import login.ui.HeadingText as OnboardingHeadline
 import app.onboarding.ui.ScrollableMainColumn
-import app.phone.flow.ButtonState
+import app.phone.flow.NextActionState as ButtonState
 import app.phone.flow.PhoneFlowState
-import app.phone.flow.ResendState
+import app.phone.flow.UpdateResult as ResendState
 import app.phone.flow.ScreenState
-import app.phone.flow.VerificationAction
+import app.phone.flow.PhoneVerificationEvent as VerificationAction
 import app.phone.flow.VerificationValue
 import app.profile.model.PhoneNumber
 import app.state2.AppState
@@ -49,29 +50,29 @@ fun EnterCodeScreen(
 ) {
     val state = store.state.collectAsState().value
     // Only the code entry step is rendered by this screen.
-    val screenState = state.flowState as? PhoneFlowState.UserEnteringCode ?: return
+    val screenState = state.currentStep as? PhoneFlowState.UserEnteringVerificationCode ?: return
     // Keyed on the store's code, so this local copy resets whenever the store reports a new code.
     // Typing updates it immediately, and confirm sends this local value.
-    val codeState = remember(state.code) { mutableStateOf(state.code) }
+    val codeState = remember(state.verificationCode) { mutableStateOf(state.verificationCode) }
     // The same masked number is shown in the subtext and sent with resend and confirm.
-    val masked = PhoneNumber.Masked(state.country, state.phoneNumber.value)
+    val masked = PhoneNumber.Masked(state.selectedCountry, state.phoneNumberInput.value)
     EnterCodeContent(
         screenState = screenState,
         phoneNumber = masked,
         verificationCode = codeState.value,
         onCodeChange = { code ->
             codeState.value = code
-            store.dispatch(VerificationAction.Code.CodeChanged(code))
+            store.dispatch(VerificationAction.VerificationCodeEvent.VerificationCodeChanged(code))
         },
-        onResend = { store.dispatch(VerificationAction.Code.ResendVerificationCode(masked)) },
-        onConfirm = { store.dispatch(VerificationAction.Code.VerificationCodeEntered(masked, codeState.value)) },
-        onBack = { store.dispatch(VerificationAction.GoToPreviousStep(state.flowState)) }
+        onResend = { store.dispatch(VerificationAction.VerificationCodeEvent.ResendVerificationCode(masked)) },
+        onConfirm = { store.dispatch(VerificationAction.VerificationCodeEvent.VerificationCodeEntered(masked, codeState.value)) },
+        onBack = { store.dispatch(VerificationAction.GoToPreviousStep(state.currentStep)) }
     )
 }
 
 @Composable
 fun EnterCodeContent(
-    screenState: PhoneFlowState.UserEnteringCode,
+    screenState: PhoneFlowState.UserEnteringVerificationCode,
     phoneNumber: PhoneNumber.Masked,
     verificationCode: String,
     onCodeChange: (String) -> Unit = {},
@@ -82,16 +83,18 @@ fun EnterCodeContent(
     val focusManager = LocalFocusManager.current
     // Error disables the button like Idle, so a rejected code cannot be resubmitted until the
     // status changes.
-    val buttonState = when (screenState.status) {
+    val buttonState = when (screenState.verificationCodeState) {
         VerificationValue.Valid -> ButtonState.Enabled
         VerificationValue.Idle -> ButtonState.Disabled
         VerificationValue.Sending -> ButtonState.Loading
-        VerificationValue.Error -> ButtonState.Disabled
+        VerificationValue.Invalid -> ButtonState.Disabled
+        VerificationValue.Sent -> ButtonState.Disabled
     }
     // Only Error marks the input field as invalid. Sending and Idle do not.
-    val isError = when (screenState.status) {
+    val isError = when (screenState.verificationCodeState) {
         VerificationValue.Valid, VerificationValue.Idle, VerificationValue.Sending -> false
-        VerificationValue.Error -> true
+        VerificationValue.Sent -> false
+        VerificationValue.Invalid -> true
     }
     ScrollableMainColumn(
         topBar = { TopNavigationBar(onBack = onBack) }
@@ -103,7 +106,7 @@ fun EnterCodeContent(
         )
         VerticalSpacer(16.dp)
         OnboardingBodyText(
-            AppHelpers.formatString(LocalContext.current, R.string.Onboarding_Enter_SMS_Subtext, phoneNumber.formatted),
+            AppHelpers.formatString(LocalContext.current, R.string.Onboarding_Enter_SMS_Subtext, phoneNumber.masked),
             Modifier.padding(horizontal = 24.dp)
         )
         VerticalSpacer(32.dp)
@@ -118,11 +121,11 @@ fun EnterCodeContent(
             onValueChange
         )
         VerticalSpacer(8.dp)
-        ErrorText(screenState.status)
+        ErrorText(screenState.verificationCodeState)
         // The resend row goes above the button. Confirming clears focus before dispatching.
         OnboardingBottomButton(
             buttonState,
-            ResendTextRow(screenState.resendState, onResend),
+            ResendTextRow(screenState.verificationCodeResendingState, onResend),
             NextButtonLabel,
             DisableAndRunAction(focusManager, onConfirm)
         )
@@ -133,7 +136,7 @@ fun EnterCodeContent(
 fun ErrorText(status: VerificationValue) {
     // The empty string still takes the fixed 36dp height, so showing the error does not shift the
     // layout.
-    val text = if (status is VerificationValue.Error) {
+    val text = if (status is VerificationValue.Invalid) {
         stringResource(R.string.Onboarding_Enter_SMS_Error)
     } else {
         ""
@@ -155,14 +158,14 @@ fun ResendSection(state: ResendState, onResendClick: () -> Unit) {
             AppHelpers.formatString(
                 LocalContext.current,
                 R.string.Onboarding_Enter_SMS_Text_Countdown_Seconds,
-                state.secondsLeft.toString()
+                state.ableToResendInSeconds.toString()
             )
-        ResendState.Ready -> stringResource(R.string.Onboarding_Enter_SMS_Text_Resend) to
+        ResendState.UpdateSuccess -> stringResource(R.string.Onboarding_Enter_SMS_Text_Resend) to
             stringResource(R.string.Onboarding_Enter_SMS_Text_Button_Resend)
     }
     val text = buildAnnotatedString {
         append(labels.first)
-        withStyle(SpanStyle(color = AppColors.Action, fontWeight = v2.y_2.k)) {
+        withStyle(SpanStyle(color = AppColors.Action, fontWeight = FontWeight.SemiBold)) {
             // The space sits inside the styled span, so it takes the action color too.
             append(" ")
             append(labels.second)
@@ -171,7 +174,7 @@ fun ResendSection(state: ResendState, onResendClick: () -> Unit) {
     // Taps during the countdown are ignored. Keying on state rebuilds the guard when the countdown
     // ends.
     val onClick = remember(state, onResendClick) {
-        { if (state == ResendState.Ready) onResendClick() }
+        { if (state == ResendState.UpdateSuccess) onResendClick() }
     }
     ClickableAnnotatedText(text, onClick)
 }
