@@ -6,18 +6,19 @@ import account.WalletStatus
 import app.cloudbackup.LoadCloudBackup
 import app.functional.Either
 import com.lanbetor.domain.common.error.AppError
-import effects.flow
+import com.lanbetor.domain.model.crypto.userId
+import app.functional.either as flow
 import app.functional.either as fx
 import javax.inject.Inject
-import usecase.UseCase
+import app.usecase.UseCase2 as UseCase
 import wallet.WalletStore
 
-interface AccountPreviewSource : UseCase.WithParams<AccountPreviewSource.Request, Account?> {
+interface AccountPreviewSource : UseCase.WithRequest<AccountPreviewSource.Request, Account?> {
     class Impl @Inject constructor(
         private val walletStore: WalletStore,
         private val getAccountFromCloudBackup: LoadCloudBackup
     ) : AccountPreviewSource {
-        override suspend fun fetch(param: Request): Either<AppError, Account?> = fx {
+        override suspend fun execute(param: Request): Either<AppError, Account?> = fx {
             val preview = param.accountPreview
 
             // Previews with a local wallet are rebuilt from that wallet. Cloud-only previews are
@@ -40,7 +41,7 @@ interface AccountPreviewSource : UseCase.WithParams<AccountPreviewSource.Request
 
                 WalletStatus.WalletStatusDefault -> {
                     // Get account details from cloud backup object
-                    getAccountFromCloudBackup.fetch(LoadCloudBackup.LoadCloudBackupRequest(param.accountPreview.userId)).bind()
+                    getAccountFromCloudBackup.execute(LoadCloudBackup.Request(param.accountPreview.userId)).bind()
                 }
             }
         }

@@ -9,10 +9,11 @@ import app.functional.right
 import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
-import backup.CloudBackupAccount
+import cloudbackup.CloudBackupAccount
 import com.lanbetor.domain.common.error.AppError
-import effect.flow
-import usecase.Dispatcher
+import com.lanbetor.domain.model.crypto.userId
+import app.functional.either as flow
+import app.usecase.Dispatcher
 import usecase.UseCase
 import wallet.WalletStore
 
@@ -68,14 +69,14 @@ interface FetchAccounts : UseCase {
 
                 // next we check if the cloud backup is available
                 when (loadActiveCloudBackupAccount().bind()) {
-                    CloudBackupAccount.EMPTY -> {
+                    CloudBackupAccount.None -> {
                         logger.log(LogFormatter.format(LogTag.AppAccessTag, "Cloud backup account not available"))
                         // With no cloud account, All carries the same list as Local, so every
                         // successful run ends with an All.
                         dispatch.invoke(AccountsResult.All(localAccounts))
                     }
 
-                    is CloudBackupAccount.VALID -> {
+                    is CloudBackupAccount.Account -> {
                         logger.log(LogFormatter.format(LogTag.AppAccessTag, "Fetching backed up accounts from cloud"))
                         // next we get the accounts backed up in the cloud
                         val cloudAccounts = getAllAccountsFromCloudBackup().bind()
@@ -128,7 +129,7 @@ interface FetchAccounts : UseCase {
                         )
                     }
                 }
-                Unit.right()
+                Unit
             }
             // Failed can follow an earlier Local dispatch when the failure comes from the cloud
             // steps.

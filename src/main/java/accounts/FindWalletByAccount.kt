@@ -3,7 +3,8 @@ package accounts
 import account.Account2
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.model.crypto.LocalWallet
-import effect.either
+import com.lanbetor.domain.model.crypto.userId
+import app.functional.either
 import app.functional.Either
 
 /**

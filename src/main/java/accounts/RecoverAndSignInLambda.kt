@@ -2,10 +2,10 @@ package accounts
 
 import account.WalletStatus
 import com.lanbetor.domain.common.error.AppError
-import effect.EffectScope
+import app.functional.effect.EffectScope
 import app.logging2.LogTag
-import logging.logMessage
-import restore.RestoreEvent
+import app.logging2.LogFormatter.format as logMessage
+import analytics3.AnalyticsEvent as RestoreEvent
 
 /**
  * Recovers the local wallet of the requested account and signs in with it.
@@ -35,7 +35,7 @@ class RecoverAndSignInLambda(
                     // A sign-in failure short-circuits the scope, so neither event below is
                     // dispatched.
                     impl.signInAndMigrateRecoveredAccount.process(
-                        SignInAndMigrate.SignInInput(
+                        ClaimTracker.SignInInput(
                             wallet = wallet,
                             skipPostSignIn = false,
                         )

@@ -4,20 +4,26 @@ import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.common.error.CryptoError
 import com.lanbetor.domain.model.crypto.LocalWallet
 import com.lanbetor.domain.model.crypto.WalletVersion
-import effect.either
+import com.lanbetor.domain.model.crypto.userId
+import app.functional.either
 import app.transaction.status.EtherService
-import factory.WalletFactory
+import app.wallet.factory.WalletFactory
 import app.functional.Either
 import app.logging2.LogTag
 import app.logging2.Logger2
-import logging.logMessage
+import app.logging2.LogFormatter.format as logMessage
 import storage.WalletStore
-import app.text.AddressUtils
+import app.util.AddressUtils
 import usecase.UseCase
 import auth.verification.remote.VerificationRepository
 
 /** Migrates the active wallet to a new wallet registered under the same user. */
 interface WalletMigrator : UseCase {
+
+    /** Moves the active wallet to a new key under the same user. */
+    suspend fun migrate(): Either<AppError, Unit>
+
+    override suspend fun invoke(): Either<AppError, Unit> = migrate()
 
     /** Implementation of [WalletMigrator]. */
     class WalletMigratorImpl(

@@ -2,11 +2,11 @@ package accounts
 
 import account.Account2
 import com.lanbetor.domain.common.error.AppError
-import effect.either
+import app.functional.either
 import app.functional.Either
 import app.logging2.Logger2
 import storage.WalletStore
-import usecase.Dispatcher
+import app.usecase.Dispatcher
 import usecase.UseCase
 
 interface WalletSignIn : UseCase.Middleware<WalletSignIn.Request> {
@@ -14,6 +14,11 @@ interface WalletSignIn : UseCase.Middleware<WalletSignIn.Request> {
     data class Request(
         val account: Account2,
     )
+
+    /** Signs in with the local wallet of the requested account. */
+    suspend fun process(request: Request): Either<AppError, Unit>
+
+    override suspend fun execute(request: Request): Either<AppError, Unit> = process(request)
 
     /**
      * Event dispatched once a recovered wallet has signed in.
