@@ -36,18 +36,19 @@ import org.koin.core.qualifier.named
 import app.cloudbackup.password.CloudBackupAction
 import app.cloudbackup.password.CloudBackupState
 import app.cloudbackup.password.CloudBackupState.BackupStatus
-import app.cloudbackup.flow.FlowType
+import cloudbackup.flow.FlowType
 import app.modifiers.screenPrimaryColors
 import app.modifiers.testableClickable
 import app.state2.AppState
 import app.store.BaseViewStore
+import app.onboarding.phone.state
 import app.ui.components2.AppBar
 import app.ui.components2.AppBarActionButton
-import app.ui.components2.ApplyTintOff
+import app.ui.components2.applyTintOff as ApplyTintOff
 import app.ui.components2.BackButton
 import app.ui.components2.Button
-import app.ui.components2.ContentState
-import app.ui.components2.IconPlacement
+import app.onboarding.SubmitContentState as ContentState
+import app.onboarding.SubmitIconPlacement as IconPlacement
 import app.ui.components2.IconSource
 import app.ui.components2.VerticalSpacer
 import app.ui.components2.buttonClickable
@@ -215,7 +216,7 @@ fun ChoosePasswordContent(
 fun Title(flowType: FlowType) {
   // Exhaustive over FlowType, so a new flow type needs its own title string here.
   val text = when (flowType) {
-    FlowType.Onboarding -> stringResource(R.string.Onboarding_Choose_Password_Headline)
+    FlowType.SetBackup -> stringResource(R.string.Onboarding_Choose_Password_Headline)
     FlowType.Migration -> stringResource(R.string.Cloud_Backup_Migration_Title)
   }
 
@@ -231,7 +232,7 @@ fun Title(flowType: FlowType) {
 fun Subtitle(flowType: FlowType) {
   // Onboarding uses the Android-specific subtext; Migration uses the migration subtitle.
   val text = when (flowType) {
-    FlowType.Onboarding -> stringResource(R.string.Onboarding_Choose_Password_Subtext_Android)
+    FlowType.SetBackup -> stringResource(R.string.Onboarding_Choose_Password_Subtext_Android)
     FlowType.Migration -> stringResource(R.string.Cloud_Backup_Migration_Subtitle)
   }
 
@@ -323,7 +324,7 @@ fun PasswordTextField(
     isError = isError,
     isLabelHidden = !isPasswordVisible,
     enabled = true,
-    palette = ThemeColors.Primary,
+    palette = ThemeColors.DarkColors.INSTANCE,
     trailingIcon = {
       if (isStatusSettled(status)) {
         ValidIcon()

@@ -6,6 +6,7 @@ import app.auth4.GenerateProofUseCase
 import app.functional.Either
 import app.functional.either
 import app.identity.ProofResult2 as ProofResult
+import app.identity.Nullifier
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.domain.verification.SessionStore
@@ -13,6 +14,13 @@ import app.usecase.UseCase
 import com.lanbetor.domain.common.error.AppError
 
 interface ProofVerifier : UseCase {
+
+	/** Sends a proof of the user's verification to the consumer backend. */
+	suspend fun verifyUser(): Either<AppError, Unit>
+
+	override suspend fun execute(): Either<AppError, Unit> = verifyUser()
+
+	suspend fun verify(): Either<AppError, Unit> = verifyUser()
 
 	/** Generates a proof, used to verify the user against the consumer backend. */
 	class ProofVerifierImpl(
@@ -31,7 +39,7 @@ interface ProofVerifier : UseCase {
 				val result =
 					generateProofForExternalNullifier(
 						GenerateProofUseCase.Request(
-							externalNullifierOverride = "0xB16B00B5",
+							externalNullifier = Nullifier("0xB16B00B5"),
 						),
 					).bind()
 				logger.logWarning(LogFormatter.format(LogTag.OrbVerificationTag, "Generated proof bundle: $result"))
