@@ -1,8 +1,8 @@
 package app.signup
 
-import app.account.LoggedInUserProvider
+import app.identity.LoggedInUserProvider
 import app.config.GetUserConfigurationValue
-import app.datetime.toEpoch
+import app.time.toEpoch
 import app.flags.FeatureFlag.DelayedVerificationPeriodFlag
 import app.functional.Either
 import app.functional.either
@@ -20,6 +20,12 @@ import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.model.common.Epoch
 
 interface DelayedVerificationCheck : GetValueUseCase<Verdict> {
+
+  /** Whether the verified user is still in the delay after verification, and how far along. */
+  suspend fun load(): Either<AppError, Verdict>
+
+  override suspend fun invoke(): Either<AppError, Verdict> = load()
+
   class Default(
     private val requireLoggedInUser: LoggedInUserProvider<Verdict>,
     private val userRepository: UserRepository,
@@ -56,7 +62,7 @@ interface DelayedVerificationCheck : GetValueUseCase<Verdict> {
         // The window runs from verification time plus the period. For example, verified at 1000
         // with a period of 600, it ends at 1600.
         val hasPeriodExpiration = verifiedAt + periodDuration
-        val now = dateTimeProvider.now()
+        val now = Epoch(dateTimeProvider.now())
         logger.logDebug(
           LogFormatter.format(
             LogTag.OrbVerificationTag,
@@ -80,8 +86,8 @@ interface DelayedVerificationCheck : GetValueUseCase<Verdict> {
         val inclusionProof =
           when (
             val result = getInclusionProof
-              .map(
-                InclusionProofProvider.InclusionProofRequest(CredentialType.ORB)
+              .execute(
+                InclusionProofProvider.Request(CredentialType.ORB)
               )
           ) {
             is Either.Right -> result.value

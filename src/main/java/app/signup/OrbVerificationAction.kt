@@ -14,6 +14,11 @@ import app.verification.ExportUseCase
 import com.lanbetor.domain.common.error.AppError
 
 interface OrbVerificationAction : UseCase {
+
+  /** Finishes a pending orb verification session once the signup service reports its outcome. */
+  suspend fun verify(): Either<AppError, Unit>
+
+  override suspend fun execute(): Either<AppError, Unit> = verify()
   /**
    * Every stop below, including failed loads, logs and ends the run as Right(Unit), never as Left,
    * so callers only see success from this use case.
