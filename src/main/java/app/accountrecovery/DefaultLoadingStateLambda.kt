@@ -12,7 +12,7 @@ internal object DefaultLoadingStateLambda: Lambda<Object>(0), Function0<Object> 
     override fun invoke(): Object {
         return AnalyticsEvent.CloudBackupToggled(
             true,
-            AnalyticsEvent.CloudBackupToggled.Source.AccessFlowSource.instance
+            AnalyticsEvent.CloudBackupToggled.CloudBackupSource.AccessFlowSource
         ) as Object
     }
 

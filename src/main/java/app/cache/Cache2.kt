@@ -1,6 +1,5 @@
 package app.cache
 
-import app.cloudbackup.BackupSaver
 import app.cloudbackup.CheckCloudBackupStatus.CheckActiveAccount
 import app.result.handleResultSuspend
 import com.lanbetor.domain.common.error.AppError
@@ -77,7 +76,7 @@ interface Cache2 {
 
     suspend fun updateCloudBackupVersion(
       cache: Cache2,
-      state: BackupSaver.BackupState,
+      state: Any, // BackupSaver.BackupState
     ) {
       cache.put(
         key = "Cache-UpdateCloudBackupVersion",

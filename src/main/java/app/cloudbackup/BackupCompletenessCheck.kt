@@ -12,8 +12,8 @@ interface BackupCompletenessCheck : UseCase2<Boolean> {
         private val queryCloudBackupStatus: CloudBackupStatusQuery,
     ) : BackupCompletenessCheck {
         /**
-         * A failed user lookup is returned as its Left. Only UpToDate, or Skipped holding false,
-         * counts as complete; every other status is incomplete.
+         * A failed user lookup is returned as its Left. Only a Verified backup counts as complete;
+         * every other status is incomplete.
          */
         override suspend fun invoke(): Either<AppError, Boolean> {
             val userId = myIdQuery().getOrElse { return Either.Left(it) }
@@ -21,8 +21,7 @@ interface BackupCompletenessCheck : UseCase2<Boolean> {
                 CloudBackupStatusQuery.Request(userId),
             ).map {
                 when (it) {
-                    is BackupResult.UpToDate -> true
-                    is BackupResult.Skipped -> !it.value
+                    is BackupResult.Verified -> true
                     else -> false
                 }
             }

@@ -7,9 +7,11 @@ import app.cache.Cache2
 import app.coroutines.RunOrAwait
 import app.logging2.Logger2
 import app.usecase.UseCase2
+import app.functional.Either
+import com.lanbetor.domain.common.error.AppError
 
 interface CloudBackupSkippedUseCase :
-    UseCase2.WithResult<CloudBackupSkippedUseCase.CloudBackupSkippedRequest, BackupResult> {
+    UseCase2.WithRequest<CloudBackupSkippedUseCase.CloudBackupSkippedRequest, BackupResult> {
 
     /**
      * Members are public because FetchCloudBackupLambda takes this instance and reads
@@ -24,10 +26,10 @@ interface CloudBackupSkippedUseCase :
         val logger: Logger2
     ) : CloudBackupSkippedUseCase {
 
-        override suspend operator fun invoke(request: CloudBackupSkippedRequest):
-                BackupResult =
+        override suspend fun execute(request: CloudBackupSkippedRequest):
+                Either<AppError, BackupResult> =
             runOrAwait {
-                CheckCloudBackupStatus(this@CloudBackupSkippedUseCaseImpl, request)
+                CheckCloudBackupStatus(this@CloudBackupSkippedUseCaseImpl, request)()
             }
     }
 

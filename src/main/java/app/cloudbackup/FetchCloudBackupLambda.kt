@@ -6,6 +6,7 @@ import app.backup.extractWalletName
 import app.flow.FlowCollector
 import app.logging2.LogFormatter
 import app.logging2.LogTag
+import com.lanbetor.domain.common.error.AppError
 
 /**
  * Lambda that fetches the cloud backup
@@ -13,11 +14,11 @@ import app.logging2.LogTag
 class FetchCloudBackupLambda(
     private val useCase: CloudBackupSkippedUseCase.CloudBackupSkippedUseCaseImpl,
     private val userId: String
-) {
+) : suspend (FlowCollector<AppError>) -> BackupResult {
     /**
      * The skip flag is read first, so every result, found or not, carries it.
      */
-    suspend operator fun invoke(scope: FlowCollector): BackupResult {
+    override suspend operator fun invoke(scope: FlowCollector<AppError>): BackupResult {
         val backupSkipped = scope.transfer(
             useCase.queryCloudBackupSkipped(BackupSkipCheck.Request2(userId = userId))
         )

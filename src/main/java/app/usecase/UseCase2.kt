@@ -5,8 +5,10 @@ import com.lanbetor.domain.common.error.AppError
 
 /** A query without input: a [T], or the [AppError] that kept it from one. */
 interface UseCase2<out T> {
-    suspend fun execute(): Either<AppError, T>
+    /** Runs the query. An implementation overrides this or [invoke]; each defaults to the other. */
+    suspend fun execute(): Either<AppError, T> = invoke()
 
+    /** The same query, called as a function. */
     suspend operator fun invoke(): Either<AppError, T> = execute()
 
     /** A query on a request of type [R]: an [O], or the [AppError] that kept it from one. */

@@ -1,0 +1,59 @@
+package app.cloudbackup
+
+import app.backup.BackupResult
+import app.backup.crypto.BackupDecoder
+import app.cache.Cache2
+import app.cloudbackup.CheckCloudBackupStatus.CheckActiveAccount
+import app.functional.Either
+import app.functional.effect.EffectScope
+import com.lanbetor.domain.common.error.AppError
+import com.lanbetor.domain.model.cloudBackup.CloudBackup
+
+/*
+ * The cloud backup status query (CloudBackupSkippedUseCase, cached under
+ * "Cache-QueryCloudBackupStatus") under the other names and call forms its callers use.
+ */
+
+/** The status query as CloudBackupSyncer and BackupCompletenessCheck name it. */
+typealias CloudBackupStatusQuery = CloudBackupSkippedUseCase
+
+/** The status query as BackupSaver and BackupMigrationCheck name it. */
+typealias CloudBackupInfoQuery = CloudBackupSkippedUseCase
+
+/** `CloudBackupStatusQuery.Request(userId)`: the query's request for [userId]. */
+@Suppress("FunctionName")
+fun CloudBackupSkippedUseCase.Companion.Request(userId: String) =
+    CloudBackupSkippedUseCase.CloudBackupSkippedRequest(userId)
+
+/** `CloudBackupInfoQuery.QueryCloudBackupStatusRequest(userId)`: the query's request for [userId]. */
+@Suppress("FunctionName")
+fun CloudBackupSkippedUseCase.Companion.QueryCloudBackupStatusRequest(userId: String) =
+    CloudBackupSkippedUseCase.CloudBackupSkippedRequest(userId)
+
+/**
+ * The cached status: a fresh "Cache-QueryCloudBackupStatus" entry, else [load] runs and its result
+ * is kept for [timeout] millis (Cache2.queryCloudBackupStatus under the names CheckCloudBackupStatus
+ * passes).
+ */
+@Suppress("UNCHECKED_CAST")
+suspend fun Cache2.queryCloudBackupStatus(
+    timeout: Long,
+    load: CheckActiveAccount,
+): Either<AppError, BackupResult> =
+    (queryCloudBackupStatus(expiresIn = timeout, state = load) as Either<AppError, Any>)
+        .map { it as BackupResult }
+
+/** Decodes a downloaded backup, or null when it does not decode (BackupDecoder.decode). */
+internal operator fun BackupDecoder.invoke(backupString: String): CloudBackup? = decode(backupString)
+
+/** Binds [result]: its value, or the scope ends with its error. */
+internal suspend fun <R, B> EffectScope<R>.transfer(result: Either<R, B>): B = bind(result)
+
+/**
+ * A found backup that already holds the recovery kit (encrypted password and recovery key): it is
+ * of the new kind, so BackupMigrationCheck has nothing to migrate.
+ */
+val BackupResult.Verified.isVerified: Boolean get() = hasRecoveryKit
+
+/** No backup of this user was found or looked at yet, so one has to be written first. */
+fun BackupResult.needsUpdate(): Boolean = this !is BackupResult.Verified
