@@ -15,7 +15,7 @@ import listutils.filterFiles
 import app.logging2.LogTag
 import app.logging2.Logger2
 import remotebackup.RemoteBackupStore
-import usecase.UseCase2
+import app.usecase.UseCase2
 
 /**
  * Finds the account's backup file in cloud storage and decodes it. A missing file and an

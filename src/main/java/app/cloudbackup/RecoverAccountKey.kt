@@ -9,7 +9,7 @@ import app.flow.FlowBuilder
 import app.functional.Either
 import app.logging2.LogTag
 import app.logging2.Logger2
-import usecase.UseCase2
+import app.usecase.UseCase2
 
 /**
  * Checks the password against the account's cloud backup. The result is true only if it decrypts

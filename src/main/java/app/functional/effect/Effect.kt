@@ -18,6 +18,9 @@ abstract class EffectScope<R> {
 
     @JvmName("bindResult")
     suspend fun <B> bind(result: Either<R, B>): B = result.bind()
+
+    /** Ends the block with [r] (the same as [shift]). */
+    suspend fun raise(r: R): Nothing = shift(r)
 }
 
 /**
@@ -28,6 +31,9 @@ interface Effect<out R, out A> {
     suspend fun <B> fold(recover: suspend (R) -> B, transform: suspend (A) -> B): B
 
     suspend fun toEither(): Either<R, A> = fold({ Either.Left(it) }, { Either.Right(it) })
+
+    /** Runs the block and returns how it ended (the same as [toEither]). */
+    suspend fun collect(): Either<R, A> = toEither()
 }
 
 /** An [Effect] running [block]; it rests on arrow's continuations, with this project's Either. */
