@@ -8,6 +8,6 @@ import app.store.middleware.EffectScope
  */
 internal suspend fun EffectScope.skipBackupFlow(deps: CloudBackupSkipReducer) {
     val userId = unwrap(deps.myIdQuery.execute())
-    unwrap(deps.setBackupStatusSkipped.execute(BackupStatusQuery.BackupStatusRequest(userId)))
+    unwrap(deps.setBackupStatusSkipped.execute(BackupStatusQuery.Request(userId)))
     deps.cacheCloudBackupStatus.execute()
 }

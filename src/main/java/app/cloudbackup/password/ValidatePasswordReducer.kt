@@ -27,7 +27,7 @@ class ValidatePasswordReducer(
                 Effects.launchEither {
                     // The validation result maps to a status: Success dispatches Loading, and
                     // Failure dispatches Unknown.
-                    when (unwrap(validatePassword.execute(BackupPasswordAction.BackupPasswordRequest(left, right)))) {
+                    when (unwrap(validatePassword.execute(BackupPasswordAction.Request(left, right)))) {
                         // Passwords are valid
                         BackupPasswordAction.BackupPasswordResult.Success -> {
                             Effects.dispatch {
