@@ -15,13 +15,13 @@ public interface CloudBackupFlowStarter {
         }
     }
 
-    public fun startBackupFlow(actionOnBackupDone: (FlowTypeHolder) -> StoreEffect): StoreEffect.Result
+    public fun startBackupFlow(actionOnBackupDone: (FlowTypeHolder) -> StoreEffect): StoreEffect
 
     public class CloudBackupFlowStarterImpl(
         public val myIdQuery: GetLoggedInUsername,
         public val queryCloudBackupStatus: CloudBackupSkippedUseCase,
     ) : CloudBackupFlowStarter {
-        override fun startBackupFlow(actionOnBackupDone: (FlowTypeHolder) -> StoreEffect): StoreEffect.Result =
+        override fun startBackupFlow(actionOnBackupDone: (FlowTypeHolder) -> StoreEffect): StoreEffect =
             Effects.launch {
                 startCloudBackupCoroutine(this@CloudBackupFlowStarterImpl, actionOnBackupDone)
             }

@@ -8,8 +8,8 @@ public class CloudBackupStateProvider(
 ) : () -> NavigationAction {
     override fun invoke(): NavigationAction {
         return NavigationAction.NavigateAndClearPrevious(
-            to = Route.SetupPassword.instance,
-            previous = stateProvider.invoke(),
+            previous = Route.SetupPassword.instance,
+            navigateTo = stateProvider.invoke(),
         )
     }
 }

@@ -22,7 +22,7 @@ internal suspend fun EffectScope.startCloudBackupCoroutine(
             when (it) {
                 is Either.Right -> it.value
                 // A failed status query is treated as a verified backup
-                is Either.Left -> BackupResult.Verified(verified = true, pendingTransaction = false)
+                is Either.Left -> BackupResult.Verified(hasRecoveryKit = true, backupSkipped = false)
             }
         }
 
@@ -34,9 +34,10 @@ internal suspend fun EffectScope.startCloudBackupCoroutine(
                 skipEnabled = false,
             ) {
                 when (it) {
-                    ResetBackupEvent.Done -> BackupFlowCallbackInvoker(onResult).invoke()
-                    ResetBackupEvent.Synced -> Effects.dispatch(SyncedBackupStateProvider)
+                    ResetBackupEvent.Succeeded -> BackupFlowCallbackInvoker(onResult).invoke()
+                    ResetBackupEvent.Dismissed -> Effects.dispatch(SyncedBackupStateProvider)
                     ResetBackupEvent.Failed -> Effects.dispatch(FailedBackupStateProvider)
+                    else -> StoreEffect.NoEffect
                 }
             }
         }

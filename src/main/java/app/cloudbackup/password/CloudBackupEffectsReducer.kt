@@ -28,7 +28,7 @@ internal class CloudBackupEffectsReducer(
             Effects.launch { fetchAndCacheStatus(this@CloudBackupEffectsReducer) }
         }
         is StartCloudBackupFlow -> Effects.emit(BodyTextLambda)
-        is CloudBackupAction.Confirm -> state.callback(ResetBackupEvent.Confirmed)
+        is CloudBackupAction.Confirm -> state.callback(ResetBackupEvent.Succeeded)
         else -> combine(children, state, action)
     }
 }
