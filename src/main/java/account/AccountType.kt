@@ -6,4 +6,6 @@ enum class AccountType {
     LegacyWeb,
     LegacyOrb,
     NewAccount,
+    ICloud,
+    LostWorldID,
 }

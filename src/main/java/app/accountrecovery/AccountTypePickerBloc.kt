@@ -66,7 +66,7 @@ constructor(
             AccountTypeAction.Failed ->
                 catchingEffect {
                     openCloudBackupAccountSelection().unwrap()
-                    suspendEffect(AccountSubsectionElementId(this@AccountTypePickerBloc))
+                    suspendEffect { CloudBackupRestoreEffect(this@AccountTypePickerBloc)() }
                 }
             AccountTypeAction.Cancelled -> dispatch { NavigationAction.GoToHome }
             else -> NoEffect

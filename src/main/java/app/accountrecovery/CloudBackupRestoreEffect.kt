@@ -22,6 +22,6 @@ class CloudBackupRestoreEffect(
                 is Either.Left -> return dispatch { NavigationAction.GoToSecurity }
             }
         if (account is CloudBackupAccount.None) return dispatch { NavigationAction.GoToSecurity }
-        return suspendEffect(AccountSubsectionElementId(bloc))
+        return suspendEffect { FetchRecoveryOptionsEffect(bloc).invoke(this) }
     }
 }

@@ -5,6 +5,7 @@ import backupstore.RemoteBackupStore
 import app.cloudbackup.CloudBackupMigration
 import app.cloudbackup.GetCloudBackupStatus
 import app.cloudbackup.LoadCloudBackup
+import app.cloudbackup.LoadActiveCloudBackupAccount
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -13,5 +14,5 @@ import org.koin.core.scope.Scope
  * parameters are ignored.
  */
 val DocumentServiceFactory = { scope: Scope, _: ParametersHolder ->
-    LoadCloudBackup.LoadCloudBackupImpl(scope.get<RemoteBackupStore>(), scope.get<CloudBackupMigration>(), scope.get<BackupDecoder>(), scope.get<GetCloudBackupStatus>())
+    LoadCloudBackup.LoadCloudBackupImpl(scope.get<RemoteBackupStore>(), scope.get<CloudBackupMigration>(), scope.get<BackupDecoder>(), scope.get<LoadActiveCloudBackupAccount>())
 }

@@ -10,4 +10,4 @@ import org.koin.core.scope.Scope
 /**
  * Builds CloudBackupMigrationImpl. The store, converter and logger are looked up by explicit type.
  */
-val ProcessorFactory = { scope: Scope, _: ParametersHolder -> CloudBackupMigration.CloudBackupMigrationImpl(scope.get<RemoteBackupStore>(), scope.get<Base64Converter>(), scope.get<Logger>()) }
+val ProcessorFactory = { scope: Scope, _: ParametersHolder -> CloudBackupMigration.CloudBackupMigrationImpl(scope.get<RemoteBackupStore>(), scope.get<Logger>()) }

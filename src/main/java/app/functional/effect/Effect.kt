@@ -19,6 +19,9 @@ abstract class EffectScope<R> {
     @JvmName("bindResult")
     suspend fun <B> bind(result: Either<R, B>): B = result.bind()
 
+    /** The value of [result], or the end of the block with its error (the same as [bind]). */
+    suspend fun <B> carry(result: Either<R, B>): B = result.bind()
+
     /** Ends the block with [r] (the same as [shift]). */
     suspend fun raise(r: R): Nothing = shift(r)
 }
@@ -31,6 +34,9 @@ interface Effect<out R, out A> {
     suspend fun <B> fold(recover: suspend (R) -> B, transform: suspend (A) -> B): B
 
     suspend fun toEither(): Either<R, A> = fold({ Either.Left(it) }, { Either.Right(it) })
+
+    /** Runs the block and returns how it ended (the same as [toEither]). */
+    suspend fun evaluate(): Either<R, A> = toEither()
 
     /** Runs the block and returns how it ended (the same as [toEither]). */
     suspend fun collect(): Either<R, A> = toEither()
