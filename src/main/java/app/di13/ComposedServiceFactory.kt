@@ -45,13 +45,13 @@ internal val ComposedServiceFactory: (Scope, ParametersHolder) -> AppStatusQuery
       it.get(clazz = Logger2::class)
 
     AppStatusQuery.AppStatusQueryImpl(
-      querySignupContractsRequiringAcceptance = legalStatusUseCase,
-      queryStoreServicesAvailability = storeServicesQuery,
-      comparableVersion = appVersionProvider,
-      queryAppUpdateInfo = appUpdateQuery,
-      networking = networkStatusSource,
+      legalStatusUseCase = legalStatusUseCase,
+      storeServicesQuery = storeServicesQuery,
+      appVersionProvider = appVersionProvider,
+      appUpdateQuery = appUpdateQuery,
+      networkStatusSource = networkStatusSource,
       getUserConfigurationValue = getUserConfigurationValue,
-      appMetadata = appMetadataGetter,
+      appMetadataGetter = appMetadataGetter,
       logger = logger
     )
   }

@@ -1,7 +1,7 @@
 package app.di.common
 
 import app.settings.SettingsFlagChecker
-import app.settings.repository.SettingsRepository
+import settings.SettingsRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
