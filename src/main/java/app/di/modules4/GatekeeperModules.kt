@@ -15,7 +15,7 @@ import org.koin.dsl.module
  */
 val GatekeeperModules =
     module {
-        viewModel(named<ModalPath.SecondaryOptions.Screen>()) {
+        viewModel(named<ModalPath.WalletAdditionalOptions>()) {
             SecondaryOptionsState(
                 get(),
                 get(),
@@ -23,7 +23,7 @@ val GatekeeperModules =
             )
         }
 
-        viewModel(named<ModalPath.TokenSettingsItemA.Screen>()) {
+        viewModel(named<ModalPath.TokenSettingsItemA>()) {
             PrimaryOptionsState(
                 get(),
                 get(),
