@@ -9,11 +9,11 @@ import app.store.BaseViewStore
 import app.state2.AppState
 import app.store.Store
 import app.update.AppStatusQuery
-import app.utils.AuthTokenStore
+import com.google.android.play.core.appupdate.AppUpdateManager as AuthTokenStore
 import appinfo.DefaultAppVersionProvider
 import appinfo.PlayServicesChecker
-import checker.DefaultGatekeeperChecker
-import coroutines.CoroutineUtils
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager as DefaultGatekeeperChecker
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory as CoroutineUtils
 import gatekeeper.GatekeeperReducer
 import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -25,8 +25,8 @@ val gatekeeperModule = module {
         BaseViewStore(
             get<Store<AppState>>(),
             get<Logger2>(),
-            get(named("gatekeeper-state-selector")),
-            get(named("gatekeeper-state-selector"))
+            get<(AppState) -> Any?>(named("gatekeeper-state-selector")),
+            get<(AppState) -> Any?>(named("gatekeeper-state-selector"))
         )
     }
 
