@@ -42,7 +42,7 @@ interface LorleLiaWatcher {
             // and false for Pending, Unknown or a failed query. onFailure only logs the timeout
             // and dispatches LorleLiaTimedOut.
             return pollingJob.execute(
-                block = {
+                predicate = {
                     val result: Either<AppError, Boolean> = effect<AppError, Boolean> {
                         val migrationStatus = lorleLiaStatusQuery.query().bind()
                         logger.logDebug(
@@ -89,7 +89,7 @@ interface LorleLiaWatcher {
                         is Either.Left -> false
                     }
                 },
-                onFailure = {
+                task = {
                     logger.logVerbose(
                         LogFormatter.format(
                             LogTag.LorleLiaTag,
