@@ -1,6 +1,6 @@
 package app.di8
 
-import app.account.AccountRepository
+import app.support.AccountRepository
 import app.landing.LogoutReducer
 import app.logging2.Logger2
 import org.koin.core.parameter.ParametersHolder

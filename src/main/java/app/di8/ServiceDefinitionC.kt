@@ -14,10 +14,10 @@ import org.koin.core.scope.Scope
 internal object ServiceDefinitionC : Function2<Scope, ParametersHolder, LandingScreenReducer> {
     override fun invoke(scope: Scope, context: ParametersHolder): LandingScreenReducer {
         // currentScreen is filled with a Dispatcher, the same type ObservingReducer receives as
-        // observer. DeepLinkStep must be resolvable here even though SequenceStep does not list
-        // it.
+        // observer. The deep link handler is the app's DeepLinkState single, which SequenceStep
+        // does not list.
         return LandingScreenReducer(
-            deepLinkHandler = scope.get<DeepLinkStep>(),
+            deepLinkHandler = scope.get<app.deeplink.DeepLinkState>(),
             navHostController = scope.get<NavigationHandler>(),
             transientEventDispatcher = scope.get<Dispatcher>(),
             logger = scope.get<Logger2>(),

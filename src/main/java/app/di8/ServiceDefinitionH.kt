@@ -2,7 +2,7 @@ package app.di8
 
 import app.config.GetUserConfigurationValue
 import app.landing.FingerprintReducer
-import app.identity.ApiClient
+import deviceid.ApiClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,7 +1,7 @@
 package app.di8
 
 import app.landing.FetchConfigurationStep
-import app.config.UserConfigurationLoader
+import app.config.LoadInitialUserConfiguration as UserConfigurationLoader
 import app.config.StoreClient
 import app.di.dispatchers.getBackgroundDispatcher
 import app.logging2.Logger2

@@ -28,7 +28,7 @@ internal object ServiceListDefinition : Function2<Scope, ParametersHolder, Seque
         // is given. All eleven are resolved at once, and one missing definition prevents the whole
         // sequence from being built.
         return SequenceStep(
-            steps = listOf<Reducer>(
+            steps = listOf<Reducer<in app.state2.AppState>>(
                 scope.get<FingerprintReducer>(),
                 scope.get<AuthenticationStep>(),
                 scope.get<FetchConfigurationStep>(),

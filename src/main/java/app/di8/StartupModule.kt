@@ -20,33 +20,31 @@ import org.koin.dsl.module
 val StartupModule = module {
     // Factory, unlike the singles below, builds a new store on every request; callers must ask for
     // it with the "startup" qualifier.
-    factory(named("startup")) { LegacyViewStore(get()) }
+    factory(named("startup")) { LegacyViewStore<app.state2.AppState>(get(), get()) }
 
     // Each get() is resolved by type when first used, so every dependency type here must be
     // declared in some loaded module.
-    single { SequenceStep(get(), get(), get(), get(), get(), get(), get(), get()) }
-    single { FingerprintReducer() }
-    single { ObservingReducer() }
-    single { FetchConfigurationStep(get(), get()) }
-    single { AuthenticationStep(get()) }
+    single(definition = ServiceListDefinition)
+    single(definition = ServiceDefinitionH)
+    single(definition = ServiceDefinitionI)
+    single(definition = ServiceDefinitionJ)
+    single(definition = ServiceDefinitionK)
 
     single {
-        InitializeGatekeeperStep(
-            logger = get()
+        ServiceDefinitionL(this, it
         )
     }
-    single { DeleteTemporaryWalletStep(deleteLocalWallet = get()) }
+    single(definition = ServiceDefinitionM)
     single {
-        InitLocalWalletMigrationStep(
-            getLocalWalletMigrationState = get()
+        ServiceDefinitionN(this, it
         )
     }
 
-    single { AppInitReducer(get(), get(), get(), get(), get(), get(), get()) }
-    single { LogoutReducer(get(), get(), get(), get()) }
+    single(definition = ServiceDefinitionA)
+    single(definition = ServiceDefinitionB)
     single {
-        LandingScreenReducer(get())
+        ServiceDefinitionC(this, it)
     }
-    single { MigrationStateReducer(get()) }
-    single { DeepLinkStep(get()) }
+    single(definition = ServiceDefinitionD)
+    single(definition = ServiceDefinitionE)
 }
