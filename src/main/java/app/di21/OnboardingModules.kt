@@ -35,7 +35,7 @@ import org.koin.core.module.Module
 import strings.StringsHolder
 import strings.StringsWrapper
 import user.lorlelia.IsLorleLiaPending
-import useraccount.AccountRepository
+import support.AccountRepository
 import org.koin.core.qualifier.named
 import org.koin.androidx.viewmodel.dsl.viewModel
 import app.di.callforms.QualifierFactory
@@ -192,23 +192,18 @@ public object OnboardingModules {
         single {
             // The untyped get() calls from here on resolve by each parameter's declared type.
             CloudBackupMiddleware(
-              cloudBackupStatusSource = get()
+              get(), get(), get(), get(), get(), get()
             )
            }
         single {
             CloudBackupRecoveryReducer(
-              effects = get()
+              get(), get(), get(), get()
             )
             }
         single {
             OnboardingViewModel(
-          isOnboardingCompleted = get(),
-          createOrganization = get(),
-          cloudBackupStatusSource = get(),
-          holoFlowStore = get(),
-          cacheInvalidator = get(),
-          selectOsVerifiedAccount = get(),
-          hasAccessToLegacyWallet = get(),
+          get(), get(), get(), get(), get(), get(),
+          get(), get(), get(), get(), get(),
             )
         }
         single {
