@@ -24,6 +24,8 @@ import app.reducer.WalletReducer
 import app.reducer.WalletReducer2
 import app.reducer.WalletSideEffectReducer
 import app.di.dispatchers.getGlobalScope
+import app.di.dispatchers.getBackgroundDispatcher
+import app.di.runOrAwait
 import app.tokens.ui.WalletTabState
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
@@ -35,14 +37,14 @@ public object DependencyModules {
      */
     public val module: Module = module {
         // Reducer bound under a type qualifier
-        single<Reducer<*, *>>(named<WalletTabState>()) {
+        single<Reducer<*>>(named<WalletTabState>()) {
             // Reachable only as Reducer under this qualifier; a plain AccountService lookup gets
             // the separate unqualified singleton below, not this instance.
             AccountService(get(), get(), get(), get())
         }
 
-        single { WalletReducer(get()) }
-        single { WalletSideEffectReducer(get(), get()) }
+        single { WalletReducer(get(), get(), getBackgroundDispatcher(), get(), get(), get(), get(), get()) }
+        single { WalletSideEffectReducer() }
         single { StateReducer(get()) }
         single { ClaimRewardsReducer(get(), get(), get()) }
         single {
@@ -62,18 +64,18 @@ public object DependencyModules {
         }
         // Independent of the qualified binding above, so state held here is not shared with it.
         single { AccountService(get(), get(), get(), get()) }
-        single { TokenActionReducer(get(), get(), get(), get(), get(), getGlobalScope(), get()) }
+        single { TokenActionReducer(get(), get(), get(), get(), get(), runOrAwait(), get()) }
         single { TokenPriceCalculator(get(), get(), get()) }
-        single { AdditionalOptionsConfig(get()) }
-        single { ExternalTokenMapper(get()) }
-        single { TokenCalneVik(get()) }
+        single { AdditionalOptionsConfig(get(), get()) }
+        single { ExternalTokenMapper(get(), get(), get(), get()) }
+        single { TokenCalneVik(get(), get(), get(), get()) }
         single { ClaimRewardsMapper(get()) }
-        single { ExternalTokenViewFactory(get()) }
+        single { ExternalTokenViewFactory(get(), get(), get(), get(), get(), get(), get(), get()) }
         single { FooterMapper(get()) }
         single { ClaimDropsMapper(get()) }
         single { CalneVikMapper(get()) }
-        single { TokenGraphMapper(get()) }
-        single { ExternalTokenDropsMapper(get()) }
+        single { TokenGraphMapper(get(), get()) }
+        single { ExternalTokenDropsMapper(get(), get()) }
         single { PendingTransactionViewMapper(get()) }
         single { DescriptionMapper(get()) }
         single { ExternalTokenLabelMapper(get()) }
