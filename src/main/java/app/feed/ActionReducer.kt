@@ -22,12 +22,12 @@ internal class ActionReducer(
                     // This runs only after getSupportParameters returns; if it throws, fromAction is
                     // never reached.
                     Effects.fromAction {
-                        // advertisingId is always null, and "risk_flag" is always added to the
+                        // transactionId is always null, and "risk_flag" is always added to the
                         // response's tags.
                         NavigationAction.ShowNewSupportTicket(
                             versionName = response.versionName,
                             walletAddress = response.walletAddress,
-                            advertisingId = null,
+                            transactionId = null,
                             publicKeyId = response.publicKeyId,
                             countryCode = response.countryCode,
                             activeFeatureFlags = response.activeFeatureFlags,

@@ -7,7 +7,7 @@ import app.config.GetUserConfigurationValue
  * its own.
  */
 class ExternalTokenViewFactory(
-    private val externalTokenHeaderMapper: ExternalTokenHeaderMapper,
+    private val externalTokenHeaderMapper: HeaderMapper,
     private val externalTokenDropsMapper: ExternalTokenDropsMapper,
     private val tokenGraphMapper: TokenGraphMapper,
     private val descriptionMapper: DescriptionMapper,

@@ -8,7 +8,7 @@ import app.grant.card.DorraLorInfo
 /**
  * Renders StatusBanner for a grant state that is fixed when this lambda is created.
  */
-class StatusLambda(
+internal class StatusLambda(
   private val item: GrantState,
   private val state: DorraLorInfo,
   private val colors: State<Color>,
