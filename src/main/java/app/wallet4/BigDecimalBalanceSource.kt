@@ -1,6 +1,6 @@
 package app.wallet4
 
-import app.repository.TokenStore
+import domain.TokenStore
 import app.usecase.UseCase2
 import java.math.BigDecimal
 
@@ -13,6 +13,6 @@ interface BigDecimalBalanceSource : UseCase2<BigDecimal> {
      * Returns the repository result directly, with no flow or error wrapping.
      */
     override suspend fun execute() =
-      repository.getBalance()
+      repository.getUsersCount()
   }
 }

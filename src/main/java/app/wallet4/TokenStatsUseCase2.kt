@@ -6,7 +6,7 @@ import app.usecase.UseCase2
 import app.wallet.tokens.ChartInterval
 import app.wallet.tokens.TokenStats2
 import app.wallet.tokens.WalletTokens.TokenSymbol
-import app.wallet.tokens.data.WalletTokensRepository
+import repository.TokenRepository as WalletTokensRepository
 import com.lanbetor.domain.common.error.AppError
 
 /**
@@ -27,7 +27,7 @@ interface TokenStatsUseCase2 :
         // The token symbol is the key passed to runOrAwait, and the repository call is the work it
         // runs.
         runOrAwait(request.tokenSymbol) {
-          repository.getTokenStats(request)
+          repository.getTokenStats(request.tokenSymbol.value)
         }
       } else {
         // USDC never reaches the repository. It fails at once with a generic error that names the

@@ -87,6 +87,10 @@ data class WalletTokens(
      */
     override fun toString(): String = value
 
+    /** The companion's exact checks, on this symbol. */
+    fun isWLD() = isWLD(value)
+    fun isUSDC() = isUSDC(value)
+
     companion object {
       val WLD = TokenSymbol("WLD")
       val USDC = TokenSymbol("USDC")
