@@ -26,7 +26,7 @@ import app.store.LocalStateViewModel
 import app.ui.components2.PrimaryButton
 import app.ui.components2.VerticalSpacer
 import app.ui.components2.noRippleClickable
-import app.ui.insets.navigationBarsPadding
+import androidx.compose.foundation.layout.navigationBarsPadding
 import app.ui.compose2.ColorTokens
 import app.ui.theme.textButton
 import com.lanbetor.R
@@ -65,11 +65,11 @@ private fun GrantCheque(
             Image(
                 painter = painterResource(R.drawable.bg_redeem_reservations_grant_card),
                 contentDescription = "background",
-                modifier = Modifier.width(BaseGrantChequeCardSizes.Large.width * 0.85f),
+                modifier = Modifier.width(BaseGrantChequeCardSizes.defaultSizes.cardWidth * 0.85f),
                 contentScale = ContentScale.Crop,
             )
             GrantChequeCard(
-                cardViewState = viewState.dorraLor,
+                state = viewState.dorraLor,
             )
         }
         VerticalSpacer(24.dp)
@@ -95,13 +95,13 @@ internal fun ClaimScreenWithViewModel(
         koinViewModel(qualifier = named("remember-to-visit-orb")),
 ) {
     // Reading value here recomposes the whole screen on every state emission.
-    val viewState = viewModel.localState.collectAsState()
+    val viewState = viewModel.stateFlow.collectAsState()
     // The primary button dispatches the "button" action and the text link dispatches the "link"
     // action, whatever the callback names say.
     GrantCheque(
         viewState = viewState.value,
-        onGrantChequeBackTappedAction = { viewModel.dispatch(GrantsAction.RememberToVisitOrbButtonClicked) },
-        onRefreshTokenBalance = { viewModel.dispatch(GrantsAction.RememberToVisitOrbLinkClicked) }
+        onGrantChequeBackTappedAction = { viewModel.dispatch(GrantsAction.FindOrbClicked) },
+        onRefreshTokenBalance = { viewModel.dispatch(GrantsAction.TryLaterClicked) }
     )
 }
 
@@ -141,14 +141,14 @@ private fun GrantVerificationStatusCard(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         PrimaryButton(
-            text = tokenState.buttonText,
+            text = tokenState.primaryButtonLabel,
             onClick = onDismiss,
         )
         VerticalSpacer(20.dp)
         // Padding is applied before noRippleClickable, so the 6 dp and 4 dp margins lie outside
         // the touch area.
         Text(
-            text = tokenState.linkText,
+            text = tokenState.secondaryButtonLabel,
             modifier = Modifier
                 .padding(horizontal = 6.dp, vertical = 4.dp)
                 .noRippleClickable(onClick = { onRefreshBalance() }),

@@ -1,6 +1,6 @@
 package app.grants.reducer
 
-import coroutines.DispatcherProvider
+import kotlinx.coroutines.Dispatchers as DispatcherProvider
 
 /** Supplies [DispatcherProvider.Default]. */
 internal object SecureStoreFactory : () -> Any? {

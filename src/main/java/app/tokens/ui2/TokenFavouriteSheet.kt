@@ -16,14 +16,14 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.backup.flow.NavigationAction
-import app.routes.Destination
+import app.navigation4.ModalPath
 import app.store.MappedViewStore
 import app.tokens.ui.FavouriteEvent
 import app.tokens.ui.WalletTabAction
 import app.ui.color.parseColorOrDefault
 import app.ui.components2.BottomInfoModal
-import app.ui.components2.UiText.TextResource
-import app.ui.components2.UiText.TextValue
+import app.ui.components2.TextSource.TextResource
+import app.ui.components2.TextSource.TextValue
 import app.ui.components2.spacerHeight
 import app.ui.compose2.ColorTokens
 import ui.viewstate.FavouritesConfirmationViewState
@@ -35,17 +35,18 @@ import org.koin.core.qualifier.named
 
 /**
  * Shows the confirmation for one token and reports that it was opened. The default store is
- * resolved from Koin with the Destination.Wallet.FavouriteConfirmation qualifier.
+ * resolved from Koin with the favourites confirmation modal's path as qualifier.
  */
 @Composable
 fun TokenFavouriteSheet(
     tokenSymbolString: String,
     viewStore: MappedViewStore<TokenSymbol, WalletTabAction, FavouritesConfirmationViewState> =
-        getViewModel(qualifier = named(Destination.Wallet.FavouriteConfirmation)),
+        getViewModel(qualifier = named(ModalPath.FavouritesConfirmation.INSTANCE.path)),
 ) {
     // The view state is looked up per token symbol, so the sheet shows the state for
     // tokenSymbolString only.
     val viewState = viewStore.stateFlow(TokenSymbol(tokenSymbolString)).collectAsState().value
+        ?: FavouritesConfirmationViewState.EMPTY
 
     // A null primaryColor2 means the star badge is drawn as a solid circle instead of a gradient.
     // Dismissing navigates to the intro rather than simply closing the sheet.
@@ -60,7 +61,7 @@ fun TokenFavouriteSheet(
     // The opened event is dispatched when the sheet enters composition, and again only if the key
     // differs from the previous one. Recompositions with an equal key do not send it again.
     LaunchedEffect(TokenSymbol(tokenSymbolString)) {
-        viewStore.dispatch(FavouriteEvent.FavouriteConfirmationOpened(tokenSymbolString))
+        viewStore.dispatch(FavouriteEvent.FavouriteConfirmationOpened(TokenSymbol(tokenSymbolString)))
     }
 }
 
