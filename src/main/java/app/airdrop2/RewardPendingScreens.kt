@@ -21,6 +21,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.compose.runtime.remember
+import kotlinx.coroutines.flow.filterNotNull
 import airdrop.AirdropAction
 import airdrop.AirdropsState
 import airdrop.view.RewardViewState
@@ -79,7 +81,7 @@ fun AirdropRewardPendingScreen(
 ) {
     // The store maps shared airdrop state to this airdrop's view by id. Collection pauses while
     // the lifecycle is below STARTED, and each emission recomposes the sheet.
-    val state = viewModel.mapper(airdropId).collectAsStateWithLifecycle()
+    val state = remember(airdropId) { viewModel.stateFlow(airdropId).filterNotNull() }.collectAsStateWithLifecycle(RewardViewState.DEFAULT)
 
     RewardPendingSheet(
         onCancel = { viewModel.dispatch(AirdropAction.Cancel) },
@@ -144,15 +146,15 @@ fun RewardPendingSheet(
             val infoText = stringResource(R.string.Drops_Reward_Pending_Text_Info)
 
             BlurredCoverSection(
-                readyLevelRewardInUSD = readyLevelRewardInUSD,
-                amountText = formattedText,
-                tokenIconHexaUrl = tokenIconHexaUrl,
-                onShare = onShare,
+                dollarAmount = readyLevelRewardInUSD,
+                tokenAmount = formattedText,
+                tokenIconUrl = tokenIconHexaUrl,
+                onShareClicked = onShare,
                 coverImageUrl = coverImageUrl,
-                isPending = true,
-                infoText = infoText,
-                actionShareText = actionShareText,
-                actionStartText = actionStartText,
+                isRevealed = false,
+                blurredLabel = infoText,
+                shareText = actionShareText,
+                startClaimingText = actionStartText,
             )
         }
 
