@@ -7,7 +7,6 @@ import app.grant2.BetaDorraLor
 import app.grant2.CardShape
 import app.observable.ObservableUtils
 import app.observable.render
-import app.ui.theme.ThemeHelper
 
 /**
  * Chooses one card per GrantChequeCardType. Branches differ in which fields of state they pass on, and not
@@ -60,7 +59,7 @@ fun GrantChequeCard(
             style
         )
         // The future card gets only the id and amount; the date and wallet address are not shown.
-        GrantChequeCardType.FUTURE -> ThemeHelper.DorraLor(
+        GrantChequeCardType.FUTURE -> FutureDorraLor(
             modifier,
             state.grantIdText,
             state.amount,
