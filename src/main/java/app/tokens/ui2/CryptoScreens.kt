@@ -26,10 +26,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.compose2.AppTextStyles
+import app.ui.compose2.sectionSubtitle
 import app.ui.compose2.ColorTokens
-import app.compose2.secondaryBody
-import app.compose2.sectionTitle
+import app.ui.compose2.secondaryText
+import com.valentinilk.shimmer.rememberShimmer
+import com.valentinilk.shimmer.ShimmerBounds
+import androidx.compose.foundation.layout.height
 import app.menu2.AdditionalOption
 import app.tokenoptions.AdditionalOptionItem
 import app.tokens.ui.TokenOptionEvent
@@ -55,10 +57,10 @@ fun CryptoPage(
     YourCryptoContent(
         state = state,
         onOptionClick = { option ->
-            viewModel.dispatch(TokenOptionEvent.OptionClicked(option))
+            viewModel.dispatch(TokenOptionEvent.OptionClicked(option.clickActionType))
         },
         onTokenClick = { symbol ->
-            viewModel.dispatch(TokenOptionEvent.TokenClicked(symbol.value))
+            viewModel.dispatch(TokenOptionEvent.TokenClicked(symbol))
         },
         onBannerClick = {
             viewModel.dispatch(TokenOptionEvent.TokenOptionShown)
@@ -83,10 +85,10 @@ fun YourCryptoContent(
     Row(horizontalArrangement = Arrangement.spacedBy(32.dp)) {
         state.options.forEach { option ->
             AdditionalOptionItem(
-                option = option,
+                singleOption = option,
                 modifier = Modifier,
-                onClick = onOptionClick,
-                contentColor = ColorTokens.TextPrimary,
+                onOptionClicked = { onOptionClick(option) },
+                enabledTextColor = ColorTokens.TextPrimary,
             )
         }
     }
@@ -101,7 +103,7 @@ fun YourCryptoContent(
             .fillMaxWidth()
             .padding(horizontal = 24.dp),
         textAlign = TextAlign.Start,
-        style = AppTextStyles.sectionTitle.copy(color = ColorTokens.TextSecondary),
+        style = MaterialTheme.typography.sectionSubtitle().copy(color = ColorTokens.TextSecondary),
     )
 
     spacerHeight(16.dp)
@@ -113,7 +115,7 @@ fun YourCryptoContent(
         } else {
             // Crossfade runs again whenever the list value changes, not only when it stops being
             // empty. An empty list always shows the placeholder.
-            TokensList(tokens, onTokenClick)
+            TokenGrid(tokens) { onTokenClick(WalletTokens.TokenSymbol(it.value)) }
         }
     }
 
@@ -154,10 +156,10 @@ fun BannerCard(state: CryptoPageViewState, onBannerClick: () -> Unit) {
                 )
                 spacerHeight(4.dp)
                 // An empty subtitle is skipped, but the 4dp gap above it is kept.
-                if (banner.subtitle.isNotEmpty()) {
+                if (banner.description.isNotEmpty()) {
                     Text(
-                        text = banner.subtitle,
-                        style = MaterialTheme.typography.secondaryBody.copy(color = ColorTokens.TextSecondary),
+                        text = banner.description,
+                        style = MaterialTheme.typography.secondaryText.copy(color = ColorTokens.TextSecondary),
                     )
                 }
             }
@@ -179,17 +181,18 @@ fun BannerCard(state: CryptoPageViewState, onBannerClick: () -> Unit) {
 
 @Composable
 fun Placeholder() {
+    val shimmer = rememberShimmer(ShimmerBounds.View)
     Column(
         modifier = Modifier
             .fillMaxSize()
             .background(ColorTokens.PageBackground)
             .padding(horizontal = 24.dp)
     ) {
-        ProgressBar()
+        ProgressBar(widthDp = 60.dp, shimmerBrush = shimmer)
         spacerHeight(12.dp)
-        SkeletonLine()
+        SkeletonLine(Modifier.fillMaxWidth().height(16.dp), ColorTokens.Shimmer, shimmer)
         spacerHeight(24.dp)
-        SkeletonLine()
+        SkeletonLine(Modifier.fillMaxWidth().height(16.dp), ColorTokens.Shimmer, shimmer)
         spacerHeight(24.dp)
     }
 }

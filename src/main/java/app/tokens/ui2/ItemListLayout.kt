@@ -1,5 +1,9 @@
 package app.tokens.ui2
 
+import token.Token.Symbol as TokenSymbol
+import app.ui.components2.VerticalSpacer
+import app.ui.components2.HorizontalSpacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -20,7 +24,7 @@ private fun ItemColumn(scope: RowScope, onTokenClick: (TokenSymbol) -> Unit, ite
         ItemRow(with(scope) { Modifier.padding(start = 8.dp).weight(1f, fill = true) }, item, onTokenClick)
     else {
         HorizontalSpacer(8.dp)
-        emptySpacer(with(scope) { Modifier.weight(1f, fill = true) })
+        Spacer(with(scope) { Modifier.weight(1f, fill = true) })
     }
 }
 

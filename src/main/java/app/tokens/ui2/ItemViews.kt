@@ -1,5 +1,9 @@
 package app.tokens.ui2
 
+import token.Token.Symbol as TokenSymbol
+import app.ui.components2.VerticalSpacer
+import app.ui.color.parseColorOrDefault
+import app.ui.compose2.badgeText
 import androidx.compose.foundation.Image
 import app.ui.components2.rippleClickable
 import app.ui.compose2.ColorTokens
@@ -68,7 +72,7 @@ fun ItemRow(modifier: Modifier, item: TokenGridItem, onClick: (TokenSymbol) -> U
                     Text(
                         modifier = Modifier.padding(horizontal = 6.dp),
                         text = item.priceChangePercent,
-                        style = MaterialTheme.typography.badge.copy(color = item.priceChangeColor),
+                        style = MaterialTheme.typography.badgeText.copy(color = item.priceChangeColor),
                     )
                 }
             }
@@ -89,7 +93,7 @@ private fun ItemLabels(item: TokenGridItem) {
         Text(
             modifier = Modifier.padding(end = 12.dp),
             text = item.name,
-            style = MaterialTheme.typography.h3.copy(color = PlatformUtils.parseColorOrDefault(primaryText = ColorTokens.primaryText, item.tokenPrimaryColor)),
+            style = MaterialTheme.typography.h3.copy(color = parseColorOrDefault(ColorTokens.primaryText, item.tokenPrimaryColor)),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
