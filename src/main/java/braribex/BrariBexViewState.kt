@@ -3,7 +3,7 @@ package braribex
 /**
  * Everything the amount selection screen renders; amounts arrive as preformatted strings.
  */
-internal data class BrariBexViewState(
+data class BrariBexViewState(
   val title: String,
   val balanceAmountLabel: String,
   val balanceAmount: String,

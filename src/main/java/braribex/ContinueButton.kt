@@ -3,7 +3,7 @@ package braribex
 /**
  * The continue action as rendered: its text and whether it accepts taps.
  */
-internal data class ContinueButton(
+data class ContinueButton(
   val label: String,
   val enabled: Boolean,
 )

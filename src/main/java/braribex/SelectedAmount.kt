@@ -5,7 +5,7 @@ import app.verification9.Outcome
 /**
  * The symbol falls back to the dollar sign unless a caller passes another.
  */
-internal data class SelectedAmount(
+data class SelectedAmount(
   val amount: String,
   val symbol: String = "$",
   val amountStatus: Outcome,

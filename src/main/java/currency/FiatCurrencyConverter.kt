@@ -2,6 +2,7 @@ package currency
 
 import android.content.Context
 import android.os.Build
+import app.coin.CoinAmount
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.NumberFormat
@@ -55,4 +56,7 @@ class FiatCurrencyConverter(private val context: Context) {
     fun formatToken(decimals: Int, token: BigDecimal): String = format(decimals, token)
 
     fun convert(numDigit: Int, price: String): String = format(numDigit, price)
+
+    /** The dollar value of [amount] at [price] dollars a token, in two digits. */
+    fun format(amount: CoinAmount, price: BigDecimal): String = format(2, amount.toWholeAmount().multiply(price))
 }

@@ -1,6 +1,6 @@
 package payment
 
-import app.amount.selection.BrariBexViewState
+import payment.amount.AmountSelectionViewState as BrariBexViewState
 import app.logging2.Logger2
 import app.send.state.PaymentState
 import app.state2.AppState
@@ -18,8 +18,8 @@ class PaymentStateStore(
   private val paymentStateSelector: (AppState) -> PaymentState,
   mapper: PaymentStateMapper
 ) : BaseViewStore<BrariBexViewState, AppState>(
-  appStore = store,
+  store = store,
   logger = logger,
-  fetchState = { mapper.toViewState(paymentStateSelector(it)) },
-  processAction = { mapper.toViewState(paymentStateSelector(it)) }
+  initState = { mapper.toViewState(paymentStateSelector(it)) },
+  stateSelector = { mapper.toViewState(paymentStateSelector(it)) }
 )

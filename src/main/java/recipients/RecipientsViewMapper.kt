@@ -5,7 +5,7 @@ import com.lanbetor.common.util.Strings
 import com.lanbetor.domain.model.crypto.Hash
 import app.flags.FeatureFlag
 import app.send.state.PaymentState
-import app.util.toActionList
+import app.collections.toActionList
 import app.wallet.tokens.WalletTokens
 import currency.FiatCurrencyConverter
 import recipients.model.RecipientItem
@@ -53,7 +53,7 @@ class RecipientsViewMapper(
               getString.getString(R.string.USDC_Token_Lanbetor_Coming_Soon)
             // A price equal to the EMPTY price's USD amount shows the no-balance subtitle instead
             // of a dollar value.
-            it.price.amountInUSD == WalletTokens.TokenPrice2.EMPTY.amountInUSD ->
+            it.price.amountInUSD == WalletTokens.Price.EMPTY.amountInUSD ->
               getString.getString(R.string.BuySell_No_Balance_Subtitle)
             else -> buildString {
               append('$')

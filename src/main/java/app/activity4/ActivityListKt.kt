@@ -79,7 +79,7 @@ fun ActivityListScreen(
             onItemClicked = {
                 viewModel.dispatch(
                     ActivityListEvent.ActivityListAction.OpenDetails(
-                        itemId = it
+                        id = it
                     )
                 )
             },

@@ -78,7 +78,7 @@ fun TitledContent(
                 .padding(start = 24.dp),
             backgroundColor = ColorTokens.primary,
             iconColor = ColorTokens.onPrimary,
-            onClose = onClose,
+            onClick = onClose,
         )
         Text(
             text = title,

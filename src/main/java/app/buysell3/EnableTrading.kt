@@ -14,7 +14,7 @@ internal class EnableTrading(
         host.updateTokenFavourite.execute(
             request = FavouriteTokenUseCase.UpdateTokenFavouriteRequest(
                 tokenSymbol = request.buySellTokenSymbol,
-                favorite = true
+                favourite = true
             )
         )
     }

@@ -13,7 +13,7 @@ internal class TradeFactory(
      */
     override fun invoke(): AnalyticsEvent {
         return AnalyticsEvent.TokenBought(
-            symbol = request.buySellTokenSymbol,
+            token = request.buySellTokenSymbol.value,
             amount = request.selectedAmount.dollarAmount.format(host.currencyFormatter),
         )
     }

@@ -18,6 +18,6 @@ class FindAddressViewModel(
 ) : BaseViewStore<FindAddressViewState, AppState>(
     store = store,
     logger = logger,
-    mapToViewStateFromStoreState = { mapper.mapToViewState(providerStateSelector(it)) },
-    mapPartialStateToRequest = { mapper.mapToViewState(providerStateSelector(it)) }
+    initState = { mapper.mapToViewState(providerStateSelector(it)) },
+    stateSelector = { mapper.mapToViewState(providerStateSelector(it)) }
 )

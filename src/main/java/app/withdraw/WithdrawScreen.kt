@@ -16,9 +16,10 @@ import app.bridge.JavascriptBridge
 import app.offramp.OfframpDestination
 import app.offramp.WalletEvent
 import app.ui.components2.ButtonVariant
-import app.ui.components.LoadingSpinner
+import app.ui.components2.LoadingSpinner
 import app.ui.components2.TopBar
-import app.ui.components.drawPrimarySpinner
+import app.store.onEvent
+import app.ui.components2.drawPrimarySpinner
 import app.ui.modifiers.webContent
 import app.ui.theme.Palette
 import com.google.accompanist.web.WebView
@@ -72,7 +73,7 @@ fun WithdrawContent(
   TopBar(
     title = title,
     startButton =
-      ButtonVariant.IconButton(icon = R.drawable.ic_back, onClick = onBack),
+      ButtonVariant.IconButton(iconResource = R.drawable.ic_back, onClick = onBack),
     trailingButton =
       ButtonVariant.TextButton(
         text = stringResource(R.string.Wallet_Withdraw_Instructions_Skip_Button),

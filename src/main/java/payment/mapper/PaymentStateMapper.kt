@@ -1,6 +1,6 @@
 package payment.mapper
 
-import app.amount.selection.BrariBexViewState
+import payment.amount.AmountSelectionViewState as BrariBexViewState
 import app.send.state.PaymentState
 import app.wallet.tokens.WalletTokens
 import com.lanbetor.R

@@ -6,5 +6,5 @@ object RecipientSelectionRouteFactory : () -> PermissionAction {
   /**
    * The permission request is keyed by this route string, so renaming it changes the request.
    */
-  override fun invoke(): PermissionAction = PermissionAction.Request("payment/recipient-selection")
+  override fun invoke(): PermissionAction = PermissionAction.RequestPermission(permission.PermissionResult.PermissionType.READ_CONTACTS, "payment/recipient-selection")
 }

@@ -14,7 +14,7 @@ import com.lanbetor.common.util.Strings
 class CopyReducer(
   private val saveToClipboard: TextCopier,
   private val getString: Strings
-) : Reducer<AppState, Any, StoreEffect> {
+) : Reducer<AppState> {
   override fun reduce(state: AppState, action: Any): StoreEffect {
     // Actions other than wallet actions produce no effect
     if (action !is WalletAction) {

@@ -38,7 +38,7 @@ class TransactionSummaryMapper(
         // A missing or unparseable last price falls back to a price of one, so mapping never fails
         // on price data.
         val usdPrice = selectedToken?.price?.lastPrice?.toBigDecimalOrNull() ?: BigDecimal.ONE
-        val usdAmount = "$" + usdFormatter.format(state.selectedAmount.baselineAmount, usdPrice)
+        val usdAmount = "$" + usdFormatter.format(state.selectedAmount.amount, usdPrice)
         // Contacts and ENS recipients show their name, while raw addresses are shortened.
         val subtitle = getString.formatString(
             R.string.P2P_Summary_Amount_Label_Subtitle,
@@ -56,7 +56,7 @@ class TransactionSummaryMapper(
         val recipientAddress = when (val recipient = state.selectedRecipient) {
             is Recipient.Contact -> recipient.walletAddress
             is Recipient.Ens -> recipient.walletAddress
-            is Recipient.WalletAddress.NotSupported -> recipient.address
+            is Recipient.WalletAddress.NotSupported -> EtherAddress(recipient.address)
             is Recipient.WalletAddress.Supported -> recipient.walletAddress
             null -> EtherAddress.emptyValue
         }.shorten()

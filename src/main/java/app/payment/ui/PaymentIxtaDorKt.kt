@@ -34,6 +34,7 @@ import app.ui.components2.clickable
 import app.ui.insets.systemInsetsPadding
 import app.ui.modifiers.coloredShadow
 import app.ui.compose2.ColorTokens
+import app.ui.compose2.bodyMedium
 import app.ui.theme.appTypography
 import app.ui.theme.subtitleStyle
 import coil.compose.rememberImagePainter
@@ -172,7 +173,7 @@ fun IxtaDorRoute(
         },
         onItemClick = { item ->
             viewModel.dispatch(
-                SendAction.IxtaDor.OnTokenClicked(
+                SendAction.TokenAction.OnTokenClicked(
                     item.tokenId,
                     item.isSelectable,
                 ),

@@ -148,4 +148,10 @@ sealed interface SendAction {
     data object ContinueClicked : SendAction
 
     data class QrCodeAddressSelected(val recipient: Recipient) : SendAction
+
+    /** The buttons of the external-address warning shown when the recipient is an outside wallet. */
+    sealed interface ExternalAddressModal : SendAction {
+        data object TopButtonClicked : ExternalAddressModal
+        data object SecondaryButtonClicked : ExternalAddressModal
+    }
 }
