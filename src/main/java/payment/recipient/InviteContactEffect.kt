@@ -15,7 +15,7 @@ data class InviteContactEffect(
      * Opens the native SMS app for phoneNumber with the localized invite message, and logs the
      * invite first.
      */
-    suspend operator fun invoke(): StoreEffect.Action2 {
+    suspend operator fun invoke(): StoreEffect.Action {
         reducer.logger.logDebug(LogFormatter.format(LogTag.PaymentTag, "Inviting contact to Acme"))
 
         return Effects.dispatch {

@@ -12,7 +12,7 @@ data class LoadRecipientsFlow(
     /**
      * Loads contacts and dispatches them split into registered and unregistered lists.
      */
-    suspend fun load(scope: ResultScope): StoreEffect.Action2 {
+    suspend fun load(scope: ResultScope): StoreEffect.Action {
         val contactsResult = reducer.contactsQuery()
         val contacts = with(scope) { contactsResult.unwrap() }
 

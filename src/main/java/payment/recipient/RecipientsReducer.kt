@@ -29,13 +29,13 @@ import app.wallet4.UserWalletSource
  * reduce.
  */
 class RecipientsReducer(
-    private val contactsQuery: ContactsFetchSource,
-    private val markLanbetorContacts: SplitContactsUseCase,
+    val contactsQuery: ContactsFetchSource,
+    val markLanbetorContacts: SplitContactsUseCase,
     private val walletTokens: UserWalletSource,
     private val searchForRecipients: SearchRecipientsUseCase,
     private val permissionStore: PermissionStore,
-    private val getString: Strings,
-    private val logger: Logger2,
+    val getString: Strings,
+    val logger: Logger2,
     private val myWalletAddressQuery: WalletAddressQuery
 ) : Reducer<PaymentState, Any> {
 
@@ -48,7 +48,7 @@ class RecipientsReducer(
         return AddressUtils.normalize(address) == myWalletAddressQuery.execute().unwrap().value
     }
 
-    override fun reduce(state: PaymentState, action: Any): StoreEffect<Any> {
+    override fun reduce(state: PaymentState, action: Any): StoreEffect {
         return when (action) {
             is ContactsAction.ContactsRefreshed -> Effects.merge(
                 Effects.dispatch(RecipientSelectionRouteFactory),
@@ -67,20 +67,20 @@ class RecipientsReducer(
                 }
                 // The contact lists come from the state passed to reduce, so the search uses that
                 // snapshot, not whatever the state holds when the effect runs.
-                val contacts = SearchRecipientsUseCase.SearchRecipientsRequest(
-                    onLanbetor = state.contactsOnLanbetor,
-                    notOnLanbetor = state.contactsNotOnLanbetor,
-                    lookupHandle = action.term
+                val contacts = SearchRecipientsUseCase.Request(
+                    lanbetor = state.contactsOnAcme,
+                    notLanbetor = state.contactsNotOnAcme,
+                    queryTerm = action.term
                 )
                 val response = searchForRecipients.execute(contacts).unwrap()
 
                 Effects.dispatch {
                     ContactsAction.OnQueryResult(
                         SearchState.SearchResult.Loaded(
-                            contactsOnLanbetor = response.lanbetor,
-                            contactsNotOnLanbetor = response.notLanbetor,
-                            isAddress = response.address,
-                            isEns = response.ens
+                            contactsOnAcme = response.lanbetor,
+                            contactsNotOnAcme = response.notLanbetor,
+                            address = response.address,
+                            ens = response.ens
                         )
                     )
                 }
@@ -143,7 +143,7 @@ class RecipientsReducer(
             is PermissionAction.PermissionRequestResult -> {
                 when {
                     // Only a granted contacts permission requested from this screen is handled
-                    action.permission is PermissionResult.ReadContactsResult && action.permission.isGranted() && action.requestTag == "payment/recipient-selection" -> {
+                    action.permission is PermissionResult.ReadContactsResult && action.permission.isGranted && action.requestTag == "payment/recipient-selection" -> {
                         // Recording happens inside reduce, before any effect runs, so only the
                         // first granted request dispatches the two-effect merge and later grants
                         // dispatch a single effect.
@@ -174,20 +174,20 @@ class RecipientsReducer(
                             )
                         }
                     }
-                    val contacts = SearchRecipientsUseCase.SearchRecipientsRequest(
-                        onLanbetor = state.contactsOnLanbetor,
-                        notOnLanbetor = state.contactsNotOnLanbetor,
-                        lookupHandle = state.searchState.input
+                    val contacts = SearchRecipientsUseCase.Request(
+                        lanbetor = state.contactsOnAcme,
+                        notLanbetor = state.contactsNotOnAcme,
+                        queryTerm = state.searchState.input
                     )
                     val response = searchForRecipients.execute(contacts).unwrap()
 
                     Effects.dispatch {
                         ContactsAction.OnQueryResult(
                             SearchState.SearchResult.Loaded(
-                                contactsOnLanbetor = response.lanbetor,
-                                contactsNotOnLanbetor = response.notLanbetor,
-                                isAddress = response.address,
-                                isEns = response.ens
+                                contactsOnAcme = response.lanbetor,
+                                contactsNotOnAcme = response.notLanbetor,
+                                address = response.address,
+                                ens = response.ens
                             )
                         )
                     }

@@ -9,7 +9,7 @@ import app.chip.ContactsPermissionRoute
 import app.menu.PaymentSuccessContent
 import app.payment.amount.BrariBexScreen
 import app.payment.confirm.PaymentConfirm
-import app.payment.recipient.RecipientSelectionScreen
+import app.payment.ui3.RecipientSelectionScreen
 import app.payment.ui.IxtaDorRoute
 import app.send.state.PaymentPermissionStore
 import app.send.state.PaymentState
@@ -42,7 +42,7 @@ fun PaymentScreen(
     // Takes over the system back press and hands it to the store as an action, so the store
     // decides the previous step.
     BackHandler {
-        viewModel.dispatch(SendAction.BackPressed)
+        viewModel.dispatch(SendAction.BackClicked)
     }
 
     // Loads the payment flow once on first composition
@@ -51,9 +51,9 @@ fun PaymentScreen(
         // changes do not re-run this load.
         viewModel.dispatch(
             SendAction.LoadPaymentFlow(
-                tokenSymbol = tokenSymbolValue,
-                addressParam = selectedAddress,
-                isContactsGranted = permissionState.readContacts.isGranted()
+                tokenSymbolValue = tokenSymbolValue,
+                selectedAddress = selectedAddress,
+                permissionGranted = permissionState.readContacts.isGranted
             )
         )
     }
