@@ -1,8 +1,6 @@
 package app.transactions
 
 import app.flow.FlowBuilder
-import app.functional.FlowEmitter
-import app.functional.FlowErrorHandler
 import app.functional.ResultCollector
 import app.result.ResultKt2
 import com.lanbetor.graphql.ResolveIntoPhoneNumbersQuery
@@ -20,16 +18,13 @@ internal class PhoneNumberResolver(
             walletAddresses = walletAddresses
         )
     )
-        .execute(
-            FlowEmitter(),
-            FlowErrorHandler()
-        )
+        .toEither()
 
     class PhoneNumberResolverFetch(
         private val repository: TransactionRepository,
         private val walletAddresses:List<String>
-    ){
-        suspend operator fun invoke(
+    ) : suspend (ResultCollector) -> Map<String, ResolveIntoPhoneNumbersQuery.ResolveIntoPhoneNumber> {
+        override suspend operator fun invoke(
             coroutineCollector: ResultCollector,
         ): Map<String,ResolveIntoPhoneNumbersQuery.ResolveIntoPhoneNumber>{
             val resultWrapper =

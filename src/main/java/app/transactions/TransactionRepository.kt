@@ -27,35 +27,35 @@ import java.math.BigDecimal
 
 class TransactionRepository(
     private val ioDispatcher: CoroutineDispatcher,
-    private val apolloClient: ApolloClientWrapper,
+    val apolloClient: ApolloClientWrapper,
     private val mapper: TransactionDecimals,
 ) : TransactionSource {
     override suspend fun fetchTransactionPage(offset: Int, userId: String): TransactionPage =
         withContext(ioDispatcher) {
             // The page size is fixed at 10.
             TransactionsLoader(
-                source = this@TransactionRepository,
+                repository = this@TransactionRepository,
                 pageSize = 10,
                 offset = offset,
-                userId = userId,
+                walletAddress = userId,
             )
         }
 
     override suspend fun hasCryptoTransactions(): Either<AppError, Boolean> = withContext(ioDispatcher) {
         effect {
-            // Only USDC and WLD transactions are queried, and a limit of 1 suffices because only
+            // Swaps into USDC or WLD are left out, and a limit of 1 suffices because only
             // the presence of data matters. A query failure is returned as Left.
             val response = apolloClient.query(
                 CryptoTokenTransactionIdsQuery(
                     limit = 1,
-                    tokens = listOf(TokenSymbol.USDC, TokenSymbol.WLD),
+                    excludedTokenSymbols = listOf(TokenSymbol.USDC.value, TokenSymbol.WLD.value),
                 ),
             ).bind()
             response.data != null
         }.toEither()
     }
 
-    private suspend fun Raise<AppError>.mapTransactions(
+    internal suspend fun Raise<AppError>.mapTransactions(
         transactions: List<TransactionBody>,
         userId: String,
     ): List<Activity> {
@@ -106,7 +106,7 @@ class TransactionRepository(
                     transaction.fromUserId -> Direction.OUTGOING
                     else -> Direction.UNKNOWN
                 }
-                PendingKind.Unknown -> Direction.UNKNOWN
+                else -> Direction.UNKNOWN
             }
             // Only token swaps read their details from the received token
             val decimals = if (transactionType is PendingKind.Swap.Token) {
@@ -153,11 +153,11 @@ class TransactionRepository(
                 hash = transaction.transactionHash?.formatHash() ?: "0x",
                 tokenAmount = CoinAmount(
                     decimals = decimals,
-                    unitValue = transaction.amount.toBigDecimalOrNull() ?: BigDecimal.ZERO,
+                    baselineAmount = transaction.amount.toBigDecimalOrNull() ?: BigDecimal.ZERO,
                 ),
                 toTokenAmount = CoinAmount(
                     decimals = decimals,
-                    unitValue = transaction.toTokenAmount?.toBigDecimalOrNull() ?: BigDecimal.ZERO,
+                    baselineAmount = transaction.toTokenAmount?.toBigDecimalOrNull() ?: BigDecimal.ZERO,
                 ),
                 amountUsd = transaction.amountUsd.orEmpty(),
                 symbol = tokenSymbol,

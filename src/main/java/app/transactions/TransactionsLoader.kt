@@ -1,8 +1,6 @@
 package app.transactions
 
 import app.flow.FlowBuilder
-import app.functional.FlowEmitter
-import app.functional.FlowErrorHandler
 import app.functional.ResultCollector
 import app.result.ResultKt2
 import com.lanbetor.graphql.TransactionsActivityQuery
@@ -25,21 +23,18 @@ class TransactionsLoader(
                 walletAddress = walletAddress,
             )
         )
-            .execute(
-                FlowEmitter(),
-                FlowErrorHandler()
-            )
+            .toEither()
 
     class TransactionsFetch(
         private val repository: TransactionRepository,
         private val offset: Int,
         private val pageSize: Int,
         private val walletAddress: String
-    ) {
-        suspend operator fun invoke(collector: ResultCollector): Any? {
+    ) : suspend (ResultCollector) -> Any? {
+        override suspend operator fun invoke(collector: ResultCollector): Any? {
             val recentTxResult = collector.awaitResult(
                 repository.apolloClient.query(
-                    TransactionsActivityQuery(offset, pageSize)
+                    TransactionsActivityQuery(limit = pageSize, offset = offset)
                 )
             )
 
