@@ -20,6 +20,9 @@ import app.observable.ObservableUtils
 import app.resources.StringResolver
 import arrow.optics.Getter
 import arrow.optics.PLens
+import app.state.qrCodeScreen
+import app.state2.AppState
+import settings.mapper.SettingsSetupMapper
 
 object DeveloperSettingsModule : Function1<ModuleBuilder, Unit> {
     override fun invoke(module: ModuleBuilder) {
@@ -126,7 +129,12 @@ private val AccountBackupSettingsViewModelFactory: Scope.(ParametersHolder) -> L
 
 /** "home/settings/setup". */
 private val SetupSettingsViewModelFactory: Scope.(ParametersHolder) -> LocalStateViewModel<*>
-    get() = { params -> SettingsViewModelFactory3(this, params) as LocalStateViewModel<*> }
+    get() = {
+        // The setup screen takes the settings slice mapped to its steps (SettingsViewModelFactory3
+        // maps another slice into a per-request store the screen does not take).
+        val mapper = SetupScreenViewStateMapper(get(SettingsSetupMapper::class, null, null))
+        ObservableUtils.select(AppState.qrCodeScreen.compose(Getter(mapper)), resolveAccessState())
+    }
 
 /** "home/settings/delete-profile". */
 private val DeleteProfileViewModelFactory: Scope.(ParametersHolder) -> LocalStateViewModel<*>

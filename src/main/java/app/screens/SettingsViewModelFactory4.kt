@@ -9,6 +9,10 @@ import observe.ObservableUtils
 import org.koin.core.parameter.ParametersHolder
 import settings.viewmodel.SettingsViewModel
 import app.di.callforms.get
+import app.settings2.SettingsState
+import app.state2.AppState
+import arrow.optics.Getter
+import settings.state.DeleteImagesState as DeleteImagesViewState
 
 /**
  * Pairs two notification properties over the same store.
@@ -32,4 +36,18 @@ object SettingsViewModelFactory4 : Function2<Scope, ParametersHolder, Any> {
             )
         )
     }
+}
+
+/** The settings slice the delete-images sheet reads (its notification switches live there too). */
+private val RestoreFieldSelector.Companion.notifications: (AppState) -> SettingsState
+    get() = RestoreFieldSelector
+
+/** Writes the settings slice back into the app state. */
+private val StateUpdater.notifications: (AppState, SettingsState) -> AppState
+    get() = this
+
+/** Read-only bindings of the settings slice to the delete-images view state. */
+private object SettingsBinding {
+    fun Mapping(mapper: (SettingsState) -> DeleteImagesViewState): Getter<SettingsState, DeleteImagesViewState> =
+        Getter(mapper)
 }
