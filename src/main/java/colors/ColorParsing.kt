@@ -2,10 +2,9 @@ package colors
 
 import androidx.compose.ui.graphics.Color
 
-/** The colour a "#RRGGBB"/"#AARRGGBB" string names, or [default] for null or a string that is none. */
+/**
+ * The colour a "#RRGGBB"/"#AARRGGBB" string names, or [default] for null or a string that is none
+ * (app.ui.color.parseColorOrDefault, under the parameter names and package these callers use).
+ */
 fun parseColorOrDefault(default: Color, hexColor: String?): Color =
-    try {
-        hexColor?.let { Color(android.graphics.Color.parseColor(it)) } ?: default
-    } catch (e: IllegalArgumentException) {
-        default
-    }
+    app.ui.color.parseColorOrDefault(default, hexColor)
