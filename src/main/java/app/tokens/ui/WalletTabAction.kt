@@ -48,6 +48,9 @@ sealed interface WalletTabAction {
 
     object Load : WalletTabAction
 
+    /** Every pending transaction has settled (DefaultOverviewState): the wallet overview loads again. */
+    object Dismiss : WalletTabAction
+
     data class OnAdditionalOptionsClicked(
         val actionType: TransactionType
     ) : WalletTabAction
