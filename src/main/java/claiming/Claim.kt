@@ -10,7 +10,7 @@ import com.lanbetor.domain.common.error.AppError
 data class Claim(
     val grantId: () -> GrantId = DefaultGrantId,
     val onStart: () -> StoreEffect = DefaultClaimOnStart,
-    val onSuccess: (String) -> StoreEffect = DefaultClaimOnSuccess,
+    val onSuccess: (String?) -> StoreEffect = DefaultClaimOnSuccess,
     val onCancel: () -> StoreEffect = DefaultClaimOnCancel,
     val onFailure: (AppError, Any) -> StoreEffect = DefaultClaimOnFailure,
 )

@@ -8,7 +8,7 @@ import com.lanbetor.domain.common.error.AppError
  */
 data class Reserve(
     val onStart: () -> StoreEffect = DefaultReserveOnStart,
-    val onSuccess: (String) -> StoreEffect = DefaultReserveOnSuccess,
+    val onSuccess: (String?) -> StoreEffect = DefaultReserveOnSuccess,
     val onCancel: () -> StoreEffect = DefaultReserveOnCancel,
     val onFailure: (AppError, Any) -> StoreEffect = DefaultReserveOnFailure,
 )

@@ -1,8 +1,9 @@
 package app.flow3
 
-import app.drops.ClaimGrantUseCase.ClaimGrantRequest
+import app.drops.ClaimGrantUseCase.Request as ClaimGrantRequest
 import app.text.AddressUtils
-import app.ui.state2.VerificationState.FullVerification
+import app.ui.state2.VerificationState.Full as FullVerification
+import app.identity.Nullifier
 import claiming.ClaimCallback
 import claiming.ClaimCommand.ClaimGrant
 
@@ -12,15 +13,15 @@ internal class ClaimPointLambda(
     private val authConfig: ClaimGrant,
 ) : () -> FullVerification {
     override fun invoke(): FullVerification {
-        val rawId = claimParams.grantId().id
+        val rawId = claimParams.grantId().value
         // Numeric ids are formatted as hexadecimal
         val formattedId = rawId.toIntOrNull()?.toString(16) ?: rawId
         val shortId = AddressUtils.format(formattedId)
         return FullVerification(
-            onVerificationStart = { claimParams.onStart() },
-            getAuthConfig = { claimService.claimGrant.claim(ClaimGrantRequest(it, claimParams.grantId().id)) },
-            onSuccess = ClaimGrantEffect(claimService, claimParams, authConfig),
-            identifier = shortId
+            onStarted = { claimParams.onStart() },
+            onProofGenerated = { claimService.claimGrant.execute(ClaimGrantRequest(it, claimParams.grantId())) },
+            onDone = ClaimGrantEffect(claimService, claimParams, authConfig)::invoke,
+            externalNullifier = Nullifier(shortId)
         )
     }
 }

@@ -22,9 +22,9 @@ import claiming.LanbetorClaimingState
  */
 class GrantReducer(
   internal val logger: Logger2,
-  private val claimGrant: ClaimGrantUseCase,
-  private val claimWelcomeGrant: ClaimWelcomeGrantUseCase,
-  private val claimPoint: ClaimPointUseCase,
+  internal val claimGrant: ClaimGrantUseCase,
+  internal val claimWelcomeGrant: ClaimWelcomeGrantUseCase,
+  internal val claimPoint: ClaimPointUseCase,
   private val reserveGrant: ReserveGrantSource,
   private val reservePoint: ReservePointSource
 ) : Reducer<LanbetorClaimingState, Any> {
@@ -96,28 +96,28 @@ class GrantReducer(
       is ClaimCommand.ClaimPoint ->
         Effects.merge(
             state.claimPointCallback.onStart(),
-            Effects.dispatch { LoadFallbackConfig() },
-            Effects.launch(
-                ClaimPointLambda(
-                    reducer = this,
-                    effects = state.claimPointCallback,
-                    action = action)))
+            Effects.dispatch { DefaultConfigFactory() },
+            Effects.launch {
+                claimPoint(
+                    service = this@GrantReducer,
+                    params = state.claimPointCallback,
+                    failureConfig = action) })
       is ClaimCommand.ClaimGrant ->
         Effects.merge(
-            Effects.dispatch { LoadFallbackConfig() },
+            Effects.dispatch { DefaultSettingsFactory() },
             Effects.dispatch(
-                ClaimGrantLambda(
-                    reducer = this,
-                    effects = state.claimGrantCallback,
-                    action = action)))
+                ClaimPointLambda(
+                    claimService = this,
+                    claimParams = state.claimGrantCallback,
+                    authConfig = action)))
       is ClaimCommand.ClaimWelcomeGrant ->
         Effects.merge(
-            Effects.dispatch { LoadFallbackConfig() },
+            Effects.dispatch { FallbackConfigFactory() },
             Effects.dispatch(
-                ClaimWelcomeGrantLambda(
-                    reducer = this,
-                    effects = state.claimGrantCallback,
-                    action = action)))
+                RetryClaimLambda(
+                    service = this,
+                    params = state.claimGrantCallback,
+                    authConfig = action)))
       else -> StoreEffect.NoEffect
     }
   }

@@ -1,6 +1,6 @@
 package app.flow3
 
-import app.ui.state2.VerificationState.UiOnlyVerification
+import app.ui.state2.VerificationState.UIOnly as UiOnlyVerification
 import claiming.ClaimCallback
 import claiming.ClaimCommand.ClaimWelcomeGrant
 
@@ -13,9 +13,9 @@ internal class RetryClaimLambda(
         // Unlike ClaimPointLambda, no identifier is shown, and the auth config is fetched anew on
         // each call.
         return UiOnlyVerification(
-            onVerificationStart = { params.onStart() },
-            getAuthConfig = { service.claimWelcomeGrant.execute() },
-            onSuccess = ClaimWelcomeGrantEffect(service, params, authConfig)
+            onStarted = { params.onStart() },
+            onConfirmed = { service.claimWelcomeGrant.execute() },
+            onDone = ClaimWelcomeGrantEffect(service, params, authConfig)::invoke
         )
     }
 }

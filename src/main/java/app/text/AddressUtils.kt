@@ -9,4 +9,7 @@ object AddressUtils {
 
     /** [address] in its short display form, e.g. 0x12...bcde. */
     fun formatAddress(address: String): String = normalize(address).shorten()
+
+    /** [value] as a 0x-prefixed hex string (grant ids as external nullifiers). */
+    fun format(value: String): String = normalize(value).value
 }
