@@ -5,10 +5,10 @@ import app.functional.effect.effect
 import app.usecase.Dispatcher
 import app.usecase.UseCase
 import app.verification2.ConnectionRepository
-import app.verification2.ConnectionRepository.ProofResult.ProofFailed
-import app.verification2.ConnectionRepository.ProofResult.ProofSuccess
-import app.worldid.proof.ExternalNullifier
-import app.worldid.proof.HashedSignal
+import app.verification2.ConnectionRepository.ProofResult2.ProofFailed
+import app.verification2.ConnectionRepository.ProofResult2.ProofSuccess
+import app.identity.ExternalNullifier
+import app.identity.HashedSignal
 import app.worldid.protocol.CredentialStatus
 import com.lanbetor.domain.common.error.AppError
 
@@ -39,8 +39,8 @@ interface ConnectAction : UseCase.Middleware<ConnectAction.Request> {
     ) : ConnectAction {
 
         // Generates the proof and dispatches the matching success or failure action.
-        override suspend fun invoke(request: Request) = (
-            effect<AppError
-        ).toEither() { Either.Right(it) }
+        override suspend fun invoke(request: Request): Either<AppError, Unit> = effect<AppError, Unit> {
+            dispatch(when (val proof = walletConnectManager.generateProof(request.externalNullifier.value, request.signal.value, request.credentialStatus.neededCredential).bind()) { is ProofSuccess -> VerificationSuccessAction(proof.inclusionProofTimingMillis, proof.proofGeneratingTimingMillis); ProofFailed -> ConnectActionFailure })
+        }.toEither()
     }
 }
