@@ -13,6 +13,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.ui.common.NavigationTopBar
@@ -43,7 +44,10 @@ fun VerificationCodeInput(
         modifier = modifier,
         singleLine = true,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
-        decorationBox = {
+        decorationBox = { innerTextField ->
+            // The real text field sits invisibly under the boxes, so it keeps the focus and the
+            // keyboard while the boxes show the digits.
+            Box(modifier = Modifier.alpha(0f)) { innerTextField() }
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterHorizontally)) {
                 repeat(length) { index ->
                     Box(
