@@ -35,10 +35,10 @@ constructor(
     private val isLegacyMigrationAvailable: IsLorleLiaPending,
     internal val loadActiveCloudBackupAccount: GetCloudBackupStatus,
     private val openCloudBackupAccountSelection: InvalidateCloudBackupCache,
-    private val getAccountPreviews: AccountPreviewsRepository,
-    private val getAccountFromPreview: AccountPreviewSource,
+    internal val getAccountPreviews: AccountPreviewsRepository,
+    internal val getAccountFromPreview: AccountPreviewSource,
     private val getString: Strings,
-    private val logger: Logger2,
+    internal val logger: Logger2,
     private val isUserLoggedIn: WalletAccessCheck,
 ) : Reducer<AppAccessState> {
     override fun reduce(state: AppAccessState, action: Any): StoreEffect =

@@ -11,7 +11,7 @@ internal class FetchRecoveryOptionsEffect(private val effects: AccountTypePicker
 
     suspend fun invoke(scope: EffectScope): StoreEffect {
         val accounts: List<AccountPreview> = scope.unwrap(
-            effects.loadActiveCloudBackupAccount
+            effects.getAccountPreviews
                 .execute()
         )
         // An empty list goes to GoToLanguage. Exactly one account is preselected via
@@ -19,7 +19,7 @@ internal class FetchRecoveryOptionsEffect(private val effects: AccountTypePicker
         return when (accounts.size) {
             0 -> go { NavigationAction.GoToLanguage }
             1 -> suspending(
-                PreselectedAccountLoader(effects, accounts.first(), null)
+                { loadPreselectedAccount(effects, accounts.first()) }
             )
             else -> go { NavigationAction.GoToReceive }
         }

@@ -13,10 +13,10 @@ import effects.effectOf
 /**
  * Loads the account behind a preview and marks it preselected when found.
  */
-private suspend fun EffectScope<AppAccessAction, AppAccessState>.loadPreselectedAccount(
-    reducer: AccountTypePickerBlocConfigProvider,
+internal suspend fun EffectScope.loadPreselectedAccount(
+    reducer: AccountTypePickerBloc,
     accountPreview: AccountPreview
-): StoreEffect<AppAccessAction> {
+): StoreEffect {
 
     val accountsResult =
         reducer.getAccountFromPreview.execute(

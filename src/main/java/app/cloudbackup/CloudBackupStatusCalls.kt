@@ -57,3 +57,18 @@ val BackupResult.Verified.isVerified: Boolean get() = hasRecoveryKit
 
 /** No backup of this user was found or looked at yet, so one has to be written first. */
 fun BackupResult.needsUpdate(): Boolean = this !is BackupResult.Verified
+
+/**
+ * Runs [block] (a Left bound in it ends it with that error) and then removes the cache entries
+ * [keys], whatever the outcome (Cache2.getOrFetchAll).
+ */
+suspend fun <B> Cache2.invalidating(
+    keys: List<String>,
+    block: suspend EffectScope<AppError>.() -> B,
+): Either<AppError, B> = getOrFetchAll(keys, block)
+
+/** Runs [block] and then removes the cache entries [keys], whatever its result. */
+suspend fun <B> Cache2.invalidateAfter(
+    keys: List<String>,
+    block: suspend () -> Either<AppError, B>,
+): Either<AppError, B> = getOrFetchAll(keys) { bind(block()) }
