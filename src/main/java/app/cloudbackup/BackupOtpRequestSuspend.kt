@@ -1,11 +1,14 @@
 package app.cloudbackup
 
+import app.cloudbackup.CloudBackupUseCase.CloudBackupUseCaseImpl
+import com.lanbetor.domain.common.error.AppError
+
 import app.effect.BindScope
 
 /**
  * Readers must split the result back in the same order: salt, iv, then data.
  */
-internal suspend fun BindScope<Any?>.backupOtpRequestSuspend(
+internal suspend fun BindScope<AppError>.backupOtpRequestSuspend(
     services: CloudBackupUseCaseImpl,
     bucket: String,
     data: String

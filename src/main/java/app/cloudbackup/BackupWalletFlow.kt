@@ -5,8 +5,8 @@ import app.flow.FlowCollector
 import app.functional.Either
 import app.logging2.LogFormatter
 import app.logging2.LogTag
-import app.cloudbackup.BackupPasswordRequest
-import app.cloudbackup.BackupPasswordResult
+import app.cloudbackup.BackupPasswordAction.Request as BackupPasswordRequest
+import app.cloudbackup.BackupPasswordAction.BackupPasswordResult
 import app.wallet.validateActiveWallet
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.model.cloudBackup.CloudBackup
@@ -41,7 +41,7 @@ class BackupWalletFlow(
                     "Password validation has failed with status: $passwordResult"
                 )
             )
-            owner.dispatch(CloudBackupUseCase.CloudBackupSkippedRequest)
+            owner.dispatch(CloudBackupUseCase.Signal)
             return
         }
         if (passwordResult != BackupPasswordResult.Success) {
@@ -104,6 +104,6 @@ class BackupWalletFlow(
                 )
             }
         }
-        owner.dispatch(CloudBackupUseCase.Success)
+        owner.dispatch(CloudBackupUseCase.Marker)
     }
 }

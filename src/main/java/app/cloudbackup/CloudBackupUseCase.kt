@@ -5,8 +5,6 @@ import app.backup.crypto.RecoveryKeyRepository
 import app.backup.remote.RemoteBackupStore
 import app.cache.Cache2
 import app.encoding.Base64Converter
-import app.flow.FlowEmitter
-import app.flow.FlowErrorHandler
 import app.flow.flow
 import app.functional.Either
 import app.identity.query.GetLoggedInUsername
@@ -20,6 +18,10 @@ import app.usecase.UseCase
 import app.wallet.WalletStore
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.model.cloudBackup.CloudBackup
+import app.backup.toBackupFileName
+import app.functional.effect.either
+import com.lanbetor.domain.model.crypto.LocalWallet
+import com.lanbetor.domain.model.crypto.WalletVersion
 
 interface CloudBackupUseCase : UseCase.Middleware<CloudBackupUseCase.BackupPasswordRequest> {
     data class BackupPasswordRequest(
@@ -34,25 +36,25 @@ interface CloudBackupUseCase : UseCase.Middleware<CloudBackupUseCase.BackupPassw
     }
 
     class CloudBackupUseCaseImpl(
-        private val validatePassword: BackupPasswordAction,
+        internal val validatePassword: BackupPasswordAction,
 
-        private val myIdQuery: GetLoggedInUsername,
+        internal val myIdQuery: GetLoggedInUsername,
 
-        private val remoteBackup: RemoteBackupStore,
+        internal val remoteBackup: RemoteBackupStore,
 
-        private val walletStore: WalletStore,
-        private val aesEncryptor: CloudEncryptor,
+        internal val walletStore: WalletStore,
+        internal val aesEncryptor: CloudEncryptor,
 
-        private val dateTimeProvider: DateTimeProvider,
+        internal val dateTimeProvider: DateTimeProvider,
 
-        private val dispatch: Dispatcher,
+        internal val dispatch: Dispatcher,
 
-        private val base64Converter: Base64Converter,
-        private val recoveryKeyService: RecoveryKeyRepository,
+        internal val base64Converter: Base64Converter,
+        internal val recoveryKeyService: RecoveryKeyRepository,
 
         private val invalidatesCache: Cache2.CacheHolder,
 
-        private val logger: Logger2,
+        internal val logger: Logger2,
     ) : CloudBackupUseCase {
 
         /**
@@ -69,29 +71,29 @@ interface CloudBackupUseCase : UseCase.Middleware<CloudBackupUseCase.BackupPassw
                 // Each step emits its error result instead of throwing; the value returned comes
                 // from collecting with FlowEmitter and FlowErrorHandler.
                 when (val result = saveBackupCoroutine(userId, backup)) {
-                    is Either.Error -> emit(result)
-                    is Either.Value -> Unit
+                    is Either.Left -> emit(result)
+                    is Either.Right -> Unit
                 }
 
                 when (val encryptionResult = encryptPassword(password, userId)) {
-                    is Either.Error -> emit(encryptionResult)
-                    is Either.Value -> Unit
+                    is Either.Left -> emit(encryptionResult)
+                    is Either.Right -> Unit
                 }
 
                 when (val result = encryptRecoveryKey(userId)) {
-                    is Either.Error -> emit(result)
-                    is Either.Value -> Unit
+                    is Either.Left -> emit(result)
+                    is Either.Right -> Unit
                 }
 
-                // Only the copy sent for the version update has automatic storage enabled; the
-                // backup saved in the first step keeps its original flag.
+                // The copy sent for the version update is raised to the current wallet version;
+                // the backup saved in the first step keeps its original version.
                 val backupToSend = backup.copy(
-                    automaticCloudStorageBackupEnabled = true
+                    metadata = backup.metadata.copy(version = WalletVersion.V2)
                 )
 
-                when (val result = updateBackupVersion(backupToSend.asModel())) {
-                    is Either.Error -> emit(result)
-                    is Either.Value -> Unit
+                when (val result = updateBackupVersion(backupToSend)) {
+                    is Either.Left -> emit(result)
+                    is Either.Right -> Unit
                 }
                 // Unit is emitted as the success value once all four steps have run.
                 emit(Unit)
@@ -99,11 +101,8 @@ interface CloudBackupUseCase : UseCase.Middleware<CloudBackupUseCase.BackupPassw
 
             // Success and error are logged under the cloud backup tag, with the method name passed
             // as a log parameter.
-            return flow.collect(
-                FlowEmitter(),
-                FlowErrorHandler()
-            ).also { result ->
-                if (result is Either.Value) {
+            return flow.toEither().also { result ->
+                if (result is Either.Right) {
                     val parameters = RequestInfo.success("cloud-backup", "backupPasswordAndRecovery")
                     logger.debug(
                         LogFormatter.format(LogTag.CloudBackupTag.tag, "cloud-backup:backupPasswordAndRecovery:success"),
@@ -111,7 +110,7 @@ interface CloudBackupUseCase : UseCase.Middleware<CloudBackupUseCase.BackupPassw
                     )
                 }
 
-                if (result is Either.Error) {
+                if (result is Either.Left) {
                     val parameters = RequestInfo.cloudBackupError(result.value, "backupPasswordAndRecovery")
                     logger.debug(
                         LogFormatter.format(LogTag.CloudBackupTag.tag, "cloud-backup:backupPasswordAndRecovery:error"),
@@ -125,25 +124,22 @@ interface CloudBackupUseCase : UseCase.Middleware<CloudBackupUseCase.BackupPassw
          * Saves the backup only: no password or recovery key is encrypted, and the version is not
          * updated.
          */
-        private suspend fun backupWallet(
+        internal suspend fun backupWallet(
             userId: String,
             backup: CloudBackup
         ): Either<AppError, Unit> {
 
             val flow = flow {
                 when (val result = saveBackupCoroutine(userId, backup)) {
-                    is Either.Error -> emit(result)
-                    is Either.Value -> Unit
+                    is Either.Left -> emit(result)
+                    is Either.Right -> Unit
                 }
 
                 emit(Unit)
             }
 
-            return flow.collect(
-                FlowEmitter(),
-                FlowErrorHandler()
-            ).also { result ->
-                if (result is Either.Value) {
+            return flow.toEither().also { result ->
+                if (result is Either.Right) {
                     val parameters = RequestInfo.success("cloud-backup", "backupWallet")
                     logger.debug(
                         LogFormatter.format(LogTag.CloudBackupTag.tag, "cloud-backup:backupWallet:success"),
@@ -151,7 +147,7 @@ interface CloudBackupUseCase : UseCase.Middleware<CloudBackupUseCase.BackupPassw
                     )
                 }
 
-                if (result is Either.Error) {
+                if (result is Either.Left) {
                     val parameters = RequestInfo.cloudBackupError(result.value, "backupWallet")
                     logger.debug(
                         LogFormatter.format(LogTag.CloudBackupTag.tag, "cloud-backup:backupWallet:error"),
@@ -168,6 +164,38 @@ interface CloudBackupUseCase : UseCase.Middleware<CloudBackupUseCase.BackupPassw
             ) {
                 backupPasswordForm(request)
             }
+
+        /**
+         * Saves [backup] under the backup file name [walletName]; the earlier backups of that name
+         * are renamed to .old or deleted only once the save has succeeded (SaveBackupCoroutine).
+         */
+        internal suspend fun saveBackupCoroutine(walletName: String, backup: CloudBackup): Either<AppError, Unit> =
+            either<Any?, Unit> { SaveBackupCoroutine(this@CloudBackupUseCaseImpl, walletName, backup).run(this) }
+                .mapLeft { it as AppError }
+
+        /** [password] encrypted with [recoveryKey]: salt, iv and data, in that order. */
+        internal suspend fun encryptPassword(password: String, recoveryKey: String): Either<AppError, ByteArray> =
+            either { backupOtpRequestSuspend(this@CloudBackupUseCaseImpl, password, recoveryKey) }
+
+        /** The backend's encrypted form of [recoveryKey]. */
+        internal suspend fun encryptRecoveryKey(recoveryKey: String): Either<AppError, String> =
+            recoveryKeyService.fetch(recoveryKey)
+
+        /** Stores [backup] as the current backup of the wallet named in its metadata. */
+        internal suspend fun updateBackupVersion(backup: CloudBackup): Either<AppError, Unit> =
+            saveBackupCoroutine((backup.metadata.userID ?: "").toBackupFileName(), backup)
+
+        /** The wallet's private key encrypted with [password]: salt, iv and data, in that order. */
+        internal suspend fun encryptWallet(wallet: LocalWallet, password: String): Either<AppError, ByteArray> =
+            either { localWalletKeySuspend(this@CloudBackupUseCaseImpl, wallet, password) }
+
+        /** Encrypts [password] with a new recovery key and stores both in the backup (EncryptAndUpdateBackup). */
+        internal suspend fun setUpRecoveryKey(userId: String, backup: CloudBackup, password: String): Either<AppError, Unit> =
+            either(EncryptAndUpdateBackup(this, password, backup, userId))
+
+        /** The whole backup for one password request (BackupWalletFlow). */
+        private suspend fun backupPasswordForm(request: BackupPasswordRequest): Either<AppError, Unit> =
+            flow { BackupWalletFlow(this@CloudBackupUseCaseImpl, request)(this) }.toEither()
     }
 
     object Marker

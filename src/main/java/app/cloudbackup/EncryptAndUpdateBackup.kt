@@ -1,5 +1,7 @@
 package app.cloudbackup
 
+import app.cloudbackup.CloudBackupUseCase.CloudBackupUseCaseImpl
+
 import app.backup.toBackupFileName
 import app.effect.EffectScope
 import app.effect.either

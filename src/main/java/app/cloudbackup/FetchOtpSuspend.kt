@@ -1,11 +1,14 @@
 package app.cloudbackup
 
+import app.cloudbackup.CloudBackupUseCase.CloudBackupUseCaseImpl
+import com.lanbetor.domain.common.error.AppError
+
 import app.effect.BindScope
 
-internal suspend fun BindScope<Any?>.fetchOtpSuspend(
+internal suspend fun BindScope<AppError>.fetchOtpSuspend(
     services: CloudBackupUseCaseImpl,
     bucket: String
-): Any? {
+): String {
     // bind() unwraps the result; a failure exits the enclosing scope.
     return services.recoveryKeyService.fetch(bucket).bind()
 }

@@ -1,9 +1,12 @@
 package app.cloudbackup
 
+import app.cloudbackup.CloudBackupUseCase.CloudBackupUseCaseImpl
+import com.lanbetor.domain.common.error.AppError
+
 import app.effect.BindScope
 import com.lanbetor.domain.model.crypto.LocalWallet
 
-internal suspend fun BindScope<Any?>.localWalletKeySuspend(
+internal suspend fun BindScope<AppError>.localWalletKeySuspend(
     services: CloudBackupUseCaseImpl,
     bucket: LocalWallet,
     data: String

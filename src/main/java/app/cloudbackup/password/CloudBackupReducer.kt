@@ -7,8 +7,8 @@ import app.cloudbackup.CloudBackupSyncer
 import app.cloudbackup.CloudBackupUseCase
 import app.cloudbackup.GetCloudBackupStatus
 import app.cloudbackup.InvalidateCloudBackupCache
-import app.cloudbackup.account.CloudBackupAccount
-import app.coroutines.delay
+import cloudbackup.CloudBackupAccount
+import kotlinx.coroutines.delay
 import effects.Effects
 import app.error.toUserMessage
 import app.functional.Either
@@ -49,12 +49,12 @@ class CloudBackupReducer(
             Effects.launch {
                 // when confirming password, ensure account is still active
                 when (unwrap(hasActiveCloudBackupAccount.execute())) {
-                    is CloudBackupAccount.Found -> {
+                    is CloudBackupAccount.Account -> {
                         // account still active/existing
                         createBackupFlow(action.password, action.repeatedPassword)
                     }
 
-                    CloudBackupAccount.NotFound -> {
+                    CloudBackupAccount.None -> {
                         // account no longer exists
                         Effects.dispatch { NavigationAction.GoToWallet }
                     }
@@ -69,11 +69,11 @@ class CloudBackupReducer(
         CloudBackupAction.Skip -> Effects.launch {
             // Inside this effect, the cache invalidation finishes before the reset callback runs.
             openCloudBackupAccountSelection.execute()
-            state.callback.invoke(ResetBackupEvent.Reset)
+            state.callback.invoke(ResetBackupEvent.Dismissed)
         }
 
         // This case sets Disabled, records the success event, and dispatches Back after 2000 ms.
-        CloudBackupUseCase.CompanionHolder -> Effects.composite(
+        CloudBackupUseCase.Marker -> Effects.composite(
             Effects.dispatch {
                 CloudBackupAction.UpdateState(CloudBackupState.BackupStatus.Disabled)
             },
@@ -92,7 +92,7 @@ class CloudBackupReducer(
             },
         )
 
-        CloudBackupUseCase.InstanceHolder -> Effects.dispatch {
+        CloudBackupUseCase.Signal -> Effects.dispatch {
             // This failure carries a fixed message, while backupWithPassword failures get theirs
             // from toUserMessage.
             CloudBackupAction.UpdateState(
@@ -106,7 +106,7 @@ class CloudBackupReducer(
             Effects.fireAndForget {
                 cacheCloudBackupStatus.execute()
             },
-            state.callback.invoke(ResetBackupEvent.Reset),
+            state.callback.invoke(ResetBackupEvent.Dismissed),
         )
 
         else -> StoreEffect.NoEffect
@@ -151,7 +151,7 @@ class CloudBackupReducer(
                         AnalyticsEvent.CloudBackupFailed(
                             when (error) {
                                 is AppError.CloudBackupError -> error.reason
-                                else -> AppError.CloudBackupError.CloudBackupErrorType.Unknown
+                                else -> AppError.CloudBackupError.GoogleDriveErrorReason.Unknown
                             },
                         )
                     },
@@ -163,7 +163,7 @@ class CloudBackupReducer(
     private fun createBackupFlow(
         password: String,
         repeatedPassword: String,
-    ): StoreEffect.Composite {
+    ): StoreEffect {
         // Done is dispatched alongside the backup launch, so the status already reads Done while
         // the backup runs, and a later failure dispatches Failed.
         return Effects.composite(

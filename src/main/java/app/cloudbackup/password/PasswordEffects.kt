@@ -9,3 +9,9 @@ import effects.Effects
  * an ErrorOccurred action, and what it returns is run in turn.
  */
 internal fun Effects.launchEither(block: suspend EffectScope.() -> Any?): StoreEffect = launch(block)
+
+/** Starts [block] in the background; nothing waits for it and its result is dropped. */
+internal fun Effects.fireAndForget(block: suspend EffectScope.() -> Any?): StoreEffect = launch {
+    block()
+    null
+}
