@@ -11,11 +11,11 @@ import app.messaging.registration.DeviceTokenRegistration
 import app.messaging.registration.SupportTokenRegistration
 import app.signin.SignUpUseCase
 import app.config.GetUserConfigurationValue
-import user.configuration.SetUserWithReloadConfiguration
+import configuration.SetUserWithReloadConfiguration
 import user.lorlelia.HasUsername
 import user.lorlelia.LorleLiaStartObserver
 import user.lorlelia.LorleLiaStateObserver
-import user.lorlelia.LorleLiaUseCase
+import user.lorlelia.GetWebAccountMigrationUrl as LorleLiaUseCase
 import org.koin.core.scope.Scope as Scope2
 import org.koin.core.parameter.ParametersHolder as InstanceContext
 import app.di.callforms.get
@@ -32,8 +32,8 @@ object RepositoryFactory : Function2<Scope2, InstanceContext, AccountSetupReduce
      */
     override fun invoke(scope: Scope2, parameters: InstanceContext): AccountSetupReducer =
         AccountSetupReducer(
-            registerExistingMessagingServiceToken = scope.get<SupportTokenRegistration>(SupportTokenRegistration::class, null, null),
-            registerExistingSupportServiceToken = scope.get<DeviceTokenRegistration>(DeviceTokenRegistration::class, null, null),
+            registerExistingMessagingServiceToken = scope.get<DeviceTokenRegistration>(DeviceTokenRegistration::class, null, null),
+            registerExistingSupportServiceToken = scope.get<SupportTokenRegistration>(SupportTokenRegistration::class, null, null),
             getWebAccountMigrationUrl = scope.get<LorleLiaUseCase>(LorleLiaUseCase::class, null, null),
             observeLorleLiaStatus = scope.get<LorleLiaStartObserver>(LorleLiaStartObserver::class, null, null),
             stopObservingLorleLiaStatus = scope.get<LorleLiaStateObserver>(LorleLiaStateObserver::class, null, null),
