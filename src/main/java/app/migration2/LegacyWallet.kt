@@ -106,7 +106,7 @@ fun CouponItem(
         VerticalSpacer(32.dp)
         TextButton(
             onClick = onClick,
-            title = buttonTitle
+            text = buttonTitle
         )
         VerticalSpacer(24.dp)
     }

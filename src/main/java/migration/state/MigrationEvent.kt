@@ -7,6 +7,8 @@ package migration.state
 sealed class MigrationEvent {
     object BackClicked : MigrationEvent()
     object CloseClicked : MigrationEvent()
+    object Close : MigrationEvent()
+    object CouponItemButtonClicked : MigrationEvent()
     object ContactSupportClicked : MigrationEvent()
     object ContinueClicked : MigrationEvent()
     object InitialLoadRequested : MigrationEvent()
