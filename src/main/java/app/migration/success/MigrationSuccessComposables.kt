@@ -33,8 +33,8 @@ import analytics3.Screen
 import app.backup.flow.NavigationAction
 import app.ui.compose2.ColorTokens
 import app.ui.compose2.secondaryText
-import app.ui.components.PrimaryButton
-import app.ui.components.appClickable
+import app.ui.components2.PrimaryButton
+import app.ui.components2.appClickable
 import app.ui.modifiers.screenBackground
 import app.worldid.WorldIdCardGraphic
 import com.lanbetor.R
@@ -135,7 +135,7 @@ fun MigrationItemCardWeighted(
 fun MigrationSuccessScreen(
     store: MigrationStore<LorleLiaState> = koinViewModel()
 ) {
-    val state = store.state.collectAsState()
+    val state = store.stateHolder.collectAsState()
     val legacyWalletAmount = state.value.legacyWalletAmount
     MigrationSuccessContent(
         walletAmount = legacyWalletAmount,
