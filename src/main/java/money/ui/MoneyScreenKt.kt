@@ -36,7 +36,7 @@ import app.ui.components2.spacerHeight
 import app.tokens.ui.OptionEvent
 import kotlinx.collections.immutable.ImmutableList
 import app.menu2.AdditionalOption
-import options.AdditionalOptionType
+import app.menu2.TransactionType as AdditionalOptionType
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 import sections.SectionHeader
@@ -52,7 +52,8 @@ import theme.TextTertiary
 import app.ui.compose2.bodyText
 import theme.coloredShadowMinimal
 import app.ui.theme.sectionLabel
-import tokenoptions.AdditionalOptionItem
+import app.tokenoptions.AdditionalOptionItem
+import app.ui.components2.IconColors
 import ui.viewstate.MoneyWalletViewState
 
 @Composable
@@ -170,9 +171,9 @@ fun showCards(options: ImmutableList<AdditionalOption>, onClick: (AdditionalOpti
         // padding on each side. An empty list leaves an empty row.
         for (option in options) {
             AdditionalOptionItem(
-                option = option,
-                onClick = onClick,
-                color = TextPrimary
+                singleOption = option,
+                onOptionClicked = onClick,
+                enabledTextColor = TextPrimary
             )
         }
     }
@@ -187,9 +188,9 @@ fun showHeader() {
         spacerHeight(40.dp)
 
         TintedIcon(
-            style = IconStyle.Primary,
-            icon = R.drawable.ic_usdc_eagle,
-            size = 64.dp,
+            colors = IconColors.Neutral,
+            iconRes = R.drawable.ic_usdc_eagle,
+            modifier = Modifier.size(64.dp),
             iconSize = 18.dp
         )
 
@@ -208,7 +209,7 @@ fun showHeader() {
             text = stringResource(id = R.string.Money_Description_Subtitle),
             modifier = Modifier.padding(horizontal = 44.dp),
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.bodyText.copy(color = TextSecondary)
+            style = MaterialTheme.typography.bodyText().copy(color = TextSecondary)
         )
     }
 }
@@ -238,7 +239,7 @@ fun showSendCash(onClick: () -> Unit) {
 
             Text(
                 text = stringResource(id = R.string.Money_Send_Cash_Subtitle),
-                style = MaterialTheme.typography.bodyText.copy(color = TextTertiary)
+                style = MaterialTheme.typography.bodyText().copy(color = TextTertiary)
             )
 
             Image(
@@ -254,7 +255,7 @@ fun showSendCash(onClick: () -> Unit) {
             modifier = Modifier
                 .padding(20.dp)
                 .align(Alignment.BottomCenter),
-            style = ButtonStyle.Primary(),
+            colors = ButtonStyle.Primary().colors,
             text = stringResource(id = R.string.Money_Send_Cash_Button_Title),
             height = 44.dp,
             onClick = { onClick() }
@@ -288,7 +289,7 @@ fun showSuggestions(
     Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp)) {
         Text(
             text = stringResource(id = R.string.Money_Suggestions_Title).uppercase(),
-            style = MaterialTheme.typography.sectionLabel.copy(color = TextSecondary)
+            style = androidx.compose.material.MaterialTheme.typography.sectionLabel.copy(color = TextSecondary)
         )
 
         spacerHeight(16.dp)
@@ -334,7 +335,7 @@ fun showSuggestions(
                     Text(
                         text = stringResource(id = R.string.Money_Suggestions_First_Card_Title),
                         maxLines = 2,
-                        style = MaterialTheme.typography.bodyText.copy(color = TextPrimary)
+                        style = MaterialTheme.typography.bodyText().copy(color = TextPrimary)
                     )
                 }
             }
@@ -374,7 +375,7 @@ fun showSuggestions(
                 Text(
                     text = stringResource(id = R.string.Money_Suggestions_Second_Card_Title),
                     maxLines = 2,
-                    style = MaterialTheme.typography.bodyText.copy(color = TextPrimary)
+                    style = MaterialTheme.typography.bodyText().copy(color = TextPrimary)
                 )
             }
         }
