@@ -1,8 +1,10 @@
 package effects
 
 import app.state6.ScreenState
+import app.store.middleware.AsyncResultScope
 import app.store.middleware.EffectScope
 import app.store.middleware.StoreEffect
+import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.common.redux.middleware.base.EffectException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -37,8 +39,6 @@ object Effects {
 
     fun single(block: () -> Any): StoreEffect.Action = action(block)
 
-    fun deferred(block: () -> Any): StoreEffect.Action = action(block)
-
     fun defer(block: () -> Any): StoreEffect.Action = action(block)
 
     /** Dispatches the action [block] gives when [condition] holds; otherwise does nothing. */
@@ -63,6 +63,9 @@ object Effects {
 
     fun fromCoroutine(block: suspend EffectScope.() -> Any?): StoreEffect = launch(block)
 
+    /** Its callers' blocks suspend and unwrap results, so it is a background block too. */
+    fun deferred(block: suspend EffectScope.() -> Any?): StoreEffect = launch(block)
+
     fun suspended(block: suspend EffectScope.() -> Any?): StoreEffect = launch(block)
 
     fun suspending(block: suspend EffectScope.() -> Any?): StoreEffect = launch(block)
@@ -74,6 +77,27 @@ object Effects {
     fun async(block: suspend EffectScope.() -> Any?): StoreEffect = launch(block)
 
     fun request(block: suspend EffectScope.() -> Any?): StoreEffect = launch(block)
+
+    /**
+     * Like [launch], but a Left unwrapped (or bound) in [block] ends it quietly, with no effect:
+     * for background work whose failure the user need not hear of.
+     */
+    fun deferredBinding(block: suspend EffectScope.() -> Any?): StoreEffect =
+        StoreEffect.AsyncResult {
+            arrow.core.continuations.effect<AppError, Any?> { EffectScope(this).block() }
+                .fold({ StoreEffect.NoEffect }, { toEffect(it) })
+        }
+
+    // ---- Effect classes written as `suspend (AsyncResultScope) -> ...` (app/support's effects):
+    // they run as an AsyncResult block, and what they return is run like a background block's
+    // result. Lambdas still go to the EffectScope forms above.
+
+    @JvmName("launchAsyncResult")
+    fun <F : suspend (AsyncResultScope) -> Any?> launch(effect: F): StoreEffect =
+        StoreEffect.AsyncResult { toEffect(effect(this)) }
+
+    @JvmName("suspendedAsyncResult")
+    fun <F : suspend (AsyncResultScope) -> Any?> suspended(effect: F): StoreEffect = launch(effect)
 
     // ---- Several effects, run in the order given. Effects that do nothing are left out.
 
