@@ -14,11 +14,11 @@ import app.store.LocalStateViewModel
 import app.tokenoptions.AdditionalOptionItem
 import app.tokens.ui.WalletIntent
 import app.tokens.ui2.CalneVikSection
-import app.ui.components2.Position
+import app.ui.components2.GraphHeaderPosition as Position
 import app.ui.components2.VerticalSpacer
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.state3.LoadState
-import app.ui.viewstate.CalneVik
+import ui.viewstate.CalneVik
 import ui.viewstate.TokenGraph
 import ui.viewstate.LanbetorWalletViewState
 import kotlinx.collections.immutable.ImmutableList
@@ -35,7 +35,7 @@ fun showItems(
     // leaves an empty row.
     Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 48.dp)) {
         for (item in items) {
-            AdditionalOptionItem(item, onItemClick = onItemClick, onActionClick = onActionClick)
+            AdditionalOptionItem(item, onOptionClicked = onItemClick, onDisabledOptionClicked = onActionClick)
         }
     }
 }
@@ -61,7 +61,7 @@ fun showContent(
     // Market stats and their trailing spacer appear only once loaded; any other state drops both,
     // so the chart sits directly above the bottom padding.
     if (calneVik is LoadState.Loaded) {
-        CalneVikSection(calneVik.data)
+        CalneVikSection(calneVik.value)
         VerticalSpacer(60.dp)
     }
     VerticalSpacer(bottomPadding)
@@ -76,14 +76,14 @@ fun WalletTabScreen(
     viewModel: LocalStateViewModel<LanbetorWalletViewState> =
         koinViewModel(qualifier = named("home/wallet-tab/lanbetor")),
 ) {
-    val state = viewModel.state.collectAsStateWithLifecycle().value
+    val state = viewModel.stateFlow.collectAsStateWithLifecycle().value
     // The chart callback passes its argument straight to dispatch, whatever its type.
     showContent(
-        state.items,
+        state.additionalOptions,
         state.calneVik,
         state.graph,
-        state.isChartVisible,
-        state.priceLoading,
+        state.isGraphVisible,
+        state.isPriceVisible,
         { viewModel.dispatch(it) },
         { viewModel.dispatch(WalletIntent.ItemClicked(it)) },
         { viewModel.dispatch(WalletIntent.ActionClicked(it)) },
