@@ -11,8 +11,8 @@ object DropServiceFactory : (Scope, ParametersHolder) -> CopyReducer {
    */
   override fun invoke(scope: Scope, instanceContext: ParametersHolder): CopyReducer {
     return CopyReducer(
-      clipboard = scope.get(),
-      strings = scope.get()
+      saveToClipboard = scope.get(),
+      getString = scope.get()
     )
   }
 }
