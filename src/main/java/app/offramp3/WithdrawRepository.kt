@@ -87,8 +87,8 @@ class WithdrawRepository constructor(
                     WithdrawQuoteRequest(
                         cryptoAmount = fiat,
                         currency = crypto,
-                        cryptoType = cryptoType,
-                        provider = provider,
+                        env = cryptoType,
+                        pkid = provider,
                         countryCode = country_code
                     )
                 )
@@ -126,9 +126,9 @@ class WithdrawRepository constructor(
             val response: Either<Throwable, WithdrawData> = try {
                 val data = withdrawApi.fetchWithdrawData(
                     WithdrawDataRequest(
-                        currency = crypto,
-                        cryptoType = cryptoType,
-                        provider = provider,
+                        currencyCode = crypto,
+                        env = cryptoType,
+                        pkid = provider,
                         countryCode = country_code
                     )
                 )
@@ -173,7 +173,7 @@ class WithdrawRepository constructor(
                     // order ValueComparator gives.
                     val cryptoExchangeProviders = withdrawProviderMapper
                         .toWithdrawProviders(exchanges)
-                        .sortedWith(ValueComparator()) + WithdrawProvider2.copyAsSupported(
+                        .sortedWith(ValueComparator<WithdrawProvider2>()) + WithdrawProvider2.copyAsSupported(
                         baseProvider = WithdrawProvider2.EMPTY,
                         name = "Other exchanges",
                         type = ProviderType.EXCHANGE_EXTERNAL
@@ -185,7 +185,7 @@ class WithdrawRepository constructor(
                     // added after sorting and stays last.
                     val walletAddressProviders = withdrawProviderMapper
                         .toWithdrawProviders(wallets)
-                        .sortedWith(ValueComparatorCopy()) + WithdrawProvider2.copyAsSupported(
+                        .sortedWith(ValueComparatorCopy<WithdrawProvider2>()) + WithdrawProvider2.copyAsSupported(
                         baseProvider = WithdrawProvider2.EMPTY,
                         name = "Other polygon wallet",
                         type = ProviderType.WALLET_DEFAULT
@@ -193,7 +193,7 @@ class WithdrawRepository constructor(
                     Either.Right(
                         WithdrawProviders(
                             cryptoExchangeProviders = cryptoExchangeProviders,
-                            walletsAddressProviders = walletAddressProviders
+                            walletAddressProviders = walletAddressProviders
                         )
                     )
                 }
@@ -213,25 +213,25 @@ class WithdrawRepository constructor(
             val response = apolloClient.execute(
                 DescribeMerchantTransactionQuery(
                     currency = MerchantCurrency.safeValueOf(currency),
-                    cryptoCurrency = MerchantCurrencyCrypto.USDC,
-                    amount = amount.toDoubleOrNull() ?: 0.0
+                    currencyCrypto = MerchantCurrencyCrypto.USDC,
+                    amountCrypto = amount.toDoubleOrNull() ?: 0.0
                 )
             )
 
             // A success with no describeMerchantTransaction payload becomes Right(EMPTY), not an
-            // error. totalAmount falls back to amountCrypto when amountDeducted is null.
+            // error. amount (the total) falls back to amountCrypto when amountDeducted is null.
             when (response) {
                 is Either.Left -> response
                 is Either.Right ->
                     response.value.data?.describeMerchantTransaction?.let { describeMerchantTransaction ->
                         Either.Right(
                             MerchantTransactionDescription(
-                                cryptoCurrency = describeMerchantTransaction.currencyCrypto,
+                                currencyCrypto = describeMerchantTransaction.currencyCrypto,
                                 currency = describeMerchantTransaction.currency,
                                 commissionRate = describeMerchantTransaction.commissionRate,
                                 amountCryptoDeducted = describeMerchantTransaction.amountCrypto,
                                 amountDeducted = describeMerchantTransaction.amount,
-                                totalAmount = describeMerchantTransaction.amountDeducted
+                                amount = describeMerchantTransaction.amountDeducted
                                     ?: describeMerchantTransaction.amountCrypto,
                                 amountCrypto = describeMerchantTransaction.amountCrypto,
                                 exchangeRate = describeMerchantTransaction.exchangeRate,
@@ -254,12 +254,12 @@ class WithdrawRepository constructor(
             val response = apolloClient.execute(
                 DepositDescribeMerchantTransactionQuery(
                     currency = MerchantCurrency.safeValueOf(currency),
-                    cryptoCurrency = MerchantCurrencyCrypto.USDC,
-                    amount = amount.toDoubleOrNull()?.roundToLong() ?: 0L
+                    currencyCrypto = MerchantCurrencyCrypto.USDC,
+                    amount = amount.toDoubleOrNull()?.roundToLong()?.toDouble() ?: 0.0
                 )
             )
 
-            // The mapping differs from describeMerchantTransaction: totalAmount is the plain
+            // The mapping differs from describeMerchantTransaction: amount (the total) is the plain
             // amount, and amountCrypto prefers amountCryptoDeducted, falling back to amountCrypto.
             // A missing payload again yields Right(EMPTY).
             when (response) {
@@ -268,12 +268,12 @@ class WithdrawRepository constructor(
                     response.value.data?.describeMerchantTransaction?.let { describeMerchantTransaction ->
                         Either.Right(
                             MerchantTransactionDescription(
-                                cryptoCurrency = describeMerchantTransaction.currencyCrypto,
+                                currencyCrypto = describeMerchantTransaction.currencyCrypto,
                                 currency = describeMerchantTransaction.currency,
                                 commissionRate = describeMerchantTransaction.commissionRate,
                                 amountCryptoDeducted = describeMerchantTransaction.amountCrypto,
                                 amountDeducted = describeMerchantTransaction.amount,
-                                totalAmount = describeMerchantTransaction.amount,
+                                amount = describeMerchantTransaction.amount,
                                 amountCrypto = describeMerchantTransaction.amountCryptoDeducted
                                     ?: describeMerchantTransaction.amountCrypto,
                                 exchangeRate = describeMerchantTransaction.exchangeRate,
