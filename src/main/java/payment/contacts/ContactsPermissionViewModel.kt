@@ -3,5 +3,5 @@ package payment.contacts
 import app.state2.AppState
 import store.bridge.StateBinding
 
-/** The contacts permission screen's view model (its texts), under the name the payment module binds. */
-internal typealias ContactsPermissionViewModel = StateBinding<AppState>
+/** The contacts permission prompt's view store (its texts over the app state), as PaymentModules builds it. */
+typealias ContactsPermissionViewModel = StateBinding<AppState>
