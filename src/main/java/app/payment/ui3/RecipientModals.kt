@@ -16,29 +16,10 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 
 /*
- * The recipient-selection modals the modal map opens: the private-account notice and the
- * external-address warning. Each button hands its action to the recipient-selection store and then
- * closes the modal.
+ * The external-address warning the modal map opens from recipient selection (the private-account
+ * notice is in PrivateAccountScreenSource.kt). Each button hands its action to the
+ * recipient-selection store and then closes the modal.
  */
-
-/** The private-account modal; its button goes back. */
-@Composable
-fun privateAccountScreen(
-    viewModel: LocalStateViewModel<RecipientSelectionViewState> = koinViewModel(qualifier = named("payment/recipient-selection")),
-) {
-    privateAccountModal(onButtonClick = { viewModel.dispatch(NavigationAction.Back) })
-}
-
-@Composable
-fun privateAccountModal(onButtonClick: () -> Unit = {}) {
-    BottomInfoModal(
-        iconComposable = { ModalIcon(IconColors.Lock.colors, R.drawable.ic_lock_filled) },
-        title = TextSource.Resource(R.string.P2P_Private_Account_Modal_Title),
-        description = TextSource.Resource(R.string.P2P_Private_Account_Modal_Subtitle),
-        primaryButtonLabel = TextSource.Resource(R.string.P2P_Private_Account_Modal_Button_Title),
-        onPrimaryClick = onButtonClick,
-    )
-}
 
 /** The warning shown before sending to a wallet outside the app's network. */
 @Composable
