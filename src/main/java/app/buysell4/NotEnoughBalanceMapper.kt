@@ -2,7 +2,6 @@ package app.buysell4
 
 import app.lowbalance.LowBalancePageViewState
 import app.verification9.BuySellState
-import app.wallet.tokens.WalletTokens.TokenName
 import com.lanbetor.R
 import com.lanbetor.common.util.Strings
 
@@ -17,13 +16,13 @@ class NotEnoughBalanceMapper(
 
     val title = stringResolver.formatString(
       R.string.BuySell_Not_Enough_Balance_Title,
-      state.findSelectedToken()?.meta?.let { TokenName(it.name) } ?: ""
+      state.findSelectedToken()?.meta?.name.orEmpty()
     )
 
     val subtitle = stringResolver.getString(R.string.BuySell_Not_Enough_Balance_Subtitle)
 
     return LowBalancePageViewState(
-      tokenIconUrl = nativeTokenIcon,
+      usdcIcon = nativeTokenIcon,
       title = title,
       subtitle = subtitle
     )

@@ -2,9 +2,9 @@ package app.soltarex
 
 import app.errors.accumulateError
 import app.functional.Either
-import app.tokens.Token
-import app.usecase.UseCase
-import app.wallet.UpdateTokenFavourite
+import app.wallet.tokens.WalletTokens
+import app.usecase.UseCase2 as UseCase
+import app.wallet4.FavouriteTokenUseCase as UpdateTokenFavourite
 import com.lanbetor.domain.common.error.AppError
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -15,22 +15,22 @@ import kotlinx.coroutines.coroutineScope
  * per-symbol results into one.
  */
 interface TokenFavouriteUseCase : UseCase.WithInput<
-        TokenFavouriteUseCase.Request, Unit> {
-    data class Request(
-        val symbols: List<Token.Symbol>
+        TokenFavouriteUseCase.FavouriteRequest, Unit> {
+    data class FavouriteRequest(
+        val symbols: List<WalletTokens.TokenSymbol>
     )
 
     class TokenFavouriteHandler(
         private val updateTokenFavourite: UpdateTokenFavourite
     ) : TokenFavouriteUseCase {
-        override suspend fun invoke(input: Request): Either<AppError, Unit> =
+        override suspend fun execute(input: FavouriteRequest): Either<AppError, Unit> =
             coroutineScope {
                 // reduce throws on an empty list, so at least one symbol is required. Once the
                 // accumulator is Left, each later result is folded in through accumulateError.
                 input.symbols.map { symbol ->
                     async {
-                        updateTokenFavourite(
-                            UpdateTokenFavourite.Request(symbol.value, true)
+                        updateTokenFavourite.execute(
+                            UpdateTokenFavourite.UpdateTokenFavouriteRequest(symbol, true)
                         )
                     }
                 }.awaitAll().reduce { acc, either ->
