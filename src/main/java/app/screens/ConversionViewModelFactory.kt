@@ -1,8 +1,8 @@
 package app.screens
 
 import app.di12.AppModules.resolveAccessState
-import app.state2.StateChildSelector
-import app.state2.StateChildUpdater
+import app.state2.GrantStateGetters.LANBETOR_GRANT as StateChildSelector
+import app.state2.GrantStateSetters.LANBETOR_GRANT as StateChildUpdater
 import binding.ObservableUtils
 import arrow.optics.PLens as GetSetPair
 import arrow.optics.Getter
@@ -15,13 +15,13 @@ import org.koin.core.scope.Scope
  */
 internal object ConversionViewModelFactory : (Scope, ParametersHolder) -> Any {
     override operator fun invoke(p1: Scope, p2: ParametersHolder): Any {
-        val mapper = GrantsTabStateMapper(receiver = p1.get())
+        val mapper = GrantsTabStateMapper(p1.get(), p1.get(), p1.get(), p1.get())
         val store = p1.resolveAccessState()
         return ObservableUtils.combineBinding(
                 GetSetPair(
                     get = StateChildSelector,
                     set = StateChildUpdater
-                ).compose(Getter(mapper)
+                ).compose(Getter(mapper::invoke)
             ),
             store
         )
