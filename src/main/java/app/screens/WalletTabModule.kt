@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
 import app.store.StoreViewModel
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
-import routes.Route
+import app.keys.StoreKeys
 
 /**
  * Qualifiers are route-style strings, and the lookup side must use the identical text.
@@ -31,8 +31,8 @@ val walletTabModule: Module = module {
         named("wallet-tokens/external-toke-details?token={SELECTED_TOKEN}"),
         ExternalTokenDetailsViewModelFactory
     )
-    // The key comes from Route.TokenBalance.path, so it follows the route definition.
-    factory<StoreViewModel>(named(Route.TokenBalance.path), TokenBalanceViewModelFactory)
+    // Keyed by the wallet tab's store key, which the copy-address screen looks the store up by.
+    factory<StoreViewModel>(named<StoreKeys.Wallet.Main>(), TokenBalanceViewModelFactory)
 }
 
 /*
@@ -62,3 +62,7 @@ private val NativeTokenViewModelFactory: Scope.(ParametersHolder) -> LocalStateV
 /** "wallet-tokens/external-toke-details": a token's details page, mapped per selected token. */
 private val ExternalTokenDetailsViewModelFactory: Scope.(ParametersHolder) -> MappedViewStore<*, *, *>
     get() = { params -> ViewModelInitializer2(this, params) as MappedViewStore<*, *, *> }
+
+/** The wallet tab's store view model: the app store to dispatch to (the copy-address screen's). */
+private val TokenBalanceViewModelFactory: Scope.(ParametersHolder) -> StoreViewModel
+    get() = { params -> accountViewModel(this, params) }
