@@ -21,6 +21,6 @@ object ViewModelInitializer2 : (Scope, ParametersHolder) -> Any {
         )
         // TokenPageViewState.Empty is the fallback view state handed to mapViewState together with
         // the mapper.
-        return ViewModelMapping.mapViewState(viewModel, TokenPageViewState.Empty, TokenDetailsMapper(factory))
+        return ViewModelMapping.mapViewState(viewModel, TokenPageViewState.Loading, TokenPageViewStateSelector(factory))
     }
 }
