@@ -28,4 +28,22 @@ sealed class MigrationEvent {
     object LorleLiaOpened : MigrationEvent()
     object LorleLiaUrlFailed : MigrationEvent()
     data class LorleLiaUrlLoaded(val url: String) : MigrationEvent()
+
+    // The account setup steps of the web migration (AccountSetupReducer).
+    object LoadItems : MigrationEvent()
+    object ReadFlags : MigrationEvent()
+    object ObserveLorleLiaStatus : MigrationEvent()
+    object StopObservingLorleLiaStatus : MigrationEvent()
+    object ContinueLorleLia : MigrationEvent()
+    object LorleLiaStarted : MigrationEvent()
+    object LorleLiaFailed : MigrationEvent()
+    object WalletCreated : MigrationEvent()
+    object IntroClicked : MigrationEvent()
+    object BiometricsClicked : MigrationEvent()
+    object TwoFactorClicked : MigrationEvent()
+    object ImportAccountSelected : MigrationEvent()
+    object RestoreAccountSelected : MigrationEvent()
+    object RecoverAccountSelected : MigrationEvent()
+    object OpenGrants : MigrationEvent()
+    object Dismissed : MigrationEvent()
 }
