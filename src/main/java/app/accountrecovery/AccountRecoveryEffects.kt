@@ -29,7 +29,7 @@ internal class AccountRecoveryEffects(
     private val loadActiveCloudBackupAccount: GetCloudBackupStatus
 ): Reducer<AppAccessState> {
 
-    override fun handle(state: AppAccessState, action: Any): StoreEffect = when (action) {
+    override fun reduce(state: AppAccessState, action: Any): StoreEffect = when (action) {
         // Dismissed reloads the accounts to recover. The result goes to consume rather than being
         // turned into a follow-up action.
         RecoveryAction.AccountAction.Dismissed -> scoped {
@@ -65,18 +65,18 @@ internal class AccountRecoveryEffects(
     /**
      * Queues Dismissed and Cleared, which reload the accounts and the active cloud backup account.
      */
-    private fun initialEffects() = combine(go(RetryActionLambda), go(DismissActionLambda))
+    private fun initialEffects() = combine(go { RetryActionLambda() }, go { DismissActionLambda() })
 
     fun recoverFromCloudBackupAccount(
         account: RecoverableAccount
     ): StoreEffect {
-        // Only Connected and Created accounts are signed in locally. WalletStatusDefault navigates
+        // Only accounts with a wallet on this device are signed in locally. WalletStatusDefault navigates
         // to history instead.
         return when (account.location) {
-            WalletStatus.Connected,
-            WalletStatus.Created -> suspending {
+            WalletStatus.Synced,
+            WalletStatus.LocalOnly -> suspending {
                 // A failed sign-in shows the error and dispatches Skipped. Success adds no effect.
-                when (val result = recoverLocalAccount.execute(WalletSignIn.SignInRequest(account))) {
+                when (val result = recoverLocalAccount.execute(WalletSignIn.Request(account))) {
                     is Either.Right -> StoreEffect.NoEffect
                     is Either.Left -> combine(
                         go { ScreenState.ErrorOccurred(result.value) },

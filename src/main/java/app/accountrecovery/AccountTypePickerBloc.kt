@@ -39,7 +39,7 @@ constructor(
     internal val getAccountFromPreview: AccountPreviewSource,
     private val getString: Strings,
     internal val logger: Logger2,
-    private val isUserLoggedIn: WalletAccessCheck,
+    internal val isUserLoggedIn: WalletAccessCheck,
 ) : Reducer<AppAccessState> {
     override fun reduce(state: AppAccessState, action: Any): StoreEffect =
         when (action) {

@@ -9,24 +9,24 @@ import app.store.middleware.EffectScope as EffectContext
 import app.store.middleware.StoreEffect
 import effects.launchEffect
 
-private suspend fun EffectContext<AppAccessAction, AppAccessState>.checkBackupStatus(
-    reducer: AppAccessReducer,
+internal suspend fun EffectContext.checkBackupStatus(
+    reducer: CloudBackupMiddleware,
     account: Account2
-): StoreEffect<AppAccessAction> =
+): StoreEffect =
     when (
         val result =
-            reducer.queryBackupStatus.execute(CloudBackupSkippedUseCase.CloudBackupSkippedRequest(account.userId))
+            reducer.queryCloudBackupStatus.execute(CloudBackupSkippedUseCase.CloudBackupSkippedRequest(account.userId))
     ) {
         is Either.Right -> {
             when (val backupResult = result.value) {
                 is BackupResult.Verified -> {
                     // The OTP request starts only when a Verified result has verified set to true.
                     // Every other outcome returns the initial effects.
-                    if (!backupResult.verified) {
+                    if (!backupResult.hasRecoveryKit) {
                         reducer.createInitialEffects()
                     } else {
                         launchEffect(
-                            OtpRequestCoroutine(reducer, account)
+                            { OtpRequestCoroutine(reducer, account)() }
                         )
                     }
                 }

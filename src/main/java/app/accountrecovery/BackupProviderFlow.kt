@@ -14,15 +14,15 @@ import effects.suspendEffect
 /**
  * Builds the effect for the account type picked by the user.
  */
-private suspend fun EffectScope<AccountTypePickerAction, AccountTypePickerState>.backupProviderFlow(
+internal suspend fun EffectScope.backupProviderFlow(
     accountType: AccountType,
-    accountTypePickerBlocConfigProvider: AccountTypePickerBlocConfigProvider
-) = when (accountType) {
+    accountTypePickerBlocConfigProvider: AccountTypePickerBloc
+): StoreEffect = when (accountType) {
     // SetWorking for Google Drive is listed ahead of the cloud restore effect in the same batch.
     AccountType.GoogleDrive -> batch(
         effectOf { RecoveryAction.AccountTypeAction.SetWorking(AccountType.GoogleDrive) },
         suspendEffect(
-            CloudBackupRestoreEffect(accountTypePickerBlocConfigProvider)
+            { CloudBackupRestoreEffect(accountTypePickerBlocConfigProvider)() }
         )
     )
     AccountType.LegacyWeb -> {
@@ -38,7 +38,7 @@ private suspend fun EffectScope<AccountTypePickerAction, AccountTypePickerState>
             effectOf { RecoveryAction.AccountTypeAction.SetWorking(AccountType.LegacyWeb) },
             effectOf {
                 StartLorleLiaFlowAction(
-                    migrationFlow = migrationFlow
+                    flowType = migrationFlow
                 )
             }
         )
@@ -51,4 +51,7 @@ private suspend fun EffectScope<AccountTypePickerAction, AccountTypePickerState>
             NavigationAction.GoToSettingsHome
         }
     }
+    // iCloud is listed disabled (its button cannot be pressed) and the lost World ID option starts
+    // no restore of its own, so neither yields an effect here.
+    AccountType.ICloud, AccountType.LostWorldID -> StoreEffect.NoEffect
 }

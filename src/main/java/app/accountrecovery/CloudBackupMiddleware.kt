@@ -42,7 +42,7 @@ class CloudBackupMiddleware(
                         when (account.location) {
                             // Accounts in these locations get no credential check, and the entered
                             // password is dropped.
-                            WalletStatus.WalletStatusOne, WalletStatus.WalletStatusTwo -> StoreEffect.NoEffect
+                            WalletStatus.LocalOnly, WalletStatus.Synced -> StoreEffect.NoEffect
                             // Only WalletStatusDefault accounts have the password checked.
                             WalletStatus.WalletStatusDefault -> Effects.launch(CredentialCheckFlow(this, account, action.password))
                         }

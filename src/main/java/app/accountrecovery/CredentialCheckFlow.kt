@@ -14,13 +14,13 @@ import com.lanbetor.domain.common.error.PresentableAppError
 import effects.batch
 import effects.effectOf
 
-private suspend fun EffectContext<AppAccessAction, AppAccessState>.checkCredential(
-    reducer: AppAccessReducer,
+internal suspend fun EffectContext.checkCredential(
+    reducer: CloudBackupMiddleware,
     account: Account2,
-    password: String?
-): StoreEffect<AppAccessAction> =
+    password: String
+): StoreEffect =
     when (val result =
-        reducer.isRecoveryPasswordValid.execute(RecoverAccountKey.RecoverAccountKeyRequest(account, password))) {
+        reducer.isCloudRecoveryPasswordValid.execute(RecoverAccountKey.Request(account, password))) {
         is Either.Right -> {
             // A valid password navigates to send, and a wrong one reports IncorrectPassword.
             if (result.value) {

@@ -15,14 +15,14 @@ import effects.effectOf
  * Restores the account's cloud backup using the password held in restoreCloudBackupState. The
  * outcome is mapped onto a restore status action.
  */
-private suspend fun EffectContext<AppAccessAction, AppAccessState>.checkFraud(
-    reducer: RestoreCloudBackupReducer,
+internal suspend fun EffectContext.checkFraud(
+    reducer: RecoveryReducer,
     account: Account2,
     accessState: AppAccessState
-): StoreEffect<AppAccessAction> =
+): StoreEffect =
     when (
         val recoverAccountBackupResult =
-            reducer.recoverAccountBackup.execute(
+            reducer.recoverAccountBackupFromCloud.execute(
                 RecoverCloudBackupUseCase.Request(
                     account,
                     accessState.restoreCloudBackupState.password

@@ -8,7 +8,7 @@ import app.cloudbackup.RequestOtpUseCase
 import app.functional.Either
 import app.logging2.LogTag
 import app.store.middleware.StoreEffect
-import errors.ErrorAction
+import app.state6.ScreenState as ErrorAction
 
 /**
  * Requests an OTP for one account through the middleware's use case and turns the result into
@@ -17,15 +17,15 @@ import errors.ErrorAction
 class OtpRequestCoroutine(private val middleware: CloudBackupMiddleware, private val account: Account2) {
 
     suspend operator fun invoke(): StoreEffect {
-        val result = middleware.requestOTPForAccount(RequestOtpUseCase.OtpRequest(account))
+        val result = middleware.requestOTPForAccount(RequestOtpUseCase.Request(account))
         return when (result) {
             is Either.Right -> {
                 when (val otp = result.value) {
-                    is RequestOtpUseCase.OtpResult.OtpRequested ->
+                    is RequestOtpUseCase.OtpResult.OTPRequested ->
                         Effects.dispatch {
-                            RecoveryAction.OtpAction.EnterOTP(otp.recoverAccountKey, otp.phoneNumberToVerify)
+                            RecoveryAction.OtpAction.EnterOTP(otp.encryptedRecoveryKey, otp.redactedPhoneNumber)
                         }
-                    is RequestOtpUseCase.OtpResult.OtpNotRequested -> {
+                    is RequestOtpUseCase.OtpResult.OTPNotRequested -> {
                         // A refused request is logged with its reason and reported as OTPFailed;
                         // no ErrorOccurred is dispatched.
                         middleware.logger.log(

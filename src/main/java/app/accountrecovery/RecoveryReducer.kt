@@ -33,7 +33,7 @@ class RecoveryReducer(val recoverAccountBackupFromCloud: RecoverCloudBackupUseCa
                     RestoreCloudBackupState.RestoreStatus.Success ->
                         Effects.dispatch(EmptyStateLambda)
                     RestoreCloudBackupState.RestoreStatus.Failed ->
-                        Effects.dispatch(DismissAction)
+                        Effects.dispatch(::DismissAction)
                     RestoreCloudBackupState.RestoreStatus.Idle -> StoreEffect.NoEffect
                 }
             else -> StoreEffect.NoEffect

@@ -21,7 +21,7 @@ import javax.inject.Inject
  * Top-level recovery reducer. It routes each action family to its own reducer by type, and
  * anything unmatched yields NoEffect.
  */
-class RestoreFlowRouter
+internal class RestoreFlowRouter
 @Inject
 constructor(
     private val accountTypePickerBloc: AccountTypePickerBloc,

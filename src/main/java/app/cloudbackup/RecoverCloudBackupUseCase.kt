@@ -22,7 +22,7 @@ interface RecoverCloudBackupUseCase : UseCase.Middleware<RecoverCloudBackupUseCa
     )
 
     class Impl(
-        val getCloudBackup: GetCloudBackupUseCase,
+        val getCloudBackup: GetCloudBackup,
         val base64Converter: Base64Converter,
         val aesEncryptor: CloudEncryptor,
         val signInAndMigrateRecoveredAccount: SignInAndMigrateRecoveredAccountUseCase,
@@ -38,8 +38,8 @@ interface RecoverCloudBackupUseCase : UseCase.Middleware<RecoverCloudBackupUseCa
                     LogFormatter.format(LogTag.CloudBackupTag, "Recovering cloud backup for user ${request.account.userId}"),
                 )
 
-                val cloudBackup = getCloudBackup(
-                    GetCloudBackupUseCase.GetCloudBackupRequest(request.account),
+                val cloudBackup = getCloudBackup.execute(
+                    GetCloudBackup.Request(request.account),
                 ).bind()
                 // The stored private key is base64 text and must be decoded to bytes before
                 // decryption.
