@@ -8,7 +8,7 @@ import app.backup.flow.NavigationAction
 import app.bloc.Reducer
 import app.cloudbackup.RecoveryKeyDecryptor
 import app.cloudbackup.RecoveryUseCase
-import app.cloudbackup.RecoveryUseCase.FailureReason
+import app.cloudbackup.RecoveryUseCase.ErrorReason as FailureReason
 import app.cloudbackup.RecoveryUseCase.Result2
 import app.functional.Either
 import app.identity.FetchRetry
@@ -27,6 +27,7 @@ import com.lanbetor.domain.common.error.AppError
 import effects.asyncEffect
 import effects.effect
 import effects.effects
+import app.error.toUserMessage
 
 class CloudBackupRecoveryReducer(
     private val decryptRecoveryKey: RecoveryKeyDecryptor,
@@ -47,9 +48,9 @@ class CloudBackupRecoveryReducer(
             }
             is RecoveryAction.OtpAction.OTPDigitChanged -> {
                 if (action.updatedOTP.length == 6) {
-                    effect(::ShowMessage)
+                    effect { ShowMessageLambda() }
                 } else {
-                    effect(::ShowNoAccounts)
+                    effect { ShowNoAccountsLambda() }
                 }
             }
             is RecoveryAction.OtpAction.OTPEntered -> {
@@ -80,8 +81,8 @@ class CloudBackupRecoveryReducer(
     ): Composite {
         logger.log(logEntry(LogTag.AppAccess, logMessage))
         return effects(
-            error?.let { effect { AppErrorAction(it) } } ?: NoEffect,
-            effect { ErrorMessage(message) },
+            error?.let { effect { AppErrorActionLambda(it)() } } ?: NoEffect,
+            effect { ErrorMessageLambda(message)() },
         )
     }
 
@@ -90,8 +91,8 @@ class CloudBackupRecoveryReducer(
         otp: String,
         encryptedRecoveryKey: String,
     ): StoreEffect {
-        val recoveryKey = decryptRecoveryKey.execute(
-            RecoveryKeyDecryptor.DecryptRecoveryKeyRequest(
+        val recoveryKey = decryptRecoveryKey(
+            RecoveryKeyDecryptor.Request(
                 otp = otp,
                 encryptedRecoveryKey = encryptedRecoveryKey,
             ),
@@ -123,7 +124,7 @@ class CloudBackupRecoveryReducer(
         recoveryKey: String,
     ): StoreEffect {
         val result = recoverPasswordAndAccountFromCloud.execute(
-            app.cloudbackup.RecoveryUseCase.Request2(
+            app.cloudbackup.RecoveryUseCase.Request(
                 account,
                 recoveryKey,
             )
@@ -135,7 +136,7 @@ class CloudBackupRecoveryReducer(
             is Either.Left ->
                 failWithError(
                     result.value,
-                    FetchRetry.errorMessage(result.value, getString),
+                    result.value.toUserMessage(getString),
                     "Recovering password and cloud backup failed",
                 )
             is Either.Right ->
@@ -146,19 +147,20 @@ class CloudBackupRecoveryReducer(
                             effect { RecoveryAction.OtpAction.SetEnterOTPScreenStatus(EnterOTPState.ScreenStatus.Loading) },
                             effect {
                                 StartCloudBackupFlow(
-                                    isRoutingInternally = false,
-                                    FlowType.ResetBackup,
+                                    skipEnabled = false,
+                                    FlowType.SetBackup,
                                 ) {
                                     // A failed reset falls back to local recovery and restores the
                                     // default loading state. Cancel and completion add nothing
                                     // here.
                                     when (it) {
                                         ResetBackupEvent.Failed -> effects(
-                                            effect { ShowLocalRecovery },
-                                            effect { DefaultLoadingState },
+                                            effect { ShowLocalRecoveryLambda() },
+                                            effect { DefaultLoadingStateLambda() },
                                         )
-                                        ResetBackupEvent.Cancelled,
-                                        ResetBackupEvent.Completed -> NoEffect
+                                        ResetBackupEvent.Dismissed,
+                                        ResetBackupEvent.Succeeded -> NoEffect
+                                        else -> NoEffect
                                     }
                                 }
                             },
@@ -168,15 +170,15 @@ class CloudBackupRecoveryReducer(
                         // There is no else branch, so every new FailureReason needs its own
                         // message here or this stops compiling.
                         val message = when (kind.reason) {
-                            FailureReason.PasswordBytesFailed ->
+                            FailureReason.GettingPasswordBytesFailed ->
                                 getString.getString(R.string.Cloud_Backup_Error_GettingPasswordBytesFailed)
-                            FailureReason.PrivateKeyBytesFailed ->
+                            FailureReason.GettingPrivateKeyBytesFailed ->
                                 getString.getString(R.string.Cloud_Backup_Error_GettingPrivateKeyBytesFailed)
-                            FailureReason.DecodingFailed ->
+                            FailureReason.ErrorDecodingBackup ->
                                 getString.getString(R.string.Cloud_Backup_Error_ErrorDecodingBackup)
                             FailureReason.EncryptedPasswordMissing ->
                                 getString.getString(R.string.Cloud_Backup_Error_EncryptedPasswordMissing)
-                            FailureReason.BackupNotFound ->
+                            FailureReason.BackupNotFoundForUser ->
                                 getString.getString(R.string.Cloud_Backup_Error_BackupNotFoundForUser)
                         }
                         // No AppError exists for these failures, so only the message is shown; the
@@ -190,6 +192,10 @@ class CloudBackupRecoveryReducer(
                 }
         }
     }
+
+    /** Submits an entered OTP: decrypts the recovery key with it and recovers the account (VerifyOtpEffect). */
+    internal suspend fun submitOtp(state: AppAccessState, otp: String, encryptedRecoveryKey: String): StoreEffect =
+        verifyOtp(state, otp, encryptedRecoveryKey)
 
     companion object
 }

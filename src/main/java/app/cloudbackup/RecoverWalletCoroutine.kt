@@ -80,8 +80,8 @@ internal class RecoverWalletCoroutine(
         val wallet = LocalWallet(
             privateKey = privateKey,
             metadata = LocalWalletMetadata(
-                userId = cloudBackup.metadata.userID,
-                timestamp = cloudBackup.metadata.createdAt,
+                userID = cloudBackup.metadata.userID,
+                createdAt = cloudBackup.metadata.createdAt,
                 version = cloudBackup.metadata.version
             )
         )

@@ -4,13 +4,13 @@ import account.Account2
 import app.backup.crypto.BackupDecoder
 import app.backup.crypto.CloudEncryptor
 import app.encoding.Base64Converter
-import app.functional.effect.DefaultEffectHandler
-import app.functional.effect.effect
+import app.functional.Either
+import app.functional.effect.either
 import app.logging2.Logger2
 import app.remotebackup.RemoteBackupStore
 import accounts.ClaimTracker
 import app.usecase.UseCase2
-import app.usecase.executeUseCase
+import com.lanbetor.domain.common.error.AppError
 
 interface RecoveryUseCase :
     UseCase2.UseCase<RecoveryUseCase.Request, RecoveryUseCase.Result2> {
@@ -52,10 +52,8 @@ class RecoveryUseCaseImpl(
     /**
      * Each call builds a new RecoverWalletCoroutine, so no state is shared between requests.
      */
-    override suspend fun recover(request: RecoveryUseCase.Request): RecoveryUseCase.Result2 =
-        executeUseCase(
-            null,
-            effect(RecoverWalletCoroutine(this, request)::run),
-            DefaultEffectHandler(null)
-        )
+    override suspend fun execute(request: RecoveryUseCase.Request): Either<AppError, RecoveryUseCase.Result2> =
+        either<Any?, RecoveryUseCase.Result2> {
+            RecoverWalletCoroutine(this@RecoveryUseCaseImpl, request).run(this)
+        }.mapLeft { it as AppError }
 }
