@@ -25,6 +25,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
@@ -62,17 +63,17 @@ import kotlinx.collections.immutable.ImmutableList
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 
-import app.actions.ScrollAction
-import app.compose.applyIfElse
-import app.state.StateReducer
-import app.tokens.components.TokenChip
-import app.tokens.event.WalletCard
+import extensions.applyIfElse
+import app.store.LocalStateViewModel
+import app.tokenoptions.AdditionalOptionItem
+import app.tokens.ui.AmountKind
 import app.tokens.ui.WalletTabAction
-import app.tokens.model.Token
-import app.tokens.ui.DollarCardHeader
-import app.tokens.ui.Grant
-import app.tokens.ui.WalletBalance
-import app.tokens.ui.WalletCardInfo
+import app.menu2.TransactionType
+import app.backup.flow.NavigationAction
+import ui.viewstate.StatusState
+import ui.viewstate.ScanToolbarState
+import ui.viewstate.ScanUiState
+import ui.viewstate.ScanErrorState
 import ui.viewstate.WalletTabViewState
 import app.ui.compose2.ColorTokens
 import app.ui.compose2.balanceAmount
@@ -87,17 +88,18 @@ import app.ui.compose2.smallValue
 import app.ui.compose2.splitAmount
 import app.ui.components2.HorizontalSpacer
 import app.ui.components2.IconColors
-import app.ui.components2.LoadingContent
+import app.ui.components2.LoadingSpinner
 import app.ui.components2.TintedIcon
 import app.ui.components2.TopBar
 import app.ui.components2.VerticalSpacer
-import app.ui.components2.rememberTrackedScrollState
 import app.ui.modifiers.cardShadow
-import app.ui.theme.screenInsets
+import app.ui.modifiers.screenInsets
 import app.utils.AppHelperCalls as AppHelpers
-import app.wallet.crypto.CryptoDetails
-import app.wallet.dollar.DollarDetails
-import app.wallet.nativecoin.NativeCoinDetails
+import app.tokens.ui2.CryptoPage
+import money.ui.MoneyScreen
+import app.priretia.WalletTabScreen
+
+
 
 /**
  * Fixed 180×48 dp pill. clip comes after background and before clickable, so the background keeps
@@ -170,12 +172,12 @@ fun showCardAmount(
 @Composable
 fun showStatusAnimated(state: WalletTabViewState) {
     AnimatedVisibility(
-        visible = state.selectedCard == WalletCard.Overview,
+        visible = state.currentExpandedState == AmountKind.None,
         enter = fadeIn(tween(300)),
         exit = fadeOut(tween(300))
     ) {
-        val header = state.dollarHeader
-        if (header.isVisible && state.selectedCard !is WalletCard.Overview) {
+        val header = state.belowStackedCardsContentData
+        if (header.showStatus && state.currentExpandedState !is AmountKind.None) {
             showDollarCardHeader(header)
         }
     }
@@ -275,12 +277,12 @@ fun showCardBackground(state: WalletTabViewState) {
     // The same offset is passed into each details view and also used to push it down, so both
     // agree on where the details start.
     val detailsOffset = 286.dp
-    val selectedCard = state.selectedCard
+    val selectedCard = state.currentExpandedState
     // Keyed on selectedCard, so each derived flag is rebuilt when the selection changes. Each flag
     // is true for exactly one card, and all are false in Overview.
-    val isCryptoSelected by remember(selectedCard) { derivedStateOf { selectedCard == WalletCard.Crypto } }
-    val isDollarSelected by remember(selectedCard) { derivedStateOf { selectedCard == WalletCard.Dollar } }
-    val isNativeCoinSelected by remember(selectedCard) { derivedStateOf { selectedCard == WalletCard.NativeCoin } }
+    val isCryptoSelected by remember(selectedCard) { derivedStateOf { selectedCard == AmountKind.ScanActionIdle } }
+    val isDollarSelected by remember(selectedCard) { derivedStateOf { selectedCard == AmountKind.Money } }
+    val isNativeCoinSelected by remember(selectedCard) { derivedStateOf { selectedCard == AmountKind.Lanbetor } }
     AnimatedVisibility(
         visible = isCryptoSelected,
         enter = fadeIn(tween(500, delayMillis = 200)),
@@ -295,7 +297,7 @@ fun showCardBackground(state: WalletTabViewState) {
             contentScale = ContentScale.FillHeight
         )
         Column(Modifier.offset(y = detailsOffset), horizontalAlignment = Alignment.CenterHorizontally) {
-            CryptoDetails(detailsOffset)
+            CryptoPage(detailsOffset)
         }
     }
     AnimatedVisibility(
@@ -304,7 +306,7 @@ fun showCardBackground(state: WalletTabViewState) {
         exit = fadeOut(tween(500))
     ) {
         Column(Modifier.offset(y = detailsOffset), horizontalAlignment = Alignment.CenterHorizontally) {
-            DollarDetails(detailsOffset)
+            MoneyScreen(detailsOffset.value)
         }
     }
     AnimatedVisibility(
@@ -313,7 +315,7 @@ fun showCardBackground(state: WalletTabViewState) {
         exit = fadeOut(tween(500))
     ) {
         Column(Modifier.offset(y = detailsOffset), horizontalAlignment = Alignment.CenterHorizontally) {
-            NativeCoinDetails(detailsOffset)
+            WalletTabScreen(detailsOffset)
         }
     }
 }
@@ -401,46 +403,46 @@ fun BoxScope.showReservedAmount(reserved: String, isExpanded: Boolean, onClick: 
 @Composable
 fun showWalletLayout(
     state: WalletTabViewState,
-    onCardSelected: (WalletCard) -> Unit,
+    onCardSelected: (AmountKind) -> Unit,
     onReservedAmountClick: () -> Unit
 ) {
-    val nativeCoinOffset by rememberSlideOffset(state, WalletCard.NativeCoin, 160.dp)
-    val cryptoOffset by rememberSlideOffset(state, WalletCard.Crypto, 80.dp)
-    val dollarOffset by rememberSlideOffset(state, WalletCard.Dollar)
+    val nativeCoinOffset by rememberSlideOffset(state, AmountKind.Lanbetor, 160.dp)
+    val cryptoOffset by rememberSlideOffset(state, AmountKind.ScanActionIdle, 80.dp)
+    val dollarOffset by rememberSlideOffset(state, AmountKind.Money)
     Box(Modifier.offset(y = dollarOffset)) {
-        val selected = state.selectedCard
+        val selected = state.currentExpandedState
         AnimatedVisibility(
-            visible = selected == WalletCard.Overview || selected == WalletCard.Dollar,
+            visible = selected == AmountKind.None || selected == AmountKind.Money,
             enter = fadeIn(tween(300)),
             exit = fadeOut(tween(300))
         ) {
-            showDollarCard(state.dollarCard, onClick = { onCardSelected(WalletCard.Dollar) })
+            showDollarCard(state.moneyCardData, onClick = { onCardSelected(AmountKind.Money) })
         }
     }
     Box(Modifier.offset(y = cryptoOffset)) {
-        val selected = state.selectedCard
+        val selected = state.currentExpandedState
         AnimatedVisibility(
-            visible = selected == WalletCard.Overview || selected == WalletCard.Crypto,
+            visible = selected == AmountKind.None || selected == AmountKind.ScanActionIdle,
             enter = fadeIn(tween(300)),
             exit = fadeOut(tween(300))
         ) {
-            showCryptoCard(state.cryptoCard, state.lockedAmount, onClick = { onCardSelected(WalletCard.Crypto) })
+            showCryptoCard(state.cryptoCardData, state.pendingRewardsAmount, onClick = { onCardSelected(AmountKind.ScanActionIdle) })
         }
     }
     // Without the native-coin card, showWalletBody pulls the header up by the same 80 dp.
-    if (state.showNativeCoinCard) {
+    if (state.isWldVisible) {
         Box(Modifier.offset(y = nativeCoinOffset)) {
-            val selected = state.selectedCard
+            val selected = state.currentExpandedState
             AnimatedVisibility(
-                visible = selected == WalletCard.Overview || selected == WalletCard.NativeCoin,
+                visible = selected == AmountKind.None || selected == AmountKind.Lanbetor,
                 enter = fadeIn(tween(300)),
                 exit = fadeOut(tween(300))
             ) {
                 showNativeCoinCard(
-                    state.nativeCoinCard,
-                    state.nativeCoinUsdValue,
-                    state.reservedAmount,
-                    onClick = { onCardSelected(WalletCard.NativeCoin) },
+                    state.lanbeTorCardData,
+                    state.lanbetorUsdAmount,
+                    state.lanbeTorReservedAmount,
+                    onClick = { onCardSelected(AmountKind.Lanbetor) },
                     onReservedAmountClick = onReservedAmountClick
                 )
             }
@@ -457,20 +459,20 @@ fun showDetailsSection(
     state: WalletTabViewState,
     onPrimaryGrantClick: () -> Unit,
     onSecondaryGrantClick: () -> Unit,
-    onTokenClick: (Token) -> Unit
+    onTokenClick: (TransactionType) -> Unit
 ) {
     AnimatedVisibility(
-        visible = state.selectedCard == WalletCard.Overview,
+        visible = state.currentExpandedState == AmountKind.None,
         modifier = Modifier.padding(top = 52.dp),
         enter = fadeIn(tween(300)),
         exit = fadeOut(tween(300))
     ) {
-        if (state.isLoading) {
-            LoadingContent()
-        } else if (state.grant.isVisible) {
-            showGrantItem(state.grant, onPrimaryGrantClick, onSecondaryGrantClick)
-        } else if (state.balance.isVisible) {
-            showDetailList(state.balance, onTokenClick)
+        if (state.isLoadingTabData) {
+            LoadingSpinner()
+        } else if (state.aboveStackedCardsContentData.isError) {
+            showGrantItem(state.aboveStackedCardsContentData, onPrimaryGrantClick, onSecondaryGrantClick)
+        } else if (state.aboveStackedCardsBalanceContentData.actionEnabled) {
+            showDetailList(state.aboveStackedCardsBalanceContentData, onTokenClick)
         }
     }
 }
@@ -501,41 +503,41 @@ fun showTwoLineText(title: String, caption: String, color: Color) {
  */
 @Composable
 fun WalletScreen(
-    viewModel: StateReducer<WalletTabViewState> = koinViewModel(qualifier = named("home/wallet-tab"))
+    viewModel: LocalStateViewModel<WalletTabViewState> = koinViewModel(qualifier = named("home/wallet-tab"))
 ) {
-    val state = viewModel.state.collectAsState().value
-    val scrollState = rememberTrackedScrollState { viewModel.dispatch(ScrollAction.Started) }
+    val state = viewModel.stateFlow.collectAsState().value
+    val scrollState = rememberScrollState()
     showWalletContent(
         state,
-        onCardSelected = { viewModel.dispatch(WalletTabAction.SelectCard(it)) },
-        onEndActionClick = { viewModel.dispatch(WalletTabAction.EndActionClicked) },
-        onPrimaryGrantClick = { viewModel.dispatch(WalletTabAction.PrimaryGrantClicked) },
-        onSecondaryGrantClick = { viewModel.dispatch(WalletTabAction.SecondaryGrantClicked) },
-        onStartActionClick = { viewModel.dispatch(WalletTabAction.StartActionClicked) },
-        onTokenClick = { viewModel.dispatch(WalletTabAction.TokenClicked(it)) },
-        onReservedAmountClick = { viewModel.dispatch(WalletTabAction.ReservedAmountClicked) },
+        onCardSelected = { viewModel.dispatch(WalletTabAction.OnCardClicked(it)) },
+        onEndActionClick = { viewModel.dispatch(NavigationAction.GoToSettings) },
+        onPrimaryGrantClick = { viewModel.dispatch(NavigationAction.GoToGrants) },
+        onSecondaryGrantClick = { viewModel.dispatch(WalletTabAction.OnAdditionalOptionsClicked(TransactionType.DEPOSIT)) },
+        onStartActionClick = { viewModel.dispatch(NavigationAction.GoToScanner) },
+        onTokenClick = { viewModel.dispatch(WalletTabAction.OnAdditionalOptionsClicked(it)) },
+        onReservedAmountClick = { viewModel.dispatch(WalletTabAction.Retry) },
         scrollState = scrollState,
         onRefresh = { viewModel.dispatch(WalletTabAction.Refresh) }
     )
     // Keyed on Unit, so ScreenShown is sent once each time the screen enters composition.
     // ScreenHidden is sent once when it leaves.
     LaunchedEffect(Unit) {
-        viewModel.dispatch(WalletTabAction.ScreenShown)
+        viewModel.dispatch(WalletTabAction.Start)
     }
     DisposableEffect(Unit) {
-        onDispose { viewModel.dispatch(WalletTabAction.ScreenHidden) }
+        onDispose { viewModel.dispatch(WalletTabAction.Stop) }
     }
 }
 
 @Composable
 fun showWalletContent(
     state: WalletTabViewState,
-    onCardSelected: (WalletCard) -> Unit,
+    onCardSelected: (AmountKind) -> Unit,
     onEndActionClick: () -> Unit,
     onPrimaryGrantClick: () -> Unit,
     onSecondaryGrantClick: () -> Unit,
     onStartActionClick: () -> Unit,
-    onTokenClick: (Token) -> Unit,
+    onTokenClick: (TransactionType) -> Unit,
     onReservedAmountClick: () -> Unit,
     scrollState: ScrollState,
     onRefresh: () -> Unit
@@ -572,23 +574,23 @@ fun showWalletContent(
         }
         // Switches the top bar between the close button (a card selected) and the action buttons
         // (Overview).
-        Crossfade(targetState = state.selectedCard != WalletCard.Overview) { isCardSelected ->
+        Crossfade(targetState = state.currentExpandedState != AmountKind.None) { isCardSelected ->
             if (isCardSelected) {
-                val selectedCard = state.selectedCard
+                val selectedCard = state.currentExpandedState
                 val topBarAlpha by remember {
                     derivedStateOf {
                         // Fades the bar in over the first 100 px of scroll: 50 px gives 0.5 alpha,
                         // and 100 px or more gives 1.
-                        if (selectedCard == WalletCard.Overview) 0f else (scrollState.value / 100f).coerceIn(0f, 1f)
+                        if (selectedCard == AmountKind.None) 0f else (scrollState.value / 100f).coerceIn(0f, 1f)
                     }
                 }
-                TopBar(backgroundColor = ColorTokens.Dark.copy(alpha = topBarAlpha), elevated = false) {
+                TopBar(backgroundColor = ColorTokens.Dark.copy(alpha = topBarAlpha), isTransparent = false, showDivider = false) {
                     // Re-sends the current card's selection, the same event as tapping that
                     // expanded card.
-                    showCloseButton(onClick = { onCardSelected(state.selectedCard) }, showDivider = isScrolled.value)
+                    showCloseButton(onClick = { onCardSelected(state.currentExpandedState) }, showDivider = isScrolled.value)
                 }
             } else {
-                TopBar(backgroundColor = ColorTokens.TopBarBackground, elevated = false) {
+                TopBar(backgroundColor = ColorTokens.TopBarBackground, isTransparent = false, showDivider = false) {
                     showActionButtons(onStartActionClick, onEndActionClick, isScrolled.value)
                 }
             }
@@ -610,7 +612,7 @@ fun showDollarAmount(amount: String, modifier: Modifier = Modifier) {
  * so the differently styled parts share one text line.
  */
 @Composable
-fun showDetailList(balance: WalletBalance, onTokenClick: (Token) -> Unit) {
+fun showDetailList(balance: ScanUiState, onTokenClick: (TransactionType) -> Unit) {
     Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
         VerticalSpacer(32.dp)
         Text(
@@ -627,7 +629,7 @@ fun showDetailList(balance: WalletBalance, onTokenClick: (Token) -> Unit) {
             )
             HorizontalSpacer(4.dp)
             Text(
-                balance.wholePart,
+                balance.amountInteger,
                 Modifier.alignBy(LastBaseline),
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.balanceAmount().copy(color = ColorTokens.Light)
@@ -639,7 +641,7 @@ fun showDetailList(balance: WalletBalance, onTokenClick: (Token) -> Unit) {
                 style = MaterialTheme.typography.balanceAmount().copy(color = ColorTokens.Tertiary)
             )
             Text(
-                balance.fractionPart,
+                balance.amountFraction,
                 Modifier.alignBy(LastBaseline),
                 textAlign = TextAlign.Right,
                 style = MaterialTheme.typography.balanceAmount().copy(color = ColorTokens.Tertiary)
@@ -647,8 +649,8 @@ fun showDetailList(balance: WalletBalance, onTokenClick: (Token) -> Unit) {
         }
         VerticalSpacer(16.dp)
         Row(horizontalArrangement = Arrangement.spacedBy(24.dp)) {
-            for (token in balance.tokens) {
-                TokenChip(token, Modifier, onTokenClick, textColor = ColorTokens.Light)
+            for (token in balance.actions) {
+                AdditionalOptionItem(token, Modifier, onTokenClick, enabledTextColor = ColorTokens.Light)
             }
         }
         VerticalSpacer(80.dp)
@@ -656,14 +658,14 @@ fun showDetailList(balance: WalletBalance, onTokenClick: (Token) -> Unit) {
 }
 
 @Composable
-fun showGrantItem(grant: Grant, onPrimaryClick: () -> Unit, onSecondaryClick: () -> Unit) {
+fun showGrantItem(grant: ScanToolbarState, onPrimaryClick: () -> Unit, onSecondaryClick: () -> Unit) {
     Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
-        // Primary grants draw their own image. Secondary grants get the standard tinted 64 dp
+        // Header grants draw their own image. NoBalance grants get the standard tinted 64 dp
         // icon.
-        if (grant is Grant.Primary) {
-            Image(painterResource(grant.iconRes), "Grant icon", Modifier.size(64.dp))
-        } else if (grant is Grant.Secondary) {
-            TintedIcon(IconColors.Neutral, grant.iconRes, size = 64.dp, iconSize = 18.dp)
+        if (grant is ScanToolbarState.Header) {
+            Image(painterResource(grant.iconRes), "ScanToolbarState icon", Modifier.size(64.dp))
+        } else if (grant is ScanToolbarState.NoBalance) {
+            TintedIcon(IconColors.Neutral, grant.iconRes, Modifier.size(64.dp), iconSize = 18.dp)
         }
         VerticalSpacer(24.dp)
         Text(
@@ -674,17 +676,17 @@ fun showGrantItem(grant: Grant, onPrimaryClick: () -> Unit, onSecondaryClick: ()
         )
         VerticalSpacer(16.dp)
         Text(
-            grant.description,
+            grant.subtitle,
             Modifier.padding(horizontal = 24.dp),
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.body2.copy(color = ColorTokens.Secondary)
         )
         VerticalSpacer(32.dp)
-        // The when has no else, so it only compiles while Grant's subtypes are exactly Primary and
-        // Secondary. A new subtype must be handled here.
+        // The when has no else, so it only compiles while ScanToolbarState's subtypes are exactly Header and
+        // NoBalance. A new subtype must be handled here.
         val onClick = when (grant) {
-            is Grant.Primary -> onPrimaryClick
-            is Grant.Secondary -> onSecondaryClick
+            is ScanToolbarState.Header -> onPrimaryClick
+            is ScanToolbarState.NoBalance -> onSecondaryClick
         }
         showLinkButton(grant.buttonText, onClick)
         VerticalSpacer(60.dp)
@@ -692,9 +694,9 @@ fun showGrantItem(grant: Grant, onPrimaryClick: () -> Unit, onSecondaryClick: ()
 }
 
 @Composable
-fun showDollarCardHeader(header: DollarCardHeader) {
+fun showDollarCardHeader(header: StatusState) {
     Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
-        TintedIcon(IconColors.Neutral, R.drawable.ic_dollar, size = 64.dp, iconSize = 18.dp)
+        TintedIcon(IconColors.Neutral, R.drawable.ic_dollar, Modifier.size(64.dp), iconSize = 18.dp)
         VerticalSpacer(24.dp)
         Text(
             header.title,
@@ -714,15 +716,15 @@ fun showDollarCardHeader(header: DollarCardHeader) {
 }
 
 @Composable
-fun showCryptoCard(card: WalletCardInfo, lockedAmount: Double?, onClick: () -> Unit, modifier: Modifier = Modifier) {
+fun showCryptoCard(card: ScanErrorState, lockedAmount: Double?, onClick: () -> Unit, modifier: Modifier = Modifier) {
     VerticalSpacer(12.dp)
     // While expanded, system back sends the same selection event as tapping the card.
-    BackHandler(enabled = card.isExpanded) { onClick() }
+    BackHandler(enabled = card.canClaim) { onClick() }
     // Only the crypto card gets cardShadow. Expanded cards get 24 dp extra top padding.
     Box(
         modifier
             .padding(horizontal = 24.dp)
-            .padding(top = if (card.isExpanded) 24.dp else 0.dp)
+            .padding(top = if (card.canClaim) 24.dp else 0.dp)
             .fillMaxWidth()
             .height(210.dp)
             .cardShadow(cornerRadius = 16.dp)
@@ -740,8 +742,8 @@ fun showCryptoCard(card: WalletCardInfo, lockedAmount: Double?, onClick: () -> U
             card.title,
             card.amount,
             color = ColorTokens.Light,
-            isExpanded = card.isExpanded,
-            isLocked = card.isLocked,
+            isExpanded = card.canClaim,
+            isLocked = card.isError,
             lockedAmount = lockedAmount
         )
     }
@@ -767,12 +769,12 @@ fun showCloseButton(onClick: () -> Unit = {}, showDivider: Boolean) {
 }
 
 @Composable
-fun showDollarCard(card: WalletCardInfo, onClick: () -> Unit, modifier: Modifier = Modifier) {
-    BackHandler(enabled = card.isExpanded) { onClick() }
+fun showDollarCard(card: ScanErrorState, onClick: () -> Unit, modifier: Modifier = Modifier) {
+    BackHandler(enabled = card.canClaim) { onClick() }
     Box(
         modifier
             .padding(horizontal = 24.dp)
-            .padding(top = if (card.isExpanded) 24.dp else 0.dp)
+            .padding(top = if (card.canClaim) 24.dp else 0.dp)
             .fillMaxWidth()
             .height(210.dp)
             .background(ColorTokens.DollarCardBackground, RoundedCornerShape(16.dp))
@@ -785,7 +787,7 @@ fun showDollarCard(card: WalletCardInfo, onClick: () -> Unit, modifier: Modifier
             Modifier.fillMaxSize(),
             contentScale = ContentScale.Crop
         )
-        showCardItem(card.title, card.amount, isExpanded = card.isExpanded, isLocked = card.isLocked)
+        showCardItem(card.title, card.amount, isExpanded = card.canClaim, isLocked = card.isError)
     }
 }
 
@@ -825,25 +827,25 @@ fun showActionButtons(onStartClick: () -> Unit = {}, onEndClick: () -> Unit = {}
 @Composable
 fun showWalletBody(
     state: WalletTabViewState,
-    onCardSelected: (WalletCard) -> Unit,
+    onCardSelected: (AmountKind) -> Unit,
     onPrimaryGrantClick: () -> Unit,
     onSecondaryGrantClick: () -> Unit,
-    onTokenClick: (Token) -> Unit,
+    onTokenClick: (TransactionType) -> Unit,
     onReservedAmountClick: () -> Unit,
     scrollState: ScrollState,
     modifier: Modifier
 ) {
     // Every change of selected card jumps back to the top, so the expanded card and its details
     // start unscrolled.
-    LaunchedEffect(state.selectedCard) {
+    LaunchedEffect(state.currentExpandedState) {
         scrollState.scrollTo(0)
     }
     // 824 dp with the native-coin card, 744 dp without. That 80 dp is the gap between stacked
     // cards.
-    val headerTopPadding = 824.dp - (if (state.showNativeCoinCard) 0.dp else 80.dp)
+    val headerTopPadding = 824.dp - (if (state.isWldVisible) 0.dp else 80.dp)
     Column(
         modifier
-            .padding(top = if (state.selectedCard is WalletCard.Overview) 56.dp else 0.dp)
+            .padding(top = if (state.currentExpandedState is AmountKind.None) 56.dp else 0.dp)
             .fillMaxSize()
             .verticalScroll(scrollState)
     ) {
@@ -861,18 +863,18 @@ fun showWalletBody(
 
 @Composable
 fun showNativeCoinCard(
-    card: WalletCardInfo,
+    card: ScanErrorState,
     usdValue: String,
     reservedAmount: String,
     onClick: () -> Unit,
     onReservedAmountClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    BackHandler(enabled = card.isExpanded) { onClick() }
+    BackHandler(enabled = card.canClaim) { onClick() }
     Box(
         modifier
             .padding(horizontal = 24.dp)
-            .padding(top = if (card.isExpanded) 24.dp else 0.dp)
+            .padding(top = if (card.canClaim) 24.dp else 0.dp)
             .fillMaxWidth()
             .height(210.dp)
             .background(ColorTokens.Light, RoundedCornerShape(16.dp))
@@ -888,8 +890,8 @@ fun showNativeCoinCard(
         showCardItem(
             card.title,
             card.amount,
-            isExpanded = card.isExpanded,
-            isLocked = card.isLocked,
+            isExpanded = card.canClaim,
+            isLocked = card.isError,
             isNativeCoin = true,
             usdValue = usdValue,
             reservedAmount = reservedAmount,
@@ -910,14 +912,14 @@ fun formatAmount(amount: ImmutableList<String>, showLogo: Boolean) = when {
 
 // Cards slide down out of view unless they are the selected one or all cards are shown
 @Composable
-fun rememberSlideOffset(state: WalletTabViewState, card: WalletCard, extraOffset: Dp = 0.dp): State<Dp> {
+fun rememberSlideOffset(state: WalletTabViewState, card: AmountKind, extraOffset: Dp = 0.dp): State<Dp> {
     // Worked values with the balance visible (base 392 dp): in Overview, dollar sits at 392,
     // crypto at 472 and native coin at 552. The selected card moves to 62. Unselected cards go to
     // 492 + extra, i.e. 492, 572 and 652. Without the balance, the base is 422 dp.
-    var baseOffset = if (state.balance.isVisible) 392.dp else 422.dp
+    var baseOffset = if (state.aboveStackedCardsBalanceContentData.actionEnabled) 392.dp else 422.dp
     var target = 62.dp
-    val selected = state.selectedCard
-    if (selected != WalletCard.Overview) {
+    val selected = state.currentExpandedState
+    if (selected != AmountKind.None) {
         if (selected != card) {
             baseOffset += 100.dp
             target = baseOffset + extraOffset
