@@ -1,5 +1,6 @@
 package app.cache
 
+import app.cloudbackup.BackupSaver
 import app.cloudbackup.CheckCloudBackupStatus.CheckActiveAccount
 import app.result.handleResultSuspend
 import com.lanbetor.domain.common.error.AppError
@@ -76,7 +77,7 @@ interface Cache2 {
 
     suspend fun updateCloudBackupVersion(
       cache: Cache2,
-      state: Any, // BackupSaver.BackupState
+      state: BackupSaver.BackupState,
     ) {
       cache.put(
         key = "Cache-UpdateCloudBackupVersion",

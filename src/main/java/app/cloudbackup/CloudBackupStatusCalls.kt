@@ -72,3 +72,10 @@ suspend fun <B> Cache2.invalidateAfter(
     keys: List<String>,
     block: suspend () -> Either<AppError, B>,
 ): Either<AppError, B> = getOrFetchAll(keys) { bind(block()) }
+
+/** The errors an outcome flow of the backup use cases ends with. */
+typealias OutcomeFlowErrors = AppError
+
+/** Caches [state] (a BackupSaver.BackupState) as the backup the version update last saw, for 7 minutes. */
+suspend fun Cache2.updateCloudBackupVersion(state: BackupSaver.BackupState) =
+    Cache2.CacheOps.updateCloudBackupVersion(this, state)

@@ -1,6 +1,8 @@
 package app.cloudbackup
 
 import app.backup.BackupResult
+import app.functional.Either
+import com.lanbetor.domain.common.error.AppError
 import app.backup.extractWalletName
 import app.cloudbackup.BackupSaver.BackupState
 import app.logging2.LogFormatter
@@ -21,7 +23,7 @@ class CloudBackupVersionUpdate(
     private val requestBackup: BackupSaver.BackupSaverImpl,
     private val userId: String
 )  {
-    suspend fun execute(): Unit =
+    suspend fun execute(): Either<AppError, Unit> =
         outcomeFlow {
             CachedBackupVersionUpdater(requestBackup, userId).execute(this)
         }

@@ -22,6 +22,9 @@ abstract class EffectScope<R> {
     /** The value of [result], or the end of the block with its error (the same as [bind]). */
     suspend fun <B> carry(result: Either<R, B>): B = result.bind()
 
+    /** The value of this result, or the end of the block with its error (the same as [bind]). */
+    suspend fun <B> Either<R, B>.flatBind(): B = bind()
+
     /** Ends the block with [r] (the same as [shift]). */
     suspend fun raise(r: R): Nothing = shift(r)
 }
