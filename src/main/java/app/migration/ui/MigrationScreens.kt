@@ -67,7 +67,7 @@ fun MigrationScreen(
 ) {
     // Collecting the state flow makes every new emission recompose the screen with the latest
     // migration step.
-    val state = viewModel.outputStateFlow.collectAsState().value
+    val state = viewModel.stateFlow.collectAsState().value
 
     MigrationContent(
         state = state,
@@ -95,13 +95,13 @@ fun MigrationContent(
         animationSpec = tween(delayMillis = 1_000),
     ) { targetStep ->
         when (targetStep) {
-            MigrationStep.INITIAL_INFORMATION -> MigrationFooter(initialPage = 0, onClick = onStart)
+            MigrationStep.Info -> MigrationFooter(initialPage = 0, onClick = onStart)
             // Receives state.migrationStep, not the Crossfade's targetStep, so this reflects the
             // latest step even while it is the screen fading out.
-            MigrationStep.MINTING_CREDENTIAL_PASSING -> MigrationProgressAnimation(state.migrationStep)
-            MigrationStep.SUCCESS -> MigrationSuccess(onSubmitted)
+            MigrationStep.Migrating -> MigrationProgressAnimation(state.migrationStep)
+            MigrationStep.Success -> MigrationSuccess(onSubmitted)
             // Try again dispatches StartMigration again, and the support row dispatches Reset.
-            MigrationStep.FAILED -> MigrationFailed(onReset, onStart)
+            MigrationStep.Error -> MigrationFailed(onReset, onStart)
         }
     }
 }
@@ -114,7 +114,7 @@ fun MigrationStepLayout(
     title: String,
     subtitle: String,
     footer: @Composable ColumnScope.() -> Unit = {},
-    illustration: @Composable BoxScope.() -> Unit,
+    illustration: @Composable ColumnScope.() -> Unit,
 ) {
     // Illustration on top, then a 120 dp gap, then the centred text block. The column scrolls when
     // the content is taller than the screen.
@@ -134,7 +134,7 @@ fun MigrationStepLayout(
                     .fillMaxHeight(0.5f),
             contentAlignment = Alignment.Center
         ) {
-            illustration()
+            Column(horizontalAlignment = Alignment.CenterHorizontally) { illustration() }
         }
         VerticalSpacer(120.dp)
         Box(
@@ -215,7 +215,7 @@ fun MigrationFooter(
                     .fillMaxSize()
                     .padding(bottom = 50.dp),
             state = pagerState,
-            content = OnboardingPages.pagerPageContent
+            content = OnboardingPages.horizontalPagerContent
         )
 
         // This box is declared after the pager, so it draws on top of it. Its 110 dp height and
@@ -282,7 +282,7 @@ fun MigrationFailed(
             footer = {
                 DepositNotSupportedSupport(onClick = onReset)
             },
-            illustration = OnboardingPages.failurePageContent
+            illustration = OnboardingPages.closePageContent
         )
 
         Box(
@@ -360,7 +360,7 @@ fun MigrationStep3() {
     MigrationStepLayout(
         title = stringResource(R.string.Optimism_Migration_Step_3_Title),
         subtitle = stringResource(R.string.Optimism_Migration_Step_3_Subtitle),
-        illustration = OnboardingPages.thirdStepPageContent
+        illustration = OnboardingPages.polygonPageContent
     )
 }
 
