@@ -11,8 +11,8 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 import permission.PermissionStore
 import phone.PhoneNumberUtils
-import sensors.Accelerometer
-import sensors.ShakeListener
+import app.motion.Accelerometer
+import app.motion.ShakeListener
 
 /**
  * Provides data layer dependencies.

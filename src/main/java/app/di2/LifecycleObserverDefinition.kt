@@ -2,8 +2,8 @@ package app.di2
 
 import app.sensor.ShakeMonitor
 import com.lanbetor.common.infrastructure.lifecycle.MainActivityLifecycleObserver
-import dispatching.Dispatcher
-import sensors.Accelerometer
+import app.dispatch.Dispatcher
+import app.motion.Accelerometer
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
