@@ -19,7 +19,7 @@ import org.koin.core.definition.Definition
  */
 val serviceListDefinition: Definition<CompositeReducer> = {
     CompositeReducer(
-        children = listOf(
+        children = listOf<app.bloc.Reducer<in app.settings2.SettingsState>>(
             get<NotificationSettingsReducer>(),
             get<LegacyMigrationReducer>(),
             get<ScreenReducer>(),
