@@ -56,17 +56,17 @@ val appModule: Module = module {
     // From here on the key is null, so the bound class alone identifies each definition. A second
     // definition of one of these types would need a key the way the reducers have one.
     val grantScreenDependenciesFactory = CameraStates.createComponentHolder(
-        BeanDefinition(rootQualifier, GrantScreenDependencies::class, null, { GrantScreenDependencies() }, singleton, emptyList()),
+        BeanDefinition(rootQualifier, GrantScreenDependencies::class, null, { GrantScreenDependencies(get(), get(), get(), get()) }, singleton, emptyList()),
         this,
     )
     if (_createdAtStart) {
         prepareForCreationAtStart(grantScreenDependenciesFactory)
     }
 
-    // Every factory here calls a no-argument constructor, so no definition reads another from the
-    // container. A constructor that takes a dependency would have to resolve it inside its lambda.
+    // Each factory resolves its constructor's dependencies by type inside its lambda, when the
+    // definition is first created.
     val reportServiceFactory = CameraStates.createComponentHolder(
-        BeanDefinition(rootQualifier, ReportService::class, null, { ReportService() }, singleton, emptyList()),
+        BeanDefinition(rootQualifier, ReportService::class, null, { ReportService(get(), get(), get()) }, singleton, emptyList()),
         this,
     )
     if (_createdAtStart) {
@@ -74,7 +74,7 @@ val appModule: Module = module {
     }
 
     val screenDependenciesFactory = CameraStates.createComponentHolder(
-        BeanDefinition(rootQualifier, ScreenDependencies::class, null, { ScreenDependencies() }, singleton, emptyList()),
+        BeanDefinition(rootQualifier, ScreenDependencies::class, null, { ScreenDependencies(get(), get(), get(), get()) }, singleton, emptyList()),
         this,
     )
     if (_createdAtStart) {
@@ -82,7 +82,7 @@ val appModule: Module = module {
     }
 
     val grantDetailsMapperFactory = CameraStates.createComponentHolder(
-        BeanDefinition(rootQualifier, GrantDetailsMapper::class, null, { GrantDetailsMapper() }, singleton, emptyList()),
+        BeanDefinition(rootQualifier, GrantDetailsMapper::class, null, { GrantDetailsMapper(get(), get(), get(), get(), get()) }, singleton, emptyList()),
         this,
     )
     if (_createdAtStart) {
@@ -90,7 +90,7 @@ val appModule: Module = module {
     }
 
     val grantAmountFormatterFactory = CameraStates.createComponentHolder(
-        BeanDefinition(rootQualifier, GrantAmountFormatter::class, null, { GrantAmountFormatter() }, singleton, emptyList()),
+        BeanDefinition(rootQualifier, GrantAmountFormatter::class, null, { GrantAmountFormatter(get(), get(), get(), get()) }, singleton, emptyList()),
         this,
     )
     if (_createdAtStart) {
@@ -98,7 +98,7 @@ val appModule: Module = module {
     }
 
     val grantStatusMapperFactory = CameraStates.createComponentHolder(
-        BeanDefinition(rootQualifier, GrantStatusMapper::class, null, { GrantStatusMapper() }, singleton, emptyList()),
+        BeanDefinition(rootQualifier, GrantStatusMapper::class, null, { GrantStatusMapper(get(), get()) }, singleton, emptyList()),
         this,
     )
     if (_createdAtStart) {
@@ -114,7 +114,7 @@ val appModule: Module = module {
     }
 
     val grantIdTextMapperFactory = CameraStates.createComponentHolder(
-        BeanDefinition(rootQualifier, GrantIdTextMapper::class, null, { GrantIdTextMapper() }, singleton, emptyList()),
+        BeanDefinition(rootQualifier, GrantIdTextMapper::class, null, { GrantIdTextMapper(get()) }, singleton, emptyList()),
         this,
     )
     if (_createdAtStart) {
@@ -130,7 +130,7 @@ val appModule: Module = module {
     }
 
     val redeemReservedGrantsCardMapperFactory = CameraStates.createComponentHolder(
-        BeanDefinition(rootQualifier, RedeemReservedGrantsCardMapper::class, null, { RedeemReservedGrantsCardMapper() }, singleton, emptyList()),
+        BeanDefinition(rootQualifier, RedeemReservedGrantsCardMapper::class, null, { RedeemReservedGrantsCardMapper(get(), get(), get()) }, singleton, emptyList()),
         this,
     )
     if (_createdAtStart) {
@@ -138,7 +138,7 @@ val appModule: Module = module {
     }
 
     val dorraLorMapperFactory = CameraStates.createComponentHolder(
-        BeanDefinition(rootQualifier, DorraLorMapper::class, null, { DorraLorMapper() }, singleton, emptyList()),
+        BeanDefinition(rootQualifier, DorraLorMapper::class, null, { DorraLorMapper(get(), get(), get(), get(), get(), get(), get()) }, singleton, emptyList()),
         this,
     )
     if (_createdAtStart) {
@@ -146,7 +146,7 @@ val appModule: Module = module {
     }
 
     val resourceDateFormatterFactory = CameraStates.createComponentHolder(
-        BeanDefinition(rootQualifier, ResourceDateFormatter::class, null, { ResourceDateFormatter() }, singleton, emptyList()),
+        BeanDefinition(rootQualifier, ResourceDateFormatter::class, null, { ResourceDateFormatter(get(), get()) }, singleton, emptyList()),
         this,
     )
     if (_createdAtStart) {
