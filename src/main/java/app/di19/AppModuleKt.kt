@@ -1,6 +1,6 @@
 package app.di19
 
-import analytics.AnalyticsService
+import app.explore.StringProvider as AnalyticsService
 import org.koin.dsl.module
 import app.bloc.Reducer
 import app.camera.CameraStates
@@ -156,7 +156,7 @@ val appModule: Module = module {
     // Analytics follows the same pattern, so whether it is created at start depends only on
     // isEager.
     val analyticsServiceFactory = CameraStates.createComponentHolder(
-        BeanDefinition(rootQualifier, AnalyticsService::class, null, { AnalyticsService() }, singleton, emptyList()),
+        BeanDefinition(rootQualifier, AnalyticsService::class, null, { AnalyticsService(get()) }, singleton, emptyList()),
         this,
     )
     if (_createdAtStart) {

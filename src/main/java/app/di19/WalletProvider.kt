@@ -1,6 +1,6 @@
 package app.di19
 
-import app.analytics.AnalyticsService
+import app.explore.StringProvider as AnalyticsService
 import org.koin.dsl.module
 
 val WalletStoryModule = module {
