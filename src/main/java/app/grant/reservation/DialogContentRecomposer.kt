@@ -19,8 +19,8 @@ internal class DialogContentRecomposer(
     StatusDetail(
       state = state,
       status = status,
-      onValueChange = onValueChange,
-      onDismiss = onDismiss
+      onReserve = onValueChange,
+      onClose = onDismiss
     )
   }
 }

@@ -120,7 +120,7 @@ fun GrantReservationContent(
                 if (!state.isLoading) {
                     GrantChequeCard(Modifier, state.dorraLor)
                 } else {
-                    LoadingIndicator()
+                    LoadingIndicator(progressColor = ColorTokens.accent)
                 }
             }
             VerticalSpacer(50)
@@ -145,7 +145,7 @@ fun GrantReservationContent(
                 targetState = state.status,
                 modifier = Modifier.padding(horizontal = horizontalPadding),
             ) { status ->
-                if (status == ReservationStatus.Reserved) {
+                if (status == ReservationStatus.Confirmed) {
                     // Capturing invokes onCaptured above, which hands the bitmap to onShare.
                     RewardShareButton { captureController.capture() }
                 }
@@ -179,12 +179,12 @@ fun GrantReservationContent(
         ) {
             Crossfade(targetState = state.status) { status ->
                 when (status) {
-                    ReservationStatus.Reservable -> ExpandablePanel(state, onReserve)
-                    ReservationStatus.Reserving -> MessageBody(state)
-                    ReservationStatus.Reserved -> DismissibleBanner(state, onPause)
+                    ReservationStatus.NotStarted -> ExpandablePanel(state, onReserve)
+                    ReservationStatus.Loading -> MessageBody(state)
+                    ReservationStatus.Confirmed -> DismissibleBanner(state, onPause)
                     // Failed and Unavailable share one layout. Any other status leaves the bottom
                     // area empty.
-                    ReservationStatus.Failed, ReservationStatus.Unavailable ->
+                    ReservationStatus.Failed, ReservationStatus.Pending ->
                         StatusDetail(state, status, onReserve, onClose)
                     else -> {}
                 }
@@ -197,7 +197,7 @@ fun GrantReservationContent(
 fun ExpandablePanel(state: S, onReserve: (String) -> Unit) {
     val isExpanded = remember { mutableStateOf(false) }
     Crossfade(targetState = isExpanded.value) { expanded ->
-        ToolbarContent(state, onReserve, expanded)
+        ToolbarContent(state, onReserve)(expanded)
     }
     // The panel starts collapsed and is set to expanded after the first frame, so the Crossfade
     // animates into the expanded content on entry.
@@ -211,7 +211,7 @@ fun MessageBody(state: S) {
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        LoadingIndicator(size = 24.dp, strokeWidth = 3.dp)
+        LoadingIndicator(strokeWidth = 3.dp)
         HorizontalSpacer(12.dp)
         Text(
             text = state.buttonLabel,
@@ -228,12 +228,12 @@ fun StatusDetail(
     onClose: () -> Unit,
 ) {
     // Retry is offered only for Unavailable with isEnabled set. Failed never shows it.
-    val showRetry = status is ReservationStatus.Unavailable && state.isEnabled
+    val showRetry = status is ReservationStatus.Pending && state.isEnabled
     val grantType = state.dorraLor.type
     // Genesis grants are shown without the overlay
     val isRegularGrant = grantType != GrantType.GENESIS && grantType != GrantType.GENESIS_RESERVED
     // The overlay is also disabled while loading, even for regular grants.
-    ShieldOverlay(enabled = isRegularGrant && !state.isLoading) {
+    ShieldOverlay(dashed = isRegularGrant && !state.isLoading) {
         StatusContent(state, showRetry, onReserve, onClose)
     }
 }
