@@ -2,7 +2,7 @@ package app.wallet4
 
 import app.functional.Either
 import app.usecase.UseCase2
-import app.wallet.repository.AuthRepository
+import repository.TokenRepository as AuthRepository
 import app.wallet.tokens.ChartInterval
 import app.wallet.tokens.WalletTokens
 import com.lanbetor.domain.common.error.AppError
