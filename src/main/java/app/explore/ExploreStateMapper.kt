@@ -3,7 +3,7 @@ package app.explore
 import com.lanbetor.R
 import com.lanbetor.common.util.Strings
 import app.config.GetUserConfigurationValue
-import app.metrics.MetricsMapper
+import metrics.MetricsMapper
 import app.flags.FeatureFlag
 import app.ui.compose2.ColorTokens
 import app.ui.metrics.MetricsCardViewState
@@ -73,7 +73,7 @@ class ExploreStateMapper(
                     R.drawable.ic_orb_filled,
                     card1Title,
                     card1Description,
-                    ExploreLanbetorSectionCard.CardType.Verify,
+                    ExploreLanbetorSectionCard.CardType.CardTypeOne,
                 ),
             )
         }
@@ -91,7 +91,7 @@ class ExploreStateMapper(
                     R.drawable.ic_worldid,
                     card2Title,
                     card2Description,
-                    ExploreLanbetorSectionCard.CardType.SignIn,
+                    ExploreLanbetorSectionCard.CardType.CardTypeTwo,
                 ),
             )
         }
@@ -111,7 +111,7 @@ class ExploreStateMapper(
                     R.drawable.ic_dollar,
                     card3Title,
                     card3Description,
-                    ExploreLanbetorSectionCard.CardType.Deposit,
+                    ExploreLanbetorSectionCard.CardType.CardTypeThree,
                 ),
             )
         }
@@ -129,7 +129,7 @@ class ExploreStateMapper(
                     R.drawable.ic_invest,
                     card4Title,
                     card4Description,
-                    ExploreLanbetorSectionCard.CardType.Invest,
+                    ExploreLanbetorSectionCard.CardType.CardTypeFour,
                 ),
             )
         }
@@ -148,7 +148,7 @@ class ExploreStateMapper(
                     R.drawable.ic_withdraw_filled,
                     card5Title,
                     card5Description,
-                    ExploreLanbetorSectionCard.CardType.Withdraw,
+                    ExploreLanbetorSectionCard.CardType.CardTypeFive,
                 ),
             )
         }
