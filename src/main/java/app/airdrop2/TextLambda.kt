@@ -12,6 +12,6 @@ class TextLambda(
 ) {
     @Composable
     operator fun invoke() {
-        LessonItem(resId, text, onClick)
+        LessonItem(resId, onClick, text)
     }
 }
