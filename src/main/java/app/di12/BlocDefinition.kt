@@ -1,7 +1,7 @@
 package app.di12
 
 import app.bloc.Bloc
-import app.bloc.CombinedReducer
+import app.bloc.combineBlocs
 import app.bloc.Reducer
 import app.di.dispatchers.getBackgroundDispatcher
 import app.logging2.Logger2
@@ -19,6 +19,7 @@ object BlocDefinition : Function2<Scope, ParametersHolder, Bloc<AppState>> {
         Bloc(
             scope.getBackgroundDispatcher(),
             scope.get<Logger2>(Logger2::class, null, null),
-            CombinedReducer(scope.getAll<Reducer<Any?>>().toTypedArray()),
+            // Each reducer sees only the state and action types its reduce declares.
+            combineBlocs(*scope.getAll<Reducer<Any?>>().toTypedArray()),
         )
 }
