@@ -9,7 +9,7 @@ object Defaults {
      * Built once when Defaults is first used. DifferentFromDefaultSuspend compares effects against
      * it.
      */
-    val defaultKey: StoreEffect.Action = Effects.deferred(DefaultsInitializer)
+    val defaultKey: StoreEffect.Action = Effects.action(DefaultsInitializer)
 
     private object DefaultsInitializer : () -> Any {
         override fun invoke(): Any = BarcodeWriterDispatcher.TERTIARY
