@@ -45,6 +45,15 @@ data class Airdrop(
     /** The tokens the whole drop pays out (the total reward), as the banner's amount. */
     val amount: String get() = totalReward
 
+    /** The tokens the drop pays out with their symbol, as the reward texts show it ("10 USDC"). */
+    val currency: String? get() = "$totalReward ${mappedSymbol.value}"
+
+    /**
+     * Every level is done but the reward is not claimed yet: the user finishes the drop with a
+     * deposit (DropsMapper keeps such USDC drops Eligible).
+     */
+    val depositFinished: Boolean get() = completeAt != null && claimedAt == null
+
     /** How many users completed the drop (the social proof count). */
     val completedCount: Int get() = claimedCount
 

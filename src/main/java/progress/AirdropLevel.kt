@@ -33,6 +33,9 @@ data class AirdropLevel(
         /** The same as [EMPTY]. */
         val DEFAULT: AirdropLevel get() = EMPTY
 
+        /** The next level after the last one: none ([EMPTY]), so the reward screen offers the deposit. */
+        val Last: AirdropLevel get() = EMPTY
+
         /** No level: an empty id, which the reward screen reads as "no lesson to open". */
         val EMPTY = AirdropLevel(
             id = "",

@@ -130,10 +130,10 @@ class AirdropLevelStateMapper(
                         }
                     }
 
-                    val reward = AirdropListItem.ListItemContent.ItemReward(
-                        icon = airdrop.tokenIconHexaUrl,
-                        cover = airdrop.coverImage.orEmpty(),
-                        tokenSymbol = airdrop.tokenSymbol,
+                    val reward = AirdropListItem.ListItemContent.Reward(
+                        tokenIconHexaUrl = airdrop.tokenIconHexaUrl,
+                        coverImageUrl = airdrop.coverImage.orEmpty(),
+                        tokenSymbol = airdrop.mappedSymbol,
                     )
 
                     // The default drop colour is passed together with colorHex to the parser.
@@ -145,7 +145,7 @@ class AirdropLevelStateMapper(
                     )
 
                     val socialProof = SocialProof(
-                        text = activeItemsMapper.stringProvider.formatString(
+                        label = activeItemsMapper.stringProvider.formatString(
                             R.string.Drops_Social_Proof_Completed_Drop_Label,
                             activeItemsMapper.claimedCounterMapper.format(
                                 airdrop.completedCount,
@@ -156,22 +156,22 @@ class AirdropLevelStateMapper(
 
                     AirdropListItem.ListItemContent.ActiveItem(
                         airdrop = airdrop,
-                        title = activeItemsMapper.stringProvider.getString(R.string.Drops_Card_Text_Earn2),
+                        earnText = activeItemsMapper.stringProvider.getString(R.string.Drops_Card_Text_Earn2),
                         iconUrl = airdrop.iconUrl,
-                        subtitle = airdrop.title,
+                        title = airdrop.title,
                         buttonState = buttonState,
-                        eligibleText = airdrop.detailsText,
-                        balance = airdrop.rewardInUSD,
-                        amount = airdrop.currency.orEmpty(),
+                        detailsText = airdrop.detailsText,
+                        rewardInUSD = airdrop.rewardInUSD,
+                        currency = airdrop.currency.orEmpty(),
                         progress = airdrop.progress,
                         levels = activeItemsMapper.airdropLevelMapper.mapAirdropLevels(
                             airdrop.levels,
                             airdrop.type,
                             isLessonLoading,
                         ),
-                        colors = dropColors,
+                        dropColors = dropColors,
                         reward = reward,
-                        socialProof = socialProof,
+                        dropsSocialProof = socialProof,
                     )
                 }
 
@@ -191,10 +191,10 @@ class AirdropLevelStateMapper(
                         )
                     }
 
-                    val reward = AirdropListItem.ListItemContent.ItemReward(
-                        icon = airdrop.tokenIconHexaUrl,
-                        cover = airdrop.coverImage.orEmpty(),
-                        tokenSymbol = airdrop.tokenSymbol,
+                    val reward = AirdropListItem.ListItemContent.Reward(
+                        tokenIconHexaUrl = airdrop.tokenIconHexaUrl,
+                        coverImageUrl = airdrop.coverImage.orEmpty(),
+                        tokenSymbol = airdrop.mappedSymbol,
                     )
 
                     val dropColors = DropColors(
@@ -205,7 +205,7 @@ class AirdropLevelStateMapper(
                     )
 
                     val socialProof = SocialProof(
-                        text = availableItemsMapper.stringProvider.formatString(
+                        label = availableItemsMapper.stringProvider.formatString(
                             R.string.Drops_Social_Proof_Completed_Drop_Label,
                             availableItemsMapper.claimedCounterMapper.format(
                                 airdrop.completedCount,
@@ -216,25 +216,25 @@ class AirdropLevelStateMapper(
 
                     AirdropListItem.ListItemContent.AvailableItem(
                         airdrop = airdrop,
-                        title = availableItemsMapper.stringProvider.getString(R.string.Drops_Card_Text_Earn2),
+                        earnText = availableItemsMapper.stringProvider.getString(R.string.Drops_Card_Text_Earn2),
                         iconUrl = airdrop.iconUrl,
-                        subtitle = airdrop.title,
+                        title = airdrop.title,
                         buttonState = buttonState,
-                        eligibleText = airdrop.detailsText,
-                        balance = airdrop.rewardInUSD,
-                        amount = airdrop.currency.orEmpty(),
-                        merchantCover = airdrop.coverImage,
-                        collection = airdrop.coverIcon,
+                        detailsText = airdrop.detailsText,
+                        rewardInUSD = airdrop.rewardInUSD,
+                        currency = airdrop.currency.orEmpty(),
+                        cover = airdrop.coverImage,
+                        coverIcon = airdrop.coverIcon,
                         progress = airdrop.progress,
                         levels = availableItemsMapper.airdropLevelMapper.mapAirdropLevels(
                             airdrop.levels,
                             airdrop.type,
                             isLessonLoading,
                         ),
-                        colors = dropColors,
+                        dropColors = dropColors,
                         reward = reward,
-                        socialProof = socialProof,
-                        isWbtcToken = airdrop.tokenSymbol == "WBTC",
+                        dropsSocialProof = socialProof,
+                        trending = airdrop.tokenSymbol == "WBTC",
                     )
                 }
 
@@ -257,10 +257,10 @@ class AirdropLevelStateMapper(
                         it.type == AirdropType.Completed
                     }
                     .map { airdrop ->
-                        val reward = AirdropListItem.ListItemContent.ItemReward(
-                            icon = airdrop.tokenIconHexaUrl,
-                            cover = airdrop.coverImage.orEmpty(),
-                            tokenSymbol = airdrop.tokenSymbol,
+                        val reward = AirdropListItem.ListItemContent.Reward(
+                            tokenIconHexaUrl = airdrop.tokenIconHexaUrl,
+                            coverImageUrl = airdrop.coverImage.orEmpty(),
+                            tokenSymbol = airdrop.mappedSymbol,
                         )
 
                         val dropColors = DropColors(
@@ -271,7 +271,7 @@ class AirdropLevelStateMapper(
                         )
 
                         val socialProof = SocialProof(
-                            text = completedItemsMapper.stringProvider.formatString(
+                            label = completedItemsMapper.stringProvider.formatString(
                                 R.string.Drops_Social_Proof_Completed_Drop_Label,
                                 completedItemsMapper.claimedCounterMapper.format(
                                     airdrop.completedCount,
@@ -281,22 +281,22 @@ class AirdropLevelStateMapper(
                         )
 
                         AirdropListItem.ListItemContent.CompletedItem(
-                            title = completedItemsMapper.stringProvider.getString(R.string.Drops_Card_Text_Earned),
+                            earnedText = completedItemsMapper.stringProvider.getString(R.string.Drops_Card_Text_Earned),
                             airdrop = airdrop,
                             iconUrl = airdrop.iconUrl,
-                            subtitle = airdrop.title,
-                            eligibleText = airdrop.detailsText,
-                            balance = airdrop.rewardInUSD,
+                            title = airdrop.title,
+                            detailsText = airdrop.detailsText,
+                            rewardInUSD = airdrop.rewardInUSD,
                             progress = airdrop.progress,
                             levels = completedItemsMapper.airdropLevelMapper.mapAirdropLevels(
                                 airdrop.levels,
                                 airdrop.type,
                                 false,
                             ),
-                            colors = dropColors,
-                            amount = airdrop.currency.orEmpty(),
+                            dropColors = dropColors,
+                            currency = airdrop.currency.orEmpty(),
                             reward = reward,
-                            socialProof = socialProof,
+                            dropsSocialProof = socialProof,
                         )
                     }
 
@@ -350,16 +350,16 @@ class AirdropLevelStateMapper(
                 val reservedText = getString.getString(R.string.Airdrop_Level_Reward_Reserved_Text)
 
                 AirdropsUsdcRewardViewState(
-                    airdrop = airdrop,
+                    lessons = airdrop,
                     isLastLevel = isLastLevel,
-                    buttonTitle = buttonTitle,
-                    loadingTitle = loadingTitle,
+                    primaryButtonLabel = buttonTitle,
+                    secondaryButtonLabel = loadingTitle,
                     title = title,
-                    subtitleText = subtitleText,
-                    shareTitle = shareTitle,
-                    startClaiming = startClaiming,
-                    infoText = infoText,
-                    reservedText = reservedText,
+                    tokenAmountLabel = subtitleText,
+                    tokenShareText = shareTitle,
+                    tokenStartClaimingText = startClaiming,
+                    description = infoText,
+                    blurredLabel = reservedText,
                 )
             }
 
