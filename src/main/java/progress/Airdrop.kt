@@ -39,6 +39,7 @@ data class Airdrop(
     val tokenSymbol: String get() = mappedSymbol.value
     val tokenIconHexaUrl: String get() = tokenIconHexa
     val coverImage: String? get() = cover
+    val coverImageUrl: String? get() = cover
     val colorHex: String get() = primaryColor
     val rewardInUSD: String get() = totalRewardInUSD
 

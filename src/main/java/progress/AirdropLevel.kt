@@ -29,6 +29,9 @@ data class AirdropLevel(
     val inactiveIconUrl: String get() = inactiveIcon
     val mappedSymbol: String get() = symbol.value
 
+    /** The level's reward in USD. */
+    val amount: Double get() = rewardInUSD
+
     companion object {
         /** The same as [EMPTY]. */
         val DEFAULT: AirdropLevel get() = EMPTY

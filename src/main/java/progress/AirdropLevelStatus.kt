@@ -29,6 +29,11 @@ sealed interface AirdropLevelStatus {
     object LevelStatusKind : AirdropLevelStatus {
         val Unknown: AirdropLevelStatus get() = this
     }
+
+    companion object {
+        /** The level whose reward is ready to be claimed (the reward-pending screen shows it). */
+        val Ready: AirdropLevelStatus get() = Claimable
+    }
 }
 
 /** The time from [measuredAt] until a level opens at [opensAt] (both epoch seconds). */

@@ -19,3 +19,5 @@ internal val AirdropEventDependencies.stringProvider: Strings get() = getString
 internal val AirdropListItem.ListItemContent.amount: String get() = currency
 
 internal fun WalletTokens.TokenSymbol.Companion.isUSDC(symbol: WalletTokens.TokenSymbol): Boolean = symbol.isUSDC()
+
+internal val AirdropLevelDependencies.stringProvider: Strings get() = getString

@@ -1,12 +1,8 @@
 package app.screens
 
-import arrow.optics.PLens
-import arrow.optics.PPrism
-import airdrop.AirdropsSelector
+import app.state.airdropsState
+import airdrop.Airdrops
 import airdrop.AirdropsState
-import airdrop.IdentityReference
-import airdrop.ScreenContentSelector
-import airdrop.StateCopyUpdater
 import airdrop.reward.AirdropLevelDependencies
 import airdrop.view.RewardViewState
 import app.common.Effects
@@ -15,7 +11,7 @@ import app.observable.ObservableUtils
 import app.state2.AppState
 import app.state2.StateChildSelector
 import app.state2.StateChildUpdater
-import app.utils.AddressUtils
+import app.viewstate.mapViewState
 import progress.AirdropLevelStatus
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
@@ -29,17 +25,15 @@ object AirdropRewardViewModelLambda : (Scope, ParametersHolder) -> Any? {
         val localState =
             ObservableUtils.localStateViewModel(
                 p1.resolveAccessState(),
-                PLens(StateChildSelector, StateChildUpdater),
-                PLens(StateChildSelector, StateChildUpdater)
+                AppState.airdropsState,
+                AppState.airdropsState
             )
-        return AddressUtils.mapLocalState(
+        return mapViewState(
             localState,
             RewardViewState.DEFAULT
         ) { airdropsState: AirdropsState, airdropId: String ->
             // Only the available airdrops carry a list to search in.
-            val availableAirdrops = PLens(AirdropsSelector, StateCopyUpdater)
-                .compose(PPrism(ScreenContentSelector, IdentityReference))
-                .b(airdropsState)
+            val availableAirdrops = airdropsState.airdrops as? Airdrops.AirdropsAvailable
 
             // A missing available-airdrops list and an unknown airdrop id both give
             // RewardViewState.DEFAULT rather than failing.
@@ -57,7 +51,7 @@ object AirdropRewardViewModelLambda : (Scope, ParametersHolder) -> Any? {
                     // Missing currency and cover image become empty strings, while token symbol
                     // and icon URL pass through unchanged.
                     val currency = airdrop.currency ?: ""
-                    val tokenSymbol = airdrop.tokenSymbol
+                    val tokenSymbol = airdrop.mappedSymbol
                     val tokenIconHexaUrl = airdrop.tokenIconHexaUrl
                     val coverImageUrl = airdrop.coverImageUrl ?: ""
                     // Only the first level with Ready status counts, and any later Ready levels
