@@ -33,6 +33,9 @@ sealed interface AirdropLevelStatus {
     companion object {
         /** The level whose reward is ready to be claimed (the reward-pending screen shows it). */
         val Ready: AirdropLevelStatus get() = Claimable
+
+        /** The level open to take now. */
+        val Available: AirdropLevelStatus get() = Unlocked
     }
 }
 

@@ -4,6 +4,7 @@ import airdrop.AirdropAction
 import airdrop.Airdrops
 import airdrop.AirdropsState
 import app.logging2.LogFormatter
+import app.signup.serialize
 import com.lanbetor.domain.common.error.PresentableAppError
 import effects.backgroundEffect
 import effects.combine
@@ -77,7 +78,7 @@ internal fun String.claimAirdrop(
             // DismissAction is listed before the error effect.
             combine(
               dispatch(DismissAction),
-              dispatch(ClaimErrorEffect(state.appError)),
+              dispatch(ClaimErrorEffect(state.error)),
             )
           }
           // Loading still confirms, and also reports that commitment creation is pending.

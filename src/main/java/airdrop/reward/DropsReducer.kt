@@ -15,19 +15,19 @@ import airdrop.AirdropAction.ShareReward
 import airdrop.AirdropAction.Skip
 import airdrop.Airdrops.AirdropsAvailable
 import airdrop.AirdropsState
-import analytics.Analytics
+import app.sharing.Analytics
 import app.backup.flow.NavigationAction
 import app.bloc.Reducer2 as Reducer
 import app.signup.IsUserVerified
 import app.store.middleware.StoreEffect
 import app.wallet4.FavouriteTokenUseCase
 import com.lanbetor.common.util.Strings
-import config.ConfigStore
+import webview.QueryWebViewAccessTokenUseCase as ConfigStore
 import effects.Effects
 import app.logging2.Logger2
-import network.GetPreferredEthNetwork
+import app.login.Analytics as GetPreferredEthNetwork
 import progress.AirdropLevelStatus
-import repository.AirdropRepository
+import app.airdrop.AirdropRepository
 
 public class DropsReducer(
   val isUserVerified: IsUserVerified,

@@ -9,13 +9,13 @@ import app.analytics2.StartDepositFlow
 import app.backup.flow.NavigationAction
 import app.store.middleware.EffectScope
 import app.store.middleware.StoreEffect
-import app.webview2.WebViewAccessTokenRequest
+import app.webview2.SignInTarget as WebViewAccessTokenRequest
 
 internal class RewardShareLoader(
     private val token: AirdropsState,
     private val content: DropsReducer,
 ) {
-    suspend operator fun EffectScope.invoke(): StoreEffect<*> {
+    suspend operator fun EffectScope.invoke(): StoreEffect {
         // Run this only while airdrops are AirdropsAvailable; any other state fails this cast with
         // ClassCastException.
         val state = token.airdrops as Airdrops.AirdropsAvailable
@@ -26,7 +26,7 @@ internal class RewardShareLoader(
         } else {
             // The access token is requested only on the lesson branch, so the deposit path makes
             // no token call.
-            val res = unwrap(content.queryWebViewAccessToken.execute(WebViewAccessTokenRequest.Default))
+            val res = unwrap(content.queryWebViewAccessToken.execute(WebViewAccessTokenRequest.SignInController))
             // Besides opening the lesson, this also records it as the last lesson and reloads the
             // airdrops.
             return Effects.combine(

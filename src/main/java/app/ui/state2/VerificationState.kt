@@ -43,6 +43,30 @@ sealed class VerificationState(
     @StringRes
     open val button: Int = R.string.Lanbetor_WorldID_Drawer_InApp_Verification_Confirm_Button
 
+    companion object {
+        /**
+         * The full flow in the form the drop claim builds it: its start step (null keeps the
+         * default one), what to do with the generated proof, what to do when the flow ends, and
+         * the external nullifier the proof is scoped to.
+         */
+        fun FullVerification(
+            onStarted: (suspend () -> StoreEffect)?,
+            onProofGenerated: suspend (ProofResult2.Success) -> Either<AppError, Unit>,
+            onDone: suspend (ResultState) -> StoreEffect,
+            externalNullifier: String,
+        ): Full =
+            if (onStarted == null) {
+                Full(onProofGenerated = onProofGenerated, onDone = onDone, externalNullifier = Nullifier(externalNullifier))
+            } else {
+                Full(
+                    onStarted = onStarted,
+                    onProofGenerated = onProofGenerated,
+                    onDone = onDone,
+                    externalNullifier = Nullifier(externalNullifier),
+                )
+            }
+    }
+
     /**
      * Full verification flow
      */
