@@ -1,6 +1,5 @@
 package currency
 
-import android.content.Context
 import app.coin.CoinAmount
 import app.functional.Either
 import com.lanbetor.domain.common.error.AppError
@@ -8,19 +7,25 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 
 /**
- * Formats coin amounts and converts them at an exchange rate.
+ * Formats coin amounts and converts them at an exchange rate. Bound in Koin to
+ * app.tokenformat.TokenAmountFormatter, which implements the four abstract members.
  */
-class CurrencyFormatter(
-    private val context: Context,
-    private val fiatCurrencyConverter: FiatCurrencyConverter,
-) {
+interface CurrencyFormatter {
+
+    fun toStableCoin(newToken: CoinAmount, conversionRate: BigDecimal, decimals: Int): Either<AppError, CoinAmount>
+
+    fun formatCoinAmount(amount: CoinAmount, decimals: Int): String
+
+    fun toToken(stableCoin: CoinAmount, conversionRate: BigDecimal, decimals: Int): Either<AppError, CoinAmount>
+
+    fun formatDecimal(decimals: Int, amount: BigDecimal): String
 
     /**
      * The whole amount with [scale] fraction digits, cut (not rounded) to that scale, so a balance
      * is never shown larger than it is.
      */
     fun formatAmount(amount: CoinAmount, scale: Int): String =
-        fiatCurrencyConverter.format(scale, amount.toWholeAmount().setScale(scale, RoundingMode.DOWN))
+        formatDecimal(scale, amount.toWholeAmount().setScale(scale, RoundingMode.DOWN))
 
     /**
      * Divides [coinAmount] by [exchangeRate] and keeps the result with [decimals] decimals, cut

@@ -1,34 +1,25 @@
 package currency
 
-import android.content.Context
-import android.os.Build
 import app.coin.CoinAmount
+import wallet.model.Amount
 import java.math.BigDecimal
-import java.math.RoundingMode
-import java.text.NumberFormat
-import java.util.Locale
 
 /**
- * Formats fiat amounts for display in the device's locale: grouping separators and exactly
- * [numDigit] fraction digits, rounded half up. For example 1234.5 with 2 digits is "1,234.50" in
- * English.
+ * Formats fiat amounts for display: grouping separators and exactly [numDigit] fraction digits,
+ * rounded half up. For example 1234.5 with 2 digits is "1,234.50" in English. Bound in Koin to
+ * app.tokenformat.CommaNumberFormatter, which implements the four abstract members.
  */
-class FiatCurrencyConverter(private val context: Context) {
+interface FiatCurrencyConverter {
 
-    private fun locale(): Locale =
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            context.resources.configuration.locales.get(0)
-        } else {
-            @Suppress("DEPRECATION") context.resources.configuration.locale
-        }
+    fun formatStringWithCommas(decimals: Int, number: String): String
 
-    fun format(numDigit: Int, price: BigDecimal): String {
-        val format = NumberFormat.getNumberInstance(locale())
-        format.minimumFractionDigits = numDigit
-        format.maximumFractionDigits = numDigit
-        format.isGroupingUsed = true
-        return format.format(price.setScale(numDigit, RoundingMode.HALF_UP))
-    }
+    fun formatWithCommas(decimals: Int, number: BigDecimal): String
+
+    fun toFiatString(tokenAmount: CoinAmount, conversionRate: BigDecimal): String
+
+    fun dollarsToCoin(dollarAmount: Amount.DollarAmount, conversionRate: BigDecimal, decimals: Int): CoinAmount
+
+    fun format(numDigit: Int, price: BigDecimal): String = formatWithCommas(numDigit, price)
 
     /**
      * A price that is not a number counts as zero.

@@ -22,7 +22,7 @@ class CommunitySettingsViewStateMapper(private val receiver: CommunitySettingsMa
                 content = receiver.contentFor(it),
                 trailingIconResource = if (it == CommunitySubsectionId.FIND_OPERATOR) R.drawable.ic_settings_right else R.drawable.ic_hyperlink,
                 leadingIconResource = null,
-                link = it,
+                id = it, link = receiver.linkFor(it),
             )
         }
 
@@ -46,7 +46,7 @@ class CommunitySettingsViewStateMapper(private val receiver: CommunitySettingsMa
                     else -> null
                 },
                 trailingIconResource = if (it == CommunitySubsectionId.FIND_OPERATOR) R.drawable.ic_settings_right else R.drawable.ic_hyperlink,
-                link = it,
+                id = it, link = receiver.linkFor(it),
             )
         }
 
@@ -55,11 +55,11 @@ class CommunitySettingsViewStateMapper(private val receiver: CommunitySettingsMa
             listOf(
                 CommunitySubsectionData(
                     title = connectWithOperatorsTitle,
-                    elements = connectWithOperatorsSubsections,
+                    subsectionElements = connectWithOperatorsSubsections,
                 ),
                 CommunitySubsectionData(
                     title = connectWithUsTitle,
-                    elements = connectWithUsSubsections,
+                    subsectionElements = connectWithUsSubsections,
                 ),
             ),
         )

@@ -1,7 +1,7 @@
 package app.screens
 
 import app.di12.AppModules
-import app.optics.settingsState
+import settings.lenses.settingsState
 import app.state2.AppState
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

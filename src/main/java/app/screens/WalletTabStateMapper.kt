@@ -1,8 +1,8 @@
 package app.screens
 
 import app.claim.mapper.TokenPriceCalculator
-import app.collections.immutableListOf
-import app.collections.toImmutableList
+import kotlinx.collections.immutable.immutableListOf
+import kotlinx.collections.immutable.toImmutableList
 import app.flags.FeatureFlag
 import numbers.isZero
 import app.menu2.TransactionType
@@ -56,8 +56,8 @@ class WalletTabStateMapper(
         // are zero.
         return WalletTabViewState(
             title = tokenPriceCalculator.getStringResolver.resolve(R.string.Wallet_Tab_Title),
-            amountKind = walletTabState.amountKind,
-            lanbetorWalletState = ScanErrorState(
+            currentExpandedState = walletTabState.amountKind,
+            lanbeTorCardData = ScanErrorState(
                 title = wldToken?.meta?.name
                     ?: tokenPriceCalculator.getStringResolver.resolve(R.string.Wallet_Lanbetor_After_Claim_Text_Lanbetor),
                 amount = tokenPriceCalculator.getPriceScaled(wldToken)
@@ -68,7 +68,7 @@ class WalletTabStateMapper(
                     walletTabState.lanbetorReservation,
                 ).isZero() && tokenPriceCalculator.getPriceScaled(wldToken).isZero(),
             ),
-            cryptoWalletState = walletTabState.tokens.filter { token ->
+            cryptoCardData = walletTabState.tokens.filter { token ->
                 !token.meta.symbol.isUSDC() && !token.meta.symbol.isWLD()
             }.fold(0.toBigDecimal()) { acc, token ->
                 acc.add(token.price.amountInUSD.toBigDecimalOrNull() ?: BigDecimal.ZERO)
@@ -81,7 +81,7 @@ class WalletTabStateMapper(
                     isError = amount.isZero(),
                 )
             },
-            moneyWalletState = findToken(WalletTokens.TokenSymbol.USDC, walletTabState.tokens)
+            moneyCardData = findToken(WalletTokens.TokenSymbol.USDC, walletTabState.tokens)
                 .let { usdcToken ->
                     ScanErrorState(
                         title = tokenPriceCalculator.getStringResolver.resolve(R.string.Money_Card_Title),
@@ -91,7 +91,7 @@ class WalletTabStateMapper(
                         isError = tokenPriceCalculator.getPriceScaled(usdcToken).isZero(),
                     )
                 },
-            toolbarState = if (
+            aboveStackedCardsContentData = if (
                 !tokenPriceCalculator.userConfigurationValueGetter.get(FeatureFlag.DisableLanbetorGrantsFlag) &&
                 !tokenPriceCalculator.userConfigurationValueGetter.get(FeatureFlag.IsWldInvisibleFlag)
             ) {
@@ -116,7 +116,7 @@ class WalletTabStateMapper(
                         ) && walletTabState.amountKind == AmountKind.None,
                 )
             },
-            totalUsdState = splitOnDecimal(totalUsdText, "").let { (amountInteger, amountFraction) ->
+            aboveStackedCardsBalanceContentData = splitOnDecimal(totalUsdText, "").let { (amountInteger, amountFraction) ->
                 ScanUiState(
                     title = tokenPriceCalculator.getStringResolver.resolve(R.string.Wallet_Tab_Balance_Title),
                     amountInteger = amountInteger,
@@ -143,26 +143,26 @@ class WalletTabStateMapper(
                     },
                 )
             },
-            statusState = StatusState(
+            belowStackedCardsContentData = StatusState(
                 title = tokenPriceCalculator.getStringResolver.resolve(R.string.Wallet_Tab_About_Wallet_Title),
                 subtitle = tokenPriceCalculator.getStringResolver.resolve(R.string.Money_Description_Subtitle),
                 showStatus = tokenPriceCalculator.isValidAmount(totalUsdText, walletTabState.amountKind),
             ),
-            totalPendingWldReward = if (walletTabState.pendingRewardsStats.rewards.isNotEmpty()) {
+            pendingRewardsAmount = if (walletTabState.claimRewards.pendingRewards.isNotEmpty()) {
                 // Null, not zero, means there are no pending rewards.
-                walletTabState.pendingRewardsStats.rewards.sumOf { it.level.amount }
+                walletTabState.claimRewards.pendingRewards.sumOf { it.level.rewardInUSD }
             } else {
                 null
             },
-            lanbeTorReservation = if (!AppHelpers.parseBigDecimal(walletTabState.lanbetorReservation).isZero()) {
+            lanbeTorReservedAmount = if (!AppHelpers.parseBigDecimal(walletTabState.lanbetorReservation).isZero()) {
                 // A zero reservation becomes an empty string instead of "0".
                 walletTabState.lanbetorReservation
             } else {
                 ""
             },
-            isWldSectionVisible = !tokenPriceCalculator.userConfigurationValueGetter.get(FeatureFlag.IsWldInvisibleFlag),
+            isWldVisible = !tokenPriceCalculator.userConfigurationValueGetter.get(FeatureFlag.IsWldInvisibleFlag),
             isRefreshing = walletTabState.isRefreshing,
-            tokenLanbeTor = tokenPriceCalculator.getTotalReservation(wldToken, walletTabState.lanbetorReservation).run {
+            lanbetorUsdAmount = tokenPriceCalculator.getTotalReservation(wldToken, walletTabState.lanbetorReservation).run {
                 // Empty when the total reservation is zero. Otherwise it uses plain notation, so
                 // no exponent form reaches the text.
                 if (this.isZero()) {
@@ -171,7 +171,7 @@ class WalletTabStateMapper(
                     this.toPlainString()
                 }
             },
-            isTabRefreshing = walletTabState.isLoadingTabData,
+            isLoadingTabData = walletTabState.isLoadingTabData,
         )
     }
 }

@@ -2,7 +2,7 @@ package app.screens
 
 import arrow.optics.Getter
 import arrow.optics.PLens
-import app.claim.mapper.AdditionalOptionsConfig
+import app.claim.mapper.TokenPriceCalculator
 import app.di12.AppModules
 import app.state2.WalletTabStateGetter
 import app.state2.WalletTabStateSetter
@@ -12,11 +12,11 @@ import org.koin.core.parameter.ParametersHolder
 
 /**
  * Combines the app store with two streams built from the wallet tab state getter and setter, both
- * mapped by one shared WalletStateMapper.
+ * mapped by one shared WalletTabStateMapper.
  */
 val walletViewModelFactory = { scope: Scope, _: ParametersHolder ->
-    val walletStateMapper = WalletStateMapper(
-        scope.get<AdditionalOptionsConfig>(AdditionalOptionsConfig::class, null, null),
+    val walletStateMapper = WalletTabStateMapper(
+        scope.get<TokenPriceCalculator>(TokenPriceCalculator::class, null, null),
     )
     ObservableUtils.combine(
         AppModules.appStore(scope),

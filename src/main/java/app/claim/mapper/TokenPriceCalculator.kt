@@ -4,6 +4,7 @@ import app.config.GetUserConfigurationValue
 import app.flags.FeatureFlag
 import app.home.actions.BottomModalOptionsBuilder
 import app.numbers.isNonPositive
+import app.resources.StringResolver
 import app.tokens.ui.AmountKind
 import app.utils.AppHelperCalls as AppHelpers
 import app.wallet.tokens.WalletTokens
@@ -13,7 +14,7 @@ import java.math.RoundingMode
 
 class TokenPriceCalculator(
     private val getString: Strings,
-    private val additionalOptionsBuilder: BottomModalOptionsBuilder,
+    val additionalOptionsBuilder: BottomModalOptionsBuilder,
     private val getUserConfigurationValue: GetUserConfigurationValue,
 
 ) {
@@ -55,6 +56,19 @@ class TokenPriceCalculator(
     }
 
 
+
+    /** The string lookup, as the wallet tab mapper reads its titles. */
+    val getStringResolver: StringResolver get() = StringResolver(getString)
+
+    /** The feature-flag reader, as the wallet tab mapper reads its flags. */
+    val userConfigurationValueGetter: GetUserConfigurationValue get() = getUserConfigurationValue
+
+    /** [Companion.getPriceScaled], called on an instance. */
+    fun getPriceScaled(token: WalletTokens.Token?): BigDecimal = Companion.getPriceScaled(token)
+
+    /** [Companion.isValidAmount], called on an instance. */
+    fun isValidAmount(trimmedAmount: String, amountKind: AmountKind): Boolean =
+        Companion.isValidAmount(trimmedAmount, amountKind)
 
     companion object {
 

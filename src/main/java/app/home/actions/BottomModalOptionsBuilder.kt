@@ -14,6 +14,9 @@ class BottomModalOptionsBuilder(
     private val getString: Strings,
     private val getUserConfigurationValue: GetUserConfigurationValue
 ) {
+    /** The feature-flag reader, as the wallet tab mapper reads the withdraw and send flags. */
+    val userConfigurationValueGetter: GetUserConfigurationValue get() = getUserConfigurationValue
+
     // Constructs Wallet Actionable Options based on user feature flags
     fun buildOptions(): List<AdditionalOption> = buildList {
         add(createOption(TransactionType.BUY, isEnabled = true))

@@ -13,6 +13,6 @@ class ExpandableToggleLambda(
      */
     override fun invoke() {
         onToggle(expanded.not())
-        onTextChange(state.pendingTransactionWindow.text)
+        onTextChange(state.pendingTransactionWindow.transactionId)
     }
 }

@@ -21,6 +21,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
@@ -105,4 +106,15 @@ private fun ItemLabels(item: TokenGridItem) {
             maxLines = 1,
         )
     }
+}
+
+/**
+ * [ItemLabels] in the form its restart lambda (CalneVikLambda) calls it: with the composer and the
+ * change flags handed in, outside a composable context.
+ */
+@JvmName("itemLabelsRestart")
+fun ItemLabels(item: TokenGridItem, composer: Composer, changed: Int) {
+    val content: @Composable () -> Unit = { ItemLabels(item) }
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(composer, changed)
 }
