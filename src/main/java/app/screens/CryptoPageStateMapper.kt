@@ -15,6 +15,7 @@ import app.ui.compose2.ColorTokens
 import app.wallet.tokens.ClaimRewardsStep
 import app.wallet.tokens.WalletTokens.TokenSymbol
 import app.menu2.TransactionType
+import token.Token
 import ui.viewstate.CryptoPageViewState
 import ui.viewstate.PendingRewardsViewState
 import ui.viewstate.TokenGridItem
@@ -45,15 +46,15 @@ class CryptoPageStateMapper(
         val options = listOf(
             externalTokenMapper.additionalOptionsBuilder.createOption(
                 type = TransactionType.BUY,
-                enabled = true
+                isEnabled = true
             ),
             externalTokenMapper.additionalOptionsBuilder.createOption(
                 type = TransactionType.SELL,
-                enabled = !hasNoBalance
+                isEnabled = !hasNoBalance
             ),
             externalTokenMapper.additionalOptionsBuilder.createOption(
                 type = TransactionType.SEND,
-                enabled = !hasNoBalance &&
+                isEnabled = !hasNoBalance &&
                     externalTokenMapper.additionalOptionsBuilder.userConfigurationValueProvider.isEnabled(EnableTransfersFlag)
             )
         ).toImmutableList()
@@ -63,7 +64,7 @@ class CryptoPageStateMapper(
                 token.meta.icon,
                 token.meta.name,
                 if (token.userBalance.amount.isZero()) "$0" else "\$${token.price.amountInUSD}",
-                token.meta.symbol,
+                Token.Symbol(token.meta.symbol.value),
                 if (!TokenSymbol.isUSDC(token.meta.symbol)) {
                     // Any exception is logged and gives an empty delta, so one bad value does not
                     // fail the whole page.

@@ -1,14 +1,14 @@
 package app.screens
 
 import airdrop.Airdrops
-import app.airdrop.Availability
+import airdrop.AirdropVisibility as Availability
 
 /**
  * Returns a copy with only availability replaced; every other field of loaded is carried over.
  */
-object LoadedStateUpdater : (Airdrops.Loaded, Availability) -> Airdrops.Loaded {
+object LoadedStateUpdater : (Airdrops.AirdropsAvailable, Availability) -> Airdrops.AirdropsAvailable {
     override fun invoke(
-        loaded: Airdrops.Loaded,
+        loaded: Airdrops.AirdropsAvailable,
         value: Availability
-    ): Airdrops.Loaded = loaded.copy(availability = value)
+    ): Airdrops.AirdropsAvailable = loaded.copy(showAirdrop = value)
 }

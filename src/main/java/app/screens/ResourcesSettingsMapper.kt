@@ -25,7 +25,7 @@ class ResourcesSettingsMapper(private val base: SettingsMapper) : (SettingsState
             val elements = ResourcesLinkType.values().filter {
                 it == ResourcesLinkType.TWITTER || it == ResourcesLinkType.TELEGRAM || it == ResourcesLinkType.DISCORD
             }.map {
-                ResourcesSubsectionElementData(it, base.title(it), R.drawable.ic_hyperlink, SettingsMapper.iconFor(it), base.link(it))
+                ResourcesSubsectionElementData(it, base.title(it), "", R.drawable.ic_hyperlink, SettingsMapper.iconFor(it), base.link(it))
             }
             ResourcesSubsectionData(sectionTitle, elements)
         }
@@ -36,7 +36,7 @@ class ResourcesSettingsMapper(private val base: SettingsMapper) : (SettingsState
             val elements = ResourcesLinkType.values().filter {
                 it == ResourcesLinkType.BECOME_OPERATOR || it == ResourcesLinkType.GITHUB
             }.map {
-                ResourcesSubsectionElementData(it, base.title(it), R.drawable.ic_hyperlink, SettingsMapper.iconFor(it), base.link(it))
+                ResourcesSubsectionElementData(it, base.title(it), "", R.drawable.ic_hyperlink, SettingsMapper.iconFor(it), base.link(it))
             }
             ResourcesSubsectionData(sectionTitle, elements)
         }
@@ -49,11 +49,11 @@ class ResourcesSettingsMapper(private val base: SettingsMapper) : (SettingsState
 
         val foundation = ResourcesSettingsScreenViewState(
             isLoading = isLoading,
-            sections = sections,
-            worldAppSectionTitle = base.stringProvider.getString(R.string.Settings_Legal_World_App_Item),
-            foundationSectionTitle = base.stringProvider.getString(R.string.Settings_Legal_Foundation_Item),
-            appDocumentItems = SettingsMapper.toElements(state.tfhDocumentItems),
-            foundationDocumentItems = SettingsMapper.toElements(state.foundationDocumentItems)
+            subsectionsData = sections,
+            tfhSubsectionTitle = base.stringProvider.getString(R.string.Settings_Legal_World_App_Item),
+            foundationSubsectionTitle = base.stringProvider.getString(R.string.Settings_Legal_Foundation_Item),
+            tfhSubsectionData = SettingsMapper.toElements(state.tfhDocumentItems),
+            foundationSectionsData = SettingsMapper.toElements(state.foundationDocumentItems)
         )
         return foundation
     }

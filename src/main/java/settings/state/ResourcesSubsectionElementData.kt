@@ -4,7 +4,7 @@ package settings.state
  * Both icon fields lack defaults, so callers pass them explicitly, even null.
  */
 data class ResourcesSubsectionElementData(
-    val id: ResourcesLinkType,
+    val id: ResourcesLinkType?,
     val title: String,
     val content: String = "",
     val trailingIconResource: Int?,

@@ -10,10 +10,16 @@ import com.lanbetor.common.util.Strings
 
 class ExternalTokenMapper(
     private val getString: Strings,
-    private val additionalOptionsBuilder: BottomModalOptionsBuilder,
-    private val logger: Logger2,
+    val additionalOptionsBuilder: BottomModalOptionsBuilder,
+    val logger: Logger2,
     private val getUserConfigurationValue: GetUserConfigurationValue,
 ) {
+
+    /** The string lookup, as the crypto page mapper reads its texts. */
+    val stringProvider: Strings get() = getString
+
+    /** The feature-flag reader, as the crypto page mapper reads the drops flag. */
+    val userConfigurationValueProvider: GetUserConfigurationValue get() = getUserConfigurationValue
 
     companion object {
         /**

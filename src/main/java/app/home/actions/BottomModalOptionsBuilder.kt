@@ -17,6 +17,9 @@ class BottomModalOptionsBuilder(
     /** The feature-flag reader, as the wallet tab mapper reads the withdraw and send flags. */
     val userConfigurationValueGetter: GetUserConfigurationValue get() = getUserConfigurationValue
 
+    /** The same reader, under the name the crypto page mapper reads the transfers flag by. */
+    val userConfigurationValueProvider: GetUserConfigurationValue get() = getUserConfigurationValue
+
     // Constructs Wallet Actionable Options based on user feature flags
     fun buildOptions(): List<AdditionalOption> = buildList {
         add(createOption(TransactionType.BUY, isEnabled = true))
