@@ -48,6 +48,8 @@ interface FiatCurrencyConverter {
 
     fun convert(numDigit: Int, price: String): String = format(numDigit, price)
 
+    fun convert(numDigit: Int, price: BigDecimal): String = format(numDigit, price)
+
     /** The dollar value of [amount] at [price] dollars a token, in two digits. */
     fun format(amount: CoinAmount, price: BigDecimal): String = format(2, amount.toWholeAmount().multiply(price))
 }

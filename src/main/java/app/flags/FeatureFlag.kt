@@ -153,6 +153,12 @@ sealed class FeatureFlag<T>(
 
     object UsdcAirdropAvailableFlag : FeatureFlag<Boolean>(false, "usdc-airdrop-available")
 
+    /** True hides buying and selling on the native token's page (both options stay, disabled). */
+    object HideBuySellFlag : FeatureFlag<Boolean>(false, "hide-buy-sell")
+
+    /** True disables sending on the native token's page, whatever the transfers flag says. */
+    object HideSendFlag : FeatureFlag<Boolean>(false, "hide-send")
+
     /**
      * A Boolean defaulting to false. Like every flag here, its value comes only from this constant
      * unless something outside the class supplies the remote one.

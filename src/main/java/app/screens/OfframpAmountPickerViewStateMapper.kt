@@ -3,7 +3,7 @@ package app.screens
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.withStyle
-import app.currency.DollarConverter
+import currency.FiatCurrencyConverter as DollarConverter
 import theme.AppColors
 import com.lanbetor.R
 import com.lanbetor.common.util.StringProvider
@@ -24,7 +24,7 @@ class OfframpAmountPickerViewStateMapper(
             bottomInfo = when {
                 // below the minimum amount
                 isBelowMinimumAmount(state) -> {
-                    BottomInfo.MinAmountInfo(
+                    BottomInfo.MinAmount(
                         stringProvider.formatString(
                             R.string.Offramp_Amount_Min_Limit_Label,
                             "$${state.offramp.minAmount}",
@@ -34,7 +34,7 @@ class OfframpAmountPickerViewStateMapper(
 
                 // check if the user requested amount is above the allowed maximum
                 state.selectedAmount.coinAmount.amount > BigDecimal(state.offramp.maxAmount.toString()) -> {
-                    BottomInfo.MinAmountInfo(
+                    BottomInfo.MinAmount(
                         stringProvider.formatString(
                             R.string.Offramp_Amount_Max_Limit_Label,
                             "$${state.offramp.maxAmount}",
@@ -63,7 +63,7 @@ class OfframpAmountPickerViewStateMapper(
                     builder.withStyle(
                         SpanStyle(
                             color = AppColors.Highlight,
-                            fontWeight = v2.y_2.d,
+                            fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold,
                         ),
                     ) {
                         append(conversionText)
@@ -75,8 +75,8 @@ class OfframpAmountPickerViewStateMapper(
                         builder.append(parts[1])
                     }
 
-                    BottomInfo.ExchangeRateInfo(
-                        formattedText = builder.toAnnotatedString(),
+                    BottomInfo.ExchangeRate(
+                        text = builder.toAnnotatedString(),
                     )
                 }
             },
@@ -84,7 +84,8 @@ class OfframpAmountPickerViewStateMapper(
             buttonLabel = stringProvider.getString(R.string.Offramp_Continue_Button_Label),
             isButtonEnabled = !isBelowMinimumAmount(state),
             isBelowMinimumAmount = isBelowMinimumAmount(state),
-            available = stringProvider.formatString(
+            selectedCountry = state.offramp.selectedCountry.name,
+            amountSubtitle = stringProvider.formatString(
                 R.string.Offramp_Amount_Available_Label,
                 dollarConverter.convert(
                     2,

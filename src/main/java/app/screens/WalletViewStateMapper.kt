@@ -8,7 +8,7 @@ import app.ui.state3.LoadState
 import app.wallet.tokens.WalletTokens
 import tokenlookup.TokenLookup
 import ui.viewstate.LanbetorWalletViewState
-import utils.AddressUtils
+import app.collections.toActionList
 
 class WalletViewStateMapper(
     private val receiver: TokenCalneVik,
@@ -35,30 +35,30 @@ class WalletViewStateMapper(
         }
 
         return LanbetorWalletViewState(
-            bottomModalOptions = AddressUtils.toActionList(bottomModalOptions),
+            additionalOptions = bottomModalOptions.toActionList(),
             calneVik = if (lanbetorTokenData != null) {
                 // Gated by DisableWldCalneVikFlag, which is separate from isCalneVikVisible
                 // below, which reads the price graph flag.
-                receiver.calneVikMapper.map(
+                receiver.calneVikMapper.buildCalneVik(
                     lanbetorTokenData,
-                    state.selectedPeriod,
+                    state.selectedIntervals,
                     !receiver.userConfigurationValueGetter.get(FeatureFlag.DisableWldCalneVikFlag),
                 )
             } else {
                 LoadState.Loading
             },
             graph = if (lanbetorTokenData != null) {
-                // Unlike market stats, no flag is passed here; the graph is always mapped as not
-                // hidden.
-                receiver.tokenGraphMapper.map(
+                // Unlike market stats, no flag is passed here; this page shows no favourite
+                // button.
+                receiver.tokenGraphMapper.toGraphState(
                     lanbetorTokenData,
-                    state.selectedPeriod,
-                    isGraphHidden = false,
+                    state.selectedIntervals,
+                    isFavourite = false,
                 )
             } else {
                 LoadState.Loading
             },
-            isCalneVikVisible = !receiver.userConfigurationValueGetter.get(
+            isGraphVisible = !receiver.userConfigurationValueGetter.get(
                 FeatureFlag.IsWldPriceGraphHiddenFlag,
             ),
             isPriceVisible = !receiver.userConfigurationValueGetter.get(

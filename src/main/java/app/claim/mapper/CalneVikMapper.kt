@@ -1,5 +1,6 @@
 package app.claim.mapper
 
+import androidx.compose.ui.graphics.Color
 import app.core.platform.PlatformColors as PlatformUtils
 import app.tokens.ui.SelectedIntervals
 import app.ui.compose2.ColorTokens
@@ -38,21 +39,21 @@ class CalneVikMapper(
         } else {
             LoadState.Loaded(
                 CalneVik(
-                    label = getString.getString(R.string.External_Token_Market_Stats_Headline),
-                    borderColor = PlatformUtils.parseColorOrDefault(ColorTokens.defaultColor, token.meta.color),
+                    title = getString.getString(R.string.External_Token_Market_Stats_Headline),
+                    color = Color(PlatformUtils.parseColorOrDefault(ColorTokens.defaultColor, token.meta.primaryColor).toULong()),
                     items = currentStats.calneVik
                         .map { marketStat ->
                             CalneVik.CalneVikItem(
-                                image = when (marketStat) {
-                                    is MarketStat.MarketCap2 -> R.drawable.ic_chart_arrow_up
-                                    is MarketStat.Volume2 -> R.drawable.ic_bar_chart
+                                icon = when (marketStat) {
+                                    is MarketStat.MarketCap -> R.drawable.ic_chart_arrow_up
+                                    is MarketStat.Volume -> R.drawable.ic_bar_chart
                                 },
                                 label = when (marketStat) {
-                                    is MarketStat.MarketCap2 -> getString.getString(
+                                    is MarketStat.MarketCap -> getString.getString(
                                         R.string.External_Token_Market_Stats_Market_Cap
                                     )
 
-                                    is MarketStat.Volume2 -> getString.getString(
+                                    is MarketStat.Volume -> getString.getString(
                                         R.string.External_Token_Market_Stats_Volume
                                     )
                                 },
@@ -60,9 +61,9 @@ class CalneVikMapper(
                                     // When balances are hidden, every value becomes "-" instead of
                                     // an amount.
                                     when (marketStat) {
-                                        is MarketStat.MarketCap2 -> "\$" + marketStat.formatCompactValue()
+                                        is MarketStat.MarketCap -> "\$" + marketStat.formatCompactValue()
 
-                                        is MarketStat.Volume2 -> "\$" + marketStat.formatCompactValue()
+                                        is MarketStat.Volume -> "\$" + marketStat.formatCompactValue()
                                     }
                                 } else {
                                     "-"

@@ -4,9 +4,11 @@ import app.config.GetUserConfigurationValue
 import app.home.actions.BottomModalOptionsBuilder
 
 class TokenCalneVik(
-    private val additionalOptionsBuilder: BottomModalOptionsBuilder,
-    private val tokenGraphMapper: TokenGraphMapper,
+    val additionalOptionsBuilder: BottomModalOptionsBuilder,
+    val tokenGraphMapper: TokenGraphMapper,
     private val getUserConfigurationValue: GetUserConfigurationValue,
-    private val calneVikMapper: CalneVikMapper
+    val calneVikMapper: CalneVikMapper
 ) {
+    /** The feature-flag reader, as the wallet page's mapper reads the price and graph flags. */
+    val userConfigurationValueGetter: GetUserConfigurationValue get() = getUserConfigurationValue
 }

@@ -1,5 +1,6 @@
 package app.claim.mapper
 
+import androidx.compose.ui.graphics.Color
 import app.collections.toActionList
 import app.core.platform.PlatformColors as PlatformUtils
 import currency.FiatCurrencyConverter
@@ -76,30 +77,30 @@ class TokenGraphMapper(
                 }
                 LoadState.Loaded(
                     TokenGraph(
-                        graphTitleString = getString.formatString(
+                        title = getString.formatString(
                             R.string.External_Token_Price_Headline,
                             WalletTokens.ContractAddress(token.meta.name)
                         ),
-                        primaryPriceString = "$" +
+                        priceInUSD = "$" +
                             fiatCurrencyConverter.format(
                                 2,
                                 stats.currentPrice.price
                             ),
-                        primaryPriceTextColor = priceChangeTextColor,
-                        secondaryPriceString = priceChangeString,
-                        primaryPriceColor = PlatformUtils.parseColorOrDefault(
+                        priceChangeColor = priceChangeTextColor,
+                        priceChange = priceChangeString,
+                        graphColor = Color(PlatformUtils.parseColorOrDefault(
                             ColorTokens.DefaultColor,
                             color
-                        ),
-                        secondaryPriceColor = priceChangeBackgroundColor,
-                        lineColor = PlatformUtils.parseColorOrDefault(
+                        ).toULong()),
+                        priceChangeBackgroundColor = priceChangeBackgroundColor,
+                        secondaryColor = Color(PlatformUtils.parseColorOrDefault(
                             ColorTokens.DefaultColor,
                             secondaryColor
-                        ),
+                        ).toULong()),
                         intervals = ChartInterval.values().map {
                             // One entry per ChartInterval, with only the shown interval selected.
                             TokenGraph.GraphInterval(
-                                action = WalletTabAction.SelectedGraphInterval(token.meta.name, it),
+                                selectedAction = WalletTabAction.SelectedGraphInterval(token.meta.name, it),
                                 title = when (it) {
                                     // The when is exhaustive, so a new ChartInterval value won't
                                     // compile until it gets a title.
@@ -108,19 +109,19 @@ class TokenGraphMapper(
                                     ChartInterval.MONTH -> getString.getString(R.string.External_Token_Price_Chart_One_Month)
                                     ChartInterval.YEAR -> getString.getString(R.string.External_Token_Price_Chart_One_Year)
                                 },
-                                isSelected = it == interval,
+                                selected = it == interval,
                             )
                         }.toActionList(),
                         graphPoints = stats.history.map {
                             // Each history point keeps its timestamp, the price as a BigDecimal,
                             // and a label with two decimals.
                             GraphPoint(
-                                values = it.timestamp,
-                                price = BigDecimal(it.priceInUSD),
-                                yLabel = fiatCurrencyConverter.format(2, it.priceInUSD),
+                                date = it.timestamp,
+                                value = BigDecimal(it.priceInUSD),
+                                formattedValue = fiatCurrencyConverter.format(2, it.priceInUSD),
                             )
                         }.toActionList(),
-                        isFavouriteColorFill = isFavourite
+                        showFavouriteButton = isFavourite
                     )
                 )
             }
