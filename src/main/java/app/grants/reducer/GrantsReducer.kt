@@ -20,14 +20,14 @@ import app.config.ReloadUserConfiguration
  * reducer.
  */
 class GrantsReducer(
-    private val queryAllGrants: FilteredDropsSource,
-    private val getAllGrantSignatures: GetGrantSignaturesUseCase,
-    private val walletAddressQuery: WalletAddressQuery,
-    private val meQuery: GetLocalUser,
-    private val dateTimeProvider: DateTimeProvider,
-    private val reloadUserConfiguration: ReloadUserConfiguration,
-    private val getUserConfigurationValue: GetUserConfigurationValue,
-    private val isLanbetorTradingLegalAccepted: IsTradingLegalAcceptedUseCase,
+    internal val queryAllGrants: FilteredDropsSource,
+    internal val getAllGrantSignatures: GetGrantSignaturesUseCase,
+    internal val walletAddressQuery: WalletAddressQuery,
+    internal val meQuery: GetLocalUser,
+    internal val dateTimeProvider: DateTimeProvider,
+    internal val reloadUserConfiguration: ReloadUserConfiguration,
+    internal val getUserConfigurationValue: GetUserConfigurationValue,
+    internal val isLanbetorTradingLegalAccepted: IsTradingLegalAcceptedUseCase,
 ) : Reducer<GrantsState, GrantsAction> {
     override fun reduce(state: GrantsState, action: GrantsAction): StoreEffect {
         // Any action without a branch here falls to the else branch and yields
@@ -38,9 +38,9 @@ class GrantsReducer(
                 // current state is not passed.
                 Effects.launch(
                     WalletListLoadJob(
-                        reducer = this,
-                        grantId = action.grantId,
-                        legalConsentRequired = action.legalConsentRequired
+                        repository = this,
+                        targetId = action.grantId,
+                        forceRefresh = action.legalConsentRequired
                     )
                 )
             }
@@ -56,9 +56,9 @@ class GrantsReducer(
                 // with the whole action.
                 Effects.launch(
                     WalletRefreshJob(
-                        state = state,
-                        reducer = this,
-                        action = action
+                        config = state,
+                        repository = this,
+                        request = action
                     )
                 )
             }

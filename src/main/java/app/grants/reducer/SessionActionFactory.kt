@@ -31,14 +31,14 @@ internal class SessionActionFactory(
 
   /** Emits the confirm action when the reservation starts. */
   private object InitialStateLambda :
-    () -> StoreEffect.Effect {
+    () -> StoreEffect {
 
       override fun invoke() =
         Effects.emit(EmptyStateFactory)
     }
 
   /** Emits the reservation-submitted action on success. */
-  private class AddressLambda(private val address: String) : (String) -> StoreEffect.Effect {
+  private class AddressLambda(private val address: String) : (String) -> StoreEffect {
 
     /**
      * The reserve result p1 is ignored. The emitted action carries the captured address.
@@ -53,12 +53,12 @@ internal class SessionActionFactory(
    * Wraps VPN errors in a provider that reloads the user configuration, emits the
    * sort action and runs a delayed retry job. Other errors emit the cancel action.
    */
-  private class ErrorHandlerLambda(private val repository: GrantsReducer) : (AppError, Any) -> StoreEffect.Effect {
+  private class ErrorHandlerLambda(private val repository: GrantsReducer) : (AppError, Any) -> StoreEffect {
 
     /**
      * startAction is kept so the delayed retry can emit it again.
      */
-    override fun invoke(e: AppError, startAction: Any): StoreEffect.Effect = when (e) {
+    override fun invoke(e: AppError, startAction: Any): StoreEffect = when (e) {
       // VPN errors get a configuration reload + delayed retry
       is ApiError.VpnError -> {
         // Order matters: reload the configuration, emit sort, then the delayed retry. This way the
@@ -69,7 +69,7 @@ internal class SessionActionFactory(
           Effects.deferred { SessionTimeoutJob(repository, startAction).invoke() },
         )
         // The retry sequence is passed on inside the VPN detected action.
-        Effects.emit(FlowWrapperLambda(retryAction))
+        Effects.emit(FlowWrapperLambda(retryAction as StoreEffect.Composite))
       }
 
       else -> Effects.emit(NoneStateFactory)

@@ -1,7 +1,7 @@
 package app.grants.reducer
 
 import effects.Effects
-import app.compose.ActionTypes
+import app.time.toEpoch
 import app.drops.GetGrantSignaturesUseCase
 import app.grant.state.GrantsAction
 import app.signature2.GrantId
@@ -10,6 +10,8 @@ import app.signature2.Reward
 import app.store.middleware.EffectScope
 import app.store.middleware.StoreEffect
 import app.user.model2.User as User2
+import com.lanbetor.domain.model.common.Epoch
+import com.lanbetor.domain.model.crypto.EtherAddress
 
 /**
  * Loads grants, the wallet address, grant signatures and the current user
@@ -35,7 +37,7 @@ internal class WalletListLoadJob(
     // Fetch the user's wallet address
     val userAddress = store.query(
       { repository.walletAddressQuery() },
-    ).value
+    )
     // Build the list of GrantId identifiers for the signature query
     val grantIds = allGrants.map { GrantId(it.getGrantId()) }
     // Fetch signatures for all grants in a single batch
@@ -44,7 +46,7 @@ internal class WalletListLoadJob(
         // One batched request covers every grant id. If there are no grants, the request holds an
         // empty id list.
         repository.getAllGrantSignatures(
-          GetGrantSignaturesUseCase.GetGrantSignaturesRequest(
+          GetGrantSignaturesUseCase.Request(
             grantIds,
           ),
         )
@@ -76,7 +78,7 @@ internal class WalletListLoadJob(
     private val currentGrant: Reward,
     private val grantSignatures: List<Option>,
     private val allGrants: List<Reward>,
-    private val userAddress: String,
+    private val userAddress: EtherAddress,
     private val repository: GrantsReducer,
     private val wallet: User2,
     private val forceRefresh: Boolean
@@ -91,19 +93,19 @@ internal class WalletListLoadJob(
         grantSignatures.find {
           // Only Some entries can match, and None entries are skipped. With no match,
           // currentSignature falls back to Option.None.
-          it is Option.Some && it.grantId == currentGrant.getGrantId()
+          it is Option.Some && it.grantId.value == currentGrant.getGrantId()
         } ?: Option.None
       // Build the reservation info result action
       return GrantsAction.ReservationInfoLoaded(
         currentGrant = currentGrant, // Grant matching the target id
-        currentSignature = currentSignature, // Signature for this grant
-        grants = allGrants, // All available grants
-        totalGrantSignatures = grantSignatures, // All signatures
+        currentGrantSignature = currentSignature, // Signature for this grant
+        allGrants = allGrants, // All available grants
+        grantSignatures = grantSignatures, // All signatures
         userAddress = userAddress, // User's wallet address
-        currentTime = repository.dateTimeProvider.now(), // Current time
-        userVerified = wallet.isVerified, // Verification status
-        profileCreationDate = ActionTypes.parseCreatedAt(wallet.createdAt), // Account creation date
-        forceRefresh = forceRefresh,
+        selectedDate = Epoch(repository.dateTimeProvider.now()), // Current time
+        isUserVerified = wallet.isVerified, // Verification status
+        createdAt = wallet.createdAt.toEpoch(), // Account creation date
+        legalConsentRequired = forceRefresh,
       )
     }
   }

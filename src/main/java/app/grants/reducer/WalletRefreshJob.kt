@@ -56,7 +56,7 @@ internal class WalletRefreshJob(
   /**
    * Skipping consent emits the retry action and never starts a session.
    */
-  private object EmptyFlowLambda : () -> StoreEffect.Effect {
+  private object EmptyFlowLambda : () -> StoreEffect {
 
     override fun invoke() =
       Effects.emit(HistoryStateFactory)
@@ -66,7 +66,7 @@ internal class WalletRefreshJob(
    * Builds the same session effect as the path without consent.
    */
   private class RefreshSessionLambda(private val repository: GrantsReducer, private val request: GrantsAction.ReserveGrant) :
-    () -> StoreEffect.Effect {
+    () -> StoreEffect {
 
       override fun invoke() =
         Effects.emit(
