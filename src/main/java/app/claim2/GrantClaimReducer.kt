@@ -7,6 +7,7 @@ import app.drops.GetGrantSignaturesUseCase
 import app.drops.SignatureSource
 import app.grant.state.GrantState
 import app.grant.state.GrantsAction
+import app.grant.state.LanbetorGrantState
 import app.identity.query.GetLocalUser
 import app.identity.query.WalletAddressQuery
 import app.logging2.LogFormatter
@@ -25,13 +26,13 @@ import app.config.ReloadUserConfiguration
  * yields no effect.
  */
 class GrantClaimReducer(
-    private val queryAllGrants: FilteredDropsSource,
-    private val walletAddressQuery: WalletAddressQuery,
-    private val saveGrantSignature: SignatureSource,
-    private val getAllGrantSignatures: GetGrantSignaturesUseCase,
-    private val logger: Logger2,
-    private val dateTimeProvider: DateTimeProvider,
-    private val meQuery: GetLocalUser,
+    internal val queryAllGrants: FilteredDropsSource,
+    internal val walletAddressQuery: WalletAddressQuery,
+    internal val saveGrantSignature: SignatureSource,
+    internal val getAllGrantSignatures: GetGrantSignaturesUseCase,
+    internal val logger: Logger2,
+    internal val dateTimeProvider: DateTimeProvider,
+    internal val meQuery: GetLocalUser,
     private val reloadUserConfiguration: ReloadUserConfiguration,
     private val getUserConfigurationValue: GetUserConfigurationValue,
     private val isLanbetorTradingLegalAccepted: IsTradingLegalAcceptedUseCase,
@@ -57,8 +58,8 @@ class GrantClaimReducer(
         Effects.launch {
           // grant is null when no grant carries this label, and ClaimData is still dispatched with
           // that null.
-          val grant = queryAllGrants().find { it.grantLabel == grantId }
-          val hasAcceptedTradingLegal = isLanbetorTradingLegalAccepted()
+          val grant = queryAllGrants().unwrap().find { it.grantId == grantId }
+          val hasAcceptedTradingLegal = isLanbetorTradingLegalAccepted.isLegalAccepted().unwrap()
           // Consent is required when trading legal terms are not yet accepted, even if the action
           // itself did not ask for it.
           Effects.dispatch {
@@ -76,7 +77,7 @@ class GrantClaimReducer(
   }
 
   // Starts the claim flow for the given grant, or does nothing when no grant is selected
-  fun startClaim(bitmap: Bitmap, grant: GrantState.Grant): StoreEffect {
+  fun startClaim(bitmap: Bitmap?, grant: LanbetorGrantState.SelectedGrant): StoreEffect {
     // An empty label is how "nothing selected" shows up in the grant state.
     if (grant.grantLabel.value.isEmpty()) {
       logger.logVerbose(LogFormatter.format(LogTag.GrantClaimingTag, "Trying to claim while grant is not selected"))

@@ -9,6 +9,7 @@ import app.drops.SignatureSource
 import app.functional.Either
 import app.grant.state.GrantsAction
 import app.logging2.LogTag
+import app.signature2.GrantId
 import app.signature2.Option
 import app.store.middleware.EffectScope
 import app.store.middleware.StoreEffect
@@ -24,8 +25,8 @@ import kotlin.math.min
 class SaveSignatureLambda(
   private val signature: Bitmap?,
   private val host: GrantClaimReducer,
-  private val claimId: String,
-) : (suspend EffectScope.() -> StoreEffect) {
+  private val claimId: GrantId,
+) : (suspend (EffectScope) -> StoreEffect) {
   override suspend fun invoke(scope: EffectScope): StoreEffect {
     with(scope) {
       host.logger.log(LogFormatter.format(LogTag.GrantClaimingTag.tag, "Grant successfully claimed, saving signature and going to success screen"))

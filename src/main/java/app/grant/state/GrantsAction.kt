@@ -216,4 +216,35 @@ sealed interface GrantsAction {
    * OpenGrantDetails, ReserveGrant and the Load actions take a plain String id.
    */
   data class ClaimingFlowCompleted(val grantId: GrantId, val signature: Option) : GrantsAction
+
+  /** The claiming screen's loads, as the claim reducer starts them (Opened, Initialize, Start). */
+  object LoadGrantStatus : GrantsAction
+
+  object LoadGrants : GrantsAction
+
+  object Load : GrantsAction
+
+  object LoadClaims : GrantsAction
+
+  /** Done with a grant selected: the nested screens are skipped. */
+  object SkipNestedSeen : GrantsAction
+
+  /**
+   * The grant to claim, null when no grant carries the requested id, and whether the user must
+   * accept the trading terms first.
+   */
+  data class ClaimData(val grant: Reward?, val isLegalConsentRequired: Boolean) : GrantsAction
+
+  /** Screen-only events that no reducer turns into work. */
+  interface UiEvent : GrantsAction
+
+  /**
+   * Starts the claim of the selected grant with the drawn signature (null without one), at
+   * [claimedAt] (epoch seconds).
+   */
+  data class ClaimGrant(
+    val signature: Bitmap?,
+    val grant: LanbetorGrantState.SelectedGrant,
+    val claimedAt: Long,
+  ) : GrantsAction
 }
