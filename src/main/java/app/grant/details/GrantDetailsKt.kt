@@ -65,7 +65,7 @@ fun GrantDetailsScreen(
     val viewState by viewStore.stateFlow(grantId).collectAsState()
     // The close button dispatches the same action as the system back gesture below, so both exits
     // behave alike.
-    drawScreen(viewState) {
+    drawScreen(viewState ?: GrantViewState.EMPTY) {
         viewStore.dispatch(GrantsAction.Resume)
     }
 
@@ -136,7 +136,7 @@ private fun drawScreen(viewState: GrantViewState, onBackClicked: () -> Unit) {
             ) {
                 GrantChequeCard(
                     modifier = Modifier.size(90.dp),
-                    viewState = viewState.chequeCard,
+                    state = viewState.chequeCard,
                 )
             }
 
@@ -169,12 +169,12 @@ private fun drawScreen(viewState: GrantViewState, onBackClicked: () -> Unit) {
         val isScrolled = rememberIsScrolled(scrollState)
         AppBar(
             backgroundColor = ColorTokens.Background,
-            visible = false,
-            isScrolled = isScrolled.value,
+            showDivider = false,
+            elevated = isScrolled.value,
         ) {
             Box(modifier = Modifier.fillMaxWidth()) {
                 BackButton(
-                    tint = ColorTokens.PrimaryText,
+                    iconColor = ColorTokens.PrimaryText,
                     backgroundColor = ColorTokens.Outline,
                     onClick = onBackClicked,
                     iconRes = R.drawable.ic_close_white,
