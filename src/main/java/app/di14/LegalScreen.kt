@@ -45,6 +45,7 @@ import app.contract.DorbeFenLegalContract
 import app.flow.OnContinueClicked
 import app.navigation.BackClicked
 import app.store.selection.SelectedStore
+import app.store.state
 import app.ui.compose2.ColorTokens
 import app.ui.compose2.secondaryBody
 import kotlinx.coroutines.launch
@@ -132,7 +133,7 @@ fun LegalContent(
   Column(modifier = Modifier.fillMaxSize().systemBarsPadding()) {
     AppBarRow(
       backgroundColor = ColorTokens.appBar,
-      content = { ActionButton(onBackClicked) },
+      appBarRow = { ActionButton(onBackClicked) },
     )
 
     Column(
@@ -201,7 +202,7 @@ fun LegalContent(
 @Composable
 fun ActionButton(onClick: () -> Unit) {
   Box(modifier = Modifier.fillMaxWidth()) {
-    BackButton(color = ColorTokens.onSurface, backgroundColor = ColorTokens.surfaceVariant, onClick = onClick)
+    BackButton(iconColor = ColorTokens.onSurface, backgroundColor = ColorTokens.surfaceVariant, onClick = onClick)
   }
 }
 

@@ -116,7 +116,7 @@ fun MerchantSelectionScreen(
         merchants = state.merchants,
         isLoadingMerchants = state.isLoadingMerchants,
         canAmountBeProcessed = state.canAmountBeProcessed,
-        transactionType = state.transactionType,
+        transactionType = state.transactionType.kind,
         currency = state.currency,
         onMerchantClicked = onMerchantClicked,
         onBackClicked = onBackClicked,
