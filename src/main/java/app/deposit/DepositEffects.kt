@@ -21,7 +21,7 @@ public class DepositEffects(
     Effects.launch(LoadProcessorAction(reducer)),
     Effects.launch(LoadEtherAddressAction(reducer)),
     Effects.launch(LoadProcessorSuspendLambda(reducer)),
-    Effects.dispatch(ActivityTabLambda),
+    Effects.dispatch(startedEvent),
     if (withCloudBackup && reducer.getUserConfigurationValue.isEnabled(FeatureFlag.EnableDepositCreditBankFlowFlag)) {
       // Reached only with cloud backup and the credit bank flag on. Skip-amount decides whether
       // the amount step is dropped.

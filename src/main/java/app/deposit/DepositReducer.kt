@@ -40,11 +40,11 @@ public class DepositReducer(
       Effects.dispatch(ConfigSupplier)
     }
 
-    is DepositSuccessDestination -> Effects.dispatch(CloudMigrationUseCase)
+    is DepositSuccessDestination -> Effects.dispatch(goToTimeline)
     PaymentEvent.DismissDepositFlow -> {
       // The dismissal is logged before the follow-up event is dispatched.
       logger.logDebug(LogFormatter.format(LogTag.DepositTag.tag, "Deposit flow dismissed"))
-      Effects.dispatch(AirdropsModuleFactory)
+      Effects.dispatch(NoneStateSupplier)
     }
 
     else -> children.combineResults(state, action)

@@ -2,7 +2,7 @@ package app.deposit
 
 import effects.Effects.launch as onIO
 import app.payment.event.PaymentEvent
-import store.ActionScope
+import app.store.middleware.EffectScope as ActionScope
 import app.store.middleware.StoreEffect
 
 class LoadEtherAddressAction(
@@ -13,9 +13,9 @@ class LoadEtherAddressAction(
      */
     suspend operator fun invoke(scope: ActionScope): StoreEffect {
         val response = presenter.walletAddressQuery.execute()
-        val address = scope.unwrap(response).value
+        val address = scope.unwrap(response)
         return onIO {
-            PaymentEvent.WalletAddressLoaded(address = address)
+            PaymentEvent.WalletAddressLoaded(walletAddress = address)
         }
     }
 }

@@ -33,13 +33,13 @@ class LoadProcessorAction(
                             // true.
                             PaymentEvent.MerchantEvent.ProcessorLoaded(
                                 processor = processor,
-                                isRealDeposit = data.userCountryCode != "KE" || !presenter.featureFlags.isEnabled(FeatureFlag.ReceivesMobileP2pFlag),
+                                isWebViewFlow = data.userCountryCode != "KE" || !presenter.featureFlags.isEnabled(FeatureFlag.ReceivesMobileP2pFlag),
                             )
                         },
                         onIO {
                             PaymentEvent.DorbeFenCountryDataLoaded(
-                                countryCode = data.userCountryCode,
-                                processorCurrency = processor.currency,
+                                selectedCountry = data.userCountryCode,
+                                selectedCurrency = processor.currency,
                             )
                         },
                     )
