@@ -15,14 +15,14 @@ import transactions.picker.CardId
 public class ActionResultReducer(private val getUserConfigurationValue: GetUserConfigurationValue) : Reducer<DepositState> {
   override fun reduce(state: DepositState, action: Any): StoreEffect = when (action) {
     is PaymentEvent.OnTransactionTypeClicked -> when (action.cardId) {
-      CardId.Primary, CardId.Secondary -> Effects.dispatch(DefaultStateLambda)
-      is CardId.Tertiary -> Effects.dispatch(ProcessorStateDefaultLambda)
-      is CardId.Quaternary -> Effects.dispatch(DefaultDataLambda)
+      CardId.Card, CardId.BankTransfer -> Effects.dispatch(DefaultStateLambda)
+      CardId.Exchange -> Effects.dispatch(ProcessorStateDefaultLambda)
+      CardId.Wallet -> Effects.dispatch(DefaultDataLambda)
       // Only these two cards depend on DepositSkipAmountFlag. When it is off, they continue with
       // amount.
-      CardId.Unknown, CardId.Pending -> {
+      CardId.MpesaOrBankTransfer, CardId.Upi -> {
         if (getUserConfigurationValue.isEnabled(FeatureFlag.DepositSkipAmountFlag)) {
-          Effects.dispatch(SettingsStateLambda)
+          Effects.dispatch(FlowStateSupplier)
         } else {
           Effects.dispatch(DefaultStateSupplier)
         }

@@ -11,6 +11,6 @@ public object ViewModelFactory : Function2<Scope, ParametersHolder, LegacyViewSt
    * Unlike the other store factories, this one takes no mapper and no named selector function.
    */
   public override fun invoke(p1: Scope, p2: ParametersHolder): LegacyViewStore<*> =
-      LegacyViewStore(p1.get<Store<Any, Any>>(Store::class, null, null),
+      LegacyViewStore(p1.get<Store<Any>>(Store::class, null, null),
       p1.get<Logger2>(Logger2::class, null, null))
 }
