@@ -27,7 +27,7 @@ import coil.compose.rememberImagePainter
 import com.lanbetor.R
 import app.ui.components2.PrimaryButton
 import app.ui.components2.VerticalSpacer
-import legal.virtual.BarcodeWriterDispatcher
+import legal.virtual.ModalButtonAction as BarcodeWriterDispatcher
 import features.Feature
 import app.backup.flow.NavigationAction
 import org.koin.androidx.compose.getViewModel
@@ -51,7 +51,7 @@ fun MerchantSelectionScreen(
         onClick = { viewModel.onEvent(BarcodeWriterDispatcher.PRIMARY) }
     )
     // System back goes to the import destination instead of just leaving this screen.
-    BackHandler { viewModel.onEvent(NavigationAction.Destination.GoToImport) }
+    BackHandler { viewModel.onEvent(NavigationAction.GoToImport) }
 }
 
 @Composable
@@ -129,7 +129,6 @@ fun MerchantSelectionContent(merchantName: String, isVerified: Boolean, imageUrl
 
         PrimaryButton(
             text = stringResource(R.string.MPesa_Merchant_Selection_Single_Merchant_Modal_Button_Label),
-            type = 0,
             onClick = onClick,
         )
 
