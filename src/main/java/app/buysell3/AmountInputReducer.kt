@@ -46,14 +46,14 @@ internal class AmountInputReducer(
                     // The keypad handler gets the previous presentation and returns the new text
                     // after this key.
                     val inputPresentation =
-                        statelessAmountInputHandler.handleInput(
+                        statelessAmountInputHandler.applyKey(
                             action.input,
                             state.selectedAmount.inputPresentation
                         )
 
                     // With no selected token, Token2.DEFAULT is used, so its price and decimals
                     // drive the conversion.
-                    val tokenWithSelectedAmount = state.findSelectedToken() ?: WalletTokens.Token2.DEFAULT
+                    val tokenWithSelectedAmount = state.findSelectedToken() ?: WalletTokens.Token.DEFAULT
 
                     val eligible =
                         when (state.flowState) {
@@ -63,7 +63,7 @@ internal class AmountInputReducer(
                                 val dollarAmount =
                                     CoinAmount.parseScaled(
                                         decimals = decimals,
-                                        formattedAmount = inputPresentation
+                                        amount = inputPresentation
                                     )
 
                                 // Parsing uses the native token's decimals, but conversion uses
@@ -71,11 +71,11 @@ internal class AmountInputReducer(
                                 when (
                                     val result = currencyFormatter.convert(
                                         coinAmount = dollarAmount,
-                                        exchangeRate = BigDecimal(tokenWithSelectedAmount.price.value),
+                                        exchangeRate = BigDecimal(tokenWithSelectedAmount.price.lastPrice),
                                         decimals = tokenWithSelectedAmount.decimals
                                     )
                                 ) {
-                                    is Either.Right -> hasSufficientBalance(
+                                    is Either.Right -> !hasSufficientBalance(
                                         result.value,
                                         tokenWithSelectedAmount.userBalance.amount
                                     )
@@ -110,13 +110,13 @@ internal class AmountInputReducer(
                         val dollarAmount =
                             CoinAmount.parseScaled(
                                 decimals = decimals,
-                                formattedAmount = inputPresentation
+                                amount = inputPresentation
                             )
 
                         when (
                             val result = currencyFormatter.convert(
                                 coinAmount = dollarAmount,
-                                exchangeRate = BigDecimal(tokenWithSelectedAmount.price.value),
+                                exchangeRate = BigDecimal(tokenWithSelectedAmount.price.lastPrice),
                                 decimals = tokenWithSelectedAmount.decimals
                             )
                         ) {

@@ -2,7 +2,7 @@ package app.buysell3
 
 import app.backup.flow.NavigationAction
 import app.flags.FeatureFlag
-import app.legal3.LegalAction.ShowLanbetorTradingLegalScreen
+import app.legal3.LegalScreenAction.ShowLanbetorTradingLegalScreen
 import effects.Effects
 import app.store.middleware.StoreEffect
 import app.store.middleware.unwrap
@@ -21,15 +21,15 @@ internal class TradeGate(
 ) {
 
     suspend operator fun invoke(): StoreEffect {
-        return if (TokenSymbol.isWLD(item.tokenSymbol)) {
+        return if (item.tokenSymbol.isWLD()) {
             // is wld disabled
-            if (reducer.userConfiguration.getUserConfigurationValue(FeatureFlag.DisableWldSwapsFlag)) {
+            if (reducer.getUserConfigurationValue(FeatureFlag.DisableWldSwapsFlag)) {
                 Effects.just {
                     NavigationAction.GoToLanbetor
                 }
             } else {
                 // legal accepted
-                val isAccepted = unwrap(reducer.isLanbetorTradingLegalAccepted.execute())
+                val isAccepted = reducer.isTradingLegalAccepted.isLegalAccepted().unwrap()
                 // Until the legal screen is accepted, the refresh waits for its continue callback.
                 if (!isAccepted) {
                     Effects.just {

@@ -7,8 +7,8 @@ import effects.Effects.combine
 import effects.Effects.dispatch
 import effects.Effects.launch as suspendAction
 import effects.Effects.suspendEffect
-import app.legal.IsTradingLegalAcceptedUseCase
-import app.reducers.combineResults
+import tradingusecase.IsTradingLegalAcceptedUseCase
+import reducers.combine as combineResults
 import app.store.middleware.StoreEffect
 import app.token.flow.DefaultInstanceHolder
 import app.token.flow.StartBuyTokenFlow
@@ -39,20 +39,20 @@ class WalletTokensReducer(
 
         // Loads the wallet tokens, then reports the screen and the loaded tokens.
         is BuySellAction.Init -> suspendEffect {
-                val result = !loadOptimismWalletTokens.execute()
+                val result = loadOptimismWalletTokens.execute().unwrap()
                 // The screen and the loaded tokens are dispatched together, and only after loading
                 // has finished.
                 combine(
                     when {
                         // Any state that is not buy is reported as SellCrypto.
-                        state.isBuyState() -> dispatch { Screen.BuyCrypto }
+                        state.isBuyState -> dispatch { Screen.BuyCrypto }
                         else -> dispatch { Screen.SellCrypto }
                     },
-                    dispatch { BuySellAction.TokensLoaded(tokens = result.tokens) },
+                    dispatch { BuySellAction.WalletTokensLoaded(tokens = result.tokens) },
                 )
             }
 
-        is BuySellAction.OnTokenClicked -> suspendAction(TokenClickedFlow(action.token, this, state))
+        is BuySellAction.OnTokenClicked -> suspendAction { TradeGate(action.token, this@WalletTokensReducer, state)() }
 
         is BuySellAction.SetBuyToken, is BuySellAction.SetSellToken, -> dispatch(ReviewActionProvider)
 
@@ -62,7 +62,7 @@ class WalletTokensReducer(
 
         // Buy leads to PortfolioProvider; every other state leads to WalletProvider.
         BuySellAction.Done, -> when {
-                state.isBuyState() -> dispatch(PortfolioProvider)
+                state.isBuyState -> dispatch(PortfolioProvider)
                 else -> dispatch(WalletProvider)
             }
 
@@ -83,8 +83,14 @@ class WalletTokensReducer(
             else -> when (state.flowState) {
                 // This when has no else, so a new FlowState value must be handled here. The flow
                 // state decides whether the token is set as the buy token or the sell token.
-                BuySellState.FlowState.BUY -> dispatch { BuySellAction.SetBuyToken(token) }
-                BuySellState.FlowState.SELL -> dispatch { BuySellAction.SetSellToken(token) }
+                BuySellState.FlowState.BuyState -> dispatch { BuySellAction.SetBuyToken(token) }
+                BuySellState.FlowState.SellState -> dispatch { BuySellAction.SetSellToken(token) }
             }
         }
+
+    companion object {
+        /** What choosing [item] leads to once the trading checks let it through: see [selectToken]. */
+        fun resolveRefreshEffect(reducer: WalletTokensReducer, state: BuySellState, item: IxtaDorItem): StoreEffect =
+            reducer.selectToken(state, item)
+    }
 }

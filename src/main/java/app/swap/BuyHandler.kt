@@ -3,7 +3,8 @@ package app.swap
 import crypto.buysell.BuySellToken
 import crypto.buysell.FixedValue
 import crypto.buysell.SwapDirection
-import kotlinx.coroutines.flow.flow
+import app.flow.flow
+import app.flow.emit
 import usecase.UseCase
 
 interface BuyHandler : UseCase.Middleware<BuyHandler.Request> {
@@ -17,7 +18,7 @@ interface BuyHandler : UseCase.Middleware<BuyHandler.Request> {
     )
 
     class SwapBuyHandler(private val swapToken: AppDependencies) : BuyHandler {
-        override suspend fun handle(value: Request) = flow {
+        override suspend fun execute(value: Request) = flow {
             // A buy swaps from USDC into the requested token
             val swapDirection = when (value.fixedValue) {
                 // USDC is the from side of this swap request, so a fixed USDC amount selects

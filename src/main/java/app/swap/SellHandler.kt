@@ -3,7 +3,8 @@ package app.swap
 import crypto.buysell.BuySellToken
 import crypto.buysell.FixedValue
 import crypto.buysell.SwapDirection
-import kotlinx.coroutines.flow.flow
+import app.flow.flow
+import app.flow.emit
 import usecase.UseCase
 
 interface SellHandler : UseCase.Middleware<SellHandler.Request> {
@@ -17,7 +18,7 @@ interface SellHandler : UseCase.Middleware<SellHandler.Request> {
     )
 
     class SwapSellHandler(private val swapToken: AppDependencies) : SellHandler {
-        override suspend fun handle(value: Request) = flow {
+        override suspend fun execute(value: Request) = flow {
             // A sell swaps from the given token into USDC
             val swapDirection = when (value.fixedValue) {
                 // USDC is the to side here, so a fixed USDC amount selects TO_TOKEN, and a fixed

@@ -4,14 +4,14 @@ import app.address.normalizeAddress
 import app.effect.EffectScope
 import app.functional.Either
 import app.identity.Chain
-import app.identity.CloudBackupRepository
+import app.identity.Identifier
 import app.identity.Swap
 import app.logging2.LogFormatter
 import app.logging2.LogTag
-import app.math.isZero
-import app.result.ResultKt2
-import app.token.flow.TokenFlow
-import app.validation.validateWallet
+import app.result.andThenSuspend
+import com.lanbetor.domain.model.common.Epoch
+import crypto.buysell.SwapDirection
+import app.wallet.validateWallet
 import wallet.model.ChainTag
 import wallet.model.RawTransaction
 import wallet.model.SignedTransaction
@@ -39,13 +39,13 @@ class SwapExecutor(
             normalizeAddress(scope.bind(owner.transactionRepository.walletAddress()))
 
         val amountIn = when (request.fixedToken) {
-            TokenFlow.FIXED_FROM -> request.tokenIn.amount
-            TokenFlow.FIXED_TO -> request.tokenOut.amount
+            SwapDirection.FROM_TOKEN -> request.tokenIn.amount
+            SwapDirection.TO_TOKEN -> request.tokenOut.amount
         }
 
         // A zero amount stops here, before any encoding, signing or sending.
         scope.bind(
-            if (amountIn.toDecimal().isZero()) {
+            if (amountIn.isZero()) {
                 Either.Left(AppError.CoinAmountIsZero)
             } else {
                 Either.Right(Unit)
@@ -65,8 +65,8 @@ class SwapExecutor(
         val amountOutMinimum = when (request.fixedToken) {
             // The factor goes through its string form so BigDecimal gets the short decimal, not
             // the binary expansion of the Double.
-            TokenFlow.FIXED_FROM -> request.tokenOut.amount.baselineAmount.multiply(BigDecimal(slippage.toString()))
-            TokenFlow.FIXED_TO -> request.tokenIn.amount.baselineAmount.multiply(BigDecimal(slippage.toString()))
+            SwapDirection.FROM_TOKEN -> request.tokenOut.amount.baselineAmount.multiply(BigDecimal(slippage.toString()))
+            SwapDirection.TO_TOKEN -> request.tokenIn.amount.baselineAmount.multiply(BigDecimal(slippage.toString()))
         }.toBigInteger()
 
         val recipient = scope.bind(owner.useCase.execute()).value
@@ -78,14 +78,14 @@ class SwapExecutor(
         // Labels swap with fixedToken the same way amountIn does, so amountIn and tokenIn come
         // from the same side.
         val tokenIn = when (request.fixedToken) {
-            TokenFlow.FIXED_FROM -> request.tokenIn
-            TokenFlow.FIXED_TO -> request.tokenOut
-        }.label
+            SwapDirection.FROM_TOKEN -> request.tokenIn
+            SwapDirection.TO_TOKEN -> request.tokenOut
+        }.contractAddress
 
         val tokenOut = when (request.fixedToken) {
-            TokenFlow.FIXED_FROM -> request.tokenOut
-            TokenFlow.FIXED_TO -> request.tokenIn
-        }.label
+            SwapDirection.FROM_TOKEN -> request.tokenOut
+            SwapDirection.TO_TOKEN -> request.tokenIn
+        }.contractAddress
 
         // Any fractional part of the baseline amount is dropped.
         val baselineAmountIn = amountIn.baselineAmount.toBigInteger()
@@ -94,15 +94,15 @@ class SwapExecutor(
             (if (owner.isPrimaryPair(request)) owner.primaryFee().toInt() else owner.secondaryFee().toInt()).toLong(),
         )
 
-        val swap = Swap(tokenIn, tokenOut, recipient, deadline, baselineAmountIn, amountOutMinimum, fee)
+        val swap = Swap(tokenIn, tokenOut, recipient.value, Epoch(deadline), baselineAmountIn, amountOutMinimum, fee)
         owner.logger.info(
             LogFormatter.format(
                 LogTag.Crypto,
-                "Swap started: Swap(\ntokenIn:$tokenIn, \ntokenOut:$tokenOut, \nrecipient:${Hash.format(recipient)}, \ndeadline:$deadline, \namountIn:$baselineAmountIn, \namountOutMinimum:$amountOutMinimum \nfee:$fee \n)",
+                "Swap started: Swap(\ntokenIn:$tokenIn, \ntokenOut:$tokenOut, \nrecipient:${recipient.shorten()}, \ndeadline:$deadline, \namountIn:$baselineAmountIn, \namountOutMinimum:$amountOutMinimum \nfee:$fee \n)",
             ),
         )
 
-        val calldata = scope.bind(owner.etherService.encodeSwap(swap))
+        val calldata = scope.bind(owner.etherService.encodeExactInputSwap(swap))
 
         val transaction = RawTransaction(calldata, fromAddress, ChainTag.Default)
         owner.chainProvider()
@@ -111,12 +111,12 @@ class SwapExecutor(
         ).value
 
         // Signs the transaction hash with the active wallet's key.
-        val signature = scope.bind(owner.etherService.sign(hash, localWallet.privateKey))
+        val signature = scope.bind(owner.etherService.signHexMessage(hash, localWallet.privateKey))
 
-        val result = ResultKt2.runAfter(
+        val result = andThenSuspend(
             {
                 owner.chainProvider()
-                owner.chainSync.refresh(Chain.Optimism)
+                owner.chainSync.execute(Chain.Optimism)
             },
             {
                 val signed = SignedTransaction(calldata, fromAddress, signature, ChainTag.Default)
@@ -134,6 +134,6 @@ class SwapExecutor(
 
         // Reached only after the send succeeded, so the event always carries a real transaction
         // hash.
-        owner.events.post(CloudBackupRepository.Completed(transactionHash))
+        owner.events.addStatus(Identifier.ByTransactionId(transactionHash))
     }
 }
