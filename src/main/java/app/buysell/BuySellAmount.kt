@@ -46,7 +46,7 @@ import app.verification9.Outcome
 public fun BuySellBrariBex(
     store: PaymentStateStore = koinViewModel(qualifier = named("buySell-amount-selection")),
 ) {
-    val state by store.state.collectAsState()
+    val state by store.stateHolder.collectAsState()
 
     BuySellContent(
         state = state,
@@ -90,7 +90,7 @@ fun BuySellAmountScreen(
         modifier = Modifier.screenPadding().fillMaxSize(),
         verticalArrangement = Arrangement.SpaceBetween,
     ) {
-        AppBar(tint = ColorTokens.surface) {
+        AppBar(color = ColorTokens.surface) {
             BackButtonWithTitle(onBack, title)
         }
 
@@ -123,7 +123,7 @@ fun BuySellErrorMessage(
         modifier = Modifier.screenPadding().fillMaxSize(),
         verticalArrangement = Arrangement.SpaceBetween,
     ) {
-        AppBar(tint = ColorTokens.surface) {
+        AppBar(color = ColorTokens.surface) {
             // The back button calls onRetry, which BuySellContent wires to onDismiss.
             BackButtonWithTitle(onRetry, message)
         }

@@ -158,7 +158,7 @@ fun LowBalanceText(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         VerticalSpacer(80.dp)
-        RemoteImage(state.imageUrl)
+        RemoteImage(state.usdcIcon)
         VerticalSpacer(30.dp)
         Text(
             text = state.title,

@@ -25,17 +25,17 @@ internal class BuyTokenFlow(
         val token = request.findSelectedToken() ?: return StoreEffect.NoEffect
         // A missing USDC entry is handled like a failed buy: it is logged, then Decimal is
         // emitted.
-        return request.tokens.findToken { TokenSymbol.isUSDC(it.meta.symbol) }
+        return request.tokens.findToken { it.meta.symbol.isUSDC() }
             ?.let { usdc ->
 
                 when (val result = host.buyToken.execute(
-                    request = BuyHandler.BuyRequest(
-                        tokenFrom = BuySellToken(
+                    request = BuyHandler.Request(
+                        tokenToBuy = BuySellToken(
                             amount = request.selectedAmount.tokenAmount,
                             contractAddress = token.contractAddress,
                             symbol = token.meta.symbol
                         ),
-                        tokenTo = BuySellToken(
+                        usdc = BuySellToken(
                             amount = request.selectedAmount.dollarAmount,
                             contractAddress = usdc.contractAddress,
                             symbol = usdc.meta.symbol

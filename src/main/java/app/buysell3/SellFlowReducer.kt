@@ -18,11 +18,11 @@ internal class SellFlowReducer : Reducer<BuySellState> {
     ): StoreEffect = when (action) {
         is BuySellAction.Dismiss -> {
             when (state.currentStep) {
-                BuySellState.Step.Idle -> {
+                BuySellState.Step.SELECT_TOKEN -> {
                     when {
                         // isBuyState is checked before flowState; a state matching neither yields
                         // no effect.
-                        state.isBuyState() -> effectOf(EmptyBalanceProvider)
+                        state.isBuyState -> effectOf(EmptyBalanceProvider)
                         state.flowState == BuySellState.FlowState.SellState -> {
                             effectOf(EmptyAllowanceProvider)
                         }
@@ -31,9 +31,9 @@ internal class SellFlowReducer : Reducer<BuySellState> {
                     }
                 }
 
-                BuySellState.Step.AmountInput -> {
+                BuySellState.Step.AMOUNT_SELECTION -> {
                     when {
-                        state.isBuyState() -> effectOf(EmptyOrderProvider)
+                        state.isBuyState -> effectOf(EmptyOrderProvider)
 
                         state.flowState == BuySellState.FlowState.SellState -> {
                             // Only true goes to intro; any other value goes back.
@@ -47,13 +47,13 @@ internal class SellFlowReducer : Reducer<BuySellState> {
                     }
                 }
 
-                BuySellState.Step.OrderCreating -> effectOf(EmptySwapProvider)
-                BuySellState.Step.OrderError -> effectOf(EmptyQuoteProvider)
-                BuySellState.Step.OrderFinished -> effectOf(EmptyRoutesProvider)
+                BuySellState.Step.CONFIRMATION -> effectOf(EmptySwapProvider)
+                BuySellState.Step.FAILURE -> effectOf(EmptyQuoteProvider)
+                BuySellState.Step.SUCCESS -> effectOf(EmptyRoutesProvider)
                 // Dismiss on review only reacts in the buy flow.
-                BuySellState.Step.OrderReview -> {
+                BuySellState.Step.LOW_BALANCE -> {
                     when {
-                        state.isBuyState() -> effectOf(EmptyPreviewProvider)
+                        state.isBuyState -> effectOf(EmptyPreviewProvider)
                         else -> StoreEffect.None
                     }
                 }
@@ -62,7 +62,7 @@ internal class SellFlowReducer : Reducer<BuySellState> {
 
         is BuySellAction.Retry -> {
             when (state.currentStep) {
-                BuySellState.Step.Idle -> {
+                BuySellState.Step.SELECT_TOKEN -> {
                     when (state.flowState) {
                         BuySellState.FlowState.BuyState -> {
                             val nativeToken = state.findNativeToken()
@@ -80,14 +80,14 @@ internal class SellFlowReducer : Reducer<BuySellState> {
                     }
                 }
 
-                BuySellState.Step.AmountInput -> effectOf(SellStateProvider)
+                BuySellState.Step.AMOUNT_SELECTION -> effectOf(SellStateProvider)
                 // Retry while the order is being created is ignored.
-                BuySellState.Step.OrderCreating -> StoreEffect.None
-                BuySellState.Step.OrderError -> effectOf(ErrorStateProvider)
-                BuySellState.Step.OrderFinished -> effectOf(ConfirmStateProvider)
-                BuySellState.Step.OrderReview -> when {
+                BuySellState.Step.CONFIRMATION -> StoreEffect.None
+                BuySellState.Step.FAILURE -> effectOf(ErrorStateProvider)
+                BuySellState.Step.SUCCESS -> effectOf(ConfirmStateProvider)
+                BuySellState.Step.LOW_BALANCE -> when {
                     // Restarts the deposit flow event only in buy; sell review ignores retry.
-                    state.isBuyState() -> effectOf(BuySellFlowInitProvider)
+                    state.isBuyState -> effectOf(BuySellFlowInitProvider)
                     else -> StoreEffect.None
                 }
             }

@@ -2,6 +2,8 @@ package app.buysell3
 
 import app.coin.CoinAmount
 import app.flow.flow
+import app.flow.emit
+import java.math.RoundingMode
 import app.functional.Either
 import app.logging2.LogFormatter
 import app.logging2.LogTag.BuySellTag
@@ -32,23 +34,23 @@ internal class SellTokenFlow(
             // get $ token
             val dollar = emit(
                 nonNullOrError(
-                    request.tokens.findToken { TokenSymbol.isUSDC(it.meta.symbol) }
+                    request.tokens.findToken { it.meta.symbol.isUSDC() }
                 )
             )
             // The price arrives as text; a non-numeric value parses to null and becomes an error
             // here.
-            val dollarPrice = emit(nonNullOrError(selectedToken.price.amount.toBigDecimalOrNull()))
+            val dollarPrice = emit(nonNullOrError(selectedToken.price.lastPrice.toBigDecimalOrNull()))
             // convert token to $
-            val tokenAmountInDollar = emit(host.currencyFormatter.format(sellToken, dollarPrice, dollar.decimals))
+            val tokenAmountInDollar = CoinAmount.ofScaled(dollar.decimals, sellToken.toWholeAmount().multiply(dollarPrice).setScale(dollar.decimals, RoundingMode.DOWN))
             // sell token
             val result = host.sellToken.execute(
-                request = SellHandler.SellRequest(
-                    tokenFrom = BuySellToken(
+                request = SellHandler.Request(
+                    tokenToSell = BuySellToken(
                         amount = sellToken,
                         contractAddress = selectedToken.contractAddress,
                         symbol = selectedToken.meta.symbol
                     ),
-                    tokenTo = BuySellToken(
+                    usdc = BuySellToken(
                         amount = tokenAmountInDollar,
                         contractAddress = dollar.contractAddress,
                         symbol = dollar.meta.symbol
@@ -56,7 +58,7 @@ internal class SellTokenFlow(
                 )
             )
             emit(result)
-        }.collectSafely()
+        }.collect()
         ) {
             is Either.Right -> {
                 host.logger.info(

@@ -28,40 +28,40 @@ class SwapReducer(
      */
     override fun reduce(state: BuySellState, action: Any): StoreEffect {
         return when (action) {
-            is BuySellAction.Dismiss -> dispatch(SettingsSetupElementData)
+            is BuySellAction.Dismiss -> dispatch(ErrorDismissProvider)
 
             // Ignored while a transaction is still running.
-            is BuySellAction.Swap.Increment -> when (state.transactionStatus) {
+            is BuySellAction.AmountAction.Increment -> when (state.transactionStatus) {
                 BuySellState.TransactionStatus.InProgress -> StoreEffect.NoEffect
                 else -> dispatch(LoadingState)
             }
 
-            is BuySellAction.Swap.Clear -> when (state.flowState) {
+            is BuySellAction.AmountAction.Clear -> when (state.flowState) {
                 // This when has no else, so any new FlowState value has to be handled here.
-                BuySellState.FlowState.BUY -> suspendAction(BuyTokenFlow(this, state))
+                BuySellState.FlowState.BuyState -> suspendAction { BuyTokenFlow(state, this@SwapReducer)() }
                 // The sell flow starts from the baseline amount of the current selection.
-                BuySellState.FlowState.SELL -> suspendAction(
-                    SellTokenFlow(state, this, state.selectedAmount.baselineAmount),
-                )
+                BuySellState.FlowState.SellState -> suspendAction {
+                    SellTokenFlow(state, this@SwapReducer, state.selectedAmount.tokenAmount)()
+                }
             }
 
-            is BuySellAction.Swap.Delete -> when {
+            is BuySellAction.AmountAction.Delete -> when {
                 // Buy runs EnableTrading as a side effect alongside the TradeFactory dispatch. Any
                 // state that is not buy takes the sell branch.
-                state.isBuyState() -> combine(
+                state.isBuyState -> combine(
                     suspendSideEffect(
-                        EnableTrading(this, state),
+                        { EnableTrading(this@SwapReducer, state)() },
                     ),
                     dispatch(TradeFactory(state, this)),
                 )
                 else -> dispatch {
                     // The amount is formatted with the injected currencyFormatter before it goes
                     // into the event.
-                    AnalyticsEvent.TokenSold(token = state.buySellTokenSymbol, amount = state.selectedAmount.decimals.format(currencyFormatter))
+                    AnalyticsEvent.TokenSold(token = state.buySellTokenSymbol.value, amount = state.selectedAmount.dollarAmount.format(currencyFormatter))
                 }
             }
 
-            is BuySellAction.Swap.Decimal -> StoreEffect.NoEffect
+            is BuySellAction.AmountAction.Decimal -> StoreEffect.NoEffect
 
             else -> StoreEffect.NoEffect
         }

@@ -1,13 +1,13 @@
 package app.buysell4
 
-import app.compose.toDeferredColumn
+import kotlinx.collections.immutable.toImmutableList
 import app.config.GetUserConfigurationValue
 import app.flags.FeatureFlag
 import app.ixtador.IxtaDorItem
 import app.ixtador.IxtaDorViewState
 import app.verification9.BuySellState
-import app.wallet.tokens.WalletTokens.Companion.isUSDC
-import app.wallet.tokens.WalletTokens.Companion.isWLD
+import app.wallet.tokens.WalletTokens.TokenSymbol
+import app.wallet.tokens.WalletTokens
 import com.lanbetor.R
 import com.lanbetor.common.util.Strings
 import kotlinx.collections.immutable.persistentListOf
@@ -35,27 +35,27 @@ class BuySellViewStateMapper(
       when (state.tokens) {
         // EmptyTokens yields an empty list rather than a placeholder row.
         BuySellState.TokenList.EmptyTokens -> persistentListOf()
-        is BuySellState.TokenList.LoadedTokens ->
+        is BuySellState.TokenList.Loaded ->
           state.tokens.list
-            .filterNot { it.meta.symbol.isUSDC }
-            .filterNot { showWldFlag && it.meta.symbol.isWLD }
+            .filterNot { it.meta.symbol.isUSDC() }
+            .filterNot { showWldFlag && it.meta.symbol.isWLD() }
             .map { selectedToken ->
-              val (icon, name, symbol) = selectedToken.meta
+              val (name, icon, symbol) = selectedToken.meta
               IxtaDorItem(
-                icon = icon,
-                name = name,
-                symbol = symbol,
+                imageUrl = icon,
+                tokenName = name,
+                tokenSymbol = symbol,
                 subtitle =
                   when {
                     // Coming Soon for WLD on Swaps
-                    symbol.isWLD && getUserConfigurationValue(FeatureFlag.DisableWldSwapsFlag) ->
+                    symbol.isWLD() && getUserConfigurationValue(FeatureFlag.DisableWldSwapsFlag) ->
                       strings.getString(R.string.USDC_Token_Lanbetor_Coming_Soon)
                     // Reached only when the WLD coming-soon case above does not apply, so that
                     // text wins even when selling.
                     state.flowState == BuySellState.FlowState.SellState -> {
                       when {
                         // An empty raw balance string means nothing to sell.
-                        selectedToken.userBalance.raw.isEmpty() -> {
+                        selectedToken.userBalance.amount.isZero() -> {
                           strings.getString(R.string.BuySell_No_Balance_Subtitle)
                         }
 
@@ -64,7 +64,7 @@ class BuySellViewStateMapper(
                           // printing as 2.5 gives "$2.5".
                           StringBuilder()
                             .append('$')
-                            .append(selectedToken.price.value)
+                            .append(selectedToken.price.lastPrice)
                             .toString()
                         }
                       }
@@ -75,24 +75,24 @@ class BuySellViewStateMapper(
                       null
                     }
                   },
-                isEnabled =
+                canBeSelected =
                   when (state.flowState) {
                     // When buying, only WLD with swaps disabled is greyed out.
                     BuySellState.FlowState.BuyState -> {
-                      (!symbol.isWLD ||
+                      (!symbol.isWLD() ||
                         !getUserConfigurationValue(FeatureFlag.DisableWldSwapsFlag))
                     }
                     // Selling also needs a non-empty raw balance, matching the no-balance
                     // subtitle.
                     BuySellState.FlowState.SellState -> {
-                      (!symbol.isWLD ||
+                      (!symbol.isWLD() ||
                         !getUserConfigurationValue(FeatureFlag.DisableWldSwapsFlag)) &&
-                        !selectedToken.userBalance.raw.isEmpty()
+                        !selectedToken.userBalance.amount.isZero()
                     }
                   },
               )
             }
-            .toDeferredColumn()
+            .toImmutableList()
       }
 
     return IxtaDorViewState(title = title, items = items)

@@ -1,12 +1,14 @@
 package app.buysell4
 
-import app.colors.parseColorOrDefault
+import app.ui.color.parseColorOrDefault
 import currency.CurrencyFormatter
 import app.swap.ui.PageStatus
 import app.swap.ui.TransactionPreviewPageViewState
 import app.swap.ui.TransactionPreviewPageViewState.PageContent
 import app.ui.compose2.ColorTokens
 import app.verification9.BuySellState
+import app.verification9.BuySellState.FlowState
+import app.verification9.BuySellState.TransactionStatus.*
 import app.wallet.tokens.WalletTokens.TokenSymbol
 import com.lanbetor.R
 import com.lanbetor.common.util.Strings
@@ -19,8 +21,8 @@ class SellPreviewStateMapper(
 
   fun toPreviewState(state: BuySellState): TransactionPreviewPageViewState {
     val pageTitle = when (state.flowState) {
-      FlowState.BUY -> stringResolver.getString(R.string.Order_Preview_Navigation_Title)
-      FlowState.SELL -> stringResolver.getString(R.string.Sell_Preview_Navigation_Title)
+      FlowState.BuyState -> stringResolver.getString(R.string.Order_Preview_Navigation_Title)
+      FlowState.SellState -> stringResolver.getString(R.string.Sell_Preview_Navigation_Title)
     }
 
     // Empty when no token is selected.
@@ -28,7 +30,7 @@ class SellPreviewStateMapper(
 
     val tokenPlaceholderColor = parseColorOrDefault(
       defaultColor = ColorTokens.tokenPlaceholder,
-      color = state.findSelectedToken()?.meta?.primaryColor
+      colorString = state.findSelectedToken()?.meta?.primaryColor
     )
 
     // The fiat value always gets a '$' prefix and 2 decimal places, whatever the flow.
@@ -39,69 +41,69 @@ class SellPreviewStateMapper(
 
     // The "approximately" label appears only for SELL.
     val approximateLabel = when (state.flowState) {
-      FlowState.BUY -> ""
-      FlowState.SELL -> stringResolver.getString(R.string.Sell_Preview_Approximately)
+      FlowState.BuyState -> ""
+      FlowState.SellState -> stringResolver.getString(R.string.Sell_Preview_Approximately)
     }
 
     // FAILED keeps the detail rows like NOT_STARTED and CREATED; only SUCCEEDED switches to the
     // finished page.
     val pageContent = when (state.transactionStatus) {
-      NOT_STARTED, CREATED, FAILED,
+      NotStarted, InProgress, Failure,
       -> {
         PageContent.Details(
           rows = listOfNotNull(
-            PageContent.Details.DetailRow(
-              label = stringResolver.formatString(
+            PageContent.Details.Row(
+              title = stringResolver.formatString(
                 R.string.Sell_Preview_Estimated_Amount,
-                state.findSelectedToken()?.meta?.let { TokenSymbol(it.symbol) } ?: ""
+                state.findSelectedToken()?.meta?.symbol ?: ""
               ),
 
-              value = "= ${
+              content = "= ${
                 "${state.selectedAmount.tokenAmount.format(currencyFormatter)} ${state.buySellTokenSymbol}"
               }",
 
-              isHighlighted = false
+              hasBackground = false
             ),
 
             when (state.flowState) {
               // BUY has no rate row; listOfNotNull drops this null, leaving two rows.
-              FlowState.BUY -> null
+              FlowState.BuyState -> null
               // The rate is rounded HALF_DOWN to 2 places, so a price of 1.235 shows as "$1.23"
               // and 1.236 as "$1.24".
-              FlowState.SELL ->
-                PageContent.Details.DetailRow(
-                  label = stringResolver.getString(
+              FlowState.SellState ->
+                PageContent.Details.Row(
+                  title = stringResolver.getString(
                     R.string.BuySell_Transaction_Confirm_Current_Rate),
 
-                  value = state.findSelectedToken()?.let { token -> "1 ${token.meta.symbol} = $${
-                    token.price.value.toBigDecimal()
+                  content = state.findSelectedToken()?.let { token -> "1 ${token.meta.symbol} = $${
+                    token.price.lastPrice.toBigDecimal()
                       .setScale(2, RoundingMode.HALF_DOWN)
                       .toPlainString()
                   }" }.orEmpty(),
 
-                  isHighlighted = false
+                  hasBackground = false
                 )
             },
 
-            PageContent.Details.DetailRow(
-              label = stringResolver.getString(
+            PageContent.Details.Row(
+              title = stringResolver.getString(
                 R.string.BuySell_Transaction_Confirm_Transaction_Fee),
 
-              value = stringResolver.formatString(
+              content = stringResolver.formatString(
                 R.string.Transaction_Fee_Value,
                 "$0"
               ),
 
-              isHighlighted = true
+              hasBackground = true
             )
           )
         )
       }
 
-      SUCCEEDED -> {
+      Success -> {
         val title = when (state.flowState) {
-          FlowState.BUY -> stringResolver.getString(R.string.Transaction_Success_Order_Successful)
-          FlowState.SELL -> stringResolver.getString(R.string.Transaction_Success_Sell_Successful)
+          FlowState.BuyState -> stringResolver.getString(R.string.Transaction_Success_Order_Successful)
+          FlowState.SellState -> stringResolver.getString(R.string.Transaction_Success_Sell_Successful)
         }
 
         // The same subtitle is used for both BUY and SELL.
@@ -109,7 +111,7 @@ class SellPreviewStateMapper(
 
         PageContent.Finished(
           title = title,
-          body = body
+          subtitle = body
         )
       }
     }
@@ -118,7 +120,7 @@ class SellPreviewStateMapper(
     val buttonTitle = when {
       state.isSuccess -> stringResolver.getString(R.string.Transaction_Success_Button_Label)
       state.isFailure -> stringResolver.getString(R.string.Transaction_Failed_Button_Title)
-      state.isBuyState() -> stringResolver.getString(R.string.BuySell_Buy_Confirmation_Button_Label)
+      state.isBuyState -> stringResolver.getString(R.string.BuySell_Buy_Confirmation_Button_Label)
       else -> stringResolver.getString(R.string.BuySell_Sell_Confirmation_Button_Label)
     }
 
@@ -135,14 +137,14 @@ class SellPreviewStateMapper(
 
     return TransactionPreviewPageViewState(
       pageTitle = pageTitle,
-      tokenIconUrl = tokenIconUrl,
-      tokenPlaceholderColor = tokenPlaceholderColor,
-      tokenValueFiat = tokenValueFiat,
-      approximateLabel = approximateLabel,
-      pageContent = pageContent,
+      tokenIcon = tokenIconUrl,
+      tokenColor = tokenPlaceholderColor,
+      usdAmount = tokenValueFiat,
+      subtitle = approximateLabel,
+      bottomContent = pageContent,
       buttonTitle = buttonTitle,
-      buttonIcon = buttonIcon,
-      shouldShowUniswapButton = showUniswap
+      pageStatus = buttonIcon,
+      showUniswapLabel = showUniswap
     )
   }
 }

@@ -17,36 +17,37 @@ import app.paymentstore.PaymentStateStore
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.ModuleDeclaration
+import app.di.dispatchers.getGlobalScope
 
 /**
  * Declarations of the buy/sell feature: named screen factories, then singleton mappers and reducers.
  */
 public val BuySellModuleDefinition: ModuleDeclaration = {
-  factory(named("buy-sell")) { PaymentEffectStore(it.get()) }
+  factory(named("buy-sell")) { PaymentEffectStore(get(), get(), get(named("buy-sell-state-selector")), getGlobalScope()) }
 
-  factory(named("buySell-select-token")) { BuySellStore(it.get()) }
+  factory(named("buySell-select-token")) { BuySellStore(get(), get(), get(named("buy-sell-state-selector")), get()) }
 
-  factory(named("buySell-amount-selection")) { PaymentStateStore(it.get()) }
+  factory(named("buySell-amount-selection")) { PaymentStateStore(get(), get(), get(), get(named("buy-sell-state-selector"))) }
 
-  factory(named("buySell-confirmation")) { PaymentMethodStore(it.get()) }
+  factory(named("buySell-confirmation")) { PaymentMethodStore(get(), get(named("buy-sell-state-selector")), get(), get()) }
 
-  factory(named("buySell-low-balance")) { PaymentDetailStore(it.get()) }
+  factory(named("buySell-low-balance")) { PaymentDetailStore(get(), get(named("buy-sell-state-selector")), get(), get()) }
 
-  single { BuySellScreenStateMapper(androidContext(), it.get(), it.get(), it.get(), it.get(), it.get()) }
+  single { BuySellScreenStateMapper(get(), get(), get()) }
 
-  single { BuySellViewStateMapper(androidContext(), it.get(), it.get(), it.get(), it.get(), it.get()) }
+  single { BuySellViewStateMapper(get(), get()) }
 
-  single { WalletTokensReducer() }
+  single { WalletTokensReducer(listOf(get<EffectReducer>(), get<SwapReducer>(), get<SellFlowReducer>(), get<AmountInputReducer>()), get(), get(), get(), get()) }
 
   single { SellFlowReducer() }
 
   single { EffectReducer() }
 
-  single { SwapReducer(get(), get(), get(), get()) }
+  single { SwapReducer(get(), get(), get(), get(), get()) }
 
-  single { SellPreviewStateMapper(androidContext(), get()) }
+  single { SellPreviewStateMapper(get(), get()) }
 
-  single { NotEnoughBalanceMapper(androidContext(), get()) }
+  single { NotEnoughBalanceMapper(get()) }
 
-  single { AmountInputReducer() }
+  single { AmountInputReducer(get(), get(), get(), get(), get()) }
 }

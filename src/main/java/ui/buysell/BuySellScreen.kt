@@ -7,30 +7,30 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import app.paymentstore.PaymentEffectStore
 import app.ui.compose2.ColorTokens
-import app.ui.statusbar.ProvideStatusBarIconColorsEffect
+import app.ui.components2.reportColorState as ProvideStatusBarIconColorsEffect
 import app.verification9.BuySellAction
 import app.verification9.BuySellState
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
-import ui.buysell.first.FirstStepScreen
-import ui.buysell.middle.MiddleStepScreen
-import ui.buysell.second.SecondStepScreen
-import ui.buysell.sixth.SixthStepScreen
+import app.ui.components.BuySellScreen as FirstStepScreen
+import app.buysell.ui.BuySellConfirmation as MiddleStepScreen
+import app.buysell.BuySellBrariBex as SecondStepScreen
+import app.buysell2.BuySellLowBalanceScreen as SixthStepScreen
 
 @Composable
 fun BuySellScreen(
     viewModel: PaymentEffectStore = koinViewModel(qualifier = named("buy-sell"))
 ) {
-    val state by viewModel.uiState.collectAsState()
+    val state by viewModel.stateHolder.collectAsState()
 
     ProvideStatusBarIconColorsEffect(
-        colorState = ColorTokens.statusBar,
-        dark = true
+        color = ColorTokens.statusBar,
+        darkIcons = true
     )
 
     StepContent(state.currentStep)
     // System back is turned into a Dismiss action and does not pop the screen.
-    BackHandler { viewModel.onAction(BuySellAction.Dismiss) }
+    BackHandler { viewModel.dispatch(BuySellAction.Dismiss) }
     // Keyed on Unit, so the listener is made once, and its dispose sends Previous when the screen
     // leaves composition.
     DisposableEffect(Unit) { BuySellActionListener(viewModel) }

@@ -20,7 +20,7 @@ fun BuySellConfirmation(
     qualifier = named("buySell-confirmation")
   )
 ) {
-  val viewState = viewModel.state.collectAsState()
+  val viewState = viewModel.stateHolder.collectAsState()
   SwapScreen(
     onReject = { viewModel.dispatch(BuySellAction.Dismiss) },
     onDone = { viewModel.dispatch(ProtectWalletAction(BuySellAction.AmountAction.Clear)) },

@@ -32,10 +32,12 @@ import app.ui.components2.ProgressBar
 import app.ui.components2.clickableItem
 import app.ui.components2.spacerHeight
 import app.ui.components2.spacerWidth
-import app.ui.insets.screenInsets
-import app.ui.modifiers.customShadow
+import app.ui.modifiers.screenInsets
+import app.ui.modifiers.softShadow as customShadow
 import app.ui.compose2.ColorTokens
-import app.ui.theme.rubikFontFamily
+import app.ui.compose2.rubikFontFamily
+import com.valentinilk.shimmer.ShimmerBounds
+import com.valentinilk.shimmer.rememberShimmer
 import app.verification9.BuySellAction
 import coil.compose.rememberImagePainter
 import org.koin.androidx.compose.koinViewModel
@@ -51,7 +53,7 @@ fun TitleButton(title: String, onClick: () -> Unit) {
     ) {
         BackButton(
             tint = ColorTokens.textPrimary,
-            backgroundColor = ColorTokens.buttonBackground,
+            backgroundTint = ColorTokens.buttonBackground,
             onClick = onClick
         )
         Text(
@@ -123,7 +125,7 @@ fun LoadingPlaceholders() {
     // Four placeholder rows
     repeat(4) {
         spacerHeight(16.dp)
-        ProgressBar()
+        ProgressBar(widthDp = 40.dp, shimmerBrush = rememberShimmer(ShimmerBounds.Window))
     }
 }
 
@@ -133,7 +135,7 @@ fun LoadingPlaceholders() {
 @Composable
 fun BuySellScreen(store: BuySellStore = koinViewModel(qualifier = named("buySell-select-token"))) {
     // Collect the state from the store as a Compose State object
-    val state by store.buySellStateSelector.collectAsState()
+    val state by store.stateHolder.collectAsState()
     BuySellContent(
         state = state,
         onBack = { store.dispatch(BuySellAction.Dismiss) },
@@ -202,7 +204,7 @@ fun TokenItem(token : IxtaDorItem, onClick : (IxtaDorItem) -> Unit = {}) {
             ) {
                 Text(
                     text = token.subtitle,
-                    style = MaterialTheme.typography.rubikFontFamily.copy(color = ColorTokens.textSecondary)
+                    style = MaterialTheme.typography.body2.copy(fontFamily = rubikFontFamily, color = ColorTokens.textSecondary)
                 )
             }
         }
