@@ -7,7 +7,7 @@ import app.buysell3.SwapReducer
 import app.buysell3.WalletTokensReducer
 import cloudbackup.flow.CloudBackupFlowStarter
 import app.config.GetUserConfigurationValue
-import trading.IsTradingLegalAcceptedUseCase
+import tradingusecase.IsTradingLegalAcceptedUseCase
 import app.wallet4.UserWalletSource
 import org.koin.core.scope.Scope as Scope2
 import org.koin.core.parameter.ParametersHolder as InstanceContext
@@ -16,15 +16,15 @@ import org.koin.core.parameter.ParametersHolder as InstanceContext
 internal val AggregateServiceDefinition: Scope2.(InstanceContext) -> WalletTokensReducer
   get() = {
     WalletTokensReducer(
-      reducers = listOf(
+      children = listOf(
         this.get<EffectReducer>(),
         this.get<SwapReducer>(),
         this.get<SellFlowReducer>(),
         this.get<AmountInputReducer>(),
       ),
-      userWalletSource = this.get<UserWalletSource>(),
-      cloudBackupFlowStarter = this.get<CloudBackupFlowStarter>(),
-      isTradingLegalAcceptedUseCase = this.get<IsTradingLegalAcceptedUseCase>(),
+      loadOptimismWalletTokens = this.get<UserWalletSource>(),
+      requireCloudBackup = this.get<CloudBackupFlowStarter>(),
+      isTradingLegalAccepted = this.get<IsTradingLegalAcceptedUseCase>(),
       getUserConfigurationValue = this.get<GetUserConfigurationValue>(),
     )
   }

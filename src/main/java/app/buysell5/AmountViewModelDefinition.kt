@@ -3,6 +3,7 @@ package app.buysell5
 import app.buysell4.BuySellScreenStateMapper
 import app.paymentstore.PaymentStateStore
 import app.store.Store
+import app.state2.AppState
 import app.logging2.Logger2
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope as Scope2
@@ -13,10 +14,10 @@ import app.di.callforms.QualifierFactory
 internal val AmountViewModelDefinition: Scope2.(InstanceContext) -> PaymentStateStore
   get() = {
     PaymentStateStore(
-      store = this.get<Store>(),
+      store = this.get<Store<AppState>>(),
       logger = this.get<Logger2>(),
-      toState = this.get<BuySellScreenStateMapper>(),
-      toUserConfiguration = this.get(
+      mapper = this.get<BuySellScreenStateMapper>(),
+      paymentStateSelector = this.get(
         QualifierFactory.named("buy-sell-state-selector"),
       ),
     )

@@ -3,6 +3,7 @@ package app.buysell5
 import app.buysell4.BuySellViewStateMapper
 import app.paymentstore.BuySellStore
 import app.store.Store
+import app.state2.AppState
 import app.logging2.Logger2
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope as Scope2
@@ -13,11 +14,11 @@ import app.di.callforms.QualifierFactory
 internal val BuySellHelperViewModelDefinition: Scope2.(InstanceContext) -> BuySellStore
   get() = {
     BuySellStore(
-      toState = this.get(
+      buySellStateSelector = this.get(
         QualifierFactory.named("buy-sell-state-selector"),
       ),
-      toBuySellState = this.get<BuySellViewStateMapper>(),
-      store = this.get<Store>(),
+      mapper = this.get<BuySellViewStateMapper>(),
+      store = this.get<Store<AppState>>(),
       logger = this.get<Logger2>(),
     )
   }

@@ -2,6 +2,7 @@ package app.buysell5
 
 import app.paymentstore.PaymentEffectStore
 import app.store.Store
+import app.state2.AppState
 import app.di.dispatchers.getGlobalScope
 import app.logging2.Logger2
 import org.koin.core.qualifier.named
@@ -13,11 +14,11 @@ import app.di.callforms.QualifierFactory
 internal val BuySellViewModelDefinition: Scope2.(InstanceContext) -> PaymentEffectStore
   get() = {
     PaymentEffectStore(
-      toState = this.get(
+      paymentStateSelector = this.get(
         QualifierFactory.named("buy-sell-state-selector"),
       ),
-      scope = this.getGlobalScope(),
-      store = this.get<Store>(),
+      globalScope = this.getGlobalScope(),
+      store = this.get<Store<AppState>>(),
       logger = this.get<Logger2>(),
     )
   }

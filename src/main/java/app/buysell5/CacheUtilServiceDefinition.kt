@@ -10,7 +10,7 @@ import org.koin.core.parameter.ParametersHolder as InstanceContext
 internal val CacheUtilServiceDefinition: Scope2.(InstanceContext) -> BuySellViewStateMapper
   get() = {
     BuySellViewStateMapper(
-      stringResolver = this.get<Strings>(),
+      strings = this.get<Strings>(),
       getUserConfigurationValue = this.get<GetUserConfigurationValue>(),
     )
   }

@@ -3,6 +3,7 @@ package app.buysell5
 import app.buysell4.NotEnoughBalanceMapper
 import app.paymentstore.PaymentDetailStore
 import app.store.Store
+import app.state2.AppState
 import app.logging2.Logger2
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope as Scope2
@@ -13,11 +14,11 @@ import app.di.callforms.QualifierFactory
 internal val LimitViewModelDefinition: Scope2.(InstanceContext) -> PaymentDetailStore
   get() = {
     PaymentDetailStore(
-      toState = this.get(
+      paymentStateSelector = this.get(
         QualifierFactory.named("buy-sell-state-selector"),
       ),
-      store = this.get<Store>(),
+      store = this.get<Store<AppState>>(),
       logger = this.get<Logger2>(),
-      toLimitState = this.get<NotEnoughBalanceMapper>(),
+      mapper = this.get<NotEnoughBalanceMapper>(),
     )
   }

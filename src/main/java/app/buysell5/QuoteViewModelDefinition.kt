@@ -3,6 +3,7 @@ package app.buysell5
 import app.buysell4.SellPreviewStateMapper
 import app.paymentstore.PaymentMethodStore
 import app.store.Store
+import app.state2.AppState
 import app.logging2.Logger2
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope as Scope2
@@ -13,11 +14,11 @@ import app.di.callforms.QualifierFactory
 internal val QuoteViewModelDefinition: Scope2.(InstanceContext) -> PaymentMethodStore
   get() = {
     PaymentMethodStore(
-      toSelectionMethodState = this.get(
+      paymentStateSelector = this.get(
         QualifierFactory.named("buy-sell-state-selector"),
       ),
-      store = this.get<Store>(),
+      store = this.get<Store<AppState>>(),
       logger = this.get<Logger2>(),
-      toQuoteState = this.get<SellPreviewStateMapper>(),
+      mapper = this.get<SellPreviewStateMapper>(),
     )
   }
