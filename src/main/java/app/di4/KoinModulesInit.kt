@@ -3,6 +3,7 @@ package app.di4
 import accounts2.AccountModule
 import android.app.Application
 import app.brimelio.AppModules as BrimeLioModules
+import app.buysell5.module as buySellModule
 import app.deposit.module.depositModule
 import app.di.DiModules
 import app.di.core2.CoreModule
@@ -164,6 +165,7 @@ object FeatureModules {
             WithdrawModule,
             legalModule,
             signatureModule,
+            buySellModule,
             FeatureModule.featureModule,
             bottomNavigationModule,
         )
