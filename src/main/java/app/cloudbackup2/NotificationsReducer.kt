@@ -17,8 +17,8 @@ import effects.suspendEffect
 import notifications.NotificationsAction
 import permission.PermissionResult
 
-internal class NotificationsReducer(
-    private val notificationManager: NotificationManagerCompat,
+class NotificationsReducer(
+    val notificationManager: NotificationManagerCompat,
     val enablePriceAlertNotifications: TokenRegistration,
     val disablePriceAlertNotifications: TokenUnregistration,
     val notificationsConfigurationQuery: UserProfileQuery,
@@ -50,7 +50,7 @@ internal class NotificationsReducer(
             }
 
             NotificationsEvent.Clear -> {
-                emit(EmptyStateLambda)
+                emit(EmptyStateLambda.instance)
             }
 
             is NotificationsEvent.TogglePriceAlerts -> {
@@ -65,7 +65,7 @@ internal class NotificationsReducer(
                             // this exact screen tag. A denial, or a grant under any other tag,
                             // yields NoEffect. A match emits the enrolled event and turns
                             // notifications on.
-                            action.permission.isGranted() && action.requestTag == "home/settings/notification" ->
+                            action.permission.isGranted && action.requestTag == "home/settings/notification" ->
                                 combine(
                                     emit(GetNotificationsSettingsDestination),
                                     emit(NotificationRouteLambda(true))

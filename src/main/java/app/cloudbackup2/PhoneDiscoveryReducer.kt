@@ -1,6 +1,6 @@
 package app.cloudbackup2
 
-import app.bloc.Reducer2 as Reducer
+import app.bloc.Reducer
 import app.discovery.DiscoverUserUseCase
 import app.effects.dispatch
 import app.effects.launchEffect
@@ -11,14 +11,14 @@ import app.store.middleware.StoreEffect as AsyncResult
 
 class PhoneDiscoveryReducer(
     val updateDiscoverByPhoneNumber: DiscoverUserUseCase
-) : Reducer<SettingsState, SettingsInput> {
+) : Reducer<SettingsState> {
     sealed class DiscoveryMode {
         object Enabled : DiscoveryMode()
     }
 
     override fun reduce(
         state: SettingsState,
-        action: SettingsInput
+        action: Any
     ): AsyncResult {
         // Every input that is not a PhoneDiscoveryAction produces NoEffect.
         if (action !is PhoneDiscoveryAction) {

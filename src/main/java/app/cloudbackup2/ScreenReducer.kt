@@ -10,8 +10,8 @@ import settings.state.CommunitySubsectionId
 /**
  * Any action besides Skip and subsection clicks yields StoreEffect.NoEffect.
  */
-internal class ScreenReducer : Reducer<SettingsState, Any, StoreEffect> {
-  override fun invoke(
+internal class ScreenReducer : Reducer<SettingsState> {
+  override fun reduce(
     state: SettingsState,
     action: Any,
   ): StoreEffect =

@@ -4,7 +4,7 @@ import app.effects.dispatch
 import app.functional.Either
 import app.settings2.SettingsResult
 import app.store.middleware.StoreEffect as AsyncResult
-import app.store.middleware.Emitter
+import app.store.middleware.EffectScope as Emitter
 import com.lanbetor.domain.common.error.PresentableAppError
 
 class ToggleNotificationsEffect(
