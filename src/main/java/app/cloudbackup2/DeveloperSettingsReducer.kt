@@ -2,7 +2,7 @@ package app.cloudbackup2
 
 import android.net.Uri
 import app.backup.flow.NavigationAction
-import app.bloc.Reducer2 as Reducer
+import app.bloc.Reducer
 import app.developer.GetDorbeFenCountry
 import app.developer.SetDeveloperUrl
 import app.developer.SetVirtualCountry
@@ -11,7 +11,7 @@ import app.effects.combine
 import app.effects.dispatch
 import app.effects.launchEffect
 import app.functional.Either
-import app.identity.IdentityCommitmentGenerator
+import app.login.RegenerateIdentityCommitments as IdentityCommitmentGenerator
 import app.settings2.SettingsAction
 import app.settings2.SettingsInput
 import app.settings2.SettingsState
@@ -23,10 +23,10 @@ class DeveloperSettingsReducer(
     val getDorbeFenCountry: GetDorbeFenCountry,
     val apiUrl: String,
     val identityCommitmentGenerator: IdentityCommitmentGenerator
-) : Reducer<SettingsState, SettingsInput> {
+) : Reducer<SettingsState> {
     override fun reduce(
         state: SettingsState,
-        action: SettingsInput
+        action: Any
     ): AsyncResult = when (action) {
         is SettingsAction.ChangeUrl -> {
             asyncEffect {

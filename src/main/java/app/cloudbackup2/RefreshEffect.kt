@@ -6,7 +6,7 @@ class RefreshEffect(private val reducer: DeveloperSettingsReducer) {
   /**
    * Only regenerates the identity commitment; no event is emitted afterwards.
    */
-  suspend operator fun invoke(scope: SideEffectScope<DeveloperSettingsState, DeveloperSettingsEvent>) {
+  suspend operator fun invoke(scope: SideEffectScope) {
     reducer.identityCommitmentGenerator.generate()
   }
 }

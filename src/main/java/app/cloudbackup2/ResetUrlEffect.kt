@@ -1,5 +1,6 @@
 package app.cloudbackup2
 
+import app.functional.Either
 import app.backup.flow.NavigationAction
 import app.store.middleware.EffectScope
 import effects.emit
@@ -9,9 +10,9 @@ class ResetUrlEffect(private val reducer: DeveloperSettingsReducer) {
   /**
    * Both outcomes of the reset call end in a message, so the user always gets feedback.
    */
-  suspend operator fun invoke(scope: EffectScope<DeveloperSettingsState, DeveloperSettingsEvent>) =
+  suspend operator fun invoke(scope: EffectScope) =
     when (reducer.setDeveloperUrl.execute("")) {
-      is Outcome.Success -> emit { NavigationAction.ShowMessage("Successful URL reset") }
-      is Outcome.Failure -> emit { NavigationAction.ShowMessage("Something went wrong, try again") }
+      is Either.Right -> emit { NavigationAction.ShowMessage("Successful URL reset") }
+      is Either.Left -> emit { NavigationAction.ShowMessage("Something went wrong, try again") }
     }
 }

@@ -1,5 +1,6 @@
 package app.cloudbackup2
 
+import app.functional.Either
 import app.backup.flow.NavigationAction
 import app.store.middleware.EffectScope
 import effects.emit
@@ -13,14 +14,14 @@ class UpdateUrlEffect(
    * The url is written through setVirtualCountry. A failure shows a retry message and emits no
    * update.
    */
-  suspend operator fun invoke(scope: EffectScope<DeveloperSettingsState, DeveloperSettingsEvent>) =
+  suspend operator fun invoke(scope: EffectScope) =
     when (reducer.setVirtualCountry.execute(url)) {
-      is Outcome.Success -> {
+      is Either.Right -> {
         // Re-read after the write, so the emitted value comes from getVirtualCountry, not the raw
         // url.
         val virtualCountry = reducer.getVirtualCountry()
         emit(VirtualCountryUpdatedLambda(virtualCountry))
       }
-      is Outcome.Failure -> emit { NavigationAction.ShowMessage("Something went wrong, try again") }
+      is Either.Left -> emit { NavigationAction.ShowMessage("Something went wrong, try again") }
     }
 }

@@ -15,3 +15,6 @@ fun launchEffect(block: suspend EffectScope.() -> Any?): StoreEffect = Effects.l
 
 /** Several effects, run in the order given; those that do nothing are left out. */
 fun combine(vararg effects: StoreEffect): StoreEffect = Effects.combine(*effects)
+
+/** Runs [block] in the background and runs what it returns. */
+fun asyncEffect(block: suspend EffectScope.() -> Any?): StoreEffect = Effects.launch(block)
