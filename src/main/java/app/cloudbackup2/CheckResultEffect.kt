@@ -1,5 +1,6 @@
 package app.cloudbackup2
 
+import app.state6.ScreenState.ErrorOccurred as StateErrorOccurred
 import app.functional.Either
 import app.settings2.SettingsEvent
 import app.settings2.SettingsState
@@ -11,7 +12,7 @@ import effects.Effects
 class CheckResultEffect(
   private val repository: AccountReducer,
 ) {
-  suspend fun run(scope: EffectScope<SettingsState, *>): StoreEffect<Any> {
+  suspend fun run(scope: EffectScope): StoreEffect {
     // Retry is emitted on both outcomes; a failure also reports its AppError through
     // StateErrorOccurred.
     return when (val result = repository.openCloudBackupAccountSelection.execute()) {

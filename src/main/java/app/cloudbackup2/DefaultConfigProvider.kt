@@ -8,7 +8,7 @@ import analytics3.AnalyticsEvent
 class DefaultConfigProvider : () -> AnalyticsEvent.CloudBackupToggled {
   override fun invoke(): AnalyticsEvent.CloudBackupToggled =
     AnalyticsEvent.CloudBackupToggled(
-      enabled = true,
+      toggled = true,
       source = AnalyticsEvent.CloudBackupToggled.CloudBackupSource.SettingsSource,
     )
 

@@ -6,15 +6,15 @@ import effects.actionEffect
 
 class FilterStateLambda(
     private val reducer: AccountReducer
-) : (ResetBackupEvent) -> StoreEffect.Action2 {
-    override fun invoke(type: ResetBackupEvent): StoreEffect.Action2 {
+) : (ResetBackupEvent) -> StoreEffect {
+    override fun invoke(type: ResetBackupEvent): StoreEffect {
         // Exhaustive when: Started maps to DefaultConfigProvider, Succeeded to the intro, Failed
         // to import. A new ResetBackupEvent value stops this compiling.
         return when (type) {
             ResetBackupEvent.Started -> kotlin.run {
                 reducer.javaClass
                 kotlin.run {
-                    actionEffect(DefaultConfigProvider)
+                    actionEffect(DefaultConfigProvider.instance)
                 }
             }
             ResetBackupEvent.Succeeded -> kotlin.run {
@@ -29,6 +29,8 @@ class FilterStateLambda(
                     actionEffect(NavigateToImport)
                 }
             }
+            // A skipped or dismissed flow leaves the backup off.
+            ResetBackupEvent.Skipped, ResetBackupEvent.Dismissed -> StoreEffect.NoEffect
         }
     }
 }

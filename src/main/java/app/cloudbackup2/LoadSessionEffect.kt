@@ -1,6 +1,6 @@
 package app.cloudbackup2
 
-import app.backup.CloudBackupAccount
+import cloudbackup.CloudBackupAccount
 import app.settings2.SettingsEvent
 import app.settings2.SettingsState
 import app.store.middleware.EffectScope
@@ -10,11 +10,11 @@ import effects.Effects
 class LoadSessionEffect(
   private val repository: AccountReducer,
 ) {
-  suspend fun run(store: EffectScope<SettingsState, *>): StoreEffect<SettingsEvent> {
+  suspend fun run(store: EffectScope): StoreEffect {
     val result = repository.loadActiveCloudBackupAccount.execute()
     // A null account is passed on unchanged, so LoadSessionResult must handle having no active
     // account.
     val data = store.unwrap<CloudBackupAccount?>(result)
-    return Effects.just { SettingsEvent.LoadSessionResult(data) }
+    return Effects.just { SettingsEvent.UpdateCloudBackupAccount(data) }
   }
 }

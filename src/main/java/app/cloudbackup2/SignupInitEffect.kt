@@ -23,8 +23,8 @@ internal class SignupInitEffect(
             FromResultsEffect {
                 // Reports the backup as turned off, with settings as the source.
                 AnalyticsEvent.CloudBackupToggled(
-                    isEnabled = false,
-                    cloudBackupSource = AnalyticsEvent.CloudBackupToggled.CloudBackupSource.SettingsSource
+                    toggled = false,
+                    source = AnalyticsEvent.CloudBackupToggled.CloudBackupSource.SettingsSource
                 )
             }
         )
