@@ -13,7 +13,7 @@ class CompositeReducer(children: List<Reducer<in SettingsState>>) :
    */
   val children = children as List<Reducer<SettingsState>>
 
-  override fun reduce(state: SettingsState, action: Any): StoreEffect<Any> {
+  override fun reduce(state: SettingsState, action: Any): StoreEffect {
     // Confirm and OpenLink are handled here and never reach the children; every other action goes
     // to them.
     return when (action) {

@@ -9,5 +9,5 @@ import app.settings2.SettingsState
 class StateProvider(
     val state: SettingsState
 ) : Function0<Any> {
-    override fun invoke(): Any = SettingsEvent.CopyAddressClicked(state.userInfo.walletAddress)
+    override fun invoke(): Any = SettingsEvent.CopyAddressClicked(state.userInfo.walletAddress.value.value)
 }

@@ -14,7 +14,7 @@ class ToggleStateProvider(
      */
     override fun invoke(): Any =
         StartUpdateProfileFlow(
-            type = FlowType.UpdatePhoneNumber(
+            flowType = FlowType.UpdatePhoneNumber(
                 state.userInfo.phoneNumber,
                 state.userInfo.phoneNumber != null
             ),
