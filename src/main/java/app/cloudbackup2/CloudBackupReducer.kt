@@ -1,12 +1,12 @@
 package app.cloudbackup2
 
-import app.account.AuthStatus
+import auth.AuthStatus
 import app.authentication.AuthenticationLauncher
 import app.bloc.ReducerOf as Reducer
 import app.events2.Dispatcher
 import app.identity.query.DeleteLocalUser
 import app.identity.query.DeleteUserImages
-import app.settings.SettingsRepository
+import settings.SettingsRepository
 import app.settings2.SettingsEvent
 import app.settings2.SettingsState
 import app.settings2.privacy.PrivacySubsectionElementId
@@ -41,7 +41,7 @@ class CloudBackupReducer(
                     PrivacySubsectionElementId.ContactFriendsToggle -> {
                         // The inverted value is persisted before the effect is emitted, so
                         // ToggleStateAction receives the state from before the toggle.
-                        settingsStore.setEnabled(state.toggleSettingKey, !state.isToggleSettingEnabled)
+                        settingsStore.setAuthentication(state.authenticationEnabled, !state.authenticationRequiredToOpen)
                         Effects.just(ToggleStateAction(state))
                     }
 

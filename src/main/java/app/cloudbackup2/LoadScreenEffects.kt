@@ -1,6 +1,6 @@
 package app.cloudbackup2
 
-import app.compose.ActionTypes
+import app.cloudbackup2.ContinuationActions as ActionTypes
 import app.events2.UiEvent
 import app.settings2.SettingsEvent
 import app.store.effects.FromResultsEffect
@@ -17,7 +17,7 @@ class LoadScreenEffects(
         // Both values are read before the parallel effects are built, so the two result effects
         // carry already-fetched values.
         val isDataCustodyEnabled = owner.isDataCustodyEnabled().unwrap()
-        val authSettings = owner.settingsStore.authSettings()
+        val authSettings = owner.settingsStore.authSettings
         
         return ParContainer(
             FromResultsEffect {
@@ -26,15 +26,15 @@ class LoadScreenEffects(
             
             FromResultsEffect {
                 SettingsEvent.SetAuthenticationToggles(
-                    isCredentialsAuthEnabled = authSettings.isCredentialsAuthEnabled,
-                    isOnDeviceAuthEnabled = authSettings.isOnDeviceAuthEnabled
+                    authSettings.enabled,
+                    authSettings.secondaryEnabled
                 )
             },
             
             SideEffect<StoreEffect> {
                 // Suspends until the dispatched event reports the authentication requirements
                 suspendCancellableCoroutine { continuation ->
-                    val event = UiEvent.CheckAuthenticationRequirementsEvent { requirements ->
+                    val event = UiEvent.CheckAuthenticationRequirements { requirements ->
                         ActionTypes.resume(
                             FromResultsEffect {
                                 SettingsEvent.AuthenticationStatusLoaded(requirements)

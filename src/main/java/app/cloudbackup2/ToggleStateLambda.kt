@@ -1,13 +1,14 @@
 package app.cloudbackup2
 
+import app.store.middleware.StoreEffect
 import app.settings2.SettingsState
 import effects.actionEffect
 
 internal class ToggleStateLambda(
   private val state: SettingsState,
   private val reducer: CloudBackupReducer,
-) : () -> Any {
-  override fun invoke(): Any {
+) : () -> StoreEffect {
+  override fun invoke(): StoreEffect {
     val current = state
     val enabled = current.authenticationEnabled
     // Opening requires authentication only while authentication stays enabled.
@@ -20,7 +21,7 @@ internal class ToggleStateLambda(
 
     // Stores the flipped enabled flag, and the follow-up effect receives the same requiredToOpen
     // value that was saved.
-    reducer.settingsStore.updateAuthentication(!enabled, requiredToOpen)
+    reducer.settingsStore.setAuthentication(!enabled, requiredToOpen)
     return actionEffect(AuthenticationSavedLambda(state, requiredToOpen))
   }
 }

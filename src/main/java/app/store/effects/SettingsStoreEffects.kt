@@ -15,3 +15,6 @@ fun ParContainer(vararg effects: StoreEffect): StoreEffect = Effects.combine(*ef
 
 /** Runs [block] in the background and runs what it returns (an effect, or an action to dispatch). */
 fun ScopedEffect(block: suspend EffectScope.() -> Any?): StoreEffect = Effects.launch(block)
+
+/** Runs [block] in the background and runs the effect it gives. */
+fun <T> SideEffect(block: suspend EffectScope.() -> T): StoreEffect = Effects.launch(block)
