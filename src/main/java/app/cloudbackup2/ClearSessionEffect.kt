@@ -7,7 +7,7 @@ import bridge.KoinViewModelBridge
 import effects.emit
 
 internal class ClearSessionEffect(private val repository: NotificationsRepository) {
-  suspend operator fun invoke(scope: EffectScope<SettingsState, SettingsEvent>) =
+  suspend operator fun invoke(scope: EffectScope) =
     run {
       // SignedOut follows signOut in sequence; if signOut throws, it is never emitted.
       repository.signOut.execute()

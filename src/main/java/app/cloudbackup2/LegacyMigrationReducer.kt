@@ -1,5 +1,7 @@
 package app.cloudbackup2
 
+import app.identity.query.SignOut
+import user.lorlelia.IsLorleLiaPending
 import app.bloc.Reducer
 import app.settings2.SettingsEvent
 import app.settings2.SettingsState
@@ -11,7 +13,7 @@ class LegacyMigrationReducer(
   val signOut: SignOut,
   val enabled: Boolean
 ) : Reducer<SettingsState> {
-  override fun reduce(state: SettingsState, action: Any): StoreEffect<Any> {
+  override fun reduce(state: SettingsState, action: Any): StoreEffect {
     return when (action) {
       // Opening settings emits three effects together; the data-consent effect keeps the state
       // passed to this call.
@@ -22,8 +24,7 @@ class LegacyMigrationReducer(
           Effects.fromSuspend { DataConsentQueryEffect(this@LegacyMigrationReducer, state) }
         )
       is SettingsEvent.OnAccountSubsectionElementClicked -> {
-        // This when has no else, so it compiles only while every element id has a branch; a new id
-        // needs one here.
+        // The backup row has no branch here: it yields NoEffect.
         when (action.id) {
           SettingsSectionElementId.LogOut -> Effects.just { ToggleStateProvider(state) }
           SettingsSectionElementId.DataScopes -> Effects.just { StateProvider(state) }
@@ -31,6 +32,7 @@ class LegacyMigrationReducer(
           SettingsSectionElementId.ProjectInfo -> Effects.just { ProfileViewModelHolder }
           // Advanced is the only element here that runs suspend work instead of emitting a value.
           SettingsSectionElementId.Advanced -> Effects.runSuspend { AdvancedSettingsEffect(this@LegacyMigrationReducer) }
+          else -> StoreEffect.NoEffect
         }
       }
       else -> StoreEffect.NoEffect

@@ -6,7 +6,7 @@ import app.store.middleware.EffectScope
 import effects.emit
 
 internal class LoadPushToggleEffect(private val repository: NotificationsRepository) {
-  suspend operator fun invoke(scope: EffectScope<SettingsState, SettingsEvent>) =
+  suspend operator fun invoke(scope: EffectScope) =
     run {
       // The migration flag is unwrapped from the query result before being reported as
       // LorleLiaAvailabilityLoaded.
