@@ -7,9 +7,9 @@ import app.settings2.SettingsEvent
 import effects.Effects
 import app.store.middleware.EffectScope
 import app.store.middleware.StoreEffect
-import arrow.core.Either
+import app.functional.Either
 import com.lanbetor.domain.common.error.AppError
-import com.lanbetor.domain.model.cloudBackup.BackupStatus
+import app.backup.BackupResult as BackupStatus
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
@@ -83,10 +83,10 @@ class ActionEffectRunner(private val reducer: NotificationSettingsReducer) {
 
         val setupState =
             SettingsEvent.UpdateSetupState(
-                hasCloudBackupEnabled = hasCloudBackupEnabled,
+                hasBackup = hasCloudBackupEnabled,
                 isVerified = isVerified,
                 areNotificationsEnabled = areNotificationsEnabled,
-                isPhoneNumberVerified = scope.unwrap(phoneNumberResult).trim().isNotEmpty(),
+                hasPhoneNumber = scope.unwrap(phoneNumberResult).trim().isNotEmpty(),
                 isPhoneNumberDisabled =
                     reducer.userConfiguration.getValue(FeatureFlag.IsPhoneNumberDisabledFlag)
             )

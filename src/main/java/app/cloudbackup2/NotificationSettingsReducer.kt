@@ -1,7 +1,7 @@
 package app.cloudbackup2
 
 import androidx.core.app.NotificationManagerCompat
-import app.bloc.Reducer2 as Reducer
+import app.bloc.Reducer
 import app.clipboard.TextCopier
 import app.cloudbackup.CloudBackupSkippedUseCase
 import app.identity.query.GetLocalUser
@@ -15,7 +15,7 @@ import app.signup.IsUserVerified
 import app.store.middleware.StoreEffect
 import analytics.settings.ApiClient
 import com.lanbetor.common.util.Strings
-import dispatch.BackgroundDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as BackgroundDispatcher
 import effects.combine
 import effects.emit
 import effects.sideEffect
@@ -26,7 +26,7 @@ import app.config.GetUserConfigurationValue
  * Maps settings events to store effects. Dependencies are public so the effect classes can call
  * them through this reducer.
  */
-internal class NotificationSettingsReducer(
+class NotificationSettingsReducer(
   val meQuery: GetLocalUser,
   val configuration: ApiClient,
   val saveToClipboard: TextCopier,
@@ -40,29 +40,29 @@ internal class NotificationSettingsReducer(
   val myIdQuery: GetLoggedInUsername,
   val getUserConfigurationValue: GetUserConfigurationValue,
   val notificationsConfigurationQuery: UserProfileQuery,
-) : Reducer<SettingsState, SettingsEvent> {
+) : Reducer<SettingsState> {
   /**
    * Loading starts every load effect as one combined effect. Events not matched below produce
    * NoEffect.
    */
   override fun reduce(
     state: SettingsState,
-    event: SettingsEvent,
-  ): StoreEffect<SettingsState, SettingsEvent> =
+    event: Any,
+  ): StoreEffect =
     when (event) {
       is SettingsEvent.Loading ->
         combine(
           suspending(ActionEffectRunner(reducer = this)),
-          emit(OwnerStateProvider(reducer = this)),
+          emit(OwnerStateProvider(owner = this)),
           emit(LoadingStateLambda.instance),
           emit(LoadingSectionsLambda.instance),
-          suspending(SyncPriceAlertsSuspend(reducer = this)),
-          suspending(LoadNotificationsConfigSuspend(reducer = this)),
-          suspending(LoadPriceAlertStateSuspend(reducer = this)),
-          suspending(LoadNotificationsSuspend(reducer = this)),
+          suspending(SyncPriceAlertsSuspend(this)),
+          suspending(LoadNotificationsConfigSuspend(this)),
+          suspending(LoadPriceAlertStateSuspend(this)),
+          suspending(LoadNotificationsSuspend(this)),
         )
 
-      is SettingsEvent.CopyAddressClicked -> emit(UrlMessageProvider(address = event.address))
+      is SettingsEvent.CopyAddressClicked -> emit(UrlMessageProvider(url = event.address))
       is SettingsEvent.CopyAppVersionInfo -> {
         // Name and code joined; name 2.5.0 and code 1234 give "2.5.0(1234)".
         val trimmedVersion = "${event.appVersionName}(${event.appVersionCode})"
@@ -99,6 +99,7 @@ internal class NotificationSettingsReducer(
 
           SettingsSectionElementItemId.REPORT -> emit(ReportLambda.instance)
           SettingsSectionElementItemId.SETTINGS -> emit(SettingsRouteLambda.instance)
+          else -> StoreEffect.NoEffect
         }
 
       is SettingsEvent.SetupElementClicked ->
@@ -107,6 +108,7 @@ internal class NotificationSettingsReducer(
           SetUpChainHeadIntent.EMAIL -> emit(EmailSetupLambda.instance)
           SetUpChainHeadIntent.NOTIFICATIONS -> emit(ReturnsHomeState.instance)
           SetUpChainHeadIntent.IMPORT -> emit(EmptyFormState.instance)
+          else -> StoreEffect.NoEffect
         }
 
       // Setup reruns only the action runner, not the full Loading set.

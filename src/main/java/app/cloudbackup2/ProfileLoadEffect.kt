@@ -4,7 +4,7 @@ import app.settings2.SettingsEvent
 import app.store.effects.FromResultsEffect
 import app.store.middleware.StoreEffect
 
-private class ProfileLoadEffect(private val owner: NotificationSettingsReducer) {
+internal class ProfileLoadEffect(private val owner: NotificationSettingsReducer) {
     suspend operator fun invoke(): StoreEffect {
         return FromResultsEffect {
             // Reads the develop state from the owner's configuration and reports it as

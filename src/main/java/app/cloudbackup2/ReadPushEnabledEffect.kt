@@ -10,7 +10,7 @@ import app.flags.FeatureFlag
  * Stateless, so one shared instance serves every emission.
  */
 internal class ReadPushEnabledEffect(private val reducer: NotificationSettingsReducer) {
-  suspend operator fun invoke(scope: ActionScope<SettingsState, SettingsEvent>) =
+  suspend operator fun invoke(scope: ActionScope) =
     run {
       // Looks up the flag through the reducer's dependency and reports its value as the support
       // state.

@@ -1,6 +1,6 @@
 package app.cloudbackup2
 
-private class SaveSignupValueEffect(
+internal class SaveSignupValueEffect(
     private val owner: NotificationSettingsReducer,
     private val value: String
 ) {
