@@ -103,7 +103,7 @@ public object OnboardingModules {
         // Both arguments are passed by position, so their order must follow the LegacyViewStore
         // constructor.
         viewModel(QualifierFactory.named("verification-picker")) {
-          LegacyViewStore(
+          LegacyViewStore<AppState>(
               this.get(),
               this.get<Logger2>(),
           )
@@ -117,7 +117,7 @@ public object OnboardingModules {
           val selector: (AppState) -> AppAccessState = this.get(
               QualifierFactory.named("app-access-state-selector"),
           )
-          BaseViewStore(
+          BaseViewStore<AppAccessState, AppState>(
               store = this.get(),
               logger = this.get<Logger2>(),
               initState = { appState -> selector(appState) },

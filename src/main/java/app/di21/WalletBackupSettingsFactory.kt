@@ -1,6 +1,6 @@
 package app.di21
 
-import app.account.AccountRepository
+import support.AccountRepository
 import app.auth.flow.OnboardingViewModel
 import app.cloudbackup.BackupCompletenessCheck
 import app.identity.query.PublicKeyIdQuery
@@ -11,7 +11,7 @@ import app.messaging.registration.DeviceTokenRegistration
 import app.messaging.registration.NotificationsToggle
 import app.messaging.registration.SupportTokenRegistration
 import app.config.GetUserConfigurationValue
-import app.userconfig.SetUserWithReloadConfiguration
+import configuration.SetUserWithReloadConfiguration
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
