@@ -1,7 +1,7 @@
 package app.accountsetup
 
 import analytics3.Screen
-import app.account.AccountRepository
+import support.AccountRepository
 import app.bloc.ReducerOf as Reducer
 import app.cloudbackup.BackupCompletenessCheck
 import app.identity.query.GetLocalUser
@@ -16,7 +16,7 @@ import app.migration3.StartLorleLiaFlowAction
 import app.signin.SignUpUseCase
 import app.store.middleware.StoreEffect
 import app.config.GetUserConfigurationValue
-import app.user.config.SetUserWithReloadConfiguration
+import configuration.SetUserWithReloadConfiguration
 import effects.action
 import effects.collect
 import effects.effect
@@ -26,7 +26,7 @@ import user.lorlelia.GetWebAccountMigrationUrl
 import user.lorlelia.HasUsername
 import user.lorlelia.LorleLiaStartObserver
 import user.lorlelia.LorleLiaStateObserver
-import lorlelia.status.LorleLiaStatusAction.LorleLiaStatusUpdate
+import app.lorlelia.LorleLiaWatcher.LorleLiaStatusUpdate
 
 /**
  * Reduces any action against LorleLiaState; actions of an unhandled type fall through to
@@ -57,17 +57,17 @@ class AccountSetupReducer(
     action: Any
   ): StoreEffect = when (action) {
     is StartLorleLiaFlowAction -> when (action.flowType) {
-      is MigrationFlow.Other -> effect(action = ItemsLoader(reducer = this))
+      is MigrationFlow.Other -> effect(action = ItemsLoader(this))
 
       // The FlowState flow type goes to the error handler, while every Other flow loads items.
       MigrationFlow.FlowState -> effect(
-        action = MigrationErrorHandler(reducer = this)
+        action = MigrationErrorHandler(this)
       )
     }
     is MigrationEvent -> when (action) {
-      is MigrationEvent.LoadItems -> effect(action = ItemsLoader(reducer = this))
+      is MigrationEvent.LoadItems -> effect(action = ItemsLoader(this))
 
-      MigrationEvent.ReadFlags -> effect(action = FlagReader(reducer = this))
+      MigrationEvent.ReadFlags -> effect(action = FlagReader(this))
 
       // Runs the start observer's stream for as long as it is collected; unwrap() surfaces its
       // result to the store.
@@ -82,7 +82,7 @@ class AccountSetupReducer(
       // Captures the state as it is when this event arrives, not any later update.
       MigrationEvent.ContinueLorleLia -> effect(
         action = LorleLiaFlow(
-          reducer = this,
+          owner = this,
           state = state
         )
       )
@@ -110,8 +110,8 @@ class AccountSetupReducer(
         NavigationAction.GoToImport
       }
 
-      // Wrapped in effect, unlike the other navigation events, which emit their action directly.
-      MigrationEvent.OpenGrants -> effect {
+      // Built in a block, unlike the other navigation events, which emit their action directly.
+      MigrationEvent.OpenGrants -> run {
         action { NavigationAction.GoToGrants }
       }
 
@@ -120,8 +120,9 @@ class AccountSetupReducer(
       is MigrationEvent.LegacyWalletAmountLoaded,
       is MigrationEvent.SupportAvailabilityLoaded,
       is MigrationEvent.LorleLiaUrlLoaded -> StoreEffect.None
+      else -> StoreEffect.None
     }
-    is LorleLiaStatusUpdate -> effect {
+    is LorleLiaStatusUpdate -> run {
       // Only two of the status values lead to an action.
       when (action.lorleLiaStatus.ordinal) {
         // Matches on the enum ordinal, so reordering or inserting status constants changes which

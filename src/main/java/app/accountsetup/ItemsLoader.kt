@@ -3,7 +3,7 @@ package app.accountsetup
 import effects.Effects
 import migration.state.MigrationEvent
 import app.backup.flow.NavigationAction
-import store.EffectScope
+import app.store.middleware.EffectScope
 
 class ItemsLoader(private val owner: AccountSetupReducer) {
   suspend operator fun invoke(scope: EffectScope) = with(scope) {

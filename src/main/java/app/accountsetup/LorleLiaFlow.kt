@@ -4,13 +4,13 @@ import analytics3.Screen
 import effects.action
 import effects.sideEffects
 import effects.suspendAction
-import middleware.EffectScope
+import app.store.middleware.EffectScope
 import migration.state.MigrationEvent
 import migration.state.LorleLiaState
 import app.profile.flow.FlowType
 import app.profile.flow.StartUpdateProfileFlow
-import text.parseFloatOrZero
-import timing.delay
+import app.text2.parseFloatOrZero
+import kotlinx.coroutines.delay
 
 object LorleLiaFlow {
     /**
@@ -26,11 +26,11 @@ object LorleLiaFlow {
                 StartUpdateProfileFlow(
                     FlowType.DefaultFlow
                 ) {
-                    suspendAction(ContinueMigration(owner, state, null))
+                    suspendAction(StateCollector(state, owner))
                 }
             }
         } else {
-            suspendAction(ContinueMigration(owner, state, null))
+            suspendAction(StateCollector(state, owner))
         }
         val user = unwrap(owner.meQuery())
         sideEffects(

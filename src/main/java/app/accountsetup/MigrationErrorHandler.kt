@@ -6,7 +6,7 @@ import com.lanbetor.domain.common.error.AttestationError
 import effects.action
 import app.functional.Either
 import app.logging2.LogTag
-import middleware.EffectScope
+import app.store.middleware.EffectScope
 import migration.state.MigrationEvent
 
 object MigrationErrorHandler {

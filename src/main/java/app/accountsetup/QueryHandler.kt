@@ -1,6 +1,6 @@
 package app.accountsetup
 
-import store.SideEffectScope
+import app.store.middleware.EffectScope as SideEffectScope
 import app.store.middleware.StoreEffect
 
 class QueryHandler(private val owner: AccountSetupReducer) {

@@ -4,7 +4,7 @@ import cloudbackup.flow.ResetBackupEvent
 import cloudbackup.flow.StartCloudBackupFlow
 import effects.Effects
 import app.flags.FeatureFlag
-import app.migration3.FlowState
+import app.migration3.MigrationFlow
 import migration.state.LorleLiaState
 import app.backup.flow.NavigationAction
 import app.store.middleware.StoreEffect
@@ -17,7 +17,7 @@ class StateCollector(
     return when (state.flow) {
       // Initial registers both existing service tokens and accepts the signup contracts, then
       // starts the web migration and signup effects.
-      FlowState.Initial -> Effects.merge(
+      MigrationFlow.FlowState -> Effects.merge(
         Effects.suspending {
           presenter.registerExistingSupportServiceToken().unwrap()
           // Each block yields Unit, so the value returned by the call is not passed on.
@@ -36,7 +36,7 @@ class StateCollector(
       )
 
       // Legacy either starts the cloud backup flow or goes straight to PIN setup.
-      FlowState.Legacy -> Effects.lazySuspending {
+      is MigrationFlow.Other -> Effects.lazySuspending {
         val shouldDoCloudBackup =
           presenter.shouldDoCloudBackup().unwrap()
         val requiresMandatoryCloudBackup = presenter
@@ -48,11 +48,11 @@ class StateCollector(
             // Each backup event is mapped to its own effect.
             StartCloudBackupFlow(mandatory) { event ->
               when (event) {
-                ResetBackupEvent.ShowOptions -> Effects.effect(ShowBackupOptionsLambda)
+                ResetBackupEvent.Started -> Effects.effect(ShowBackupOptionsLambda)
 
-                ResetBackupEvent.ShowSupport -> Effects.effect(SupportServiceLambda)
+                ResetBackupEvent.Succeeded -> Effects.effect(SupportServiceLambda)
 
-                ResetBackupEvent.LoadConfig -> Effects.effect(LoadConfigLambda)
+                ResetBackupEvent.Failed, ResetBackupEvent.Skipped, ResetBackupEvent.Dismissed -> Effects.effect(LoadConfigLambda)
               }
             }
           }
