@@ -1,6 +1,6 @@
 package app.di25
 
-import app.account.AccountRepository
+import support.AccountRepository
 import app.accountsetup.AccountSetupReducer
 import app.cloudbackup.BackupCompletenessCheck
 import app.identity.query.GetLocalUser
