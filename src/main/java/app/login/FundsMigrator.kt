@@ -3,7 +3,7 @@ package app.login
 import address.toChecksumAddress
 import app.functional.Either
 import app.logging2.LogFormatter
-import arrow.core.continuations.either
+import app.functional.effect.either
 import app.identity.Chain
 import app.identity.MultiTransferParam
 import com.lanbetor.domain.common.error.AppError
@@ -18,9 +18,9 @@ import app.wallet4.PolygonWalletSource
 import wallet.model.ChainTag
 import wallet.model.RawTransaction
 import wallet.model.SignedTransaction
-import transactions.TransactionRepository
+import app.repository.TransactionRepository
 import usecase.UseCase2
-import validation.validate
+import app.login.validate
 
 /**
  * Token transfer to fulfill optimism migration.

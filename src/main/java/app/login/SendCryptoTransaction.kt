@@ -4,13 +4,14 @@ import java.math.BigInteger
 
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.model.crypto.EtherAddress
-import effects.effect
+import app.functional.effect.effect
+import app.functional.effect.EffectScope
 import app.transaction.status.EtherService
 import app.transaction.status.TransactionStatusPoller
 import app.logging2.Logger
-import merchant.MerchantTransaction
+import wallet.model.MerchantTransaction
 import outcome.Outcome
-import transaction.TransactionRepository
+import app.repository.TransactionRepository
 import usecase.InputUseCase
 import wallet.WalletStore
 
@@ -50,13 +51,13 @@ interface SendCryptoTransaction :
     }
 
     class DefaultSendCryptoTransaction(
-        private val walletStore: WalletStore,
-        private val etherService: EtherService,
-        private val transactionRepository: TransactionRepository,
-        private val pendingTransactionService: TransactionStatusPoller,
-        private val ensureNewWalletDeployed: WalletDeployer,
-        private val logger: Logger,
-        private val getPreferredEthNetwork: Analytics,
+        internal val walletStore: WalletStore,
+        internal val etherService: EtherService,
+        internal val transactionRepository: TransactionRepository,
+        internal val pendingTransactionService: TransactionStatusPoller,
+        internal val ensureNewWalletDeployed: WalletDeployer,
+        internal val logger: Logger,
+        internal val getPreferredEthNetwork: Analytics,
     ) : SendCryptoTransaction {
         override suspend fun execute(input: TransactionRequest): Outcome<AppError, String> =
             (
@@ -70,5 +71,16 @@ interface SendCryptoTransaction :
                     )
                 }
             ).toEither()
+
+        /** Sends the shared fields of a request as a token transfer (SendTokenByWalletAddressLambda). */
+        private suspend fun EffectScope<AppError>.sendToken(
+            fromAddress: EtherAddress,
+            toAddress: EtherAddress,
+            contractAddress: EtherAddress,
+            amount: BigInteger,
+        ): String = SendTokenByWalletAddressLambda(
+            TransactionRequest.CryptoTransactionRequest(fromAddress, toAddress.value.value, contractAddress.value.value, amount),
+            this@DefaultSendCryptoTransaction,
+        )(this)
     }
 }

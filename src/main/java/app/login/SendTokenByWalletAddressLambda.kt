@@ -4,14 +4,14 @@ import app.identity.Chain
 import app.identity.Identifier
 import app.logging2.LogFormatter
 import com.lanbetor.domain.common.error.AppError
-import effect.EitherScope
+import app.effect.EitherScope
 import app.functional.Either
 import app.logging2.LogTag
 import suspending.runBoth
 import wallet.model.ChainTag
 import wallet.model.RawTransaction
 import wallet.model.SignedTransaction
-import validation.validate
+import app.login.validate
 import java.math.BigInteger
 
 internal class SendTokenByWalletAddressLambda(
@@ -29,7 +29,7 @@ internal class SendTokenByWalletAddressLambda(
             scope.bind(Either.Right(Unit))
         }
 
-        val activeWallet = scope.bind(dependencies.walletStore.getActiveWallet())
+        val activeWallet = scope.bind(dependencies.walletStore.activeWallet())
 
         // A failed wallet validation is logged and then returned unchanged, which ends the send.
         val fromUserWallet = scope.bind(
@@ -69,7 +69,7 @@ internal class SendTokenByWalletAddressLambda(
 
         val signature = scope.bind(dependencies.etherService.sign(tx2.value, fromUserWallet.privateKey))
 
-        // Fee estimation and submission run together; a Left from either is logged here and raised
+        // Deploying a new wallet and submission run together; a Left from either is logged here and raised
         // when bound below.
         val result = runBoth(
             { OptimismFeeLambda(dependencies)() },
@@ -85,7 +85,7 @@ internal class SendTokenByWalletAddressLambda(
     }
 
     private class OptimismFeeLambda(private val dependencies: SendCryptoTransaction.DefaultSendCryptoTransaction) {
-        suspend operator fun invoke() = dependencies.maxFeeEstimation.execute(Chain.Optimism)
+        suspend operator fun invoke() = dependencies.ensureNewWalletDeployed.execute(Chain.Optimism)
     }
 
     private class SubmitTransactionLambda(
@@ -100,7 +100,7 @@ internal class SendTokenByWalletAddressLambda(
             // branch, so each request type needs its own branch.
             val merchantTransaction = when (request) {
                 is SendCryptoTransaction.TransactionRequest.DorbeFenTransactionRequest -> request.merchantTransaction
-                is SendCryptoTransaction.TransactionRequest.P2PTransactionRequest -> null
+                is SendCryptoTransaction.TransactionRequest.CryptoTransactionRequest -> null
             }
             dependencies.getPreferredEthNetwork()
             return dependencies.transactionRepository.submitTransaction(tx, merchantTransaction, Chain.Optimism)

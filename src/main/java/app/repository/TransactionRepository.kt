@@ -4,6 +4,11 @@ import app.functional.Either
 import com.lanbetor.domain.common.error.AppError
 import wallet.model.MigrationTransactionStatus
 import wallet.model.TransactionStatus
+import app.identity.Chain
+import com.lanbetor.domain.model.crypto.Hash
+import wallet.model.MerchantTransaction
+import wallet.model.RawTransaction
+import wallet.model.SignedTransaction
 
 /**
  * The backend's side of sent transactions: contract addresses and the statuses of sent and
@@ -28,4 +33,14 @@ interface TransactionRepository {
     suspend fun getBridgeTransactions(): Either<AppError, List<MigrationTransactionStatus>>
 
     suspend fun getTransactionDetails(hash: String): Either<AppError, MigrationTransactionStatus>
+
+    /** Hands the unsigned transaction to the relayer, which answers the hash the wallet signs. */
+    suspend fun prepareTransaction(rawTransaction: RawTransaction, chain: Chain): Either<AppError, Hash>
+
+    /** Sends the signed transaction (with the merchant's side of a merchant payment); answers its transaction id. */
+    suspend fun sendTransaction(
+        signedTransaction: SignedTransaction,
+        merchantTransaction: MerchantTransaction?,
+        chain: Chain,
+    ): Either<AppError, String>
 }
