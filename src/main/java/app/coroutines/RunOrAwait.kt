@@ -1,6 +1,8 @@
 package app.coroutines
 
+import app.cache.CacheBinding
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.currentCoroutineContext
 
 /**
  * Runs a piece of work at most once at a time for each key: a caller that arrives while the work
@@ -44,5 +46,32 @@ class RunOrAwait<T> {
     suspend fun <R> runOrAwait(key: Any? = null, block: suspend RunOrAwaitScope<T>.() -> R): R = invoke(key, block)
 }
 
-/** The receiver of the work a [RunOrAwait] runs. */
-class RunOrAwaitScope<T>
+/**
+ * The receiver of the work a [RunOrAwait] runs. Its cache calls use the cache the work runs in
+ * (`cache(key) { ... }`, see [CacheBinding]); outside one, nothing is found and nothing is kept.
+ */
+class RunOrAwaitScope<T> {
+    /** Runs [onHit] with the fresh cache entry [key], when there is one. */
+    suspend inline fun lookupCache(key: String, onHit: (Any) -> Unit) {
+        val binding = currentCoroutineContext()[CacheBinding] ?: return
+        binding.cache.get<Any>(key)?.let(onHit)
+    }
+
+    /**
+     * The result for the bound request, keyed by it: the fresh cache entry [key], else what
+     * [qHandler] gives for the request, which is then cached under [key]. What [qHandler] throws
+     * is thrown on.
+     */
+    suspend fun <R : Any> obtainCacheResultOrThrow(key: String, qHandler: suspend (String) -> R): Map<String, R> {
+        val binding = currentCoroutineContext()[CacheBinding] ?: error("No cache bound for $key")
+        val result = binding.cache.get<R>(key)
+            ?: qHandler(binding.requestKey).also { binding.cache.put(key, it, binding.expiresIn) }
+        return mapOf(binding.requestKey to result)
+    }
+
+    /** Caches [value] under [key] in the cache the work runs in. */
+    suspend fun bindCache(key: String, value: Any) {
+        val binding = currentCoroutineContext()[CacheBinding] ?: return
+        binding.cache.put(key, value, binding.expiresIn)
+    }
+}
