@@ -44,12 +44,12 @@ class PeriodicTaskImpl(private val backgroundDispatcher: CoroutineDispatcher, du
           .takeWhile { job?.isCancelled == false }
           .collect {
             when {
-              // The first tick runs the task, later ticks stop the job
-              // once the predicate holds
-              it == 0L -> {
+              // Every tick stops the job once the predicate holds; the last
+              // tick without it runs the task (the time has run out)
+              predicate() -> job?.cancel()
+              it == count - 1 -> {
                 task()
               }
-              predicate() -> job?.cancel()
             }
           }
       }
