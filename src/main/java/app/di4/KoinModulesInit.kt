@@ -40,6 +40,7 @@ import app.di3.AppModules as GrantDataModules
 import app.di30.appModule as executorModule
 import app.di31.MODULES as networkModules
 import app.di32.appModule as configStoreModule
+import app.di.feature2.backupModule
 import app.di5.AppModules as Di5Modules
 import app.dialogs.NavigationModules
 import app.factory.module as factoryModule
@@ -105,6 +106,7 @@ object SharedModules {
             platformModule,
             executorModule,
             configStoreModule,
+            backupModule,
             appMetadataModule,
             qrCodeModule,
             servicesModule,

@@ -63,6 +63,7 @@ class AppModules {
                     )
                 }
                 single<AppVersion2> { AppVersion(get<ClientInfo>().getVersionName()) }
+                single<AppVersion> { get<AppVersion2>() as AppVersion }
 
                 // All nine arguments are resolved by type, so each type needs exactly one matching
                 // definition.

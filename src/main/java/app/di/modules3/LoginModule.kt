@@ -9,6 +9,8 @@ import app.login.IdentityCommitmentUseCase
 import app.login.InclusionProofProvider
 import app.login.LocalWalletSource
 import app.login.PolygonTokenCheck
+import app.login.TokenTransfer
+import app.login.TransactionStore
 import app.login.WalletAccessCheck
 import app.login.WalletProvider
 import app.login.WalletRefreshSource
@@ -43,4 +45,6 @@ val loginModule = module {
     single<WalletRefreshSource>(definition = SingleDependencyDefinitionBeta.instance)
     single<WalletStoreAction>(definition = SingleDependencyDefinitionDelta.instance)
     single<PolygonTokenCheck>(definition = SingleRepositoryDefinition.instance)
+    single<TransactionStore>(definition = RateLimitedDefinition.instance)
+    single<TokenTransfer>(definition = ThreeDependencyDefinition.instance)
 }

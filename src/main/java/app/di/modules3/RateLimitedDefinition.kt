@@ -9,7 +9,7 @@ class RateLimitedDefinition : (Scope, ParametersHolder) -> TransactionStore {
     /**
      * Every call builds a new periodic task, so each TransactionStore instance owns its own task.
      */
-    override fun invoke(scope: Scope, i: ParametersHolder) = TransactionStore.DefaultTransactionStore(
+    override fun invoke(scope: Scope, i: ParametersHolder) = TransactionStore.TransactionStoreImpl(
         scope.get<PeriodicTaskFactory>().newTask(Long.MAX_VALUE, 10000L),
         scope.get(),
         scope.get(),

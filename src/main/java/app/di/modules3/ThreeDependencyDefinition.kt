@@ -9,7 +9,7 @@ class ThreeDependencyDefinition : (Scope, ParametersHolder) -> TokenTransfer {
      * Each scope.get() takes its type from the constructor parameter, and the parameters holder is
      * ignored.
      */
-    override fun invoke(scope: Scope, i: ParametersHolder) = TokenTransfer.TokenTransferImpl(
+    override fun invoke(scope: Scope, i: ParametersHolder) = TokenTransfer.Impl(
         scope.get(),
         scope.get(),
         scope.get()

@@ -7,6 +7,7 @@ import app.fraudverdict.FraudVerdict
 import kotlinx.coroutines.flow.MutableSharedFlow
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import verdict.WaitFraudVerdict
 
 /** Name of the stream that carries fraud verdicts received by silent push to whoever waits for them. */
 const val FRAUD_VERDICTS = "fraud_verdicts"
@@ -19,4 +20,5 @@ val fraudModule = module {
     single(named(FRAUD_VERDICTS)) { MutableSharedFlow<FraudVerdict>(replay = 1) }
     single<EmitFraudVerdict> { EmitFraudVerdict.Impl(get(named(FRAUD_VERDICTS))) }
     single<SilentPushHandler> { FraudVerdictSilentPushHandler(get(), get()) }
+    single<WaitFraudVerdict> { WaitFraudVerdict.Impl(get<MutableSharedFlow<FraudVerdict>>(named(FRAUD_VERDICTS))) }
 }
