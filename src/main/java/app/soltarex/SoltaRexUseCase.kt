@@ -11,7 +11,7 @@ import app.logging.Logger
 import app.logging2.LogFormatter
 import app.network.GetPreferredEthNetwork
 import app.auth4.GenerateProofUseCase
-import app.usecase.UseCase
+import usecase.ResultUseCase as UseCase
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.common.error.SoltaRexError
 import progress.AirdropLevel
@@ -48,7 +48,7 @@ interface SoltaRexUseCase : UseCase.WithInput<
             }
 
             // A proof whose tree inclusion is still pending can't be claimed
-            if (type.inclusionProof is TreeUpdateStatus.Rooted.Pending) {
+            if (type.inclusionProof is TreeUpdateStatus.RootedTreeStatus.Pending) {
                 Either.Left(SoltaRexError.UnableToBuildProof).bind()
             }
             submitSoltaRex(type).bind()
