@@ -10,6 +10,7 @@ import airdrop.reward.ProfileEffectHandler
 import analytics.settings.ApiClient
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import webview.QueryWebViewAccessTokenUseCase
 
 internal val appModule = module {
     single {
@@ -52,6 +53,8 @@ internal val appModule = module {
             shouldShowUnverifiedUserConfirmation = get(),
         )
     }
+
+    single<QueryWebViewAccessTokenUseCase> { QueryWebViewAccessTokenUseCase.Impl(get()) }
 
     single {
         ProfileEffectHandler(

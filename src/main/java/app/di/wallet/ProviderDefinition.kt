@@ -1,6 +1,6 @@
 package app.di.wallet
 
-import androidx.biometric.t0_2
+import providers.SupportedProviders as t0_2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.di.dispatchers.getGlobalScope
