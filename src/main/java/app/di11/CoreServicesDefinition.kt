@@ -2,16 +2,15 @@ package app.di11
 
 import app.di.runOrAwait
 import app.identity.query.PublicKeyIdQuery
-import app.identity.query.SetupExternalServices
-import app.identity.query.SetupExternalServices.SetupExternalServicesImpl
+import app.identity.query.ExternalServicesSetup as SetupExternalServices
 import app.identity.query.SyncUserLocale
 import app.logging2.Logger2
 import app.logging2.LogFlusher
 import app.messaging.registration.DeviceTokenRegistration
 import app.messaging.registration.SupportTokenRegistration
-import app.account.AccountRepository
+import support.AccountRepository
 import app.login.PendingTransactionsLoader
-import app.session.SetUserWithReloadConfiguration
+import configuration.SetUserWithReloadConfiguration
 import app.messaging.MessagingService
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
