@@ -36,6 +36,9 @@ sealed interface AirdropLevelStatus {
 
         /** The level open to take now. */
         val Available: AirdropLevelStatus get() = Unlocked
+
+        /** The level being taken now (open to the user). */
+        val Active: AirdropLevelStatus get() = Unlocked
     }
 }
 

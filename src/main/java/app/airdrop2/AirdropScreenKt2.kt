@@ -23,8 +23,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import airdrop.AirdropAction
 import airdrop.view.AirdropsUsdcRewardViewState
-import app.currency.Currency
-import app.rewardcard.BlurredCoverSection
+import app.wallet.tokens.WalletTokens
+import app.reward.BlurredCoverSection
 import app.store.LocalStateViewModel
 import app.ui.components2.PrimaryButton
 import app.ui.components2.spacerHeight
@@ -77,24 +77,24 @@ internal fun showRewardBanner(
 internal fun airdropRoute(
     viewModel: LocalStateViewModel<AirdropsUsdcRewardViewState> = getViewModel(qualifier = named("airdrops-usdc-reward")),
 ) {
-    val state = viewModel.state.collectAsState().value
+    val state = viewModel.stateFlow.collectAsState().value
     // remember has no key, so rewardData stays as first composed and later state updates do not
     // change it.
-    val rewardData = remember { state.rewardData }
+    val rewardData = remember { state.lessons }
     // Integer part of the USDC amount, "0" when it is missing, empty without reward data
     val rewardAmount = if (rewardData != null) {
         // For example "12.75" becomes "12" and "5" stays "5"; a missing USDC token or null amount
         // gives "0".
-        rewardData.tokens.firstOrNull { it.currency == Currency.Usdc }?.amount?.split('.')?.firstOrNull() ?: "0"
+        rewardData.airdrop.takeIf { WalletTokens.TokenSymbol.isUSDC(it.tokenSymbol) }?.amount?.split('.')?.firstOrNull() ?: "0"
     } else {
         ""
     }
-    val levelName = rewardData?.level?.name
-    val levelDescription = rewardData?.level?.description ?: ""
-    // Back dispatches Close with isLastLevel from this composition's state, share dispatches Open,
+    val levelName = rewardData?.reward?.tokenIconHexaUrl
+    val levelDescription = rewardData?.reward?.coverImageUrl ?: ""
+    // Back dispatches Close, share dispatches Open,
     // and a loaded bitmap is dispatched as ShareReward.
     airdropContent(
-        onBackClick = { viewModel.dispatch(AirdropAction.Close(state.isLastLevel)) },
+        onBackClick = { viewModel.dispatch(AirdropAction.Close) },
         onShareClick = { viewModel.dispatch(AirdropAction.Open) },
         onImageLoaded = { bitmap -> viewModel.dispatch(AirdropAction.ShareReward(bitmap)) },
         rewardAmount = rewardAmount,
