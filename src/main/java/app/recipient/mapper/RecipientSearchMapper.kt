@@ -2,14 +2,14 @@ package app.recipient.mapper
 
 import app.permissions2.PermissionState
 import app.recipients.RecipientContent
-import app.recipients.RecipientContent.ActionList
-import app.recipients.RecipientContent.ActionList.Avatar.DrawableAvatar
-import app.recipients.RecipientContent.ActionList.Avatar.InitialsAvatar
-import app.recipients.RecipientContent.ActionList.Item.AddressItem
-import app.recipients.RecipientContent.ActionList.Item.ContactItemRow
-import app.recipients.RecipientContent.ContactGroup
+import app.recipients.RecipientContent.Recipients as ActionList
+import app.recipients.RecipientContent.Recipients.Avatar.Drawable as DrawableAvatar
+import app.recipients.RecipientContent.Recipients.Avatar.NameInitials as InitialsAvatar
+import app.recipients.RecipientContent.Recipients.Item.Address as AddressItem
+import app.recipients.RecipientContent.Recipients.Item.ContactItem as ContactItemRow
+import app.recipients.RecipientContent.Group as ContactGroup
 import app.recipients.RecipientSelectionViewState
-import app.recipients.SearchField
+import app.recipients.Search as SearchField
 import app.recipients.buildGroup
 import app.recipients.colorPairs
 import app.send.state.PaymentState
@@ -51,7 +51,7 @@ class RecipientSearchMapper(
         }
 
         val searchField =
-            SearchField(hint = hintTranslation, query = paymentState.searchState.input)
+            SearchField(hint = hintTranslation, value = paymentState.searchState.input)
         // Branch order matters. The permission card wins over the uploading state when both would
         // apply to an empty query.
         val recipientContent: RecipientContent = when {
@@ -61,15 +61,15 @@ class RecipientSearchMapper(
                     description = getString.getString(
                         R.string.P2P_Recipient_Selection_Contact_Permission_Card_Description
                     ),
-                    buttonTitle = getString.getString(R.string.P2P_Recipient_Selection_Contact_Permission_Card_Button),
-                    onPermissionGrantedAction = { SendAction.ContactsAction.ContactsCleared }
+                    buttonText = getString.getString(R.string.P2P_Recipient_Selection_Contact_Permission_Card_Button),
+                    buttonAction = { SendAction.ContactsAction.ContactsCleared }
                 )
 
             // With an empty query this is reached only when permission is GRANTED, because the
             // first branch catches every other status.
             !paymentState.phonebookUploaded && paymentState.searchState.input.isEmpty() ->
                 RecipientContent.UploadingContacts(
-                    title = getString.getString(R.string.P2P_Recipient_Selection_Uploading_Contacts_Label)
+                    label = getString.getString(R.string.P2P_Recipient_Selection_Uploading_Contacts_Label)
                 )
 
             else -> {
@@ -87,24 +87,24 @@ class RecipientSearchMapper(
                     searchResult.ens.isEmpty()
                 ) {
                     RecipientContent.NoResults(
-                        title = getString.getString(R.string.P2P_Recipient_Selection_No_Results_Label)
+                        label = getString.getString(R.string.P2P_Recipient_Selection_No_Results_Label)
                     )
                 } else {
                     // Group order on screen is registered contacts, wallet addresses, ENS names,
                     // then unregistered contacts. listOfNotNull drops any group that comes back
                     // null.
                     ActionList(
-                        items = listOfNotNull(
+                        groups = listOfNotNull(
                             buildGroup(
                                 contacts = searchResult.registeredContacts,
-                                groupTitle = contactItemMapper.getString.getString(
+                                title = contactItemMapper.getString.getString(
                                     R.string.P2P_Recipient_Selection_Lanbetor_Contacts_Group_Title
                                 ),
-                                loadedItem = { contact ->
+                                mapper = { contact ->
                                     val (contentColor, backgroundColor) = colorPairs[abs(contact.name.hashCode()) % colorPairs.size]
 
                                     val avatar = InitialsAvatar(
-                                        title = contact.name.getInitials(),
+                                        nameInitials = contact.name.getInitials(),
                                         color = contentColor
                                     )
 
@@ -121,11 +121,11 @@ class RecipientSearchMapper(
 
                                     ContactItemRow(
                                         backgroundColor = backgroundColor,
-                                        avatar = avatar,
+                                        icon = avatar,
                                         type = ContactItemMapper.typeCode(contactItemMapper, contact.type),
-                                        title = contact.name,
-                                        actionTitle = actionTitle,
-                                        action = { action }
+                                        name = contact.name,
+                                        actionLabel = actionTitle,
+                                        selectionAction = { action }
                                     )
                                 }
                             ),
@@ -180,10 +180,10 @@ class RecipientSearchMapper(
                                                 addressItemMapper.getString.getString(R.string.P2P_Recipient_Selection_Wallet_Address_Not_Supported_User_Message)
                                             )
                                             is Recipient.WalletAddress.Supported -> when (walletAddress.type) {
-                                                Recipient.AccountType.PUBLIC -> SendAction.ContactsAction.OnPolygonPublicAddressSelection(
+                                                Recipient.AccountType.PUBLIC -> SendAction.ContactsAction.OnPolygonPublicLanbetorAddressSelection(
                                                     walletAddress
                                                 )
-                                                Recipient.AccountType.PRIVATE -> SendAction.ContactsAction.OnPolygonPrivateAddressSelection(
+                                                Recipient.AccountType.PRIVATE -> SendAction.ContactsAction.OnPolygonPrivateLanbetorAddressSelection(
                                                     walletAddress
                                                 )
                                                 Recipient.AccountType.NOT_LANBETOR -> SendAction.ContactsAction.OnExternalAddressSelection(
@@ -197,9 +197,9 @@ class RecipientSearchMapper(
                                         // split. A new case has to be added to every one of them.
                                         AddressItem(
                                             backgroundColor = bgColor,
-                                            avatar = DrawableAvatar(
-                                                icon = walletIcon,
-                                                iconTint = iconTint
+                                            icon = DrawableAvatar(
+                                                id = walletIcon,
+                                                tint = iconTint
                                             ),
                                             // 1 public, 2 private, 3 external account, 4 unsupported address
                                             type = when (walletAddress) {
@@ -238,7 +238,7 @@ class RecipientSearchMapper(
                                                     }
                                                 }
                                             },
-                                            action = { action })
+                                            selectionAction = { action })
                                     }.toImmutableList()
                                 )
                             } else null,
@@ -266,8 +266,8 @@ class RecipientSearchMapper(
                                         // ContactItemMapper.typeCode.
                                         AddressItem(
                                             backgroundColor = backgroundColor,
-                                            avatar = InitialsAvatar(
-                                                title = ens.name.getInitials(),
+                                            icon = InitialsAvatar(
+                                                nameInitials = ens.name.getInitials(),
                                                 color = contentColor
                                             ),
                                             type = when (ens.type) {
@@ -279,18 +279,18 @@ class RecipientSearchMapper(
                                             subtitle = ensItemMapper.getString.getString(
                                                 R.string.P2P_Recipient_Selection_Ens_Provider_Name
                                             ),
-                                            action = { action })
+                                            selectionAction = { action })
                                     }.toImmutableList()
                                 )
                             } else null,
                             buildGroup(
                                 contacts = searchResult.unregisteredContacts,
-                                groupTitle = contactItemMapper.getString.getString(
+                                title = contactItemMapper.getString.getString(
                                     R.string.P2P_Recipient_Selection_Not_Lanbetor_Contacts_Group_Title
                                 ),
-                                loadedItem = { contact ->
+                                mapper = { contact ->
                                     val avatar = InitialsAvatar(
-                                        title = contact.name.getInitials(),
+                                        nameInitials = contact.name.getInitials(),
                                         color = ColorTokens.inviteAvatarColor
                                     )
 
@@ -298,10 +298,10 @@ class RecipientSearchMapper(
 
                                     ContactItemRow(
                                         backgroundColor = ColorTokens.neutralBackground,
-                                        avatar = avatar,
+                                        icon = avatar,
                                         type = ContactItemMapper.typeCode(contactItemMapper, contact.type),
-                                        title = contact.name,
-                                        actionTitle = when (contact.type) {
+                                        name = contact.name,
+                                        actionLabel = when (contact.type) {
                                             // Unregistered contacts use a fixed invite avatar
                                             // color and a neutral background instead of
                                             // name-hashed colors. The invite label still depends
@@ -312,7 +312,7 @@ class RecipientSearchMapper(
 
                                             else -> ""
                                         },
-                                        action = { action }
+                                        selectionAction = { action }
                                     )
                                 }
                             )
@@ -328,7 +328,7 @@ class RecipientSearchMapper(
             searchField,
             recipientContent,
             errorMessage = paymentState.errorMessage,
-            clipboardContent = clipboard.getText()
+            clipboardText = clipboard.text
         )
     }
 }
