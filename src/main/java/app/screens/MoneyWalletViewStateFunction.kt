@@ -6,9 +6,10 @@ import app.flags.FeatureFlag.EnableTransfersFlag
 import app.flags.FeatureFlag.EnableWithdrawsFlag
 import app.flags.FeatureFlag.UsdcAirdropAvailableFlag
 import app.menu2.TransactionType
-import app.tokenlookup.findToken
+import app.tokens.findToken
 import app.tokens.ui.WalletTabState
-import app.wallet.tokens.WalletToken.TokenSymbol
+import app.wallet.tokens.WalletTokens.TokenSymbol
+import kotlinx.collections.immutable.toImmutableList
 import ui.viewstate.MoneyWalletViewState
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -19,7 +20,7 @@ internal class MoneyWalletViewStateFunction(
     override fun invoke(state: WalletTabState): MoneyWalletViewState {
         val builder = receiver.additionalOptionsBuilder
         // Deposit is always shown, whatever the balance or flags.
-        val oldOptions = builder.createOption(type = TransactionType.DEPOSIT, show = true)
+        val oldOptions = builder.createOption(type = TransactionType.DEPOSIT, isEnabled = true)
 
         // A missing token, balance or amount counts as 0.00. Rounding to two places HALF_UP turns
         // 0.004 into 0.00 before the zero check.
@@ -30,7 +31,7 @@ internal class MoneyWalletViewStateFunction(
         val withdrawOption =
             builder.createOption(
                 type = TransactionType.WITHDRAW,
-                show = !isZeroUsdc && builder.userConfiguration[EnableWithdrawsFlag],
+                isEnabled = !isZeroUsdc && builder.userConfiguration[EnableWithdrawsFlag],
             )
 
         // Send and pay share this flag and the balance check, so they always show or hide
@@ -39,26 +40,26 @@ internal class MoneyWalletViewStateFunction(
         val sendOption =
             builder.createOption(
                 type = TransactionType.SEND,
-                show = !isZeroUsdc && transfersEnabled,
+                isEnabled = !isZeroUsdc && transfersEnabled,
             )
         val payOption =
             builder.createOption(
                 type = TransactionType.PAY,
-                show = !isZeroUsdc && transfersEnabled,
+                isEnabled = !isZeroUsdc && transfersEnabled,
             )
 
         // The screen flags read userConfigurationValueProvider, not the builder's configuration.
         // USDC needs both its flag and an airdrop.
         return MoneyWalletViewState(
             additionalOptions =
-            wg.b_2.Q(
+            (
                 listOf(
                     oldOptions,
                     withdrawOption,
                     sendOption,
                     payOption
                 )
-            ),
+            ).toImmutableList(),
             isUsdcClaimed = state.usdcClaim != null,
             isUsdcEnabled = receiver.userConfigurationValueProvider[UsdcAirdropAvailableFlag] && state.usdcAirdrop != null,
             didBuyCrypto = state.didBuyCrypto,
