@@ -12,6 +12,8 @@ import com.lanbetor.R
 import app.flags.FeatureFlag
 import progress.AirdropLevelStatus
 import progress.AirdropType
+import progress.DropId
+import token.Token
 import ui.viewstate.Description
 import ui.viewstate.Footer
 import ui.viewstate.Header
@@ -53,9 +55,9 @@ class TokenPageViewStateSelector(
             listOf(token.price.priceInUSD, "")
         }
         val header = Header(
-                icon = token.meta.icon,
-                integerPrice = splitPrice[0],
-                fractionalPrice = splitPrice[1]
+                tokenIcon = token.meta.icon,
+                balanceInUSDInteger = splitPrice[0],
+                balanceInUSDDecimal = splitPrice[1]
         )
 
         val drops = token.drops
@@ -74,9 +76,9 @@ class TokenPageViewStateSelector(
                 // The label uses the first ineligible drop, which may be null.
                 val claimedCountText = helpers.dropsMapper.formatBannerLabel(drops.firstOrNull { it.type == AirdropType.Ineligible }, token)
                 if (!hasNonSysTokensEligibleDrop) {
-                    DropStatus.DropStatusDefault(claimedCountText)
+                    DropStatus.Default(claimedCountText)
                 } else {
-                    DropStatus.DropStatusNotAvailable(claimedCountText)
+                    DropStatus.NotAvailable(claimedCountText)
                 }
             }
 
@@ -84,7 +86,7 @@ class TokenPageViewStateSelector(
                 // Claimable levels count as done, so Completed, Claimable and Locked gives 2 of 3.
                 val completedLevels = eligibleDrop.levels.count { it.status == AirdropLevelStatus.Completed || it.status == AirdropLevelStatus.Claimable }
                 val totalLevels = eligibleDrop.levels.size
-                DropStatus.DropStatusEnrolled(completedLevels = completedLevels, totalLevels = totalLevels)
+                DropStatus.Enrolled(completedLevels = completedLevels, totalLevels = totalLevels)
             }
         }
         // The counter comes from the first drop only and is 0 when there are no drops.
@@ -93,18 +95,18 @@ class TokenPageViewStateSelector(
         // primaryColor2 falls back to the parsed secondary color, which itself falls back to
         // ColorTokens.Secondary.
         val drop = Drop(
-                id = primaryDrop?.id ?: "",
-                symbol = token.meta.symbol,
-                icon = dropIcon,
-                name = token.meta.name,
-                color = PlatformUtils.parseColorOrDefault(ColorTokens.Primary, token.meta.primaryColor),
+                id = DropId(primaryDrop?.id ?: ""),
+                tokenSymbol = Token.Symbol(token.meta.symbol.value),
+                tokenIcon = dropIcon,
+                tokenName = token.meta.name,
+                primaryColor = PlatformUtils.parseColorOrDefault(ColorTokens.Primary, token.meta.primaryColor),
                 secondaryColor = PlatformUtils.parseColorOrDefault(ColorTokens.Secondary, token.meta.secondaryColor),
                 primaryColor2 = PlatformUtils.parseColorOrDefault(
                         mainColor = PlatformUtils.parseColorOrDefault(ColorTokens.Secondary, token.meta.secondaryColor),
                         color = token.meta.primaryColor2
                 ),
                 status = dropState,
-                dropCompletedCountText = helpers.dropsMapper.stringProvider.formatWithArgs(
+                counterLabel = helpers.dropsMapper.stringProvider.formatWithArgs(
                         R.string.Drop_Card_Completed_Number_Label,
                         claimedCountText
                 )
@@ -117,25 +119,25 @@ class TokenPageViewStateSelector(
                 .mapNotNull { it.amountText.toDoubleOrNull() }
                 .sum()
                 .toInt()
-        val graph = helpers.graphMapper.map(
+        val graph = helpers.tokenGraphMapper.toGraphState(
                 token = token,
-                selectedTimeInterval = walletTabState.selectedInterval,
-                selectedChartInterval = walletTabState.chartRange
+                selectedIntervals = walletTabState.selectedIntervals,
+                isFavourite = token.favourite
         )
         val description = Description(
                 readMoreLabel = helpers.descriptionMapper.stringProvider.getString(R.string.External_Token_Description_Read_More_Label),
                 showLessLabel = helpers.descriptionMapper.stringProvider.getString(R.string.External_Token_Description_Show_Less_Label),
-                aboutHeadline = helpers.descriptionMapper.stringProvider.formatString(
+                title = helpers.descriptionMapper.stringProvider.formatString(
                         key = R.string.External_Token_Price_About_Headline,
                         args = *arrayOf(WalletTokens.ContractAddress(token.meta.name))
                 ),
-                description = token.meta.description
+                text = token.meta.description
         )
 
-        val calneVik = helpers.calneVikMapper.map(
+        val calneVik = helpers.calneVikMapper.buildCalneVik(
                 token = token,
-                selectedInterval = walletTabState.selectedInterval,
-                isExternalToken = true
+                selectedIntervals = walletTabState.selectedIntervals,
+                isBalanceVisible = true
         )
 
         val isFavorite = token.favourite
@@ -145,9 +147,9 @@ class TokenPageViewStateSelector(
         val monetizationFeatureOn = helpers.userConfigurationValueProvider[FeatureFlag.EnableDropsFlag]
         // The sell button is hidden when the balance is zero.
         val footer = Footer(
-                showSellButton = !token.userBalance.amount.isZero(),
-                buyLabel = helpers.footerMapper.stringProvider.getString(R.string.BuySell_Buy_Amount_Selection_Button_Label),
-                sellLabel = helpers.footerMapper.stringProvider.getString(R.string.BuySell_Sell_Amount_Selection_Button_Label)
+                isSellButtonShowing = !token.userBalance.amount.isZero(),
+                buyButtonLabel = helpers.footerMapper.stringProvider.getString(R.string.BuySell_Buy_Amount_Selection_Button_Label),
+                sellButtonLabel = helpers.footerMapper.stringProvider.getString(R.string.BuySell_Sell_Amount_Selection_Button_Label)
         )
         val pendingTransaction = token.pendingTransaction
         // The window is shown only while the pending id differs from the token's transactionId.
@@ -155,15 +157,15 @@ class TokenPageViewStateSelector(
         val pendingTransactionWindow = if (pendingTransaction != null) {
             PendingTransactionWindow(
                     transactionId = pendingTransaction.transactionId,
-                    show = pendingTransaction.transactionId != token.transactionId,
-                    title = when (pendingTransaction.type) {
+                    isShowing = pendingTransaction.transactionId != token.transactionId,
+                    windowTitle = when (pendingTransaction.type) {
                         PendingKind.Drop -> helpers.pendingTransactionViewMapper.stringProvider.getString(R.string.External_Token_Drop_Pending_Transaction_Title)
                         PendingKind.Trade.Buy -> helpers.pendingTransactionViewMapper.stringProvider.getString(R.string.External_Token_Buy_Pending_Transaction_Title)
                         PendingKind.Trade.Sell -> helpers.pendingTransactionViewMapper.stringProvider.getString(R.string.External_Token_Sell_Pending_Transaction_Title)
                         is PendingKind.Transfer -> helpers.pendingTransactionViewMapper.stringProvider.getString(R.string.External_Token_Transfer_Pending_Transaction_Title)
                         else -> ""
                     },
-                    description = when (pendingTransaction.type) {
+                    windowSubtitle = when (pendingTransaction.type) {
                         PendingKind.Drop -> helpers.pendingTransactionViewMapper.stringProvider.getString(R.string.External_Token_Drop_Pending_Transaction_Subtitle)
                         PendingKind.Trade.Buy -> helpers.pendingTransactionViewMapper.stringProvider.getString(R.string.External_Token_Buy_Pending_Transaction_Subtitle)
                         PendingKind.Trade.Sell -> helpers.pendingTransactionViewMapper.stringProvider.getString(R.string.External_Token_Sell_Pending_Transaction_Subtitle)
@@ -172,7 +174,7 @@ class TokenPageViewStateSelector(
                     },
                     amount = "\$${pendingTransaction.amount}",
                     primaryColor = token.meta.primaryColor ?: "",
-                    assetIcon = dropIcon
+                    iconUrl = dropIcon
             )
         } else {
             // Without a pending transaction the empty window is used.
@@ -182,17 +184,17 @@ class TokenPageViewStateSelector(
         return TokenPageViewState.Loaded(
                 tokenName = token.meta.name,
                 header = header,
-                drop = drop,
-                totalClaimed = totalClaimed,
-                graph = graph,
+                drops = drop,
+                dropsTotalAmountUsdc = totalClaimed,
+                tokenGraph = graph,
                 description = description,
                 calneVik = calneVik,
                 isFavourite = isFavorite,
-                tokenId = symbolValue,
-                isMonetizableToken = isMonetizableToken,
+                tokenSymbol = symbolValue.value,
+                isStablecoin = isMonetizableToken,
                 footer = footer,
                 pendingTransactionWindow = pendingTransactionWindow,
-                monetizationFeatureOn = monetizationFeatureOn
+                dropsEnabled = monetizationFeatureOn
         )
     }
 }

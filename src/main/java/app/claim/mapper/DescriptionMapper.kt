@@ -5,4 +5,7 @@ import com.lanbetor.common.util.Strings
 /**
  * Declares only the string lookup and no members of its own.
  */
-class DescriptionMapper(private val getString: Strings)
+class DescriptionMapper(private val getString: Strings) {
+    /** The string lookup, as the token page's mapper reads its labels. */
+    val stringProvider: Strings get() = getString
+}

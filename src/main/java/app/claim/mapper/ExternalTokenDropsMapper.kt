@@ -8,8 +8,11 @@ import progress.Airdrop
 
 class ExternalTokenDropsMapper(
     private val getString: Strings,
-    private val claimedCounterMapper: AirdropAmountFormatter,
+    val claimedCounterMapper: AirdropAmountFormatter,
 ) {
+    /** The string lookup, as the token page's mapper reads the drop card's counter label. */
+    val stringProvider: Strings get() = getString
+
 
     fun formatBannerLabel(airdrop: Airdrop?, token: WalletTokens.Token): String {
         // Without an airdrop the amount is empty, so the banner gets an empty number.

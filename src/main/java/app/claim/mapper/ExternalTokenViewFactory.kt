@@ -9,10 +9,16 @@ import app.config.GetUserConfigurationValue
 class ExternalTokenViewFactory(
     private val externalTokenHeaderMapper: HeaderMapper,
     private val externalTokenDropsMapper: ExternalTokenDropsMapper,
-    private val tokenGraphMapper: TokenGraphMapper,
-    private val descriptionMapper: DescriptionMapper,
-    private val calneVikMapper: CalneVikMapper,
-    private val footerMapper: FooterMapper,
-    private val pendingTransactionViewMapper: PendingTransactionViewMapper,
+    val tokenGraphMapper: TokenGraphMapper,
+    val descriptionMapper: DescriptionMapper,
+    val calneVikMapper: CalneVikMapper,
+    val footerMapper: FooterMapper,
+    val pendingTransactionViewMapper: PendingTransactionViewMapper,
     private val getUserConfigurationValue: GetUserConfigurationValue,
-)
+) {
+    /** The drops mapper, as the token page's mapper reads it. */
+    val dropsMapper: ExternalTokenDropsMapper get() = externalTokenDropsMapper
+
+    /** The feature-flag reader, as the token page's mapper reads the drops flag. */
+    val userConfigurationValueGetter: GetUserConfigurationValue get() = getUserConfigurationValue
+}

@@ -7,4 +7,7 @@ import com.lanbetor.common.util.Strings
  */
 class PendingTransactionViewMapper(
     private val getString: Strings,
-)
+) {
+    /** The string lookup, as the token page's mapper reads the pending window's texts. */
+    val stringProvider: Strings get() = getString
+}

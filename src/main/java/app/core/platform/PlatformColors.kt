@@ -19,4 +19,13 @@ object PlatformColors {
             defaultColor
         }
     }
+
+    /** [color] parsed as a Compose color, or [mainColor] for null and for strings parseColor rejects. */
+    fun parseColorOrDefault(mainColor: Color, color: String?): Color {
+        return try {
+            color?.let { Color(android.graphics.Color.parseColor(it)) } ?: mainColor
+        } catch (e: Exception) {
+            mainColor
+        }
+    }
 }
