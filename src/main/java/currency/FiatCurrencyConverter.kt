@@ -50,6 +50,9 @@ interface FiatCurrencyConverter {
 
     fun convert(numDigit: Int, price: BigDecimal): String = format(numDigit, price)
 
+    /** The converter called as a function, as the DorbeFen web view's URL builder does. */
+    operator fun invoke(digitsAfterComma: Int, amount: String): String = format(digitsAfterComma, amount)
+
     /** The dollar value of [amount] at [price] dollars a token, in two digits. */
     fun format(amount: CoinAmount, price: BigDecimal): String = format(2, amount.toWholeAmount().multiply(price))
 }
