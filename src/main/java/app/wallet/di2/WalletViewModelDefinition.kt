@@ -11,13 +11,13 @@ import org.koin.core.scope.Scope
  */
 val WalletViewModelDefinition: Scope.(ParametersHolder) -> WalletMigrator.WalletMigratorImpl = {
     WalletMigrator.WalletMigratorImpl(
-        migrationNeeded = get(),
-        polygonTokenCheck = get(),
-        tokenMigrator = get(),
-        walletDeployer = get(),
-        fundsMigrator = get(),
-        transactionStore = get(),
-        dispatcher = getBackgroundDispatcher(),
+        hasEoaBalance = get(),
+        hasPolygonBalance = get(),
+        migrateToPolygonWallet = get(),
+        ensureNewWalletDeployed = get(),
+        migratePolygonWalletToOptimism = get(),
+        observeOptimismMigrationStatus = get(),
+        backgroundDispatcher = getBackgroundDispatcher(),
         logger = get(),
     )
 }
