@@ -11,6 +11,7 @@ import app.wallet.tokens.WalletTokens
 import com.lanbetor.R
 import com.lanbetor.grants.claiming.redux.ClaimingViewState
 import app.grant.state.LanbetorGrantState
+import com.lanbetor.domain.model.common.Epoch
 
 /**
  * Maps the selected grant to the claiming screen's view state.
@@ -23,7 +24,7 @@ internal class GrantClaimingViewStateMapper(private val receiver: ScreenDependen
     // from separate reads.
     val epochDate = dateTimeProvider.now()
     // The pattern gives the full month name followed by the four-digit year.
-    val currentDate = epochDate.format("MMMM yyyy")
+    val currentDate = Epoch.format(epochDate, "MMMM yyyy")
     val grant = state.selectedGrant.grant
     ClaimingViewState(
       title = when {
@@ -33,17 +34,17 @@ internal class GrantClaimingViewStateMapper(private val receiver: ScreenDependen
         else -> getString.formatString(R.string.Grant_Signature_Screen_Claimed_Subtitle, currentDate)
       },
       signaturesDisabled = getUserConfigurationValue.get(FeatureFlag.DisableSignaturesFlag),
-      isClaimed = state.selectedGrant.actionStatus == LanbetorGrantState.SelectedGrant.ActionStatus.Completed,
+      isClaimed = state.selectedGrant.actionStatus == LanbetorGrantState.SelectedGrant.ActionStatus.ActionStatusCompleted,
       cheque = GrantChequeCardViewState(
-        grantType = when {
+        type = when {
           // This keeps the same order as the title: welcome wins over genesis.
           state.selectedGrant.grant.isWelcomeGrant() -> GrantChequeType.WELCOME
           state.selectedGrant.grant.isGenesisGrant() -> GrantChequeType.GENESIS
           else -> GrantChequeType.STANDARD
         },
-        chequeId = grantIdTextMapper.map(grantId = state.selectedGrant.grant.getGrantId(), grant = state.selectedGrant.grant),
-        date = dateTimeProvider.now().formatDate(),
-        rewardAmount = state.selectedGrant.grant.getRawTokenAmount(),
+        grantIdText = grantIdTextMapper.formatChequeId(state.selectedGrant.grant.dateStart.value, state.selectedGrant.grant),
+        date = dateTimeProvider.now().formatToCellStyle(),
+        amount = state.selectedGrant.grant.rawTokenAmount,
         walletAddress = state.userWalletAddress.shorten(),
       ),
       lanbetorGrantClaimModalTitle = when {
@@ -51,7 +52,7 @@ internal class GrantClaimingViewStateMapper(private val receiver: ScreenDependen
         // becomes "100 WLD" here.
         state.selectedGrant.grant.isGenesisGrant() -> getString.formatString(
           R.string.Genesis_Grant_Claim_Title,
-          "${state.selectedGrant.grant.getRawTokenAmount()} ${WalletTokens.TokenSymbol.WLD}"
+          "${state.selectedGrant.grant.rawTokenAmount} ${WalletTokens.TokenSymbol.WLD}"
         )
 
         else -> getString.getString(R.string.Grant_Signature_Screen_Signature_Disabled_Title)
