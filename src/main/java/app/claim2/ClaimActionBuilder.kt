@@ -28,14 +28,14 @@ class ClaimActionBuilder(
         // serves both as the grant id and as the claimId for saving.
         ClaimCommand.ClaimGrant(
           ClaimCallback(
-            grantId = { GrantId(grant.grantLabel) },
+            grantId = { grant.grantLabel },
             onStart = {
               host.logger.log(LogFormatter.format(LogTag.GrantClaimingTag.tag, "Claiming flow started"))
               Effects.dispatch(
                 ConfirmationScreen.instance
               )
             },
-            onSuccess = { signature: String ->
+            onSuccess = { signature: String? ->
               Effects.asyncEffect(SaveSignatureLambda(this.signature, host, this.grant.grantLabel))
             },
             onCancel = {
@@ -58,14 +58,14 @@ class ClaimActionBuilder(
         // onSuccess.
         ClaimCommand.ClaimWelcomeGrant(
           ClaimCallback(
-            grantId = { GrantId(grant.grantLabel) },
+            grantId = { grant.grantLabel },
             onStart = {
               host.logger.log(LogFormatter.format(LogTag.GrantClaimingTag.tag, "Claiming flow started"))
               Effects.dispatch(
                 ConfirmationScreen.instance
               )
             },
-            onSuccess = { signature: String ->
+            onSuccess = { signature: String? ->
               Effects.asyncEffect(SaveSignatureLambda(this.signature, host, this.grant.grantLabel))
             },
             onCancel = {

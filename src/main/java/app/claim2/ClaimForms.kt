@@ -2,6 +2,8 @@ package app.claim2
 
 import app.grant.state.GrantsAction
 import app.signature2.Reward
+import app.store.middleware.EffectScope
+import app.store.middleware.StoreEffect
 import effects.Effects
 
 // The call forms the claim reducer and its effects use, over the tree's own types.
@@ -11,3 +13,12 @@ internal fun Effects.isPresent(grant: Reward): Boolean = grant != Reward.EmptyRe
 
 /** The drawn signature the verify click carries, null when none was drawn. */
 internal val GrantsAction.VerifyClicked.bitmap get() = signature
+
+/** Whether no grant is selected, so the claim goes to the welcome grant. */
+internal fun Effects.isNull(grant: Reward): Boolean = grant == Reward.EmptyReward
+
+/** Runs an effect class of this package (as SaveSignatureLambda) in the background. */
+internal fun Effects.asyncEffect(effect: suspend (EffectScope) -> StoreEffect): StoreEffect = launch { effect(this) }
+
+/** The effect a failed claim answers with, as its handler builds it. */
+internal fun Effects.failureEffect(handler: () -> StoreEffect): StoreEffect = handler()

@@ -33,8 +33,8 @@ class GrantClaimReducer(
     internal val logger: Logger2,
     internal val dateTimeProvider: DateTimeProvider,
     internal val meQuery: GetLocalUser,
-    private val reloadUserConfiguration: ReloadUserConfiguration,
-    private val getUserConfigurationValue: GetUserConfigurationValue,
+    internal val reloadUserConfiguration: ReloadUserConfiguration,
+    internal val getUserConfigurationValue: GetUserConfigurationValue,
     private val isLanbetorTradingLegalAccepted: IsTradingLegalAcceptedUseCase,
 ) : Reducer<GrantState, GrantsAction> {
 
