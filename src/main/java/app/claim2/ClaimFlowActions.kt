@@ -12,14 +12,17 @@ import kotlinx.coroutines.delay
 // The claim command's callbacks (ClaimActionBuilder), answering as the reservation command's
 // callbacks in app/grants/reducer do.
 
-/** A claim started: the flow is confirmed. */
+/**
+ * A claim started: reported as Initialized, which no reducer turns into work (Confirm would start
+ * the reservation's follow-up).
+ */
 internal object ConfirmationScreen {
-    val instance: () -> Any = { GrantsAction.Confirm }
+    val instance: () -> Any = { GrantsAction.Initialized }
 }
 
-/** A claim cancelled: the flow goes back to where it was. */
+/** A claim cancelled: the claiming flow is dismissed, as Done without a selected grant does. */
 internal object BackupDrawerKt {
-    val instance: () -> Any = { GrantsAction.Cancel }
+    val instance: () -> Any = { GrantsAction.Dismiss }
 }
 
 /**

@@ -47,8 +47,11 @@ internal fun LanbetorGrantState.Companion.noSentState(): Any = KeyStateFactory()
 /** Confirm: the Orb operators map with the session confirmation set. */
 internal fun LanbetorGrantState.Companion.disconnectingState(): Any = SessionFlagFactory() as NavigationAction
 
-/** Retry: the recovery phrase check. */
-internal fun LanbetorGrantState.Companion.walletState(): Any = WalletStateFactory() as NavigationAction
+/**
+ * Retry: the reservation screen's close icon and a skipped trading-terms screen send it; back to
+ * the grant list.
+ */
+internal fun LanbetorGrantState.Companion.walletState(): Any = ProofStateFactory() as NavigationAction
 
 /** Back: the recovery phrase check. */
 internal fun LanbetorGrantState.Companion.connectWalletState(): Any = WalletStateFactoryAlt() as NavigationAction
