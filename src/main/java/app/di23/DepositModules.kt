@@ -14,24 +14,24 @@ import app.deposit.mapper.DefaultUpdaterImpl
 import app.deposit.mapper.DepositAmountFormatter
 import app.deposit.mapper.DepositStepsMapper
 import app.deposit.mapper.DepositStringSource
-import app.deposit.mapper.EmptyStateImpl
+import app.deposit.mapper.DepositDorbeFenWebViewMapper as EmptyStateImpl
 import app.deposit.mapper.MerchantSelectionMapper
 import app.deposit.mapper.P2pConfig
-import app.deposit2.DepositAmountStore
-import app.deposit2.DepositCheckoutStore
-import app.deposit2.DepositCryptoTutorialStore
-import app.deposit2.DepositMethodSelectionStore
-import app.deposit2.DepositSuccessStore
-import app.deposit2.DepositTypeSelectionStore
+import app.deposit2.DepositSummaryStore
+import app.deposit2.DepositTitleStore as DepositCheckoutStore
+import app.deposit2.DepositDetailsStore as DepositCryptoTutorialStore
+import app.deposit2.DepositFeeStore as DepositMethodSelectionStore
+import app.deposit2.DepositStatusStore as DepositSuccessStore
+import app.deposit2.DepositAmountStore as DepositTypeSelectionStore
 import app.p2p3.DepositFlowReducer
 import app.p2p3.DepositP2PReducerEffects
 import app.p2p3.MerchantContactReducer
 import app.p2p3.DorbeFenMerchantEffects
 import app.p2p3.DorbeFenReducer
-import app.store.DepositStore
-import app.store.DorbeFenLegalStore
+import app.store.BaseViewStore as DepositStore
+import app.store.selection.SelectedStore as DorbeFenLegalStore
 import deposit.presentation.MappedStore
-import deposit.presentation.MerchantSelectionStore
+import deposit.presentation.OtherMappedStore as MerchantSelectionStore
 import deposit.presentation.StateStore
 import deposit2.AmountScreenMapper
 import deposit2.CloseActionParser
@@ -75,7 +75,7 @@ object DepositModules {
         // store after it. For example, DepositCheckoutStore, the fourth store, depends on all
         // three registrations above it.
         val methodSelectionQualifier = ActivityScopeDefinition.registerFactoryThenNamed(
-            BeanDefinition(rootQualifier, DepositAmountStore::class, amountSelectorQualifier, DepositDetailViewModelFactory, factoryKind, emptyList()),
+            BeanDefinition(rootQualifier, DepositSummaryStore::class, amountSelectorQualifier, DepositSummaryStoreProvider, factoryKind, emptyList()),
             this, this, "module", "factory", "deposit/method-selection",
         )
         val checkoutQualifier = ActivityScopeDefinition.registerFactoryThenNamed(
