@@ -3,6 +3,7 @@ package app.di4
 import accounts2.AccountModule
 import android.app.Application
 import app.brimelio.AppModules as BrimeLioModules
+import app.buysell5.module as buySellModule
 import app.deposit.module.depositModule
 import app.di.DiModules
 import app.di.core2.CoreModule
@@ -40,6 +41,7 @@ import app.di3.AppModules as GrantDataModules
 import app.di30.appModule as executorModule
 import app.di31.MODULES as networkModules
 import app.di32.appModule as configStoreModule
+import app.di.feature2.backupModule
 import app.di5.AppModules as Di5Modules
 import app.dialogs.NavigationModules
 import app.factory.module as factoryModule
@@ -105,6 +107,7 @@ object SharedModules {
             platformModule,
             executorModule,
             configStoreModule,
+            backupModule,
             appMetadataModule,
             qrCodeModule,
             servicesModule,
@@ -164,6 +167,7 @@ object FeatureModules {
             WithdrawModule,
             legalModule,
             signatureModule,
+            buySellModule,
             FeatureModule.featureModule,
             bottomNavigationModule,
         )
