@@ -16,6 +16,6 @@ internal class MerchantItemsContent(
      */
     val content: @Composable LazyItemScope.(Int) -> Unit = { index ->
         val merchant = merchants[index]
-        MerchantItem(merchant, transactionType, merchantName, onMerchantSelected)
+        MerchantItem(merchant, transactionType.kind, merchantName, onMerchantSelected)
     }
 }
