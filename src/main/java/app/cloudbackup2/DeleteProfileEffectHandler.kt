@@ -43,7 +43,7 @@ class DeleteProfileEffectHandler(private val deleteProfile: ProfileDeleter) : Re
                             FromResultsEffect {
                                 ScreenState.ErrorOccurred(
                                     PresentableAppError.UserDeleted(
-                                        ApiError.BusinessError(message = "Failed to delete user profile")
+                                        ApiError.BusinessError(errorMessage = "Failed to delete user profile")
                                     )
                                 )
                             }
