@@ -7,21 +7,19 @@ import app.store.middleware.StoreEffect
 import com.lanbetor.domain.common.error.PresentableAppError
 import effects.actionEffect
 import app.flow.FlowBuilder
-import flow.FlowEmitter
-import flow.FlowErrorHandler
 
-suspend fun LoadScreenCoroutine(scope: EffectScope, handler: SignupEffectHandler): StoreEffect.Action2 {
+suspend fun LoadScreenCoroutine(scope: EffectScope, handler: SignupEffectHandler): StoreEffect {
     // Signup contracts; a failed query just leaves its contracts out.
     val fetchedFlow = FlowBuilder.build {
         // Any fetch result other than Either.Right becomes null, so that contract is simply
         // absent.
         val summary =
-            (handler.querySignupContracts.fetch() as? Either.Right)?.value
+            handler.querySignupContracts().getOrNull()
         listOfNotNull(
             summary?.userAgreement,
             summary?.privacyStatement,
         )
-    }.execute(FlowEmitter(null), FlowErrorHandler(null)).let {
+    }.toEither().let {
         // A Left from execute is wrapped as PresentableAppError.LoadingContract before
         // scope.unwrap receives it. A Right passes through unchanged.
         when (it) {
@@ -33,9 +31,9 @@ suspend fun LoadScreenCoroutine(scope: EffectScope, handler: SignupEffectHandler
     // Data consent and privacy contracts.
     val summaryFlow = FlowBuilder.build {
         val consent =
-            (handler.queryDataConsentContract.fetch() as? Either.Right)?.value
+            handler.queryDataConsentContract().getOrNull()
         val privacy =
-            (handler.queryPrivacyContract.fetch() as? Either.Right)?.value
+            handler.queryPrivacyContract().getOrNull()
         // Entries keep the order user agreement, data consent, privacy policy. A null consent
         // drops both of its entries.
         listOfNotNull(
@@ -43,7 +41,7 @@ suspend fun LoadScreenCoroutine(scope: EffectScope, handler: SignupEffectHandler
             consent?.dataConsent,
             privacy?.privacyPolicy,
         )
-    }.execute(FlowEmitter(null), FlowErrorHandler(null)).let {
+    }.toEither().let {
         when (it) {
             is Either.Right -> Either.Right(it.value)
             is Either.Left -> Either.Left(PresentableAppError.LoadingContract(it.value))
@@ -52,7 +50,7 @@ suspend fun LoadScreenCoroutine(scope: EffectScope, handler: SignupEffectHandler
 
     // Both lists are already resolved, so the lambda only packages them.
     return actionEffect {
-        SettingsEvent.ContractsLoaded(
+        SettingsEvent.LegalDocumentsLoaded(
             fetchedFlow,
             summaryFlow,
         )

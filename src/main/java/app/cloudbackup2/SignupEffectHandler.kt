@@ -12,9 +12,9 @@ import app.store.effects.SideEffect
 import app.store.middleware.StoreEffect
 
 class SignupEffectHandler(
-    private val querySignupContracts: LegalPolicySource,
-    private val queryDataConsentContract: LegalDocumentSource,
-    private val queryPrivacyContract: LegalInfoSource
+    val querySignupContracts: LegalPolicySource,
+    val queryDataConsentContract: LegalDocumentSource,
+    val queryPrivacyContract: LegalInfoSource
 ) : Reducer<SettingsState, Any> {
     /**
      * Only Reload triggers work. It emits the reload state and, alongside it, launches
