@@ -29,9 +29,15 @@ data class AirdropLevel(
     val inactiveIconUrl: String get() = inactiveIcon
     val mappedSymbol: String get() = symbol.value
 
+    /** The level's reward in USD. */
+    val amount: Double get() = rewardInUSD
+
     companion object {
         /** The same as [EMPTY]. */
         val DEFAULT: AirdropLevel get() = EMPTY
+
+        /** The next level after the last one: none ([EMPTY]), so the reward screen offers the deposit. */
+        val Last: AirdropLevel get() = EMPTY
 
         /** No level: an empty id, which the reward screen reads as "no lesson to open". */
         val EMPTY = AirdropLevel(
