@@ -32,18 +32,26 @@ internal suspend fun EffectScope.VerificationScreenState(reducer: LegacyMigratio
 internal suspend fun EffectScope.DataConsentQueryEffect(reducer: LegacyMigrationReducer, state: SettingsState): Any =
     ApplyNotificationsStateSuspend(reducer, state)(this)
 
-/** The legacy wallet import row. */
-internal val DeleteWalletDataDestination: () -> Any get() = GoToImportProvider
+/** The legacy wallet import row (the action itself: the reducer dispatches it as it is). */
+internal val DeleteWalletDataDestination: Any get() = GoToImportProvider()
 
-/** The legacy (web) account row: starts the web account migration. */
-internal val ProfileViewModelHolder: () -> Any get() = LorleLiaActionProvider
+/** The legacy (web) account row: starts the web account migration (the action itself). */
+internal val ProfileViewModelHolder: Any get() = LorleLiaActionProvider()
 
 /** The log out row: signs out, then reports it. */
 internal suspend fun EffectScope.AdvancedSettingsEffect(reducer: LegacyMigrationReducer): Any =
     ClearSessionEffect(reducer)(this)
 
-/** Runs [block] in the background and runs what it returns. */
-internal fun Effects.runSuspend(block: suspend EffectScope.() -> Any?): StoreEffect = Effects.launch(block)
+/**
+ * Runs [block] in the background and runs what it returns; an email check it gives
+ * (EmailReducer) is run in turn.
+ */
+internal fun Effects.runSuspend(block: suspend EffectScope.() -> Any?): StoreEffect = Effects.launch {
+    when (val result = block()) {
+        is UpdateCustodyConsentSuspend -> result(this)
+        else -> result
+    }
+}
 
 /** The LorleLia availability check runs in the background. */
 internal fun asyncEffect(effect: LoadPushToggleEffect): StoreEffect = Effects.launch { effect(this) }

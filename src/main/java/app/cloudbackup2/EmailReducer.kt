@@ -1,5 +1,7 @@
 package app.cloudbackup2
 
+import auth.email.EmailCheck
+import auth.email.ValidateEmailUseCase
 import app.bloc.Reducer
 import app.settings2.OnboardingInput
 import app.settings2.SettingsState
@@ -11,12 +13,12 @@ class EmailReducer(
   val sendData: EmailCheck
 ) : Reducer<SettingsState> {
 
-  override fun reduce(state: SettingsState, action: Any): StoreEffect<Any> {
+  override fun reduce(state: SettingsState, action: Any): StoreEffect {
     // Actions that are not OnboardingInput are ignored, so other reducers can receive the same
     // actions.
     val inputAction = action as? OnboardingInput ?: return StoreEffect.NoEffect
     return when (inputAction) {
-      is OnboardingInput.Continue -> Effects.combine<Any>(
+      is OnboardingInput.Continue -> Effects.combine(
         Effects.just { GetCloudBackupUseCase },
         Effects.fromSuspend {
           // The email comes from this Continue action, not from state; the send result decides
@@ -24,9 +26,9 @@ class EmailReducer(
           SendEmailEffect(
             this@EmailReducer,
             inputAction.email
-          ).run(it)
+          ).run(this)
         })
-      is OnboardingInput.Resume -> Effects.runSuspend { UpdateCustodyConsentSuspend(this@EmailReducer, inputAction.value) }
+      is OnboardingInput.EmailChanged -> Effects.runSuspend { UpdateCustodyConsentSuspend(this@EmailReducer, inputAction.email) }
       OnboardingInput.Skip -> Effects.just { AccountTypeScreen }
       else -> StoreEffect.NoEffect
     }

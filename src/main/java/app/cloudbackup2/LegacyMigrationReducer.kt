@@ -19,15 +19,15 @@ class LegacyMigrationReducer(
       // passed to this call.
       SettingsEvent.Open ->
         Effects.combine(
-          Effects.just { GetPushNotificationsDestination },
+          Effects.just(GetPushNotificationsDestination),
           Effects.fromSuspend { VerificationScreenState(this@LegacyMigrationReducer) },
           Effects.fromSuspend { DataConsentQueryEffect(this@LegacyMigrationReducer, state) }
         )
       is SettingsEvent.OnAccountSubsectionElementClicked -> {
         // The backup row has no branch here: it yields NoEffect.
         when (action.id) {
-          SettingsSectionElementId.LogOut -> Effects.just { ToggleStateProvider(state) }
-          SettingsSectionElementId.DataScopes -> Effects.just { StateProvider(state) }
+          SettingsSectionElementId.LogOut -> Effects.just(ToggleStateProvider(state))
+          SettingsSectionElementId.DataScopes -> Effects.just(StateProvider(state))
           SettingsSectionElementId.DeleteWalletData -> Effects.just { DeleteWalletDataDestination }
           SettingsSectionElementId.ProjectInfo -> Effects.just { ProfileViewModelHolder }
           // Advanced is the only element here that runs suspend work instead of emitting a value.

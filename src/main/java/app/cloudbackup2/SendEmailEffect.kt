@@ -1,5 +1,6 @@
 package app.cloudbackup2
 
+import auth.email.EmailCheck
 import app.settings2.OnboardingInput
 import app.backup.flow.NavigationAction
 import app.store.middleware.EffectScope as ResultScope
@@ -10,8 +11,8 @@ class SendEmailEffect(
   private val reducer: EmailReducer,
   val email: String
 ) {
-  suspend fun run(store: ResultScope): StoreEffect<Any> {
-    val result = reducer.sendData.execute(EmailCheck.EmailRequest(email))
+  suspend fun run(store: ResultScope): StoreEffect {
+    val result = reducer.sendData.execute(EmailCheck.Request(email))
     val success: Boolean = store.unwrap(result)
     val effect = when {
       success -> Effects.just { NavigationAction.GoToVouchers }
