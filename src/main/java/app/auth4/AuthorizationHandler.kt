@@ -5,14 +5,14 @@ import app.functional.effect.flowSuspend
 import app.usecase.UseCase2
 import app.verification2.SessionStarter
 import app.identity.MerkleRoot
-import app.worldid.proof.NullifierHash
-import app.worldid.proof.Proof
+import app.identity.Nullifier as NullifierHash
+import app.identity.Proof
 import app.worldid.protocol.ClientId
 import app.worldid.protocol.CredentialType
 import com.lanbetor.domain.common.error.AppError
 
 interface AuthorizationHandler :
-    UseCase2.UseCase<AuthorizationHandler.Request, AuthorizationHandler.AuthorizationResult> {
+    UseCase2.UseCase<AuthorizationHandler.AuthorizationRequest, AuthorizationHandler.AuthorizationResult> {
     /**
      * A rejection is a normal result here, not an AppError.
      */
@@ -21,13 +21,13 @@ interface AuthorizationHandler :
         data class Ok(val redirectUrl: String) : AuthorizationResult
     }
 
-    data class Request(
+    data class AuthorizationRequest(
         val clientId: ClientId,
         val responseType: String,
         val scope: String,
         val nonce: String,
         val redirectUri: String,
-        val nullifierHash: NullifierHash,
+        val nullifier: NullifierHash,
         val merkleRoot: MerkleRoot,
         val proof: Proof,
         val credentialType: CredentialType,
@@ -36,7 +36,7 @@ interface AuthorizationHandler :
     class IdentityAuthorizer(
         private val identityService: SessionStarter,
     ) : AuthorizationHandler {
-        override suspend fun handle(input: Request): Either<AppError, AuthorizationResult> =
+        override suspend fun execute(input: AuthorizationRequest): Either<AppError, AuthorizationResult> =
             flowSuspend {
                 // Every request field is passed unchanged to startSession.
                 val response = emit(
@@ -46,7 +46,7 @@ interface AuthorizationHandler :
                         scope = input.scope,
                         nonce = input.nonce,
                         redirectUri = input.redirectUri,
-                        nullifierHash = input.nullifierHash,
+                        nullifierHash = input.nullifier,
                         merkleRoot = input.merkleRoot,
                         proof = input.proof,
                         credentialType = input.credentialType,
