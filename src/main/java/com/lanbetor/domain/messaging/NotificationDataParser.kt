@@ -7,21 +7,25 @@ import app.logging2.Logger
 /**
  * Parser for notification data that ignores unknown keys.
  */
-class NotificationDataParser(private val logger: Logger) {
+class NotificationDataParser(val logger: Logger) {
     /**
      * Extra payload fields are skipped instead of throwing during decoding.
      */
-    private val json = Json { ignoreUnknownKeys = true }
+    val json = Json { ignoreUnknownKeys = true }
 
     /**
      * Null defaults let a missing key decode as null instead of failing.
      */
     @Serializable
-    data class PinpointData(val pinpoint: PinpointDataContent? = null)
+    data class PinpointData(val pinpoint: PinpointDataContent? = null, val content: PinpointContent? = null)
+
+    /** The notification's own payload: the deeplink it opens. */
+    @Serializable
+    data class PinpointContent(val deeplink: String? = null)
 
     @Serializable
     data class PinpointDataContent(val notificationType: String? = null)
 
     @Serializable
-    data class ZendeskData(val author: String? = null, val message: String? = null)
+    data class ZendeskData(val author: String? = null, val message: String? = null, val title: String? = null, val body: String? = null)
 }
