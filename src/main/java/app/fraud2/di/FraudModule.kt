@@ -5,6 +5,15 @@ import app.fraud2.SilentPushHandler
 import app.fraudemitter.EmitFraudVerdict
 import app.fraudverdict.FraudVerdict
 import kotlinx.coroutines.flow.MutableSharedFlow
+import app.events.AndroidIdProvider
+import app.events.CompositeDeviceId
+import app.events.GsfIdProvider
+import app.events.MediaDrmIdProvider
+import app.events.PseudoDeviceIdProvider
+import app.events.RandomIdProvider
+import app.fraud.FraudIngestInterceptor
+import deviceid.ApiRequestFactory
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import verdict.WaitFraudVerdict
@@ -12,13 +21,34 @@ import verdict.WaitFraudVerdict
 /** Name of the stream that carries fraud verdicts received by silent push to whoever waits for them. */
 const val FRAUD_VERDICTS = "fraud_verdicts"
 
+/** Names of the two device ids the fraud-ingest interceptor sends: the composite device id and the GSF id. */
+const val DEVICE_UNIQUE_ID = "device_unique_id"
+const val GSF_ID = "gsf_id"
+
 /**
  * The fraud engine's silent pushes: LanbetorMessagingService hands each push to the
- * SilentPushHandler, which emits the verdict it carries into the shared verdict stream.
+ * SilentPushHandler, which emits the verdict it carries into the shared verdict stream; and the
+ * fraud-ingest interceptor, which waits on that stream, with the two device ids it sends.
  */
 val fraudModule = module {
     single(named(FRAUD_VERDICTS)) { MutableSharedFlow<FraudVerdict>(replay = 1) }
     single<EmitFraudVerdict> { EmitFraudVerdict.Impl(get(named(FRAUD_VERDICTS))) }
     single<SilentPushHandler> { FraudVerdictSilentPushHandler(get(), get()) }
+    single<ApiRequestFactory>(named(DEVICE_UNIQUE_ID)) {
+        CompositeDeviceId(
+            AndroidIdProvider(androidContext().contentResolver),
+            MediaDrmIdProvider(),
+            PseudoDeviceIdProvider(),
+            RandomIdProvider(),
+            get(),
+        )
+    }
+    single<ApiRequestFactory>(named(GSF_ID)) { GsfIdProvider(androidContext(), get()) }
+    single {
+        FraudIngestInterceptor(
+            get(), get(), get(), get(named(DEVICE_UNIQUE_ID)), get(named(GSF_ID)),
+            get(), get(), get(), get(), get(), get(),
+        )
+    }
     single<WaitFraudVerdict> { WaitFraudVerdict.Impl(get<MutableSharedFlow<FraudVerdict>>(named(FRAUD_VERDICTS))) }
 }
