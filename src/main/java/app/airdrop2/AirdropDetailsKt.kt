@@ -3,7 +3,7 @@ package app.airdrop2
 import airdrop.AirdropAction
 import airdrop.AirdropId
 import airdrop.AirdropsState
-import airdrop.ui.LessonImage
+import airdrop.ui.AirdropIcon as LessonImage
 import airdrop.ui.LevelItem
 import airdrop.view.AirdropDetailsViewState
 import airdrop.view.TokenInfo
@@ -48,7 +48,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import analytics3.Screen
 import progress.AirdropLevelStatus
-import app.progress.AirdropStatus
+import progress.AirdropType
 import app.store.MappedViewStore
 import app.ui.components2.AppBar
 import app.ui.components2.AppButton
@@ -80,7 +80,7 @@ fun AirdropDetailsRoute(
     val state by viewModel.stateFlow(airdropId).collectAsState()
 
     AirdropDetailsBody(
-        airdrop = state,
+        airdrop = state ?: AirdropDetailsViewState.DEFAULT,
         onBackClick = { viewModel.dispatch(AirdropAction.Init) },
         onLessonClicked = { viewModel.dispatch(AirdropAction.OpenNextLevel(AirdropId(airdropId))) },
         onCompletedLessonClicked = {
@@ -176,14 +176,14 @@ fun LessonList(
     // Levels are shown in three groups: active or locked first, then completed, then pending or
     // claimed. Filtering keeps the original order within each group. A level whose status is none
     // of these five never appears.
-    val active = levels.filter { it.status is AirdropLevelStatus.Active || it.status is AirdropLevelStatus.Locked }
+    val active = levels.filter { it.status is AirdropLevelStatus.Unlocked || it.status is AirdropLevelStatus.Locked }
     val completed = levels.filter { it.status is AirdropLevelStatus.Completed }
     val others = levels.filter { it.status is AirdropLevelStatus.Pending || it.status is AirdropLevelStatus.Claimed }
 
     val allLevels = active + completed + others
     allLevels.forEach { level ->
         when (level.status) {
-            AirdropLevelStatus.Locked, AirdropLevelStatus.Active -> {
+            AirdropLevelStatus.Locked, AirdropLevelStatus.Unlocked -> {
                 LessonItem(
                     lessonNumber = level.lessonNumber,
                     onClick = { onCompletedLessonClicked(level.id) },
@@ -194,13 +194,13 @@ fun LessonList(
             // here.
             AirdropLevelStatus.Completed, is AirdropLevelStatus.Pending, AirdropLevelStatus.Claimed -> {
                 // Only the first lesson, or a completed one while the airdrop is active, can be opened
-                val enabled = level.status is AirdropLevelStatus.Completed && airdrop.status == AirdropStatus.Active ||
+                val enabled = level.status is AirdropLevelStatus.Completed && airdrop.status == AirdropType.Eligible ||
                     allLevels.firstOrNull() == level
                 LessonRow(
                     item = level,
                     title = level.title,
                     buttonText = level.buttonText,
-                    tokenSymbol = airdrop.tokenSymbol,
+                    tokenSymbol = airdrop.tokenSymbol.value,
                     onClick = onLessonClicked,
                     enabled = enabled
                 )
@@ -279,7 +279,7 @@ fun LessonRow(
         Column(modifier = Modifier.fillMaxWidth()) {
             // The lock badge appears whenever the row is disabled, including pending and claimed
             // rows.
-            LessonImageHeader(item.image, !enabled)
+            LessonImageHeader(item.cover, !enabled)
             LessonProgress(item, title, buttonText, tokenSymbol, onClick, enabled)
         }
     }
@@ -289,9 +289,9 @@ fun LessonRow(
 fun LessonImageHeader(image: LessonImage, locked: Boolean) {
     Box(modifier = Modifier.fillMaxWidth()) {
         when (image) {
-            is LessonImage.Loaded -> {
+            is LessonImage.Active -> {
                 Image(
-                    painter = rememberImagePainter(image.url),
+                    painter = rememberImagePainter(image.backgroundUrl),
                     contentDescription = "Lesson image",
                     modifier = Modifier
                         .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
@@ -301,7 +301,7 @@ fun LessonImageHeader(image: LessonImage, locked: Boolean) {
                     contentScale = ContentScale.Crop
                 )
             }
-            is LessonImage.Placeholder -> {
+            is LessonImage.Inactive -> {
                 Box(
                     modifier = Modifier
                         .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
@@ -427,7 +427,7 @@ fun LessonProgress(
         AppButton(
             modifier = Modifier.height(40.dp),
             enabled = enabled,
-            icon = buttonIcon,
+            icon = buttonIcon.toPlacement(),
             text = buttonText,
             elevation = 0.dp,
             loading = false,
@@ -453,7 +453,7 @@ fun AirdropDescription(airdrop: AirdropDetailsViewState?) {
         Crossfade(targetState = airdrop) { state ->
             if (state != null) {
                 Text(
-                    text = state.tokenSymbol,
+                    text = state.tokenSymbol.value,
                     style = MaterialTheme.typography.footnote.copy(color = ColorTokens.textSecondary)
                 )
             }
@@ -556,7 +556,7 @@ fun StatusIndicator(
             .fillMaxWidth()
     ) {
         BackButton(
-            color = ColorTokens.textPrimary,
+            iconColor = ColorTokens.textPrimary,
             backgroundColor = ColorTokens.backButtonBackground,
             onClick = onBackClick
         )

@@ -24,7 +24,8 @@ import androidx.compose.ui.unit.dp
 import airdrop.AirdropAction
 import airdrop.view.AirdropsUsdcRewardViewState
 import app.currency.Currency
-import app.rewardcard.BlurredCoverSection
+import app.reward.BlurredCoverSection
+import app.settings.screens.state
 import app.store.LocalStateViewModel
 import app.ui.components2.PrimaryButton
 import app.ui.components2.spacerHeight
@@ -94,7 +95,7 @@ internal fun airdropRoute(
     // Back dispatches Close with isLastLevel from this composition's state, share dispatches Open,
     // and a loaded bitmap is dispatched as ShareReward.
     airdropContent(
-        onBackClick = { viewModel.dispatch(AirdropAction.Close(state.isLastLevel)) },
+        onBackClick = { viewModel.dispatch(AirdropAction.RewardPrimaryAction(state.isLastLevel)) },
         onShareClick = { viewModel.dispatch(AirdropAction.Open) },
         onImageLoaded = { bitmap -> viewModel.dispatch(AirdropAction.ShareReward(bitmap)) },
         rewardAmount = rewardAmount,

@@ -53,7 +53,8 @@ import theme.TextPrimary
 import theme.TextSecondary
 import theme.itemDescription
 import theme.readMore
-import viewmodel.StateViewModel
+import app.store.StateViewModel
+import app.settings.screens.state
 
 @Composable
 fun SignInScreen(

@@ -26,13 +26,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.badge.verificationCard
-import app.state.repeatEvery
+import app.state7.repeatEvery
+import app.store.state
 import app.ui.compose2.ColorTokens
 import app.ui.compose2.bodyMedium
 import app.ui.compose2.descriptionSmall
 import app.ui.components2.AppBar
 import app.ui.components2.WarningBanner
-import app.ui.components.clickable
+import androidx.compose.foundation.clickable
 import app.ui.components2.spacerHeight
 import app.ui.metrics.MetricsCardViewState
 import app.ui.metrics.VerifyWithOrbButton
@@ -73,13 +74,18 @@ private val exploreLanbetorCards = arrayOf(
 private val exploreLanbetorSectionData = ExploreLanbetorSectionData(
     title = "Explore Acme",
     subtitle = "Available for unique humans",
-    cards = persistentListOf(*exploreLanbetorCards),
+    exploreLanbetorSectionCards = persistentListOf(*exploreLanbetorCards),
 )
 
 private val sampleState = WorldIdTabViewState(
     title = "",
     lanbetorMetricsCardViewState = sampleMetricsCardViewState,
     exploreLanbetorSectionData = exploreLanbetorSectionData,
+    isLoading = false,
+    isUserVerified = false,
+    showVerifyWithOrbCard = false,
+    isUnderMaintenance = false,
+    showFeaturesUnavailableBanner = false,
 )
 
 @Composable
@@ -105,7 +111,7 @@ fun Screen(
     }
 
     // Dispatches the metrics action again every 30 seconds
-    repeatEvery(durationMillis = 30_000L) {
+    repeatEvery(millis = 30_000L) {
         viewModel.dispatch(metrics.state.MetricsState.Error)
     }
 }
