@@ -38,7 +38,7 @@ val paymentModule = module {
     viewModel(named("home/payment?tokenSymbol={TOKEN_SYMBOL}&selectedAddress={SELECTED_ADDRESS}")) {
         new(::PaymentHomeViewModel)
     }
-    viewModel(named("payment/amount-selection")) { new(::AmountSelectionViewModel) }
+    viewModel(named("payment/amount-selection")) { PermissionViewModelDefinition(this, it) as AmountSelectionViewModel }
     // Stores are single, so one instance is shared and keeps its state, while view models are
     // created per screen.
     single { new(::AmountSelectionStore) }

@@ -1,0 +1,4 @@
+package payment.token.store
+
+/** The token selection screen's store: the payment state as the token page. */
+typealias TokenSelectionStore = payment.token.TokenSelectionViewModel
