@@ -48,7 +48,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import analytics3.Screen
 import progress.AirdropLevelStatus
-import progress.AirdropType
+import progress.AirdropType as AirdropStatus
 import app.store.MappedViewStore
 import app.ui.components2.AppBar
 import app.ui.components2.AppButton
@@ -176,14 +176,14 @@ fun LessonList(
     // Levels are shown in three groups: active or locked first, then completed, then pending or
     // claimed. Filtering keeps the original order within each group. A level whose status is none
     // of these five never appears.
-    val active = levels.filter { it.status is AirdropLevelStatus.Unlocked || it.status is AirdropLevelStatus.Locked }
+    val active = levels.filter { it.status == AirdropLevelStatus.Active || it.status is AirdropLevelStatus.Locked }
     val completed = levels.filter { it.status is AirdropLevelStatus.Completed }
     val others = levels.filter { it.status is AirdropLevelStatus.Pending || it.status is AirdropLevelStatus.Claimed }
 
     val allLevels = active + completed + others
     allLevels.forEach { level ->
         when (level.status) {
-            AirdropLevelStatus.Locked, AirdropLevelStatus.Unlocked -> {
+            AirdropLevelStatus.Locked, AirdropLevelStatus.Active -> {
                 LessonItem(
                     lessonNumber = level.lessonNumber,
                     onClick = { onCompletedLessonClicked(level.id) },
@@ -194,7 +194,7 @@ fun LessonList(
             // here.
             AirdropLevelStatus.Completed, is AirdropLevelStatus.Pending, AirdropLevelStatus.Claimed -> {
                 // Only the first lesson, or a completed one while the airdrop is active, can be opened
-                val enabled = level.status is AirdropLevelStatus.Completed && airdrop.status == AirdropType.Eligible ||
+                val enabled = level.status is AirdropLevelStatus.Completed && airdrop.status == AirdropStatus.Eligible ||
                     allLevels.firstOrNull() == level
                 LessonRow(
                     item = level,
@@ -279,7 +279,7 @@ fun LessonRow(
         Column(modifier = Modifier.fillMaxWidth()) {
             // The lock badge appears whenever the row is disabled, including pending and claimed
             // rows.
-            LessonImageHeader(item.cover, !enabled)
+            LessonImageHeader(item.image, !enabled)
             LessonProgress(item, title, buttonText, tokenSymbol, onClick, enabled)
         }
     }
@@ -291,7 +291,7 @@ fun LessonImageHeader(image: LessonImage, locked: Boolean) {
         when (image) {
             is LessonImage.Active -> {
                 Image(
-                    painter = rememberImagePainter(image.backgroundUrl),
+                    painter = rememberImagePainter(image.url),
                     contentDescription = "Lesson image",
                     modifier = Modifier
                         .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
