@@ -8,12 +8,6 @@ import app.common.toNetworkEnum
 import app.flags.FeatureFlag
 import app.grants.GrantAmountFormatter
 import app.grants.GrantListMapper
-import app.grants.KeyComparator
-import app.grants.SecondKeyComparator
-import app.grants.SecondValueComparator
-import app.grants.TransactionUpdatedComparator
-import app.grants.ValueComparator
-import app.grants.VestingPointComparator
 import app.logging2.LogTag
 import app.logging2.LogFormatter.format as logMessage
 import app.network.PreferredEthereumNetworkUseCase
@@ -25,13 +19,13 @@ import app.signature2.Reward
 import app.time.epochSeconds
 import app.time.parseEpochSeconds
 import app.time.toEpochSeconds
-import arrow.core.Either
+import app.functional.Either
 import arrow.core.getOrElse
 import com.apollographql.apollo3.api.ApolloResponse
 import com.lanbetor.domain.common.error.ApiError
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.model.common.Epoch
-import com.lanbetor.domain.model.user.User
+import app.user.model2.User
 import com.lanbetor.graphql.AllGrantAndPointTransactionsQuery
 import com.lanbetor.graphql.ClaimGrantMutation
 import com.lanbetor.graphql.ClaimOrReservePointsMutation
@@ -135,7 +129,7 @@ class GrantRepository(
               val (grantTransactions, pointTransactions) =
                 (
                   allGrantsData.transaction
-                    .sortedWith(TransactionUpdatedComparator())
+                    .sortedByDescending { it.grantTransaction.updatedAt.toEpochSeconds() }
                     .groupBy { it.grantTransaction.grant?.grant?.grantId }
                     .map { transactions ->
                       transactions.value.run {
@@ -170,7 +164,7 @@ class GrantRepository(
                     .map { it.grantTransaction }
                   ) to
                   allGrantsData.transactionVestingPoints
-                    .sortedWith(VestingPointComparator())
+                    .sortedByDescending { it.pointTransaction.updatedAt.toEpochSeconds() }
                     .distinctBy { it.pointTransaction.grant.grant.grantId }
                     .map { it.pointTransaction }
 
@@ -254,7 +248,7 @@ class GrantRepository(
                 .associateBy { it.id }
                 .plus(legacyGrantsAndPoints.associateBy { it.id })
                 .let { grantsById ->
-                  var allGrants = grantsById.values.toList().sortedWith(SecondKeyComparator())
+                  var allGrants = grantsById.values.toList().sortedBy { it.dateStart.value }
 
                   // Alpha and beta grants
                   if (mapClaimable.featureFlags.isEnabled(FeatureFlag.IsWldLaunchedFlag)) {
@@ -388,7 +382,7 @@ class GrantRepository(
                           } ?: grants
                           )
                           .plus(welcomeGrantReward)
-                          .sortedWith(KeyComparator())
+                          .sortedBy { it.dateStart.value }
                       }
                       // 3. A welcome grant transaction exists
                       tx != null && welcomeGrantMapper.transactionStatusMapper.map(tx.status).isTracked() -> {
@@ -438,7 +432,7 @@ class GrantRepository(
                               tx.run {
                                 Reward.ClaimableTransaction(
                                   id = id.toString(),
-                                  status = welcomeGrantMapper.transactionStatusMapper.map(status),
+                                  status = welcomeGrantMapper.transactionStatusMapper.map(this.status),
                                   transactionTimeStamp = updatedAt.toEpochSeconds()
                                 )
                               },
@@ -456,7 +450,7 @@ class GrantRepository(
                           } ?: grants
                           )
                           .plus(welcomeGrant)
-                          .sortedWith(SecondValueComparator())
+                          .sortedBy { it.dateStart.value }
                       }
                       // 1. Nothing claimed in the past? (no need to show anything)
                       else -> null
@@ -464,7 +458,7 @@ class GrantRepository(
                       ?: allGrants
                   }
                 }
-                .sortedWith(ValueComparator())
+                .sortedBy { it.dateStart.value }
             } ?: emptyList()
 
           Either.Right(value = grantsWithClaimStatus)
