@@ -10,6 +10,6 @@ import org.koin.core.parameter.ParametersHolder as InstanceContext
  */
 val SettingsStateServiceDefinition: Scope2.(InstanceContext) -> DeleteProfileService = {
     DeleteProfileService(
-        util = get()
+        get()
     )
 }

@@ -10,6 +10,6 @@ import org.koin.core.parameter.ParametersHolder as InstanceContext
  */
 val SettingsUtilServiceDefinition: Scope2.(InstanceContext) -> SettingsUtilService = {
     SettingsUtilService(
-        util = get()
+        get()
     )
 }

@@ -1,0 +1,18 @@
+package settingsservice
+
+// The settings screens' singletons under the names the settings module
+// (app/di/definitions2/SettingsModuleHolder) registers them by. Each takes the string resources
+// only; the screens' view models get them from Koin (FindMeByScreenMapper, the delete-profile
+// and account-backup screens, the settings main screen).
+
+/** The find-me-by screen's strings. */
+typealias SettingsUtilService = settings.service.SettingsUtilService
+
+/** The delete-profile screen's texts. */
+typealias DeleteProfileService = app.settings.presenter.DeleteProfileScreenPresenter
+
+/** The account-backup screen's texts. */
+typealias CloudBackupRepository = app.settings.presenter.AccountBackupScreenPresenter
+
+/** The settings main screen's texts. */
+typealias SettingsViewModel = settings.mapper.SettingsViewModel
