@@ -33,6 +33,12 @@ sealed interface AirdropLevelStatus {
     companion object {
         /** The level whose reward is ready to be claimed (the reward-pending screen shows it). */
         val Ready: AirdropLevelStatus get() = Claimable
+
+        /** The level open to take now. */
+        val Available: AirdropLevelStatus get() = Unlocked
+
+        /** The level being taken now (open to the user). */
+        val Active: AirdropLevelStatus get() = Unlocked
     }
 }
 
