@@ -2,8 +2,6 @@ package app.di.definitions2
 
 import app.state2.AppState
 import app.logging2.Logger2
-import settings.SettingsDomainModel
-import settings.SettingsSideEffect
 import app.settings2.SettingsState
 import app.store.BaseViewStore
 import app.store.Store
@@ -13,22 +11,20 @@ import org.koin.core.parameter.ParametersHolder as InstanceContext
 import app.di.callforms.QualifierFactory
 
 /**
- * Each lookup builds a fresh BaseViewStore that maps AppState to SettingsState and then
- * SettingsState to SettingsDomainModel.
+ * Each lookup builds a fresh BaseViewStore that maps AppState to SettingsState (the store the
+ * "home/settings" screens take).
  */
-val SettingsViewModelWithSelectorDefinition: Scope2.(InstanceContext) -> BaseViewStore<SettingsState, SettingsSideEffect, SettingsDomainModel> =
+val SettingsViewModelWithSelectorDefinition: Scope2.(InstanceContext) -> BaseViewStore<SettingsState, AppState> =
     {
         val store = get<Store<AppState>>()
         val logger = get<Logger2>()
 
         val settingsStateSelector = get<(AppState) -> SettingsState>(QualifierFactory.named("settings-state-selector"))
-        val settingsDomainSelector =
-            get<(SettingsState) -> SettingsDomainModel>(QualifierFactory.named("settings-state-selector"))
 
         BaseViewStore(
             store = store,
             logger = logger,
             initState = settingsStateSelector,
-            stateSelector = settingsDomainSelector,
+            stateSelector = settingsStateSelector,
         )
     }
