@@ -3,7 +3,7 @@ package app.di.feature2
 import backupstore.RemoteBackupStore
 import app.cloudbackup.BackupSaver
 import app.cloudbackup.CloudBackupSkippedUseCase
-import config.getServerUrl
+import app.di.runOrAwaitOf as getServerUrl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -3,7 +3,7 @@ package app.di.feature2
 import app.cloudbackup.CloudBackupSkippedUseCase.CloudBackupSkippedUseCaseImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.text.AddressUtils
+import app.di.RunOrAwaits as AddressUtils
 
 object ExportUseCaseFactory {
 
