@@ -16,3 +16,10 @@ internal val LevelItem.image: AirdropIcon get() = cover
 
 /** The lesson's picture behind its icon. */
 internal val AirdropIcon.Active.url: String get() = backgroundUrl
+
+/** The drop's two stats (users who claimed, rewards). */
+internal val AirdropDetailsViewState.stats: TokenInfoRow get() = tokenInfo
+
+/** Ghost of the lesson list while it loads. */
+@Composable
+internal fun PlaceholderScreens.LessonsScreen(modifier: Modifier = Modifier) = ListLoader(modifier)
