@@ -2,7 +2,7 @@ package app.filter
 
 import effects.Effects
 import app.store.middleware.StoreEffect
-import legal.virtual.BarcodeWriterDispatcher
+import legal.virtual.ModalButtonAction as BarcodeWriterDispatcher
 
 object Defaults {
     /**
