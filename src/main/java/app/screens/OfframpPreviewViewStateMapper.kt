@@ -17,7 +17,7 @@ class OfframpPreviewViewStateMapper(
      */
     override fun invoke(state: WithdrawState): OfframpPreviewViewState {
         val currency = state.offramp.destination.currency
-        val accountName = state.account.name
+        val withdrawAmount = state.selectedAmount.inputPresentation
         // Parsing the string form keeps the decimal digits as written. For example, "12.345"
         // rounds HALF_UP to "12.35" and "7" becomes "7.00". toPlainString avoids exponent output.
         val netAmount = BigDecimal(state.offramp.quote.netFiatAmount.toString())
@@ -27,6 +27,6 @@ class OfframpPreviewViewStateMapper(
         val totalAmount = BigDecimal(state.offramp.quote.totalFiatAmount.toString())
             .setScale(2, RoundingMode.HALF_UP)
             .toPlainString() + " " + currency
-        return OfframpPreviewViewState(accountName, currency, netAmount, totalAmount)
+        return OfframpPreviewViewState(withdrawAmount, currency, netAmount, totalAmount)
     }
 }
