@@ -99,6 +99,9 @@ abstract class Screen(val name: String, val params: Map<String, String> = emptyM
 
     object QrContactScan : Screen(name = "Qr Contact Scan")
 
+    /** The send flow's recipient search. */
+    object RecipientSelection : Screen(name = "Recipient Selection")
+
     object RequestData : Screen(name = "Request Data")
 
     object RestoreWalletList : Screen(name = "Restore Wallet List")

@@ -24,7 +24,7 @@ sealed interface RecipientContent {
         val icon: Int = R.drawable.contacts_sync_background,
         val description: String,
         val buttonText: String,
-        val buttonAction: () -> Unit,
+        val buttonAction: () -> Any,
     ) : RecipientContent
     data class Recipients(
         val groups: ImmutableList<Group>,

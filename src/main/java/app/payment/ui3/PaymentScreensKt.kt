@@ -35,8 +35,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
-import app.analytics.AnalyticsEvent
-import app.core.StateViewModel
+import analytics3.Screen
+import app.store.StateViewModel
 import app.designsystem.AccentColor
 import app.designsystem.AvatarInitials
 import app.designsystem.BackgroundColor
@@ -47,25 +47,25 @@ import app.designsystem.SearchTextField
 import app.designsystem.TitleColor
 import app.designsystem.itemCaption
 import app.designsystem.itemTitle
-import app.designsystem.themedTextStyle
-import app.payment.event.PaymentEvent
+import app.ui.theme.themedTextStyle
+import app.send.state.SendAction
 import app.payment.model.AddressAction
 import app.recipients.RecipientContent
 import app.recipients.RecipientContent.ContactPermissionMissing
 import app.recipients.RecipientContent.UploadingContacts
-import app.recipients.RecipientContent.Results.Avatar
-import app.recipients.RecipientContent.Results.Item.AddressItem
-import app.recipients.RecipientContent.Results.Item.Contact
+import app.recipients.RecipientContent.Recipients.Avatar
+import app.recipients.RecipientContent.Recipients.Item.Address as AddressItem
+import app.recipients.RecipientContent.Recipients.Item.ContactItem as Contact
 import app.recipients.RecipientSelectionViewState
 import app.payment.model.RecipientStatus
 import app.payment.model.SearchFieldState
 import app.payment.ui.PaymentTopBar
-import app.ui.components.AppButton
+import app.ui.components2.AppButton
 import app.ui.components2.HorizontalSpacer
-import app.ui.components.LoadingIndicator
-import app.ui.components.StatusBarColor
+import app.ui.components2.LoadingIndicator
+import app.ui.components2.SystemBarColor as StatusBarColor
 import app.ui.components2.VerticalSpacer
-import app.ui.components.rippleClickable
+import app.ui.components2.rippleClickable
 import com.lanbetor.R
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
@@ -78,7 +78,7 @@ fun ContactAvatar(item: Contact) {
             .background(item.backgroundColor, CircleShape)
     ) {
         when (val avatar = item.avatar) {
-            is Avatar.Icon -> Image(
+            is Avatar.Drawable -> Image(
                 painter = painterResource(avatar.iconRes),
                 contentDescription = "Wallet icon",
                 modifier = Modifier
@@ -86,7 +86,7 @@ fun ContactAvatar(item: Contact) {
                     .align(Alignment.Center),
                 colorFilter = avatar.tint?.let { ColorFilter.tint(it) }
             )
-            is Avatar.Initials -> Text(
+            is Avatar.NameInitials -> Text(
                 text = avatar.text,
                 modifier = Modifier.align(Alignment.Center),
                 style = themedTextStyle(AvatarInitials).copy(color = avatar.color)
@@ -94,8 +94,8 @@ fun ContactAvatar(item: Contact) {
         }
         // The badge takes the avatar's own colour, falling back to the item background
         val badgeColor = when (val avatar = item.avatar) {
-            is Avatar.Icon -> avatar.tint ?: item.backgroundColor
-            is Avatar.Initials -> avatar.color
+            is Avatar.Drawable -> avatar.tint ?: item.backgroundColor
+            is Avatar.NameInitials -> avatar.color
         }
         // The badge appears only on highlighted contacts. The 12dp outer circle in the background
         // colour leaves a 2dp ring around the 8dp dot, since (12 - 8) / 2 = 2.
@@ -194,7 +194,7 @@ fun AddressAvatar(item: AddressItem) {
             .background(item.backgroundColor, CircleShape)
     ) {
         when (val avatar = item.avatar) {
-            is Avatar.Icon -> Image(
+            is Avatar.Drawable -> Image(
                 painter = painterResource(avatar.iconRes),
                 contentDescription = "Wallet icon",
                 modifier = Modifier
@@ -202,7 +202,7 @@ fun AddressAvatar(item: AddressItem) {
                     .align(Alignment.Center),
                 colorFilter = avatar.tint?.let { ColorFilter.tint(it) }
             )
-            is Avatar.Initials -> Text(
+            is Avatar.NameInitials -> Text(
                 text = avatar.text,
                 modifier = Modifier
                     .align(Alignment.Center)
@@ -367,7 +367,7 @@ fun ItemSubtitle(text: String) {
 }
 
 @Composable
-fun RecipientList(content: RecipientContent.Results, onUserInteraction: (AddressAction) -> Unit) {
+fun RecipientList(content: RecipientContent.Recipients, onUserInteraction: (AddressAction) -> Unit) {
     // This 24dp padding adds to the rows' own 20dp, so row content starts 44dp from the screen
     // edge.
     LazyColumn(
@@ -416,10 +416,10 @@ fun RecipientSelectionScreen(
     RecipientSelectionContent(
         search = state.search,
         content = state.content,
-        onSearchChanged = { viewModel.onEvent(PaymentEvent.RecipientSelection.SearchQueryChanged(it)) },
+        onSearchChanged = { viewModel.onEvent(SendAction.ContactsAction.SearchTermChanged(it)) },
         onBackClicked = {
             focusManager.clearFocus()
-            viewModel.onEvent(PaymentEvent.RecipientSelection.BackClicked)
+            viewModel.onEvent(SendAction.BackClicked)
         },
         onUserInteraction = {
             focusManager.clearFocus()
@@ -432,12 +432,12 @@ fun RecipientSelectionScreen(
     // Keyed on Unit, so it runs once when the screen enters composition and not on recomposition.
     // It runs again only if the screen leaves and re-enters composition.
     LaunchedEffect(Unit) {
-        viewModel.onEvent(PaymentEvent.RecipientSelection.Opened)
+        viewModel.onEvent(SendAction.ContactsAction.ContactsSearchStarted)
     }
     // Launched as a separate effect so the analytics event is sent on its own, independently of
     // the open event above.
     LaunchedEffect(Unit) {
-        viewModel.onEvent(AnalyticsEvent.Screen.RecipientSelection)
+        viewModel.onEvent(Screen.RecipientSelection)
     }
 }
 
@@ -493,8 +493,8 @@ fun RecipientSelectionContent(
             is ContactPermissionMissing -> ContactPermissionCard(content, onUserInteraction)
             is UploadingContacts -> ContactPermissionMissingTitle(content)
             is RecipientContent.NoResults -> NoResultsMessage(content)
-            is RecipientContent.Results -> RecipientList(content, onUserInteraction)
-            RecipientContent.Empty -> {}
+            is RecipientContent.Recipients -> RecipientList(content, onUserInteraction)
+            RecipientContent.Initial -> {}
             else -> {}
         }
     }
