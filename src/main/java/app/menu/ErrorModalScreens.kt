@@ -9,6 +9,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 import app.state2.AppState
 import app.store.LegacyViewStore as Store
+import payment.success.PaymentSuccessViewModel
 
 /**
  * Transaction failure modal.
@@ -29,7 +30,7 @@ fun showTransactionFailureModal(onDismiss: () -> Unit = DefaultErrorDismiss) {
  * Transaction failure modal bound to the store; dismissing navigates to import.
  */
 @Composable
-fun showErrorModal(store: Store<AppState> = koinViewModel(qualifier = named("payment/success"))) {
+fun showErrorModal(store: PaymentSuccessViewModel = koinViewModel(qualifier = named("payment/success"))) {
     // Dispatch runs only on click; the lambda just captures the store during composition.
     val onDismiss = { store.dispatch(NavigationAction.GoToImport) }
     showTransactionFailureModal(onDismiss = onDismiss)

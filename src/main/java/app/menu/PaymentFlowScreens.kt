@@ -9,12 +9,13 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 import app.state2.AppState
 import app.store.LegacyViewStore as Store
+import payment.success.PaymentSuccessViewModel
 
 /**
  * Gas fee failure modal bound to the store; dismissing navigates to import.
  */
 @Composable
-fun showGasFeeErrorModal(store: Store<AppState> = koinViewModel(qualifier = named("payment/success"))) {
+fun showGasFeeErrorModal(store: PaymentSuccessViewModel = koinViewModel(qualifier = named("payment/success"))) {
     // Replaces the no-op default so the button dispatches GoToImport on the store registered under
     // "payment/success".
     showGasFeeModal(onDismiss = { store.dispatch(NavigationAction.GoToImport) })

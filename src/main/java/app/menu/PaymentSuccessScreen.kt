@@ -10,6 +10,7 @@ import app.send.state.SendAction
 import app.swap.ui.TransactionPreviewPageViewState
 import app.store.LocalStateViewModel as Store
 import app.swap.ui.SwapScreen
+import payment.success.PaymentSuccessViewModel
 
 /**
  * Payment success screen.
@@ -17,9 +18,9 @@ import app.swap.ui.SwapScreen
  * Entering this screen fires [SendAction.WalletAction.WalletError].
  */
 @Composable
-fun PaymentSuccessContent(store: Store<TransactionPreviewPageViewState> = koinViewModel(qualifier = named("payment/success"))) {
+fun PaymentSuccessContent(store: PaymentSuccessViewModel = koinViewModel(qualifier = named("payment/success"))) {
     // Recomposes SwapScreen on every new AppState the store emits.
-    val pageState by store.stateFlow.collectAsState()
+    val pageState by store.state.collectAsState()
 
     SwapScreen(
         state = pageState,

@@ -36,14 +36,14 @@ val paymentModule = module {
     // The qualifier is the whole route template with its placeholders, so a lookup must pass this
     // exact string. A route with filled-in values would not match.
     viewModel(named("home/payment?tokenSymbol={TOKEN_SYMBOL}&selectedAddress={SELECTED_ADDRESS}")) {
-        new(::PaymentHomeViewModel)
+        PaymentViewModelDefinition(this, it) as PaymentHomeViewModel
     }
     viewModel(named("payment/amount-selection")) { PermissionViewModelDefinition(this, it) as AmountSelectionViewModel }
     // Stores are single, so one instance is shared and keeps its state, while view models are
     // created per screen.
-    single { new(::AmountSelectionStore) }
-    viewModel(named("payment/confirm")) { new(::PaymentConfirmViewModel) }
-    single { new(::PaymentConfirmStore) }
+    single { PermissionViewModelDefinition(this, it) as AmountSelectionStore }
+    viewModel(named("payment/confirm")) { PaymentConfirmViewModel(get(), get(), get(named("payment-state-selector")), get()) }
+    single { PaymentConfirmStore(get(), get(), get(named("payment-state-selector")), get()) }
     viewModel(named("payment/contacts-permission")) {
         ContactsPermissionViewModel(get(), get(), get())
     }
@@ -61,8 +61,8 @@ val paymentModule = module {
     single { new(::AddressItemMapper) }
     single { new(::RecipientsViewMapper) }
     single { new(::ContactItemMapper) }
-    single { new(::TokenSelectionStore) }
-    single { new(::PaymentStateHolder) }
+    single { TokenSelectionStore(get(), get(), get(named("payment-state-selector")), get()) }
+    single { PaymentViewModelDefinition(this, it) as PaymentStateHolder }
     single { new(::TransactionReducer) }
     single { new(::TransactionSummaryMapper) }
     single { new(::PaymentStateReducer) }

@@ -3,6 +3,7 @@ package app.di.definitions
 import app.di.dispatchers.getGlobalScope
 import app.logging2.Logger2
 import app.send.state.PaymentPermissionStore
+import app.state2.AppState
 import app.store.Store
 import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function1
@@ -18,7 +19,7 @@ object PaymentViewModelDefinition : Function2<Scope, InstanceContext, Any> {
     ): Any {
         // Both selectors are plain Function1 lookups told apart only by their qualifier, so
         // swapping the names compiles but wires the wrong selector.
-        return PaymentPermissionStore(
+        return PaymentPermissionStore<AppState>(
             store = it.get(null, Store::class, null),
             logger = it.get(null, Logger2::class, null),
             globalScope = it.getGlobalScope(),
