@@ -9,6 +9,8 @@ import org.koin.core.registry.ScopeRegistry
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
+import app.transaction.repository.RelayerTransactionRepository
+import app.transaction.repository.TransactionRepository
 
 object AppModules {
    /**
@@ -66,6 +68,9 @@ object AppModules {
          if (module._createdAtStart) {
             module.prepareForCreationAtStart(indexKey3)
          }
+
+         // The swap's transactions go through the backend relayer (DependenciesFactory resolves this).
+         module.single<TransactionRepository> { RelayerTransactionRepository(get(), get()) }
       }
    }
 }
