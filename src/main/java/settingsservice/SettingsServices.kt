@@ -16,3 +16,27 @@ typealias CloudBackupRepository = app.settings.presenter.AccountBackupScreenPres
 
 /** The settings main screen's texts. */
 typealias SettingsViewModel = settings.mapper.SettingsViewModel
+
+/** The privacy settings rows' strings. */
+typealias EnabledCountryMapper = privacy.PrivacySettingsMapper
+
+/** The settings main screen's strings. */
+typealias SettingsDomainMapper = settingsmain.SettingsMainViewModelHelper
+
+/** The setup screen's strings. */
+typealias InputStatus = settings.mapper.SettingsSetupMapper
+
+/** The community settings rows' strings. */
+typealias RouteConstants = settings.mapper.CommunitySettingsMapper
+
+/** The resources settings rows' strings. */
+typealias SettingsSectionMapper = settings.mapper.SettingsMapper
+
+/** The account settings screen's string lookup. */
+typealias ClaimMode = app.resources.StringResolver
+
+/** The cloud backup password screen's strings. */
+typealias BackupDrawerKt = strings.StringsWrapper
+
+/** The cloud backup restore and orb privacy screens' strings. */
+typealias SettingsDeveloperService = strings.StringsHolder

@@ -10,6 +10,6 @@ import org.koin.core.parameter.ParametersHolder as InstanceContext
  */
 val SettingsDeveloperServiceDefinition: Scope2.(InstanceContext) -> SettingsDeveloperService = {
     SettingsDeveloperService(
-        util = get()
+        get()
     )
 }

@@ -79,7 +79,7 @@ object SettingsModuleHolder {
 
             // Starts a second chain from the modal path rather than from any earlier declare
             // result.
-            val deleteProfileSuccessful: Qualifier? = QualifierFactory.named(ModalPath.DeleteProfileSuccessful.path)
+            val deleteProfileSuccessful: Qualifier? = QualifierFactory.named(ModalPath.RequestUserDataSuccessful.INSTANCE.path)
             // Yields the screen qualifier used by the request-user-data definition.
             val deleteProfileSuccessfulScreen: Qualifier? = ActivityScopeDefinition.declare(BeanDefinition(RootQualifier.root, LegacyViewStore::class, deleteProfileSuccessful, DeleteProfileSuccessfulDefinition, Kind.Factory, emptyList()), module, module, "module", "factory", "screen/delete-profile-successful")
 
@@ -89,7 +89,7 @@ object SettingsModuleHolder {
             ModuleRegistrar.register(BeanDefinition(RootQualifier.root, BaseViewStore::class, requestUserData, ProcessorViewModel, Kind.Factory, emptyList()), module, module, "module", "factory")
 
             // Keyed directly by the delete-profile-confirm modal path, independent of both chains.
-            val settings: Qualifier? = QualifierFactory.named(ModalPath.DeleteProfileConfirm.path)
+            val settings: Qualifier? = QualifierFactory.named(ModalPath.DeleteProfileDisclaimer.INSTANCE.path)
             ModuleRegistrar.register(BeanDefinition(RootQualifier.root, LegacyViewStore::class, settings, SettingsViewModelDefinition, Kind.Factory, emptyList()), module, module, "module", "factory")
 
             // Singletons from here on take a null qualifier, so each is found by its type alone.

@@ -8,12 +8,12 @@ import app.di.callforms.QualifierFactory
 
 /**
  * Same behavior as SettingsStateSelectorLambda: selector resolved per call, and only
- * userInfo.userId is returned.
+ * userInfo.findMeByPhoneState is returned.
  */
 class SettingsStateSelectorCopyLambda(val scope: Scope2) : (AppState) -> Any? {
     override fun invoke(appState: AppState): Any? {
         val stateSelector =
             scope.get<Function1<AppState, SettingsState>>(QualifierFactory.named("settings-state-selector"))
-        return stateSelector(appState).userInfo.userId
+        return stateSelector(appState).userInfo.findMeByPhoneState
     }
 }

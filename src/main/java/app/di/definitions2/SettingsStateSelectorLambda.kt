@@ -7,13 +7,13 @@ import org.koin.core.scope.Scope as Scope2
 import app.di.callforms.QualifierFactory
 
 /**
- * Resolves the selector on every call instead of holding it, then returns only userInfo.userId
- * from the selected state.
+ * Resolves the selector on every call instead of holding it, then returns only
+ * userInfo.findMeByPhoneState from the selected state.
  */
 class SettingsStateSelectorLambda(val scope: Scope2) : (AppState) -> Any? {
     override fun invoke(appState: AppState): Any? {
         val stateSelector =
             scope.get<Function1<AppState, SettingsState>>(QualifierFactory.named("settings-state-selector"))
-        return stateSelector(appState).userInfo.userId
+        return stateSelector(appState).userInfo.findMeByPhoneState
     }
 }
