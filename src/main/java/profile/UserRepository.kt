@@ -2,7 +2,7 @@ package profile
 
 import address.toEtherAddress
 import app.apollo.ApolloClientWrapper
-import cache.Cache
+import app.cache.Cache2 as Cache
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.model.crypto.EtherAddress
 import com.lanbetor.domain.model.crypto.Hash
@@ -28,6 +28,8 @@ import app.notifications.NotificationsConfiguration
 import runner.RunOrAwait
 import app.user.model2.DiscoverBy
 import app.user.model2.User
+import app.profile.MeFetchTask
+import com.lanbetor.graphql.UpdateFullDataConsentAtMutation
 
 /**
  * Implements domain.UserRepository over GraphQL. Every method runs on ioDispatcher and returns
@@ -35,10 +37,10 @@ import app.user.model2.User
  * becomes an empty string, false or a default object, never an error.
  */
 class UserRepository(
-    private val ioDispatcher: CoroutineDispatcher,
-    private val apolloClient: ApolloClientWrapper,
+    val ioDispatcher: CoroutineDispatcher,
+    val apolloClient: ApolloClientWrapper,
     private val runOrAwait: RunOrAwait<MeQuery.Me>,
-    private val cache: Cache
+    val cache: Cache
 ) : domain.UserRepository {
     // Drops the cached Me query so the next fetch goes to the server
     private suspend fun clearMeQueryCache() {
@@ -50,7 +52,7 @@ class UserRepository(
      * affects every getter that reads Me afterwards.
      */
     private suspend fun fetchMe() =
-        runOrAwait.execute(null, EnabledCountryMapper(this, null))
+        runOrAwait.execute(null) { MeFetchTask(this@UserRepository).fetch() }
 
     override suspend fun getFullDataOptInEnabled(): Either<AppError, Boolean> =
         CoroutineUtils.withDispatcher(ioDispatcher) {
@@ -195,7 +197,7 @@ class UserRepository(
                             // Each chain reads its own status field. A null Me gives UNINITIALIZED
                             // for both chains.
                             when (chain) {
-                                Chain.Ethereum -> DeploymentStatus.fromLabel(me.walletStatus)
+                                Chain.Optimism -> DeploymentStatus.fromLabel(me.walletStatus)
                                 Chain.Polygon -> DeploymentStatus.fromLabel(me.polygonWalletStatus)
                             }
                         } else {
@@ -245,7 +247,7 @@ class UserRepository(
             if (enabled) clearMeQueryCache()
 
             return@withDispatcher when (val result = CoroutineUtils.withDispatcher(ioDispatcher) {
-                uploadDefaultFullUser()
+                uploadDefaultFullUser(enabled)
             }) {
                 is Either.Right -> Either.Right(result.value.isNotEmpty())
                 is Either.Left -> result
@@ -302,6 +304,23 @@ class UserRepository(
                     }
                 )
             }
+            is Either.Left -> result
+        }
+    }
+
+    /**
+     * Sets the logged-in user's full data opt-in on the server and returns the users the mutation
+     * changed: none when Me or its id is missing.
+     */
+    private suspend fun uploadDefaultFullUser(
+        enabled: Boolean
+    ): Either<AppError, List<UpdateFullDataConsentAtMutation.Returning>> {
+        val id = when (val me = fetchMe()) {
+            is Either.Right -> me.value?.id ?: return Either.Right(emptyList())
+            is Either.Left -> return me
+        }
+        return when (val result = apolloClient.mutate(UpdateFullDataConsentAtMutation(id, enabled))) {
+            is Either.Right -> Either.Right(result.value.data?.update_user?.returning.orEmpty())
             is Either.Left -> result
         }
     }

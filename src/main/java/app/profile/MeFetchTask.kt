@@ -2,6 +2,8 @@ package app.profile
 
 import app.functional.Either
 import app.identity.FetchRetry
+import app.identity.fetchWithCache
+import profile.UserRepository
 import com.lanbetor.graphql.MeQuery
 import coroutines.CoroutineUtils
 
