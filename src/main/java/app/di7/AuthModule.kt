@@ -11,10 +11,13 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.core.registry.ScopeRegistry
 import org.koin.core.instance.SingleInstanceFactory
+import app.cache.Cache2
+import app.cache.InMemoryCache
+import app.time.DateTimeProvider
 
 object AuthModule {
 	/**
-	 * The module registers four singletons through one shared AuthModuleDefinition.
+	 * The module registers five singletons through one shared AuthModuleDefinition.
 	 */
 	val module: Module = module(false, AuthModuleDefinition.instance)
 	class AuthModuleDefinition : Function1<Module, Unit> {
@@ -31,6 +34,22 @@ object AuthModule {
 				module
 			)
 			// Each holder goes to module.prepareForCreationAtStart only when module._createdAtStart is set.
+			if (module._createdAtStart) {
+				module.prepareForCreationAtStart(createComponentHolder)
+			}
+			// The cache the user repository reads Me and the identity commitments through (an
+			// in-memory cache whose entries expire by the app's clock).
+			createComponentHolder = CameraStates.createComponentHolder(
+				BeanDefinition(
+					ScopeRegistry.rootScopeQualifier,
+					Cache2::class,
+					null,
+					{ _ -> InMemoryCache(get<DateTimeProvider>()) },
+					Kind.Singleton,
+					emptyList()
+				),
+				module
+			)
 			if (module._createdAtStart) {
 				module.prepareForCreationAtStart(createComponentHolder)
 			}
