@@ -112,7 +112,7 @@ internal class ClaimRewardsPageStateMapper(
                                 receiver.stringProvider.formatString(
                                     R.string.Claim_Rewards_Page_Reward_Item_Amount_Format,
                                     "\$${rewardItem.level.amount}",
-                                    WalletTokens.TokenSymbol(amount = rewardItem.level.symbol),
+                                    rewardItem.level.symbol,
                                 ),
                             colorBorder =
                                 when (rewardItem.status) {
