@@ -11,7 +11,7 @@ interface GetUserConfigurationValue {
 
     // The other names callers use for the same read.
     operator fun <T> invoke(configurationField: FeatureFlag<out T>): T = getValue(configurationField)
-    fun <T> get(configurationField: FeatureFlag<out T>): T = getValue(configurationField)
+    operator fun <T> get(configurationField: FeatureFlag<out T>): T = getValue(configurationField)
     fun <T> execute(configurationField: FeatureFlag<out T>): T = getValue(configurationField)
     fun isEnabled(configurationField: FeatureFlag<Boolean>): Boolean = getValue(configurationField)
 }

@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope
  */
 internal object ConversionViewModelFactory : (Scope, ParametersHolder) -> Any {
     override operator fun invoke(p1: Scope, p2: ParametersHolder): Any {
-        val mapper = GrantsTabStateMapper(p1.get(), p1.get(), p1.get(), p1.get())
+        val mapper = GrantsTabStateMapper(p1.get(), p1.get(), p1.get(), p1.get(), p1.get())
         val store = p1.resolveAccessState()
         return ObservableUtils.combineBinding(
                 GetSetPair(

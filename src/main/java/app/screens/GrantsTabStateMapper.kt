@@ -29,6 +29,11 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import java.math.BigDecimal
 import kotlin.math.max
+import app.config.GetUserConfigurationValue as UserConfigurationValue
+import app.grant.overview.DorraLorMapper
+import app.grants.isGenesisGrant
+import app.grants.isWelcomeGrant
+import app.time.DateTimeProvider
 
 /**
  * Maps the state of lanbetor grants to the view state of the grants tab.
@@ -37,7 +42,8 @@ class GrantsTabStateMapper(
     private val dateTimeProvider: DateTimeProvider,
     private val userConfigurationValue: UserConfigurationValue,
     private val stringProvider: Strings,
-    private val redeemReservedGrantsCardMapper: RedeemReservedGrantsCardMapper
+    private val redeemReservedGrantsCardMapper: RedeemReservedGrantsCardMapper,
+    val dorraLorMapper: DorraLorMapper
 ) {
     operator fun invoke(state: LanbetorGrantState): GrantsTabViewState {
         // A selectedDate of Epoch(0L) means no date was picked, so the current time is used as the
@@ -45,7 +51,7 @@ class GrantsTabStateMapper(
         val referenceDate = state
             .selectedDate
             .takeIf { it != Epoch(0L) }
-            ?: dateTimeProvider.currentEpochSeconds()
+            ?: Epoch(dateTimeProvider.currentEpochSeconds())
 
         // a grant counts as active from 10 seconds before its start until its end
         val currentActiveGrant = state.allGrants.firstOrNull {
@@ -78,6 +84,7 @@ class GrantsTabStateMapper(
                 GrantStatus.ACTIVE_GRANT_NOT_MINTED -> CardStatus.NOT_AVAILABLE
                 GrantStatus.ACTIVE_GRANT_IN_FUTURE -> CardStatus.IN_FUTURE
                 GrantStatus.IN_PAST -> CardStatus.NOT_AVAILABLE
+                else -> CardStatus.NOT_AVAILABLE
             }
         }
 
@@ -119,13 +126,13 @@ class GrantsTabStateMapper(
                 stringProvider.getString(R.string.Lanbetor_Tab_Reserve_Grant_Button_Title)
             },
             socialsData = DorraLorInfo.SocialData(
-                socialsItems = buildList<DorraLorInfo.ExpandedInfoPart> {
+                socialsItems = buildList<DorraLorInfo.SocialItemData> {
                     // Limited shows its count, Unlimited shows "∞", and any other LimitEntity adds
                     // no limit item.
-                    val maxReservations = currentActiveGrant.totalClaimings
-                    if (maxReservations is Reward.LimitEntity.Limited) {
+                    val maxReservations = currentActiveGrant.maxReservations
+                    if (maxReservations is Reward.Limit.Limited) {
                         add(buildClaimLimitItem(currentActiveGrant, AppHelpers.formatNumber(maxReservations.count)))
-                    } else if (maxReservations == Reward.LimitEntity.Unlimited) {
+                    } else if (maxReservations == Reward.Limit.Unlimited) {
                         add(buildClaimLimitItem(currentActiveGrant, "∞"))
                     }
                     // Welcome grants omit the claimed counter; others show it as "<reservations> /
@@ -142,7 +149,7 @@ class GrantsTabStateMapper(
             ),
             expandedEndDate = max(
                 a = 0L,
-                b = currentActiveGrant.dateEnd.epochSeconds - dateTimeProvider.currentEpochSeconds().epochSeconds
+                b = currentActiveGrant.dateEnd.epochSeconds - dateTimeProvider.currentEpochSeconds()
             )
         )
 
@@ -156,7 +163,7 @@ class GrantsTabStateMapper(
             collapsedCardLabelDescription = nextGrantDate.formatAs("dd MMM HH:mm"),
             collapsedCardTimeLeft = max(
                 a = 0L,
-                b = nextGrantDate.epochSeconds - dateTimeProvider.currentEpochSeconds().epochSeconds
+                b = nextGrantDate.epochSeconds - dateTimeProvider.currentEpochSeconds()
             )
         )
 
@@ -178,7 +185,6 @@ class GrantsTabStateMapper(
             CardStatus.IN_PROGRESS -> stringProvider.getFormattedString(R.string.Lanbetor_Tab_Grant_Card_Mining_Warning_Label, grantLabel)
             CardStatus.IN_FUTURE -> ""
             CardStatus.NOT_AVAILABLE -> ""
-            CardStatus.FAILED -> stringProvider.getFormattedString(R.string.Lanbetor_Tab_Grant_Card_Failure_Confirmation_Label, grantLabel)
             CardStatus.LOADING_DATA -> ""
         }
 
@@ -222,7 +228,7 @@ class GrantsTabStateMapper(
         val tokenAmount = state.selectedGrant.grant.rawTokenAmount.toBigDecimalOrNull() ?: BigDecimal.ZERO
         // The value uses 2 decimals; for example, "1.5" tokens at price 2 gives "$" followed by
         // the formatted 3.
-        val dollarValue = if (priceResult is PriceResult.Success) {
+        val dollarValue = if (priceResult is PriceResult.Valid) {
             "\$" + redeemMapper.currencyFormatter.format(2, tokenAmount * priceResult.price)
         } else {
             "-"

@@ -10,6 +10,6 @@ import currency.CurrencyFormatter
  */
 class RedeemReservedGrantsCardMapper(
     val stringProvider: Strings,
-    private val currencyFormatter: CurrencyFormatter,
-    private val userConfigurationValue: GetUserConfigurationValue,
+    val currencyFormatter: CurrencyFormatter,
+    val userConfigurationValue: GetUserConfigurationValue,
 )
