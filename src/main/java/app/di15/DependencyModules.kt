@@ -2,7 +2,7 @@ package app.di15
 
 import app.bloc.Reducer
 import app.claim.mapper.AdditionalOptionsConfig
-import app.claim.mapper.ClaimDropsMapper
+import app.claim.mapper.HeaderMapper as ClaimDropsMapper
 import app.claim.mapper.ClaimRewardsMapper
 import app.claim.mapper.DescriptionMapper
 import app.claim.mapper.ExternalTokenDropsMapper
@@ -40,30 +40,26 @@ public object DependencyModules {
         single<Reducer<*>>(named<WalletTabState>()) {
             // Reachable only as Reducer under this qualifier; a plain AccountService lookup gets
             // the separate unqualified singleton below, not this instance.
-            AccountService(get(), get(), get(), get())
+            AccountService(get(), get(), get())
         }
 
         single { WalletReducer(get(), get(), getBackgroundDispatcher(), get(), get(), get(), get(), get()) }
         single { WalletSideEffectReducer() }
-        single { StateReducer(get()) }
+        single { StateReducer() }
         single { ClaimRewardsReducer(get(), get(), get()) }
         single {
-            // Dispatcher and scope come from helpers rather than get(), so they need no Koin
-            // definitions; other arguments resolve by parameter type.
+            // The dispatcher comes from a helper rather than get(), so it needs no Koin
+            // definition; other arguments resolve by parameter type.
             WalletReducer2(
                 get(),
                 get(),
                 getIoDispatcher(),
                 get(),
                 get(),
-                get(),
-                get(),
-                getGlobalScope(),
-                get(),
             )
         }
         // Independent of the qualified binding above, so state held here is not shared with it.
-        single { AccountService(get(), get(), get(), get()) }
+        single { AccountService(get(), get(), get()) }
         single { TokenActionReducer(get(), get(), get(), get(), get(), runOrAwait(), get()) }
         single { TokenPriceCalculator(get(), get(), get()) }
         single { AdditionalOptionsConfig(get(), get()) }
@@ -72,7 +68,7 @@ public object DependencyModules {
         single { ClaimRewardsMapper(get()) }
         single { ExternalTokenViewFactory(get(), get(), get(), get(), get(), get(), get(), get()) }
         single { FooterMapper(get()) }
-        single { ClaimDropsMapper(get()) }
+        single { ClaimDropsMapper() }
         single { CalneVikMapper(get()) }
         single { TokenGraphMapper(get(), get()) }
         single { ExternalTokenDropsMapper(get(), get()) }

@@ -3,13 +3,14 @@ package app.reducer
 import effects.Effects
 import app.functional.Either
 import app.store.middleware.StoreEffect
+import app.ui.state2.PreCheckOnlyVerification
 import app.ui.state2.ResultState
 import app.ui.state2.VerificationState
 import app.wallet.tokens.ClaimRewardsStep
 import app.wallet.tokens.PendingReward
 
 internal class ClaimRewardsFlowLambda(
-    private val claimRepository: ClaimMode,
+    private val claimRepository: ClaimRewardsReducer,
     private val rewards: List<PendingReward>,
 ) : () -> VerificationState {
     override fun invoke(): VerificationState =
@@ -24,11 +25,11 @@ internal class ClaimRewardsFlowLambda(
                             .filter { it.status != ClaimRewardsStep.CLAIMED }
                             .map { it.level }
                         // The fixed key lets this claim effect be cancelled by name.
-                        Effects.cancellable(
+                        Effects.stream(
                             "claiming_rewards_key_cancellation_key",
                             TokenDetailsSource(
-                                claimRepository,
                                 cancelable,
+                                claimRepository,
                             )
                         )
                     }

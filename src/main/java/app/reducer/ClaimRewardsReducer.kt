@@ -5,7 +5,7 @@ import app.bloc.Reducer2 as Reducer
 import app.logging2.LogFormatter
 import app.soltarex.SoltaRexUseCase
 import app.soltarex.TokenFavouriteUseCase
-import app.inappreview.InAppReviewEffect
+import app.inappreview.InAppReviewAction as InAppReviewEffect
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.store.middleware.StoreEffect
@@ -43,7 +43,7 @@ internal class ClaimRewardsReducer(
      */
     object NoOpEffectFactory :
         () -> InAppReviewEffect {
-        override fun invoke(): InAppReviewEffect = InAppReviewEffect.Request
+        override fun invoke(): InAppReviewEffect = InAppReviewEffect.RequestAuto
     }
 
     /**
@@ -61,7 +61,7 @@ internal class ClaimRewardsReducer(
             RewardEvent.ClaimRewardsStatusUpdated(ClaimRewardsStatus.CLAIMING_DONE)
     }
 
-    override fun reduce(state: WalletTabState, action: WalletTabAction): StoreEffect<WalletTabAction> {
+    override fun reduce(state: WalletTabState, action: WalletTabAction): StoreEffect {
         return when (action) {
             is RewardEvent -> {
                 when (action) {
@@ -144,7 +144,7 @@ internal class ClaimRewardsReducer(
     }
 
     // Marks claiming as done, then after a short pause navigates away and resets the claim status.
-    fun finishDoneFlow(): StoreEffect<WalletTabAction> =
+    fun finishDoneFlow(): StoreEffect =
         Effects.merge(
             Effects.action(ClaimingDoneFactory),
             Effects.launch {

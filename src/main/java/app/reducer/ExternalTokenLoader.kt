@@ -10,8 +10,8 @@ import app.wallet.tokens.ChartInterval
 import app.wallet.tokens.WalletTokens
 import app.wallet4.IsTokenSupportedUseCase
 import app.wallet4.TokenStatsUseCase
-import arrow.core.Either
-import arrow.core.continuations.either
+import app.functional.Either
+import app.effect.either
 import arrow.core.getOrElse
 import com.lanbetor.domain.common.error.AppError
 import kotlinx.coroutines.CoroutineScope
@@ -31,12 +31,12 @@ class ExternalTokenLoader(
                 val asyncResponses = listOf(
                     scope.async {
                         owner.isTokenFavourite.execute(
-                            IsTokenSupportedUseCase.TokenRequest(
-                                tokenId
+                            IsTokenSupportedUseCase.Request(
+                                WalletTokens.TokenSymbol(tokenId)
                             )
                         )
                     },
-                    scope.async { owner.loadOptimismTokenDetails.execute(TokenStatsUseCase.TokenStatsRequest(tokenId)) },
+                    scope.async { owner.loadOptimismTokenDetails.execute(TokenStatsUseCase.Request(WalletTokens.TokenSymbol(tokenId))) },
                     scope.async { owner.getPendingTransactionForToken.execute(WalletTokens.TokenSymbol(tokenId)) }
                 ).awaitAll()
 
@@ -50,11 +50,11 @@ class ExternalTokenLoader(
 
                 // Results are bound in this order: token, favourite flag, pending transaction
                 val event = TokenDetailsEvent.TokenDetailsLoaded(
-                    tokenId = tokenId,
+                    tokenSymbol = WalletTokens.TokenSymbol(tokenId),
                     token = tokenDetailData.bind().copy(transactionId = request.transactionId),
-                    chartInterval = ChartInterval.DAY,
-                    isFavourite = isFavourite.bind(),
-                    pendingTransaction = optimismPendingTx.bind()
+                    selectedDateInterval = ChartInterval.DAY,
+                    favourite = isFavourite.bind(),
+                    pendingTransactionData = optimismPendingTx.bind()
                 )
 
                 effect { event }

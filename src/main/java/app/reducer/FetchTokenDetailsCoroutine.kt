@@ -4,8 +4,9 @@ import app.store.middleware.EffectScope as RequestScope
 import app.store.middleware.StoreEffect
 import app.tokens.ui.TokenDetailsEvent
 import app.tokens.ui.WalletTabAction
-import app.wallet.tokens.TimeRange
+import app.wallet.tokens.ChartInterval as TimeRange
 import app.wallet.tokens.TokenStats2
+import app.wallet.tokens.WalletTokens
 import app.wallet4.TokenStatsUseCase2
 import effects.Effects
 
@@ -17,10 +18,10 @@ internal class FetchTokenDetailsCoroutine(
     private val reducer: TokenActionReducer,
     private val tokenId: String,
 ) :
-    suspend (RequestScope) -> StoreEffect<WalletTabAction> {
-    override suspend fun invoke(state: RequestScope): StoreEffect<WalletTabAction> {
+    suspend (RequestScope) -> StoreEffect {
+    override suspend fun invoke(state: RequestScope): StoreEffect {
         val statsForEachTR =
-            state.unwrap(reducer.queryAllTokenStats.execute((TokenStatsUseCase2.TokenStatsRequest(tokenId))))
+            state.unwrap(reducer.queryAllTokenStats.execute((TokenStatsUseCase2.Request(WalletTokens.TokenSymbol(tokenId)))))
 
         // The requested tokenId is sent back as tokenSymbol, so results match the id that was
         // asked for.
@@ -35,7 +36,7 @@ internal class FetchTokenDetailsCoroutine(
     ) :
         () -> TokenDetailsEvent.AllStatsLoaded {
         override fun invoke(): TokenDetailsEvent.AllStatsLoaded = TokenDetailsEvent.AllStatsLoaded(
-            tokenSymbol = tokenSymbol,
+            tokenSymbol = WalletTokens.TokenSymbol(tokenSymbol),
             stats = stats,
         )
     }

@@ -7,13 +7,13 @@ import app.tokens.ui.WalletIntent
 import app.wallet.tokens.ChartInterval
 import app.wallet.tokens.TokenStats2
 import app.wallet.tokens.WalletTokens
-import app.wallet4.TokenStatsUseCase
+import app.wallet4.TokenStatsUseCase2 as TokenStatsUseCase
 
 class LoadTokenMapLambda(private val viewModel: WalletReducer2) {
     suspend operator fun invoke(scope: StoreScope): StoreEffect {
         // One request fetches stats for every chart interval, keyed by interval.
         val result = viewModel.queryAllTokenStats.execute(
-            TokenStatsUseCase.TokenStatsRequest(tokenId = WalletTokens.TokenSymbol.WLD)
+            TokenStatsUseCase.Request(tokenSymbol = WalletTokens.TokenSymbol.WLD)
         )
         // Only the unwrapped stats reach TokenMapLoaded; a failed result is handled by
         // scope.unwrap.

@@ -8,8 +8,8 @@ import effects.Effects
 import kotlinx.coroutines.flow.Flow
 
 internal class LoadWalletTabFlow(private val owner: WalletReducer) :
-    suspend (EffectScope) -> StoreEffect<WalletTabAction> {
-    override suspend fun invoke(scope: EffectScope): StoreEffect<WalletTabAction> {
+    suspend (EffectScope) -> StoreEffect {
+    override suspend fun invoke(scope: EffectScope): StoreEffect {
         val source = scope.unwrap(owner.observeTransactionsFor.execute())
         // The stream is registered under the key "home/wallet-tab". Each list the source emits
         // reaches the store as a TransactionsStatusChange.

@@ -4,7 +4,7 @@ import app.soltarex.TokenFavouriteUseCase
 import app.wallet.tokens.PendingReward
 import app.wallet.tokens.WalletTokens
 
-class SubmitClaimsLambda(
+internal class SubmitClaimsLambda(
     private val repository: ClaimRewardsReducer,
     private val claims: List<PendingReward>,
 ) {
@@ -12,7 +12,7 @@ class SubmitClaimsLambda(
         // Every pending claim's token symbol goes into one favourite request; duplicates are
         // passed as they are.
         repository.autoFavouritePendingTokens.execute(
-            TokenFavouriteUseCase.FavouriteRequest(claims.map { WalletTokens.TokenSymbol(it.tokenMeta.symbol) })
+            TokenFavouriteUseCase.FavouriteRequest(claims.map { it.tokenMeta.symbol })
         )
     }
 }

@@ -2,7 +2,7 @@ package app.reducer
 
 import app.bloc.Reducer2 as Reducer
 import app.logging2.Logger2
-import app.profile.usecase.DeleteProfileUseCase
+import app.pending.PendingTransactionForToken as DeleteProfileUseCase
 import app.store.middleware.StoreEffect
 import app.tokens.ui.TokenDetailsEvent
 import app.tokens.ui.WalletTabAction
@@ -23,10 +23,10 @@ class TokenActionReducer(
     val hapticFeedback: Haptics,
     val isTokenFavourite: IsTokenSupportedUseCase,
     val getPendingTransactionForToken: DeleteProfileUseCase,
-    val runOrAwait: RunOrAwait<StoreEffect<WalletTabAction>>,
+    val runOrAwait: RunOrAwait<StoreEffect>,
     val logger: Logger2,
 ) : Reducer<WalletTabState, WalletTabAction> {
-    override fun reduce(state: WalletTabState, action: WalletTabAction): StoreEffect<WalletTabAction> {
+    override fun reduce(state: WalletTabState, action: WalletTabAction): StoreEffect {
         return when (action) {
             is TokenDetailsEvent.TokenDetailsRetry -> {
                 StoreEffect.NoEffect

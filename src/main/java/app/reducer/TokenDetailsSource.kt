@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapConcat
 import progress.AirdropLevel
 
-class TokenDetailsSource(
+internal class TokenDetailsSource(
     private val tokens: List<AirdropLevel>,
     private val owner: ClaimRewardsReducer
 ) : () -> StoreEffect {
@@ -16,6 +16,6 @@ class TokenDetailsSource(
      */
     override fun invoke() = tokens.asFlow()
         .flatMapConcat(TokenListLoader(owner))
-        .catch(EmitErrorFallback())
+        .catch { EmitErrorFallback().emitFallback(this, it) }
         .asEffect()
 }

@@ -6,9 +6,9 @@ import app.logging2.LogTag
 import app.store.middleware.StoreEffect
 import app.tokens.ui.WalletIntent
 import app.wallet.tokens.WalletTokens
-import app.wallet4.TokenDetailsUseCase
-import arrow.core.Either
-import arrow.core.continuations.effect
+import app.wallet4.TokenStatsUseCase as TokenDetailsUseCase
+import app.functional.Either
+import app.effect.effect
 import arrow.core.getOrElse
 import com.lanbetor.domain.common.error.AppError
 import kotlinx.coroutines.async
@@ -27,7 +27,7 @@ class TokenLoadCoroutine(private val viewModel: WalletReducer2) {
                         async { viewModel.isUserVerified.isVerified() },
                         async {
                             viewModel.loadOptimismTokenDetails.execute(
-                                TokenDetailsUseCase.TokenDetailsRequest(tokenId = WalletTokens.TokenSymbol.WLD)
+                                TokenDetailsUseCase.Request(tokenSymbol = WalletTokens.TokenSymbol.WLD)
                             )
                         }
                     ).awaitAll()

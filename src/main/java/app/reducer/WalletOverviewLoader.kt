@@ -57,7 +57,7 @@ class WalletOverviewLoader(
       val totalProcessing = results[4] as String
       // Each token keeps only airdrops whose symbol matches its own; airdrops matching no token
       // are dropped.
-      val tokensWithDrops = tokenList.tokens.map { it.copy(drops = dropList.filter { drop -> drop.tokenSymbol == it.meta.symbol }) }
+      val tokensWithDrops = tokenList.tokens.map { it.copy(drops = dropList.filter { drop -> drop.mappedSymbol == it.meta.symbol }) }
       Effects.effect {
         // USDC and WLD still appear in airdrops but never produce pending rewards.
         val filtered = tokensWithDrops.filterNot { it.meta.symbol.isUSDC() || it.meta.symbol.isWLD() }
@@ -68,12 +68,12 @@ class WalletOverviewLoader(
             .map { PendingReward(token.meta, it, ClaimRewardsStep.CLAIMABLE) }
         }
         WalletTabAction.WalletTabLoaded(
-          airdrops = tokensWithDrops,
-          totalBalance = tokenList.totalAmountInUSD,
+          tokens = tokensWithDrops,
+          totalAmountInUsd = tokenList.totalAmountInUSD,
           lanbetorUsersCount = pendingUsers,
           pendingRewards = pendingClaims,
-          userVerified = userVerified,
-          totalProcessingAmount = totalProcessing
+          isUserVerified = userVerified,
+          lanbetorReservationTotalAmount = totalProcessing
         )
       }
     }

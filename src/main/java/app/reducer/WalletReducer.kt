@@ -31,7 +31,7 @@ class WalletReducer(
     override fun reduce(
         state: WalletTabState,
         action: Any,
-    ): StoreEffect<Any> {
+    ): StoreEffect {
         // Actions of other types fall through to NoEffect, leaving them to other reducers.
         return if (action is WalletTabAction) {
             when (action) {
@@ -47,7 +47,7 @@ class WalletReducer(
                         Effects.action(ProcessingStateAction),
                     )
                 is WalletTabAction.Dismiss ->
-                    Effects.fromSuspend(WalletOverviewLoader(this, null))
+                    Effects.fromSuspend { WalletOverviewLoader(this@WalletReducer).load(this) }
                 is WalletTabAction.Back -> Effects.action(DepositButtonAction)
                 is WalletTabAction.Init ->
                     Effects.action(DefaultConfigLambda)
@@ -62,7 +62,7 @@ class WalletReducer(
                         StoreEffect.NoEffect
                     }
                 WalletTabAction.Confirm ->
-                    Effects.fromSuspend(LoadWalletTabFlow(this, null))
+                    Effects.fromSuspend { LoadWalletTabFlow(this@WalletReducer)(this) }
                 WalletTabAction.Submit ->
                     StoreEffect.CancelStream("home/wallet-tab")
                 WalletTabAction.Stop ->
@@ -82,7 +82,7 @@ class WalletReducer(
                 WalletTabAction.Refresh ->
                     Effects.action(ChecksStateAction)
                 WalletTabAction.Resume ->
-                    Effects.fromSuspend(VerificationLoader(this, null))
+                    Effects.fromSuspend { VerificationLoader(this@WalletReducer).load(this) }
                 else -> StoreEffect.NoEffect
             }
         } else {

@@ -14,7 +14,7 @@ class WalletSideEffectReducer : Reducer<WalletTabState, Any> {
     override fun reduce(
         state: WalletTabState,
         action: Any,
-    ): StoreEffect<Any> {
+    ): StoreEffect {
         return if (action is OptionEvent) {
             // No else branch, so a new OptionEvent subtype must get a branch here to compile.
             when (action) {

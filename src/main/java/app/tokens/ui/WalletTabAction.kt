@@ -51,6 +51,21 @@ sealed interface WalletTabAction {
     /** Every pending transaction has settled (DefaultOverviewState): the wallet overview loads again. */
     object Dismiss : WalletTabAction
 
+    /** Stop watching the pending transactions, then start the tab again. */
+    object Reset : WalletTabAction
+
+    /** Start watching the pending transactions (stream "home/wallet-tab"). */
+    object Confirm : WalletTabAction
+
+    /** Stop watching the pending transactions. */
+    object Submit : WalletTabAction
+
+    /** Load whether the user has invested (InvestStatusLoaded). */
+    object Resume : WalletTabAction
+
+    /** Back from the wallet tab. */
+    object Back : WalletTabAction
+
     data class OnAdditionalOptionsClicked(
         val actionType: TransactionType
     ) : WalletTabAction
