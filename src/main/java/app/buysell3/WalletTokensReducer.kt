@@ -19,6 +19,7 @@ import app.ixtador.IxtaDorItem
 import app.verification9.BuySellAction
 import app.verification9.BuySellState
 import cloudbackup.flow.CloudBackupFlowStarter
+import protectwallet.ProtectWalletAction
 
 class WalletTokensReducer(
     val children: List<Reducer<BuySellState>>,
@@ -36,6 +37,10 @@ class WalletTokensReducer(
         action: Any,
     ): StoreEffect = when (action) {
         is StartTokenFlow, is DefaultInstanceHolder, is StartBuyTokenFlow, is StartSellTokenFlow -> requireCloudBackup.startBackupFlow(ShowTradeActions)
+
+        // The wrapped action (a finished buy/sell's follow-up) is dispatched once the wallet is
+        // protected, behind the same cloud backup check.
+        is ProtectWalletAction -> requireCloudBackup.startBackupFlow { dispatch { action.action } }
 
         // Loads the wallet tokens, then reports the screen and the loaded tokens.
         is BuySellAction.Init -> suspendEffect {

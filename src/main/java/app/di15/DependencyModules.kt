@@ -26,6 +26,8 @@ import app.reducer.WalletSideEffectReducer
 import app.di.dispatchers.getGlobalScope
 import app.di.dispatchers.getBackgroundDispatcher
 import app.di.runOrAwait
+import app.drops.DeviceRepository
+import app.pending.PendingTransactionForToken
 import app.tokens.ui.WalletTabState
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
@@ -75,5 +77,8 @@ public object DependencyModules {
         single { PendingTransactionViewMapper(get()) }
         single { DescriptionMapper(get()) }
         single { ExternalTokenLabelMapper(get()) }
+        // The reservation total (WalletReducer) and a token's pending transaction (TokenActionReducer).
+        single<DeviceRepository> { DeviceRepository.Impl(get()) }
+        single<PendingTransactionForToken> { PendingTransactionForToken.Impl(get(), get()) }
     }
 }
