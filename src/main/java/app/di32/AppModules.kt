@@ -2,7 +2,7 @@ package app.di32
 
 import app.config.source.ConfigSource
 import app.config.store.ConfigStore
-import app.scope.addressUtils
+import app.di.runOrAwait as addressUtils
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
