@@ -41,8 +41,8 @@ import app.grant.card.DorraLorInfo
 import com.lanbetor.R
 import app.ui.components2.AppButton
 import app.ui.components2.HorizontalSpacer
-import designsystem.LoadingPlaceholder
-import designsystem.ProgressSpinner
+import app.ui.components2.LoadingPlaceholder
+import app.ui.components2.drawPrimarySpinner as ProgressSpinner
 import app.ui.components2.VerticalSpacer
 import app.ui.components2.noRippleClickable
 import duration.TimeSpan
@@ -151,27 +151,27 @@ fun ClaimContent(
     // Reserving subtypes get the processing background here.
     val backgroundColor = animateColorAsState(
         when (grantState) {
-            is ClaimedGrantState -> AppColors.ClaimedBackground
-            is GrantState.Reserving.Started -> AppColors.ProcessingBackground
-            is GrantState.Reserving.Confirming -> AppColors.ProcessingBackground
-            is GrantState.Reserving.Done -> AppColors.ProcessingBackground
-            is GrantState.Retrying -> AppColors.RetryBackground
-            is GrantState.InProgress -> AppColors.ProcessingBackground
+            is GrantState.ProcessingGrant -> AppColors.ClaimedBackground
+            is GrantState.UserNotification.NotifyUser -> AppColors.ProcessingBackground
+            is GrantState.UserNotification.WarnUser -> AppColors.ProcessingBackground
+            is GrantState.UserNotification.WaitingForNext -> AppColors.ProcessingBackground
+            is GrantState.GrantTransactionFailed -> AppColors.RetryBackground
+            is GrantState.PendingGrantTransaction -> AppColors.ProcessingBackground
             else -> AppColors.DefaultBackground
         }
     )
     val accentColor = animateColorAsState(
         when (grantState) {
-            is ClaimedGrantState -> AppColors.ClaimedAccent
-            is GrantState.Reserving -> AppColors.ProcessingAccent
-            is GrantState.Retrying -> AppColors.RetryAccent
-            is GrantState.InProgress -> AppColors.ProcessingAccent
+            is GrantState.ProcessingGrant -> AppColors.ClaimedAccent
+            is GrantState.UserNotification -> AppColors.ProcessingAccent
+            is GrantState.GrantTransactionFailed -> AppColors.RetryAccent
+            is GrantState.PendingGrantTransaction -> AppColors.ProcessingAccent
             else -> AppColors.DefaultAccent
         }
     )
 
     // NOT_AVAILABLE renders nothing at all.
-    if (data.status != DorraLorInfo.Status.NOT_AVAILABLE) {
+    if (data.status != DorraLorInfo.CardStatus.NOT_AVAILABLE) {
         // Switches between placeholder and card only when isLoaded flips, using
         // ContentTransitionSpec.
         AnimatedContent(
@@ -187,7 +187,7 @@ fun ClaimContent(
                     .padding(3.dp)
             ) {
                 // IN_FUTURE always shows the placeholder, even once loaded.
-                if (data.status == DorraLorInfo.Status.IN_FUTURE) {
+                if (data.status == DorraLorInfo.CardStatus.IN_FUTURE) {
                     LoadingPlaceholder()
                 } else if (isLoaded) {
                     Column(
@@ -214,7 +214,7 @@ fun ClaimContent(
                         }
                     }
                     // No status banner while data is still loading.
-                    if (data.status != DorraLorInfo.Status.LOADING_DATA) {
+                    if (data.status != DorraLorInfo.CardStatus.LOADING_DATA) {
                         AnimatedVisibility(visible = grantState.showStatus) {
                             StatusBanner(state = grantState, data = data, color = accentColor)
                         }
@@ -237,33 +237,33 @@ fun ClaimContent(
     // Steps through the intermediate states of a status change, 5 s apart
     LaunchedEffect(data.status) {
         // IN_PROGRESS takes priority and gets no timed sequence.
-        if (data.status == DorraLorInfo.Status.IN_PROGRESS) {
-            grantState = GrantState.InProgress(data.isClaimable)
+        if (data.status == DorraLorInfo.CardStatus.IN_PROGRESS) {
+            grantState = GrantState.PendingGrantTransaction(data.isWelcomeGrant)
             return@LaunchedEffect
         }
         // Timed sequences start only from an idle state. Reserving runs Started at 0 s, Confirming
         // at 5 s and Done at 10 s.
-        if (grantState.isIdle && data.status == DorraLorInfo.Status.RESERVED) {
-            grantState = GrantState.Reserving.Started(data.isClaimable)
+        if (grantState.isIdle && data.status == DorraLorInfo.CardStatus.RESERVED) {
+            grantState = GrantState.UserNotification.NotifyUser(data.isWelcomeGrant)
             // A status change cancels this block at its current delay. The next run then sees the
             // interrupted state, and unless that state counts as idle it falls through to
             // GrantState.from.
             delay(5000L)
-            grantState = GrantState.Reserving.Confirming(data.isClaimable)
+            grantState = GrantState.UserNotification.WarnUser(data.isWelcomeGrant)
             delay(5000L)
-            grantState = GrantState.Reserving.Done(data.isClaimable)
+            grantState = GrantState.UserNotification.WaitingForNext(data.isWelcomeGrant)
             return@LaunchedEffect
         }
-        if (grantState.isIdle && data.status == DorraLorInfo.Status.CLAIMED) {
-            grantState = ClaimedGrantState(data.isClaimable)
+        if (grantState.isIdle && data.status == DorraLorInfo.CardStatus.CLAIMED) {
+            grantState = GrantState.ProcessingGrant(data.isWelcomeGrant)
             delay(5000L)
-            grantState = ClaimCompleteGrantState(data.isClaimable)
+            grantState = GrantState.AccountTypeScreen(data.isWelcomeGrant)
             return@LaunchedEffect
         }
-        if (grantState.isIdle && data.status == DorraLorInfo.Status.READY_TO_CLAIM_AFTER_FAILURE) {
-            grantState = GrantState.Retrying(data.isClaimable)
+        if (grantState.isIdle && data.status == DorraLorInfo.CardStatus.READY_TO_CLAIM_AFTER_FAILURE) {
+            grantState = GrantState.GrantTransactionFailed(data.isWelcomeGrant)
             delay(5000L)
-            grantState = GrantState.RetryDone(data.isClaimable)
+            grantState = GrantState.ReadyToClaim(data.isWelcomeGrant)
             return@LaunchedEffect
         }
         // Any other status, or a non-idle state, is rebuilt directly from data.
@@ -297,7 +297,7 @@ fun DetailList(items: ImmutableList<DorraLorInfo.SocialItemData>) {
 
 @Composable
 fun GrantHeader(
-    collapsedInfo: DorraLorInfo.CollapsedInfo,
+    collapsedInfo: DorraLorInfo.Collapsed,
     onNewGrantReady: () -> Unit,
     onClick: () -> Unit,
 ) {
@@ -366,13 +366,13 @@ fun GrantBody(
         DropScreen(dorraLorInfo = data, onShowPopup = onShowPopup)
         VerticalSpacer(20.dp)
         if (data.isClaimable ||
-            data.status == DorraLorInfo.Status.READY_TO_CLAIM ||
-            data.status == DorraLorInfo.Status.READY_TO_CLAIM_AFTER_FAILURE
+            data.status == DorraLorInfo.CardStatus.READY_TO_CLAIM ||
+            data.status == DorraLorInfo.CardStatus.READY_TO_CLAIM_AFTER_FAILURE
         ) {
             // The button reports through onCopy with grantId, the same callback as the card click.
             // It shows loading while the current grant is claimed.
             AppButton(
-                isLoading = currentGrantIsClaimed,
+                loading = currentGrantIsClaimed,
                 text = data.details.buttonLabel,
                 onClick = { onCopy(data.grantId) },
             )
@@ -386,7 +386,7 @@ fun GrantBody(
 }
 
 @Composable
-fun StatusBanner(
+internal fun StatusBanner(
     state: GrantState,
     data: DorraLorInfo,
     color: State<Color>,
