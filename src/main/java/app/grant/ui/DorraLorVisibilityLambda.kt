@@ -21,10 +21,10 @@ internal class DorraLorVisibilityLambda(
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
         GrantBody(
-            dorraLorInfo = dorraLorInfo,
-            onMessage = onMessage,
-            isVisible = isVisible,
-            onDismiss = onDismiss,
+            dorraLorInfo,
+            onMessage,
+            isVisible,
+            onDismiss,
         )
     }
 }

@@ -1,5 +1,6 @@
 package app.grant.ui
 
+import androidx.compose.runtime.MutableState
 import app.grant.card.DorraLorInfo
 
 // The names GrantScreens reads the grant card and its GrantState by, over the model as it stands.
@@ -45,3 +46,6 @@ val DorraLorInfo.Expanded.detailItems: DorraLorInfo.SocialData get() = socialDat
 val DorraLorInfo.Collapsed.subtitle: String get() = nextGrant
 
 val DorraLorInfo.Collapsed.secondsToNextGrant: Long get() = secondsToNext
+
+/** The grant state [grantState] holds now, read where it is called. */
+internal fun currentGrantState(grantState: MutableState<GrantState>): GrantState = grantState.value

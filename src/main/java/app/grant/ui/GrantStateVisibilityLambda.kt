@@ -21,8 +21,8 @@ internal class GrantStateVisibilityLambda(
     override fun invoke(scope: AnimatedVisibilityScope) {
         StatusBanner(
             state = currentGrantState(grantState),
-            dorraLorInfo = dorraLorInfo,
-            content = content,
+            data = dorraLorInfo,
+            color = content,
         )
     }
 }

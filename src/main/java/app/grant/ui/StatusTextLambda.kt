@@ -14,6 +14,6 @@ internal class StatusTextLambda(
 
     @Composable
     override fun invoke() {
-        SubtitleText(text = message, content = content)
+        SubtitleText(text = message, color = content)
     }
 }

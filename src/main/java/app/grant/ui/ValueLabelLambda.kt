@@ -1,6 +1,7 @@
 package app.grant.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 
 /**
  * A null count is forwarded unchanged to StatusRow, along with the label and amount.
@@ -13,6 +14,6 @@ internal class ValueLabelLambda(
 
     @Composable
     override fun invoke() {
-        StatusRow(count = count, label = label, amount = amount)
+        StatusRow(icon = count, text = label, color = Color(amount))
     }
 }

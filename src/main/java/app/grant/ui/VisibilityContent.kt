@@ -13,9 +13,9 @@ class VisibilityContent(
   private val onDismiss: () -> Unit,
   private val onConfirm: () -> Unit
 ) :
-  @Composable AnimatedVisibilityScope.() -> Unit{
+  @Composable (AnimatedVisibilityScope) -> Unit{
   
-  @Composable override operator fun AnimatedVisibilityScope.invoke() {
+  @Composable override operator fun invoke(scope: AnimatedVisibilityScope) {
     GrantHeader(state.collapsedInfo , onDismiss, onConfirm)
   }
 }

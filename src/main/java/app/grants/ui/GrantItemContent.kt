@@ -11,7 +11,7 @@ private class GrantItemContent(
   private val grants: List<GrantItem>,
   private val changedFlags: Int,
   private val onGrantClick: (GrantItem) -> Unit,
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
 
   @Composable
   override fun invoke(
@@ -38,7 +38,7 @@ private class GrantItemContent(
           Modifier.padding(bottom = 16.dp)
         }
       },
-      onGrantClick
+      { _ -> onGrantClick(item) }
     )
   }
 

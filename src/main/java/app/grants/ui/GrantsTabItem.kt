@@ -34,7 +34,7 @@ class GrantsTabItem(
   private val changedFlags: Int,
   private val onHistoryClick: () -> Unit,
   private val onGrantSelected: (GrantId) -> Unit,
-) : @Composable LazyGridItemScope.() -> Unit {
+) : @Composable (LazyGridItemScope) -> Unit {
 
   @Composable
   override fun invoke(interval: LazyGridItemScope) {
@@ -47,7 +47,7 @@ class GrantsTabItem(
       spacerHeight(60.dp)
       ClaimContent(
         state.dorraLorInfo,
-        redeemByCodeAvailable = true,
+        true,
         onCodeEntered,
         onRefresh,
         remember(onClose) { { onClose() } },

@@ -49,10 +49,10 @@ import org.koin.core.qualifier.named
 fun grantsTabScreen(
     viewModel: LocalStateViewModel<GrantsTabViewState> = koinViewModel(qualifier = named("home/grants-tab"))
 ) {
-    val state: GrantsTabViewState = viewModel.localState.collectAsStateWithLifecycle().value
+    val state: GrantsTabViewState = viewModel.stateFlow.collectAsStateWithLifecycle().value
     // The lambdas fill grantsTabContent's parameters by position. The code-entry lambda ignores
-    // its text, and the redeem lambda sends the id's value rather than the GrantId.
-    grantsTabContent(state, { viewModel.dispatch(GrantsAction.Stop) }, { viewModel.dispatch(GrantsAction.Next) }, { viewModel.dispatch(GrantsAction.Expand) }, { _ -> viewModel.dispatch(GrantsAction.Hide) }, { viewModel.dispatch(GrantsAction.Swipe) }, { viewModel.dispatch(GrantsAction.Show) }, { id -> viewModel.dispatch(GrantsAction.OpenGrantDetails(id)) }, { id -> viewModel.dispatch(GrantsAction.OnRedeemClicked(id.value)) })
+    // its text.
+    grantsTabContent(state, { viewModel.dispatch(GrantsAction.Stop) }, { viewModel.dispatch(GrantsAction.Next) }, { viewModel.dispatch(GrantsAction.Expand) }, { _ -> viewModel.dispatch(GrantsAction.Hide) }, { viewModel.dispatch(GrantsAction.Swipe) }, { viewModel.dispatch(GrantsAction.Show) }, { id -> viewModel.dispatch(GrantsAction.OpenGrantDetails(id)) }, { id -> viewModel.dispatch(GrantsAction.OnRedeemClicked(id)) })
     // Keyed on Unit, so Created is dispatched once each time this screen enters composition, not
     // on every recomposition.
     LaunchedEffect(Unit) { viewModel.dispatch(GrantsAction.Created) }
@@ -92,7 +92,7 @@ fun dorraLor(grant: GrantItem, modifier: Modifier, onGrantSelected: (String) -> 
     // The whole card, including its texts, is one click target that reports the grant's id string.
     Column(modifier = modifier.clickableItem(onClick = { onGrantSelected(grant.id) }), horizontalAlignment = Alignment.CenterHorizontally) {
         val cardState = grant.cardData
-        GrantChequeCard(viewState = cardState, shape = CardShape.SMALL)
+        GrantChequeCard(state = cardState, style = CardShape.SMALL)
         spacerWidth(8.dp)
         // The name is held to one line with an ellipsis. The status below may take two.
         Text(
@@ -128,13 +128,13 @@ fun grantsHeader() {
         Text(
             text = stringResource(R.string.Grant_Overview_Claiming_Title),
             textAlign = TextAlign.Center,
-            style = appTypography.displayMedium.copy(color = ColorTokens.textPrimary)
+            style = MaterialTheme.typography.displayMedium.copy(color = ColorTokens.textPrimary)
         )
         spacerWidth(16.dp)
         Text(
             text = stringResource(R.string.Grants_Tab_Top_Subtitle),
             textAlign = TextAlign.Center,
-            style = appTypography.bodyLarge.copy(color = ColorTokens.textSecondary)
+            style = MaterialTheme.typography.bodyLarge.copy(color = ColorTokens.textSecondary)
         )
     }
 }
