@@ -5,11 +5,11 @@ import definitions.ActivityScopeDefinition
 import org.koin.dsl.module
 import app.deposit.ActionReducer
 import app.deposit.ActionResultReducer
-import app.deposit.BalanceRepository
+import app.deposit3.DepositDataUseCase as BalanceRepository
 import app.deposit.DepositReducer
 import app.deposit.DepositResponseReducer
-import app.deposit.TransactionRepository
-import app.deposit.TransactionSource
+import app.deposit3.DepositOperation as TransactionRepository
+import app.deposit3.DepositSummaryUseCase as TransactionSource
 import app.deposit.mapper.DefaultUpdaterImpl
 import app.deposit.mapper.DepositAmountFormatter
 import app.deposit.mapper.DepositStepsMapper

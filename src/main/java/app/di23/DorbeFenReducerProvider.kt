@@ -1,7 +1,8 @@
 package app.di23
 
 import app.bloc.Reducer
-import app.configstore.ConfigStore
+import app.payment.event.DepositState
+import webview.QueryWebViewAccessTokenUseCase as ConfigStore
 import app.deposit.mapper.DepositStringSource
 import app.deposit.mapper.P2pConfig
 import app.deposit3.DepositSummaryUseCase
@@ -24,13 +25,13 @@ object DorbeFenReducerProvider : Function2<Scope, ParametersHolder,
         `$this$single`: Scope,
         it: ParametersHolder,
     ): DorbeFenReducer {
-        // The four reducers are cast only to Reducer<*, *, *, *>, not to their own classes, so any
+        // The four reducers are cast only to Reducer<DepositState>, not to their own classes, so any
         // registered type implementing Reducer passes. One that does not throws ClassCastException
         // before DorbeFenReducer is built.
-        val dorbeFenMerchantEffects = `$this$single`.get<Reducer<*, *, *, *>>(DorbeFenMerchantEffects::class, null, null)
-        val depositFlowReducer = `$this$single`.get<Reducer<*, *, *, *>>(DepositFlowReducer::class, null, null)
-        val merchantContactReducer = `$this$single`.get<Reducer<*, *, *, *>>(MerchantContactReducer::class, null, null)
-        val depositP2PReducerEffects = `$this$single`.get<Reducer<*, *, *, *>>(DepositP2PReducerEffects::class, null, null)
+        val dorbeFenMerchantEffects = `$this$single`.get<Reducer<DepositState>>(DorbeFenMerchantEffects::class, null, null)
+        val depositFlowReducer = `$this$single`.get<Reducer<DepositState>>(DepositFlowReducer::class, null, null)
+        val merchantContactReducer = `$this$single`.get<Reducer<DepositState>>(MerchantContactReducer::class, null, null)
+        val depositP2PReducerEffects = `$this$single`.get<Reducer<DepositState>>(DepositP2PReducerEffects::class, null, null)
         val convertFiatUseCase = `$this$single`.get<ConvertFiatUseCase>(ConvertFiatUseCase::class, null, null)
         val depositSummaryUseCase = `$this$single`.get<DepositSummaryUseCase>(DepositSummaryUseCase::class, null, null)
         val logger = `$this$single`.get<Logger2>(Logger2::class, null, null)

@@ -22,14 +22,14 @@ suspend fun sendDepositMessage(
     R.string.P2P_Virtual_Deposit_Contact_Merchant_Message,
     requestData,
     chatMessage,
-    myWalletAddress.value
+    myWalletAddress.value.value
   )
 
   // The merchant is addressed by solanaAddress; the string takes requestData, chatMessage and the
   // wallet address in that order.
   reducer.contactMerchant.execute(
     SendMessageUseCase.SendMessageRequest(
-      merchantId = solanaAddress,
+      merchantPhoneNumber = solanaAddress,
       message = message
     )
   )

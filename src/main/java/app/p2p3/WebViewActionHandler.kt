@@ -114,7 +114,7 @@ suspend fun handleWebViewAction(
         Effects.suspendEffect {
           // A Left result is treated the same as a failed open.
           val appOpened = when (val result = reducerEffects.openExternalApp.execute(
-            OpenExternalAppUseCase.PackageRequest(packageName, packageName)
+            OpenExternalAppUseCase.Request(packageName, packageName)
           )) {
             is Either.Right -> result.value
             is Either.Left -> false

@@ -1,7 +1,7 @@
 package app.wallet.migration
 
 import app.concurrency.RunOrAwait
-import app.coroutines.delay
+import kotlinx.coroutines.delay
 import app.flow.FlowCollector
 import app.flow.collectFirst
 import app.flow.flow
@@ -10,7 +10,7 @@ import app.identity.Identifier
 import app.identity.query.GetUsername
 import app.identity.query.WalletAddressQuery
 import app.logging2.LogFormatter
-import app.login.SendTokenByEoaWallet
+import app.login.TokenTransfer as SendTokenByEoaWallet
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.transaction.status.TransactionStatusPoller
@@ -72,18 +72,18 @@ interface TokenMigrator : UseCase.Middleware<LogTag> {
             SendTokenByEoaWallet.TransferRequest(
               fromAddress = eoaWalletAddress,
               toAddress = contractWalletAddress,
-              contractAddress = token.contractAddress,
+              contractAddress = token.contractAddress.value.value,
               amount = token.userBalance.amount.value.toBigInteger(),
-              symbol = token.meta.symbol
+              tokenSymbol = token.meta.symbol.value
             )
           )
         when (result) {
-          is Either.Error -> {
-            logger.error(LogFormatter.format(logTag, "Token migration failed for: ${token.meta.symbol}. ${result.error}"))
-            return Either.Error(result.error)
+          is Either.Left -> {
+            logger.error(LogFormatter.format(logTag, "Token migration failed for: ${token.meta.symbol}. ${result.value}"))
+            return Either.Left(result.value)
           }
 
-          is Either.Success -> {
+          is Either.Right -> {
             logger.debug(
               LogFormatter.format(logTag, "Token migration successfully executed for: ${token.meta.symbol}")
             )
@@ -91,7 +91,7 @@ interface TokenMigrator : UseCase.Middleware<LogTag> {
               // Only the last transfer is registered as a pending transaction
               tokens.lastIndex -> {
                 pendingTransactionService.addStatus(
-                  Identifier.ByMigrationHash(result.value.value, TransactionStatus.Unknown)
+                  Identifier.ByMigrationHash(result.value, TransactionStatus.Unknown)
                 )
               }
 
@@ -106,16 +106,16 @@ interface TokenMigrator : UseCase.Middleware<LogTag> {
         }
       }
 
-      return Either.Success(Unit)
+      return Either.Right(Unit)
     }
 
-    override suspend fun execute(input: Unit) =
+    override suspend fun execute(request: LogTag) =
       LogTag.OptimismMigrationTag.let { logTag ->
         runOrAwait(
           block = {
             flow {
               // A failed bind ends the flow with that error before any token is loaded or sent.
-              val contractWalletAddress = myContractWalletAddress.execute().bind()
+              val contractWalletAddress = myContractWalletAddress.execute().bind().value.value
               val eoaWalletAddress = myEoaWalletAddress.execute().bind()
               val tokens = loadTokensToMigrate()
               // With no tokens the result is success, with no delay and no transfer.

@@ -2,10 +2,11 @@ package app.wallet.migration
 
 import app.functional.Either
 import app.logging2.LogFormatter
-import arrow.core.continuations.EffectScope
-import arrow.core.continuations.effect
+import app.functional.effect.EffectScope
+import app.functional.effect.effect
 import app.identity.Chain
 import com.lanbetor.domain.common.error.CryptoError
+import com.lanbetor.domain.common.error.AppError
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
@@ -49,8 +50,8 @@ interface WalletMigrator : Interactor.Middleware<WalletMigrator.MigrationAction>
         /**
          * Any failed bind inside the block stops the remaining steps and is returned as Left.
          */
-        override suspend fun invoke(action: MigrationAction): Either<CryptoError, Unit> =
-            effect<CryptoError, Unit> {
+        override suspend fun invoke(action: MigrationAction): Either<AppError, Unit> =
+            effect<AppError, Unit> {
                 when (action) {
                     MigrationAction.StartMigration -> runMigration()
                     is MigrationAction.ResumeMigration -> {
@@ -72,7 +73,7 @@ interface WalletMigrator : Interactor.Middleware<WalletMigrator.MigrationAction>
          * EOA funds are moved to Polygon first, so the Polygon balance check in step 2 also sees
          * funds that were just moved there.
          */
-        suspend fun EffectScope<CryptoError>.runMigration() {
+        suspend fun EffectScope<AppError>.runMigration() {
             // 1. does the user have EOA funds?
             if (hasEoaBalance().bind()) {
                 logger.log(LogFormatter.format(LogTag.OptimismMigration, "Migrating Eoa user to Polygon"))
@@ -102,7 +103,7 @@ interface WalletMigrator : Interactor.Middleware<WalletMigrator.MigrationAction>
 
         // Suspends until the migration of the given transaction has finished or failed
         private suspend fun awaitOptimismMigration(transactionId: String) {
-            effect<CryptoError, Unit> {
+            effect<AppError, Unit> {
                 // first() suspends until the flow emits Failed or Finished. If the flow ends
                 // without either, first() throws NoSuchElementException.
                 val migrationStatus = observeOptimismMigrationStatus(transactionId).bind().first { status ->
