@@ -1,7 +1,7 @@
 package app.screens
 
 import app.payment.event.DepositStep
-import app.navigation4.ModalPath
+import payment.PaymentFlow
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -10,7 +10,7 @@ import org.koin.dsl.module
  */
 val appModule = module {
   // A factory builds a new view model on every request for this qualifier.
-  factory(named<ModalPath.Screen.Path>()) { params -> ViewModelInitializer(this, params) }
+  factory(named<PaymentFlow.P2P.VirtualWebView>()) { params -> ViewModelInitializer(this, params) }
 
   // This is keyed by the deposit step's Screen type.
   factory(named<DepositStep.DepositStepKey.Screen>()) { params -> DataConsentQueryEffect(this, params) }

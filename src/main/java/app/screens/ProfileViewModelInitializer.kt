@@ -19,7 +19,7 @@ object ProfileViewModelInitializer : Function2<Scope, ParametersHolder, ProfileV
         val store = scope.resolveAccessState()
         val getter = { state: AppState -> state.grantDetailsState }
         val setter = { state: AppState, grantDetailsState: GrantDetailsState ->
-            state.copy(grantDetailsState = grantDetailsState)
+            state.copy(lanbetorGrantState = grantDetailsState)
         }
         // Getter and setter limit reads and writes to grantDetailsState; writes go through copy,
         // so other AppState fields are kept.

@@ -13,7 +13,7 @@ import app.di12.AppModules.resolveAccessState
  * Each resolution creates one holder. Both state slots bind the same user selector and updater
  * through that holder's accessor.
  */
-val ViewModelInitializer: Scope.(ParametersHolder) -> LocalStateViewModel = {
+val ViewModelInitializer: Scope.(ParametersHolder) -> LocalStateViewModel<*> = {
     ProfileViewModelHolder(
             updater = get()
     ).let { holder ->
