@@ -5,11 +5,11 @@ import app.flags.FeatureFlag
 import app.grant.state.LanbetorGrantState
 import app.dorralor.GrantChequeCardViewState
 import app.ui.compose2.ColorTokens
-import app.wallet.tokens.Token
+import app.wallet.tokens.WalletTokens as Token
 import com.lanbetor.R
 import com.lanbetor.domain.model.common.Epoch
 import com.lanbetor.domain.model.crypto.Hash
-import com.lanbetor.domain.model.lanbetorDrop.Claimable
+import app.signature2.Reward
 import app.signature2.GrantStatus
 import formatting.formatCompactCount
 import app.screens.GrantDetailsViewStateMapper
@@ -34,7 +34,7 @@ class GrantViewStateSelector(
     override fun invoke(state: LanbetorGrantState, grantId: String): GrantViewState {
         // With duplicate ids the first match wins. When nothing matches, the result is
         // GrantViewState.EMPTY.
-        val reward = state.allGrants.find { it.grantId == grantId }
+        val reward = state.allGrants.find { it.grantId.value == grantId }
 
         return reward?.let { grant ->
             val stringProvider = mapper.stringProvider
@@ -293,9 +293,9 @@ class GrantViewStateSelector(
                                         // Welcome grants always show "-". A limited cap shows
                                         // "reserved / cap" and an unlimited one shows "reserved /
                                         // ∞".
-                                        grant.maxReservations is Claimable.MaxReservations.Limited -> {
+                                        grant.maxReservations is Reward.Limit.Limited -> {
                                             "${grant.totalReservations.toLong().formatCompactCount()} / ${
-                                            (grant.maxReservations as Claimable.MaxReservations.Limited).count
+                                            (grant.maxReservations as Reward.Limit.Limited).count
                                                 .toLong()
                                                 .formatCompactCount()
                                             }"

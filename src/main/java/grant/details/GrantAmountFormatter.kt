@@ -12,13 +12,13 @@ import app.signature2.Reward
  * Used to format grant amounts into fiat amounts.
  */
 class GrantAmountFormatter(
-    private val getString: Strings,
+    val getString: Strings,
     private val currencyFormatter: CurrencyFormatter,
-    private val getUserConfigurationValue: GetUserConfigurationValue,
-    private val dateTimeProvider: DateTimeProvider
+    val getUserConfigurationValue: GetUserConfigurationValue,
+    val dateTimeProvider: DateTimeProvider
 ) {
     // Seconds in a 365-day year
-    private val secondsPerYear: Long = 31_536_000L
+    val secondsPerYear: Long = 31_536_000L
 
     /**
      * Formats the fiat value of a grant reward, or "-" when no valid price or amount is available

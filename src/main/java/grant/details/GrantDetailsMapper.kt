@@ -9,9 +9,9 @@ import app.grant.overview.GrantStatusMapper
  * Holds collaborators only. grantDetailsStatsSectionMapper is typed as GrantAmountFormatter.
  */
 class GrantDetailsMapper(
-    private val getString: Strings,
-    private val statusMapper: GrantStatusMapper,
-    private val grantIdTextMapper: GrantIdTextMapper,
-    private val grantChequeCardTypeMapper: GrantChequeCardTypeMapper,
-    private val grantDetailsStatsSectionMapper: GrantAmountFormatter
+    val getString: Strings,
+    val statusMapper: GrantStatusMapper,
+    val grantIdTextMapper: GrantIdTextMapper,
+    val grantChequeCardTypeMapper: GrantChequeCardTypeMapper,
+    val grantDetailsStatsSectionMapper: GrantAmountFormatter
 )
