@@ -33,7 +33,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import app.ui.compose2.ColorTokens
-import app.ui.customClickable
+import app.ui.components2.clickableItem as customClickable
 import com.lanbetor.R
 
 /**

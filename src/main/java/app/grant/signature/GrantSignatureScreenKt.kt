@@ -66,9 +66,8 @@ import app.dorralor.GrantChequeCard
 import app.dorralor.GrantChequeCardViewState
 import app.dorralor.GrantChequeCardType as GrantChequeType
 import org.koin.androidx.compose.koinViewModel
-import share.ShareButton
-import signaturepad.DrawingCanvas
-import signaturestate.ConsentTokenProvider
+import app.grants.ui.RewardShareButton as ShareButton
+import app.signature3.DrawingCanvas
 import app.store.LocalStateViewModel
 import theme.AppTypography
 import theme.Background
@@ -81,7 +80,7 @@ import app.ui.theme.subtitleStyle
 
 /**
  * Bottom-aligned inside the caller's Box. With showContinue it shows a plain continue button;
- * otherwise the cheque container wraps a button that passes a Bitmap.
+ * otherwise the cheque container wraps a button labelled [text].
  */
 @Composable
 fun BoxScope.reservationCheque(
@@ -109,13 +108,13 @@ fun BoxScope.reservationCheque(
             Modifier.align(Alignment.BottomCenter).padding(horizontal = 12.dp),
             isEnabled && !isLoading
         ) {
-            // remember(onBitmap) keeps one click handler until onBitmap changes.
+            // The button continues the same way as the plain continue button above.
             TextButton(
                 modifier = Modifier.padding(bottom = 24.dp),
                 enabled = isReserved && isBusy,
                 text = text,
                 horizontalPadding = 12.dp,
-                onClick = remember(onBitmap) { ChequeContinueClick(onBitmap) }
+                onClick = onContinue
             )
         }
     }
@@ -125,7 +124,7 @@ fun BoxScope.reservationCheque(
 fun signatureScreen(
     grantId: String,
     isSigned: Boolean,
-    viewModel: LocalStateViewModel<ConsentTokenProvider> = koinViewModel()
+    viewModel: LocalStateViewModel<GrantSignatureViewState> = koinViewModel()
 ) {
     // Reading the collected value here makes the whole screen recompose on every state emission.
     val state = viewModel.stateFlow.collectAsState().value
@@ -302,12 +301,11 @@ fun grantContent(
         }
         AppBar(
             backgroundColor = Background,
-            centered = false,
             elevated = rememberScrolled(scrollState).value
         ) {
             Box(Modifier.fillMaxWidth()) {
                 CircleIconButton(
-                    iconTint = TextPrimary,
+                    iconColor = TextPrimary,
                     backgroundColor = ButtonBackground,
                     onClick = onClear,
                     iconRes = R.drawable.ic_close_white
