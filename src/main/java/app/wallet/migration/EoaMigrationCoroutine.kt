@@ -1,12 +1,10 @@
 package app.wallet.migration
 
-import address.AddressUtils
+import app.text.AddressUtils
 import app.functional.Either
 import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.flow.FlowBuilder
-import flow.FlowErrorHandler
-import flow.FlowSuccessHandler
 
 class EoaMigrationCoroutine(
     private val migrationUseCase: TokenMigrator.TokenMigratorImpl,
@@ -56,5 +54,5 @@ class EoaMigrationCoroutine(
                 )
             }
         }
-    }.fold(FlowErrorHandler(null), FlowSuccessHandler(null))
+    }.toEither()
 }

@@ -1,6 +1,7 @@
 package app.wallet.migration
 
 import app.coin.CoinAmount
+import app.text.AddressUtils
 import app.functional.Either
 import app.usecase.UseCase2
 import com.lanbetor.domain.common.error.AppError
@@ -14,3 +15,6 @@ internal val CoinAmount.value: BigDecimal get() = baselineAmount
 
 /** A use case on a request, called as a function (the wallet deployer). */
 internal suspend operator fun <R, O> UseCase2.UseCase<R, O>.invoke(request: R): Either<AppError, O> = execute(request)
+
+/** The 0x-prefixed form of [address]. */
+internal fun AddressUtils.asAddress(address: String): String = format(address)

@@ -28,8 +28,28 @@ interface TokenMigrator : UseCase.Middleware<LogTag> {
     private val loadEoaWalletTokens: LoadWalletTokensLegacyUseCase,
     private val pendingTransactionService: TransactionStatusPoller,
     private val runOrAwait: RunOrAwait<Unit>,
-    private val logger: Logger2,
+    internal val logger: Logger2,
   ) : TokenMigrator {
+
+    /** The contract wallet's address, the destination of the migration. */
+    internal suspend fun contractWalletAddress() = myContractWalletAddress.execute().map { it.value }
+
+    /** The EOA wallet's address, the source of the migration. */
+    internal suspend fun eoaWalletAddress() = myEoaWalletAddress.execute()
+
+    /** The tokens to migrate and the delayed migration, for [EoaMigrationCoroutine]. */
+    internal companion object {
+      internal suspend fun loadTokensToMigrate(impl: TokenMigratorImpl, collector: FlowCollector<AppError>) =
+        with(impl) { collector.loadTokensToMigrate() }
+
+      internal suspend fun migrateAfterDelay(
+        impl: TokenMigratorImpl,
+        tokens: List<WalletTokens.Token>,
+        eoaWalletAddress: String,
+        contractWalletAddress: String,
+        logTag: LogTag,
+      ) = impl.migrateAfterDelay(tokens, eoaWalletAddress, contractWalletAddress, logTag)
+    }
 
     /**
      * Only non-WLD tokens with a non-empty balance are migrated. This must stay the same as the
@@ -58,7 +78,7 @@ interface TokenMigrator : UseCase.Middleware<LogTag> {
       return migrateTokens(tokens, contractWalletAddress, eoaWalletAddress, logTag)
     }
 
-    private suspend fun migrateTokens(
+    internal suspend fun migrateTokens(
       tokens: List<WalletTokens.Token>,
       contractWalletAddress: String,
       eoaWalletAddress: String,
