@@ -1,9 +1,9 @@
 package activities
 
 import app.activity3.TransactionSummary
-import app.activity5.ClaimMode
+import app.activity5.Direction as ClaimMode
 import app.activity5.PendingKind
-import app.activity5.TransactionStatus
+import app.activity5.ActivityStatus as TransactionStatus
 import app.collections.toActionList
 import app.core.platform.PlatformColors as PlatformUtils
 import app.text.AddressUtils
@@ -50,7 +50,7 @@ internal class ActivityDetailFlow(
          */
         override suspend fun emit(value: ActivitiesState) {
             // Activities are only present while the state is loaded
-            val data = (ActivitiesState.loaded compose ActivitiesState.Loaded.activities).getOrNull(value)
+            val data = (value as? ActivitiesState.ActivitiesLoaded)?.activities
                 ?: return collector.emit(TransactionSummary.EMPTY)
 
             // If several activities share the id, the first one in list order wins.
@@ -58,7 +58,7 @@ internal class ActivityDetailFlow(
                 TransactionSummary.EMPTY
             )
 
-            // Drop, Airdrop and Grant all use the drop label. An unknown kind shows "--".
+            // Drop, Airdrop and Grant all use the drop label. Any other kind shows "--".
             val title = when (activity.type) {
                 PendingKind.Drop -> viewModel.mapper.resourceProvider.getString(
                     R.string.Activity_List_Source_Label_Drop,
@@ -106,7 +106,7 @@ internal class ActivityDetailFlow(
                     R.string.Activity_List_Source_Label_Withdrawal,
                     activity.sourceName
                 )
-                PendingKind.Unknown -> "--"
+                else -> "--"
             }
 
             // With no USD value, show the token amount and its currency. WLD is fixed at 4 places,
@@ -282,7 +282,7 @@ internal class ActivityDetailFlow(
             // detail.
             val transactionDetailStatus = viewModel.mapper.resourceProvider.getString(R.string.Activity_Details_Status)
             val (status, statusColor, backgroundColor) = when (activity.status) {
-                TransactionStatus.COMPLETED -> Triple(
+                TransactionStatus.CONFIRMED -> Triple(
                     viewModel.mapper.resourceProvider.getString(R.string.Activity_Details_Row_Title_Completed),
                     ColorTokens.COMPLETED_TEXT_COLOR,
                     ColorTokens.COMPLETED_ICON_COLOR
@@ -292,7 +292,7 @@ internal class ActivityDetailFlow(
                     ColorTokens.FAILED_TEXT_COLOR,
                     ColorTokens.FAILED_ICON_COLOR
                 )
-                TransactionStatus.PROCESSING -> Triple(
+                TransactionStatus.PENDING -> Triple(
                     viewModel.mapper.resourceProvider.getString(R.string.Activity_Details_Processing_Status),
                     ColorTokens.PROCESSING_TEXT_COLOR,
                     ColorTokens.PROCESSING_ICON_COLOR

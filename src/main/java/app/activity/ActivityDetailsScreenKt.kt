@@ -5,7 +5,7 @@ import activities.BackClicked
 import activities.CopyDetailToClipboard
 import activities.DetailClicked
 import activities.GetHelpClicked
-import activities.StoreObserverLauncher
+import activities.ActivityDetailFlow as StoreObserverLauncher
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -38,14 +38,16 @@ import app.ui.components2.AppButton
 import app.ui.components2.BackButton
 import app.swap.ui.ButtonIcon
 import app.ui.components2.ButtonStyle
+import app.ui.components2.ContentState
+import app.ui.components2.IconPlacement
 import app.ui.components2.HorizontalSpacer
 import app.ui.components2.IconSource
-import app.ui.components2.ScreenEffect
+import app.ui.components2.SystemBarsColor as ScreenEffect
 import app.ui.components2.SummaryHeader
 import app.ui.components2.VerticalSpacer
-import app.ui.components2.clickableArea
+import app.ui.modifiers.clickableArea
 import app.ui.style.HeaderStyle
-import app.ui.text.UiText
+import app.ui.state3.UiText
 import app.ui.theme.BackgroundPrimary
 import app.ui.theme.BorderSubtle
 import app.ui.theme.ContentPrimary
@@ -62,7 +64,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 
 @Composable
-fun ActivityDetailsScreen(
+internal fun ActivityDetailsScreen(
     activityId: String,
     viewModel: ActivityDetailViewModel = koinViewModel(
         qualifier = named("home/activity/activity-details?activityId={ACTIVITY_ID}")
@@ -88,7 +90,7 @@ fun ActivityDetailsScreen(
             viewModel.dispatch(DetailClicked(viewState.transactionId, viewState.network))
         },
         onCopyToClipboard = {
-            viewModel.dispatch(CopyDetailToClipboard(text = it.clipboardText, toast = it.subtitle))
+            viewModel.dispatch(CopyDetailToClipboard(it.clipboardText, it.subtitle))
         }
     )
     ScreenEffect()
@@ -99,7 +101,7 @@ fun ActivityDetailsTopBar(onBackClicked: () -> Unit, topBarTitle: String) {
     // A Box rather than a Row lets the title centre on the full width, regardless of the back
     // button's width.
     Box(Modifier.fillMaxWidth()) {
-        BackButton(tint = ContentPrimary, backgroundColor = SurfaceSubtle, onClick = onBackClicked)
+        BackButton(tint = ContentPrimary, backgroundTint = SurfaceSubtle, onClick = onBackClicked)
         Text(
             text = topBarTitle,
             modifier = Modifier.align(Alignment.Center),
@@ -113,9 +115,8 @@ fun ActivityDetailsActionButton(text: String, iconRes: Int, modifier: Modifier, 
     AppButton(
         modifier = modifier.height(46.dp),
         style = ButtonStyle.Outlined(BorderSubtle, 30),
-        icon = ButtonIcon.Start(IconSource.Drawable(iconRes)),
+        icon = IconPlacement.Leading(ContentState.Drawable(iconRes)),
         text = text,
-        iconSpacing = 0.dp,
         textStyle = MaterialTheme.typography.labelMedium,
         onClick = remember(onClicked) { { onClicked() } }
     )
@@ -168,10 +169,10 @@ fun ActivityDetailsContent(
             VerticalSpacer(20.dp)
             Column(Modifier.fillMaxWidth().padding(horizontal = 24.dp)) {
                 SummaryHeader(
-                    UiText.Plain(viewState.headline),
-                    viewState.icon.image,
+                    UiText.RawText(viewState.headline),
+                    viewState.icon,
                     viewState.subtitle,
-                    viewState.status,
+                    viewState.amount.color,
                     HeaderStyle.Default
                 )
                 VerticalSpacer(24.dp)

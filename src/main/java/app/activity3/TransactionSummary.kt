@@ -2,23 +2,24 @@ package app.activity3
 
 import androidx.compose.ui.graphics.Color
 import app.identity.Chain
+import com.lanbetor.domain.model.crypto.Hash
 import app.ui.compose2.ColorTokens
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 
 class TransactionSummary(
     val title: String,
-    val subtitle: String,
+    val icon: String,
     val amount: TransactionAmountInUSD,
-    val note: String,
-    val details: ImmutableList<TransactionDetail>,
-    val hint: String,
-    val network: Chain,
-    val fee: Color,
+    val time: String,
+    val status: ImmutableList<TransactionDetail>,
+    val transactionHash: Hash,
+    val chain: Chain,
+    val backgroundColor: Color,
 ) {
 
     data class TransactionAmountInUSD(
-        val value: String,
+        val amountInUSD: String,
         val color: Color,
     )
 
@@ -27,13 +28,21 @@ class TransactionSummary(
         val subtitle: String,
         val clipboardText: String = "",
         val subtitleColor: Color = ColorTokens.neutral,
-        val backgroundColor: Color?,
+        val backgroundColor: Color? = null,
     ) {
 
         /**
          * Fixed at construction; whitespace-only text such as " " still counts as clipboard text.
          */
         val hasClipboardText: Boolean = clipboardText.isNotEmpty()
+
+        /** A detail with text to copy shows the copy icon. */
+        val isCopyable: Boolean get() = hasClipboardText
+
+        /** The pill a detail's subtitle is drawn on: set when the detail has a background colour. */
+        val badge: Badge? = backgroundColor?.let(::Badge)
+
+        data class Badge(val color: Color)
 
     }
 
@@ -44,13 +53,13 @@ class TransactionSummary(
          */
         val EMPTY = TransactionSummary(
             title = "",
-            subtitle = "",
-            amount = TransactionAmountInUSD(value = "--", color = ColorTokens.neutral),
-            note = "",
-            network = Chain.Optimism,
-            details = persistentListOf(),
-            hint = "",
-            fee = ColorTokens.defaultFee,
+            icon = "",
+            amount = TransactionAmountInUSD(amountInUSD = "--", color = ColorTokens.neutral),
+            time = "",
+            chain = Chain.Optimism,
+            status = persistentListOf(),
+            transactionHash = Hash(""),
+            backgroundColor = ColorTokens.defaultFee,
         )
     }
 
