@@ -4,6 +4,7 @@ import airdrop.ui.Drop
 import airdrop.ui.DropStatus
 import app.activity5.PendingKind
 import app.claim.mapper.ExternalTokenViewFactory
+import app.drop.DropClaimed
 import app.core.platform.PlatformColors as PlatformUtils
 import app.tokens.ui.WalletTabState
 import app.ui.compose2.ColorTokens
@@ -190,10 +191,22 @@ class TokenPageViewStateSelector(
                 description = description,
                 calneVik = calneVik,
                 isFavourite = isFavorite,
-                tokenSymbol = symbolValue.value,
+                tokenSymbol = symbolValue,
                 isStablecoin = isMonetizableToken,
                 footer = footer,
                 pendingTransactionWindow = pendingTransactionWindow,
+                learnToEarnTasks = eligibleDrop?.let { eligible ->
+                    eligible.levels.map { level ->
+                        DropClaimed(
+                                airdropId = eligible.id,
+                                title = level.title,
+                                reward = "\$${level.rewardInUSD}",
+                                iconUrl = level.iconUrl,
+                                completed = level.status == AirdropLevelStatus.Completed || level.status == AirdropLevelStatus.Claimable
+                        )
+                    }
+                }.orEmpty(),
+                rewardAmount = eligibleDrop?.currency ?: "",
                 dropsEnabled = monetizationFeatureOn
         )
     }

@@ -2,6 +2,8 @@ package ui.viewstate
 
 import airdrop.ui.Drop
 import app.ui.state3.LoadState
+import app.drop.DropClaimed
+import app.wallet.tokens.WalletTokens
 
 sealed interface TokenPageViewState {
     object Loading : TokenPageViewState
@@ -19,10 +21,14 @@ sealed interface TokenPageViewState {
         val description: Description,
         val calneVik: LoadState<CalneVik>,
         val isFavourite: Boolean,
-        val tokenSymbol: String,
+        val tokenSymbol: WalletTokens.TokenSymbol,
         val isStablecoin: Boolean,
         val footer: Footer,
         val pendingTransactionWindow: PendingTransactionWindow,
+        /** The eligible drop's lessons, in order, as learn-to-earn tasks (none without an eligible drop). */
+        val learnToEarnTasks: List<DropClaimed>,
+        /** What the eligible drop pays in all, with its token ("10 USDC"); "" without one. */
+        val rewardAmount: String,
         val dropsEnabled: Boolean
     ) : TokenPageViewState
     /**

@@ -59,15 +59,16 @@ import app.tokens.ui.TokenDetailsEvent.OnSellClicked
 import app.tokens.ui.TokenDetailsEvent.OnSendClicked
 import app.tokens.ui.TokenDetailsEvent.TokenDetailsDismissed
 import app.tokens.ui.TokenDetailsEvent.TokenDetailsRetry
-import app.tokens.ui.TokenPageAction
-import app.ui.color.colorFromHex
+import app.tokens.ui.WalletTabAction as TokenPageAction
+import app.tokens.ui.WalletTabState
+import app.core.platform.PlatformColors.parseColorOrDefault as colorFromHex
 import app.ui.components2.AppButton
 import app.ui.components2.ButtonStyle
 import app.ui.components2.CircularLoader
 import app.ui.components2.HorizontalSpacer
-import app.ui.components2.LabelPosition
+import app.ui.components2.GraphHeaderPosition as LabelPosition
 import app.ui.components2.VerticalSpacer
-import app.ui.components2.clickableButton
+import app.ui.components2.clickableWithRipple as clickableButton
 import app.ui.modifiers.safeAreaPadding
 import app.ui.modifiers.coloredShadow
 import app.ui.state3.LoadState.Loaded as LoadedState
@@ -93,7 +94,7 @@ import org.koin.core.qualifier.named
 @Composable
 public fun TokenDetails(
   tokenSymbolId: String,
-  viewStore: MappedViewStore<WalletTokens.TokenSymbol, TokenPageAction, TokenPageViewState> =
+  viewStore: MappedViewStore<WalletTokens.TokenSymbol, WalletTabState, TokenPageViewState> =
     getViewModel(qualifier = named("wallet-tokens/external-toke-details?token={SELECTED_TOKEN}")),
 ) {
 
@@ -138,7 +139,7 @@ public fun TokenDetails(
   // tokenSymbolId does not reload or re-send the screen event.
   LaunchedEffect(key1 = Unit) {
 
-    viewStore.dispatch(LoadExternalDetails(tokenSymbolId))
+    viewStore.dispatch(LoadExternalDetails(WalletTokens.TokenSymbol(tokenSymbolId)))
 
     viewStore.dispatch(Screen.ExternalToken)
 
