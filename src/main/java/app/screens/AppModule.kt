@@ -10,7 +10,7 @@ import org.koin.dsl.module
  * Each factory builds a new view model per request, and its qualifier selects the definition used.
  */
 val AppModule = module {
-    factory<LocalStateViewModel>(
+    factory<LocalStateViewModel<*>>(
         qualifier = named("home/lanbetor-metrics"),
         definition = MetricsServiceDefinition,
     )
