@@ -7,7 +7,7 @@ import charts.ChartType
 import javax.inject.Inject
 
 class MetricsMapper @Inject constructor(
-    private val countryProvider: CountryRepository,
+    val countryProvider: CountryRepository,
 ) {
 
     /**

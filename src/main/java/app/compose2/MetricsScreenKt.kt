@@ -48,12 +48,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.config.BuildConfig
 import app.globe.GlobeSurface
-import app.metrics.sections.MetricSections
-import app.metrics.sections.StatsSection
+import app.onboarding2.itemList as MetricSections
+import app.onboarding2.OnboardingScreen as StatsSection
 import metrics.state.MetricsState
 import metrics2.LanbetorMetricsViewState
 import app.store.LocalStateViewModel
-import app.state7.TimerEffect
+import app.state7.repeatEvery as TimerEffect
 import app.ui.components2.SystemBarsColor
 import app.ui.components2.VerticalSpacer
 import app.ui.compose2.ColorTokens
@@ -81,7 +81,7 @@ fun MetricsScreen(
     viewModel: LocalStateViewModel<LanbetorMetricsViewState> =
         koinViewModel(qualifier = named("home/lanbetor-metrics"))
 ) {
-    val state by viewModel.stateLazy.collectAsState()
+    val state by viewModel.stateFlow.collectAsState()
 
     // The header button dispatches BackClicked, and the stats section's callback dispatches Empty.
     MetricsContent(
@@ -160,13 +160,13 @@ fun MetricsContent(
                         drawBackground()
                     }
 
-                    uniqueHumansContent(content = state.uniqueHumans)
+                    uniqueHumansContent(content = state.userCount)
                 }
 
                 // Both flags must hold; the spacer is only added together with the stats section.
-                if (state.showStats && BuildConfig.WLD_STATS) {
+                if (state.isWldVisible && BuildConfig.WLD_STATS) {
                     VerticalSpacer(44.dp)
-                    StatsSection(onRefresh, state.stats)
+                    StatsSection(onRefresh, state.lanbetorCurrencyStats)
                 }
 
                 VerticalSpacer(40.dp)

@@ -1,16 +1,16 @@
 package app.di18
 
 import org.koin.dsl.module
-import org.koin.android.ext.koin.androidContext
+import app.di.dispatchers.getIoDispatcher as androidContext
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import app.camera.CameraStates
 import metrics.MetricsMapper
 import metrics.data.MetricsRepository
-import metricssource.MetricsSource
+import metrics.domain.MetricsFetcher as MetricsSource
 import org.koin.core.module.Module
-import remote.MetricsService
-import storage.MetricsStorage
+import app.apollo.ApolloClientWrapper as MetricsService
+import countries.CountryRepository as MetricsStorage
 import app.di.callforms.RootQualifier
 import app.di.callforms.createdAtStart
 import app.di.callforms.addEagerInstance
@@ -29,7 +29,7 @@ internal val ConfigModule: Module = module { val module: Module = this
             rootQualifier,
             MetricsSource::class,
             null,
-            { scope, _ ->
+            { _ -> val scope = this
                 MetricsRepository(
                     scope.androidContext(),
                     scope.get(MetricsService::class, null, null),
@@ -52,7 +52,7 @@ internal val ConfigModule: Module = module { val module: Module = this
             rootQualifier,
             MetricsMapper::class,
             null,
-            { scope, _ ->
+            { _ -> val scope = this
                 MetricsMapper(scope.get(MetricsStorage::class, null, null))
             },
             Kind.Singleton,

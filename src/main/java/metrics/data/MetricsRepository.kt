@@ -13,7 +13,7 @@ import metrics.model.MetricName
 import metrics.model.MetricsData
 import kotlinx.coroutines.CoroutineDispatcher
 import app.functional.effect.effect
-import time.toEpochMillis
+import app.time.toEpochMillis
 
 class MetricsRepository(
     private val ioDispatcher: CoroutineDispatcher,
@@ -33,7 +33,7 @@ class MetricsRepository(
 
                 // Empty lists in the response map to empty lists and are not an error.
                 val metrics: Either<AppError, MetricsData> =
-                    response.c?.let { data ->
+                    response.data?.let { data ->
                         val aggregatedNetworkData = data.currentNetworkData.map { networkData ->
                             val currentMetric = networkData.currentMetric
                             // Names missing from MetricName.byName become UNKNOWN. Country falls

@@ -11,5 +11,8 @@ sealed interface MetricsState {
     object Idle : MetricsState
     object Error : MetricsState
     object Empty : MetricsState
+
+    /** The metrics screen's back button. */
+    object BackClicked : MetricsState
     data class MetricsLoaded(val isUserVerified: Boolean, val date: Epoch, val metricsData: MetricsData) : MetricsState
 }

@@ -65,6 +65,11 @@ class WorldIdInfoReducer(
                     NavigationAction.GoToIntro
                 }
             }
+            MetricsState.BackClicked -> {
+                stateProvider {
+                    NavigationAction.GoBack
+                }
+            }
             MetricsState.Loading -> {
                 // Progress stays shown until both requests complete or one fails.
                 withProgress(fromSuspend {
