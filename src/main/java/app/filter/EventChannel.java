@@ -16,7 +16,7 @@ import app.store.middleware.StoreEffect;
 public interface EventChannel {
     Object emitDefault(Continuation<? super Unit> continuation);
 
-    Object emit(StoreEffect.Result2 result, Continuation continuation);
+    Object emit(StoreEffect result, Continuation continuation);
 
     Flow asFlow();
 
@@ -39,7 +39,7 @@ public interface EventChannel {
         }
 
         @Override
-        public final Object emit(StoreEffect.Result2 result, Continuation continuation) {
+        public final Object emit(StoreEffect result, Continuation continuation) {
             Object emit = this.channel.emit(result, continuation);
             if (emit == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return emit;

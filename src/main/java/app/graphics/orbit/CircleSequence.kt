@@ -27,4 +27,11 @@ class CircleSequence(private val owner: SequenceSphere) {
       yield(Float3(u1, v1, 0.0f))
     }
   }
+
+  companion object {
+    /** The sphere's vertices: the points [emit] yields, each mapped by [PointMapper]. */
+    @JvmStatic
+    fun vertices(owner: SequenceSphere): List<DotRenderer.Vertex> =
+      sequence { with(CircleSequence(owner)) { emit() } }.map(PointMapper(owner)).toList()
+  }
 }
