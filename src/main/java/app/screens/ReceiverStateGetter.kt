@@ -1,28 +1,26 @@
 package app.screens
 
 import app.state2.AppState
-import appstate.idempotencyKey
 import arrow.optics.Getter
-import finders.TokenFinder
+import app.recipient.mapper.RecipientSearchMapper
 import org.koin.core.scope.Scope
-import sharedstate.status
 import app.di12.AppModules.resolveAccessState
 
 /**
  * Getter that resolves its value from two slices of the current app state.
  */
 class ReceiverStateGetter(
-    val useCase: TokenFinder,
+    val useCase: RecipientSearchMapper,
     val scope: Scope
 ) : Getter<AppState, Any> {
     /**
-     * thisRef is ignored; the idempotency key and the status are read from the access state's
-     * current state.
+     * thisRef is ignored; the payment state and the permission state are read from the access
+     * state's current state.
      */
     override fun get(thisRef: AppState): Any {
-        return useCase.findTokenFor(
-            AppState.idempotencyKey.get(scope.resolveAccessState().state),
-            AppState.status.get(scope.resolveAccessState().state)
+        return useCase.createSearchState(
+            scope.resolveAccessState().state.paymentState,
+            scope.resolveAccessState().state.permissionState
         )
     }
 }

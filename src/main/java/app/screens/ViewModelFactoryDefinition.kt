@@ -16,6 +16,6 @@ internal val ViewModelFactoryDefinition: Scope.(ParametersHolder) -> ViewModel =
         observableStateContainer(
             source = resolveAccessState(),
             initialState = { StateMapperGetter(mapper, this) },
-            stateUpdate = { StateMapperGetter(mapper, this) },
+            stateUpdate = { ReceiverStateGetter(mapper, this) },
         )
     }
