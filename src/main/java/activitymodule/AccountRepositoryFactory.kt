@@ -1,6 +1,7 @@
 package activitymodule
 
 import app.bloc.Reducer
+import activities.ActivitiesState
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.activity2.ActivityReducer
@@ -13,8 +14,8 @@ import app.activity2.DetailsActionHandler
  */
 object AccountRepositoryFactory : Function2<Scope, ParametersHolder, CompositeReducer> {
   override fun invoke(p1: Scope, p2: ParametersHolder): CompositeReducer {
-    val activityReducer = p1.get<Reducer<*, *, *>>(ActivityReducer::class, null, null)
-    val actionHandler = p1.get<Reducer<*, *, *>>(DetailsActionHandler::class, null, null)
+    val activityReducer = p1.get<Reducer<ActivitiesState>>(ActivityReducer::class, null, null)
+    val actionHandler = p1.get<Reducer<ActivitiesState>>(DetailsActionHandler::class, null, null)
     // List order is the activity reducer first, then the details handler.
     val reducerList = listOf(activityReducer, actionHandler)
     return CompositeReducer(reducerList)

@@ -1,6 +1,7 @@
 package activitymodule
 
 import activities.ActivityDetailViewModel
+import activities.ActivitiesState
 import formatting.ActivityItemFormatter
 import app.logging2.Logger2
 import org.koin.core.parameter.ParametersHolder
@@ -30,9 +31,9 @@ internal object ActivityViewModelFactory : Function2<Scope, ParametersHolder, Ac
     // The selector is bound by name, so this string must match the name used wherever it is
     // registered.
     val stateSelectorQualifier = QualifierFactory.named("activity-state-selector")
-    // The star-projected cast checks only that the value is a Function1, not its parameter or
+    // The erased cast checks only that the value is a Function1, not its parameter or
     // result types.
-    val stateSelector = p1.get<Function1<*, *>>(
+    val stateSelector = p1.get<(AppState) -> ActivitiesState>(
       Function1::class,
       stateSelectorQualifier,
       null

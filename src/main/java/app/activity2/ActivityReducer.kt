@@ -17,7 +17,7 @@ import gating.OneShotGate
 class ActivityReducer(
     val logger: Logger2,
     val queryActivityStream: ActivitiesPageFetcher,
-    private val activityPaginationService: OneShotGate,
+    val activityPaginationService: OneShotGate,
     private val observeTransactionsFor: PendingTransactionsSource
 ) : Reducer<ActivitiesState, Any> {
 
@@ -27,23 +27,23 @@ class ActivityReducer(
     override fun reduce(state: ActivitiesState, action: Any): StoreEffect {
         return when (action) {
             is ActivityListAction.RetryLoad -> suspendEffect {
-                AccountSubscriptionErrorEffect(this@ActivityReducer)
+                AccountSubscriptionErrorEffect(this@ActivityReducer).execute()
             }
             is ActivityListAction.LoadActivities -> suspendEffect {
-                ActivityFlowEffect(state, this@ActivityReducer)
+                ActivityFlowEffect(state, this@ActivityReducer).execute()
             }
 
             is ActivityListAction.Refresh -> actionEffect {
-                ConstantEffectLambda(ActivityListAction.ClearActivities)
+                ActivityListAction.ClearActivities
             }
             is ActivityListAction.LoadNextPage -> {
                 suspendEffect {
-                    TransactionLoadEffect(state, this@ActivityReducer)
+                    TransactionLoadEffect(state, this@ActivityReducer).execute(this)
                 }
             }
 
             ActivityListAction.Dismiss -> suspendEffect {
-                val futureFlow = observeTransactionsFor.observe()
+                val futureFlow = observeTransactionsFor.execute()
                 val resultFlow = unwrap(futureFlow)
 
                 val tag = "home/activity"
@@ -60,7 +60,7 @@ class ActivityReducer(
             }
 
             ActivityListAction.Retry -> actionEffect {
-                DeepLinkHandler()
+                ConstantEffectLambda()
             }
             is ActivityListAction.Back -> {
                 // A failed page load arrives as Back, and resetting the one-shot gate lets a later
@@ -69,7 +69,7 @@ class ActivityReducer(
                 StoreEffect.NoEffect
             }
             is ActivityListAction.OpenDetails -> actionEffect {
-                ItemActionLambda(arg1 = action)
+                ItemActionLambda(action)()
             }
 
             is ActivityListAction.ActivitiesNextPageLoaded -> {
@@ -78,7 +78,7 @@ class ActivityReducer(
                 StoreEffect.NoEffect
             }
             is ActivityListAction.ClearActivities -> launchEffect {
-                FetchItemsEffect(this@ActivityReducer, true)
+                FetchItemsEffect(this@ActivityReducer, true).execute(this)
             }
 
             else -> StoreEffect.NoEffect

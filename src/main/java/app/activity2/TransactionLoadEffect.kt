@@ -23,34 +23,21 @@ class TransactionLoadEffect(
     private val presenter: ActivityReducer,
 ) {
     suspend fun execute(scope: ReducerScope): StoreEffect {
-        // This focuses on the ActivitiesLoaded case; in any other state the composed read finds no
-        // paging value.
-        val pagingComposed = Prism(StateSelector.ACTIVITY_STATE, IdentityFunction.instance).compose(
-            GetSetPair(
-                RestoreFieldSelector.activitiesLoaded,
-                StateUpdater.ACTIVITIES,
-            ),
-        )
-        // The stored next-page offset, read through the composed optic.
-        val lastPage = pagingComposed.compose(
-            other = GetSetPair(
-                StateFieldSelectorTwo.pagingData,
-                StateFieldUpdaterTwo.pagingData,
-            ),
-        ).get(state)
+        // The stored next-page offset; in any state but ActivitiesLoaded there is no paging value.
+        val lastPage = (state as? ActivitiesState.ActivitiesLoaded)?.pagingData?.nextPageOffset
         // A missing offset or offset 0 means there is nothing further to page, so Back is
         // dispatched instead.
         return if (lastPage == null || lastPage == 0) {
             Effects.dispatch { ActivityListEvent.ActivityListAction.Back }
         } else {
             when (
-                val gateResult = scope.resolve(
-                    presenter.paginationService.runOnce {
+                val gateResult = scope.unwrap(
+                    presenter.activityPaginationService.runOnce {
                         Effects.deferred {
                             LoadActivityPage(
-                                presenter = presenter,
+                                reducer = presenter,
                                 page = lastPage,
-                            ).execute()
+                            )()
                         }
                     },
                 )
