@@ -8,6 +8,9 @@ import app.cache2.ConnectivityMonitor
 import app.config2.ClientInfo
 import app.config2.OkHttpClientCommonResources
 import app.connectivity.ConnectivityState
+import app.connectivity.ConnectivityHandler
+import app.network.ConnectivityStatus
+import app.network.NetworkStatusSource
 import app.attestation.AttestationInterceptor
 import app.interceptors.AuthorizationInterceptor
 import app.interceptors.ErrorInterceptor
@@ -22,6 +25,7 @@ import app.tokens.TokenStore
 import app.tokens.TokenValidator
 import app.tokens.TokenExpiryChecker
 import app.di.dispatchers.getIoDispatcher
+import app.di.dispatchers.getBackgroundDispatcher
 import com.apollographql.apollo3.ApolloClient
 import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
@@ -96,7 +100,11 @@ val MODULES: List<Module> = listOf(
     module {
         single<ConnectivityMonitor> { ConnectivityMonitor(get(), get(), get(), get(), get()) }
         single<ConnectivityState> { ConnectivityState(get()) }
-        single<ClearPoolDependencies> { ClearPoolDependencies(get(), get(), get()) }
+        single<ClearPoolDependencies> { ClearPoolDependencies(getBackgroundDispatcher(), get(), get()) }
+        // The monitor's other two collaborators: the device's network status and the handler that
+        // dispatches each connectivity change to the store.
+        single<NetworkStatusSource> { ConnectivityStatus(get()) }
+        single<ConnectivityHandler> { ConnectivityHandler.ConnectivityHandlerImpl(get()) }
         // All clients share one pool, either set directly or inherited through newBuilder().
         single<ConnectionPool> { ConnectionPool() }
     },
