@@ -121,7 +121,7 @@ internal object AppReducer : (AppState, Any) -> AppState {
                                     }
                                     is WelcomeEvent.DataConsentAcceptanceChanged -> {
                                         onboarding = (OnboardingState.welcome compose WelcomeState.dataConsentAccepted)
-                                            .set(onboarding, false)
+                                            .set(onboarding, action.dataConsentAccepted)
                                     }
                                     is WelcomeEvent.SupportTicketsLoaded -> {
                                         onboarding = (OnboardingState.welcome compose WelcomeState.supportTicketsLoadingStatus)

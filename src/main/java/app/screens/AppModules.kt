@@ -14,4 +14,6 @@ val appModule = module {
 
   // This is keyed by the deposit step's Screen type.
   factory(named<DepositStep.DepositStepKey.Screen>()) { params -> DataConsentQueryEffect(this, params) }
+  // DataConsentQueryEffect looks its presenter (app.consent.DataConsentPresenter) up by type.
+  factory { OrbPrivacyViewStateMapper(get()) }
 }

@@ -2,7 +2,7 @@ package app.screens
 
 import app.di12.AppModules.resolveAccessState
 import app.settings.presenter.SettingsPresenter
-import app.settings.settings
+import settingslens.settings
 import app.state2.AppState
 import app.viewmodel.localStateViewModel
 import arrow.optics.Getter
