@@ -1,6 +1,6 @@
 package app.di15
 
-import app.bloc.Reducer
+import app.bloc.util.BlocMember as Reducer
 import app.bloc.util.combineBlocs
 import app.reducer.AccountService
 import app.reducer.ClaimRewardsReducer
