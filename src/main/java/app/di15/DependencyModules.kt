@@ -29,6 +29,12 @@ import app.di.runOrAwait
 import app.drops.DeviceRepository
 import app.pending.PendingTransactionForToken
 import app.tokens.ui.WalletTabState
+import app.wallet4.BigDecimalBalanceSource
+import app.wallet4.FavouriteTokenUseCase
+import app.wallet4.IsTokenSupportedUseCase
+import app.wallet4.PendingTransactionsSource
+import app.wallet4.TokenStatsUseCase
+import app.wallet4.TokenStatsUseCase2
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -80,5 +86,12 @@ public object DependencyModules {
         // The reservation total (WalletReducer) and a token's pending transaction (TokenActionReducer).
         single<DeviceRepository> { DeviceRepository.Impl(get()) }
         single<PendingTransactionForToken> { PendingTransactionForToken.Impl(get(), get()) }
+        // The use cases the wallet tab reducers above take.
+        single<BigDecimalBalanceSource> { BigDecimalBalanceSource.Impl(get()) }
+        single<PendingTransactionsSource> { PendingTransactionsSource.Impl(get()) }
+        single<TokenStatsUseCase> { TokenStatsUseCase.TokenStatsUseCaseImpl(get()) }
+        single<TokenStatsUseCase2> { TokenStatsUseCase2.TokenStatsFetcher(get(), runOrAwait()) }
+        single<IsTokenSupportedUseCase> { IsTokenSupportedUseCase.IsTokenSupportedUseCaseImpl(get()) }
+        single<FavouriteTokenUseCase> { FavouriteTokenUseCase.FavouriteTokenUpdater(get()) }
     }
 }
