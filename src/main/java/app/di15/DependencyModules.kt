@@ -35,6 +35,9 @@ import app.wallet4.IsTokenSupportedUseCase
 import app.wallet4.PendingTransactionsSource
 import app.wallet4.TokenStatsUseCase
 import app.wallet4.TokenStatsUseCase2
+import app.wallet4.UserWalletSource
+import app.identity.LoggedInUserProvider
+import app.login.WalletAccessCheck
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -93,5 +96,6 @@ public object DependencyModules {
         single<TokenStatsUseCase2> { TokenStatsUseCase2.TokenStatsFetcher(get(), runOrAwait()) }
         single<IsTokenSupportedUseCase> { IsTokenSupportedUseCase.IsTokenSupportedUseCaseImpl(get()) }
         single<FavouriteTokenUseCase> { FavouriteTokenUseCase.FavouriteTokenUpdater(get()) }
+        single<UserWalletSource> { UserWalletSource.Impl(LoggedInUserProvider(get<WalletAccessCheck>()), get(), get(), get(), getBackgroundDispatcher()) }
     }
 }
