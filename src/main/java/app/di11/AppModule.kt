@@ -19,25 +19,25 @@ import app.di11.NotificationDefinition
 import org.koin.dsl.module
 
 /**
- * Each single returns an already-existing object, so Koin keeps that same instance. No lambda
- * calls get(), so the listing order creates no dependency between entries.
+ * Each definition object builds its use case, bound under the type the object returns; its get()
+ * calls run when that use case is first requested, so the listing order does not matter.
  */
 val appModule =
     module {
-        single { ReceiptDefinition }
-        single { NotificationDefinition }
-        single { HistoryDefinition }
-        single { SettingsDefinition }
-        single { ContactsDefinition }
-        single { AccountDefinition }
-        single { ProfileDefinition }
-        single { VerificationDefinition }
-        single { StatusDefinition }
-        single { CoreServicesDefinition }
-        single { PaymentStatusDefinition }
-        single { WalletDefinition }
-        single { CredentialDefinition }
-        single { BackupDefinition }
-        single { TransferDefinition }
-        single { SyncDefinition }
+        single(definition = ReceiptDefinition)
+        single(definition = NotificationDefinition)
+        single(definition = HistoryDefinition)
+        single(definition = SettingsDefinition)
+        single(definition = ContactsDefinition)
+        single(definition = AccountDefinition)
+        single(definition = ProfileDefinition)
+        single(definition = VerificationDefinition)
+        single(definition = StatusDefinition)
+        single(definition = CoreServicesDefinition)
+        single(definition = PaymentStatusDefinition)
+        single(definition = WalletDefinition)
+        single(definition = CredentialDefinition)
+        single(definition = BackupDefinition)
+        single(definition = TransferDefinition)
+        single(definition = SyncDefinition)
     }
