@@ -14,6 +14,9 @@ import app.landing.MigrationStateReducer
 import app.landing.ObservingReducer
 import app.landing.SequenceStep
 import app.store.LegacyViewStore
+import app.wallet4.CreateWalletUseCase
+import app.auth4.SaltedHashSource
+import app.di.definitions.SaltedHashSourceFactory
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -47,4 +50,8 @@ val StartupModule = module {
     }
     single(definition = ServiceDefinitionD)
     single(definition = ServiceDefinitionE)
+    // The wallet-store call DeleteTemporaryWalletStep (ServiceDefinitionM) runs.
+    single<CreateWalletUseCase> { CreateWalletUseCase.CreateWalletImpl(get()) }
+    // The background AppInitReducer (ServiceDefinitionA) picks for the signed-in wallet.
+    single<SaltedHashSource>(definition = SaltedHashSourceFactory)
 }
