@@ -2,6 +2,7 @@ package viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 
 public class InitializerViewModelFactory(
     vararg initializers: ViewModelInitializer<*>
@@ -12,7 +13,7 @@ public class InitializerViewModelFactory(
      * Every initializer is visited, so if several match modelClass, the last match wins. No match
      * throws IllegalArgumentException.
      */
-    override fun <T : ViewModel> create(modelClass: Class<T>, extras: MutableCreationExtras): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         @Suppress("UNCHECKED_CAST")
         return initializers
             .fold(null as ViewModel?) { acc, initializer ->

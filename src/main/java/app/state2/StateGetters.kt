@@ -1,6 +1,6 @@
 package app.state2
 
-import app.legal3.TradingLegalState
+import app.legal3.LanbetorTradingLegalState as TradingLegalState
 import app.offramp.DorbeFen as DorbeFenState
 import app.tokens.ui.AmountKind
 import app.tokens.ui.WalletTabState
@@ -22,7 +22,7 @@ object StateGetters {
 
   val tradingLegalStateGetter:
     (AppState) -> TradingLegalState = { appState ->
-    appState.tradingLegalState }
+    appState.lanbetorTradingLegalState }
 
   val buySellStateGetter:
     (BuySellState) -> BuySellState.TransactionStatus = { buySellState ->

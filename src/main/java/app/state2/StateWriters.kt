@@ -1,6 +1,6 @@
 package app.state2
 
-import app.legal3.TradingLegalState
+import app.legal3.LanbetorTradingLegalState as TradingLegalState
 import app.offramp.DorbeFen as DorbeFenState
 import app.tokens.ui.AmountKind
 import app.tokens.ui.WalletTabState
@@ -22,7 +22,7 @@ object StateWriters {
 
   val tradingLegalStateWriter:
     (AppState, TradingLegalState) -> AppState = { appState, value ->
-    appState.let({ appState.copy(tradingLegalState = value) }) }
+    appState.let({ appState.copy(lanbetorTradingLegalState = value) }) }
 
   val buySellStateWriter:
     (BuySellState, BuySellState.TransactionStatus) -> BuySellState = { buySellState, value ->

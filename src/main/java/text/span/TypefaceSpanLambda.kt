@@ -32,7 +32,7 @@ internal class TypefaceSpanLambda(
         val fontWeight = spanStyle.fontWeight ?: FontWeight.Normal
         // Missing style and synthesis fall back to raw values 0 and 1 rather than named constants.
         val fontStyle = FontStyle(spanStyle.fontStyle?.value ?: 0)
-        val fontSynthesis = FontSynthesis(spanStyle.fontSynthesis?.value ?: 1)
+        val fontSynthesis = spanStyle.fontSynthesis ?: FontSynthesis.All
 
         val typeface: Typeface? = typefaceResolver.invoke(fontFamily, fontWeight, fontStyle, fontSynthesis)
         // SPAN_EXCLUSIVE_EXCLUSIVE leaves text inserted at either edge uncovered. A null typeface

@@ -34,7 +34,7 @@ public final class FilePersistenceConfig {
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.appendLast(android.support.v4.media.c_2.c("FilePersistenceConfig(recentDelayMs=").append(recentDelayMs)
+        return StringBuilderUtils.appendLast(new StringBuilder("FilePersistenceConfig(recentDelayMs=").append(recentDelayMs)
                 .append(", maxBatchSize=").append(maxBatchSize).append(", maxItemSize=").append(maxItemSize).append(", maxItemsPerBatch=")
                 .append(maxItemsPerBatch).append(", oldFileThreshold=").append(oldFileThreshold).append(", maxDiskSpace="), maxDiskSpace, ')');
     }
