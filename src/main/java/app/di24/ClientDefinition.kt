@@ -2,7 +2,7 @@ package app.di24
 
 import app.login.WalletAccessCheck
 import app.identity.LoggedInUserProvider
-import app.wallet4.PolygonWalletSource.PolygonWalletSourceImpl
+import app.wallet4.PolygonWalletSource.Impl as PolygonWalletSourceImpl
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -15,8 +15,8 @@ internal object ClientDefinition : Function2<Scope, ParametersHolder, PolygonWal
         // userProvider is built fresh around the resolved WalletAccessCheck on each call rather
         // than fetched from scope.
         return PolygonWalletSourceImpl(
-            userProvider = LoggedInUserProvider(scope.get<WalletAccessCheck>()),
-            authRepository = scope.get(),
+            requireLoggedInUser = LoggedInUserProvider(scope.get<WalletAccessCheck>()),
+            repository = scope.get(),
         )
     }
 }

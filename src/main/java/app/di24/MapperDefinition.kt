@@ -1,6 +1,6 @@
 package app.di24
 
-import app.wallet4.BigDecimalBalanceSource.ImportantTokenBalanceSourceImpl
+import app.wallet4.BigDecimalBalanceSource.Impl as ImportantTokenBalanceSourceImpl
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -13,7 +13,7 @@ internal object MapperDefinition : Function2<Scope, ParametersHolder, ImportantT
         // tokenStore is the single dependency, resolved by type; parameters supplied at lookup are
         // not read.
         return ImportantTokenBalanceSourceImpl(
-            tokenStore = scope.get(),
+            repository = scope.get(),
         )
     }
 }

@@ -18,11 +18,11 @@ internal object PipelineDefinition : Function2<Scope, ParametersHolder, Impl> {
         // Unlike the other fields, userProvider is built here around the resolved
         // WalletAccessCheck, and dispatcher is taken directly rather than from scope.
         return Impl(
-            userProvider = LoggedInUserProvider(scope.get<WalletAccessCheck>()),
-            authRepository = scope.get(),
-            registerTokensOnAllNetworks = scope.get<WalletDeployer>(),
+            requireLoggedInUser = LoggedInUserProvider(scope.get<WalletAccessCheck>()),
+            repository = scope.get(),
+            ensureNewWalletDeployed = scope.get<WalletDeployer>(),
             dispatcher = Dispatchers.Default,
-            analytics = scope.get<Analytics>(),
+            getPreferredEthNetwork = scope.get<Analytics>(),
         )
     }
 }

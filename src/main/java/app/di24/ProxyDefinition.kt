@@ -1,6 +1,6 @@
 package app.di24
 
-import app.wallet4.FavouriteConfirmer.FavouriteConfirmerImpl
+import app.wallet4.FavouriteConfirmer.Impl as FavouriteConfirmerImpl
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -13,7 +13,7 @@ internal object ProxyDefinition : Function2<Scope, ParametersHolder, FavouriteCo
         // Only favouritesStore is needed; the parameters holder is unused, so values passed at
         // lookup are ignored.
         return FavouriteConfirmerImpl(
-            favouritesStore = scope.get(),
+            favouritesConfirmation = scope.get(),
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.di24
 
-import app.wallet4.FavouriteTokenUseCase.FavouriteTokenUseCaseImpl
+import app.wallet4.FavouriteTokenUseCase.FavouriteTokenUpdater as FavouriteTokenUseCaseImpl
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -13,7 +13,7 @@ internal object SecretStoreDefinition : Function2<Scope, ParametersHolder, Favou
         // Builds a new instance per call; parameters are ignored, and authRepository is resolved
         // from scope by type.
         return FavouriteTokenUseCaseImpl(
-            authRepository = scope.get(),
+            walletTokensRepository = scope.get(),
         )
     }
 }

@@ -25,9 +25,9 @@ class WithdrawStateMapper(
                 strings.getString(R.string.Wallet_Withdraw_List_Polygon_Title)
             },
             providers = if (isCrypto) {
-                providerMapper.mapProviders(state.withdrawProviders.exchangeProviders)
+                providerMapper.mapProviders(state.providers.cryptoExchangeProviders)
             } else {
-                providerMapper.mapProviders(state.withdrawProviders.polygonProviders)
+                providerMapper.mapProviders(state.providers.walletAddressProviders)
             }
         )
     }

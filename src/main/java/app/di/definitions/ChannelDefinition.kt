@@ -4,7 +4,7 @@ import app.config.GetUserConfigurationValue
 import com.lanbetor.common.util.Strings
 import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
-import trading.IsTradingLegalAcceptedUseCase
+import tradingusecase.IsTradingLegalAcceptedUseCase
 import payment.actions.PaymentStateReducer
 import org.koin.core.parameter.ParametersHolder as InstanceContext
 import app.di.callforms.get

@@ -6,10 +6,10 @@ import app.di.runOrAwait
 import org.koin.core.scope.Scope as Scope2
 import org.koin.core.parameter.ParametersHolder as InstanceContext
 
-object SaltedHashSourceFactory : Function2<Scope2, InstanceContext, SaltedHashSource.Impl> {
-	override fun invoke(scope: Scope2, context: InstanceContext): SaltedHashSource.Impl {
+object SaltedHashSourceFactory : Function2<Scope2, InstanceContext, SaltedHashSource.SaltedHashSourceImpl> {
+	override fun invoke(scope: Scope2, context: InstanceContext): SaltedHashSource.SaltedHashSourceImpl {
 		// The second argument comes from runOrAwait() rather than get(); the API key is read once
 		// here.
-		return SaltedHashSource.Impl(scope.get(), scope.runOrAwait(), scope.get(), scope.get<ApiClientProvider>().apiKey, scope.get())
+		return SaltedHashSource.SaltedHashSourceImpl(scope.get(), scope.runOrAwait(), scope.get(), scope.get<ApiClientProvider>().apiKey, scope.get())
 	}
 }

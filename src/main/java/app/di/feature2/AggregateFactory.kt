@@ -3,7 +3,7 @@ package app.di.feature2
 import app.backup.crypto.CloudEncryptor
 import app.backup.crypto.RecoveryKeyRepository
 import backupstore.RemoteBackupStore
-import cache.Cache
+import app.cache.Cache2
 import app.cloudbackup.BackupPasswordAction
 import app.cloudbackup.CloudBackupUseCase
 import app.dispatch.Dispatcher
@@ -33,7 +33,7 @@ val AggregateFactory = { scope: Scope, _: ParametersHolder ->
     val base64Converter = scope.get<Base64Converter>()
     val recoveryKeyRepository = scope.get<RecoveryKeyRepository>()
     val logger = scope.get<Logger>()
-    val cacheHolder = scope.get<Cache.Holder>()
+    val cacheHolder = scope.get<Cache2.CacheHolder>()
     CloudBackupUseCase.CloudBackupUseCaseImpl(
         passwordAction,
         loggedInUsername,

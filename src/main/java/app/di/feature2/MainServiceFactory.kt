@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope
  * no definition.
  */
 val MainServiceFactory = { scope: Scope, _: ParametersHolder ->
-    RecoveryUseCase.RecoveryUseCaseImpl(
+    app.cloudbackup.RecoveryUseCaseImpl(
         scope.get<RemoteBackupStore>(),
         scope.get<CloudEncryptor>(),
         scope.get<ClaimTracker>(),

@@ -17,7 +17,7 @@ object ScanUseCaseFactory {
   val instance: (Scope, ParametersHolder) -> Impl = { scope, _ ->
     // Dependencies are resolved in this order, then passed in constructor order
     val getCloudBackup: GetCloudBackup = scope.get()
-    val claimTracker: ClaimTracker = scope.get()
+    val claimTracker: app.signin.SignInAndMigrateRecoveredAccountUseCase = scope.get()
     val cloudEncryptor: CloudEncryptor = scope.get()
     val base64Converter: Base64Converter = scope.get()
     val logger: Logger2 = scope.get()

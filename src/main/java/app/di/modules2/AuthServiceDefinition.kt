@@ -11,7 +11,7 @@ import org.koin.core.parameter.ParametersHolder as InstanceContext
  */
 object AuthServiceDefinition : Function2<Scope2, InstanceContext, GetGrantSignaturesUseCase> {
     override fun invoke(scope: Scope2, context: InstanceContext): GetGrantSignaturesUseCase =
-        GetGrantSignaturesUseCase.GetGrantSignaturesImpl(
+        GetGrantSignaturesUseCase.Impl(
             scope.get<GetGrantSignatureUseCase>(null, null),
         )
 }

@@ -2,8 +2,8 @@ package app.di.modules2
 
 import app.drops.FilteredDropsSource
 import app.drops.data.DropsRepository
-import app.identity.usecase.IsTradingLegalAcceptedUseCase
-import app.text.address
+import tradingusecase.IsTradingLegalAcceptedUseCase
+import app.di.runOrAwait as address
 import org.koin.core.scope.Scope as Scope2
 import org.koin.core.parameter.ParametersHolder as InstanceContext
 

@@ -1,7 +1,7 @@
 package app.di.modules2
 
 import app.drops.DeviceRepository
-import app.drops.data.DropsRepository
+import app.repository.DropsRepository
 import org.koin.core.scope.Scope as Scope2
 import org.koin.core.parameter.ParametersHolder as InstanceContext
 
@@ -10,5 +10,5 @@ import org.koin.core.parameter.ParametersHolder as InstanceContext
  */
 object ProviderDefinition : Function2<Scope2, InstanceContext, DeviceRepository> {
     override fun invoke(scope: Scope2, context: InstanceContext): DeviceRepository =
-        DeviceRepository.DeviceRepositoryImpl(scope.get<DropsRepository>(null, null))
+        DeviceRepository.Impl(scope.get<DropsRepository>(null, null))
 }

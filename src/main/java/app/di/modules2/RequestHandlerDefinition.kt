@@ -14,7 +14,7 @@ object RequestHandlerDefinition :
      * signature cache, configuration value. context is unused.
      */
     override fun invoke(scope: Scope2, context: InstanceContext): GetGrantSignatureUseCase {
-        return GetGrantSignatureUseCase.GetGrantSignatureImpl(
+        return GetGrantSignatureUseCase.Impl(
             scope.get<GetLoggedInUsername>(null, null),
             scope.get<SignatureCache>(null, null),
             scope.get<GetUserConfigurationValue>(null, null)

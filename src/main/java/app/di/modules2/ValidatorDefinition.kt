@@ -13,7 +13,7 @@ object ValidatorDefinition : Function2<Scope2, InstanceContext, ClaimGrantUseCas
      * context is not read.
      */
     override fun invoke(scope: Scope2, context: InstanceContext): ClaimGrantUseCase =
-        ClaimGrantUseCase.ClaimGrantImpl(
+        ClaimGrantUseCase.Impl(
             scope.get<DropsRepository>(null, null),
             scope.get<TransactionStatusPoller>(null, null),
             scope.get<Logger2>(null, null),
