@@ -26,7 +26,7 @@ class WithdrawTypePickerMapper(
       ),
       getString.getString(R.string.Wallet_Withdraw_Type_Picker_Subtitle),
       state.isLoadingWithdrawProviders ||
-        state.dorbeFen.isLoading,
+        state.dorbeFen.isLoadingProcessor,
       buildList {
         // When the UPI flag is on, UPI is the only local option, and the processor and card flag
         // are ignored.
@@ -37,7 +37,7 @@ class WithdrawTypePickerMapper(
           when {
             // A non-DEFAULT processor gets its own single option, and the card flag is not
             // checked.
-            country != Processor2.DEFAULT ->
+            country != Processor2.EMPTY ->
               add(transactionTypeCardBuilder.mpesaOrBankTransferOption(state.dorbeFen.processor, false))
 
             // With the DEFAULT processor, the flag on leaves no local option.

@@ -19,6 +19,6 @@ class WithdrawTypePickerViewModel(
 ) : BaseViewStore<TransactionTypePickerPageViewState, AppState>(
   store = store,
   logger = logger,
-  onLoadMapper = { mapper(providerStateSelector(it)) },
-  onGoingMapper = { mapper(providerStateSelector(it)) },
+  initState = { mapper(providerStateSelector(it)) },
+  stateSelector = { mapper(providerStateSelector(it)) },
 )
