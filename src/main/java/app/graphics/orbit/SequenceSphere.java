@@ -18,7 +18,7 @@ public final class SequenceSphere extends DotRenderer {
         this.segments = 100;
         this.radius = 1.0F;
         // Materialised once at construction; getPoints returns this same list on every call.
-        this.vertices = SequencesKt.toList(SequencesKt.map(SequencesKt.sequence(new SpherePointGenerator(this, null)), new SpherePointMapper(this)));
+        this.vertices = SequencesKt.toList(SequencesKt.map(SpherePoints.circlePoints(this), new PointMapper(this)));
     }
 
     public SequenceSphere() {

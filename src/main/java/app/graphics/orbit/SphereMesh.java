@@ -26,7 +26,7 @@ public final class SphereMesh extends DotRenderer {
     public SphereMesh(int unused) {
         super(true);
         // Every vertex shares this same Float4.
-        this.center = Float4.ONE;
+        this.center = Float4.Companion.getONE();
         // invTau is 1/(2π) and invPi is 1/π, used to scale angles into the 0..1 texture range.
         this.invTau = 0.15915494f;
         this.invPi = 0.31830987f;
@@ -59,7 +59,7 @@ public final class SphereMesh extends DotRenderer {
         }
         // Each cell appends exactly 18 floats, so every chunk of 3 is a full x, y, z triple.
         Iterable<List> chunks = CollectionsKt.chunked(vectors, 3);
-        Collection arrayList = new ArrayList(CollectionsKt.g(chunks));
+        Collection arrayList = new ArrayList();
         for (List list : chunks) {
             Number number = (Number) list.get(0);
             Number number2 = (Number) list.get(1);
@@ -67,12 +67,12 @@ public final class SphereMesh extends DotRenderer {
             arrayList.add(new Float3(number.floatValue(), number2.floatValue(), number3.floatValue()));
         }
         Iterable<Float3> iterable = arrayList;
-        Collection arrayList2 = new ArrayList(CollectionsKt.g(iterable));
+        Collection arrayList2 = new ArrayList();
         for (Float3 vector3 : iterable) {
             // atan2 yields -π..π, so u = angle/(2π) + 0.5 falls in 0..1.
-            float u = ((((float) Math.atan2(vector3.z, vector3.x)) * this.invTau) + 0.5f);
+            float u = ((((float) Math.atan2(vector3.getZ(), vector3.getX())) * this.invTau) + 0.5f);
             // v = 1 - (asin(y)/π + 0.5), mapping y = 1 to 0 and y = -1 to 1.
-            arrayList2.add(new Vertex(vector3, center, new Float2(u, 1.0f - ((((float) Math.asin((double) vector3.y)) * this.invPi) + 0.5f))));
+            arrayList2.add(new Vertex(vector3, center, new Float2(u, 1.0f - ((((float) Math.asin((double) vector3.getY())) * this.invPi) + 0.5f))));
         }
         this.vertices = (ArrayList<Vertex>) arrayList2;
     }
