@@ -30,7 +30,7 @@ suspend fun applyCountryFilter(globeView: GlobeView, countries: List<String>?) {
     globeDotRenderer.dots.forEach { dot ->
         val color = globeDotRenderer.sampleBitmap(bmp, dot.center)
         val shouldColor = countries.any {
-            val countryColor = CountryColors.colors[it]
+            val countryColor = CountryColors.countryColors[it]
             countryColor != null && countryColor.toArgb() == color
         }
         dot.vertices.forEach {

@@ -67,7 +67,7 @@ class GlobeRenderer(private val context: Context) :
   private var angle = 30f
 
   private val globeProgram by inject<SphereMesh>()
-  private val atmosphereProgram by inject<GlobeDotRenderer>()
+  internal val atmosphereProgram by inject<GlobeDotRenderer>()
   private val texturedProgram by inject<SequenceSphere>()
 
   override fun onDrawFrame(gl: GL10?) {

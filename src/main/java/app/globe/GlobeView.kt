@@ -86,7 +86,7 @@ class GlobeView (context: Context) : TextureView(context), TextureView.SurfaceTe
                 .get(null, ExecutorService::class, qualifier) as ExecutorService
         }
     }
-    private val scope = CoroutineScope(dispatcher)
+    val scope = CoroutineScope(dispatcher)
     /**
      * Completed with true by the render loop once the renderer is set up. Completed with false
      * when the surface goes away or a newer one replaces it.

@@ -66,7 +66,7 @@ abstract class DotRenderer(val uvEnabled: Boolean = true) {
     data class Vertex(val position: Float3, var color: Float4, val uv: Float2)
 
     companion object {
-        private fun toFloatBuffer(values: List<FloatArray>): FloatBuffer {
+        fun toFloatBuffer(values: List<FloatArray>): FloatBuffer {
             val count = values.sumOf { it.size }
             // Four bytes per float. GL client arrays need a direct buffer in native byte order.
             val buffer =

@@ -20,9 +20,9 @@ import kotlin.math.sqrt
  * uvEnabled is false, so draw() binds the position buffer as texture coordinates.
  */
 class GlobeDotRenderer(val context: Context) : DotRenderer(uvEnabled = false) {
-    private val points: List<Vertex>
-    private val dotColor = Float4(0f, 0f, 0f, 1f)
-    private val dimColor = Float4(0f, 0f, 0f, 0.4f)
+    internal val points: List<Vertex>
+    val dotColor = Float4(0f, 0f, 0f, 1f)
+    val dimColor = Float4(0f, 0f, 0f, 0.4f)
     private val mapScale = Float2(1.27f, 1.56f)
     data class Dot(val center: Float3, val data: List<Vertex>)
 
@@ -69,7 +69,7 @@ class GlobeDotRenderer(val context: Context) : DotRenderer(uvEnabled = false) {
         }
     }
 
-    private fun sampleBitmap(bitmap: Bitmap, c: Float3): Int {
+    fun sampleBitmap(bitmap: Bitmap, c: Float3): Int {
         val azimuth = atan2(c.z, c.x)
         val elevation = asin(c.y)
         val nazimuth = azimuth / (Math.PI.toFloat() * 2f)
