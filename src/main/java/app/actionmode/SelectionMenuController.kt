@@ -3,7 +3,7 @@ package app.actionmode
 import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
-import app.geometry.ContentRect
+import androidx.compose.ui.geometry.Rect as ContentRect
 
 /**
  * Controller that handles menu interactions within an action mode.
@@ -14,7 +14,7 @@ class SelectionMenuController(
     /**
      * Reported through onGetContentRect to place the action mode; starts at ContentRect.ZERO.
      */
-    var rect: ContentRect = ContentRect.ZERO
+    var rect: ContentRect = ContentRect.Zero
     var onCopy: (() -> Unit)? = null
     var onPaste: (() -> Unit)? = null
     var onCut: (() -> Unit)? = null

@@ -1,6 +1,7 @@
 package app.semantics
 
 import accountrecovery.AccountTypePickerState
+import androidx.compose.ui.semantics.AccessibilityAction as LabeledAction
 import app.send.state.SearchState
 import app.send.state.SearchState.SearchResult
 

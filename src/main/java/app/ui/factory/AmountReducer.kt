@@ -12,7 +12,7 @@ class AmountReducer : Reducer<WithdrawState> {
      * NoEffect. Only BalanceShow yields two merged effects.
      */
     override fun reduce(state: WithdrawState, action: Any): StoreEffect = when {
-        action == WalletEvent.Balance.Hide -> Effects.of(IdleStateProvider)
+        action == WalletEvent.Balance.BalanceHide -> Effects.of(IdleStateProvider)
         action == WalletEvent.Balance.BalanceRefresh -> Effects.of(LoadingStateProvider)
         action == WalletEvent.Balance.BalanceShow ->
             Effects.merge(Effects.of(EmptyItemsProvider), Effects.of(BalanceSummaryFactory(state)))

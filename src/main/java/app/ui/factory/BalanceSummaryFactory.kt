@@ -9,7 +9,7 @@ class BalanceSummaryFactory(private val state: WithdrawState) : () -> AnalyticsE
      * string if the token or balance is absent.
      */
     override fun invoke(): AnalyticsEvent = AnalyticsEvent.WithdrawSent(
-        symbol = state.tokenSymbol,
+        currency = state.tokenSymbol,
         amount = state.selectedAmount.amount.amount.toPlainString(),
         remainingBalance = state.findTokenBySymbol(state.tokenSymbol)
             ?.userBalance?.amount?.amount

@@ -18,10 +18,10 @@ class ConfirmViewStateStore(
 ) : BaseViewStore<ConfirmViewState, AppState>(
     store = store,
     logger = logger,
-    stateConverter = {
+    initState = {
         mapper.toViewState(providerStateSelector(it))
     },
-    stateMerger = {
+    stateSelector = {
         mapper.toViewState(providerStateSelector(it))
     }
 )
