@@ -3,7 +3,7 @@ package app.calnevik
 import analytics3.Screen
 import app.bloc.Reducer
 import app.country.Country
-import app.environment.CurrentEnvironment2
+import analytics.settings.Session as CurrentEnvironment2
 import app.filter.EventChannel
 import app.logging2.LogFormatter
 import app.logging2.LogTag
@@ -50,7 +50,7 @@ class WithdrawReducer(
 					logger.logDebug(LogFormatter.format(LogTag.WithdrawTag, "Country picker flow started"))
 
 					Effects.action {
-						CountryPickerEvent.StartFlow<WithdrawEvent>(
+						CountryPickerEvent.StartFlow(
 							UiText.ResourceText(R.string.Deposit_Country_Picker_Title),
 							true,
 							GetSetPair(
