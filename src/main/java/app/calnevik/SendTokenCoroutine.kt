@@ -19,13 +19,13 @@ suspend fun EffectScope.SendTokenCoroutine(
     val token = state.findTokenBySymbol(tokenSymbol = state.tokenSymbol)
         ?: return StoreEffect.NoEffect
 
-    val senderWalletAddress = reducer.myWalletAddressQuery.execute().unwrap().value
+    val senderWalletAddress = reducer.myWalletAddressQuery.execute().unwrap()
     val receiverBlockchainAddress = state.offramp.receiverAddress
     val amount = state.selectedAmount.amount.baselineAmount.toBigInteger()
     val request = SendCryptoTransaction.TransactionRequest.CryptoTransactionRequest(
         fromAddress = senderWalletAddress,
         toAddress = receiverBlockchainAddress,
-        contractAddress = token.contractAddress.value,
+        contractAddress = token.contractAddress.value.value,
         amount = amount,
     )
     val result = reducer.sendTokenByWalletAddress.execute(request = request)

@@ -12,12 +12,12 @@ object MpesaPhoneFieldFactory : () -> Any {
     // The get/set pair reads and replaces only dialCode through copy, so other Country fields stay
     // as they are; onReturn wraps the picked country in CountryDetailFactory.
     return CountryPickerEvent.StartFlow(
-        activityTitle = UiText.ResourceText(R.string.Wallet_Withdraw_Phone_Number_Country_Selection_Title_Mpesa),
-        getSetPair = GetSetPair(
+        title = UiText.ResourceText(R.string.Wallet_Withdraw_Phone_Number_Country_Selection_Title_Mpesa),
+        rightItemSelector = GetSetPair(
             get = { c: Country -> c.dialCode },
             set = { c: Country, value: String -> c.copy(dialCode = value) }
         ),
-        onReturn = { selectedCountry -> shift(CountryDetailFactory(selectedCountry)) }
+        callback = { selectedCountry -> shift(CountryDetailFactory(selectedCountry)) }
     )
   }
 }

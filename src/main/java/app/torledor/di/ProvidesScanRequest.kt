@@ -1,12 +1,12 @@
 package app.torledor.di
 
 import app.payment.PaymentFlow
-import app.payment.StartingAction
+import payment.ProgressState
 import qrcode.scanner.QrCodeScannerAction
 
 /**
  * Opens the QR scanner in SCAN flow with the default starting action.
  */
 object ProvidesScanRequest : () -> Any {
-  override fun invoke(): Any = QrCodeScannerAction.Open(PaymentFlow.SCAN, StartingAction.Default)
+  override fun invoke(): Any = QrCodeScannerAction.StartQrCodeScannerFlow(ProgressState.SCAN, PaymentFlow.Completed)
 }

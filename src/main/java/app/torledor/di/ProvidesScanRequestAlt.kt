@@ -1,9 +1,9 @@
 package app.torledor.di
 
 import app.payment.PaymentFlow
-import app.payment.StartingAction
+import payment.ProgressState
 import qrcode.scanner.QrCodeScannerAction
 
 object ProvidesScanRequestAlt : () -> Any {
-  override fun invoke(): Any = QrCodeScannerAction.Open(PaymentFlow.SCAN, StartingAction.Default)
+  override fun invoke(): Any = QrCodeScannerAction.StartQrCodeScannerFlow(ProgressState.SCAN, PaymentFlow.Completed)
 }
