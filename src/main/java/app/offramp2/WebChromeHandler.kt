@@ -12,7 +12,7 @@ import app.store.LocalStateViewModel
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.MutableState
-import webview.WebChromeClientBase
+import com.google.accompanist.web.AccompanistWebChromeClient as WebChromeClientBase
 import kotlin.jvm.internal.Ref
 import permission.PermissionResult
 
@@ -40,7 +40,7 @@ internal class WebChromeHandler(
         params: WebChromeClient.FileChooserParams?,
     ): Boolean {
         filePathCallback.element = callback
-        fileChooserLauncher.launch(params?.createIntent())
+        fileChooserLauncher.launch(params!!.createIntent())
         return true
     }
 }
