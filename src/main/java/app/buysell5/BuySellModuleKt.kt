@@ -1,3 +1,5 @@
+@file:JvmName("BuySellModuleKt")
+
 package app.buysell5
 
 import org.koin.core.module.Module
