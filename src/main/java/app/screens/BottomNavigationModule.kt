@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope
 /**
  * The qualifier is a shared value, so registration and lookup can't drift apart.
  */
-val bottomNavigationModule: Module = module {
+val bottomNavigationModule: Module get() = module {
     factory<LocalStateViewModel<*>>(bottomNavigationStoreQualifier, BottomNavigationViewModelFactory)
 }
 

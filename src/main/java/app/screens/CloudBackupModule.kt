@@ -16,7 +16,7 @@ import app.di.callforms.QualifierFactory
  * Registers the cloud backup restore and password screen view models, each keyed by its own
  * qualifier.
  */
-val cloudBackupModule: Module = module { val module: Module = this
+val cloudBackupModule: Module get() = module { val module: Module = this
     val restoreQualifier = QualifierFactory.qualifier("onboarding/cloud-backup-restore")
     val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
     val factoryKind = Kind.Factory

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Each qualifier is a route string, braces included, and must match the name used at lookup
  * exactly. Factories build a new instance on every request.
  */
-val GrantModule = module {
+val GrantModule get() = module {
     factory<LocalStateViewModel<*>>(
             qualifier = named("grant-reservation?grantId={GRANT_ID}&showLegal={SHOW_LEGAL}"),
             definition = { ReservationViewModelInitializer(this, it) as LocalStateViewModel<*> }

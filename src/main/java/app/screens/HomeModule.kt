@@ -14,7 +14,7 @@ import app.di.callforms.QualifierFactory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-val homeModule: Module = module { val module: Module = this
+val homeModule: Module get() = module { val module: Module = this
     val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
     val factoryKind = Kind.Factory
     // Only this registration has no qualifier; all others share the StoreViewModel type and root

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Each qualifier string must exactly match the one used at lookup, or that view model can't be
  * resolved.
  */
-val supportModule: Module = module {
+val supportModule: Module get() = module {
     factory<LocalStateViewModel<*>>(named("settings/support"), SupportViewModelFactory)
     factory<LocalStateViewModel<*>>(named("shake-to-report"), ShakeToReportPageViewModelFactory)
     factory<LocalStateViewModel<*>>(named("support/help-center"), HelpCenterPageViewModelFactory)

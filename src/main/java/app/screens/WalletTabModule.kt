@@ -19,7 +19,7 @@ import app.keys.StoreKeys
 /**
  * Qualifiers are route-style strings, and the lookup side must use the identical text.
  */
-val walletTabModule: Module = module {
+val walletTabModule: Module get() = module {
     factory<LocalStateViewModel<*>>(named("home/wallet-tab"), WalletViewModelFactory)
     factory<LocalStateViewModel<*>>(named("home/wallet-tab/crypto-page")) { CryptoPageViewModelFactory(this, it) as LocalStateViewModel<*> }
     factory<LocalStateViewModel<*>>(named("home/wallet-tab/crypto-page/claim-rewards"), ClaimTokensViewModelFactory)
