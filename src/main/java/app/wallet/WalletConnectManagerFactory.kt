@@ -1,7 +1,7 @@
 package app.wallet
 
 import app.di.dispatchers.getIoDispatcher
-import appcontext.getApplication
+import org.koin.android.ext.koin.androidApplication as getApplication
 import com.lanbetor.data.worldId.service.DefaultWalletConnectManager
 import analytics.settings.ApiClientProvider
 import org.koin.core.parameter.ParametersHolder

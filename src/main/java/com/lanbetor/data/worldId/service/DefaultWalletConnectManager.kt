@@ -9,14 +9,14 @@ import com.walletconnect.sign.client.Sign
 import com.walletconnect.sign.client.SignClient
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.common.error.SequencerError
-import commitment.IdentityCommitmentGenerator
+import app.commitment.IdentityCommitmentGenerator
 import common.KoinViewModelBridge
 import coroutines.resumeIfActive
 import app.auth4.CredentialTypeResolver
-import effect.either
+import app.functional.either
 import events.WalletConnectEvents
 import app.functional.Either
-import identity.InclusionProofStatus
+import app.identity.TreeUpdateStatus as InclusionProofStatus
 import app.identity.VerificationType
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineDispatcher
@@ -36,8 +36,13 @@ import proof.InclusionProofSource
 import proof.ProofGenerator
 import timing.ElapsedTimer
 import app.verification2.ConnectionRepository
+import app.verification2.Action
+import app.identity.Nullifier
+import app.identity.Signal
+import app.worldid.protocol.ActionId
+import app.worldid.protocol.AppId
 import app.walletconnect.WalletConnectInitializer
-import wallet.WalletStore
+import store.WalletStore
 import app.worldid.protocol.CredentialStatus
 import app.worldid.protocol.CredentialType
 import worldid.ErrorCode
@@ -57,7 +62,7 @@ import kotlin.time.toDuration
  * which callbacks are acted on.
  */
 class DefaultWalletConnectManager(
-    private val walletConnectProjectId: String,
+    internal val projectId: String,
     private val walletConnectApprovalAccount: String,
     private val walletConnectDefaultNamespace: String,
     private val walletStore: WalletStore,
@@ -65,8 +70,8 @@ class DefaultWalletConnectManager(
     private val inclusionProofService: InclusionProofSource,
     private val proofGenerator: ProofGenerator,
     private val determineCredentialStatus: CredentialTypeResolver,
-    private val logger: Logger2,
-    private val application: Application,
+    internal val logger: Logger2,
+    internal val application: Application,
     private val analyticsService: ResultListener,
     ioDispatcher: CoroutineDispatcher,
 ) : ConnectionRepository, CoreClient.CoreDelegate, SignClient.WalletDelegate {
@@ -99,7 +104,7 @@ class DefaultWalletConnectManager(
 
     private var state: ConnectionState = ConnectionState.IdleState
     private var elapsedTimer = ElapsedTimer()
-    private val clientsReady: CompletableDeferred<Unit> = KoinViewModelBridge.createReadySignal()
+    internal val readinessGate: CompletableDeferred<Unit> = KoinViewModelBridge.createReadySignal()
 
     override fun initialize() = WalletConnectInitializer(this).initialize()
 
@@ -173,7 +178,7 @@ class DefaultWalletConnectManager(
      * dropped without being resumed, so any result for the current flow must be delivered before
      * this is called.
      */
-    override suspend fun getState(): Either.Right<Unit> {
+    override fun getState(): Either.Right<Unit> {
         logger.logDebug(LogFormatter.format(LogTag.WorldIdTag, "Closing the current session"))
         SignClient.getListOfActiveSessions().forEach { session ->
             logger.logDebug(LogFormatter.format(LogTag.WorldIdTag, "Disconnecting session with topic: $session"))
@@ -217,7 +222,7 @@ class DefaultWalletConnectManager(
 
     override suspend fun connect2(walletConnectData: WalletConnectData): Either<AppError, ConnectionRepository.ConnectResult> {
         // Waits for the signal created with this manager before connecting
-        clientsReady.await()
+        readinessGate.await()
         trackElapsedTime(1)
         // pairingUri and sessionResultSink must be set before Relay.connect, because relay
         // availability triggers onConnectionStateChange, which pairs with pairingUri. This call
@@ -284,21 +289,21 @@ class DefaultWalletConnectManager(
                     // These statuses mean the identity commitment is not yet usable. The peer gets
                     // inclusion_proof_pending and the caller gets Pending. The error response is
                     // sent before getState so the topic and requestId are still set.
-                    if (inclusionProofStatus == InclusionProofStatus.NotRegistered ||
-                        inclusionProofStatus == InclusionProofStatus.Registering ||
-                        inclusionProofStatus is InclusionProofStatus.InTree.Processed ||
-                        inclusionProofStatus is InclusionProofStatus.InTree.New
+                    if (inclusionProofStatus == InclusionProofStatus.Unavailable ||
+                        inclusionProofStatus == InclusionProofStatus.Idle ||
+                        inclusionProofStatus is InclusionProofStatus.RootedTreeStatus.Processed ||
+                        inclusionProofStatus is InclusionProofStatus.RootedTreeStatus.Pending
                     ) {
                         logger.logDebug(LogFormatter.format(LogTag.WorldIdTag, "Rejecting the session because id comm is pending"))
                         sendErrorResponse(InclusionProofError, "inclusion_proof_pending")
                         resumeIfActive(
-                            Either.Right(ConnectionRepository.ProofResult2.Pending),
+                            Either.Right(ConnectionRepository.ProofResult2.ProofFailed),
                             verificationResultSink,
                         )
                         getState()
                         return@either
                     }
-                    if (inclusionProofStatus !is InclusionProofStatus.InTree.Mined) {
+                    if (inclusionProofStatus !is InclusionProofStatus.RootedTreeStatus.Mined) {
                         return@either
                     }
 
@@ -485,7 +490,7 @@ class DefaultWalletConnectManager(
                 // A successful deletion of the current session topic by the peer counts as a
                 // completed verification. It reports the timings stored during generateProof.
                 resumeIfActive(
-                    Either.Right(ConnectionRepository.ProofResult2.Verified(inclusionProofTimeMs, zkpTimeMs)),
+                    Either.Right(ConnectionRepository.ProofResult2.ProofSuccess(inclusionProofTimeMs, zkpTimeMs)),
                     verificationResultSink,
                 )
                 // getState is a suspend function, so teardown runs on the scope rather than inside
@@ -500,13 +505,13 @@ class DefaultWalletConnectManager(
     /**
      * Clears any connection sink left from an earlier flow, on the IO scope.
      */
-    override fun start(): Job {
+    override fun getScope(): Job {
         return scope.launch {
             sessionResultSink = null
         }
     }
 
-    override fun onSessionProposal(sessionProposal: Sign.Model.SessionProposal) {
+    override fun onSessionProposal(sessionProposal: Sign.Model.SessionProposal, verifyContext: Sign.Model.VerifyContext) {
         logger.logDebug(LogFormatter.format(LogTag.WorldIdTag, "Got callback for sign client onSessionProposal: $sessionProposal"))
         trackElapsedTime(2)
         // Proposals are approved only while PairedState. They are ignored when idle or once a
@@ -560,7 +565,7 @@ class DefaultWalletConnectManager(
     )
 
     @Suppress("CyclomaticComplexMethod")
-    override fun onSessionRequest(sessionRequest: Sign.Model.SessionRequest) {
+    override fun onSessionRequest(sessionRequest: Sign.Model.SessionRequest, verifyContext: Sign.Model.VerifyContext) {
         logger.logDebug(LogFormatter.format(LogTag.WorldIdTag, "Got callback for sign client onSessionRequest: $sessionRequest"))
         trackElapsedTime(3)
         if (sessionRequest.request.method == "world_id_v1") {
@@ -593,11 +598,11 @@ class DefaultWalletConnectManager(
 
             jsonParams?.let {
                 it.let {
-                    val signal = it.optString("signal") ?: ""
-                    val actionId = it.optString("action_id") ?: ""
-                    val environment = it.optString("action") ?: ""
-                    val appId = it.optString("app_id") ?: ""
-                    val externalNullifier = it.optString("external_nullifier") ?: ""
+                    val signal = Signal(it.optString("signal") ?: "")
+                    val actionId = ActionId(it.optString("action_id") ?: "")
+                    val environment = Action(it.optString("action") ?: "")
+                    val appId = AppId(it.optString("app_id") ?: "")
+                    val externalNullifier = Nullifier(it.optString("external_nullifier") ?: "")
                     val description = it.optString("action_description")
 
                     val credentialTypeStrings = mutableListOf<String>()
@@ -629,7 +634,7 @@ class DefaultWalletConnectManager(
                     scope.launch {
                         // Determines which credentials the user can verify with
                         val credentialStatus =
-                            when (val status = determineCredentialStatus.resolve(CredentialTypeResolver.Params(credentialTypes))) {
+                            when (val status = determineCredentialStatus.execute(CredentialTypeResolver.Request(credentialTypes))) {
                                 is Either.Right -> status.value
                                 is Either.Left -> CredentialStatus.NONE
                             }
@@ -686,7 +691,7 @@ class DefaultWalletConnectManager(
             // Any method other than world_id_v1 resolves connect2 with UnsupportedMethod. The
             // state is left unchanged.
             logger.logDebug(LogFormatter.format(LogTag.WorldIdTag, "Continuing with unsupported method response"))
-            resumeIfActive(Either.Right(ConnectionRepository.ConnectResult.UnsupportedMethod), sessionResultSink)
+            resumeIfActive(Either.Right(ConnectionRepository.ConnectResult.Disconnected), sessionResultSink)
         }
     }
 
