@@ -30,7 +30,7 @@ internal class WalletConnectInitializer(private val manager:DefaultWalletConnect
             manager.logger.logVerbose(LogFormatter.format(LogTag.WorldIdTag, "Error while initializing core client: ${e.throwable.message}"))
         }
 
-        CoreClient.setDelegate(manager)
+        CoreClient.setDelegate(CoreDelegateAdapter(manager))
 
         manager.logger.logDebug(LogFormatter.format(LogTag.WorldIdTag, "Initializing sign client"))
         // The sign client is built on CoreClient, so the core must be initialized first.

@@ -74,7 +74,7 @@ class DefaultWalletConnectManager(
     internal val application: Application,
     private val analyticsService: ResultListener,
     ioDispatcher: CoroutineDispatcher,
-) : ConnectionRepository, CoreClient.CoreDelegate, SignClient.WalletDelegate {
+) : ConnectionRepository, SignClient.WalletDelegate {
     /**
      * Sink to pass connection result back to caller
      */
@@ -476,7 +476,7 @@ class DefaultWalletConnectManager(
     /**
      * Function triggered when clients wish to remove a pairing.
      */
-    override fun onPairingDelete(deletedPairing: Core.Model.DeletedPairing) {
+    fun onPairingDelete(deletedPairing: Core.Model.DeletedPairing) {
         logger.logDebug(LogFormatter.format(LogTag.WorldIdTag, "Got callback for core client onPairingDelete: $deletedPairing"))
     }
 
