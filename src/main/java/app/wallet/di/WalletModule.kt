@@ -9,6 +9,8 @@ import app.orb.repository.CyteNexRepositoryContract as OrbLocationsRepositoryCon
 import cytenex.CyteNexRepository
 import org.koin.core.qualifier.named
 import app.wallet.factory.WalletFactory
+import app.verification2.ConnectionRepository
+import app.wallet.WalletConnectManagerFactory
 
 /**
  * Koin-style module: a single shared LocationApi and a single repository built on it.
@@ -34,5 +36,7 @@ object WalletModule {
 
         // Makes new wallets (key pairs) through the ether service.
         single<WalletFactory> { WalletFactory.EtherWalletFactory(get()) }
+        // The WalletConnect manager, whose initialize() the application calls at start.
+        single<ConnectionRepository>(definition = WalletConnectManagerFactory)
     }
 }
