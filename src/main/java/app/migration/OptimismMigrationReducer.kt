@@ -2,6 +2,7 @@ package app.migration
 
 import app.backup.flow.NavigationAction
 import app.bloc.Reducer
+import app.functional.Either
 import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
@@ -12,32 +13,29 @@ import optimism.migration.BlockerState
 import optimism.migration.MigrationAction
 
 /**
- * The migration blocker's work: StartMigration runs the migration, or resumes it when a pending
- * migration transaction was loaded, and ends in Idle (done) or Dismissed (failed); the state
- * steps themselves are set by the store's reducer. Continue after success goes home, the
- * support row opens support.
+ * The Optimism migration blocker's effects. Start runs the migration, or resumes the pending
+ * migration transaction the blocker was loaded with; the outcome is dispatched as Idle (the state
+ * goes to Success) or Dismissed (it goes to Error). On the success screen Submitted goes home; on
+ * the error screen Reset opens support.
  */
 class OptimismMigrationReducer(
     private val walletMigrator: WalletMigrator,
     private val logger: Logger2,
 ) : Reducer<BlockerState> {
-
     override fun reduce(state: BlockerState, action: Any): StoreEffect = when (action) {
         MigrationAction.StartMigration -> {
             val pendingTransactionId = state.optimismMigrationState.pendingTransactionId
             Effects.launch {
-                val migration = if (pendingTransactionId != null) {
-                    WalletMigrator.MigrationAction.ResumeMigration(pendingTransactionId)
-                } else {
-                    WalletMigrator.MigrationAction.StartMigration
-                }
-                walletMigrator(migration).fold(
-                    { error ->
-                        logger.logError(LogFormatter.format(LogTag.OptimismMigrationTag, "Migration failed: $error"))
+                val migration = pendingTransactionId
+                    ?.let { WalletMigrator.MigrationAction.ResumeMigration(it) }
+                    ?: WalletMigrator.MigrationAction.StartMigration
+                when (val result = walletMigrator(migration)) {
+                    is Either.Right -> MigrationAction.Idle
+                    is Either.Left -> {
+                        logger.logError(LogFormatter.format(LogTag.OptimismMigration, "Migration failed ${result.value}"))
                         MigrationAction.Dismissed
-                    },
-                    { MigrationAction.Idle },
-                )
+                    }
+                }
             }
         }
         MigrationAction.Submitted -> Effects.dispatch { NavigationAction.GoToHome }
