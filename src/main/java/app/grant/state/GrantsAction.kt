@@ -247,4 +247,24 @@ sealed interface GrantsAction {
     val grant: LanbetorGrantState.SelectedGrant,
     val claimedAt: Long,
   ) : GrantsAction
+
+  /** The grants screen's help entry was opened. */
+  object OpenHelp : GrantsAction
+
+  /** The grants screen's FAQ entry was opened. */
+  object OpenFaq : GrantsAction
+
+  /** The token information entry was opened. */
+  object OpenTokenInfo : GrantsAction
+
+  object OpenSettings : GrantsAction
+
+  /** A grant in the list was tapped. */
+  data class ItemClicked(val grantId: String) : GrantsAction
+
+  /** Starts observing the pending transactions of the user's grants. */
+  object ObserveTransactions : GrantsAction
+
+  /** The grant overview was left; its transaction stream stops. */
+  object LeaveGrantOverview : GrantsAction
 }

@@ -8,6 +8,7 @@ import app.backup.flow.NavigationAction
 import app.signature2.GrantStatus
 import app.signature2.Reward
 import app.store.middleware.StoreEffect
+import com.lanbetor.domain.model.common.Epoch
 
 /**
  * Loads every grant and turns the result into a single dispatched action. A failed query falls
@@ -20,7 +21,7 @@ suspend fun GrantsReducer.ClaimableGrantsLambda(): StoreEffect {
             // Preselect the first grant that can be claimed or redeemed.
             val defaultSelected = grants.firstOrNull {
                 it.status == GrantStatus.READY_TO_CLAIM || it.status == GrantStatus.ACTIVE_GRANT_READY_TO_REDEEM
-            } ?: Reward.EmptyReward.EMPTY
+            } ?: Reward.EmptyReward
             Effects.dispatch(ClaimableGrantsStateLambda(grants, defaultSelected, this))
         }
         is Left -> Effects.dispatch(FallbackLambda)
@@ -43,5 +44,5 @@ class ClaimableGrantsStateLambda(
      * The timestamp is read each time this runs, not when the grants were fetched.
      */
     override fun invoke(): Any =
-        GrantsAction.GrantsLoaded(grants, defaultSelected, reducer.dateTimeProvider.now())
+        GrantsAction.GrantsLoaded(grants, defaultSelected, Epoch(reducer.dateTimeProvider.now()))
 }

@@ -62,10 +62,10 @@ class GrantsReducer(
                 Effects.launch(RefreshGrantsEffect(this, null))
             is GrantsAction.Pause ->
                 Effects.launch(RedeemGrantEffect(this, state, null))
-            GrantsAction.OpenGrantDetails -> {
+            is GrantsAction.OpenGrantDetails -> {
                 // findActiveGrant may return null. orEmpty turns that into an empty id, so the
                 // blank check covers both a missing grant and a blank id.
-                val id = state.allGrants()
+                val id = state.allGrants
 
                 Effects
                     .findActiveGrant(dateTimeProvider.now(), id)

@@ -1,0 +1,7 @@
+package app.sheet
+
+/** Events a bottom sheet dispatches to the store of the screen that opened it. */
+enum class SheetEvent {
+    /** The sheet was closed. */
+    CLOSED,
+}
