@@ -7,7 +7,7 @@ import onboarding.SignupManager
 
 object DiModules{
     val appModule = module {
-        single<AuthenticationLauncher> { AuthenticationLauncher.Impl(get(), get(), get()) }
+        single<AuthenticationLauncher> { AuthenticationLauncher.AuthenticationLauncherImpl(get(), get(), get()) }
         single { SignupManager(get()) }
         // GatekeeperService receives the AuthenticationLauncher singleton registered above, not a
         // new instance.
