@@ -9,7 +9,7 @@ import app.identity.query.WalletAddressQuery
 import app.logging2.Logger2
 import app.permissions2.PermissionAction
 import app.receive.AddressQrCodeQuery
-import app.share.Analytics
+import app.sharing.Analytics
 import app.store.middleware.StoreEffect
 import com.lanbetor.R
 import com.lanbetor.common.util.Strings

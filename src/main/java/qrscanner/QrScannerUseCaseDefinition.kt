@@ -1,6 +1,6 @@
 package qrscanner
 
-import analytics.Analytics
+import app.sharing.Analytics
 import app.auth4.UrlValidator
 import app.contacts2.AddressValidator
 import app.identity.query.WalletAddressQuery
@@ -8,7 +8,7 @@ import app.logging2.Logger2
 import com.lanbetor.common.util.Strings
 import app.config.GetUserConfigurationValue
 import qrscan.ReceiveReducer
-import wallet.AddressQrCodeQuery
+import app.receive.AddressQrCodeQuery
 import org.koin.core.scope.Scope as Scope2
 import org.koin.core.parameter.ParametersHolder as InstanceContext
 import app.di.callforms.get
