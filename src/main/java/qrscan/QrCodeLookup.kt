@@ -7,18 +7,19 @@ import app.store.middleware.StoreEffect
 import app.backup.flow.NavigationAction
 import app.payment.QrCode
 import app.transfer.TokenFlowState
+import app.wallet.tokens.WalletTokens.TokenSymbol
 
 /**
  * Address is checked before World ID, so a payload matching both is handled as an address.
  */
-internal suspend fun EffectScope<ReceiveState>.QrCodeLookup(
+internal suspend fun EffectScope.QrCodeLookup(
     viewModel: ReceiveViewModel,
     scanRequest: QrCode,
     scanPayload: String,
 ) = when {
     unwrap(viewModel.isAddress.execute(scanRequest.payload)) ->
         if (viewModel.userConfiguration.getValue(FeatureFlag.EnableTransfers)) {
-            forward { TokenFlowState.AllDataState(scanPayload, scanRequest.payload) }
+            forward { TokenFlowState.WithAllData(TokenSymbol(scanPayload), scanRequest.payload) }
         } else {
             // With transfers off, an address scan yields no effect instead of reaching the
             // verification fallback.

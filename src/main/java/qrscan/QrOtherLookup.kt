@@ -8,7 +8,7 @@ import app.backup.flow.NavigationAction
 import app.payment.QrCode
 import app.ui.state2.StartWalletConnectVerification
 
-internal suspend fun EffectScope<ReceiveState>.QrOtherLookup(
+internal suspend fun EffectScope.QrOtherLookup(
     viewModel: ReceiveViewModel,
     scanRequest: QrCode,
 ) = when {

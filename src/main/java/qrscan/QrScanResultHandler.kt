@@ -1,7 +1,7 @@
 package qrscan
 
 import app.logging2.LogFormatter
-import effects.effect
+import effects.suspendEffect as effect
 import app.logging2.LogTag
 import app.payment.PaymentFlow
 import app.payment.QrCode

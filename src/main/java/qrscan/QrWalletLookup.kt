@@ -9,7 +9,7 @@ import app.payment.QrCode
 import app.transfer.TokenFlowState
 import app.ui.state2.StartWalletConnectVerification
 
-internal suspend fun EffectScope<ReceiveState>.QrWalletLookup(
+internal suspend fun EffectScope.QrWalletLookup(
     viewModel: ReceiveViewModel,
     scanRequest: QrCode,
 ) = when {
@@ -17,7 +17,7 @@ internal suspend fun EffectScope<ReceiveState>.QrWalletLookup(
     // than falling through to verification.
     unwrap(viewModel.isAddress.execute(scanRequest.payload)) ->
         if (viewModel.userConfiguration.getValue(FeatureFlag.EnableTransfers)) {
-            forward { TokenFlowState.AddressState(scanRequest.payload) }
+            forward { TokenFlowState.WithAddress(scanRequest.payload) }
         } else {
             StoreEffect.None
         }

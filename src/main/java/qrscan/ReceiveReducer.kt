@@ -21,14 +21,14 @@ import qrcode.scanner.QrCodeScannerState
  * features, yields NoEffect.
  */
 class ReceiveReducer(
-  private val addressQrCodeQuery: AddressQrCodeQuery,
-  private val logger: Logger2,
-  private val isAddress: AddressValidator,
-  private val getString: Strings,
-  private val myWalletAddressQuery: WalletAddressQuery,
-  private val shareService: Analytics,
-  private val isWorldIdPayload: UrlValidator,
-  private val getUserConfigurationValue: GetUserConfigurationValue,
+  internal val addressQrCodeQuery: AddressQrCodeQuery,
+  internal val logger: Logger2,
+  internal val isAddress: AddressValidator,
+  internal val getString: Strings,
+  internal val myWalletAddressQuery: WalletAddressQuery,
+  internal val shareService: Analytics,
+  internal val isWorldIdPayload: UrlValidator,
+  internal val getUserConfigurationValue: GetUserConfigurationValue,
 ) : Reducer<QrCodeScannerState, Any> {
   override fun reduce(
     state: QrCodeScannerState,
@@ -70,11 +70,11 @@ class ReceiveReducer(
     is QrCodeScannerAction.QrCodeScanned -> {
       // The raw scanned text is handled in a suspend effect that also receives this reducer and
       // the state at the time of the scan.
-      Effects.fromSuspend(QrScanResultHandler(this, action.qrCode, state))
+      Effects.fromSuspend { QrScanResultHandler(this@ReceiveReducer, action.qrCode, state) }
     }
 
     is QrCodeScannerAction.CopyHash -> Effects.just(QrRouteLambda(action.hash))
-    is QrCodeScannerAction.FlowDismissed -> Effects.fromSuspend(EtherAddressLookup(this))
+    is QrCodeScannerAction.FlowDismissed -> Effects.fromSuspend { EtherAddressLookup(this@ReceiveReducer) }
     is QrCodeScannerAction.ScanReset -> Effects.just(ReadyStateProvider)
     // Without `is`, these two branches match the action by equality with a single value rather
     // than by type.

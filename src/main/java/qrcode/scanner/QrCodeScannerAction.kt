@@ -42,4 +42,5 @@ sealed interface QrCodeScannerAction {
     object CameraPermissionDenied : QrCodeScannerAction
     data class CameraCreationError(val exception: Exception) : QrCodeScannerAction
     object FlowDismissed : QrCodeScannerAction
+    object ScannerOptionsRequested : QrCodeScannerAction
 }
