@@ -15,7 +15,7 @@ import app.di.callforms.get
  * thing that picks the right selector.
  */
 val qrscanner_QrScannerViewModelDefinition: Scope2.(InstanceContext) -> Any = {
-    QrCodePayReceiveViewModel(
+    QrCodePayReceiveViewModel<Any?>(
         store = get(null, Store::class, null),
         logger = get(null, Logger2::class, null),
         coroutineScope = getGlobalScope(),
