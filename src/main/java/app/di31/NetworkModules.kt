@@ -47,6 +47,7 @@ val DEFAULT_TIMEOUT: Duration = Duration.ofSeconds(60)
 val MODULES: List<Module> = listOf(
     // Base URLs of the backend services
     module {
+        single { NetworkEnvironment() }
         // A factory, so every resolution reads NetworkEnvironment again, while the singles below
         // keep the value from their first resolution.
         factory<String>(named("api_base_url")) { get<NetworkEnvironment>().apiBaseUrl }
