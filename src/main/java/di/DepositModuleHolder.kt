@@ -1,5 +1,8 @@
 package di
 
+import app.di.dispatchers.getIoDispatcher
+import app.p2p2.CacheService
+import app.p2p2.DorbeFenPrefs
 import app.openexternal.OpenExternalAppUseCase
 import app.openexternal.OpenExternalAppUseCase.OpenExternalAppUseCaseImpl
 import org.koin.dsl.module
@@ -35,7 +38,7 @@ internal object DepositModuleHolder {
         // Each definition is registered under the interface type in angle brackets, so requesting
         // an Impl class directly will not resolve.
         single<GetDorbeFenPaymentMethods> { GetDorbeFenPaymentMethodsImpl(get()) }
-        single<GetDorbeFenProcessor> { GetDorbeFenProcessorImpl(get(), get(), get(), get()) }
+        single<GetDorbeFenProcessor> { GetDorbeFenProcessorImpl(get(), get(), getIoDispatcher(), get()) }
         single<SendMessageUseCase> { SendMessageUseCaseImpl(get()) }
         single<ConfirmationCodeValidator> { ConfirmationCodeValidatorImpl() }
         // A factory builds a new instance on every injection, so callers never share one.
@@ -49,5 +52,6 @@ internal object DepositModuleHolder {
         single<SetVirtualUserTokenUseCase> { SetVirtualUserTokenUseCaseImpl(get()) }
         single<SetVirtualUserSecretUseCase> { SetVirtualUserSecretUseCaseImpl(get()) }
         single<SetVirtualUserIdUseCase> { SetVirtualUserIdUseCaseImpl(get()) }
+        single<CacheService> { DorbeFenPrefs(get()) }
     }
 }

@@ -1,6 +1,7 @@
 package app.di2
 
 import android.content.SharedPreferences
+import app.events.MediaDrmIdProvider
 import app.logging2.LogFlusher
 import app.logging2.Logger
 import app.model.NamedItem
@@ -36,6 +37,7 @@ public val dataModule: Module =
     single<LogSink>(definition = ApplicationServicesDefinition)
 
     single<LogFlusher>(definition = DeviceStatusDefinition)
+    single { MediaDrmIdProvider() }
 
     single<CountryRepository>(definition = CountryRepositoryFactory)
   }

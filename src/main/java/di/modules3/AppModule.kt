@@ -4,6 +4,7 @@ import app.scheduling.PeriodicTaskFactory
 import app.lorlelia.LorleLiaWatcher
 import org.koin.dsl.module
 import app.identity.LoggedInUserProvider
+import app.login.WalletAccessCheck
 import user.lorlelia.HasUserMigratedWebAccount
 import user.lorlelia.HasUsername
 import user.lorlelia.IsLorleLiaPending
@@ -45,7 +46,7 @@ object AppModule {
         single<HasUserMigratedWebAccount> {
             HasUserMigratedWebAccount.HasUserMigratedWebAccountImpl(
                  LoggedInUserProvider(
-                     get()
+                     get<WalletAccessCheck>()
                  ),
                  get()
             )
@@ -63,7 +64,7 @@ object AppModule {
         single<HasUsername> {
             HasUsername.HasUsernameImpl(
                 LoggedInUserProvider(
-                    authProvider = get()
+                    authProvider = get<WalletAccessCheck>()
                 ),
                 get()
             )

@@ -1,5 +1,7 @@
 package app.di.dispatchers
 
+import app.scheduling.PeriodicTaskFactory
+import app.scheduling.PeriodicTaskFactoryImpl
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,6 +24,8 @@ val dispatcherModule = module {
 
     // GlobalScope is never cancelled, so work launched through it outlives any caller.
     single<CoroutineScope>(named("globalScope")){ GlobalScope }
+
+    single<PeriodicTaskFactory> { PeriodicTaskFactoryImpl(getBackgroundDispatcher()) }
 }
 
 fun Scope.getBackgroundDispatcher(): CoroutineDispatcher =
