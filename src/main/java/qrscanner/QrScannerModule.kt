@@ -11,6 +11,9 @@ import app.di.callforms.RootQualifier
 import app.di.callforms.QualifierFactory
 import app.di.callforms.SingleRegistration
 import app.di.callforms.createdAtStart
+import address.AddressScreenViewModel
+import app.receive.AddressQrCodeQuery
+import app.receive.AddressQrCodeQueryImpl
 
 val qrScannerModule = module {
     // The view model is bound under this name, so callers must resolve it with the same qualifier.
@@ -47,4 +50,6 @@ val qrScannerModule = module {
     if (createdAtStart) {
         prepareForCreationAtStart(receiveReducerFactory)
     }
+    // The user's own QR code, which the reducer loads with the wallet address.
+    single<AddressQrCodeQuery> { AddressQrCodeQueryImpl(get<AddressScreenViewModel>()) }
 }
