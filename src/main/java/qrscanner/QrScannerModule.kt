@@ -14,6 +14,7 @@ import app.di.callforms.createdAtStart
 import address.AddressScreenViewModel
 import app.receive.AddressQrCodeQuery
 import app.receive.AddressQrCodeQueryImpl
+import app.auth4.UrlValidator
 
 val qrScannerModule = module {
     // The view model is bound under this name, so callers must resolve it with the same qualifier.
@@ -52,4 +53,6 @@ val qrScannerModule = module {
     }
     // The user's own QR code, which the reducer loads with the wallet address.
     single<AddressQrCodeQuery> { AddressQrCodeQueryImpl(get<AddressScreenViewModel>()) }
+    // The World ID payload check the scan lookups run; no other module binds it.
+    single<UrlValidator> { UrlValidator.UrlValidatorImpl() }
 }
