@@ -15,6 +15,12 @@ import address.AddressScreenViewModel
 import app.receive.AddressQrCodeQuery
 import app.receive.AddressQrCodeQueryImpl
 import app.auth4.UrlValidator
+import app.bloc.Reducer
+import app.bloc.SelectingReducer
+import app.di19.bloc
+import activities.ActivityFieldSelector
+import activities.ActivityFieldUpdater
+import arrow.optics.PLens
 
 val qrScannerModule = module {
     // The view model is bound under this name, so callers must resolve it with the same qualifier.
@@ -55,4 +61,12 @@ val qrScannerModule = module {
     single<AddressQrCodeQuery> { AddressQrCodeQueryImpl(get<AddressScreenViewModel>()) }
     // The World ID payload check the scan lookups run; no other module binds it.
     single<UrlValidator> { UrlValidator.UrlValidatorImpl() }
+    // The store's bloc hands reducers the whole app state; the reducer sees the scanner's part.
+    bloc {
+        @Suppress("UNCHECKED_CAST")
+        SelectingReducer(
+            get<ReceiveReducer>() as Reducer<Any?>,
+            PLens(ActivityFieldSelector.appStateSelector, ActivityFieldUpdater.appStateUpdater),
+        )
+    }
 }

@@ -6,6 +6,7 @@ import app.orb.verification.OrbVerificationState
 import app.state.StateReducer
 import app.tokens.ui.reduce as reduceWalletTab
 import app.state2.AppState
+import qrcode.scanner.reduceQrCodeScanner
 
 /**
  * The store's root reducer over [AppState]. The first-commit [AppReducer] was written against
@@ -23,12 +24,16 @@ internal object RootReducer : (AppState, Any) -> AppState {
                 val airdropsState = reduceAirdrops(state.airdropsState, action)
                 val profileState = StateReducer.reduce(state.profileState, action)
                 val walletTabState = reduceWalletTab(state.walletTabState, action)
+                val qrCodeScannerState = reduceQrCodeScanner(state.qrCodeScannerState, action)
                 if (airdropsState === state.airdropsState && profileState === state.profileState &&
-                    walletTabState === state.walletTabState
+                    walletTabState === state.walletTabState && qrCodeScannerState === state.qrCodeScannerState
                 ) {
                     state
                 } else {
-                    state.copy(airdropsState = airdropsState, profileState = profileState, walletTabState = walletTabState)
+                    state.copy(
+                        airdropsState = airdropsState, profileState = profileState, walletTabState = walletTabState,
+                        qrCodeScannerState = qrCodeScannerState,
+                    )
                 }
             }
         }
