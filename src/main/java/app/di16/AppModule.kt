@@ -19,6 +19,7 @@ import gating.OneShotGate
 import haptics.Haptics
 import localization.LocaleProvider
 import app.notify.NotificationChannelHelper
+import com.lanbetor.domain.messaging.NotificationDataParser
 import org.koin.dsl.module
 import app.clipboard.ClipboardWriter
 import app.clipboard.TextCopier
@@ -50,6 +51,8 @@ val appModule = module {
     single<Utils>(definition = HelperDefinition)
     single<CurrencyFormatter>(definition = StorageDefinition)
     single(definition = NotificationHelperDefinition)
+    // The push payload parser of LanbetorMessagingService, beside its notification channels.
+    single { NotificationDataParser(get()) }
     single<DeviceSpecsSource>(definition = ConfigDefinition)
     single<AppArchitecture>(definition = AppInfoDefinition)
     single<SupportedArchitectures>(definition = ConfigSourceDefinition)
