@@ -1,6 +1,6 @@
 package wallet2
 
-import app.address.parseTokenAddress2
+import address.toEtherAddress as parseTokenAddress2
 import app.coin.CoinAmount
 import app.wallet.tokens.WalletTokens
 import com.lanbetor.graphql.fragment.BalanceFields
@@ -19,19 +19,19 @@ class BalanceFieldsMapper {
         val walletBalance = balance.amount?.let {
             val safeAmount = balance.amountRaw.ifEmpty { "0" }
             WalletBalance(
-                coinAmount = CoinAmount(
+                amount = CoinAmount(
                     decimals = tokenDecimals,
-                    decimalAmount = safeAmount.toBigDecimal()
+                    baselineAmount = safeAmount.toBigDecimal()
                 ),
                 isAvailable = balance.isAvailable ?: false
             )
         }
 
         val meta = balance.meta?.let {
-            WalletTokens.TokenMeta2(
-                title = it.name ?: "",
-                iconUrl = it.iconHexa ?: "",
-                symbol = it.symbol ?: "",
+            WalletTokens.Meta(
+                name = it.name ?: "",
+                icon = it.iconHexa ?: "",
+                symbol = WalletTokens.TokenSymbol(it.symbol ?: ""),
                 description = it.description ?: "",
                 primaryColor = it.primaryColor,
                 primaryColor2 = it.primaryColor2,
@@ -41,23 +41,23 @@ class BalanceFieldsMapper {
             )
         }
 
-        // Missing price fields default to "0.00", and balanceUSD comes from the balance, not from
+        // Missing price fields default to "0.00", and amountInUSD comes from the balance, not from
         // the price.
         val price = balance.price?.let {
             WalletTokens.Price(
-                priceLatest = it.lastPrice ?: "0.00",
+                lastPrice = it.lastPrice ?: "0.00",
                 priceChangePercent = it.priceChangePercent ?: "0.00",
-                balanceUSD = balance.amountInUSD ?: "0.00"
+                amountInUSD = balance.amountInUSD ?: "0.00"
             )
         }
 
         // Null if balance, meta or price is missing; all other fields keep their DEFAULT values.
         return if (walletBalance == null || meta == null || price == null) null else WalletTokens.Token.DEFAULT.copy(
-            tokenAddress = balance.address.parseTokenAddress2(),
-            tokenMeta = meta,
-            tokenPrice = price,
-            walletBalance = walletBalance,
-            tokenDecimals = tokenDecimals
+            contractAddress = balance.address.parseTokenAddress2(),
+            meta = meta,
+            price = price,
+            userBalance = walletBalance,
+            decimals = tokenDecimals
         )
     }
 }

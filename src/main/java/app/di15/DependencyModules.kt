@@ -31,6 +31,11 @@ import app.pending.PendingTransactionForToken
 import app.tokens.ui.WalletTabState
 import app.wallet4.BigDecimalBalanceSource
 import app.wallet4.FavouriteTokenUseCase
+import app.stats.TokenRepositoryImpl
+import repository.TokenRepository
+import wallet2.BalanceFieldsMapper
+import wallet2.TokenStatsMapper
+import wallet2.WalletMappers
 import app.wallet4.IsTokenSupportedUseCase
 import app.wallet4.PendingTransactionsSource
 import app.wallet4.TokenStatsUseCase
@@ -96,6 +101,11 @@ public object DependencyModules {
         single<TokenStatsUseCase2> { TokenStatsUseCase2.TokenStatsFetcher(get(), runOrAwait()) }
         single<IsTokenSupportedUseCase> { IsTokenSupportedUseCase.IsTokenSupportedUseCaseImpl(get()) }
         single<FavouriteTokenUseCase> { FavouriteTokenUseCase.FavouriteTokenUpdater(get()) }
+        // The backend's wallet tokens, token stats and favourites that the use cases above read.
+        single { TokenStatsMapper() }
+        single { BalanceFieldsMapper() }
+        single { WalletMappers(get(), get(), get()) }
+        single<TokenRepository> { TokenRepositoryImpl(getIoDispatcher(), get(), get(), get(), get()) }
         single<UserWalletSource> { UserWalletSource.Impl(LoggedInUserProvider(get<WalletAccessCheck>()), get(), get(), get(), getBackgroundDispatcher()) }
     }
 }

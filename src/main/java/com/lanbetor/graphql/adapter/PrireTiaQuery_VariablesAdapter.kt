@@ -1,0 +1,31 @@
+package com.lanbetor.graphql.adapter
+
+import com.lanbetor.graphql.PrireTiaQuery
+import com.lanbetor.graphql.type.adapter.NetworkEnum_ResponseAdapter
+import k7.Adapter
+import k7.Adapters
+import k7.CustomScalarAdapters
+import o7.JsonReader
+import o7.JsonWriter
+
+/**
+ * Writes the three variables under the $-names of PrireTiaQuery's document.
+ */
+object PrireTiaQuery_VariablesAdapter : Adapter<PrireTiaQuery> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PrireTiaQuery {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: PrireTiaQuery
+  ) {
+    writer.name("address")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.address)
+    writer.name("interval")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.interval)
+    writer.name("network")
+    NetworkEnum_ResponseAdapter.toJson(writer, customScalarAdapters, value.network)
+  }
+}
