@@ -5,6 +5,7 @@ import com.lanbetor.domain.common.error.AppError
 import wallet.model.MigrationTransactionStatus
 import wallet.model.TransactionStatus
 import app.identity.Chain
+import app.identity.Identifier
 import com.lanbetor.domain.model.crypto.Hash
 import wallet.model.MerchantTransaction
 import wallet.model.RawTransaction
@@ -30,7 +31,8 @@ interface TransactionRepository {
     /** The status the backend reports for a sent transaction, looked up by its transaction id. */
     suspend fun getTransactionByHash(hash: String): Either<AppError, TransactionStatus>
 
-    suspend fun getBridgeTransactions(): Either<AppError, List<MigrationTransactionStatus>>
+    /** The transactions the backend still reports pending, each with its last status. */
+    suspend fun getBridgeTransactions(): Either<AppError, List<Identifier.ByTransactionId>>
 
     suspend fun getTransactionDetails(hash: String): Either<AppError, MigrationTransactionStatus>
 

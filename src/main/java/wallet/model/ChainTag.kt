@@ -8,4 +8,8 @@ enum class ChainTag {
   Default,
   Optimism,
   ChainTagValue,
+  ;
+
+  /** The operation name the relayer's prepare and send calls take. */
+  val value: String get() = name
 }

@@ -57,6 +57,27 @@ sealed interface TransactionStatus {
     override fun isFinal() = StatusHelper.isFinal(this)
   }
 
+  /** Waiting in the mempool to be mined. Not final. */
+  object InMempool : TransactionStatus {
+    override fun isConfirmed() = StatusHelper.isConfirmed(this)
+    override fun isFailed() = StatusHelper.isFailed(this)
+    override fun isFinal() = StatusHelper.isFinal(this)
+  }
+
+  /** Handed to the chain by the relayer. Not final. */
+  object Sent : TransactionStatus {
+    override fun isConfirmed() = StatusHelper.isConfirmed(this)
+    override fun isFailed() = StatusHelper.isFailed(this)
+    override fun isFinal() = StatusHelper.isFinal(this)
+  }
+
+  /** Included in a block, not yet confirmed. Not final. */
+  object Mined : TransactionStatus {
+    override fun isConfirmed() = StatusHelper.isConfirmed(this)
+    override fun isFailed() = StatusHelper.isFailed(this)
+    override fun isFinal() = StatusHelper.isFinal(this)
+  }
+
   // Allows shared functionality between object with the TransactionStatus interface
   object StatusHelper {
     /**

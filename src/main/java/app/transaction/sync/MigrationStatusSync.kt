@@ -4,8 +4,7 @@ import app.functional.Either
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.graphql.MigrationTransactionStatusQuery
 import app.flow.FlowBuilder
-import flow.FlowErrorHandler
-import flow.FlowResultHandler
+import app.flow.emit
 import wallet.model.MigrationTransactionStatus
 
 /**
@@ -15,7 +14,7 @@ class MigrationStatusSync(
     private val mapper: OptimismMigrationRepository,
     private val transactionId: String
 ) {
-    suspend fun sync() =
+    suspend fun execute() =
         FlowBuilder.flow {
             val response = emit(
                 mapper.apolloClient.execute(
@@ -24,16 +23,16 @@ class MigrationStatusSync(
             )
 
             emit(
-                when (val transaction = response.c?.transaction?.firstOrNull()) {
+                when (val transaction = response.data?.transaction?.firstOrNull()) {
                     null -> Either.Left(AppError.ReceiverNullError)
                     else -> Either.Right(
                         MigrationTransactionStatus(
-                            status = with(mapper) { transaction.status.rawValue.toTransactionStatus() },
+                            transactionStatus = with(mapper) { transaction.status.rawValue.toTransactionStatus() },
                             transactionId = transactionId,
                             isBridgeSuccess = transaction.isBridgeSuccess ?: false
                         )
                     )
                 }
             )
-        }.collect(FlowErrorHandler(null), FlowResultHandler(null))
+        }.toEither()
 }

@@ -1,13 +1,13 @@
 package app.transaction.sync
 
 import app.apollo.ApolloClientWrapper
-import app.compat.toNetworkEnum
+import app.common.toNetworkEnum
 import app.identity.Chain
 import app.repository.TransactionRepository
 import app.text.normalizeHash
 import app.validation.validateTransactionId
 import app.functional.Either
-import arrow.core.continuations.effect
+import app.functional.effect.effect
 import com.apollographql.apollo3.api.Optional
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.model.crypto.Hash
@@ -25,12 +25,12 @@ import app.functional.right
 import wallet.model.MigrationTransactionStatus
 import wallet.model.RawTransaction
 import wallet.model.SignedTransaction
-import wallet.model.MerchantTransaction2
+import wallet.model.MerchantTransaction as MerchantTransaction2
 import wallet.model.TransactionStatus
 
 class OptimismMigrationRepository(
     private val ioDispatcher: CoroutineDispatcher,
-    private val apolloClient: ApolloClientWrapper,
+    internal val apolloClient: ApolloClientWrapper,
     private val optimismMigrationReceiver: String,
     private val uniswapRouterContractAddress: () -> String
 ) : TransactionRepository {
@@ -88,7 +88,7 @@ class OptimismMigrationRepository(
                     migrationTransaction.transactionId != null -> {
                         MigrationTransactionStatus(
                             transactionStatus = migrationTransaction.status.rawValue.toTransactionStatus(),
-                            transactionHash = migrationTransaction.transactionId,
+                            transactionId = migrationTransaction.transactionId,
                             isBridgeSuccess = migrationTransaction.isBridgeSuccess ?: false
                         )
                     }
@@ -102,7 +102,7 @@ class OptimismMigrationRepository(
 
     override suspend fun getTransactionByHash(
         hash: String
-    ): Either<AppError.TransactionNotFound, TransactionStatus> {
+    ): Either<AppError, TransactionStatus> {
         return withContext(ioDispatcher) {
             // The sync helpers receive this repository, so they issue their calls through the same
             // client and dispatcher.
@@ -110,13 +110,13 @@ class OptimismMigrationRepository(
         }
     }
 
-    override suspend fun getBridgeTransactions(): Either<AppError.TransactionNotFound, List<MigrationTransactionStatus>> {
+    override suspend fun getBridgeTransactions(): Either<AppError, List<app.identity.Identifier.ByTransactionId>> {
         return withContext(ioDispatcher) {
             PendingTransactionsSync(this@OptimismMigrationRepository).execute()
         }
     }
 
-    override suspend fun getTransactionDetails(hash: String): Either<AppError.TransactionTypeNotFound, MigrationTransactionStatus> {
+    override suspend fun getTransactionDetails(hash: String): Either<AppError, MigrationTransactionStatus> {
         return withContext(ioDispatcher) {
             MigrationStatusSync(this@OptimismMigrationRepository, hash).execute()
         }
@@ -131,24 +131,24 @@ class OptimismMigrationRepository(
             effect<AppError, String> {
                 val sendTransactionResponse = apolloClient.mutate(
                     SendTransactionMutation(
-                        encodedMigrationTransaction = signedTransaction.encodedTransaction,
-                        managedContractAddress = signedTransaction.tokenContractAddress,
+                        encodedTransaction = signedTransaction.encodedTransaction,
+                        tokenContract = signedTransaction.tokenContractAddress.value.value,
                         signature = signedTransaction.signature,
                         operation = signedTransaction.operation.value,
                         merchantTransaction = merchantTransaction?.let {
                             MerchantTransactionInput(
-                                merchantId = it.merchantId,
+                                merchantUserId = it.merchantId,
                                 amountCrypto = Optional.Present(it.amountCrypto),
                                 currency = MerchantTransactionCurrencyEnum_enum.safeValueOf(it.currency),
-                                cryptoCurrency = MerchantTransactionCurrencyCryptoEnum_enum.USDC,
-                                transactionType = MerchantTransactionTypeEnum_enum.WITHDRAW,
+                                currencyCrypto = MerchantTransactionCurrencyCryptoEnum_enum.USDC,
+                                type = MerchantTransactionTypeEnum_enum.WITHDRAW,
                                 userDisplayName = Optional.Present(it.userDisplayName),
                                 userPhone = Optional.Present(it.userPhone)
                             )
                         }.let { input ->
                             if (input == null) Optional.Absent else Optional.Present(input)
                         },
-                        chain = chain.toNetworkEnum()
+                        network = chain.toNetworkEnum()
                     )
                 ).bind()
 
@@ -178,10 +178,10 @@ class OptimismMigrationRepository(
             effect<AppError, Hash> {
                 val response = apolloClient.mutate(
                     PrepareTransactionMutation(
-                        encodedMigrationTransaction = rawTransaction.encodedTransaction,
-                        managedContractAddress = rawTransaction.contractAddress,
+                        encodedTransaction = rawTransaction.encodedTransaction,
+                        tokenContract = rawTransaction.contractAddress.value.value,
                         operation = rawTransaction.operation.value,
-                        chain = chain.toNetworkEnum()
+                        network = chain.toNetworkEnum()
                     )
                 ).bind()
 
@@ -204,7 +204,7 @@ class OptimismMigrationRepository(
      * Matching ignores case, so "InMempool" and "inmempool" both map to InMempool. Any
      * unrecognised status becomes Unknown rather than an error.
      */
-    private fun String.toTransactionStatus() = when (this.lowercase()) {
+    internal fun String.toTransactionStatus() = when (this.lowercase()) {
         "inmempool" -> TransactionStatus.InMempool
         "failed" -> TransactionStatus.Failed
         "confirmed" -> TransactionStatus.Confirmed

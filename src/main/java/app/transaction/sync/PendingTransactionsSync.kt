@@ -5,12 +5,11 @@ import app.identity.Identifier
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.graphql.PendingTransactionsQuery
 import app.flow.FlowBuilder
-import flow.FlowErrorHandler
-import flow.FlowResultHandler
+import app.flow.emit
 
 class PendingTransactionsSync(private val mapper: OptimismMigrationRepository) {
 
-    suspend fun sync() =
+    suspend fun execute() =
         FlowBuilder.flow {
             val response = emit(
                 mapper.apolloClient.execute(
@@ -19,7 +18,7 @@ class PendingTransactionsSync(private val mapper: OptimismMigrationRepository) {
             )
 
             emit(
-                when (val transactionIds = response.c?.transaction) {
+                when (val transactionIds = response.data?.transaction) {
                     // A missing transaction list is an error, but an empty list is a successful
                     // empty result.
                     null -> Either.Left(AppError.ReceiverNullError)
@@ -39,5 +38,5 @@ class PendingTransactionsSync(private val mapper: OptimismMigrationRepository) {
                     }
                 }
             )
-        }.collect(FlowErrorHandler(null), FlowResultHandler(null))
+        }.toEither()
 }

@@ -4,8 +4,7 @@ import app.functional.Either
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.graphql.TransactionStatusQuery
 import app.flow.FlowBuilder
-import flow.FlowErrorHandler
-import flow.FlowResultHandler
+import app.flow.emit
 
 class TransactionStatusSync(
     private val mapper: OptimismMigrationRepository,
@@ -15,7 +14,7 @@ class TransactionStatusSync(
     /**
      * Produces only the mapped status, without the id or bridge flag.
      */
-    suspend fun sync() =
+    suspend fun execute() =
         FlowBuilder.flow {
             val response = emit(
                 mapper.apolloClient.execute(
@@ -28,10 +27,10 @@ class TransactionStatusSync(
             // Only the first transaction is read; an absent or empty list yields
             // ReceiverNullError.
             emit(
-                when (val transaction = response.c?.transaction?.firstOrNull()) {
+                when (val transaction = response.data?.transaction?.firstOrNull()) {
                     null -> Either.Left(AppError.ReceiverNullError)
                     else -> Either.Right(with(mapper) { transaction.status.rawValue.toTransactionStatus() })
                 }
             )
-        }.collect(FlowErrorHandler(null), FlowResultHandler(null))
+        }.toEither()
 }
