@@ -37,6 +37,9 @@ import wallet2.BalanceFieldsMapper
 import wallet2.TokenStatsMapper
 import wallet2.WalletMappers
 import app.wallet4.IsTokenSupportedUseCase
+import app.wallet4.LoadWalletTokensLegacyUseCase
+import app.wallet4.PolygonWalletSource
+import app.wallet4.WalletAddressProvider
 import app.wallet4.PendingTransactionsSource
 import app.wallet4.TokenStatsUseCase
 import app.wallet4.TokenStatsUseCase2
@@ -106,6 +109,9 @@ public object DependencyModules {
         single { BalanceFieldsMapper() }
         single { WalletMappers(get(), get(), get()) }
         single<TokenRepository> { TokenRepositoryImpl(getIoDispatcher(), get(), get(), get(), get()) }
+        single<LoadWalletTokensLegacyUseCase> { LoadWalletTokensLegacyUseCase.LoadWalletTokensLegacyUseCaseImpl(get()) }
+        single<PolygonWalletSource> { PolygonWalletSource.Impl(LoggedInUserProvider(get<WalletAccessCheck>()), get()) }
+        single<WalletAddressProvider> { WalletAddressProvider.StoredWalletAddressProvider(get(), get()) }
         single<UserWalletSource> { UserWalletSource.Impl(LoggedInUserProvider(get<WalletAccessCheck>()), get(), get(), get(), getBackgroundDispatcher()) }
     }
 }

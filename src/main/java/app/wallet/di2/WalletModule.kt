@@ -3,6 +3,14 @@ package app.wallet.di2
 import app.wallet.migration.MigrationNeededCheck
 import app.wallet.migration.TokenMigrator
 import app.wallet.migration.WalletMigrator
+import analytics.settings.AppSettings
+import app.di.dispatchers.getBackgroundDispatcher
+import app.di.dispatchers.getIoDispatcher
+import app.metadata.AppMetadataProvider
+import app.repository.TransactionRepository
+import app.scheduling.PeriodicTaskFactory
+import app.transaction.status.TransactionStatusPoller
+import app.transaction.sync.OptimismMigrationRepository
 import org.koin.dsl.module
 
 /**
@@ -14,4 +22,25 @@ val walletModule =
         single<TokenMigrator>(definition = WalletRepositoryDefinition)
         single<MigrationNeededCheck>(definition = WalletStateDefinition)
         single<WalletMigrator>(definition = WalletViewModelDefinition)
+        // The backend's side of sent and migration transactions. The migration receiver is a
+        // setting (lanbetor.properties); the Uniswap router comes from the app metadata when asked.
+        single<TransactionRepository> {
+            val metadata = get<AppMetadataProvider>()
+            OptimismMigrationRepository(
+                ioDispatcher = getIoDispatcher(),
+                apolloClient = get(),
+                optimismMigrationReceiver = AppSettings.getInstance().string("lanbetor.optimism_migration_receiver"),
+                uniswapRouterContractAddress = { metadata.getAppMetadata().uniswapRouterContractAddress },
+            )
+        }
+        // Polls the statuses of sent transactions every 3 s for at most ten minutes.
+        single<TransactionStatusPoller> {
+            TransactionStatusPoller.TransactionPoller(
+                pollingJob = get<PeriodicTaskFactory>().newTask(duration = 600_000, interval = 3_000),
+                etherService = get(),
+                transactionRepository = get(),
+                logger = get(),
+                coroutineDispatcher = getBackgroundDispatcher(),
+            )
+        }
     }
