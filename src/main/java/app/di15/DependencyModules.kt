@@ -32,6 +32,8 @@ import app.tokens.ui.WalletTabState
 import app.wallet4.BigDecimalBalanceSource
 import app.wallet4.FavouriteTokenUseCase
 import app.stats.TokenRepositoryImpl
+import app.stats.UsersCountRepository
+import domain.TokenStore
 import repository.TokenRepository
 import wallet2.BalanceFieldsMapper
 import wallet2.TokenStatsMapper
@@ -111,6 +113,8 @@ public object DependencyModules {
         single<TokenRepository> { TokenRepositoryImpl(getIoDispatcher(), get(), get(), get(), get()) }
         single<LoadWalletTokensLegacyUseCase> { LoadWalletTokensLegacyUseCase.LoadWalletTokensLegacyUseCaseImpl(get()) }
         single<PolygonWalletSource> { PolygonWalletSource.Impl(LoggedInUserProvider(get<WalletAccessCheck>()), get()) }
+        // The users count BigDecimalBalanceSource reads.
+        single<TokenStore> { UsersCountRepository(getIoDispatcher(), get()) }
         single<WalletAddressProvider> { WalletAddressProvider.StoredWalletAddressProvider(get(), get()) }
         single<UserWalletSource> { UserWalletSource.Impl(LoggedInUserProvider(get<WalletAccessCheck>()), get(), get(), get(), getBackgroundDispatcher()) }
     }

@@ -2,7 +2,7 @@ package app.stats
 
 import app.apollo.ApolloClientWrapper
 import app.functional.Either
-import arrow.core.continuations.either
+import app.functional.effect.either
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.graphql.LanbetorUsersCountQuery
 import domain.TokenStore

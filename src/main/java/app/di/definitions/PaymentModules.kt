@@ -19,6 +19,7 @@ import payment.home.PaymentHomeViewModel
 import payment.mapper.PaymentStateMapper
 import payment.recipient.RecipientsReducer
 import app.recipient.mapper.AddressItemMapper
+import app.recipient.mapper.EnsItemMapper
 import app.recipient.mapper.ContactItemMapper
 import app.recipient.mapper.RecipientSearchMapper
 import recipients.RecipientsViewMapper
@@ -58,6 +59,7 @@ val paymentModule = module {
     }
     single { PaymentSuccessStore(get(), get()) }
     single { new(::RecipientSearchMapper) }
+    single { new(::EnsItemMapper) }
     single { new(::AddressItemMapper) }
     single { new(::RecipientsViewMapper) }
     single { new(::ContactItemMapper) }
