@@ -16,8 +16,8 @@ import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.common.error.CryptoError
 import com.lanbetor.domain.model.crypto.EtherAddress
 import com.lanbetor.domain.model.crypto.Hash
-import hashing.normalizeHash
-import hexcodec.encodeHex
+import app.text.normalizeHash
+import app.text2.bytesToHex as encodeHex
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import org.bouncycastle.jce.provider.BouncyCastleProvider
@@ -214,7 +214,7 @@ class Web3EtherTransactionService(
         // Every transfer pays contractAddress. An empty list encodes multiSend with zero-length
         // bytes.
         val searchTransactions = items.joinToString("") { item ->
-            val safeToAddress = item.tokenAddress.removeHexPrefix()
+            val safeToAddress = item.tokenAddres.removeHexPrefix()
 
             // The value of the transaction
             val sendValue = "0000000000000000000000000000000000000000000000000000000000000000"
@@ -304,7 +304,7 @@ class Web3EtherTransactionService(
             tokenOut = swap.tokenOut.removeHexPrefix(),
             fee = swap.fee,
             recipient = swap.recipient.removeHexPrefix(),
-            deadline = swap.deadline.toBigInteger(),
+            deadline = swap.deadline.value.toBigInteger(),
             amountIn = swap.amountIn,
             amountOutMinimum = swap.amountOutMinimum,
             sqrtPriceLimitX96 = BigInteger.ZERO

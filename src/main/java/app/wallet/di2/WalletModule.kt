@@ -3,7 +3,12 @@ package app.wallet.di2
 import app.wallet.migration.MigrationNeededCheck
 import app.wallet.migration.TokenMigrator
 import app.wallet.migration.WalletMigrator
+import analytics.settings.ApiClient
 import analytics.settings.AppSettings
+import app.flags.FeatureFlag
+import app.transaction.status.EtherService
+import ether.transaction.TransactionConfig
+import ether.transaction.Web3EtherTransactionService
 import app.di.dispatchers.getBackgroundDispatcher
 import app.di.dispatchers.getIoDispatcher
 import app.metadata.AppMetadataProvider
@@ -31,6 +36,20 @@ val walletModule =
                 apolloClient = get(),
                 optimismMigrationReceiver = AppSettings.getInstance().string("lanbetor.optimism_migration_receiver"),
                 uniswapRouterContractAddress = { metadata.getAppMetadata().uniswapRouterContractAddress },
+            )
+        }
+        // Keys, addresses, signatures and transfers on Polygon (chain 137; Mumbai, 80001, on
+        // staging), through the RPC node the remote configuration names.
+        single<EtherService> {
+            val staging = get<ApiClient>().isStaging
+            Web3EtherTransactionService(
+                ioDispatcher = getIoDispatcher(),
+                transactionConfig = TransactionConfig(
+                    chainId = if (staging) 80001L else 137L,
+                    rpcUrlConfigurationField = if (staging) FeatureFlag.RpcUrlStagingFlag else FeatureFlag.RpcUrlProductionFlag,
+                ),
+                logger = get(),
+                getUserConfigurationValue = get(),
             )
         }
         // Polls the statuses of sent transactions every 3 s for at most ten minutes.
