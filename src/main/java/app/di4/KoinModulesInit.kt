@@ -10,6 +10,7 @@ import app.di.core2.CoreModule
 import app.di.definitions3.appModule as appMetadataModule
 import app.di.dispatchers.dispatcherModule
 import app.di.modules.DiModules as VerificationModules
+import app.di.modules2.dropsModule
 import app.di.modules5.attestationModule
 import app.di.modules3.loginModule
 import app.fraud2.di.fraudModule
@@ -167,6 +168,7 @@ object FeatureModules {
             WithdrawModule,
             legalModule,
             signatureModule,
+            dropsModule,
             buySellModule,
             FeatureModule.featureModule,
             bottomNavigationModule,
