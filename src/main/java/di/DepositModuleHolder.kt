@@ -1,5 +1,6 @@
 package di
 
+import app.di.dispatchers.getIoDispatcher
 import app.openexternal.OpenExternalAppUseCase
 import app.openexternal.OpenExternalAppUseCase.OpenExternalAppUseCaseImpl
 import org.koin.dsl.module
@@ -25,6 +26,8 @@ import app.dorbefen.VirtualUserSecretProvider
 import app.dorbefen.VirtualUserSecretProvider.VirtualUserSecretProviderImpl
 import app.dorbefen.VirtualUserTokenProvider
 import app.dorbefen.VirtualUserTokenProvider.VirtualUserTokenProviderImpl
+import app.p2p2.CacheService
+import app.p2p2.DorbeFenPrefs
 
 internal object DepositModuleHolder {
     /**
@@ -35,7 +38,7 @@ internal object DepositModuleHolder {
         // Each definition is registered under the interface type in angle brackets, so requesting
         // an Impl class directly will not resolve.
         single<GetDorbeFenPaymentMethods> { GetDorbeFenPaymentMethodsImpl(get()) }
-        single<GetDorbeFenProcessor> { GetDorbeFenProcessorImpl(get(), get(), get(), get()) }
+        single<GetDorbeFenProcessor> { GetDorbeFenProcessorImpl(get(), get(), getIoDispatcher(), get()) }
         single<SendMessageUseCase> { SendMessageUseCaseImpl(get()) }
         single<ConfirmationCodeValidator> { ConfirmationCodeValidatorImpl() }
         // A factory builds a new instance on every injection, so callers never share one.
@@ -43,6 +46,8 @@ internal object DepositModuleHolder {
         factory<OpenDepositFiatApp> { OpenDepositFiatAppImpl(get()) }
         // A single lives as long as the Koin container, so every injection point receives the same
         // instance.
+        // The virtual P2P user's addresses, kept in the app's (encrypted) shared preferences.
+        single<CacheService> { DorbeFenPrefs(get()) }
         single<VirtualUserTokenProvider> { VirtualUserTokenProviderImpl(get()) }
         single<VirtualUserSecretProvider> { VirtualUserSecretProviderImpl(get()) }
         single<VirtualUserIdProvider> { VirtualUserIdProviderImpl(get()) }

@@ -45,6 +45,8 @@ val appModule = module {
     single<UserSettings>(definition = SessionRepositoryDefinition)
     // Declared as factory, so every injection builds a new LocaleProvider instead of sharing one.
     factory<LocaleProvider>(definition = ContextFactoryDefinition)
+    // Most callers ask for the class itself (app.locale2.LocaleProvider::class), not the interface.
+    factory<app.locale2.LocaleProvider>(definition = ContextFactoryDefinition)
     // Bound under the OneShotGate type, so anything injecting OneShotGate receives the default gate.
     single<OneShotGate>(definition = NoOpDefinition)
     single<Utils>(definition = HelperDefinition)
