@@ -30,7 +30,8 @@ class DropsRepositoryImpl(
     private val getPreferredEthNetwork: PreferredEthereumNetworkUseCase,
 ) : DropsRepository {
 
-    override suspend fun getDrops(): Either<AppError, List<Reward>> = grants.getGrantsAndPointTransactions()
+    /** Every grant (alpha, beta and welcome grants included) and point, each with its claim status. */
+    override suspend fun getDrops(): Either<AppError, List<Reward>> = grants.getGrantsWithClaimStatus()
 
     /** The access token of the drops (airdrop levels) web app; a missing token is an empty string. */
     override suspend fun getToken(): Either<AppError, String> =
