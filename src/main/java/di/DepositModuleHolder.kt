@@ -1,6 +1,8 @@
 package di
 
 import app.di.dispatchers.getIoDispatcher
+import app.p2p2.CacheService
+import app.p2p2.DorbeFenPrefs
 import app.openexternal.OpenExternalAppUseCase
 import app.openexternal.OpenExternalAppUseCase.OpenExternalAppUseCaseImpl
 import org.koin.dsl.module
@@ -54,5 +56,6 @@ internal object DepositModuleHolder {
         single<SetVirtualUserTokenUseCase> { SetVirtualUserTokenUseCaseImpl(get()) }
         single<SetVirtualUserSecretUseCase> { SetVirtualUserSecretUseCaseImpl(get()) }
         single<SetVirtualUserIdUseCase> { SetVirtualUserIdUseCaseImpl(get()) }
+        single<CacheService> { DorbeFenPrefs(get()) }
     }
 }
