@@ -28,8 +28,6 @@ import app.dorbefen.VirtualUserSecretProvider
 import app.dorbefen.VirtualUserSecretProvider.VirtualUserSecretProviderImpl
 import app.dorbefen.VirtualUserTokenProvider
 import app.dorbefen.VirtualUserTokenProvider.VirtualUserTokenProviderImpl
-import app.p2p2.CacheService
-import app.p2p2.DorbeFenPrefs
 
 internal object DepositModuleHolder {
     /**
@@ -48,8 +46,6 @@ internal object DepositModuleHolder {
         factory<OpenDepositFiatApp> { OpenDepositFiatAppImpl(get()) }
         // A single lives as long as the Koin container, so every injection point receives the same
         // instance.
-        // The virtual P2P user's addresses, kept in the app's (encrypted) shared preferences.
-        single<CacheService> { DorbeFenPrefs(get()) }
         single<VirtualUserTokenProvider> { VirtualUserTokenProviderImpl(get()) }
         single<VirtualUserSecretProvider> { VirtualUserSecretProviderImpl(get()) }
         single<VirtualUserIdProvider> { VirtualUserIdProviderImpl(get()) }
