@@ -1,5 +1,6 @@
 package app.screens
 
+import app.activity.formatting.ActivityFormatter
 import org.koin.dsl.module
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -39,6 +40,8 @@ object ActivityViewStateModuleHolder {
                 "module",
                 "factory"
             )
+            // The list mapper's strings and date formatting (asked for as profile.ProfileService).
+            module.single<ActivityFormatter> { ActivityFormatter(get()) }
         }
     }
 
