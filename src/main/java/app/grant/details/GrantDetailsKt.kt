@@ -31,7 +31,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.grant.state.GrantsAction
 import app.grant.state.LanbetorGrantState
-import app.grant.viewstate.GrantViewState
+import grant.viewstate.GrantViewState
 import app.dorralor.GrantChequeCard
 import app.store.MappedViewStore
 import app.ui.components2.AppBar
@@ -91,7 +91,7 @@ private fun drawHeading(viewState: GrantViewState) {
 @Composable
 fun drawTitle(viewState: GrantViewState) {
     Text(
-        text = viewState.title,
+        text = viewState.dateRangeLabel,
         textAlign = TextAlign.Center,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,

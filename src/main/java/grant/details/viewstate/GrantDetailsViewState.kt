@@ -1,6 +1,6 @@
 package grant.details.viewstate
 
-import app.grant.viewstate.GrantViewState
+import grant.viewstate.GrantViewState
 
 /** The states of the grant details page (app/grant/details GrantDetailsScreen). */
 object GrantDetailsViewState {
