@@ -27,8 +27,8 @@ val GrantModule get() = module {
 }
 
 /**
- * The grant module's unqualified LocalStateViewModel: the remember-to-visit-Orb view model, built
- * the same way as the one registered under "remember-to-visit-orb".
+ * The grant module's unqualified LocalStateViewModel: the grant claiming (signature) screen's, which
+ * app.grant.signature.signatureScreen asks for by type alone on the grant-claiming route.
  */
 private val RememberOrbVisitInitializer: Scope.(ParametersHolder) -> LocalStateViewModel<*> =
-    { params -> SecondaryViewModelFactory(this, params) as LocalStateViewModel<*> }
+    { params -> GrantClaimingViewModelLambda(this, params) as LocalStateViewModel<*> }

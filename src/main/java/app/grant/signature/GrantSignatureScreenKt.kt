@@ -135,7 +135,7 @@ fun signatureScreen(
         state.claimedMessage,
         state.cheque,
         state.isReservation,
-        state.title,
+        state.reservedTitle,
         state.subtitle,
         state.buttonText,
         { bitmap -> viewModel.dispatch(GrantsAction.ShareWithFriends(bitmap)) },

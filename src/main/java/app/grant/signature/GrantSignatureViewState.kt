@@ -1,19 +1,31 @@
 package app.grant.signature
 
-import app.dorralor.GrantChequeCardViewState
+import com.lanbetor.grants.claiming.redux.ClaimingViewState
 
 /**
- * What the grant signature screen shows: the cheque, the claimed or reserved texts, the bottom
- * button's label, and whether a request runs and the continue button can be used.
+ * The grant claiming (signature) screen's state: the view state that
+ * app.screens.GrantClaimingViewStateMapper builds for the grant-claiming route, which the screen
+ * reads through the names below.
  */
-data class GrantSignatureViewState(
-    val isClaimed: Boolean,
-    val claimedMessage: String,
-    val cheque: GrantChequeCardViewState,
-    val isReservation: Boolean,
-    val title: String,
-    val subtitle: String,
-    val buttonText: String,
-    val isLoading: Boolean,
-    val isContinueEnabled: Boolean,
-)
+typealias GrantSignatureViewState = ClaimingViewState
+
+/** The text under the fixed "claimed" title once the grant is claimed. */
+val ClaimingViewState.claimedMessage: String get() = title
+
+/** Signatures are turned off: the screen shows the modal texts instead of the signature pad. */
+val ClaimingViewState.isReservation: Boolean get() = signaturesDisabled
+
+/** The heading shown when signatures are turned off. */
+val ClaimingViewState.reservedTitle: String get() = lanbetorGrantClaimModalTitle
+
+/** The text under that heading. */
+val ClaimingViewState.subtitle: String get() = lanbetorGrantClaimModalSubtitle
+
+/** The bottom button's label. */
+val ClaimingViewState.buttonText: String get() = lanbetorGrantClaimModalManageVerificationButtonLabel
+
+/** No grant selected yet: the spinner stands in for the cheque card. */
+val ClaimingViewState.isLoading: Boolean get() = isRewardAmountCardVisible
+
+/** The bottom button works only where claiming is available and not turned off. */
+val ClaimingViewState.isContinueEnabled: Boolean get() = isClaimButtonVisible
