@@ -5,6 +5,8 @@ import app.bloc.logging.LoggingBloc
 import app.claim2.GrantClaimReducer
 import app.grants.reducer.GrantsReducer
 import org.koin.dsl.module
+import app.di24.DispatcherDefinition
+import app.wallet4.WalletInfoUseCase
 
 /**
  * Every get() below is resolved by parameter type. A missing definition fails when this bloc is
@@ -12,6 +14,8 @@ import org.koin.dsl.module
  */
 val appViewBlocRegistry =
     module {
+        // The WLD price query that lambdas.GrantsReducer's walletInfoUseCase asks for.
+        single<WalletInfoUseCase> { DispatcherDefinition.invoke(this, it) }
         bloc {
             // lambdas.GrantsReducer must stay fully qualified, because the imported
             // app.grants.reducer.GrantsReducer already owns that simple name. The reducers resolve

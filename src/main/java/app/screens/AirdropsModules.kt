@@ -8,6 +8,7 @@ import app.observable.ObservableUtils
 import app.state.airdropsState
 import app.state2.AppState
 import org.koin.dsl.module
+import bridge.JavascriptBridge
 
 object AirdropsModules {
     /**
@@ -19,5 +20,7 @@ object AirdropsModules {
         factory<MappedViewStore<*, *, *>>(named("home/airdrops/details?airdropId={AIRDROP_ID}")) { AirdropDetailsViewModelFactory(this, it) }
         factory<MappedViewStore<*, *, *>>(named("home/airdrops/reward-pending?airdropId={AIRDROP_ID}")) { AirdropRewardViewModelLambda(this, it) as MappedViewStore<*, *, *> }
         factory<LocalStateViewModel<*>>(named("airdrops-usdc-reward")) { SettingsViewModelInitializer2(this, it) }
+        // The lesson page's bridge (app/airdrop2 WebViewScreen): each posted nullifier goes to the screen's onSubmit.
+        single<JavascriptBridge.Factory> { JavascriptBridge.Factory { onSubmit -> JavascriptBridge.LessonBridge(onSubmit) } }
     }
 }

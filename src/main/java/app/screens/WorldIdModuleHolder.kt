@@ -7,6 +7,10 @@ import org.koin.dsl.module
 import app.store.LocalStateViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import app.explore.ExploreStateMapper
+import app.worldtab.WorldIdTabStateMapper
+import di.definitions.ExploreStateMapperDefinition
+import di.definitions.WorldIdTabStateMapperDefinition
 
 /**
  * Koin module with the World ID view models.
@@ -20,6 +24,9 @@ object WorldIdModuleHolder {
         viewModel<LocalStateViewModel<*>>(named("world-id-card-view-store-key"), SignInViewModelFactory)
         viewModel<LocalStateViewModel<*>>(named("world-id-sign-in"), WorldIdSignInViewModelFactory)
         viewModel<LocalStateViewModel<*>>(named(ModalPath.SecondarySettings.INSTANCE.path)) { SecondarySettingsViewModelFactory(this, it) as LocalStateViewModel<*> }
+        // The World ID home tab (app/airdrop/ui WorldIdHome) and the mapper of its state.
+        viewModel<WorldIdTabStateMapper>(named("home/world-id")) { WorldIdTabStateMapperDefinition(this, it) as WorldIdTabStateMapper }
+        single<ExploreStateMapper> { ExploreStateMapperDefinition(this, it) as ExploreStateMapper }
     }
 }
 
