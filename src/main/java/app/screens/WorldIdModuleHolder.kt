@@ -11,6 +11,7 @@ import app.explore.ExploreStateMapper
 import app.worldtab.WorldIdTabStateMapper
 import di.definitions.ExploreStateMapperDefinition
 import di.definitions.WorldIdTabStateMapperDefinition
+import worldidcard.WorldIdCardMapper
 
 /**
  * Koin module with the World ID view models.
@@ -27,6 +28,8 @@ object WorldIdModuleHolder {
         // The World ID home tab (app/airdrop/ui WorldIdHome) and the mapper of its state.
         viewModel<WorldIdTabStateMapper>(named("home/world-id")) { WorldIdTabStateMapperDefinition(this, it) as WorldIdTabStateMapper }
         single<ExploreStateMapper> { ExploreStateMapperDefinition(this, it) as ExploreStateMapper }
+        // What the World ID card's view model ("world-id-card-view-store-key") maps with.
+        single { WorldIdCardMapper(get(), get()) }
     }
 }
 
