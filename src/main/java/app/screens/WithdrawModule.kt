@@ -9,6 +9,8 @@ import org.koin.core.definition.Kind
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import app.di35.offrampConfirmStateMapperDefinition
+import app.di35.offrampResourceHolderDefinition
 import app.di.callforms.register
 
 // Registers one view model factory per withdraw step, each under that step's qualifier.
@@ -123,4 +125,9 @@ val WithdrawModule: Module = module {
         "module",
         "factory",
     )
+
+    // The string holder and mappers the step factories above resolve by type.
+    factory(definition = offrampResourceHolderDefinition)
+    factory { OfframpPreviewViewStateMapper(get()) }
+    factory(definition = offrampConfirmStateMapperDefinition)
 }

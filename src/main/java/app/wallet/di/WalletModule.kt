@@ -11,6 +11,17 @@ import org.koin.core.qualifier.named
 import app.wallet.factory.WalletFactory
 import app.verification2.ConnectionRepository
 import app.wallet.WalletConnectManagerFactory
+import analytics.settings.ApiClient
+import analytics.settings.AppSettings
+import app.api.service.VerificationApi
+import app.auth4.CredentialTypeResolver
+import app.wallet.LanbetorApiFactory
+import app.zkp.InclusionProofRepository
+import app.zkp.SemaphoreProofGenerator
+import app.zkp.SequencerClient
+import proof.InclusionProofSource
+import proof.ProofGenerator
+import proof.SequencerDataSource
 
 /**
  * Koin-style module: a single shared LocationApi and a single repository built on it.
@@ -38,5 +49,23 @@ object WalletModule {
         single<WalletFactory> { WalletFactory.EtherWalletFactory(get()) }
         // The WalletConnect manager, whose initialize() the application calls at start.
         single<ConnectionRepository>(definition = WalletConnectManagerFactory)
+        // What the WalletConnect manager proves with: the zero-knowledge proof generator, the
+        // inclusion proof (orb credentials from the sequencer, phone credentials from the Lanbetor
+        // API, whose Authorization value is a setting) and the credential type picker.
+        single<ProofGenerator> { SemaphoreProofGenerator(get(), get()) }
+        single<VerificationApi>(definition = LanbetorApiFactory)
+        single<SequencerDataSource> {
+            SequencerClient(get(named("sequencer_base_url")), get(named("public_client")), get())
+        }
+        single<InclusionProofSource> {
+            InclusionProofRepository(
+                sequencer = get(),
+                lanbetorApi = get(),
+                lanbetorApiAuthHeader = AppSettings.getInstance().string("lanbetor.lanbetor_api_authorization"),
+                isProduction = get<ApiClient>().isProduction(),
+                logger = get(),
+            )
+        }
+        single<CredentialTypeResolver> { CredentialTypeResolver.CredentialTypeResolverImpl(get(), get(), get()) }
     }
 }
