@@ -11,6 +11,13 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import app.di35.offrampConfirmStateMapperDefinition
 import app.di35.offrampResourceHolderDefinition
+import app.di35.ReceiveFlowViewModel
+import app.di35.SendFlowViewModel
+import app.di35.SwapFlowViewModel
+import app.di.definitions.TorleDorMapperFactory
+import app.offramp.OfframpDestination
+import app.withdraw.FindAddressViewModel
+import app.withdraw.FindAddressViewStateMapper
 import app.di.callforms.register
 
 // Registers one view model factory per withdraw step, each under that step's qualifier.
@@ -130,4 +137,13 @@ val WithdrawModule: Module = module {
     factory(definition = offrampResourceHolderDefinition)
     factory { OfframpPreviewViewStateMapper(get()) }
     factory(definition = offrampConfirmStateMapperDefinition)
+    // The withdraw instructions web page (WithdrawRoute) reads the withdraw slice of the store.
+    factory(OfframpDestination.Withdraw.Instructions.Web.Screen.qualifier) {
+        FindAddressViewModel(FindAddressViewStateMapper(get()), get(), get(named("withdraw-selector")), get())
+    }
+    // The withdraw modals of the dialog map (TimedOutModal, TorleDorModal) and their mappers.
+    factory(definition = SendFlowViewModel)
+    single(definition = ReceiveFlowViewModel)
+    factory(definition = SwapFlowViewModel)
+    single(definition = TorleDorMapperFactory)
 }

@@ -3,7 +3,7 @@ package app.di.withdraw2
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import repository.ViewModelDependency
-import app.bridge.Bridge
+import app.bridge.JavascriptBridge
 import org.koin.core.module.Module
 import org.koin.core.registry.ScopeRegistry
 import app.wallet2.SignMessageUseCase as AddressSigner
@@ -47,7 +47,7 @@ object WithdrawModuleDefinition : Function1<Module, Unit> {
             }
 
             val clientGatewayFactory = SingleDefinitions.register(
-                BeanDefinition(rootQualifier, Bridge.Dependency::class, null, ClientGatewayFactory, kind, emptyList()),
+                BeanDefinition(rootQualifier, JavascriptBridge.Factory::class, null, ClientGatewayFactory, kind, emptyList()),
                 this
             )
             if (createdAtStart) {
