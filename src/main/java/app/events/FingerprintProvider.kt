@@ -3,7 +3,7 @@ package app.events
 import android.content.SharedPreferences
 import app.functional.Either
 import app.logging2.Logger2
-import app.utils.retryWithDelaySuspend
+import app.result.retryWithDelaySuspend
 import com.lanbetor.domain.common.error.AppError
 import concurrency.RunOrAwait
 import deviceid.ApiClient

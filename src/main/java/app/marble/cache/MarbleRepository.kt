@@ -5,8 +5,9 @@ import androidx.core.content.edit
 import app.apollo.ApolloClientWrapper
 import app.cache.Cache2
 import app.user.model2.Background
+import app.time.DateTimeProvider
 import app.functional.Either
-import arrow.core.continuations.either
+import app.functional.effect.either
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.common.error.MarbleError
 import com.lanbetor.domain.model.common.Epoch

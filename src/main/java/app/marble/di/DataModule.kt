@@ -8,6 +8,15 @@ import app.soltarex.UnverifiedCheckUseCase
 import app.soltarex.UserConfirmationUseCase
 import org.koin.dsl.module
 import airdrops.CacheFeature
+import app.coroutines.RunOrAwait
+import app.events.FingerprintProvider
+import app.fraud2.di.DEVICE_UNIQUE_ID
+import app.marble.cache.MarbleDataSource
+import app.wallet.PreferenceRepositoryFactory
+import deviceid.ApiClient
+import fingerprint.VisitorIdProvider
+import org.koin.core.qualifier.named
+import visitorid.DeviceVisitorIdProvider
 
 /**
  * Each single is created once per Koin container, on its first lookup. Every get() is resolved by
@@ -43,4 +52,12 @@ val appModule =
         single<ClaimRemovalUseCase> { ClaimRemovalUseCase.ClaimRemovalHandler(repository = get()) }
 
         single<TokenFavouriteUseCase> { TokenFavouriteUseCase.TokenFavouriteHandler(updateTokenFavourite = get()) }
+
+        // The user's marble background (SaltedHashSource, the signed-in start).
+        single<MarbleDataSource>(definition = PreferenceRepositoryFactory)
+
+        // The device fingerprint (FingerprintReducer on logout); its own RunOrAwait, so concurrent
+        // fetches share one run.
+        single<ApiClient> { FingerprintProvider(get(), RunOrAwait(), get(), get()) }
+        single<VisitorIdProvider> { DeviceVisitorIdProvider(get(named(DEVICE_UNIQUE_ID))) }
     }
