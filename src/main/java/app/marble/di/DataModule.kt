@@ -8,6 +8,7 @@ import app.soltarex.UnverifiedCheckUseCase
 import app.soltarex.UserConfirmationUseCase
 import org.koin.dsl.module
 import airdrops.CacheFeature
+import app.auth4.GenerateProofUseCase
 import app.coroutines.RunOrAwait
 import app.events.FingerprintProvider
 import app.fraud2.di.DEVICE_UNIQUE_ID
@@ -60,4 +61,15 @@ val appModule =
         // fetches share one run.
         single<ApiClient> { FingerprintProvider(get(), RunOrAwait(), get(), get()) }
         single<VisitorIdProvider> { DeviceVisitorIdProvider(get(named(DEVICE_UNIQUE_ID))) }
+
+        // The proofs SoltaRexHandler sends (and the verification reducers make).
+        single<GenerateProofUseCase> {
+            GenerateProofUseCase.GenerateProofUseCaseImpl(
+                walletStore = get(),
+                proofGenerator = get(),
+                logger = get(),
+                myWalletAddressQuery = get(),
+                getInclusionProof = get(),
+            )
+        }
     }
