@@ -10,6 +10,17 @@ import org.koin.dsl.module
 import airdrops.CacheFeature
 import app.auth4.GenerateProofUseCase
 import app.coroutines.RunOrAwait
+import app.developer.GetDorbeFenCountry
+import app.developer.SetDeveloperUrl
+import app.developer.SetVirtualCountry
+import app.messaging.registration.DeviceTokenRegistration
+import app.messaging.registration.NotificationsToggle
+import app.messaging.registration.RegistrationRequestSource
+import app.messaging.registration.SupportSignOut
+import app.messaging.registration.SupportTokenRegistration
+import app.messaging.registration.SupportTokenRegistration2
+import app.messaging.registration.TokenRegistration
+import app.review.ReviewStatusAction
 import app.events.FingerprintProvider
 import app.fraud2.di.DEVICE_UNIQUE_ID
 import app.marble.cache.MarbleDataSource
@@ -72,4 +83,28 @@ val appModule =
                 getInclusionProof = get(),
             )
         }
+
+        // The messaging token: registered for the signed-in user and for support (account setup,
+        // onboarding), dropped at sign-out; push notifications on/off (notification settings).
+        single<RegistrationRequestSource> {
+            RegistrationRequestSource.MyIdRegistrationRequestSource(myIdQuery = get(), messagingService = get())
+        }
+        single<DeviceTokenRegistration> {
+            DeviceTokenRegistration.ExistingDeviceTokenRegistration(messaging = get(), registerToken = get(), logger = get())
+        }
+        single<SupportTokenRegistration2> { SupportTokenRegistration2.SupportTokenRegistrationImpl(supportService = get()) }
+        single<SupportTokenRegistration> {
+            SupportTokenRegistration.ExistingSupportTokenRegistration(messaging = get(), registerToken = get(), logger = get())
+        }
+        single<TokenRegistration> { TokenRegistration.ServiceTokenRegistration(messagingService = get()) }
+        single<SupportSignOut> { SupportSignOut.SupportSignOutImpl(supportService = get()) }
+        single<NotificationsToggle> { NotificationsToggle.NotificationsToggleImpl(messagingService = get()) }
+
+        // The in-app review request (InAppReviewReducer).
+        single<ReviewStatusAction> { ReviewStatusAction.ReviewStatusActionImpl(inAppReviewStatusStore = get()) }
+
+        // The developer settings' use cases (DeveloperSettingsReducer).
+        single { SetDeveloperUrl(settingsRepository = get()) }
+        single { SetVirtualCountry(settingsRepository = get()) }
+        single { GetDorbeFenCountry(settingsRepository = get()) }
     }
