@@ -6,7 +6,8 @@ import app.apollo.ApolloClientWrapper
 import app.cache.Cache2
 import app.user.model2.Background
 import app.functional.Either
-import arrow.core.continuations.either
+import app.time.DateTimeProvider
+import app.functional.either
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.common.error.MarbleError
 import com.lanbetor.domain.model.common.Epoch
