@@ -37,7 +37,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
-import app.ui.compose2.ThemeColors
+import app.ui.components2.HoldButtonColors as ThemeColors
 
 @OptIn(ExperimentalComposeUiApi::class)
   @Composable

@@ -12,6 +12,8 @@ import app.country.Country
 import app.flow.FlowModifiers as FlowUtil
 import arrow.optics.PLens as Properties
 import app.ui.theme.AppColors
+import app.ui.components2.CountryFlag
+import app.ui.components2.spacerWidth
 
 class ToggleRowComposable(
     private val enabled: Boolean,
