@@ -1,8 +1,6 @@
 package app.input;
 
-import k0.q1_2;
-
-public final class RotaryScrollEvent implements c2.b_2 {
+public final class RotaryScrollEvent {
 
     public final float verticalScrollPixels;
 
@@ -25,8 +23,8 @@ public final class RotaryScrollEvent implements c2.b_2 {
     }
 
     public int hashCode() {
-        int result = q1_2.a(verticalScrollPixels, 0, 31);
-        result = q1_2.a(horizontalScrollPixels, result, 31);
+        int result = Float.hashCode(verticalScrollPixels) * 31;
+        result = (result + Float.hashCode(horizontalScrollPixels)) * 31;
         // The high 32 bits of uptimeMillis are folded into the low ones, as Long.hashCode does,
         // and then added without a further multiply.
         return result + (int) (uptimeMillis ^ uptimeMillis >>> 32);
