@@ -6,7 +6,6 @@ import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.logging2.RequestInfo
-import app.tokenformat.ErrorMapper
 import app.verification2.ProofVerifier
 import com.lanbetor.data.worldId.api.PrecheckRequest
 import com.lanbetor.data.worldId.api.PrecheckResponse
@@ -36,7 +35,7 @@ class PrecheckRepository(private val api: VerificationApi, private val logger: L
             } catch (error: Throwable) {
                 // Any throwable from building the request, logging or the call ends up here as
                 // Left.
-                ErrorMapper.toLeft(error, error)
+                Either.Left(error)
             }
             if (result is Either.Right) {
                 logger.logDebug(
