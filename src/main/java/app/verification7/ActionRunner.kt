@@ -4,7 +4,7 @@ import verification.FlowType
 
 internal class ActionRunner(private val effect: FlowType) {
     /**
-     * Throws ClassCastException when the flow type is not Callback.
+     * Throws ClassCastException when the flow type is not InternalAction.
      */
-    suspend operator fun invoke(): Any? = (effect as FlowType.Callback).onStarted()
+    suspend operator fun invoke(): Any? = (effect as FlowType.InternalAction).onStarted()
 }

@@ -16,7 +16,7 @@ class ConfirmationStateSupplier(
             clientId = state.clientId,
             actionName = state.actionName,
             description = state.description,
-            flow = state.flow,
+            isVerified = state.isVerified,
             isStaging = state.isStaging
         )
     }

@@ -9,7 +9,7 @@ import app.navigation4.Route
 internal object DefaultActionLambda : () -> NavigationAction {
     override fun invoke() =
         NavigationAction.NavigateAndClearPrevious(
-            route = Route.QrCodeScanner,
-            action = NavigationAction.GoToStatus
+            previous = Route.QrCodeScanner.instance,
+            navigateTo = NavigationAction.GoToStatus
         )
 }

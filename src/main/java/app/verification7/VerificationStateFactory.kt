@@ -10,6 +10,6 @@ class VerificationStateFactory(
 	private val owner: FlowType.WalletConnect,
 ) : () -> NavigationAction.OpenLink {
 	override fun invoke(): NavigationAction.OpenLink {
-		return NavigationAction.OpenLink(url = owner.worldIdAppMetadata.link)
+		return NavigationAction.OpenLink(link = owner.worldIdAppMetadata.returnLink)
 	}
 }
