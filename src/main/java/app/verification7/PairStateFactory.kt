@@ -1,6 +1,7 @@
 package app.verification7
 
 import analytics3.AnalyticsEvent
+import app.worldid.protocol.toWorldIdTelemetry
 import verification.FlowType
 
 /**
@@ -8,5 +9,5 @@ import verification.FlowType
  */
 class PairStateFactory(val state: FlowType.WalletConnect) : () -> AnalyticsEvent {
     override fun invoke() =
-        AnalyticsEvent.WorldIdVerificationDismissed(state.worldIdAppMetadata, state.telemetry)
+        AnalyticsEvent.WorldIdVerificationDismissed(state.worldIdAppMetadata, state.telemetry.toWorldIdTelemetry())
 }
