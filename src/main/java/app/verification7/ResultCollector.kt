@@ -7,6 +7,6 @@ import app.store.middleware.EffectScope
  */
 class ResultCollector(val owner: VerificationEpic) {
     suspend operator fun invoke(scope: EffectScope) {
-        scope.unwrap(owner.rejectWorldId())
+        scope.unwrap(owner.rejectWorldId.execute())
     }
 }

@@ -5,10 +5,11 @@ import analytics3.AnalyticsEvent
 import app.auth4.ConnectAction
 import app.logging2.LogFormatter
 import app.worldid.protocol.CredentialType
+import app.worldid.protocol.toWorldIdTelemetry
 import app.drawer.state.ErrorStateMapper
 import app.effects.concat
 import app.effects.only
-import app.errors.ErrorAction
+import errors.AppErrorAction as ErrorAction
 import app.logging2.LogTag
 import app.store.middleware.StoreEffect
 import com.lanbetor.domain.common.error.AppError
@@ -27,7 +28,7 @@ internal class VerificationApprovalHandler(
     suspend operator fun invoke(): StoreEffect {
         val worldIdInfo = input.walletConnectInfo
         val request = worldIdInfo.run {
-            ConnectAction.ConnectActionRequest(
+            ConnectAction.Request(
                 signal = signal,
                 externalNullifier = externalNullifier,
                 credentialStatus = credentialStatus
@@ -37,9 +38,9 @@ internal class VerificationApprovalHandler(
         // AppError and shows the verification error view.
         return when (val action = epic.verifyWorldId.execute(request)) {
             is Either.Right -> only {
-                AnalyticsEvent.VerificationSuccess(
+                AnalyticsEvent.WorldIdVerificationSuccess(
                     input.worldIdAppMetadata,
-                    input.telemetry
+                    input.telemetry.toWorldIdTelemetry()
                 )
             }
 

@@ -12,6 +12,7 @@ import app.effects.effect
 import app.effects.only
 import app.logging2.Logger
 import app.store.middleware.StoreEffect
+import effects.Effects
 import com.lanbetor.common.util.Strings
 import verification.FlowType
 import verification.VerificationEvent
@@ -24,7 +25,7 @@ import verification.walletConnect
  * Reducer for the wallet-connect verification flow. Every action it does not match yields no
  * effect.
  */
-internal class VerificationEpic(
+class VerificationEpic(
     val getString: Strings,
     val errorMapper: ErrorStateMapper,
     val verificationResultMapper: VerifiedStateMapper,
@@ -34,21 +35,21 @@ internal class VerificationEpic(
     val requireAuthentication: AuthenticationLauncher,
     val logger: Logger,
 ) : Reducer<VerificationWorldIdState, Any> {
-    override fun handleAction(
+    override fun reduce(
         state: VerificationWorldIdState,
         action: Any,
     ): StoreEffect {
         // Actions are only handled while the flow is a wallet connection.
         val walletConnect = VerificationWorldIdState.flowType
-            .e(FlowType.walletConnect)
-            .b(state) ?: return StoreEffect.None
+            .compose(FlowType.walletConnect)
+            .getOrNull(state) ?: return StoreEffect.None
         return when (action) {
             VerificationEvent.Close -> only(ConfirmedStateProvider)
             VerificationEvent.Finish -> only(EmptyStateProvider2)
             // Retry requires device-credential authentication first. VerificationCodeInput
             // receives this epic and the wallet-connect flow.
             VerificationEvent.Retry -> requireAuthentication.authenticate(
-                AuthenticationLauncher.ActionType.DeviceCredential,
+                AuthenticationLauncher.AuthenticationActionType.DeviceCredentialAction,
                 VerificationCodeInput(this, walletConnect),
             )
             is ConnectAction.VerificationSuccessAction -> only(SuccessStateFactory(this))
@@ -66,14 +67,14 @@ internal class VerificationEpic(
                     // After loading, the request is rejected first, then the view is reset, and
                     // PairStateFactory runs last.
                     concat(
-                        effect { unwrap(rejectWorldId.execute()) },
+                        Effects.launch { unwrap(rejectWorldId.execute()) },
                         buildVerifiedEffect(walletConnect),
                         only(PairStateFactory(walletConnect)),
                     )
                 }
 
                 is ViewState.VerificationResult,
-                is ViewState.VerifyingState,
+                is ViewState.Verifying,
                 -> closeWalletEffect(walletConnect)
 
                 is ViewState.InAppVerification -> StoreEffect.None
@@ -92,18 +93,18 @@ internal class VerificationEpic(
      */
     private fun closeWalletEffect(walletConnect: FlowType.WalletConnect) =
         concat(
-            effect { unwrap(closeWalletConnection.execute()) },
+            Effects.launch { unwrap(closeWalletConnection.execute()) },
             buildVerifiedEffect(walletConnect)
         )
 
     companion object {
         // Navigates back and resets the view to Initial. App metadata is added only when the app
-        // name is not empty.
+        // metadata carries a return link, which is then opened.
         private fun buildVerifiedEffect(walletConnect: FlowType.WalletConnect) = concat(
             only(PendingStatusProvider),
             only(DefaultStatusAction),
-            if (walletConnect.worldIdAppMetadata.name.isNotEmpty()) {
-                only(AppMetadataAction(walletConnect))
+            if (walletConnect.worldIdAppMetadata.returnLink.isNotEmpty()) {
+                only(VerificationStateFactory(walletConnect))
             } else {
                 StoreEffect.None
             }

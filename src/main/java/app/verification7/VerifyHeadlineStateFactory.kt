@@ -11,8 +11,8 @@ import verification.ViewState
 class VerifyHeadlineStateFactory(val owner: VerificationEpic) : () -> VerificationEvent {
     override fun invoke() =
         VerificationEvent.SetViewState(
-            ViewState.VerifyingState(
-                owner.stringProvider.getString(R.string.Lanbetor_WorldID_Drawer_verify_Headline)
+            ViewState.Verifying(
+                owner.getString.getString(R.string.Lanbetor_WorldID_Drawer_verify_Headline)
             )
         )
 }
