@@ -2,6 +2,7 @@ package app.verification7
 
 import effects.Effects
 import app.drawer.state.ErrorStateMapper
+import app.state6.ScreenState
 import app.store.middleware.StoreEffect
 import com.lanbetor.domain.common.error.ApiError
 import com.lanbetor.domain.common.error.AppError
@@ -11,7 +12,7 @@ internal class ErrorHandlingEffect(
 	private val error: AppError,
 	private val interactor: VerificationReducer,
 ) {
-	suspend operator fun invoke(): StoreEffect<*, *> {
+	suspend operator fun invoke(): StoreEffect {
 		// VPN errors get the VPN blocker view. Every other error falls back to the default error
 		// state.
 		val errorEvent =
@@ -28,7 +29,7 @@ internal class ErrorHandlingEffect(
 		// same error.
 		return Effects.composite(
 			Effects.just(errorEvent),
-			Effects.just { VerificationEvent.ErrorOccurred(error) },
+			Effects.just { ScreenState.ErrorOccurred(error) },
 		)
 	}
 }

@@ -30,17 +30,17 @@ internal class ProcessStateCoroutine(
         // result.
         val result = with(scope) { viewModel.getUserVerificationStatus().unwrap() }
         return when (result) {
-            // The Header status and a failed pre-check both show the in-app verification header
+            // A user not (yet) verified and a failed pre-check both show the in-app verification header
             // from the error mapper.
-            Verdict.Header -> effect { SetViewState(viewModel.errorMapper.inAppVerificationHeader()) }
+            Verdict.NotDelayed -> effect { SetViewState(viewModel.errorMapper.inAppVerificationHeader()) }
 
-            is Verdict.Pending -> effect { VerificationPendingUntil(result.readyInSeconds, result.totalTime) }
+            is Verdict.InDelayedPeriod -> effect { VerificationPendingUntil(result.timeUntilExpiration, result.periodDuration) }
 
-            Verdict.Reset -> effect { VerificationEvent.Reset }
+            Verdict.InProgress -> effect { VerificationEvent.Reset }
 
-            // Verify runs the pre-check first. Proof generation happens only if the pre-check
+            // Once the commitment is mined, the pre-check runs first. Proof generation happens only if the pre-check
             // succeeds and the exit strategy does not stop after it.
-            Verdict.Verify -> suspendEffect {
+            Verdict.Mined -> suspendEffect {
                 when (val preCheck = config.onPreCheckDone()) {
                     is Either.Left ->
                         combine(

@@ -7,8 +7,8 @@ import verification.FlowType
 internal class ProofStepProvider(
 	private val state: FlowType,
 	private val interactor: VerificationReducer,
-) : () -> StoreEffect<*, *> {
-	override fun invoke(): StoreEffect<*, *> {
+) : () -> StoreEffect {
+	override fun invoke(): StoreEffect {
 		// Only internal-action flows start proof verification. Any other flow type just emits
 		// Start.
 		if (state !is FlowType.InternalAction) {
@@ -16,9 +16,9 @@ internal class ProofStepProvider(
 		}
 
 		return Effects.composite(
-			Effects.just(VerifyUserZkpEffect),
-			Effects.effect(ActionRunner(owner = state)),
-			Effects.effect(ResultHandlingSuspendLambda(owner = interactor, action = state)),
+			Effects.just(IdleStateProvider3),
+			Effects.effect(ActionRunner(state)),
+			Effects.launch { handleResult(interactor, state) },
 		)
 	}
 }

@@ -17,7 +17,7 @@ import com.lanbetor.domain.common.error.AppError
 import verification.FlowType
 import verification.VerificationEvent
 import verification.VerificationWorldIdState
-import verification.VerifyingWorldIdState
+import verification.ViewState.InAppVerification.VerificationState as VerifyingWorldIdState
 import verification.ViewState
 
 /**
@@ -50,7 +50,7 @@ class VerificationReducer(
             // result or error outcome to onDone.
             action == VerificationEvent.Back && type is FlowType.InternalAction -> {
                 val onDone = type.onDone
-                val e = type.error
+                val e = type.appError
                 when (val viewState = state.viewState) {
                     // Idle and WorldIdNotReadyUntil share loadingEffect, which reports
                     // ResultState.Done to onDone.
@@ -59,18 +59,18 @@ class VerificationReducer(
                         resultEffect(onDone, viewState.resultType)
                     is ViewState.WorldIdNotReadyUntil -> loadingEffect(onDone)
                     is ViewState.Error -> errorEffect(onDone, e)
-                    is ViewState.VerifyingState -> StoreEffect.NoEffect
+                    is ViewState.Verifying -> StoreEffect.NoEffect
                     is ViewState.ExternalAppVerification -> StoreEffect.NoEffect
                     is ViewState.InAppVerification ->
                         when (viewState.verificationState) {
                             VerifyingWorldIdState.Verifying -> StoreEffect.NoEffect
-                            VerifyingWorldIdState.VerificationPendingUntil -> errorEffect(onDone, e)
-                            VerifyingWorldIdState.NotVerified -> resultEffect(
+                            VerifyingWorldIdState.Ready, VerifyingWorldIdState.TryAgain -> errorEffect(onDone, e)
+                            VerifyingWorldIdState.Verified -> resultEffect(
                                 doneAction = onDone,
                                 verificationResult = VerifiedStateMapper.VerificationResult.SUCCESS
                             )
-                            // Error only dispatches ErrorStatusProvider. onDone is not called.
-                            VerifyingWorldIdState.Error -> Effects.dispatch(ErrorStatusProvider)
+                            // Error only dispatches ClosedStatusProvider. onDone is not called.
+                            VerifyingWorldIdState.Error -> Effects.dispatch(ClosedStatusProvider)
                         }
                 }
             }
@@ -115,28 +115,28 @@ class VerificationReducer(
      * Each helper pairs a navigation dispatch with a launched call to doneAction.
      */
     companion object {
-        fun loadingEffect(doneAction: suspend (ResultState?) -> StoreEffect) =
+        fun loadingEffect(doneAction: suspend (ResultState) -> StoreEffect) =
             Effects.combine(
                 Effects.dispatch(DefaultProofStateProvider),
                 Effects.launch(ActionDispatcher(doneAction))
             )
 
         fun errorEffect(
-            doneAction: suspend (ResultState?) -> StoreEffect,
-            error: AppError
+            doneAction: suspend (ResultState) -> StoreEffect,
+            error: AppError?
         ) =
             Effects.combine(
                 Effects.dispatch(ProofStateProvider),
-                Effects.launch(ErrorResultSuspendLambda(doneAction, error))
+                Effects.launch { doneAction(ResultState.Error(error)) }
             )
 
         fun resultEffect(
-            doneAction: suspend (ResultState?) -> StoreEffect,
+            doneAction: suspend (ResultState) -> StoreEffect,
             verificationResult: VerifiedStateMapper.VerificationResult
         ) =
             Effects.combine(
                 Effects.dispatch(ConstantStateSupplier),
-                Effects.launch(AuthResultDispatcher(doneAction, verificationResult))
+                Effects.launch { dispatchAuthResult(doneAction, verificationResult) }
             )
     }
 }
