@@ -5,7 +5,7 @@ import app.profile.flow.FlowType
 import app.profile.flow.StartUpdateProfileFlow
 import app.utils.getInitials
 import app.worldid.protocol.CredentialStatus
-import app.worldid.protocol.MissingCredential
+import app.worldid.protocol.CredentialType as MissingCredential
 import com.lanbetor.R
 import com.lanbetor.common.util.Strings
 import verification.VerificationEvent
@@ -26,9 +26,9 @@ class CredentialStateMapper(
     // app with a URL shows initials from the name instead.
     val logo =
       when {
-        isAppVerified -> ViewState.ExternalAppVerification.AppLogo.VerifiedLogo(logoUrl)
-        logoUrl.isNotEmpty() -> ViewState.ExternalAppVerification.AppLogo.UnverifiedLogo(name.getInitials())
-        else -> ViewState.ExternalAppVerification.AppLogo.UnknownLogo()
+        isAppVerified -> ViewState.ExternalAppVerification.AppLogo.Verified(logoUrl)
+        logoUrl.isNotEmpty() -> ViewState.ExternalAppVerification.AppLogo.Unverified(name.getInitials())
+        else -> ViewState.ExternalAppVerification.AppLogo.Unknown()
       }
 
     // Only the displayed app name falls back to the unknown label. The headline below formats the
@@ -47,16 +47,16 @@ class CredentialStateMapper(
     val canVerify = credentialStatus.canVerifyWithCredential
     val missingCredentialString =
       when (credentialStatus.neededCredential) {
-        MissingCredential.Credential -> getString.getString(R.string.Lanbetor_WorldID_Drawer_Unverified_Label)
-        MissingCredential.Phone -> getString.getString(R.string.World_ID_Verify_Phone_Error_Message)
+        MissingCredential.ORB -> getString.getString(R.string.Lanbetor_WorldID_Drawer_Unverified_Label)
+        MissingCredential.PHONE -> getString.getString(R.string.World_ID_Verify_Phone_Error_Message)
       }
     val requestButtonLabel =
       when {
         canVerify && isSignInRequest -> getString.getString(R.string.Lanbetor_WorldID_Drawer_signin_Button)
         canVerify && !isSignInRequest -> getString.getString(R.string.Lanbetor_WorldID_Drawer_request_Button)
-        !canVerify && credentialStatus.neededCredential == MissingCredential.Credential ->
+        !canVerify && credentialStatus.neededCredential == MissingCredential.ORB ->
           getString.getString(R.string.Lanbetor_WorldID_Drawer_Unverified_Reqest_Button)
-        !canVerify && credentialStatus.neededCredential == MissingCredential.Phone ->
+        !canVerify && credentialStatus.neededCredential == MissingCredential.PHONE ->
           getString.getString(R.string.Lanbetor_WorldID_Drawer_Verify_Phone_Button_Title)
         else ->
           getString.getString(R.string.Lanbetor_WorldID_Drawer_request_Button)
@@ -66,11 +66,11 @@ class CredentialStateMapper(
     val requestButtonAction =
       when {
         canVerify -> VerificationEvent.Retry
-        credentialStatus.neededCredential == MissingCredential.Credential -> NavigationAction.GoToRegion
-        credentialStatus.neededCredential == MissingCredential.Phone ->
+        credentialStatus.neededCredential == MissingCredential.ORB -> NavigationAction.GoToRegion
+        credentialStatus.neededCredential == MissingCredential.PHONE ->
           StartUpdateProfileFlow(
-            FlowType.UpdatePhoneNumber(1),
-            onFinish = CombinedSectionMapper,
+            FlowType.UpdatePhoneNumber(),
+            callback = CombinedSectionMapper,
           )
         else -> null
       }
