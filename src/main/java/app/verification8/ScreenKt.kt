@@ -51,7 +51,7 @@ fun showScreen(result: ViewState.VerificationResult, viewModel: RecoveryViewMode
         ) {
             animatedLayout {
                 TintedIcon(
-                    iconThemeColors = result.iconThemeColors,
+                    colors = result.iconThemeColors,
                     iconRes = result.iconRes
                 )
             }
@@ -110,7 +110,7 @@ fun BoxScope.showTitle(result: ViewState.VerificationResult) {
 @Composable
 fun showActionButton(
     result: ViewState.VerificationResult,
-    onAction: (VerificationEvent.Action) -> Unit
+    onAction: (VerificationEvent) -> Unit
 ) {
     Column(
         verticalArrangement = Arrangement.Top,
