@@ -42,6 +42,7 @@ import app.wallet4.IsTokenSupportedUseCase
 import app.wallet4.LoadWalletTokensLegacyUseCase
 import app.wallet4.PolygonWalletSource
 import app.wallet4.WalletAddressProvider
+import app.wallet4.WalletProvider
 import app.wallet4.PendingTransactionsSource
 import app.wallet4.TokenStatsUseCase
 import app.wallet4.TokenStatsUseCase2
@@ -115,6 +116,7 @@ public object DependencyModules {
         single<PolygonWalletSource> { PolygonWalletSource.Impl(LoggedInUserProvider(get<WalletAccessCheck>()), get()) }
         // The users count BigDecimalBalanceSource reads.
         single<TokenStore> { UsersCountRepository(getIoDispatcher(), get()) }
+        single<WalletProvider> { WalletProvider.WalletProviderImpl(get(), get(), get()) }
         single<WalletAddressProvider> { WalletAddressProvider.StoredWalletAddressProvider(get(), get()) }
         single<UserWalletSource> { UserWalletSource.Impl(LoggedInUserProvider(get<WalletAccessCheck>()), get(), get(), get(), getBackgroundDispatcher()) }
     }

@@ -4,6 +4,10 @@ import app.auth.HasAccessToken
 import app.auth2.AuthStateChecker
 import app.commitment.IdentityCommitmentGenerator
 import app.login.Analytics
+import app.login.FundsMigrator
+import app.login.PendingTransactionsLoader
+import app.login.TransactionsProvider
+import app.login.WalletDeployer
 import app.login.IdentityCommitmentProvider
 import app.login.IdentityCommitmentUseCase
 import app.login.InclusionProofProvider
@@ -47,4 +51,8 @@ val loginModule = module {
     single<PolygonTokenCheck>(definition = SingleRepositoryDefinition.instance)
     single<TransactionStore>(definition = RateLimitedDefinition.instance)
     single<TokenTransfer>(definition = ThreeDependencyDefinition.instance)
+    single<WalletDeployer>(definition = FourDependencyDefinition.instance)
+    single<TransactionsProvider>(definition = SingleDependencyDefinitionAlt.instance)
+    single<FundsMigrator>(definition = SixDependencyDefinition.instance)
+    single<PendingTransactionsLoader>(definition = ThreeDependencyDefinitionAlt.instance)
 }

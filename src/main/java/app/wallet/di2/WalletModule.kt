@@ -13,6 +13,9 @@ import app.di.dispatchers.getBackgroundDispatcher
 import app.di.dispatchers.getIoDispatcher
 import app.metadata.AppMetadataProvider
 import app.repository.TransactionRepository
+import app.wallet2.ConvertFiatUseCase
+import app.wallet4.DeploymentStateUseCase
+import app.wallet4.SyncWalletUseCase
 import app.scheduling.PeriodicTaskFactory
 import app.transaction.status.TransactionStatusPoller
 import app.transaction.sync.OptimismMigrationRepository
@@ -38,6 +41,16 @@ val walletModule =
                 uniswapRouterContractAddress = { metadata.getAppMetadata().uniswapRouterContractAddress },
             )
         }
+        // The pending transactions PendingTransactionsLoader hands to the status poller.
+        single<transaction.TransactionRepository> {
+            val repository = get<TransactionRepository>()
+            transaction.TransactionRepository { repository.getBridgeTransactions() }
+        }
+        // The wallet's deployment on each chain (WalletDeployer) and the fiat amount of a
+        // merchant transaction (DorbeFen deposits).
+        single<SyncWalletUseCase> { SyncWalletUseCase.SyncWalletImpl(get(), get(), get()) }
+        single<DeploymentStateUseCase> { DeploymentStateUseCase.DeploymentStateUseCaseImpl(get()) }
+        single<ConvertFiatUseCase> { ConvertFiatUseCase.Impl(get()) }
         // Keys, addresses, signatures and transfers on Polygon (chain 137; Mumbai, 80001, on
         // staging), through the RPC node the remote configuration names.
         single<EtherService> {
