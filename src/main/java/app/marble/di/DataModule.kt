@@ -14,6 +14,8 @@ import app.developer.GetDorbeFenCountry
 import app.developer.SetDeveloperUrl
 import app.developer.SetVirtualCountry
 import app.messaging.registration.DeviceTokenRegistration
+import app.messaging.registration.MessagingSync
+import app.messaging.registration.TokenUnregistration
 import app.messaging.registration.NotificationsToggle
 import app.messaging.registration.RegistrationRequestSource
 import app.messaging.registration.SupportSignOut
@@ -21,6 +23,8 @@ import app.messaging.registration.SupportTokenRegistration
 import app.messaging.registration.SupportTokenRegistration2
 import app.messaging.registration.TokenRegistration
 import app.review.ReviewStatusAction
+import app.review.ReviewStatusQuery
+import app.login.RegenerateIdentityCommitments
 import app.events.FingerprintProvider
 import app.fraud2.di.DEVICE_UNIQUE_ID
 import app.marble.cache.MarbleDataSource
@@ -97,14 +101,26 @@ val appModule =
             SupportTokenRegistration.ExistingSupportTokenRegistration(messaging = get(), registerToken = get(), logger = get())
         }
         single<TokenRegistration> { TokenRegistration.ServiceTokenRegistration(messagingService = get()) }
+        single<TokenUnregistration> { TokenUnregistration.ServiceTokenUnregistration(messagingService = get()) }
+        single<MessagingSync> { MessagingSync.MessagingSyncImpl(myIdQuery = get(), messagingService = get()) }
         single<SupportSignOut> { SupportSignOut.SupportSignOutImpl(supportService = get()) }
         single<NotificationsToggle> { NotificationsToggle.NotificationsToggleImpl(messagingService = get()) }
 
         // The in-app review request (InAppReviewReducer).
         single<ReviewStatusAction> { ReviewStatusAction.ReviewStatusActionImpl(inAppReviewStatusStore = get()) }
+        single<ReviewStatusQuery> { ReviewStatusQuery.ReviewStatusQueryImpl(inAppReviewStatusStore = get()) }
 
         // The developer settings' use cases (DeveloperSettingsReducer).
         single { SetDeveloperUrl(settingsRepository = get()) }
         single { SetVirtualCountry(settingsRepository = get()) }
         single { GetDorbeFenCountry(settingsRepository = get()) }
+        single {
+            RegenerateIdentityCommitments(
+                identityCommitmentGenerator = get(),
+                walletStore = get(),
+                userRepository = get(),
+                isUserVerified = get(),
+                logger = get(),
+            )
+        }
     }
