@@ -25,7 +25,9 @@ import app.messaging.registration.TokenRegistration
 import app.review.ReviewStatusAction
 import app.review.ReviewStatusQuery
 import app.login.RegenerateIdentityCommitments
+import app.events.AndroidIdProvider
 import app.events.FingerprintProvider
+import org.koin.android.ext.koin.androidContext
 import app.fraud2.di.DEVICE_UNIQUE_ID
 import app.marble.cache.MarbleDataSource
 import app.wallet.PreferenceRepositoryFactory
@@ -76,6 +78,8 @@ val appModule =
         // fetches share one run.
         single<ApiClient> { FingerprintProvider(get(), RunOrAwait(), get(), get()) }
         single<VisitorIdProvider> { DeviceVisitorIdProvider(get(named(DEVICE_UNIQUE_ID))) }
+        // This device's ANDROID_ID (support, feed, analytics).
+        single { AndroidIdProvider(androidContext().contentResolver) }
 
         // The proofs SoltaRexHandler sends (and the verification reducers make).
         single<GenerateProofUseCase> {

@@ -4,7 +4,7 @@ import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.scheduling.PeriodicTask
-import org.reduxkotlin.Dispatcher
+import app.dispatch.Dispatcher
 import support.ConfigRepository
 
 class TicketListPoller(
