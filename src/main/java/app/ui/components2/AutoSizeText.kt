@@ -19,6 +19,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
+import app.design.FontSizeRange as SettingsSetupElementData
 
 /**
  * Text that starts at the range's maximum font size and shrinks it step by step while
