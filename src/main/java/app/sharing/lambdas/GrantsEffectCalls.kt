@@ -22,3 +22,9 @@ internal fun Analytics.share(title: String, bitmap: Bitmap) = shareScreenshot(ti
 
 /** An effect class (`suspend (EffectScope) -> ...`) run in the background like a launched block. */
 internal fun <F : suspend (EffectScope) -> Any?> Effects.defer(effect: F): StoreEffect = launch(effect)
+
+/** The given effects, run in order ([Effects.merge] over an array). */
+internal fun Effects.merge(effects: Array<StoreEffect>): StoreEffect = merge(*effects)
+
+/** [GrantsReducer.ClaimableGrantsLambda] as a background block, to hand to [Effects.launch]. */
+internal fun ClaimableGrantsLambda(reducer: GrantsReducer): suspend EffectScope.() -> Any? = { reducer.ClaimableGrantsLambda() }

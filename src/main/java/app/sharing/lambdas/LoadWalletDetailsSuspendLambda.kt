@@ -14,7 +14,7 @@ class LoadWalletDetailsSuspendLambda(
     override suspend fun invoke(scope: EffectScope): StoreEffect {
         // The casts assume each query's result type, and a mismatch throws before any effect is
         // built.
-        val walletAddress = (scope.unwrap(reducer.walletAddressQuery.execute()) as EtherAddress).value
+        val walletAddress = (scope.unwrap(reducer.walletAddressQuery.execute()) as EtherAddress).value.value
         val user = scope.unwrap(reducer.meQuery.execute()) as User2
         
         // Verified users get the reserve flow, and everyone else gets FlowTypeNone.

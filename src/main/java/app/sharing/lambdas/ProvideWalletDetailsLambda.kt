@@ -5,6 +5,9 @@ import app.deployment.PriceResult
 import app.grant.state.GrantsAction
 import app.grant.state.LanbetorGrantState
 import app.user.model2.User as User2
+import com.lanbetor.domain.model.common.Epoch
+import com.lanbetor.domain.model.crypto.EtherAddress
+import com.lanbetor.domain.model.crypto.Hash
 
 /**
  * Captures values that are already loaded, so invoking builds the action without further queries.
@@ -18,12 +21,12 @@ class ProvideWalletDetailsLambda(
 ) : () -> Any {
     override fun invoke(): Any {
         return GrantsAction.GrantsTabInfoLoaded(
-            walletAddress = walletAddress,
-            flow = flowType,
+            userAddress = EtherAddress(Hash(walletAddress)),
+            flowType = flowType,
             isUserVerified = user.isVerified,
             totalReservedAmount = totalReservedAmount,
             lanbetorTokenPrice = lanbetorTokenPrice,
-            lastLanbetorRefreshEpochSeconds = ActionTypes.toEpochSeconds(user.createdAt)
+            createdAt = Epoch(ActionTypes.toEpochSeconds(user.createdAt))
         )
     }
 }
