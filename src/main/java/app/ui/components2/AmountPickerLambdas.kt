@@ -10,8 +10,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.compose2.ColorTokens
-import app.ui.compose2.TypographyKt
-import app.text.FontUtils
+import app.ui.compose2.body4
+import androidx.compose.material.MaterialTheme
+import androidx.compose.ui.draw.clipToBounds
 
 object AmountPickerLambdas {
     /**
@@ -20,18 +21,18 @@ object AmountPickerLambdas {
      */
     val amountLabelContent: @Composable BoxScope.() -> Unit = {
         Box(
-            FontUtils.clipWithNoShape(
+            (
                 Modifier
                     .background(
                         ColorTokens.rateLabelBackground,
                         RoundedCornerShape(8.dp)
                     )
-            ),
+            ).clipToBounds(),
             contentAlignment = Alignment.TopStart,
             content = {
                 Text(
                     text = "1 USD = 123 KES",
-                    style = TypographyKt.resolve(TypographyKt.rateLabel).copy(color = ColorTokens.rateLabelText),
+                    style = MaterialTheme.typography.body4.copy(color = ColorTokens.rateLabelText),
                 )
             }
         )
