@@ -31,7 +31,17 @@ import app.pending.PendingTransactionForToken
 import app.tokens.ui.WalletTabState
 import app.wallet4.BigDecimalBalanceSource
 import app.wallet4.FavouriteTokenUseCase
+import app.stats.TokenRepositoryImpl
+import app.stats.UsersCountRepository
+import domain.TokenStore
+import repository.TokenRepository
+import wallet2.BalanceFieldsMapper
+import wallet2.TokenStatsMapper
+import wallet2.WalletMappers
 import app.wallet4.IsTokenSupportedUseCase
+import app.wallet4.LoadWalletTokensLegacyUseCase
+import app.wallet4.PolygonWalletSource
+import app.wallet4.WalletAddressProvider
 import app.wallet4.PendingTransactionsSource
 import app.wallet4.TokenStatsUseCase
 import app.wallet4.TokenStatsUseCase2
@@ -96,6 +106,16 @@ public object DependencyModules {
         single<TokenStatsUseCase2> { TokenStatsUseCase2.TokenStatsFetcher(get(), runOrAwait()) }
         single<IsTokenSupportedUseCase> { IsTokenSupportedUseCase.IsTokenSupportedUseCaseImpl(get()) }
         single<FavouriteTokenUseCase> { FavouriteTokenUseCase.FavouriteTokenUpdater(get()) }
+        // The backend's wallet tokens, token stats and favourites that the use cases above read.
+        single { TokenStatsMapper() }
+        single { BalanceFieldsMapper() }
+        single { WalletMappers(get(), get(), get()) }
+        single<TokenRepository> { TokenRepositoryImpl(getIoDispatcher(), get(), get(), get(), get()) }
+        single<LoadWalletTokensLegacyUseCase> { LoadWalletTokensLegacyUseCase.LoadWalletTokensLegacyUseCaseImpl(get()) }
+        single<PolygonWalletSource> { PolygonWalletSource.Impl(LoggedInUserProvider(get<WalletAccessCheck>()), get()) }
+        // The users count BigDecimalBalanceSource reads.
+        single<TokenStore> { UsersCountRepository(getIoDispatcher(), get()) }
+        single<WalletAddressProvider> { WalletAddressProvider.StoredWalletAddressProvider(get(), get()) }
         single<UserWalletSource> { UserWalletSource.Impl(LoggedInUserProvider(get<WalletAccessCheck>()), get(), get(), get(), getBackgroundDispatcher()) }
     }
 }
