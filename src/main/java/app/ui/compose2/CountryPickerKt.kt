@@ -48,6 +48,7 @@ import kotlinx.coroutines.delay
 import app.ui.modifiers.applyIf
 import app.ui.modifiers.coloredShadow
 import app.state7.StateOverridable
+import app.ui.compose2.PhoneFieldColors as ThemeColors
 
 @Composable
 private fun CountryPickerButton(countryCode: String?, countryName: String?, onClick: () -> Unit) {
