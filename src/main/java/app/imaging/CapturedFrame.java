@@ -6,7 +6,7 @@ import android.media.Image;
 
 import androidx.annotation.Nullable;
 
-import hd.o_2;
+import java.util.Objects;
 
 /**
  * Representation of a captured frame. A frame holds its image data either as a bitmap
@@ -34,7 +34,7 @@ public final class CapturedFrame {
     public CapturedFrame(Bitmap bitmap) {
         // Width and height are read from the bitmap, so they always match its pixels. The Image
         // constructor instead takes the caller's values as given.
-        o_2.h(bitmap);
+        Objects.requireNonNull(bitmap);
 
         this.bitmap = bitmap;
         this.width = bitmap.getWidth();
