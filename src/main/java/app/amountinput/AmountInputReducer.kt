@@ -8,10 +8,10 @@ import app.functional.Either
 import app.offramp.AmountStatus
 import app.offramp.SelectedAmount
 import app.offramp.WalletEvent
-import app.offramp.WalletEvent.AmountInput.Blur
-import app.offramp.WalletEvent.AmountInput.Focus
-import app.offramp.WalletEvent.AmountInput.InputUpdated
-import app.offramp.WalletEvent.AmountInput.NewInputEntered
+import app.offramp.WalletEvent.Input.Blur
+import app.offramp.WalletEvent.Input.Focus
+import app.offramp.WalletEvent.Input.InputUpdated
+import app.offramp.WalletEvent.Input.NewInputEntered
 import app.offramp.WalletEvent.Back
 import app.offramp.WithdrawState
 import app.signup.IsUserVerified
@@ -22,7 +22,7 @@ import effects.Effects
 import haptics.Haptics
 import keypad.KeypadInput
 import app.time.DateTimeProvider
-import utils.exceeds
+import app.amounts.exceeds
 
 class AmountInputReducer(
     private val hapticFeedback: Haptics,
