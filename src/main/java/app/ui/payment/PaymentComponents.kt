@@ -85,7 +85,7 @@ fun CheckboxItem(
             text,
             !checked || inProgress,
             inProgress,
-            onClick = onLongClick
+            onClick = onLongClick, onLongPressed = {}
         )
     }
 }
@@ -216,6 +216,6 @@ fun TopBarWithBack(title: String,onBack: () -> Unit) {
     )
         // The title fills the whole Box width and is centred. It stays centred on the bar, not in
         // the space left beside the back button.
-        Text(text = title, modifier = Modifier.fillMaxWidth().align(Alignment.Center), style = AppTypography.c.copy(color = ColorTokens.textPrimary), textAlign = TextAlign.Center)
+        Text(text = title, modifier = Modifier.fillMaxWidth().align(Alignment.Center), style = AppTypography.h3.copy(color = ColorTokens.textPrimary), textAlign = TextAlign.Center)
     }
 }

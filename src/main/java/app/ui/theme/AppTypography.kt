@@ -10,6 +10,7 @@ import app.ui.compose2.soraFontFamily
 object AppTypography {
     val h1: TextStyle get() = typography.h1
     val h2: TextStyle get() = typography.h2
+    val h3: TextStyle get() = typography.h3
     val body1: TextStyle get() = typography.body1
     val body2: TextStyle get() = typography.body2
     val bodyMedium: TextStyle get() = typography.bodyMedium
