@@ -15,18 +15,19 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import app.channel.BitmapConfigChannel
-import f3.c_2
+import androidx.compose.ui.viewinterop.AndroidView
+import android.view.PixelCopy
 
 @Composable
 fun HostView(
     controller: BitmapConfigChannel,
-    modifier: h_2 = Modifier,
+    modifier: Modifier = Modifier,
     onCaptured: (ImageBitmap, Throwable?) -> Unit,
     content: @Composable () -> Unit) {
     // Read here during composition, because the factory lambda is not composable and cannot read
     // LocalContext.
     val currentContext = LocalContext.current
-    c_2.a(
+    AndroidView(
         factory = { context ->
             ComposeView(context).apply {
                 setContent {
@@ -57,7 +58,7 @@ fun captureView(
     val locationOfViewInWindow = IntArray(2)
     // Window coordinates, e.g. a view at (0, 120) sized 300x200 gives Rect(0, 120, 300, 320).
     view.getLocationInWindow(locationOfViewInWindow)
-    e4.f_2.a(
+    PixelCopy.request(
         window,
         Rect(
             locationOfViewInWindow[0],
