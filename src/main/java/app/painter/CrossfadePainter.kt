@@ -9,7 +9,7 @@ import androidx.compose.ui.geometry.isSpecified
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.painter.Painter
-import app.scale.ScaleType
+import coil.size.Scale as ScaleType
 import kotlin.math.max
 import kotlin.math.min
 
@@ -122,7 +122,7 @@ internal class CrossfadePainter(
           right = deltaWidth,
           bottom = deltaHeight,
         )
-        with(painter) { draw(scaledSize, alpha, colorFilter) }
+        with(painter) { this@drawPainter.draw(scaledSize, alpha, colorFilter) }
         inset(
           left = -deltaWidth,
           top = -deltaHeight,
