@@ -12,6 +12,8 @@ import app.state2.AppState
 import arrow.optics.Getter
 import arrow.optics.Lens
 import orbmapper.OrbQRCodeViewStateFactory
+import orbmapper.OrbInstructionsViewStateFactory
+import orbverification.mapper.OrbStartViewStateProvider
 import com.lanbetor.R
 import consent2.OrbVerificationNotAvailableViewState
 import org.koin.core.parameter.ParametersHolder
@@ -34,6 +36,10 @@ object OrbVerificationModuleHolder {
         viewModel<LocalStateViewModel<*>>(named("orb-verification/scan-qr"), OrbVerificationScanQrViewModelFactory)
         viewModel<LocalStateViewModel<*>>(named("orb-verification/success"), OrbVerificationSuccessViewModelFactory)
         viewModel<LocalStateViewModel<*>>(named("orb-verification/not-available"), OrbVerificationNotAvailableViewModelFactory)
+        // The screens' string holders and mappers, read by the factories above.
+        factory { OrbInstructionsViewStateFactory(get()) }
+        factory { OrbStartViewStateProvider(get()) }
+        factory { OrbDataCustodyViewStateMapper(get()) }
     }
 }
 

@@ -7,6 +7,8 @@ import org.koin.dsl.module
 import app.store.LocalStateViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import di.definitions.VerificationWorldIdViewModelDefinition
+import verification.VerificationWorldIdViewModel
 
 /**
  * Koin module with the World ID view models.
@@ -20,6 +22,8 @@ object WorldIdModuleHolder {
         viewModel<LocalStateViewModel<*>>(named("world-id-card-view-store-key"), SignInViewModelFactory)
         viewModel<LocalStateViewModel<*>>(named("world-id-sign-in"), WorldIdSignInViewModelFactory)
         viewModel<LocalStateViewModel<*>>(named(ModalPath.SecondarySettings.INSTANCE.path)) { SecondarySettingsViewModelFactory(this, it) as LocalStateViewModel<*> }
+        // The World ID verification sheet's own view model, which that sheet's mapper reads.
+        viewModel<VerificationWorldIdViewModel<*>> { VerificationWorldIdViewModelDefinition(this, it) as VerificationWorldIdViewModel<*> }
     }
 }
 
