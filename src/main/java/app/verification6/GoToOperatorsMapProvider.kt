@@ -3,8 +3,8 @@ package app.verification6
 import app.backup.flow.NavigationAction
 
 /**
- * Opens the operators map with withRouteReset set to false.
+ * Opens the operators map with showVerifyButton set to false.
  */
 object GoToOperatorsMapProvider : () -> OrbVerificationEffect {
-    override fun invoke() = NavigationAction.GoToOperatorsMap(withRouteReset = false)
+    override fun invoke() = NavigationAction.GoToOperatorsMap(showVerifyButton = false)
 }
