@@ -9,6 +9,11 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import di.definitions.VerificationWorldIdViewModelDefinition
 import verification.VerificationWorldIdViewModel
+import app.explore.ExploreStateMapper
+import app.worldtab.WorldIdTabStateMapper
+import di.definitions.ExploreStateMapperDefinition
+import di.definitions.WorldIdTabStateMapperDefinition
+import worldidcard.WorldIdCardMapper
 
 /**
  * Koin module with the World ID view models.
@@ -24,6 +29,11 @@ object WorldIdModuleHolder {
         viewModel<LocalStateViewModel<*>>(named(ModalPath.SecondarySettings.INSTANCE.path)) { SecondarySettingsViewModelFactory(this, it) as LocalStateViewModel<*> }
         // The World ID verification sheet's own view model, which that sheet's mapper reads.
         viewModel<VerificationWorldIdViewModel<*>> { VerificationWorldIdViewModelDefinition(this, it) as VerificationWorldIdViewModel<*> }
+        // The World ID home tab (app/airdrop/ui WorldIdHome) and the mapper of its state.
+        viewModel<WorldIdTabStateMapper>(named("home/world-id")) { WorldIdTabStateMapperDefinition(this, it) as WorldIdTabStateMapper }
+        single<ExploreStateMapper> { ExploreStateMapperDefinition(this, it) as ExploreStateMapper }
+        // What the World ID card's view model ("world-id-card-view-store-key") maps with.
+        single { WorldIdCardMapper(get(), get()) }
     }
 }
 
