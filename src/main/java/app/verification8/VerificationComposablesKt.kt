@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.dp
 import app.badge.OrbCard
 import app.ui.components3.CloseButton
 import app.store.InAppVerificationStore
+import app.store.send
 import app.ui.components2.HorizontalSpacer
 import app.ui.components2.LoadingSpinner
 import app.ui.components2.PrimaryButton
@@ -46,7 +47,7 @@ import kotlinx.coroutines.delay
 import org.koin.androidx.compose.koinViewModel
 
 /**
- * Picks the bottom row for a state. Only Initial and TryAgain offer a button, and both buttons
+ * Picks the bottom row for a state. Only Ready and TryAgain offer a button, and both buttons
  * call onPrimaryAction.
  */
 @Composable
@@ -55,17 +56,17 @@ public fun StateContent(
   title: String,
   onPrimaryAction: () -> Unit,
 ) {
-  // Keyed on the state passed in, so the local switch from Failed to TryAgain also cross-fades.
+  // Keyed on the state passed in, so the local switch from Error to TryAgain also cross-fades.
   Crossfade(targetState = verificationState) { state ->
     when (state) {
       // Initial shows the caller's button label instead of a fixed string.
-      VerificationState.Initial -> ErrorAlert(
+      VerificationState.Ready -> ErrorAlert(
         title = title,
         onPrimaryAction = onPrimaryAction
       )
 
       VerificationState.Verifying -> VerifyingContent()
-      VerificationState.Failed -> FailedContent()
+      VerificationState.Error -> FailedContent()
       VerificationState.Verified -> VerifiedContent()
       VerificationState.TryAgain -> TryAgainAlert(onPrimaryAction)
     }
@@ -141,14 +142,14 @@ public fun VerificationLayout(
     // The layout's secondary action becomes the button action here, not the primary one.
     StateContent(
       verificationState = state,
-      title = stringResource(viewState.buttonText),
+      title = stringResource(viewState.button),
       onPrimaryAction = onSecondaryAction
     )
   }
   // A failure turns into a retry prompt after a pause; a success finishes after a pause.
   LaunchedEffect(viewState.verificationState) {
     when (viewState.verificationState) {
-      VerificationState.Failed -> {
+      VerificationState.Error -> {
         // If the incoming state changes within these 2 s, the effect is cancelled and TryAgain
         // never shows.
         delay(2000L)
