@@ -30,6 +30,7 @@ import app.badge.verificationCard
 import app.store.RecoveryViewModel
 import app.ui.components2.ButtonIcon
 import app.ui.components2.IconPlacement
+import app.ui.components2.IconSource
 import app.ui.components2.Overlay
 import app.ui.components2.TextButton
 import app.ui.components2.spacerWidth
@@ -97,9 +98,8 @@ fun VerifyingScreen(viewModel: RecoveryViewModel = koinViewModel()) {
                 progress = screenHeight - (56 * density + it.positionInRoot().y)
             },
             enabled = false,
-            icon = IconPlacement.Leading(ButtonIcon.Custom { CircularProgressIndicator() }),
+            icon = ButtonIcon.Custom(IconSource.Content { CircularProgressIndicator() }).toPlacement(),
             text = s,
-            size = 0,
             onClick = NoOpAction
         )
 
