@@ -68,4 +68,7 @@ sealed interface VerificationEvent {
     object Close : VerificationEvent
     object Finish : VerificationEvent
     object Reset : VerificationEvent
+
+    /** The user asks for support from the verification-pending sheet. */
+    object ContactSupport : VerificationEvent
 }

@@ -41,6 +41,7 @@ import app.ui.compose2.ColorTokens
 import app.ui.theme.labelSmall
 import verification.VerificationEvent
 import app.viewmodel.VerificationPendingViewModel
+import app.store.onEvent
 import com.lanbetor.R
 import org.koin.androidx.compose.koinViewModel
 
