@@ -3,8 +3,8 @@ package app.verification7
 import verification.VerificationEvent
 
 /**
- * Always yields the single Idle event and reads no state.
+ * Always yields the Reset event, which returns the flow to idle, and reads no state.
  */
-internal object IdleStateProvider2 : () -> VerificationEvent.Idle {
-    override operator fun invoke(): VerificationEvent.Idle = VerificationEvent.Idle
+internal object IdleStateProvider2 : () -> VerificationEvent.Reset {
+    override operator fun invoke(): VerificationEvent.Reset = VerificationEvent.Reset
 }
