@@ -7,6 +7,8 @@ import org.koin.dsl.module
 import app.store.LocalStateViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import di.definitions.VerificationWorldIdViewModelDefinition
+import verification.VerificationWorldIdViewModel
 import app.explore.ExploreStateMapper
 import app.worldtab.WorldIdTabStateMapper
 import di.definitions.ExploreStateMapperDefinition
@@ -25,6 +27,8 @@ object WorldIdModuleHolder {
         viewModel<LocalStateViewModel<*>>(named("world-id-card-view-store-key"), SignInViewModelFactory)
         viewModel<LocalStateViewModel<*>>(named("world-id-sign-in"), WorldIdSignInViewModelFactory)
         viewModel<LocalStateViewModel<*>>(named(ModalPath.SecondarySettings.INSTANCE.path)) { SecondarySettingsViewModelFactory(this, it) as LocalStateViewModel<*> }
+        // The World ID verification sheet's own view model, which that sheet's mapper reads.
+        viewModel<VerificationWorldIdViewModel<*>> { VerificationWorldIdViewModelDefinition(this, it) as VerificationWorldIdViewModel<*> }
         // The World ID home tab (app/airdrop/ui WorldIdHome) and the mapper of its state.
         viewModel<WorldIdTabStateMapper>(named("home/world-id")) { WorldIdTabStateMapperDefinition(this, it) as WorldIdTabStateMapper }
         single<ExploreStateMapper> { ExploreStateMapperDefinition(this, it) as ExploreStateMapper }
