@@ -36,5 +36,7 @@ object MigrationModule {
             if (createdAtStart) {
                 prepareForCreationAtStart(singleInstance)
             }
+            // The account setup reducer's web account migration page.
+            single<user.lorlelia.GetWebAccountMigrationUrl> { user.lorlelia.GetWebAccountMigrationUrlImpl(get()) }
         }
 }
