@@ -57,7 +57,7 @@ val paymentModule = module {
         // This takes the same qualified dependency as token selection, here in last position.
         PaymentSuccessViewModel(get(), get(), get(), get(named("payment-state-selector")))
     }
-    single { PaymentSuccessStore(get(), get()) }
+    single { PaymentSuccessStore(get(), get(), get(), get(named("payment-state-selector"))) }
     single { new(::RecipientSearchMapper) }
     single { new(::EnsItemMapper) }
     single { new(::AddressItemMapper) }

@@ -1,7 +1,4 @@
 package payment.success.store
 
-import app.store.LocalStateViewModel
-import app.swap.ui.TransactionPreviewPageViewState
-
-/** The success screen's store of the sent payment's summary page, as PaymentSuccessContent reads it. */
-typealias PaymentSuccessStore = LocalStateViewModel<TransactionPreviewPageViewState>
+/** The success screen's store: the sent payment as the summary page (as PaymentConfirmStore is the confirm screen's). */
+typealias PaymentSuccessStore = payment.success.PaymentSuccessViewModel
