@@ -15,6 +15,9 @@ import app.login.WalletAccessCheck
 import app.login.WalletProvider
 import app.login.WalletRefreshSource
 import app.login.WalletStoreAction
+import app.login.SendCryptoTransaction
+import app.login.VerificationCompletion
+import app.login.WalletCompatibilityCheck
 import com.lanbetor.crypto.SemaphoreSdk
 import identity.commitment.CommitmentGenerator
 import identity.commitment.SemaphoreIdentityGenerator
@@ -29,6 +32,11 @@ import wallet.LocalWalletStore
  * and whether an access token is stored.
  */
 val loginModule = module {
+    // Sending crypto, the wallet compatibility check and the end of verification, each by this
+    // package's definition of it.
+    single<SendCryptoTransaction>(definition = SevenDependencyDefinition.instance)
+    single<WalletCompatibilityCheck>(definition = SevenDependencyDefinitionAlt.instance)
+    single<VerificationCompletion>(definition = SixDependencyDefinitionAlt.instance)
     single<WalletStore> { LocalWalletStore(get(), get()) }
     single<HasAccessToken> { AuthStateChecker(get(named("access_token"))) }
     single { SemaphoreSdk() }

@@ -12,6 +12,11 @@ import app.events.MediaDrmIdProvider
 import app.events.PseudoDeviceIdProvider
 import app.events.RandomIdProvider
 import app.fraud.FraudIngestInterceptor
+import app.metadata.AppMetadataProvider
+import app.fraud.FraudOperationsProtector
+import app.fraud.ProtectedOperationList
+import graphql.operations.RequestChallengeOperationSpec
+import graphql.operations.SignUpOperationSpec
 import deviceid.ApiRequestFactory
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
@@ -47,8 +52,11 @@ val fraudModule = module {
     single {
         FraudIngestInterceptor(
             get(), get(), get(), get(named(DEVICE_UNIQUE_ID)), get(named(GSF_ID)),
-            get(), get(), get(), get(), get(), get(),
+            // The app metadata as the provider holds it at each call.
+            { get<AppMetadataProvider>().getAppMetadata() }, get(), get(), get(), get(), get(),
         )
     }
     single<WaitFraudVerdict> { WaitFraudVerdict.Impl(get<MutableSharedFlow<FraudVerdict>>(named(FRAUD_VERDICTS))) }
+    // The operations the interceptor sends to the fraud engine: sign-up, and the challenge of a restored account.
+    single<FraudOperationsProtector> { ProtectedOperationList(listOf(SignUpOperationSpec(), RequestChallengeOperationSpec())) }
 }
