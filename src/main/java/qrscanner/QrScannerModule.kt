@@ -1,5 +1,7 @@
 package qrscanner
 
+import app.receive.AddressQrCodeQuery
+
 import org.koin.dsl.module
 import app.payreceive.QrCodePayReceiveViewModel
 import org.koin.core.definition.BeanDefinition
@@ -47,4 +49,6 @@ val qrScannerModule = module {
     if (createdAtStart) {
         prepareForCreationAtStart(receiveReducerFactory)
     }
+    // The receive screen's QR code of the user's own wallet address, which the reducer loads.
+    single<AddressQrCodeQuery> { AddressQrCodeQuery.Impl(get()) }
 }
