@@ -1,7 +1,5 @@
 package qrscanner
 
-import app.receive.AddressQrCodeQuery
-
 import org.koin.dsl.module
 import app.payreceive.QrCodePayReceiveViewModel
 import org.koin.core.definition.BeanDefinition
@@ -13,6 +11,16 @@ import app.di.callforms.RootQualifier
 import app.di.callforms.QualifierFactory
 import app.di.callforms.SingleRegistration
 import app.di.callforms.createdAtStart
+import address.AddressScreenViewModel
+import app.receive.AddressQrCodeQuery
+import app.receive.AddressQrCodeQueryImpl
+import app.auth4.UrlValidator
+import app.bloc.Reducer
+import app.bloc.SelectingReducer
+import app.di19.bloc
+import activities.ActivityFieldSelector
+import activities.ActivityFieldUpdater
+import arrow.optics.PLens
 
 val qrScannerModule = module {
     // The view model is bound under this name, so callers must resolve it with the same qualifier.
@@ -49,6 +57,16 @@ val qrScannerModule = module {
     if (createdAtStart) {
         prepareForCreationAtStart(receiveReducerFactory)
     }
-    // The receive screen's QR code of the user's own wallet address, which the reducer loads.
-    single<AddressQrCodeQuery> { AddressQrCodeQuery.Impl(get()) }
+    // The user's own QR code, which the reducer loads with the wallet address.
+    single<AddressQrCodeQuery> { AddressQrCodeQueryImpl(get<AddressScreenViewModel>()) }
+    // The World ID payload check the scan lookups run; no other module binds it.
+    single<UrlValidator> { UrlValidator.UrlValidatorImpl() }
+    // The store's bloc hands reducers the whole app state; the reducer sees the scanner's part.
+    bloc {
+        @Suppress("UNCHECKED_CAST")
+        SelectingReducer(
+            get<ReceiveReducer>() as Reducer<Any?>,
+            PLens(ActivityFieldSelector.appStateSelector, ActivityFieldUpdater.appStateUpdater),
+        )
+    }
 }
