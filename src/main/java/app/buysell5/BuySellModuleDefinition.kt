@@ -18,6 +18,8 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.ModuleDeclaration
 import app.di.dispatchers.getGlobalScope
+import app.bloc.Reducer
+import app.verification9.BuySellState
 
 /**
  * Declarations of the buy/sell feature: named screen factories, then singleton mappers and reducers.
@@ -38,6 +40,9 @@ public val BuySellModuleDefinition: ModuleDeclaration = {
   single { BuySellViewStateMapper(get(), get()) }
 
   single { WalletTokensReducer(listOf(get<EffectReducer>(), get<SwapReducer>(), get<SellFlowReducer>(), get<AmountInputReducer>()), get(), get(), get(), get()) }
+
+  // The buy/sell bloc, bound under its slice's type: the store runs it on AppState.buySellState.
+  single<Reducer<*>>(named<BuySellState>()) { get<WalletTokensReducer>() }
 
   single { SellFlowReducer() }
 

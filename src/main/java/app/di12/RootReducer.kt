@@ -5,6 +5,8 @@ import app.backup.flow.NavigationAction
 import app.orb.verification.OrbVerificationState
 import app.state.StateReducer
 import app.tokens.ui.reduce as reduceWalletTab
+import app.verification9.reduce as reduceBuySell
+import app.offramp.reduce as reduceWithdraw
 import app.state2.AppState
 
 /**
@@ -23,12 +25,18 @@ internal object RootReducer : (AppState, Any) -> AppState {
                 val airdropsState = reduceAirdrops(state.airdropsState, action)
                 val profileState = StateReducer.reduce(state.profileState, action)
                 val walletTabState = reduceWalletTab(state.walletTabState, action)
+                val buySellState = reduceBuySell(state.buySellState, action)
+                val withdrawState = reduceWithdraw(state.withdrawState, action)
                 if (airdropsState === state.airdropsState && profileState === state.profileState &&
-                    walletTabState === state.walletTabState
+                    walletTabState === state.walletTabState && buySellState === state.buySellState &&
+                    withdrawState === state.withdrawState
                 ) {
                     state
                 } else {
-                    state.copy(airdropsState = airdropsState, profileState = profileState, walletTabState = walletTabState)
+                    state.copy(
+                        airdropsState = airdropsState, profileState = profileState, walletTabState = walletTabState,
+                        buySellState = buySellState, withdrawState = withdrawState,
+                    )
                 }
             }
         }

@@ -15,6 +15,11 @@ import app.login.WalletAccessCheck
 import app.login.WalletProvider
 import app.login.WalletRefreshSource
 import app.login.WalletStoreAction
+import app.login.WalletDeployer
+import app.wallet4.DeploymentStateUseCase
+import app.wallet4.SyncWalletUseCase
+import app.di24.CompositeRepositoryDefinition
+import app.di24.GatewayDefinition
 import com.lanbetor.crypto.SemaphoreSdk
 import identity.commitment.CommitmentGenerator
 import identity.commitment.SemaphoreIdentityGenerator
@@ -47,4 +52,8 @@ val loginModule = module {
     single<PolygonTokenCheck>(definition = SingleRepositoryDefinition.instance)
     single<TransactionStore>(definition = RateLimitedDefinition.instance)
     single<TokenTransfer>(definition = ThreeDependencyDefinition.instance)
+    // Deploys the user's wallet on a chain: reads its deployment state and deploys it when needed.
+    single<WalletDeployer>(definition = FourDependencyDefinition.instance)
+    single<SyncWalletUseCase> { CompositeRepositoryDefinition(this, it) }
+    single<DeploymentStateUseCase> { GatewayDefinition(this, it) }
 }

@@ -1,0 +1,66 @@
+package app.offramp
+
+/**
+ * Pure reducer of the withdraw slice: the state each withdraw event leaves behind (the withdraw
+ * reducers only turn events into effects). An event that carries no value for the state returns
+ * it as is.
+ */
+fun reduce(state: WithdrawState, action: Any): WithdrawState =
+    when (action) {
+        is WalletEvent.WalletTokensLoaded -> state.copy(tokens = action.tokens)
+        is WalletEvent.ProvidersLoaded -> state.copy(providers = action.providers, isLoadingWithdrawProviders = false)
+        is WalletEvent.Input.InputUpdated -> state.copy(selectedAmount = action.selectedAmount)
+        is WalletEvent.Update.TransactionDataLoaded -> state.copy(
+            selectedAmount = action.selectedAmount,
+            offramp = state.offramp.copy(receiverAddress = action.transferAddress),
+        )
+        // The address typed on the address step, and the outcome of its check.
+        WalletEvent.Address2.AddressClear -> state.copy(addressInput = AddressInput.EMPTY)
+        is WalletEvent.Address2.OnAddressChange -> state.copy(addressInput = state.addressInput.copy(value = action.address))
+        is WalletEvent.Address2.OnAddressValidationCheck -> state.copy(addressInput = state.addressInput.copy(status = action.status))
+        // The offramp (bank or card) flow.
+        is WalletEvent.Update.DataLoaded -> state.copy(
+            offramp = state.offramp.copy(
+                minLimit = action.minLimit,
+                maxLimit = action.maxLimit,
+                signatureRequired = action.signatureRequired,
+            ),
+        )
+        is WalletEvent.Update.SetQuote -> state.copy(offramp = state.offramp.copy(quote = action.quote))
+        is WalletEvent.Update.UpdateSelectedCountry -> state.copy(offramp = state.offramp.copy(selectedCountry = action.country))
+        is WalletEvent.Update.UpdatePermission -> state.copy(offramp = state.offramp.copy(cameraPermission = action.permission))
+        is WalletEvent.Update.UpdateStatus -> state.copy(offramp = state.offramp.copy(isSuccess = action.isSuccess))
+        is WalletEvent.Update.UpdateUrl -> state.copy(offramp = state.offramp.copy(url = action.url))
+        // The DorbeFen (mobile money) flow.
+        is WalletEvent.Merchant.MerchantsLoaded -> state.copy(dorbeFen = MerchantsUpdater(action)(state.dorbeFen))
+        is WalletEvent.Merchant.OnMerchantSelected -> state.copy(dorbeFen = state.dorbeFen.copy(selectedMerchant = action.merchant))
+        is WalletEvent.Merchant.SingleMerchantSelected -> state.copy(dorbeFen = state.dorbeFen.copy(selectedMerchant = action.merchant))
+        is WalletEvent.MerchantTransactionDescriptionLoaded ->
+            state.copy(dorbeFen = state.dorbeFen.copy(transactionDescription = action.description))
+        is WalletEvent.SetDorbeFenErrorState -> state.copy(dorbeFen = state.dorbeFen.copy(errorState = action.errorState))
+        is WalletEvent.DorbeFenProcessorLoaded -> state.copy(
+            dorbeFen = state.dorbeFen.copy(
+                processor = action.processor,
+                isWebViewFlow = action.isWebViewFlow,
+                countryCode = action.countryCode,
+                isLoadingProcessor = false,
+            ),
+        )
+        is WalletEvent.InputChange.OnPhoneNumberChange ->
+            state.copy(dorbeFen = state.dorbeFen.copy(phoneNumberWithoutDialCode = action.value))
+        is WalletEvent.InputChange.UpdatePhoneNumberInput ->
+            state.copy(dorbeFen = state.dorbeFen.copy(phoneNumberWithoutDialCode = action.value))
+        WalletEvent.InputChange.PhoneNumberClear -> state.copy(dorbeFen = state.dorbeFen.copy(phoneNumberWithoutDialCode = ""))
+        is WalletEvent.InputChange.OnUsernameChange -> state.copy(dorbeFen = state.dorbeFen.copy(userName = action.value))
+        WalletEvent.InputChange.UsernameClear -> state.copy(dorbeFen = state.dorbeFen.copy(userName = ""))
+        is WalletEvent.InputChange.UpdatePhoneNumberValidity ->
+            state.copy(dorbeFen = state.dorbeFen.copy(phoneNumberValidity = action.validity))
+        is WalletEvent.InputChange.UpdateSelectedCountry ->
+            state.copy(dorbeFen = state.dorbeFen.copy(phoneNumberCountry = action.country))
+        is WalletEvent.WebViewAction.UpdateIsLoadingWebViewData ->
+            state.copy(dorbeFen = state.dorbeFen.copy(isLoadingWebViewData = action.isLoading))
+        is WalletEvent.WebViewAction.UpdateWebViewAccessToken ->
+            state.copy(dorbeFen = state.dorbeFen.copy(webViewAccessToken = action.token))
+        is WalletEvent.WebViewAction.UpdateWebViewUrl -> state.copy(dorbeFen = state.dorbeFen.copy(webViewUrl = action.url))
+        else -> state
+    }
