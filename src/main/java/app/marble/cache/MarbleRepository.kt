@@ -8,7 +8,6 @@ import app.user.model2.Background
 import app.time.DateTimeProvider
 import app.functional.Either
 import app.functional.effect.either
-import app.time.DateTimeProvider
 import app.functional.either
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.common.error.MarbleError
