@@ -7,7 +7,6 @@ import app.cache.Cache2
 import app.user.model2.Background
 import app.time.DateTimeProvider
 import app.functional.Either
-import app.functional.effect.either
 import app.functional.either
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.common.error.MarbleError
