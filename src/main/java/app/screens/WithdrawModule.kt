@@ -19,6 +19,16 @@ import app.offramp.OfframpDestination
 import app.withdraw.FindAddressViewModel
 import app.withdraw.FindAddressViewStateMapper
 import app.di.callforms.register
+import app.bloc.Reducer
+import app.bloc.combineBlocs
+import app.di.dispatchers.getIoDispatcher
+import app.di35.BackupStoreSingleton
+import app.di35.StubCacheSingleton
+import app.di35.checkoutReducerDefinition
+import app.di35.withdrawReducerDefinition
+import app.wallet2.WithdrawListUseCase
+import app.withdrawal.PaymentFlowReducer
+import common.StringHolder
 
 // Registers one view model factory per withdraw step, each under that step's qualifier.
 val WithdrawModule: Module = module {
@@ -146,4 +156,15 @@ val WithdrawModule: Module = module {
     single(definition = ReceiveFlowViewModel)
     factory(definition = SwapFlowViewModel)
     single(definition = TorleDorMapperFactory)
+    // The withdraw bloc, bound under its slice's type: the store runs it on AppState.withdrawState.
+    single<Reducer<*>>(named<WithdrawState>()) {
+        combineBlocs(
+            PaymentFlowReducer(get(), get(), get(), StringHolder(get()), get(), get()),
+            BackupStoreSingleton(this, it),
+            StubCacheSingleton(this, it),
+            checkoutReducerDefinition(this, it),
+            withdrawReducerDefinition(this, it),
+        )
+    }
+    single<WithdrawListUseCase> { WithdrawListUseCase.Impl(get(), getIoDispatcher()) }
 }
