@@ -8,6 +8,7 @@ import app.tokens.ui.reduce as reduceWalletTab
 import app.verification9.reduce as reduceBuySell
 import app.offramp.reduce as reduceWithdraw
 import app.state2.AppState
+import qrcode.scanner.reduceQrCodeScanner
 
 /**
  * The store's root reducer over [AppState]. The first-commit [AppReducer] was written against
@@ -27,15 +28,16 @@ internal object RootReducer : (AppState, Any) -> AppState {
                 val walletTabState = reduceWalletTab(state.walletTabState, action)
                 val buySellState = reduceBuySell(state.buySellState, action)
                 val withdrawState = reduceWithdraw(state.withdrawState, action)
+                val qrCodeScannerState = reduceQrCodeScanner(state.qrCodeScannerState, action)
                 if (airdropsState === state.airdropsState && profileState === state.profileState &&
                     walletTabState === state.walletTabState && buySellState === state.buySellState &&
-                    withdrawState === state.withdrawState
+                    withdrawState === state.withdrawState && qrCodeScannerState === state.qrCodeScannerState
                 ) {
                     state
                 } else {
                     state.copy(
                         airdropsState = airdropsState, profileState = profileState, walletTabState = walletTabState,
-                        buySellState = buySellState, withdrawState = withdrawState,
+                        buySellState = buySellState, withdrawState = withdrawState, qrCodeScannerState = qrCodeScannerState,
                     )
                 }
             }

@@ -4,6 +4,10 @@ import app.auth.HasAccessToken
 import app.auth2.AuthStateChecker
 import app.commitment.IdentityCommitmentGenerator
 import app.login.Analytics
+import app.login.FundsMigrator
+import app.login.PendingTransactionsLoader
+import app.login.TransactionsProvider
+import app.login.WalletDeployer
 import app.login.IdentityCommitmentProvider
 import app.login.IdentityCommitmentUseCase
 import app.login.InclusionProofProvider
@@ -15,11 +19,6 @@ import app.login.WalletAccessCheck
 import app.login.WalletProvider
 import app.login.WalletRefreshSource
 import app.login.WalletStoreAction
-import app.login.WalletDeployer
-import app.wallet4.DeploymentStateUseCase
-import app.wallet4.SyncWalletUseCase
-import app.di24.CompositeRepositoryDefinition
-import app.di24.GatewayDefinition
 import com.lanbetor.crypto.SemaphoreSdk
 import identity.commitment.CommitmentGenerator
 import identity.commitment.SemaphoreIdentityGenerator
@@ -52,8 +51,8 @@ val loginModule = module {
     single<PolygonTokenCheck>(definition = SingleRepositoryDefinition.instance)
     single<TransactionStore>(definition = RateLimitedDefinition.instance)
     single<TokenTransfer>(definition = ThreeDependencyDefinition.instance)
-    // Deploys the user's wallet on a chain: reads its deployment state and deploys it when needed.
     single<WalletDeployer>(definition = FourDependencyDefinition.instance)
-    single<SyncWalletUseCase> { CompositeRepositoryDefinition(this, it) }
-    single<DeploymentStateUseCase> { GatewayDefinition(this, it) }
+    single<TransactionsProvider>(definition = SingleDependencyDefinitionAlt.instance)
+    single<FundsMigrator>(definition = SixDependencyDefinition.instance)
+    single<PendingTransactionsLoader>(definition = ThreeDependencyDefinitionAlt.instance)
 }
