@@ -26,6 +26,8 @@ import app.di35.BackupStoreSingleton
 import app.di35.StubCacheSingleton
 import app.di35.checkoutReducerDefinition
 import app.di35.withdrawReducerDefinition
+import app.di35.Navigator as withdrawReducer2Definition
+import app.withdraw.BalanceCache
 import app.wallet2.WithdrawListUseCase
 import app.withdrawal.PaymentFlowReducer
 import common.StringHolder
@@ -164,7 +166,11 @@ val WithdrawModule: Module = module {
             StubCacheSingleton(this, it),
             checkoutReducerDefinition(this, it),
             withdrawReducerDefinition(this, it),
+            withdrawReducer2Definition(this, it),
         )
     }
+    // The withdraw web page's address builder and the balance it last read, for WithdrawReducer2.
+    single { app.withdraw.TransactionRepository() }
+    single { BalanceCache() }
     single<WithdrawListUseCase> { WithdrawListUseCase.Impl(get(), getIoDispatcher()) }
 }
