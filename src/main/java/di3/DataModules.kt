@@ -10,6 +10,8 @@ import app.signin.SignInUseCase
 import app.signin.SignUpUseCase
 import onboarding.OnboardingNextStep
 import org.koin.core.qualifier.named
+import app.fraud2.di.DEVICE_UNIQUE_ID
+import app.fraud2.di.GSF_ID
 import org.koin.dsl.module
 
 /**
@@ -25,12 +27,12 @@ val welcomeGrantModule = module {
             signIn = get(),
             walletStore = get(),
             createOrGetTemporaryWallet = get(),
-            fingerprintProvider = get(),
+            fingerprintProvider = get(named(DEVICE_UNIQUE_ID)),
             deviceUniqueIdProvider = get(),
             etherService = get(),
             logger = get(),
             analyticsService = get(),
-            gsfProvider = get(),
+            gsfProvider = get(named(GSF_ID)),
             getUserConfigurationValue = get(),
             setUserWithReloadConfiguration = get(),
             getPreferredEthNetwork = get()
