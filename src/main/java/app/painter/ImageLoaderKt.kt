@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.platform.LocalContext
-import app.imageloader.ImageLoader
-import app.imageloader.ImageLoaderFactory
+import coil.ImageLoader
+import coil.ImageLoaderFactory
 import app.shared.ImageLoaderSingleton
 
 @JvmInline
@@ -20,14 +20,13 @@ public value class ImageLoaderCompositionLocal(
   public val current: ImageLoader
     @Composable
     @ReadOnlyComposable
-    @JvmName("getCurrent")
     get() = delegate.current ?: LocalContext.current.let { context ->
       // Falls back to the shared loader, created once under the lock
       ImageLoaderSingleton.imageLoader ?: synchronized(ImageLoaderSingleton.lock) {
         // Checking again under the lock means two racing callers create only one loader.
         ImageLoaderSingleton.imageLoader ?: run {
           val factory = context.applicationContext as? ImageLoaderFactory
-          val imageLoader = factory?.createImageLoader() ?: ImageLoader.create(context)
+          val imageLoader = factory?.newImageLoader() ?: ImageLoader(context)
           ImageLoaderSingleton.imageLoader = imageLoader
           imageLoader
         }
