@@ -1,8 +1,8 @@
 package app.lazy
 
-import i2.t0_2
+import androidx.compose.ui.layout.Placeable
 
 /**
  * Returns a lambda that does nothing when invoked.
  */
-fun getNoOpLambda(): (t0_2.a_2) -> Unit = { /* Do nothing */ }
+fun getNoOpLambda(): (Placeable.PlacementScope) -> Unit = { /* Do nothing */ }
