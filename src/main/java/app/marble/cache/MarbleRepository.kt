@@ -7,6 +7,7 @@ import app.cache.Cache2
 import app.user.model2.Background
 import app.time.DateTimeProvider
 import app.functional.Either
+import app.functional.either
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.common.error.MarbleError
 import com.lanbetor.domain.model.common.Epoch
