@@ -14,6 +14,7 @@ import app.sync.Refreshable
 import app.config.LoadInitialUserConfiguration
 import app.config.GetUserConfigurationValue
 import app.config.ReloadUserConfiguration
+import configuration.SetUserWithReloadConfiguration
 import app.config.StoreClient
 import app.di.dispatchers.getIoDispatcher
 import org.koin.core.context.GlobalContext
@@ -45,6 +46,10 @@ object AppModules {
             ioDispatcher = getIoDispatcher(),
             configurationServices = listOf<Refreshable>(get<RemoteConfigFetcher>(), get<BrimelioStarter>()),
         )}
+
+        single<SetUserWithReloadConfiguration> {
+            SetUserWithReloadConfiguration.SetUserWithReloadConfigurationImpl(get(), get())
+        }
 
         single<LoadInitialUserConfiguration> { ConfigurationStarter(
             ioDispatcher = getIoDispatcher(),

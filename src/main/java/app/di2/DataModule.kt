@@ -2,6 +2,8 @@ package app.di2
 
 import android.content.SharedPreferences
 import app.events.MediaDrmIdProvider
+import app.uuid.InstallationId
+import identity.IdProvider
 import app.logging2.LogFlusher
 import app.logging2.Logger
 import app.model.NamedItem
@@ -38,6 +40,7 @@ public val dataModule: Module =
 
     single<LogFlusher>(definition = DeviceStatusDefinition)
     single { MediaDrmIdProvider() }
+    single<IdProvider> { InstallationId }
 
     single<CountryRepository>(definition = CountryRepositoryFactory)
   }

@@ -22,6 +22,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import verdict.WaitFraudVerdict
+import keys.PublicKeyProvider
 
 /** Name of the stream that carries fraud verdicts received by silent push to whoever waits for them. */
 const val FRAUD_VERDICTS = "fraud_verdicts"
@@ -56,6 +57,7 @@ val fraudModule = module {
             { get<AppMetadataProvider>().getAppMetadata() }, get(), get(), get(), get(), get(),
         )
     }
+    single<PublicKeyProvider> { PublicKeyProvider.Impl(get()) }
     single<WaitFraudVerdict> { WaitFraudVerdict.Impl(get<MutableSharedFlow<FraudVerdict>>(named(FRAUD_VERDICTS))) }
     // The operations the interceptor sends to the fraud engine: sign-up, and the challenge of a restored account.
     single<FraudOperationsProtector> { ProtectedOperationList(listOf(SignUpOperationSpec(), RequestChallengeOperationSpec())) }
