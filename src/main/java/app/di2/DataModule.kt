@@ -5,6 +5,8 @@ import app.events.MediaDrmIdProvider
 import app.uuid.InstallationId
 import identity.IdProvider
 import app.logging2.LogFlusher
+import app.logging.LogFilter
+import org.koin.dsl.bind
 import app.logging2.Logger
 import app.model.NamedItem
 import country.CountryRepository
@@ -38,7 +40,7 @@ public val dataModule: Module =
     single<LoggingService>(definition = SessionServiceDefinition)
     single<LogSink>(definition = ApplicationServicesDefinition)
 
-    single<LogFlusher>(definition = DeviceStatusDefinition)
+    single<LogFilter>(definition = DeviceStatusDefinition) bind LogFlusher::class
     single { MediaDrmIdProvider() }
     single<IdProvider> { InstallationId }
 
