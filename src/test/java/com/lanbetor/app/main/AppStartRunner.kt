@@ -1,0 +1,25 @@
+package com.lanbetor.app.main
+
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.Sandbox
+import java.lang.reflect.Method
+
+/**
+ * Robolectric as the app's host, started as a device starts it: the manifest's content providers
+ * (the Firebase init provider among them) are created before the Application's onCreate, and the
+ * device key store and ANDROID_ID are there (AndroidKeyStoreStandIn). Two native libraries exist
+ * for Android devices only: the app's proof library (libandroid_semaphore, loaded by
+ * com.lanbetor.crypto.SemaphoreSdk) and SQLCipher (WalletConnect's database): robolectric.properties
+ * has their packages instrumented, so loading them does nothing and their native calls answer null.
+ */
+class AppStartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        val environment = (sandbox as AndroidSandbox).testEnvironment
+        environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
+            .invoke(environment, true)
+        sandbox.bootstrappedClass<Any>(AndroidKeyStoreStandIn::class.java).getMethod("install").invoke(null)
+        super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+}
