@@ -1,16 +1,16 @@
 package converter
 
-import app.push.PushMessageAdapter
-import conversion.CommunitySubsectionElementId
-import conversion.Converter
+import com.tinder.scarlet.StreamAdapter as Converter
+import com.tinder.scarlet.utils.getRawType
+import com.tinder.streamadapter.coroutines.ReceiveChannelStreamAdapter as PushMessageAdapter
 import java.lang.reflect.Type
-import reflection.TypeUtils
+import kotlinx.coroutines.channels.ReceiveChannel as CommunitySubsectionElementId
 
 public class ConverterFactory : Converter.Factory {
   public override fun create(type: Type): Converter<Any, Any> {
     // Compares raw types only, so any parameterization passes; every other type throws
     // IllegalArgumentException.
-    if (TypeUtils.getRawType(type) != CommunitySubsectionElementId::class.java) {
+    if (type.getRawType() != CommunitySubsectionElementId::class.java) {
       throw IllegalArgumentException("$type is not supported.")
     }
 

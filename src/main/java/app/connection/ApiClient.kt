@@ -1,7 +1,7 @@
 package app.connection
 
-import app.service.ServiceMethodExecutor
-import app.transport.Connection
+import com.tinder.scarlet.internal.connection.Connection
+import com.tinder.scarlet.internal.servicemethod.ServiceMethodExecutor
 
 /**
  * The API client.

@@ -2,8 +2,8 @@ package app.di31
 
 import analytics.settings.ApiClient
 import app.interceptors.ErrorInterceptor
-import app.interceptors.HeaderInterceptor
-import app.interceptors.RetryInterceptor
+import app.network.HeaderInterceptor
+import app.retry.RetryInterceptor
 import app.interceptors.UserAgentInterceptor
 import okhttp3.ConnectionPool
 import okhttp3.Interceptor

@@ -9,14 +9,14 @@ import org.koin.core.parameter.ParametersHolder as InstanceContext
 import app.di.callforms.get
 
 /**
- * resolveService fills the second TokenRepository argument from this same scope, between the
- * dispatcher and SignInUseCase.
+ * getAccessToken fills the second TokenRepository argument (the "access_token" TokenStore) from this
+ * same scope, between the dispatcher and WalletStore.
  */
-public val RepositoryDefinition: Function2<Scope2, InstanceContext, TokenRepository> = { scope, _ ->
+internal val RepositoryDefinition: Function2<Scope2, InstanceContext, TokenRepository> = { scope, _ ->
     TokenRepository(
         scope.getIoDispatcher(),
-        resolveService(scope),
-        scope.get(null, SignInUseCase::class, null) as SignInUseCase,
-        scope.get(null, WalletStore::class, null) as WalletStore
+        scope.getAccessToken(),
+        scope.get(null, WalletStore::class, null) as WalletStore,
+        scope.get(null, SignInUseCase::class, null) as SignInUseCase
     )
 }

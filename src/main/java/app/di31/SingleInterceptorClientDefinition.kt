@@ -1,7 +1,7 @@
 package app.di31
 
 import analytics.settings.ApiClient
-import app.interceptors.TokenInterceptor
+import app.network.TokenInterceptor
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor

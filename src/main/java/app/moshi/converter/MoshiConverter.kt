@@ -3,20 +3,20 @@ package app.moshi.converter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonQualifier
 import com.squareup.moshi.Moshi
-import ok.d_2
-import ok.e_2
+import com.tinder.scarlet.Message
+import com.tinder.scarlet.MessageAdapter
 import okio.ByteString.Companion.decodeHex
 import okio.ByteString.Companion.toByteString
 import java.lang.reflect.Type
 
-class MoshiConverter<T>(private val adapter: JsonAdapter<T>) : e_2<T> {
-    override fun a(message: d_2): T {
+class MoshiConverter<T>(private val adapter: JsonAdapter<T>) : MessageAdapter<T> {
+    override fun fromMessage(message: Message): T {
         // A JSON null body makes fromJson return null. The !! then throws NullPointerException
         // rather than returning null as T.
         return adapter.fromJson(
             when (message) {
-                is d_2.b_2 -> message.a
-                is d_2.a_2 -> message.a.toByteString(0, message.a.size).run {
+                is Message.Text -> message.value
+                is Message.Bytes -> message.value.toByteString(0, message.value.size).run {
                     // a leading UTF-8 byte order mark is skipped before decoding
                     if (startsWith(utf8Bom)) {
                         substring(utf8Bom.size).utf8()
@@ -29,15 +29,15 @@ class MoshiConverter<T>(private val adapter: JsonAdapter<T>) : e_2<T> {
     }
 
     /**
-     * Encoding always yields the text variant of d_2.
+     * Encoding always yields a text message.
      */
-    override fun b(value: T): d_2 = d_2.b_2(adapter.toJson(value))
+    override fun toMessage(data: T): Message = Message.Text(adapter.toJson(data))
 
     class MoshiConverterFactory(
         private val moshi: Moshi = defaultMoshi,
         private val config: Config = Config(),
-    ) : e_2.a_2 {
-        override fun a(type: Type, annotations: Array<Annotation>): e_2<*> {
+    ) : MessageAdapter.Factory {
+        override fun create(type: Type, annotations: Array<Annotation>): MessageAdapter<*> {
             // Only annotations whose own class carries @JsonQualifier choose the adapter. All
             // other annotations are ignored.
             return MoshiConverter(
