@@ -1,12 +1,12 @@
 package di7
 
 import app.identity.query.PublicKeyIdQuery
-import orb.OperatorsMapReducer
+import app.verification6.VerificationReducer2
 import org.koin.core.parameter.ParametersHolder
 import remoteconfig.RemoteConfig
 import org.koin.core.scope.Scope
 import app.signup.IsUserVerified
-import version.AppVersion
+import app.config.AppVersion
 import org.koin.core.qualifier.named
 import app.di.callforms.QualifierFactory
 import app.di.callforms.get
@@ -20,6 +20,6 @@ object OperatorsMapServiceFactory : Function2<Scope, ParametersHolder, Any?> {
         val appVersion = p1.get<AppVersion>(null, AppVersion::class, null)
         val publicKeyIdQuery = p1.get<PublicKeyIdQuery>(null, PublicKeyIdQuery::class, null)
         val isUserVerified = p1.get<IsUserVerified>(null, IsUserVerified::class, null)
-        return OperatorsMapReducer(string, remoteConfig, appVersion, publicKeyIdQuery, isUserVerified)
+        return VerificationReducer2(string, remoteConfig, appVersion, publicKeyIdQuery, isUserVerified)
     }
 }

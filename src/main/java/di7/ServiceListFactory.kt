@@ -1,10 +1,11 @@
 package di7
 
 import app.bloc.Reducer
+import app.orb.verification.OrbVerificationState
 import app.verification6.ActionReducer
 import app.verification6.CompositeReducer
 import app.verification6.EmptyService
-import orb.OperatorsMapReducer
+import app.verification6.VerificationReducer2
 import app.verification6.OrbAutoRefreshReducer
 import app.verification6.OrbReducer
 import app.verification6.OrbScreenReducer
@@ -21,10 +22,10 @@ object ServiceListFactory : Function2<Scope, ParametersHolder, Any?> {
         // order. Keep this order in mind when adding or removing entries, since the composite
         // receives the list as written.
         return CompositeReducer(
-            listOf<Reducer>(
+            listOf<Reducer<in OrbVerificationState>>(
                 p1.get(null, OrbAutoRefreshReducer::class, null),
                 p1.get(null, OrbReducer::class, null),
-                p1.get(null, OperatorsMapReducer::class, null),
+                p1.get(null, VerificationReducer2::class, null),
                 p1.get(null, ServiceGraph::class, null),
                 p1.get(null, EmptyService::class, null),
                 p1.get(null, ActionReducer::class, null),

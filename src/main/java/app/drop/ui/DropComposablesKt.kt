@@ -1,9 +1,9 @@
 package app.drop.ui
 
 import airdrop.ui.Drop
-import airdrop.ui.DropStatus.DropStatusDefault
-import airdrop.ui.DropStatus.DropStatusEnrolled
-import airdrop.ui.DropStatus.DropStatusNotAvailable
+import airdrop.ui.DropStatus.Default as DropStatusDefault
+import airdrop.ui.DropStatus.Enrolled as DropStatusEnrolled
+import airdrop.ui.DropStatus.NotAvailable as DropStatusNotAvailable
 import airdrop.ui.DropStatus.DropStatusUnknown
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background

@@ -2,7 +2,7 @@ package app.merchant.selection
 
 import com.lanbetor.R
 import com.lanbetor.common.util.Strings
-import app.di14.MerchantSelectionFlow
+import app.di14.SingletonHolder
 import app.di14.MerchantSelectionViewState
 import app.offramp.WithdrawState
 
@@ -20,8 +20,8 @@ class MerchantSelectionMapper(
         }
         
         val description = when {
-            // The subtitle is filled in with the processor's wallet address.
-            canWithdraw -> getString.formatString(R.string.MPesa_Deposit_Merchant_Selection_Internationalization_Subtitle, state.dorbeFen.processor.walletAddress)
+            // The subtitle is filled in with the processor's region name.
+            canWithdraw -> getString.formatString(R.string.MPesa_Deposit_Merchant_Selection_Internationalization_Subtitle, state.dorbeFen.processor.regionName)
             else -> getString.getString(R.string.MPesa_Withdraw_Merchant_Selection_No_Agents_Subtitle)
         }
         
@@ -31,10 +31,10 @@ class MerchantSelectionMapper(
             title = title,
             subtitle = description,
             merchants = state.dorbeFen.merchants,
-            isLoading = state.dorbeFen.isLoadingMerchants,
-            showMerchantsList = canWithdraw,
-            flow = MerchantSelectionFlow.Withdraw,
-            userName = state.dorbeFen.processor.userName,
+            isLoadingMerchants = state.dorbeFen.isLoadingMerchants,
+            canAmountBeProcessed = canWithdraw,
+            transactionType = SingletonHolder.AltSingleton.INSTANCE,
+            currency = state.dorbeFen.processor.name,
         )
     }
 }

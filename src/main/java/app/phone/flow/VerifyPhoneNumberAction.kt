@@ -1,7 +1,6 @@
 package app.phone.flow
 
 import app.functional.Either
-import app.functional.ok
 import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.phoneverification.PhoneNumberAction
@@ -9,9 +8,9 @@ import app.profile.model.PhoneNumber
 import app.store.middleware.EffectScope
 import app.store.middleware.StoreEffect
 import effects.dispatch
-import resultflow.FlowEmitter
-import resultflow.FlowErrorHandler
-import resultflow.flow
+import app.flow.collectFirst
+import app.flow.emit
+import app.flow.flow
 
 /**
  * Requests a code for phoneNumber, then waits for it. A Right result dispatches
@@ -23,8 +22,8 @@ class VerifyPhoneNumberAction(private val viewModel: PhoneNumberVerificationRedu
       // The request must be emitted before the wait.
       emit(viewModel.requestMiddleware.execute(PhoneNumberAction.PhoneNumberRequest(phoneNumber)))
       emit(viewModel.awaitCodeUseCase.execute())
-      ok(Unit)
-    }.collectResult(FlowEmitter(null), FlowErrorHandler(null))) {
+      Unit
+    }.collectFirst()) {
       is Either.Right -> dispatch(PhoneNumberVerifiedAction)
       is Either.Left -> {
         // The error value is logged under ProfileUpdateTag before the error action is dispatched.
