@@ -13,6 +13,9 @@ interface KeyResolver {
 
     suspend fun resolvePhoneNumbers(query: String): Either<AppError, List<Recipient.WalletAddress>>
 
+    /** The contacts with the wallet address and account type found for each one's number. */
+    suspend fun resolveKeys(contacts: List<Recipient.Contact>): Either<AppError, List<Recipient.Contact>>
+
     /** An ENS name resolves through the public-key lookup. */
     suspend fun resolveEns(query: String): Either<AppError, List<Recipient.Ens>> = resolvePublicKeys(query)
 

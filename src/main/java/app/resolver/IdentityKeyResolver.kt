@@ -11,13 +11,14 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import app.functional.Either
 import app.functional.effect.effect
+import app.functional.effect.either
 import wallet.model.Recipient
 
 class IdentityKeyResolver(
-  private val ioDispatcher: CoroutineDispatcher,
-  private val apolloClient: ApolloClientWrapper,
-  private val phoneNumberUtils: PhoneNumberHelper,
-  private val mapper: ResolveResultMapper
+  internal val ioDispatcher: CoroutineDispatcher,
+  internal val apolloClient: ApolloClientWrapper,
+  internal val phoneNumberUtils: PhoneNumberHelper,
+  internal val mapper: ResolveResultMapper
 ) : KeyResolver {
 
   /**
@@ -72,4 +73,7 @@ class IdentityKeyResolver(
         ).bind()
       }.fold({ Either.Left(it) }, { Either.Right(it) })
     }
+
+  override suspend fun resolveKeys(contacts: List<Recipient.Contact>): Either<AppError, List<Recipient.Contact>> =
+    either { ResolveContactsJob(this@IdentityKeyResolver, contacts).run(this) }
 }

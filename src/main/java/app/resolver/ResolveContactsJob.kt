@@ -3,7 +3,8 @@ package app.resolver
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.model.crypto.EtherAddress
 import com.lanbetor.graphql.ResolveIntoPublicKeysQuery
-import effect.EitherScope
+import app.effect.EitherScope
+import addresses.toWalletAddress
 import kotlinx.coroutines.withContext
 import wallet.model.Recipient
 
@@ -27,11 +28,11 @@ class ResolveContactsJob(
               .executeQuery(
                 ResolveIntoPublicKeysQuery(
                   phoneNumbers = it.map { contact ->
-                    registration.phoneNumberUtils.formatE164(
+                    registration.phoneNumberUtils.formatNumber(
                       contact.number
                     )
                   },
-                  cache_access = emptyList()
+                  ens = emptyList()
                 )
               )
               .map { response -> response.data?.resolveIntoPublicKeys?.associateBy { it.phoneNumber } }
@@ -40,7 +41,7 @@ class ResolveContactsJob(
           // Keys use the request's E164 formatting; unmatched contacts get the empty address and
           // an empty status.
           it.map { contact ->
-            val publicKey = publicKeys[registration.phoneNumberUtils.formatE164(
+            val publicKey = publicKeys[registration.phoneNumberUtils.formatNumber(
               contact.number
             )]
 
@@ -49,7 +50,7 @@ class ResolveContactsJob(
               walletAddress =
                 publicKey
                   ?.walletAddress
-                  ?.toDisplayString()
+                  ?.toWalletAddress()
                   ?: EtherAddress.emptyValue,
               number = contact.number,
               type = registration.mapper.mapPrivacyState(publicKey?.status?.rawValue ?: "")

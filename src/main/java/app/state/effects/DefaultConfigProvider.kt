@@ -3,8 +3,8 @@ package app.state.effects
 import analytics3.Screen
 
 /**
- * Always returns Screen.DefaultConfig; WithdrawEventReducer emits it when HideDialog arrives.
+ * Always returns Screen.WithdrawInstructions (the withdraw instructions screen's view); WithdrawEventReducer emits it when HideDialog arrives.
  */
 object DefaultConfigProvider : Function0<Any> {
-    override fun invoke(): Any = Screen.DefaultConfig
+    override fun invoke(): Any = Screen.WithdrawInstructions
 }
