@@ -27,6 +27,8 @@ import app.tokens.TokenExpiryChecker
 import app.di.dispatchers.getIoDispatcher
 import app.di.dispatchers.getBackgroundDispatcher
 import com.apollographql.apollo3.ApolloClient
+import app.result.ResourceCache
+import com.lanbetor.domain.model.appMetadata.AppMetadata
 import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -166,23 +168,27 @@ val MODULES: List<Module> = listOf(
     // Apollo clients
     module {
         // The two Apollo clients differ only in which OkHttp client they use.
-        single<ApolloClient>(named("authorized_apollo_client_key")) {
-            createApolloClient(
-                get(named("wld_api_authorized_okhttp_client")),
-                get(named("apollo_interceptors_key")),
-            )
+        single<ResourceCache<ApolloClient>>(named("authorized_apollo_client_key")) {
+            ResourceCache(AppMetadata::class.java, {
+                createApolloClient(
+                    get(named("wld_api_authorized_okhttp_client")),
+                    get(named("apollo_interceptors_key")),
+                )
+            }, { it.close() })
         }
-        single<ApolloClient>(named("unauthorized_apollo_client_key")) {
-            createApolloClient(
-                get(named("wld_api_unauthorized_okhttp_client")),
-                get(named("apollo_interceptors_key")),
-            )
+        single<ResourceCache<ApolloClient>>(named("unauthorized_apollo_client_key")) {
+            ResourceCache(AppMetadata::class.java, {
+                createApolloClient(
+                    get(named("wld_api_unauthorized_okhttp_client")),
+                    get(named("apollo_interceptors_key")),
+                )
+            }, { it.close() })
         }
         // Without a qualifier the authorized client is resolved, and the unauthorized wrapper
         // needs its name.
-        single<ApolloClientWrapper> { ApolloClientWrapper(get(named("authorized_apollo_client_key"))) }
+        single<ApolloClientWrapper> { ApolloClientWrapper(get<ResourceCache<ApolloClient>>(named("authorized_apollo_client_key")).get()) }
         single<ApolloClientWrapper>(named("unauthorized_apollo_client_wrapper")) {
-            ApolloClientWrapper(get(named("unauthorized_apollo_client_key")))
+            ApolloClientWrapper(get<ResourceCache<ApolloClient>>(named("unauthorized_apollo_client_key")).get())
         }
     },
     // Retrofit instances
