@@ -3,6 +3,7 @@ package app.badge
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
@@ -67,8 +68,9 @@ private fun CardCaption(text: String, color: Color) {
     Text(text = text, style = MaterialTheme.typography.cardLabel.copy(color = color), textAlign = TextAlign.Center)
 }
 
-// LabelRow and BadgeRow in the form their restart lambdas (LabelPairLambda, TripleLabelLambda)
-// call them: with the composer and the change flags handed in, outside a composable context.
+// LabelRow, BadgeRow, StatusSection and CardDetails in the form their restart lambdas
+// (LabelPairLambda, TripleLabelLambda, BannerContentLambda, LabeledContentLambda) call them: with
+// the composer and the change flags handed in, outside a composable context.
 
 private fun restart(composer: Composer, changed: Int, content: @Composable () -> Unit) {
     @Suppress("UNCHECKED_CAST")
@@ -86,3 +88,16 @@ fun cardBadgeRow(
     composer: Composer,
     changed: Int,
 ): Unit = restart(composer, changed) { BadgeRow(verifiedTheme, Color(marbleColor.toULong()), backsideDescription) }
+
+fun statusSection(verifiedTheme: Boolean, marble: Marble?, composer: Composer, changed: Int): Unit =
+    restart(composer, changed) { StatusSection(verifiedTheme, marble) }
+
+fun cardDetails(
+    scope: BoxScope,
+    verifiedTheme: Boolean,
+    date: String,
+    orbVerificationLabel: String,
+    phoneVerificationLabel: String,
+    composer: Composer,
+    changed: Int,
+): Unit = restart(composer, changed) { with(scope) { CardDetails(verifiedTheme, date, orbVerificationLabel, phoneVerificationLabel) } }

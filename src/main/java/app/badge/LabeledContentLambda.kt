@@ -1,10 +1,10 @@
 package app.badge
 
-import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composer
 
 class LabeledContentLambda(
-    val style: ColumnScope,
+    val style: BoxScope,
     val enabled: Boolean,
     val title: String,
     val subtitle: String,

@@ -2,6 +2,8 @@ package app.ui.components2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 
 class ContentRenderer(
     internal val width: Float,
@@ -13,14 +15,13 @@ class ContentRenderer(
 ) {
     @Composable
     operator fun invoke() {
-        // Sets the lowest bit of changedFlags; every other field is forwarded unchanged.
+        // duration holds the packed colour; bit 0 of defaultFlags means modifier was left out.
+        // Compose passes the change flags itself here, so changedFlags is not forwarded.
         PlaceholderBox(
-        width = width,
-        height = height,
-            changedFlags or 1,
-            defaultFlags,
-            duration,
-        modifier = modifier,
+        width = Dp(width),
+        height = Dp(height),
+        color = Color(duration.toULong()),
+        modifier = if (defaultFlags and 1 != 0) Modifier else modifier,
         )
     }
 }

@@ -1,17 +1,18 @@
 package app.ui.components2
 
-import animation.decay.j0_2
+import androidx.compose.animation.core.KeyframesSpec
 
 /**
  * Keyframes holding 90 for the first half of the duration, then going to 0 at its end.
  */
 class DurationKeyframes2(private val durationMillis: Int) :
-    Function1<j0_2.b_2, Unit> {
-    override fun invoke(config: j0_2.b_2) {
-        config.a = durationMillis
-        config.a(0, 90f)
+    Function1<KeyframesSpec.KeyframesSpecConfig<Float>, Unit> {
+    override fun invoke(config: KeyframesSpec.KeyframesSpecConfig<Float>) {
+        val durationMillis = durationMillis
+        config.durationMillis = durationMillis
+        with(config) { 90f at 0 }
         // Integer division: 401 ms holds 90 until 200 ms.
-        config.a(durationMillis / 2, 90f)
-        config.a(durationMillis, 0f)
+        with(config) { 90f at durationMillis / 2 }
+        with(config) { 0f at durationMillis }
     }
 }

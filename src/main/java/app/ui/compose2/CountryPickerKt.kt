@@ -70,6 +70,16 @@ private fun CountryPickerButton(countryCode: String?, countryName: String?, onCl
   }
 }
 
+/**
+ * [CountryNameText] in the form its restart lambda (StringContentLambda) calls it: with the change
+ * flags and the composer handed in, outside a composable context.
+ */
+fun CountryNameText(changed: Int, composer: androidx.compose.runtime.Composer, text: String) {
+    val content: @Composable () -> Unit = { CountryNameText(text) }
+    @Suppress("UNCHECKED_CAST")
+    (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed)
+}
+
 @Composable
 private fun CountryNameText(text: String) {
     // The name is capped at 80 dp on a single line and ellipsized, so a long country name cannot

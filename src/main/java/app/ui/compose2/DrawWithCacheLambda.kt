@@ -1,15 +1,16 @@
 package app.ui.compose2
 
 import androidx.compose.ui.graphics.Brush
-import r1.b_2
+import androidx.compose.ui.draw.CacheDrawScope
+import app.badge.DrawOverlayLambda as PainterDrawLambda
 
 /**
  * Each invoke wraps the same stored shape in a new PainterDrawLambda.
  */
-class DrawWithCacheLambda(path: Brush) : Function1<b_2, Any> {
-    private val shape: o_2 = path
+class DrawWithCacheLambda(path: Brush) : Function1<CacheDrawScope, Any> {
+    private val shape: Brush = path
 
-    override fun invoke(drawWithCacheModifier: b_2): Any {
-        return drawWithCacheModifier.b(PainterDrawLambda(shape))
+    override fun invoke(drawWithCacheModifier: CacheDrawScope): Any {
+        return drawWithCacheModifier.onDrawWithContent(PainterDrawLambda(shape))
     }
 }

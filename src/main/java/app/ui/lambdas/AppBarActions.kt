@@ -1,7 +1,7 @@
 package app.ui.lambdas
 
-import layout.AppBarScope
-import runtime.MutableState
+import androidx.compose.foundation.layout.RowScope as AppBarScope
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer as UiComposer
 
 internal class AppBarActions(

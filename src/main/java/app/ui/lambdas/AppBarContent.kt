@@ -2,8 +2,8 @@ package app.ui.lambdas
 
 import app.tokens.ui.AmountKind
 import ui.viewstate.WalletTabViewState
-import layout.AppBarScope
-import runtime.MutableState
+import androidx.compose.foundation.layout.RowScope as AppBarScope
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer as UiComposer
 
 internal class AppBarContent(

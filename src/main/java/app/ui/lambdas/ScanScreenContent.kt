@@ -3,7 +3,7 @@ package app.ui.lambdas
 import app.menu2.TransactionType
 import app.tokens.ui.AmountKind
 import ui.viewstate.WalletTabViewState
-import foundation.ScrollState
+import androidx.compose.foundation.ScrollState
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer as UiComposer
 
@@ -18,7 +18,7 @@ internal class ScanScreenContent(
     private val onTransactionTypeSelected: (TransactionType) -> Unit,
     private val onTertiaryAction: () -> Unit,
     private val scrollState: ScrollState,
-    private val modifier: Modifier?,
+    private val modifier: Modifier,
     private val changedFlags: Int,
 ) : (UiComposer, Int) -> Unit {
     override fun invoke(composer: UiComposer, changed: Int) {

@@ -14,4 +14,21 @@ object ConfirmScreen {
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit)(composer, changed)
     }
+
+    fun CheckboxItem(
+        changed: Int,
+        composer: Composer,
+        label: String,
+        text: String,
+        onClick: () -> Unit,
+        onLongClick: () -> Unit,
+        checked: Boolean,
+        inProgress: Boolean,
+    ) {
+        val content: @Composable () -> Unit = {
+            app.ui.payment.CheckboxItem(checked, label, text, inProgress, onClick, onLongClick)
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
 }
