@@ -14,20 +14,20 @@ public fun RouteScreenContent(
     val icon: TabIcon = screen.icon
     // Only these two icon kinds are drawn. Any other TabIcon renders nothing.
     when {
-        // Drawable2 receives the whole screen, while Marble gets just the title resolved from
+        // Drawable receives the whole screen, while Marble gets just the title resolved from
         // titleRes.
-        icon is TabIcon.Drawable2 ->
-            tabItemWithBadge(
-                navIcon = icon,
-                showLabels = showLabels,
-                navScreen = screen
+        icon is TabIcon.Drawable ->
+            TabItemWithBadge(
+                icon = icon,
+                selected = showLabels,
+                tab = screen
             )
 
         icon is TabIcon.Marble ->
-            tabIconLabel(
-                navIcon = icon,
-                showLabels = showLabels,
-                navLabel = stringResource(screen.titleRes)
+            TabIconWithLabel(
+                icon = icon,
+                selected = showLabels,
+                label = stringResource(screen.titleRes)
             )
     }
 }

@@ -1,6 +1,6 @@
 package app.navigation4
 
-import state.NavigationScope
+import app.navigation4.ModalController.ModalKind as NavigationScope
 
 /**
  * Navigate to activity details
@@ -12,6 +12,6 @@ class ActivityDetailsNavigation(
 ) {
     suspend operator fun invoke() {
         // activityId becomes the value of the activityId query argument of the details route.
-        navigator.navigateTo(scope, "home/activity/activity-details?activityId=$activityId")
+        navigator.navigateTo2(scope, "home/activity/activity-details?activityId=$activityId")
     }
 }

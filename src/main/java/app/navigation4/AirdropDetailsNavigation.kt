@@ -1,6 +1,6 @@
 package app.navigation4
 
-import state.NavigationScope
+import app.navigation4.ModalController.ModalKind as NavigationScope
 
 /**
  * Navigate to airdrop details
@@ -12,6 +12,6 @@ class AirdropDetailsNavigation(
 ) {
     suspend operator fun invoke() {
         // airdropId becomes the value of the airdropId query argument.
-        navigator.navigateTo(scope, "home/airdrops/details?airdropId=$airdropId")
+        navigator.navigateTo2(scope, "home/airdrops/details?airdropId=$airdropId")
     }
 }

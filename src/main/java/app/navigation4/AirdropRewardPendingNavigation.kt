@@ -1,6 +1,6 @@
 package app.navigation4
 
-import state.NavigationScope
+import app.navigation4.ModalController.ModalKind as NavigationScope
 
 class AirdropRewardPendingNavigation(
     private val navigator: NavigationRouter,
@@ -9,6 +9,6 @@ class AirdropRewardPendingNavigation(
 ) {
     suspend operator fun invoke() {
         // airdropId becomes the value of the airdropId query argument.
-        navigator.navigateTo(scope, "home/airdrops/reward-pending?airdropId=$airdropId")
+        navigator.navigateTo2(scope, "home/airdrops/reward-pending?airdropId=$airdropId")
     }
 }

@@ -1,6 +1,6 @@
 package app.navigation4
 
-import state.NavigationScope
+import app.navigation4.ModalController.ModalKind as NavigationScope
 
 /**
  * Navigate to legal requirements
@@ -14,6 +14,6 @@ class LegalRequirementsNavigation(
         // skippable is written as the literal text "true" or "false" in the query.
         val route = "acme-trading-legal-requirements?isSkippable=$skippable"
 
-        navigator.navigateTo(scope, route)
+        navigator.navigateTo2(scope, route)
     }
 }

@@ -1,6 +1,6 @@
 package app.navigation4
 
-import app.navigation4.ModalKind
+import app.navigation4.ModalController.ModalKind
 
 class LinkHomeWorldId(private val viewModel: NavigationRouter, private val action: ModalKind) {
     /**

@@ -7,8 +7,8 @@ class LoopWhileNavigatingLambda(val navigator: NavigationRouter) :
     suspend () -> Unit {
 
     override suspend operator fun invoke() {
-        // The loop ends at the first false from popModal, when nothing is left to pop.
-        while (navigator.routes.popModal()) {
+        // The loop ends at the first false from canGoBack, when nothing is left to pop.
+        while (navigator.routes.canGoBack()) {
         }
     }
 }

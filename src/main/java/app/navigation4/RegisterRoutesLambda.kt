@@ -3,13 +3,13 @@ package app.navigation4
 import kotlinx.coroutines.CoroutineScope
 
 class RegisterRoutesLambda(val navigator: NavigationRouter) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
 
-        // Braced names such as {AIRDROP_ID} are placeholders filled from the query; the reward
-        // route takes none.
-        navigator.routes.registerRoutes(
+        // Route patterns as the NavHost registers them, braced placeholders included: the back
+        // stack entries are matched on their destination's pattern.
+        navigator.routes.removeFromBackStack(
             listOf(
                 "home/airdrops/lesson?url={URL}&token={TOKEN}&airdropId={AIRDROP_ID}&title={TITLE}&mappedSymbol={MAPPED_SYMBOL}",
                 "airdrops-usdc-reward",

@@ -8,12 +8,12 @@ import kotlinx.coroutines.CoroutineScope
 class ReloadIfCurrentLambda(
     val navigator: NavigationRouter,
     val route: Route
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Pops only when the names match; a different or null current name leaves the stack
         // untouched.
-        if (navigator.routes.name == route.route) {
-            navigator.routes.popModal()
+        if (navigator.routes.currentRoute() == route.route) {
+            navigator.routes.canGoBack()
         }
     }
 }

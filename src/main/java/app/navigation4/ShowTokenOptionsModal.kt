@@ -1,6 +1,6 @@
 package app.navigation4
 
-import app.navigation4.ModalKind
+import app.navigation4.ModalController.ModalKind
 import java.net.URLEncoder
 
 class ShowTokenOptionsModal(

@@ -1,7 +1,7 @@
 package app.screens
 
 import airdrop.Airdrops.AirdropsAvailable
-import airdrops.Option
+import progress.Airdrop as Option
 
 /**
  * Replaces only the options of loaded airdrops and keeps every other field.
@@ -10,6 +10,6 @@ internal object AirdropLoadedReducer :
     (AirdropsAvailable, List<Option>) -> AirdropsAvailable {
     override fun invoke(loaded: AirdropsAvailable, value: List<Option>) =
         loaded.copy(
-            options = value
+            airdrops = value
         )
 }

@@ -3,7 +3,7 @@ package app.screens
 import androidx.lifecycle.ViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import source.wrapAsSource
+import app.utils.wrapAsSource
 import app.di12.AppModules.resolveAccessState
 
 /**

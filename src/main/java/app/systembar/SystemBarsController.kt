@@ -51,18 +51,18 @@ class SystemBarsController(
      * Sets the original color of the status bar (not the actual color; the color before being transformed for light content).
      */
     override fun setStatusBarColor(
-        color: Long,
+        color: Color,
         darkIcons: Boolean,
         transformColorForLightContent: (Color) -> Color,
     ) {
         // Icon appearance is requested before the color is chosen, so the check below can see
         // whether the request took effect.
-        windowInsetsController?.let { it.a.d(darkIcons) }
+        windowInsetsController?.let { it.isAppearanceLightStatusBars = darkIcons }
 
         var colorToApply = color
         window?.run {
             // A missing controller also counts as not applied, because a null result is not true.
-            if (darkIcons && windowInsetsController?.let { it.a.b() } != true) {
+            if (darkIcons && windowInsetsController?.let { it.isAppearanceLightStatusBars } != true) {
                 // Dark icons could not be applied, so the color itself is adjusted instead
                 colorToApply = transformColorForLightContent(colorToApply)
             }
@@ -74,7 +74,7 @@ class SystemBarsController(
      * Both bars get the same color, icon choice and transform.
      */
     override fun setSystemBarsColor(
-        color: Long,
+        color: Color,
         darkIcons: Boolean,
         isNavigationBarContrastEnforced: Boolean,
         transformColorForLightContent: (Color) -> Color,
@@ -92,12 +92,12 @@ class SystemBarsController(
      * Sets the original color of the navigation bar (not the actual color; the color before being transformed for light content).
      */
     fun setNavigationBarColor(
-        color: Long,
+        color: Color,
         darkIcons: Boolean,
         isNavigationBarContrastEnforced: Boolean,
         transformColorForLightContent: (Color) -> Color,
     ) {
-        windowInsetsController?.let { it.a.c(darkIcons) }
+        windowInsetsController?.let { it.isAppearanceLightNavigationBars = darkIcons }
         // Navigation bar contrast enforcement exists only from Android Q, so it is skipped on
         // older versions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -107,7 +107,7 @@ class SystemBarsController(
         var colorToApply = color
         window?.run {
             // A missing controller also counts as not applied, because a null result is not true.
-            if (darkIcons && windowInsetsController?.let { it.a.a() } != true) {
+            if (darkIcons && windowInsetsController?.let { it.isAppearanceLightNavigationBars } != true) {
                 // Dark icons could not be applied, so the color itself is adjusted instead
                 colorToApply = transformColorForLightContent(colorToApply)
             }
