@@ -7,7 +7,7 @@ import app.grant.card.DorraLorInfo
  * Composable lambda that renders GrantHeader with the collapsed info and both callbacks.
  */
 class ContentLambda(
-    private val style: DorraLorInfo.CollapsedInfo,
+    private val style: DorraLorInfo.Collapsed,
     private val onConfirm: () -> Unit,
     private val onCancel: () -> Unit
 ) : @Composable () -> Unit {

@@ -20,10 +20,10 @@ fun MerchantSelectionScreen(
     // Each UI callback becomes a store event; the view model does the handling.
     MerchantSelectionScreen(
         state = state,
-        onRetry = { viewModel.dispatch(WalletEvent.Retry) },
-        onMerchantSelected = { merchant -> viewModel.dispatch(WalletEvent.Merchant.OnMerchantSelected(merchant)) },
-        onClose = { viewModel.dispatch(WalletEvent.Close) },
-        onLocked = { viewModel.dispatch(WalletEvent.Locked) }
+        onBackClicked = { viewModel.dispatch(WalletEvent.Retry) },
+        onMerchantClicked = { merchant -> viewModel.dispatch(WalletEvent.Merchant.OnMerchantSelected(merchant)) },
+        onCloseClicked = { viewModel.dispatch(WalletEvent.Close) },
+        onChangeAmountClicked = { viewModel.dispatch(WalletEvent.Locked) }
     )
     // Keyed on Unit, so merchants are requested once on entering composition, not on every
     // recomposition.

@@ -12,6 +12,6 @@ val currentInstructionsStepSetter = { dorbeFen: DorbeFen, value: Int ->
 /**
  * Returns a copy and leaves the passed grant state unchanged.
  */
-val allGrantsSetter = { lanbetorGrantState: LanbetorGrantState, value: List<LanbetorGrantState.GrantResponse> ->
+val allGrantsSetter = { lanbetorGrantState: LanbetorGrantState, value: List<app.signature2.Reward> ->
   lanbetorGrantState.copy(allGrants = value)
 }

@@ -15,9 +15,9 @@ import transactions.picker.TransactionDetails
 @Composable
 fun WithdrawTypePicker(
   viewModel: WithdrawTypePickerViewModel =
-    koinViewModel(qualifier = WithdrawState.Step.ProviderType.qualifier)
+    koinViewModel(qualifier = WithdrawState.WithdrawStep.ProviderTypeStep.qualifier)
 ) {
-  val state by viewModel.stateFlow.collectAsStateWithLifecycle()
+  val state by viewModel.stateHolder.collectAsStateWithLifecycle()
 
   TransactionDetails(
     (state),
