@@ -23,20 +23,20 @@ class SubmitTransactionLambda(
         // SelectNext is dispatched at once; the launched block sends the transaction afterwards.
         return Effects.combine(
             Effects.dispatch(ShowFailureLambda),
-            Effects.launch<WalletEvent> {
+            Effects.launch {
                 // Null when no token matches tokenSymbol; the !! below then throws.
                 val token = state.findTokenBySymbol(state.tokenSymbol)
                 // The sender is the user's own wallet address from the query.
-                val fromAddress = reducer.myWalletAddressQuery.fetch().unwrap<EtherAddress>().value
-                val toAddress = AddressUtils.normalize(state.addressInput.value)
+                val fromAddress = reducer.myWalletAddressQuery.execute().unwrap()
+                val toAddress = AddressUtils.normalize(state.addressInput.value).value
                 // Used directly as weiValue; no unit scaling happens here.
-                val amount = state.selectedAmount.amount.value.toBigInteger()
+                val amount = state.selectedAmount.amount.baselineAmount.toBigInteger()
 
                 val transactionRequest = SendCryptoTransaction.TransactionRequest.CryptoTransactionRequest(
                     fromAddress = fromAddress,
                     toAddress = toAddress,
-                    tokenContractAddress = token!!.contractAddress,
-                    weiValue = amount
+                    contractAddress = token!!.contractAddress.value.value,
+                    amount = amount
                 )
 
                 // Right means submitted; Left carries the AppError shown through

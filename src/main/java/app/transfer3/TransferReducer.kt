@@ -16,7 +16,7 @@ class TransferReducer(
     val myWalletAddressQuery: WalletAddressQuery,
     val requireAuthentication: AuthenticationLauncher,
     val logger: Logger2
-) : Reducer {
+) : Reducer<Any> {
     /**
      * state must be a WithdrawState; the cast throws otherwise.
      */
@@ -32,7 +32,7 @@ class TransferReducer(
                 } else {
                     requireAuthentication.authenticate(
                         AuthenticationLauncher.AuthenticationActionType.DeviceCredentialAction,
-                        onSuccess = SubmitTransactionLambda(state, this)
+                        onAuthenticationSuccess = SubmitTransactionLambda(state, this)
                     )
                 }
             }

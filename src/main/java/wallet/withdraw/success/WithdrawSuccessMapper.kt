@@ -27,22 +27,22 @@ class WithdrawSuccessMapper(
             "$".plus(
                 currencyConverter.formatAmount(
                     decimals = 2,
-                    amount = state.selectedAmount.amount.value(),
+                    amount = state.selectedAmount.amount.toWholeAmount(),
                 ),
             ),
             buttonLabel = stringProvider.getString(R.string.MPesa_Withdraw_Success_Button_Title),
             bottomTitle = stringProvider.getString(R.string.MPesa_Withdraw_Success_Title),
             bottomSubtitle1 =
             stringProvider.formatString(
-                resId = R.string.MPesa_Withdraw_Success_Screen_SubTitle,
+                id = R.string.MPesa_Withdraw_Success_Screen_SubTitle,
                 (
                     currencyConverter.formatFiatAmount(
                         decimals = 0,
                         amount = state.dorbeFen.transactionDescription.amount,
-                    ) + " " + state.dorbeFen.transactionDescription.currencyCode
+                    ) + " " + state.dorbeFen.transactionDescription.currency
                 ),
                 state.dorbeFen.fullPhoneNumber,
-                state.dorbeFen.selectedMerchant.name,
+                state.dorbeFen.selectedMerchant.userName,
             ),
             bottomSubtitle2 = null,
         )
