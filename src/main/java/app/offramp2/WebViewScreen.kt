@@ -7,6 +7,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -36,6 +37,8 @@ import com.google.accompanist.web.rememberWebViewState
 import com.lanbetor.R
 import kotlin.jvm.internal.Ref
 import org.koin.androidx.compose.koinViewModel
+import permission.PermissionResult
+import permission.PermissionResult.PermissionStatus
 
 /**
  * The lint check is suppressed because onCreated turns JavaScript on.
@@ -52,7 +55,7 @@ fun WebViewContent(
 	bridge: WebViewBridge,
 ) {
 	// Shared between the chrome client and the file chooser launcher
-	val filePathCallback = Ref.ObjectRef<ValueCallback<Array<Uri>>>()
+	val filePathCallback = Ref.ObjectRef<ValueCallback<Array<Uri>>?>()
 
 	// Back always dismisses the screen. captureBackPresses is false below, so back never walks the
 	// page history.
@@ -62,15 +65,15 @@ fun WebViewContent(
 	// unanswered.
 	when (permissionResult.result) {
 		// Grants exactly the resources the page asked for.
-		PermissionStatus.Granted -> permissionRequest.value?.let { it.grant(it.resources) }
-		PermissionStatus.DeniedForever -> permissionRequest.value?.deny()
+		PermissionStatus.GRANTED -> permissionRequest.value?.let { it.grant(it.resources) }
+		PermissionStatus.PERMA_DENIED -> permissionRequest.value?.deny()
 		else -> {}
 	}
 
-	TopBar(startContent = IconButton(icon = R.drawable.ic_close_white, onClick = onDismiss), centerContent = {
+	TopBar(navigationIcon = IconButton(iconResource = R.drawable.ic_close_white, onClick = onDismiss), content = {
 		Box(contentAlignment = Alignment.TopStart, modifier = Modifier.screenPadding().contentPadding().imePadding()) {
 
-			val fileChooserLauncher = rememberLauncherForActivityResult(e.d_2()) { result ->
+			val fileChooserLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
 				filePathCallback.element?.onReceiveValue(
 					WebChromeClient.FileChooserParams.parseResult(result.resultCode, result.data)
 				)
