@@ -12,7 +12,7 @@ class LegalRequirementsNavigation(
 ) {
     suspend operator fun invoke() {
         // skippable is written as the literal text "true" or "false" in the query.
-        val route = "acme-trading-legal-requirements?isSkippable=$skippable"
+        val route = "lanbetor-trading-legal-requirements?isSkippable=$skippable"
 
         navigator.navigateTo2(scope, route)
     }

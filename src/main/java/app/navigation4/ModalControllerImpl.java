@@ -17,6 +17,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
@@ -28,7 +29,10 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * route, otherwise the NavigationHandler logs the failed navigation. The presentation kind is
  * decided by how the NavHost registers each route, so it is not used here.
  *
- * Navigation runs on the ui dispatcher; the methods return Unit at once and never suspend.
+ * The methods that have a navigation lambda in this package (AddressCopyInfoModalLambda,
+ * ShowFavouritesModal, ActivityDetailsNavigation, ...) run it with the {@link NavigationRouter}
+ * over the same NavigationHandler and dispatcher, and suspend until it has opened its route; the
+ * others return Unit at once. Navigation runs on the ui dispatcher.
  */
 public final class ModalControllerImpl implements ModalController {
 
@@ -39,6 +43,7 @@ public final class ModalControllerImpl implements ModalController {
     private final NavigationHandler routes;
     private final DeepLinkState deepLinkState;
     private final Logger2 logger;
+    private final NavigationRouter router;
 
     public ModalControllerImpl(
             CoroutineDispatcher uiDispatcher,
@@ -50,6 +55,7 @@ public final class ModalControllerImpl implements ModalController {
         this.routes = routes;
         this.deepLinkState = deepLinkState;
         this.logger = logger;
+        this.router = new NavigationRouter(routes, uiDispatcher);
     }
 
     private void onUi(Runnable block) {
@@ -301,17 +307,17 @@ public final class ModalControllerImpl implements ModalController {
 
     @Override
     public Object showPhoneNumberAlreadyInUse(ModalKind modalKind, Continuation continuation, boolean restoreOld) {
-        return open(fill(ModalPath.TokenSettingsItemB.INSTANCE.path, restoreOld));
+        return new PhoneNumberInUseModalLambda(router, restoreOld, modalKind).invoke(continuation);
     }
 
     @Override
     public Object showReservedAmount(ModalKind modalKind, Continuation continuation, boolean isVerified) {
-        return open(fill(ModalPath.ReservedAmount.INSTANCE.path, isVerified));
+        return new LanbetorReservedAmountModalLambda(router, isVerified, modalKind).invoke(continuation);
     }
 
     @Override
     public Object showUserUnverified(ModalKind modalKind, String airdropId, Continuation continuation) {
-        return open(fill(ModalPath.UserUnverified.INSTANCE.path, airdropId));
+        return new UserUnverifiedModalLambda(router, modalKind, airdropId).invoke(continuation);
     }
 
     @Override
@@ -366,7 +372,8 @@ public final class ModalControllerImpl implements ModalController {
 
     @Override
     public Object showExternalTokenOptions(ModalKind modalKind, String tokenSymbol, Continuation continuation) {
-        return open(fill(ModalPath.TokenSettingsItemA.INSTANCE.path, tokenSymbol));
+        // The interface passes no token name; the route carries only the symbol.
+        return new ShowTokenOptionsModal(router, tokenSymbol, tokenSymbol, modalKind).invoke(continuation);
     }
 
     @Override
@@ -411,7 +418,7 @@ public final class ModalControllerImpl implements ModalController {
 
     @Override
     public Object showAddressCopyInfo(ModalKind modalKind, String walletAddress, Continuation continuation) {
-        return open(fill(ModalPath.WalletSheetsBuilder.INSTANCE.path, walletAddress));
+        return BuildersKt.withContext(uiDispatcher, new AddressCopyInfoModalLambda(router, modalKind, walletAddress), continuation);
     }
 
     @Override
@@ -451,7 +458,7 @@ public final class ModalControllerImpl implements ModalController {
 
     @Override
     public Object showAirdropDetails(ModalKind modalKind, String airdropId, Continuation<? super Unit> continuation) {
-        return open(fill(Route.AirdropDetails.instance.route, airdropId));
+        return new AirdropDetailsNavigation(router, modalKind, airdropId).invoke(continuation);
     }
 
     @Override
@@ -461,7 +468,7 @@ public final class ModalControllerImpl implements ModalController {
 
     @Override
     public Object showFavouritesConfirmation(ModalKind modalKind, String tokenSymbol, Continuation continuation) {
-        return open(fill(ModalPath.FavouritesConfirmation.INSTANCE.path, tokenSymbol));
+        return new ShowFavouritesModal(router, modalKind, tokenSymbol).invoke(continuation);
     }
 
     @Override
@@ -506,7 +513,7 @@ public final class ModalControllerImpl implements ModalController {
 
     @Override
     public Object showTransactionDetails(ModalKind modalKind, String transactionId, Continuation continuation) {
-        return open(fill(Route.ActivityDetails.instance.route, transactionId));
+        return new ActivityDetailsNavigation(router, modalKind, transactionId).invoke(continuation);
     }
 
     @Override
@@ -581,7 +588,7 @@ public final class ModalControllerImpl implements ModalController {
 
     @Override
     public Object showTokenDetails(ModalKind modalKind, String tokenSymbol, Continuation continuation) {
-        return open(fill(Route.ExternalTokenDetails.instance.route, tokenSymbol));
+        return new ExternalTokenDetailsLambda(router, modalKind, tokenSymbol).invoke(continuation);
     }
 
     @Override
@@ -676,7 +683,7 @@ public final class ModalControllerImpl implements ModalController {
 
     @Override
     public Object openHelpCenter(Continuation<? super Unit> continuation) {
-        return open(Route.SupportHelpCenter.instance.route);
+        return new OpenHelpCenterLambda(router).invoke(continuation);
     }
 
     @Override
@@ -720,7 +727,7 @@ public final class ModalControllerImpl implements ModalController {
 
     @Override
     public Object openWebView(String url, WebViewAccessToken accessToken, String title, String appId, String path, ModalKind modalKind, Continuation<? super Unit> continuation) {
-        return open(fill(Route.DeeplinkWebView.instance.route, url));
+        return BuildersKt.withContext(uiDispatcher, new WebViewScreenLambda(router, modalKind, url), continuation);
     }
 
     @Override

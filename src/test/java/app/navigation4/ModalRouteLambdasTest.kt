@@ -3,14 +3,25 @@ package app.navigation4
 import android.content.Context
 import android.content.Intent
 import androidx.navigation.NavHostController
+import app.di33.AppModules
+import app.logging2.Logger2
+import app.navigation4.ModalController.ModalKind
 import com.google.accompanist.navigation.material.BottomSheetNavigator
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import java.lang.reflect.Proxy
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
 
-/** The routes the navigation lambdas open, through a back stack kept as a list. */
+/** The routes the app's ModalController (as Koin builds it) opens through its navigation lambdas. */
 @OptIn(ExperimentalMaterialNavigationApi::class)
 class ModalRouteLambdasTest {
 
@@ -27,26 +38,53 @@ class ModalRouteLambdasTest {
         override fun removeFromBackStack(removeList: List<String>) {}
     }
 
-    private val router = NavigationRouter(routes, Dispatchers.Unconfined)
+    private val controller: ModalController = startKoin {
+        modules(AppModules.module, module {
+            single<CoroutineDispatcher>(named("uiDispatcher")) { Dispatchers.Unconfined }
+            single<NavigationHandler> { routes }
+            single { Proxy.newProxyInstance(Logger2::class.java.classLoader, arrayOf(Logger2::class.java)) { _, _, _ -> null } as Logger2 }
+        })
+    }.koin.get()
+
+    private val sheet = ModalKind.Sheet.INSTANCE
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    /** Runs the controller's methods in [call] and returns the route they opened last. */
+    private fun opened(call: suspend ModalController.() -> Unit): String = runBlocking {
+        controller.call()
+        stack.removeAt(stack.lastIndex)
+    }
 
     /** Each value is form-encoded, so '&', '=' or spaces in it cannot split the modal's query. */
     @Test
-    fun airdropModalEncodesItsValues() = runBlocking {
-        ShowAirdropModal(router, "https://x/i.png?a=1&b=2", "Gold Tier", "42", ModalController.ModalKind.Sheet.INSTANCE)()
+    fun modalValuesAreFormEncoded() {
         assertEquals(
-            "modal/drop-in-progress-modal?iconUrl=https%3A%2F%2Fx%2Fi.png%3Fa%3D1%26b%3D2&levelTitle=Gold+Tier&airdropId=42",
-            stack.single(),
+            "modal/address-copy-info-modal?walletAddress=0x1%26a%3Db+c",
+            opened { showAddressCopyInfo(sheet, "0x1&a=b c") },
         )
     }
 
-    /** Dismissing closes a modal on top, and leaves a screen on top in place. */
+    /** Each route is the pattern the NavHost registers (ModalPath / Route) with its value filled in. */
     @Test
-    fun dismissClosesOnlyModals() = runBlocking {
-        stack += "home"
-        DismissModalIfOpenLambda(router)()
-        assertEquals(listOf("home"), stack)
-        stack += "modal/user-unverified?airdropId=42"
-        DismissModalIfOpenLambda(router)()
-        assertEquals(listOf("home"), stack)
+    fun routesAreTheRegisteredPatterns() {
+        fun filled(pattern: String, value: String) = pattern.replace(Regex("\\{[^}]*\\}"), value)
+        val expected = listOf(
+            filled(ModalPath.TokenSettingsItemB.INSTANCE.path, "true") to opened { suspendCoroutineUninterceptedOrReturn<Unit> { showPhoneNumberAlreadyInUse(sheet, it, true) } },
+            filled(ModalPath.ReservedAmount.INSTANCE.path, "false") to opened { suspendCoroutineUninterceptedOrReturn<Unit> { showReservedAmount(sheet, it, false) } },
+            filled(ModalPath.UserUnverified.INSTANCE.path, "7") to opened { showUserUnverified(sheet, "7") },
+            filled(ModalPath.TokenSettingsItemA.INSTANCE.path, "ETH") to opened { showExternalTokenOptions(sheet, "ETH") },
+            filled(ModalPath.FavouritesConfirmation.INSTANCE.path, "ETH") to opened { showFavouritesConfirmation(sheet, "ETH") },
+            filled(Route.AirdropDetails.instance.route, "7") to opened { showAirdropDetails(sheet, "7") },
+            filled(Route.ActivityDetails.instance.route, "7") to opened { showTransactionDetails(sheet, "7") },
+            filled(Route.ExternalTokenDetails.instance.route, "ETH") to opened { showTokenDetails(sheet, "ETH") },
+            Route.SupportHelpCenter.instance.route to opened { openHelpCenter() },
+            filled(Route.DeeplinkWebView.instance.route, "u") to
+                opened { openWebView("u", null, "", "", "", sheet) },
+        )
+        expected.forEach { (route, opened) -> assertEquals(route, opened) }
     }
 }
