@@ -1,0 +1,131 @@
+package com.lanbetor.app.main
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import app.dialogs.ComposableLambda
+import app.navigation4.NavigationHandler
+import app.navigation4.Route
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import java.io.File
+import java.time.Duration
+import java.util.Collections
+
+/**
+ * Every route of the screen map (Koin's "screenMapNavigationKey", which MainActivity hands to the
+ * nav host) opens its screen in the started app: MainActivity starts once, then each route is
+ * opened through the app's own NavigationHandler, composed for a second of clock (the screens
+ * have endless animations) and drawn. A route fails when it is not in the graph, when opening or
+ * composing it throws (on the main thread or on another), or when it draws one colour only.
+ * A throw on the main thread leaves the composition dead, so the activity is then built anew.
+ */
+@RunWith(AppStartRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RoutesTest {
+
+    @Test
+    fun everyRouteOfTheScreenMapOpensItsScreen() {
+        ShadowChoreographer.setPaused(true)
+        val elsewhere = Collections.synchronizedList(mutableListOf<String>())
+        var current = "start"
+        val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
+        val onMain = Collections.synchronizedList(mutableListOf<Throwable>())
+        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+            if (thread == Looper.getMainLooper().thread) onMain += error else elsewhere += "$current (${thread.name}): $error"
+        }
+        val failures = mutableListOf<String>()
+        var controller = start()
+        onMain.forEach { failures += "start: ${it.causes()}" }
+        onMain.clear()
+        val koin = GlobalContext.get()
+        val screens = koin.get<Map<Route, ComposableLambda>>(named("screenMapNavigationKey"))
+        val navigation = koin.get<NavigationHandler>()
+        val opened = mutableListOf<String>()
+        try {
+            for (route in screens.keys) {
+                current = route.route
+                val path = route.route.replace(Regex("\\{(\\w+)\\}")) { argumentValues[it.groupValues[1]] ?: "1" }
+                try {
+                    navigation.navigate(path)
+                    if (navigation.currentRoute() != route.route) {
+                        failures += "${route.route}: not in the nav graph (current: ${navigation.currentRoute()})"
+                        continue
+                    }
+                    advance(1500, controller.get())
+                    // A coroutine on the main thread (a composition's effects) hands its error to the
+                    // thread's handler instead of throwing here.
+                    if (onMain.isNotEmpty()) throw onMain.removeAt(0)
+                    if (drawsOneColour(controller.get(), route)) failures += "${route.route}: shows nothing"
+                    else opened += route.route + (navigation.currentRoute()?.takeIf { it != route.route }?.let { " (went on to $it)" } ?: "")
+                } catch (error: Throwable) {
+                    failures += "${route.route}: ${error.causes()}"
+                    runCatching { controller.pause().stop().destroy() }
+                    controller = start()
+                    onMain.clear()
+                }
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previousHandler)
+        }
+        println("Routes that open (${opened.size}):\n  " + opened.joinToString("\n  "))
+        val all = failures + elsewhere.map { "thrown on another thread while $it" }
+        assertTrue("Routes that do not open (${all.size}):\n  " + all.joinToString("\n  "), all.isEmpty())
+    }
+
+    private fun start(): ActivityController<MainActivity> =
+        Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible().also { advance(500, it.get()) }
+
+    /**
+     * Robolectric draws no frames by itself, and Compose lays out in the draw pass, so the window is
+     * drawn every 50 ms of clock, as a device draws its frames (else screen transitions never end).
+     */
+    private fun advance(millis: Long, activity: MainActivity) {
+        val root = activity.window.decorView
+        for (step in 0 until millis / 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (root.width > 0 && root.height > 0) root.draw(Canvas(frame(root.width, root.height)))
+        }
+    }
+
+    private var frame: Bitmap? = null
+
+    private fun frame(width: Int, height: Int): Bitmap =
+        frame?.takeIf { it.width == width && it.height == height }
+            ?: Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also { frame = it }
+
+    /**
+     * Draws the window to target/screenshots/routes and samples it on a grid: a screen that shows
+     * nothing is one colour.
+     */
+    private fun drawsOneColour(activity: MainActivity, route: Route): Boolean {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/screenshots/routes/" + route.route.substringBefore('?').replace('/', '_') + ".png")
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val colours = HashSet<Int>()
+        for (y in 0 until bitmap.height step 8) for (x in 0 until bitmap.width step 8) colours += bitmap.getPixel(x, y)
+        return colours.size <= 1
+    }
+
+    private fun Throwable.causes(): String =
+        generateSequence(this) { it.cause }.joinToString(" <- ") { error ->
+            val at = error.stackTrace.firstOrNull { !it.className.startsWith("androidx.") && !it.className.startsWith("kotlin") && !it.className.startsWith("java") } ?: error.stackTrace.firstOrNull()
+            "$error" + (at?.let { " at $it" } ?: "")
+        }
+
+    private companion object {
+        /** Values for the routes' placeholders; any other placeholder gets "1". */
+        val argumentValues = mapOf("showVerifyButton" to "true", "IS_SKIPPABLE" to "true", "SHOW_LEGAL" to "false")
+    }
+}
