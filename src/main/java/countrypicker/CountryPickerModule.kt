@@ -1,7 +1,10 @@
 package countrypicker
 
 import app.countries.CountriesReducer
+import app.countrypicker.CountryPickerViewState
 import app.legal.sections.SectionBuilder
+import app.state2.AppState
+import app.store.BaseViewStore
 import app.store.mapping.MappedStore
 import countries2.GetAllCountries
 import countries2.GetCountriesByName
@@ -15,7 +18,7 @@ val CountryPickerModule = module {
 
     single { SectionBuilder }
 
-    viewModel(
+    viewModel<BaseViewStore<CountryPickerViewState, AppState>>(
         qualifier = CurrentTab
     ) {
         MappedStore(
