@@ -53,8 +53,8 @@ public object OnboardingModules {
   public val onboardingModule: Module =
       module {
     
-        // The five screens from here on share identical wiring: both mapState and selector reduce
-        // AppState to the welcome state of the access state.
+        // Each screen's store selects the part of the access state its screen reads: the welcome
+        // state, the cloud backup restore state, or (account type picker, cloud account) all of it.
         viewModel(QualifierFactory.named("onboarding/welcome")) {
           BaseViewStore(
               store = this.get(),
@@ -68,26 +68,28 @@ public object OnboardingModules {
           BaseViewStore(
               store = this.get(),
               logger = this.get<Logger2>(),
-              initState = AccessStateSelector(this),
-              stateSelector = AccessStateReader(this),
+              initState = AccessStateSelectorA(this),
+              stateSelector = AccessStateSelectorB(this),
           )
         }
     
         viewModel(QualifierFactory.named("onboarding/account-type-picker")) {
+          val selector: (AppState) -> AppAccessState = this.get(QualifierFactory.named("app-access-state-selector"))
           BaseViewStore(
               store = this.get(),
               logger = this.get<Logger2>(),
-              initState = AccessStateSelector(this),
-              stateSelector = AccessStateReader(this),
+              initState = AccessStateMapperA(selector),
+              stateSelector = AccessStateMapperB(selector),
           )
         }
     
         viewModel(QualifierFactory.named("onboarding/connect-cloud-account")) {
+          val selector: (AppState) -> AppAccessState = this.get(QualifierFactory.named("app-access-state-selector"))
           BaseViewStore(
               store = this.get(),
               logger = this.get<Logger2>(),
-              initState = AccessStateSelector(this),
-              stateSelector = AccessStateReader(this),
+              initState = AccessStateMapperC(selector),
+              stateSelector = AccessStateMapperD(selector),
           )
         }
     

@@ -83,7 +83,7 @@ import org.koin.core.qualifier.named
 import app.payment.QrCode
 import qrcode.QrCodeScannerStartingFlow
 import qrcode.scanner.QrCodeScannerAction
-import app.store.LocalStateViewModel as QrCodePayReceiveViewModel
+import app.payreceive.QrCodePayReceiveViewModel
 import qrcode.scanner.QrCodeScannerState as QrScanResult
 import theme.AppColors
 import theme.buttonStyle

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.withResumed
 import app.payment.QrCode
-import app.store.LocalStateViewModel
+import app.payreceive.QrCodePayReceiveViewModel
 import app.ui.components2.BarcodeAnalyzer
 import com.lanbetor.R
 import components.CircleIconButton
@@ -15,7 +15,7 @@ import theme.AppColors
 
 // The QR code scanner screen's view-model calls and parts as its screen names them.
 
-internal val LocalStateViewModel<QrCodeScannerState>.state get() = stateFlow
+internal val QrCodePayReceiveViewModel<QrCodeScannerState>.state get() = stateFlow
 
 internal val QrCodeScannerState.isCameraPermissionGranted: Boolean get() = cameraPermissionEnabled
 
@@ -26,7 +26,7 @@ internal val QrCodeScannerState.isCameraPermissionGranted: Boolean get() = camer
 internal suspend fun resumeScanning(
     owner: LifecycleOwner,
     @Suppress("UNUSED_PARAMETER") analyzer: BarcodeAnalyzer<QrCode>,
-    viewModel: LocalStateViewModel<QrCodeScannerState>,
+    viewModel: QrCodePayReceiveViewModel<QrCodeScannerState>,
 ) {
     owner.lifecycle.withResumed { }
     viewModel.dispatch(QrCodeScannerAction.ScanReset)

@@ -122,7 +122,7 @@ object ComposeLambdas {
     val activityDetailsScreen: ComposableLambda = { ActivityIdAction(it) }
     val orbVerificationScreen: ComposableLambda = { OrbVerificationAction(it) }
     val orbVerificationOperatorsMapScreen: ComposableLambda = { VerifyButtonAction(it) }
-    val orbVerificationSuccessScreen: ComposableLambda = { ClaimDrawerAction(it) }
+    val orbVerificationSuccessScreen: ComposableLambda = verificationScreen
     val gateKeeperScreen: ComposableLambda = gateScreen
     val settingsFindMeByPhoneNumberScreen: ComposableLambda = { FindMeByPhoneNumberRoute() }
     val settingsRequestUserDataScreen: ComposableLambda = UndoContent
@@ -220,4 +220,5 @@ object ComposeLambdas {
     val vpnBlockerSheet: ComposableLambda = SheetContent
     val recoverWorldIdComingSoonSheet: ComposableLambda = BadgeContent
     val deleteImagesSheet: ComposableLambda = InfoContent
+    val verificationClaimingWarningSheet: ComposableLambda = { ClaimDrawerAction(it) }
 }

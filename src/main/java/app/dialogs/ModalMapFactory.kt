@@ -16,7 +16,7 @@ internal object ModalMapFactory : (Scope, ParametersHolder) -> Map<ModalPath, Co
         // Keys are the ModalPath destinations, each mapped to the sheet that route opens. mapOf
         // keeps insertion order; a fresh map is built every time the factory is resolved.
         // These modal paths have no sheet in the tree yet, so they are not registered:
-        // SkipBackupConfirmation, SkipRequiredBackupConfirmation, VerificationClaimingWarning,
+        // SkipBackupConfirmation, SkipRequiredBackupConfirmation,
         // ExitLessonConfirmation, IdentityInfo, SettingsRoutes, LorleLiaIdInfo,
         // LorleLiaCouponInfo, PaymentExternalAddressWarning, DorbeFenWithdrawalLimit and
         // P2pComingSoon.
@@ -68,6 +68,7 @@ internal object ModalMapFactory : (Scope, ParametersHolder) -> Map<ModalPath, Co
             ModalPath.GarreVel.INSTANCE to ComposeLambdas.vpnBlockerSheet,
             ModalPath.RecoverIdComingSoon.INSTANCE to ComposeLambdas.recoverWorldIdComingSoonSheet,
             ModalPath.DeleteImages.INSTANCE to ComposeLambdas.deleteImagesSheet,
+            ModalPath.VerificationClaimingWarning.INSTANCE to ComposeLambdas.verificationClaimingWarningSheet,
         )
     }
 }

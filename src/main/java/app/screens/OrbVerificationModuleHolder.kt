@@ -3,6 +3,7 @@ package app.screens
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import app.store.BaseViewStore
 import app.store.LocalStateViewModel
 import app.di12.AppModules.resolveAccessState
 import app.observable.ObservableUtils
@@ -36,6 +37,10 @@ object OrbVerificationModuleHolder {
         viewModel<LocalStateViewModel<*>>(named("orb-verification/scan-qr"), OrbVerificationScanQrViewModelFactory)
         viewModel<LocalStateViewModel<*>>(named("orb-verification/success"), OrbVerificationSuccessViewModelFactory)
         viewModel<LocalStateViewModel<*>>(named("orb-verification/not-available"), OrbVerificationNotAvailableViewModelFactory)
+        // The claiming warning drawer (ClaimDrawerScreen) reads the same state through a view store.
+        viewModel<BaseViewStore<OrbVerificationState, AppState>>(named("orb-verification")) {
+            BaseViewStore(get(), get(), { it.orbVerificationState }, { it.orbVerificationState })
+        }
         // The screens' string holders and mappers, read by the factories above.
         factory { OrbInstructionsViewStateFactory(get()) }
         factory { OrbStartViewStateProvider(get()) }

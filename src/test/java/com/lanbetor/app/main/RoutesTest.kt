@@ -120,12 +120,13 @@ class RoutesTest {
 
     private fun Throwable.causes(): String =
         generateSequence(this) { it.cause }.joinToString(" <- ") { error ->
-            val at = error.stackTrace.firstOrNull { !it.className.startsWith("androidx.") && !it.className.startsWith("kotlin") && !it.className.startsWith("java") } ?: error.stackTrace.firstOrNull()
+            val at = error.stackTrace.firstOrNull { frame -> libraries.none { frame.className.startsWith(it) } } ?: error.stackTrace.firstOrNull()
             "$error" + (at?.let { " at $it" } ?: "")
         }
 
     private companion object {
         /** Values for the routes' placeholders; any other placeholder gets "1". */
+        val libraries = listOf("android", "kotlin", "java", "jdk.", "sun.", "org.koin.", "org.threeten.", "com.google.")
         val argumentValues = mapOf("showVerifyButton" to "true", "IS_SKIPPABLE" to "true", "SHOW_LEGAL" to "false")
     }
 }
