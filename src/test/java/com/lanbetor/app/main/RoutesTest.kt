@@ -3,6 +3,9 @@ package com.lanbetor.app.main
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import app.dialogs.ComposableLambda
 import app.navigation4.NavigationHandler
 import app.navigation4.Route
@@ -23,9 +26,10 @@ import java.util.Collections
 /**
  * Every route of the screen map (Koin's "screenMapNavigationKey", which MainActivity hands to the
  * nav host) opens its screen in the started app: MainActivity starts once, then each route is
- * opened through the app's own NavigationHandler, composed for a second of clock (the screens
+ * opened through the app's own NavigationHandler, composed for 1.5 s of clock (the screens
  * have endless animations) and drawn. A route fails when it is not in the graph, when opening or
- * composing it throws (on the main thread or on another), or when it draws one colour only.
+ * composing it throws (on the main thread or on another), or when it draws one colour only and
+ * shows no web page.
  * A throw on the main thread leaves the composition dead, so the activity is then built anew.
  */
 @RunWith(AppStartRunner::class)
@@ -64,8 +68,11 @@ class RoutesTest {
                     // A coroutine on the main thread (a composition's effects) hands its error to the
                     // thread's handler instead of throwing here.
                     if (onMain.isNotEmpty()) throw onMain.removeAt(0)
-                    if (drawsOneColour(controller.get(), route)) failures += "${route.route}: shows nothing"
-                    else opened += route.route + (navigation.currentRoute()?.takeIf { it != route.route }?.let { " (went on to $it)" } ?: "")
+                    if (drawsOneColour(controller.get(), route) && webPage(controller.get().window.decorView) == null) {
+                        failures += "${route.route}: shows nothing"
+                    } else {
+                        opened += route.route + (navigation.currentRoute()?.takeIf { it != route.route }?.let { " (went on to $it)" } ?: "")
+                    }
                 } catch (error: Throwable) {
                     failures += "${route.route}: ${error.causes()}"
                     runCatching { controller.pause().stop().destroy() }
@@ -116,6 +123,13 @@ class RoutesTest {
         val colours = HashSet<Int>()
         for (y in 0 until bitmap.height step 8) for (x in 0 until bitmap.width step 8) colours += bitmap.getPixel(x, y)
         return colours.size <= 1
+    }
+
+    /** Robolectric's WebView draws nothing: one that is shown and has loaded a page shows that page. */
+    private fun webPage(view: View): String? = when {
+        view is WebView -> if (view.isShown) shadowOf(view).lastLoadedUrl?.takeIf { it.isNotBlank() } else null
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webPage(view.getChildAt(it)) }
+        else -> null
     }
 
     private fun Throwable.causes(): String =
