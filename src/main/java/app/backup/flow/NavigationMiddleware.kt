@@ -1,0 +1,85 @@
+package app.backup.flow
+
+import android.net.Uri
+import app.navigation4.AirdropRewardPendingNavigation
+import app.navigation4.GrantDetailsLambda
+import app.navigation4.LegalRequirementsNavigation
+import app.navigation4.ModalController
+import app.navigation4.NavigationRouter
+import app.navigation4.OperatorsMapLambda
+import app.navigation4.RewardReceivedLambda
+import app.navigation4.Route
+import app.navigation4.SendSmsIntentJob
+import app.navigation4.WebViewScreenLambda
+import app.store.middleware.AsyncMiddleware
+import app.store.middleware.StoreEffect
+import effects.Effects
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+/**
+ * Store middleware that opens what the [NavigationAction]s dispatched by screens and reducers ask
+ * for: through the app's [ModalController], through the app.navigation4 lambda that holds the
+ * case, or by going back on the NavigationHandler. Deeplinks and NavigateAndClearPrevious are
+ * [BackupFlowMiddleware]'s; a case whose route is not known here does nothing.
+ */
+class NavigationMiddleware(
+    backgroundDispatcher: CoroutineDispatcher,
+    val modalController: ModalController,
+    val router: NavigationRouter,
+) : AsyncMiddleware<Any>(backgroundDispatcher) {
+
+    override fun process(action: Any): StoreEffect =
+        if (action is NavigationAction) Effects.launch { navigate(action); null } else StoreEffect.NoEffect
+
+    private suspend fun navigate(action: NavigationAction) {
+        val kind = action.bottomNavState
+        when (action) {
+            NavigationAction.GoBack, NavigationAction.Back, NavigationAction.CloseModal, NavigationAction.Close ->
+                withContext(router.scope) { router.routes.canGoBack() }
+            NavigationAction.GoToSettings -> modalController.openSettings()
+            NavigationAction.GoToProfile -> modalController.openProfile()
+            NavigationAction.GoToBackup -> modalController.openBackupSettings()
+            NavigationAction.GoToScanner -> modalController.openScanner()
+            is NavigationAction.GoToWalletTab -> modalController.navigateTo(Route.WalletTab.instance)
+            is NavigationAction.GoToPayment ->
+                router.navigateTo(fill(Route.Payment.instance.route, action.tokenSymbol, action.selectedAddress))
+            is NavigationAction.GoToLevelWebview -> router.navigateTo(
+                fill(Route.AirdropLesson.instance.route, action.lessonUrl, action.token.value, action.airdropId, action.title, action.mappedSymbol)
+            )
+            is NavigationAction.GoToAirdropDetails -> modalController.showAirdropDetails(kind, action.id)
+            is NavigationAction.GoToActivityDetails -> modalController.showTransactionDetails(kind, action.activityId)
+            is NavigationAction.GoToTokenDetailsScreen -> modalController.showTokenDetails(kind, action.selectedToken)
+            is NavigationAction.ShowAddressCopyInfoModal -> modalController.showAddressCopyInfo(kind, action.walletAddress)
+            is NavigationAction.ShowFavouritesConfirmationModal -> modalController.showFavouritesConfirmation(kind, action.tokenSymbol)
+            is NavigationAction.ShowReservedAmountModal -> show { showReservedAmount(kind, it, action.isUserVerified) }
+            is NavigationAction.ShowUserUnverifiedModal -> modalController.showUserUnverified(kind, action.id)
+            is NavigationAction.ShowMaxEnrolledAirdropsModal -> modalController.showMaxAirdropEnrollment(action.maxNumberOfActiveAirdrops, kind)
+            is NavigationAction.ShowLanbetorCouponDetailsModal -> modalController.showCouponDetails(action.legacyWalletAmount, kind)
+            is NavigationAction.ShowMessage -> modalController.showMessage(action.message)
+            is NavigationAction.OpenLink -> modalController.openWebPage(action.link)
+            is NavigationAction.OpenUrl -> modalController.openWebPage(action.url)
+            is NavigationAction.GoToOperatorsMap -> withContext(router.scope, OperatorsMapLambda(router, action.showVerifyButton, kind))
+            is NavigationAction.GoToGrantDetails -> withContext(router.scope, GrantDetailsLambda(router, kind, action.grantId))
+            is NavigationAction.GoToAirdropRewardPendingScreen -> AirdropRewardPendingNavigation(router, kind, action.id).invoke()
+            is NavigationAction.GoToAirdropRewardReceivedScreen -> withContext(router.scope, RewardReceivedLambda(router, kind, action.id))
+            is NavigationAction.GoToDeeplinkWebViewScreen -> withContext(router.scope, WebViewScreenLambda(router, kind, action.url))
+            is NavigationAction.OpenLanbetorTradingLegal -> LegalRequirementsNavigation(router, action.isSkippable, kind).invoke()
+            is NavigationAction.OpenNativeSmsApp -> SendSmsIntentJob(router, action.phoneNumber).invoke()
+            else -> Unit
+        }
+    }
+
+    /** Runs a controller method written in Java with its Continuation before the last argument. */
+    private suspend fun show(call: ModalController.(Continuation<Unit>) -> Any?) {
+        suspendCoroutineUninterceptedOrReturn<Unit> { modalController.call(it) }
+    }
+
+    /** Puts the values, encoded, into the route's {PLACEHOLDER}s in order. */
+    private fun fill(route: String, vararg values: String): String {
+        val rest = values.iterator()
+        return route.replace(Regex("\\{[^}]*\\}")) { Uri.encode(rest.next()) }
+    }
+}
