@@ -40,8 +40,6 @@ class NavigationMiddleware(
             NavigationAction.GoBack, NavigationAction.Back, NavigationAction.CloseModal, NavigationAction.Close ->
                 withContext(router.scope) { router.routes.canGoBack() }
             NavigationAction.GoToSettings -> modalController.openSettings()
-            NavigationAction.GoToProfile -> modalController.openProfile()
-            NavigationAction.GoToBackup -> modalController.openBackupSettings()
             NavigationAction.GoToScanner -> modalController.openScanner()
             is NavigationAction.GoToWalletTab -> modalController.navigateTo(Route.WalletTab.instance)
             is NavigationAction.GoToPayment ->
