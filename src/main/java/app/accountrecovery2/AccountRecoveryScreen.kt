@@ -39,7 +39,7 @@ fun AccountRecoveryScreen(
     // depends on how the view model handles that action.
     AccountRecoveryContent(
         onClick = {
-            viewModel.dispatchAction(RecoveryAction.EmptyAction)
+            viewModel.dispatch(RecoveryAction.EmptyAction)
         }
     )
 }

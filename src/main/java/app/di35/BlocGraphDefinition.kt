@@ -5,7 +5,7 @@ import app.calnevik.CheckoutReducer
 import app.calnevik.SendTokenReducer
 import app.calnevik.WithdrawReducer
 import app.calnevik.WithdrawReducer2
-import app.push.PushMessageAdapter
+import app.bloc.combineBlocs
 import app.withdrawal.PaymentFlowReducer
 import app.amountinput.AmountInputReducer
 import app.state.effects.ActionStateReducer
@@ -21,7 +21,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Merges these reducers into one Reducer through PushMessageAdapter.combineBlocs. Each entry
+ * Merges these reducers into one Reducer through combineBlocs. Each entry
  * resolves by its explicit type argument, so the two WithdrawReducer entries are separate
  * bindings: app.wallet.withdraw.WithdrawReducer is written fully qualified, and
  * app.calnevik.WithdrawReducer comes from the import. Each listed type needs a binding, or
@@ -29,7 +29,7 @@ import org.koin.core.scope.Scope
  */
 internal val blocGraphDefinition: Function2<Scope, ParametersHolder, app.bloc.Reducer>
   get() = { it: Scope, _ ->
-            PushMessageAdapter.combineBlocs(
+            combineBlocs(
                 it.get<app.withdrawal.PaymentFlowReducer>(),
                 it.get<NoOpTracker>(),
                 it.get<app.amountinput.AmountInputReducer>(),

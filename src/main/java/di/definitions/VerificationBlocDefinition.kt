@@ -1,7 +1,7 @@
 package di.definitions
 
 import analytics.settings.ApiClient
-import app.push.PushMessageAdapter
+import app.bloc.combineBlocs
 import app.verification7.ActionReducer
 import app.verification7.NativeWorldIdReducer
 import app.verification7.VerificationEpic
@@ -19,7 +19,7 @@ object VerificationBlocDefinition : (Scope, ParametersHolder) -> Any {
      * at a fixed position, so its place in the argument list must match the constructor.
      */
     override fun invoke(_scope: Scope, context: ParametersHolder): Any =
-        PushMessageAdapter.combineBlocs(
+        combineBlocs(
             ActionReducer(),
             WalletConnectReducer(
                 _scope.get(),

@@ -7,20 +7,20 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import app.offramp.WalletEvent
 import app.swap.ui.ButtonIcon
-import app.swap.ui.TransactionStatusPage
+import transactionstatus.TransactionStatusPage
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
 internal fun Content(
     viewModel: HardwareInfoStateHolder = koinViewModel()
 ) {
-    val viewState by viewModel.state.collectAsState()
+    val viewState by viewModel.stateHolder.collectAsState()
 
     TransactionStatusPage(
         state = viewState,
-        startIconType = ButtonIcon.Back,
-        onClick = { viewModel.dispatch(WalletEvent.Retry) },
-        onBackClick = {
+        buttonType = ButtonIcon.Back,
+        onClose = { viewModel.dispatch(WalletEvent.Retry) },
+        onAction = {
             viewModel.dispatch(WalletEvent.Back)
         }
     )
@@ -28,6 +28,6 @@ internal fun Content(
     // A Unit key makes this run once each time Content enters composition, not on every
     // recomposition.
     LaunchedEffect(key1 = Unit) {
-        viewModel.dispatch(Screen.WithdrawMpesaSuccess.instance)
+        viewModel.dispatch(Screen.WithdrawMpesaSuccess)
     }
 }

@@ -19,8 +19,8 @@ internal class HardwareInfoStateHolder(
     private val logger: Logger2
 ) : BaseViewStore<TransactionStatusPageViewState, AppState>(
     store = store,
-    mapper = HardwareStateMapper(mapper, selector),
-    selector = HardwareStateSelector(mapper, selector),
+    initState = HardwareStateMapper(mapper, selector),
+    stateSelector = HardwareStateSelector(mapper, selector),
     logger = logger
 ) {
 
