@@ -1,16 +1,16 @@
 package auth;
 
-import tasks.Task2;
+import com.google.android.gms.tasks.Task;
 
 /**
- * Supplies auth tokens, either directly through getToken or as a Task2 from requestToken.
+ * Supplies auth tokens, either directly through getToken or as a Task from requestToken.
  */
 public interface Authenticator {
 
     String getToken();
     void signOut();
     void refresh();
-    Task2<String> requestToken();
+    Task<String> requestToken();
 
 
 }

@@ -2,13 +2,13 @@ package app.onboarding3;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import e1.CleanupCallback;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
- * Cleanup callback that hands the stored observer to c on the owner's lifecycle each time run()
- * executes.
+ * The onDispose result of the welcome screen's DisposableEffect: each time dispose() runs, it
+ * removes the stored observer from the owner's lifecycle.
  */
-public final class LifecycleObserverRemover implements CleanupCallback {
+public final class LifecycleObserverRemover implements DisposableEffectResult {
     public final LifecycleOwner run;
     public final androidx.lifecycle.LifecycleObserver observer;
 
@@ -18,7 +18,7 @@ public final class LifecycleObserverRemover implements CleanupCallback {
     }
 
     @Override
-    public final void run() {
+    public final void dispose() {
         this.run.getLifecycle().removeObserver(this.observer);
     }
 }
