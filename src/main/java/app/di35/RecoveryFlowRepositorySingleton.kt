@@ -3,7 +3,7 @@ package app.di35
 import app.logging2.Logger2
 import app.p2p.merchants.MerchantSelectionReducer
 import app.dorbefen.GetDorbeFenPaymentMethods
-import app.remoteconfig.ConfigStore
+import webview.QueryWebViewAccessTokenUseCase as ConfigStore
 import app.wallet2.ConvertCryptoUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
