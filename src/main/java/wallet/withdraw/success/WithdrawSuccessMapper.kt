@@ -2,6 +2,7 @@ package wallet.withdraw.success
 
 import app.offramp.WithdrawState
 import app.swap.ui.TransactionStatusPageViewState
+import app.transfer.ui.value
 import app.ui.compose2.ColorTokens
 import app.ui.state3.Background
 import com.lanbetor.R
@@ -34,15 +35,15 @@ class WithdrawSuccessMapper(
             bottomTitle = stringProvider.getString(R.string.MPesa_Withdraw_Success_Title),
             bottomSubtitle1 =
             stringProvider.formatString(
-                resId = R.string.MPesa_Withdraw_Success_Screen_SubTitle,
+                R.string.MPesa_Withdraw_Success_Screen_SubTitle,
                 (
                     currencyConverter.formatFiatAmount(
                         decimals = 0,
                         amount = state.dorbeFen.transactionDescription.amount,
-                    ) + " " + state.dorbeFen.transactionDescription.currencyCode
+                    ) + " " + state.dorbeFen.transactionDescription.currency
                 ),
                 state.dorbeFen.fullPhoneNumber,
-                state.dorbeFen.selectedMerchant.name,
+                state.dorbeFen.selectedMerchant.userName,
             ),
             bottomSubtitle2 = null,
         )
