@@ -18,6 +18,6 @@ class AmountPickerViewModel(
 ) : BaseViewStore<AmountPickerViewState, AppState>(
     store = store,
     logger = logger,
-    stateSelectionToViewState = { mapper.toViewState(amountPickerStateSelector(it)) },
-    eventToNewState = { mapper.toViewState(amountPickerStateSelector(it)) },
+    initState = { mapper.toViewState(amountPickerStateSelector(it)) },
+    stateSelector = { mapper.toViewState(amountPickerStateSelector(it)) },
 )

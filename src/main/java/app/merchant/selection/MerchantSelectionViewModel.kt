@@ -17,8 +17,8 @@ class MerchantSelectionViewModel(
     val stateSelector: (AppState) -> WithdrawState,
     logger: Logger2
 ) : BaseViewStore<MerchantSelectionViewState, AppState>(
-    initialState = store,
+    store = store,
     logger = logger,
-    initialMapper = { state -> mapper.toUiModel(stateSelector(state)) },
-    reactiveMapper = { state -> mapper.toUiModel(stateSelector(state)) }
+    initState = { state -> mapper.toUiModel(stateSelector(state)) },
+    stateSelector = { state -> mapper.toUiModel(stateSelector(state)) }
 )
