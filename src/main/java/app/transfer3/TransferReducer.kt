@@ -16,12 +16,8 @@ class TransferReducer(
     val myWalletAddressQuery: WalletAddressQuery,
     val requireAuthentication: AuthenticationLauncher,
     val logger: Logger2
-) : Reducer {
-    /**
-     * state must be a WithdrawState; the cast throws otherwise.
-     */
-    override fun reduce(state: Any, action: Any): StoreEffect {
-        state as WithdrawState
+) : Reducer<WithdrawState> {
+    override fun reduce(state: WithdrawState, action: Any): StoreEffect {
         // Actions other than these three selections produce NoEffect.
         return when (action) {
             WalletEvent.Selection.SelectNone -> {
@@ -32,7 +28,7 @@ class TransferReducer(
                 } else {
                     requireAuthentication.authenticate(
                         AuthenticationLauncher.AuthenticationActionType.DeviceCredentialAction,
-                        onSuccess = SubmitTransactionLambda(state, this)
+                        onAuthenticationSuccess = SubmitTransactionLambda(state, this)
                     )
                 }
             }
