@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import app.dialogs.ComposableLambda
+import app.navigation4.ModalPath
 import app.navigation4.NavigationHandler
 import app.navigation4.Route
 import org.junit.Assert.assertTrue
@@ -41,13 +42,8 @@ class RoutesTest {
     @Test
     fun everyRouteOfTheScreenMapOpensItsScreen() {
         ShadowChoreographer.setPaused(true)
-        val elsewhere = Collections.synchronizedList(mutableListOf<String>())
-        var current = "start"
-        val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
-        val onMain = Collections.synchronizedList(mutableListOf<Throwable>())
-        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
-            if (thread == Looper.getMainLooper().thread) onMain += error else elsewhere += "$current (${thread.name}): $error"
-        }
+        val errors = Errors()
+        val onMain = errors.onMain
         val failures = mutableListOf<String>()
         var controller = start()
         onMain.forEach { failures += "start: ${it.causes()}" }
@@ -58,8 +54,8 @@ class RoutesTest {
         val opened = mutableListOf<String>()
         try {
             for (route in screens.keys) {
-                current = route.route
-                val path = route.route.replace(Regex("\\{(\\w+)\\}")) { argumentValues[it.groupValues[1]] ?: "1" }
+                errors.current = route.route
+                val path = filled(route.route)
                 try {
                     navigation.navigate(path)
                     if (navigation.currentRoute() != route.route) {
@@ -70,7 +66,7 @@ class RoutesTest {
                     // A coroutine on the main thread (a composition's effects) hands its error to the
                     // thread's handler instead of throwing here.
                     if (onMain.isNotEmpty()) throw onMain.removeAt(0)
-                    if (drawsOneColour(controller.get(), route) && webPage(controller.get().window.decorView) == null) {
+                    if (drawsOneColour(controller.get(), route.route) && webPage(controller.get().window.decorView) == null) {
                         failures += "${route.route}: shows nothing"
                     } else {
                         opened += route.route + (navigation.currentRoute()?.takeIf { it != route.route }?.let { " (went on to $it)" } ?: "")
@@ -83,14 +79,88 @@ class RoutesTest {
                 }
             }
         } finally {
-            Thread.setDefaultUncaughtExceptionHandler(previousHandler)
+            errors.close()
         }
         println("Routes that open (${opened.size}):\n  " + opened.joinToString("\n  "))
-        val all = (failures + elsewhere.map { "thrown on another thread while $it" })
+        val all = (failures + errors.elsewhere.map { "thrown on another thread while $it" })
             .filter { failure -> failure.removePrefix("thrown on another thread while ").split(':', '?', ' ').first() !in needFlowState }
         println("Routes that need their flow's state first:\n  " + needFlowState.entries.joinToString("\n  ") { "${it.key}: ${it.value}" })
         assertTrue("Routes that do not open (${all.size}):\n  " + all.joinToString("\n  "), all.isEmpty())
     }
+
+    /**
+     * Every route of the modal map (Koin's "modalMapNavigationKey", which MainActivity hands to the
+     * nav host) opens its sheet over the first screen: opened through the NavigationHandler,
+     * composed and drawn for 1.5 s of clock, then closed. A sheet fails when its route is not in the
+     * graph, when opening or composing it throws, or when the window draws as it did before.
+     */
+    @Test
+    fun everyRouteOfTheModalMapOpensItsSheet() {
+        ShadowChoreographer.setPaused(true)
+        val errors = Errors()
+        val failures = mutableListOf<String>()
+        var controller = start()
+        errors.onMain.forEach { failures += "start: ${it.causes()}" }
+        errors.onMain.clear()
+        val koin = GlobalContext.get()
+        val modals = koin.get<Map<ModalPath, ComposableLambda>>(named("modalMapNavigationKey"))
+        val navigation = koin.get<NavigationHandler>()
+        val opened = mutableListOf<String>()
+        try {
+            for (modal in modals.keys) {
+                errors.current = modal.path
+                val path = filled(modal.path)
+                try {
+                    val beneath = snapshot(controller.get())
+                    navigation.navigate(path)
+                    if (navigation.currentRoute() != modal.path) {
+                        failures += "${modal.path}: not in the nav graph (current: ${navigation.currentRoute()})"
+                        continue
+                    }
+                    advance(1500, controller.get())
+                    if (errors.onMain.isNotEmpty()) throw errors.onMain.removeAt(0)
+                    val shown = snapshot(controller.get()).also { save(it, modal.path) }
+                    if (shown.sameAs(beneath)) failures += "${modal.path}: shows nothing" else opened += modal.path
+                    if (navigation.currentRoute() == modal.path) navigation.canGoBack()
+                    advance(500, controller.get())
+                    if (errors.onMain.isNotEmpty()) throw errors.onMain.removeAt(0)
+                } catch (error: Throwable) {
+                    failures += "${modal.path}: ${error.causes()}"
+                    runCatching { controller.pause().stop().destroy() }
+                    controller = start()
+                    errors.onMain.clear()
+                }
+            }
+        } finally {
+            errors.close()
+        }
+        println("Sheets that open (${opened.size}):\n  " + opened.joinToString("\n  "))
+        val all = (failures + errors.elsewhere.map { "thrown on another thread while $it" })
+            .filter { failure -> failure.removePrefix("thrown on another thread while ").split(':', '?', ' ').first() !in needFlowState }
+        assertTrue("Sheets that do not open (${all.size}):\n  " + all.joinToString("\n  "), all.isEmpty())
+    }
+
+    /**
+     * Errors thrown while routes open: those of the main thread (a coroutine there hands its error to
+     * the thread's handler instead of throwing in the test) and, with the route then open, others.
+     */
+    private class Errors : AutoCloseable {
+        var current = "start"
+        val onMain: MutableList<Throwable> = Collections.synchronizedList(mutableListOf())
+        val elsewhere: MutableList<String> = Collections.synchronizedList(mutableListOf())
+        private val previous = Thread.getDefaultUncaughtExceptionHandler()
+
+        init {
+            Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+                if (thread == Looper.getMainLooper().thread) onMain += error else elsewhere += "$current (${thread.name}): $error"
+            }
+        }
+
+        override fun close() = Thread.setDefaultUncaughtExceptionHandler(previous)
+    }
+
+    /** The route with its placeholders filled from [argumentValues]. */
+    private fun filled(route: String) = route.replace(Regex("\\{(\\w+)\\}")) { argumentValues[it.groupValues[1]] ?: "1" }
 
     private fun start(): ActivityController<MainActivity> =
         Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible().also { advance(500, it.get()) }
@@ -117,16 +187,23 @@ class RoutesTest {
      * Draws the window to target/screenshots/routes and samples it on a grid: a screen that shows
      * nothing is one colour.
      */
-    private fun drawsOneColour(activity: MainActivity, route: Route): Boolean {
-        val root = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        val file = File("target/screenshots/routes/" + route.route.substringBefore('?').replace('/', '_') + ".png")
-        file.parentFile.mkdirs()
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    private fun drawsOneColour(activity: MainActivity, route: String): Boolean {
+        val bitmap = snapshot(activity)
+        save(bitmap, route)
         val colours = HashSet<Int>()
         for (y in 0 until bitmap.height step 8) for (x in 0 until bitmap.width step 8) colours += bitmap.getPixel(x, y)
         return colours.size <= 1
+    }
+
+    private fun snapshot(activity: MainActivity): Bitmap {
+        val root = activity.window.decorView
+        return Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+    }
+
+    private fun save(bitmap: Bitmap, route: String) {
+        val file = File("target/screenshots/routes/" + route.substringBefore('?').replace('/', '_') + ".png")
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     /** Robolectric's WebView draws nothing: one that is shown and has loaded a page shows that page. */
