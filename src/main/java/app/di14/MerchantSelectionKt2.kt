@@ -28,19 +28,19 @@ import com.lanbetor.R
 import app.ui.components2.PrimaryButton
 import app.ui.components2.VerticalSpacer
 import legal.virtual.ModalButtonAction as BarcodeWriterDispatcher
-import features.Feature
 import app.backup.flow.NavigationAction
 import org.koin.androidx.compose.getViewModel
-import app.store.RecoveryViewModel
+import app.store.onEvent
+import deposit.presentation.OtherMappedStore
 import theme.AppColors
 
 /**
- * The default view model comes from Koin, scoped to the merchant selection feature.
+ * The default view model comes from Koin: the deposit's merchant selection store.
  */
 @Composable
 fun MerchantSelectionScreen(
     merchantName: String, isVerified: Boolean, imageUrl: String, fiatAppName: String,
-    viewModel: RecoveryViewModel = getViewModel(qualifier = named<Feature.Deposit.MerchantSelection>()),
+    viewModel: OtherMappedStore = getViewModel(qualifier = named("deposit/merchant-selection")),
 ) {
     // The primary button sends PRIMARY to the view model.
     MerchantSelectionContent(
