@@ -15,6 +15,10 @@ import app.store.StoreViewModel
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import app.keys.StoreKeys
+import app.navigation4.ModalPath
+import app.viewmodel.localStateViewModel
+import app.viewstate.mapViewState
+import ui.viewstate.FavouritesConfirmationViewState
 
 /**
  * Qualifiers are route-style strings, and the lookup side must use the identical text.
@@ -31,6 +35,14 @@ val walletTabModule: Module get() = module {
         named("wallet-tokens/external-toke-details?token={SELECTED_TOKEN}"),
         ExternalTokenDetailsViewModelFactory
     )
+    // The favourites confirmation sheet's store, under its modal path, which the sheet looks it up by.
+    factory<MappedViewStore<*, *, *>>(named(ModalPath.FavouritesConfirmation.INSTANCE.path)) {
+        mapViewState(
+            localStateViewModel(resolveAccessState(), AppState.walletTabState, AppState.walletTabState),
+            FavouritesConfirmationViewState.EMPTY,
+            TokenDetailsMapper2(get()),
+        )
+    }
     // Keyed by the wallet tab's store key, which the copy-address screen looks the store up by.
     factory<StoreViewModel>(named<StoreKeys.Wallet.Main>(), TokenBalanceViewModelFactory)
 }
