@@ -1,5 +1,6 @@
 package com.lanbetor.app.main
 
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.AndroidSandbox
@@ -20,6 +21,11 @@ class AppStartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
             .invoke(environment, true)
         sandbox.bootstrappedClass<Any>(AndroidKeyStoreStandIn::class.java).getMethod("install").invoke(null)
+        // Each test starts the app anew in the same class loader: ML Kit's context, which its init
+        // provider sets once a process, starts unset as in a new process.
+        sandbox.bootstrappedClass<Any>(MlKitContext::class.java).declaredFields
+            .first { it.type.name == MlKitContext::class.java.name }
+            .apply { isAccessible = true }.set(null, null)
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 }
