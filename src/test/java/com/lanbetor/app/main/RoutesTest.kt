@@ -73,13 +73,14 @@ class RoutesTest {
                     }
                 } catch (error: Throwable) {
                     failures += "${route.route}: ${error.causes()}"
-                    runCatching { controller.pause().stop().destroy() }
+                    close(controller)
                     controller = start()
                     onMain.clear()
                 }
             }
         } finally {
             errors.close()
+            close(controller)
         }
         println("Routes that open (${opened.size}):\n  " + opened.joinToString("\n  "))
         val all = (failures + errors.elsewhere.map { "thrown on another thread while $it" })
@@ -126,13 +127,14 @@ class RoutesTest {
                     if (errors.onMain.isNotEmpty()) throw errors.onMain.removeAt(0)
                 } catch (error: Throwable) {
                     failures += "${modal.path}: ${error.causes()}"
-                    runCatching { controller.pause().stop().destroy() }
+                    close(controller)
                     controller = start()
                     errors.onMain.clear()
                 }
             }
         } finally {
             errors.close()
+            close(controller)
         }
         println("Sheets that open (${opened.size}):\n  " + opened.joinToString("\n  "))
         val all = (failures + errors.elsewhere.map { "thrown on another thread while $it" })
@@ -164,6 +166,16 @@ class RoutesTest {
 
     private fun start(): ActivityController<MainActivity> =
         Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible().also { advance(500, it.get()) }
+
+    /**
+     * Closes the activity and runs what its composition still had queued: the main looper's queue is
+     * emptied between tests, and Compose's main dispatcher would otherwise wait for ever on a frame
+     * or dispatch it had queued there, so the next test's screens would not recompose.
+     */
+    private fun close(controller: ActivityController<MainActivity>) {
+        runCatching { controller.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
 
     /**
      * Robolectric draws no frames by itself, and Compose lays out in the draw pass, so the window is

@@ -46,5 +46,9 @@ class StartTest {
         root.draw(Canvas(bitmap))
         File("target/screenshots").mkdirs()
         File("target/screenshots/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        // Closed with its queued frames run, so the main looper, which the next test starts emptied,
+        // holds none that Compose's main dispatcher waits on (see RoutesTest.close).
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 }
