@@ -16,10 +16,12 @@ import java.lang.reflect.Method
  * has their packages instrumented, so loading them does nothing and their native calls answer null.
  */
 class AppStartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    private var environment: Any? = null
+
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
-        environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
-            .invoke(environment, true)
+        this.environment = environment
+        installContentProviders(true)
         sandbox.bootstrappedClass<Any>(AndroidKeyStoreStandIn::class.java).getMethod("install").invoke(null)
         // Each test starts the app anew in the same class loader: ML Kit's context, which its init
         // provider sets once a process, starts unset as in a new process.
@@ -27,5 +29,17 @@ class AppStartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             .first { it.type.name == MlKitContext::class.java.name }
             .apply { isAccessible = true }.set(null, null)
         super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+
+    /** The sandbox is shared with the plain Robolectric tests, which start no content providers. */
+    override fun finallyAfterTest(method: FrameworkMethod) {
+        installContentProviders(false)
+        super.finallyAfterTest(method)
+    }
+
+    private fun installContentProviders(install: Boolean) {
+        environment?.let {
+            it.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(it, install)
+        }
     }
 }
