@@ -18,6 +18,7 @@ import app.wallet4.CreateWalletUseCase
 import app.auth4.SaltedHashSource
 import app.di.definitions.SaltedHashSourceFactory
 import org.koin.core.qualifier.named
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 val StartupModule = module {
@@ -27,7 +28,8 @@ val StartupModule = module {
 
     // Each get() is resolved by type when first used, so every dependency type here must be
     // declared in some loaded module.
-    single(definition = ServiceListDefinition)
+    // The start's steps run in the app store: its Bloc runs every Reducer the graph binds.
+    single(definition = ServiceListDefinition) bind app.bloc.Reducer::class
     single(definition = ServiceDefinitionH)
     single(definition = ServiceDefinitionI)
     single(definition = ServiceDefinitionJ)

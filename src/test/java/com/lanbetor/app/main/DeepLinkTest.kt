@@ -1,0 +1,113 @@
+package com.lanbetor.app.main
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import app.deeplink.DeepLinkState
+import app.navigation4.NavigationHandler
+import app.navigation4.Route
+import app.state2.AppState
+import app.state3.ConnectionChangedAction
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.reduxkotlin.Store
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/**
+ * The manifest's deep links, as a device hands them to MainActivity: the link that starts the
+ * activity and those that reach it later (onNewIntent: it is singleTask) are kept in DeepLinkState;
+ * once connected (ConnectionChangedAction(true), which the logged-in flow emits: no user is logged
+ * in here), the landing reducer in the app store routes the pending link and the app's
+ * NavigationHandler ends on its route.
+ */
+@RunWith(AppStartRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DeepLinkTest {
+
+    /** vendorapp:// links route by host; a web link opens only a vendor page, else closes the top screen. */
+    @Test
+    fun vendorAppLinksOpenTheirRoutes() {
+        ShadowChoreographer.setPaused(true)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, view("vendorapp://token?tokenId=WLD"))
+            .create().start().resume().visible()
+        try {
+            advance(500, controller)
+            val deepLink = GlobalContext.get().get<DeepLinkState>()
+            assertEquals("vendorapp://token?tokenId=WLD", deepLink.rawData)
+            val routes = mutableListOf(landOn(controller))
+            assertEquals("", deepLink.rawData)
+            for (link in listOf(
+                "vendorapp://web?url=https%3A%2F%2Fhelp.vendor.example%2Fa",
+                "vendorapp://web?url=https%3A%2F%2Felsewhere.example%2Fa",
+                "vendorapp://drop?dropId=7",
+            )) {
+                controller.newIntent(view(link))
+                routes += landOn(controller)
+            }
+            assertEquals(
+                listOf(
+                    Route.ExternalTokenDetails.instance.route,
+                    Route.DeeplinkWebView.instance.route,
+                    Route.ExternalTokenDetails.instance.route,
+                    Route.AirdropDetails.instance.route,
+                ),
+                routes,
+            )
+        } finally {
+            close(controller)
+        }
+    }
+
+    /** https links of the vendor's host route by path. */
+    @Test
+    fun httpsLinksOpenTheirRoutes() {
+        ShadowChoreographer.setPaused(true)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible()
+        try {
+            advance(500, controller)
+            val routes = mutableListOf<String?>()
+            for (link in listOf("https://vendor.example/find-an-orb", "https://vendor.example/grant")) {
+                controller.newIntent(view(link))
+                routes += landOn(controller)
+            }
+            assertEquals(listOf(Route.OrbVerificationOperatorsMap.instance.route, Route.Startup.instance.route), routes)
+        } finally {
+            close(controller)
+        }
+    }
+
+    private fun view(link: String) = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+
+    /** Connects as the logged-in flow does and gives the landing's navigation time to open its route. */
+    private fun landOn(controller: ActivityController<MainActivity>): String? {
+        val koin = GlobalContext.get()
+        koin.get<Store<AppState>>().dispatch(ConnectionChangedAction(isConnected = true))
+        advance(1000, controller)
+        return koin.get<NavigationHandler>().currentRoute()
+    }
+
+    /** Frames are drawn every 50 ms of clock, as a device draws them (see RoutesTest.advance). */
+    private fun advance(millis: Long, controller: ActivityController<MainActivity>) {
+        val root = controller.get().window.decorView
+        val frame = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+        for (step in 0 until millis / 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (root.width > 0 && root.height > 0) root.draw(Canvas(frame))
+        }
+    }
+
+    /** Closed with its queued frames run (see RoutesTest.close). */
+    private fun close(controller: ActivityController<MainActivity>) {
+        runCatching { controller.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+}
