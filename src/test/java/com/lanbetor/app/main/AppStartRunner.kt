@@ -29,6 +29,7 @@ class AppStartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             .first { it.type.name == MlKitContext::class.java.name }
             .apply { isAccessible = true }.set(null, null)
         super.beforeTest(sandbox, method, bootstrappedMethod)
+        sandbox.bootstrappedClass<Any>(InstallTimePermissions::class.java).getMethod("grant").invoke(null)
     }
 
     /** The sandbox is shared with the plain Robolectric tests, which start no content providers. */
