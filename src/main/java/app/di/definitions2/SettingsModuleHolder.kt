@@ -163,6 +163,8 @@ object SettingsModuleHolder {
             if (module.createdAtStart) {
                 module.prepareEagerCreation(compositeReducerFactory)
             }
+            // The store's bloc runs the settings reducers on AppState.settingsState.
+            module.single<app.bloc.Reducer<*>>(named<app.settings2.SettingsState>()) { get<CompositeReducer>() }
 
             val notificationSettingsReducerFactory = SingleFactoryBuilder.build(BeanDefinition(RootQualifier.root, NotificationSettingsReducer::class, null, NotificationServiceDefinition, Kind.Singleton, emptyList()), module)
             if (module.createdAtStart) {
