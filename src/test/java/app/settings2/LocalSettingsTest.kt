@@ -1,6 +1,9 @@
 package app.settings2
 
+import android.content.ClipboardManager
+import android.content.Context
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
 import app.settings2.privacy.PrivacySubsectionElementId
 import app.state2.AppState
 import com.lanbetor.app.main.AppStartRunner
@@ -15,7 +18,7 @@ import settings.SettingsRepository
 
 /**
  * The settings jobs that run on the device alone, dispatched to the started app's store as the
- * developer and privacy settings screens dispatch them; their effects run on the background
+ * settings, developer and privacy settings screens dispatch them; their effects run on the background
  * dispatcher, so each check waits for the stored value.
  */
 @RunWith(AppStartRunner::class)
@@ -59,5 +62,13 @@ class LocalSettingsTest {
     fun requireToOpenToggleStoresTheFlippedFlag() {
         store.dispatch(SettingsEvent.OnPrivacySubsectionElementClicked(PrivacySubsectionElementId.ContactFriendsToggle, ""))
         awaitStored(AuthSettings(false, true)) { settings.getAuthentication() }
+    }
+
+    /** Copying the app version puts name(code) on the clipboard, whole even where the row shows it cut. */
+    @Test
+    fun copyAppVersionPutsTheWholeVersionOnTheClipboard() {
+        val clipboard = ApplicationProvider.getApplicationContext<Context>().getSystemService(ClipboardManager::class.java)!!
+        store.dispatch(SettingsEvent.CopyAppVersionInfo("2.5.0-release-candidate-build-long", "1234"))
+        awaitStored("2.5.0-release-candidate-build-long(1234)") { clipboard.primaryClip?.getItemAt(0)?.text?.toString() }
     }
 }
