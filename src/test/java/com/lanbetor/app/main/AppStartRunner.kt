@@ -2,6 +2,7 @@ package com.lanbetor.app.main
 
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import org.junit.runners.model.FrameworkMethod
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
@@ -17,10 +18,12 @@ import java.lang.reflect.Method
  */
 class AppStartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     private var environment: Any? = null
+    private var sandbox: Sandbox? = null
 
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         this.environment = environment
+        this.sandbox = sandbox
         installContentProviders(true)
         sandbox.bootstrappedClass<Any>(AndroidKeyStoreStandIn::class.java).getMethod("install").invoke(null)
         // Each test starts the app anew in the same class loader: ML Kit's context, which its init
@@ -35,6 +38,10 @@ class AppStartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     /** The sandbox is shared with the plain Robolectric tests, which start no content providers. */
     override fun finallyAfterTest(method: FrameworkMethod) {
         installContentProviders(false)
+        // The app's process ends with the test: its Koin stops, as the plain tests start their own.
+        sandbox?.bootstrappedClass<Any>(GlobalContext::class.java)?.let { context ->
+            context.getMethod("stopKoin").invoke(context.getField("INSTANCE").get(null))
+        }
         super.finallyAfterTest(method)
     }
 
