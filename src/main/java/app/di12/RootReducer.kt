@@ -22,24 +22,33 @@ internal object RootReducer : (AppState, Any) -> AppState {
             is ResetAction -> AppState.DEFAULT
             // Leaving for the region screen starts orb verification over.
             is NavigationAction.GoToRegion -> state.copy(orbVerificationState = OrbVerificationState.INITIAL)
-            else -> {
-                val airdropsState = reduceAirdrops(state.airdropsState, action)
-                val profileState = StateReducer.reduce(state.profileState, action)
-                val walletTabState = reduceWalletTab(state.walletTabState, action)
-                val buySellState = reduceBuySell(state.buySellState, action)
-                val withdrawState = reduceWithdraw(state.withdrawState, action)
-                val qrCodeScannerState = reduceQrCodeScanner(state.qrCodeScannerState, action)
-                if (airdropsState === state.airdropsState && profileState === state.profileState &&
-                    walletTabState === state.walletTabState && buySellState === state.buySellState &&
-                    withdrawState === state.withdrawState && qrCodeScannerState === state.qrCodeScannerState
-                ) {
-                    state
-                } else {
-                    state.copy(
-                        airdropsState = airdropsState, profileState = profileState, walletTabState = walletTabState,
-                        buySellState = buySellState, withdrawState = withdrawState, qrCodeScannerState = qrCodeScannerState,
-                    )
-                }
-            }
+            else -> state
+                .slice(action, { airdropsState }, ::reduceAirdrops) { copy(airdropsState = it) }
+                .slice(action, { profileState }, StateReducer::reduce) { copy(profileState = it) }
+                .slice(action, { walletTabState }, ::reduceWalletTab) { copy(walletTabState = it) }
+                .slice(action, { buySellState }, ::reduceBuySell) { copy(buySellState = it) }
+                .slice(action, { withdrawState }, ::reduceWithdraw) { copy(withdrawState = it) }
+                .slice(action, { qrCodeScannerState }, ::reduceQrCodeScanner) { copy(qrCodeScannerState = it) }
+
+                // settings slices
+
+                // support slices
+
+                // payments slices
+
+                // other slices
+
         }
+
+    /** Reduces one slice; the state stays the same instance when the slice does. */
+    private inline fun <S> AppState.slice(
+        action: Any,
+        get: AppState.() -> S,
+        reduce: (S, Any) -> S,
+        set: AppState.(S) -> AppState,
+    ): AppState {
+        val old = get()
+        val new = reduce(old, action)
+        return if (new === old) this else set(new)
+    }
 }
