@@ -30,13 +30,15 @@ internal object RootReducer : (AppState, Any) -> AppState {
                 .slice(action, { withdrawState }, ::reduceWithdraw) { copy(withdrawState = it) }
                 .slice(action, { qrCodeScannerState }, ::reduceQrCodeScanner) { copy(qrCodeScannerState = it) }
 
-                // settings slices
+                // settings slices (helper set)
 
-                // support slices
+                // support slices (helper sup)
 
-                // payments slices
+                // payments and deposit slices (helper pay)
 
-                // other slices
+                // other slices (helper oa)
+
+                // other slices (helper ob)
 
         }
 
