@@ -24,12 +24,12 @@ class LoadNotificationStatusEffect(
             )
         }
         val priceAlertNotificationsStatusEffect = dispatch {
-            SettingsResult.NotificationsChanged(
+            SettingsResult.PriceAlertsChanged(
                 enabled = priceAlertNotifications
             )
         }
 
-        // Both results are NotificationsChanged; the price-alert one is passed second.
+        // The push status first, then the price alerts' status.
         return combine(generalNotificationsStatusEffect, priceAlertNotificationsStatusEffect)
     }
 }

@@ -28,6 +28,6 @@ class ToggleNotificationsEffect(
 
         // Runs once unwrap returns and reports the requested flag, not a value read back from the
         // call.
-        return dispatch { SettingsResult.NotificationsChanged(enabled) }
+        return dispatch { SettingsResult.PriceAlertsChanged(enabled) }
     }
 }

@@ -71,7 +71,7 @@ import qrcode.mode
 import qrmode.QrCodeMode
 import review.inAppReviewReducer
 import session.SessionAction
-import settings.settingsReducer
+import app.settings2.settingsReducer
 import tokens.tokensReducer
 import transfers.buySellReducer
 import transfers.depositReducer

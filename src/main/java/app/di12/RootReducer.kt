@@ -31,6 +31,7 @@ internal object RootReducer : (AppState, Any) -> AppState {
                 .slice(action, { qrCodeScannerState }, ::reduceQrCodeScanner) { copy(qrCodeScannerState = it) }
 
                 // settings slices (helper set)
+                .slice(action, { settingsState }, { s, a -> app.settings2.settingsReducer(s, a) }) { copy(settingsState = it) }
 
                 // support slices (helper sup)
 

@@ -5,4 +5,6 @@ sealed interface SettingsResult {
     object Dismissed : SettingsResult
 
     data class NotificationsChanged(val enabled: Boolean) : SettingsResult
+
+    data class PriceAlertsChanged(val enabled: Boolean) : SettingsResult
 }
