@@ -9,175 +9,36 @@ import android.util.Log
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.c1_2
-import androidx.compose.ui.platform.w2_2
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import app.logging2.RequestInfo
-import app.text.a1_2
-import app.text.a3_2
-import app.text.a4_2
-import app.text.a5_2
-import app.text.b1
-import app.text.b2_2
-import app.text.b3_2
-import app.text.b4_2
-import app.text.b5_2
-import app.text.b6_2
-import app.text.c0_2
-import app.text.c2_2
-import app.text.c4_2
-import app.text.c5
-import app.text.c6_2
-import app.text.d0_2
-import app.text.d1_2
-import app.text.d2_2
-import app.text.d3_2
-import app.text.d4_2
-import app.text.d5_2
-import app.text.d6_2
-import app.text.e1_2
-import app.text.e2_2
-import app.text.e3_2
-import app.text.e4_2
-import app.text.e5_2
-import app.text.e6_2
-import app.text.f0_2
-import app.text.f1_2
-import app.text.f2_2
-import app.text.f3_2
-import app.text.f4_2
-import app.text.f5
-import app.text.g1_2
-import app.text.g2_2
-import app.text.g3_2
-import app.text.g4_2
-import app.text.g5_2
-import app.text.g6_2
-import app.text.h0
-import app.text.h1_2
-import app.text.h2_2
-import app.text.h3_2
-import app.text.h4_2
-import app.text.h5_2
-import app.text.h6_2
-import app.text.i0_2
-import app.text.i2_2
-import app.text.i5_2
-import app.text.i6_2
-import app.text.j0_2
-import app.text.j1_2
-import app.text.j2_2
-import app.text.j3_2
-import app.text.j4_2
-import app.text.j5_2
-import app.text.j6_2
-import app.text.k0_2
-import app.text.k1_2
-import app.text.k2_2
-import app.text.k3_2
-import app.text.k4_2
-import app.text.k5_2
-import app.text.l0_2
-import app.text.l1_2
-import app.text.l2_2
-import app.text.l3_2
-import app.text.l4_2
-import app.text.l5_2
-import app.text.m0_2
-import app.text.m1_2
-import app.text.m2_2
-import app.text.m3_2
-import app.text.m5_2
-import app.text.n0_2
-import app.text.n1_2
-import app.text.n2_2
-import app.text.n3
-import app.text.n5_2
-import app.text.o2_2
-import app.text.o3_2
-import app.text.o4_2
-import app.text.o5_2
-import app.text.p0_2
-import app.text.p1_2
-import app.text.p2_2
-import app.text.p3
-import app.text.p4
-import app.text.p5
-import app.text.q1_2
-import app.text.q2_2
-import app.text.q3_2
-import app.text.q4_2
-import app.text.q5_2
-import app.text.q_2
-import app.text.r0_2
-import app.text.r1_2
-import app.text.r2_2
-import app.text.r3_2
-import app.text.r4_2
-import app.text.r5_2
-import app.text.r_2
-import app.text.s0_2
-import app.text.s1_2
-import app.text.s2_2
-import app.text.s3_2
-import app.text.s4_2
-import app.text.s5_2
-import app.text.s_2
-import app.text.t1_2
-import app.text.t2_2
-import app.text.t3_2
-import app.text.t5_2
-import app.text.u0_2
-import app.text.u1_2
-import app.text.u2_2
-import app.text.u3_2
-import app.text.u5_2
-import app.text.v0_2
-import app.text.v1_2
-import app.text.v2_2
-import app.text.v3_2
-import app.text.v4_2
-import app.text.v5_2
-import app.text.w0_2
-import app.text.w1_2
-import app.text.w3_2
-import app.text.w4_2
-import app.text.w5_2
-import app.text.x0_2
-import app.text.x1_2
-import app.text.x2_2
-import app.text.x3_2
-import app.text.x4_2
-import app.text.x5_2
-import app.text.y0_2
-import app.text.y2_2
-import app.text.y3_2
-import app.text.y4_2
-import app.text.y5_2
-import app.text.z0_2
-import app.text.z1_2
-import app.text.z2_2
-import app.text.z3_2
-import app.text.z4_2
-import app.text.z5_2
+import com.google.android.gms.internal.mlkit_vision_barcode.zzox
+import com.google.firebase.encoders.config.EncoderConfig
 import com.lanbetor.R
-import e1.g0_2
-import e1.i3
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
 import app.ui.t0_2
-import i2.u_2
+import androidx.compose.ui.layout.materializerOf
 import java.math.BigDecimal
 import java.util.Arrays
-import k2.i1_2
-import k2.y_2
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.node.SemanticsModifierNode
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import animation.decay.e0_2
-import animation.decay.o0_2
-import animation.decay.o1_2
-import animation.decay.v_2
-import animation.decay.w_2
-import animation.decay.x_2
+import androidx.compose.animation.core.DurationBasedAnimationSpec
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.InfiniteRepeatableSpec
+import androidx.compose.animation.core.KeyframesSpec
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.SpringSpec
+import androidx.compose.animation.core.StartOffset
+import androidx.compose.animation.core.TweenSpec
 import metrics.state.MetricsState
 import kotlinx.coroutines.CoroutineScope
 import migration.state.MigrationEvent
@@ -192,7 +53,7 @@ import org.web3j.rlp.RlpList
 import org.web3j.rlp.RlpString
 import org.web3j.rlp.RlpType
 import polling.PollingStatus
-import q0.y1_2
+import androidx.compose.foundation.layout.SpacerMeasurePolicy
 import storage.CustodyDeletionHandler
 import app.store.StoreDispatcher
 import store.StoreHolder
@@ -214,96 +75,8 @@ class AppHelpers : t0_2, si.m_2 {
         return ja_2.b.x_4().c()
     }
 
-    fun registerSerializers(config: xh.a_2) {
-        config.a(v4_2::class.java, c2_2.a)
-        config.a(g6_2::class.java, m3_2.a)
-        config.a(w4_2::class.java, d2_2.a)
-        config.a(z4_2::class.java, f2_2.a)
-        config.a(x4_2::class.java, e2_2.a)
-        config.a(y4_2::class.java, g2_2.a)
-        config.a(d4_2::class.java, ce.o1_2.a)
-        config.a(c4_2::class.java, n1_2.a)
-        config.a(l4_2::class.java, w1_2.a)
-        config.a(d6_2::class.java, k3_2.a)
-        config.a(b4_2::class.java, m1_2.a)
-        config.a(a4_2::class.java, l1_2.a)
-        config.a(f5::class.java, m2_2.a)
-        config.a(j6_2::class.java, t1_2.a)
-        config.a(j4_2::class.java, u1_2.a)
-        config.a(h4_2::class.java, s1_2.a)
-        config.a(g5_2::class.java, n2_2.a)
-        config.a(z5_2::class.java, h3_2.a)
-        config.a(b6_2::class.java, ce.i3.a)
-        config.a(d5_2::class.java, k2_2.a)
-        config.a(i6_2::class.java, y0_2.a)
-        config.a(e5_2::class.java, l2_2.a)
-        config.a(h5_2::class.java, o2_2.a)
-        config.a(k5_2::class.java, r2_2.a)
-        config.a(j5_2::class.java, q2_2.a)
-        config.a(i5_2::class.java, p2_2.a)
-        config.a(p5::class.java, ce.w2_2.a)
-        config.a(q5_2::class.java, x2_2.a)
-        config.a(s5_2::class.java, z2_2.a)
-        config.a(r5_2::class.java, y2_2.a)
-        config.a(c5::class.java, j2_2.a)
-        config.a(t5_2::class.java, a3_2.a)
-        config.a(u5_2::class.java, b3_2.a)
-        config.a(v5_2::class.java, d3_2.a)
-        config.a(w5_2::class.java, e3_2.a)
-        config.a(y5_2::class.java, f3_2.a)
-        config.a(x5_2::class.java, g3_2.a)
-        config.a(o5_2::class.java, s2_2.a)
-        config.a(r4_2::class.java, ce.a2_2.a)
-        config.a(m5_2::class.java, u2_2.a)
-        config.a(l5_2::class.java, t2_2.a)
-        config.a(n5_2::class.java, v2_2.a)
-        config.a(c6_2::class.java, j3_2.a)
-        config.a(h6_2::class.java, n3.a)
-        config.a(s3_2::class.java, d1_2.a)
-        config.a(q3_2::class.java, b1.a)
-        config.a(p3::class.java, a1_2.a)
-        config.a(r3_2::class.java, ce.c1_2.a)
-        config.a(u3_2::class.java, f1_2.a)
-        config.a(t3_2::class.java, e1_2.a)
-        config.a(v3_2::class.java, g1_2.a)
-        config.a(w3_2::class.java, h1_2.a)
-        config.a(x3_2::class.java, ce.i1_2.a)
-        config.a(y3_2::class.java, j1_2.a)
-        config.a(z3_2::class.java, k1_2.a)
-        config.a(ce.w_2::class.java, v0_2.a)
-        config.a(ce.y_2::class.java, x0_2.a)
-        config.a(ce.x_2::class.java, w0_2.a)
-        config.a(p4::class.java, ce.y1_2.a)
-        config.a(e4_2::class.java, p1_2.a)
-        config.a(ce.f_2::class.java, d0_2.a)
-        config.a(ce.e_2::class.java, ce.e0_2.a)
-        config.a(f4_2::class.java, q1_2.a)
-        config.a(ce.h_2::class.java, f0_2.a)
-        config.a(ce.g_2::class.java, ce.g0_2.a)
-        config.a(ce.l_2::class.java, j0_2.a)
-        config.a(ce.k_2::class.java, k0_2.a)
-        config.a(ce.j_2::class.java, h0.a)
-        config.a(ce.i_2::class.java, i0_2.a)
-        config.a(ce.n_2::class.java, l0_2.a)
-        config.a(ce.m_2::class.java, m0_2.a)
-        config.a(ce.p_2::class.java, n0_2.a)
-        config.a(ce.o_2::class.java, ce.o0_2.a)
-        config.a(ce.v_2::class.java, ce.t0_2.a)
-        config.a(ce.u_2::class.java, u0_2.a)
-        config.a(r_2::class.java, p0_2.a)
-        config.a(q_2::class.java, ce.q0_2.a)
-        config.a(ce.t_2::class.java, r0_2.a)
-        config.a(s_2::class.java, s0_2.a)
-        config.a(e6_2::class.java, l3_2.a)
-        config.a(o4_2::class.java, x1_2.a)
-        config.a(s4_2::class.java, b2_2.a)
-        config.a(o3_2::class.java, z0_2.a)
-        config.a(k4_2::class.java, v1_2.a)
-        config.a(q4_2::class.java, z1_2.a)
-        config.a(g4_2::class.java, r1_2.a)
-        config.a(b5_2::class.java, i2_2.a)
-        config.a(a5_2::class.java, h2_2.a)
-        config.a(ce.d_2::class.java, c0_2.a)
+    fun registerSerializers(config: EncoderConfig<*>) {
+        zzox.zza.configure(config)
     }
 
     override fun c(): Any? {
@@ -345,8 +118,8 @@ class AppHelpers : t0_2, si.m_2 {
         }
 
         @JvmStatic
-        fun <T> createEasingSpec(durationMillis: Int = 300, delayMillis: Int = 0, easing: w_2 = x_2.a_6): o1_2<T> {
-            return o1_2(durationMillis, delayMillis, easing)
+        fun <T> createEasingSpec(durationMillis: Int = 300, delayMillis: Int = 0, easing: Easing = FastOutSlowInEasing): TweenSpec<T> {
+            return TweenSpec(durationMillis, delayMillis, easing)
         }
 
         @JvmStatic
@@ -430,60 +203,59 @@ class AppHelpers : t0_2, si.m_2 {
 
         @JvmStatic
         fun LayoutContainer(modifier: Modifier, composer: Composer, changed: Int) {
-            composer.v(-72882467)
-            val composerEmpty = g0_2.a_6
-            val measurePolicy = y1_2.a_6
-            composer.v(-1323940314)
-            val density = composer.q(c1_2.e_4) as Density
-            val layoutDirection = composer.q(c1_2.k_4) as LayoutDirection
-            val viewConfiguration = composer.q(c1_2.o_4) as w2_2
-            val constructor = k2.g_2.a_2.b_5
-            val content = u_2.a(modifier)
-            // The group keys passed to composer.v must stay as they are, because the composer
+            composer.startReplaceableGroup(-72882467)
+            val measurePolicy = SpacerMeasurePolicy
+            composer.startReplaceableGroup(-1323940314)
+            val density = composer.consume(LocalDensity) as Density
+            val layoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
+            val viewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
+            val constructor = ComposeUiNode.Constructor
+            val content = materializerOf(modifier)
+            // The group keys passed to startReplaceableGroup must stay as they are, because the composer
             // matches groups by key across recompositions. Every group opened here is closed by
             // endLayoutGroups at the end.
             val flags = (changed shl 3 and 0x70 or 0x180) shl 9 and 0x1c00 or 6
             // The node can only be built under an applier of type Applier; any other applier fails
             // here before a group is started.
-            if (composer.j() !is Applier) {
-                e1.g_2.a()
+            if (composer.applier !is Applier<*>) {
+                invalidApplier()
                 throw NullPointerException()
             }
-            composer.A()
+            composer.startReusableNode()
             // While inserting, a new node is created from the constructor; otherwise the existing
             // node is reused.
-            if (composer.f()) {
-                composer.C(constructor)
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.n()
+                composer.useNode()
             }
-            composer.B()
-            i3.a(composer, measurePolicy, k2.g_2.a_2.e_4)
-            i3.a(composer, density, k2.g_2.a_2.d_4)
-            i3.a(composer, layoutDirection, k2.g_2.a_2.f)
+            composer.disableReusing()
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(density, ComposeUiNode.SetDensity)
+            Updater<ComposeUiNode>(composer).set(layoutDirection, ComposeUiNode.SetLayoutDirection)
             content.invoke(
-                LayoutNodeFactory.updateViewConfiguration(composer, viewConfiguration, k2.g_2.a_2.g, composer, "composer", composer),
+                LayoutNodeFactory.updateViewConfiguration(composer, viewConfiguration, ComposeUiNode.SetViewConfiguration, composer, "composer", composer),
                 composer,
                 (flags shr 3) and 0x70
             )
-            composer.v(2058660585)
-            composer.v(1142320198)
-            if (((flags shr 9) and 0xe and 0xb) == 2 && composer.i()) {
-                composer.D()
+            composer.startReplaceableGroup(2058660585)
+            composer.startReplaceableGroup(1142320198)
+            if (((flags shr 9) and 0xe and 0xb) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             }
             CustodyDeletionHandler.endLayoutGroups(composer)
         }
 
         @JvmStatic
-        fun findAncestor(node: y_2, predicate: (y_2) -> Boolean): y_2? {
+        fun findAncestor(node: LayoutNode, predicate: (LayoutNode) -> Boolean): LayoutNode? {
             // The search starts at the parent, so node itself is never tested. The result is null
             // when no ancestor matches.
-            var parent = node.w()
+            var parent = node.parent
             while (parent != null) {
                 if (predicate(parent)) {
                     return parent
                 }
-                parent = parent.w()
+                parent = parent.parent
             }
             return null
         }
@@ -597,16 +369,16 @@ class AppHelpers : t0_2, si.m_2 {
         }
 
         @JvmStatic
-        fun collectModifierNodes(node: y_2, list: MutableList<Any?>) {
-            val children = node.x()
-            val size = children.c
+        fun collectModifierNodes(node: LayoutNode, list: MutableList<Any?>) {
+            val children = node.zSortedChildren
+            val size = children.size
             if (size > 0) {
                 var index = 0
-                val content = children.a
+                val content = children.content
                 do {
                     // Depth-first over the children. A child that yields a node is added and its
                     // subtree is not visited; only children without one are searched further.
-                    val child = content[index] as y_2
+                    val child = content[index] as LayoutNode
                     val found = findFirstNode(child)
                     if (found != null) {
                         list.add(found)
@@ -666,49 +438,49 @@ class AppHelpers : t0_2, si.m_2 {
         }
 
         @JvmStatic
-        fun findActiveNode(node: y_2): i1_2? {
-            val head = node.A.e
-            if ((head.c and 8) != 0) {
+        fun findActiveNode(node: LayoutNode): SemanticsModifierNode? {
+            val head = node.nodes.head
+            if ((head.aggregateChildKindSet and 8) != 0) {
                 var current: Modifier.Node? = head
                 while (current != null) {
-                    // The walk follows .e while the aggregate mask c still has bit 8. Once c lacks
+                    // The walk follows .child while the aggregate mask still has bit 8. Once it lacks
                     // the bit, no later node can match, so the loop stops. A match also needs bit
-                    // 8 in its own mask b and x().b to be true.
-                    if ((current.b and 8) != 0 && current is i1_2 && current.x().b) {
+                    // 8 in its own kindSet and shouldMergeDescendantSemantics to be true.
+                    if ((current.kindSet and 8) != 0 && current is SemanticsModifierNode && current.shouldMergeDescendantSemantics) {
                         return current
                     }
-                    if ((current.c and 8) == 0) {
+                    if ((current.aggregateChildKindSet and 8) == 0) {
                         break
                     }
-                    current = current.e
+                    current = current.child
                 }
             }
             return null
         }
 
         @JvmStatic
-        fun findFirstNode(node: y_2): i1_2? {
-            val head = node.A.e
-            if ((head.c and 8) != 0) {
+        fun findFirstNode(node: LayoutNode): SemanticsModifierNode? {
+            val head = node.nodes.head
+            if ((head.aggregateChildKindSet and 8) != 0) {
                 var current: Modifier.Node? = head
                 while (current != null) {
-                    // Same walk as findActiveNode, but the first node of type i1_2 with bit 8 set
-                    // is returned, whatever x().b holds.
-                    if ((current.b and 8) != 0 && current is i1_2) {
+                    // Same walk as findActiveNode, but the first SemanticsModifierNode with bit 8 set
+                    // is returned, whatever shouldMergeDescendantSemantics holds.
+                    if ((current.kindSet and 8) != 0 && current is SemanticsModifierNode) {
                         return current
                     }
-                    if ((current.c and 8) == 0) {
+                    if ((current.aggregateChildKindSet and 8) == 0) {
                         break
                     }
-                    current = current.e
+                    current = current.child
                 }
             }
             return null
         }
 
         @JvmStatic
-        fun <T> createRepeatableSpec(animation: v_2<T>, repeatMode: o0_2 = o0_2.Restart, startOffset: Long = 0L): e0_2<T> {
-            return e0_2(animation, repeatMode, startOffset)
+        fun <T> createRepeatableSpec(animation: DurationBasedAnimationSpec<T>, repeatMode: RepeatMode = RepeatMode.Restart, startOffset: StartOffset = StartOffset(0)): InfiniteRepeatableSpec<T> {
+            return InfiniteRepeatableSpec(animation, repeatMode, startOffset)
         }
 
         @JvmStatic
@@ -784,15 +556,15 @@ class AppHelpers : t0_2, si.m_2 {
         }
 
         @JvmStatic
-        fun <T> buildSpec(init: l0.j0_2.b_2<T>.() -> Unit): l0.j0_2<T> {
-            val config = l0.j0_2.b_2<T>()
+        fun <T> buildSpec(init: KeyframesSpec.KeyframesSpecConfig<T>.() -> Unit): KeyframesSpec<T> {
+            val config = KeyframesSpec.KeyframesSpecConfig<T>()
             config.init()
-            return l0.j0_2(config)
+            return KeyframesSpec(config)
         }
 
         @JvmStatic
-        fun <T> createSpec(dampingRatio: Float = 1.0f, stiffness: Float = 1500.0f, visibilityThreshold: T? = null): l0.w0_2<T> {
-            return l0.w0_2(dampingRatio, stiffness, visibilityThreshold)
+        fun <T> createSpec(dampingRatio: Float = 1.0f, stiffness: Float = 1500.0f, visibilityThreshold: T? = null): SpringSpec<T> {
+            return SpringSpec(dampingRatio, stiffness, visibilityThreshold)
         }
 
         @JvmStatic
