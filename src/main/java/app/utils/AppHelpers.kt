@@ -22,10 +22,11 @@ import com.google.firebase.encoders.config.EncoderConfig
 import com.lanbetor.R
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
-import app.ui.t0_2
+import com.google.android.gms.measurement.internal.zzfx
 import androidx.compose.ui.layout.materializerOf
 import java.math.BigDecimal
 import java.util.Arrays
+import com.google.zxing.qrcode.encoder.ByteMatrix
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.node.SemanticsModifierNode
@@ -68,9 +69,9 @@ import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
 
-class AppHelpers : t0_2, si.m_2 {
+class AppHelpers : zzfx<Any?>, si.m_2 {
 
-    override fun x(): Any? {
+    override fun zza(): Any? {
         val entries = he.w0_2.a
         return ja_2.b.x_4().c()
     }
@@ -262,10 +263,10 @@ class AppHelpers : t0_2, si.m_2 {
 
         // Penalty for runs of five or more equal modules along rows or columns.
         @JvmStatic
-        fun computeRunPenalty(matrix: uj.b_2, isHorizontal: Boolean): Int {
-            val outerLimit = if (isHorizontal) matrix.c else matrix.b
-            val innerLimit = if (isHorizontal) matrix.b else matrix.c
-            val cells = matrix.a
+        fun computeRunPenalty(matrix: ByteMatrix, isHorizontal: Boolean): Int {
+            val outerLimit = if (isHorizontal) matrix.height else matrix.width
+            val innerLimit = if (isHorizontal) matrix.width else matrix.height
+            val cells = matrix.array
             var penalty = 0
             for (outer in 0 until outerLimit) {
                 // previous is reset to -1 and runLength to 0 at the start of each line, so a run
@@ -278,7 +279,7 @@ class AppHelpers : t0_2, si.m_2 {
                         runLength++
                     } else {
                         if (runLength >= 5) {
-                            penalty = androidx.appcompat.widget.d_2.d(runLength, -5, 3, penalty)
+                            penalty += 3 + (runLength - 5)
                         }
                         runLength = 1
                         previous = cell
@@ -287,7 +288,7 @@ class AppHelpers : t0_2, si.m_2 {
                 // A run that reaches the end of the line is never closed inside the loop, so it is
                 // scored here.
                 if (runLength >= 5) {
-                    penalty = androidx.appcompat.widget.d_2.d(runLength, -5, 3, penalty)
+                    penalty += 3 + (runLength - 5)
                 }
             }
             return penalty
