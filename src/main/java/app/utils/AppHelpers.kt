@@ -62,7 +62,7 @@ import view.LayoutNodeFactory
 import app.migration3.StartLorleLiaFlowAction
 import app.worldtab.WorldIdTabAction
 import app.worldtab.WorldIdTabState
-import yd.ja_2
+import com.google.android.gms.internal.measurement.zzow
 import org.koin.core.scope.Scope
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.core.component.KoinScopeComponent
@@ -73,7 +73,7 @@ class AppHelpers : zzfx<Any?>, si.m_2 {
 
     override fun zza(): Any? {
         val entries = he.w0_2.a
-        return ja_2.b.x_4().c()
+        return zzow.zzc()
     }
 
     fun registerSerializers(config: EncoderConfig<*>) {
