@@ -22,7 +22,10 @@ import com.google.firebase.encoders.config.EncoderConfig
 import com.lanbetor.R
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
+import com.google.android.gms.measurement.internal.zzbj
 import com.google.android.gms.measurement.internal.zzfx
+import com.google.gson.internal.LinkedTreeMap
+import com.google.gson.internal.ObjectConstructor
 import androidx.compose.ui.layout.materializerOf
 import java.math.BigDecimal
 import java.util.Arrays
@@ -57,7 +60,7 @@ import polling.PollingStatus
 import androidx.compose.foundation.layout.SpacerMeasurePolicy
 import storage.CustodyDeletionHandler
 import app.store.StoreDispatcher
-import store.StoreHolder
+import app.store.Store
 import view.LayoutNodeFactory
 import app.migration3.StartLorleLiaFlowAction
 import app.worldtab.WorldIdTabAction
@@ -69,10 +72,10 @@ import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
 
-class AppHelpers : zzfx<Any?>, si.m_2 {
+class AppHelpers : zzfx<Any?>, ObjectConstructor<Any?> {
 
     override fun zza(): Any? {
-        val entries = he.w0_2.a
+        val entries = zzbj.zza
         return zzow.zzc()
     }
 
@@ -80,8 +83,8 @@ class AppHelpers : zzfx<Any?>, si.m_2 {
         zzox.zza.configure(config)
     }
 
-    override fun c(): Any? {
-        return si.l_2<Any?>()
+    override fun construct(): Any? {
+        return LinkedTreeMap<Any?, Any?>()
     }
 
     companion object {
@@ -552,7 +555,7 @@ class AppHelpers : zzfx<Any?>, si.m_2 {
         }
 
         @JvmStatic
-        fun wrapAsSource(holder: StoreHolder): StoreDispatcher {
+        fun wrapAsSource(holder: Store<*>): StoreDispatcher {
             return StoreDispatcher(holder)
         }
 
