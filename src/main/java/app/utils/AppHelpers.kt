@@ -20,6 +20,7 @@ import app.logging2.RequestInfo
 import com.google.android.gms.internal.mlkit_vision_barcode.zzox
 import com.google.firebase.encoders.config.EncoderConfig
 import com.lanbetor.R
+import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
 import com.google.android.gms.measurement.internal.zzbj
@@ -58,10 +59,8 @@ import org.web3j.rlp.RlpString
 import org.web3j.rlp.RlpType
 import polling.PollingStatus
 import androidx.compose.foundation.layout.SpacerMeasurePolicy
-import storage.CustodyDeletionHandler
 import app.store.StoreDispatcher
 import app.store.Store
-import view.LayoutNodeFactory
 import app.migration3.StartLorleLiaFlowAction
 import app.worldtab.WorldIdTabAction
 import app.worldtab.WorldIdTabState
@@ -216,8 +215,8 @@ class AppHelpers : zzfx<Any?>, ObjectConstructor<Any?> {
             val constructor = ComposeUiNode.Constructor
             val content = materializerOf(modifier)
             // The group keys passed to startReplaceableGroup must stay as they are, because the composer
-            // matches groups by key across recompositions. Every group opened here is closed by
-            // endLayoutGroups at the end.
+            // matches groups by key across recompositions. Every group opened here is closed, in
+            // reverse order, at the end.
             val flags = (changed shl 3 and 0x70 or 0x180) shl 9 and 0x1c00 or 6
             // The node can only be built under an applier of type Applier; any other applier fails
             // here before a group is started.
@@ -237,8 +236,10 @@ class AppHelpers : zzfx<Any?>, ObjectConstructor<Any?> {
             Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(density, ComposeUiNode.SetDensity)
             Updater<ComposeUiNode>(composer).set(layoutDirection, ComposeUiNode.SetLayoutDirection)
+            Updater<ComposeUiNode>(composer).set(viewConfiguration, ComposeUiNode.SetViewConfiguration)
+            composer.enableReusing()
             content.invoke(
-                LayoutNodeFactory.updateViewConfiguration(composer, viewConfiguration, ComposeUiNode.SetViewConfiguration, composer, "composer", composer),
+                SkippableUpdater<ComposeUiNode>(composer),
                 composer,
                 (flags shr 3) and 0x70
             )
@@ -247,7 +248,11 @@ class AppHelpers : zzfx<Any?>, ObjectConstructor<Any?> {
             if (((flags shr 9) and 0xe and 0xb) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             }
-            CustodyDeletionHandler.endLayoutGroups(composer)
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
         }
 
         @JvmStatic
