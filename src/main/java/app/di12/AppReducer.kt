@@ -14,7 +14,7 @@ import card.idCardReducer
 import edittext.EditTextAction
 import edittext.EditTextState
 import features.profileReducer
-import features.supportReducer
+import app.support2.supportReducer
 import feedback.feedbackReducer
 import grants.grantsReducer
 import identity.IdentityAction

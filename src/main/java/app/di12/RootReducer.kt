@@ -33,6 +33,9 @@ internal object RootReducer : (AppState, Any) -> AppState {
                 // settings slices (helper set)
 
                 // support slices (helper sup)
+                .slice(action, { supportState }, { s, a -> app.support2.supportReducer(s, a) }) { copy(supportState = it) }
+                .slice(action, { enableNotificationsState }, { s, a -> notifications.notificationsReducer(s, a) }) { copy(enableNotificationsState = it) }
+                .slice(action, { userSurveyState }, { s, a -> app.survey2.userSurveyReducer(s, a) }) { copy(userSurveyState = it) }
 
                 // payments and deposit slices (helper pay)
 

@@ -17,6 +17,7 @@ import support.ClientRepository
 import support.ConfigRepository
 import app.scheduling.PeriodicTaskFactory
 import app.result.ResourceCache
+import app.bloc.Reducer
 import app.support.SupportActionReducer
 import app.support.SupportCompositeReducer
 import app.support.SupportEffectReducer
@@ -29,6 +30,7 @@ import app.support.ticket.SupportTicketPoller
 import app.support.ticket.TicketListPoller
 import app.support.ticket.ZendeskSupportService
 import app.support.ticket.ZendeskTicketNavigator
+import app.support2.SupportState
 
 class AppModules {
     companion object {
@@ -39,6 +41,8 @@ class AppModules {
                 // Koin creates singles lazily on first get, so the reducers declared further down
                 // still resolve here. The list is passed in exactly this order.
                 single { SupportCompositeReducer(listOf(get<TicketsEffectHandler>(), get<SupportEffectReducer>(), get<SupportReducer>(), get<SupportActionReducer>())) }
+                // The support reducers run on the support slice of the app state.
+                single<Reducer<*>>(named<SupportState>()) { get<SupportCompositeReducer>() }
                 single<ConfigRepository> { TicketListPoller(get<PeriodicTaskFactory>().newTask(28800000L, 10000L), get(), get()) }
                 // Two separate newTask calls with the same arguments, one for each task parameter.
                 single<ClientRepository> { SupportTicketPoller(get<PeriodicTaskFactory>().newTask(28800000L, 10000L), get<PeriodicTaskFactory>().newTask(28800000L, 10000L), get(), get(), get()) }

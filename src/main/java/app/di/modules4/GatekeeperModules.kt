@@ -1,7 +1,9 @@
 package app.di.modules4
 
 import org.koin.core.qualifier.named
+import app.bloc.Reducer
 import app.home.actions.ActionEffectReducer
+import app.menu2.AdditionalOption
 import app.home.actions.BottomModalOptionsBuilder
 import app.navigation4.ModalPath
 import app.onboarding.options.PrimaryOptionsState
@@ -35,6 +37,8 @@ val GatekeeperModules =
         single {
             ActionEffectReducer(get())
         }
+        // It runs on the additional options slice of the app state.
+        single<Reducer<*>>(named<List<AdditionalOption>>()) { get<ActionEffectReducer>() }
 
         single {
             BottomModalOptionsBuilder(

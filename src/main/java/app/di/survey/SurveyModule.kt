@@ -8,6 +8,9 @@ import org.koin.core.definition.Kind
 import org.koin.core.module.Module
 import registration.ModuleRegistrar
 import survey.SurveyEffectReducer
+import app.bloc.Reducer
+import app.survey2.UserSurveyState
+import org.koin.core.qualifier.named
 import app.di.callforms.RootQualifier
 import app.di.callforms.QualifierFactory
 import app.di.callforms.createdAtStart
@@ -52,4 +55,6 @@ val surveyModule: Module = module { val module: Module = this
     if (module.createdAtStart) {
         module.addEagerInstance(reducerFactory)
     }
+    // It runs on the user survey slice of the app state.
+    single<Reducer<*>>(named<UserSurveyState>()) { get<SurveyEffectReducer>() }
 }

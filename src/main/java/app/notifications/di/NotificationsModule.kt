@@ -3,7 +3,9 @@ package app.notifications.di
 import org.koin.dsl.module
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
+import app.bloc.Reducer
 import app.notifications2.NotificationsReducer
+import notifications.EnableNotificationsState
 import org.koin.core.qualifier.named
 import registration.ModuleRegistrar
 import org.koin.core.registry.ScopeRegistry
@@ -50,5 +52,7 @@ internal object NotificationsModule {
         if (createdAtStart) {
             prepareForCreationAtStart(singleFactory)
         }
+        // It runs on the enable-notifications slice of the app state.
+        single<Reducer<*>>(named<EnableNotificationsState>()) { get<NotificationsReducer>() }
     }
 }
