@@ -19,8 +19,7 @@ import app.bottomnav.BottomNavEvent
 import app.bottomnav.BottomNavTab
 import app.bottomnav.BottomNavigationState
 import app.bottomnav.TabIcon
-import app.ui.t0_2
-import app.ui.w0_2
+import com.google.common.base.Supplier
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 import arrow.optics.PLens
@@ -35,9 +34,8 @@ import yd.ja_2
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import kotlin.reflect.KClass
 
-class GradientUtils private constructor(): t0_2 {
-    override fun x(): Any {
-        w0_2.a
+class GradientUtils private constructor(): Supplier<Any?> {
+    override fun get(): Any {
         return ja_2.b.x_4().h().toInt()
     }
 

@@ -6,7 +6,7 @@ import address.AddressFormat
 import android.content.Context
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
-import app.ui.DataConsentQueryEffect
+import com.google.common.base.Supplier
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -56,9 +56,9 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.coroutineContext
 import kotlin.jvm.internal.Ref
 
-class FlowUtil : ProgressState, DataConsentQueryEffect, NetworkConstants {
+class FlowUtil : ProgressState, Supplier<Any?>, NetworkConstants {
 
-    override fun createDefaultConfig(): Any {
+    override fun get(): Any {
         return AppServices.instance.configProvider().get()
     }
 

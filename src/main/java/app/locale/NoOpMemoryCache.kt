@@ -12,8 +12,7 @@ import android.os.Build
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModel
 import app.compose.Densities
-import app.ui.ConsentRegistry
-import app.ui.DataConsentQueryEffect
+import com.google.common.base.Supplier
 import flags.ConsentFlagValues
 import flags.ConsentFlags
 import font.Navigator
@@ -34,7 +33,7 @@ import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 
 /** A [ConsentTokenProvider] that stores nothing. */
-object NoOpMemoryCache : ConsentTokenProvider, DataConsentQueryEffect {
+object NoOpMemoryCache : ConsentTokenProvider, Supplier<Any?> {
 
     /**
      * Every lookup misses, so callers always fall back to loading.
@@ -51,7 +50,6 @@ object NoOpMemoryCache : ConsentTokenProvider, DataConsentQueryEffect {
     }
 
     override fun get(): Any? {
-        ConsentRegistry.entries
         // Throws ClassCastException if the supplier yields anything but ConsentFlagValues.
         return (ConsentFlags.instance.supplier.get() as ConsentFlagValues).value()
     }

@@ -4,15 +4,13 @@ import app.compose.runtime.ComposableSingletons
 import app.compose.runtime.Composer
 import app.services.ServiceLocator
 import app.ui.compose2.ColorTokens
-import app.ui.DataConsentQueryEffect
-import app.ui.Defaults
+import com.google.common.base.Supplier
 import app.ui.state3.ReturnsFalse
 import app.ui.state3.ReturnsFalseAlt
 
-class DefaultColors : DataConsentQueryEffect {
+class DefaultColors : Supplier<Any?> {
 
     override fun get(): Any? {
-        val values = Defaults.emptyValues
         return ServiceLocator.Shared.provide().getDefaultValue()
     }
 

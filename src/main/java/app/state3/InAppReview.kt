@@ -29,12 +29,11 @@ import app.review.ReviewManagerBinder
 import app.services.ServiceLocator
 import app.signature2.GrantStatus
 import app.signature2.Reward
-import app.ui.DataConsentQueryEffect
-import app.ui.Defaults
+import com.google.common.base.Supplier
 import app.verification.VerificationScreenState
 import app.verification.VerificationScreenStateFactory
 
-class InAppReview : DataConsentQueryEffect, ReviewManagerBinder {
+class InAppReview : Supplier<Any?>, ReviewManagerBinder {
 
     /**
      * A null binder gives null. An object living in the same process is returned directly; any
@@ -55,7 +54,6 @@ class InAppReview : DataConsentQueryEffect, ReviewManagerBinder {
     }
 
     override fun get(): Any? {
-        val values = Defaults.emptyValues
         return ServiceLocator.Shared.provide().getReviewManager()
     }
 

@@ -10,17 +10,15 @@ import app.compose.saveable.Saver
 import app.compose.saveable.SaverDefaults
 import app.compose.snapshot.SnapshotHelpers
 import app.services.ServiceLocator
-import app.ui.DataConsentQueryEffect
-import app.ui.Defaults
+import com.google.common.base.Supplier
 
 /**
  * Each get() returns whatever ServiceLocator.Shared.provide() hands out; the primary and secondary
  * instances behave the same.
  */
-class RememberSaveable : DataConsentQueryEffect {
+class RememberSaveable : Supplier<Any?> {
 
     override fun get(): Any? {
-        val values = Defaults.emptyValues
         return ServiceLocator.Shared.provide().get()
     }
 

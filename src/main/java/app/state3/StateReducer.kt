@@ -3,8 +3,7 @@ package app.state3
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
-import app.ui.DataConsentQueryEffect
-import app.ui.UiDefaults
+import com.google.common.base.Supplier
 import defaults.DefaultsProvider
 import kotlinx.serialization.KSerializer
 import lenses.MigrationStateGetter
@@ -18,11 +17,9 @@ import optimism.migration.OptimismMigrationStateUpdate
 import arrow.optics.PLens
 import platform.PlatformViewConfiguration
 
-public class StateReducer : DataConsentQueryEffect {
+public class StateReducer : Supplier<Any?> {
 
-    override fun resolveDefaults(): Any {
-        // Reading the field initializes UiDefaults before the defaults are resolved.
-        UiDefaults.emptyList
+    override fun get(): Any {
         return DefaultsProvider.defaults().stateReducerDefaults()
     }
 

@@ -1,16 +1,13 @@
 package app.state3
 
-import app.ui.DataConsentQueryEffect
-import app.ui.UiDefaults
+import com.google.common.base.Supplier
 import defaults.DefaultsProvider
 import s1.j_2
 import s1.r_2
 
-public class TreeDisposer : DataConsentQueryEffect {
+public class TreeDisposer : Supplier<Any?> {
 
-    override fun resolveDefaults(): Any {
-        // Reading the field initializes UiDefaults before the defaults are resolved.
-        UiDefaults.emptyList
+    override fun get(): Any {
         return DefaultsProvider.defaults().treeDisposerDefaults()
     }
 

@@ -28,10 +28,9 @@ import surrogate.NullValue
 import sync.Sentinel
 import androidx.compose.ui.text.AnnotatedString as FormattedText
 import textdata.TextRange
-import ui.CurrentValueSource
-import ui.UiDefaults
+import com.google.common.base.Supplier
 
-object FontUtils : CurrentValueSource, TypefaceFactory {
+object FontUtils : Supplier<Any?>, TypefaceFactory {
     override fun createFont(name: NamedFontFamily, fontWeight: FontWeight, i: Int): Typeface {
         // Weights are grouped by hundreds, so 300 gives 3 and the "-light" suffix, while 450 gives
         // 4 and no suffix.
@@ -67,8 +66,7 @@ object FontUtils : CurrentValueSource, TypefaceFactory {
 
     override fun createDefaultTypeface(fontWeight: FontWeight, i: Int): Typeface = resolveTypeface(null, fontWeight, i)
 
-    override fun currentValue(): Any? {
-        val items = UiDefaults.items
+    override fun get(): Any? {
         return PlatformHolder.instance.currentState().numericValue().toInt()
     }
 

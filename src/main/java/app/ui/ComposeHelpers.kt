@@ -1,5 +1,6 @@
 package app.ui
 
+import com.google.common.base.Supplier
 import androidx.compose.ui.util.packInts
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -21,7 +22,7 @@ import yd.ja_2
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentSkipListMap
 
-class ComposeHelpers : DataConsentQueryEffect, wf.k_2, si.m_2 {
+class ComposeHelpers : Supplier<Any?>, wf.k_2, si.m_2 {
 
     companion object {
         @JvmField

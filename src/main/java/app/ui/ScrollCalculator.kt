@@ -1,5 +1,6 @@
 package app.ui
 
+import com.google.common.base.Supplier
 import config.ConfigSource
 import config.Injection
 import geometry.Offset
@@ -10,7 +11,7 @@ import logging.EventLogger
 import pointer.Density
 import pointer.PointerEvent
 
-class ScrollCalculator : ScrollDeltaCalculator, DataConsentQueryEffect, EventLogger {
+class ScrollCalculator : ScrollDeltaCalculator, Supplier<Any?>, EventLogger {
     /**
      * Sums the scroll deltas of every change in the event, then scales them by 64 dp in pixels
      * with the sign flipped. At density 2, a change of one unit down gives -128 px.
@@ -34,8 +35,7 @@ class ScrollCalculator : ScrollDeltaCalculator, DataConsentQueryEffect, EventLog
         // Discards every event.
     }
 
-    override fun resolveConfig(): Any? {
-        val defaults = Defaults.defaults
+    override fun get(): Any? {
         // The `as` cast throws ClassCastException if the registry holds anything other than a
         // ConfigSource.
         val context = Injection.instance.registry.get() as ConfigSource

@@ -1,5 +1,6 @@
 package app.ui
 
+import com.google.common.base.Supplier
 import androidx.compose.ui.geometry.Size
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.InternalSerializationApi
@@ -11,7 +12,7 @@ import java.lang.reflect.Type
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 
-class SerializationUtils : eh.f_2, DataConsentQueryEffect {
+class SerializationUtils : eh.f_2, Supplier<Any?> {
 
     companion object {
         @JvmField

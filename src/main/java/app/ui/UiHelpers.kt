@@ -1,5 +1,6 @@
 package app.ui
 
+import com.google.common.base.Supplier
 import android.content.Context
 import android.os.Build
 import android.util.Log
@@ -33,7 +34,7 @@ import viewmodel.CreationExtras
 import org.koin.core.qualifier.named
 import app.di.callforms.QualifierFactory
 
-class UiHelpers : PreloadErrorHandler, DataConsentQueryEffect {
+class UiHelpers : PreloadErrorHandler, Supplier<Any?> {
     companion object {
         val instance = UiHelpers()
         val secondaryInstance = UiHelpers()
@@ -242,8 +243,7 @@ class UiHelpers : PreloadErrorHandler, DataConsentQueryEffect {
         }
     }
 
-    override fun resolveConfig(): Any? {
-        val defaults = Defaults.defaults
+    override fun get(): Any? {
         return SettingsProvider.instance.get().currentValue().toInt()
     }
 

@@ -16,8 +16,7 @@ import app.shimmer.ShimmerBounds
 import app.shimmer.ShimmerConfig
 import app.shimmer.ShimmerDefaults
 import app.shimmer.ShimmerState
-import app.ui.t0_2
-import app.ui.w0_2
+import com.google.common.base.Supplier
 import x2.a_2
 import x2.f_2
 import yd.kb_2
@@ -25,7 +24,7 @@ import yd.lb_2
 import kronos.e_2
 import java.util.Locale
 
-object PlatformUtils : e_2, t0_2, f_2 {
+object PlatformUtils : e_2, Supplier<Any?>, f_2 {
     /**
      * User property names reserved by Firebase Analytics.
      */
@@ -165,8 +164,7 @@ object PlatformUtils : e_2, t0_2, f_2 {
         return a_2(Locale.forLanguageTag(languageTag))
     }
 
-    override fun x(): Any {
-        val flags = w0_2.a
+    override fun get(): Any {
         return (kb_2.b.a.x_4() as lb_2).x()
     }
 

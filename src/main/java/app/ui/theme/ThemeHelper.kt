@@ -18,8 +18,7 @@ import app.grant2.RightSectionViewState
 import app.result.ResourceCache
 import app.ui.compose2.ColorTokens
 import com.lanbetor.R
-import app.ui.t0_2
-import app.ui.w0_2
+import com.google.common.base.Supplier
 import j0.h_2
 import j0.i_2
 import font.d0_2
@@ -29,7 +28,7 @@ import kotlin.math.pow
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.context.GlobalContext
 
-object ThemeHelper : t0_2, d0_2 {
+object ThemeHelper : Supplier<Any?>, d0_2 {
     var cachedValue: ImageVector? = null
 
     val rgbToXyzMatrix = arrayOf(
@@ -153,8 +152,7 @@ object ThemeHelper : t0_2, d0_2 {
     override fun a(name: GenericFontFamily, fontWeight: FontWeight, fontStyle: Int): Typeface =
         createTypeface(name.c, fontWeight, fontStyle)
 
-    override fun x(): Any? {
-        val list = w0_2.a
+    override fun get(): Any? {
         return (va_2.b.a.x_4() as wa_2).B()
     }
 
