@@ -9,7 +9,7 @@ import org.bouncycastle.asn1.ASN1ObjectIdentifier
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider
 import org.web3j.protocol.core.methods.response.EthBlock
 import org.web3j.protocol.core.methods.response.Transaction
-import p1.c_2
+import androidx.compose.ui.CombinedModifier
 
 class BlockMapper : QueryHelper.RowMapperSource, Mapper {
     /**
@@ -55,8 +55,8 @@ class BlockMapper : QueryHelper.RowMapperSource, Mapper {
         fun combine(modifier: Modifier, other: Modifier): Modifier {
             val count: Int = Modifier.k0_3
             // Compares by identity: other equal to Modifier returns modifier unchanged, anything
-            // else wraps both in c_2.
-            return if (other !== Modifier) c_2(modifier, other) else modifier
+            // else wraps both in CombinedModifier.
+            return if (other !== Modifier) CombinedModifier(modifier, other) else modifier
         }
     }
 }

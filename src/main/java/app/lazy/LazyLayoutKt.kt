@@ -1,5 +1,6 @@
 package app.lazy
 
+import androidx.compose.runtime.isTraceInProgress
 import androidx.biometric.l0_2
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.layout.PaddingValues
@@ -9,14 +10,14 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import k0.e2_2
-import o0.g_2
-import q0.f_2
-import q0.j1_2
-import app.lazy.x_2
+import androidx.compose.animation.rememberSplineBasedDecay
+import androidx.compose.foundation.gestures.DefaultFlingBehavior
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.lazy.LazyList
 
 /**
- * Row variant: passes true as the fifth argument to x_2.a and fills the row arrangement and
+ * Row variant: passes true as the fifth argument to LazyList and fills the row arrangement and
  * alignment slots, leaving the column ones null. Bit n of defaults marks the nth parameter as
  * defaulted, from modifier at bit 0 to content at bit 8.
  */
@@ -25,7 +26,7 @@ fun LazyRowLayout(
     state: LazyListState?,
     padding: PaddingValues?,
     reverseLayout: Boolean,
-    horizontalArrangement: f_2.k_2?,
+    horizontalArrangement: Arrangement.Vertical?,
     verticalAlignment: Alignment.Vertical?,
     flingBehavior: FlingBehavior?,
     userScrollEnabled: Boolean,
@@ -128,15 +129,15 @@ fun LazyRowLayout(
                 currentState = state
             }
             // Default padding is zero on all four sides.
-            currentPadding = if (paddingDefault != 0) j1_2(0f, 0f, 0f, 0f) else padding
+            currentPadding = if (paddingDefault != 0) PaddingValues(Dp(0f), Dp(0f), Dp(0f), Dp(0f)) else padding
             if (reverseLayoutDefault != 0) {
                 isReversed = false
             }
             if ((defaults and 0x10) != 0) {
-                f_2.a
+                Arrangement
                 // The default arrangement follows isReversed, so reverseLayout must be resolved
                 // before this step.
-                arrangement = if (!isReversed) f_2.c else f_2.d
+                arrangement = if (!isReversed) Arrangement.Top else Arrangement.Bottom
                 dirty = dirty and 0xe000.inv()
             }
             if (verticalAlignmentDefault != 0) {
@@ -147,17 +148,17 @@ fun LazyRowLayout(
                 // flingKey changes or nothing is stored yet; each v call is closed by a T(false)
                 // and they must stay paired.
                 composer.v(1107739818)
-                e1.g0_2.a_6
-                val flingKey = e2_2.a(composer)
+                isTraceInProgress()
+                val flingKey = rememberSplineBasedDecay<Float>(composer)
                 composer.v(1157296644)
                 val keyChanged = composer.I(flingKey)
                 var remembered = composer.d0()
                 if (keyChanged || remembered === Composer.Empty) {
-                    remembered = g_2(flingKey)
+                    remembered = DefaultFlingBehavior(flingKey)
                     composer.I0(remembered)
                 }
                 composer.T(false)
-                fling = remembered as g_2
+                fling = remembered as DefaultFlingBehavior
                 composer.T(false)
                 dirty = dirty and 0x380000.inv()
             }
@@ -166,12 +167,12 @@ fun LazyRowLayout(
             }
         }
         composer.U()
-        e1.g0_2.a_6
+        isTraceInProgress()
         // Callee slots take each argument's three bits: fling and scrollEnabled shift down one
         // slot past the Boolean, marked by 0x6000, alignment and arrangement move to slots 8 and
         // 9, and content goes to slot 2 of the second mask.
         val shifted = dirty shr 3
-        x_2.a(
+        LazyList(
             currentModifier, currentState, currentPadding, isReversed, true, fling, scrollEnabled, alignment,
             arrangement, null, null, content, composer,
             (dirty and 0xe) or 0x6000 or (dirty and 0x70) or (dirty and 0x380) or (dirty and 0x1c00) or
@@ -204,7 +205,7 @@ fun LazyColumnLayout(
     state: LazyListState?,
     padding: PaddingValues?,
     reverseLayout: Boolean,
-    verticalArrangement: f_2.d_2?,
+    verticalArrangement: Arrangement.Horizontal?,
     horizontalAlignment: Alignment.Horizontal?,
     flingBehavior: FlingBehavior?,
     userScrollEnabled: Boolean,
@@ -299,15 +300,15 @@ fun LazyColumnLayout(
             } else {
                 currentState = state
             }
-            currentPadding = if (paddingDefault != 0) j1_2(0f, 0f, 0f, 0f) else padding
+            currentPadding = if (paddingDefault != 0) PaddingValues(Dp(0f), Dp(0f), Dp(0f), Dp(0f)) else padding
             if (reverseLayoutDefault != 0) {
                 isReversed = false
             }
             if ((defaults and 0x10) != 0) {
-                f_2.a
+                Arrangement
                 // The default arrangement depends on isReversed, so reverseLayout must be resolved
                 // first.
-                arrangement = if (!isReversed) f_2.a else f_2.b
+                arrangement = if (!isReversed) Arrangement.Start else Arrangement.End
                 dirty = dirty and 0xe000.inv()
             }
             if (horizontalAlignmentDefault != 0) {
@@ -315,17 +316,17 @@ fun LazyColumnLayout(
             }
             if ((defaults and 0x40) != 0) {
                 composer.v(1107739818)
-                e1.g0_2.a_6
-                val flingKey = e2_2.a(composer)
+                isTraceInProgress()
+                val flingKey = rememberSplineBasedDecay<Float>(composer)
                 composer.v(1157296644)
                 val keyChanged = composer.I(flingKey)
                 var remembered = composer.d0()
                 if (keyChanged || remembered === Composer.Empty) {
-                    remembered = g_2(flingKey)
+                    remembered = DefaultFlingBehavior(flingKey)
                     composer.I0(remembered)
                 }
                 composer.T(false)
-                fling = remembered as g_2
+                fling = remembered as DefaultFlingBehavior
                 composer.T(false)
                 dirty = dirty and 0x380000.inv()
             }
@@ -334,11 +335,11 @@ fun LazyColumnLayout(
             }
         }
         composer.U()
-        e1.g0_2.a_6
+        isTraceInProgress()
         // Same mapping as the row variant, except alignment moves to slot 10 and arrangement to
-        // slot 1 of the second mask, matching their later positions in x_2.a.
+        // slot 1 of the second mask, matching their later positions in LazyList.
         val shifted = dirty shr 3
-        x_2.a(
+        LazyList(
             currentModifier, currentState, currentPadding, isReversed, false, fling, scrollEnabled, null, null,
             alignment, arrangement, content, composer,
             (dirty and 0xe) or 0x6000 or (dirty and 0x70) or (dirty and 0x380) or (dirty and 0x1c00) or

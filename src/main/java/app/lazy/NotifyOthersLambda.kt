@@ -1,22 +1,22 @@
 package app.lazy
 
-import i2.t0_2
-import app.lazy.h0
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.foundation.lazy.LazyListMeasuredItem
 
 /**
- * Returns a lambda that calls `d` with its scope on every item of [allEffects] other than
+ * Returns a lambda that calls `place` with its scope on every item of [allEffects] other than
  * [currentEffect], and then on [currentEffect] last.
  */
 fun getNotifyOthersLambda(
-    allEffects: List<h0>,
-    currentEffect: h0?
-): (t0_2.a_2) -> Unit = { changes: t0_2.a_2 ->
+    allEffects: List<LazyListMeasuredItem>,
+    currentEffect: LazyListMeasuredItem?
+): (Placeable.PlacementScope) -> Unit = { changes: Placeable.PlacementScope ->
     for (effect in allEffects) {
         // Items are compared with equals, so any item equal to currentEffect is skipped and
         // notified only once, at the end.
         if (effect != currentEffect) {
-            effect.d(changes)
+            effect.place(changes)
         }
     }
-    currentEffect?.d(changes)
+    currentEffect?.place(changes)
 }

@@ -3,14 +3,14 @@ package app.lazy
 import androidx.compose.ui.Modifier
 import app.activity.BlockMapper
 import app.device.CoreHelpers
-import i2.n0_2
-import k2.o0_2
+import androidx.compose.ui.layout.OnPlacedModifier
+import androidx.compose.ui.layout.LayoutCoordinates
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 // Lets callers suspend until the node is first placed
-class PlacementAwaiter : n0_2 {
+class PlacementAwaiter : OnPlacedModifier {
     @JvmField
     var continuation: Continuation<Unit>? = null
 
@@ -18,7 +18,7 @@ class PlacementAwaiter : n0_2 {
     var resumed = false
 
     /**
-     * Returns at once after the first placement; otherwise suspends until h runs.
+     * Returns at once after the first placement; otherwise suspends until onPlaced runs.
      */
     suspend fun awaitPlaced() {
         if (resumed) return
@@ -33,7 +33,7 @@ class PlacementAwaiter : n0_2 {
         previous?.resume(Unit)
     }
 
-    override fun h(coordinates: o0_2) {
+    override fun onPlaced(coordinates: LayoutCoordinates) {
         // resumed is set before resuming, so later awaitPlaced calls return at once and no
         // continuation is resumed twice from here.
         if (!resumed) {
@@ -43,11 +43,11 @@ class PlacementAwaiter : n0_2 {
         }
     }
 
-    override fun <R> E(initial: R, operation: (R, Modifier) -> R): R {
+    override fun <R> foldIn(initial: R, operation: (R, Modifier.Element) -> R): R {
         return operation(initial, this)
     }
 
-    override fun I(other: Modifier): h_2 = BlockMapper.combine(this, other)
+    override fun then(other: Modifier): Modifier = BlockMapper.combine(this, other)
 
-    override fun L(predicate: (Modifier) -> Boolean): Boolean = CoreHelpers.matchesPredicate(this, predicate)
+    override fun all(predicate: (Modifier.Element) -> Boolean): Boolean = CoreHelpers.matchesPredicate(this, predicate)
 }

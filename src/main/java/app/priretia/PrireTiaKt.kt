@@ -1,5 +1,13 @@
 package app.priretia
 
+import androidx.compose.ui.layout.modifierMaterializerOf
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.platform.LocalLayoutDirection
 import kotlinx.collections.immutable.ImmutableList
 import android.graphics.ColorFilter
 import android.graphics.PorterDuffColorFilter
@@ -23,16 +31,16 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import app.util.s2_2
-import androidx.compose.ui.platform.c1_2
-import androidx.compose.ui.platform.w2_2
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.ViewConfiguration
 import androidx.fragment.app.d1_2
 import androidx.fragment.app.e1_2
 import com.lanbetor.R
 import com.lanbetor.domain.model.common.Epoch
-import e1.i3
-import q0.l_2
-import q0.t_2
-import q0.v1_2
+import androidx.compose.runtime.Updater
+import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
 import app.ui.state3.LoadState
 import app.ui.compose2.ColorTokens
 import theme.bodyStyle
@@ -40,16 +48,14 @@ import theme.captionStyle
 import app.ui.compose2.headlineStyle
 import app.ui.theme.subtitleStyle
 import ui.viewstate.TokenGraph
-import u1.m_2
-import ui.GraphLoadingPlaceholder
+import app.ui.components2.GraphHeader
 import app.ui.components2.GraphPoint
-import ui.HeaderPosition
+import app.ui.components2.GraphHeaderPosition
 import app.ui.components2.HorizontalSpacer
 import app.ui.components2.VerticalSpacer
 import app.ui.components2.clickableItem
 import app.ui.components2.drawGraph
-import z0.m6_2
-import z0.r6_2
+import androidx.compose.material.Text
 
 /**
  * Chart box with the interval legend row below it. Scrubbing writes the selected price, time and
@@ -112,16 +118,16 @@ public fun GraphWithLegend(
     if ((dirty and 0x5b6db6db) != 306783378 || !composerImpl.i()) {
         composerImpl.v(-483455358)
         val modifier = Modifier
-        val columnMeasurePolicy = t_2.a(q0.f_2.c, Alignment.a_3.m, composerImpl)
+        val columnMeasurePolicy = columnMeasurePolicy(q0.f_2.c, Alignment.a_3.m, composerImpl)
         composerImpl.v(-1323940314)
-        val densityLocal = c1_2.e_4
-        val density = composerImpl.q(densityLocal) as Density
-        val layoutDirectionLocal = c1_2.k_4
-        val layoutDirection = composerImpl.q(layoutDirectionLocal) as LayoutDirection
-        val viewConfigurationLocal = c1_2.o_4
-        val viewConfiguration = composerImpl.q(viewConfigurationLocal) as w2_2
+        val densityLocal = LocalDensity
+        val density = composerImpl.consume(densityLocal) as Density
+        val layoutDirectionLocal = LocalLayoutDirection
+        val layoutDirection = composerImpl.consume(layoutDirectionLocal) as LayoutDirection
+        val viewConfigurationLocal = LocalViewConfiguration
+        val viewConfiguration = composerImpl.consume(viewConfigurationLocal) as ViewConfiguration
         val constructor = k2.g_2.a_2.b_5
-        val columnContent = i2.u_2.a(modifier)
+        val columnContent = modifierMaterializerOf(modifier)
         if (composerImpl.a !is Applier) {
             e1.g_2.a()
         }
@@ -133,25 +139,25 @@ public fun GraphWithLegend(
         }
         composerImpl.x = false
         val setMeasurePolicy = k2.g_2.a_2.e_4
-        i3.a(composerImpl, columnMeasurePolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(columnMeasurePolicy, setMeasurePolicy)
         val setDensity = k2.g_2.a_2.d_4
-        i3.a(composerImpl, density, setDensity)
+        Updater<ComposeUiNode>(composerImpl).set(density, setDensity)
         val setLayoutDirection = k2.g_2.a_2.f
-        i3.a(composerImpl, layoutDirection, setLayoutDirection)
+        Updater<ComposeUiNode>(composerImpl).set(layoutDirection, setLayoutDirection)
         val setViewConfiguration = k2.g_2.a_2.g
         d1_2.d(
             0, columnContent,
             android.support.v4.media.session.a_2.a(composerImpl, viewConfiguration, setViewConfiguration, composerImpl, "composer", composerImpl),
             composerImpl, 2058660585, -1163856341
         )
-        val graphBoxModifier = v1_2.k(modifier, 272f)
+        val graphBoxModifier = modifier.height(Dp(272f))
         composerImpl.v(733328855)
-        val graphBoxMeasurePolicy = l_2.c(Alignment.a_3.a, false, composerImpl)
+        val graphBoxMeasurePolicy = rememberBoxMeasurePolicy(Alignment.a_3.a, false, composerImpl)
         composerImpl.v(-1323940314)
-        val graphBoxDensity = composerImpl.q(densityLocal) as Density
-        val graphBoxLayoutDirection = composerImpl.q(layoutDirectionLocal) as LayoutDirection
-        val graphBoxViewConfiguration = composerImpl.q(viewConfigurationLocal) as w2_2
-        val graphBoxContent = i2.u_2.a(graphBoxModifier)
+        val graphBoxDensity = composerImpl.consume(densityLocal) as Density
+        val graphBoxLayoutDirection = composerImpl.consume(layoutDirectionLocal) as LayoutDirection
+        val graphBoxViewConfiguration = composerImpl.consume(viewConfigurationLocal) as ViewConfiguration
+        val graphBoxContent = modifierMaterializerOf(graphBoxModifier)
         if (composerImpl.a !is Applier) {
             e1.g_2.a()
         }
@@ -172,7 +178,7 @@ public fun GraphWithLegend(
             ),
             composerImpl, 2058660585, -2137368960
         )
-        val graphModifier = v1_2.j(v1_2.e(modifier, 1.0f))
+        val graphModifier = modifier.fillMaxHeight(1.0f).fillMaxWidth()
         val graphHeight = 64f
         // These four are everything the scrub lambda captures. Leaving one out would let a stored
         // lambda keep writing to a holder or callback from an earlier call.
@@ -224,17 +230,17 @@ public fun GraphWithLegend(
         )
         val bottomAlignment = Alignment.a_3.h
         val alignedRow = q0.k_2(bottomAlignment, false)
-        val rowModifier = v1_2.i(alignedRow, 1.0f)
+        val rowModifier = alignedRow.fillMaxWidth(1.0f)
         val verticalAlignment = Alignment.a_3.k
         val horizontalArrangement = q0.f_2.e
         composerImpl.v(693286680)
         val rowMeasurePolicy = q0.n1_2.a(horizontalArrangement, verticalAlignment, composerImpl)
         composerImpl.v(-1323940314)
-        val rowDensity = composerImpl.q(c1_2.e_4) as Density
-        val rowLayoutDirection = composerImpl.q(c1_2.k_4) as LayoutDirection
-        val rowViewConfiguration = composerImpl.q(c1_2.o_4) as w2_2
+        val rowDensity = composerImpl.consume(LocalDensity) as Density
+        val rowLayoutDirection = composerImpl.consume(LocalLayoutDirection) as LayoutDirection
+        val rowViewConfiguration = composerImpl.consume(LocalViewConfiguration) as ViewConfiguration
         val rowConstructor = k2.g_2.a_2.b_5
-        val rowContent = i2.u_2.a(rowModifier)
+        val rowContent = modifierMaterializerOf(rowModifier)
         if (composerImpl.a !is Applier) {
             e1.g_2.a()
         }
@@ -245,9 +251,9 @@ public fun GraphWithLegend(
             composerImpl.n()
         }
         composerImpl.x = false
-        i3.a(composerImpl, rowMeasurePolicy, k2.g_2.a_2.e_4)
-        i3.a(composerImpl, rowDensity, k2.g_2.a_2.d_4)
-        i3.a(composerImpl, rowLayoutDirection, k2.g_2.a_2.f)
+        Updater<ComposeUiNode>(composerImpl).set(rowMeasurePolicy, k2.g_2.a_2.e_4)
+        Updater<ComposeUiNode>(composerImpl).set(rowDensity, k2.g_2.a_2.d_4)
+        Updater<ComposeUiNode>(composerImpl).set(rowLayoutDirection, k2.g_2.a_2.f)
         d1_2.d(
             0, rowContent,
             android.support.v4.media.session.a_2.a(composerImpl, rowViewConfiguration, k2.g_2.a_2.g, composerImpl, "composer", composerImpl),
@@ -265,7 +271,7 @@ public fun GraphWithLegend(
             val textColor = if (isSelected) ColorTokens.textSecondary else ColorTokens.textTertiary
             val itemModifier = Modifier
             val shape = w0.g_2.a
-            val intervalModifier = v1_2.m(f.b_2.e(itemModifier, backgroundColor, shape), 32f).clip(shape)
+            val intervalModifier = f.b_2.e(itemModifier, backgroundColor, shape).size(Dp(32f)).clip(shape)
             composerImpl.v(511388516)
             // Keyed on both the callback and the interval, so a click reports the id of the
             // interval drawn at this position, not one from an earlier pass.
@@ -280,13 +286,13 @@ public fun GraphWithLegend(
             composerImpl.T(false)
             val clickableModifier = clickableItem(intervalModifier, false, 0L, onIntervalClick as () -> Unit, 15)
             composerImpl.v(733328855)
-            val itemMeasurePolicy = l_2.c(Alignment.a_3.a, false, composerImpl)
+            val itemMeasurePolicy = rememberBoxMeasurePolicy(Alignment.a_3.a, false, composerImpl)
             composerImpl.v(-1323940314)
-            val itemDensity = composerImpl.q(c1_2.e_4) as Density
-            val itemLayoutDirection = composerImpl.q(c1_2.k_4) as LayoutDirection
-            val itemViewConfiguration = composerImpl.q(c1_2.o_4) as w2_2
+            val itemDensity = composerImpl.consume(LocalDensity) as Density
+            val itemLayoutDirection = composerImpl.consume(LocalLayoutDirection) as LayoutDirection
+            val itemViewConfiguration = composerImpl.consume(LocalViewConfiguration) as ViewConfiguration
             val itemConstructor = k2.g_2.a_2.b_5
-            val itemContent = i2.u_2.a(clickableModifier)
+            val itemContent = modifierMaterializerOf(clickableModifier)
             if (composerImpl.a !is Applier) {
                 e1.g_2.a()
             }
@@ -297,9 +303,9 @@ public fun GraphWithLegend(
                 composerImpl.n()
             }
             composerImpl.x = false
-            i3.a(composerImpl, itemMeasurePolicy, k2.g_2.a_2.e_4)
-            i3.a(composerImpl, itemDensity, k2.g_2.a_2.d_4)
-            i3.a(composerImpl, itemLayoutDirection, k2.g_2.a_2.f)
+            Updater<ComposeUiNode>(composerImpl).set(itemMeasurePolicy, k2.g_2.a_2.e_4)
+            Updater<ComposeUiNode>(composerImpl).set(itemDensity, k2.g_2.a_2.d_4)
+            Updater<ComposeUiNode>(composerImpl).set(itemLayoutDirection, k2.g_2.a_2.f)
             d1_2.d(
                 0, itemContent,
                 android.support.v4.media.session.a_2.a(composerImpl, itemViewConfiguration, k2.g_2.a_2.g, composerImpl, "composer", composerImpl),
@@ -309,7 +315,7 @@ public fun GraphWithLegend(
             val labelAlignment = q0.k_2(center, false)
             val label = interval.label
             val labelStyle = captionStyle(MaterialTheme.typography, composerImpl).copy(color = textColor)
-            m6_2.c(
+            Text(
                 label, labelAlignment, 0L, 0L, null, null, null, 0L, null, b3.h_2(3), 0L, 0, false, 0, null,
                 labelStyle, composerImpl, 0, 0, 32252
             )
@@ -357,18 +363,18 @@ public fun ChartPlaceholder(
         composerImpl.D()
     } else {
         val modifier = Modifier
-        val boxModifier = v1_2.i(modifier, 1.0f)
+        val boxModifier = modifier.fillMaxWidth(1.0f)
         composerImpl.v(733328855)
-        val boxMeasurePolicy = l_2.c(Alignment.a_3.a, false, composerImpl)
+        val boxMeasurePolicy = rememberBoxMeasurePolicy(Alignment.a_3.a, false, composerImpl)
         composerImpl.v(-1323940314)
-        val densityLocal = c1_2.e_4
-        val density = composerImpl.q(densityLocal) as Density
-        val layoutDirectionLocal = c1_2.k_4
-        val layoutDirection = composerImpl.q(layoutDirectionLocal) as LayoutDirection
-        val viewConfigurationLocal = c1_2.o_4
-        val viewConfiguration = composerImpl.q(viewConfigurationLocal) as w2_2
+        val densityLocal = LocalDensity
+        val density = composerImpl.consume(densityLocal) as Density
+        val layoutDirectionLocal = LocalLayoutDirection
+        val layoutDirection = composerImpl.consume(layoutDirectionLocal) as LayoutDirection
+        val viewConfigurationLocal = LocalViewConfiguration
+        val viewConfiguration = composerImpl.consume(viewConfigurationLocal) as ViewConfiguration
         val constructor = k2.g_2.a_2.b_5
-        val boxContent = i2.u_2.a(boxModifier)
+        val boxContent = modifierMaterializerOf(boxModifier)
         if (composerImpl.a !is Applier) {
             e1.g_2.a()
         }
@@ -380,18 +386,18 @@ public fun ChartPlaceholder(
         }
         composerImpl.x = false
         val setMeasurePolicy = k2.g_2.a_2.e_4
-        i3.a(composerImpl, boxMeasurePolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(boxMeasurePolicy, setMeasurePolicy)
         val setDensity = k2.g_2.a_2.d_4
-        i3.a(composerImpl, density, setDensity)
+        Updater<ComposeUiNode>(composerImpl).set(density, setDensity)
         val setLayoutDirection = k2.g_2.a_2.f
-        i3.a(composerImpl, layoutDirection, setLayoutDirection)
+        Updater<ComposeUiNode>(composerImpl).set(layoutDirection, setLayoutDirection)
         val setViewConfiguration = k2.g_2.a_2.g
         d1_2.d(
             0, boxContent,
             android.support.v4.media.session.a_2.a(composerImpl, viewConfiguration, setViewConfiguration, composerImpl, "composer", composerImpl),
             composerImpl, 2058660585, -2137368960
         )
-        val imageModifier = v1_2.i(modifier, 1.0f)
+        val imageModifier = modifier.fillMaxWidth(1.0f)
         n0.v1_2.a(
             painterResource(R.drawable.img_chart_hidden), "Chart hidden", imageModifier,
             null, ContentScale.a_2.a, 0.0f, null, composerImpl, 25016, 104
@@ -411,10 +417,10 @@ public fun ChartPlaceholder(
         composerImpl.v(693286680)
         val rowMeasurePolicy = q0.n1_2.a(q0.f_2.a, verticalAlignment, composerImpl)
         composerImpl.v(-1323940314)
-        val rowDensity = composerImpl.q(densityLocal) as Density
-        val rowLayoutDirection = composerImpl.q(layoutDirectionLocal) as LayoutDirection
-        val rowViewConfiguration = composerImpl.q(viewConfigurationLocal) as w2_2
-        val rowContent = i2.u_2.a(rowModifier)
+        val rowDensity = composerImpl.consume(densityLocal) as Density
+        val rowLayoutDirection = composerImpl.consume(layoutDirectionLocal) as LayoutDirection
+        val rowViewConfiguration = composerImpl.consume(viewConfigurationLocal) as ViewConfiguration
+        val rowContent = modifierMaterializerOf(rowModifier)
         if (composerImpl.a !is Applier) {
             e1.g_2.a()
         }
@@ -447,7 +453,7 @@ public fun ChartPlaceholder(
         }
         val labelStyle = bodyStyle(MaterialTheme.typography, composerImpl)
         val textColor = ColorTokens.textPrimary
-        m6_2.c(
+        Text(
             label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
             labelStyle.copy(color = textColor), composerImpl, 0, 0, 32766
         )
@@ -457,7 +463,7 @@ public fun ChartPlaceholder(
         // Below API 29 the filter is built directly as a PorterDuffColorFilter from the colour's
         // ARGB form. Both branches use mode code 5 and the label's text colour.
         if (Build.VERSION.SDK_INT >= 29) {
-            filter = m_2.a.a(textColor, 5)
+            filter = ColorFilter.tint(textColor, BlendMode.SrcIn)
         } else {
             val argb = textColor.toArgb()
             val mode = BlendMode.SrcIn.toPorterDuffMode()
@@ -487,7 +493,7 @@ public fun ChartSection(
     onClick: (Any?) -> Unit,
     onGraphScrubberMoved: () -> Unit,
     isScrubbing: Boolean,
-    headerPosition: HeaderPosition,
+    headerPosition: GraphHeaderPosition,
     isPriceChartEnabled: Boolean,
     isPriceEnabled: Boolean,
     alwaysShowBadge: Boolean,
@@ -559,7 +565,7 @@ public fun ChartSection(
             composerImpl.v(-386907872)
             // TOP draws the header before the chart and BOTTOM after it; any other position shows
             // no header.
-            if (showPrice && headerPosition == HeaderPosition.TOP) {
+            if (showPrice && headerPosition == GraphHeaderPosition.TOP) {
                 // The flags forward the caller's slots for onFavouriteClick (0xe000000, shr 15 to
                 // 0x1c00) and alwaysShowBadge (0x1c00000, shr 9 to 0xe000) into TokenHeader's
                 // fourth and fifth slots.
@@ -596,7 +602,7 @@ public fun ChartSection(
                 ChartPlaceholder(showPrice, composerImpl, (changed shr 18) and 0xe)
                 composerImpl.T(false)
             }
-            if (showPrice && headerPosition == HeaderPosition.BOTTOM) {
+            if (showPrice && headerPosition == GraphHeaderPosition.BOTTOM) {
                 VerticalSpacer(24f, composerImpl, 6)
                 TokenHeader(
                     tokenGraph, tokenGraph.badgeTextColor, tokenGraph.badgeBackgroundColor, onFavourite, showBadge,
@@ -609,7 +615,7 @@ public fun ChartSection(
         } else {
             composerImpl.v(-386905668)
             // shr 12 moves headerPosition's slot from 0xe000 to 0xe.
-            GraphLoadingPlaceholder(headerPosition, composerImpl, (changed shr 12) and 0xe)
+            GraphHeader(headerPosition, composerImpl, (changed shr 12) and 0xe)
             composerImpl.T(false)
         }
         composerImpl.T(false)
@@ -682,13 +688,13 @@ public fun ChartBadge(
             f.b_2.e(currentModifier!!, badgeBackgroundColor, w0.f_2(corner, corner, corner, corner)), 12f, 4f
         )
         composerImpl.v(733328855)
-        val boxMeasurePolicy = l_2.c(Alignment.a_3.a, false, composerImpl)
+        val boxMeasurePolicy = rememberBoxMeasurePolicy(Alignment.a_3.a, false, composerImpl)
         composerImpl.v(-1323940314)
-        val density = composerImpl.q(c1_2.e_4) as Density
-        val layoutDirection = composerImpl.q(c1_2.k_4) as LayoutDirection
-        val viewConfiguration = composerImpl.q(c1_2.o_4) as w2_2
+        val density = composerImpl.consume(LocalDensity) as Density
+        val layoutDirection = composerImpl.consume(LocalLayoutDirection) as LayoutDirection
+        val viewConfiguration = composerImpl.consume(LocalViewConfiguration) as ViewConfiguration
         val constructor = k2.g_2.a_2.b_5
-        val boxContent = i2.u_2.a(badgeModifier)
+        val boxContent = modifierMaterializerOf(badgeModifier)
         if (composerImpl.a !is Applier) {
             e1.g_2.a()
         }
@@ -699,16 +705,16 @@ public fun ChartBadge(
             composerImpl.n()
         }
         composerImpl.x = false
-        i3.a(composerImpl, boxMeasurePolicy, k2.g_2.a_2.e_4)
-        i3.a(composerImpl, density, k2.g_2.a_2.d_4)
-        i3.a(composerImpl, layoutDirection, k2.g_2.a_2.f)
+        Updater<ComposeUiNode>(composerImpl).set(boxMeasurePolicy, k2.g_2.a_2.e_4)
+        Updater<ComposeUiNode>(composerImpl).set(density, k2.g_2.a_2.d_4)
+        Updater<ComposeUiNode>(composerImpl).set(layoutDirection, k2.g_2.a_2.f)
         d1_2.d(
             0, boxContent,
             android.support.v4.media.session.a_2.a(composerImpl, viewConfiguration, k2.g_2.a_2.g, composerImpl, "composer", composerImpl),
             composerImpl, 2058660585, -2137368960
         )
         // shr 9 moves text's slot from 0x1c00 to the first slot of the text call.
-        m6_2.c(
+        Text(
             text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
             bodyStyle(MaterialTheme.typography, composerImpl).copy(color = badgeTextColor),
             composerImpl, (dirty shr 9) and 0xe, 0, 32766
@@ -788,18 +794,18 @@ public fun TokenHeader(
         composerImpl.D()
     } else {
         val modifier = Modifier
-        val columnModifier = wg.b_2.L(v1_2.i(modifier, 1.0f), 24f, 0.0f, 0.0f, 0.0f, 14)
+        val columnModifier = wg.b_2.L(modifier.fillMaxWidth(1.0f), 24f, 0.0f, 0.0f, 0.0f, 14)
         composerImpl.v(-483455358)
-        val columnMeasurePolicy = t_2.a(q0.f_2.c, Alignment.a_3.m, composerImpl)
+        val columnMeasurePolicy = columnMeasurePolicy(q0.f_2.c, Alignment.a_3.m, composerImpl)
         composerImpl.v(-1323940314)
-        val densityLocal = c1_2.e_4
-        val density = composerImpl.q(densityLocal) as Density
-        val layoutDirectionLocal = c1_2.k_4
-        val layoutDirection = composerImpl.q(layoutDirectionLocal) as LayoutDirection
-        val viewConfigurationLocal = c1_2.o_4
-        val viewConfiguration = composerImpl.q(viewConfigurationLocal) as w2_2
+        val densityLocal = LocalDensity
+        val density = composerImpl.consume(densityLocal) as Density
+        val layoutDirectionLocal = LocalLayoutDirection
+        val layoutDirection = composerImpl.consume(layoutDirectionLocal) as LayoutDirection
+        val viewConfigurationLocal = LocalViewConfiguration
+        val viewConfiguration = composerImpl.consume(viewConfigurationLocal) as ViewConfiguration
         val constructor = k2.g_2.a_2.b_5
-        val columnContent = i2.u_2.a(columnModifier)
+        val columnContent = modifierMaterializerOf(columnModifier)
         if (composerImpl.a !is Applier) {
             e1.g_2.a()
         }
@@ -811,11 +817,11 @@ public fun TokenHeader(
         }
         composerImpl.x = false
         val setMeasurePolicy = k2.g_2.a_2.e_4
-        i3.a(composerImpl, columnMeasurePolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(columnMeasurePolicy, setMeasurePolicy)
         val setDensity = k2.g_2.a_2.d_4
-        i3.a(composerImpl, density, setDensity)
+        Updater<ComposeUiNode>(composerImpl).set(density, setDensity)
         val setLayoutDirection = k2.g_2.a_2.f
-        i3.a(composerImpl, layoutDirection, setLayoutDirection)
+        Updater<ComposeUiNode>(composerImpl).set(layoutDirection, setLayoutDirection)
         val setViewConfiguration = k2.g_2.a_2.g
         d1_2.d(
             0, columnContent,
@@ -825,10 +831,9 @@ public fun TokenHeader(
         // selectedGraphYValue holds the scrubbed point's formatted time, so it replaces the title.
         // A null colour means no point is selected and the primary colour is used.
         val title = if (selectedGraphYValue == null) tokenGraph.title else selectedGraphYValue
-        val typographyLocal = r6_2.a_6
-        m6_2.c(
+        Text(
             title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
-            subtitleStyle(composerImpl.q(typographyLocal) as Typography, composerImpl).copy(color = if (selectedTextColor != null) selectedTextColor.a else ColorTokens.textPrimary),
+            subtitleStyle(MaterialTheme.typography, composerImpl).copy(color = if (selectedTextColor != null) selectedTextColor.a else ColorTokens.textPrimary),
             composerImpl, 0, 0, 32766
         )
         VerticalSpacer(6f, composerImpl, 6)
@@ -836,10 +841,10 @@ public fun TokenHeader(
         composerImpl.v(693286680)
         val rowMeasurePolicy = q0.n1_2.a(q0.f_2.a, verticalAlignment, composerImpl)
         composerImpl.v(-1323940314)
-        val rowDensity = composerImpl.q(densityLocal) as Density
-        val rowLayoutDirection = composerImpl.q(layoutDirectionLocal) as LayoutDirection
-        val rowViewConfiguration = composerImpl.q(viewConfigurationLocal) as w2_2
-        val rowContent = i2.u_2.a(modifier)
+        val rowDensity = composerImpl.consume(densityLocal) as Density
+        val rowLayoutDirection = composerImpl.consume(layoutDirectionLocal) as LayoutDirection
+        val rowViewConfiguration = composerImpl.consume(viewConfigurationLocal) as ViewConfiguration
+        val rowContent = modifierMaterializerOf(modifier)
         if (composerImpl.a !is Applier) {
             e1.g_2.a()
         }
@@ -861,10 +866,10 @@ public fun TokenHeader(
         )
         // The scrubbed "$"-prefixed value replaces the price; no rounding or grouping is applied
         // here.
-        m6_2.c(
+        Text(
             if (selectedGraphXValue == null) tokenGraph.price else selectedGraphXValue,
             null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
-            headlineStyle(composerImpl.q(typographyLocal) as Typography, composerImpl).copy(color = ColorTokens.textSecondary),
+            headlineStyle(MaterialTheme.typography, composerImpl).copy(color = ColorTokens.textSecondary),
             composerImpl, 0, 0, 32766
         )
         composerImpl.v(1395742711)
@@ -876,7 +881,7 @@ public fun TokenHeader(
             // moves from 0x380000 to 0x1c00. Without it another icon is drawn with 0L as colour.
             if (showBadge) {
                 composerImpl.v(1395742855)
-                val iconModifier = v1_2.m(modifier, 20f)
+                val iconModifier = modifier.size(Dp(20f))
                 val shiftedDirty = dirty shr 9
                 composerImpl.v(1157296644)
                 val clickChanged = composerImpl.I(onFavouriteClick)
@@ -896,7 +901,7 @@ public fun TokenHeader(
                 composerImpl.T(false)
             } else {
                 composerImpl.v(1395743270)
-                val iconModifier = v1_2.m(modifier, 20f)
+                val iconModifier = modifier.size(Dp(20f))
                 composerImpl.v(1157296644)
                 val clickChanged = composerImpl.I(onFavouriteClick)
                 var onIconClick = composerImpl.d0()

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.runtime.isTraceInProgress
 import com.google.common.base.Supplier
 import androidx.compose.ui.util.packInts
 import android.graphics.Bitmap
@@ -100,7 +101,7 @@ class ComposeHelpers : Supplier<Any?>, wf.k_2, si.m_2 {
         @JvmStatic
         fun rememberSlidingWindow(firstVisibleItemIndex: () -> Int, slidingWindowSize: () -> Int, extraItemCount: () -> Int, composer: Composer): MutableState {
             composer.v(429733345)
-            val groupInfo = e1.g0_2.a_6
+            val groupInfo = isTraceInProgress()
             composer.v(1618982084)
             val changed = composer.I(firstVisibleItemIndex) or composer.I(slidingWindowSize) or composer.I(extraItemCount)
             var remembered = composer.w()
@@ -145,7 +146,7 @@ class ComposeHelpers : Supplier<Any?>, wf.k_2, si.m_2 {
             composer.H()
             @Suppress("UNCHECKED_CAST")
             e1.x0_2.d(mutableState, slidingWindowEffect as Function2<Any?, Any?, Any?>, composer)
-            val endGroupInfo = e1.g0_2.a_6
+            val endGroupInfo = isTraceInProgress()
             composer.H()
             return mutableState
         }

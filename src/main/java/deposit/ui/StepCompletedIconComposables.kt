@@ -1,5 +1,14 @@
 package deposit.ui
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
+import androidx.compose.ui.layout.modifierMaterializerOf
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.platform.LocalLayoutDirection
 import android.graphics.ColorFilter
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
@@ -13,8 +22,8 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.asComposeColorFilter
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.toPorterDuffMode
-import androidx.compose.ui.platform.c1_2
-import androidx.compose.ui.platform.w2_2
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
@@ -27,17 +36,17 @@ import com.lanbetor.R
 object StepCompletedIconComposables {
     val stepCompletedIcon: l1.a_2 = aa.a_2.g(false, 941319664, { _: AnimatedVisibilityScope, composer: Composer, _: Int ->
         val modifier = Modifier
-        val fullWidth = q0.v1_2.g(modifier, 1.0f)
+        val fullWidth = modifier.fillMaxSize(1.0f)
         val padding = 8f
         val boxModifier = AddressUtils.pad(fullWidth, padding)
         composer.v(733328855)
-        val measurePolicy = q0.l_2.c(Alignment.a_3.a, false, composer)
+        val measurePolicy = rememberBoxMeasurePolicy(Alignment.a_3.a, false, composer)
         composer.v(-1323940314)
-        val density = composer.q(c1_2.e_4) as Density
-        val layoutDirection = composer.q(c1_2.k_4) as LayoutDirection
-        val viewConfiguration = composer.q(c1_2.o_4) as w2_2
+        val density = composer.consume(LocalDensity) as Density
+        val layoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
+        val viewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
         val constructor = k2.g_2.a_2.b_5
-        val content = i2.u_2.a(boxModifier)
+        val content = modifierMaterializerOf(boxModifier)
         // Any composer.j() that is not an Applier ends in a NullPointerException instead of
         // building the layout.
         if (composer.j() !is Applier) {
@@ -54,9 +63,9 @@ object StepCompletedIconComposables {
         }
         composer.B()
         // Measure policy, density and layout direction are written only after the node exists.
-        e1.i3.a(composer, measurePolicy, k2.g_2.a_2.e_4)
-        e1.i3.a(composer, density, k2.g_2.a_2.d_4)
-        e1.i3.a(composer, layoutDirection, k2.g_2.a_2.f)
+        Updater<ComposeUiNode>(composer).set(measurePolicy, k2.g_2.a_2.e_4)
+        Updater<ComposeUiNode>(composer).set(density, k2.g_2.a_2.d_4)
+        Updater<ComposeUiNode>(composer).set(layoutDirection, k2.g_2.a_2.f)
         gi.c_2.g(
             0,
             content,
@@ -68,7 +77,7 @@ object StepCompletedIconComposables {
         // A square of 32 filled with the completed-step background and padded by 8 holds the
         // checkmark.
         val iconModifier = AddressUtils.pad(
-            f.b_2.e(q0.v1_2.m(modifier, 32f), ColorTokens.stepCompletedBackground, w0.g_2.a),
+            f.b_2.e(modifier.size(Dp(32f)), ColorTokens.stepCompletedBackground, w0.g_2.a),
             padding
         )
         val painter = painterResource(R.drawable.ic_checkmark_thin)
@@ -76,7 +85,7 @@ object StepCompletedIconComposables {
         // Both branches apply the same tint with mode 5; only the filter class depends on API
         // level 29.
         val filter: ColorFilter = if (Build.VERSION.SDK_INT >= 29) {
-            u1.m_2.a.a(tint, 5)
+            ColorFilter.tint(tint, BlendMode.SrcIn)
         } else {
             PorterDuffColorFilter(tint.toArgb(), BlendMode.SrcIn.toPorterDuffMode())
         }

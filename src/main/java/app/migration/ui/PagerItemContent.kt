@@ -1,20 +1,23 @@
 package app.migration.ui
 
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.c1_2
-import androidx.compose.ui.platform.w2_2
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.ViewConfiguration
 
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
-import e1.g0_2
-import e1.i3
-import e1.q2_2
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.SkippableUpdater
 
-import i2.u_2
+import androidx.compose.ui.layout.modifierMaterializerOf
 
 import androidx.compose.foundation.layout.offset
 import androidx.compose.ui.unit.Dp
@@ -25,7 +28,7 @@ import kotlin.jvm.internal.Lambda
 import app.compose.ComposeNodeBuilder
 import app.camera.CameraStates
 import app.storage.ConsentTokenProvider
-import q0.l_2
+import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
 
 // Page content: two boxes shifted by a third of the offset in opposite directions, each holding an icon.
 class PagerItemContent(private val offset: Float) : Lambda<Unit>(3), Function3<ColumnScope, Composer, Int, Unit> {
@@ -37,21 +40,21 @@ class PagerItemContent(private val offset: Float) : Lambda<Unit>(3), Function3<C
         if ((changed and 81) == 16 && composer.i()) {
             composer.D()
         } else {
-            val marker = g0_2.a_6
+            val marker = isTraceInProgress()
             val companion = Modifier
             // With offset 90 this box moves by -30 and the second box by +30, so both shift
             // equally in opposite directions.
             val leftModifier = companion.offset(x = Dp(-offset / 3))
             composer.v(733328855)
             val alignment = Alignment.a_3.a
-            val measurePolicy = l_2.c(alignment, false, composer)
+            val measurePolicy = rememberBoxMeasurePolicy(alignment, false, composer)
             composer.v(-1323940314)
-            val density = composer.q(c1_2.e_4) as Density
-            val layoutDirection = composer.q(c1_2.k_4) as LayoutDirection
-            val viewConfiguration = composer.q(c1_2.o_4) as w2_2
+            val density = composer.consume(LocalDensity) as Density
+            val layoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
+            val viewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
             k2.g_2.g0.javaClass
             val nodeFactory = k2.g_2.a_2.b_5
-            val materializer = u_2.a(leftModifier)
+            val materializer = modifierMaterializerOf(leftModifier)
             // A node can only be emitted when the applier is Applier; any other applier ends
             // composition here with an exception.
             if (composer.j() !is Applier) {
@@ -69,11 +72,11 @@ class PagerItemContent(private val offset: Float) : Lambda<Unit>(3), Function3<C
             val setMeasurePolicy = k2.g_2.a_2.e_4
             // Each box sets its properties in the same order: measure policy, density, layout
             // direction, then view configuration.
-            i3.a(composer, measurePolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, setMeasurePolicy)
             val setDensity = k2.g_2.a_2.d_4
-            i3.a(composer, density, setDensity)
+            Updater<ComposeUiNode>(composer).set(density, setDensity)
             val setLayoutDirection = k2.g_2.a_2.f
-            i3.a(composer, layoutDirection, setLayoutDirection)
+            Updater<ComposeUiNode>(composer).set(layoutDirection, setLayoutDirection)
             val setViewConfiguration = k2.g_2.a_2.g
             ComposeNodeBuilder.startNodeContent(0, materializer, CameraStates.applyViewConfiguration(composer, viewConfiguration, setViewConfiguration, composer, "composer", composer), composer, 2058660585, -2137368960)
             // Both icons use this same size of 96.
@@ -89,12 +92,12 @@ class PagerItemContent(private val offset: Float) : Lambda<Unit>(3), Function3<C
             // Second box, shifted to the other side
             val rightModifier = companion.offset(x = Dp(offset / 3))
             composer.v(733328855)
-            val secondMeasurePolicy = l_2.c(alignment, false, composer)
+            val secondMeasurePolicy = rememberBoxMeasurePolicy(alignment, false, composer)
             composer.v(-1323940314)
-            val secondDensity = composer.q(c1_2.e_4) as Density
-            val secondLayoutDirection = composer.q(c1_2.k_4) as LayoutDirection
-            val secondViewConfiguration = composer.q(c1_2.o_4) as w2_2
-            val secondMaterializer = u_2.a(rightModifier)
+            val secondDensity = composer.consume(LocalDensity) as Density
+            val secondLayoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
+            val secondViewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
+            val secondMaterializer = modifierMaterializerOf(rightModifier)
             if (composer.j() !is Applier) {
                 e1.g_2.a()
                 throw NullPointerException()
@@ -106,12 +109,12 @@ class PagerItemContent(private val offset: Float) : Lambda<Unit>(3), Function3<C
                 composer.n()
             }
             composer.B()
-            i3.a(composer, secondMeasurePolicy, setMeasurePolicy)
-            i3.a(composer, secondDensity, setDensity)
-            i3.a(composer, secondLayoutDirection, setLayoutDirection)
-            i3.a(composer, secondViewConfiguration, setViewConfiguration)
+            Updater<ComposeUiNode>(composer).set(secondMeasurePolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(secondDensity, setDensity)
+            Updater<ComposeUiNode>(composer).set(secondLayoutDirection, setLayoutDirection)
+            Updater<ComposeUiNode>(composer).set(secondViewConfiguration, setViewConfiguration)
             composer.c()
-            ComposeNodeBuilder.startNodeContent(0, secondMaterializer, q2_2(composer), composer, 2058660585, -2137368960)
+            ComposeNodeBuilder.startNodeContent(0, secondMaterializer, SkippableUpdater<ComposeUiNode>(composer), composer, 2058660585, -2137368960)
             TintedBrandIcon(size, 0L, composer, 6, 2)
             ConsentTokenProvider.endNode(composer)
         }

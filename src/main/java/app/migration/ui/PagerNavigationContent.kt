@@ -2,7 +2,7 @@ package app.migration.ui
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composer
-import e1.g0_2
+import androidx.compose.runtime.isTraceInProgress
 
 import kotlin.Unit
 import kotlin.jvm.functions.Function3
@@ -17,7 +17,7 @@ class PagerNavigationContent(private val changed: Int, private val onClick: () -
         if ((lambdaChanged and 81) == 16 && composer.i()) {
             composer.D()
         } else {
-            val marker = g0_2.a_6
+            val marker = isTraceInProgress()
             Spacers.Spacer(30.0f, composer, 6)
             // changed and 14 keeps only bits 1 to 3 of the outer flags.
             DepositNotSupportedSupport(onClick, composer, changed and 14)

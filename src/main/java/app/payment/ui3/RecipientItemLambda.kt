@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import app.recipients.RecipientContent
 import app.ui.compose2.ColorTokens
 import app.ui.compose2.typographyStyle
-import z0.m6_2
+import androidx.compose.material.Text
 
 /**
  * Group header item. It draws item.summary on the theme typography, coloured with
@@ -34,7 +34,7 @@ class RecipientItemLambda(item: RecipientContent.ContactGroup) : (LazyItemScope,
 		{
 			val modifier = Modifier
 			val textStyle: Modifier = wg.b_2.L(modifier, 0.0f, 24.0f, 0.0f, 14.0f, 5)
-			m6_2.c(this.item.summary, textStyle, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, typographyStyle(MaterialTheme.typography, composer).copy(color = ColorTokens.groupTitle), composer, 48, 0, 32764)
+			Text(this.item.summary, textStyle, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, typographyStyle(MaterialTheme.typography, composer).copy(color = ColorTokens.groupTitle), composer, 48, 0, 32764)
 		}
 	}
 }

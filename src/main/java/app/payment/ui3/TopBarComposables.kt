@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.compose2.ColorTokens
 import com.lanbetor.R
-import z0.m6_2
+import androidx.compose.material.Text
 
 object TopBarComposables
 {
@@ -24,7 +24,7 @@ object TopBarComposables
 		else
 		{
 			val modifier: Modifier = columnScope.c(Modifier, Alignment.a_3.e)
-			m6_2.c(stringResource(R.string.P2P_Recipient_Selection_Screen_Title), modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, MaterialTheme.typography.g.copy(color = ColorTokens.topBarTitle), composer, 0, 0, 32764)
+			Text(stringResource(R.string.P2P_Recipient_Selection_Screen_Title), modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, MaterialTheme.typography.g.copy(color = ColorTokens.topBarTitle), composer, 0, 0, 32764)
 		}
 	})
 }

@@ -1,6 +1,5 @@
 package app.ui.compose2
 
-import androidx.appcompat.widget.o0_2
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -57,7 +56,7 @@ fun Checkbox(
         val cached = startedComposer.d0()
         val empty = Composer.Empty
         // The slot gets a new value only while it still holds the empty marker.
-        val remembered = if (cached === empty) o0_2.d(startedComposer) else cached
+        val remembered = if (cached === empty) MutableInteractionSource().also { startedComposer.updateRememberedValue(it) } else cached
         startedComposer.T(false)
         val interactionSource = remembered as MutableInteractionSource
         val indication: d1.e_2 = d1.r_2.a(24f, 0L, startedComposer, 54, 4)

@@ -1,5 +1,6 @@
 package app.ui.compose2
 
+import androidx.compose.runtime.CompositionLocalProvider
 import android.content.res.Configuration
 import androidx.compose.runtime.Composer
 
@@ -67,7 +68,7 @@ fun AppTheme(
                     inner.D()
                 } else {
                     // Only content's slot of the outer flags is forwarded, with 8 added.
-                    e1.n0_2.a(arrayOf(n0.s2_2.a_6.b(null)), content, inner, contentFlags and 0x70 or 8)
+                    CompositionLocalProvider(arrayOf(n0.s2_2.a_6.b(null)), content, inner, contentFlags and 0x70 or 8)
                 }
                 Unit
             }),
