@@ -1,24 +1,26 @@
 package app.tasks
 
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Continuation
 import app.ui.components2.BarcodeAnalyzer
-import app.identity.d_2
-import dj.a_2
+import androidx.core.util.Preconditions
+import com.google.mlkit.vision.barcode.common.Barcode
 import java.util.concurrent.CountDownLatch
-import kh.s0_2
-import le.h_2
+import com.google.android.gms.tasks.Task
 import app.tasks.y0_2
 
 /**
  * One target serves three callback interfaces; each override casts it to the type its callback
  * expects, so only the matching method may be called for a given target.
  */
-class CallbackAdapter(@JvmField val target: Any) : h3.b_2.c_2, le.b_2, le.f_2 {
+class CallbackAdapter(@JvmField val target: Any) : CallbackToFutureAdapter.Resolver<Any?>, OnSuccessListener<Any?>, Continuation<Any?, Any?> {
 
-    override fun b(s: h3.b_2.a_2): String? {
+    override fun attachCompleter(s: CallbackToFutureAdapter.Completer<Any?>): Any? {
         val h0 = target as y0_2
         // Holding h0.a makes the null check and the assignment of n a single step.
         synchronized(h0.a) {
-            d_2.p("Release completer expected to be null", h0.n == null)
+            Preconditions.checkState(h0.n == null, "Release completer expected to be null")
             h0.n = s
             return "Release[session=$h0]"
         }
@@ -28,8 +30,8 @@ class CallbackAdapter(@JvmField val target: Any) : h3.b_2.c_2, le.b_2, le.f_2 {
         val analyzer = target as BarcodeAnalyzer
         val barcodes = (result as List<*>).map { barcode ->
             analyzer.d(true)
-            barcode as a_2
-            analyzer.a(barcode.a.c())
+            barcode as Barcode
+            analyzer.a(barcode.rawValue)
         }
         // Only the first mapped barcode is delivered, and compareAndSet on g lets it through at
         // most once; an empty list leaves the analyzer untouched.
@@ -42,9 +44,8 @@ class CallbackAdapter(@JvmField val target: Any) : h3.b_2.c_2, le.b_2, le.f_2 {
         }
     }
 
-    override fun d(task: h_2): Any? {
+    override fun then(task: Task<Any?>): Any? {
         val latch = target as CountDownLatch
-        s0_2.a
         latch.countDown()
         // The task's result is ignored; only the latch release happens here.
         return null

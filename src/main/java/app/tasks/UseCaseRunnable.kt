@@ -1,7 +1,7 @@
 package app.tasks
 
 import app.tasks.b0_2
-import x.p1_2
+import androidx.camera.core.UseCase
 import z8.f_2
 
 /**
@@ -15,9 +15,9 @@ class UseCaseRunnable(
     override fun run() {
         when (kind) {
             0 -> with(owner as b0_2) {
-                val useCase = payload as p1_2
+                val useCase = payload as UseCase
                 o("Use case $useCase INACTIVE", null)
-                a.c(useCase.c() + useCase.hashCode())
+                a.c(useCase.name + useCase.hashCode())
                 z()
             }
             else -> {
