@@ -24,12 +24,12 @@ import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 import arrow.optics.PLens
 import arrow.optics.typeclasses.Index
-import t0.a0_2
+import androidx.compose.foundation.lazy.layout.LazyLayoutSemanticState
 import t0.b0_2
 import t0.c0_2
 import t0.e0_2
 import t0.g0_2
-import t0.q_2
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 import yd.ja_2
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import kotlin.reflect.KClass
@@ -60,8 +60,8 @@ class GradientUtils private constructor(): Supplier<Any?> {
 
         @Composable
         fun Modifier.rememberLazyListModifier(
-            itemProvider: q_2,
-            state: a0_2,
+            itemProvider: LazyLayoutItemProvider,
+            state: LazyLayoutSemanticState,
             orientation: Orientation,
             reverseLayout: Boolean
         ): Modifier {

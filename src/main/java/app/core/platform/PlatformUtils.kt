@@ -17,14 +17,14 @@ import app.shimmer.ShimmerConfig
 import app.shimmer.ShimmerDefaults
 import app.shimmer.ShimmerState
 import com.google.common.base.Supplier
-import x2.a_2
-import x2.f_2
+import androidx.compose.ui.text.intl.LocaleList
+import androidx.compose.ui.text.intl.PlatformLocaleDelegate
 import yd.kb_2
 import yd.lb_2
-import kronos.e_2
+import com.lyft.kronos.SyncListener
 import java.util.Locale
 
-object PlatformUtils : e_2, Supplier<Any?>, f_2 {
+object PlatformUtils : SyncListener, Supplier<Any?>, PlatformLocaleDelegate {
     /**
      * User property names reserved by Firebase Analytics.
      */
@@ -131,13 +131,13 @@ object PlatformUtils : e_2, Supplier<Any?>, f_2 {
         }
     }
 
-    override fun onSuccess() {
+    override fun onSuccess(ticksDelta: Long, responseTimeMs: Long) {
     }
 
     /**
      * Sync failures are logged at ERROR with the host in the metadata and are not rethrown.
      */
-    override fun c(host: String, throwable: Throwable) {
+    override fun onError(host: String, throwable: Throwable) {
         val logger = DefaultDispatcher.logger
         logger.log(
             Log.ERROR,
@@ -147,21 +147,21 @@ object PlatformUtils : e_2, Supplier<Any?>, f_2 {
         )
     }
 
-    override fun b(host: String) {
+    override fun onStartSync(host: String) {
     }
 
     /**
      * Always one entry, the default locale as read at call time.
      */
-    override fun a(): List<a_2> {
-        return listOf(a_2(Locale.getDefault()))
+    override val current: LocaleList get() {
+        return LocaleList(Locale.getDefault().toLanguageTag())
     }
 
     /**
      * Parsing stops at the first ill-formed subtag instead of throwing.
      */
-    override fun d(languageTag: String): a_2 {
-        return a_2(Locale.forLanguageTag(languageTag))
+    override fun parseLanguageTag(languageTag: String): Locale {
+        return Locale.forLanguageTag(languageTag)
     }
 
     override fun get(): Any {

@@ -1,5 +1,6 @@
 package app.ui.theme
 
+import androidx.compose.ui.text.font.FontStyle
 import android.graphics.Color
 import android.graphics.Typeface
 import androidx.compose.runtime.Composable
@@ -21,14 +22,14 @@ import com.lanbetor.R
 import com.google.common.base.Supplier
 import j0.h_2
 import j0.i_2
-import font.d0_2
+import androidx.compose.ui.text.font.PlatformTypefaces
 import yd.va_2
 import yd.wa_2
 import kotlin.math.pow
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.context.GlobalContext
 
-object ThemeHelper : Supplier<Any?>, d0_2 {
+object ThemeHelper : Supplier<Any?>, PlatformTypefaces {
     var cachedValue: ImageVector? = null
 
     val rgbToXyzMatrix = arrayOf(
@@ -149,8 +150,8 @@ object ThemeHelper : Supplier<Any?>, d0_2 {
         return koinApplication.scopeRegistry.rootScope.get(kotlinClass, qualifier, null)
     }
 
-    override fun a(name: GenericFontFamily, fontWeight: FontWeight, fontStyle: Int): Typeface =
-        createTypeface(name.c, fontWeight, fontStyle)
+    override fun createNamed(name: GenericFontFamily, fontWeight: FontWeight, fontStyle: FontStyle): Typeface =
+        createTypeface(name.name, fontWeight, fontStyle.value)
 
     override fun get(): Any? {
         return (va_2.b.a.x_4() as wa_2).B()
@@ -170,6 +171,6 @@ object ThemeHelper : Supplier<Any?>, d0_2 {
     /**
      * A null family means the default family is used with the requested weight and style.
      */
-    override fun b(fontWeight: FontWeight, fontStyle: Int): Typeface =
-        createTypeface(null, fontWeight, fontStyle)
+    override fun createDefault(fontWeight: FontWeight, fontStyle: FontStyle): Typeface =
+        createTypeface(null, fontWeight, fontStyle.value)
 }
