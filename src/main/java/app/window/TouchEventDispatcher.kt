@@ -2,7 +2,7 @@ package app.window
 
 import android.content.Context
 import android.view.MotionEvent
-import rum.GlobalMonitor
+import com.datadog.android.rum.GlobalRumMonitor
 import ui.views.DefaultGesturesDetector
 import views.ViewUtils
 import kotlin.math.abs
@@ -32,7 +32,7 @@ internal class TouchEventDispatcher(
             val actionType = gestureListener.actionType
             // Without an action type nothing is reported, but the state is still reset below.
             if (actionType != null) {
-                val monitor = GlobalMonitor.monitor
+                val monitor = GlobalRumMonitor.get()
                 val target = gestureListener.targetReference.get()
                 // If the window or target has been garbage collected, the action is not stopped.
                 if (decorView != null && target != null) {
@@ -57,7 +57,7 @@ internal class TouchEventDispatcher(
                         provider.extractAttributes(target, attributes)
                     }
                     ViewUtils.resolveTargetName(gestureListener.interactionPredicate, target)
-                    monitor.stopUserAction(actionType, "", attributes)
+                    monitor.stopAction(actionType, "", attributes)
                 }
             }
             // Reset runs on every ACTION_UP, reported or not, so the next gesture starts clean.

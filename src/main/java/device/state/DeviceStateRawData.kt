@@ -1,6 +1,6 @@
 package device.state
 
-import app.quality.a_2
+import app.quality.BaseRawData
 
 /**
  * Contains device raw data values.
@@ -32,4 +32,4 @@ data class DeviceStateRawData(
     val regionCountry: String,
     val defaultLanguage: String,
     val timezone: String,
-) : a_2()
+) : BaseRawData()

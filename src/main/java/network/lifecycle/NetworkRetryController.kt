@@ -1,14 +1,15 @@
 package network.lifecycle
 
+import com.datadog.android.api.context.NetworkInfo
 import android.content.Context
-import bj.x_2
-import h9.c_2
-import w8.d_2
-import x5.k_2
+import com.datadog.android.core.internal.utils.triggerUploadWorker
+import com.datadog.android.core.internal.utils.unboundInternalLogger
+import com.datadog.android.core.internal.net.info.NetworkInfoProvider
+import androidx.work.impl.WorkManagerImpl
 import java.lang.ref.WeakReference
 
 class NetworkRetryController(
-    private val networkInfoProvider: d_2,
+    private val networkInfoProvider: NetworkInfoProvider,
     appContext: Context
 ) : ActivityForegroundTracker.ForegroundListener {
 
@@ -21,18 +22,18 @@ class NetworkRetryController(
     override fun onStart() {
         appContextRef.get()?.let { context ->
             try {
-                val instance = k_2.a(context)
-                instance.d.a(g6.b_2(instance))
+                val instance = WorkManagerImpl.getInstance(context)
+                instance.workTaskExecutor.executeOnTaskThread(g6.b_2(instance))
             } catch (e: IllegalStateException) {
-                l9.a_2.b(c_2.a, "Error cancelling the UploadWorker", e)
+                l9.a_2.b(unboundInternalLogger, "Error cancelling the UploadWorker", e)
             }
         }
     }
 
     override fun onStop() {
         // Acts only when the provider reports no network connection.
-        if (networkInfoProvider.f().a == i9.a_2.b_2.NETWORK_NOT_CONNECTED) {
-            appContextRef.get()?.let { x_2.p(it) }
+        if (networkInfoProvider.getLatestNetworkInfo().connectivity == NetworkInfo.Connectivity.NETWORK_NOT_CONNECTED) {
+            appContextRef.get()?.let { triggerUploadWorker(it) }
         }
     }
 

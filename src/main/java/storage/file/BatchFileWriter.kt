@@ -1,6 +1,6 @@
 package storage.file
 
-import androidx.appcompat.widget.p_2
+import batch.serializeToByteArray
 import app.io.safe.FileOperations
 import app.io.safe.FileProvider2
 import batch.BatchWriter
@@ -16,7 +16,7 @@ open class BatchFileWriter<T : Any>(
 
     fun writeEvent(data: T) {
         // If serialization yields null, the event is dropped.
-        val bytes = p_2.j(serializer, data, internalLogger) ?: return
+        val bytes = serializer.serializeToByteArray(data, internalLogger) ?: return
         // Choosing the file and writing happen under one lock, so concurrent events never
         // interleave.
         synchronized(this) {

@@ -2,7 +2,6 @@ package app.io.safe
 
 import java.io.File
 import logs.runtime.internalLogger
-import logs.sdk.error
 
 // Runs the call on this file, falling back to the given value when a SecurityException is thrown.
 public fun <T> File.safeCall(fallback: T, call: (File) -> T): T {
@@ -10,7 +9,7 @@ public fun <T> File.safeCall(fallback: T, call: (File) -> T): T {
    try {
       return call.invoke(this)
    } catch (e: SecurityException) {
-      internalLogger.error("Security exception was thrown for file " + this.path, e)
+      internalLogger.logError("Security exception was thrown for file " + this.path, e)
       return fallback
    }
 }
