@@ -1,6 +1,6 @@
 package net
 
-import app.ui.LogsHandler
+import handlers.LogHandler
 import app.writer.WriterHolder
 import client.BaseClient
 import config.ClientConfig
@@ -22,5 +22,5 @@ class ApiClient @Throws(
     config: ClientConfig,
     writer: WriterHolder,
     random: SecureRandom,
-    logsHandler: LogsHandler
+    logsHandler: LogHandler
 ) : BaseClient(config, writer)

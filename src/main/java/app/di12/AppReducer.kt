@@ -61,7 +61,7 @@ import onboarding.step
 import onboarding.supportTicketsLoadingStatus
 import onboarding.welcome
 import app.orb.verification.OrbVerificationState
-import orb.orbVerificationReducer
+import app.orb.verification.reduce as orbVerificationReducer
 import payments.paymentsReducer
 import permission.PermissionStatus
 import permissions.PermissionsAction

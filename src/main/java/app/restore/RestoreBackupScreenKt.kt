@@ -1,5 +1,6 @@
 package app.restore
 
+import app.state2.AppState
 import accountpicker.AccountPickerContract
 import accountrecovery.AccountPickerState
 import accounts.AccountState
@@ -67,7 +68,7 @@ import events.UiEvent
 import headline.HeadlineText
 import help.HelpButton
 import app.ui.modifiers.softShadow
-import mvi.MviViewModel
+import app.store.BaseViewStore
 import navigation.NavigationEvent
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
@@ -145,12 +146,12 @@ fun BackupLocationLabel(backup: BackupEntry) {
 
 @Composable
 fun AccountPickerRoute(
-    viewModel: MviViewModel<Pair<AccountPickerState, AccountState?>, UiEvent> =
+    viewModel: BaseViewStore<AccountPickerState, AppState> =
         koinViewModel(qualifier = named("onboarding/account-picker")),
 ) {
     // The view model state is a pair of the picker state and the account. The account is nullable
     // until it is known.
-    val (state, account) = viewModel.state.collectAsState().value
+    val (state, account) = viewModel.stateHolder.collectAsState().value
     // Held with remember, so it survives recomposition but resets when the route leaves and
     // re-enters composition.
     var isFirstLaunch by remember { mutableStateOf(true) }
