@@ -1,10 +1,10 @@
 package app.persistent
 
-import app.persistent.map.PersistentMapBuilder
+import kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilder
 
 /**
  * Only builder() is added on top of read-only Map access.
  */
 interface PersistentMap<K, V> : Map<K, V> {
-  fun builder(): PersistentMapBuilder<K, V>
+  fun builder(): PersistentHashMapBuilder<K, V>
 }

@@ -1,13 +1,13 @@
 package app.persistent
 
-import app.persistent.set.PersistentSetImpl
+import kotlinx.collections.immutable.implementations.immutableSet.PersistentHashSet
 import app.runtime.SetFilter
 
 interface PersistentSet<E> : ImmutableSet<E> {
   /**
-   * Both removals return the concrete PersistentSetImpl, not PersistentSet.
+   * Both removals return the concrete PersistentHashSet, not PersistentSet.
    */
-  fun remove(element: @JvmSuppressWildcards Any?): PersistentSetImpl<E>
+  fun remove(element: @JvmSuppressWildcards Any?): PersistentHashSet<E>
 
-  fun removeMatching(predicate: SetFilter.Predicate<@JvmSuppressWildcards E>): PersistentSetImpl<E>
+  fun removeMatching(predicate: SetFilter.Predicate<@JvmSuppressWildcards E>): PersistentHashSet<E>
 }

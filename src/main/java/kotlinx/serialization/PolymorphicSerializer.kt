@@ -1,7 +1,7 @@
 package kotlinx.serialization
 
 import kotlinx.serialization.builtins.serializer
-import kotlinx.serialization.descriptors.ContextDescriptor
+import kotlinx.serialization.descriptors.withContext
 import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
@@ -31,7 +31,7 @@ class PolymorphicSerializer<T : Any>(
       annotations = this@PolymorphicSerializer.annotations
     }
 
-    ContextDescriptor(indexedSerial, baseClass)
+    indexedSerial.withContext(baseClass)
   }
 
   override val descriptor: SerialDescriptor
