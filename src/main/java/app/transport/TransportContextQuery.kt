@@ -3,9 +3,9 @@ package app.transport
 import android.database.sqlite.SQLiteDatabase
 import app.events.Event
 import app.util.Filter
-import app.adapters.y_2
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 
-class TransportContextQuery : y_2.a_2<SQLiteDatabase, List<*>>, Filter<Event> {
+class TransportContextQuery : SQLiteEventStore.Function<SQLiteDatabase, List<*>>, Filter<Event> {
 
     override fun apply(db: SQLiteDatabase): List<*> {
         // DISTINCT gives one row per context however many events point at it; contexts with no
@@ -14,7 +14,7 @@ class TransportContextQuery : y_2.a_2<SQLiteDatabase, List<*>>, Filter<Event> {
             "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
             emptyArray()
         )
-        return y_2.M(cursor, eh.g_2())
+        return SQLiteEventStore.tryWithCursor(cursor, eh.g_2())
     }
 
     /**
