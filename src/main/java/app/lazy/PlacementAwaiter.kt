@@ -1,8 +1,6 @@
 package app.lazy
 
 import androidx.compose.ui.Modifier
-import app.activity.BlockMapper
-import app.device.CoreHelpers
 import androidx.compose.ui.layout.OnPlacedModifier
 import androidx.compose.ui.layout.LayoutCoordinates
 import kotlin.coroutines.Continuation
@@ -47,7 +45,7 @@ class PlacementAwaiter : OnPlacedModifier {
         return operation(initial, this)
     }
 
-    override fun then(other: Modifier): Modifier = BlockMapper.combine(this, other)
+    override fun then(other: Modifier): Modifier = super.then(other)
 
-    override fun all(predicate: (Modifier.Element) -> Boolean): Boolean = CoreHelpers.matchesPredicate(this, predicate)
+    override fun all(predicate: (Modifier.Element) -> Boolean): Boolean = predicate(this)
 }
