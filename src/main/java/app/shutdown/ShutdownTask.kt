@@ -1,6 +1,7 @@
 package app.shutdown
 
-import androidx.compose.ui.platform.a0_2
+import com.datadog.android.core.internal.privacy.NoOpConsentProvider
+import com.datadog.android.core.internal.system.NoOpSystemInfoProvider
 import defaults.DefaultProvider
 import fallback.FallbackProvider
 import fields.CustomFieldsBuilder
@@ -68,9 +69,9 @@ public class ShutdownTask : Runnable {
 
         SdkConfig.matchList = MatchList(emptyList())
         SdkConfig.primaryReceiver = CloudMigrationUseCase()
-        SdkConfig.secondaryReceiver = a0_2()
+        SdkConfig.secondaryReceiver = NoOpSystemInfoProvider()
         SdkConfig.defaultProvider = DefaultProvider()
-        SdkConfig.listenerRegistry = a0_2()
+        SdkConfig.listenerRegistry = NoOpConsentProvider()
         SdkConfig.fallbackProvider = FallbackProvider()
 
         // Both executors are interrupted before either is awaited, so the total wait stays around

@@ -7,11 +7,11 @@ import geometry.Offset
 import gestures.ScrollDeltaCalculator
 import java.util.LinkedHashMap
 import java.util.concurrent.CopyOnWriteArraySet
-import logging.EventLogger
+import handlers.LogHandler
 import pointer.Density
 import pointer.PointerEvent
 
-class ScrollCalculator : ScrollDeltaCalculator, Supplier<Any?>, EventLogger {
+class ScrollCalculator : ScrollDeltaCalculator, Supplier<Any?>, LogHandler {
     /**
      * Sums the scroll deltas of every change in the event, then scales them by 64 dp in pixels
      * with the sign flipped. At density 2, a change of one unit down gives -128 px.
@@ -24,7 +24,7 @@ class ScrollCalculator : ScrollDeltaCalculator, Supplier<Any?>, EventLogger {
         return Offset.times(-density.toPx(64f), delta)
     }
 
-    override fun logEvent(
+    override fun handle(
         priority: Int,
         message: String,
         throwable: Throwable?,

@@ -1,7 +1,10 @@
 package sdk.core
 
+import com.datadog.android.core.internal.privacy.NoOpConsentProvider
+import com.datadog.android.core.internal.privacy.ConsentProvider
+import com.datadog.android.core.internal.system.SystemInfoProvider
 import android.content.Context
-import androidx.compose.ui.platform.a0_2
+import com.datadog.android.core.internal.system.NoOpSystemInfoProvider
 import okhttp3.OkHttpClient
 import java.lang.ref.WeakReference
 import java.util.concurrent.ExecutorService
@@ -34,9 +37,9 @@ object SdkConfig {
   internal lateinit var uploadExecutorService: ScheduledThreadPoolExecutor
   internal var featureRegistry: v8.d_2 = v8.d_2(emptyList())
   internal var sessionManager: w8.d_2 = bj.x_2()
-  internal var trackingStore: f9.c_2 = a0_2()
+  internal var trackingStore: SystemInfoProvider = NoOpSystemInfoProvider()
   internal var eventStore: g9.c_2 = g9.b_2()
-  internal var trackingConsentStore: c9.a_2 = a0_2()
+  internal var trackingConsentStore: ConsentProvider = NoOpConsentProvider()
   internal var dataStore: r9.b_2 = he.g0_2()
 
   /**
