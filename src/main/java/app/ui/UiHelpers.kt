@@ -6,12 +6,12 @@ import android.os.Build
 import android.util.Log
 import android.widget.EdgeEffect
 import app.device.CoreHelpers
-import app.phone.ui.ConfirmPhoneAction
-import app.phone.ui.EmptyActionFour
-import app.phone.ui.EmptyActionThree
+import app.phone.ui.confirmPhoneAction
+import app.phone.ui.emptyActionFour
+import app.phone.ui.emptyActionThree
 import app.phone.ui.PhoneNumberContentBlock
 import app.phone.ui.PhoneSkipDialogBlock
-import app.phone.ui.SendClearPhoneAction
+import app.phone.ui.sendClearPhoneAction
 import app.phone.ui.WarningIconWithSpacerContent
 import app.state.StateReducer
 import app.store.BaseViewStore
@@ -115,8 +115,8 @@ class UiHelpers : PreloadErrorHandler, Supplier<Any?> {
                     dirtyFlags and 0xe,
                     0,
                     viewModelStorage,
-                    SendClearPhoneAction(currentViewModel),
-                    ConfirmPhoneAction(currentViewModel),
+                    sendClearPhoneAction(currentViewModel),
+                    confirmPhoneAction(currentViewModel),
                     enabled
                 )
             }
@@ -168,8 +168,8 @@ class UiHelpers : PreloadErrorHandler, Supplier<Any?> {
             } else {
                 // The empty placeholder actions are chosen only after the skip check, so a skipped
                 // pass keeps the actions it was given.
-                if (verifyDefault != 0) verifyAction = EmptyActionThree.instance
-                if (skipDefault != 0) skipAction = EmptyActionFour.instance
+                if (verifyDefault != 0) verifyAction = emptyActionThree
+                if (skipDefault != 0) skipAction = emptyActionFour
                 val marker = ComposableSingletons.marker
                 // `enabled` switches the dismiss label from "cancel" to "restore old".
                 val dismissText = if (enabled) {
