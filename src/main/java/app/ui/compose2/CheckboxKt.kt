@@ -1,5 +1,7 @@
 package app.ui.compose2
 
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -51,7 +53,7 @@ fun Checkbox(
             // An omitted size falls back to 24f, the value fed to the sized modifier.
             iconSize = 24f
         }
-        val sizedModifier = q0.v1_2.m(Modifier, iconSize)
+        val sizedModifier = Modifier.size(Dp(iconSize))
         startedComposer.v(-492369756)
         val cached = startedComposer.d0()
         val empty = Composer.Empty
