@@ -1,10 +1,10 @@
 package app.persistent
 
-import app.persistent.map.PersistentMapBuilder
+import kotlinx.collections.immutable.PersistentMap.Builder
 
 /**
  * Only builder() is added on top of read-only Map access.
  */
 interface PersistentMap<K, V> : Map<K, V> {
-  fun builder(): PersistentMapBuilder<K, V>
+  fun builder(): Builder<K, V>
 }

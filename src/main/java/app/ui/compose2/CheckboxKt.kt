@@ -1,6 +1,7 @@
 package app.ui.compose2
 
-import androidx.appcompat.widget.o0_2
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -52,12 +53,12 @@ fun Checkbox(
             // An omitted size falls back to 24f, the value fed to the sized modifier.
             iconSize = 24f
         }
-        val sizedModifier = q0.v1_2.m(Modifier, iconSize)
+        val sizedModifier = Modifier.size(Dp(iconSize))
         startedComposer.v(-492369756)
         val cached = startedComposer.d0()
         val empty = Composer.Empty
         // The slot gets a new value only while it still holds the empty marker.
-        val remembered = if (cached === empty) o0_2.d(startedComposer) else cached
+        val remembered = if (cached === empty) MutableInteractionSource().also { startedComposer.updateRememberedValue(it) } else cached
         startedComposer.T(false)
         val interactionSource = remembered as MutableInteractionSource
         val indication: d1.e_2 = d1.r_2.a(24f, 0L, startedComposer, 54, 4)
