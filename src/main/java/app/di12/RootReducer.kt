@@ -39,6 +39,16 @@ internal object RootReducer : (AppState, Any) -> AppState {
                 // other slices (helper oa)
 
                 // other slices (helper ob)
+                .slice(action, { orbVerificationState }, { s, a -> app.orb.verification.reduce(s, a) }) { copy(orbVerificationState = it) }
+                .slice(action, { worldIdTabState }, { s, a -> app.worldtab.reduce(s, a) }) { copy(worldIdTabState = it) }
+                .slice(action, { worldIdCardState }, { s, a -> app.worldid.card.reduce(s, a) }) { copy(worldIdCardState = it) }
+                .slice(action, { lanbetorClaimingState }, { s, a -> claiming.reduce(s, a) }) { copy(lanbetorClaimingState = it) }
+                .slice(action, { lanbetorGrantState }, { s, a -> app.grant.state.reduce(s, a) }) { copy(lanbetorGrantState = it) }
+                .slice(action, { betaGrantInfoState }, { s, a -> beta.grant.reduce(s, a) }) { copy(betaGrantInfoState = it) }
+                .slice(action, { lanbetorMetricsState }, { s, a -> metrics.state.reduce(s, a) }) { copy(lanbetorMetricsState = it) }
+                .slice(action, { vpnState }, { s, a -> vpn.state.reduce(s, a) }) { copy(vpnState = it) }
+                .slice(action, { lanbetorTradingLegalState }, { s, a -> app.legal3.reduce(s, a) }) { copy(lanbetorTradingLegalState = it) }
+                .slice(action, { dorbeFenLegalState }, { s, a -> legal.virtual.reduce(s, a) }) { copy(dorbeFenLegalState = it) }
 
         }
 
