@@ -7,6 +7,9 @@ import tradingusecase.ConsentStore
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import app.legal2.LegalSigningReducer
+import app.bloc.Reducer
+import app.key.ClassKey
+import app.legal3.LanbetorTradingLegalState
 import org.koin.core.registry.ScopeRegistry
 import org.koin.core.module.Module
 import app.camera.CameraStates
@@ -17,12 +20,12 @@ public object AppModules {
     public val appModule: Module = module {
         val rootQualifier = ScopeRegistry.rootScopeQualifier
         // This registers a singleton LegalSigningReducer that resolves ConsentStore from the
-        // container when it is created.
+        // container when it is created, as the Reducer of the trading legal slice of the app state.
         val reducerFactory = CameraStates.createComponentHolder(
             BeanDefinition(
                 rootQualifier,
-                LegalSigningReducer::class,
-                null,
+                Reducer::class,
+                ClassKey(LanbetorTradingLegalState::class),
                 { _ ->
                     LegalSigningReducer(get(ConsentStore::class, null, null))
                 },

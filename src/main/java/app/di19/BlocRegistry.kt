@@ -1,9 +1,13 @@
 package app.di19
 
+import app.bloc.SelectingReducer
 import app.bloc.combineBlocs
 import app.bloc.logging.LoggingBloc
 import app.claim2.GrantClaimReducer
 import app.grants.reducer.GrantsReducer
+import app.state2.GrantClaimingStateSelector
+import app.state2.GrantClaimingStateUpdater
+import arrow.optics.PLens
 import org.koin.dsl.module
 import app.di24.DispatcherDefinition
 import app.wallet4.WalletInfoUseCase
@@ -16,12 +20,14 @@ val appViewBlocRegistry =
     module {
         // The WLD price query that lambdas.GrantsReducer's walletInfoUseCase asks for.
         single<WalletInfoUseCase> { DispatcherDefinition.invoke(this, it) }
+        // The store's bloc hands reducers the whole app state; these reducers see the grant slice.
         bloc {
             // lambdas.GrantsReducer must stay fully qualified, because the imported
             // app.grants.reducer.GrantsReducer already owns that simple name. The reducers resolve
             // grantsSource, walletAddressQuery and other dependencies from one container, so any
             // single among them is shared.
-            combineBlocs(
+            @Suppress("UNCHECKED_CAST")
+            SelectingReducer(combineBlocs(
                 GrantsReducer(
                     queryAllGrants = get(),
                     getAllGrantSignatures = get(),
@@ -58,6 +64,6 @@ val appViewBlocRegistry =
                     isTradingLegalAcceptedUseCase = get(),
                 ),
                 LoggingBloc(),
-            )
+            ), PLens(GrantClaimingStateSelector, GrantClaimingStateUpdater) as PLens<Any?, Any?, Any?, Any?>)
         }
     }

@@ -2,6 +2,9 @@ package app.di.module
 
 import org.koin.dsl.module
 import app.flow3.GrantReducer
+import app.bloc.Reducer
+import app.key.ClassKey
+import claiming.LanbetorClaimingState
 import org.koin.core.registry.ScopeRegistry
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -11,12 +14,13 @@ import app.camera.CameraStates
 object AppModules {
 
     val appModule: Module = module {
-        // registers a singleton definition of GrantReducer in the root scope
+        // registers a singleton definition of GrantReducer in the root scope, as the Reducer of the
+        // claiming slice of the app state
         val factory = CameraStates.createComponentHolder(
             BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
-                GrantReducer::class,
-                null,
+                Reducer::class,
+                ClassKey(LanbetorClaimingState::class),
                 SessionComponentFactory,
                 Kind.Singleton,
                 emptyList()
