@@ -104,9 +104,3 @@ class BackendStandIn(
         val DEFAULT_DATA = File("stubs/backend/backend.json")
     }
 }
-
-/** Runs the stand-in on the port given (default 8080) until the process ends. */
-fun main(args: Array<String>) {
-    val standIn = BackendStandIn(args.getOrNull(1)?.let(::File) ?: BackendStandIn.DEFAULT_DATA, args.getOrNull(0)?.toInt() ?: 8080).start()
-    println("Backend stand-in: -Dlanbetor.url=${standIn.url}")
-}
