@@ -1,6 +1,8 @@
 package activitymodule
 
 import activities.ActivityDetailViewModel
+import activities.ActivitiesState
+import app.bloc.Reducer
 import org.koin.dsl.module
 import formatting.ActivityDateFormatter
 import formatting.ActivityItemFormatter
@@ -54,6 +56,8 @@ private object AppModuleInit : Function1<Module, Unit> {
     if (p1._createdAtStart) {
       p1.prepareForCreationAtStart(reducerHandlerFactory)
     }
+    // The store's bloc runs the activity reducers on AppState.activityState.
+    p1.single<Reducer<*>>(named<ActivitiesState>()) { get<CompositeReducer>() }
     val parameterMapperFactory = SingleFactories.create(
       BeanDefinition<ActivityReducer>(
         scopeQualifier = ScopeRegistry.rootScopeQualifier,

@@ -35,6 +35,9 @@ internal object RootReducer : (AppState, Any) -> AppState {
                 // support slices (helper sup)
 
                 // payments and deposit slices (helper pay)
+                .slice(action, { paymentState }, { s, a -> app.send.state.paymentsReducer(s, a) }) { copy(paymentState = it) }
+                .slice(action, { depositState }, { s, a -> app.payment.event.depositReducer(s, a) }) { copy(depositState = it) }
+                .slice(action, { activityState }, { s, a -> activities.activitiesReducer(s, a) }) { copy(activityState = it) }
 
                 // other slices (helper oa)
 

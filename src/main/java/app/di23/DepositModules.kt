@@ -47,6 +47,8 @@ import org.koin.core.definition.Kind
 import org.koin.core.module.Module
 import app.camera.CameraStates
 import org.koin.core.qualifier.named
+import app.bloc.Reducer
+import app.payment.event.DepositState
 
 /**
  * Deposit dependency module: a chain of per-screen store factories, shared singletons, and the
@@ -156,6 +158,8 @@ object DepositModules {
         if (this._createdAtStart) {
             this.prepareForCreationAtStart(depositReducerFactory)
         }
+        // The store's bloc runs the deposit reducer (and its children) on AppState.depositState.
+        single<Reducer<*>>(named<DepositState>()) { get<DepositReducer>() }
         val amountScreenMapperFactory = CameraStates.createComponentHolder(
             BeanDefinition(rootQualifier, AmountScreenMapper::class, null, SyncServiceFactory, singletonKind, emptyList()), this,
         )

@@ -30,6 +30,10 @@ import payment.summary.TransactionSummaryMapper
 import payment.token.TokenSelectionViewModel
 import payment.token.store.TokenSelectionStore
 import app.transaction.send.TransactionReducer
+import app.bloc.Reducer
+import app.send.SendReducer
+import app.send.state.PaymentState
+import payment2.PaymentReducer
 
 // Screen view models are qualified by their navigation route.
 // Definitions built with new() resolve every constructor parameter from the scope.
@@ -71,6 +75,20 @@ val paymentModule = module {
     single { new(::ContactsPermissionReducer) }
     single { new(::PaymentStateMapper) }
     single { new(::RecipientsReducer) }
+    // The store's bloc runs the send flow's reducer, with the reducers above as its children, on
+    // AppState.paymentState.
+    single<Reducer<*>>(named<PaymentState>()) {
+        SendReducer(
+            listOf(
+                get<TransactionReducer>(),
+                get<ContactsPermissionReducer>(),
+                get<RecipientsReducer>(),
+                get<PaymentStateReducer>(),
+                ProviderDefinition(this, it) as PaymentReducer,
+            ),
+            get(),
+        )
+    }
     single { new(::ContactsPermissionStore) }
     single { new(::ContactPermissionTextProvider) }
     single<ContactsDataSource> { new(::ContactsLoader) }
