@@ -39,6 +39,9 @@ internal object RootReducer : (AppState, Any) -> AppState {
                 .slice(action, { userSurveyState }, { s, a -> app.survey2.userSurveyReducer(s, a) }) { copy(userSurveyState = it) }
 
                 // payments and deposit slices (helper pay)
+                .slice(action, { paymentState }, { s, a -> app.send.state.paymentsReducer(s, a) }) { copy(paymentState = it) }
+                .slice(action, { depositState }, { s, a -> app.payment.event.depositReducer(s, a) }) { copy(depositState = it) }
+                .slice(action, { activityState }, { s, a -> activities.activitiesReducer(s, a) }) { copy(activityState = it) }
 
                 // other slices (helper oa)
 
