@@ -37,6 +37,14 @@ internal object RootReducer : (AppState, Any) -> AppState {
                 // payments and deposit slices (helper pay)
 
                 // other slices (helper oa)
+                .slice(action, { appAccessState }, { s, a -> accountrecovery.reduceAppAccess(s, a) }) { copy(appAccessState = it) }
+                .slice(action, { countryPickerState }, { s, a -> countrypicker2.reduceCountryPicker(s, a) }) { copy(countryPickerState = it) }
+                .slice(action, { permissionState }, { s, a -> app.permissions2.reducePermissions(s, a) }) { copy(permissionState = it) }
+                .slice(action, { cloudBackupState }, { s, a -> app.cloudbackup.password.reduceCloudBackup(s, a) }) { copy(cloudBackupState = it) }
+                .slice(action, { gateKeeperState }, { s, a -> gatekeeper.reduceGatekeeper(s, a) }) { copy(gateKeeperState = it) }
+                .slice(action, { blockerState }, { s, a -> optimism.migration.reduceBlocker(s, a) }) { copy(blockerState = it) }
+                .slice(action, { lorleLiaState }, { s, a -> migration.state.reduceLorleLia(s, a) }) { copy(lorleLiaState = it) }
+                .slice(action, { bottomNavigationState }, { s, a -> app.bottomnav.reduceBottomNavigation(s, a) }) { copy(bottomNavigationState = it) }
 
                 // other slices (helper ob)
 
