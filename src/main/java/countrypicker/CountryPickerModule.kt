@@ -1,5 +1,6 @@
 package countrypicker
 
+import app.bloc.Reducer
 import app.countries.CountriesReducer
 import app.countrypicker.CountryPickerViewState
 import app.legal.sections.SectionBuilder
@@ -8,6 +9,7 @@ import app.store.BaseViewStore
 import app.store.mapping.MappedStore
 import countries2.GetAllCountries
 import countries2.GetCountriesByName
+import countrypicker2.CountryPickerState
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -28,6 +30,9 @@ val CountryPickerModule = module {
             get(CurrentTabSelector)
         )
     }
+
+    // The store's bloc runs the picker's reducer on the country picker slice.
+    single<Reducer<*>>(named<CountryPickerState>()) { get<CountriesReducer>() }
 
     single {
         CountriesReducer(

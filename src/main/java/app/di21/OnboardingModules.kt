@@ -14,6 +14,7 @@ import app.accountrecovery.RecoveryReducer
 import app.accountrecovery.RestoreFlowRouter
 import app.auth.flow.OnboardingViewModel
 import app.auth.flow.SessionReducer
+import app.bloc.Reducer
 import app.cloudbackup.GetCloudBackupStatus
 import app.cloudbackup.InvalidateCloudBackupCache
 import app.cloudbackup.RecoverCloudBackupUseCase
@@ -126,6 +127,8 @@ public object OnboardingModules {
               stateSelector = { appState -> selector(appState) },
           )
         }
+        // The store's bloc runs the access flow's reducer on the app-access slice.
+        single<Reducer<*>>(named<AppAccessState>()) { get<SessionReducer>() }
         // The middleware list keeps this order: SignupReducer, then RestoreFlowRouter, then
         // OnboardingViewModel.
         single {

@@ -36,6 +36,8 @@ object MigrationModule {
             if (createdAtStart) {
                 prepareForCreationAtStart(singleInstance)
             }
+            // The store's bloc runs the account setup reducer on the web migration slice.
+            single<app.bloc.Reducer<*>>(org.koin.core.qualifier.named<migration.state.LorleLiaState>()) { get<AccountSetupReducer>() }
             // The account setup reducer's web account migration page.
             single<user.lorlelia.GetWebAccountMigrationUrl> { user.lorlelia.GetWebAccountMigrationUrlImpl(get()) }
         }

@@ -1,5 +1,8 @@
 package signup.di
 
+import app.bloc.Reducer
+import app.cloudbackup.password.CloudBackupEffectsReducer
+import app.cloudbackup.password.CloudBackupState
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -12,6 +15,8 @@ val signupModule = module {
   factory(named("perform-backup"), CloudBackupStateViewModel)
   // single keeps one instance, so the effects reducer shares these reducers.
   single(definition = SupportTicketsDefinition)
+  // The store's bloc runs the effects reducer (with its children) on the cloud backup slice.
+  single<Reducer<*>>(named<CloudBackupState>()) { get<CloudBackupEffectsReducer>() }
   single(definition = SupportTicketsSourceDefinition)
   single(definition = AccountSyncDefinition)
   single(definition = SignupActionsDefinition)
