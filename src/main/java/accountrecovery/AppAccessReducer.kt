@@ -1,12 +1,13 @@
 package accountrecovery
 
 import account.AccountItem
+import accounts.FetchAccounts
 import app.state2.AppStateUpdater
 
 /**
  * The app-access part of the app state after [action]: what the welcome screen and the recovery
  * steps (account type picker, account picker, backup password, OTP entry, restore status) and
- * their loads send back. The rules follow the first commit's onboarding reducer (AppReducer) and
+ * their loads (the account lists among them) send back. The rules follow the first commit's onboarding reducer (AppReducer) and
  * its state updaters (EnterOTPUpdater, PasswordAttemptIncremented, ClearLoadingState, ...). Any
  * other action leaves [state] as it is (the same instance).
  */
@@ -14,7 +15,30 @@ fun reduceAppAccess(state: AppAccessState, action: Any): AppAccessState =
     when (action) {
         is WelcomeEvent -> reduceWelcome(state, action)
         is RecoveryAction -> reduceRecovery(state, action)
+        is FetchAccounts.AccountsResult -> withPicker(state, reduceAccounts(state.accountPickerState, action))
         else -> state
+    }
+
+/**
+ * The account lists the account loading sends back: the local accounts first (they never replace
+ * a complete list), then all accounts; when the cloud part fails, the local list is taken as
+ * complete.
+ */
+private fun reduceAccounts(picker: AccountPickerState, result: FetchAccounts.AccountsResult): AccountPickerState =
+    when (result) {
+        is FetchAccounts.AccountsResult.Local -> when {
+            picker is AccountPickerState.AllAccountsLoaded || picker is AccountPickerState.NoAccountsAtAll -> picker
+            result.accounts.isEmpty() -> AccountPickerState.NoLocalAccounts(result.accounts)
+            else -> AccountPickerState.LocalAccountsLoaded(result.accounts, false)
+        }
+        is FetchAccounts.AccountsResult.All ->
+            if (result.accounts.isEmpty()) AccountPickerState.NoAccountsAtAll(result.accounts, false)
+            else AccountPickerState.AllAccountsLoaded(result.accounts, false)
+        FetchAccounts.AccountsResult.Failed -> when (picker) {
+            is AccountPickerState.NoLocalAccounts -> AccountPickerState.NoAccountsAtAll(picker.accounts, false)
+            is AccountPickerState.LocalAccountsLoaded -> AccountPickerState.AllAccountsLoaded(picker.accounts, false)
+            else -> picker
+        }
     }
 
 private fun reduceWelcome(state: AppAccessState, action: WelcomeEvent): AppAccessState {

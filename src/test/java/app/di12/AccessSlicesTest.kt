@@ -1,5 +1,6 @@
 package app.di12
 
+import accountrecovery.AccountPickerState
 import accountrecovery.EnterOTPState
 import accountrecovery.RecoveryAction
 import accountrecovery.WelcomeEvent
@@ -69,6 +70,17 @@ class AccessSlicesTest {
         await(EnterOTPState.ScreenStatus.Loading) { store.getState().appAccessState.enterOTPState.screenStatus }
         store.dispatch(RecoveryAction.OtpAction.OTPDigitChanged("12345"))
         await(EnterOTPState.ScreenStatus.Idle) { store.getState().appAccessState.enterOTPState.screenStatus }
+    }
+
+    /**
+     * Reloading the accounts to recover (what continuing on the cloud restore screen sends once a
+     * cloud account is chosen) fills the account picker: with no wallet on the device and no cloud
+     * backup account, the picker learns there are none at all.
+     */
+    @Test
+    fun reloadingFillsTheAccountPicker() {
+        store.dispatch(RecoveryAction.AccountAction.Dismissed)
+        await(AccountPickerState.NoAccountsAtAll(emptyList(), false)) { store.getState().appAccessState.accountPickerState }
     }
 
     /**
