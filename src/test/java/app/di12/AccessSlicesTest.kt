@@ -1,5 +1,6 @@
 package app.di12
 
+import account.AccountType
 import accountrecovery.AccountPickerState
 import accountrecovery.EnterOTPState
 import accountrecovery.RecoveryAction
@@ -73,12 +74,19 @@ class AccessSlicesTest {
     }
 
     /**
-     * Reloading the accounts to recover (what continuing on the cloud restore screen sends once a
-     * cloud account is chosen) fills the account picker: with no wallet on the device and no cloud
-     * backup account, the picker learns there are none at all.
+     * The account type picker gets its options (Google Drive first, iCloud listed); reloading the
+     * accounts to recover (what continuing on the cloud restore screen sends once a cloud account
+     * is chosen) fills the account picker: with no wallet on the device and no cloud backup
+     * account, the picker learns there are none at all.
      */
     @Test
-    fun reloadingFillsTheAccountPicker() {
+    fun accountTypeAndAccountPickersFill() {
+        store.dispatch(RecoveryAction.AccountTypeAction.Loading)
+        await(true) {
+            store.getState().appAccessState.accountTypePickerState.accountTypes.map { it.accountType }
+                .let { it.firstOrNull() == AccountType.GoogleDrive && AccountType.ICloud in it }
+        }
+
         store.dispatch(RecoveryAction.AccountAction.Dismissed)
         await(AccountPickerState.NoAccountsAtAll(emptyList(), false)) { store.getState().appAccessState.accountPickerState }
     }
