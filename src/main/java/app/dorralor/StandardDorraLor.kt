@@ -54,3 +54,56 @@ fun StandardDorraLor(
     // Sizes are the default set scaled by style.scale.
     BaseGrantChequeCard(modifier, cardState, BaseGrantChequeCardSizes.scale(style.scale))
 }
+
+/**
+ * Only colors, title and badge differ from WelcomeDorraLor, so layout changes made here usually
+ * need to be repeated there.
+ */
+@Composable
+fun StandardDorraLor(
+    modifier: Modifier = Modifier,
+    state: StandardGrantChequeCardViewState,
+    shape: CardShape = CardShape.NORMAL
+) {
+    // stringResource reads from the current composition, so this state is rebuilt on every
+    // recomposition rather than held outside it.
+    val cardViewState =
+        BaseGrantChequeCardViewState(
+            borderColor = ColorTokens.grantStandardBorder,
+            backgroundColor = ColorTokens.grantStandardBackground,
+            backgroundTexture = R.drawable.standard_grant_texture_background,
+            showShadow = true,
+            leftSectionViewState =
+                LeftSectionViewState(
+                    grantIdText = state.grantIdText,
+                    grantIdColor = ColorTokens.grantIdText,
+                    titleText = stringResource(R.string.Grant_Card_Standard_Grant_Title),
+                    titleColor = ColorTokens.grantTitleText,
+                    dateGrantInput =
+                        GrantInputViewState(
+                            labelColor = ColorTokens.grantLabelText,
+                            labelText = stringResource(R.string.Grant_Card_Date_Label),
+                            inputText = state.date
+                        ),
+                    payToGrantInput =
+                        GrantInputViewState(
+                            labelColor = ColorTokens.grantLabelText,
+                            labelText = stringResource(R.string.Grant_Card_PayTo_Label),
+                            inputText = state.walletAddress
+                        )
+                ),
+            rightSectionViewState =
+                RightSectionViewState(
+                    amount = state.amount,
+                    badgeRes = R.drawable.ic_lanbetor_grant_badge
+                )
+        )
+
+    // Sizes come from the defaults multiplied by the shape's scale factor, so one layout serves
+    // every CardShape without separate size tables.
+    BaseGrantChequeCard(
+        modifier,
+        cardViewState,
+        BaseGrantChequeCardSizes.scale(shape.scale)
+    )
+}
