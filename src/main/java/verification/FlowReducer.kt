@@ -4,8 +4,8 @@ import arrow.optics.Lens
 import app.worldid.protocol.WalletConnectInfo
 import app.worldid.protocol.WorldIdAppMetadata
 import app.ui.state2.StartNativeWorldIdVerification
-import verificationrequest.StartVerification
-import verificationrequest.VerificationState
+import app.ui.state2.StartWalletConnectVerification as StartVerification
+import app.ui.state2.VerificationState
 import app.auth4.ConnectAction
 import app.auth4.WalletConnectAction
 
@@ -90,7 +90,7 @@ object FlowReducer {
                 is VerificationEvent.UpdateReturnLink -> {
                     (VerificationWorldIdState.flowType compose
                             FlowType.walletConnect compose
-                            FlowType.WalletConnect.appMetadata compose
+                            FlowType.WalletConnect.worldIdAppMetadata compose
                             Lens(get = ReturnLinkGetter, set = ReturnLinkSetter))
                         .set(state, action.link)
                 }
@@ -109,21 +109,21 @@ object FlowReducer {
                 }
 
                 is VerificationEvent.VerificationPendingUntil -> {
-                    // Replaces the whole view state with Pending. Any InAppVerification titles or
-                    // progress held before are dropped, not kept beside it.
+                    // Replaces the whole view state with WorldIdNotReadyUntil. Any InAppVerification
+                    // titles or progress held before are dropped, not kept beside it.
                     VerificationWorldIdState.viewState.set(
                         state,
-                        ViewState.Pending(action.pendingUntil, action.reason),
+                        ViewState.WorldIdNotReadyUntil(action.readyInSeconds, action.totalTime),
                     )
                 }
 
-                // Finished overwrites whatever view was shown, whichever flow type is active.
+                // Idle (finished) overwrites whatever view was shown, whichever flow type is active.
                 VerificationEvent.Finish -> {
-                    VerificationWorldIdState.viewState.set(state, ViewState.Finished)
+                    VerificationWorldIdState.viewState.set(state, ViewState.Idle)
                 }
 
-                // Dismiss keeps the state unchanged, like Close and Cancel.
-                VerificationEvent.Dismiss -> {
+                // Back and ContactSupport keep the state unchanged, like Close and Cancel.
+                VerificationEvent.Back, VerificationEvent.ContactSupport -> {
                     state
                 }
 
@@ -137,38 +137,38 @@ object FlowReducer {
                     (VerificationWorldIdState.flowType compose FlowType.native)
                         .modify(state) { nativeFlow ->
                             nativeFlow.copy(
+                                name = action.name,
                                 engine = action.engine,
-                                appId = action.appId,
+                                clientId = action.clientId,
                                 actionName = action.actionName,
-                                nullifierHash = action.nullifierHash,
-                                appName = action.appName,
-                                isStagingApp = action.isStagingApp,
-                                needsCountryInfo = action.needsCountryInfo,
-                                disclosedCountry = action.disclosedCountry,
-                                verification_level = action.verification_level,
-                                merkle_root = action.merkle_root,
-                                logoUri = action.logoUri,
+                                description = action.description,
+                                isVerified = action.isVerified,
+                                isStaging = action.isStaging,
+                                responseType = action.responseType,
+                                scope = action.scope,
+                                nonce = action.nonce,
                                 redirectUri = action.redirectUri,
+                                state = action.state,
                                 credentialType = action.credentialType,
-                                signal = action.signal,
-                                publicDescription = action.publicDescription,
-                                verificationMode = action.verificationMode,
+                                externalNullifier = action.externalNullifier,
+                                hashedSignal = action.hashedSignal,
+                                credentialStatus = action.credentialStatus,
                             )
                         }
                 }
             }
         }
 
-        is VerificationState.UiOnlyVerification -> {
+        is VerificationState.UIOnly -> {
             // Starts a new state from the action and discards the old one. With no external
             // nullifier, the flow exits after confirmation.
             run {
                 VerificationWorldIdState(
                     viewState = ViewState.InAppVerification(
                         verificationState = ViewState.InAppVerification.VerificationState.Ready,
-                        titleRes = action.titleRes,
-                        subtitleRes = action.subtitleRes,
-                        buttonRes = action.buttonRes,
+                        title = action.title,
+                        description = action.description,
+                        button = action.button,
                     ),
                     flowType = FlowType.InternalAction(
                         onStarted = action.onStarted,
@@ -176,8 +176,8 @@ object FlowReducer {
                         onPreCheckDone = action.onPreCheckDone,
                         onProofGenerated = action.onProofGenerated,
                         onDone = action.onDone,
-                        isProofNeededOnChain = action.isProofNeededOnChain,
-                        externalNullifier = null,
+                        proofNeededOnChain = action.proofNeededOnChain,
+                        externalNullifierToVerify = null,
                         appError = null,
                         exitStrategy = FlowType.ExitStrategy.ExitAfterConfirmation,
                     ),
@@ -185,16 +185,16 @@ object FlowReducer {
             }
         }
 
-        is VerificationState.PreCheckOnlyVerification -> {
+        is VerificationState.PreCheckOnly -> {
             // Same as the UI-only case except that the exit strategy is ExitAfterPreCheck. The
             // external nullifier is again null.
             run {
                 VerificationWorldIdState(
                     viewState = ViewState.InAppVerification(
                         verificationState = ViewState.InAppVerification.VerificationState.Ready,
-                        titleRes = action.titleRes,
-                        subtitleRes = action.subtitleRes,
-                        buttonRes = action.buttonRes,
+                        title = action.title,
+                        description = action.description,
+                        button = action.button,
                     ),
                     flowType = FlowType.InternalAction(
                         onStarted = action.onStarted,
@@ -202,8 +202,8 @@ object FlowReducer {
                         onPreCheckDone = action.onPreCheckDone,
                         onProofGenerated = action.onProofGenerated,
                         onDone = action.onDone,
-                        isProofNeededOnChain = action.isProofNeededOnChain,
-                        externalNullifier = null,
+                        proofNeededOnChain = action.proofNeededOnChain,
+                        externalNullifierToVerify = null,
                         appError = null,
                         exitStrategy = FlowType.ExitStrategy.ExitAfterPreCheck,
                     ),
@@ -211,16 +211,16 @@ object FlowReducer {
             }
         }
 
-        is VerificationState.FullVerification -> {
+        is VerificationState.Full -> {
             // The only start action that carries an external nullifier. Its flow runs to the end
             // via RunFullFlow, and appError always starts as null.
             run {
                 VerificationWorldIdState(
                     viewState = ViewState.InAppVerification(
                         verificationState = ViewState.InAppVerification.VerificationState.Ready,
-                        titleRes = action.titleRes,
-                        subtitleRes = action.subtitleRes,
-                        buttonRes = action.buttonRes,
+                        title = action.title,
+                        description = action.description,
+                        button = action.button,
                     ),
                     flowType = FlowType.InternalAction(
                         onStarted = action.onStarted,
@@ -228,8 +228,8 @@ object FlowReducer {
                         onPreCheckDone = action.onPreCheckDone,
                         onProofGenerated = action.onProofGenerated,
                         onDone = action.onDone,
-                        isProofNeededOnChain = action.isProofNeededOnChain,
-                        externalNullifier = action.externalNullifier,
+                        proofNeededOnChain = action.proofNeededOnChain,
+                        externalNullifierToVerify = action.externalNullifier,
                         appError = null,
                         exitStrategy = FlowType.ExitStrategy.RunFullFlow,
                     ),
@@ -242,7 +242,7 @@ object FlowReducer {
             // verifying view.
             run {
                 VerificationWorldIdState(
-                    viewState = ViewState.VerifyingState.Empty,
+                    viewState = ViewState.Verifying.Empty,
                     flowType = FlowType.WalletConnect.DEFAULT,
                 )
             }
@@ -262,9 +262,9 @@ object FlowReducer {
             (VerificationWorldIdState.flowType compose FlowType.walletConnect)
                 .modify(state) { walletConnectInfo ->
                     walletConnectInfo.copy(
-                        appMetadata = WorldIdAppMetadata(
+                        worldIdAppMetadata = WorldIdAppMetadata(
                             engine = action.engine,
-                            appId = action.appId,
+                            appId = action.appId.value,
                             actionName = action.actionName,
                             publicDescription = action.description,
                             isVerified = action.isAppVerified,
