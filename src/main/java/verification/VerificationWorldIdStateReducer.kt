@@ -9,42 +9,42 @@ import app.ui.state2.VerificationState
  * Pure reducer of the World ID verification slice, after the first-commit [FlowReducer] (still
  * listed: it waits on app.auth4.WalletConnectAction) for the actions the tree's verification
  * handlers send: a flow start sets up a fresh flow, the handlers' results set the view and the
- * flow's data. Any other action keeps the same state.
+ * flow's data. Any other action, and a result for a flow or view not shown, keeps the same state.
  */
 fun reduce(state: VerificationWorldIdState, action: Any): VerificationWorldIdState =
     when (action) {
         is VerificationEvent.SetViewState -> state.copy(viewState = action.state)
         is VerificationEvent.EstablishWalletConnection ->
             (VerificationWorldIdState.flowType compose FlowType.walletConnect compose FlowType.WalletConnect.walletConnectInfo)
-                .modify(state) { it.copy(url = action.walletConnectUrl) }
+                .modifyNullable(state) { it.copy(url = action.walletConnectUrl) } ?: state
         is VerificationEvent.UpdateWalletConnectInfo ->
             (VerificationWorldIdState.flowType compose FlowType.walletConnect compose FlowType.WalletConnect.walletConnectInfo)
-                .modify(state) {
+                .modifyNullable(state) {
                     it.copy(
                         signal = action.signal,
                         externalNullifier = action.externalNullifier,
                         credentialStatus = action.credentialStatus,
                     )
-                }
+                } ?: state
         is VerificationEvent.InAppVerificationFailed ->
-            (VerificationWorldIdState.flowType compose FlowType.internalAction compose FlowType.InternalAction.appError)
-                .set(state, action.appError)
+            (VerificationWorldIdState.flowType compose FlowType.internalAction)
+                .modifyNullable(state) { FlowType.InternalAction.appError.set(it, action.appError) } ?: state
         // Only a shown in-app verification moves to Verifying; its texts are kept.
         VerificationEvent.Start ->
             (VerificationWorldIdState.viewState compose ViewState.inAppVerification compose
                 ViewState.InAppVerification.verificationState)
-                .set(state, ViewState.InAppVerification.VerificationState.Verifying)
+                .setNullable(state, ViewState.InAppVerification.VerificationState.Verifying) ?: state
         is VerificationEvent.UpdateReturnLink ->
             (VerificationWorldIdState.flowType compose FlowType.walletConnect compose FlowType.WalletConnect.worldIdAppMetadata)
-                .modify(state) { it.copy(returnLink = action.link) }
+                .modifyNullable(state) { it.copy(returnLink = action.link) } ?: state
         is VerificationEvent.UpdateRedirectUri ->
             (VerificationWorldIdState.flowType compose FlowType.native compose FlowType.Native.redirectUri)
-                .set(state, action.redirectUri)
+                .setNullable(state, action.redirectUri) ?: state
         // Replaces the whole view: the in-app texts shown before are dropped.
         is VerificationEvent.VerificationPendingUntil ->
             VerificationWorldIdState.viewState.set(state, ViewState.WorldIdNotReadyUntil(action.readyInSeconds, action.totalTime))
         is VerificationEvent.UpdateDataForNativeVerification ->
-            (VerificationWorldIdState.flowType compose FlowType.native).modify(state) {
+            (VerificationWorldIdState.flowType compose FlowType.native).modifyNullable(state) {
                 it.copy(
                     name = action.name,
                     engine = action.engine,
@@ -63,15 +63,15 @@ fun reduce(state: VerificationWorldIdState, action: Any): VerificationWorldIdSta
                     hashedSignal = action.hashedSignal,
                     credentialStatus = action.credentialStatus,
                 )
-            }
+            } ?: state
         is ConnectAction.VerificationSuccessAction ->
             (VerificationWorldIdState.flowType compose FlowType.walletConnect compose FlowType.WalletConnect.telemetry)
-                .modify(state) {
+                .modifyNullable(state) {
                     it.copy(
                         inclusionProofTimingMillis = action.inclusionProofTimingMillis,
                         proofGeneratingTimingMillis = action.proofGeneratingTimingMillis,
                     )
-                }
+                } ?: state
         // An in-app flow start discards the old state: the flow's texts at Ready, its hooks, and how
         // far it runs. Only the full flow carries an external nullifier to prove.
         is VerificationState -> VerificationWorldIdState(

@@ -13,6 +13,7 @@ import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.model.common.Epoch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -47,5 +48,10 @@ class VerificationWorldIdSliceTest {
         // A user still in the delay period sees the not-ready view.
         store.dispatch(SessionStateFactory(Verdict.InDelayedPeriod(Epoch(60L), Epoch(3600L)))())
         assertEquals(ViewState.WorldIdNotReadyUntil(Epoch(60L), Epoch(3600L)), slice.viewState)
+
+        // A native flow's result while the in-app flow runs leaves the slice as it is.
+        val before = slice
+        store.dispatch(VerificationEvent.UpdateRedirectUri("app://back"))
+        assertSame(before, slice)
     }
 }
