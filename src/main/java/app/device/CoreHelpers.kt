@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
-import e1.q1_2
-import mh.q_2
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider
 import kotlin.reflect.KClass
 import org.koin.core.scope.Scope
@@ -20,28 +20,28 @@ internal const val TIER_LOW_END = 1
 internal const val TIER_MID = 2
 internal const val TIER_HIGH_END = 3
 
-class CoreHelpers : nh.a_2.a_3 {
+class CoreHelpers : CrashlyticsReportJsonTransform.ObjectParser<Any> {
   // Reads a thread entry: its name, importance and frames.
   override
-  fun a(reader: JsonReader): Any {
-    val builder = q_2.a_2()
+  fun parse(reader: JsonReader): Any {
+    val builder = CrashlyticsReport.Session.Event.Application.Execution.Thread.builder()
     reader.beginObject()
     // Keys other than frames, name and importance are skipped, so extra fields do not break
     // parsing.
     while (reader.hasNext()) {
       when (reader.nextName()) {
-        "frames" -> builder.c = nh.a_2.c(reader, q1_2())
+        "frames" -> builder.setFrames(CrashlyticsReportJsonTransform.parseArray(reader, CrashlyticsReportJsonTransform::parseEventFrame))
         "name" -> {
           // A null name fails the whole read instead of building an entry without a name.
           val name = reader.nextString() ?: throw NullPointerException("Null name")
-          builder.a = name
+          builder.setName(name)
         }
-        "importance" -> builder.b = reader.nextInt()
+        "importance" -> builder.setImportance(reader.nextInt())
         else -> reader.skipValue()
       }
     }
     reader.endObject()
-    return builder.a()
+    return builder.build()
   }
 
   companion object {

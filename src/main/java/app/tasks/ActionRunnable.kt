@@ -1,6 +1,6 @@
 package app.tasks
 
-import app.tasks.l_2
+import androidx.camera.camera2.internal.Camera2CameraControlImpl
 
 /**
  * kind selects the cast applied to target, so a target of the wrong type for its kind throws
@@ -9,10 +9,10 @@ import app.tasks.l_2
 class ActionRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> with(target as l_2) {
-                val useCaseEventAdapter = k
-                val listener = useCaseEventAdapter.h
-                a.a.add(listener)
+            0 -> with(target as Camera2CameraControlImpl) {
+                val camera2CameraControl = mCamera2CameraControl
+                val listener = camera2CameraControl.captureRequestListener
+                mSessionCallback.mResultListeners.add(listener)
             }
             else -> (target as () -> Unit)()
         }

@@ -8,7 +8,7 @@ import androidx.core.util.Preconditions
 import com.google.mlkit.vision.barcode.common.Barcode
 import java.util.concurrent.CountDownLatch
 import com.google.android.gms.tasks.Task
-import app.tasks.y0_2
+import androidx.camera.camera2.internal.CaptureSession
 
 /**
  * One target serves three callback interfaces; each override casts it to the type its callback
@@ -17,11 +17,11 @@ import app.tasks.y0_2
 class CallbackAdapter(@JvmField val target: Any) : CallbackToFutureAdapter.Resolver<Any?>, OnSuccessListener<Any?>, Continuation<Any?, Any?> {
 
     override fun attachCompleter(s: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        val h0 = target as y0_2
-        // Holding h0.a makes the null check and the assignment of n a single step.
-        synchronized(h0.a) {
-            Preconditions.checkState(h0.n == null, "Release completer expected to be null")
-            h0.n = s
+        val h0 = target as CaptureSession
+        // Holding h0.mSessionLock makes the null check and the assignment of mReleaseCompleter a single step.
+        synchronized(h0.mSessionLock) {
+            Preconditions.checkState(h0.mReleaseCompleter == null, "Release completer expected to be null")
+            h0.mReleaseCompleter = s
             return "Release[session=$h0]"
         }
     }

@@ -6,8 +6,8 @@ import android.util.Log
 import androidx.fragment.app.strictmode.Violation
 import com.google.firebase.concurrent.CustomThreadFactory
 import androidx.fragment.app.strictmode.FragmentStrictMode
-import app.tasks.i1_2
-import app.tasks.n1_2
+import androidx.camera.camera2.internal.SynchronizedCaptureSession
+import androidx.camera.camera2.internal.SynchronizedCaptureSessionBaseImpl
 import androidx.camera.core.impl.ImageReaderProxy
 
 /**
@@ -16,7 +16,7 @@ import androidx.camera.core.impl.ImageReaderProxy
 class TaskRunnable(@JvmField val kind: Int, @JvmField val first: Any, @JvmField val second: Any) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> (first as n1_2).f.q(second as i1_2)
+            0 -> (first as SynchronizedCaptureSessionBaseImpl).mCaptureSessionStateCallback.onSessionFinished(second as SynchronizedCaptureSession)
             1 -> with(first as ImageReaderProxy) {
                 (second as ImageReaderProxy.OnImageAvailableListener).onImageAvailable(this)
             }

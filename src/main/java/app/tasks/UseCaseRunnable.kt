@@ -1,6 +1,6 @@
 package app.tasks
 
-import app.tasks.b0_2
+import androidx.camera.camera2.internal.Camera2CameraImpl
 import androidx.camera.core.UseCase
 import z8.f_2
 
@@ -14,11 +14,11 @@ class UseCaseRunnable(
 ) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> with(owner as b0_2) {
+            0 -> with(owner as Camera2CameraImpl) {
                 val useCase = payload as UseCase
-                o("Use case $useCase INACTIVE", null)
-                a.c(useCase.name + useCase.hashCode())
-                z()
+                debugLog("Use case $useCase INACTIVE", null)
+                mUseCaseAttachState.setUseCaseInactive(useCase.name + useCase.hashCode())
+                updateCaptureSessionConfig()
             }
             else -> {
                 // A payload that is not a List throws ClassCastException here.
