@@ -30,13 +30,13 @@ import t0.c0_2
 import t0.e0_2
 import t0.g0_2
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
-import yd.ja_2
+import com.google.android.gms.internal.measurement.zzow
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import kotlin.reflect.KClass
 
 class GradientUtils private constructor(): Supplier<Any?> {
     override fun get(): Any {
-        return ja_2.b.x_4().h().toInt()
+        return zzow.zzh().toInt()
     }
 
     fun createItemLens(index: Int) = Index.list<Any?>().index(index)

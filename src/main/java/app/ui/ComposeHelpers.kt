@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.ScaleFactor
 import androidx.compose.ui.platform.NoInspectorInfo
-import yd.ja_2
+import com.google.android.gms.internal.measurement.zzow
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentSkipListMap
 
@@ -217,7 +217,7 @@ class ComposeHelpers : Supplier<Any?>, wf.k_2, si.m_2 {
 
     override fun get(): Any {
         val flags = FlagDefinitions.all
-        return ja_2.b.x_4().E()
+        return zzow.zzae()
     }
 
     override fun c(): Any {

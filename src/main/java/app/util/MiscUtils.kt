@@ -37,7 +37,7 @@ import overscroll.OverscrollEffects
 import overscroll.OverscrollLocals
 import runtime.Composer
 import service.RequiredService
-import ui.FloatModifier
+import androidx.compose.ui.zIndex
 import androidx.compose.ui.Modifier
 import vectors.Vector3
 import wrapper.ServiceWrapper
@@ -323,7 +323,7 @@ class MiscUtils() : BitmapCache, ComponentFactory, FlagSupplier {
 
         @JvmStatic
         fun Modifier.floatModifier(value: Float): Modifier {
-            return then(FloatModifier(value))
+            return zIndex(value)
         }
 
         // Returns the shared client for the given name, creating the cache on first use.
