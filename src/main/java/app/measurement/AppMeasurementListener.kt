@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.text.TextUtils
 import app.backup.LoadActiveCloudBackupAccount
 import app.context.AppContextHolder
-import app.ui.AppMeasurementImpl
-import app.ui.EventLogger
-import app.ui.LogEventTask
+import com.google.android.gms.measurement.internal.zznv
+import com.google.android.gms.measurement.internal.zzod
+import com.google.android.gms.measurement.internal.zzoo
 
 class AppMeasurementListener(
   @JvmField val appMeasurement: Any?
-) : EventLogger, LoadActiveCloudBackupAccount {
+) : zzoo, LoadActiveCloudBackupAccount {
 
   constructor(installedApps: List<*>) : this(installedApps as Any?)
 
@@ -19,14 +19,14 @@ class AppMeasurementListener(
     // A null or empty event name is logged as an error and the event is dropped without being
     // enqueued.
     if (TextUtils.isEmpty(eventName)) {
-      val diagnostics = (appMeasurement as AppMeasurementImpl).diagnostics
+      val diagnostics = (appMeasurement as zznv).diagnostics
       if (diagnostics != null) {
         diagnostics.getLogs().errors.log("_err",
           "AppId not known when logging event")
       }
       return
     }
-    (appMeasurement as AppMeasurementImpl).getTaskQueue().enqueue(LogEventTask(this, eventName, params))
+    (appMeasurement as zznv).getTaskQueue().enqueue(zzod(this, eventName, params))
   }
 
   override fun getContext(): Any {

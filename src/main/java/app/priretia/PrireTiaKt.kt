@@ -30,7 +30,6 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
-import app.util.s2_2
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.ViewConfiguration
 import androidx.fragment.app.d1_2
@@ -327,7 +326,9 @@ public fun GraphWithLegend(
         e1_2.f(composerImpl, false, false, true, false)
         e1_2.f(composerImpl, false, false, false, true)
         e1_2.f(composerImpl, false, false, false, false)
-        s2_2.f(composerImpl, true, false, false)
+        composerImpl.endNode()
+        composerImpl.endReplaceableGroup()
+        composerImpl.endReplaceableGroup()
     } else {
         composerImpl.D()
     }
