@@ -9,8 +9,6 @@ import app.device.CoreHelpers
 import app.phone.ui.confirmPhoneAction
 import app.phone.ui.emptyActionFour
 import app.phone.ui.emptyActionThree
-import app.phone.ui.PhoneNumberContentBlock
-import app.phone.ui.PhoneSkipDialogBlock
 import app.phone.ui.sendClearPhoneAction
 import app.phone.ui.WarningIconWithSpacerContent
 import app.state.StateReducer
@@ -122,9 +120,9 @@ class UiHelpers : PreloadErrorHandler, Supplier<Any?> {
             }
             val endRestartGroup = viewModelStorage.endRestartGroup()
             if (endRestartGroup != null) {
-                // The restart block receives the original flags together with `currentViewModel`,
-                // not the possibly null parameter.
-                endRestartGroup.block = PhoneNumberContentBlock(changed, defaults, currentViewModel, enabled)
+                // The restart block passes the original flags (bit 0 set) together with
+                // `currentViewModel`, not the possibly null parameter.
+                endRestartGroup.block = { c: Composer, _: Int -> UpdateProfileContent(changed or 1, defaults, c, currentViewModel, enabled) }
             }
         }
 
@@ -207,7 +205,7 @@ class UiHelpers : PreloadErrorHandler, Supplier<Any?> {
             }
             val endRestartGroup = viewModelStorage.endRestartGroup()
             if (endRestartGroup != null) {
-                endRestartGroup.block = PhoneSkipDialogBlock(changed, defaults, verifyAction, skipAction, enabled)
+                endRestartGroup.block = { c: Composer, _: Int -> EditNumberDialog(changed or 1, defaults, c, verifyAction, skipAction, enabled) }
             }
         }
 
