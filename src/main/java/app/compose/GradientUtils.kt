@@ -25,10 +25,13 @@ import org.koin.core.scope.Scope
 import arrow.optics.PLens
 import arrow.optics.typeclasses.Index
 import androidx.compose.foundation.lazy.layout.LazyLayoutSemanticState
-import t0.b0_2
-import t0.c0_2
-import t0.e0_2
-import t0.g0_2
+import androidx.compose.ui.semantics.collectionInfo
+import androidx.compose.ui.semantics.horizontalScrollAxisRange
+import androidx.compose.ui.semantics.indexForKey
+import androidx.compose.ui.semantics.scrollBy
+import androidx.compose.ui.semantics.scrollToIndex
+import androidx.compose.ui.semantics.verticalScrollAxisRange
+import kotlinx.coroutines.launch
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 import com.google.android.gms.internal.measurement.zzow
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
@@ -70,17 +73,22 @@ class GradientUtils private constructor(): Supplier<Any?> {
             return then(
                 remember(itemProvider, state, orientation, reverseLayout) {
                     val isVertical = orientation == Orientation.Vertical
-                    Modifier.semantics(
-                        mergeDescendants = false,
-                        properties = b0_2(
-                            c0_2(itemProvider),
-                            isVertical,
-                            state.d(),
-                            if (reverseLayout) e0_2(isVertical, visibleItemsWithRemeasureInProgress, state) else null,
-                            if (reverseLayout) g0_2(itemProvider, visibleItemsWithRemeasureInProgress, state) else null,
-                            state.c()
-                        )
-                    )
+                    val scrollAxisRange = state.d()
+                    val collectionInfo = state.c()
+                    Modifier.semantics(mergeDescendants = false) {
+                        indexForKey { needle -> (0 until itemProvider.itemCount).firstOrNull { itemProvider.getKey(it) == needle } ?: -1 }
+                        if (isVertical) verticalScrollAxisRange = scrollAxisRange else horizontalScrollAxisRange = scrollAxisRange
+                        if (reverseLayout) scrollBy { x, y ->
+                            visibleItemsWithRemeasureInProgress.launch { state.animateScrollBy(if (isVertical) y else x) }
+                            true
+                        }
+                        if (reverseLayout) scrollToIndex { index ->
+                            require(index >= 0 && index < itemProvider.itemCount) { "Can't scroll to index $index, it is out of bounds [0, ${itemProvider.itemCount})" }
+                            visibleItemsWithRemeasureInProgress.launch { state.scrollToItem(index) }
+                            true
+                        }
+                        this.collectionInfo = collectionInfo
+                    }
                 }
             )
         }
