@@ -73,8 +73,8 @@ class GradientUtils private constructor(): Supplier<Any?> {
             return then(
                 remember(itemProvider, state, orientation, reverseLayout) {
                     val isVertical = orientation == Orientation.Vertical
-                    val scrollAxisRange = state.d()
-                    val collectionInfo = state.c()
+                    val scrollAxisRange = state.scrollAxisRange()
+                    val collectionInfo = state.collectionInfo()
                     Modifier.semantics(mergeDescendants = false) {
                         indexForKey { needle -> (0 until itemProvider.itemCount).firstOrNull { itemProvider.getKey(it) == needle } ?: -1 }
                         if (isVertical) verticalScrollAxisRange = scrollAxisRange else horizontalScrollAxisRange = scrollAxisRange
