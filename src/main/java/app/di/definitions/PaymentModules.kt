@@ -34,6 +34,7 @@ import app.bloc.Reducer
 import app.send.SendReducer
 import app.send.state.PaymentState
 import payment2.PaymentReducer
+import amount.AmountReducer
 
 // Screen view models are qualified by their navigation route.
 // Definitions built with new() resolve every constructor parameter from the scope.
@@ -75,20 +76,11 @@ val paymentModule = module {
     single { new(::ContactsPermissionReducer) }
     single { new(::PaymentStateMapper) }
     single { new(::RecipientsReducer) }
-    // The store's bloc runs the send flow's reducer, with the reducers above as its children, on
-    // AppState.paymentState.
-    single<Reducer<*>>(named<PaymentState>()) {
-        SendReducer(
-            listOf(
-                get<TransactionReducer>(),
-                get<ContactsPermissionReducer>(),
-                get<RecipientsReducer>(),
-                get<PaymentStateReducer>(),
-                ProviderDefinition(this, it) as PaymentReducer,
-            ),
-            get(),
-        )
-    }
+    single { ProductDefinition(this, it) as AmountReducer }
+    single { ProviderDefinition(this, it) as PaymentReducer }
+    // The store's bloc runs the send flow's reducer (ServiceListDefinition: the amount reducer and
+    // the reducers above as its children) on AppState.paymentState.
+    single<Reducer<*>>(named<PaymentState>()) { ServiceListDefinition(this, it) as SendReducer }
     single { new(::ContactsPermissionStore) }
     single { new(::ContactPermissionTextProvider) }
     single<ContactsDataSource> { new(::ContactsLoader) }

@@ -4,6 +4,7 @@ import amount.AmountReducer
 import app.bloc.Reducer
 import app.contacts2.BitcoinAddressValidator
 import app.send.SendReducer
+import app.send.state.PaymentState
 import org.koin.core.scope.Scope
 import kotlin.collections.listOf
 import kotlin.jvm.functions.Function2
@@ -26,7 +27,7 @@ object ServiceListDefinition : Function2<Scope, InstanceContext, Any> {
         // EventServiceDefinition, WalletServiceDefinition, ChannelDefinition and
         // ProviderDefinition.
         return SendReducer(
-            listOf<Reducer>(
+            listOf<Reducer<in PaymentState>>(
                 it.get(null, AmountReducer::class, null),
                 it.get(null, TransactionReducer::class, null),
                 it.get(null, ContactsPermissionReducer::class, null),
