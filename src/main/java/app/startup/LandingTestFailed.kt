@@ -2,6 +2,7 @@ package app.startup
 
 /**
  * Landing action: the app is disabled for this user's location (InitLocalWalletMigrationStep), or
- * the gatekeeper asks for the check again (InitializeGatekeeperStep).
+ * the gatekeeper step starts (InitializeGatekeeperStep). Both run the gatekeeper check, which
+ * reads the same DisableAppFlag for the location (AppStatusQuery).
  */
-object LandingTestFailed
+typealias LandingTestFailed = actions.CheckGatekeeper

@@ -33,8 +33,11 @@ object TreeDisposer
 /** Starts the gatekeeper (InitializeGatekeeperStep). */
 object StateReducer
 
-/** Emitted by InitializeGatekeeperStep once the gatekeeper checks are requested. */
-object DefaultColors
+/**
+ * Emitted by InitializeGatekeeperStep once the gatekeeper checks are requested: the same action as
+ * InitialStateReducer, so the system services are observed next.
+ */
+typealias DefaultColors = InitialStateReducer
 
 /** Asks AuthenticationStep for the biometric authentication. */
 object AuthenticationAction
@@ -45,14 +48,14 @@ object LogoutAction
 /** Starts observing transient events and shakes (ObservingReducer). */
 object InitialStateReducer
 
-/** The local wallet migration succeeded and a wallet is active. */
-object WalletAvailable
+/** The local wallet migration succeeded and a wallet is active: the logged-in flow (TreeDisposer). */
+typealias WalletAvailable = TreeDisposer
 
-/** No usable local wallet: the migration failed or nobody is logged in. */
-object WalletUnavailable
+/** No usable local wallet, the migration failed or nobody is logged in: the logged-out flow (LogoutAction). */
+typealias WalletUnavailable = LogoutAction
 
 /** Connectivity as the landing reducer sees it; a connected one lets it pick the first screen. */
 data class ConnectionChangedAction(val isConnected: Boolean)
 
-/** LandingScreenReducer has chosen the first screen. */
-object LandingScreenSelected
+/** LandingScreenReducer has chosen the first screen: the gatekeeper starts (StateReducer). */
+typealias LandingScreenSelected = StateReducer
