@@ -18,6 +18,7 @@ import gatekeeper.GatekeeperReducer
 import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 val gatekeeperModule = module {
@@ -40,7 +41,7 @@ val gatekeeperModule = module {
             logger = get<Logger2>(),
             isProduction = get<ApiClient>().isProduction()
         )
-    }
+    } bind app.bloc.Reducer::class
 
     single<AppVersionProvider> {
         DefaultAppVersionProvider(get<ApiClient>())
