@@ -17,12 +17,15 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import timber.log.Timber
 import java.time.Duration
+import java.util.Collections
 
 /**
  * The start against the backend stand-in (stubs/backend), which `lanbetor.url` points every service
  * at: MainActivity's app-metadata refresh (GET /) and the configuration step's BrimeLio flag fetch
- * (POST /decide) are answered, and what they answer is what the app then runs with.
+ * (POST /decide) are answered, and what they answer is what the app then runs with. A fresh install
+ * then lands through the logged-out flow and the gatekeeper's check, which passes.
  */
 @RunWith(AppStartRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +34,14 @@ class BackendStartTest {
     @Test
     fun theStartRunsWithTheConfigurationTheBackendAnswers() {
         ShadowChoreographer.setPaused(true)
+        // The landing steps' own log lines (app.logging.TimberLogger), in the order they ran.
+        val steps = Collections.synchronizedList(mutableListOf<String>())
+        val recorder = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                if (message.startsWith("[AppStartup]") || message.startsWith("[Gatekeepers] Checking")) steps += message
+            }
+        }
+        Timber.plant(recorder)
         val controller = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible()
         val koin = GlobalContext.get()
         val metadata = koin.get<AppMetadataProvider>()
@@ -39,7 +50,8 @@ class BackendStartTest {
         // a second, so the clock and the wall clock both advance until both answers are in.
         val deadline = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < deadline &&
-            (metadata.getAppMetadata().assetsBaseUrl.isEmpty() || configuration(FeatureFlag.IsWldPriceHiddenFlag))
+            (metadata.getAppMetadata().assetsBaseUrl.isEmpty() || configuration(FeatureFlag.IsWldPriceHiddenFlag) ||
+                steps.none { it.startsWith("[Gatekeepers]") })
         ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(50)
@@ -56,8 +68,27 @@ class BackendStartTest {
             // The flag's default is true; backend.json answers false.
             assertFalse(configuration(FeatureFlag.IsWldPriceHiddenFlag))
             assertTrue(configuration(FeatureFlag.EnableDropsFlag))
+            // No wallet here: the migration step's WalletUnavailable runs the logged-out flow, whose
+            // landing (LandingScreenSelected) starts the gatekeeper step, whose CheckGatekeeper passes.
+            val landing = steps.toList().map { it.substringBefore(", currentRoute").substringBefore("@") }
+                .dropWhile { !it.contains("User dependent init step, hasActiveWallet") }
+            assertEquals(
+                listOf(
+                    "[AppStartup] User dependent init step, hasActiveWallet: false",
+                    "[AppStartup] Logged out flow",
+                    "[AppStartup] Selecting landing screen",
+                    "[AppStartup] Initialize gatekeeper step",
+                ),
+                landing.take(4),
+            )
+            // The gatekeeper step's InitialStateReducer observes the system services; its check
+            // (run on its own) lets the app through.
+            assertTrue(landing.toString(), landing.drop(4).containsAll(listOf(
+                "[AppStartup] observing system services", "[Gatekeepers] Checking gatekeeper state: gatekeeper.GatekeeperState\$None",
+            )))
             assertTrue("requests the stand-in does not serve: ${standIn.unanswered}", standIn.unanswered.isEmpty())
         } finally {
+            Timber.uproot(recorder)
             controller.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
