@@ -29,21 +29,13 @@ internal object RootReducer : (AppState, Any) -> AppState {
                 .slice(action, { buySellState }, ::reduceBuySell) { copy(buySellState = it) }
                 .slice(action, { withdrawState }, ::reduceWithdraw) { copy(withdrawState = it) }
                 .slice(action, { qrCodeScannerState }, ::reduceQrCodeScanner) { copy(qrCodeScannerState = it) }
-
-                // settings slices (helper set)
                 .slice(action, { settingsState }, { s, a -> app.settings2.settingsReducer(s, a) }) { copy(settingsState = it) }
-
-                // support slices (helper sup)
                 .slice(action, { supportState }, { s, a -> app.support2.supportReducer(s, a) }) { copy(supportState = it) }
                 .slice(action, { enableNotificationsState }, { s, a -> notifications.notificationsReducer(s, a) }) { copy(enableNotificationsState = it) }
                 .slice(action, { userSurveyState }, { s, a -> app.survey2.userSurveyReducer(s, a) }) { copy(userSurveyState = it) }
-
-                // payments and deposit slices (helper pay)
                 .slice(action, { paymentState }, { s, a -> app.send.state.paymentsReducer(s, a) }) { copy(paymentState = it) }
                 .slice(action, { depositState }, { s, a -> app.payment.event.depositReducer(s, a) }) { copy(depositState = it) }
                 .slice(action, { activityState }, { s, a -> activities.activitiesReducer(s, a) }) { copy(activityState = it) }
-
-                // other slices (helper oa)
                 .slice(action, { appAccessState }, { s, a -> accountrecovery.reduceAppAccess(s, a) }) { copy(appAccessState = it) }
                 .slice(action, { countryPickerState }, { s, a -> countrypicker2.reduceCountryPicker(s, a) }) { copy(countryPickerState = it) }
                 .slice(action, { permissionState }, { s, a -> app.permissions2.reducePermissions(s, a) }) { copy(permissionState = it) }
@@ -52,8 +44,6 @@ internal object RootReducer : (AppState, Any) -> AppState {
                 .slice(action, { blockerState }, { s, a -> optimism.migration.reduceBlocker(s, a) }) { copy(blockerState = it) }
                 .slice(action, { lorleLiaState }, { s, a -> migration.state.reduceLorleLia(s, a) }) { copy(lorleLiaState = it) }
                 .slice(action, { bottomNavigationState }, { s, a -> app.bottomnav.reduceBottomNavigation(s, a) }) { copy(bottomNavigationState = it) }
-
-                // other slices (helper ob)
                 .slice(action, { orbVerificationState }, { s, a -> app.orb.verification.reduce(s, a) }) { copy(orbVerificationState = it) }
                 .slice(action, { worldIdTabState }, { s, a -> app.worldtab.reduce(s, a) }) { copy(worldIdTabState = it) }
                 .slice(action, { worldIdCardState }, { s, a -> app.worldid.card.reduce(s, a) }) { copy(worldIdCardState = it) }
@@ -65,7 +55,6 @@ internal object RootReducer : (AppState, Any) -> AppState {
                 .slice(action, { lanbetorTradingLegalState }, { s, a -> app.legal3.reduce(s, a) }) { copy(lanbetorTradingLegalState = it) }
                 .slice(action, { dorbeFenLegalState }, { s, a -> legal.virtual.reduce(s, a) }) { copy(dorbeFenLegalState = it) }
                 .slice(action, { verificationWorldIdState }, { s, a -> verification.reduce(s, a) }) { copy(verificationWorldIdState = it) }
-
         }
 
     /** Reduces one slice; the state stays the same instance when the slice does. */
