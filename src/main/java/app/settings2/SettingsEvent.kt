@@ -1,7 +1,6 @@
 package app.settings2
 
 import app.contract.Contract
-import app.user.model2.DiscoverBy
 import app.user.model2.User as User2
 import auth.AuthStatus
 import cloudbackup.CloudBackupAccount
@@ -84,21 +83,8 @@ sealed interface SettingsEvent {
     object Verify: SettingsEvent
     data class AuthenticationStatusLoaded(val status: AuthStatus): SettingsEvent
 
-    /** The main settings screen's headline was tapped. */
-    object OnHeadlineClicked : SettingsEvent
-
-    object AccountScreenShown : SettingsEvent
-
-    object CommunityScreenShown : SettingsEvent
-
-    object CancelCloudBackupDeletion : SettingsEvent
-
     /** Opens the system's notification settings for the app. */
     object ChangeNotificationSettings : SettingsEvent
 
     object CloseNotificationsDisabledDialog : SettingsEvent
-
-    object FindMeByPhoneNumberEntered : SettingsEvent
-
-    data class FindMeByElementClicked(val discoverBy: DiscoverBy) : SettingsEvent
 }

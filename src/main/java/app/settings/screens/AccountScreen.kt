@@ -45,10 +45,10 @@ fun AccountSettingsScreen(
         onSubsectionElementClick = { viewModel.onEvent(SettingsEvent.OnAccountSubsectionElementClicked(it)) },
     )
 
-    // Keyed on Unit, so AccountScreenShown is sent once each time the screen enters composition,
+    // Keyed on Unit, so Open (the screen shown) is sent once each time the screen enters composition,
     // not on every recomposition.
     LaunchedEffect(Unit) {
-        viewModel.onEvent(SettingsEvent.AccountScreenShown)
+        viewModel.onEvent(SettingsEvent.Open)
     }
 }
 

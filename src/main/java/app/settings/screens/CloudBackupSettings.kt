@@ -19,14 +19,14 @@ object CloudBackupSettings {
 @Composable
 fun CloudBackupScreen(store: BaseViewStore<SettingsState, in AppState> = org.koin.androidx.compose.koinViewModel<BaseViewStore<SettingsState, in AppState>>(qualifier = org.koin.core.qualifier.named("home/settings")) ) {
     // Delete dispatches NavigationAction.GoToImport first and then SettingsEvent.Back, both to the
-    // same store. Cancel only sends CancelCloudBackupDeletion.
+    // same store. Cancel only sends SettingsEvent.Dismiss.
     DeleteCloudBackupDialog(
         onDelete = {
             store.dispatch(NavigationAction.GoToImport)
             store.dispatch(SettingsEvent.Back)
         },
         onCancel = {
-            store.dispatch(SettingsEvent.CancelCloudBackupDeletion)
+            store.dispatch(SettingsEvent.Dismiss)
         },
     )
 }

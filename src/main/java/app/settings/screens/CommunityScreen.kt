@@ -47,9 +47,9 @@ fun CommunitySettingsScreen(
         },
     )
 
-    // Keyed on Unit, so CommunityScreenShown fires once per entry into composition.
+    // Keyed on Unit, so Skip (the screen shown) fires once per entry into composition.
     LaunchedEffect(Unit) {
-        viewModel.onEvent(SettingsEvent.CommunityScreenShown)
+        viewModel.onEvent(SettingsEvent.Skip)
     }
 }
 

@@ -18,7 +18,7 @@ import app.store.LocalStateViewModel
 import app.ui.compose2.ColorTokens
 import app.ui.compose2.descriptionStyle
 import app.ui.components2.VerticalSpacer
-import app.settings2.SettingsEvent
+import app.settings2.PhoneDiscoveryAction
 import app.user.model2.DiscoverBy
 import app.backup.flow.NavigationAction
 import org.koin.androidx.compose.koinViewModel
@@ -38,13 +38,13 @@ public fun FindMeByPhoneNumberRoute(
 
   FindMeByPhoneNumberContent(
     state = stateFromModel,
-    onElementClicked = { discoverBy -> viewModel.dispatch(SettingsEvent.FindMeByElementClicked(discoverBy)) },
+    onElementClicked = { discoverBy -> viewModel.dispatch(PhoneDiscoveryAction.Update(discoverBy)) },
     onBackClicked = { viewModel.dispatch(NavigationAction.GoToIntro) },
   )
 
   // Keyed on Unit, this dispatches once each time the route enters composition, not on every
   // recomposition.
-  LaunchedEffect(Unit) { viewModel.dispatch(SettingsEvent.FindMeByPhoneNumberEntered) }
+  LaunchedEffect(Unit) { viewModel.dispatch(PhoneDiscoveryAction.Noop) }
 }
 
 /** Renders the screen layout without creating a view model. */

@@ -37,7 +37,7 @@ fun SettingsScreen(
             viewModel.emitEvent(SettingsEvent.CopyAppVersionInfo(versionName, versionCode))
         },
         onConfirm = {
-            viewModel.emitEvent(SettingsEvent.OnHeadlineClicked)
+            viewModel.emitEvent(SettingsEvent.Confirm)
         },
         onSettingsSectionClicked = { sectionElementId ->
             viewModel.emitEvent(SettingsEvent.OnSettingsSectionElementClicked(sectionElementId))
