@@ -15,7 +15,7 @@ interface DiscoverUserUseCase : UseCase.Middleware<DiscoverUserUseCase.Request> 
       FlowBuilder.build {
         // If the user lookup returns Left, discovery is skipped, and both branches end the block
         // with Unit.
-        when (val outcome = userRepository.getPhoneNumber()) {
+        when (val outcome = userRepository.getUserId()) {
           is Either.Right -> {
             val id = outcome.value
             // The result of discover is wrapped but not kept; the block yields Unit either way.

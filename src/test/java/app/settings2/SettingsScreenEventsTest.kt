@@ -1,0 +1,103 @@
+package app.settings2
+
+import android.os.Looper
+import app.analytics.BrimeLioClientHolder
+import app.state2.AppState
+import app.user.model2.DiscoverBy
+import com.lanbetor.app.main.AppStartRunner
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.Collections
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.reduxkotlin.Store
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * What the settings screens dispatch reaches the bloc reducers bound for the settings slice, through
+ * the started app's store: the find-me-by-phone choice is sent to the backend (a server on this
+ * machine, answering the user query and recording the mutation), and the account, community and
+ * find-me-by screens are tracked as shown.
+ */
+@RunWith(AppStartRunner::class)
+class SettingsScreenEventsTest {
+
+    private val koin = GlobalContext.get()
+    private val store = koin.get<Store<AppState>>()
+
+    private fun <T> await(expected: T, read: () -> T) {
+        val end = System.currentTimeMillis() + 10000
+        while (read() != expected && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(expected, read())
+    }
+
+    /** Everyone makes the user discoverable, No one not; the mutation names the user by id. */
+    @Test
+    fun findMeByPhoneChoiceSendsTheDiscoverableFlagForTheUser() {
+        val sent = { mutations.map { it.replace(" ", "") } }
+        store.dispatch(PhoneDiscoveryAction.Update(DiscoverBy.Everyone))
+        await(1) { sent().size }
+        assertTrue(sent()[0], sent()[0].contains("\"id\":\"$USER_ID\"") && sent()[0].contains("\"discoverable\":true"))
+        store.dispatch(PhoneDiscoveryAction.Update(DiscoverBy.NoOne))
+        await(2) { sent().size }
+        assertTrue(sent()[1], sent()[1].contains("\"id\":\"$USER_ID\"") && sent()[1].contains("\"discoverable\":false"))
+    }
+
+    /** The find-me-by, account and community screens' entry is tracked as their screens. */
+    @Test
+    fun shownSettingsScreensAreTracked() {
+        val brimeLio = koin.get<BrimeLioClientHolder>().clientProvider()
+        val tracked = setOf("Find by", "Account Settings", "Community Settings")
+        val screens = { brimeLio.events.filter { it.type == "screen" && it.name in tracked }.map { it.name } }
+        store.dispatch(PhoneDiscoveryAction.Noop)
+        await(listOf("Find by")) { screens() }
+        store.dispatch(SettingsEvent.Open)
+        await(listOf("Find by", "Account Settings")) { screens() }
+        store.dispatch(SettingsEvent.Skip)
+        await(listOf("Find by", "Account Settings", "Community Settings")) { screens() }
+    }
+
+    companion object {
+        private const val USER_ID = "0d9c3bd4-5f1e-4a43-9a55-1b0c2f1e7a21"
+        private val mutations: MutableList<String> = Collections.synchronizedList(mutableListOf())
+        private lateinit var server: HttpServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+            server.createContext("/") { exchange ->
+                val body = exchange.requestBody.readBytes().decodeToString()
+                val answer = when {
+                    "UserDiscoverableByPhoneNumber" in body -> {
+                        mutations += body
+                        """{"data":{"update_user":{"affected_rows":1}}}"""
+                    }
+                    "query Me" in body || "\"Me\"" in body ->
+                        """{"data":{"me":{"success":true,"id":"$USER_ID","phoneNumber":"+15550100"}}}"""
+                    else -> """{"data":null}"""
+                }.encodeToByteArray()
+                exchange.responseHeaders.add("Content-Type", "application/json")
+                exchange.sendResponseHeaders(200, answer.size.toLong())
+                exchange.responseBody.use { it.write(answer) }
+            }
+            server.start()
+            System.setProperty("lanbetor.url", "http://127.0.0.1:${server.address.port}")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            System.clearProperty("lanbetor.url")
+            server.stop(0)
+        }
+    }
+}
