@@ -12,6 +12,8 @@ val signupModule = module {
   factory(named("perform-backup"), CloudBackupStateViewModel)
   // single keeps one instance, so the effects reducer shares these reducers.
   single(definition = SupportTicketsDefinition)
+  // The store's bloc runs the cloud backup reducers on AppState.cloudBackupState.
+  single<app.bloc.Reducer<*>>(named<app.cloudbackup.password.CloudBackupState>()) { get<app.cloudbackup.password.CloudBackupEffectsReducer>() }
   single(definition = SupportTicketsSourceDefinition)
   single(definition = AccountSyncDefinition)
   single(definition = SignupActionsDefinition)

@@ -2,6 +2,7 @@ package app.settings2
 
 import android.os.Looper
 import app.analytics.BrimeLioClientHolder
+import app.cloudbackup.password.CloudBackupAction
 import app.state2.AppState
 import app.user.model2.DiscoverBy
 import com.lanbetor.app.main.AppStartRunner
@@ -22,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
  * What the settings screens dispatch reaches the bloc reducers bound for the settings slice, through
  * the started app's store: the find-me-by-phone choice is sent to the backend (a server on this
  * machine, answering the user query and recording the mutation), and the account, community and
- * find-me-by screens are tracked as shown.
+ * find-me-by screens are tracked as shown; the backup drawer's actions reach the cloud backup bloc.
  */
 @RunWith(AppStartRunner::class)
 class SettingsScreenEventsTest {
@@ -63,6 +64,17 @@ class SettingsScreenEventsTest {
         await(listOf("Find by", "Account Settings")) { screens() }
         store.dispatch(SettingsEvent.Skip)
         await(listOf("Find by", "Account Settings", "Community Settings")) { screens() }
+    }
+
+    /**
+     * The backup drawer's "no backup" reaches the cloud backup reducers, bound for
+     * AppState.cloudBackupState: the skip is reported.
+     */
+    @Test
+    fun backupDrawerSkipIsReported() {
+        val brimeLio = koin.get<BrimeLioClientHolder>().clientProvider()
+        store.dispatch(CloudBackupAction.Retry)
+        await(true) { brimeLio.events.any { it.name == "Cloud backup skipped" } }
     }
 
     companion object {
