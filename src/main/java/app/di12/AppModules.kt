@@ -193,6 +193,7 @@ object AppModules {
         listOf(
             cloudBackupModule,
             AirdropsModules.airdropsModule,
+            app.di28.appModule,
             supportModule,
             DeveloperSettingsModuleHolder.developerSettingsModule,
             walletTabModule,

@@ -24,6 +24,8 @@ internal val appModule = module {
             ),
         )
     }
+    // The store's bloc runs the airdrop handlers on AppState.airdropsState.
+    single<app.bloc.Reducer<*>>(named<airdrop.AirdropsState>()) { get<CompositeActionHandler>() }
 
     // Resolving this value calls ApiClient.initialize() first. As a single, that happens once per
     // container, on the first lookup. AirdropReducer and ProfileEffectHandler then receive the

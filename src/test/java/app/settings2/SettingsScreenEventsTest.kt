@@ -1,5 +1,6 @@
 package app.settings2
 
+import airdrop.AirdropAction
 import android.os.Looper
 import app.analytics.BrimeLioClientHolder
 import app.cloudbackup.password.CloudBackupAction
@@ -20,10 +21,11 @@ import org.reduxkotlin.Store
 import org.robolectric.Shadows.shadowOf
 
 /**
- * What the settings screens dispatch reaches the bloc reducers bound for the settings slice, through
+ * What the settings, backup and airdrops screens dispatch reaches the bloc reducers bound for the settings slice, through
  * the started app's store: the find-me-by-phone choice is sent to the backend (a server on this
  * machine, answering the user query and recording the mutation), and the account, community and
- * find-me-by screens are tracked as shown; the backup drawer's actions reach the cloud backup bloc.
+ * find-me-by screens are tracked as shown; the backup drawer's skip reaches the cloud backup bloc and
+ * the airdrops screen's reload the airdrop handlers.
  */
 @RunWith(AppStartRunner::class)
 class SettingsScreenEventsTest {
@@ -77,9 +79,19 @@ class SettingsScreenEventsTest {
         await(true) { brimeLio.events.any { it.name == "Cloud backup skipped" } }
     }
 
+    /** The airdrops screen's reload reaches the airdrop handlers, bound for AppState.airdropsState: the list is fetched. */
+    @Test
+    fun airdropsReloadFetchesTheAirdrops() {
+        val airdropQueries = { requests.count { it.replace(" ", "").contains("\"operationName\":\"DropsQuery\"") } }
+        val before = airdropQueries()
+        store.dispatch(AirdropAction.Reload)
+        await(true) { airdropQueries() > before }
+    }
+
     companion object {
         private const val USER_ID = "0d9c3bd4-5f1e-4a43-9a55-1b0c2f1e7a21"
         private val mutations: MutableList<String> = Collections.synchronizedList(mutableListOf())
+        private val requests: MutableList<String> = Collections.synchronizedList(mutableListOf())
         private lateinit var server: HttpServer
 
         @BeforeClass
@@ -88,6 +100,7 @@ class SettingsScreenEventsTest {
             server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
             server.createContext("/") { exchange ->
                 val body = exchange.requestBody.readBytes().decodeToString()
+                requests += body
                 val answer = when {
                     "UserDiscoverableByPhoneNumber" in body -> {
                         mutations += body
