@@ -193,7 +193,6 @@ object AppModules {
         listOf(
             cloudBackupModule,
             AirdropsModules.airdropsModule,
-            app.di28.appModule,
             supportModule,
             DeveloperSettingsModuleHolder.developerSettingsModule,
             walletTabModule,
