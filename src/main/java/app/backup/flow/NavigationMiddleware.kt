@@ -38,7 +38,16 @@ class NavigationMiddleware(
         val kind = action.bottomNavState
         when (action) {
             NavigationAction.GoBack, NavigationAction.Back, NavigationAction.CloseModal, NavigationAction.Close ->
-                withContext(router.scope) { router.routes.canGoBack() }
+                withContext(router.scope) { router.routes.run {
+                    // Closing the graph's start destination (startup) lands on the home screen, the
+                    // wallet tab, with startup cleared, as the bottom navigation's tabs replace it.
+                    if (currentRoute() != Route.Startup.instance.route) canGoBack()
+                    else { navigate(Route.WalletTab.instance.route); removeFromBackStack(listOf(Route.Startup.instance.route)) }
+                } }
+            // Sent with every blocking gatekeeper state: the gatekeeper screen, opened once.
+            NavigationAction.GoToHelp -> withContext(router.scope) {
+                if (router.routes.currentRoute() != Route.GateKeeper.instance.route) router.routes.navigate(Route.GateKeeper.instance.route)
+            }
             NavigationAction.GoToSettings -> modalController.openSettings()
             NavigationAction.GoToScanner -> modalController.openScanner()
             is NavigationAction.GoToWalletTab -> modalController.navigateTo(Route.WalletTab.instance)
