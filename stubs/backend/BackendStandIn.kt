@@ -15,6 +15,7 @@ import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.Collections
+import java.util.concurrent.CountDownLatch
 
 /**
  * Stand-in for the app's backend, which cannot be had here: a small HTTP server on this machine
@@ -48,9 +49,13 @@ class BackendStandIn(
     /** The setting `lanbetor.url` that points the app at this server. */
     val url: String get() = "http://localhost:${server.address.port}"
 
+    /** While set, every request waits for it to count down before it is answered. */
+    @Volatile var hold: CountDownLatch? = null
+
     init {
         server.createContext("/") { exchange ->
             exchange.use {
+                hold?.await()
                 val path = exchange.requestURI.path
                 when {
                     exchange.requestMethod == "GET" && path == "/" -> respond(exchange, 200, appConfiguration(origin(exchange)))

@@ -40,9 +40,9 @@ class NavigationMiddleware(
             NavigationAction.GoBack, NavigationAction.Back, NavigationAction.CloseModal, NavigationAction.Close ->
                 withContext(router.scope) { router.routes.run {
                     // Closing the graph's start destination (startup) lands on the home screen, the
-                    // wallet tab, with startup cleared, as the bottom navigation's tabs replace it.
+                    // wallet tab, in startup's place, as the bottom navigation's tabs replace it.
                     if (currentRoute() != Route.Startup.instance.route) canGoBack()
-                    else { navigate(Route.WalletTab.instance.route); removeFromBackStack(listOf(Route.Startup.instance.route)) }
+                    else { canGoBack(); navigate(Route.WalletTab.instance.route) }
                 } }
             // Sent with every blocking gatekeeper state: the gatekeeper screen, opened once.
             NavigationAction.GoToHelp -> withContext(router.scope) {

@@ -4,6 +4,7 @@ import android.os.Looper
 import app.config.GetUserConfigurationValue
 import app.flags.FeatureFlag
 import app.metadata.AppMetadataProvider
+import app.navigation4.NavigationHandler
 import backend.BackendStandIn
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -20,12 +21,13 @@ import org.robolectric.shadows.ShadowChoreographer
 import timber.log.Timber
 import java.time.Duration
 import java.util.Collections
+import java.util.concurrent.CountDownLatch
 
 /**
  * The start against the backend stand-in (stubs/backend), which `lanbetor.url` points every service
  * at: MainActivity's app-metadata refresh (GET /) and the configuration step's BrimeLio flag fetch
  * (POST /decide) are answered, and what they answer is what the app then runs with. A fresh install
- * then lands through the logged-out flow and the gatekeeper's check, which passes.
+ * then lands through the logged-out flow and the gatekeeper's check, which passes, on the home screen.
  */
 @RunWith(AppStartRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,16 +44,23 @@ class BackendStartTest {
             }
         }
         Timber.plant(recorder)
+        // The stand-in answers only once the first frame has laid out the nav host on startup, as
+        // a device draws it before the network answers.
+        val held = CountDownLatch(1).also { standIn.hold = it }
         val controller = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible()
         val koin = GlobalContext.get()
         val metadata = koin.get<AppMetadataProvider>()
         val configuration = koin.get<GetUserConfigurationValue>()
+        val routes = koin.get<NavigationHandler>()
+        var frames = 0
+        while (routes.currentRoute() == null && frames++ < 200) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        held.countDown()
         // The fetches run on the IO threads and the configuration step retries a failed one after
         // a second, so the clock and the wall clock both advance until both answers are in.
         val deadline = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < deadline &&
             (metadata.getAppMetadata().assetsBaseUrl.isEmpty() || configuration(FeatureFlag.IsWldPriceHiddenFlag) ||
-                steps.none { it.startsWith("[Gatekeepers]") })
+                steps.none { it.startsWith("[Gatekeepers]") } || routes.currentRoute() != "home/wallet-tab")
         ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(50)
@@ -86,8 +95,13 @@ class BackendStartTest {
             assertTrue(landing.toString(), landing.drop(4).containsAll(listOf(
                 "[AppStartup] observing system services", "[Gatekeepers] Checking gatekeeper state: gatekeeper.GatekeeperState\$None",
             )))
+            // The landing's close on startup lands on the home screen, the wallet tab, and clears
+            // startup below it.
+            assertEquals("home/wallet-tab", routes.currentRoute())
+            assertFalse(routes.popBackStackTo("startup"))
             assertTrue("requests the stand-in does not serve: ${standIn.unanswered}", standIn.unanswered.isEmpty())
         } finally {
+            held.countDown()
             Timber.uproot(recorder)
             controller.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

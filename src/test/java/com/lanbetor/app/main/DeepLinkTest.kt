@@ -81,10 +81,11 @@ class DeepLinkTest {
                 routes += landOn(controller)
             }
             assertEquals(Route.OrbVerificationOperatorsMap.instance.route, routes[0])
-            // /grant closes the operators map: back on startup, or on nothing when the start's own
-            // landing (logged out: no wallet here; LandingScreenReducer's CloseModal on startup)
-            // came once the nav host was attached and has already closed startup.
-            assertTrue(routes.toString(), routes[1] == Route.Startup.instance.route || routes[1] == null)
+            // /grant closes the operators map: back on startup, or on the home screen (the wallet
+            // tab) when the start's own landing (logged out: no wallet here; LandingScreenReducer's
+            // CloseModal on startup) came once the nav host was attached and has already put the
+            // home screen in startup's place.
+            assertTrue(routes.toString(), routes[1] == Route.Startup.instance.route || routes[1] == Route.WalletTab.instance.route)
         } finally {
             close(controller)
         }
