@@ -51,6 +51,8 @@ class NavigationMiddleware(
             NavigationAction.GoToSettings -> modalController.openSettings()
             NavigationAction.GoToScanner -> modalController.openScanner()
             is NavigationAction.GoToWalletTab -> modalController.navigateTo(Route.WalletTab.instance)
+            // GoToHome ends a flow (onboarding, backup, migration, send) on the home screen.
+            NavigationAction.GoToHome -> router.navigateTo(Route.WalletTab.instance.route)
             is NavigationAction.GoToPayment ->
                 router.navigateTo(fill(Route.Payment.instance.route, action.tokenSymbol, action.selectedAddress))
             is NavigationAction.GoToLevelWebview -> router.navigateTo(

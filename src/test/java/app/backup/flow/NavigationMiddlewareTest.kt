@@ -55,13 +55,16 @@ class NavigationMiddlewareTest {
         StoreFactoryProvider(GlobalContext.get().scopeRegistry.rootScope, parametersOf())
     }
 
-    /** A case the ModalController holds opens its registered route; GoBack pops it again. */
+    /** A case the ModalController holds opens its registered route; GoBack pops it again; GoToHome lands home. */
     @Test
     fun dispatchedActionOpensItsRouteAndGoBackPopsIt() {
         store.dispatch(NavigationAction.GoToAirdropDetails("7"))
         assertEquals(listOf("home/wallet-tab", "home/airdrops/details?airdropId=7"), stack)
         store.dispatch(NavigationAction.GoBack)
         assertEquals(listOf("home/wallet-tab"), stack)
+        store.dispatch(NavigationAction.GoToAirdropDetails("8"))
+        store.dispatch(NavigationAction.GoToHome)
+        assertEquals("home/wallet-tab", stack.last())
     }
 
     /** A case held by a first-commit navigation lambda opens the route that lambda writes. */
