@@ -97,7 +97,7 @@ class SettingsScreenEventsTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+            server = HttpServer.create(InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0)
             server.createContext("/") { exchange ->
                 val body = exchange.requestBody.readBytes().decodeToString()
                 requests += body
@@ -115,7 +115,7 @@ class SettingsScreenEventsTest {
                 exchange.responseBody.use { it.write(answer) }
             }
             server.start()
-            System.setProperty("lanbetor.url", "http://127.0.0.1:${server.address.port}")
+            System.setProperty("lanbetor.url", "http://localhost:${server.address.port}")
         }
 
         @AfterClass
