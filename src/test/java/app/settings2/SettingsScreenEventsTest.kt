@@ -4,6 +4,7 @@ import airdrop.AirdropAction
 import android.os.Looper
 import app.analytics.BrimeLioClientHolder
 import app.cloudbackup.password.CloudBackupAction
+import app.grant.state.GrantsAction
 import app.state2.AppState
 import app.user.model2.DiscoverBy
 import com.lanbetor.app.main.AppStartRunner
@@ -25,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
  * the started app's store: the find-me-by-phone choice is sent to the backend (a server on this
  * machine, answering the user query and recording the mutation), and the account, community and
  * find-me-by screens are tracked as shown; the backup drawer's skip reaches the cloud backup bloc and
- * the airdrops screen's reload the airdrop handlers.
+ * the airdrops screen's reload the airdrop handlers; the grants tab's entry fetches the grants.
  */
 @RunWith(AppStartRunner::class)
 class SettingsScreenEventsTest {
@@ -86,6 +87,15 @@ class SettingsScreenEventsTest {
         val before = airdropQueries()
         store.dispatch(AirdropAction.Reload)
         await(true) { airdropQueries() > before }
+    }
+
+    /** The grants tab's entry (Created) reaches the grants bloc's refresh: the grants are fetched. */
+    @Test
+    fun grantsTabEntryFetchesTheGrants() {
+        val grantQueries = { requests.count { it.replace(" ", "").contains("\"operationName\":\"FetchAllGrants\"") } }
+        val before = grantQueries()
+        store.dispatch(GrantsAction.Created)
+        await(true) { grantQueries() > before }
     }
 
     companion object {

@@ -56,8 +56,10 @@ class GrantsReducer(
             }
             GrantsAction.Expand ->
                 Effects.combine(Effects.dispatch(EmptyStateLambda), Effects.deferred { ClaimableGrantsLambda() })
-            // Focus and Resume both trigger the same grant refresh.
+            // Focus, Resume and Created (the grants tab's entry, as the World ID tab's entry sends its
+            // OnResume) trigger the same grant refresh.
             GrantsAction.Focus,
+            GrantsAction.Created,
             is GrantsAction.Resume ->
                 Effects.launch(RefreshGrantsEffect(this, null))
             is GrantsAction.Pause ->
