@@ -58,12 +58,9 @@ public object DependencyModules {
      * Definitions are built on first request; an unmatched get() fails then, at runtime.
      */
     public val module: Module = module {
-        // Reducer bound under a type qualifier
-        single<Reducer<*>>(named<WalletTabState>()) {
-            // Reachable only as Reducer under this qualifier; a plain AccountService lookup gets
-            // the separate unqualified singleton below, not this instance.
-            AccountService(get(), get(), get())
-        }
+        // The wallet tab's bloc (BlocDefinition: the reducers below, AccountService among them), bound
+        // under its slice's type, so the store runs it on the wallet tab slice.
+        single<Reducer<*>>(named<WalletTabState>()) { BlocDefinition(this, it) as Reducer<*> }
 
         single { WalletReducer(get(), get(), getBackgroundDispatcher(), get(), get(), get(), get(), get()) }
         single { WalletSideEffectReducer() }
@@ -80,7 +77,6 @@ public object DependencyModules {
                 get(),
             )
         }
-        // Independent of the qualified binding above, so state held here is not shared with it.
         single { AccountService(get(), get(), get()) }
         single { TokenActionReducer(get(), get(), get(), get(), get(), runOrAwait(), get()) }
         single { TokenPriceCalculator(get(), get(), get()) }
