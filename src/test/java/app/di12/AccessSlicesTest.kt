@@ -92,6 +92,19 @@ class AccessSlicesTest {
     }
 
     /**
+     * The backup password screen's confirm keeps the entered password, and the restore flow's
+     * password reducer (CloudBackupMiddleware, reached through SessionReducer and RestoreFlowRouter)
+     * marks the check as running.
+     */
+    @Test
+    fun confirmedBackupPasswordStartsTheCheck() {
+        store.dispatch(RecoveryAction.PasswordAction.PasswordConfirmed("backup-secret"))
+        await("backup-secret" to true) {
+            store.getState().appAccessState.restoreCloudBackupState.let { it.password to it.checkingPasswordInProgress }
+        }
+    }
+
+    /**
      * A picker flow shows its title and the loaded countries, a search narrows them, and choosing
      * a country hands it to the flow's callback.
      */
