@@ -24,6 +24,10 @@ import app.bloc.combineBlocs
 import app.di.dispatchers.getIoDispatcher
 import app.di35.BackupStoreSingleton
 import app.di35.StubCacheSingleton
+import app.di35.ServiceBundleSingleton
+import app.di35.PaymentGatewaySingleton
+import app.di35.ContactsServiceSingleton
+import app.di35.EmptyRegistrySingleton
 import app.di35.checkoutReducerDefinition
 import app.di35.withdrawReducerDefinition
 import app.di35.Navigator as withdrawReducer2Definition
@@ -167,6 +171,10 @@ val WithdrawModule: Module = module {
             checkoutReducerDefinition(this, it),
             withdrawReducerDefinition(this, it),
             withdrawReducer2Definition(this, it),
+            ServiceBundleSingleton(this, it),
+            PaymentGatewaySingleton(this, it),
+            ContactsServiceSingleton(this, it),
+            EmptyRegistrySingleton(this, it),
         )
     }
     // The withdraw web page's address builder and the balance it last read, for WithdrawReducer2.

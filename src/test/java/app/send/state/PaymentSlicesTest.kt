@@ -1,6 +1,9 @@
 package app.send.state
 
+import android.content.ClipboardManager
 import android.os.Looper
+import app.bloc.Reducer
+import app.offramp.WithdrawState
 import app.payment.event.DepositStep
 import app.payment.event.PaymentEvent
 import app.state2.AppState
@@ -10,7 +13,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
 import org.reduxkotlin.Store
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import transactions.picker.CardId
 
@@ -46,5 +51,19 @@ class PaymentSlicesTest {
     fun walletDepositTypeGoesToTheTutorialStep() {
         store.dispatch(PaymentEvent.OnTransactionTypeClicked(CardId.Wallet))
         await(DepositStep.Tutorial) { store.getState().depositState.depositStep }
+    }
+
+    /**
+     * Copy on the copy-address modal puts the wallet address on the clipboard: the store's bloc
+     * runs the address copy reducer. The withdraw slice's bloc, whose children now include the
+     * transfer, send-token, amount-input and withdraw dialog reducers, is built as well.
+     */
+    @Test
+    fun copiedWalletAddressReachesTheClipboard() {
+        val address = "0x1234567890abcdef1234567890abcdef12345678"
+        store.dispatch(app.wallet6.WalletAction.CopyAddress(address))
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!
+        await(address) { clipboard.primaryClip?.getItemAt(0)?.text?.toString() }
+        GlobalContext.get().get<Reducer<*>>(named<WithdrawState>())
     }
 }
