@@ -1,12 +1,13 @@
 package app.ui.settings
 
-import androidx.biometric.q0_2
-import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import app.offramp2.ConfirmButton
 
 internal class ContentRowLambda(
   private val flags: Int,
-  private val modifier: ColumnScope,
+  private val modifier: BoxScope,
   private val onClick: () -> Unit,
   private val enabled: Boolean
 ) : (Composer, Int) -> Unit
@@ -15,6 +16,7 @@ internal class ContentRowLambda(
 	override fun invoke(composer: Composer, changed: Int)
 	{
 		// Ignores changed and passes the stored flags with bit 0 forced on.
-		q0_2.a(flags or 1, modifier, composer, onClick, enabled)
+		@Suppress("UNCHECKED_CAST")
+		(@Composable { modifier.ConfirmButton(onClick, enabled) } as (Composer, Int) -> Unit)(composer, flags or 1)
 	}
 }

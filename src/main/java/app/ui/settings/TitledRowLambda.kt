@@ -1,7 +1,8 @@
 package app.ui.settings
 
-import androidx.biometric.q0_2
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import settings.headline
 
 internal class TitledRowLambda(
   private val flags: Int,
@@ -14,7 +15,8 @@ internal class TitledRowLambda(
 
 	override fun invoke(composer: Composer, changed: Int)
 	{
-		// Ignores changed. The stored flags go out with bit 0 set, and defaults pass unchanged.
-		q0_2.d(flags or 1, defaults, composer, title, onClick, enabled)
+		// Ignores changed. The stored flags go out with bit 0 set; defaults bit 1 leaves title to headline's default.
+		@Suppress("UNCHECKED_CAST")
+		(@Composable { if (defaults and 2 != 0) headline(onClick, enabled = enabled) else headline(onClick, title, enabled) } as (Composer, Int) -> Unit)(composer, flags or 1)
 	}
 }
