@@ -39,7 +39,7 @@ import kotlin.reflect.KClass
 
 class GradientUtils private constructor(): Supplier<Any?> {
     override fun get(): Any {
-        return zzow.zzh().toInt()
+        return zzow.zzag().toInt()
     }
 
     fun createItemLens(index: Int) = Index.list<Any?>().index(index)

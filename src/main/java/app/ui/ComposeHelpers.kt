@@ -217,7 +217,7 @@ class ComposeHelpers : Supplier<Any?>, wf.k_2, si.m_2 {
 
     override fun get(): Any {
         val flags = FlagDefinitions.all
-        return zzow.zzae()
+        return zzow.zzbc()
     }
 
     override fun c(): Any {

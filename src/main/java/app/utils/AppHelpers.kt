@@ -75,7 +75,7 @@ class AppHelpers : zzfx<Any?>, ObjectConstructor<Any?> {
 
     override fun zza(): Any? {
         val entries = zzbj.zza
-        return zzow.zzc()
+        return zzow.zzab()
     }
 
     fun registerSerializers(config: EncoderConfig<*>) {

@@ -45,8 +45,8 @@ class BarcodeWriterDispatcher : eh.f_2, he.t0_2, jj.d_2 {
     }
 
     override fun x(): Any {
-        he.w0_2.a
-        return yd.ja_2.b.x_4().J()
+        com.google.android.gms.measurement.internal.zzbj.zza
+        return com.google.android.gms.internal.measurement.zzow.zzg()
     }
 
     companion object {
