@@ -14,6 +14,11 @@ import app.worldtab.WorldIdTabStateMapper
 import di.definitions.ExploreStateMapperDefinition
 import di.definitions.WorldIdTabStateMapperDefinition
 import worldidcard.WorldIdCardMapper
+import app.bloc.Reducer
+import app.torledor.di.TorleDorUseCase
+import app.worldtab.WorldIdTabState
+import di.definitions.TorleDorUseCaseDefinition
+import wallet.balance.BalanceSource
 
 /**
  * Koin module with the World ID view models.
@@ -32,6 +37,11 @@ object WorldIdModuleHolder {
         // The World ID home tab (app/airdrop/ui WorldIdHome) and the mapper of its state.
         viewModel<WorldIdTabStateMapper>(named("home/world-id")) { WorldIdTabStateMapperDefinition(this, it) as WorldIdTabStateMapper }
         single<ExploreStateMapper> { ExploreStateMapperDefinition(this, it) as ExploreStateMapper }
+        // The tab's effects (its data on resume, the unavailable banner's support ticket), run on
+        // its slice; the Orbs-in-country lookup they use reads the orb locations repository.
+        single<BalanceSource> { BalanceSource.RepositoryBalanceSource(get()) }
+        single { TorleDorUseCaseDefinition(this, it) as TorleDorUseCase }
+        single<Reducer<*>>(named<WorldIdTabState>()) { get<TorleDorUseCase>() }
         // What the World ID card's view model ("world-id-card-view-store-key") maps with.
         single { WorldIdCardMapper(get(), get()) }
     }

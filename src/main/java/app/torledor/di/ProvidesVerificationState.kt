@@ -7,7 +7,7 @@ import app.worldtab.OrbsInCountry
 import app.worldtab.WorldIdTabAction
 
 class ProvidesVerificationState(
-  private val dependencies: TorleDorMiddlewareDependencies
+  private val dependencies: TorleDorUseCase
 ) : suspend (EffectScope) -> Any {
   override suspend fun invoke(scope: EffectScope): Any {
     val isVerified = scope.unwrap(dependencies.isUserVerified.isVerified())
@@ -24,9 +24,9 @@ class ProvidesVerificationState(
           // Zero available locations also counts as no orbs, matching the failure case.
           if (orbsResult.value.availableLocations > 0) {
             OrbsInCountry.OrbsAvailable(
-              countryName = orbsResult.value.countryName ?: "",
-              countryFlag = orbsResult.value.countryFlagUrl,
-              verificationPoints = orbsResult.value.availableLocations
+              country = orbsResult.value.countryName ?: "",
+              countryFlagUrl = orbsResult.value.countryFlagUrl,
+              availableLocations = orbsResult.value.availableLocations
             )
           } else {
             OrbsInCountry.NoOrbsInCountry
