@@ -1,6 +1,6 @@
 package app.welvelix
 
-import app.utils.AndroidIdProvider
+import app.events.AndroidIdProvider
 import app.cache.di.SensorsDataCollectorBuilder
 import app.events.GsfIdProvider
 import app.welvelix.packages.PackageManagerInfoProvider
