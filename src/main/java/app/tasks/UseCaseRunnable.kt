@@ -2,10 +2,11 @@ package app.tasks
 
 import androidx.camera.camera2.internal.Camera2CameraImpl
 import androidx.camera.core.UseCase
-import z8.f_2
+import com.datadog.android.core.internal.persistence.file.advanced.ScheduledWriter
 
 /**
- * kind 0 marks one use case inactive; any other kind expects payload to be a List of use cases.
+ * kind 0 marks one use case inactive; any other kind expects payload to be a List, written through
+ * owner's delegate writer.
  */
 class UseCaseRunnable(
     @JvmField val kind: Int,
@@ -22,8 +23,9 @@ class UseCaseRunnable(
             }
             else -> {
                 // A payload that is not a List throws ClassCastException here.
-                val useCases = payload as List<*>
-                (owner as f_2).a.a(useCases)
+                @Suppress("UNCHECKED_CAST")
+                val data = payload as List<Any>
+                (owner as ScheduledWriter<Any>).delegateWriter.write(data)
             }
         }
     }
