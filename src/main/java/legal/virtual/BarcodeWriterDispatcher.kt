@@ -3,7 +3,9 @@ package legal.virtual
 import android.hardware.camera2.CameraCharacteristics
 import android.os.Build
 import app.worldid.protocol.WorldIdAppMetadata
+import com.google.android.gms.internal.measurement.zzow
 import com.google.zxing.WriterException
+import com.google.zxing.qrcode.QRCodeWriter
 import java.util.Locale
 
 class BarcodeWriterDispatcher : eh.f_2, he.t0_2, jj.d_2 {
@@ -28,7 +30,7 @@ class BarcodeWriterDispatcher : eh.f_2, he.t0_2, jj.d_2 {
                 7 -> writer = pj.j_2()
                 8 -> writer = pj.l_2()
                 10 -> writer = d30.d_2()
-                11 -> writer = be.b7_2()
+                11 -> writer = QRCodeWriter()
                 14 -> writer = s5.x_2()
                 15 -> writer = pj.q_2()
             }
@@ -46,7 +48,7 @@ class BarcodeWriterDispatcher : eh.f_2, he.t0_2, jj.d_2 {
 
     override fun x(): Any {
         he.w0_2.a
-        return yd.ja_2.b.x_4().J()
+        return zzow.zzaj()
     }
 
     companion object {
