@@ -5,6 +5,8 @@ import com.datadog.android.core.internal.privacy.ConsentProvider
 import com.datadog.android.core.internal.system.SystemInfoProvider
 import android.content.Context
 import com.datadog.android.core.internal.system.NoOpSystemInfoProvider
+import com.datadog.android.core.internal.net.info.NetworkInfoProvider
+import com.datadog.android.core.internal.net.info.NoOpNetworkInfoProvider
 import okhttp3.OkHttpClient
 import java.lang.ref.WeakReference
 import java.util.concurrent.ExecutorService
@@ -36,7 +38,7 @@ object SdkConfig {
   internal lateinit var persistenceExecutorService: ExecutorService
   internal lateinit var uploadExecutorService: ScheduledThreadPoolExecutor
   internal var featureRegistry: v8.d_2 = v8.d_2(emptyList())
-  internal var sessionManager: w8.d_2 = bj.x_2()
+  internal var sessionManager: NetworkInfoProvider = NoOpNetworkInfoProvider()
   internal var trackingStore: SystemInfoProvider = NoOpSystemInfoProvider()
   internal var eventStore: g9.c_2 = g9.b_2()
   internal var trackingConsentStore: ConsentProvider = NoOpConsentProvider()
