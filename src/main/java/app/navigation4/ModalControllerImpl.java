@@ -578,7 +578,9 @@ public final class ModalControllerImpl implements ModalController {
 
     @Override
     public Object openNotificationSettings(Continuation<? super Unit> continuation) {
-        return open(Route.SettingsNotification.instance.route);
+        // The notifications-disabled sheet's way out: the system will not ask for the permission
+        // any more, so notifications can only be turned on in the app's system settings.
+        return leave("App details settings", AppDetailsIntent.INSTANCE);
     }
 
     @Override

@@ -2,15 +2,19 @@ package app.backup.flow
 
 import android.net.Uri
 import app.navigation4.AirdropRewardPendingNavigation
+import app.navigation4.DismissModalIfOpenLambda
 import app.navigation4.GrantDetailsLambda
 import app.navigation4.LegalRequirementsNavigation
 import app.navigation4.ModalController
+import app.navigation4.ModalController.ModalKind
 import app.navigation4.NavigationRouter
 import app.navigation4.OperatorsMapLambda
+import app.navigation4.ReloadIfCurrentLambda
 import app.navigation4.RewardReceivedLambda
 import app.navigation4.Route
 import app.navigation4.SendSmsIntentJob
 import app.navigation4.WebViewScreenLambda
+import app.settings2.SettingsEvent
 import app.store.middleware.AsyncMiddleware
 import app.store.middleware.StoreEffect
 import effects.Effects
@@ -18,12 +22,15 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
+import notificationsettings.NotificationsPermaDenied
 
 /**
  * Store middleware that opens what the [NavigationAction]s dispatched by screens and reducers ask
  * for: through the app's [ModalController], through the app.navigation4 lambda that holds the
  * case, or by going back on the NavigationHandler. Deeplinks and NavigateAndClearPrevious are
- * [BackupFlowMiddleware]'s; a case whose route is not known here does nothing.
+ * [BackupFlowMiddleware]'s; a case whose route is not known here does nothing. The
+ * notifications-disabled sheet's actions are opened here too: the sheet itself, once the system will
+ * not ask for the permission any more, and its two buttons.
  */
 class NavigationMiddleware(
     backgroundDispatcher: CoroutineDispatcher,
@@ -31,8 +38,13 @@ class NavigationMiddleware(
     val router: NavigationRouter,
 ) : AsyncMiddleware<Any>(backgroundDispatcher) {
 
-    override fun process(action: Any): StoreEffect =
-        if (action is NavigationAction) Effects.launch { navigate(action); null } else StoreEffect.NoEffect
+    override fun process(action: Any): StoreEffect = when (action) {
+        is NavigationAction -> Effects.launch { navigate(action); null }
+        NotificationsPermaDenied -> Effects.launch { modalController.showNotificationsDisabled(ModalKind.Sheet.INSTANCE); null }
+        SettingsEvent.ChangeNotificationSettings -> Effects.launch { modalController.openNotificationSettings(); null }
+        SettingsEvent.CloseNotificationsDisabledDialog -> Effects.launch { withContext(router.scope) { DismissModalIfOpenLambda(router).invoke() }; null }
+        else -> StoreEffect.NoEffect
+    }
 
     private suspend fun navigate(action: NavigationAction) {
         val kind = action.bottomNavState
@@ -48,6 +60,8 @@ class NavigationMiddleware(
             NavigationAction.GoToHelp -> withContext(router.scope) {
                 if (router.routes.currentRoute() != Route.GateKeeper.instance.route) router.routes.navigate(Route.GateKeeper.instance.route)
             }
+            // Sent once the gatekeeper check passes: the gatekeeper screen, if it is shown, closes.
+            NavigationAction.GoToGuide -> withContext(router.scope, ReloadIfCurrentLambda(router, Route.GateKeeper.instance))
             NavigationAction.GoToSettings -> modalController.openSettings()
             NavigationAction.GoToScanner -> modalController.openScanner()
             is NavigationAction.GoToWalletTab -> modalController.navigateTo(Route.WalletTab.instance)
