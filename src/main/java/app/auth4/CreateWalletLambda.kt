@@ -1,17 +1,19 @@
 package app.auth4
 
-import app.walletcheck.WalletValidation
+import app.flow.FlowCollector
+import app.wallet.validateActiveWallet
+import com.lanbetor.domain.common.error.AppError
 
 class CreateWalletLambda(
     private val handler: WalletConnectAction.WalletConnectHandler
-) : suspend (o6.i_2) -> Any? {
+) : suspend (FlowCollector<AppError>) -> String {
 
     /**
      * Reads the stored wallet, runs it through WalletValidation, and returns the validated private
      * key.
      */
-    override suspend fun invoke(scope: o6.i_2): Any? {
-        val wallet = scope.a(handler.walletStore.getWallet())
-        return scope.a(WalletValidation.validate(wallet)).privateKey
+    override suspend fun invoke(scope: FlowCollector<AppError>): String {
+        val wallet = scope.bind(handler.walletStore.getActiveWallet())
+        return scope.bind(validateActiveWallet(wallet)).privateKey
     }
 }

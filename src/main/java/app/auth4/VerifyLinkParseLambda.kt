@@ -2,14 +2,12 @@ package app.auth4
 
 import app.flow.FlowBuilder
 import app.flow.FlowCollector
-import app.flow.FlowEmitter
-import app.flow.FlowErrorHandler
 import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.worldid.protocol.WalletConnectData
-import app.text2.parseQuery
-import app.text2.urlDecode
-import app.timing.ElapsedTimer
+import app.text2.decodeUrlComponent
+import app.text2.parseQueryParams
+import timing.ElapsedTimer
 import app.verification2.ConnectionRepository.ConnectResult
 import com.lanbetor.domain.common.error.AppError
 import java.net.MalformedURLException
@@ -24,34 +22,34 @@ import kotlinx.coroutines.withTimeoutOrNull
  */
 class VerifyLinkParseLambda(
     private val viewModel: WalletConnectAction.WalletConnectHandler,
-    private val params: WalletConnectAction.Request2,
+    private val params: WalletConnectAction.Request,
 ) : suspend (FlowCollector<AppError>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<AppError>) {
         viewModel.logger.logDebug(
             LogFormatter.format(
                 LogTag.DigitalIdTag.tag,
-                "Establishing connection for url: ${params.url}",
+                "Establishing connection for url: ${params.lanbetorUrl}",
             ),
         )
         // Only https links to the verify page that carry a "w" query parameter are accepted.
         val wcData: WalletConnectData? = try {
-            val url = URL(params.url)
+            val url = URL(params.lanbetorUrl)
             // The host must match one of the two names exactly; any other scheme or subdomain is
             // rejected.
             if (url.protocol == "https" && (url.host == "www.app.example" || url.host == "app.example")) {
                 val query = url.query
                 if (url.path == "/verify" && !query.isNullOrEmpty()) {
-                    val queryParams = parseQuery(query)
+                    val queryParams = query.parseQueryParams()
                     if (queryParams.containsKey("w")) {
                         // Without an "r" parameter the return link stays empty.
                         var returnLink = ""
                         if (queryParams.containsKey("r")) {
-                            returnLink = urlDecode(queryParams["r"] ?: "")
+                            returnLink = (queryParams["r"] ?: "").decodeUrlComponent()
                         }
                         // "w" is URL-decoded; if it maps to null the link is rejected, as if "w"
                         // were missing.
-                        val wcUrl = queryParams["w"]?.let { urlDecode(it) }
+                        val wcUrl = queryParams["w"]?.decodeUrlComponent()
                         if (wcUrl != null) WalletConnectData(wcUrl, returnLink) else null
                     } else {
                         null
@@ -90,9 +88,9 @@ class VerifyLinkParseLambda(
                     connectResult,
                     elapsedTimer,
                     wcData.returnLink,
-                    params.forceRefresh,
+                    params.isProductionBuild,
                 ),
-            ).fold(FlowErrorHandler(null), FlowEmitter(null))
+            ).toEither()
         }
     }
 
@@ -106,7 +104,7 @@ class VerifyLinkParseLambda(
     ) : suspend (CoroutineScope) -> ConnectResult {
 
         override suspend fun invoke(scopeArg: CoroutineScope): ConnectResult {
-            return collector.bind(scope.connectionRepository.connectWallet(data))
+            return collector.bind(scope.walletConnectManager.connect2(data))
         }
     }
 }

@@ -12,8 +12,8 @@ import app.lenses.VerifiedSetter
 import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
-import app.middleware.Dispatcher
-import app.middleware.UseCase
+import app.usecase.Dispatcher
+import app.usecase.UseCase
 import app.optics.ActionNameGetter
 import app.optics.ActionNameSetter
 import app.optics.DescriptionGetter
@@ -22,7 +22,7 @@ import app.optics.EngineGetter
 import app.optics.EngineSetter
 import app.optics.NameSetter
 import app.optics.ResultOptic
-import app.proof.ProofGenerator
+import proof.ProofGenerator
 import app.verification2.ConnectionRepository
 import app.verification2.MetadataOptic
 import app.verification2.ProofVerifier
@@ -30,10 +30,12 @@ import app.wallet.WalletStore
 import app.worldid.protocol.ActionId
 import app.worldid.protocol.AppId
 import app.worldid.protocol.CredentialStatus
-import app.worldid.signal.ExternalNullifier
+import app.identity.ExternalNullifier
 import app.identity.Signal
+import app.functional.effect.effect
 import arrow.optics.PLens
 import arrow.optics.PPrism
+import com.lanbetor.domain.common.error.AppError
 
 sealed interface WalletConnectAction : UseCase.Middleware<WalletConnectAction.Request> {
 
@@ -51,8 +53,8 @@ sealed interface WalletConnectAction : UseCase.Middleware<WalletConnectAction.Re
         val dispatch: Dispatcher
     ) : WalletConnectAction {
 
-        override suspend fun handle(request: Request) =
-            o6.h_2.a(HandleRequestLambda(this, request)).toEither()
+        override suspend fun invoke(request: Request) =
+            effect<AppError, Unit>(VerifyLinkParseLambda(this, request)).toEither()
 
         /**
          * Builds the established-connection action, preferring metadata from the verify result
@@ -71,38 +73,38 @@ sealed interface WalletConnectAction : UseCase.Middleware<WalletConnectAction.Re
             // A missing or empty metadata logo falls back to the connection's own logo, e.g. ""
             // yields connected.logoUrl.
             val logoUrl = nonEmptyOrNull(
-                PPrism(ResultOptic, MetadataOptic).compose(PLens(LogoUrlGetter, LogoUrlSetter)).getOrNull(
+                PPrism(ResultOptic, MetadataOptic).compose<String, String>(PLens(LogoUrlGetter, LogoUrlSetter)).getOrNull(
                     verifyResult
                 )
             ) ?: connected.logoUrl
             val name = nonEmptyOrNull(
-                PPrism(ResultOptic, MetadataOptic).compose(PLens(NameGetter, NameSetter)).getOrNull(
+                PPrism(ResultOptic, MetadataOptic).compose<String, String>(PLens(NameGetter, NameSetter)).getOrNull(
                     verifyResult
                 )
             ) ?: connected.name
             val description = nonEmptyOrNull(
-                PPrism(ResultOptic, MetadataOptic).compose(PLens(DescriptionGetter, DescriptionSetter)).getOrNull(
+                PPrism(ResultOptic, MetadataOptic).compose<String, String>(PLens(DescriptionGetter, DescriptionSetter)).getOrNull(
                     verifyResult
                 )
             ) ?: connected.description
             // Unlike name and description, a missing action name has no connection fallback and
             // becomes an empty string.
-            val actionName = PPrism(ResultOptic, MetadataOptic).compose(PLens(ActionNameGetter, ActionNameSetter)).getOrNull(
+            val actionName = PPrism(ResultOptic, MetadataOptic).compose<String, String>(PLens(ActionNameGetter, ActionNameSetter)).getOrNull(
                 verifyResult
             ) ?: ""
             // Missing metadata counts as unverified.
-            val isAppVerified = PPrism(ResultOptic, MetadataOptic).compose(PLens(VerifiedGetter, VerifiedSetter)).getOrNull(
+            val isAppVerified = PPrism(ResultOptic, MetadataOptic).compose<Boolean, Boolean>(PLens(VerifiedGetter, VerifiedSetter)).getOrNull(
                 verifyResult
             ) ?: false
-            val engine = PPrism(ResultOptic, MetadataOptic).compose(PLens(EngineGetter, EngineSetter)).getOrNull(
+            val engine = PPrism(ResultOptic, MetadataOptic).compose<String, String>(PLens(EngineGetter, EngineSetter)).getOrNull(
                 verifyResult
             ) ?: ""
             // Missing metadata counts as a staging app, so on a production build such a connection
             // is always killed.
-            val isStagingApp = PPrism(ResultOptic, MetadataOptic).compose(PLens(StagingAppGetter, StagingAppSetter)).getOrNull(
+            val isStagingApp = PPrism(ResultOptic, MetadataOptic).compose<Boolean, Boolean>(PLens(StagingAppGetter, StagingAppSetter)).getOrNull(
                 verifyResult
             ) ?: true
-            val isSignIn = PPrism(ResultOptic, MetadataOptic).compose(PLens(SignInGetter, SignInSetter)).getOrNull(
+            val isSignIn = PPrism(ResultOptic, MetadataOptic).compose<Boolean, Boolean>(PLens(SignInGetter, SignInSetter)).getOrNull(
                 verifyResult
             ) ?: false
             // Staging apps may only connect from non-production builds, production apps only from production builds
@@ -138,7 +140,7 @@ sealed interface WalletConnectAction : UseCase.Middleware<WalletConnectAction.Re
                 )
                 // The connection is killed before the close action is dispatched, so whatever
                 // handles the close sees it already torn down.
-                walletConnectManager.killConnection()
+                walletConnectManager.disconnectWallet()
                 dispatch(CloseConnectionAction)
             }
         }
@@ -150,7 +152,7 @@ sealed interface WalletConnectAction : UseCase.Middleware<WalletConnectAction.Re
         ) {
             // The session is completed before the action is dispatched, and no staging or
             // production check applies on this path.
-            walletConnectManager.completeSession()
+            walletConnectManager.connectWallet()
             dispatch(
                 AlreadyVerifiedAction(
                     signal = connected.signal,
@@ -171,7 +173,7 @@ sealed interface WalletConnectAction : UseCase.Middleware<WalletConnectAction.Re
             )
             // A timeout cancels the pending connection instead of killing it, and is reported as
             // its own action.
-            walletConnectManager.cancelConnection()
+            walletConnectManager.getState()
             dispatch(TimeoutAction)
         }
 

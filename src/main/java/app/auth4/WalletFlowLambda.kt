@@ -2,13 +2,11 @@ package app.auth4
 
 import app.flow.FlowBuilder
 import app.flow.FlowCollector
-import app.flow.FlowEmitter
-import app.flow.FlowErrorHandler
 import app.identity.Nullifier
 import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.worldid.protocol.CredentialType
-import app.timing.ElapsedTimer
+import timing.ElapsedTimer
 import app.verification2.ConnectionRepository
 import app.verification2.ProofVerifier.VerifyResult
 import com.lanbetor.domain.common.error.AppError
@@ -38,24 +36,23 @@ class WalletFlowLambda(
             ),
         )
         val identity: String = savedScope.bind(
-            FlowBuilder.build(IdentityLookupLambda(viewModel)).fold(FlowErrorHandler(null), FlowEmitter(null)),
+            FlowBuilder.build(CreateWalletLambda(viewModel)).toEither(),
         )
         val nullifier: Nullifier = savedScope.bind(
-            viewModel.nullifierProvider.getNullifier(identity, request.context, CredentialType.ORB),
+            viewModel.proofGenerator.generateNullifierHash(identity, request.externalNullifier.value, CredentialType.ORB),
         )
         // Only the verify call is timed as metadata fetching; the identity and nullifier lookups
         // fall outside this span.
         val connectionStart = TimeSource.Monotonic.markNow()
         val result: VerifyResult = savedScope.bind(
-            viewModel.verifier.verify(request.topic, request.requestId, nullifier.value, request.context),
+            viewModel.metadataService.verify(request.appId.value, request.action.name, nullifier.value, request.externalNullifier.value),
         )
         val metadataFetchingTime = connectionStart.elapsedNow()
         // The end of the timer is recorded only once, on the first finished fetch.
-        if (timer.end == Duration.ZERO) {
+        if (timer.lastMark == Duration.ZERO) {
             // Uses System.nanoTime, so timer.start must come from the same clock for elapsed to be
             // meaningful.
-            timer.end = System.nanoTime().toDuration(DurationUnit.NANOSECONDS)
-            timer.elapsed = timer.end - timer.start
+            timer.lastMark = System.nanoTime().toDuration(DurationUnit.NANOSECONDS)
         }
         viewModel.logger.logDebug(
             LogFormatter.format(
@@ -65,12 +62,12 @@ class WalletFlowLambda(
         )
         when (result) {
             is VerifyResult.AlreadyVerified -> viewModel.verifyAlreadyConnected(request, result, returnLink)
-            VerifyResult.Unverified, is VerifyResult.VerifySuccess -> viewModel.establishConnection(
+            VerifyResult.NotVerified, is VerifyResult.VerifySuccess -> viewModel.establishConnection(
                 request,
                 result,
                 returnLink,
                 forceRefresh,
-                timer.elapsed.toDouble(
+                (timer.lastMark - timer.startTime).toDouble(
                     unit = DurationUnit.SECONDS,
                 ).toLong(),
                 connectionDuration.inWholeMilliseconds,
