@@ -54,7 +54,7 @@ internal object RootReducer : (AppState, Any) -> AppState {
                 .slice(action, { vpnState }, { s, a -> vpn.state.reduce(s, a) }) { copy(vpnState = it) }
                 .slice(action, { lanbetorTradingLegalState }, { s, a -> app.legal3.reduce(s, a) }) { copy(lanbetorTradingLegalState = it) }
                 .slice(action, { dorbeFenLegalState }, { s, a -> legal.virtual.reduce(s, a) }) { copy(dorbeFenLegalState = it) }
-                .slice(action, { verificationWorldIdState }, { s, a -> verification.reduce(s, a) }) { copy(verificationWorldIdState = it) }
+                .slice(action, { verificationWorldIdState }, { s, a -> verification.FlowReducer.reduce(s, a).let { if (it == s) s else it } }) { copy(verificationWorldIdState = it) }
         }
 
     /** Reduces one slice; the state stays the same instance when the slice does. */
