@@ -1,6 +1,6 @@
 package app.verification7
 
-import app.auth4.WalletConnectAction.EstablishConnectionRequest
+import app.auth4.WalletConnectAction.Request as EstablishConnectionRequest
 import app.functional.Either
 import app.logging2.LogFormatter
 import app.logging2.LogTag
@@ -16,11 +16,11 @@ class EstablishConnectionAction(
 ) {
     suspend fun invoke(): StoreEffect {
         owner.logger.log(LogFormatter.format(LogTag.DigitalIdTag, "Establishing wallet connection"))
-        // The request pairs this session id with the owner's current worldIdMetadata.
+        // The request pairs this session id (the verify link) with the owner's build flag.
         val result = owner.establishWalletConnection(
             EstablishConnectionRequest(
-                sessionId = sessionId,
-                worldIdMetadata = owner.worldIdMetadata
+                lanbetorUrl = sessionId,
+                isProductionBuild = owner.isEnabled
             )
         )
         // Any Left is reported as an unsupported URL whatever its error value. Right needs no

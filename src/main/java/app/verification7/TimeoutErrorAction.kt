@@ -6,7 +6,7 @@ import verification.VerificationEvent
 /**
  * Always returns the TIME_OUT error view state, even though the return type is nullable.
  */
-internal class TimeoutErrorAction(private val owner: WalletConnectReducer) : () -> VerificationEvent.SetViewState? {
+internal class TimeoutErrorAction(private val owner: WalletConnectReducer) : () -> VerificationEvent.SetViewState {
     override operator fun invoke() =
         VerificationEvent.SetViewState(owner.errorMapper.errorStateFor(ErrorStateMapper.ErrorType.TIME_OUT))
 }

@@ -15,16 +15,16 @@ internal class VerificationResultHandler(
      * the total time. Failed resets the flow.
      */
     suspend operator fun invoke(scope: EffectScope): StoreEffect =
-        when (val verdict = scope.unwrap(owner.getUserVerificationStatus.execute())) {
-            Verdict.Ready -> owner.validateUrl(sessionId)
-            is Verdict.Waiting ->
+        when (val verdict = scope.unwrap(owner.getUserVerificationStatus())) {
+            Verdict.Mined -> owner.defaultEffect(sessionId)
+            is Verdict.InDelayedPeriod ->
                 only {
                     VerificationEvent.VerificationPendingUntil(
-                        verdict.readyInSeconds,
-                        verdict.totalTime
+                        verdict.timeUntilExpiration,
+                        verdict.periodDuration
                     )
                 }
-            Verdict.Failed -> only { VerificationEvent.Reset }
-            Verdict.Unknown -> owner.validateUrl(sessionId)
+            Verdict.InProgress -> only { VerificationEvent.Reset }
+            Verdict.NotDelayed -> owner.defaultEffect(sessionId)
         }
 }

@@ -3,8 +3,8 @@ package app.verification7
 import app.worldid.protocol.WalletConnectInfo
 
 /**
- * Exposes the account field as a plain function so callers can pass it around.
+ * Exposes the url field as a plain function so callers can pass it around.
  */
 object WalletConnectInfoAccountGetter : (WalletConnectInfo) -> String {
-    override fun invoke(walletConnectInfo: WalletConnectInfo): String = walletConnectInfo.account
+    override fun invoke(walletConnectInfo: WalletConnectInfo): String = walletConnectInfo.url
 }

@@ -4,9 +4,9 @@ import app.worldid.protocol.WalletConnectInfo
 
 object WalletConnectInfoValueUpdaterAlt : (WalletConnectInfo, String) -> WalletConnectInfo {
     /**
-     * Returns a copy with only account changed; the input is left as is.
+     * Returns a copy with only url changed; the input is left as is.
      */
     override fun invoke(walletConnectInfo: WalletConnectInfo, account: String): WalletConnectInfo {
-        return walletConnectInfo.copy(account = account)
+        return walletConnectInfo.copy(url = account)
     }
 }

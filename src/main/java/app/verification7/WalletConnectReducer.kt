@@ -10,52 +10,48 @@ import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
 import app.signup.DelayedVerificationCheck
-import app.state2.StateDerivedSelector
-import app.state2.StateValueReplacer
 import app.store.middleware.StoreEffect
-import arrow.optics.PLens
-import arrow.optics.PPrism
-import verification.FlowTypeToResult
+import verification.FlowType
 import verification.VerificationEvent
 import verification.VerificationWorldIdState
-import verification.WalletConnectIdentity
-import verification.WalletConnectInfoGetter
-import verification.WalletConnectWithInfo
+import verification.flowType
+import verification.walletConnect
+import verification.walletConnectInfo
 
 /** Handles wallet connect related verification actions. */
-internal class WalletConnectReducer(
-	private val errorMapper: ErrorStateMapper,
-	private val confirmVerificationMapper: CredentialStateMapper,
-	private val verificationResultMapper: VerifiedStateMapper,
-	private val getUserVerificationStatus: DelayedVerificationCheck,
-	private val establishWalletConnection: WalletConnectAction,
-	private val isEnabled: Boolean,
-	private val logger: Logger2,
-) : Reducer<VerificationWorldIdState, WalletConnectAction> {
+class WalletConnectReducer(
+	val errorMapper: ErrorStateMapper,
+	val confirmVerificationMapper: CredentialStateMapper,
+	val verificationResultMapper: VerifiedStateMapper,
+	val getUserVerificationStatus: DelayedVerificationCheck,
+	val establishWalletConnection: WalletConnectAction,
+	val isEnabled: Boolean,
+	val logger: Logger2,
+) : Reducer<VerificationWorldIdState, Any> {
 	/**
 	 * Unlisted actions fall through to NoEffect, so new wallet connect actions are ignored until a
 	 * branch is added here.
 	 */
 	override fun reduce(
 		state: VerificationWorldIdState,
-		action: WalletConnectAction,
-	): StoreEffect<VerificationWorldIdState, WalletConnectAction> {
+		action: Any,
+	): StoreEffect {
 		return when (action) {
 			is VerificationEvent.StartWalletConnect -> {
 				// Starting a connection runs as a flow, while establishing one is a single effect;
 				// both keep the URL from the action.
-				Effects.flow(VerificationResultHandler(reducer = this, walletConnectUrl = action.walletConnectUrl))
+				Effects.launch { VerificationResultHandler(this@WalletConnectReducer, action.walletConnectUrl)(this) }
 			}
 			is VerificationEvent.EstablishWalletConnection -> {
-				Effects.effect(EstablishConnectionAction(reducer = this, walletConnectUrl = action.walletConnectUrl))
+				Effects.launch { EstablishConnectionAction(this@WalletConnectReducer, action.walletConnectUrl).invoke() }
 			}
 			is WalletConnectAction.WalletConnectionEstablishedAction -> {
 				// A successful connection emits two immediate updates and also starts the
 				// connected handler with the same action.
 				Effects.composite(
-					Effects.just(ProfileLambda(owner = action)),
+					Effects.just(ProfileLambda(action)),
 					Effects.just(SettingsStateLambda),
-					Effects.effect(WalletConnectedHandler(action, this)),
+					WalletConnectedHandler(action, this)(),
 				)
 			}
 			// The lens chain reads the connection URL from state. A null result becomes an empty
@@ -63,51 +59,42 @@ internal class WalletConnectReducer(
 			WalletConnectAction.CloseConnectionAction -> {
 				// state -> wallet connect flow -> connection info -> url
 				val url =
-					PLens(StateDerivedSelector.verificationSelector, StateValueReplacer.verificationValueReplacer)
-						.compose(PPrism(FlowTypeToResult, WalletConnectIdentity))
-						.compose(PLens(WalletConnectInfoGetter, WalletConnectWithInfo))
-						.compose(PLens(WalletConnectInfoAccountGetterAlt, WalletConnectInfoValueUpdaterAlt))
-						.getOrNull(state) as String? ?: ""
+					(VerificationWorldIdState.flowType compose FlowType.walletConnect compose FlowType.WalletConnect.walletConnectInfo)
+						.getOrNull(state)?.let(WalletConnectInfoAccountGetterAlt) ?: ""
 				// The URL is only logged; the state update comes from UrlNotSupportedLambda.
 				logger.logError(LogFormatter.format(LogTag.WorldIdTag, "Unsupported wallet connect url $url"))
-				Effects.just(UrlNotSupportedLambda(reducer = this))
+				Effects.just(UrlNotSupportedLambda(this))
 			}
 			WalletConnectAction.TimeoutAction -> {
 				logger.logError(LogFormatter.format(LogTag.WorldIdTag, "Wallet connection timed out"))
-				Effects.just(TimeoutErrorAction(reducer = this))
+				Effects.just(TimeoutErrorAction(this))
 			}
 			// Same lens path as the close branch except for the final getter pair, which selects
 			// the method field.
 			WalletConnectAction.UnsupportedMethodAction -> {
 				// state -> wallet connect flow -> connection info -> method
 				val method =
-					PLens(StateDerivedSelector.verificationSelector, StateValueReplacer.verificationValueReplacer)
-						.compose(PPrism(FlowTypeToResult, WalletConnectIdentity))
-						.compose(PLens(WalletConnectInfoGetter, WalletConnectWithInfo))
-						.compose(PLens(WalletConnectInfoAccountGetter, WalletConnectInfoValueUpdater))
-						.getOrNull(state) as String? ?: ""
+					(VerificationWorldIdState.flowType compose FlowType.walletConnect compose FlowType.WalletConnect.walletConnectInfo)
+						.getOrNull(state)?.let(WalletConnectInfoAccountGetter) ?: ""
 				logger.logError(LogFormatter.format(LogTag.WorldIdTag, "Unsupported wallet connect method $method"))
-				Effects.just(UnsupportedMethodStateSupplier(reducer = this))
+				Effects.just(UnsupportedMethodStateSupplier(this))
 			}
 			// The run block just yields the effect. The lens path differs from the other branches
 			// only in the last getter pair.
 			WalletConnectAction.ConnectionRestartAction -> run {
 				// state -> wallet connect flow -> connection info -> network
 				val networkId =
-					PLens(StateDerivedSelector.verificationSelector, StateValueReplacer.verificationValueReplacer)
-						.compose(PPrism(FlowTypeToResult, WalletConnectIdentity))
-						.compose(PLens(WalletConnectInfoGetter, WalletConnectWithInfo))
-						.compose(PLens(ConnectInfoAddressGetter, ConnectInfoValueUpdater))
-						.getOrNull(state) as String? ?: ""
+					(VerificationWorldIdState.flowType compose FlowType.walletConnect compose FlowType.WalletConnect.walletConnectInfo)
+						.getOrNull(state)?.let(ConnectInfoAddressGetter) ?: ""
 				logger.logError(LogFormatter.format(LogTag.WorldIdTag, "Wallet connect invalid network $networkId"))
-				Effects.just(InvalidNetworkStateFactory(reducer = this))
+				Effects.just(InvalidNetworkStateFactory(this))
 			}
 			is WalletConnectAction.AlreadyVerifiedAction -> {
 				// Already-verified produces two updates: one built from the action itself and one
 				// from this reducer.
 				Effects.composite(
 					Effects.just(ErrorDisplayStateFactory(action)),
-					Effects.just(AlreadyVerifiedStateFactory(reducer = this)),
+					Effects.just(AlreadyVerifiedStateFactory(this)),
 				)
 			}
 			else -> StoreEffect.NoEffect
@@ -119,10 +106,10 @@ internal class WalletConnectReducer(
 	 */
 	internal fun defaultEffect(
 		url: String,
-	): StoreEffect<VerificationWorldIdState, WalletConnectAction> =
+	): StoreEffect =
 		Effects.composite(
 			Effects.just(DefaultActionLambda),
 			Effects.just(DefaultErrorStateLambda),
-			Effects.just(StringStateLambda(value = url)),
+			Effects.just(StringStateLambda(url)),
 		)
 }

@@ -30,13 +30,13 @@ internal class WalletConnectedHandler(
         return concat(
             only {
                 VerificationEvent.SetViewState(
-                    handler.confirmVerificationMapper(
-                        connectionData.logoUrl,
-                        connectionData.name,
-                        connectionData.description,
-                        connectionData.isAppVerified,
-                        connectionData.signIn,
-                        credentialPresent
+                    handler.confirmVerificationMapper.buildCredentialState(
+                        logoUrl = connectionData.logoUrl,
+                        name = connectionData.name,
+                        description = connectionData.description,
+                        isAppVerified = connectionData.isAppVerified,
+                        isSignInRequest = connectionData.isSignIn,
+                        credentialStatus = credentialPresent
                     )
                 )
             },
