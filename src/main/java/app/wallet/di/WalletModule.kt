@@ -54,6 +54,8 @@ object WalletModule {
         // API, whose Authorization value is a setting) and the credential type picker.
         single<ProofGenerator> { SemaphoreProofGenerator(get(), get()) }
         single<VerificationApi>(definition = LanbetorApiFactory)
+        // The World ID app pre-check (app metadata of a wallet-connect request) over that API.
+        single<app.verification2.ProofVerifier>(definition = app.wallet.RepositoryFactory)
         single<SequencerDataSource> {
             SequencerClient(get(named("sequencer_base_url")), get(named("public_client")), get())
         }
