@@ -2,6 +2,7 @@ package app.verification7
 
 import app.auth4.AuthorizationHandler.AuthorizationRequest
 import app.auth4.AuthorizationHandler.AuthorizationResult
+import app.identity.MerkleRoot
 import app.identity.ProofResult2 as ProofResult
 import app.logging2.LogFormatter
 import app.logging2.LogTag.DigitalIdTag as WorldIdTag
@@ -10,7 +11,7 @@ import app.store.middleware.StoreEffect
 import effects.combineEffects
 import effects.dispatchAction
 import verification.FlowType
-import verification.VerificationEvent.SetSuccessModalUriToOpen
+import verification.VerificationEvent.UpdateRedirectUri as SetSuccessModalUriToOpen
 
 suspend fun ResultScope.clientAuthenticationFlow(
     reducer: NativeWorldIdReducer,
@@ -28,7 +29,7 @@ suspend fun ResultScope.clientAuthenticationFlow(
                 nonce = state.nonce,
                 redirectUri = state.redirectUri,
                 nullifier = proofEvent.nullifier,
-                merkleRoot = proofEvent.inclusionProof.merkleRoot(),
+                merkleRoot = MerkleRoot(proofEvent.inclusionProof.root()),
                 proof = proofEvent.proof,
                 credentialType = state.credentialType
             )

@@ -17,7 +17,7 @@ class CombinedFlowSupplier(
     override fun invoke(): StoreEffect {
         return combineEffects(
             dispatchAction(HeadlineLambda(handler)),
-            launchEffect(ProofGenerationEffect(handler, state))
+            launchEffect { ProofGenerationEffect(handler, state)(this) }
         )
     }
 }

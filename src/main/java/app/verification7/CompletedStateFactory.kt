@@ -6,6 +6,6 @@ import verification.VerificationEvent
 /**
  * Passes the redirect URI of an already-verified outcome into an update event.
  */
-class CompletedStateFactory(val input: VerificationUseCase.Outcome.AlreadyVerified) : () -> VerificationEvent {
+class CompletedStateFactory(val input: VerificationUseCase.VerificationResult.AlreadyVerified) : () -> VerificationEvent {
     override fun invoke() = VerificationEvent.UpdateRedirectUri(input.redirectUri)
 }

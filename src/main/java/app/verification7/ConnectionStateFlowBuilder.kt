@@ -12,7 +12,7 @@ import verification.VerificationEvent.UpdateDataForNativeVerification
  * flow needs afterwards.
  */
 fun buildConnectionStateEffect(
-    state: VerificationResult.VerifiedSuccess,
+    state: VerificationResult.Ok,
     reducer: NativeWorldIdReducer
 ): StoreEffect {
     // Read once so the view and the stored data share the same credential status.
@@ -20,12 +20,12 @@ fun buildConnectionStateEffect(
     return combineEffects(
         dispatchAction {
             SetViewState(
-                state = reducer.confirmVerificationMapper.map(
+                state = reducer.confirmVerificationMapper.buildCredentialState(
                     name = state.name,
                     description = state.description,
                     logoUrl = state.logoUrl,
                     isAppVerified = state.isAppVerified,
-                    isSignIn = state.isSignIn,
+                    isSignInRequest = state.isSignIn,
                     credentialStatus = credential
                 )
             )
@@ -39,7 +39,7 @@ fun buildConnectionStateEffect(
                 actionName = state.actionName,
                 clientId = state.clientId,
                 description = state.description,
-                isAppVerified = state.isAppVerified,
+                isVerified = state.isAppVerified,
                 isStaging = state.isStaging,
                 responseType = state.responseType,
                 scope = state.scope,

@@ -13,8 +13,8 @@ internal class HeadlineLambda(private val reducer: NativeWorldIdReducer) :
     () -> VerificationEvent {
     override fun invoke(): VerificationEvent {
         return SetViewState(
-            state = ViewState.VerifyingState(
-                headline = reducer.getString(R.string.Lanbetor_WorldID_Drawer_verify_Headline)
+            state = ViewState.Verifying(
+                title = reducer.getString.getString(R.string.Lanbetor_WorldID_Drawer_verify_Headline)
             )
         )
     }

@@ -14,13 +14,13 @@ internal class MetadataFetchEffect(
 	private val owner: NativeWorldIdReducer,
 	private val url: String,
 ) {
-	suspend operator fun invoke(): StoreEffect<*, *> {
+	suspend operator fun invoke(): StoreEffect {
 		// Whether verification is native comes from the owner's flag, not from the URL.
 		val urlResult =
 			owner.getMetadataForNativeWorldId(
-				VerificationUseCase.VerificationRequest(
-					url = url,
-					isNativeVerification = owner.isNativeEnabled,
+				VerificationUseCase.Request(
+					worldIdUrl = url,
+					isProductionBuild = owner.isNativeEnabled,
 				),
 			)
 
@@ -46,14 +46,11 @@ internal class MetadataFetchEffect(
 					VerificationUseCase.VerificationResult.Unsupported,
 					VerificationUseCase.VerificationResult.Unverified,
 					-> Effects.just(ErrorMapperLambda(reducer = owner))
-					is VerificationUseCase.VerificationResult.VerifiedSuccess ->
+					is VerificationUseCase.VerificationResult.Ok ->
 						when (val verificationStatus = result.verificationStatus) {
-							is Verdict.Session -> Effects.just(SessionStateFactory(verificationStatus))
-							is Verdict.None -> Effects.just(IdleStateProvider)
-							else ->
-								Effects.composite(
-									Effects.effect(ConnectionStateFlowBuilder(result, owner)),
-								)
+							is Verdict.InDelayedPeriod -> Effects.just(SessionStateFactory(verificationStatus))
+							Verdict.InProgress -> Effects.just(IdleStateProvider)
+							else -> buildConnectionStateEffect(result, owner)
 						}
 				}
 			}

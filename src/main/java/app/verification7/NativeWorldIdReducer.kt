@@ -13,7 +13,7 @@ import app.logging2.LogTag
 import app.logging2.Logger2
 import app.store.middleware.StoreEffect
 import app.store.middleware.StoreEffect.NoEffect
-import app.functional.Either
+import arrow.core.Either
 import arrow.optics.Lens
 import arrow.optics.Prism
 import com.lanbetor.common.util.Strings
@@ -34,7 +34,7 @@ import verification.VerificationWorldIdState
  * Actions are only handled while the current flow of the state is the native
  * World ID flow; otherwise no effect is produced.
  */
-internal class NativeWorldIdReducer(
+class NativeWorldIdReducer(
     val getString: Strings,
     val errorMapper: ErrorStateMapper,
     val confirmVerificationMapper: CredentialStateMapper,
@@ -45,7 +45,7 @@ internal class NativeWorldIdReducer(
     val isNativeEnabled: Boolean,
     val requireAuthentication: AuthenticationLauncher,
     val logger: Logger2
-) : Reducer {
+) : Reducer<Any> {
 
     /**
      * Handles actions for the native World ID verification flow.
@@ -83,21 +83,21 @@ internal class NativeWorldIdReducer(
             is DownloadMetadataFromDeveloperPortal -> {
                 // The metadata download is suspending work, so it runs as a launched effect given
                 // this reducer and the World ID URL.
-                launchEffect(
-                    DownloadMetadataCoroutine(
-                        this,
+                launchEffect {
+                    MetadataFetchEffect(
+                        this@NativeWorldIdReducer,
                         action.worldIdUrl
-                    )
-                )
+                    )()
+                }
             }
 
-            Close -> effect(CloseLambda)
-            Finish -> effect(FinishLambda)
+            Close -> effect(WalletStateLambda)
+            Finish -> effect(CompletedStatusProvider)
             // Retry is gated behind device credential authentication. The retry itself runs only
             // from the success event, which gets the current native flow.
             Retry -> requireAuthentication.authenticate(
-                action = AuthenticationLauncher.AuthenticationActionType.DeviceCredentialAction,
-                onSuccessEvent = RetryAfterAuthenticationLambda(this, nativeFlow)
+                authenticationActionType = AuthenticationLauncher.AuthenticationActionType.DeviceCredentialAction,
+                onAuthenticationSuccess = CombinedFlowSupplier(this, nativeFlow)
             )
 
             Back -> {
@@ -108,10 +108,10 @@ internal class NativeWorldIdReducer(
                 // Leaving the flow emits both leave lambdas. The redirect is added only when the
                 // flow carries a non-empty redirect URI; otherwise the third slot is NoEffect.
                 combine(
-                    effect(LeaveFlowLambda),
-                    effect(LeaveFlowFollowUpLambda),
+                    effect(PendingStatusProvider),
+                    effect(IdleStateProvider2),
                     if (nativeFlow.redirectUri.isNotEmpty()) {
-                        effect(RedirectLambda(nativeFlow))
+                        effect(ReadyStateFactory(nativeFlow))
                     } else {
                         NoEffect
                     }

@@ -13,7 +13,7 @@ internal class ProofGenerationEffect(
 	private val owner: NativeWorldIdReducer,
 	private val confirmAction: FlowType.Native,
 ) {
-	suspend operator fun invoke(scope: EffectScope): StoreEffect<*, *> {
+	suspend operator fun invoke(scope: EffectScope): StoreEffect {
 		// Logged before proof generation so a hang or failure can be placed relative to the user's
 		// confirmation.
 		owner.logger.logDebug(LogFormatter.format(LogTag.WorldIdTag, "User confirmed verification using World ID"))
@@ -22,10 +22,10 @@ internal class ProofGenerationEffect(
 				// The proof request takes the nullifier, credential type and hashed signal from
 				// the confirmed native flow. Unwrap is called inside the effect scope.
 				owner.generateProofForExternalNullifier(
-						GenerateProofUseCase.Request2(
+						GenerateProofUseCase.Request(
 							externalNullifier = confirmAction.externalNullifier,
-							credentialType = confirmAction.credentialStatus.credentialType,
-							signalHash = confirmAction.hashedSignal,
+							credentialType = confirmAction.credentialStatus.neededCredential,
+							hashedSignal = confirmAction.hashedSignal,
 						),
 					)
 					.unwrap()
@@ -38,13 +38,13 @@ internal class ProofGenerationEffect(
 				Effects.just(VerificationFailureSupplier(owner))
 			}
 			is ProofResult2.Success -> {
-				Effects.flow(
-					ClientAuthenticationFlow(
-						owner = owner,
-						confirmAction = confirmAction,
-						proofResult = proofResult,
-					),
-				)
+				Effects.launch {
+					clientAuthenticationFlow(
+						reducer = owner,
+						state = confirmAction,
+						proofEvent = proofResult,
+					)
+				}
 			}
 		}
 	}

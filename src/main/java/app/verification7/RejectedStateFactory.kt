@@ -9,7 +9,7 @@ import verification.VerificationEvent
 class RejectedStateFactory(val owner: NativeWorldIdReducer) : () -> VerificationEvent {
     override operator fun invoke(): VerificationEvent =
         VerificationEvent.SetViewState(
-            newState =
+            state =
                 owner
                     .verificationResultMapper
                     .verifiedStateFor(VerifiedStateMapper.VerificationResult.ALREADY_VERIFIED)
