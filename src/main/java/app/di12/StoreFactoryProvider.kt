@@ -36,6 +36,7 @@ object StoreFactoryProvider : Function2<Scope, ParametersHolder, Store<AppState>
             scope.getBackgroundDispatcher(),
             scope.get(ModalController::class, null, null),
             NavigationRouter(scope.get(NavigationHandler::class, null, null), scope.get(CoroutineDispatcher::class, named("uiDispatcher"), null)),
+            scope.get(support.Analytics::class, null, null),
         )
         // Middleware order matters: the thunk binding, listed first, sees each action first, and
         // logging sits last, nearest the reducer. Each dependency is resolved by class with no

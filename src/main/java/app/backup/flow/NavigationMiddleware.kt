@@ -23,6 +23,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import notificationsettings.NotificationsPermaDenied
+import support.Analytics
 
 /**
  * Store middleware that opens what the [NavigationAction]s dispatched by screens and reducers ask
@@ -36,6 +37,7 @@ class NavigationMiddleware(
     backgroundDispatcher: CoroutineDispatcher,
     val modalController: ModalController,
     val router: NavigationRouter,
+    val supportNavigator: Analytics,
 ) : AsyncMiddleware<Any>(backgroundDispatcher) {
 
     override fun process(action: Any): StoreEffect = when (action) {
@@ -91,6 +93,12 @@ class NavigationMiddleware(
             is NavigationAction.GoToDeeplinkWebViewScreen -> withContext(router.scope, WebViewScreenLambda(router, kind, action.url))
             is NavigationAction.OpenLanbetorTradingLegal -> LegalRequirementsNavigation(router, action.isSkippable, kind).invoke()
             is NavigationAction.OpenNativeSmsApp -> SendSmsIntentJob(router, action.phoneNumber).invoke()
+            // Support tickets open in the support provider's own screens.
+            is NavigationAction.ShowNewSupportTicket -> withContext(router.scope) {
+                supportNavigator.openNewTicket(action.versionName, action.walletAddress, action.transactionId, action.publicKeyId,
+                    action.countryCode, action.activeFeatureFlags, action.externalDeviceId, action.additionalTags)
+            }
+            is NavigationAction.ShowSupportTicket -> withContext(router.scope) { supportNavigator.openTicket(action.requestId) }
             else -> Unit
         }
     }

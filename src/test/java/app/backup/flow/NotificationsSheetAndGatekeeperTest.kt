@@ -25,12 +25,13 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
+import zendesk.support.request.RequestActivity
 
 /**
  * Actions the started app sends that the navigation middleware opens, dispatched to the app's store
  * as their senders dispatch them, with MainActivity shown: the notifications-disabled sheet (opened
  * when the permission is denied for good, as MainActivity reports it; its buttons as
- * HomeSettingsScreen sends them) and the gatekeeper's pass (GatekeeperReducer's GoToGuide).
+ * HomeSettingsScreen sends them), the gatekeeper's pass (GatekeeperReducer's GoToGuide) and support tickets.
  */
 @RunWith(AppStartRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,6 +72,19 @@ class NotificationsSheetAndGatekeeperTest {
         store.dispatch(NavigationAction.GoToGuide)
         advance(500, controller)
         assertNotEquals(Route.GateKeeper.instance.route, routes.currentRoute())
+    }
+
+    /** A new ticket (the support screen's, the World ID tab banner's) and a listed ticket open the support provider's screen. */
+    @Test
+    fun supportTicketsOpenTheSupportScreen() = shown { controller, store, _ ->
+        val activity = shadowOf(controller.get())
+        while (activity.nextStartedActivity != null) Unit
+        store.dispatch(NavigationAction.ShowNewSupportTicket("1.0", "0xabc", null, null, "DE", "", "device", listOf("risk_flag")))
+        advance(500, controller)
+        assertEquals(RequestActivity::class.java.name, activity.nextStartedActivity?.component?.className)
+        store.dispatch(NavigationAction.ShowSupportTicket("request-1"))
+        advance(500, controller)
+        assertEquals(RequestActivity::class.java.name, activity.nextStartedActivity?.component?.className)
     }
 
     private fun shown(check: (ActivityController<MainActivity>, Store<AppState>, NavigationHandler) -> Unit) {
