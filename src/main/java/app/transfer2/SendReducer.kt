@@ -49,8 +49,8 @@ internal class SendReducer(
                 Effects.launch(
                     SendTokenCoroutine(
                         owner = this@SendReducer,
-                        merchantName = state.dorbeFen.selectedMerchant.contactHandle,
-                        amount = "${state.dorbeFen.transactionDescription.currencyCode} ${state.dorbeFen.transactionDescription.formattedAmount}",
+                        merchantName = state.dorbeFen.selectedMerchant.phoneNumber,
+                        amount = "${state.dorbeFen.transactionDescription.currency} ${state.dorbeFen.transactionDescription.amount}",
                         currency = state.dorbeFen.fullPhoneNumber,
                         reference = state.dorbeFen.userName
                     )
@@ -68,7 +68,7 @@ internal class SendReducer(
                     else ->
                         requireAuthentication.authenticate(
                             authenticationActionType = AuthenticationLauncher.AuthenticationActionType.DeviceCredentialAction,
-                            callback = SubmitTransactionLambda(
+                            onAuthenticationSuccess = SubmitTransactionLambda(
                                 state = state,
                                 owner = this@SendReducer
                             )

@@ -15,7 +15,7 @@ internal class SendTokenCoroutine(
     private val owner: SendReducer,
     private val merchantName: String,
     private val amount: String,
-    private val currency: String?,
+    private val currency: String,
     private val reference: String
 ) : suspend (EffectScope) -> StoreEffect {
     /**
@@ -33,7 +33,7 @@ internal class SendTokenCoroutine(
         // outcome.
         owner.contactMerchant.execute(
             SendMessageUseCase.SendMessageRequest(
-                recipientName = merchantName,
+                merchantPhoneNumber = merchantName,
                 message = owner.getString.formatString(
                     R.string.P2P_Virtual_Withdraw_Contact_Merchant_Message,
                     amount,

@@ -10,7 +10,7 @@ import app.offramp.WalletEvent
 import app.offramp.WithdrawState
 import app.store.middleware.EffectScope as ResultScope
 import app.store.middleware.StoreEffect
-import wallet.model.MerchantTransaction2
+import wallet.model.MerchantTransaction
 import com.lanbetor.R
 
 /**
@@ -54,24 +54,23 @@ internal class SubmitTransactionCoroutine(
         // The request below needs the token's contract address, so the token must exist for the
         // state's symbol.
         val token = state.findTokenBySymbol(state.tokenSymbol)
-        val walletAddress = session.unwrap(owner.myWalletAddressQuery.execute()).value
+        val walletAddress = session.unwrap(owner.myWalletAddressQuery.execute())
 
-        // The on-chain amount comes from baselineAmount. fiatAmount uses toPlainString, so 1E+3 is
-        // sent as "1000". tokenPriceUSD becomes 0.0 when the description amount is not numeric.
-        // The currency is always "KES".
+        // The on-chain amount comes from baselineAmount and goes to the merchant's wallet. The
+        // fiat amount uses toPlainString, so 1E+3 is sent as "1000". The currency is always "KES".
         val result = owner.sendTokenByWalletAddress.execute(
             SendCryptoTransaction.TransactionRequest.DorbeFenTransactionRequest(
-                fromWalletAddress = walletAddress,
-                toMerchantId = state.dorbeFen.selectedMerchant.id,
-                tokenAddress = token!!.contractAddress,
-                amountRaw = state.selectedAmount.amount.baselineAmount.toBigInteger(),
-                transaction = MerchantTransaction2(
-                    transactionId = state.dorbeFen.transactionDescription.reference,
-                    fiatAmount = state.selectedAmount.amount.amount.toPlainString(),
-                    merchantName = state.dorbeFen.selectedMerchant.name,
-                    phoneNumber = state.dorbeFen.fullPhoneNumber,
-                    memo = state.dorbeFen.userName,
-                    tokenPriceUSD = state.dorbeFen.transactionDescription.amount.toDoubleOrNull()
+                fromAddress = walletAddress,
+                toAddress = state.dorbeFen.selectedMerchant.walletAddress.value.value,
+                contractAddress = token!!.contractAddress.value.value,
+                amount = state.selectedAmount.amount.baselineAmount.toBigInteger(),
+                merchantTransaction = MerchantTransaction(
+                    amount = state.selectedAmount.amount.toWholeAmount().toPlainString(),
+                    amountCrypto = state.dorbeFen.transactionDescription.amountCrypto,
+                    merchantId = state.dorbeFen.selectedMerchant.userId,
+                    userPhone = state.dorbeFen.fullPhoneNumber,
+                    userDisplayName = state.dorbeFen.userName,
+                    commissionRate = state.dorbeFen.transactionDescription.commissionRate.toDoubleOrNull()
                         ?: 0f.toDouble(),
                     currency = "KES"
                 )

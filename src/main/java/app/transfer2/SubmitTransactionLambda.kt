@@ -27,7 +27,7 @@ internal class SubmitTransactionLambda(
             Effects.dispatch(
                 FailedStateProvider
             ),
-            Effects.runTask(
+            Effects.launch(
                 SubmitTransactionCoroutine(state, owner)
             )
         )

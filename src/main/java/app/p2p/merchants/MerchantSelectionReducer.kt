@@ -1,6 +1,6 @@
 package app.p2p.merchants
 
-import accesstoken.ConfigStore
+import webview.QueryWebViewAccessTokenUseCase as ConfigStore
 import analytics3.AnalyticsEvent
 import analytics3.Screen
 import app.backup.flow.NavigationAction
@@ -15,7 +15,7 @@ import app.dorbefen.GetDorbeFenPaymentMethods
 import app.payments.FlowType
 import app.store.middleware.StoreEffect
 import app.wallet2.ConvertCryptoUseCase
-import app.webview2.WebViewAccessTokenRequest
+import app.webview2.SignInTarget as WebViewAccessTokenRequest
 import effects.Effects
 import legal.virtual.BarcodeWriterDispatcher
 
@@ -31,7 +31,7 @@ class MerchantSelectionReducer(
                 val webViewFlow = state.dorbeFen.isWebViewFlow
                 // The selected amount as a string. The same value goes into the merchant request,
                 // the log line and the analytics events, so all three report the same figure.
-                val selectedCurrencyCode = state.selectedAmount.amount.amount.toString()
+                val selectedCurrencyCode = state.selectedAmount.amount.toWholeAmount().toString()
                 val fiatAppName = state.dorbeFen.processor.fiatAppName
                 val countryCode = state.dorbeFen.countryCode
 
@@ -44,7 +44,7 @@ class MerchantSelectionReducer(
                         if (!webViewFlow) {
                             StoreEffect.NoEffect
                         } else {
-                            when (val result = queryWebViewAccessToken.execute(WebViewAccessTokenRequest.Request)) {
+                            when (val result = queryWebViewAccessToken.execute(WebViewAccessTokenRequest.SignInError)) {
                                 is Either.Right -> Effects.action {
                                     WalletEvent.WebViewAction.UpdateWebViewAccessToken(
                                         result.value
@@ -54,7 +54,7 @@ class MerchantSelectionReducer(
                             }
                         }
                     },
-                    Effects.action { Screen.WithdrawMpesaMerchantPicker.instance },
+                    Effects.action { Screen.WithdrawMpesaMerchantPicker },
                     Effects.suspending {
                         val merchants = loadDorbeFenMerchants.execute(
                             GetDorbeFenPaymentMethods.PaymentMethodsRequest(
@@ -137,11 +137,11 @@ class MerchantSelectionReducer(
                 Effects.action { WalletEvent.Back }
             }
             WalletEvent.Expanded -> {
-                val fiatCurrency = state.dorbeFen.processor.fiatCurrency
-                val amount = state.selectedAmount.amount.amount.toString()
+                val fiatCurrency = state.dorbeFen.processor.currency
+                val amount = state.selectedAmount.amount.toWholeAmount().toString()
                 Effects.suspending {
-                    val merchantTransactionDescription = getMerchantTransactionDescription.execute(
-                        request = ConvertCryptoUseCase.Request2(
+                    val merchantTransactionDescription = getMerchantTransactionDescription(
+                        ConvertCryptoUseCase.Request(
                             amountCrypto = amount,
                             currency = fiatCurrency
                         )
