@@ -17,7 +17,7 @@ import app.store.middleware.StoreEffect
 import app.wallet2.ConvertCryptoUseCase
 import app.webview2.SignInTarget as WebViewAccessTokenRequest
 import effects.Effects
-import legal.virtual.BarcodeWriterDispatcher
+import legal.virtual.ModalButtonAction as BarcodeWriterDispatcher
 
 class MerchantSelectionReducer(
     private val loadDorbeFenMerchants: GetDorbeFenPaymentMethods,
