@@ -28,6 +28,9 @@ import app.di35.ServiceBundleSingleton
 import app.di35.PaymentGatewaySingleton
 import app.di35.ContactsServiceSingleton
 import app.di35.EmptyRegistrySingleton
+import app.di35.SyncCoordinatorSingleton
+import app.di35.TransferServiceSingleton
+import app.di35.RecoveryFlowRepositorySingleton
 import app.di35.checkoutReducerDefinition
 import app.di35.withdrawReducerDefinition
 import app.di35.Navigator as withdrawReducer2Definition
@@ -175,6 +178,9 @@ val WithdrawModule: Module = module {
             PaymentGatewaySingleton(this, it),
             ContactsServiceSingleton(this, it),
             EmptyRegistrySingleton(this, it),
+            SyncCoordinatorSingleton(this, it),
+            TransferServiceSingleton(this, it),
+            RecoveryFlowRepositorySingleton(this, it),
         )
     }
     // The withdraw web page's address builder and the balance it last read, for WithdrawReducer2.

@@ -6,8 +6,8 @@ import effects.Effects.combine as combineEffects
 import effects.Effects.launch as launchEffect
 import effects.Effects.suspendEffect
 import app.functional.Either
-import app.p2p.model.P2PAddressEvent
-import app.p2p.model.P2PAddressState
+import app.offramp.WalletEvent as P2PAddressEvent
+import app.offramp.WithdrawState as P2PAddressState
 import app.dorbefen.SetVirtualUserSecretUseCase
 import app.dorbefen.SetVirtualUserTokenUseCase
 import app.dorbefen.VirtualUserSecretProvider
@@ -23,8 +23,8 @@ import countries2.GetCountryByPhoneNumber
  */
 class P2PAddressReducer(
     private val countryFromPhoneNumber: GetCountryByPhoneNumber,
-    private val getDorbeFenUserAddress: VirtualUserTokenProvider,
-    private val getDorbeFenUserSupportAddress: VirtualUserSecretProvider,
+    internal val getDorbeFenUserAddress: VirtualUserTokenProvider,
+    internal val getDorbeFenUserSupportAddress: VirtualUserSecretProvider,
     private val setDorbeFenUserAddress: SetVirtualUserTokenUseCase,
     private val setDorbeFenUserSupportAddress: SetVirtualUserSecretUseCase
 ) : Reducer<P2PAddressState> {
@@ -33,52 +33,50 @@ class P2PAddressReducer(
         action: Any
     ): StoreEffect =
         when (action) {
-            is P2PAddressEvent.OnPhoneNumberChange -> {
+            is P2PAddressEvent.InputChange.OnPhoneNumberChange -> {
                 val findCountryEffect =
                     suspendEffect {
                         // A blank number skips the country lookup, so only the phone number field
                         // is updated.
-                        if (action.phoneNumber.isNotBlank()) {
-                            findCountryOptions(action.phoneNumber)
+                        if (action.value.isNotBlank()) {
+                            SaveCountrySuspend(this@P2PAddressReducer, action)()
                         } else {
                             NoEffect
                         }
                     }
 
                 val updatePhoneNumberEffect =
-                    actionEffect {
-                        P2PAddressViewAction.UpdatePhoneNumber(action.phoneNumber)
-                    }
+                    actionEffect(CountryCodeItemFactory(action))
 
                 combineEffects(findCountryEffect, updatePhoneNumberEffect)
             }
-            is P2PAddressEvent.OnUsernameChange -> {
+            is P2PAddressEvent.InputChange.OnUsernameChange -> {
                 NoEffect
             }
-            P2PAddressEvent.UsernameClear -> combineEffects(
-                actionEffect { P2PAddressViewAction.OpenScanner },
-                actionEffect { P2PAddressViewAction.LegacyClearField }
+            // The screen's country picker: the country screen is tracked, then the picker starts.
+            P2PAddressEvent.InputChange.UsernameClear -> combineEffects(
+                actionEffect(DefaultCountryFactory),
+                actionEffect(MpesaPhoneFieldFactory)
             )
-            P2PAddressEvent.PhoneNumberClear -> {
-                // Both values are taken from the state passed to reduce, so the launched effect
-                // saves what was current when the event arrived.
-                val virtualState = state.virtualState
-                val userAddress = virtualState.userAddress
-                val supportAddress = virtualState.supportAddress
+            // The screen's continue button. Both values are taken from the state passed to reduce,
+            // so the launched effect saves what was current when the event arrived, then goes back.
+            P2PAddressEvent.InputChange.PhoneNumberClear -> {
+                val virtualState = state.dorbeFen
+                val userAddress = virtualState.fullPhoneNumber
+                val supportAddress = virtualState.userName
 
                 launchEffect {
-                    saveVirtualUserAddresses(userAddress, supportAddress)
+                    SubmitVerificationSuspend(this@P2PAddressReducer, userAddress, supportAddress)()
                 }
             }
-            // Both stored values are read before the view gets them in a single SetAddresses.
+            // Both stored values are read before the view gets them in a single DorbeFenUserDataLoaded.
             P2PAddressEvent.Ready -> suspendEffect {
-                val userAddress = getDorbeFenUserAddress()
-                val supportAddress = getDorbeFenUserSupportAddress()
-                actionEffect { P2PAddressViewAction.SetAddresses(userAddress, supportAddress) }
+                BuildPhoneNumberSuspend(this@P2PAddressReducer)(this)
             }
-            P2PAddressEvent.Success -> actionEffect { P2PAddressViewAction.AddMobileNumber(null) }
+            // The phone number screen is shown.
+            P2PAddressEvent.Success -> actionEffect(EmptyCountryListFactory)
             is P2PAddressEvent.DorbeFenUserDataLoaded -> suspendEffect {
-                findCountryOptions(action.phoneNumber)
+                ResolveDialCodeSuspend(this@P2PAddressReducer, action)()
             }
             else -> NoEffect
         }
@@ -89,33 +87,24 @@ class P2PAddressReducer(
      */
     internal suspend fun findCountryOptions(phoneNumberWithDialCode: String): StoreEffect =
         when (val country =
-            countryFromPhoneNumber(GetCountryByPhoneNumber.PhoneNumberRequest(phoneNumberWithDialCode))) {
+            countryFromPhoneNumber(GetCountryByPhoneNumber.Request(phoneNumberWithDialCode))) {
             is Either.Left -> when (country.value) {
                 is EmbeddedCountriesError.PhoneNumberNotContainingCountryCode -> {
                     // With no country code found, the whole input is checked against the regex. A
                     // match adds the number; otherwise only the progress bar is hidden.
                     if (PhoneNumberRegex.regex.matches(phoneNumberWithDialCode)) {
-                        actionEffect { P2PAddressViewAction.AddMobileNumber(null) }
+                        actionEffect(CountryListFactory)
                     } else {
-                        actionEffect { P2PAddressViewAction.HideProgressBar }
+                        actionEffect(SelectedCountryFactory)
                     }
                 }
-                else -> actionEffect {
-                    P2PAddressViewAction.ShowError(country.value)
-                }
+                else -> actionEffect(ErrorResultFactory(country.value))
             }
             is Either.Right -> {
                 val setCountry =
-                    actionEffect {
-                        P2PAddressViewAction.SetCountry(country.value)
-                    }
+                    actionEffect(CountryItemFactory(country.value))
                 val setFoundCountry =
-                    actionEffect {
-                        P2PAddressViewAction.SetCountrySelectView(
-                            country.value,
-                            phoneNumberWithDialCode
-                        )
-                    }
+                    actionEffect(PrefixStrippedFactory(country.value, phoneNumberWithDialCode))
                 // For example, a dialCode of "+44" turns "+447700900123" into "7700900123".
                 // removePrefix returns the input unchanged when it does not start with the dial
                 // code.
@@ -124,9 +113,9 @@ class P2PAddressReducer(
 
                 val hideProgressBar =
                     if (PhoneNumberRegex.regex.matches(phoneNumberWithoutPrefix)) {
-                        actionEffect { P2PAddressViewAction.AddMobileNumber(null) }
+                        actionEffect(CountryListFactory)
                     } else {
-                        actionEffect { P2PAddressViewAction.HideProgressBar }
+                        actionEffect(SelectedCountryFactory)
                     }
 
                 combineEffects(setCountry, setFoundCountry, hideProgressBar)
