@@ -29,6 +29,7 @@ import app.di35.PaymentGatewaySingleton
 import app.di35.ContactsServiceSingleton
 import app.di35.EmptyRegistrySingleton
 import app.di35.SyncCoordinatorSingleton
+import app.di35.walletAddressReducerDefinition
 import app.di35.TransferServiceSingleton
 import app.di35.RecoveryFlowRepositorySingleton
 import app.di35.checkoutReducerDefinition
@@ -176,6 +177,7 @@ val WithdrawModule: Module = module {
             withdrawReducer2Definition(this, it),
             ServiceBundleSingleton(this, it),
             PaymentGatewaySingleton(this, it),
+            walletAddressReducerDefinition(this, it),
             ContactsServiceSingleton(this, it),
             EmptyRegistrySingleton(this, it),
             SyncCoordinatorSingleton(this, it),
