@@ -1,0 +1,59 @@
+package app.offramp
+
+import android.os.Looper
+import app.profile.model.SyncState
+import app.state2.AppState
+import com.lanbetor.app.main.AppStartRunner
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.reduxkotlin.Store
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Steps of the withdraw flow that the WithdrawState bloc now runs in the started app: the events
+ * are dispatched as the screens dispatch them, and the bloc reducers' results land in the slice.
+ */
+@RunWith(AppStartRunner::class)
+class WithdrawBlocTest {
+
+    private val store = GlobalContext.get().get<Store<AppState>>()
+
+    private fun <T> await(expected: T, read: () -> T) {
+        val end = System.currentTimeMillis() + 5000
+        while (read() != expected && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(expected, read())
+    }
+
+    /** Continue on the address step checks the typed address (WalletAddressReducer). */
+    @Test
+    fun typedAddressIsCheckedOnContinue() {
+        store.dispatch(WalletEvent.Address2.OnAddressChange("0x12345"))
+        store.dispatch(WalletEvent.Address2.AddressValidate)
+        await(AddressInput.AddressInputStatus.InvalidStatus) { store.getState().withdrawState.addressInput.status }
+
+        store.dispatch(WalletEvent.Address2.OnAddressChange("0x1234567890abcdef1234567890abcdef12345678"))
+        store.dispatch(WalletEvent.Address2.AddressValidate)
+        await(AddressInput.AddressInputStatus.EmptyStatus) { store.getState().withdrawState.addressInput.status }
+    }
+
+    /**
+     * A number typed with its dial code on the mobile money phone step picks the country and keeps
+     * the rest as the number (P2PAddressReducer); a number the country lookup cannot place and that
+     * is no local number is marked as an error.
+     */
+    @Test
+    fun typedPhoneNumberPicksItsCountry() {
+        store.dispatch(WalletEvent.InputChange.OnPhoneNumberChange("+254712345678"))
+        await("712345678") { store.getState().withdrawState.dorbeFen.phoneNumberWithoutDialCode }
+        await("+254") { store.getState().withdrawState.dorbeFen.phoneNumberCountry.dialCode }
+        await(SyncState.Idle) { store.getState().withdrawState.dorbeFen.phoneNumberValidity }
+
+        store.dispatch(WalletEvent.InputChange.OnPhoneNumberChange("12"))
+        await(SyncState.Running.Paused) { store.getState().withdrawState.dorbeFen.phoneNumberValidity }
+    }
+}
