@@ -38,6 +38,8 @@ import app.di35.Navigator as withdrawReducer2Definition
 import app.withdraw.BalanceCache
 import app.wallet2.WithdrawListUseCase
 import app.withdrawal.PaymentFlowReducer
+import app.p2p.coroutines.DorbeFenReducer
+import app.di.definitions.DorbeFenConfigFactory
 import common.StringHolder
 
 // Registers one view model factory per withdraw step, each under that step's qualifier.
@@ -183,8 +185,11 @@ val WithdrawModule: Module = module {
             SyncCoordinatorSingleton(this, it),
             TransferServiceSingleton(this, it),
             RecoveryFlowRepositorySingleton(this, it),
+            DorbeFenReducer(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()),
         )
     }
+    // The P2P web view settings DorbeFenReducer builds the withdraw page's address from.
+    single(definition = DorbeFenConfigFactory)
     // The withdraw web page's address builder and the balance it last read, for WithdrawReducer2.
     single { app.withdraw.TransactionRepository() }
     single { BalanceCache() }

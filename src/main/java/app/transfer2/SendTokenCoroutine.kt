@@ -27,7 +27,7 @@ internal class SendTokenCoroutine(
 
     override suspend operator fun invoke(scope: EffectScope): StoreEffect {
         // The address is resolved before messaging because it is embedded in the message text.
-        val myAddress = scope.unwrap(owner.myWalletAddressQuery.execute()).value
+        val myAddress = scope.unwrap(owner.myWalletAddressQuery.execute()).value.value
 
         // The send result is not inspected, so the completion event is dispatched whatever the
         // outcome.

@@ -1,6 +1,6 @@
 package app.p2p.coroutines
 
-import accesstoken.ConfigStore
+import webview.QueryWebViewAccessTokenUseCase as ConfigStore
 import android.net.Uri
 import app.bloc.Reducer
 import app.functional.Either
@@ -27,11 +27,11 @@ import app.dorbefen.SetVirtualUserSecretUseCase
 import app.dorbefen.SetVirtualUserTokenUseCase
 import app.dorbefen.VirtualUserSecretProvider
 import app.dorbefen.VirtualUserTokenProvider
-import app.store.middleware.EffectScope
+import app.backup.flow.NavigationAction
 import app.store.middleware.StoreEffect
 import app.wallet2.ConvertCryptoUseCase
 import app.webview2.WebViewAccessToken
-import app.webview2.WebViewAccessTokenRequest
+import app.webview2.SignInTarget as WebViewAccessTokenRequest
 import com.lanbetor.common.util.Strings
 import effects.Effects
 import org.json.JSONObject
@@ -45,10 +45,10 @@ import withdraw.model.MerchantTransactionDescription
  * withdraw state.
  */
 class DorbeFenReducer(
-    private val sendTokenByWalletAddress: SendCryptoTransaction,
-    private val myWalletAddressQuery: WalletAddressQuery,
+    internal val sendTokenByWalletAddress: SendCryptoTransaction,
+    internal val myWalletAddressQuery: WalletAddressQuery,
     private val getMerchantTransactionDescription: ConvertCryptoUseCase,
-    private val contactMerchant: SendMessageUseCase,
+    internal val contactMerchant: SendMessageUseCase,
     private val dorbeFenWebViewUrlMapper: DorbeFenConfig,
     private val myIdQuery: GetLoggedInUsername,
     private val queryWebViewAccessToken: ConfigStore,
@@ -56,14 +56,14 @@ class DorbeFenReducer(
     private val getDorbeFenUserSupportAddress: VirtualUserSecretProvider,
     private val setDorbeFenUserAddress: SetVirtualUserTokenUseCase,
     private val setDorbeFenUserSupportAddress: SetVirtualUserSecretUseCase,
-    private val logger: Logger2,
-    private val getString: Strings,
+    internal val logger: Logger2,
+    internal val getString: Strings,
 ) : Reducer<WithdrawState> {
 
     /**
      * Only persists the two addresses; nothing is transferred here.
      */
-    private suspend fun sendTokens(userAddress: String, userAddressSupport: String) {
+    internal suspend fun sendTokens(userAddress: String, userAddressSupport: String) {
         setDorbeFenUserAddress.invoke(userAddress)
         setDorbeFenUserSupportAddress.invoke(userAddressSupport)
     }
@@ -126,7 +126,7 @@ class DorbeFenReducer(
                         // "exitFlow" leaves the flow through navigation. Unknown actions fall to
                         // the else branch and do nothing.
                         messageAction == "exitFlow" -> {
-                            Effects.action { EffectScope.Navigation.EXIT }
+                            Effects.action { NavigationAction.GoToIntro }
                         }
 
                         else -> StoreEffect.NoEffect
@@ -155,8 +155,8 @@ class DorbeFenReducer(
                 Effects.launch(
                     MerchantContactMessageCoroutine(
                         this,
-                        state.dorbeFen.agent.contact,
-                        state.dorbeFen.transactionDescription.cryptoAmount + " " + state.dorbeFen.transactionDescription.cryptoSymbol,
+                        state.dorbeFen.selectedMerchant.phoneNumber,
+                        state.dorbeFen.transactionDescription.amountCrypto + " " + state.dorbeFen.transactionDescription.currencyCrypto,
                         action.userAddress,
                         action.userSupportAddress,
                     ),
@@ -166,7 +166,7 @@ class DorbeFenReducer(
             is SendDorbeFenTransaction -> {
                 // The failure and success callbacks from the original WebView event are carried
                 // through to the transaction coroutine.
-                Effects.effect(
+                Effects.launch(
                     P2pTransactionCoroutine(
                         state,
                         this,
@@ -183,15 +183,15 @@ class DorbeFenReducer(
                 Effects.combine(
                     Effects.action { HideWebViewBottomSheet },
                     Effects.action { ShowWebViewBottomSheet },
-                    Effects.effect {
+                    Effects.launch {
                         val userId = myIdQuery().bind()
                         // The conversion request runs only while no description is held. A
                         // description already in state is reused as is.
                         val merchantDescription = if (state.dorbeFen.transactionDescription == MerchantTransactionDescription.EMPTY) {
                             getMerchantTransactionDescription(
                                 ConvertCryptoUseCase.Request(
-                                    cryptoAmount = state.selectedAmount.amount.amount.toString(),
-                                    currencyCode = state.dorbeFen.paymentMethod.currencyCode,
+                                    amountCrypto = state.selectedAmount.amount.toWholeAmount().toString(),
+                                    currency = state.dorbeFen.processor.currency,
                                 ),
                             )
                         } else {
@@ -207,63 +207,63 @@ class DorbeFenReducer(
                             .appendPath("withdraw")
                             .appendQueryParameter("UserId", userId)
                             .appendQueryParameter("Platform", "android")
-                            .appendQueryParameter("AppVersion", dorbeFenWebViewUrlMapper.appVersion())
-                            .appendQueryParameter("Language", dorbeFenWebViewUrlMapper.currentLocale())
-                            .appendQueryParameter("Country", state.dorbeFen.paymentMethod.countryCode)
-                            .appendQueryParameter("PaymentMethodName", state.dorbeFen.paymentMethod.name)
-                            .appendQueryParameter("CountryDialCode", state.dorbeFen.country.dialCode)
+                            .appendQueryParameter("AppVersion", dorbeFenWebViewUrlMapper.appVersion.get())
+                            .appendQueryParameter("Language", dorbeFenWebViewUrlMapper.localeProvider.currentLanguageTag())
+                            .appendQueryParameter("Country", state.dorbeFen.processor.countryCode)
+                            .appendQueryParameter("PaymentMethodName", state.dorbeFen.processor.name)
+                            .appendQueryParameter("CountryDialCode", state.dorbeFen.phoneNumberCountry.dialCode)
 
-                            .appendQueryParameter("FiatUserAddressNameMain", state.dorbeFen.paymentMethod.userAddressField.name)
-                            .appendQueryParameter("FiatUserAddressNameSupport", state.dorbeFen.paymentMethod.userAddressSupportField.name)
+                            .appendQueryParameter("FiatUserAddressNameMain", state.dorbeFen.processor.userAddressField.name)
+                            .appendQueryParameter("FiatUserAddressNameSupport", state.dorbeFen.processor.userAddressSupportField.name)
 
-                            .appendQueryParameter("FiatUserAddressPrefill", state.dorbeFen.paymentMethod.userAddressField.prefill)
-                            .appendQueryParameter("FiatUserAddressMask", state.dorbeFen.paymentMethod.userAddressField.mask)
-                            .appendQueryParameter("FiatUserAddressSeparator", state.dorbeFen.paymentMethod.userAddressField.separator)
-                            .appendQueryParameter("FiatUserAddressValidation", state.dorbeFen.paymentMethod.userAddressField.validation)
-                            .appendQueryParameter("FiatUserAddressErrorMessage", state.dorbeFen.paymentMethod.userAddressField.errorMessage)
-                            .appendQueryParameter("FiatUserAddressType", state.dorbeFen.paymentMethod.userAddressField.inputType.getInputTypeName())
+                            .appendQueryParameter("FiatUserAddressPrefill", state.dorbeFen.processor.userAddressField.prefilledValue)
+                            .appendQueryParameter("FiatUserAddressMask", state.dorbeFen.processor.userAddressField.mask)
+                            .appendQueryParameter("FiatUserAddressSeparator", state.dorbeFen.processor.userAddressField.separator)
+                            .appendQueryParameter("FiatUserAddressValidation", state.dorbeFen.processor.userAddressField.validationRegexp)
+                            .appendQueryParameter("FiatUserAddressErrorMessage", state.dorbeFen.processor.userAddressField.errorText)
+                            .appendQueryParameter("FiatUserAddressType", state.dorbeFen.processor.userAddressField.type.getValue())
 
-                            .appendQueryParameter("FiatUserAddressSupportPrefill", state.dorbeFen.paymentMethod.userAddressSupportField.prefill)
-                            .appendQueryParameter("FiatUserAddressSupportMask", state.dorbeFen.paymentMethod.userAddressSupportField.mask)
-                            .appendQueryParameter("FiatUserAddressSupportSeparator", state.dorbeFen.paymentMethod.userAddressSupportField.separator)
-                            .appendQueryParameter("FiatUserAddressSupportValidation", state.dorbeFen.paymentMethod.userAddressSupportField.validation)
-                            .appendQueryParameter("FiatUserAddressSupportErrorMessage", state.dorbeFen.paymentMethod.userAddressSupportField.errorMessage)
-                            .appendQueryParameter("FiatUserAddressSupportType", state.dorbeFen.paymentMethod.userAddressSupportField.inputType.getInputTypeName())
+                            .appendQueryParameter("FiatUserAddressSupportPrefill", state.dorbeFen.processor.userAddressSupportField.prefilledValue)
+                            .appendQueryParameter("FiatUserAddressSupportMask", state.dorbeFen.processor.userAddressSupportField.mask)
+                            .appendQueryParameter("FiatUserAddressSupportSeparator", state.dorbeFen.processor.userAddressSupportField.separator)
+                            .appendQueryParameter("FiatUserAddressSupportValidation", state.dorbeFen.processor.userAddressSupportField.validationRegexp)
+                            .appendQueryParameter("FiatUserAddressSupportErrorMessage", state.dorbeFen.processor.userAddressSupportField.errorText)
+                            .appendQueryParameter("FiatUserAddressSupportType", state.dorbeFen.processor.userAddressSupportField.type.getValue())
                             .appendQueryParameter("FiatUserAddress", userAddress)
                             .appendQueryParameter("FiatUserAddressSupport", userAddressSupport)
 
-                            .appendQueryParameter("FiatAgentAddressNameMain", state.dorbeFen.paymentMethod.agentAddressField.name)
+                            .appendQueryParameter("FiatAgentAddressNameMain", state.dorbeFen.processor.agentAddressField.name)
 
-                            .appendQueryParameter("AgentImage", state.dorbeFen.agent.imageUrl)
-                            .appendQueryParameter("AgentName", state.dorbeFen.agent.name)
-                            .appendQueryParameter("AgentVerified", state.dorbeFen.agent.isVerified.toString())
+                            .appendQueryParameter("AgentImage", state.dorbeFen.selectedMerchant.imageUrl)
+                            .appendQueryParameter("AgentName", state.dorbeFen.selectedMerchant.userName)
+                            .appendQueryParameter("AgentVerified", state.dorbeFen.selectedMerchant.isVerified.toString())
 
                             .appendQueryParameter(
                                 "AmountFiat",
-                                dorbeFenWebViewUrlMapper.currencyConverter(
-                                    digitsAfterComma = 2,
-                                    amount = merchantDescription.fiatAmount,
+                                dorbeFenWebViewUrlMapper.currencyConverter.formatFiatAmount(
+                                    decimals = 2,
+                                    amount = merchantDescription.amount,
                                 ),
                             )
-                            .appendQueryParameter("CurrencyCode", state.dorbeFen.paymentMethod.currencyCode)
+                            .appendQueryParameter("CurrencyCode", state.dorbeFen.processor.currency)
                             .appendQueryParameter(
                                 "AmountCrypto",
-                                dorbeFenWebViewUrlMapper.currencyConverter(
-                                    digitsAfterComma = 2,
-                                    amount = merchantDescription.cryptoAmount,
+                                dorbeFenWebViewUrlMapper.currencyConverter.formatFiatAmount(
+                                    decimals = 2,
+                                    amount = merchantDescription.amountCrypto,
                                 ),
                             )
                             .appendQueryParameter(
                                 "ExchangeRate",
-                                dorbeFenWebViewUrlMapper.currencyConverter(
-                                    digitsAfterComma = 2,
+                                dorbeFenWebViewUrlMapper.currencyConverter.formatFiatAmount(
+                                    decimals = 2,
                                     amount = run {
                                         // Example: exchangeRate "5.00" and a commission of 2 give
                                         // (1 - 0.02) * 5.0 = 4.9 before formatting to two
                                         // decimals.
                                         val exchangeRate = merchantDescription.exchangeRate
-                                        val commission = state.dorbeFen.paymentMethod.commission
-                                            .commissionFor(state.selectedAmount.amount.amount.toString())
+                                        val commission = state.dorbeFen.processor.commissionWithdraw
+                                            .commissionFor(state.selectedAmount.amount.toWholeAmount().toString())
                                             .toString()
                                         // Exchange rate reduced by the commission percentage
                                         val rate = exchangeRate.toDoubleOrNull() ?: 0.0
@@ -281,7 +281,7 @@ class DorbeFenReducer(
                             // With a token already in state the URL loads at once. Otherwise one
                             // is requested first, and the result is not written to state here.
                             state.dorbeFen.webViewAccessToken != WebViewAccessToken.EMPTY -> loadUrlEffect(url)
-                            else -> when (val result = queryWebViewAccessToken(WebViewAccessTokenRequest.Default)) {
+                            else -> when (val result = queryWebViewAccessToken.execute(WebViewAccessTokenRequest.SignInError)) {
                                 is Either.Right -> loadUrlEffect(url)
                                 is Either.Left -> Effects.action {
                                     // This action hides the bottom sheet and logs the reason.

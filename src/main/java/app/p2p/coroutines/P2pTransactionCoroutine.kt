@@ -4,11 +4,10 @@ import app.functional.Either
 import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.offramp.WithdrawState
-import wallet.model.MerchantTransaction2
+import wallet.model.MerchantTransaction as MerchantTransaction2
 import app.store.middleware.EffectScope as AsyncResultKt
 import app.store.middleware.StoreEffect
-import app.wallet.WalletTransactions
-import com.lanbetor.domain.model.crypto.EtherAddress
+import app.login.SendCryptoTransaction
 
 class P2pTransactionCoroutine(
     private val state: WithdrawState,
@@ -17,49 +16,45 @@ class P2pTransactionCoroutine(
     private val institutionName: String,
     private val onFailure: () -> Unit,
     private val onSuccess: () -> Unit,
-) {
+) : suspend (AsyncResultKt) -> StoreEffect {
     /**
      * The outcome is reported only through onFailure or onSuccess; the returned effect is always
      * NoEffect.
      */
-    suspend fun invoke(scope: AsyncResultKt): StoreEffect {
+    override suspend fun invoke(scope: AsyncResultKt): StoreEffect {
         val recipientToken = state.findTokenBySymbol(state.tokenSymbol)
-        val senderAddress = (scope.unwrap(
-            repository.myWalletAddressQuery.fetch()
-        ) as EtherAddress).value
-        val merchantId = state.dorbeFen.selectedMerchant.id
+        val senderAddress = scope.unwrap(
+            repository.myWalletAddressQuery.execute()
+        )
+        val merchantId = state.dorbeFen.selectedMerchant.userId
         // Throws if no token matched tokenSymbol, before any request is sent; no callback runs
         // then.
-        val tokenAddress = recipientToken!!.address
-        val amount = state.selectedAmount.amount.rawAmount.toBigInteger()
-        val randomId = state.dorbeFen.transactionDescription.transactionId
+        val tokenAddress = recipientToken!!.contractAddress.value.value
+        val amount = state.selectedAmount.amount.baselineAmount.toBigInteger()
         // toPlainString avoids exponent form: 1E+2 gives "100", not "1E+2".
-        val withdrawAmount = state.selectedAmount.amount.amount.toPlainString()
-        val merchantId2 = state.dorbeFen.selectedMerchant.shopNumber
-        val rate = state.dorbeFen.processor.commission.commissionFor(
-            saleEntry = state.selectedAmount.amount.amount.toPlainString()
-        )
+        val withdrawAmount = state.selectedAmount.amount.toWholeAmount().toPlainString()
+        val rate = state.dorbeFen.processor.commissionWithdraw.commissionFor(withdrawAmount)
         val currency = state.dorbeFen.processor.currency
 
-        // Three merchant identifiers differ: merchantCode goes here as merchantId, shopNumber as
-        // shopNumber, and selectedMerchant.id goes on the request.
+        // The merchant is named by its user id; the user by the two addresses the page sent
+        // (merchantCode the phone number, institutionName the name).
         val merchantTransaction = MerchantTransaction2(
-            merchantTransactionId = randomId,
-            saleCurrencyValue = withdrawAmount,
-            shopNumber = merchantId2,
-            merchantId = merchantCode,
-            institutionName = institutionName,
-            retailFee = rate,
-            saleCurrency = currency
-        )
-        // The token's address is the recipient; value carries the raw amount, while the sale value
-        // is the decimal string.
-        val transactionRequest =
-            WalletTransactions.TransactionRequest.DorbeFenTransactionRequest(
-            senderAddress = senderAddress,
+            amount = withdrawAmount,
+            amountCrypto = state.dorbeFen.transactionDescription.amountCrypto,
             merchantId = merchantId,
-            recipientAddress = tokenAddress,
-            value = amount,
+            userPhone = merchantCode,
+            userDisplayName = institutionName,
+            commissionRate = rate,
+            currency = currency
+        )
+        // The tokens go to the merchant's wallet; amount carries the raw amount, while the
+        // merchant transaction's amount is the decimal string.
+        val transactionRequest =
+            SendCryptoTransaction.TransactionRequest.DorbeFenTransactionRequest(
+            fromAddress = senderAddress,
+            toAddress = state.dorbeFen.selectedMerchant.walletAddress.value.value,
+            contractAddress = tokenAddress,
+            amount = amount,
             merchantTransaction = merchantTransaction
         )
         val result = repository.sendTokenByWalletAddress.execute(transactionRequest)

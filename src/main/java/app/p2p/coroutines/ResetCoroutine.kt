@@ -8,10 +8,9 @@ class ResetCoroutine(
     private val amount: String
 ) {
     /**
-     * Delegates to the static sendTokens, passing repository explicitly along with merchantId and
-     * amount.
+     * Delegates to the reducer's sendTokens with merchantId and amount.
      */
     suspend fun invoke(scope: ActionScope) {
-        DorbeFenReducer.sendTokens(repository, merchantId, amount)
+        repository.sendTokens(merchantId, amount)
     }
 }
