@@ -38,8 +38,8 @@ import app.di35.Navigator as withdrawReducer2Definition
 import app.withdraw.BalanceCache
 import app.wallet2.WithdrawListUseCase
 import app.withdrawal.PaymentFlowReducer
-import app.p2p.coroutines.DorbeFenReducer
 import app.di.definitions.DorbeFenConfigFactory
+import app.di.definitions.DorbeFenReducerFactory
 import common.StringHolder
 
 // Registers one view model factory per withdraw step, each under that step's qualifier.
@@ -185,7 +185,7 @@ val WithdrawModule: Module = module {
             SyncCoordinatorSingleton(this, it),
             TransferServiceSingleton(this, it),
             RecoveryFlowRepositorySingleton(this, it),
-            DorbeFenReducer(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()),
+            DorbeFenReducerFactory(this, it),
         )
     }
     // The P2P web view settings DorbeFenReducer builds the withdraw page's address from.
