@@ -50,9 +50,9 @@ fun reduce(state: WithdrawState, action: Any): WithdrawState =
             state.copy(dorbeFen = state.dorbeFen.copy(phoneNumberWithoutDialCode = action.value))
         is WalletEvent.InputChange.UpdatePhoneNumberInput ->
             state.copy(dorbeFen = state.dorbeFen.copy(phoneNumberWithoutDialCode = action.value))
-        WalletEvent.InputChange.PhoneNumberClear -> state.copy(dorbeFen = state.dorbeFen.copy(phoneNumberWithoutDialCode = ""))
+        // PhoneNumberClear and UsernameClear are the phone step's continue and country picker
+        // buttons (MpesaPhoneScreen): P2PAddressReducer saves the number and name, so both stay.
         is WalletEvent.InputChange.OnUsernameChange -> state.copy(dorbeFen = state.dorbeFen.copy(userName = action.value))
-        WalletEvent.InputChange.UsernameClear -> state.copy(dorbeFen = state.dorbeFen.copy(userName = ""))
         is WalletEvent.InputChange.UpdatePhoneNumberValidity ->
             state.copy(dorbeFen = state.dorbeFen.copy(phoneNumberValidity = action.validity))
         is WalletEvent.InputChange.UpdateSelectedCountry ->

@@ -1,11 +1,15 @@
 package app.offramp
 
 import android.os.Looper
+import app.dorbefen.VirtualUserSecretProvider
+import app.dorbefen.VirtualUserTokenProvider
+import app.functional.Either
 import app.profile.model.SyncState
 import app.state2.AppState
 import com.lanbetor.app.main.AppStartRunner
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.reduxkotlin.Store
@@ -43,15 +47,22 @@ class WithdrawBlocTest {
 
     /**
      * A number typed with its dial code on the mobile money phone step picks the country and keeps
-     * the rest as the number (P2PAddressReducer); a number the country lookup cannot place and that
-     * is no local number is marked as an error.
+     * the rest as the number (P2PAddressReducer); continue then saves the full number and the name
+     * for the P2P withdrawal. A number the country lookup cannot place and that is no local number
+     * is marked as an error.
      */
     @Test
-    fun typedPhoneNumberPicksItsCountry() {
+    fun typedPhoneNumberPicksItsCountryAndContinueSavesIt() {
         store.dispatch(WalletEvent.InputChange.OnPhoneNumberChange("+254712345678"))
         await("712345678") { store.getState().withdrawState.dorbeFen.phoneNumberWithoutDialCode }
         await("+254") { store.getState().withdrawState.dorbeFen.phoneNumberCountry.dialCode }
         await(SyncState.Idle) { store.getState().withdrawState.dorbeFen.phoneNumberValidity }
+
+        store.dispatch(WalletEvent.InputChange.OnUsernameChange("Amina"))
+        store.dispatch(WalletEvent.InputChange.PhoneNumberClear)
+        val koin = GlobalContext.get()
+        await("+254712345678") { runBlocking { (koin.get<VirtualUserTokenProvider>()() as? Either.Right)?.value } }
+        await("Amina") { runBlocking { (koin.get<VirtualUserSecretProvider>()() as? Either.Right)?.value } }
 
         store.dispatch(WalletEvent.InputChange.OnPhoneNumberChange("12"))
         await(SyncState.Running.Paused) { store.getState().withdrawState.dorbeFen.phoneNumberValidity }
