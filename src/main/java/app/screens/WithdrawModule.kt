@@ -28,12 +28,18 @@ import app.di35.ServiceBundleSingleton
 import app.di35.PaymentGatewaySingleton
 import app.di35.ContactsServiceSingleton
 import app.di35.EmptyRegistrySingleton
+import app.di35.SyncCoordinatorSingleton
+import app.di35.walletAddressReducerDefinition
+import app.di35.TransferServiceSingleton
+import app.di35.RecoveryFlowRepositorySingleton
 import app.di35.checkoutReducerDefinition
 import app.di35.withdrawReducerDefinition
 import app.di35.Navigator as withdrawReducer2Definition
 import app.withdraw.BalanceCache
 import app.wallet2.WithdrawListUseCase
 import app.withdrawal.PaymentFlowReducer
+import app.di.definitions.DorbeFenConfigFactory
+import app.di.definitions.DorbeFenReducerFactory
 import common.StringHolder
 
 // Registers one view model factory per withdraw step, each under that step's qualifier.
@@ -173,10 +179,17 @@ val WithdrawModule: Module = module {
             withdrawReducer2Definition(this, it),
             ServiceBundleSingleton(this, it),
             PaymentGatewaySingleton(this, it),
+            walletAddressReducerDefinition(this, it),
             ContactsServiceSingleton(this, it),
             EmptyRegistrySingleton(this, it),
+            SyncCoordinatorSingleton(this, it),
+            TransferServiceSingleton(this, it),
+            RecoveryFlowRepositorySingleton(this, it),
+            DorbeFenReducerFactory(this, it),
         )
     }
+    // The P2P web view settings DorbeFenReducer builds the withdraw page's address from.
+    single(definition = DorbeFenConfigFactory)
     // The withdraw web page's address builder and the balance it last read, for WithdrawReducer2.
     single { app.withdraw.TransactionRepository() }
     single { BalanceCache() }

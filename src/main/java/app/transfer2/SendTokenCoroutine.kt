@@ -15,7 +15,7 @@ internal class SendTokenCoroutine(
     private val owner: SendReducer,
     private val merchantName: String,
     private val amount: String,
-    private val currency: String?,
+    private val currency: String,
     private val reference: String
 ) : suspend (EffectScope) -> StoreEffect {
     /**
@@ -27,13 +27,13 @@ internal class SendTokenCoroutine(
 
     override suspend operator fun invoke(scope: EffectScope): StoreEffect {
         // The address is resolved before messaging because it is embedded in the message text.
-        val myAddress = scope.unwrap(owner.myWalletAddressQuery.execute()).value
+        val myAddress = scope.unwrap(owner.myWalletAddressQuery.execute()).value.value
 
         // The send result is not inspected, so the completion event is dispatched whatever the
         // outcome.
         owner.contactMerchant.execute(
             SendMessageUseCase.SendMessageRequest(
-                recipientName = merchantName,
+                merchantPhoneNumber = merchantName,
                 message = owner.getString.formatString(
                     R.string.P2P_Virtual_Withdraw_Contact_Merchant_Message,
                     amount,
