@@ -22,6 +22,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
@@ -125,7 +126,7 @@ fun ProfileScreen(viewState: ExternalAppVerification, viewModel: RecoveryViewMod
 
         // Orb illustration
         VerticalSpacer(36.dp)
-        Box(modifier = aa.a_2.z(q0.v1_2.k(Modifier, 150.dp), 0.5f)) {
+        Box(modifier = q0.v1_2.k(Modifier, 150.dp).alpha(0.5f)) {
             OrbIllustration(isAnimated = false, isFilled = true)
         }
 

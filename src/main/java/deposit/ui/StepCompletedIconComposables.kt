@@ -31,10 +31,12 @@ import app.camera.CameraStates
 import app.ui.components2.AddressUtils
 import app.ui.compose2.ColorTokens
 import com.lanbetor.R
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /** Step completed icon. */
 object StepCompletedIconComposables {
-    val stepCompletedIcon: l1.a_2 = aa.a_2.g(false, 941319664, { _: AnimatedVisibilityScope, composer: Composer, _: Int ->
+    val stepCompletedIcon: ComposableLambda = composableLambdaInstance(941319664, false, { _: AnimatedVisibilityScope, composer: Composer, _: Int ->
         val modifier = Modifier
         val fullWidth = modifier.fillMaxSize(1.0f)
         val padding = 8f

@@ -5,13 +5,15 @@ import app.ui.components2.IconColors
 import app.ui.components2.TintedIcon
 import app.ui.components2.spacerHeight
 import com.lanbetor.R
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 object WarningIconComposables {
     /**
      * Draws the warning icon above a spacer of height 32, or skips when nothing changed and the
      * composer allows skipping.
      */
-    val warningIcon: l1.a_2 = aa.a_2.g(false, 960010039, { composer: Composer, changed: Int ->
+    val warningIcon: ComposableLambda = composableLambdaInstance(960010039, false, { composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2 && composer.i()) {
             composer.D()
         } else {

@@ -5,9 +5,11 @@ import app.ui.components2.IconColors
 import app.ui.components2.TintedIcon
 import app.ui.components2.spacerHeight
 import com.lanbetor.R
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 object WarningIconSpacedComposables {
-    val warningIcon: l1.a_2 = aa.a_2.g(false, 1300916853, { composer: Composer, changed: Int ->
+    val warningIcon: ComposableLambda = composableLambdaInstance(1300916853, false, { composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2 && composer.i()) {
             composer.D()
         } else {

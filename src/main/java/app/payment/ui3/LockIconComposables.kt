@@ -5,13 +5,15 @@ import app.ui.components2.IconColors
 import app.ui.components2.TintedIcon
 import app.ui.components2.spacerWidth
 import com.lanbetor.R
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 object LockIconComposables
 {
 	// Icon slot for the private-account modal: the filled lock icon, then spacerWidth(32), laid
 	// out like the Optimism logo slot.
 	@JvmField
-	var icon: l1.a_2 = aa.a_2.g(false, -787158499, { composer: Composer, changed: Int ->
+	var icon: ComposableLambda = composableLambdaInstance(-787158499, false, { composer: Composer, changed: Int ->
 		if ((changed and 0xb) == 2 && composer.i())
 		{
 			composer.D()

@@ -5,13 +5,15 @@ import app.ui.components2.IconColors
 import app.ui.components2.TintedIcon
 import app.ui.components2.spacerWidth
 import com.lanbetor.R
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 object OptimismLogoComposables
 {
 	// Icon slot for the external-address modal: the tinted Optimism logo, then spacerWidth(32)
 	// before the content that follows.
 	@JvmField
-	var icon: l1.a_2 = aa.a_2.g(false, -496188103, { composer: Composer, changed: Int ->
+	var icon: ComposableLambda = composableLambdaInstance(-496188103, false, { composer: Composer, changed: Int ->
 		if ((changed and 0xb) == 2 && composer.i())
 		{
 			composer.D()

@@ -9,13 +9,15 @@ import androidx.compose.ui.res.stringResource
 import app.ui.compose2.ColorTokens
 import com.lanbetor.R
 import androidx.compose.material.Text
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 object TopBarComposables
 {
 	// Title slot for recipient selection. The text takes its modifier from the column scope and
 	// uses the theme typography recoloured with ColorTokens.topBarTitle.
 	@JvmField
-	var topBarContent: l1.a_2 = aa.a_2.g(false, 2003416542, { columnScope: ColumnScope, composer: Composer, changed: Int ->
+	var topBarContent: ComposableLambda = composableLambdaInstance(2003416542, false, { columnScope: ColumnScope, composer: Composer, changed: Int ->
 		// The scope only counts as changed when the caller did not already report it
 		if (((if ((changed and 0xe) == 0) changed or (if (composer.I(columnScope)) 4 else 2) else changed) and 0x5b) == 18 && composer.i())
 		{

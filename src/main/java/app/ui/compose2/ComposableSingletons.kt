@@ -5,19 +5,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import com.lanbetor.R
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 object ComposableSingletons {
     /**
      * Both empty lambdas either skip or do nothing, drawing no content.
      */
-    val emptyLambda1: l1.a_2 = aa.a_2.g(false, 133501962, { composer: Composer, changed: Int ->
+    val emptyLambda1: ComposableLambda = composableLambdaInstance(133501962, false, { composer: Composer, changed: Int ->
         if (changed and 0xb == 2 && composer.i()) {
             composer.D()
         }
         Unit
     })
 
-    val emptyLambda2: l1.a_2 = aa.a_2.g(false, -227782790, { composer: Composer, changed: Int ->
+    val emptyLambda2: ComposableLambda = composableLambdaInstance(-227782790, false, { composer: Composer, changed: Int ->
         if (changed and 0xb == 2 && composer.i()) {
             composer.D()
         }
@@ -27,7 +29,7 @@ object ComposableSingletons {
     /**
      * Flags masked with 0xb equal to 2 skip drawing only if the composer allows it.
      */
-    val searchIconLambda: l1.a_2 = aa.a_2.g(false, -1951875246, { composer: Composer, changed: Int ->
+    val searchIconLambda: ComposableLambda = composableLambdaInstance(-1951875246, false, { composer: Composer, changed: Int ->
         if (changed and 0xb == 2 && composer.i()) {
             composer.D()
         } else {

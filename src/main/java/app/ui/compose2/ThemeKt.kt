@@ -3,6 +3,7 @@ package app.ui.compose2
 import androidx.compose.runtime.CompositionLocalProvider
 import android.content.res.Configuration
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * Twelve colors: primaryColor fills three positions and surfaceColor five, so editing one changes
@@ -63,7 +64,7 @@ fun AppTheme(
             materialColors,
             AppTypography.typography,
             AppShapes.shapes,
-            aa.a_2.f(startedComposer, 273819611, { inner: Composer, flags: Int ->
+            composableLambda(startedComposer, 273819611, true, { inner: Composer, flags: Int ->
                 if (flags and 0xb == 2 && inner.i()) {
                     inner.D()
                 } else {
