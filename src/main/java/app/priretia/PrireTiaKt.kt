@@ -55,6 +55,8 @@ import app.ui.components2.VerticalSpacer
 import app.ui.components2.clickableItem
 import app.ui.components2.drawGraph
 import androidx.compose.material.Text
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.offset
 
 /**
  * Chart box with the interval legend row below it. Scrubbing writes the selected price, time and
@@ -403,7 +405,7 @@ public fun ChartPlaceholder(
             painterResource(R.drawable.img_chart_hidden), "Chart hidden", imageModifier,
             null, ContentScale.a_2.a, 0.0f, null, composerImpl, 25016, 104
         )
-        val bubblePadding = wg.b_2.L(modifier, 0.0f, 0.0f, 0.0f, 32f, 7)
+        val bubblePadding = modifier.padding(bottom = Dp(32f))
         val bottomCenter = Alignment.a_3.e
         val alignedBubble = bubblePadding.I(q0.k_2(bottomCenter, false))
         val bubbleColor = ColorTokens.surface
@@ -413,7 +415,7 @@ public fun ChartPlaceholder(
             w0.g_2.a(cornerRadius)
         )
         val horizontalPadding = 8f
-        val rowModifier = wg.b_2.I(bubble, 12f, horizontalPadding)
+        val rowModifier = bubble.padding(horizontal = Dp(12f), vertical = Dp(horizontalPadding))
         val verticalAlignment = Alignment.a_3.k
         composerImpl.v(693286680)
         val rowMeasurePolicy = q0.n1_2.a(q0.f_2.a, verticalAlignment, composerImpl)
@@ -685,9 +687,7 @@ public fun ChartBadge(
             currentModifier = Modifier
         }
         val corner = w0.e_2(100f)
-        val badgeModifier = wg.b_2.I(
-            f.b_2.e(currentModifier!!, badgeBackgroundColor, w0.f_2(corner, corner, corner, corner)), 12f, 4f
-        )
+        val badgeModifier = f.b_2.e(currentModifier!!, badgeBackgroundColor, w0.f_2(corner, corner, corner, corner)).padding(horizontal = Dp(12f), vertical = Dp(4f))
         composerImpl.v(733328855)
         val boxMeasurePolicy = rememberBoxMeasurePolicy(Alignment.a_3.a, false, composerImpl)
         composerImpl.v(-1323940314)
@@ -795,7 +795,7 @@ public fun TokenHeader(
         composerImpl.D()
     } else {
         val modifier = Modifier
-        val columnModifier = wg.b_2.L(modifier.fillMaxWidth(1.0f), 24f, 0.0f, 0.0f, 0.0f, 14)
+        val columnModifier = modifier.fillMaxWidth(1.0f).padding(start = Dp(24f))
         composerImpl.v(-483455358)
         val columnMeasurePolicy = columnMeasurePolicy(q0.f_2.c, Alignment.a_3.m, composerImpl)
         composerImpl.v(-1323940314)
@@ -928,7 +928,7 @@ public fun TokenHeader(
         if (position == ClaimMode.RIGHT) {
             HorizontalSpacer(8f, composerImpl, 6)
             ChartBadge(
-                ak.b_2.F(modifier, 0.0f, 4f, 1), tokenPriceTextColor, tokenPriceBackgroundColor, tokenGraph.badgeText,
+                modifier.offset(y = Dp(4f)), tokenPriceTextColor, tokenPriceBackgroundColor, tokenGraph.badgeText,
                 composerImpl, (dirty and 0x70) or 6 or (dirty and 0x380), 0
             )
         }

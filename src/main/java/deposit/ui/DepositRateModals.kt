@@ -14,6 +14,11 @@ import org.koin.core.scope.Scope
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavBackStackEntry
+import org.koin.androidx.compose.defaultExtras
+import org.koin.androidx.viewmodel.ext.android.toExtras
 
 public object DepositRateModals {
     public fun DepositScreen(
@@ -36,7 +41,7 @@ public object DepositRateModals {
             restartComposer.D()
         } else {
             restartComposer.w0()
-            var extras: t4.a_2? = null
+            var extras: CreationExtras? = null
             // Restarts set bit 1 in changed, so the default store is not resolved again.
             if ((changed and 1) != 0 && !restartComposer.a0()) {
                 restartComposer.D()
@@ -45,20 +50,20 @@ public object DepositRateModals {
                 val qualifier: StringQualifier = named("deposit")
                 restartComposer.v(-101221098)
                 // A missing ViewModelStoreOwner is a hard failure, not a silent fallback.
-                val owner = u4.a_2.a(restartComposer)
+                val owner = LocalViewModelStoreOwner.current
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val defaultExtras: t4.a_2 = ak.b_2.q(owner, restartComposer)
+                val defaultExtras: CreationExtras = defaultExtras(owner)
                 val koinApplication = GlobalContext.getOrNull()
                     ?: throw IllegalStateException("KoinApplication has not been started")
                 val scope: Scope = koinApplication.scopeRegistry.rootScope
                 restartComposer.v(-1072256281)
                 // Extras built from backStackEntry arguments replace the default extras; otherwise
                 // defaultExtras are used.
-                val backStackEntry = owner as? b5.g_2
+                val backStackEntry = owner as? NavBackStackEntry
                 if (backStackEntry != null) {
-                    val arguments = backStackEntry.c
+                    val arguments = backStackEntry.arguments
                     if (arguments != null) {
-                        extras = ak.b_2.M(arguments, owner)
+                        extras = arguments.toExtras(owner)
                     }
                 }
                 store = cq.b_2.c(

@@ -17,6 +17,11 @@ import org.koin.core.qualifier.StringQualifier
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavBackStackEntry
+import org.koin.androidx.compose.defaultExtras
+import org.koin.androidx.viewmodel.ext.android.toExtras
 
 object PrivateAccountScreen
 {
@@ -49,23 +54,23 @@ object PrivateAccountScreen
 				val qualifier: StringQualifier = named("payment/recipient-selection")
 				restartComposer.v(-101221098)
 				// Throws when there is no store owner or Koin has not been started.
-				val storeOwner: ViewModelStoreOwner = u4.a_2.a(restartComposer)
+				val storeOwner: ViewModelStoreOwner = LocalViewModelStoreOwner.current
 					?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-				val defaultExtras: t4.a_2 = ak.b_2.q(storeOwner, restartComposer)
+				val defaultExtras: CreationExtras = defaultExtras(storeOwner)
 				val koinApplication: Koin = GlobalContext.getOrNull()
 					?: throw IllegalStateException("KoinApplication has not been started")
 				val koinScope: Scope = koinApplication.scopeRegistry.rootScope
 				restartComposer.v(-1072256281)
-				// Navigation arguments from a b5.g_2 owner, when present, take precedence over the
+				// Navigation arguments from a NavBackStackEntry owner, when present, take precedence over the
 				// default extras.
-				val navEntry: b5.g_2? = if (storeOwner is b5.g_2) storeOwner else null
-				var argumentExtras: t4.a_2? = null
+				val navEntry: NavBackStackEntry? = if (storeOwner is NavBackStackEntry) storeOwner else null
+				var argumentExtras: CreationExtras? = null
 				if (navEntry != null)
 				{
-					val arguments: Bundle? = navEntry.c
+					val arguments: Bundle? = navEntry.arguments
 					if (arguments != null)
 					{
-						argumentExtras = ak.b_2.M(arguments, storeOwner)
+						argumentExtras = arguments.toExtras(storeOwner)
 					}
 				}
 				val viewModelClass: KClass<*> = LocalStateViewModel::class

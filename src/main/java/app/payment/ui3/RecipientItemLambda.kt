@@ -8,6 +8,8 @@ import app.recipients.RecipientContent
 import app.ui.compose2.ColorTokens
 import app.ui.compose2.typographyStyle
 import androidx.compose.material.Text
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.Dp
 
 /**
  * Group header item. It draws item.summary on the theme typography, coloured with
@@ -33,7 +35,7 @@ class RecipientItemLambda(item: RecipientContent.ContactGroup) : (LazyItemScope,
 		else
 		{
 			val modifier = Modifier
-			val textStyle: Modifier = wg.b_2.L(modifier, 0.0f, 24.0f, 0.0f, 14.0f, 5)
+			val textStyle: Modifier = modifier.padding(top = Dp(24.0f), bottom = Dp(14.0f))
 			Text(this.item.summary, textStyle, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, typographyStyle(MaterialTheme.typography, composer).copy(color = ColorTokens.groupTitle), composer, 48, 0, 32764)
 		}
 	}

@@ -5,6 +5,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import com.lanbetor.R
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.Dp
 
 object ComposableSingletons {
     /**
@@ -36,7 +38,7 @@ object ComposableSingletons {
             z0.v1_2.a(
                 painter,
                 "Search",
-                wg.b_2.J(Modifier, 0f, 16f, 1),
+                Modifier.padding(vertical = Dp(16f)),
                 tint,
                 composer,
                 3512,

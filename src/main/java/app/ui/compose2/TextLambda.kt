@@ -4,6 +4,8 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.Dp
 
 class TextLambda(
     private val changed: Int,
@@ -13,7 +15,7 @@ class TextLambda(
     override fun invoke(composer: Composer, changedFlags: Int) {
         // Draws unless flags masked with 11 equal 2 and the composer allows skipping.
         if (changedFlags and 11 != 2 || !composer.i()) {
-            val modifier = wg.b_2.L(Modifier, 4f, 0f, 0f, 0f, 14)
+            val modifier = Modifier.padding(start = Dp(4f))
             val style: TextStyle = AppTypography.labelStyle(MaterialTheme.typography, composer)
             // Keeps the text slot (0xe) of the captured flags and always sets 0x30.
             z0.m6_2.c(
