@@ -40,6 +40,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.Arrangement
 import app.ui.state3.LoadState
 import app.ui.compose2.ColorTokens
 import theme.bodyStyle
@@ -117,7 +118,7 @@ public fun GraphWithLegend(
     if ((dirty and 0x5b6db6db) != 306783378 || !composerImpl.i()) {
         composerImpl.v(-483455358)
         val modifier = Modifier
-        val columnMeasurePolicy = columnMeasurePolicy(q0.f_2.c, Alignment.a_3.m, composerImpl)
+        val columnMeasurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.a_3.m, composerImpl)
         composerImpl.v(-1323940314)
         val densityLocal = LocalDensity
         val density = composerImpl.consume(densityLocal) as Density
@@ -231,7 +232,7 @@ public fun GraphWithLegend(
         val alignedRow = q0.k_2(bottomAlignment, false)
         val rowModifier = alignedRow.fillMaxWidth(1.0f)
         val verticalAlignment = Alignment.a_3.k
-        val horizontalArrangement = q0.f_2.e
+        val horizontalArrangement = Arrangement.Center
         composerImpl.v(693286680)
         val rowMeasurePolicy = q0.n1_2.a(horizontalArrangement, verticalAlignment, composerImpl)
         composerImpl.v(-1323940314)
@@ -416,7 +417,7 @@ public fun ChartPlaceholder(
         val rowModifier = wg.b_2.I(bubble, 12f, horizontalPadding)
         val verticalAlignment = Alignment.a_3.k
         composerImpl.v(693286680)
-        val rowMeasurePolicy = q0.n1_2.a(q0.f_2.a, verticalAlignment, composerImpl)
+        val rowMeasurePolicy = q0.n1_2.a(Arrangement.Start, verticalAlignment, composerImpl)
         composerImpl.v(-1323940314)
         val rowDensity = composerImpl.consume(densityLocal) as Density
         val rowLayoutDirection = composerImpl.consume(layoutDirectionLocal) as LayoutDirection
@@ -797,7 +798,7 @@ public fun TokenHeader(
         val modifier = Modifier
         val columnModifier = wg.b_2.L(modifier.fillMaxWidth(1.0f), 24f, 0.0f, 0.0f, 0.0f, 14)
         composerImpl.v(-483455358)
-        val columnMeasurePolicy = columnMeasurePolicy(q0.f_2.c, Alignment.a_3.m, composerImpl)
+        val columnMeasurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.a_3.m, composerImpl)
         composerImpl.v(-1323940314)
         val densityLocal = LocalDensity
         val density = composerImpl.consume(densityLocal) as Density
@@ -840,7 +841,7 @@ public fun TokenHeader(
         VerticalSpacer(6f, composerImpl, 6)
         val verticalAlignment = Alignment.a_3.k
         composerImpl.v(693286680)
-        val rowMeasurePolicy = q0.n1_2.a(q0.f_2.a, verticalAlignment, composerImpl)
+        val rowMeasurePolicy = q0.n1_2.a(Arrangement.Start, verticalAlignment, composerImpl)
         composerImpl.v(-1323940314)
         val rowDensity = composerImpl.consume(densityLocal) as Density
         val rowLayoutDirection = composerImpl.consume(layoutDirectionLocal) as LayoutDirection

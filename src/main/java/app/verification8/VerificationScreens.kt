@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
@@ -125,7 +126,7 @@ fun ProfileScreen(viewState: ExternalAppVerification, viewModel: RecoveryViewMod
 
         // Orb illustration
         VerticalSpacer(36.dp)
-        Box(modifier = aa.a_2.z(q0.v1_2.k(Modifier, 150.dp), 0.5f)) {
+        Box(modifier = aa.a_2.z(Modifier.height(150.dp), 0.5f)) {
             OrbIllustration(isAnimated = false, isFilled = true)
         }
 

@@ -6,7 +6,9 @@ import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebView
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -21,6 +23,9 @@ import app.offramp.WalletEvent
 import app.webview2.WebViewAccessToken
 import app.ui.compose2.ColorTokens
 import app.camera.ObservableUtils
+import com.google.accompanist.web.AccompanistWebViewClient
+import com.google.accompanist.web.WebViewState
+import com.google.accompanist.web.rememberWebViewState
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 
@@ -56,12 +61,12 @@ fun DorbeFenWebViewScreen(
         }
     }
 
-    val data = hc.f_2.b("")
+    val data = rememberWebViewState("")
 
-    val anyError = data.e.isNotEmpty()
+    val anyError = data.errorsForCurrentRequest.isNotEmpty()
     // Only the first entry's description goes into the failure event.
     if (anyError) {
-        viewModel.dispatch(WalletEvent.WebViewAction.WebViewLoadingFailed("Web view returned errors: ${data.e.first().b.description}"))
+        viewModel.dispatch(WalletEvent.WebViewAction.WebViewLoadingFailed("Web view returned errors: ${data.errorsForCurrentRequest.first().error.description}"))
     }
 
     DorbeFenWebViewContent(
@@ -93,7 +98,7 @@ fun DorbeFenWebViewContent(
     dorbeFenUrl: String,
     accessToken: WebViewAccessToken,
     isLoadingWebViewData: Boolean,
-    data: hc.h_2,
+    data: WebViewState,
     jsMessageBridge: JsMessageBridge,
     webView: MutableState<WebView?>
 ) {
@@ -104,11 +109,11 @@ fun DorbeFenWebViewContent(
     } else {
         // Starts true so the spinner covers the page until the first onPageFinished.
         val isPageLoading = remember { mutableStateOf(true) }
-        Box(modifier = q0.v1_2.h(ObservableUtils.screenContainer(Modifier))) {
+        Box(modifier = ObservableUtils.screenContainer(Modifier).fillMaxSize()) {
             /**
              * Web view client
              */
-            val webClient = object : hc.b_2() {
+            val webClient = object : AccompanistWebViewClient() {
                 override fun onPageFinished(view: WebView?, url: String?) {
                     isPageLoading.value = false
                     super.onPageFinished(view, url)
@@ -125,7 +130,7 @@ fun DorbeFenWebViewContent(
             // Settings, the JavaScript interface (exposed to the page as "android") and the auth
             // cookie are all applied before loadUrl, so the first request and page already see
             // them.
-            hc.f_2.a(
+            com.google.accompanist.web.WebView(
                 data,
                 ObservableUtils.screenContent(Modifier),
                 false,
@@ -164,8 +169,8 @@ fun DorbeFenWebViewContent(
 @Composable
 fun showLoading() {
     Box(
-        f.b_2
-            .f(q0.v1_2.g(Modifier, 1.0F), ColorTokens.loadingOverlay)
+        Modifier.fillMaxSize(1.0F)
+            .background(ColorTokens.loadingOverlay)
     ) {
         drawPrimarySpinner(
             Modifier.align(Alignment.Center)

@@ -1,5 +1,8 @@
 package app.ui.components2
 
-inline fun app.ui.components2.ResetStateAction(): x0.r0_2.() -> Unit = {
-    this@ResetStateAction.b(false)
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.ui.focus.FocusManager
+
+inline fun FocusManager.ResetStateAction(): KeyboardActionScope.() -> Unit = {
+    this@ResetStateAction.clearFocus(false)
 }

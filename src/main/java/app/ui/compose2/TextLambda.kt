@@ -1,6 +1,7 @@
 package app.ui.compose2
 
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
@@ -16,7 +17,7 @@ class TextLambda(
             val modifier = wg.b_2.L(Modifier, 4f, 0f, 0f, 0f, 14)
             val style: TextStyle = AppTypography.labelStyle(MaterialTheme.typography, composer)
             // Keeps the text slot (0xe) of the captured flags and always sets 0x30.
-            z0.m6_2.c(
+            Text(
                 text, modifier, textStyle.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
                 style, composer, changed and 0xe or 0x30, 0, 32760
             )
