@@ -114,14 +114,14 @@ fun DorbeFenWebViewContent(
              * Web view client
              */
             val webClient = object : AccompanistWebViewClient() {
-                override fun onPageFinished(view: WebView?, url: String?) {
+                override fun onPageFinished(view: WebView, url: String?) {
                     isPageLoading.value = false
                     super.onPageFinished(view, url)
                 }
 
                 // Set on every page start, reloads included, so the overlay comes back for each
                 // navigation.
-                override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
                     isPageLoading.value = true
 
                     super.onPageStarted(view, url, favicon)
