@@ -23,6 +23,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
@@ -126,7 +127,7 @@ fun ProfileScreen(viewState: ExternalAppVerification, viewModel: RecoveryViewMod
 
         // Orb illustration
         VerticalSpacer(36.dp)
-        Box(modifier = aa.a_2.z(Modifier.height(150.dp), 0.5f)) {
+        Box(modifier = Modifier.height(150.dp).alpha(0.5f)) {
             OrbIllustration(isAnimated = false, isFilled = true)
         }
 
