@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
@@ -126,7 +127,7 @@ fun ProfileScreen(viewState: ExternalAppVerification, viewModel: RecoveryViewMod
 
         // Orb illustration
         VerticalSpacer(36.dp)
-        Box(modifier = q0.v1_2.k(Modifier, 150.dp).alpha(0.5f)) {
+        Box(modifier = Modifier.height(150.dp).alpha(0.5f)) {
             OrbIllustration(isAnimated = false, isFilled = true)
         }
 
