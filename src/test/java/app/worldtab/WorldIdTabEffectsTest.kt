@@ -1,17 +1,38 @@
 package app.worldtab
 
+import android.content.Context
+import android.content.Intent
 import android.os.Looper
+import androidx.navigation.NavHostController
+import app.analytics2.ElementTag
+import app.analytics2.StartDepositFlow
 import app.cache.Cache2
+import app.di12.StoreFactoryProvider
+import app.navigation4.ModalController
+import app.navigation4.ModalControllerImpl
+import app.navigation4.NavigationHandler
 import app.state2.AppState
+import app.wallet.tokens.TokenSymbol
+import app.withdraw2.StartWithdrawFlow
+import com.google.accompanist.navigation.material.BottomSheetNavigator
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.apollographql.apollo3.api.ApolloResponse
 import com.lanbetor.app.main.AppStartRunner
 import com.lanbetor.graphql.MeQuery
 import java.util.UUID
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
 import org.reduxkotlin.Store
 import org.robolectric.Shadows.shadowOf
 
@@ -20,7 +41,10 @@ import org.robolectric.Shadows.shadowOf
  * AppState.worldIdTabState through the tab's effects (app.torledor.di.TorleDorUseCase): the user's
  * profile (the Me query, here already fetched into the app's cache) says whether they are verified;
  * verified users skip the Orbs lookup, and for others a failed lookup (no server here) means no Orbs.
+ * The tab's buttons and explore cards open their routes (on a list-backed NavigationHandler, as in
+ * NavigationMiddlewareTest).
  */
+@OptIn(ExperimentalMaterialNavigationApi::class)
 @RunWith(AppStartRunner::class)
 class WorldIdTabEffectsTest {
 
@@ -53,5 +77,46 @@ class WorldIdTabEffectsTest {
         fetchedMe(verifiedAt = null)
         store.dispatch(WorldIdTabAction.OnResume)
         awaitTab(Triple(false, false, OrbsInCountry.NoOrbsInCountry))
+    }
+
+    @Test
+    fun buttonsAndExploreCardsOpenTheirRoutes() {
+        val stack = mutableListOf("home/world-id")
+        val routes = object : NavigationHandler {
+            override val context: Context? = null
+            override fun currentRoute(): String? = stack.lastOrNull()
+            override fun navigate(route: String) { stack += route }
+            override fun navigateExternal(destinationDescription: String, createIntent: (Context) -> Intent) = false
+            override fun attach(navHostController: NavHostController, bottomSheetNavigator: BottomSheetNavigator) {}
+            override fun canGoBack(): Boolean = stack.removeLastOrNull() != null
+            override fun popBackStackTo(route: String) = false
+            override fun removeFromBackStack(removeList: List<String>) {}
+        }
+        loadKoinModules(module {
+            single<NavigationHandler> { routes }
+            single<ModalController> { ModalControllerImpl(get(named("uiDispatcher")), get(), get(), get()) }
+            // Runs in place: ModalControllerImpl dispatches to the ui dispatcher itself, which Unconfined refuses.
+            single<CoroutineDispatcher>(named("uiDispatcher")) { object : CoroutineDispatcher() {
+                override fun dispatch(context: CoroutineContext, block: Runnable) = block.run()
+            } }
+            single<CoroutineDispatcher>(named("backgroundDispatcher")) { Dispatchers.Unconfined }
+        })
+        val store = StoreFactoryProvider(koin.scopeRegistry.rootScope, parametersOf())
+        val opened = { action: Any -> store.dispatch(action); stack.last() }
+
+        assertEquals("home/settings", opened(WorldIdTabAction.OnSettingsClicked))
+        assertEquals("qr-code-scanner", opened(WorldIdTabAction.OnScanClicked))
+        assertEquals("orb-verification/operators-map?showVerifyButton=true", opened(WorldIdTabAction.OnVerifyClicked))
+        // The Sign in card: the scanner reads World ID sign-in codes.
+        stack.clear()
+        assertEquals("qr-code-scanner", opened(WorldIdTabAction.OnExploreCardClicked(ExploreLanbetorSectionCard.CardType.CardTypeTwo)))
+        // The Deposit and Withdraw cards start those flows from this tab, as the wallet menu does.
+        val seen = mutableListOf<Any>()
+        val next = store.dispatch
+        store.dispatch = { action -> seen += action; next(action) }
+        store.dispatch(WorldIdTabAction.OnExploreCardClicked(ExploreLanbetorSectionCard.CardType.CardTypeThree))
+        store.dispatch(WorldIdTabAction.OnExploreCardClicked(ExploreLanbetorSectionCard.CardType.CardTypeFive))
+        assertTrue(StartDepositFlow(ElementTag.WorldId, false) in seen)
+        assertTrue(StartWithdrawFlow(TokenSymbol.USDC.value) in seen)
     }
 }
