@@ -1,5 +1,7 @@
 package app.offramp
 
+import app.withdraw2.StartWithdrawFlow
+
 /**
  * Pure reducer of the withdraw slice: the state each withdraw event leaves behind (the withdraw
  * reducers only turn events into effects). An event that carries no value for the state returns
@@ -7,6 +9,8 @@ package app.offramp
  */
 fun reduce(state: WithdrawState, action: Any): WithdrawState =
     when (action) {
+        // The wallet menu's and the World ID tab's Withdraw start the flow for one token.
+        is StartWithdrawFlow -> state.copy(tokenSymbol = action.tokenSymbol)
         is WalletEvent.WalletTokensLoaded -> state.copy(tokens = action.tokens)
         is WalletEvent.ProvidersLoaded -> state.copy(providers = action.providers, isLoadingWithdrawProviders = false)
         is WalletEvent.Input.InputUpdated -> state.copy(selectedAmount = action.selectedAmount)

@@ -1,17 +1,34 @@
 package app.offramp
 
+import android.content.Context
+import android.content.Intent
 import android.os.Looper
+import androidx.navigation.NavHostController
+import app.di12.StoreFactoryProvider
 import app.dorbefen.VirtualUserSecretProvider
 import app.dorbefen.VirtualUserTokenProvider
 import app.functional.Either
+import app.navigation4.ModalController
+import app.navigation4.ModalControllerImpl
+import app.navigation4.NavigationHandler
 import app.profile.model.SyncState
 import app.state2.AppState
+import app.withdraw2.StartWithdrawFlow
+import com.google.accompanist.navigation.material.BottomSheetNavigator
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.lanbetor.app.main.AppStartRunner
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
 import org.reduxkotlin.Store
 import org.robolectric.Shadows.shadowOf
 
@@ -19,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
  * Steps of the withdraw flow that the WithdrawState bloc now runs in the started app: the events
  * are dispatched as the screens dispatch them, and the bloc reducers' results land in the slice.
  */
+@OptIn(ExperimentalMaterialNavigationApi::class)
 @RunWith(AppStartRunner::class)
 class WithdrawBlocTest {
 
@@ -66,5 +84,37 @@ class WithdrawBlocTest {
 
         store.dispatch(WalletEvent.InputChange.OnPhoneNumberChange("12"))
         await(SyncState.Running.Paused) { store.getState().withdrawState.dorbeFen.phoneNumberValidity }
+    }
+
+    /**
+     * Withdraw from the wallet menu or the World ID tab starts the flow for its token: the flow's
+     * first screen (Route.Withdraw) opens, on a list-backed NavigationHandler as in
+     * NavigationMiddlewareTest, and the withdraw slice holds the token.
+     */
+    @Test
+    fun startOpensTheWithdrawScreenForTheToken() {
+        val stack = mutableListOf("home/wallet-tab")
+        loadKoinModules(module {
+            single<NavigationHandler> { object : NavigationHandler {
+                override val context: Context? = null
+                override fun currentRoute(): String? = stack.lastOrNull()
+                override fun navigate(route: String) { stack += route }
+                override fun navigateExternal(destinationDescription: String, createIntent: (Context) -> Intent) = false
+                override fun attach(navHostController: NavHostController, bottomSheetNavigator: BottomSheetNavigator) {}
+                override fun canGoBack(): Boolean = stack.removeLastOrNull() != null
+                override fun popBackStackTo(route: String) = false
+                override fun removeFromBackStack(removeList: List<String>) {}
+            } }
+            single<ModalController> { ModalControllerImpl(get(named("uiDispatcher")), get(), get(), get()) }
+            single<CoroutineDispatcher>(named("uiDispatcher")) { object : CoroutineDispatcher() {
+                override fun dispatch(context: CoroutineContext, block: Runnable) = block.run()
+            } }
+            single<CoroutineDispatcher>(named("backgroundDispatcher")) { Dispatchers.Unconfined }
+        })
+        val store = StoreFactoryProvider(GlobalContext.get().scopeRegistry.rootScope, parametersOf())
+
+        store.dispatch(StartWithdrawFlow("USDC"))
+        await("withdraw") { stack.last() }
+        assertEquals("USDC", store.getState().withdrawState.tokenSymbol)
     }
 }

@@ -17,6 +17,7 @@ import app.navigation4.WebViewScreenLambda
 import app.settings2.SettingsEvent
 import app.store.middleware.AsyncMiddleware
 import app.store.middleware.StoreEffect
+import app.withdraw2.StartWithdrawFlow
 import effects.Effects
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -31,7 +32,8 @@ import support.Analytics
  * case, or by going back on the NavigationHandler. Deeplinks and NavigateAndClearPrevious are
  * [BackupFlowMiddleware]'s; a case whose route is not known here does nothing. The
  * notifications-disabled sheet's actions are opened here too: the sheet itself, once the system will
- * not ask for the permission any more, and its two buttons.
+ * not ask for the permission any more, and its two buttons. A withdraw flow's start opens the
+ * flow's first screen, Route.Withdraw.
  */
 class NavigationMiddleware(
     backgroundDispatcher: CoroutineDispatcher,
@@ -45,6 +47,7 @@ class NavigationMiddleware(
         NotificationsPermaDenied -> Effects.launch { modalController.showNotificationsDisabled(ModalKind.Sheet.INSTANCE); null }
         SettingsEvent.ChangeNotificationSettings -> Effects.launch { modalController.openNotificationSettings(); null }
         SettingsEvent.CloseNotificationsDisabledDialog -> Effects.launch { withContext(router.scope) { DismissModalIfOpenLambda(router).invoke() }; null }
+        is StartWithdrawFlow -> Effects.launch { modalController.openWithdrawOptions(); null }
         else -> StoreEffect.NoEffect
     }
 
