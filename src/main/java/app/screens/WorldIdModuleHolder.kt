@@ -19,6 +19,9 @@ import app.torledor.di.TorleDorUseCase
 import app.worldtab.WorldIdTabState
 import di.definitions.TorleDorUseCaseDefinition
 import wallet.balance.BalanceSource
+import app.gateway.Gateway
+import metrics.state.LanbetorMetricsState
+import di.definitions.WorldIdInfoReducerDefinition
 
 /**
  * Koin module with the World ID view models.
@@ -42,6 +45,9 @@ object WorldIdModuleHolder {
         single<BalanceSource> { BalanceSource.RepositoryBalanceSource(get()) }
         single { TorleDorUseCaseDefinition(this, it) as TorleDorUseCase }
         single<Reducer<*>>(named<WorldIdTabState>()) { get<TorleDorUseCase>() }
+        // The tab's and the metrics screen's metrics loads (MetricsState), run on the metrics slice.
+        single<Gateway> { Gateway.RepositoryGateway(get()) }
+        single<Reducer<*>>(named<LanbetorMetricsState>()) { WorldIdInfoReducerDefinition(this, it) as Reducer<*> }
         // What the World ID card's view model ("world-id-card-view-store-key") maps with.
         single { WorldIdCardMapper(get(), get()) }
     }

@@ -3,15 +3,15 @@ package app.worldid.info
 import app.backup.flow.NavigationAction
 import app.bloc.Reducer
 import app.effects.fromSuspend
-import app.effects.stateProvider
-import app.effects.withProgress
+import app.effects.just as stateProvider
 import app.gateway.Gateway
 import app.signup.IsUserVerified
 import app.store.middleware.StoreEffect
 import app.time.DateTimeProvider
 import com.lanbetor.R
 import com.lanbetor.common.util.Strings
-import com.lanbetor.domain.model.lanbetorMetrics.LanbetorMetrics
+import com.lanbetor.domain.model.common.Epoch
+import metrics.model.MetricsData as LanbetorMetrics
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -44,8 +44,8 @@ class WorldIdInfoReducer(
                     stateProvider {
                         MetricsState.MetricsLoaded(
                             isUserVerified = state.isUserVerified,
-                            today = dateTimeProvider.now(),
-                            lanbetorMetrics = lanbetorMetrics
+                            date = Epoch(dateTimeProvider.now()),
+                            metricsData = lanbetorMetrics
                         )
                     }
                 }
@@ -71,8 +71,8 @@ class WorldIdInfoReducer(
                 }
             }
             MetricsState.Loading -> {
-                // Progress stays shown until both requests complete or one fails.
-                withProgress(fromSuspend {
+                // The slices' loading flags, which Loading itself sets, stay until MetricsLoaded.
+                fromSuspend {
                     withContext(backgroundDispatcher) {
                         // Verification status and metrics are fetched in parallel.
                         val isUserVerified = async {
@@ -96,12 +96,12 @@ class WorldIdInfoReducer(
                         stateProvider {
                             MetricsState.MetricsLoaded(
                                 isUserVerified = isVerified,
-                                today = dateTimeProvider.now(),
-                                lanbetorMetrics = lanbetorMetricsValue
+                                date = Epoch(dateTimeProvider.now()),
+                                metricsData = lanbetorMetricsValue
                             )
                         }
                     }
-                })
+                }
             }
         }
     }
