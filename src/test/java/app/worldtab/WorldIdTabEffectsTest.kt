@@ -3,6 +3,25 @@ package app.worldtab
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import app.apollo.ApolloClientWrapper
+import app.bloc.Bloc
+import app.bloc.Reducer
+import app.di12.BlocDefinition
+import app.gateway.Gateway
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.ApolloRequest
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.network.NetworkTransport
+import com.lanbetor.graphql.LanbetorMetricsQuery
+import com.lanbetor.graphql.fragment.CurrentMetric
+import app.worldid.info.WorldIdInfoReducer
+import di.definitions.WorldIdInfoReducerDefinition
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import metrics.data.MetricsRepository
+import metrics.domain.MetricsFetcher
+import metrics.state.LanbetorMetricsState
+import metrics.state.MetricsState
 import androidx.navigation.NavHostController
 import app.analytics2.ElementTag
 import app.analytics2.StartDepositFlow
@@ -118,5 +137,56 @@ class WorldIdTabEffectsTest {
         store.dispatch(WorldIdTabAction.OnExploreCardClicked(ExploreLanbetorSectionCard.CardType.CardTypeFive))
         assertTrue(StartDepositFlow(ElementTag.WorldId, false) in seen)
         assertTrue(StartWithdrawFlow(TokenSymbol.USDC.value) in seen)
+    }
+
+    @Test
+    fun metricsLoadAndRefreshLandInTheSlices() {
+        // The app runs the metrics loads on the metrics slice.
+        assertTrue(koin.getOrNull<Reducer<*>>(named<LanbetorMetricsState>()) is WorldIdInfoReducer)
+        fetchedMe(verifiedAt = "2024-05-01T10:00:00Z")
+        // The app's metrics repository over a GraphQL transport that answers the metrics query with
+        // the verified-humans count it holds (the backend stand-in serves no GraphQL).
+        var verifiedHumans = "1200"
+        val transport = object : NetworkTransport {
+            @Suppress("UNCHECKED_CAST")
+            override fun <D : Operation.Data> execute(request: ApolloRequest<D>): Flow<ApolloResponse<D>> {
+                val metric = CurrentMetric("verifiedHumans_counter", null, verifiedHumans, null, 0.5, null, "1765000000")
+                val data = LanbetorMetricsQuery.Data(listOf(LanbetorMetricsQuery.CurrentNetworkDatum("Metric", metric)),
+                    emptyList(), emptyList(), emptyList())
+                return flowOf(ApolloResponse.Builder(request.operation, request.requestUuid, data as D).build())
+            }
+            override fun dispose() {}
+        }
+        // In a scope of their own: overriding the app modules' singletons would keep them past this app.
+        loadKoinModules(module {
+            scope(named("metrics-test")) {
+                scoped<MetricsFetcher> { MetricsRepository(Dispatchers.Unconfined, ApolloClientWrapper(ApolloClient.Builder().networkTransport(transport).build()), get()) }
+                scoped<Gateway> { Gateway.RepositoryGateway(get()) }
+                scoped<Reducer<*>>(named<LanbetorMetricsState>()) { WorldIdInfoReducerDefinition(this, it) as Reducer<*> }
+                scoped<Bloc<AppState>> { BlocDefinition(this, it) }
+            }
+        })
+        val store = StoreFactoryProvider(koin.createScope("metrics-test", named("metrics-test")), parametersOf())
+        val counts = {
+            val tab = store.getState().worldIdTabState
+            val slice = store.getState().lanbetorMetricsState
+            listOf(tab.isLoadingMetrics, tab.metrics.currentAggregatedNetworkData.map { it.value },
+                slice.isUserVerified, slice.metrics.currentAggregatedNetworkData.map { it.value })
+        }
+        val awaitCounts = { expected: List<Any> ->
+            val end = System.currentTimeMillis() + 10_000
+            while (counts() != expected && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            assertEquals(expected, counts())
+        }
+
+        // The metrics screen's load, then the tab's 30-second refresh.
+        store.dispatch(MetricsState.Loading)
+        awaitCounts(listOf(false, listOf("1200"), true, listOf("1200")))
+        verifiedHumans = "1300"
+        store.dispatch(MetricsState.Error)
+        awaitCounts(listOf(false, listOf("1300"), true, listOf("1300")))
     }
 }
