@@ -71,7 +71,7 @@ class WorldIdInfoReducer(
                 }
             }
             MetricsState.Loading -> {
-                // The slices' loading flags, which Loading itself sets, stay until MetricsLoaded.
+                // The tab's isLoadingMetrics, which Loading itself sets, stays until MetricsLoaded.
                 fromSuspend {
                     withContext(backgroundDispatcher) {
                         // Verification status and metrics are fetched in parallel.
