@@ -3,7 +3,9 @@ package backend
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
@@ -32,8 +34,15 @@ import java.util.concurrent.CountDownLatch
  * - `POST /decide?v=3`: the BrimeLio feature flags (analytics2.BrimelioApi, FeatureFlags) of the
  *   request's `distinct_id`: the data file's "featureFlags" and "featureFlagPayloads", where
  *   "persons" may give one distinct id its own values over them.
- * Any other request is answered 404 and kept in [unanswered], so a run can tell what the app asked
- * for that this stand-in does not serve.
+ * - `POST /v1/graphql`: each GraphQL operation that an area of the stand-in registers under its
+ *   operation name ([graphql]), answered from the area's own state and the operation's variables;
+ *   the caller is the user whose access token the request's bearer header carries ([Session]);
+ * - each REST call an area registers ([rest]).
+ * Areas, one file each: [Session] (users, challenges and access tokens), [Ledger] (tokens, balances
+ * and transfers).
+ * Every operation and call that reaches a handler is kept in [received]. Any other request is
+ * answered 404 and kept in [unanswered], so a run can tell what the app asked for that this
+ * stand-in does not serve.
  */
 class BackendStandIn(
     private val data: JsonObject,
@@ -52,14 +61,37 @@ class BackendStandIn(
     /** While set, every request waits for it to count down before it is answered. */
     @Volatile var hold: CountDownLatch? = null
 
+    /** Operations ("Me") and calls ("POST /authenticate") that reached a handler, with their variables or body. */
+    val received: MutableList<Pair<String, JsonElement>> = Collections.synchronizedList(mutableListOf())
+
+    private val operations = mutableMapOf<String, (Call) -> JsonElement>()
+    private val calls = mutableMapOf<String, (Call) -> JsonElement>()
+
+    /** Answers the GraphQL operation [name] with the `data` that [handler] gives. */
+    fun graphql(name: String, handler: (Call) -> JsonElement) { operations[name] = handler }
+
+    /** Answers `[method] [path]` with the JSON body that [handler] gives. */
+    fun rest(method: String, path: String, handler: (Call) -> JsonElement) { calls["$method $path"] = handler }
+
+    /** The seed data's section [name] ("tokens", ...). */
+    fun seed(name: String): JsonElement? = data[name]
+
+    /** The areas of the backend, each a file of this folder; later areas may use earlier ones. */
+    val areas: List<Area> = listOf(Session(this), Ledger(this))
+
+    inline fun <reified A : Area> area(): A = areas.filterIsInstance<A>().first()
+
     init {
         server.createContext("/") { exchange ->
             exchange.use {
                 hold?.await()
                 val path = exchange.requestURI.path
+                val call = calls["${exchange.requestMethod} $path"]
                 when {
                     exchange.requestMethod == "GET" && path == "/" -> respond(exchange, 200, appConfiguration(origin(exchange)))
                     exchange.requestMethod == "POST" && path == "/decide" -> respond(exchange, 200, featureFlags(exchange))
+                    exchange.requestMethod == "POST" && path == "/v1/graphql" -> graphql(exchange)
+                    call != null -> answer(exchange) { c -> received += "${exchange.requestMethod} $path" to c.json; call(c) }
                     else -> {
                         unanswered += "${exchange.requestMethod} ${exchange.requestURI}"
                         respond(exchange, 404, buildJsonObject { put("error", JsonPrimitive("not served by the stand-in")) })
@@ -91,6 +123,40 @@ class BackendStandIn(
             put("featureFlags", JsonObject(section("featureFlags") + person.section("featureFlags")))
             put("featureFlagPayloads", JsonObject(section("featureFlagPayloads") + person.section("featureFlagPayloads")))
         }
+    }
+
+    private fun graphql(exchange: HttpExchange) {
+        val body = exchange.requestBody.readBytes().decodeToString()
+        val name = Json.parseToJsonElement(body).jsonObject["operationName"]?.jsonPrimitive?.contentOrNull.orEmpty()
+        val handler = operations[name] ?: run {
+            unanswered += "POST ${exchange.requestURI} $name"
+            return respond(exchange, 200, errorAnswer("UNKNOWN__", "operation $name is not served by the stand-in"))
+        }
+        val call = Call(exchange, body, this)
+        received += name to call.variables
+        try {
+            respond(exchange, 200, buildJsonObject { put("data", handler(call)) })
+        } catch (e: BackendError) {
+            respond(exchange, 200, errorAnswer(e.code, e.message.orEmpty()))
+        }
+    }
+
+    private fun answer(exchange: HttpExchange, handler: (Call) -> JsonElement) {
+        val call = Call(exchange, exchange.requestBody.readBytes().decodeToString(), this)
+        try {
+            respond(exchange, 200, handler(call))
+        } catch (e: BackendError) {
+            respond(exchange, e.status, buildJsonObject { put("error", JsonPrimitive(e.message)); put("code", JsonPrimitive(e.code)) })
+        }
+    }
+
+    /** A GraphQL error answer, with the code where the app's ApiCallContinuation reads it. */
+    private fun errorAnswer(code: String, message: String): JsonObject = buildJsonObject {
+        put("data", JsonNull)
+        put("errors", JsonArray(listOf(buildJsonObject {
+            put("message", JsonPrimitive(message))
+            put("extensions", buildJsonObject { put("code", JsonPrimitive(code)) })
+        })))
     }
 
     private fun section(name: String): Map<String, JsonElement> = data.section(name)

@@ -20,7 +20,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import timber.log.Timber
 import java.time.Duration
-import java.util.Collections
 import java.util.concurrent.CountDownLatch
 
 /**
@@ -37,7 +36,7 @@ class BackendStartTest {
     fun theStartRunsWithTheConfigurationTheBackendAnswers() {
         ShadowChoreographer.setPaused(true)
         // The landing steps' own log lines (app.logging.TimberLogger), in the order they ran.
-        val steps = Collections.synchronizedList(mutableListOf<String>())
+        val steps = java.util.concurrent.CopyOnWriteArrayList<String>()
         val recorder = object : Timber.Tree() {
             override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
                 if (message.startsWith("[AppStartup]") || message.startsWith("[Gatekeepers] Checking")) steps += message
