@@ -3,6 +3,7 @@ package app.dialogs
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.onboarding3.WelcomeScreen
+import app.onboarding3.showWelcomeScreen
 
 /**
  * Renders the welcome screen and takes no route arguments from p1.
@@ -10,7 +11,7 @@ import app.onboarding3.WelcomeScreen
 object WelcomeAction {
     @Composable
     operator fun invoke(p1: NavBackStackEntry) {
-        WelcomeScreen()
+        showWelcomeScreen()
     }
 
 }

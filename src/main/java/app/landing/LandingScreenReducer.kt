@@ -39,7 +39,7 @@ class LandingScreenReducer(
           when (action.isConnected) {
             // Offline never reads or marks the deep link, so a pending link stays for a later
             // connected action.
-            false -> landingForCurrentRoute()
+            false -> just { NavigationAction.GoToOnboarding }
             true -> {
               // Kind, validity and URL are all read before the link is cleared, so this pass routes
               // on the values seen before clearing.

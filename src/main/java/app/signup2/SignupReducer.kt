@@ -26,7 +26,7 @@ class SignupReducer(
    */
   override fun reduce(state: AppAccessState, action: Any): StoreEffect = when (action) {
     // Initial merges three effects: the initial provider, the contract load and the ticket load.
-    WelcomeEvent.Initial -> merge(
+    WelcomeEvent.Initial, WelcomeEvent.ScreenOpened -> merge(
       dispatch(SignUpUrlProvider),
       suspendEffect { FullAccessFlow(this@SignupReducer)(this) },
       suspendEffect { LoadContractsFlow(this@SignupReducer)(this) },

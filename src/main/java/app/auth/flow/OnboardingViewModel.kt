@@ -1,6 +1,8 @@
 package app.auth.flow
 
 import cloudbackup.flow.ResetBackupEvent as CloudBackupResult
+import accountrecovery.RecoveryAction
+import accountrecovery.RecoveryStart
 import app.auth.events.AuthEvent
 import app.auth.state.OnboardingState
 import app.auth.state.RequestSignupRejectWebauthn
@@ -48,7 +50,7 @@ internal class OnboardingViewModel(
     // Only this action enables the collector, which forces the backup step. Continue and
     // ShowLightConeTabs let the use case decide.
     RequestSignupRejectWebauthn -> startupEffects(true)
-    AuthEvent.Continue, ShowLightConeTabs -> startupEffects(
+    AuthEvent.Continue, ShowLightConeTabs, RecoveryAction.Proceed, RecoveryStart -> startupEffects(
       switchToProtonViewModel = false,
     )
     else -> StoreEffect.Silent

@@ -14,6 +14,9 @@ import app.navigation4.RewardReceivedLambda
 import app.navigation4.Route
 import app.navigation4.SendSmsIntentJob
 import app.navigation4.WebViewScreenLambda
+import accountrecovery.WelcomeEvent
+import app.profile.flow.ProfileUpdateTarget
+import app.profile.flow.StartUpdateProfileFlow
 import app.settings2.SettingsEvent
 import app.store.middleware.AsyncMiddleware
 import app.store.middleware.StoreEffect
@@ -48,6 +51,10 @@ class NavigationMiddleware(
         SettingsEvent.ChangeNotificationSettings -> Effects.launch { modalController.openNotificationSettings(); null }
         SettingsEvent.CloseNotificationsDisabledDialog -> Effects.launch { withContext(router.scope) { DismissModalIfOpenLambda(router).invoke() }; null }
         is StartWithdrawFlow -> Effects.launch { modalController.openWithdrawOptions(); null }
+        WelcomeEvent.CreateAccountClicked -> Effects.launch { router.navigateTo(Route.CreateAccountLoading.instance.route); null }
+        // The sign-up's optional profile step (app/phone/flow, still listed) is not there yet: its
+        // callback gets what the step gives when phone numbers are off, and onboarding goes on.
+        is StartUpdateProfileFlow -> action.callback(ProfileUpdateTarget.Phone)
         else -> StoreEffect.NoEffect
     }
 
@@ -67,11 +74,23 @@ class NavigationMiddleware(
             }
             // Sent once the gatekeeper check passes: the gatekeeper screen, if it is shown, closes.
             NavigationAction.GoToGuide -> withContext(router.scope, ReloadIfCurrentLambda(router, Route.GateKeeper.instance))
+            // The logged-out landing: the welcome screen in startup's place. Sign-up's outcome
+            // takes its loading screen's place.
+            NavigationAction.GoToOnboarding -> replace(Route.OnboardingWelcome.instance)
+            NavigationAction.WalletCreated -> replace(Route.CreateAccountSuccess.instance)
+            NavigationAction.SignUpFailed -> replace(Route.CreateAccountFailed.instance)
+            NavigationAction.AttestationFailed -> replace(Route.AttestationFailure.instance)
+            NavigationAction.UserBlocked -> replace(Route.FraudDetected.instance)
+            NavigationAction.CloseSignUp -> withContext(router.scope) { router.routes.canGoBack() }
             NavigationAction.GoToSettings -> modalController.openSettings()
             NavigationAction.GoToScanner -> modalController.openScanner()
             is NavigationAction.GoToWalletTab -> modalController.navigateTo(Route.WalletTab.instance)
-            // GoToHome ends a flow (onboarding, backup, migration, send) on the home screen.
-            NavigationAction.GoToHome -> router.navigateTo(Route.WalletTab.instance.route)
+            // GoToHome ends a flow (onboarding, backup, migration, send) on the home screen; the
+            // onboarding's screens go.
+            NavigationAction.GoToHome -> withContext(router.scope) { router.routes.run {
+                if (currentRoute()?.startsWith("onboarding/") == true) while (canGoBack()) Unit
+                navigate(Route.WalletTab.instance.route)
+            } }
             is NavigationAction.GoToPayment ->
                 router.navigateTo(fill(Route.Payment.instance.route, action.tokenSymbol, action.selectedAddress))
             is NavigationAction.GoToLevelWebview -> router.navigateTo(
@@ -105,6 +124,13 @@ class NavigationMiddleware(
             else -> Unit
         }
     }
+
+    /** Opens [route] in place of startup or of an onboarding screen past the welcome screen. */
+    private suspend fun replace(route: Route) = withContext(router.scope) { router.routes.run {
+        val current = currentRoute().orEmpty()
+        if (current == Route.Startup.instance.route || current.startsWith("onboarding/") && current != Route.OnboardingWelcome.instance.route) canGoBack()
+        navigate(route.route)
+    } }
 
     /** Runs a controller method written in Java with its Continuation before the last argument. */
     private suspend fun show(call: ModalController.(Continuation<Unit>) -> Any?) {

@@ -26,7 +26,7 @@ import java.util.concurrent.CountDownLatch
  * The start against the backend stand-in (stubs/backend), which `lanbetor.url` points every service
  * at: MainActivity's app-metadata refresh (GET /) and the configuration step's BrimeLio flag fetch
  * (POST /decide) are answered, and what they answer is what the app then runs with. A fresh install
- * then lands through the logged-out flow and the gatekeeper's check, which passes, on the home screen.
+ * then lands through the logged-out flow and the gatekeeper's check, which passes, on the welcome screen.
  */
 @RunWith(AppStartRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,7 +59,7 @@ class BackendStartTest {
         val deadline = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < deadline &&
             (metadata.getAppMetadata().assetsBaseUrl.isEmpty() || configuration(FeatureFlag.IsWldPriceHiddenFlag) ||
-                steps.none { it.startsWith("[Gatekeepers]") } || routes.currentRoute() != "home/wallet-tab")
+                steps.none { it.startsWith("[Gatekeepers]") } || routes.currentRoute() != "onboarding/welcome")
         ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(50)
@@ -77,26 +77,24 @@ class BackendStartTest {
             assertFalse(configuration(FeatureFlag.IsWldPriceHiddenFlag))
             assertTrue(configuration(FeatureFlag.EnableDropsFlag))
             // No wallet here: the migration step's WalletUnavailable runs the logged-out flow, whose
-            // landing (LandingScreenSelected) starts the gatekeeper step, whose CheckGatekeeper passes.
+            // landing (GoToOnboarding, LandingScreenSelected) starts the gatekeeper step, whose CheckGatekeeper passes.
             val landing = steps.toList().map { it.substringBefore(", currentRoute").substringBefore("@") }
                 .dropWhile { !it.contains("User dependent init step, hasActiveWallet") }
             assertEquals(
                 listOf(
                     "[AppStartup] User dependent init step, hasActiveWallet: false",
                     "[AppStartup] Logged out flow",
-                    "[AppStartup] Selecting landing screen",
                     "[AppStartup] Initialize gatekeeper step",
                 ),
-                landing.take(4),
+                landing.take(3),
             )
             // The gatekeeper step's InitialStateReducer observes the system services; its check
             // (run on its own) lets the app through.
-            assertTrue(landing.toString(), landing.drop(4).containsAll(listOf(
+            assertTrue(landing.toString(), landing.drop(3).containsAll(listOf(
                 "[AppStartup] observing system services", "[Gatekeepers] Checking gatekeeper state: gatekeeper.GatekeeperState\$None",
             )))
-            // The landing's close on startup lands on the home screen, the wallet tab, and clears
-            // startup below it.
-            assertEquals("home/wallet-tab", routes.currentRoute())
+            // The logged-out landing opens the welcome screen in startup's place.
+            assertEquals("onboarding/welcome", routes.currentRoute())
             assertFalse(routes.popBackStackTo("startup"))
             assertTrue("requests the stand-in does not serve: ${standIn.unanswered}", standIn.unanswered.isEmpty())
         } finally {

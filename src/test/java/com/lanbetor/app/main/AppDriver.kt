@@ -1,0 +1,135 @@
+package com.lanbetor.app.main
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.navigation4.NavigationHandler
+import backend.BackendStandIn
+import backend.User
+import org.junit.Assert.assertEquals
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import java.io.File
+import java.time.Duration
+import java.util.concurrent.CountDownLatch
+
+/**
+ * Drives the app as a user does, for the tests that start it under [AppStartRunner] against a
+ * [BackendStandIn] (`lanbetor.url` set before the start): frames drawn as the clock advances,
+ * clicks on the Compose nodes that show a text, the current route, screenshots.
+ */
+class AppDriver(val controller: ActivityController<MainActivity>) {
+    val activity: MainActivity get() = controller.get()
+    val routes: NavigationHandler get() = GlobalContext.get().get()
+
+    /** Advances the clock by [millis] (and the wall clock, for the network threads), drawing a frame every 50 ms. */
+    fun advance(millis: Long = 500) {
+        val root = activity.window.decorView
+        repeat((millis / 50).toInt()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (root.width > 0 && root.height > 0) root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+            Thread.sleep(10)
+        }
+    }
+
+    /** Advances until [done] holds, for at most [seconds] of wall clock; false if it never did. */
+    fun waitFor(seconds: Int = 30, done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + seconds * 1000L
+        while (!done()) {
+            if (System.currentTimeMillis() > deadline) return false
+            advance(200)
+        }
+        return true
+    }
+
+    /** Waits for [route] to be the current route; fails naming the route it stayed on. */
+    fun awaitRoute(route: String, seconds: Int = 30) {
+        waitFor(seconds) { routes.currentRoute() == route }
+        assertEquals(route, routes.currentRoute())
+    }
+
+    /** Clicks the nearest clickable node around the first node whose text contains [text]. */
+    fun click(text: String) {
+        val node = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } }
+            ?: throw AssertionError("no node shows \"$text\" on ${routes.currentRoute()}")
+        val target = generateSequence(node) { it.parent }.firstOrNull { it.config.contains(SemanticsActions.OnClick) }
+            ?: throw AssertionError("nothing around \"$text\" is clickable")
+        target.config[SemanticsActions.OnClick].action!!.invoke()
+        advance(300)
+    }
+
+    /** Whether a node on the screen shows [text]. */
+    fun shows(text: String): Boolean =
+        nodes().any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } }
+
+    /** Draws the window to target/screenshots/[name].png. */
+    fun screenshot(name: String) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        File("target/screenshots/$name.png").apply { parentFile.mkdirs() }.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    fun close() {
+        runCatching { controller.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        val roots = mutableListOf<ViewRootForTest>()
+        fun find(view: View) {
+            if (view is ViewRootForTest) roots += view
+            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))
+        }
+        find(activity.window.decorView)
+        return roots.flatMap { root -> generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten() }
+    }
+
+    companion object {
+        /**
+         * Starts a stand-in on [data] and points `lanbetor.url` at it; call it in a @BeforeClass, as
+         * the app (made before each test's @Before) reads the setting when it starts.
+         */
+        fun standIn(data: kotlinx.serialization.json.JsonObject? = null): BackendStandIn =
+            (if (data == null) BackendStandIn() else BackendStandIn(data)).start().also { System.setProperty("lanbetor.url", it.url) }
+
+        /** Stops [standIn] and clears the setting (@AfterClass). */
+        fun stop(standIn: BackendStandIn) { System.clearProperty("lanbetor.url"); standIn.close() }
+
+        /**
+         * Starts MainActivity against [standIn], which answers once the first frame has laid out
+         * the nav host, as a device draws it before the network answers.
+         */
+        fun start(standIn: BackendStandIn): AppDriver {
+            ShadowChoreographer.setPaused(true)
+            val held = CountDownLatch(1).also { standIn.hold = it }
+            val app = AppDriver(Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible())
+            try { app.waitFor(20) { app.routes.currentRoute() != null } } finally { held.countDown(); standIn.hold = null }
+            return app
+        }
+
+        /**
+         * A fresh install signs up through the welcome screen: the terms accepted, "Create new
+         * account" clicked, and the home screen reached. Gives the running app and the stand-in's
+         * new user.
+         */
+        fun startSignedUp(standIn: BackendStandIn): Pair<AppDriver, User> {
+            val app = start(standIn)
+            app.awaitRoute("onboarding/welcome")
+            app.waitFor { app.shows("I agree to") }
+            app.click("I agree to")
+            app.click("Create new account")
+            app.awaitRoute("home/wallet-tab", 60)
+            return app to standIn.area<backend.Session>().allUsers.single()
+        }
+    }
+}
