@@ -15,16 +15,23 @@ import java.util.concurrent.ConcurrentHashMap
  *   per contract of the group whether the signer `sig` (the user's publicKeyId) agreed to its
  *   published version, `POST /send?sig&vid&et=agreed` records that agreement.
  * - `UpdateFullDataConsentAt(userId, isFullDataOptInEnabled)`: the caller's data consent and its time.
- * - `FraudIngestMutation(...)`: a fraud id for the payload; backend.json's "fraud.blockedVisitorIds"
- *   refuses a sign-up from that visitor id with FRAUD_DETECTED.
+ * - `FraudIngestMutation(...)`: a fraud id for the visitor and payload.
+ * - [signUpVerdict]: what the device checks (app attestation, fraud engine) say of the next sign-ups.
  * - `AppMetadata`: the "appConfiguration" values as key/value rows.
  * - `MigrateAuthFromHubble(newEoaAddress, oldPrivateKey)`: the caller's wallet under the new address.
- * - `POST /authenticate` (app.api.service.AuthApi): an access token of the caller's user.
+ * - `POST /authenticate` (app.api.service.AuthApi, World ID sign-in): the redirect URL with an
+ *   authorization code for the proof's nullifier and nonce; a request without a proof is refused.
  * - `GET /orb-locations/api/my_location`: the country of this device (backend.json "location").
  */
 class Onboarding(backend: BackendStandIn) : Area(backend) {
     private val legal = backend.seed("legal") as JsonObject
     private val agreed: MutableSet<Pair<String, String>> = Collections.synchronizedSet(mutableSetOf())
+
+    /**
+     * Null lets sign-ups through; "ATTESTATION_FAILED" (the app's attestation is not genuine) or
+     * "CONFIRMATION_REQUIRED" (the fraud engine declines the device) refuses them with that code.
+     */
+    @Volatile var signUpVerdict: String? = null
 
     /** Contract versions ("ua-3") each signer (publicKeyId) agreed to. */
     fun agreedBy(signer: String): List<String> = agreed.filter { it.first == signer }.map { it.second }
@@ -75,6 +82,12 @@ class Onboarding(backend: BackendStandIn) : Area(backend) {
             val user = call.user()
             user["eoaAddress"] = call.string("newEoaAddress")
             obj("migrateAuthFromHubble" to obj("publicKeyId" to user["publicKeyId"], "walletStatus" to user["walletStatus"], "walletAddress" to user.walletAddress, "userId" to user.id))
+        }
+        backend.rest("POST", "/authenticate") { call ->
+            if (call.stringOrNull("proof").isNullOrBlank()) throw BackendError("INPUT_VALIDATION", "proof is required", status = 400)
+            val redirect = call.string("redirect_uri")
+            val code = Integer.toHexString((call.string("nullifier_hash") + call.string("nonce")).hashCode())
+            obj("url" to redirect + (if ('?' in redirect) "&" else "?") + "code=$code&state=" + call.string("nonce"))
         }
         backend.rest("GET", "/orb-locations/api/my_location") { _ ->
             val location = backend.seed("location") as JsonObject

@@ -102,6 +102,7 @@ object ComposeLambdas {
     val createAccountLoadingScreen: ComposableLambda = { LoadingScreenWithViewModel() }
     val createAccountSuccessScreen: ComposableLambda = ListRefreshHandler
     val createAccountFailedScreen: ComposableLambda = { CreateAccountFailureAction(it) }
+    val fraudDetectedScreen: ComposableLambda = { app.accountfailure.ui.FraudDetectedScreen() }
     val updateProfileScreen: ComposableLambda = PagerContent
     val countryPickerScreen: ComposableLambda = { ShowSheetR.shared(it) }
     val enterCloudBackupPasswordScreen: ComposableLambda = ThemeContent

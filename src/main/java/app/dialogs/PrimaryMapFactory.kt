@@ -21,14 +21,15 @@ object PrimaryMapFactory : (Scope, ParametersHolder) -> Map<Route, ComposableLam
         // route has to appear once. A route left out has no screen, and Map.get returns null for
         // it. Route.GrantsTab and its nested GrantsTabInfo are separate entries, each with its own
         // lambda. Values need not be screen lambdas: TradingLegalRequirements resolves to
-        // skippableSheet from this screen map. FraudDetected and MigrationProgress have no screen
-        // in the tree yet, so they are not registered.
+        // skippableSheet from this screen map. MigrationProgress has no screen
+        // in the tree yet, so it is not registered.
         return mapOf(
             Route.Startup.instance to ComposeLambdas.startupScreen,
             Route.OnboardingWelcome.instance to ComposeLambdas.onboardingWelcomeScreen,
             Route.CreateAccountLoading.instance to ComposeLambdas.createAccountLoadingScreen,
             Route.CreateAccountSuccess.instance to ComposeLambdas.createAccountSuccessScreen,
             Route.CreateAccountFailed.instance to ComposeLambdas.createAccountFailedScreen,
+            Route.FraudDetected.instance to ComposeLambdas.fraudDetectedScreen,
             Route.UpdateProfile.instance to ComposeLambdas.updateProfileScreen,
             Route.CountryPicker.instance to ComposeLambdas.countryPickerScreen,
             Route.EnterCloudBackupPassword.instance to ComposeLambdas.enterCloudBackupPasswordScreen,
