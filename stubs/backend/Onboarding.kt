@@ -16,7 +16,6 @@ import java.util.concurrent.ConcurrentHashMap
  *   published version, `POST /send?sig&vid&et=agreed` records that agreement.
  * - `UpdateFullDataConsentAt(userId, isFullDataOptInEnabled)`: the caller's data consent and its time.
  * - `FraudIngestMutation(...)`: a fraud id for the visitor and payload.
- * - [signUpVerdict]: what the device checks (app attestation, fraud engine) say of the next sign-ups.
  * - `AppMetadata`: the "appConfiguration" values as key/value rows.
  * - `MigrateAuthFromHubble(newEoaAddress, oldPrivateKey)`: the caller's wallet under the new address.
  * - `POST /authenticate` (app.api.service.AuthApi, World ID sign-in): the redirect URL with an
@@ -26,12 +25,6 @@ import java.util.concurrent.ConcurrentHashMap
 class Onboarding(backend: BackendStandIn) : Area(backend) {
     private val legal = backend.seed("legal") as JsonObject
     private val agreed: MutableSet<Pair<String, String>> = Collections.synchronizedSet(mutableSetOf())
-
-    /**
-     * Null lets sign-ups through; "ATTESTATION_FAILED" (the app's attestation is not genuine) or
-     * "CONFIRMATION_REQUIRED" (the fraud engine declines the device) refuses them with that code.
-     */
-    @Volatile var signUpVerdict: String? = null
 
     /** Contract versions ("ua-3") each signer (publicKeyId) agreed to. */
     fun agreedBy(signer: String): List<String> = agreed.filter { it.first == signer }.map { it.second }

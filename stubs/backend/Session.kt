@@ -72,7 +72,6 @@ class Session(backend: BackendStandIn) : Area(backend) {
         }
         backend.graphql("SignUp") { call ->
             val address = signer(call.string("challenge"), call.string("signature"), prefixed = false)
-            backend.area<Onboarding>().signUpVerdict?.let { throw BackendError(it, "sign-up refused by the device checks") }
             if (userByAddress(address) != null) {
                 return@graphql obj("signUp" to obj("success" to false, "error" to "this wallet already has an account", "errorCode" to "MULTIPLE_ACCOUNTS_NOT_ALLOWED"))
             }
