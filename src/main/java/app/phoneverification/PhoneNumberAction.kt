@@ -7,6 +7,11 @@ import auth.verification.remote.VerificationRepository
 import com.lanbetor.domain.common.error.AppError
 
 interface PhoneNumberAction : UseCase.Middleware<PhoneNumberAction.Request> {
+    companion object {
+        /** The request for [providedPhoneNumber], as the phone flow's effects build it. */
+        fun PhoneNumberRequest(providedPhoneNumber: PhoneNumber) = Request(providedPhoneNumber)
+    }
+
     class UserServicePhoneNumberAction(val userService: VerificationRepository) :
         PhoneNumberAction {
         /**

@@ -68,6 +68,14 @@ class NavigationMiddleware(
             // Sent once the gatekeeper check passes: the gatekeeper screen, if it is shown, closes.
             NavigationAction.GoToGuide -> withContext(router.scope, ReloadIfCurrentLambda(router, Route.GateKeeper.instance))
             NavigationAction.GoToSettings -> modalController.openSettings()
+            // The phone number flow's screen; the country picker that its country (and other flows') opens, and leaving the picker.
+            NavigationAction.OpenProfile -> modalController.openProfile()
+            NavigationAction.GoToProfile -> router.navigateTo(Route.CountryPicker.instance.route)
+            NavigationAction.GoToIntro -> withContext(router.scope) { router.routes.canGoBack() }
+            // The phone number flow's end: back to the settings page it was started from.
+            NavigationAction.GoToExplore -> withContext(router.scope) {
+                router.routes.run { while (currentRoute() != Route.Settings2.instance.route && canGoBack()) Unit }
+            }
             NavigationAction.GoToScanner -> modalController.openScanner()
             is NavigationAction.GoToWalletTab -> modalController.navigateTo(Route.WalletTab.instance)
             // GoToHome ends a flow (onboarding, backup, migration, send) on the home screen.

@@ -1,6 +1,7 @@
 package app.phone.flow
 
 import app.common.lazily
+import app.phone.flow.PhoneVerificationEvent as PhoneFlowEvent
 import app.store.middleware.EffectScope as ResultHandlingScope
 
 class PhoneFlowSubmitLambda(private val repository: PhoneNumberVerificationReducer) :

@@ -16,8 +16,8 @@ import app.flow.flow
  * Requests a code for phoneNumber, then waits for it. A Right result dispatches
  * PhoneNumberSubmitted, and a Left dispatches PhoneNumberContinued.
  */
-class VerifyPhoneNumberAction(private val viewModel: PhoneNumberVerificationReducer, private val phoneNumber: PhoneNumber): suspend (EffectScope) -> StoreEffect.Result {
-  override suspend fun invoke(scope: EffectScope): StoreEffect.Result =
+class VerifyPhoneNumberAction(private val viewModel: PhoneNumberVerificationReducer, private val phoneNumber: PhoneNumber): suspend (EffectScope) -> StoreEffect {
+  override suspend fun invoke(scope: EffectScope): StoreEffect =
     when (val result = flow {
       // The request must be emitted before the wait.
       emit(viewModel.requestMiddleware.execute(PhoneNumberAction.PhoneNumberRequest(phoneNumber)))

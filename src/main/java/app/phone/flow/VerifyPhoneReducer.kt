@@ -4,13 +4,13 @@ import app.bloc.ReducerOf as Reducer
 import app.logging2.LogFormatter
 import app.logging2.LogTag
 import app.logging2.Logger2
-import app.phone.flow.PhoneVerificationAction.VerificationCodeEvent
+import app.phone.flow.PhoneVerificationEvent.VerificationCodeEvent
 import app.phoneverification.RequestPhoneNumberVerification
 import app.phoneverification.VerificationCodeValidation
 import app.phoneverification.VerificationCountdown
 import app.phoneverification.VerifyPhoneCodeAction
 import app.profile.flow.AutoCompleteVerificationCode
-import app.profile.flow.ProfileUpdateFlowType
+import app.profile.flow.FlowType as ProfileUpdateFlowType
 import app.profile.flow.ProfileUpdateTarget
 import app.profile.model.PhoneNumber
 import app.store.middleware.StoreEffect
@@ -31,10 +31,10 @@ class VerifyPhoneReducer(
     val logger: Logger2,
     val reloadUserConfiguration: ReloadUserConfiguration,
 ) : Reducer<ProfileState2, Any> {
-    override operator fun invoke(
+    override fun reduce(
         state: ProfileState2,
         action: Any,
-    ): StoreEffect<Any> {
+    ): StoreEffect {
         return when (action) {
             is VerificationCodeEvent.VerificationCodeChanged -> {
                 val verificationCode = action.verificationCode
@@ -88,12 +88,12 @@ class VerifyPhoneReducer(
 
             is VerificationCodeEvent.VerificationCodeContinued -> {
                 // With no pending verification data, an error action is dispatched instead of
-                // verifying. The usage check is kept (skipUpdateCheck false).
+                // verifying. The user confirmed moving the number here, so the usage check is skipped.
                 val action1 = state.pendingPhoneNumberVerification?.let { g2 ->
                     verifyPhone(
                         phoneNumber = g2.phoneNumber,
                         verificationCode = g2.verificationCode,
-                        skipUpdateCheck = false,
+                        skipUpdateCheck = true,
                     )
                 } ?: Effects.dispatch(PhoneChangeNoPendingDataError)
 
@@ -106,7 +106,7 @@ class VerifyPhoneReducer(
             VerificationCodeEvent.VerificationCodeDismissed ->
                 state.callback(ProfileUpdateTarget.Back)
 
-            is VerificationCountdown.CountdownUpdatedAction ->
+            is VerificationCountdown.VerificationCodeResendingCountdownUpdatedAction ->
                 Effects.dispatch(
                     CountStateFactory(action.ableToResendInSeconds),
                 )
@@ -117,7 +117,7 @@ class VerifyPhoneReducer(
             is VerifyPhoneCodeAction.VerificationCodeVerifiedAction -> {
                 logger.log(LogFormatter.format(LogTag.ProfileUpdate, "Verification code correct and continuing the flow"))
 
-                val effect1: StoreEffect<Any> = Effects.sideEffect(PhoneFlowCollectLambda2(this))
+                val effect1: StoreEffect = Effects.sideEffect(PhoneFlowCollectLambda2(this))
 
                 // Both flow types end with the Done callback; only the default flow logs that it
                 // is finishing.
@@ -133,7 +133,7 @@ class VerifyPhoneReducer(
                         )
                     }
                 }
-                val effect2: StoreEffect<Any> = type(state.flowType)
+                val effect2: StoreEffect = type(state.flowType)
 
                 Effects.merge(effect1, effect2)
             }
@@ -143,7 +143,7 @@ class VerifyPhoneReducer(
                 // state is set to idle.
                 val effect1 = IdleVerificationState
                 Effects.merge(
-                    Effects.launch(PhoneNumberSubmitLambda(this, state, action)),
+                    Effects.launch { PhoneNumberSubmitLambda(this@VerifyPhoneReducer, state, action)() },
                     Effects.dispatch(effect1),
                 )
             }
@@ -160,7 +160,7 @@ class VerifyPhoneReducer(
         phoneNumber: PhoneNumber,
         verificationCode: String,
         skipUpdateCheck: Boolean,
-    ): StoreEffect.Suspending<Any> {
+    ): StoreEffect {
         val request =
             when (skipUpdateCheck) {
                 true ->

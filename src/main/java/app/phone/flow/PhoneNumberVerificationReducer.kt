@@ -1,0 +1,86 @@
+package app.phone.flow
+
+import app.action.AppAction
+import app.bloc.Reducer
+import app.logging2.Logger2
+import app.navigation4.ModalController
+import app.navigation4.ModalController.ModalKind
+import app.phone.PhoneNumberUtils
+import app.phone.flow.PhoneVerificationEvent.PhoneNumberEvent
+import app.phoneverification.PhoneNumberAction
+import app.phoneverification.ServiceAction
+import app.phoneverification.VerificationCountdown
+import app.profile.flow.FlowType
+import app.profile.flow.ProfileUpdateTarget
+import app.profile.model.SyncState
+import app.store.middleware.StoreEffect
+import app.usecase.UseCase
+import countries2.GetDefaultCountry
+import effects.Effects
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+/**
+ * The phone number step of the profile update flow ("update-profile"): the country (the network's
+ * by default, or one picked in the country picker), the typed number and its check, asking for the
+ * SMS code and going on to the code step, and clearing the number (the delete sheets). The code step
+ * is [VerifyPhoneReducer]'s; both run under [ProfileReducer].
+ */
+class PhoneNumberVerificationReducer(
+    /** Asks the backend to send the code to a number. */
+    val requestMiddleware: PhoneNumberAction,
+    /** Listens for the SMS that brings the code. */
+    val awaitCodeUseCase: UseCase,
+    val getCurrentCountryForNetwork: GetDefaultCountry,
+    val deleteUserPhoneNumber: ServiceAction,
+    val startVerificationCodeResendingCountdown: VerificationCountdown,
+    private val phoneNumberUtils: PhoneNumberUtils,
+    private val modalController: ModalController,
+    val logger: Logger2,
+) : Reducer<ProfileState> {
+
+    override fun reduce(state: ProfileState, action: Any): StoreEffect = when (action) {
+        // An update flow with a number to replace may clear it instead; any other flow needs one.
+        is PhoneFlowAction.InitFlow -> Effects.dispatch(
+            BooleanFlagEffect(!(action.flowType is FlowType.UpdatePhoneNumber && action.flowType.deleteEnabled)),
+        )
+        is PhoneNumberEvent.LoadEnterPhoneNumberPage -> Effects.combine(
+            Effects.dispatch(LoadedStateProvider),
+            if (action.selectedCountry == null) Effects.launch { with(ConfigLoadingEffect(this@PhoneNumberVerificationReducer)) { invoke() } }
+            else StoreEffect.NoEffect,
+        )
+        is PhoneNumberEvent.PhoneNumberChanged -> Effects.combine(
+            Effects.dispatch(TextStateFactory(action)),
+            Effects.dispatch(ScreenStateFactory(PhoneNumberEvent.PhoneNumberInvalid(
+                if (action.phoneNumberValue.isBlank()) SyncState.Idle
+                else phoneNumberUtils.checkValidity(app.profile.model.PhoneNumber.Masked(state.selectedCountry, action.phoneNumberValue)),
+            ))),
+        )
+        // Continue: a number that passes the check is sent for its code, any other shows the number's error.
+        is PhoneNumberEvent.PhoneNumberEntered -> when (val validity = phoneNumberUtils.checkValidity(action.phoneNumber)) {
+            SyncState.Idle -> Effects.combine(
+                Effects.dispatch { PhoneFlowAction.PhoneNumberAction.UpdatePhoneNumberValidity(SyncState.Running.Pending) },
+                Effects.dispatch(PhoneNumberValidProvider(action.phoneNumber)),
+            )
+            else -> Effects.dispatch { PhoneFlowAction.PhoneNumberAction.UpdatePhoneNumberValidity(validity) }
+        }
+        is PhoneNumberEvent.PhoneNumberValid -> Effects.launch { ActionSuspendLambda(this@PhoneNumberVerificationReducer, action)() }
+        // The code was sent: the code step, with the wait before a resend counting down.
+        PhoneNumberEvent.PhoneNumberSubmitted -> Effects.combine(
+            Effects.dispatch(IdleStateProvider),
+            Effects.launch { startVerificationCodeResendingCountdown.execute(); null },
+        )
+        PhoneNumberEvent.PhoneNumberContinued -> Effects.dispatch(InitialPhoneNumberAction)
+        PhoneNumberEvent.PhoneNumberRetried -> Effects.dispatch(CountryPickerProvider.instance)
+        PhoneNumberEvent.PhoneNumberDismissed -> Effects.launch { modalController.showSkipPhoneNumberEdit(ModalKind.Sheet.INSTANCE); null }
+        is PhoneNumberEvent.PhoneNumberSkipped -> state.callback(ProfileUpdateTarget.Default)
+        // Clear asks first; the delete sheet's confirmation clears the number, and success says so.
+        PhoneNumberEvent.PhoneNumberCleared -> Effects.launch { modalController.showDeletePhoneNumberConfirmation(ModalKind.Sheet.INSTANCE); null }
+        PhoneNumberEvent.PhoneNumberCountryReset -> Effects.launch(PhoneFlowSubmitLambda(this))
+        PhoneNumberEvent.PhoneNumberFocused -> Effects.launch { modalController.showDeletePhoneNumberSuccess(ModalKind.Sheet.INSTANCE); null }
+        is AppAction.OverwriteOrCancelModalRequested -> Effects.launch {
+            suspendCoroutineUninterceptedOrReturn<Unit> { modalController.showPhoneNumberAlreadyInUse(ModalKind.Sheet.INSTANCE, it, action.restoreOld) }
+            null
+        }
+        else -> StoreEffect.NoEffect
+    }
+}

@@ -1,0 +1,225 @@
+package com.lanbetor.app.phone
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import android.view.View
+import android.view.ViewGroup
+import app.backup.flow.NavigationAction
+import app.cloudbackup2.ToggleStateProvider
+import app.navigation4.NavigationHandler
+import app.phone.flow.PhoneFlowState
+import app.phone.flow.PhoneVerificationEvent.PhoneNumberEvent
+import app.phone.flow.PhoneVerificationEvent.VerificationCodeEvent
+import app.phone.flow.VerificationValue
+import app.profile.model.PhoneNumber
+import app.signin.SignUpUseCase
+import app.state2.AppState
+import backend.BackendStandIn
+import backend.Phone
+import backend.Session
+import backend.asText
+import com.lanbetor.app.main.AppStartRunner
+import com.lanbetor.app.main.MainActivity
+import countrypicker2.CountryPickerEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.reduxkotlin.Store
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import java.io.File
+import java.time.Duration
+
+/**
+ * The phone number of a new user (signed up by the app's own sign-up against the backend stand-in),
+ * from the settings page's phone row: added with the network's country, changed to one picked in
+ * the country picker, moved from an account that holds it, and removed; a short number and a wrong
+ * code show their errors. The code is read from the stand-in, as a user reads the SMS. And the
+ * find-me-by-phone-number choice, sent and read back.
+ */
+@RunWith(AppStartRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PhoneNumberTest {
+    private lateinit var activity: MainActivity
+    private val store get() = GlobalContext.get().get<Store<AppState>>()
+    private val routes get() = GlobalContext.get().get<NavigationHandler>()
+    private val flow get() = store.getState().profileState
+
+    @Test
+    fun addChangeMoveAndRemoveThePhoneNumber() {
+        val me = start()
+        store.dispatch(NavigationAction.GoToSettings); advance(500)
+
+        // Added: the country is the network's (here the locale's, US); a short number is refused.
+        open(); shot("1-enter-number")
+        assertEquals("US", flow.selectedCountry?.code)
+        type("20155"); shot("2-short-number")
+        assertTrue(texts().contains("Onboarding connect number error"))
+        verify("2015550123", wrongFirst = true)
+        assertEquals("+1 2015550123", me["phoneNumber"]?.asText())
+        assertEquals("home/settings", routes.currentRoute()?.substringBefore('?'))
+
+        // Changed, to a number of a country picked in the picker.
+        open(); pick("GB")
+        verify("7700900123")
+        assertEquals("+44 7700900123", me["phoneNumber"]?.asText())
+
+        // A number another account holds: the sheet asks, continuing moves it here.
+        open(); pick("US")
+        verify("2015550199", inUse = true)
+        assertEquals("+1 2015550199", me["phoneNumber"]?.asText())
+
+        // Removed: clear, confirm on the sheet, the success sheet.
+        open(); store.dispatch(PhoneNumberEvent.PhoneNumberCleared)
+        until { routes.currentRoute()!!.startsWith("modal/") }; shot("9-delete-confirmation")
+        store.dispatch(PhoneNumberEvent.PhoneNumberCountryReset)
+        until { me["phoneNumber"]?.asText() == null && texts().contains("Settings phone number clear phone success") }
+        shot("10-deleted")
+        assertTrue(standIn.unanswered.toString(), standIn.unanswered.none { "Phone" in it })
+    }
+
+    @Test
+    fun findMeByPhoneNumberIsSentAndReadBack() {
+        val me = start()
+        store.dispatch(NavigationAction.GoToSettings)
+        for ((choice, discoverable) in listOf(FIND_ME_EVERYONE to true, FIND_ME_NO_ONE to false)) {
+            routes.navigate("home/settings/find-me-by-phone-number")
+            until { texts().contains(choice) }
+            click(choice)
+            until { me["isDiscoverableByPhoneNumber"]?.asText() == discoverable.toString() }
+            // Read back: the settings page loads the user again, and the page shows the choice ticked.
+            store.dispatch(NavigationAction.GoToIntro)
+            until { store.getState().settingsState.userInfo.findMeByPhoneState.toString() == (if (discoverable) "Everyone" else "NoOne") }
+            routes.navigate("home/settings/find-me-by-phone-number"); advance(500)
+            shot("find-me-$discoverable")
+            store.dispatch(NavigationAction.GoToIntro); advance(300)
+        }
+        assertEquals(listOf(true, false), standIn.received.filter { it.first == "UserDiscoverableByPhoneNumber" }.map { it.second.jsonObject["discoverable"]!!.jsonPrimitive.boolean })
+    }
+
+    /** The settings page's phone row, which starts the update flow on the "update-profile" screen. */
+    private fun open() {
+        store.dispatch(ToggleStateProvider(store.getState().settingsState)())
+        until { routes.currentRoute() == "update-profile" && flow.currentStep is PhoneFlowState.UserEnteringPhoneNumber }
+    }
+
+    /** The country field opens the country picker; the country of [code] is chosen in its list. */
+    private fun pick(code: String) {
+        store.dispatch(PhoneNumberEvent.PhoneNumberRetried)
+        until { routes.currentRoute() == "country-picker" && store.getState().countryPickerState.countries.isNotEmpty() }
+        shot("6-country-picker")
+        store.dispatch(CountryPickerEvent.CountrySelected(store.getState().countryPickerState.countries.first { it.code == code }))
+        until { routes.currentRoute() == "update-profile" && flow.selectedCountry?.code == code }
+    }
+
+    private fun type(number: String) {
+        store.dispatch(PhoneNumberEvent.PhoneNumberChanged(number)); advance(300)
+    }
+
+    /** Types [number], continues, and enters the code the stand-in sent to it. */
+    private fun verify(number: String, wrongFirst: Boolean = false, inUse: Boolean = false) {
+        type(number)
+        val masked = PhoneNumber.Masked(flow.selectedCountry, number)
+        store.dispatch(PhoneNumberEvent.PhoneNumberEntered(masked))
+        until { flow.currentStep is PhoneFlowState.UserEnteringVerificationCode }
+        val code = standIn.area<Phone>().sms.getValue("${flow.selectedCountry!!.dialCode} $number")
+        shot("3-code-$number")
+        if (wrongFirst) {
+            val wrong = ((code.toInt() + 1) % 1_000_000).toString().padStart(6, '0')
+            store.dispatch(VerificationCodeEvent.VerificationCodeEntered(masked, wrong))
+            until { (flow.currentStep as? PhoneFlowState.UserEnteringVerificationCode)?.verificationCodeState == VerificationValue.Invalid }
+            shot("4-wrong-code"); assertTrue(texts().contains("Onboarding enter SMS error"))
+        }
+        store.dispatch(VerificationCodeEvent.VerificationCodeEntered(masked, code))
+        if (inUse) {
+            until { routes.currentRoute()!!.startsWith("modal/phone-number-already-in-use") }
+            shot("8-already-in-use"); store.dispatch(VerificationCodeEvent.VerificationCodeContinued)
+        }
+        until { routes.currentRoute() == "home/settings" }
+        shot("5-verified-$number")
+    }
+
+    /** Starts the app and signs up a new user, whom it returns. */
+    private fun start(): backend.User {
+        val before = standIn.area<Session>().allUsers.toSet()
+        ShadowChoreographer.setPaused(true)
+        activity = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible().get()
+        until { routes.currentRoute() == "home/wallet-tab" }
+        val signUp = GlobalScope.async(Dispatchers.IO) { GlobalContext.get().get<SignUpUseCase>()() }
+        until { signUp.isCompleted }
+        assertTrue(signUp.getCompleted().toString(), signUp.getCompleted() is app.functional.Either.Right)
+        return (standIn.area<Session>().allUsers - before).single()
+    }
+
+    private fun until(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < deadline) { advance(100); Thread.sleep(20) }
+        assertTrue("route ${routes.currentRoute()}, flow $flow, received ${standIn.received.map { it.first }}", condition())
+    }
+
+    private fun advance(millis: Long) {
+        val root = activity.window.decorView
+        repeat((millis / 50).toInt()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (root.width > 0) root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+        }
+    }
+
+    private fun shot(name: String) {
+        advance(300)
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        File("target/screenshots/phone/$name.png").apply { parentFile.mkdirs() }.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun nodes(view: View = activity.window.decorView): List<SemanticsNode> = when (view) {
+        is RootForTest -> generateSequence(listOf(view.semanticsOwner.rootSemanticsNode)) { it.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten().toList()
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun click(text: String) {
+        val node = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        advance(300)
+    }
+
+    private fun texts() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    companion object {
+        private const val FIND_ME_EVERYONE = "Settings find me everyone item"
+        private const val FIND_ME_NO_ONE = "Settings find me no one item"
+        private lateinit var standIn: BackendStandIn
+
+        /** Before the app starts (its Koin, in the test's application, reads the setting). */
+        @BeforeClass @JvmStatic
+        fun startStandIn() {
+            standIn = BackendStandIn().start()
+            System.setProperty("lanbetor.url", standIn.url)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopStandIn() {
+            System.clearProperty("lanbetor.url")
+            standIn.close()
+        }
+    }
+}
