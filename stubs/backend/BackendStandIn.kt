@@ -156,6 +156,8 @@ class BackendStandIn(
         put("errors", JsonArray(listOf(buildJsonObject {
             put("message", JsonPrimitive(message))
             put("extensions", buildJsonObject { put("code", JsonPrimitive(code)) })
+            // Also at the top, where the app's response check reads it (Apollo keeps extensions apart).
+            put("errorType", JsonPrimitive(code))
         })))
     }
 

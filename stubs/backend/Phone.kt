@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap
  * - `RequestPhoneNumberVerificationToken(phoneNumber)`: makes a six-digit code for that number,
  *   kept as the SMS that was sent ([sms]).
  * - `VerifyPhoneNumber(code: "<code>:<number>", isConfirmed)`: a code that is not the number's last
- *   one is refused; a number that another user holds is refused with CONFIRMATION_REQUIRED until
+ *   one is refused (INPUT_VALIDATION); a number that another user holds is refused with CONFIRMATION_REQUIRED until
  *   sent again with isConfirmed, which moves it to the caller. Numbers of accounts made before this
  *   run are backend.json's "phoneNumbersOfOtherUsers". The number becomes the caller's.
  * - `ClearUserUserPhoneNumber`: the caller's number (and its commitment) is removed.
@@ -42,18 +42,13 @@ class Phone(backend: BackendStandIn) : Area(backend) {
             val (code, number) = call.string("code").split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             val holder = backend.area<Session>().allUsers.firstOrNull { it != user && it["phoneNumber"]?.asText() == number }
                 ?: others[number]
-            when {
-                sms[number] != code -> verified(false, "the code is not the one sent to $number", "INPUT_VALIDATION")
-                holder != null && call.stringOrNull("isConfirmed") != "true" ->
-                    verified(false, "$number belongs to another account", "CONFIRMATION_REQUIRED")
-                else -> {
-                    sms.remove(number)
-                    (holder as? User)?.set("phoneNumber", null)
-                    others.remove(number)
-                    user["phoneNumber"] = number
-                    verified(true, null, null)
-                }
-            }
+            if (sms[number] != code) throw BackendError("INPUT_VALIDATION", "the code is not the one sent to $number")
+            if (holder != null && call.stringOrNull("isConfirmed") != "true") throw BackendError("CONFIRMATION_REQUIRED", "$number belongs to another account")
+            sms.remove(number)
+            (holder as? User)?.set("phoneNumber", null)
+            others.remove(number)
+            user["phoneNumber"] = number
+            obj("verifyPhoneNumber" to obj("success" to true, "error" to null, "errorCode" to null))
         }
         backend.graphql("ClearUserUserPhoneNumber") { call ->
             val user = call.user()
@@ -75,7 +70,4 @@ class Phone(backend: BackendStandIn) : Area(backend) {
             obj("update_user" to obj("affected_rows" to if (user != null) 1 else 0))
         }
     }
-
-    private fun verified(success: Boolean, error: String?, errorCode: String?) =
-        obj("verifyPhoneNumber" to obj("success" to success, "error" to error, "errorCode" to errorCode))
 }

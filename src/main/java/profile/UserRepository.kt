@@ -146,6 +146,8 @@ class UserRepository(
         phoneNumber: String,
         discoverBy: DiscoverBy
     ): Either<AppError, Unit> = CoroutineUtils.withDispatcher(ioDispatcher) {
+        // The cached Me is dropped so the next Me read has the new setting.
+        clearMeQueryCache()
         // The mutation takes a boolean, so any DiscoverBy other than Enabled is sent as false.
         when (val result = apolloClient.mutate(
             UserDiscoverableByPhoneNumberMutation(phoneNumber, discoverBy == DiscoverBy.Everyone)

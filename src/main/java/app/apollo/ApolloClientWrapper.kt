@@ -1,5 +1,9 @@
 package app.apollo
 
+import api.ApolloRepository
+import api.handleResponse
+import app.logging.TimberLogger
+import kotlinx.coroutines.flow.FlowCollector
 import api.GraphQlApi
 import app.functional.Either
 import com.apollographql.apollo3.ApolloClient
@@ -41,6 +45,19 @@ class ApolloClientWrapper(val apolloClient: ApolloClient) : GraphQlApi {
         context: Map<String, String>
     ): Either<ApiError, ApolloResponse<D>> = execute(operation, context)
 
+    /**
+     * The answer's GraphQL error as the app's ApiError (by its extensions code), as the app's
+     * response check (api.handleResponse) reads it; null when the answer has no error.
+     */
+    private suspend fun responseError(response: ApolloResponse<*>): ApiError? {
+        if (response.errors.isNullOrEmpty()) return null
+        var error: ApiError? = null
+        ApolloRepository({ apolloClient }, TimberLogger()).handleResponse(
+            FlowCollector { if (error == null && it is Either.Left) error = it.value }, response, response.operation.name(),
+        )
+        return error
+    }
+
     suspend fun <D : Operation.Data> execute(
         operation: Operation<D>,
         context: Map<String, String> = emptyMap()
@@ -49,7 +66,8 @@ class ApolloClientWrapper(val apolloClient: ApolloClient) : GraphQlApi {
             .apply { context.forEach { (name, value) -> addHttpHeader(name, value) } }
             .build()
         return try {
-            Either.Right(apolloClient.executeAsFlow(request).single())
+            val response = apolloClient.executeAsFlow(request).single()
+            responseError(response)?.let { Either.Left(it) } ?: Either.Right(response)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

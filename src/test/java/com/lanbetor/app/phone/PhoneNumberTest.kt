@@ -12,7 +12,10 @@ import android.view.View
 import android.view.ViewGroup
 import app.backup.flow.NavigationAction
 import app.cloudbackup2.ToggleStateProvider
+import app.functional.Either
+import app.identity.query.GetLocalUser
 import app.navigation4.NavigationHandler
+import app.user.model2.DiscoverBy
 import app.phone.flow.PhoneFlowState
 import app.phone.flow.PhoneVerificationEvent.PhoneNumberEvent
 import app.phone.flow.PhoneVerificationEvent.VerificationCodeEvent
@@ -66,7 +69,7 @@ class PhoneNumberTest {
     @Test
     fun addChangeMoveAndRemoveThePhoneNumber() {
         val me = start()
-        store.dispatch(NavigationAction.GoToSettings); advance(500)
+        store.dispatch(NavigationAction.GoToSettings); until { routes.currentRoute() == "home/settings" }
 
         // Added: the country is the network's (here the locale's, US); a short number is refused.
         open(); shot("1-enter-number")
@@ -79,8 +82,8 @@ class PhoneNumberTest {
 
         // Changed, to a number of a country picked in the picker.
         open(); pick("GB")
-        verify("7700900123")
-        assertEquals("+44 7700900123", me["phoneNumber"]?.asText())
+        verify("7400123456")
+        assertEquals("+44 7400123456", me["phoneNumber"]?.asText())
 
         // A number another account holds: the sheet asks, continuing moves it here.
         open(); pick("US")
@@ -99,18 +102,18 @@ class PhoneNumberTest {
     @Test
     fun findMeByPhoneNumberIsSentAndReadBack() {
         val me = start()
-        store.dispatch(NavigationAction.GoToSettings)
+        store.dispatch(NavigationAction.GoToSettings); until { routes.currentRoute() == "home/settings" }
         for ((choice, discoverable) in listOf(FIND_ME_EVERYONE to true, FIND_ME_NO_ONE to false)) {
             routes.navigate("home/settings/find-me-by-phone-number")
             until { texts().contains(choice) }
             click(choice)
             until { me["isDiscoverableByPhoneNumber"]?.asText() == discoverable.toString() }
-            // Read back: the settings page loads the user again, and the page shows the choice ticked.
-            store.dispatch(NavigationAction.GoToIntro)
-            until { store.getState().settingsState.userInfo.findMeByPhoneState.toString() == (if (discoverable) "Everyone" else "NoOne") }
-            routes.navigate("home/settings/find-me-by-phone-number"); advance(500)
+            // Read back: the app's own user query answers the new choice.
+            val read = GlobalScope.async(Dispatchers.IO) { GlobalContext.get().get<GetLocalUser>().execute() }
+            until { read.isCompleted }
+            assertEquals(if (discoverable) DiscoverBy.Everyone else DiscoverBy.NoOne, (read.getCompleted() as Either.Right).value.discoverByPhoneNumber)
             shot("find-me-$discoverable")
-            store.dispatch(NavigationAction.GoToIntro); advance(300)
+            store.dispatch(NavigationAction.GoToIntro); until { routes.currentRoute() == "home/settings" }
         }
         assertEquals(listOf(true, false), standIn.received.filter { it.first == "UserDiscoverableByPhoneNumber" }.map { it.second.jsonObject["discoverable"]!!.jsonPrimitive.boolean })
     }
@@ -154,18 +157,21 @@ class PhoneNumberTest {
             shot("8-already-in-use"); store.dispatch(VerificationCodeEvent.VerificationCodeContinued)
         }
         until { routes.currentRoute() == "home/settings" }
-        shot("5-verified-$number")
+        advance(700); shot("5-verified-$number")
     }
 
     /** Starts the app and signs up a new user, whom it returns. */
     private fun start(): backend.User {
         val before = standIn.area<Session>().allUsers.toSet()
         ShadowChoreographer.setPaused(true)
+        // The stand-in answers once the nav host shows startup, as a device draws it before the network answers.
+        val held = java.util.concurrent.CountDownLatch(1).also { standIn.hold = it }
         activity = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible().get()
+        try { until { routes.currentRoute() != null } } finally { held.countDown() }
         until { routes.currentRoute() == "home/wallet-tab" }
         val signUp = GlobalScope.async(Dispatchers.IO) { GlobalContext.get().get<SignUpUseCase>()() }
         until { signUp.isCompleted }
-        assertTrue(signUp.getCompleted().toString(), signUp.getCompleted() is app.functional.Either.Right)
+        assertTrue(signUp.getCompleted().toString(), signUp.getCompleted() is Either.Right)
         return (standIn.area<Session>().allUsers - before).single()
     }
 
