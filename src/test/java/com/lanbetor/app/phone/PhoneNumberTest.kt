@@ -105,6 +105,7 @@ class PhoneNumberTest {
         store.dispatch(NavigationAction.GoToSettings); until { routes.currentRoute() == "home/settings" }
         for ((choice, discoverable) in listOf(FIND_ME_EVERYONE to true, FIND_ME_NO_ONE to false)) {
             routes.navigate("home/settings/find-me-by-phone-number")
+            advance(500); shot("find-me-open")
             until { texts().contains(choice) }
             click(choice)
             until { me["isDiscoverableByPhoneNumber"]?.asText() == discoverable.toString() }
