@@ -37,6 +37,7 @@ object StoreFactoryProvider : Function2<Scope, ParametersHolder, Store<AppState>
             scope.get(ModalController::class, null, null),
             NavigationRouter(scope.get(NavigationHandler::class, null, null), scope.get(CoroutineDispatcher::class, named("uiDispatcher"), null)),
             scope.get(support.Analytics::class, null, null),
+            scope.get(app.events2.Dispatcher::class, null, null),
         )
         // Middleware order matters: the thunk binding, listed first, sees each action first, and
         // logging sits last, nearest the reducer. Each dependency is resolved by class with no

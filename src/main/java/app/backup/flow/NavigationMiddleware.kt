@@ -7,6 +7,7 @@ import app.navigation4.GrantDetailsLambda
 import app.navigation4.LegalRequirementsNavigation
 import app.navigation4.ModalController
 import app.navigation4.ModalController.ModalKind
+import app.navigation4.ModalPath
 import app.navigation4.NavigationRouter
 import app.navigation4.OperatorsMapLambda
 import app.navigation4.ReloadIfCurrentLambda
@@ -14,6 +15,8 @@ import app.navigation4.RewardReceivedLambda
 import app.navigation4.Route
 import app.navigation4.SendSmsIntentJob
 import app.navigation4.WebViewScreenLambda
+import app.events2.UiEvent
+import app.inappreview.InAppReviewAction
 import app.settings2.SettingsEvent
 import app.store.middleware.AsyncMiddleware
 import app.store.middleware.StoreEffect
@@ -33,16 +36,19 @@ import support.Analytics
  * [BackupFlowMiddleware]'s; a case whose route is not known here does nothing. The
  * notifications-disabled sheet's actions are opened here too: the sheet itself, once the system will
  * not ask for the permission any more, and its two buttons. A withdraw flow's start opens the
- * flow's first screen, Route.Withdraw.
+ * flow's first screen, Route.Withdraw. An automatic in-app review request that passed
+ * (InAppReviewReducer's GoToMicrophone) has MainActivity ask Play for the review flow ([events]).
  */
 class NavigationMiddleware(
     backgroundDispatcher: CoroutineDispatcher,
     val modalController: ModalController,
     val router: NavigationRouter,
     val supportNavigator: Analytics,
+    val events: app.events2.Dispatcher,
 ) : AsyncMiddleware<Any>(backgroundDispatcher) {
 
     override fun process(action: Any): StoreEffect = when (action) {
+        NavigationAction.GoToMicrophone -> Effects.launch { events.handle(UiEvent.IdleEvent); InAppReviewAction.MarkShown }
         is NavigationAction -> Effects.launch { navigate(action); null }
         NotificationsPermaDenied -> Effects.launch { modalController.showNotificationsDisabled(ModalKind.Sheet.INSTANCE); null }
         SettingsEvent.ChangeNotificationSettings -> Effects.launch { modalController.openNotificationSettings(); null }
@@ -54,7 +60,10 @@ class NavigationMiddleware(
     private suspend fun navigate(action: NavigationAction) {
         val kind = action.bottomNavState
         when (action) {
-            NavigationAction.GoBack, NavigationAction.Back, NavigationAction.CloseModal, NavigationAction.Close ->
+            // GoToIntro, GoToImport and GoToShare close what sent them too: the survey's and the
+            // report's close buttons, the report prompt's second button, the submitted sheet's button.
+            NavigationAction.GoBack, NavigationAction.Back, NavigationAction.CloseModal, NavigationAction.Close,
+            NavigationAction.GoToIntro, NavigationAction.GoToImport, NavigationAction.GoToShare ->
                 withContext(router.scope) { router.routes.run {
                     // Closing the graph's start destination (startup) lands on the home screen, the
                     // wallet tab, in startup's place, as the bottom navigation's tabs replace it.
@@ -102,6 +111,16 @@ class NavigationMiddleware(
                     action.countryCode, action.activeFeatureFlags, action.externalDeviceId, action.additionalTags)
             }
             is NavigationAction.ShowSupportTicket -> withContext(router.scope) { supportNavigator.openTicket(action.requestId) }
+            // Settings' support row and the "support" deep link: the support screen.
+            NavigationAction.GoToTimeline -> router.navigateTo(Route.SettingsSupport.instance.route)
+            // The "verificationSurvey" deep link: the user survey.
+            NavigationAction.GoToTransactions -> router.navigateTo(Route.UserSurvey.instance.route)
+            // A shake asks (once) whether to report a problem; its report button opens the report
+            // screen in the sheet's place; a sent report closes it and says so.
+            NavigationAction.GoToAgent -> if (withContext(router.scope) { router.routes.currentRoute() } !in
+                listOf(ModalPath.HelpUsImprove.INSTANCE.path, Route.ShakeToReport.instance.route)) modalController.showHelpUsImprove(kind)
+            NavigationAction.GoToQueue -> withContext(router.scope) { router.routes.run { canGoBack(); navigate(Route.ShakeToReport.instance.route) } }
+            NavigationAction.TicketSubmitted -> { withContext(router.scope) { router.routes.canGoBack() }; modalController.showReportSubmitted(kind) }
             else -> Unit
         }
     }

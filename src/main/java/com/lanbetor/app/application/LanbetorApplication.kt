@@ -62,6 +62,8 @@ class LanbetorApplication : Application() {
             LokaliseSDK.updateTranslations()
 
             get<AccountRepository>().init()
+            // The support provider's help centre: the support screen's articles and the help-centre route.
+            get<org.reduxkotlin.Store<app.state2.AppState>>().dispatch(app.support2.HelpCenterState(apiClientProvider.zendeskUrl() + "/hc"))
 
             get<AppConfigService>().trackAppStarted()
 

@@ -18,6 +18,7 @@ import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
@@ -37,6 +38,7 @@ import java.util.Collections
  */
 @RunWith(AppStartRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [DeviceWebView::class])
 class RoutesTest {
 
     @Test
@@ -244,8 +246,6 @@ class RoutesTest {
             "deposit" to "the deposit flow's step",
             "home/airdrops/details" to "the loaded airdrop (its icon resource is 0 before)",
             "screen/delete-profile-successful" to "the deletion's timestamp (empty before a deletion)",
-            "support/help-center" to "the help centre link",
-            "deeplink-web-view-screen" to "a page: Robolectric's WebView draws none",
         )
     }
 }
