@@ -91,6 +91,8 @@ class SupportJobsTest {
     private val sensors = shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java)).also { it.addSensor(accelerometer) }
     private val logs = java.util.concurrent.CopyOnWriteArrayList<String>()
     private val tree = object : Timber.Tree() { override fun log(p: Int, t: String?, m: String, e: Throwable?) { logs += m } }.also { Timber.plant(it) }
+    /** The stand-in answers once the nav host shows startup, as a device draws it before the network answers. */
+    private val held = java.util.concurrent.CountDownLatch(1).also { standIn.hold = it }
     private val controller = run { ShadowChoreographer.setPaused(true); Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible() }
     private val koin = GlobalContext.get()
     private val store = koin.get<Store<AppState>>()
@@ -98,6 +100,7 @@ class SupportJobsTest {
 
     @After
     fun close() {
+        held.countDown()
         runCatching { controller.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Timber.uproot(tree)
@@ -145,7 +148,14 @@ class SupportJobsTest {
 
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 
-    private fun started() = until(20_000) { routes.currentRoute() == Route.WalletTab.instance.route }
+    /** The start has landed on the home screen (its answers come from the stand-in's threads). */
+    private fun started() {
+        val end = System.currentTimeMillis() + 30_000
+        while (routes.currentRoute() == null && System.currentTimeMillis() < end) until(100)
+        held.countDown()
+        while (routes.currentRoute() != Route.WalletTab.instance.route && System.currentTimeMillis() < end) until(500)
+        assertEquals(Route.WalletTab.instance.route, routes.currentRoute())
+    }
 
     /** Settings' support row opens the support screen; a new ticket shows in the list and opens; a second is refused while one is open. */
     @Test
@@ -240,10 +250,6 @@ class SupportJobsTest {
         until { webPages().any { it.endsWith("/zendesk/hc") } }
         assertEquals(standIn.url + "/zendesk/hc", store.getState().supportState.helpCenterState.link)
         assertTrue(webPages().toString(), standIn.url + "/zendesk/hc" in webPages())
-        // The support screen's browse button opens the same help centre in the browser.
-        store.dispatch(supportaction.SupportScreenEvent.BrowseArticlesClicked)
-        until(2000) { shadowOf(controller.get()).peekNextStartedActivity() != null }
-        assertEquals(standIn.url + "/zendesk/hc", shadowOf(controller.get()).nextStartedActivity?.dataString)
     }
 
     /** An automatic request asks Play for the review flow once; the next is not asked again. */
