@@ -15,12 +15,12 @@ import java.time.Duration
 val HTTP_CLIENT_TIMEOUT: Duration = Duration.ofSeconds(60)
 
 /**
- * An Apollo client for the GraphQL API at NetworkEnvironment's apiBaseUrl, sending through
+ * An Apollo client for the GraphQL API at [serverUrl] ("api_base_url"), sending through
  * [okHttpClient] and running [interceptors] around every operation.
  */
-fun createApolloClient(okHttpClient: OkHttpClient, interceptors: List<ApolloInterceptor>): ApolloClient =
+fun createApolloClient(okHttpClient: OkHttpClient, interceptors: List<ApolloInterceptor>, serverUrl: String): ApolloClient =
     ApolloClient.Builder()
-        .serverUrl(NetworkEnvironment().apiBaseUrl)
+        .serverUrl(serverUrl)
         .okHttpClient(okHttpClient)
         .addInterceptors(interceptors)
         .build()

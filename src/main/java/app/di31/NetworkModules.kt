@@ -1,6 +1,10 @@
 package app.di31
 
+import analytics.settings.ApiClient
 import app.apollo.ApolloClientWrapper
+import app.connectivity.BaseApiUrlProvider
+import app.developer.GetDeveloperUrl
+import settings.SettingsRepository
 import app.apollo.interceptors.ApolloNetworkInterceptor
 import app.auth.AuthorizationHeaderProvider
 import app.cache2.ClearPoolDependencies
@@ -52,7 +56,11 @@ val MODULES: List<Module> = listOf(
         single { NetworkEnvironment() }
         // A factory, so every resolution reads NetworkEnvironment again, while the singles below
         // keep the value from their first resolution.
-        factory<String>(named("api_base_url")) { get<NetworkEnvironment>().apiBaseUrl }
+        // The developer settings' API URL, where the build is not production (ApiClient.useCustomBaseUrl).
+        single<BaseApiUrlProvider> { BaseApiUrlProvider.BaseApiUrlProviderImpl(GetDeveloperUrl { get<SettingsRepository>().getDeveloperUrl() }) }
+        factory<String>(named("api_base_url")) {
+            get<BaseApiUrlProvider>()(get<ApiClient>().useCustomBaseUrl()) { get<NetworkEnvironment>().apiBaseUrl }
+        }
         single<String>(named("legal_base_url")) { get<NetworkEnvironment>().legalBaseUrl }
         single<String>(named("sequencer_base_url")) { get<NetworkEnvironment>().sequencerBaseUrl }
         // A factory like api_base_url, and brimelio_retrofit is a factory too, so each resolution
@@ -173,6 +181,7 @@ val MODULES: List<Module> = listOf(
                 createApolloClient(
                     get(named("wld_api_authorized_okhttp_client")),
                     get(named("apollo_interceptors_key")),
+                    get(named("api_base_url")),
                 )
             }, { it.close() })
         }
@@ -181,6 +190,7 @@ val MODULES: List<Module> = listOf(
                 createApolloClient(
                     get(named("wld_api_unauthorized_okhttp_client")),
                     get(named("apollo_interceptors_key")),
+                    get(named("api_base_url")),
                 )
             }, { it.close() })
         }

@@ -25,7 +25,7 @@ import app.restore.CannotFindBackupDrawer
 import app.restore.RestoredAccountSheet
 import app.restore.RestorePasswordNeededScreen
 import app.menu.showGasFeeErrorModal
-import app.settings.screens.SuccessModal
+import app.settings.screens.RequestDataScreen
 import app.onboarding3.DeviceLimitDrawer
 import app.dialog.qrContent
 import app.dialog.walletContent
@@ -125,7 +125,7 @@ object ComposeLambdas {
     val orbVerificationSuccessScreen: ComposableLambda = verificationScreen
     val gateKeeperScreen: ComposableLambda = gateScreen
     val settingsFindMeByPhoneNumberScreen: ComposableLambda = { FindMeByPhoneNumberRoute() }
-    val settingsRequestUserDataScreen: ComposableLambda = UndoContent
+    val settingsRequestUserDataScreen: ComposableLambda = { RequestDataScreen() }
     val settingsDeleteProfileScreen: ComposableLambda = { DeleteProfileRoute() }
     val walletTabScreen: ComposableLambda = { WalletScreen() }
     val claimRewardsScreen: ComposableLambda = BannerContent
@@ -178,7 +178,7 @@ object ComposeLambdas {
     val paymentTransactionFailedSheet: ComposableLambda = MenuItemContent
     val contactPermissionDisclaimerSheet: ComposableLambda = ShareContent
     val deleteBackupConfirmationSheet: ComposableLambda = HintContent
-    val requestUserDataSuccessfulSheet: ComposableLambda = { SuccessModal() }
+    val requestUserDataSuccessfulSheet: ComposableLambda = UndoContent
     val phoneNumberAlreadyInUseSheet: ComposableLambda = RestoreOldFlagHandler
     val changePhoneNumberErrorSheet: ComposableLambda = ImportSheetHandler
     val deletePhoneNumberConfirmationSheet: ComposableLambda = SignerSheetHandler

@@ -1,5 +1,6 @@
 package app.backup.flow
 
+import analytics3.Screen
 import android.net.Uri
 import app.navigation4.AirdropRewardPendingNavigation
 import app.navigation4.DismissModalIfOpenLambda
@@ -48,6 +49,8 @@ class NavigationMiddleware(
         SettingsEvent.ChangeNotificationSettings -> Effects.launch { modalController.openNotificationSettings(); null }
         SettingsEvent.CloseNotificationsDisabledDialog -> Effects.launch { withContext(router.scope) { DismissModalIfOpenLambda(router).invoke() }; null }
         is StartWithdrawFlow -> Effects.launch { modalController.openWithdrawOptions(); null }
+        // The privacy settings' delete-data row (CloudBackupReducer's OpenClearProfileScreen).
+        Screen.ClearProfile -> Effects.launch { router.navigateTo(Route.SettingsDeleteProfile.instance.route); null }
         else -> StoreEffect.NoEffect
     }
 
@@ -68,6 +71,16 @@ class NavigationMiddleware(
             // Sent once the gatekeeper check passes: the gatekeeper screen, if it is shown, closes.
             NavigationAction.GoToGuide -> withContext(router.scope, ReloadIfCurrentLambda(router, Route.GateKeeper.instance))
             NavigationAction.GoToSettings -> modalController.openSettings()
+            // The settings pages the main settings' rows and the privacy rows open
+            // (NotificationSettingsReducer, CloudBackupReducer), and the request-data form's sent sheet.
+            NavigationAction.GoToEvents -> router.navigateTo(Route.SettingsAccount.instance.route)
+            NavigationAction.GoToCardDetails -> router.navigateTo(Route.SettingsNotification.instance.route)
+            NavigationAction.GoToTasks -> router.navigateTo(Route.SettingsPrivacy.instance.route)
+            NavigationAction.GoToSignUp -> router.navigateTo(Route.SettingsResources.instance.route)
+            NavigationAction.GoToMerchants -> router.navigateTo(Route.SettingsRequestUserData.instance.route)
+            NavigationAction.GoToCoupons -> router.navigateTo(Route.SettingsFindMeByPhoneNumber.instance.route)
+            NavigationAction.GoToNearby -> modalController.showDeleteImages(kind)
+            NavigationAction.GoToVouchers -> modalController.showRequestUserDataSuccessful(kind)
             NavigationAction.GoToScanner -> modalController.openScanner()
             is NavigationAction.GoToWalletTab -> modalController.navigateTo(Route.WalletTab.instance)
             // GoToHome ends a flow (onboarding, backup, migration, send) on the home screen.

@@ -1,0 +1,339 @@
+package app.settings2
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import android.app.NotificationManager
+import androidx.compose.ui.text.AnnotatedString
+import app.apollo.ApolloClientWrapper
+import app.navigation4.NavigationHandler
+import app.result.ResourceCache
+import com.apollographql.apollo3.ApolloClient
+import com.lanbetor.app.service.LanbetorMessagingService
+import com.lanbetor.graphql.MeQuery
+import org.koin.core.qualifier.named
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import app.signin.SignUpUseCase
+import app.state2.AppState
+import backend.BackendStandIn
+import com.lanbetor.app.main.AppStartRunner
+import com.lanbetor.app.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.reduxkotlin.Store
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import java.io.File
+import java.time.Duration
+
+/**
+ * The settings jobs from the start: a user signed up through the app's own sign-up against the
+ * backend stand-in, MainActivity started, the home screen's settings button clicked, and each
+ * settings page's rows clicked as a user clicks them; the stand-in's state tells what reached it.
+ */
+@RunWith(AppStartRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SettingsJobsTest {
+    private lateinit var controller: ActivityController<MainActivity>
+    private val koin get() = GlobalContext.get()
+    private val routes get() = koin.get<NavigationHandler>()
+
+    @Before
+    fun paused() = ShadowChoreographer.setPaused(true)
+
+    @After
+    fun stop() {
+        runCatching { controller.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    companion object {
+        private lateinit var standIn: BackendStandIn
+
+        /** Before the app starts: its Koin reads the setting. */
+        @BeforeClass @JvmStatic
+        fun startStandIn() {
+            standIn = BackendStandIn().start()
+            System.setProperty("lanbetor.url", standIn.url)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopStandIn() {
+            System.clearProperty("lanbetor.url")
+            standIn.close()
+        }
+    }
+
+    /** The user's wallet in the stand-in, once the app's own sign-up has made it. */
+    private lateinit var user: backend.User
+    private val settings get() = standIn.area<backend.Settings>()
+    private val store get() = koin.get<Store<AppState>>()
+
+    /** Signs up through the app's SignUpUseCase, starts MainActivity and waits for the home screen. */
+    private fun signedInHome() {
+        assertTrue(runBlocking { koin.get<SignUpUseCase>()() } is app.functional.Either.Right)
+        user = standIn.area<backend.Session>().allUsers.last()
+        start()
+    }
+
+    private fun start() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible()
+        until { routes.currentRoute() == "home/wallet-tab" }
+        advance(3000)
+    }
+
+    /** The home screen's settings button, then the settings row [row] (a part of its label). */
+    private fun openSettings(row: String? = null) {
+        click("Settings icon")
+        until { routes.currentRoute() == "home/settings" }
+        advance(1500)
+        if (row != null) { click(row); advance(1500) }
+    }
+
+    private fun toggles() = nodes().filter { SemanticsProperties.ToggleableState in it.config }
+    private fun toggle(index: Int) { toggles()[index].config[SemanticsActions.OnClick].action!!.invoke(); advance(1500) }
+    private fun type(field: Int, text: String) {
+        nodes().filter { SemanticsActions.SetText in it.config }[field].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        advance(1000)
+    }
+    private fun restart() {
+        controller.pause().stop().destroy()
+        start()
+    }
+
+    /**
+     * Settings opens from the home screen's button; the account page shows the user's wallet
+     * address; the privacy page's "require to open" switch stays on after a restart, and off again.
+     */
+    @Test
+    fun settingsPagesOpenFromHomeShowTheUserAndKeepAToggleAfterARestart() {
+        signedInHome()
+        openSettings("main account")
+        shot("account")
+        assertEquals("home/settings/account", routes.currentRoute())
+        val address = user.walletAddress
+        assertTrue(nodes().any { "${address.take(4)}...${address.takeLast(4)}" in it.label() })
+        routes.canGoBack()
+        advance(1000)
+        for (expected in listOf("On", "Off")) {
+            click("privacy")
+            advance(1500)
+            assertEquals("home/settings/privacy", routes.currentRoute())
+            toggle(1)
+            restart()
+            openSettings("privacy")
+            shot("privacy-restarted-$expected")
+            assertEquals(expected, toggles()[1].label())
+            routes.canGoBack()
+            advance(1000)
+        }
+    }
+
+    /**
+     * A token Firebase hands the app's messaging service registers the device; the notifications
+     * page's switch sets the push setting on and off; with notifications off on the device, the
+     * switch shows the notifications-disabled sheet.
+     */
+    @Test
+    fun notificationsToggleSetsThePushSettingAndADeniedPermissionShowsTheSheet() {
+        signedInHome()
+        Robolectric.buildService(LanbetorMessagingService::class.java).create().get().onNewToken("fcm-token-1")
+        until { settings.devices[user.id] != null }
+        assertEquals(mapOf("android" to "fcm-token-1"), settings.devices[user.id])
+        openSettings("main notifications")
+        for (on in listOf(true, false)) {
+            toggle(0)
+            until { user["isPushNotificationsEnabled"].toString() == "$on" }
+            advance(1000)
+            shot("notifications-$on")
+            assertEquals("$on", user["isPushNotificationsEnabled"].toString())
+            assertEquals(if (on) "On" else "Off", toggles()[0].label())
+        }
+        shadowOf(controller.get().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        toggle(0)
+        until { routes.currentRoute() == "modal/notifications-disabled" }
+        shot("notifications-denied")
+        assertEquals("modal/notifications-disabled", routes.currentRoute())
+        assertEquals("false", user["isPushNotificationsEnabled"].toString())
+    }
+
+    /** The device's language goes to the user at the start, and the new one after a restart. */
+    @Test
+    @Config(qualifiers = "es-rAR")
+    fun theStartSendsTheChosenLanguage() {
+        signedInHome()
+        until { settings.languages[user.id] != null }
+        assertEquals("es-AR", settings.languages[user.id])
+        RuntimeEnvironment.setQualifiers("de-rDE")
+        restart()
+        until { settings.languages[user.id] == "de-DE" }
+        assertEquals("de-DE", settings.languages[user.id])
+    }
+
+    /**
+     * The privacy page's "request a copy" form sends only a valid address, and shows the sent
+     * sheet; "optional data custody" asks, then deletes the images; "delete my data" deletes the
+     * profile, whose request id the settings keep.
+     */
+    @Test
+    fun requestMyDataAndDeleteImagesAndProfile() {
+        signedInHome()
+        openSettings("privacy")
+        click("Request a copy")
+        advance(1500)
+        shot("request-data")
+        assertEquals("home/settings/request-user-data", routes.currentRoute())
+        type(0, "someone@")
+        click("Settings request data")
+        advance(2000)
+        assertEquals(false, store.getState().settingsState.requestUserDataState.canSubmit)
+        for (email in listOf("someone@example.org", "other@example.net")) {
+            type(0, email)
+            until { store.getState().settingsState.requestUserDataState.canSubmit }
+            advance(1000)
+            println("BTN ${nodes().filter { "Settings request data" in it.label() }.map { it.config }} ${store.getState().settingsState.requestUserDataState}")
+            click("Settings request data")
+            advance(3000)
+            println("AFTER ${store.getState().settingsState.requestUserDataState} ${standIn.received.map { it.first }.filter { it in ops }} ${routes.currentRoute()}")
+            until { routes.currentRoute() == "modal/request-user-data-successful" }
+            shot("request-data-sent")
+            assertEquals("modal/request-user-data-successful", routes.currentRoute())
+            routes.canGoBack()
+            advance(1000)
+        }
+        assertEquals(listOf("someone@example.org", "other@example.net"), settings.dataRequests[user.id])
+        routes.canGoBack()
+        advance(1000)
+        click("Optional data custody")
+        advance(1500)
+        shot("delete-images")
+        dump()
+        click("Settings delete images")
+        until { settings.deleted[user.id] != null }
+        advance(1500)
+        shot("images-deleted")
+        dump()
+        assertEquals(listOf("images"), settings.deleted[user.id])
+        routes.navigate("home/settings/privacy")
+        advance(1500)
+        click("Delete my data")
+        advance(1500)
+        assertEquals("home/settings/delete-profile", routes.currentRoute())
+        shot("delete-profile")
+        click("Settings delete date")
+        until { store.getState().settingsState.dataDeletedState.requestId.isNotEmpty() }
+        advance(1500)
+        shot("profile-deleted")
+        dump()
+        assertEquals(listOf("images", "profile"), settings.deleted[user.id])
+        println("LANDED ${routes.currentRoute()} ${store.getState().settingsState.dataDeletedState}")
+    }
+
+    /**
+     * Outside production the settings list the developer page; a URL without a scheme is refused,
+     * a set one is the app's API URL (a client built anew sends there), and clearing it goes back
+     * to the default; the P2P country set is kept.
+     */
+    @Test
+    fun developerSettingsSetTheApiUrl() {
+        System.setProperty("lanbetor.environment", "staging")
+        val devServer = BackendStandIn().start()
+        try {
+            signedInHome()
+            openSettings()
+            assertTrue(nodes().any { "developer settings" in it.label() })
+            routes.navigate("home/settings/developer")
+            advance(1500)
+            val apiUrl = { koin.get<String>(named("api_base_url")) }
+            type(0, "dev.example.org")
+            click("Set URL")
+            assertEquals(standIn.url + "/v1/graphql", apiUrl())
+            type(0, devServer.url + "/v1/graphql")
+            click("Set URL")
+            until { apiUrl() != standIn.url + "/v1/graphql" }
+            shot("developer")
+            dump()
+            assertEquals(devServer.url + "/v1/graphql", apiUrl())
+            val clients = koin.get<ResourceCache<ApolloClient>>(named("authorized_apollo_client_key"))
+            clients.value = null
+            runBlocking { ApolloClientWrapper(clients.get()).query(MeQuery()) }
+            assertTrue(devServer.received.any { it.first == "Me" })
+            type(1, "AR")
+            click("Set country")
+            until { store.getState().settingsState.developerState.p2pCountry == "AR" }
+            assertEquals("AR", store.getState().settingsState.developerState.p2pCountry)
+            click("Clear URL")
+            until { apiUrl() == standIn.url + "/v1/graphql" }
+            assertEquals(standIn.url + "/v1/graphql", apiUrl())
+        } finally {
+            System.clearProperty("lanbetor.environment")
+            devServer.close()
+        }
+    }
+
+    private val ops = setOf("SetPushNotification", "InsertUserDevice", "DeleteUserDevice", "UpdateUserLocale", "RequestUserData", "ClearProfile", "ClearImages")
+
+    private fun BackendStandIn.allUsers() = area<backend.Session>().allUsers.map { it.fields }
+
+    private fun until(timeout: Long = 20_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeout
+        while (!done() && System.currentTimeMillis() < end) { advance(100); Thread.sleep(30) }
+    }
+
+    private fun advance(millis: Long) {
+        val root = if (::controller.isInitialized) controller.get().window.decorView else null
+        for (step in 0 until millis / 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (root != null && root.width > 0) root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+        }
+    }
+
+    private fun nodes(): List<SemanticsNode> = roots(controller.get().window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+
+    private fun roots(view: View): List<RootForTest> = when (view) {
+        is RootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun SemanticsNode.label() = listOfNotNull(
+        config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text },
+        config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" "),
+        config.getOrNull(SemanticsProperties.ToggleableState)?.toString(),
+        config.getOrNull(SemanticsProperties.EditableText)?.text,
+    ).joinToString(" | ")
+
+    private fun dump() = println("SCREEN ${routes.currentRoute()}:\n  " + nodes().map { it.label() + (if (SemanticsActions.OnClick in it.config) " [click]" else "") }.filter { it.isNotBlank() }.joinToString("\n  "))
+
+    private fun click(label: String) {
+        val node = nodes().first { label in it.label() && SemanticsActions.OnClick in it.config }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        advance(500)
+    }
+
+    private fun shot(name: String) {
+        val root = controller.get().window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        File("target/screenshots/settings/$name.png").apply { parentFile.mkdirs() }.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
