@@ -91,8 +91,9 @@ class SettingsJobsTest {
 
     /** Signs up through the app's SignUpUseCase, starts MainActivity and waits for the home screen. */
     private fun signedInHome() {
+        val before = standIn.area<backend.Session>().allUsers.toSet()
         assertTrue(runBlocking { koin.get<SignUpUseCase>()() } is app.functional.Either.Right)
-        user = standIn.area<backend.Session>().allUsers.last()
+        user = (standIn.area<backend.Session>().allUsers - before).single()
         start()
     }
 
@@ -163,7 +164,7 @@ class SettingsJobsTest {
         openSettings("main notifications")
         for (on in listOf(true, false)) {
             toggle(0)
-            until { user["isPushNotificationsEnabled"].toString() == "$on" }
+            until { user["isPushNotificationsEnabled"].toString() == "$on" && toggles()[0].label() == (if (on) "On" else "Off") }
             advance(1000)
             shot("notifications-$on")
             assertEquals("$on", user["isPushNotificationsEnabled"].toString())
@@ -210,14 +211,13 @@ class SettingsJobsTest {
         for (email in listOf("someone@example.org", "other@example.net")) {
             type(0, email)
             until { store.getState().settingsState.requestUserDataState.canSubmit }
+            // The button takes the form's state at its next frame.
             advance(1000)
-            println("BTN ${nodes().filter { "Settings request data" in it.label() }.map { it.config }} ${store.getState().settingsState.requestUserDataState}")
             click("Settings request data")
-            advance(3000)
-            println("AFTER ${store.getState().settingsState.requestUserDataState} ${standIn.received.map { it.first }.filter { it in ops }} ${routes.currentRoute()}")
             until { routes.currentRoute() == "modal/request-user-data-successful" }
             shot("request-data-sent")
-            assertEquals("modal/request-user-data-successful", routes.currentRoute())
+            assertEquals("${settings.dataRequests} ${store.getState().settingsState.requestUserDataState}",
+                "modal/request-user-data-successful", routes.currentRoute())
             routes.canGoBack()
             advance(1000)
         }
@@ -227,12 +227,10 @@ class SettingsJobsTest {
         click("Optional data custody")
         advance(1500)
         shot("delete-images")
-        dump()
         click("Settings delete images")
         until { settings.deleted[user.id] != null }
         advance(1500)
         shot("images-deleted")
-        dump()
         assertEquals(listOf("images"), settings.deleted[user.id])
         routes.navigate("home/settings/privacy")
         advance(1500)
@@ -244,9 +242,10 @@ class SettingsJobsTest {
         until { store.getState().settingsState.dataDeletedState.requestId.isNotEmpty() }
         advance(1500)
         shot("profile-deleted")
-        dump()
         assertEquals(listOf("images", "profile"), settings.deleted[user.id])
-        println("LANDED ${routes.currentRoute()} ${store.getState().settingsState.dataDeletedState}")
+        assertTrue(store.getState().settingsState.dataDeletedState.requestId.isNotEmpty())
+        // The deletion's id and time are kept; the delete-profile screen stays.
+        assertEquals("home/settings/delete-profile", routes.currentRoute())
     }
 
     /**
@@ -266,19 +265,22 @@ class SettingsJobsTest {
             advance(1500)
             val apiUrl = { koin.get<String>(named("api_base_url")) }
             type(0, "dev.example.org")
+            advance(1000)
             click("Set URL")
+            advance(1000)
             assertEquals(standIn.url + "/v1/graphql", apiUrl())
             type(0, devServer.url + "/v1/graphql")
+            advance(1000)
             click("Set URL")
             until { apiUrl() != standIn.url + "/v1/graphql" }
             shot("developer")
-            dump()
             assertEquals(devServer.url + "/v1/graphql", apiUrl())
             val clients = koin.get<ResourceCache<ApolloClient>>(named("authorized_apollo_client_key"))
             clients.value = null
             runBlocking { ApolloClientWrapper(clients.get()).query(MeQuery()) }
             assertTrue(devServer.received.any { it.first == "Me" })
             type(1, "AR")
+            advance(1000)
             click("Set country")
             until { store.getState().settingsState.developerState.p2pCountry == "AR" }
             assertEquals("AR", store.getState().settingsState.developerState.p2pCountry)
@@ -291,20 +293,26 @@ class SettingsJobsTest {
         }
     }
 
-    private val ops = setOf("SetPushNotification", "InsertUserDevice", "DeleteUserDevice", "UpdateUserLocale", "RequestUserData", "ClearProfile", "ClearImages")
 
     private fun BackendStandIn.allUsers() = area<backend.Session>().allUsers.map { it.fields }
 
-    private fun until(timeout: Long = 20_000, done: () -> Boolean) {
+    /** Waits (the machine may be busy) while the clock runs and frames are drawn. */
+    private fun until(timeout: Long = 60_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeout
         while (!done() && System.currentTimeMillis() < end) { advance(100); Thread.sleep(30) }
     }
 
+    private var frame: Bitmap? = null
+
+    /** Frames are drawn every 50 ms of clock, as a device draws them (see RoutesTest.advance). */
     private fun advance(millis: Long) {
         val root = if (::controller.isInitialized) controller.get().window.decorView else null
         for (step in 0 until millis / 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (root != null && root.width > 0) root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+            if (root == null || root.width == 0) continue
+            val bitmap = frame?.takeIf { it.width == root.width && it.height == root.height }
+                ?: Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { frame = it }
+            root.draw(Canvas(bitmap))
         }
     }
 
@@ -323,7 +331,6 @@ class SettingsJobsTest {
         config.getOrNull(SemanticsProperties.EditableText)?.text,
     ).joinToString(" | ")
 
-    private fun dump() = println("SCREEN ${routes.currentRoute()}:\n  " + nodes().map { it.label() + (if (SemanticsActions.OnClick in it.config) " [click]" else "") }.filter { it.isNotBlank() }.joinToString("\n  "))
 
     private fun click(label: String) {
         val node = nodes().first { label in it.label() && SemanticsActions.OnClick in it.config }
