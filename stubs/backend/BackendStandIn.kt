@@ -40,7 +40,8 @@ import java.util.concurrent.CountDownLatch
  * - each REST call an area registers ([rest]).
  * Areas, one file each: [Session] (users, challenges and access tokens), [Ledger] (tokens, balances
  * and transfers), [Onboarding] (legal contracts, data consent, fraud ingest, app metadata, location),
- * [Phone] (the user's phone number, its SMS code and discoverability).
+ * [Phone] (the user's phone number, its SMS code and discoverability),
+ * [Settings] (push setting, devices, language, data requests and deletions).
  * Every operation and call that reaches a handler is kept in [received]. Any other request is
  * answered 404 and kept in [unanswered], so a run can tell what the app asked for that this
  * stand-in does not serve.
@@ -79,7 +80,7 @@ class BackendStandIn(
     fun seed(name: String): JsonElement? = data[name]
 
     /** The areas of the backend, each a file of this folder; later areas may use earlier ones. */
-    val areas: List<Area> = listOf(Session(this), Ledger(this), Onboarding(this), Phone(this))
+    val areas: List<Area> = listOf(Session(this), Ledger(this), Onboarding(this), Phone(this), Settings(this))
 
     inline fun <reified A : Area> area(): A = areas.filterIsInstance<A>().first()
 

@@ -1,5 +1,6 @@
 package app.backup.flow
 
+import analytics3.Screen
 import android.net.Uri
 import app.navigation4.AirdropRewardPendingNavigation
 import app.navigation4.DismissModalIfOpenLambda
@@ -56,6 +57,8 @@ class NavigationMiddleware(
         SettingsEvent.CloseNotificationsDisabledDialog -> Effects.launch { withContext(router.scope) { DismissModalIfOpenLambda(router).invoke() }; null }
         is StartWithdrawFlow -> Effects.launch { modalController.openWithdrawOptions(); null }
         WelcomeEvent.CreateAccountClicked -> Effects.launch { router.navigateTo(Route.CreateAccountLoading.instance.route); null }
+        // The privacy settings' delete-data row (CloudBackupReducer's OpenClearProfileScreen).
+        Screen.ClearProfile -> Effects.launch { router.navigateTo(Route.SettingsDeleteProfile.instance.route); null }
         else -> StoreEffect.NoEffect
     }
 
@@ -94,6 +97,16 @@ class NavigationMiddleware(
             NavigationAction.GoToExplore -> withContext(router.scope) {
                 router.routes.run { while (currentRoute() != Route.Settings2.instance.route && canGoBack()) Unit }
             }
+            // The settings pages the main settings' rows and the privacy rows open
+            // (NotificationSettingsReducer, CloudBackupReducer), and the request-data form's sent sheet.
+            NavigationAction.GoToEvents -> router.navigateTo(Route.SettingsAccount.instance.route)
+            NavigationAction.GoToCardDetails -> router.navigateTo(Route.SettingsNotification.instance.route)
+            NavigationAction.GoToTasks -> router.navigateTo(Route.SettingsPrivacy.instance.route)
+            NavigationAction.GoToSignUp -> router.navigateTo(Route.SettingsResources.instance.route)
+            NavigationAction.GoToMerchants -> router.navigateTo(Route.SettingsRequestUserData.instance.route)
+            NavigationAction.GoToCoupons -> router.navigateTo(Route.SettingsFindMeByPhoneNumber.instance.route)
+            NavigationAction.GoToNearby -> modalController.showDeleteImages(kind)
+            NavigationAction.GoToVouchers -> modalController.showRequestUserDataSuccessful(kind)
             NavigationAction.GoToScanner -> modalController.openScanner()
             is NavigationAction.GoToWalletTab -> modalController.navigateTo(Route.WalletTab.instance)
             // GoToHome ends a flow (onboarding, backup, migration, send) on the home screen; the
