@@ -40,7 +40,7 @@ object ProfileModule {
                     override suspend fun execute(): Either<AppError, Unit> = Either.Right(SmsRetrieverStarter(androidContext(), get()).start())
                 },
                 getCurrentCountryForNetwork = get(), deleteUserPhoneNumber = get(), startVerificationCodeResendingCountdown = get(),
-                phoneNumberUtils = get(), modalController = get(), logger = get(),
+                phoneNumberUtils = get(), modalController = get(), logger = get(), getUserConfigurationValue = get(),
             )
         }
         single { VerifyPhoneReducer(get(), get(), get(), get(), get(), get(), get()) }

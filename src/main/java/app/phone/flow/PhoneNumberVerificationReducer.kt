@@ -1,6 +1,8 @@
 package app.phone.flow
 
 import app.action.AppAction
+import app.config.GetUserConfigurationValue
+import app.flags.FeatureFlag
 import app.bloc.Reducer
 import app.logging2.Logger2
 import app.navigation4.ModalController
@@ -36,12 +38,19 @@ class PhoneNumberVerificationReducer(
     private val phoneNumberUtils: PhoneNumberUtils,
     private val modalController: ModalController,
     val logger: Logger2,
+    private val getUserConfigurationValue: GetUserConfigurationValue,
 ) : Reducer<ProfileState> {
 
     override fun reduce(state: ProfileState, action: Any): StoreEffect = when (action) {
-        // An update flow with a number to replace may clear it instead; any other flow needs one.
+        // An update flow with a number to replace may clear it instead; sign-up's step needs one
+        // where the is-phone-number-required flag says so (as OnboardingNextStep reads it), else it may be skipped.
         is PhoneFlowAction.InitFlow -> Effects.dispatch(
-            BooleanFlagEffect(!(action.flowType is FlowType.UpdatePhoneNumber && action.flowType.deleteEnabled)),
+            BooleanFlagEffect(
+                when (val flowType = action.flowType) {
+                    is FlowType.UpdatePhoneNumber -> !flowType.deleteEnabled
+                    FlowType.DefaultFlow -> getUserConfigurationValue(FeatureFlag.IsPhoneNumberRequiredFlag)
+                },
+            ),
         )
         is PhoneNumberEvent.LoadEnterPhoneNumberPage -> Effects.combine(
             Effects.dispatch(LoadedStateProvider),

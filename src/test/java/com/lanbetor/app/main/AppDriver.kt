@@ -72,6 +72,15 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
     fun shows(text: String): Boolean =
         nodes().any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } }
 
+    /** Sign-up's optional phone step (update-profile): skipped, as a user without a number does. */
+    fun skipPhoneNumber() {
+        awaitRoute("update-profile", 60)
+        advance(1500)
+        click("Skip")
+        waitFor { shows("No phone number") }
+        click("No phone number")
+    }
+
     /** Draws the window to target/screenshots/[name].png. */
     fun screenshot(name: String) {
         val root = activity.window.decorView
@@ -128,6 +137,7 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
             app.waitFor { app.shows("I agree to") }
             app.click("I agree to")
             app.click("Create new account")
+            app.skipPhoneNumber()
             app.awaitRoute("home/wallet-tab", 60)
             return app to standIn.area<backend.Session>().allUsers.single()
         }

@@ -32,6 +32,7 @@ class OnboardingTest {
             app.click("I agree to")
             app.screenshot("onboarding/welcome-accepted")
             app.click("Create new account")
+            app.skipPhoneNumber()
             app.awaitRoute("home/wallet-tab", 60)
             app.advance(1500)
             app.screenshot("onboarding/home")
