@@ -7,8 +7,8 @@ import app.ui.state3.LoadState
 import ui.viewstate.TokenGraph
 
 /**
- * A token page's price chart section: [PrireTia] over [graph], its favourite star following the
- * page's current [isFavourite] flag (the graph's own flag is the one it was mapped with), and a
+ * A token page's price chart section: [PrireTia] over [graph], its favourite star always shown and
+ * following the page's current [isFavourite] flag (the graph's own flag is the one it was mapped with), and a
  * tapped interval handed to [onClick] as the wallet tab action it carries.
  */
 @Composable
@@ -21,13 +21,13 @@ fun renderChartSection(
     isFavourite: Boolean,
     onFavouriteClick: () -> Unit,
 ) {
-    val shown = if (graph is LoadState.Loaded) LoadState.Loaded(graph.value.copy(showFavouriteButton = isFavourite)) else graph
     PrireTia(
-        graph = shown,
+        graph = graph,
         onClick = { action -> onClick(action as WalletTabAction) },
         onGraphScrubberMoved = onGraphScrubberMoved,
         smooth = smooth,
         headerPosition = headerPosition,
         onFavouriteClick = onFavouriteClick,
+        isFavourite = isFavourite,
     )
 }

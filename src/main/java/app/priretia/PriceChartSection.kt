@@ -53,6 +53,7 @@ fun PrireTia(
     isPriceEnabled: Boolean = true,
     alwaysShowBadge: Boolean = false,
     onFavouriteClick: () -> Unit = {},
+    isFavourite: Boolean? = null,
 ) {
     // The scrubbed point: the chart writes it, the header reads it
     var selectedPoint by remember { mutableStateOf<GraphPoint?>(null) }
@@ -63,7 +64,7 @@ fun PrireTia(
     val tokenGraph = graph.value
     Column(modifier = Modifier.fillMaxWidth()) {
         if (isPriceEnabled && headerPosition == GraphHeaderPosition.TOP) {
-            PriceHeader(tokenGraph, selectedPoint, alwaysShowBadge, onFavouriteClick)
+            PriceHeader(tokenGraph, selectedPoint, alwaysShowBadge, onFavouriteClick, isFavourite)
             VerticalSpacer(24.dp)
         }
         if (isPriceChartEnabled) {
@@ -85,14 +86,15 @@ fun PrireTia(
         }
         if (isPriceEnabled && headerPosition == GraphHeaderPosition.BOTTOM) {
             VerticalSpacer(24.dp)
-            PriceHeader(tokenGraph, selectedPoint, alwaysShowBadge, onFavouriteClick)
+            PriceHeader(tokenGraph, selectedPoint, alwaysShowBadge, onFavouriteClick, isFavourite)
         }
     }
 }
 
 /**
  * The title, the price (the scrubbed point's while one is touched) and the price-change badge,
- * which hides during a scrub unless [alwaysShowBadge]; the favourite star when the graph offers it.
+ * which hides during a scrub unless [alwaysShowBadge]; the favourite star when the graph offers it,
+ * or, on a page that toggles it ([isFavourite] given), always: coloured when the token is a favourite.
  */
 @Composable
 private fun PriceHeader(
@@ -100,6 +102,7 @@ private fun PriceHeader(
     selectedPoint: GraphPoint?,
     alwaysShowBadge: Boolean,
     onFavouriteClick: () -> Unit,
+    isFavourite: Boolean?,
 ) {
     Row(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
@@ -129,12 +132,12 @@ private fun PriceHeader(
                 }
             }
         }
-        if (tokenGraph.showFavouriteButton) {
+        if (isFavourite != null || tokenGraph.showFavouriteButton) {
             Icon(
                 painter = painterResource(R.drawable.ic_star_solid),
-                contentDescription = "Favourite",
+                contentDescription = if (isFavourite == false) "Not favourite" else "Favourite",
                 modifier = Modifier.size(24.dp).noRippleClickable(onClick = onFavouriteClick),
-                tint = tokenGraph.graphColor,
+                tint = if (isFavourite == false) ColorTokens.textSecondary else tokenGraph.graphColor,
             )
         }
     }

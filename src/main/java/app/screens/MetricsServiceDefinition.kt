@@ -39,8 +39,8 @@ private fun Scope.metricsAppStore(): Store<AppState> = get<Store<*>>(Store::clas
 
 /**
  * Maps the metrics slice to the metrics screen's view state. The current network figures and the
- * current verification figures each make one section (a list with no figures makes none); the
- * user count is shown as it came; the WLD figures show for verified users once their data has
+ * current verification figures each make one section (a list with no figures makes none), under the
+ * chart icon; the user count is shown as it came; the WLD figures show for verified users once their data has
  * loaded. The slice holds no currency figures, so the currency card stays empty.
  */
 internal class MetricsViewStateMapper : (LanbetorMetricsState) -> LanbetorMetricsViewState {
@@ -64,6 +64,7 @@ internal class MetricsViewStateMapper : (LanbetorMetricsState) -> LanbetorMetric
 
     private fun section(items: List<MetricItem>): MetricSection =
         MetricSection.EMPTY.copy(
+            iconResource = com.lanbetor.R.drawable.ic_bar_chart,
             metricElements = items.map { MetricElement(title = it.metricName, value = it.value) }.toImmutableList()
         )
 }

@@ -37,7 +37,7 @@ class TokenDetailsMapper2(
                     } else {
                         stringProvider.formatString(
                             R.string.External_Token_Added_To_Favourites_Subtitle_Price,
-                            token.contractAddress
+                            token.meta.name
                         )
                     }
                 )

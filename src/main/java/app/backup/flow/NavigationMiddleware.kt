@@ -17,7 +17,9 @@ import app.navigation4.WebViewScreenLambda
 import app.settings2.SettingsEvent
 import app.store.middleware.AsyncMiddleware
 import app.store.middleware.StoreEffect
+import app.state6.ScreenState
 import app.withdraw2.StartWithdrawFlow
+import app.worldtab.WorldIdTabAction
 import effects.Effects
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -33,7 +35,8 @@ import support.Analytics
  * [BackupFlowMiddleware]'s; a case whose route is not known here does nothing. The
  * notifications-disabled sheet's actions are opened here too: the sheet itself, once the system will
  * not ask for the permission any more, and its two buttons. A withdraw flow's start opens the
- * flow's first screen, Route.Withdraw.
+ * flow's first screen, Route.Withdraw. The World ID tab's metrics card opens the metrics screen, and a
+ * load that fails while it is shown opens its data-fetch error sheet.
  */
 class NavigationMiddleware(
     backgroundDispatcher: CoroutineDispatcher,
@@ -48,6 +51,8 @@ class NavigationMiddleware(
         SettingsEvent.ChangeNotificationSettings -> Effects.launch { modalController.openNotificationSettings(); null }
         SettingsEvent.CloseNotificationsDisabledDialog -> Effects.launch { withContext(router.scope) { DismissModalIfOpenLambda(router).invoke() }; null }
         is StartWithdrawFlow -> Effects.launch { modalController.openWithdrawOptions(); null }
+        WorldIdTabAction.OnMetricsClicked -> Effects.launch { modalController.navigateTo(Route.LanbetorMetrics.instance); null }
+        is ScreenState.ErrorOccurred -> Effects.launch { if (withContext(router.scope) { router.routes.currentRoute() } == Route.LanbetorMetrics.instance.route) modalController.showMetricsDataFetchError(ModalKind.Sheet.INSTANCE); null }
         else -> StoreEffect.NoEffect
     }
 

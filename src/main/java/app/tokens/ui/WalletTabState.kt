@@ -43,7 +43,7 @@ data class WalletTabState(
             amountKind = AmountKind.None,
             claimRewards = ClaimRewardsPageState(emptyList(), ClaimRewardsStatus.INITIAL),
             selectedIntervals = SelectedIntervals.EMPTY,
-            isLoading = true,
+            isLoading = false,
             isRefreshing = false,
             isLoadingTabData = false,
             isLoadingBalances = false,
