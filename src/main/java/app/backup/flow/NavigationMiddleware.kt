@@ -22,7 +22,9 @@ import app.inappreview.InAppReviewAction
 import app.settings2.SettingsEvent
 import app.store.middleware.AsyncMiddleware
 import app.store.middleware.StoreEffect
+import app.state6.ScreenState
 import app.withdraw2.StartWithdrawFlow
+import app.worldtab.WorldIdTabAction
 import effects.Effects
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -40,6 +42,8 @@ import support.Analytics
  * not ask for the permission any more, and its two buttons. A withdraw flow's start opens the
  * flow's first screen, Route.Withdraw. An automatic in-app review request that passed
  * (InAppReviewReducer's GoToMicrophone) has MainActivity ask Play for the review flow ([events]).
+ * flow's first screen, Route.Withdraw. The World ID tab's metrics card opens the metrics screen, and a
+ * load that fails while it is shown opens its data-fetch error sheet.
  */
 class NavigationMiddleware(
     backgroundDispatcher: CoroutineDispatcher,
@@ -59,6 +63,8 @@ class NavigationMiddleware(
         WelcomeEvent.CreateAccountClicked -> Effects.launch { router.navigateTo(Route.CreateAccountLoading.instance.route); null }
         // The privacy settings' delete-data row (CloudBackupReducer's OpenClearProfileScreen).
         Screen.ClearProfile -> Effects.launch { router.navigateTo(Route.SettingsDeleteProfile.instance.route); null }
+        WorldIdTabAction.OnMetricsClicked -> Effects.launch { modalController.navigateTo(Route.LanbetorMetrics.instance); null }
+        is ScreenState.ErrorOccurred -> Effects.launch { if (withContext(router.scope) { router.routes.currentRoute() } == Route.LanbetorMetrics.instance.route) modalController.showMetricsDataFetchError(ModalKind.Sheet.INSTANCE); null }
         else -> StoreEffect.NoEffect
     }
 
