@@ -66,8 +66,8 @@ class AmountReducer(
             }
         }
 
-        // As on the token step, a chosen value goes on with ConfirmClicked.
-        InputAction.ConfirmAmount -> Effects.conditional(state.isValid) { SendAction.ConfirmClicked }
+        // A valid amount goes on to the confirmation as SendReducer's BackClicked does on this step.
+        InputAction.ConfirmAmount -> Effects.conditional(state.isValid) { SendAction.BackClicked }
 
         else -> StoreEffect.NoEffect
     }

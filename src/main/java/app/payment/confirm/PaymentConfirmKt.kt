@@ -23,7 +23,7 @@ fun PaymentConfirm(
     val onCancel = { viewModel.onAction(SendAction.NavigationAction.CancelPressed) }
     val onDone = { viewModel.onAction(SendAction.NavigationAction.DonePressed) }
 
-    SwapScreen(state, onRetry, onCancel, onDone)
+    SwapScreen(state, onApprove = onCancel, onReject = onRetry, onDone = onDone)
     ColorActions()
     LaunchedEffect(key1 = Unit) { viewModel.onAction(Screen.TransactionSummary) }
 }

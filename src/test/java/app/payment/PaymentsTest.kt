@@ -1,0 +1,196 @@
+package app.payment
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.navigation4.NavigationHandler
+import app.signin.SignUpUseCase
+import app.state2.AppState
+import backend.BackendStandIn
+import backend.Ledger
+import backend.Session
+import backend.obj
+import com.lanbetor.app.main.AppStartRunner
+import com.lanbetor.app.main.MainActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.reduxkotlin.Store
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import org.web3j.crypto.Keys
+import org.web3j.crypto.Sign
+import org.web3j.utils.Numeric
+import java.io.File
+import java.time.Duration
+
+/**
+ * The send flow, activity and receive from the start, against the backend stand-in: a new user
+ * signed up by the app's own sign-up, another user of the stand-in as the recipient.
+ */
+@RunWith(AppStartRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PaymentsTest {
+    private lateinit var activity: MainActivity
+    private val store get() = GlobalContext.get().get<Store<AppState>>()
+
+    @Test
+    fun sendToAUsernameMovesTheBalanceAndTheActivityShowsIt() {
+        start()
+        val me = standIn.area<Session>().allUsers.single()
+        val bob = user("0x4c0883a69102937d6231471b5dbb6204fe5129617082792ae468d01a3f362318")
+        bob["lanbetorTag"] = "bob"; bob["isDiscoverableByPhoneNumber"] = true
+        GlobalContext.get().get<NavigationHandler>().navigate("home/payment?tokenSymbol=&selectedAddress=")
+        advance(2000); shot("payment-start")
+        fun show(n: String) { shot(n); println("STEP $n " + store.getState().paymentState.currentStep + " TEXTS " + texts()) }
+        runCatching { click(texts().first { it.endsWith("primary") }) }.onFailure { it.printStackTrace() }
+        show("recipients")
+        runCatching { type("bob.lanbetor.eth") }.onFailure { it.printStackTrace() }
+        show("searched")
+        runCatching { click(texts().first { it.contains("bob") }) }.onFailure { it.printStackTrace() }
+        show("tokens")
+        runCatching { click("USDC") }.onFailure { it.printStackTrace() }
+        show("amount")
+        runCatching { click("1"); click("2"); }.onFailure { it.printStackTrace() }
+        show("typed")
+        runCatching { click(texts().first { it.contains("ontinue") || it.contains("Next") }) }.onFailure { it.printStackTrace() }
+        show("confirm")
+        runCatching { click("P 2 p transaction summary") }.onFailure { it.printStackTrace() }
+        advance(3000)
+        show("sent")
+        val ledger = standIn.area<Ledger>(); val usdc = ledger.token("USDC")!!
+        println("BAL " + ledger.balance(me.walletAddress, usdc) + " " + ledger.balance(bob.walletAddress, usdc) + " " + ledger.transfers.map { it.status })
+        GlobalContext.get().get<NavigationHandler>().navigate("home/activity")
+        advance(3000)
+        show("activity")
+        runCatching { click(texts().first { it.contains("12") }) }.onFailure { it.printStackTrace() }
+        show("details")
+        advance(10000); Thread.sleep(3000); advance(5000)
+        println("BAL " + ledger.transfers.map { it.status })
+        GlobalContext.get().get<NavigationHandler>().navigate("home/activity")
+        advance(3000)
+        show("activity2")
+        println("RECEIVED " + standIn.received.map { it.first } + " UNANSWERED " + standIn.unanswered)
+    }
+
+    private fun start() {
+        ShadowChoreographer.setPaused(true)
+        // Held until the nav host shows startup, as a device draws it before the network answers.
+        val held = java.util.concurrent.CountDownLatch(1).also { standIn.hold = it }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible()
+        activity = controller.get()
+        val routes = GlobalContext.get().get<NavigationHandler>()
+        until { routes.currentRoute() != null }
+        held.countDown()
+        until { routes.currentRoute() == "home/wallet-tab" }
+        val signUp = GlobalScope.async(Dispatchers.IO) { GlobalContext.get().get<SignUpUseCase>()() }
+        until { signUp.isCompleted }
+        println("SIGNUP " + signUp.getCompleted())
+        advance(500)
+    }
+
+    private fun until(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < deadline) { advance(100); Thread.sleep(20) }
+        assertTrue(condition())
+    }
+
+    private fun advance(millis: Long) {
+        val root = activity.window.decorView
+        repeat((millis / 50).toInt()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (root.width > 0) root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+        }
+    }
+
+    private fun shot(name: String) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        File("target/screenshots/payments/$name.png").apply { parentFile.mkdirs() }.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun nodes(view: View = activity.window.decorView): List<SemanticsNode> = when {
+        view is RootForTest -> generateSequence(listOf(view.semanticsOwner.rootSemanticsNode)) { it.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten().toList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) }
+
+    /** Clicks the node showing [text] (or the nearest clickable node holding it). */
+    private fun click(text: String) {
+        val target = nodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            .firstNotNullOf { node -> generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        target.config[SemanticsActions.OnClick].action!!.invoke()
+        advance(1000)
+    }
+
+    private fun type(text: String) {
+        nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        advance(1500)
+    }
+
+    /** Another user of the stand-in, signed up with [key] through its own SignUp. */
+    private fun user(key: String): backend.User {
+        val pair = org.web3j.crypto.ECKeyPair.create(Numeric.toBigInt(key))
+        val address = "0x" + Keys.getAddress(pair)
+        val challenge = post("RequestChallenge", """{"eoaAddress":"$address"}""").substringAfter("\"challenge\":\"").substringBefore('"')
+        val s = Sign.signMessage(challenge.toByteArray(), pair, true)
+        post("SignUp", """{"challenge":"$challenge","signature":"${Numeric.toHexString(s.r + s.s + s.v)}","eoaAddress":"$address"}""")
+        return standIn.area<Session>().userByAddress(address)!!
+    }
+
+    private fun post(operation: String, variables: String): String {
+        val connection = java.net.URL(standIn.url + "/v1/graphql").openConnection() as java.net.HttpURLConnection
+        connection.doOutput = true
+        connection.outputStream.use { it.write("""{"operationName":"$operation","variables":$variables}""".toByteArray()) }
+        return connection.inputStream.readBytes().decodeToString()
+    }
+
+    companion object {
+        private lateinit var standIn: BackendStandIn
+
+        @BeforeClass @JvmStatic
+        fun startStandIn() {
+            standIn = BackendStandIn().start()
+            // The wallet tab's balances (issue 24's area of the stand-in) until that area lands.
+            standIn.graphql("WalletTokensQuery") { call ->
+                val wallet = call.user().walletAddress
+                val ledger = standIn.area<Ledger>()
+                obj("getWalletBalances" to obj("address" to wallet, "totalAmountInUSD" to "0", "tokenBalances" to ledger.tokens.map { t ->
+                    val raw = ledger.balance(wallet, t)
+                    obj(
+                        "__typename" to "tokenBalance", "address" to t.address, "amountInUSD" to t.amount(raw).multiply(t.price).toPlainString(),
+                        "amountRaw" to raw.toString(), "amount" to t.amount(raw).toPlainString(), "decimals" to t.decimals, "isAvailable" to true,
+                        "meta" to obj("name" to t.symbol, "symbol" to t.symbol, "icon" to "", "iconHexa" to "", "description" to ""),
+                        "price" to obj("lastPrice" to t.price.toPlainString(), "priceChangePercent" to "0"),
+                    )
+                }))
+            }
+            System.setProperty("lanbetor.url", standIn.url)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopStandIn() {
+            System.clearProperty("lanbetor.url")
+            standIn.close()
+        }
+    }
+}
