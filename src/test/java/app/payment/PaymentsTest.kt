@@ -11,7 +11,13 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import app.dialog.AddressMapper
 import app.navigation4.NavigationHandler
+import app.navigation4.Route
+import app.send.state.PaymentStep
+import com.lanbetor.R
+import qrcode.scanner.QrCodeScannerAction
+import java.math.BigInteger
 import app.signin.SignUpUseCase
 import app.state2.AppState
 import backend.BackendStandIn
@@ -25,6 +31,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -49,61 +56,104 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PaymentsTest {
     private lateinit var activity: MainActivity
+    private var controller: org.robolectric.android.controller.ActivityController<MainActivity>? = null
     private val store get() = GlobalContext.get().get<Store<AppState>>()
 
     @Test
-    fun sendToAUsernameMovesTheBalanceAndTheActivityShowsIt() {
-        start()
-        val me = standIn.area<Session>().allUsers.single()
+    fun sendToAUsernameMovesTheBalanceAndTheActivityShowsItConfirmed() {
+        val me = start()
         val bob = user("0x4c0883a69102937d6231471b5dbb6204fe5129617082792ae468d01a3f362318")
         bob["lanbetorTag"] = "bob"; bob["isDiscoverableByPhoneNumber"] = true
-        GlobalContext.get().get<NavigationHandler>().navigate("home/payment?tokenSymbol=&selectedAddress=")
-        advance(2000); shot("payment-start")
-        fun show(n: String) { shot(n); println("STEP $n " + store.getState().paymentState.currentStep + " TEXTS " + texts()) }
-        runCatching { click(texts().first { it.endsWith("primary") }) }.onFailure { it.printStackTrace() }
-        show("recipients")
-        runCatching { type("bob.lanbetor.eth") }.onFailure { it.printStackTrace() }
-        show("searched")
-        runCatching { click(texts().first { it.contains("bob") }) }.onFailure { it.printStackTrace() }
-        show("tokens")
-        runCatching { click("USDC") }.onFailure { it.printStackTrace() }
-        show("amount")
-        runCatching { click("1"); click("2"); }.onFailure { it.printStackTrace() }
-        show("typed")
-        runCatching { click(texts().first { it.contains("ontinue") || it.contains("Next") }) }.onFailure { it.printStackTrace() }
-        show("confirm")
-        runCatching { click("P 2 p transaction summary") }.onFailure { it.printStackTrace() }
-        advance(3000)
-        show("sent")
+        openSend()
+        type("bob.lanbetor.eth")
+        click("bob.lanbetor.eth")
+        click("USDC")
+        click("1"); click("2"); click(string(R.string.P2P_Amount_Selection_Next_Button))
+        assertEquals(PaymentStep.PAYMENT_CONFIRM, step()); shot("confirm")
+        assertTrue(texts().contains("\$12.00"))
+        click(string(R.string.P2P_Transaction_Summary_Button_Title))
+        until { step() == PaymentStep.PAYMENT_SUCCESS }
+        // The stand-in decoded the signed transfer(bob's wallet, 12 USDC) and moved it.
         val ledger = standIn.area<Ledger>(); val usdc = ledger.token("USDC")!!
-        println("BAL " + ledger.balance(me.walletAddress, usdc) + " " + ledger.balance(bob.walletAddress, usdc) + " " + ledger.transfers.map { it.status })
+        assertEquals(BigInteger("13000000"), ledger.balance(me.walletAddress, usdc))
+        assertEquals(BigInteger("37000000"), ledger.balance(bob.walletAddress, usdc))
+        assertEquals(listOf("PrepareTransactionMutation", "SendTransactionMutation"), standIn.received.map { it.first }.filter { it.endsWith("Mutation") })
         GlobalContext.get().get<NavigationHandler>().navigate("home/activity")
-        advance(3000)
-        show("activity")
-        runCatching { click(texts().first { it.contains("12") }) }.onFailure { it.printStackTrace() }
-        show("details")
-        advance(10000); Thread.sleep(3000); advance(5000)
-        println("BAL " + ledger.transfers.map { it.status })
-        GlobalContext.get().get<NavigationHandler>().navigate("home/activity")
-        advance(3000)
-        show("activity2")
-        println("RECEIVED " + standIn.received.map { it.first } + " UNANSWERED " + standIn.unanswered)
+        until { texts().contains("-\$12.00") }
+        shot("activity")
+        click("-\$12.00"); shot("activity-details")
+        // The pending transfer is polled (TransactionStatusQuery) until the stand-in answers mined.
+        advance(10_000); Thread.sleep(3000); advance(5000)
+        until { ledger.transfers.single().status == "MINED" }
     }
 
-    private fun start() {
+    @Test
+    fun sendToAnAddressChecksTheAddressAndTheBalanceAndAScanOpensIt() {
+        val me = start()
+        val carol = user("0x8f2a55949038a9610f50fb23b5883af3b4ecb3c3bb792cbcefbd1542c692be63")
+        carol["isDiscoverableByPhoneNumber"] = true
+        openSend()
+        type("0x12345")
+        assertTrue(texts().contains(string(R.string.P2P_Recipient_Selection_No_Results_Label)))
+        type(carol.walletAddress)
+        val row = { texts().firstOrNull { it.startsWith(carol.walletAddress.take(4)) && it.contains("...") } }
+        until { row() != null }
+        click(row()!!)
+        click("USDC")
+        // $99 is more than the 25 USDC held: shown in the error colour, Next goes nowhere.
+        click("9"); click("9"); click(string(R.string.P2P_Amount_Selection_Next_Button))
+        assertEquals(PaymentStep.AMOUNT_SELECTION, step()); assertFalse(store.getState().paymentState.isValid); shot("above-balance")
+        // A wallet address the scanner's analyser decodes opens the send flow to it.
+        val navigation = GlobalContext.get().get<NavigationHandler>()
+        navigation.navigate(Route.QrCodeScanner.instance.route); advance(1500)
+        store.dispatch(QrCodeScannerAction.QrCodeScanned(AddressMapper(carol.walletAddress)))
+        until { navigation.currentRoute()!!.startsWith("home/payment") }
+        until { texts().any { it.endsWith(carol.walletAddress.takeLast(4)) } }; shot("scanned")
+        navigation.navigate(Route.QrCodeScanner.instance.route); advance(1500)
+        // Receive: the user's own address and its QR code.
+        click(string(R.string.P2P_My_QR_Label)); shot("receive")
+        val shown = store.getState().qrCodeScannerState
+        assertTrue(shown.walletAddress!!.value.equals(me.walletAddress, true))
+        assertTrue(shown.userQrCode!!.payload.endsWith(shown.walletAddress!!.value))
+    }
+
+    /** Closes the activity and runs what its composition still had queued, so the next start composes. */
+    @org.junit.After
+    fun close() {
+        runCatching { controller?.pause()?.stop()?.destroy() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    private fun step() = store.getState().paymentState.currentStep
+
+    private fun string(id: Int) = activity.getString(id)
+
+    /** The send flow from its route, past the contacts prompt (its second button goes on without contacts). */
+    private fun openSend() {
+        GlobalContext.get().get<NavigationHandler>().navigate("home/payment?tokenSymbol=&selectedAddress=")
+        val skip = string(R.string.P2P_Contact_Permission_Screen_Primary_Button_Title)
+        click(skip)
+        assertEquals(PaymentStep.RECIPIENT_SELECTION, step())
+    }
+
+    /** Starts the app and signs a new user up through the app's own sign-up use case; that user. */
+    private fun start(): backend.User {
         ShadowChoreographer.setPaused(true)
         // Held until the nav host shows startup, as a device draws it before the network answers.
         val held = java.util.concurrent.CountDownLatch(1).also { standIn.hold = it }
         val controller = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible()
         activity = controller.get()
+        this.controller = controller
         val routes = GlobalContext.get().get<NavigationHandler>()
         until { routes.currentRoute() != null }
         held.countDown()
         until { routes.currentRoute() == "home/wallet-tab" }
+        val before = standIn.area<Session>().allUsers.toSet()
         val signUp = GlobalScope.async(Dispatchers.IO) { GlobalContext.get().get<SignUpUseCase>()() }
         until { signUp.isCompleted }
-        println("SIGNUP " + signUp.getCompleted())
+        assertTrue(signUp.getCompleted() is app.functional.Either.Right)
         advance(500)
+        return standIn.area<Session>().allUsers.single { it !in before }
     }
 
     private fun until(condition: () -> Boolean) {
@@ -136,9 +186,10 @@ class PaymentsTest {
 
     /** Clicks the node showing [text] (or the nearest clickable node holding it). */
     private fun click(text: String) {
-        val target = nodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-            .firstNotNullOf { node -> generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
-        target.config[SemanticsActions.OnClick].action!!.invoke()
+        fun find() = nodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            .firstNotNullOfOrNull { node -> generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        until { find() != null }
+        find()!!.config[SemanticsActions.OnClick].action!!.invoke()
         advance(1000)
     }
 
