@@ -23,7 +23,6 @@ import app.state2.AppState
 import backend.BackendStandIn
 import backend.Ledger
 import backend.Session
-import backend.obj
 import com.lanbetor.app.main.AppStartRunner
 import com.lanbetor.app.main.MainActivity
 import kotlinx.coroutines.Dispatchers
@@ -221,20 +220,6 @@ class PaymentsTest {
         @BeforeClass @JvmStatic
         fun startStandIn() {
             standIn = BackendStandIn().start()
-            // The wallet tab's balances (issue 24's area of the stand-in) until that area lands.
-            standIn.graphql("WalletTokensQuery") { call ->
-                val wallet = call.user().walletAddress
-                val ledger = standIn.area<Ledger>()
-                obj("getWalletBalances" to obj("address" to wallet, "totalAmountInUSD" to "0", "tokenBalances" to ledger.tokens.map { t ->
-                    val raw = ledger.balance(wallet, t)
-                    obj(
-                        "__typename" to "tokenBalance", "address" to t.address, "amountInUSD" to t.amount(raw).multiply(t.price).toPlainString(),
-                        "amountRaw" to raw.toString(), "amount" to t.amount(raw).toPlainString(), "decimals" to t.decimals, "isAvailable" to true,
-                        "meta" to obj("name" to t.symbol, "symbol" to t.symbol, "icon" to "", "iconHexa" to "", "description" to ""),
-                        "price" to obj("lastPrice" to t.price.toPlainString(), "priceChangePercent" to "0"),
-                    )
-                }))
-            }
             System.setProperty("lanbetor.url", standIn.url)
         }
 

@@ -184,8 +184,6 @@ class WalletJobsTest {
         @BeforeClass @JvmStatic
         fun startStandIn() {
             standIn = BackendStandIn().start()
-            // Served by the Payments area (stubs/backend/Payments.kt) once merged; none pending here.
-            standIn.graphql("LastPendingTransactionForToken") { backend.obj("transaction" to emptyList<Any>()) }
             System.setProperty("lanbetor.url", standIn.url)
         }
 

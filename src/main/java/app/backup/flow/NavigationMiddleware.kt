@@ -42,7 +42,7 @@ import support.Analytics
  * not ask for the permission any more, and its two buttons. A withdraw flow's start opens the
  * flow's first screen, Route.Withdraw. An automatic in-app review request that passed
  * (InAppReviewReducer's GoToMicrophone) has MainActivity ask Play for the review flow ([events]).
- * flow's first screen, Route.Withdraw. The World ID tab's metrics card opens the metrics screen, and a
+ * The World ID tab's metrics card opens the metrics screen, and a
  * load that fails while it is shown opens its data-fetch error sheet.
  */
 class NavigationMiddleware(
