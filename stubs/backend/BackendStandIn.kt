@@ -39,7 +39,7 @@ import java.util.concurrent.CountDownLatch
  *   the caller is the user whose access token the request's bearer header carries ([Session]);
  * - each REST call an area registers ([rest]).
  * Areas, one file each: [Session] (users, challenges and access tokens), [Ledger] (tokens, balances
- * and transfers).
+ * and transfers), [Grants] (grants, the welcome grant and drops).
  * Every operation and call that reaches a handler is kept in [received]. Any other request is
  * answered 404 and kept in [unanswered], so a run can tell what the app asked for that this
  * stand-in does not serve.
@@ -77,7 +77,7 @@ class BackendStandIn(
     fun seed(name: String): JsonElement? = data[name]
 
     /** The areas of the backend, each a file of this folder; later areas may use earlier ones. */
-    val areas: List<Area> = listOf(Session(this), Ledger(this))
+    val areas: List<Area> = listOf(Session(this), Ledger(this), Grants(this))
 
     inline fun <reified A : Area> area(): A = areas.filterIsInstance<A>().first()
 
