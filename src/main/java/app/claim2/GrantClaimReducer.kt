@@ -72,6 +72,7 @@ class GrantClaimReducer(
       }
       is GrantsAction.UiEvent -> StoreEffect.NoEffect
       is GrantsAction.VerifyClicked -> Effects.launch { startClaim(action.bitmap, state.selectedGrant) }
+      is GrantsAction.ClaimGrant -> Effects.dispatch(ClaimActionBuilder(action.signature, this, action.grant))
       else -> StoreEffect.NoEffect
     }
   }

@@ -64,6 +64,7 @@ import di3.welcomeGrantModule
 import di5.storageModule
 import di6.module as di6Module
 import di8.appModule as airdropModule
+import app.di28.appModule as airdropHandlersModule
 import di9.AppModules as Di9Modules
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
@@ -159,6 +160,7 @@ object FeatureModules {
             GrantDataModules,
             welcomeGrantModule,
             airdropModule,
+            airdropHandlersModule,
             orbModule,
             VerificationModules.appModule,
             depositModule,

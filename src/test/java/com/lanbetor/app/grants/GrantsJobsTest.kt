@@ -5,11 +5,18 @@ import android.graphics.Canvas
 import android.os.Looper
 import app.navigation4.NavigationHandler
 import app.signin.SignUpUseCase
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import backend.BackendStandIn
 import com.lanbetor.app.main.AppStartRunner
 import com.lanbetor.app.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Before
@@ -38,7 +45,8 @@ class GrantsJobsTest {
         ShadowChoreographer.setPaused(true)
         activity = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible()
         until { routes.currentRoute() == "home/wallet-tab" }
-        println("signup: " + runBlocking { GlobalContext.get().get<SignUpUseCase>()() })
+        // A signed-in user: the app's own sign-up against the stand-in.
+        assertTrue(runBlocking { GlobalContext.get().get<SignUpUseCase>()() } is app.functional.Either.Right)
     }
 
     @After
@@ -64,33 +72,32 @@ class GrantsJobsTest {
         }
     }
 
+    /**
+     * A new user's grants tab asks the stand-in for the user's grants; the reservation screen of
+     * the current grant shows its cheque, and its button reserves it on the stand-in.
+     */
     @Test
-    fun grantsTab() {
+    fun aNewUserOpensTheGrantsTabAndReservesTheCurrentGrant() {
         // Stands in for the legal area (issue 21) until it lands: the grants' terms are accepted.
         standIn.rest("GET", "/latest") { backend.obj("1" to true) }
         routes.navigate("home/grants-tab")
-        until(5_000) { false }
+        until(10_000) { standIn.received.any { it.first == "GET /latest" } }
+        until(3_000) { false }
         shot("grants-tab")
-        println("repo: " + runBlocking { GlobalContext.get().get<app.drops.data.DropsRepository>().getDrops() })
-        println("legal: " + runBlocking { GlobalContext.get().get<app.legal.usecase.LegalAcceptedUseCase>().execute() })
-        println("filtered: " + runBlocking { GlobalContext.get().get<app.drops.FilteredDropsSource>().execute() })
-        println("grants: " + store.state.lanbetorGrantState.allGrants.joinToString("\n"))
+        assertTrue(standIn.received.any { it.first == "FetchAllGrants" })
+
         routes.navigate("grant-reservation?grantId=grant-current&showLegal=false")
-        until(5_000) { false }
+        until(20_000) { store.state.lanbetorGrantState.allGrants.isNotEmpty() }
+        until(2_000) { false }
         shot("grant-reservation")
-        println("grant state: " + store.state.lanbetorGrantState)
-        store.getReducer()(app.grant.state.GrantsAction.ReserveGrant("grant-current"))
-        until(5_000) { false }
+        val grants = store.state.lanbetorGrantState.allGrants.map { it.grantId.value }
+        assertTrue(grants.toString(), grants.containsAll(listOf("grant-past", "grant-previous", "welcome_grant", "grant-current", "grant-next")))
+        assertEquals("grant-current", store.state.lanbetorGrantState.selectedGrant.grant.grantId.value)
+
+        click("Grant reservation cheque")
+        until(5_000) { standIn.received.any { it.first == "ReserveGrant" } }
         shot("grant-reserved")
-        routes.navigate("grant-claiming?grantId=grant-current&showLegal=false")
-        until(5_000) { false }
-        shot("grant-claiming")
-        routes.navigate("home/airdrops/details?airdropId=drop-wallets")
-        until(5_000) { false }
-        shot("airdrop-details")
-        println("drops: " + store.state.airdropsState)
-        println("received: " + standIn.received.map { it.first })
-        println("unanswered: " + standIn.unanswered)
+        assertTrue(standIn.received.map { it.first }.toString(), standIn.received.any { it.first == "ReserveGrant" })
     }
 
     /** Runs the clock and draws frames until [done] or [millis] of wall clock have passed. */
@@ -102,6 +109,16 @@ class GrantsJobsTest {
             if (root.width > 0) root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
             Thread.sleep(20)
         }
+    }
+
+    /** Clicks the last Compose node whose text is [text]. */
+    private fun click(text: String) {
+        fun views(v: android.view.View): List<android.view.View> =
+            listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+        val all = views(activity.get().window.decorView).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+        val node = all.last { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && n.config.contains(SemanticsActions.OnClick) }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     private fun shot(name: String) {
