@@ -82,9 +82,16 @@ class GrantsJobsTest {
         standIn.rest("GET", "/latest") { backend.obj("1" to true) }
         routes.navigate("home/grants-tab")
         until(10_000) { standIn.received.any { it.first == "GET /latest" } }
-        until(3_000) { false }
+        // The grants arrive once the terms check is done; its contract sync retries the legal
+        // area's /load/json, which the stand-in does not serve yet (about 25 s).
+        until(45_000) { store.state.lanbetorGrantState.allGrants.isNotEmpty() }
+        until(2_000) { false }
         shot("grants-tab")
         assertTrue(standIn.received.any { it.first == "FetchAllGrants" })
+        val shown = store.state.lanbetorGrantState.allGrants.map { it.grantId.value }
+        assertTrue(shown.toString(), shown.containsAll(listOf("grant-past", "grant-previous", "grant-current", "grant-next")))
+        // The past grants' cheques show their seeded amounts (10 and 8 WLD).
+        assertTrue(texts().toString(), texts().containsAll(listOf("10", "8")))
 
         routes.navigate("grant-reservation?grantId=grant-current&showLegal=false")
         until(20_000) { store.state.lanbetorGrantState.allGrants.isNotEmpty() }
@@ -111,13 +118,19 @@ class GrantsJobsTest {
         }
     }
 
-    /** Clicks the last Compose node whose text is [text]. */
-    private fun click(text: String) {
+    /** The Compose nodes on screen. */
+    private fun nodes(): List<SemanticsNode> {
         fun views(v: android.view.View): List<android.view.View> =
             listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
         fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
-        val all = views(activity.get().window.decorView).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
-        val node = all.last { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && n.config.contains(SemanticsActions.OnClick) }
+        return views(activity.get().window.decorView).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+    }
+
+    private fun texts() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Clicks the last Compose node whose text is [text]. */
+    private fun click(text: String) {
+        val node = nodes().last { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && n.config.contains(SemanticsActions.OnClick) }
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
