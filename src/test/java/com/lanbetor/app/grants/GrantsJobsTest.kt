@@ -1,0 +1,142 @@
+package com.lanbetor.app.grants
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import app.navigation4.NavigationHandler
+import app.signin.SignUpUseCase
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import backend.BackendStandIn
+import com.lanbetor.app.main.AppStartRunner
+import com.lanbetor.app.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import java.io.File
+import java.time.Duration
+
+/** Grants and drops, from the start against the stand-in, as a newly signed-up user. */
+@RunWith(AppStartRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h1000dp")
+class GrantsJobsTest {
+    private lateinit var activity: ActivityController<MainActivity>
+    private val store get() = GlobalContext.get().get<app.store.Store<app.state2.AppState>>()
+    private val routes get() = GlobalContext.get().get<NavigationHandler>()
+
+    @Before
+    fun start() {
+        ShadowChoreographer.setPaused(true)
+        activity = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible()
+        until { routes.currentRoute() == "home/wallet-tab" }
+        // A signed-in user: the app's own sign-up against the stand-in.
+        assertTrue(runBlocking { GlobalContext.get().get<SignUpUseCase>()() } is app.functional.Either.Right)
+    }
+
+    @After
+    fun stop() {
+        runCatching { activity.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    companion object {
+        private lateinit var standIn: BackendStandIn
+
+        /** Before the app starts: its Koin, made with the test's application, reads the setting. */
+        @BeforeClass @JvmStatic
+        fun startStandIn() {
+            standIn = BackendStandIn().start()
+            System.setProperty("lanbetor.url", standIn.url)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopStandIn() {
+            System.clearProperty("lanbetor.url")
+            standIn.close()
+        }
+    }
+
+    /**
+     * A new user's grants tab asks the stand-in for the user's grants; the reservation screen of
+     * the current grant shows its cheque, and its button reserves it on the stand-in.
+     */
+    @Test
+    fun aNewUserOpensTheGrantsTabAndReservesTheCurrentGrant() {
+        // This user accepted the grants' terms (backend.json's group-grants-terms, contract 3) before.
+        standIn.rest("GET", "/latest") { backend.obj("3" to true) }
+        routes.navigate("home/grants-tab")
+        until(10_000) { standIn.received.any { it.first == "GET /latest" } }
+        // The grants arrive once the terms check is done.
+        until(45_000) { store.state.lanbetorGrantState.allGrants.isNotEmpty() }
+        until(2_000) { false }
+        shot("grants-tab")
+        assertTrue(standIn.received.any { it.first == "FetchAllGrants" })
+        val shown = store.state.lanbetorGrantState.allGrants.map { it.grantId.value }
+        assertTrue(shown.toString(), shown.containsAll(listOf("grant-past", "grant-previous", "grant-current", "grant-next")))
+        // The past grants' cheques show their seeded amounts (10 and 8 WLD).
+        assertTrue(texts().toString(), texts().containsAll(listOf("10", "8")))
+
+        routes.navigate("grant-reservation?grantId=grant-current&showLegal=false")
+        until(20_000) { store.state.lanbetorGrantState.allGrants.isNotEmpty() }
+        until(2_000) { false }
+        shot("grant-reservation")
+        val grants = store.state.lanbetorGrantState.allGrants.map { it.grantId.value }
+        assertTrue(grants.toString(), grants.containsAll(listOf("grant-past", "grant-previous", "welcome_grant", "grant-current", "grant-next")))
+        assertEquals("grant-current", store.state.lanbetorGrantState.selectedGrant.grant.grantId.value)
+
+        click("Grant reservation cheque")
+        until(5_000) { standIn.received.any { it.first == "ReserveGrant" } }
+        shot("grant-reserved")
+        assertTrue(standIn.received.map { it.first }.toString(), standIn.received.any { it.first == "ReserveGrant" })
+    }
+
+    /** Runs the clock and draws frames until [done] or [millis] of wall clock have passed. */
+    private fun until(millis: Long = 20_000, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val root = activity.get().window.decorView
+            if (root.width > 0) root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+            Thread.sleep(20)
+        }
+    }
+
+    /** The Compose nodes on screen. */
+    private fun nodes(): List<SemanticsNode> {
+        fun views(v: android.view.View): List<android.view.View> =
+            listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+        return views(activity.get().window.decorView).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+    }
+
+    private fun texts() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Clicks the last Compose node whose text is [text]. */
+    private fun click(text: String) {
+        val node = nodes().last { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && n.config.contains(SemanticsActions.OnClick) }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun shot(name: String) {
+        val root = activity.get().window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        File("target/screenshots/grants").mkdirs()
+        File("target/screenshots/grants/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
