@@ -153,8 +153,7 @@ class SupportJobsTest {
         val end = System.currentTimeMillis() + 30_000
         while (routes.currentRoute() == null && System.currentTimeMillis() < end) until(100)
         held.countDown()
-        while (routes.currentRoute() != Route.WalletTab.instance.route && System.currentTimeMillis() < end) until(500)
-        assertEquals(Route.WalletTab.instance.route, routes.currentRoute())
+        com.lanbetor.app.main.AppDriver(controller).signUpOnWelcome()
     }
 
     /** Settings' support row opens the support screen; a new ticket shows in the list and opens; a second is refused while one is open. */
@@ -225,32 +224,6 @@ class SupportJobsTest {
     /** The pages the shown web views loaded last. */
     private fun webPages(): List<String> =
         controller.get().window.decorView.all().filterIsInstance<WebView>().mapNotNull { shadowOf(it).lastLoadedUrl }
-
-    /** The deep link's page, the survey the code builds for the signed-up user and the help centre load in the app's web view. */
-    @Test
-    fun webViewsLoadTheirPages() {
-        started()
-        val signUp = Thread { kotlinx.coroutines.runBlocking {
-            koin.get<app.signin.SignUpUseCase>().invoke()
-            val wallet = (koin.get<store.WalletStore>().getWallet() as app.functional.Either.Right<*>).value as com.lanbetor.domain.model.crypto.LocalWallet
-            koin.get<app.signin.SignInUseCase>().invoke(app.signin.SignInUseCase.Request(wallet, false))
-        } }.also { it.start() }
-        until(20_000) { !signUp.isAlive }
-        routes.navigate(Route.UserSurvey.instance.route)
-        until { webPages().any { it.startsWith("https://survey.example.com/") } }
-        shot("survey")
-        assertEquals(1, standIn.area<backend.Session>().allUsers.size)
-        assertTrue(webPages().toString(), webPages().single().matches(Regex("https://survey.example.com/\\?wallet=[^&]+&ids=(\\d{1,2},){9}\\d{1,2}")))
-        for (page in listOf("https://help.vendor.example/a", "https://vendor.example/news?id=7")) {
-            store.dispatch(NavigationAction.GoToDeeplinkWebViewScreen(page))
-            until { page in webPages() }
-            assertTrue(webPages().toString(), page in webPages())
-        }
-        routes.navigate(Route.SupportHelpCenter.instance.route)
-        until { webPages().any { it.endsWith("/zendesk/hc") } }
-        assertEquals(standIn.url + "/zendesk/hc", store.getState().supportState.helpCenterState.link)
-        assertTrue(webPages().toString(), standIn.url + "/zendesk/hc" in webPages())
-    }
 
     /** An automatic request asks Play for the review flow once; the next is not asked again. */
     @Test

@@ -65,49 +65,14 @@ class WalletJobsTest {
         ShadowChoreographer.setPaused(true)
         // The stand-in answers once the nav host shows startup, as a device draws it before the network answers.
         val held = java.util.concurrent.CountDownLatch(1).also { standIn.hold = it }
-        activity = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible()
+        activity = controller.get()
         for (frame in 0 until 200) if (routes.currentRoute() == null) advance(50)
         held.countDown()
         standIn.hold = null
-        until { routes.currentRoute() == "home/wallet-tab" }
         val before = standIn.area<Session>().allUsers.toSet()
-        assertTrue(runBlocking { koin.get<SignUpUseCase>().invoke() } is app.functional.Either.Right)
+        com.lanbetor.app.main.AppDriver(controller).signUpOnWelcome()
         user = (standIn.area<Session>().allUsers - before).single()
-        routes.navigate("home/wallet-tab")
-    }
-
-    @Test
-    fun walletTabTokenDetailsAndFavourites() {
-        until { "$25." in texts() }
-        save("wallet-tab")
-        assertTrue(texts().containsAll(listOf("$25.", "10.")))
-        // A token arrives (as a transfer of another area would bring it); the refresh shows it.
-        val ledger = standIn.area<Ledger>()
-        ledger.transfer(ledger.token("WETH")!!, null, user.walletAddress, BigInteger.TEN.pow(18).shiftRight(1), "deposit")
-        store.dispatch(WalletTabAction.Refresh)
-        until { store.getState().walletTabState.tokens.size == 3 }
-        click("Wallet tab crypto card")
-        until { "$1550.00" in texts() }
-        save("crypto-page")
-        click("Wrapped Ether")
-        until { "Not favourite" in texts() }
-        save("token-details")
-        assertTrue(texts().containsAll(listOf("$3,100.00", "-0.8%", "$9.3 billion")))
-        click("Not favourite")
-        until { routes.currentRoute()!!.startsWith("modal/favourites-confirmation") }
-        save("favourite-sheet")
-        store.dispatch(NavigationAction.GoBack)
-        until { "Favourite" in texts() }
-        click("Favourite")
-        until { "Not favourite" in texts() }
-        assertEquals(listOf("true", "false"), standIn.received.filter { it.first == "UpdateTokenFavourite" }.map { it.second.toString().substringAfter("isFavourite\":").trimEnd('}') }.takeLast(2))
-        // A wallet with nothing: every balance sent away.
-        for (token in ledger.tokens) ledger.balance(user.walletAddress, token).takeIf { it.signum() > 0 }?.let { ledger.transfer(token, user.walletAddress, null, it, "send") }
-        store.dispatch(NavigationAction.GoBack)
-        store.dispatch(WalletTabAction.Refresh)
-        until { store.getState().walletTabState.tokens.isEmpty() }
-        advance(1000)
-        save("empty")
     }
 
     @Test

@@ -72,6 +72,16 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
     fun shows(text: String): Boolean =
         nodes().any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } }
 
+    /** On a fresh install's welcome screen: the terms accepted, "Create new account", the phone step skipped, home reached. */
+    fun signUpOnWelcome() {
+        awaitRoute("onboarding/welcome")
+        waitFor { shows("I agree to") }
+        click("I agree to")
+        click("Create new account")
+        skipPhoneNumber()
+        awaitRoute("home/wallet-tab", 60)
+    }
+
     /** Sign-up's optional phone step (update-profile): skipped, as a user without a number does. */
     fun skipPhoneNumber() {
         awaitRoute("update-profile", 60)
@@ -132,13 +142,7 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
          * new user.
          */
         fun startSignedUp(standIn: BackendStandIn): Pair<AppDriver, User> {
-            val app = start(standIn)
-            app.awaitRoute("onboarding/welcome")
-            app.waitFor { app.shows("I agree to") }
-            app.click("I agree to")
-            app.click("Create new account")
-            app.skipPhoneNumber()
-            app.awaitRoute("home/wallet-tab", 60)
+            val app = start(standIn).also { it.signUpOnWelcome() }
             return app to standIn.area<backend.Session>().allUsers.single()
         }
     }

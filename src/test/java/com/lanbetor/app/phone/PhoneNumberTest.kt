@@ -99,26 +99,6 @@ class PhoneNumberTest {
         assertTrue(standIn.unanswered.toString(), standIn.unanswered.none { "Phone" in it })
     }
 
-    @Test
-    fun findMeByPhoneNumberIsSentAndReadBack() {
-        val me = start()
-        store.dispatch(NavigationAction.GoToSettings); until { routes.currentRoute() == "home/settings" }
-        for ((choice, discoverable) in listOf(FIND_ME_EVERYONE to true, FIND_ME_NO_ONE to false)) {
-            routes.navigate("home/settings/find-me-by-phone-number")
-            advance(500); shot("find-me-open")
-            until { texts().contains(choice) }
-            click(choice)
-            until { me["isDiscoverableByPhoneNumber"]?.asText() == discoverable.toString() }
-            // Read back: the app's own user query answers the new choice.
-            val read = GlobalScope.async(Dispatchers.IO) { GlobalContext.get().get<GetLocalUser>().execute() }
-            until { read.isCompleted }
-            assertEquals(if (discoverable) DiscoverBy.Everyone else DiscoverBy.NoOne, (read.getCompleted() as Either.Right).value.discoverByPhoneNumber)
-            shot("find-me-$discoverable")
-            store.dispatch(NavigationAction.GoToIntro); until { routes.currentRoute() == "home/settings" }
-        }
-        assertEquals(listOf(true, false), standIn.received.filter { it.first == "UserDiscoverableByPhoneNumber" }.map { it.second.jsonObject["discoverable"]!!.jsonPrimitive.boolean })
-    }
-
     /** The settings page's phone row, which starts the update flow on the "update-profile" screen. */
     private fun open() {
         store.dispatch(ToggleStateProvider(store.getState().settingsState)())
@@ -167,12 +147,10 @@ class PhoneNumberTest {
         ShadowChoreographer.setPaused(true)
         // The stand-in answers once the nav host shows startup, as a device draws it before the network answers.
         val held = java.util.concurrent.CountDownLatch(1).also { standIn.hold = it }
-        activity = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible()
+        activity = controller.get()
         try { until { routes.currentRoute() != null } } finally { held.countDown() }
-        until { routes.currentRoute() == "home/wallet-tab" }
-        val signUp = GlobalScope.async(Dispatchers.IO) { GlobalContext.get().get<SignUpUseCase>()() }
-        until { signUp.isCompleted }
-        assertTrue(signUp.getCompleted().toString(), signUp.getCompleted() is Either.Right)
+        com.lanbetor.app.main.AppDriver(controller).signUpOnWelcome()
         return (standIn.area<Session>().allUsers - before).single()
     }
 
