@@ -79,6 +79,11 @@ class BackendStandIn(
     /** Answers `[method] [path]` with the JSON body that [handler] gives. */
     fun rest(method: String, path: String, handler: (Call) -> JsonElement) { calls["$method $path"] = handler }
 
+    private val images = mutableMapOf<String, (String) -> ByteArray>()
+
+    /** Answers `GET [prefix]...` with the PNG image that [handler] draws for the request's URL. */
+    fun image(prefix: String, handler: (String) -> ByteArray) { images[prefix] = handler }
+
     /** The seed data's section [name] ("tokens", ...). */
     fun seed(name: String): JsonElement? = data[name]
 
@@ -93,11 +98,18 @@ class BackendStandIn(
                 hold?.await()
                 val path = exchange.requestURI.path
                 val call = calls["${exchange.requestMethod} $path"]
+                val draw = images.entries.firstOrNull { exchange.requestMethod == "GET" && path.startsWith(it.key) }?.value
                 when {
                     exchange.requestMethod == "GET" && path == "/" -> respond(exchange, 200, appConfiguration(origin(exchange)))
                     exchange.requestMethod == "POST" && path == "/decide" -> respond(exchange, 200, featureFlags(exchange))
                     exchange.requestMethod == "POST" && path == "/v1/graphql" -> graphql(exchange)
                     call != null -> answer(exchange) { c -> received += "${exchange.requestMethod} $path" to c.json; call(c) }
+                    draw != null -> draw(origin(exchange) + exchange.requestURI).let { png ->
+                        received += "GET $path" to JsonNull
+                        exchange.responseHeaders.add("Content-Type", "image/png")
+                        exchange.sendResponseHeaders(200, png.size.toLong())
+                        exchange.responseBody.use { it.write(png) }
+                    }
                     else -> {
                         unanswered += "${exchange.requestMethod} ${exchange.requestURI}"
                         respond(exchange, 404, buildJsonObject { put("error", JsonPrimitive("not served by the stand-in")) })

@@ -33,6 +33,7 @@ import java.math.BigInteger
  *   caller's transfers, newest first; `CryptoTokenTransactionIdsQuery(limit, excludedTokenSymbols)`
  *   their ids; `PendingTransactionsQuery`, `LastPendingTransactionForToken(tokenSymbol, userId)`:
  *   the pending ones.
+ * - `GET /qr/...` (the configuration's QR_CODE_BASE_URL): a PNG of the QR code of the requested URL.
  */
 class Payments(backend: BackendStandIn) : Area(backend) {
     private val ledger get() = backend.area<Ledger>()
@@ -95,6 +96,13 @@ class Payments(backend: BackendStandIn) : Area(backend) {
         backend.graphql("PendingTransactionsQuery") { call ->
             obj("transaction" to history(call).filter { it.status == "PENDING" }.map { obj("transactionId" to it.id, "status" to "pending") })
         }
+        // The QR code image of the app configuration's QR_CODE_BASE_URL (receive's own code): the requested URL, encoded.
+        backend.image("/qr/") { url ->
+            val matrix = com.google.zxing.qrcode.QRCodeWriter().encode(url, com.google.zxing.BarcodeFormat.QR_CODE, 256, 256)
+            val image = java.awt.image.BufferedImage(256, 256, java.awt.image.BufferedImage.TYPE_INT_RGB)
+            for (x in 0 until 256) for (y in 0 until 256) image.setRGB(x, y, if (matrix[x, y]) 0 else 0xFFFFFF)
+            java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
+        }
         backend.graphql("LastPendingTransactionForToken") { call ->
             val wallet = session.allUsers.firstOrNull { it.id == call.string("userId") }?.walletAddress
             obj("transaction" to history(call).filter { it.status == "PENDING" && it.from.equals(wallet, true) && it.token.symbol == call.string("tokenSymbol") }.take(1).map {
@@ -132,7 +140,7 @@ class Payments(backend: BackendStandIn) : Area(backend) {
             "symbol" to transfer.token.symbol, "iconHexa" to "", "iconHexaV2" to "", "primary" to transfer.token.address,
         )
         return obj(
-            "__typename" to "transaction", "id" to transfer.id, "amount" to transfer.raw.toString(), "toTokenAmount" to null,
+            "__typename" to "transaction", "id" to transfer.id, "amount" to transfer.raw.toString(), "toTokenAmount" to transfer.raw.toString(),
             "amountUsd" to usd(transfer), "createdAt" to transfer.createdAt, "fee" to "0", "fromWalletAddress" to transfer.from,
             "toWalletAddress" to transfer.to, "status" to transfer.status.lowercase(), "transactionHash" to transfer.hash,
             "type" to transfer.kind, "subtype" to null, "fromUserId" to transfer.from?.let { session.userByAddress(it)?.id },

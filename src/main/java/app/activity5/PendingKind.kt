@@ -28,12 +28,16 @@ sealed interface PendingKind {
     }
 
     sealed interface Transfer : PendingKind {
-        data object Default : Transfer
         data object Direct : Transfer
         data object Deposit : Transfer
-        data object Withdraw : Transfer
         data object Withdrawal : Transfer
-        data object Other : Transfer
+
+        /** The repositories' names: a plain transfer between wallets (Default, Other) is Direct, Withdraw is Withdrawal. */
+        companion object {
+            val Default: Transfer get() = Direct
+            val Other: Transfer get() = Direct
+            val Withdraw: Transfer get() = Withdrawal
+        }
     }
 
     sealed interface Exchange : PendingKind {

@@ -114,6 +114,8 @@ class NavigationMiddleware(
             NavigationAction.GoToNearby -> modalController.showDeleteImages(kind)
             NavigationAction.GoToVouchers -> modalController.showRequestUserDataSuccessful(kind)
             NavigationAction.GoToScanner -> modalController.openScanner()
+            // A code the scanner cannot use (the scan lookups' last case): its sheet over the scanner.
+            NavigationAction.GoToVerification -> if (withContext(router.scope) { router.routes.currentRoute() } == Route.QrCodeScanner.instance.route) modalController.showQrNotSupported(kind)
             is NavigationAction.GoToWalletTab -> modalController.navigateTo(Route.WalletTab.instance)
             // GoToHome ends a flow (onboarding, backup, migration, send) on the home screen; the
             // onboarding's screens go.

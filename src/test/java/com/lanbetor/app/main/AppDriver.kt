@@ -37,10 +37,16 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
         val root = activity.window.decorView
         repeat((millis / 50).toInt()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (root.width > 0 && root.height > 0) root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+            if (root.width > 0 && root.height > 0) root.draw(Canvas(frame(root)))
             Thread.sleep(10)
         }
     }
+
+    private var frame: Bitmap? = null
+
+    /** One bitmap to draw the frames into (a new one each frame fills the native heap, which no GC of the small Java heap frees). */
+    private fun frame(root: View) = frame?.takeIf { it.width == root.width && it.height == root.height }
+        ?: Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { frame?.recycle(); frame = it }
 
     /** Advances until [done] holds, for at most [seconds] of wall clock; false if it never did. */
     fun waitFor(seconds: Int = 30, done: () -> Boolean): Boolean {
@@ -103,7 +109,7 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
-    private fun nodes(): List<SemanticsNode> {
+    fun nodes(): List<SemanticsNode> {
         val roots = mutableListOf<ViewRootForTest>()
         fun find(view: View) {
             if (view is ViewRootForTest) roots += view

@@ -1,0 +1,177 @@
+package com.lanbetor.app.payment
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.backup.flow.NavigationAction
+import app.dialog.AddressMapper
+import app.navigation4.Route
+import app.send.state.PaymentStep
+import app.state2.AppState
+import backend.BackendStandIn
+import backend.Ledger
+import backend.Session
+import backend.User
+import com.lanbetor.R
+import com.lanbetor.app.main.AppDriver
+import com.lanbetor.app.main.AppStartRunner
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.reduxkotlin.Store
+import org.robolectric.annotation.GraphicsMode
+import org.web3j.crypto.Keys
+import org.web3j.crypto.Sign
+import org.web3j.utils.Numeric
+import qrcode.scanner.QrCodeScannerAction
+import java.math.BigInteger
+
+/**
+ * The send flow, activity, the QR scanner and receive from the start against the stand-in: a user
+ * signed up on the welcome screen, another user of the stand-in as the recipient. Screens in
+ * target/screenshots/payments.
+ */
+@RunWith(AppStartRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PaymentsTest {
+    private lateinit var app: AppDriver
+    private val store get() = GlobalContext.get().get<Store<AppState>>()
+
+    @Test
+    fun sendToAUsernameMovesTheBalanceAndTheActivityShowsItConfirmed() {
+        val me = start()
+        val bob = user("0x4c0883a69102937d6231471b5dbb6204fe5129617082792ae468d01a3f362318")
+        bob["lanbetorTag"] = "bob"; bob["isDiscoverableByPhoneNumber"] = true
+        openSend()
+        type("bob.lanbetor.eth")
+        click("bob.lanbetor.eth")
+        click("USD Coin")
+        click("1"); click("2"); click(string(R.string.P2P_Amount_Selection_Next_Button))
+        assertEquals(PaymentStep.PAYMENT_CONFIRM, step()); app.screenshot("payments/confirm")
+        assertTrue(texts().contains("\$12.00"))
+        click(string(R.string.P2P_Transaction_Summary_Button_Title))
+        until { step() == PaymentStep.PAYMENT_SUCCESS }
+        // The stand-in decoded the signed transfer(bob's wallet, 12 USDC) and moved it.
+        val ledger = standIn.area<Ledger>(); val usdc = ledger.token("USDC")!!
+        assertEquals(BigInteger("13000000"), ledger.balance(me.walletAddress, usdc))
+        assertEquals(BigInteger("37000000"), ledger.balance(bob.walletAddress, usdc))
+        app.routes.navigate("home/activity")
+        until { texts().contains("-\$12.00") }
+        app.screenshot("payments/activity")
+        click("-\$12.00"); app.advance(1000)
+        until { texts().containsAll(listOf("Sent USD Coin", "12 USD Coin")) }
+        app.screenshot("payments/activity-details")
+        // The pending transfer is polled (TransactionStatusQuery) until the stand-in answers mined.
+        until { ledger.transfers.single().status == "MINED" }
+    }
+
+    @Test
+    fun sendToAnAddressChecksTheAddressAndTheBalanceAndTheScannerAndReceive() {
+        val me = start()
+        val carol = user("0x8f2a55949038a9610f50fb23b5883af3b4ecb3c3bb792cbcefbd1542c692be63")
+        carol["isDiscoverableByPhoneNumber"] = true
+        openSend()
+        type("0x12345")
+        assertTrue(texts().contains(string(R.string.P2P_Recipient_Selection_No_Results_Label)))
+        type(carol.walletAddress)
+        val row = { texts().firstOrNull { it.startsWith(carol.walletAddress.take(4)) && it.contains("...") } }
+        until { row() != null }
+        click(row()!!)
+        click("USD Coin")
+        // $99 is more than the 25 USDC held: Next goes nowhere, the amount stays invalid.
+        click("9"); click("9"); click(string(R.string.P2P_Amount_Selection_Next_Button))
+        assertEquals(PaymentStep.AMOUNT_SELECTION, step()); assertFalse(store.getState().paymentState.isValid); app.screenshot("payments/above-balance")
+        // A wallet address the scanner's analyser decodes opens the send flow to it.
+        app.routes.navigate(Route.QrCodeScanner.instance.route); app.advance(1500)
+        store.dispatch(QrCodeScannerAction.QrCodeScanned(AddressMapper(carol.walletAddress)))
+        until { app.routes.currentRoute()!!.startsWith("home/payment") }
+        until { texts().any { it.endsWith(carol.walletAddress.takeLast(4)) } }; app.screenshot("payments/scanned")
+        // A code that is no address: the not-supported sheet.
+        app.routes.navigate(Route.QrCodeScanner.instance.route); app.advance(1500)
+        store.dispatch(QrCodeScannerAction.QrCodeScanned(AddressMapper("hello")))
+        until { app.routes.currentRoute() == "modal/qr-not-supported" }
+        app.advance(1000); app.screenshot("payments/qr-not-supported")
+        store.dispatch(NavigationAction.GoBack)
+        until { app.routes.currentRoute() == Route.QrCodeScanner.instance.route }
+        // Receive: the user's own address and its QR code, drawn from the stand-in's image of it.
+        click(string(R.string.P2P_My_QR_Label))
+        val shown = store.getState().qrCodeScannerState
+        assertTrue(shown.walletAddress!!.value.equals(me.walletAddress, true))
+        assertTrue(shown.userQrCode!!.payload.endsWith(shown.walletAddress!!.value))
+        until { standIn.received.any { it.first.startsWith("GET /qr/") && it.first.endsWith(me.walletAddress, true) } }
+        app.advance(1500); app.screenshot("payments/receive")
+    }
+
+    @After
+    fun close() = app.close()
+
+    private fun step() = store.getState().paymentState.currentStep
+
+    private fun string(id: Int) = app.activity.getString(id)
+
+    /** The send flow from its route, past the contacts prompt (its second button goes on without contacts). */
+    private fun openSend() {
+        app.routes.navigate("home/payment?tokenSymbol=&selectedAddress=")
+        click(string(R.string.P2P_Contact_Permission_Screen_Primary_Button_Title))
+        assertEquals(PaymentStep.RECIPIENT_SELECTION, step())
+    }
+
+    /** A new user signed up on the welcome screen. */
+    private fun start(): User {
+        val before = standIn.area<Session>().allUsers.toSet()
+        app = AppDriver.start(standIn).apply { signUpOnWelcome() }
+        return (standIn.area<Session>().allUsers - before).single()
+    }
+
+    private fun until(done: () -> Boolean) = assertTrue("${app.routes.currentRoute()} ${texts()}", app.waitFor(60, done))
+
+    private fun texts() = app.nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) }
+
+    /** Clicks the nearest clickable node around one that shows exactly [text]. */
+    private fun click(text: String) {
+        fun find() = app.nodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            .firstNotNullOfOrNull { node -> generateSequence(node) { it.parent }.firstOrNull { it.config.contains(SemanticsActions.OnClick) } }
+        until { find() != null }
+        find()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        app.advance(1000)
+    }
+
+    private fun type(text: String) {
+        app.nodes().first { it.config.contains(SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        app.advance(1500)
+    }
+
+    /** Another user of the stand-in, signed up with [key] through its own SignUp. */
+    private fun user(key: String): User {
+        val pair = org.web3j.crypto.ECKeyPair.create(Numeric.toBigInt(key))
+        val address = "0x" + Keys.getAddress(pair)
+        val challenge = post("RequestChallenge", """{"eoaAddress":"$address"}""").substringAfter("\"challenge\":\"").substringBefore('"')
+        val s = Sign.signMessage(challenge.toByteArray(), pair, true)
+        post("SignUp", """{"challenge":"$challenge","signature":"${Numeric.toHexString(s.r + s.s + s.v)}","eoaAddress":"$address"}""")
+        return standIn.area<Session>().userByAddress(address)!!
+    }
+
+    private fun post(operation: String, variables: String): String {
+        val connection = java.net.URL(standIn.url + "/v1/graphql").openConnection() as java.net.HttpURLConnection
+        connection.doOutput = true
+        connection.outputStream.use { it.write("""{"operationName":"$operation","variables":$variables}""".toByteArray()) }
+        return connection.inputStream.readBytes().decodeToString()
+    }
+
+    companion object {
+        private lateinit var standIn: BackendStandIn
+
+        @BeforeClass @JvmStatic
+        fun startStandIn() { standIn = AppDriver.standIn() }
+
+        @AfterClass @JvmStatic
+        fun stopStandIn() = AppDriver.stop(standIn)
+    }
+}

@@ -1,0 +1,151 @@
+package com.lanbetor.app.wallet
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.backup.flow.NavigationAction
+import app.state2.AppState
+import app.tokens.ui.WalletTabAction
+import backend.BackendStandIn
+import backend.Ledger
+import backend.Session
+import backend.User
+import backend.Wallet
+import com.lanbetor.app.main.AppDriver
+import com.lanbetor.app.main.AppStartRunner
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.reduxkotlin.Store
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.math.BigInteger
+
+/**
+ * The wallet jobs from the start against the stand-in, as a user signed up on the welcome screen:
+ * the Ledger's balances on the wallet tab, a token that arrived on the crypto page, its details,
+ * favourites, an emptied wallet; the ID tab's metrics (and a failed load's sheet) and price alerts.
+ * Screens in target/screenshots/wallet.
+ */
+@RunWith(AppStartRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+class WalletJobsTest {
+    private lateinit var app: AppDriver
+    private lateinit var user: User
+    private val routes get() = app.routes
+    private val store get() = GlobalContext.get().get<Store<AppState>>()
+
+    @Before
+    fun signUp() {
+        val before = standIn.area<Session>().allUsers.toSet()
+        app = AppDriver.start(standIn).apply { signUpOnWelcome() }
+        user = (standIn.area<Session>().allUsers - before).single()
+    }
+
+    @After
+    fun close() = app.close()
+
+    @Test
+    fun walletTabTokenDetailsAndFavourites() {
+        until { "$25." in texts() }
+        app.screenshot("wallet/wallet-tab")
+        assertTrue(texts().containsAll(listOf("$25.", "10.")))
+        // A token arrives (as a transfer of another area would bring it); the refresh shows it.
+        val ledger = standIn.area<Ledger>()
+        ledger.transfer(ledger.token("WETH")!!, null, user.walletAddress, BigInteger.TEN.pow(18).shiftRight(1), "deposit")
+        store.dispatch(WalletTabAction.Refresh)
+        until { store.getState().walletTabState.tokens.size == 3 }
+        click("Wallet tab crypto card")
+        until { "$1550.00" in texts() }
+        app.screenshot("wallet/crypto-page")
+        click("Wrapped Ether")
+        until { "Not favourite" in texts() }
+        app.screenshot("wallet/token-details")
+        assertTrue(texts().containsAll(listOf("$3,100.00", "-0.8%", "$9.3 billion")))
+        click("Not favourite")
+        until { routes.currentRoute()!!.startsWith("modal/favourites-confirmation") }
+        app.screenshot("wallet/favourite-sheet")
+        store.dispatch(NavigationAction.GoBack)
+        until { "Favourite" in texts() }
+        click("Favourite")
+        until { "Not favourite" in texts() }
+        assertEquals(listOf("true", "false"), standIn.received.filter { it.first == "UpdateTokenFavourite" }.map { it.second.toString().substringAfter("isFavourite\":").trimEnd('}') })
+        // A wallet with nothing: every balance sent away.
+        for (token in ledger.tokens) ledger.balance(user.walletAddress, token).takeIf { it.signum() > 0 }?.let { ledger.transfer(token, user.walletAddress, null, it, "send") }
+        store.dispatch(NavigationAction.GoBack)
+        store.dispatch(WalletTabAction.Refresh)
+        until { store.getState().walletTabState.tokens.isEmpty() }
+        app.advance(1000)
+        app.screenshot("wallet/empty")
+    }
+
+    @Test
+    fun metricsAndPriceAlerts() {
+        click("ID")
+        until { "ID tab unique humans card" in texts() }
+        click("ID tab unique humans card")
+        until { routes.currentRoute() == "home/lanbetor-metrics" && "verifiedHumans_counter" in texts() }
+        assertEquals("0", texts()[texts().indexOf("verifiedHumans_counter") + 1])
+        // A verified user counts once the screen loads again.
+        user["verifiedAt"] = backend.now()
+        reopenMetrics()
+        until { texts().getOrNull(texts().indexOf("verifiedHumans_counter") + 1) == "1" }
+        app.advance(1000); app.screenshot("wallet/metrics")
+        standIn.area<Wallet>().metricsDown = true
+        reopenMetrics()
+        until { routes.currentRoute() == "modal/lanbetor-metrics-data-fetch-error-modal" }
+        app.screenshot("wallet/metrics-error")
+        // Price alerts, from the notification settings: set, then unset; the row reads Me back.
+        routes.navigate("home/settings/notification")
+        until { "Settings row price alerts" in texts() }
+        click("Settings row price alerts")
+        until { user["isPriceAlertNotificationsEnabled"].toString() == "true" }
+        click("Settings row price alerts")
+        until { user["isPriceAlertNotificationsEnabled"].toString() == "false" }
+        assertEquals(listOf("{\"toggle\":true}", "{\"toggle\":false}"), standIn.received.filter { it.first == "SetPriceAlertNotification" }.map { it.second.toString() })
+        // The page reads the setting back from Me when it opens (here, as set on another device).
+        user["isPriceAlertNotificationsEnabled"] = true
+        store.dispatch(NavigationAction.GoBack)
+        until { routes.currentRoute() != "home/settings/notification" }
+        routes.navigate("home/settings/notification")
+        until { store.getState().settingsState.priceAlertToggledOn }
+    }
+
+    private fun reopenMetrics() {
+        store.dispatch(NavigationAction.GoBack)
+        until { routes.currentRoute() == "home/world-id" }
+        click("ID tab unique humans card")
+    }
+
+    private fun until(done: () -> Boolean) = assertTrue("${routes.currentRoute()} ${texts()} ${standIn.received.takeLast(12).map { it.first }}", app.waitFor(60, done))
+
+    private fun SemanticsNode.texts() =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    private fun texts() = app.nodes().flatMap { it.texts() }
+
+    /** Clicks the nearest clickable node around the last one that shows [text] (or is described by it). */
+    private fun click(text: String) {
+        generateSequence(app.nodes().last { text in it.texts() }) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        app.advance(500)
+    }
+
+    companion object {
+        private lateinit var standIn: BackendStandIn
+
+        @BeforeClass @JvmStatic
+        fun startStandIn() { standIn = AppDriver.standIn() }
+
+        @AfterClass @JvmStatic
+        fun stopStandIn() = AppDriver.stop(standIn)
+    }
+}
