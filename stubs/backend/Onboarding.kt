@@ -67,9 +67,7 @@ class Onboarding(backend: BackendStandIn) : Area(backend) {
         }
         backend.graphql("AppMetadata") { _ ->
             val rows = (backend.seed("appConfiguration") as JsonObject).entries.mapIndexed { i, (key, value) ->
-                // A path ("/qr/") names this server, as in the configuration that GET / answers.
-                val text = (value as? JsonPrimitive)?.content?.let { if (it.startsWith("/")) backend.url + it else it }
-                obj("id" to i + 1, "key" to key, "value" to (text ?: value.toString()))
+                obj("id" to i + 1, "key" to key, "value" to ((value as? JsonPrimitive)?.content ?: value.toString()))
             }
             obj("appMeta" to rows)
         }

@@ -56,7 +56,7 @@ class WalletJobsTest {
     @Test
     fun walletTabTokenDetailsAndFavourites() {
         until { "$25." in texts() }
-        app.screenshot("wallet/wallet-tab")
+        shot("wallet-tab")
         assertTrue(texts().containsAll(listOf("$25.", "10.")))
         // A token arrives (as a transfer of another area would bring it); the refresh shows it.
         val ledger = standIn.area<Ledger>()
@@ -65,14 +65,14 @@ class WalletJobsTest {
         until { store.getState().walletTabState.tokens.size == 3 }
         click("Wallet tab crypto card")
         until { "$1550.00" in texts() }
-        app.screenshot("wallet/crypto-page")
+        shot("crypto-page")
         click("Wrapped Ether")
         until { "Not favourite" in texts() }
-        app.screenshot("wallet/token-details")
+        shot("token-details")
         assertTrue(texts().containsAll(listOf("$3,100.00", "-0.8%", "$9.3 billion")))
         click("Not favourite")
         until { routes.currentRoute()!!.startsWith("modal/favourites-confirmation") }
-        app.screenshot("wallet/favourite-sheet")
+        shot("favourite-sheet")
         store.dispatch(NavigationAction.GoBack)
         until { "Favourite" in texts() }
         click("Favourite")
@@ -83,8 +83,7 @@ class WalletJobsTest {
         store.dispatch(NavigationAction.GoBack)
         store.dispatch(WalletTabAction.Refresh)
         until { store.getState().walletTabState.tokens.isEmpty() }
-        app.advance(1000)
-        app.screenshot("wallet/empty")
+        shot("empty")
     }
 
     @Test
@@ -98,11 +97,11 @@ class WalletJobsTest {
         user["verifiedAt"] = backend.now()
         reopenMetrics()
         until { texts().getOrNull(texts().indexOf("verifiedHumans_counter") + 1) == "1" }
-        app.advance(1000); app.screenshot("wallet/metrics")
+        shot("metrics")
         standIn.area<Wallet>().metricsDown = true
         reopenMetrics()
         until { routes.currentRoute() == "modal/lanbetor-metrics-data-fetch-error-modal" }
-        app.screenshot("wallet/metrics-error")
+        shot("metrics-error")
         // Price alerts, from the notification settings: set, then unset; the row reads Me back.
         routes.navigate("home/settings/notification")
         until { "Settings row price alerts" in texts() }
@@ -124,6 +123,9 @@ class WalletJobsTest {
         until { routes.currentRoute() == "home/world-id" }
         click("ID tab unique humans card")
     }
+
+    /** The screen once its transition has drawn, to target/screenshots/wallet/[name].png. */
+    private fun shot(name: String) { app.advance(1000); app.screenshot("wallet/$name") }
 
     private fun until(done: () -> Boolean) = assertTrue("${routes.currentRoute()} ${texts()} ${standIn.received.takeLast(12).map { it.first }}", app.waitFor(60, done))
 
