@@ -16,6 +16,8 @@ import java.util.concurrent.ConcurrentHashMap
  *   published version, `POST /send?sig&vid&et=agreed` records that agreement.
  * - `UpdateFullDataConsentAt(userId, isFullDataOptInEnabled)`: the caller's data consent and its time.
  * - `FraudIngestMutation(...)`: a fraud id for the visitor and payload.
+ * - [flaggedDevices]: what the device checks say of a device (SignUp's deviceFingerprint): its
+ *   sign-ups are refused with that code (Session's SignUp asks [verdict]).
  * - `AppMetadata`: the "appConfiguration" values as key/value rows.
  * - `MigrateAuthFromHubble(newEoaAddress, oldPrivateKey)`: the caller's wallet under the new address.
  * - `POST /authenticate` (app.api.service.AuthApi, World ID sign-in): the redirect URL with an
@@ -26,8 +28,20 @@ class Onboarding(backend: BackendStandIn) : Area(backend) {
     private val legal = backend.seed("legal") as JsonObject
     private val agreed: MutableSet<Pair<String, String>> = Collections.synchronizedSet(mutableSetOf())
 
+    /**
+     * Devices the checks flag, by fingerprint: "ATTESTATION_FAILED" (the app's attestation of the
+     * device is not genuine) or "CONFIRMATION_REQUIRED" (the fraud engine declines the device).
+     */
+    val flaggedDevices = ConcurrentHashMap<String, String>()
+
+    /** Refuses a sign-up from a flagged device with its code. */
+    fun verdict(call: Call) = flaggedDevices[call.string("deviceFingerprint")]?.let { throw BackendError(it, "sign-up refused by the device checks") }
+
     /** Contract versions ("ua-3") each signer (publicKeyId) agreed to. */
     fun agreedBy(signer: String): List<String> = agreed.filter { it.first == signer }.map { it.second }
+
+    /** Records that [signer] agreed to contract version [version], as `POST /send` does. */
+    fun agree(signer: String, version: String) { agreed += signer to version }
 
     private val groups = ConcurrentHashMap((legal["groups"] as JsonObject).mapValues { (_, g) -> (g as JsonArray).map(JsonElement::asObject) })
 
@@ -52,7 +66,7 @@ class Onboarding(backend: BackendStandIn) : Area(backend) {
             obj(*group(call.query["gkey"].orEmpty()).map { it.text("id")!! to ((signer to it.text("version")!!) in agreed) }.toTypedArray())
         }
         backend.rest("POST", "/send") { call ->
-            if (call.query["et"] == "agreed") agreed += call.query["sig"].orEmpty() to call.query["vid"].orEmpty()
+            if (call.query["et"] == "agreed") agree(call.query["sig"].orEmpty(), call.query["vid"].orEmpty())
             JsonObject(emptyMap())
         }
         backend.graphql("UpdateFullDataConsentAt") { call ->

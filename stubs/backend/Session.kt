@@ -72,6 +72,7 @@ class Session(backend: BackendStandIn) : Area(backend) {
         }
         backend.graphql("SignUp") { call ->
             val address = signer(call.string("challenge"), call.string("signature"), prefixed = false)
+            backend.area<Onboarding>().verdict(call)
             if (userByAddress(address) != null) {
                 return@graphql obj("signUp" to obj("success" to false, "error" to "this wallet already has an account", "errorCode" to "MULTIPLE_ACCOUNTS_NOT_ALLOWED"))
             }

@@ -467,7 +467,7 @@ fun TokenInfoRow(tokenInfo: TokenInfo) {
         modifier = Modifier.width(100.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        Icon(
+        if (tokenInfo.iconRes != 0) Icon(
             painter = painterResource(tokenInfo.iconRes),
             contentDescription = null,
             modifier = Modifier.size(24.dp),

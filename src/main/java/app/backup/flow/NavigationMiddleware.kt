@@ -88,10 +88,11 @@ class NavigationMiddleware(
             // Sent once the gatekeeper check passes: the gatekeeper screen, if it is shown, closes.
             NavigationAction.GoToGuide -> withContext(router.scope, ReloadIfCurrentLambda(router, Route.GateKeeper.instance))
             // The logged-out landing: the welcome screen in startup's place. Sign-up's outcome
-            // takes its loading screen's place.
+            // takes its loading screen's place; the failed screen only while that shows, as the
+            // failure's own screen sent after it (attestation, fraud) may open first.
             NavigationAction.GoToOnboarding -> replace(Route.OnboardingWelcome.instance)
             NavigationAction.WalletCreated -> replace(Route.CreateAccountSuccess.instance)
-            NavigationAction.SignUpFailed -> replace(Route.CreateAccountFailed.instance)
+            NavigationAction.SignUpFailed -> withContext(router.scope) { if (router.routes.currentRoute() == Route.CreateAccountLoading.instance.route) replace(Route.CreateAccountFailed.instance) }
             NavigationAction.AttestationFailed -> replace(Route.AttestationFailure.instance)
             NavigationAction.UserBlocked -> replace(Route.FraudDetected.instance)
             NavigationAction.CloseSignUp -> withContext(router.scope) { router.routes.canGoBack() }

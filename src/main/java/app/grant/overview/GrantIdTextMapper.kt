@@ -25,7 +25,7 @@ class GrantIdTextMapper(
             else -> return stringProvider.formatString(
                 R.string.Grant_Cheque_Id,
                 Epoch.format(timestamp, "yy"),
-                grant.grantId
+                grant.grantId.value
             )
         }
     }

@@ -4,16 +4,17 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import app.navigation4.NavigationHandler
-import app.signin.SignUpUseCase
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.BackendStandIn
+import backend.Onboarding
+import backend.asText
+import com.lanbetor.app.main.AppDriver
 import com.lanbetor.app.main.AppStartRunner
 import com.lanbetor.app.main.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,11 +24,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.time.Duration
 
@@ -37,16 +36,17 @@ import java.time.Duration
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h1000dp")
 class GrantsJobsTest {
     private lateinit var activity: ActivityController<MainActivity>
+    private lateinit var signer: String
+    private val legal get() = standIn.area<Onboarding>()
     private val store get() = GlobalContext.get().get<app.store.Store<app.state2.AppState>>()
     private val routes get() = GlobalContext.get().get<NavigationHandler>()
 
     @Before
     fun start() {
-        ShadowChoreographer.setPaused(true)
-        activity = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible()
-        until { routes.currentRoute() == "home/wallet-tab" }
-        // A signed-in user: the app's own sign-up against the stand-in.
-        assertTrue(runBlocking { GlobalContext.get().get<SignUpUseCase>()() } is app.functional.Either.Right)
+        // A signed-up user on the home screen: the welcome screen's own sign-up against the stand-in.
+        val (app, user) = AppDriver.startSignedUp(standIn)
+        activity = app.controller
+        signer = user["publicKeyId"]!!.asText()!!
     }
 
     @After
@@ -58,18 +58,9 @@ class GrantsJobsTest {
     companion object {
         private lateinit var standIn: BackendStandIn
 
-        /** Before the app starts: its Koin, made with the test's application, reads the setting. */
-        @BeforeClass @JvmStatic
-        fun startStandIn() {
-            standIn = BackendStandIn().start()
-            System.setProperty("lanbetor.url", standIn.url)
-        }
+        @BeforeClass @JvmStatic fun startStandIn() { standIn = AppDriver.standIn() }
 
-        @AfterClass @JvmStatic
-        fun stopStandIn() {
-            System.clearProperty("lanbetor.url")
-            standIn.close()
-        }
+        @AfterClass @JvmStatic fun stopStandIn() = AppDriver.stop(standIn)
     }
 
     /**
@@ -79,7 +70,7 @@ class GrantsJobsTest {
     @Test
     fun aNewUserOpensTheGrantsTabAndReservesTheCurrentGrant() {
         // This user accepted the grants' terms (backend.json's group-grants-terms, contract 3) before.
-        standIn.rest("GET", "/latest") { backend.obj("3" to true) }
+        legal.agree(signer, "tt-1")
         routes.navigate("home/grants-tab")
         until(10_000) { standIn.received.any { it.first == "GET /latest" } }
         // The grants arrive once the terms check is done.
@@ -96,6 +87,8 @@ class GrantsJobsTest {
         until(20_000) { store.state.lanbetorGrantState.allGrants.isNotEmpty() }
         until(2_000) { false }
         shot("grant-reservation")
+        // The cheque's label names the grant by its id.
+        assertTrue(texts().toString(), texts().any { it.startsWith("Cheque ") && it.endsWith("-grant-current") })
         val grants = store.state.lanbetorGrantState.allGrants.map { it.grantId.value }
         assertTrue(grants.toString(), grants.containsAll(listOf("grant-past", "grant-previous", "welcome_grant", "grant-current", "grant-next")))
         assertEquals("grant-current", store.state.lanbetorGrantState.selectedGrant.grant.grantId.value)
@@ -104,6 +97,16 @@ class GrantsJobsTest {
         until(5_000) { standIn.received.any { it.first == "ReserveGrant" } }
         shot("grant-reserved")
         assertTrue(standIn.received.map { it.first }.toString(), standIn.received.any { it.first == "ReserveGrant" })
+    }
+
+    /** A drop's details load from the stand-in and list its lessons. */
+    @Test
+    fun anAirdropsDetailsShowItsLessons() {
+        routes.navigate("home/airdrops/details?airdropId=drop-wallets")
+        until { standIn.received.any { it.first == "DropsQuery" } && "Keys" in texts() }
+        until(1_500) { false }
+        shot("airdrop-details")
+        assertTrue(texts().toString(), texts().containsAll(listOf("Keys", "Seed phrases")))
     }
 
     /** Runs the clock and draws frames until [done] or [millis] of wall clock have passed. */

@@ -142,8 +142,9 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
          * new user.
          */
         fun startSignedUp(standIn: BackendStandIn): Pair<AppDriver, User> {
+            val before = standIn.area<backend.Session>().allUsers.toSet()
             val app = start(standIn).also { it.signUpOnWelcome() }
-            return app to standIn.area<backend.Session>().allUsers.single()
+            return app to (standIn.area<backend.Session>().allUsers - before).single()
         }
     }
 }

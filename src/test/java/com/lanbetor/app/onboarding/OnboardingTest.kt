@@ -4,7 +4,11 @@ import backend.BackendStandIn
 import backend.Onboarding
 import backend.Session
 import backend.asText
+import app.fraud2.di.DEVICE_UNIQUE_ID
 import com.lanbetor.app.main.AppDriver
+import deviceid.ApiRequestFactory
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
 import com.lanbetor.app.main.AppStartRunner
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -45,12 +49,42 @@ class OnboardingTest {
             app.close()
         }
         // A second start, with the wallet made, goes straight home.
+        val signUps = standIn.received.count { it.first == "SignUp" }
         val again = AppDriver.start(standIn)
         try {
             again.awaitRoute("home/wallet-tab")
-            assertEquals(1, standIn.received.count { it.first == "SignUp" })
+            assertEquals(signUps, standIn.received.count { it.first == "SignUp" })
         } finally {
             again.close()
+        }
+    }
+
+    /** A device whose attestation failed cannot sign up: the attestation failure screen. */
+    @Test fun attestationFailure() = refused("ATTESTATION_FAILED", "attestation-failure", "Gatekeeper attestation failure")
+
+    /** A device the fraud engine declines cannot sign up: the account blocked screen. */
+    @Test fun fraudDetected() = refused("CONFIRMATION_REQUIRED", "onboarding/fraud-detected", "Account blocked")
+
+    /** Create new account on a device the stand-in's checks flag with [code] ends on [route], showing [text]. */
+    private fun refused(code: String, route: String, text: String) {
+        val app = AppDriver.start(standIn)
+        val device = GlobalContext.get().get<ApiRequestFactory>(named(DEVICE_UNIQUE_ID)).get()
+        standIn.area<Onboarding>().flaggedDevices[device] = code
+        val users = standIn.area<Session>().allUsers.size
+        try {
+            app.awaitRoute("onboarding/welcome")
+            app.waitFor { app.shows("I agree to") }
+            app.click("I agree to")
+            app.click("Create new account")
+            app.awaitRoute(route, 60)
+            assertTrue(app.waitFor { app.shows(text) })
+            app.advance(1500)
+            app.screenshot("onboarding/" + route.substringAfter('/'))
+            // The stand-in refused the sign-up: no user was made.
+            assertEquals(users, standIn.area<Session>().allUsers.size)
+        } finally {
+            standIn.area<Onboarding>().flaggedDevices.clear()
+            app.close()
         }
     }
 
