@@ -5,6 +5,7 @@ import app.discovery.DiscoverUserUseCase
 import app.effects.dispatch
 import app.effects.launchEffect
 import app.settings2.PhoneDiscoveryAction
+import app.settings2.SettingsEvent
 import app.settings2.SettingsInput
 import app.settings2.SettingsState
 import app.store.middleware.StoreEffect as AsyncResult
@@ -40,6 +41,9 @@ class PhoneDiscoveryReducer(
                             )
                         ).unwrap()
                     }
+                    // The settings load again, with the user whose cached Me the update dropped,
+                    // so the page ticks the new choice.
+                    SettingsEvent.Loading
                 }
             }
 

@@ -225,6 +225,27 @@ class SupportJobsTest {
     private fun webPages(): List<String> =
         controller.get().window.decorView.all().filterIsInstance<WebView>().mapNotNull { shadowOf(it).lastLoadedUrl }
 
+    /** The survey the code builds for the signed-up user, the deep link's pages and the help centre load in the app's web view. */
+    @Test
+    fun webViewsLoadTheirPages() {
+        started()
+        routes.navigate(Route.UserSurvey.instance.route)
+        until { webPages().any { it.startsWith("https://survey.example.com/") } }
+        shot("survey")
+        val id = standIn.area<backend.Session>().allUsers.single().id
+        assertTrue(webPages().toString(), webPages().first { it.startsWith("https://survey.example.com/") }.matches(Regex("https://survey.example.com/\\?wallet=$id&ids=(\\d{1,2},){9}\\d{1,2}")))
+        for (page in listOf("https://help.vendor.example/a", "https://vendor.example/news?id=7")) {
+            store.dispatch(NavigationAction.GoToDeeplinkWebViewScreen(page))
+            until { page in webPages() }
+            assertTrue(webPages().toString(), page in webPages())
+        }
+        routes.navigate(Route.SupportHelpCenter.instance.route)
+        until { webPages().any { it.endsWith("/zendesk/hc") } }
+        shot("help-centre")
+        assertEquals(standIn.url + "/zendesk/hc", store.getState().supportState.helpCenterState.link)
+        assertTrue(webPages().toString(), standIn.url + "/zendesk/hc" in webPages())
+    }
+
     /** An automatic request asks Play for the review flow once; the next is not asked again. */
     @Test
     fun automaticReviewRequestLaunchesTheReviewFlowOnce() {

@@ -36,6 +36,7 @@ import kotlinx.coroutines.async
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,6 +63,10 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PhoneNumberTest {
     private lateinit var activity: MainActivity
+    private lateinit var app: com.lanbetor.app.main.AppDriver
+
+    @After
+    fun close() = app.close()
     private val store get() = GlobalContext.get().get<Store<AppState>>()
     private val routes get() = GlobalContext.get().get<NavigationHandler>()
     private val flow get() = store.getState().profileState
@@ -97,6 +102,26 @@ class PhoneNumberTest {
         until { me["phoneNumber"]?.asText() == null && texts().contains("Settings phone number clear phone success") }
         shot("10-deleted")
         assertTrue(standIn.unanswered.toString(), standIn.unanswered.none { "Phone" in it })
+    }
+
+    /** The find-me page's choice is sent, ticked on the page and read back by the app's own user query. */
+    @Test
+    fun findMeByPhoneNumberIsSentAndReadBack() {
+        val me = start()
+        store.dispatch(NavigationAction.GoToSettings); until { routes.currentRoute() == "home/settings" }
+        routes.navigate("home/settings/find-me-by-phone-number")
+        for ((choice, discoverable) in listOf(FIND_ME_EVERYONE to true, FIND_ME_NO_ONE to false)) {
+            until { texts().contains(choice) }
+            click(choice)
+            until { me["isDiscoverableByPhoneNumber"]?.asText() == discoverable.toString() }
+            val ticked = if (discoverable) DiscoverBy.Everyone else DiscoverBy.NoOne
+            until { store.getState().settingsState.userInfo.findMeByPhoneState == ticked }
+            shot("find-me-$discoverable")
+            val read = GlobalScope.async(Dispatchers.IO) { GlobalContext.get().get<GetLocalUser>().execute() }
+            until { read.isCompleted }
+            assertEquals(ticked, (read.getCompleted() as Either.Right).value.discoverByPhoneNumber)
+        }
+        assertEquals(listOf(true, false), standIn.received.filter { it.first == "UserDiscoverableByPhoneNumber" }.map { it.second.jsonObject["discoverable"]!!.jsonPrimitive.boolean })
     }
 
     /** The settings page's phone row, which starts the update flow on the "update-profile" screen. */
@@ -150,7 +175,7 @@ class PhoneNumberTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible()
         activity = controller.get()
         try { until { routes.currentRoute() != null } } finally { held.countDown() }
-        com.lanbetor.app.main.AppDriver(controller).signUpOnWelcome()
+        app = com.lanbetor.app.main.AppDriver(controller).also { it.signUpOnWelcome() }
         return (standIn.area<Session>().allUsers - before).single()
     }
 
