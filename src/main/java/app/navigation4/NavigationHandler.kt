@@ -47,6 +47,8 @@ interface NavigationHandler {
             get() = navController?.context
 
         override fun currentRoute(): String? {
+            // A destroyed activity's nav host shows nothing: its activity made anew attaches its own.
+            if ((navController?.context as? android.app.Activity)?.isDestroyed == true) return null
             return navController?.currentBackStackEntry?.destination?.route
         }
 

@@ -97,11 +97,7 @@ class SettingsJobsTest {
         advance(3000)
     }
 
-    private fun start() {
-        controller = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible()
-        until { routes.currentRoute() == "home/wallet-tab" }
-        advance(3000)
-    }
+
 
     /** The home screen's settings button, then the settings row [row] (a part of its label). */
     private fun openSettings(row: String? = null) {
@@ -125,9 +121,86 @@ class SettingsJobsTest {
         repeat(4) { if (!done()) { click(label); until(15_000, done) } }
     }
 
+    /**
+     * The activity made anew in the same app; the stand-in answers once its nav host shows startup
+     * (until then the app's navigation still has the old activity's screens).
+     */
     private fun restart() {
         controller.pause().stop().destroy()
-        start()
+        val held = java.util.concurrent.CountDownLatch(1).also { standIn.hold = it }
+        controller = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible()
+        try { until(20_000) { routes.currentRoute() == "startup" } } finally { held.countDown(); standIn.hold = null }
+        until { routes.currentRoute() == "home/wallet-tab" }
+        advance(3000)
+    }
+
+    /**
+     * Settings opens from the home screen's button; the account page shows the user's wallet
+     * address; the privacy page's "require to open" switch stays on after a restart, and off again.
+     */
+    @Test
+    fun settingsPagesOpenFromHomeShowTheUserAndKeepAToggleAfterARestart() {
+        signedInHome()
+        openSettings("main account")
+        shot("account")
+        assertEquals("home/settings/account", routes.currentRoute())
+        val address = user.walletAddress
+        assertTrue(nodes().any { "${address.take(4)}...${address.takeLast(4)}" in it.label() })
+        routes.canGoBack()
+        advance(1000)
+        for (expected in listOf("On", "Off")) {
+            click("privacy")
+            advance(1500)
+            assertEquals("home/settings/privacy", routes.currentRoute())
+            toggle(1)
+            restart()
+            openSettings("privacy")
+            shot("privacy-restarted-$expected")
+            assertEquals(expected, toggles()[1].label())
+            routes.canGoBack()
+            advance(1000)
+        }
+    }
+
+    /**
+     * A token Firebase hands the app's messaging service registers the device; the notifications
+     * page's switch sets the push setting on and off; with notifications off on the device, the
+     * switch shows the notifications-disabled sheet.
+     */
+    @Test
+    fun notificationsToggleSetsThePushSettingAndADeniedPermissionShowsTheSheet() {
+        signedInHome()
+        Robolectric.buildService(LanbetorMessagingService::class.java).create().get().onNewToken("fcm-token-1")
+        until { settings.devices[user.id] != null }
+        assertEquals(mapOf("android" to "fcm-token-1"), settings.devices[user.id])
+        openSettings("main notifications")
+        for (on in listOf(true, false)) {
+            toggle(0)
+            until { user["isPushNotificationsEnabled"].toString() == "$on" && toggles()[0].label() == (if (on) "On" else "Off") }
+            shot("notifications-$on")
+            assertEquals("$on", user["isPushNotificationsEnabled"].toString())
+            assertEquals(if (on) "On" else "Off", toggles()[0].label())
+        }
+        shadowOf(controller.get().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        toggle(0)
+        until { routes.currentRoute() == "modal/notifications-disabled" }
+        shot("notifications-denied")
+        assertEquals("modal/notifications-disabled", routes.currentRoute())
+        assertEquals("false", user["isPushNotificationsEnabled"].toString())
+    }
+
+    /** The device's language goes to the user at the start, and the new one after a restart. */
+    @Test
+    @Config(qualifiers = "es-rAR")
+    fun theStartSendsTheChosenLanguage() {
+        signedInHome()
+        restart()
+        until { settings.languages[user.id] != null }
+        assertEquals("es-AR", settings.languages[user.id])
+        RuntimeEnvironment.setQualifiers("de-rDE")
+        restart()
+        until { settings.languages[user.id] == "de-DE" }
+        assertEquals("de-DE", settings.languages[user.id])
     }
 
     /**

@@ -228,11 +228,12 @@ class SupportJobsTest {
     /** The survey the code builds for the signed-up user, the deep link's pages and the help centre load in the app's web view. */
     @Test
     fun webViewsLoadTheirPages() {
+        val before = standIn.area<backend.Session>().allUsers.toSet()
         started()
         routes.navigate(Route.UserSurvey.instance.route)
         until { webPages().any { it.startsWith("https://survey.example.com/") } }
         shot("survey")
-        val id = standIn.area<backend.Session>().allUsers.single().id
+        val id = (standIn.area<backend.Session>().allUsers - before).single().id
         assertTrue(webPages().toString(), webPages().first { it.startsWith("https://survey.example.com/") }.matches(Regex("https://survey.example.com/\\?wallet=$id&ids=(\\d{1,2},){9}\\d{1,2}")))
         for (page in listOf("https://help.vendor.example/a", "https://vendor.example/news?id=7")) {
             store.dispatch(NavigationAction.GoToDeeplinkWebViewScreen(page))

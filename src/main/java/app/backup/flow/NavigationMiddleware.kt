@@ -76,6 +76,8 @@ class NavigationMiddleware(
             NavigationAction.GoBack, NavigationAction.Back, NavigationAction.CloseModal, NavigationAction.Close,
             NavigationAction.GoToIntro, NavigationAction.GoToImport, NavigationAction.GoToShare ->
                 withContext(router.scope) { router.routes.run {
+                    // The start's landing may close startup before the activity's nav host shows it.
+                    repeat(200) { if (currentRoute() == null) kotlinx.coroutines.delay(50) }
                     // Closing the graph's start destination (startup) lands on the home screen, the
                     // wallet tab, in startup's place, as the bottom navigation's tabs replace it.
                     if (currentRoute() != Route.Startup.instance.route) canGoBack()
