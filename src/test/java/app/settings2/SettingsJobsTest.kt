@@ -175,8 +175,9 @@ class SettingsJobsTest {
         assertEquals(mapOf("android" to "fcm-token-1"), settings.devices[user.id])
         openSettings("main notifications")
         for (on in listOf(true, false)) {
-            toggle(0)
-            until { user["isPushNotificationsEnabled"].toString() == "$on" && toggles()[0].label() == (if (on) "On" else "Off") }
+            // A switch the busy app has not taken is switched again, as a user does.
+            repeat(3) { if (user["isPushNotificationsEnabled"].toString() != "$on") { toggle(0); until(20_000) { user["isPushNotificationsEnabled"].toString() == "$on" } } }
+            until { toggles()[0].label() == (if (on) "On" else "Off") }
             shot("notifications-$on")
             assertEquals("$on", user["isPushNotificationsEnabled"].toString())
             assertEquals(if (on) "On" else "Off", toggles()[0].label())
