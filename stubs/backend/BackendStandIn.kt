@@ -44,7 +44,8 @@ import java.util.concurrent.CountDownLatch
  * [Settings] (push setting, devices, language, data requests and deletions),
  * [Wallet] (the wallet's tokens, prices, favourites and metrics),
  * [Payments] (recipients, sends, their status and the activity),
- * [Grants] (grants, the welcome grant and drops).
+ * [Grants] (grants, the welcome grant and drops),
+ * [Verification] (World ID: commitments, the orb's sign-up, the identity tree, sign-in prechecks).
  * Every operation and call that reaches a handler is kept in [received]. Any other request is
  * answered 404 and kept in [unanswered], so a run can tell what the app asked for that this
  * stand-in does not serve.
@@ -76,14 +77,14 @@ class BackendStandIn(
     /** Answers the GraphQL operation [name] with the `data` that [handler] gives. */
     fun graphql(name: String, handler: (Call) -> JsonElement) { operations[name] = handler }
 
-    /** Answers `[method] [path]` with the JSON body that [handler] gives. */
+    /** Answers `[method] [path]` with the JSON body that [handler] gives; a path whose last segment is `*` answers any last segment. */
     fun rest(method: String, path: String, handler: (Call) -> JsonElement) { calls["$method $path"] = handler }
 
     /** The seed data's section [name] ("tokens", ...). */
     fun seed(name: String): JsonElement? = data[name]
 
     /** The areas of the backend, each a file of this folder; later areas may use earlier ones. */
-    val areas: List<Area> = listOf(Session(this), Ledger(this), Onboarding(this), Phone(this), Settings(this), Wallet(this), Payments(this), Grants(this))
+    val areas: List<Area> = listOf(Session(this), Ledger(this), Onboarding(this), Phone(this), Settings(this), Wallet(this), Payments(this), Grants(this), Verification(this))
 
     inline fun <reified A : Area> area(): A = areas.filterIsInstance<A>().first()
 
@@ -92,7 +93,7 @@ class BackendStandIn(
             exchange.use {
                 hold?.await()
                 val path = exchange.requestURI.path
-                val call = calls["${exchange.requestMethod} $path"]
+                val call = calls["${exchange.requestMethod} $path"] ?: calls["${exchange.requestMethod} ${path.substringBeforeLast('/')}/*"]
                 when {
                     exchange.requestMethod == "GET" && path == "/" -> respond(exchange, 200, appConfiguration(origin(exchange)))
                     exchange.requestMethod == "POST" && path == "/decide" -> respond(exchange, 200, featureFlags(exchange))

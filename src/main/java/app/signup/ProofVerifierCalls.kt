@@ -15,4 +15,4 @@ internal suspend fun VerificationRepository.checkCode(
     proof: Proof,
     merkleRoot: String,
     nullifier: Nullifier,
-): Either<AppError, Boolean> = checkCode(proof.value, merkleRoot, nullifier.value)
+): Either<AppError, Boolean> = checkCode(proof.value, nullifier.value, merkleRoot)

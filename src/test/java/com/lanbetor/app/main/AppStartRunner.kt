@@ -14,7 +14,8 @@ import java.lang.reflect.Method
  * device key store and ANDROID_ID are there (AndroidKeyStoreStandIn). Two native libraries exist
  * for Android devices only: the app's proof library (libandroid_semaphore, loaded by
  * com.lanbetor.crypto.SemaphoreSdk) and SQLCipher (WalletConnect's database): robolectric.properties
- * has their packages instrumented, so loading them does nothing and their native calls answer null.
+ * has their packages instrumented, so loading them does nothing; SQLCipher's native calls answer
+ * null, the proof library's are answered by its stand-in (stubs/semaphore, a shadow registered there).
  */
 class AppStartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     private var environment: Any? = null

@@ -1,0 +1,81 @@
+package com.lanbetor.app.worldid
+
+import app.functional.Either
+import app.signup.OrbVerificationAction
+import app.signup.SessionProvider
+import app.state2.AppState
+import app.store.Store
+import app.verification2.ProofVerifier
+import backend.BackendStandIn
+import backend.Verification
+import com.lanbetor.app.main.AppDriver
+import com.lanbetor.app.main.AppStartRunner
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.annotation.GraphicsMode
+
+/** World ID: the ID tab and card, orb verification and signing in to other apps, from the start against the stand-in. */
+@RunWith(AppStartRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h1000dp")
+class WorldIdJobsTest {
+    companion object {
+        private lateinit var standIn: BackendStandIn
+        @BeforeClass @JvmStatic fun startStandIn() { standIn = AppDriver.standIn() }
+        @AfterClass @JvmStatic fun stopStandIn() = AppDriver.stop(standIn)
+    }
+
+    private val state: AppState get() = GlobalContext.get().get<Store<AppState>>().state
+    private fun sent(name: String) = standIn.received.count { it.first == name }
+
+    /**
+     * The ID tab shows a new user unverified, with the way to the orb. The app's orb sign-up
+     * session waits while the orb has not verified the user; once it has, the app proves the
+     * verification (inclusion proof, zero-knowledge proof) and the tab shows the user verified.
+     */
+    @Test
+    fun theIdTabShowsTheUsersVerification() {
+        val (app, user) = AppDriver.startSignedUp(standIn)
+        val koin = GlobalContext.get()
+        app.routes.navigate("home/world-id")
+        assertTrue(app.waitFor { !state.worldIdTabState.isLoading })
+        assertFalse(state.worldIdTabState.isUserVerified)
+        assertTrue(app.waitFor { app.shows("verify with Orb") })
+        app.screenshot("worldid/tab-unverified")
+
+        // The orb's sign-up session, as the orb screen's code step starts it; before the orb, nothing is proved.
+        assertTrue(runBlocking { koin.get<SessionProvider>().execute() } is Either.Right)
+        runBlocking { koin.get<OrbVerificationAction>().verify() }
+        assertEquals(0, sent("VerifyUserWithZKP"))
+        standIn.area<Verification>().verifyAtOrb(user)
+        runBlocking { koin.get<OrbVerificationAction>().verify() }
+        assertEquals(1, standIn.area<Verification>().nullifiers.size)
+
+        app.routes.navigate("home/wallet-tab")
+        app.advance(1000)
+        app.routes.navigate("home/world-id")
+        assertTrue(app.waitFor { state.worldIdTabState.isUserVerified })
+        app.advance(1000)
+        assertFalse(app.shows("verify with Orb"))
+        app.screenshot("worldid/tab-verified")
+        app.close()
+    }
+
+    /** A sign-in request's precheck: a known app's action is offered; an app the precheck refuses is not. */
+    @Test
+    fun thePrecheckOffersKnownAppsOnly() {
+        val app = AppDriver.start(standIn)
+        val precheck = GlobalContext.get().get<ProofVerifier>()
+        val offered = runBlocking { precheck.verify("app_polls", "vote", "0x01", "0x02") }
+        assertTrue(offered.toString(), (offered as Either.Right).value is ProofVerifier.VerifyResult.VerifySuccess)
+        assertEquals(Either.Right(ProofVerifier.VerifyResult.NotVerified), runBlocking { precheck.verify("app_unknown", "vote", "0x01", "0x02") })
+        app.close()
+    }
+}
