@@ -50,7 +50,8 @@ class WorldIdJobsTest {
         assertTrue(app.waitFor { app.shows("verify with Orb") })
         app.screenshot("worldid/tab-unverified")
 
-        // The orb's sign-up session, as the orb screen's code step starts it; before the orb, nothing is proved.
+        // The orb's sign-up session, as the orb screen's code step starts it, and the session's finish,
+        // as the logged-in set-up runs it (VerificationCompletion): before the orb, nothing is proved.
         assertTrue(runBlocking { koin.get<SessionProvider>().execute() } is Either.Right)
         runBlocking { koin.get<OrbVerificationAction>().verify() }
         assertEquals(0, sent("VerifyUserWithZKP"))
