@@ -2,7 +2,7 @@ package app.dialogs
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import app.withdraw.WithdrawRoute as WithdrawScreen
+import withdraw.WithdrawScreen
 
 /**
  * Entry is unused; WithdrawScreen is shown with no route arguments.

@@ -155,6 +155,9 @@ val WithdrawModule: Module = module {
         "factory",
     )
 
+    // The flow's first step, the withdraw type picker (withdraw.WithdrawScreen), and its mapper.
+    factory(WithdrawState.WithdrawStep.ProviderTypeStep.qualifier, definition = app.di.definitions.WithdrawTypePickerViewModelFactory)
+    factory(definition = app.di.definitions.WithdrawTypePickerMapperFactory)
     // The string holder and mappers the step factories above resolve by type.
     factory(definition = offrampResourceHolderDefinition)
     factory { OfframpPreviewViewStateMapper(get()) }

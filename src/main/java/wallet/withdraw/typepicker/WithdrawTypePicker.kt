@@ -31,6 +31,6 @@ fun WithdrawTypePicker(
 
   // The Unit key dispatches once on entering composition, not on every recomposition.
   LaunchedEffect(Unit) {
-   viewModel.dispatch(WalletEvent.Support2.Call2)
+   viewModel.dispatch(WalletEvent.Started)
   }
 }
