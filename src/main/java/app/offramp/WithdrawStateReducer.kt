@@ -50,6 +50,8 @@ fun reduce(state: WithdrawState, action: Any): WithdrawState =
                 isLoadingProcessor = false,
             ),
         )
+        // No processor serves the user's country (Confirmed), or loading it failed (Submitted).
+        WalletEvent.Confirmed, WalletEvent.Submitted -> state.copy(dorbeFen = state.dorbeFen.copy(isLoadingProcessor = false))
         is WalletEvent.InputChange.OnPhoneNumberChange ->
             state.copy(dorbeFen = state.dorbeFen.copy(phoneNumberWithoutDialCode = action.value))
         is WalletEvent.InputChange.UpdatePhoneNumberInput ->

@@ -116,6 +116,8 @@ class NavigationMiddleware(
             NavigationAction.GoToNearby -> modalController.showDeleteImages(kind)
             NavigationAction.GoToVouchers -> modalController.showRequestUserDataSuccessful(kind)
             NavigationAction.GoToScanner -> modalController.openScanner()
+            // The deposit flow's start with deposits switched off (app.deposit.ConfigSupplier).
+            NavigationAction.GoToResults -> modalController.showDepositNotAvailable(kind)
             is NavigationAction.GoToWalletTab -> modalController.navigateTo(Route.WalletTab.instance)
             // GoToHome ends a flow (onboarding, backup, migration, send) on the home screen; the
             // onboarding's screens go.
