@@ -2,6 +2,8 @@ package com.lanbetor.app.main
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,9 +18,11 @@ import backend.User
 import org.junit.Assert.assertEquals
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.CountDownLatch
@@ -136,6 +140,10 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
          */
         fun start(standIn: BackendStandIn): AppDriver {
             ShadowChoreographer.setPaused(true)
+            // The device is online: Robolectric's network lacks the internet capability, by which Coil's
+            // image loader (made on first use) takes itself offline and never fetches an image.
+            val net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+            shadowOf(net).setNetworkCapabilities(net.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
             val held = CountDownLatch(1).also { standIn.hold = it }
             val app = AppDriver(Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible())
             try { app.waitFor(20) { app.routes.currentRoute() != null } } finally { held.countDown(); standIn.hold = null }

@@ -100,12 +100,13 @@ class PaymentsTest {
         app.advance(1000); app.screenshot("payments/qr-not-supported")
         store.dispatch(NavigationAction.GoBack)
         until { app.routes.currentRoute() == Route.QrCodeScanner.instance.route }
-        // Receive: the user's own address and its QR code (the configuration's QR URL of the address).
+        // Receive: the user's own address and its QR code (the configuration's QR URL of the address), drawn from the stand-in's /qr/ image.
         click(string(R.string.P2P_My_QR_Label))
         val shown = store.getState().qrCodeScannerState
         assertTrue(shown.walletAddress!!.value.equals(me.walletAddress, true))
         assertTrue(shown.userQrCode!!.payload.endsWith(shown.walletAddress!!.value))
         assertTrue(shown.userQrCode!!.payload.startsWith(standIn.url + "/qr/"))
+        until { standIn.received.any { it.first.startsWith("GET /qr/") } }
         app.advance(1500); app.screenshot("payments/receive")
     }
 
