@@ -35,7 +35,7 @@ class Onboarding(backend: BackendStandIn) : Area(backend) {
     val flaggedDevices = ConcurrentHashMap<String, String>()
 
     /** Refuses a sign-up from a flagged device with its code. */
-    fun verdict(call: Call) = flaggedDevices[call.string("deviceFingerprint")]?.let { throw BackendError(it, "sign-up refused by the device checks") }
+    fun verdict(call: Call) = call.stringOrNull("deviceFingerprint")?.let { flaggedDevices[it] }?.let { throw BackendError(it, "sign-up refused by the device checks") }
 
     /** Contract versions ("ua-3") each signer (publicKeyId) agreed to. */
     fun agreedBy(signer: String): List<String> = agreed.filter { it.first == signer }.map { it.second }
