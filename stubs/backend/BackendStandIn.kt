@@ -44,7 +44,8 @@ import java.util.concurrent.CountDownLatch
  * [Settings] (push setting, devices, language, data requests and deletions),
  * [Wallet] (the wallet's tokens, prices, favourites and metrics),
  * [Payments] (recipients, sends, their status and the activity),
- * [Grants] (grants, the welcome grant and drops).
+ * [Grants] (grants, the welcome grant and drops),
+ * [Backup] (the cloud backup's sealed recovery key and the Drive files).
  * Every operation and call that reaches a handler is kept in [received]. Any other request is
  * answered 404 and kept in [unanswered], so a run can tell what the app asked for that this
  * stand-in does not serve.
@@ -83,7 +84,7 @@ class BackendStandIn(
     fun seed(name: String): JsonElement? = data[name]
 
     /** The areas of the backend, each a file of this folder; later areas may use earlier ones. */
-    val areas: List<Area> = listOf(Session(this), Ledger(this), Onboarding(this), Phone(this), Settings(this), Wallet(this), Payments(this), Grants(this))
+    val areas: List<Area> = listOf(Session(this), Ledger(this), Onboarding(this), Phone(this), Settings(this), Wallet(this), Payments(this), Grants(this), Backup(this))
 
     inline fun <reified A : Area> area(): A = areas.filterIsInstance<A>().first()
 

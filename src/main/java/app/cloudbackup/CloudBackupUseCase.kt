@@ -1,5 +1,7 @@
 package app.cloudbackup
 
+import app.cloudbackup.password.CloudBackupAction
+
 import app.backup.crypto.CloudEncryptor
 import app.backup.crypto.RecoveryKeyRepository
 import app.backup.remote.RemoteBackupStore
@@ -198,7 +200,11 @@ interface CloudBackupUseCase : UseCase.Middleware<CloudBackupUseCase.BackupPassw
             flow { BackupWalletFlow(this@CloudBackupUseCaseImpl, request)(this) }.toEither()
     }
 
-    object Marker
+    companion object {
+        /** Dispatched once the backup is written. */
+        val Marker: CloudBackupAction = CloudBackupAction.BackupWritten
 
-    object Signal
+        /** Dispatched when the two passwords differ. */
+        val Signal: CloudBackupAction = CloudBackupAction.PasswordsDiffer
+    }
 }

@@ -15,11 +15,12 @@ internal typealias SubsectionElementId = SignupRefreshEffect
 internal val CloudMigrationUseCase: () -> Any get() = DismissedResultProvider
 
 /**
- * SettingsEvent.CloudBackupToggled(false): turning the backup off goes the way of
- * SettingsEvent.Back, which deletes it (SignupInitEffect) and reports the toggle.
+ * SettingsEvent.CloudBackupToggled(false): turning the backup off asks first (the delete-backup
+ * confirmation sheet), whose delete button sends SettingsEvent.Back, which deletes it
+ * (SignupInitEffect) and reports the toggle.
  */
 internal object CloudBackupOffLambda : () -> Any {
-    override fun invoke(): Any = app.settings2.SettingsEvent.Back
+    override fun invoke(): Any = app.backup.flow.NavigationAction.ShowDeleteBackupConfirmation
 }
 
 // The effect classes run as background blocks.

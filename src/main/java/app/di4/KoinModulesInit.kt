@@ -89,6 +89,7 @@ class KoinModulesInit(private val application: Application) : (KoinApplication) 
                 ProviderRegistry.providers,
                 FeatureModules.modules,
                 DiModules,
+                listOf(app.drive.GoogleDriveStandIn.module),
             ).flatten()
         )
     }

@@ -36,7 +36,9 @@ internal fun AppBarActionButton(text: String, onClick: () -> Unit) =
 
 /**
  * The password submit button: the label with its state's icon after it, at least [minWidth] wide.
- * [isDisabled] leaves it showing but not clickable; the error state colours it as an error.
+ * The screen passes isStatusSettled(status) as [isDisabled]: it is clickable while the status is
+ * settled (the passwords agree, a failure to retry) and not while they differ or once the backup is
+ * written; the error state colours it as an error.
  */
 @Composable
 internal fun Button(
@@ -53,7 +55,7 @@ internal fun Button(
             text = text,
             onClick = onClick,
             modifier = Modifier.weight(1f),
-            enabled = !isDisabled,
+            enabled = isDisabled,
         )
         if (iconPlacement is SubmitIconPlacement.Trailing) {
             Spacer(modifier = Modifier.width(8.dp))

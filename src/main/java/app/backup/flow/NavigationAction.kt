@@ -47,6 +47,8 @@ sealed class NavigationAction {
     object GoToLanguage: NavigationAction()
     object GoToCurrency: NavigationAction()
     object GoToBackup: NavigationAction()
+    /** The account backup page's switch turned off: its delete-backup confirmation sheet. */
+    object ShowDeleteBackupConfirmation: NavigationAction()
     object GoToTransfer: NavigationAction()
     object GoToRewards: NavigationAction()
     object GoToSupport: NavigationAction()

@@ -96,6 +96,11 @@ class NavigationMiddleware(
             NavigationAction.UserBlocked -> replace(Route.FraudDetected.instance)
             NavigationAction.CloseSignUp -> withContext(router.scope) { router.routes.canGoBack() }
             NavigationAction.GoToSettings -> modalController.openSettings()
+            // The account backup page; its backup flow's password screen, left once the backup is written.
+            NavigationAction.GoToBackup -> modalController.openBackupSettings()
+            NavigationAction.GoToBackupWallet -> router.navigateTo(Route.SetupPassword.instance.route)
+            NavigationAction.ShowDeleteBackupConfirmation -> modalController.showDeleteBackupConfirmation(kind)
+            NavigationAction.GoToPrivacy -> withContext(router.scope) { router.routes.canGoBack() }
             // The phone number flow's screen; the country picker that its country (and other flows') opens, and leaving the picker.
             NavigationAction.OpenProfile -> modalController.openProfile()
             NavigationAction.GoToProfile -> router.navigateTo(Route.CountryPicker.instance.route)

@@ -24,4 +24,8 @@ sealed interface CloudBackupAction {
 
     /** The backup screen was shown (sent once each time it enters composition). */
     object ScreenOpened : CloudBackupAction
+
+    /** The backup use case's outcomes (CloudBackupUseCase.Marker, Signal). */
+    object BackupWritten : CloudBackupAction
+    object PasswordsDiffer : CloudBackupAction
 }

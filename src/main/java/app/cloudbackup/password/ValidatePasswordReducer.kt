@@ -25,19 +25,19 @@ class ValidatePasswordReducer(
                 val right = action.repeatedPassword
 
                 Effects.launchEither {
-                    // The validation result maps to a status: Success dispatches Loading, and
-                    // Failure dispatches Unknown.
+                    // The validation result maps to a status: Success dispatches Unknown (the
+                    // screen's settled state: valid icons, Next clickable), Failure dispatches Loading.
                     when (unwrap(validatePassword.execute(BackupPasswordAction.Request(left, right)))) {
                         // Passwords are valid
                         BackupPasswordAction.BackupPasswordResult.Success -> {
                             Effects.dispatch {
-                                CloudBackupAction.UpdateState(CloudBackupState.BackupStatus.Loading)
+                                CloudBackupAction.UpdateState(CloudBackupState.BackupStatus.Unknown)
                             }
                         }
                         // Passwords were invalid
                         BackupPasswordAction.BackupPasswordResult.Failure -> {
                             Effects.dispatch {
-                                CloudBackupAction.UpdateState(CloudBackupState.BackupStatus.Unknown)
+                                CloudBackupAction.UpdateState(CloudBackupState.BackupStatus.Loading)
                             }
                         }
                     }
