@@ -10,7 +10,7 @@ interface BackupStatusQuery : UseCase.Middleware<BackupStatusQuery.Request> {
     data class Request(val userId: String)
 
     class CachedBackupStatusQuery(
-        private val backupSkippedStore: BackupSkippedStore,
+        internal val backupSkippedStore: BackupSkippedStore,
         private val invalidatesCache: Cache2.CacheHolder,
     ) : BackupStatusQuery {
         /**
@@ -22,7 +22,7 @@ interface BackupStatusQuery : UseCase.Middleware<BackupStatusQuery.Request> {
         ): Either<AppError, Unit> = invalidatesCache.cache.getOrFetchAll(
             listOf("Cache-QueryCloudBackupStatus"),
         ) {
-            backupSkippedStore.markSkipped(request.userId)
+            sendOtpEffectSuspend(this@CachedBackupStatusQuery, request)
         }
     }
 }

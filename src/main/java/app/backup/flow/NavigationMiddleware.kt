@@ -61,6 +61,9 @@ class NavigationMiddleware(
         SettingsEvent.CloseNotificationsDisabledDialog -> Effects.launch { withContext(router.scope) { DismissModalIfOpenLambda(router).invoke() }; null }
         is StartWithdrawFlow -> Effects.launch { modalController.openWithdrawOptions(); null }
         WelcomeEvent.CreateAccountClicked -> Effects.launch { router.navigateTo(Route.CreateAccountLoading.instance.route); null }
+        WelcomeEvent.SignInClicked -> Effects.launch { router.navigateTo(Route.AccountTypePicker.instance.route); null }
+        // The restored account's success screen: home.
+        accountrecovery.AccountRecoveryEvent.Close -> Effects.launch { navigate(NavigationAction.GoToHome); null }
         // The privacy settings' delete-data row (CloudBackupReducer's OpenClearProfileScreen).
         Screen.ClearProfile -> Effects.launch { router.navigateTo(Route.SettingsDeleteProfile.instance.route); null }
         WorldIdTabAction.OnMetricsClicked -> Effects.launch { modalController.navigateTo(Route.LanbetorMetrics.instance); null }
@@ -100,6 +103,9 @@ class NavigationMiddleware(
             NavigationAction.GoToBackup -> modalController.openBackupSettings()
             NavigationAction.GoToBackupWallet -> router.navigateTo(Route.SetupPassword.instance.route)
             NavigationAction.ShowDeleteBackupConfirmation -> modalController.showDeleteBackupConfirmation(kind)
+            // The restore from a cloud backup (app/accountrecovery): its screens in turn.
+            NavigationAction.GoToSecurity, NavigationAction.GoToLanguage, NavigationAction.GoToReceive, NavigationAction.GoToHistory,
+            NavigationAction.GoToSend, NavigationAction.GoToStake, NavigationAction.GoToNotifications -> restore(action)
             NavigationAction.GoToPrivacy -> withContext(router.scope) { router.routes.canGoBack() }
             // The phone number flow's screen; the country picker that its country (and other flows') opens, and leaving the picker.
             NavigationAction.OpenProfile -> modalController.openProfile()
@@ -168,6 +174,25 @@ class NavigationMiddleware(
             NavigationAction.TicketSubmitted -> { withContext(router.scope) { router.routes.canGoBack() }; modalController.showReportSubmitted(kind) }
             else -> Unit
         }
+    }
+
+    /**
+     * The restore's steps: no cloud account (connect one), no backups, several accounts, a backup
+     * to unlock (its password), the password accepted (restoring), restored; failed. The last two
+     * but one names are other flows' too, so they count only on the restore's screens.
+     */
+    private suspend fun restore(action: NavigationAction) {
+        val current = withContext(router.scope) { router.routes.currentRoute() }
+        val route = when (action) {
+            NavigationAction.GoToSecurity -> Route.ConnectCloudAccount.instance
+            NavigationAction.GoToLanguage -> Route.NoBackups.instance
+            NavigationAction.GoToReceive -> Route.AccountPicker.instance
+            NavigationAction.GoToHistory -> Route.EnterCloudBackupPassword.instance
+            NavigationAction.GoToStake -> Route.CloudBackupRestoreSuccess.instance
+            NavigationAction.GoToSend -> Route.CloudBackupRestore.instance.takeIf { current == Route.EnterCloudBackupPassword.instance.route }
+            else -> Route.CloudBackupRestoreFailed.instance.takeIf { current == Route.CloudBackupRestore.instance.route }
+        } ?: return
+        router.navigateTo(route.route)
     }
 
     /** Opens [route] in place of startup or of an onboarding screen past the welcome screen. */
