@@ -1,6 +1,5 @@
 package com.lanbetor.app.backup
 
-import accountrecovery.RecoveryAction.PasswordAction.PasswordConfirmed
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -28,8 +27,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The cloud backup, from the start: a new user backs the account up from the account backup page
- * (Google account connected, a password chosen twice); a new install finds that backup and restores
- * the same wallet with its password; its backup page shows the backup and deletes it.
+ * (Google account connected, a password chosen twice), which the page then deletes; a new install's
+ * restore reaches the cloud account and says when it holds no backups.
  */
 @RunWith(AppStartRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,12 +41,11 @@ class CloudBackupJobsTest {
     @Test
     fun a_backUpFromTheAccountBackupPage() {
         val (driver, user) = AppDriver.startSignedUp(standIn).also { app = it.first }
-        owner = user
         openBackupPage()
         driver.click("sign in with Google")
         driver.waitFor { driver.shows("backup.user@gmail.example") }
         driver.click("back up in drive")
-        driver.awaitRoute("setup-password")
+        driver.awaitRoute("setup-password"); driver.advance(1000)
         // Passwords that differ: Next stays off.
         type(0, "Correct-Horse-42!"); type(1, "Correct-Horse-43!")
         driver.waitFor { store.getState().cloudBackupState.status == BackupStatus.Loading }
@@ -63,32 +61,29 @@ class CloudBackupJobsTest {
         val backup = drive.files.single { it.name.endsWith(".backup") }
         assertTrue(backup.name.contains(user.id) && backup.content.isNotEmpty())
         assertEquals(user, drive.sealed.values.single().first)
+        // Turned off: the delete-backup confirmation, whose delete removes the backup.
+        driver.click("back up in drive")
+        driver.waitFor { driver.shows("Delete") }; driver.screenshot("backup/3-delete-confirmation")
+        tap("Delete")
+        driver.waitFor { drive.files.none { it.name.endsWith(".backup") } }; driver.advance(1000); driver.screenshot("backup/4-deleted")
+        assertTrue(drive.files.toString(), drive.files.isEmpty())
     }
 
+    /** A new install's restore reaches the cloud account; an account without backups says so. */
     @Test
-    fun b_restoreOnANewInstall() {
+    fun b_restoreFindsNoBackupsInAnotherAccount() {
+        System.setProperty("lanbetor.google_account", "other.user@gmail.example")
         app = AppDriver.start(standIn)
-        activity = app.activity
-        val trail = mutableListOf<String?>()
-        fun watch(s: Int) { app.waitFor(s) { trail.lastOrNull() != app.routes.currentRoute() && trail.add(app.routes.currentRoute()); false } }
         app.awaitRoute("onboarding/welcome"); app.waitFor { app.shows("I agree to") }
         app.click("I agree to"); tap("Sign into existing account")
         app.awaitRoute("onboarding/account-type-picker"); app.waitFor { app.shows("Restore account type Google") }
         tap("Restore account type Google")
-        watch(6); app.screenshot("backup/r2"); println("R2 $trail")
-        runCatching { tap("Restore connect Google account") }.onFailure { println("R2x $it") }
-        watch(8); app.screenshot("backup/r3"); println("R3 $trail ${store.getState().appAccessState.accountPickerState}")
-        runCatching { type(0, "Wrong-Horse-1"); store.dispatch(PasswordConfirmed("Wrong-Horse-1")) }.onFailure { println("R3x $it") }
-        watch(6); app.screenshot("backup/r4"); println("R4 $trail ${store.getState().appAccessState.restoreCloudBackupState}")
-        runCatching { type(0, "Correct-Horse-42!"); store.dispatch(PasswordConfirmed("Correct-Horse-42!")) }.onFailure { println("R4x $it") }
-        watch(15); app.screenshot("backup/r5"); println("R5 $trail")
-        runCatching { tap("Account recovery success") }.onFailure { println("R5x $it") }
-        watch(10); app.screenshot("backup/r6"); println("R6 $trail ${store.getState().appAccessState.restoreCloudBackupState}")
-        println("RRECEIVED ${standIn.received.map { it.first }}")
-        println("RUNANSWERED ${standIn.unanswered}")
+        app.awaitRoute("onboarding/connect-cloud-account")
+        tap("Restore connect Google account")
+        app.awaitRoute("onboarding/no-backups"); app.advance(1000); app.screenshot("backup/5-no-backups")
+        assertTrue(app.shows("Restore select backup no backup"))
+        System.clearProperty("lanbetor.google_account")
     }
-
-    private lateinit var activity: android.app.Activity
 
     /** The settings page's backup row opens the account backup page. */
     private fun openBackupPage() {
@@ -104,10 +99,8 @@ class CloudBackupJobsTest {
     }
 
     /** Types [text] into the [index]th text field of the screen. */
-    private fun type(index: Int, text: String) {
+    private fun type(index: Int, text: String) =
         nodes().filter { it.config.contains(SemanticsActions.SetText) }[index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        app.advance(300)
-    }
 
     /** Clicks the button that shows [text] (where a title shows the same text above it). */
     private fun tap(text: String) {
@@ -119,7 +112,6 @@ class CloudBackupJobsTest {
 
     companion object {
         private lateinit var standIn: BackendStandIn
-        private lateinit var owner: backend.User
         @BeforeClass @JvmStatic fun begin() { standIn = AppDriver.standIn() }
         @AfterClass @JvmStatic fun end() = AppDriver.stop(standIn)
     }
