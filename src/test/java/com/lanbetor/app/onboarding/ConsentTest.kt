@@ -11,6 +11,10 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import app.send.state.PaymentStep
+import app.state2.AppState
+import org.koin.core.context.GlobalContext
+import org.reduxkotlin.Store
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -36,6 +40,36 @@ class ConsentTest {
             app.click("Continue")
             assertTrue(app.waitFor { "ua-4" in legal.agreedBy(user["publicKeyId"]!!.asText()!!) })
             app.awaitRoute("home/wallet-tab")
+        } finally {
+            app.close()
+        }
+    }
+
+    /** Trading terms: sending WLD (to a scanned address) asks once; all three confirmed, Continue sends the acceptance. */
+    @Test
+    fun sendingWldAsksForTheTradingTermsOnce() {
+        val (app, user) = AppDriver.startSignedUp(standIn)
+        val signer = user["publicKeyId"]!!.asText()!!
+        // Sign-up's last step (the identity commitment) has landed before WLD is chosen.
+        assertTrue(app.waitFor { standIn.received.any { it.first == "UpdatePhoneIdentityCommitment" } })
+        fun chooseWld() {
+            app.routes.navigate("home/payment?tokenSymbol=&selectedAddress=0x000000000000000000000000000000000000dEaD")
+            if (app.waitFor(5) { app.shows("P 2 p contact permission primary") }) app.click("P 2 p contact permission primary")
+            assertTrue(app.waitFor { app.shows("Lanbetor") && !app.shows("coming soon") })
+            app.click("Lanbetor"); app.advance(2000)
+        }
+        try {
+            chooseWld()
+            app.awaitRoute("lanbetor-trading-legal-requirements?isSkippable={IS_SKIPPABLE}")
+            assertTrue(app.waitFor { app.shows("Legal requirements 1") })
+            (1..3).forEach { app.click("Legal requirements $it") }
+            app.screenshot("onboarding/trading-terms")
+            app.click("Continue")
+            assertTrue(app.waitFor { "tt-1" in standIn.area<Onboarding>().agreedBy(signer) })
+            app.awaitRoute("home/payment?tokenSymbol={TOKEN_SYMBOL}&selectedAddress={SELECTED_ADDRESS}")
+            chooseWld()
+            assertEquals("home/payment?tokenSymbol={TOKEN_SYMBOL}&selectedAddress={SELECTED_ADDRESS}", app.routes.currentRoute())
+            assertEquals(PaymentStep.AMOUNT_SELECTION, GlobalContext.get().get<Store<AppState>>().getState().paymentState.currentStep)
         } finally {
             app.close()
         }
