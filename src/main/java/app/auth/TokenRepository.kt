@@ -4,7 +4,7 @@ import app.results.toEither
 import app.signin.SignInUseCase
 import app.tokens.TokenStore
 import app.wallet.WalletStore
-import arrow.core.continuations.either
+import app.functional.effect.either
 import com.lanbetor.data.networking.tokens.Token
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext

@@ -87,7 +87,8 @@ val MODULES: List<Module> = listOf(
         single<AuthorizationHeaderProvider> { AuthorizationHeaderProvider(get(named("access_token"))) }
         single<TokenValidator> { TokenExpiryChecker(get(), allowClockSkew = true) }
         single<UserAgentInterceptor> { UserAgentInterceptor(get()) }
-        single<AuthorizationInterceptor> { AuthorizationInterceptor(get()) }
+        single<app.auth.TokenProvider> { RepositoryDefinition(this, it) }
+        single<AuthorizationInterceptor> { AuthorizationInterceptor(get(named("access_token")), get()) { get() } }
         single<IdempotencyInterceptor> { IdempotencyInterceptor() }
         single<StagingAuthorizationInterceptor> {
             StagingAuthorizationInterceptor(get(named("staging_authorization_header")))

@@ -142,7 +142,10 @@ interface SignInUseCase : UseCase2<SignInUseCase.Request, SignInDetails> {
     data class Request(val wallet: LocalWallet, val doFraudCheck: Boolean)
 
     companion object {
-        /** The sign-in sign-up falls back to: a sign-up is no account restore, so no fraud check runs. */
-        fun SignInRequest(tempWallet: LocalWallet, signingUp: Boolean) = Request(tempWallet, doFraudCheck = !signingUp)
+        /**
+         * The sign-in sign-up falls back to: a sign-up is no account restore, so no fraud check runs;
+         * nor does a token refresh (fullSignIn = false).
+         */
+        fun SignInRequest(tempWallet: LocalWallet, signingUp: Boolean = false, fullSignIn: Boolean = !signingUp) = Request(tempWallet, doFraudCheck = fullSignIn)
     }
 }
