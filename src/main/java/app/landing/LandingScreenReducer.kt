@@ -2,6 +2,7 @@ package app.landing
 
 import android.net.Uri
 import app.analytics2.DepositSuccessDestination
+import appevents.AppResumed
 import app.backup.flow.NavigationAction
 import app.bloc.ReducerOf as Reducer
 import app.bottomnav.BottomNavEvent
@@ -34,6 +35,12 @@ class LandingScreenReducer(
 ) : Reducer<AppState, Any> {
   override fun reduce(state: AppState, action: Any): StoreEffect =
     when (action) {
+      // A link that reaches the running app (MainActivity.onNewIntent, then onResume) is routed
+      // once the home screen shows, as on landing.
+      AppResumed ->
+        if (deepLinkHandler.hasDeepLink() && navHostController.currentRoute().orEmpty().startsWith("home/")) {
+          reduce(state, ConnectionChangedAction(isConnected = true))
+        } else NoEffect
       is ConnectionChangedAction -> {
         val initScreen =
           when (action.isConnected) {

@@ -153,6 +153,8 @@ class NavigationMiddleware(
             is NavigationAction.ShowSupportTicket -> withContext(router.scope) { supportNavigator.openTicket(action.requestId) }
             // Settings' support row and the "support" deep link: the support screen.
             NavigationAction.GoToTimeline -> router.navigateTo(Route.SettingsSupport.instance.route)
+            // The web migration's success link (https://.../migration/success).
+            NavigationAction.GoToRecovery -> router.navigateTo(Route.LorleLiaSuccess.instance.route)
             // The "verificationSurvey" deep link: the user survey.
             NavigationAction.GoToTransactions -> router.navigateTo(Route.UserSurvey.instance.route)
             // A shake asks (once) whether to report a problem; its report button opens the report

@@ -81,14 +81,48 @@ class DeepLinkTest {
                 routes += landOn(controller)
             }
             assertEquals(Route.OrbVerificationOperatorsMap.instance.route, routes[0])
-            // /grant closes the operators map: back on startup, or on the home screen (the wallet
-            // tab) when the start's own landing (logged out: no wallet here; LandingScreenReducer's
-            // CloseModal on startup) came once the nav host was attached and has already put the
-            // home screen in startup's place.
-            assertTrue(routes.toString(), routes[1] == Route.Startup.instance.route || routes[1] == Route.WalletTab.instance.route)
+            // /grant closes the operators map: back on startup, or on the welcome screen when the
+            // start's own logged-out landing (no wallet here) has already put it in startup's place.
+            assertTrue(routes.toString(), routes[1] == Route.Startup.instance.route || routes[1] == Route.OnboardingWelcome.instance.route)
         } finally {
             close(controller)
         }
+    }
+
+    /**
+     * A signed-in user: each link form opens its route in the running app (onNewIntent, then
+     * onResume routes it on the home screen), an unknown link stays home; and a link that starts
+     * the activity opens its route once the start has signed the user in.
+     */
+    @Test
+    fun signedInLinksOpenTheirRoutesRunningAndFromAStart() {
+        val (app, _) = AppDriver.startSignedUp(standIn)
+        app.close()
+        for ((link, route) in listOf(
+            "vendorapp://token?tokenId=WLD" to Route.ExternalTokenDetails.instance,
+            "vendorapp://drop?dropId=7" to Route.AirdropDetails.instance,
+            "vendorapp://web?url=https%3A%2F%2Fhelp.vendor.example%2Fa" to Route.DeeplinkWebView.instance,
+            "https://vendor.example/find-an-orb" to Route.OrbVerificationOperatorsMap.instance,
+            "https://vendor.example/app?depositSuccess=true" to Route.SettingsSupport.instance,
+            "https://vendor.example/migration/success" to Route.LorleLiaSuccess.instance,
+            "https://vendor.example/no-such-page" to Route.WalletTab.instance,
+        )) {
+            val cold = AppDriver(Robolectric.buildActivity(MainActivity::class.java, view(link)).create().start().resume().visible())
+            try {
+                cold.awaitRoute(route.route)
+                cold.routes.run { while (canGoBack()) Unit; navigate(Route.WalletTab.instance.route) }
+                cold.awaitRoute(Route.WalletTab.instance.route)
+                cold.controller.newIntent(view(link))
+                cold.awaitRoute(route.route)
+                cold.advance(2000); cold.screenshot("deeplinks/" + route.route.substringBefore("?").replace('/', '-'))
+            } finally { cold.close() }
+        }
+    }
+
+    companion object {
+        lateinit var standIn: backend.BackendStandIn
+        @org.junit.BeforeClass @JvmStatic fun up() { standIn = AppDriver.standIn() }
+        @org.junit.AfterClass @JvmStatic fun down() = AppDriver.stop(standIn)
     }
 
     private fun view(link: String) = Intent(Intent.ACTION_VIEW, Uri.parse(link))
