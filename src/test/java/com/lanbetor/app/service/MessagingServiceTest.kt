@@ -51,8 +51,9 @@ class MessagingServiceTest {
         ).withIndex()) {
             val (intent, route) = message
             deliver(intent)
-            val posted = notifications.last()
-            assertEquals(intent.getStringExtra("pinpoint.notification.title") ?: "Support", posted.extras.getString(Notification.EXTRA_TITLE))
+            val title = intent.getStringExtra("pinpoint.notification.title") ?: "Support"
+            assertTrue(app.waitFor { notifications.any { it.extras.getString(Notification.EXTRA_TITLE) == title } })
+            val posted = notifications.first { it.extras.getString(Notification.EXTRA_TITLE) == title }
             app.close()
             app = AppDriver(Robolectric.buildActivity(MainActivity::class.java, shadowOf(posted.contentIntent).savedIntent).create().start().resume().visible())
             app.awaitRoute(route.route)
