@@ -138,10 +138,10 @@ fun signatureScreen(
         state.reservedTitle,
         state.subtitle,
         state.buttonText,
-        { bitmap -> viewModel.dispatch(GrantsAction.ShareWithFriends(bitmap)) },
+        { bitmap -> viewModel.dispatch(GrantsAction.VerifyClicked(bitmap)) },
         { viewModel.dispatch(GrantsAction.Done) },
         { viewModel.dispatch(GrantsAction.Opened) },
-        { bitmap -> viewModel.dispatch(GrantsAction.VerifyClicked(bitmap)) },
+        { bitmap -> viewModel.dispatch(GrantsAction.ShareWithFriends(bitmap)) },
         state.isLoading,
         state.isContinueEnabled
     )
@@ -321,7 +321,7 @@ fun grantContent(
             reserved.value,
             type != GrantChequeType.GENESIS && type != GrantChequeType.GENESIS_RESERVED,
             isSigned,
-            onBack,
+            if (enabled) onBack else { { signed.value = true } },
             onBitmap,
             isShown
         )

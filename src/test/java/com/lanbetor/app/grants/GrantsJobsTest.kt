@@ -99,6 +99,31 @@ class GrantsJobsTest {
         assertTrue(standIn.received.map { it.first }.toString(), standIn.received.any { it.first == "ReserveGrant" })
     }
 
+    /**
+     * An orb-verified user signs the current grant's cheque on its claiming screen and presses its
+     * button: the claim starts, as far as the World ID proof it waits on (the grant id as its external nullifier).
+     */
+    @Test
+    fun aVerifiedUserSignsAndStartsTheClaimOfTheCurrentGrant() {
+        standIn.area<backend.Verification>().verifyAtOrb(standIn.area<backend.Session>().allUsers.first { it["publicKeyId"]?.asText() == signer })
+        legal.agree(signer, "tt-1")
+        routes.navigate("home/grants-tab")
+        until(45_000) { store.state.lanbetorGrantState.allGrants.isNotEmpty() }
+        routes.navigate("grant-claiming?grantId=grant-current&showLegal=false")
+        until { "Grant signature canvas" in texts() }
+        // A stroke on the signature pad, above its caption.
+        val pad = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Grant signature canvas" } == true }.boundsInWindow
+        listOf(0 to 60f, 2 to 120f, 2 to 200f, 1 to 200f).forEach { (a, x) ->
+            activity.get().window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(0L, 0L, a, x, pad.top - 150f + x / 4, 0))
+            until(200) { false }
+        }
+        click("Lanbetor ID verify")
+        val flow = { store.state.verificationWorldIdState.flowType as? verification.FlowType.InternalAction }
+        until { flow() != null }
+        shot("grant-claim-started")
+        assertEquals("0xgrant-current", flow()?.externalNullifierToVerify?.value)
+    }
+
     /** A drop's details load from the stand-in and list its lessons. */
     @Test
     fun anAirdropsDetailsShowItsLessons() {
