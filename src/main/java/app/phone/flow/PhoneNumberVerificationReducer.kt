@@ -82,10 +82,11 @@ class PhoneNumberVerificationReducer(
         PhoneNumberEvent.PhoneNumberRetried -> Effects.dispatch(CountryPickerProvider.instance)
         PhoneNumberEvent.PhoneNumberDismissed -> Effects.launch { modalController.showSkipPhoneNumberEdit(ModalKind.Sheet.INSTANCE); null }
         is PhoneNumberEvent.PhoneNumberSkipped -> state.callback(ProfileUpdateTarget.Default)
-        // Clear asks first; the delete sheet's confirmation clears the number, and success says so.
+        // Clear asks first; the delete sheet's confirmation clears the number, and success says so in
+        // that sheet's place (a sheet opened over a shown one may close with it, taken as its dismissal).
         PhoneNumberEvent.PhoneNumberCleared -> Effects.launch { modalController.showDeletePhoneNumberConfirmation(ModalKind.Sheet.INSTANCE); null }
         PhoneNumberEvent.PhoneNumberCountryReset -> Effects.launch(PhoneFlowSubmitLambda(this))
-        PhoneNumberEvent.PhoneNumberFocused -> Effects.launch { modalController.showDeletePhoneNumberSuccess(ModalKind.Sheet.INSTANCE); null }
+        PhoneNumberEvent.PhoneNumberFocused -> Effects.launch { modalController.dismissAll(); modalController.showDeletePhoneNumberSuccess(ModalKind.Sheet.INSTANCE); null }
         is AppAction.OverwriteOrCancelModalRequested -> Effects.launch {
             suspendCoroutineUninterceptedOrReturn<Unit> { modalController.showPhoneNumberAlreadyInUse(ModalKind.Sheet.INSTANCE, it, action.restoreOld) }
             null
