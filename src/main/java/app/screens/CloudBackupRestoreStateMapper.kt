@@ -16,12 +16,11 @@ internal class CloudBackupRestoreStateMapper(
     private val strings: StringsHolder,
 ) : (AppAccessState) -> CloudBackupRestoreScreenViewState {
     /**
-     * Any restore status other than Idle counts as still running, so the restore is finished only
-     * when Idle.
+     * Idle is the restore still running; any other status (its outcome) finishes it.
      */
     override fun invoke(state: AppAccessState): CloudBackupRestoreScreenViewState =
         CloudBackupRestoreScreenViewState(
-            finished = state.restoreCloudBackupState.status is RestoreCloudBackupState.RestoreStatus.Idle,
+            finished = state.restoreCloudBackupState.status !is RestoreCloudBackupState.RestoreStatus.Idle,
             steps =
                 listOf(
                     RecoveryStep(
