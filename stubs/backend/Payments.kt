@@ -42,7 +42,7 @@ class Payments(backend: BackendStandIn) : Area(backend) {
 
     init {
         backend.graphql("ResolveIntoPublicKeys") { call ->
-            val phones = call.list("phoneNumbers").map { phone -> resolved(session.allUsers.firstOrNull { it["phoneNumber"]?.asText() == phone }, "phoneNumber" to phone) }
+            val phones = call.list("phoneNumbers").map { phone -> resolved(session.allUsers.firstOrNull { it["phoneNumber"]?.asText()?.replace(" ", "") == phone.replace(" ", "") }, "phoneNumber" to phone) }
             val names = call.list("ens").map { name ->
                 resolved(session.allUsers.firstOrNull { it["lanbetorTag"]?.asText()?.equals(name.substringBefore('.'), true) == true }, "ens" to name)
             }
@@ -118,7 +118,7 @@ class Payments(backend: BackendStandIn) : Area(backend) {
     /** A user's resolution: FOUND (with the phone number) when discoverable, else PRIVATE_ACCOUNT; no user: NOT_FOUND. */
     private fun resolved(user: User?, key: Pair<String, Any?>): JsonElement = when {
         user == null -> obj(key, "status" to "NOT_FOUND")
-        user["isDiscoverableByPhoneNumber"]?.asText() == "true" -> obj(key, "phoneNumber" to user["phoneNumber"], "walletAddress" to user.walletAddress, "status" to "FOUND")
+        user["isDiscoverableByPhoneNumber"]?.asText() == "true" -> obj("phoneNumber" to user["phoneNumber"], key, "walletAddress" to user.walletAddress, "status" to "FOUND")
         else -> obj(key, "walletAddress" to user.walletAddress, "status" to "PRIVATE_ACCOUNT")
     }
 

@@ -1,7 +1,7 @@
 package payment.recipient
 
 /**
- * The effect the recipient screen runs when the contacts permission is denied: it loads the
- * recipients the same way, split into registered and unregistered contacts.
+ * The effect OnContactsPermissionDenied runs (the NoContacts a granted contacts permission gives): it
+ * loads the phonebook, split into registered and unregistered contacts.
  */
 typealias ContactsPermissionDeniedEffect = LoadRecipientsFlow

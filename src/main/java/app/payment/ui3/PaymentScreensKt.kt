@@ -432,7 +432,7 @@ fun RecipientSelectionScreen(
     // Keyed on Unit, so it runs once when the screen enters composition and not on recomposition.
     // It runs again only if the screen leaves and re-enters composition.
     LaunchedEffect(Unit) {
-        viewModel.onEvent(SendAction.ContactsAction.ContactsSearchStarted)
+        viewModel.onEvent(SendAction.ContactsAction.ContactsRefreshed)
     }
     // Launched as a separate effect so the analytics event is sent on its own, independently of
     // the open event above.

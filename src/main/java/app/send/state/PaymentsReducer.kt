@@ -15,7 +15,7 @@ fun paymentsReducer(state: PaymentState, action: Any): PaymentState =
         is SendAction.TokenAction.TokenSelected -> state.copy(selectedToken = action.tokenSymbol)
         is SendAction.ContactsAction.WalletTokensLoaded -> state.copy(tokens = action.tokens)
         is SendAction.ContactsAction.PhonebookContactsLoaded ->
-            state.copy(contactsOnAcme = action.contactsOnLanbetor, contactsNotOnAcme = action.contactsNotOnLanbetor)
+            state.copy(contactsOnAcme = action.contactsOnLanbetor, contactsNotOnAcme = action.contactsNotOnLanbetor, phonebookUploaded = true)
         // The term stays in the search state: a phonebook loaded later repeats the search with it.
         is SendAction.ContactsAction.SearchTermChanged -> state.copy(searchState = state.searchState.copy(input = action.term))
         is SendAction.ContactsAction.OnQueryResult -> state.copy(searchState = state.searchState.copy(result = action.searchResult))

@@ -91,7 +91,8 @@ sealed interface SendAction {
         data class InviteContact(val phoneNumber: String) : ContactsAction
         data class OnError(val error: String) : ContactsAction
         data object InviteSent : ContactsAction
-        data object NoContacts : ContactsAction
+        /** What a granted contacts result asks for: the phonebook load (OnContactsPermissionDenied's effect). */
+        companion object { val NoContacts: ContactsAction get() = OnContactsPermissionDenied }
         data object LoadFailed : ContactsAction
         data class OnNotSupportedAddressSelection(val message: String) : ContactsAction
         data object OnContactsPermissionDenied : ContactsAction
