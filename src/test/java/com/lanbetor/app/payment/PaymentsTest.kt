@@ -1,5 +1,12 @@
 package com.lanbetor.app.payment
 
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds.Phone
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -26,6 +33,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.reduxkotlin.Store
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.web3j.crypto.Keys
 import org.web3j.crypto.Sign
@@ -110,6 +120,20 @@ class PaymentsTest {
         app.advance(1500); app.screenshot("payments/receive")
     }
 
+    @Test
+    fun aPhonebookContactThatIsAUserShowsAsARecipientOnceContactsAreGranted() {
+        Robolectric.setupContentProvider(Phonebook::class.java, ContactsContract.AUTHORITY)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        start()
+        val dana = user("0x59c6995e998f97a5a0044966f0945389dc9e86dae88c7a8412f4603b6b78690d")
+        dana["phoneNumber"] = "+14155550123"; dana["isDiscoverableByPhoneNumber"] = true
+        app.routes.navigate("home/payment?tokenSymbol=&selectedAddress=")
+        until { texts().contains("Dana Phonebook") }
+        assertTrue(standIn.received.any { it.first == "ResolveIntoPublicKeys" && "+1 4155550123" in it.second.toString() })
+        assertTrue(store.getState().paymentState.contactsOnAcme.single().walletAddress.value.value.equals(dana.walletAddress, true))
+        app.screenshot("payments/contacts")
+    }
+
     @After
     fun close() = app.close()
 
@@ -155,7 +179,7 @@ class PaymentsTest {
         val address = "0x" + Keys.getAddress(pair)
         val challenge = post("RequestChallenge", """{"eoaAddress":"$address"}""").substringAfter("\"challenge\":\"").substringBefore('"')
         val s = Sign.signMessage(challenge.toByteArray(), pair, true)
-        post("SignUp", """{"challenge":"$challenge","signature":"${Numeric.toHexString(s.r + s.s + s.v)}","eoaAddress":"$address"}""")
+        post("SignUp", """{"challenge":"$challenge","signature":"${Numeric.toHexString(s.r + s.s + s.v)}","eoaAddress":"$address","deviceFingerprint":"test"}""")
         return standIn.area<Session>().userByAddress(address)!!
     }
 
@@ -164,6 +188,18 @@ class PaymentsTest {
         connection.doOutput = true
         connection.outputStream.use { it.write("""{"operationName":"$operation","variables":$variables}""".toByteArray()) }
         return connection.inputStream.readBytes().decodeToString()
+    }
+
+    /** The device's phonebook: Dana, one number with spaces. */
+    class Phonebook : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+            if (uri.pathSegments[0] == "contacts") MatrixCursor(arrayOf(ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME)).apply { addRow(arrayOf("7", "Dana Phonebook")) }
+            else MatrixCursor(arrayOf(Phone.CONTACT_ID, Phone.DATA1)).apply { addRow(arrayOf("7", "+1 415 555 0123")) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, v: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 
     companion object {
