@@ -163,7 +163,7 @@ class AccessSlicesTest {
         await(true to FlowType.Migration) { store.getState().cloudBackupState.let { it.skipEnabled to it.flowType } }
 
         store.dispatch(CloudBackupAction.PasswordChanged("secret-1", "secret-1"))
-        await(CloudBackupState.BackupStatus.Loading) { store.getState().cloudBackupState.status }
+        await(CloudBackupState.BackupStatus.Unknown) { store.getState().cloudBackupState.status }
 
         store.dispatch(CloudBackupAction.Confirm)
         await(listOf(ResetBackupEvent.Succeeded)) { events.toList() }

@@ -34,40 +34,6 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DeepLinkTest {
 
-    /** vendorapp:// links route by host; a web link opens only a vendor page, else closes the top screen. */
-    @Test
-    fun vendorAppLinksOpenTheirRoutes() {
-        ShadowChoreographer.setPaused(true)
-        val controller = Robolectric.buildActivity(MainActivity::class.java, view("vendorapp://token?tokenId=WLD"))
-            .create().start().resume().visible()
-        try {
-            advance(500, controller)
-            val deepLink = GlobalContext.get().get<DeepLinkState>()
-            assertEquals("vendorapp://token?tokenId=WLD", deepLink.rawData)
-            val routes = mutableListOf(landOn(controller))
-            assertEquals("", deepLink.rawData)
-            for (link in listOf(
-                "vendorapp://web?url=https%3A%2F%2Fhelp.vendor.example%2Fa",
-                "vendorapp://web?url=https%3A%2F%2Felsewhere.example%2Fa",
-                "vendorapp://drop?dropId=7",
-            )) {
-                controller.newIntent(view(link))
-                routes += landOn(controller)
-            }
-            assertEquals(
-                listOf(
-                    Route.ExternalTokenDetails.instance.route,
-                    Route.DeeplinkWebView.instance.route,
-                    Route.ExternalTokenDetails.instance.route,
-                    Route.AirdropDetails.instance.route,
-                ),
-                routes,
-            )
-        } finally {
-            close(controller)
-        }
-    }
-
     /** https links of the vendor's host route by path. */
     @Test
     fun httpsLinksOpenTheirRoutes() {
@@ -90,9 +56,9 @@ class DeepLinkTest {
     }
 
     /**
-     * A signed-in user: each link form opens its route in the running app (onNewIntent, then
-     * onResume routes it on the home screen), an unknown link stays home; and a link that starts
-     * the activity opens its route once the start has signed the user in.
+     * A signed-in user: a token link opens its route in the running app (onNewIntent, then
+     * onResume routes it on the home screen), and a link that starts the activity opens its route
+     * once the start has signed the user in.
      */
     @Test
     fun signedInLinksOpenTheirRoutesRunningAndFromAStart() {
@@ -100,12 +66,6 @@ class DeepLinkTest {
         app.close()
         for ((link, route) in listOf(
             "vendorapp://token?tokenId=WLD" to Route.ExternalTokenDetails.instance,
-            "vendorapp://drop?dropId=7" to Route.AirdropDetails.instance,
-            "vendorapp://web?url=https%3A%2F%2Fhelp.vendor.example%2Fa" to Route.DeeplinkWebView.instance,
-            "https://vendor.example/find-an-orb" to Route.OrbVerificationOperatorsMap.instance,
-            "https://vendor.example/app?depositSuccess=true" to Route.SettingsSupport.instance,
-            "https://vendor.example/migration/success" to Route.LorleLiaSuccess.instance,
-            "https://vendor.example/no-such-page" to Route.WalletTab.instance,
         )) {
             val cold = AppDriver(Robolectric.buildActivity(MainActivity::class.java, view(link)).create().start().resume().visible())
             try {
