@@ -70,18 +70,9 @@ class SettingsJobsTest {
     companion object {
         private lateinit var standIn: BackendStandIn
 
-        /** Before the app starts: its Koin reads the setting. */
-        @BeforeClass @JvmStatic
-        fun startStandIn() {
-            standIn = BackendStandIn().start()
-            System.setProperty("lanbetor.url", standIn.url)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopStandIn() {
-            System.clearProperty("lanbetor.url")
-            standIn.close()
-        }
+        /** Before the app starts (its Koin, in the test's application, reads the setting). */
+        @BeforeClass @JvmStatic fun startStandIn() { standIn = com.lanbetor.app.main.AppDriver.standIn() }
+        @AfterClass @JvmStatic fun stopStandIn() = com.lanbetor.app.main.AppDriver.stop(standIn)
     }
 
     /** The user's wallet in the stand-in, once the app's own sign-up has made it. */

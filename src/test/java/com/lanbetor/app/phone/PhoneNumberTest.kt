@@ -220,16 +220,7 @@ class PhoneNumberTest {
         private lateinit var standIn: BackendStandIn
 
         /** Before the app starts (its Koin, in the test's application, reads the setting). */
-        @BeforeClass @JvmStatic
-        fun startStandIn() {
-            standIn = BackendStandIn().start()
-            System.setProperty("lanbetor.url", standIn.url)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopStandIn() {
-            System.clearProperty("lanbetor.url")
-            standIn.close()
-        }
+        @BeforeClass @JvmStatic fun startStandIn() { standIn = com.lanbetor.app.main.AppDriver.standIn() }
+        @AfterClass @JvmStatic fun stopStandIn() = com.lanbetor.app.main.AppDriver.stop(standIn)
     }
 }
