@@ -1,6 +1,8 @@
 package app.verification9
 
+import app.token.flow.StartBuyFlow
 import app.token.flow.StartBuyTokenFlow
+import app.token.flow.StartSellFlow
 import app.token.flow.StartSellTokenFlow
 import app.wallet.tokens.WalletTokens.TokenSymbol
 
@@ -11,6 +13,9 @@ import app.wallet.tokens.WalletTokens.TokenSymbol
  */
 fun reduce(state: BuySellState, action: Any): BuySellState =
     when (action) {
+        // From the wallet menu: the token to buy or sell is chosen first.
+        StartBuyFlow -> BuySellState.INITIAL.copy(tokens = state.tokens)
+        StartSellFlow -> BuySellState.INITIAL.copy(tokens = state.tokens, flowState = BuySellState.FlowState.SellState)
         // A flow started from a token page opens on that token's amount.
         is StartBuyTokenFlow -> BuySellState.INITIAL.copy(
             tokens = state.tokens,

@@ -20,8 +20,7 @@ fun Deposit(viewModel: BaseViewStore<DepositState, in AppState> = koinViewModel(
 
 @Composable
 fun DepositStepContent(step: DepositStep) {
-    // Steps not listed here, including any new screen step, fall to the empty else branch and
-    // render nothing.
+    // Steps not listed here are the type selection's and the checkout's (app.checkout.renderState).
     when (step) {
         DepositStep.Screen.Legal -> {
             DorbeFenLegalScreen()
@@ -47,6 +46,6 @@ fun DepositStepContent(step: DepositStep) {
         DepositStep.Screen.Web -> {
             WebScreen()
         }
-        else -> {}
+        else -> app.checkout.renderState(step)
     }
 }

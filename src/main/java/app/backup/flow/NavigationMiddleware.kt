@@ -61,6 +61,8 @@ class NavigationMiddleware(
         SettingsEvent.ChangeNotificationSettings -> Effects.launch { modalController.openNotificationSettings(); null }
         SettingsEvent.CloseNotificationsDisabledDialog -> Effects.launch { withContext(router.scope) { DismissModalIfOpenLambda(router).invoke() }; null }
         is StartWithdrawFlow -> Effects.launch { modalController.openWithdrawOptions(); null }
+        // The deposit flow's start (app.deposit.DepositEffects, once the backup is done): the deposit screen.
+        app.payment.event.PaymentEvent.Started -> Effects.launch { modalController.openDepositOptions(); null }
         app.offramp.WalletEvent.Back, app.offramp.WalletEvent.Retry -> Effects.launch { navigate(NavigationAction.Back); null }
         WelcomeEvent.CreateAccountClicked -> Effects.launch { router.navigateTo(Route.CreateAccountLoading.instance.route); null }
         WelcomeEvent.SignInClicked -> Effects.launch { router.navigateTo(Route.AccountTypePicker.instance.route); null }
@@ -134,6 +136,10 @@ class NavigationMiddleware(
             NavigationAction.GoToVerification -> if (withContext(router.scope) { router.routes.currentRoute() } == Route.QrCodeScanner.instance.route) modalController.showQrNotSupported(kind)
             // The deposit flow's start with deposits switched off (app.deposit.ConfigSupplier).
             NavigationAction.GoToResults -> modalController.showDepositNotAvailable(kind)
+            // Buy and sell from the wallet menu, once the backup is done (app.buysell3.HomeRoute): the
+            // buy/sell screen; a WLD swap while the flag disable-wld-swaps is on (TradeGate): the coming-soon sheet.
+            NavigationAction.GoToCity -> modalController.openSwapOptions()
+            NavigationAction.GoToLanbetor -> modalController.showSwapsComingSoon(kind)
             is NavigationAction.GoToWalletTab -> modalController.navigateTo(Route.WalletTab.instance)
             // GoToHome ends a flow (onboarding, backup, migration, send) on the home screen; the
             // onboarding's screens go.

@@ -16,6 +16,8 @@ fun depositReducer(state: DepositState, action: Any): DepositState =
         is PaymentEvent.ReturnedFromMethods -> state.copy(returnedFromMethods = action.returnedFromMethods)
         is PaymentEvent.ShowSuccess -> state.copy(successAmount = action.amount)
         is PaymentEvent.GoToStep -> state.copy(depositStep = action.step)
+        // The flow's start (past the cloud backup check) opens on the choice of deposit type.
+        PaymentEvent.Started -> state.copy(depositStep = DepositStep.TypeSelection)
         is PaymentEvent.UpdateUrl -> state.copy(depositUrl = action.url)
         is PaymentEvent.MethodSelected -> state.copy(selectedMethod = action.method)
         is PaymentEvent.MethodsFetched -> state.copy(methods = action.paymentMethods)
