@@ -20,7 +20,8 @@ import java.util.concurrent.ConcurrentHashMap
  * - `ClaimGrant(grantId)`, `ReserveGrant`, `ClaimOrReservePoints` (claims when verified, else
  *   reserves), `ClaimWelcomeGrant` (once a cool-down);
  * - `DropsQuery`, `EnrollToAirdrop(dropId)`, `SoltaRex(extNullifier, ...)` (a level's reward,
- *   once, to an enrolled user).
+ *   once, to an enrolled user); a level whose lesson was finished ([complete]) is completed and
+ *   unclaimed until then.
  */
 class Grants(backend: BackendStandIn) : Area(backend) {
     private class Tx(val user: String, val grantId: String?, val type: String, val amount: String, val id: String = UUID.randomUUID().toString()) {
@@ -43,6 +44,15 @@ class Grants(backend: BackendStandIn) : Area(backend) {
     /** Per user and drop: when the user enrolled, and each level's claim time. */
     private val enrolled = ConcurrentHashMap<Pair<String, String>, String>()
     private val levelsClaimed = ConcurrentHashMap<Pair<String, String>, String>()
+    /** Per user and level: when its lesson was finished (unclaimed until `SoltaRex`). */
+    private val levelsCompleted = ConcurrentHashMap<Pair<String, String>, String>()
+
+    /** What the lesson page (a web page the app only shows) reports: [user] finished [levelId] of its drop. */
+    fun complete(user: User, levelId: String) {
+        val drop = drops.first { d -> (d["levels"] as JsonArray).any { it.asObject().text("id") == levelId } }
+        enrolled.putIfAbsent(user.id to drop.text("id")!!, now())
+        levelsCompleted[user.id to levelId] = now()
+    }
 
     private fun txs(user: User, type: String? = null) = transactions.filter { it.user == user.id && (type == null || it.type == type) }
     private fun grant(id: String?) = grants.firstOrNull { it.text("grantId") == id }
@@ -106,7 +116,7 @@ class Grants(backend: BackendStandIn) : Area(backend) {
         val id = drop.text("id")!!
         val levels = (drop["levels"] as JsonArray).map { it.asObject() }.map { level ->
             val claimedAt = levelsClaimed[user.id to level.text("id")!!]
-            JsonObject(level + obj("__typename" to "DropLevel", "extNullifier" to level.text("id"), "completedAt" to claimedAt, "claimedAt" to claimedAt, "claimedCounter" to if (claimedAt != null) 1 else 0))
+            JsonObject(level + obj("__typename" to "DropLevel", "extNullifier" to level.text("id"), "completedAt" to (levelsCompleted[user.id to level.text("id")!!] ?: claimedAt), "claimedAt" to claimedAt, "claimedCounter" to if (claimedAt != null) 1 else 0))
         }
         val open = levels.filter { it.text("claimedAt") == null }
         return JsonObject(drop + obj(

@@ -60,6 +60,9 @@ class Session(backend: BackendStandIn) : Area(backend) {
     fun userOf(token: String): User? =
         tokens[token]?.takeIf { it.second > System.currentTimeMillis() }?.let { users[it.first] }
 
+    /** A deleted profile: its user is gone, and so are the sessions of its tokens. */
+    fun remove(user: User) { users.remove(user.id) }
+
     fun userByAddress(address: String): User? =
         users.values.firstOrNull { it.eoaAddress.equals(address, true) || it.walletAddress.equals(address, true) }
 

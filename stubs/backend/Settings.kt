@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap
  *   mutation's on_conflict keeps it); `DeleteUserDevice(userId)`: that user's devices go.
  * - `UpdateUserLocale(locale, userId)`: the caller's language.
  * - `RequestUserData(email)`: a request to send the caller's data to that address.
- * - `ClearProfile`: the caller's profile is deleted (its request id and time answered);
+ * - `ClearProfile`: the caller's profile is deleted, its user removed (its request id and time answered);
  *   `ClearImages`: the caller's images go, and with them the full-data opt-in.
  */
 class Settings(backend: BackendStandIn) : Area(backend) {
@@ -58,6 +58,7 @@ class Settings(backend: BackendStandIn) : Area(backend) {
         backend.graphql("ClearProfile") { call ->
             val user = call.user()
             deleted.getOrPut(user.id) { mutableListOf() } += "profile"
+            backend.area<Session>().remove(user)
             obj("clearProfile" to obj("success" to true, "executedAt" to now(), "requestId" to UUID.randomUUID().toString()))
         }
         backend.graphql("ClearImages") { call ->

@@ -240,13 +240,17 @@ class SettingsJobsTest {
         advance(1500)
         assertEquals("home/settings/delete-profile", routes.currentRoute())
         shot("delete-profile")
-        clickUntil("Settings delete date") { store.getState().settingsState.dataDeletedState.requestId.isNotEmpty() }
+        clickUntil("Settings delete date") { routes.currentRoute() == "screen/delete-profile-successful" }
         advance(1500)
         shot("profile-deleted")
         assertEquals(listOf("images", "profile"), settings.deleted[user.id]?.distinct())
-        assertTrue(store.getState().settingsState.dataDeletedState.requestId.isNotEmpty())
-        // The deletion's id and time are kept; the delete-profile screen stays.
-        assertEquals("home/settings/delete-profile", routes.currentRoute())
+        assertTrue(user !in standIn.area<backend.Session>().allUsers)
+        // The confirmation shows the deletion's request id; its button goes back to the settings.
+        val requestId = store.getState().settingsState.dataDeletedState.requestId
+        assertTrue(requestId, requestId.length == 36 && nodes().any { requestId in it.label() })
+        click("Settings delete profile success")
+        until { routes.currentRoute() == "home/settings" }
+        assertEquals("home/settings", routes.currentRoute())
     }
 
     /**

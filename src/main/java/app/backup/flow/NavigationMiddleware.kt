@@ -68,6 +68,10 @@ class NavigationMiddleware(
         accountrecovery.AccountRecoveryEvent.Close -> Effects.launch { navigate(NavigationAction.GoToHome); null }
         // The privacy settings' delete-data row (CloudBackupReducer's OpenClearProfileScreen).
         Screen.ClearProfile -> Effects.launch { router.navigateTo(Route.SettingsDeleteProfile.instance.route); null }
+        // A deletion that succeeded: its confirmation (the request id and time the settings keep).
+        is app.settings2.ProfileDeleteAction.Succeeded -> Effects.launch { modalController.navigateTo(Route.DeleteProfileSuccessful.instance); null }
+        // The crypto page's pending-rewards banner: the claim-rewards page.
+        app.tokens.ui.TokenOptionEvent.TokenOptionShown -> Effects.launch { modalController.navigateTo(app.navigation4.ClaimRewards.instance); null }
         WorldIdTabAction.OnMetricsClicked -> Effects.launch { modalController.navigateTo(Route.LanbetorMetrics.instance); null }
         is ScreenState.ErrorOccurred -> Effects.launch { if (withContext(router.scope) { router.routes.currentRoute() } == Route.LanbetorMetrics.instance.route) modalController.showMetricsDataFetchError(ModalKind.Sheet.INSTANCE); null }
         else -> StoreEffect.NoEffect
@@ -134,6 +138,9 @@ class NavigationMiddleware(
             NavigationAction.GoToVerification -> if (withContext(router.scope) { router.routes.currentRoute() } == Route.QrCodeScanner.instance.route) modalController.showQrNotSupported(kind)
             // The deposit flow's start with deposits switched off (app.deposit.ConfigSupplier).
             NavigationAction.GoToResults -> modalController.showDepositNotAvailable(kind)
+            // The privacy page's authentication switch on a device that can prompt for neither
+            // biometrics nor a screen lock (CloudBackupReducer's ToggleLambda).
+            NavigationAction.GoToProjectInfo -> modalController.navigateTo(Route.RequireAuthenticationScreen.instance)
             is NavigationAction.GoToWalletTab -> modalController.navigateTo(Route.WalletTab.instance)
             // GoToHome ends a flow (onboarding, backup, migration, send) on the home screen; the
             // onboarding's screens go.

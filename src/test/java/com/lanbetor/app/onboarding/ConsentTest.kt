@@ -7,6 +7,15 @@ import com.lanbetor.app.main.AppDriver
 import com.lanbetor.app.main.AppStartRunner
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import android.provider.Settings
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import android.hardware.biometrics.BiometricManager
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -62,7 +71,12 @@ class ConsentTest {
             chooseWld()
             app.awaitRoute("lanbetor-trading-legal-requirements?isSkippable={IS_SKIPPABLE}")
             assertTrue(app.waitFor { app.shows("Legal requirements 1") })
+            // Continue is disabled (a touch does nothing) until all three are ticked.
+            val disabled = { generateSequence(app.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Continue" } }) { it.parent }
+                .first { SemanticsActions.OnClick in it.config }.config.contains(SemanticsProperties.Disabled) }
+            assertTrue(disabled())
             (1..3).forEach { app.click("Legal requirements $it") }
+            assertFalse(disabled())
             app.screenshot("onboarding/trading-terms")
             app.click("Continue")
             assertTrue(app.waitFor { "tt-1" in standIn.area<Onboarding>().agreedBy(signer) })
@@ -70,6 +84,27 @@ class ConsentTest {
             chooseWld()
             assertEquals("home/payment?tokenSymbol={TOKEN_SYMBOL}&selectedAddress={SELECTED_ADDRESS}", app.routes.currentRoute())
             assertEquals(PaymentStep.AMOUNT_SELECTION, GlobalContext.get().get<Store<AppState>>().getState().paymentState.currentStep)
+        } finally {
+            app.close()
+        }
+    }
+
+    /**
+     * On a device with neither a screen lock nor biometrics, the privacy page's authentication
+     * switch asks for a lock, whose button opens the device's security settings.
+     */
+    @Test
+    fun aDeviceWithoutALockIsAskedForOne() {
+        val (app, _) = AppDriver.startSignedUp(standIn)
+        try {
+            Shadow.extract<ShadowBiometricManager>(app.activity.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+            app.routes.navigate("home/settings/privacy")
+            assertTrue(app.waitFor { app.nodes().count { SemanticsProperties.ToggleableState in it.config } >= 2 })
+            app.nodes().first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+            app.awaitRoute("require-authentication-screen")
+            app.advance(1500); app.screenshot("onboarding/require-authentication")
+            app.click("Open security settings")
+            assertEquals(Settings.ACTION_SECURITY_SETTINGS, shadowOf(app.activity).nextStartedActivity.action)
         } finally {
             app.close()
         }

@@ -7,7 +7,12 @@ import androidx.compose.ui.semantics.getOrNull
 import app.backup.flow.NavigationAction
 import app.state2.AppState
 import app.tokens.ui.WalletTabAction
+import app.signup.OrbVerificationAction
+import app.signup.SessionProvider
 import backend.BackendStandIn
+import backend.Grants
+import backend.Verification
+import kotlinx.coroutines.runBlocking
 import backend.Ledger
 import backend.Session
 import backend.User
@@ -84,6 +89,35 @@ class WalletJobsTest {
         store.dispatch(WalletTabAction.Refresh)
         until { store.getState().walletTabState.tokens.isEmpty() }
         shot("empty")
+    }
+
+    /**
+     * A verified user's finished lesson of the WETH drop: its reward is the crypto page's banner,
+     * which opens the claim page; its claim favourites the token and starts the World ID flow it
+     * waits on (whose sheet, modal/world-id-verification, the app's modal map lacks).
+     */
+    @Test
+    fun aPendingRewardOpensTheClaimPageFromTheCryptoPageBanner() {
+        runBlocking { GlobalContext.get().get<SessionProvider>().execute() }
+        standIn.area<Verification>().verifyAtOrb(user)
+        runBlocking { GlobalContext.get().get<OrbVerificationAction>().verify() }
+        val ledger = standIn.area<Ledger>()
+        ledger.transfer(ledger.token("WETH")!!, null, user.walletAddress, BigInteger.TEN.pow(16), "deposit")
+        standIn.area<Grants>().complete(user, "ether-1")
+        store.dispatch(WalletTabAction.Refresh)
+        until { store.getState().walletTabState.claimRewards.pendingRewards.isNotEmpty() }
+        click("Wallet tab crypto card")
+        until { "Wrapped Ether ready to claim" in texts() }
+        shot("pending-reward")
+        click("Wrapped Ether ready to claim")
+        until { routes.currentRoute() == "home/wallet-tab/crypto-page/claim-rewards" && "\$31.0 in WETH" in texts() }
+        shot("claim-rewards")
+        val favourites = { standIn.received.count { it.first == "UpdateTokenFavourite" } }
+        val before = favourites()
+        click("Claim")
+        val flow = { store.getState().verificationWorldIdState.flowType as? verification.FlowType.InternalAction }
+        until { flow() != null && favourites() > before }
+        assertEquals(verification.FlowType.ExitStrategy.ExitAfterPreCheck, flow()!!.exitStrategy)
     }
 
     @Test
