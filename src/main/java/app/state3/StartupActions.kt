@@ -34,10 +34,10 @@ object TreeDisposer
 object StateReducer
 
 /**
- * Emitted by InitializeGatekeeperStep once the gatekeeper checks are requested: the same action as
- * InitialStateReducer, so the system services are observed next.
+ * Emitted by InitializeGatekeeperStep once the gatekeeper checks are requested: the start's
+ * requirement checks (MigrationStateReducer) run next.
  */
-typealias DefaultColors = InitialStateReducer
+typealias DefaultColors = app.requirements.CheckRequirementsAction
 
 /** Asks AuthenticationStep for the biometric authentication. */
 object AuthenticationAction
@@ -45,8 +45,11 @@ object AuthenticationAction
 /** The user logs out: LogoutReducer clears the account cache, FingerprintReducer reloads the fingerprint. */
 object LogoutAction
 
-/** Starts observing transient events and shakes (ObservingReducer). */
-object InitialStateReducer
+/**
+ * Starts observing transient events and shakes (ObservingReducer): once a MainActivity, with its
+ * creation (AppCreated). The connectivity monitor it starts gives the logged-in setup again (AppInitReducer).
+ */
+typealias InitialStateReducer = AuthenticationAction
 
 /** The local wallet migration succeeded and a wallet is active: the logged-in flow (TreeDisposer). */
 typealias WalletAvailable = TreeDisposer

@@ -75,17 +75,20 @@ class NavigationMiddleware(
 
     private suspend fun navigate(action: NavigationAction) {
         val kind = action.bottomNavState
+        // Asked for before a MainActivity made anew shows its nav host (the start's landing, a deep
+        // link's route), it goes there once it shows, not to the destroyed activity's.
+        val sentOn = router.routes.currentRoute()
+        withContext(router.scope) { repeat(200) { if (router.routes.currentRoute() == null) kotlinx.coroutines.delay(50) } }
         when (action) {
             // GoToIntro, GoToImport and GoToShare close what sent them too: the survey's and the
             // report's close buttons, the report prompt's second button, the submitted sheet's button.
             NavigationAction.GoBack, NavigationAction.Back, NavigationAction.CloseModal, NavigationAction.Close,
             NavigationAction.GoToIntro, NavigationAction.GoToImport, NavigationAction.GoToShare ->
                 withContext(router.scope) { router.routes.run {
-                    // The start's landing may close startup before the activity's nav host shows it.
-                    repeat(200) { if (currentRoute() == null) kotlinx.coroutines.delay(50) }
                     // Closing the graph's start destination (startup) lands on the home screen, the
-                    // wallet tab, in startup's place, as the bottom navigation's tabs replace it.
-                    if (currentRoute() != Route.Startup.instance.route) canGoBack()
+                    // wallet tab, in startup's place, as the bottom navigation's tabs replace it. A
+                    // close sent on startup (the landing's) leaves a route opened since (a deep link's).
+                    if (currentRoute() != Route.Startup.instance.route) { if (sentOn != null && sentOn != Route.Startup.instance.route) canGoBack() }
                     else { canGoBack(); navigate(Route.WalletTab.instance.route) }
                 } }
             // Sent with every blocking gatekeeper state: the gatekeeper screen, opened once.

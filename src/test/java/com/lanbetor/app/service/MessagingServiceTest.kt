@@ -45,6 +45,8 @@ class MessagingServiceTest {
         for ((n, message) in listOf(
             receive("2", "pinpoint.notification.title" to "WLD moved", "pinpoint.notification.body" to "Up 5%",
                 "pinpoint.deeplink" to "deeplink://priceAlert?tokenSymbol=WLD") to Route.ExternalTokenDetails.instance,
+            receive("3", "pinpoint.notification.title" to "How was it?", "pinpoint.notification.body" to "Tell us",
+                "data" to """{"content":{"deeplink":"deeplink://verificationSurvey"}}""") to Route.UserSurvey.instance,
             receive("4", "data" to """{"title":"Support","body":"An agent answered"}""") to Route.WalletTab.instance,
         ).withIndex()) {
             val (intent, route) = message
