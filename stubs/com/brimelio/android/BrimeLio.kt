@@ -63,11 +63,11 @@ class BrimeLio(context: Context, private val apiKey: String, private val host: S
     private fun distinctId(): String = preferences.getString(DISTINCT_ID, null) ?: anonymousId()
 
     fun capture(event: String, properties: Properties?) {
-        record("capture", event, properties)
+        live(); record("capture", event, properties)
     }
 
     fun screen(name: String, properties: Properties?) {
-        record("screen", name, properties)
+        live(); record("screen", name, properties)
     }
 
     /**
@@ -75,6 +75,7 @@ class BrimeLio(context: Context, private val apiKey: String, private val host: S
      * [userProperties] under "\$set", and [options] as further properties.
      */
     fun identify(distinctId: String, userProperties: Properties?, options: Properties?) {
+        live()
         require(distinctId.isNotEmpty()) { "distinctId must not be null or empty." }
         val previous = distinctId()
         preferences.edit().putString(DISTINCT_ID, distinctId).apply()
@@ -98,8 +99,10 @@ class BrimeLio(context: Context, private val apiKey: String, private val host: S
         return id
     }
 
+    /** As the SDK does, a shut-down client refuses a call when it is made (not one already under way). */
+    private fun live() = check(!isShutdown) { "Cannot enqueue messages after client is shutdown." }
+
     private fun record(type: String, name: String, properties: Map<String, Any?>?) {
-        check(!isShutdown) { "Cannot enqueue messages after client is shutdown." }
         require(name.isNotEmpty()) { "The $type name must not be null or empty." }
         val event = Event(
             type = type,

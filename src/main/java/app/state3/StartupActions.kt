@@ -34,10 +34,10 @@ object TreeDisposer
 object StateReducer
 
 /**
- * Emitted by InitializeGatekeeperStep once the gatekeeper checks are requested: the start's
- * requirement checks (MigrationStateReducer) run next.
+ * Emitted by InitializeGatekeeperStep once the gatekeeper checks are requested. No step here reacts
+ * to it (the system services are observed once an activity, not after each landing).
  */
-typealias DefaultColors = app.requirements.CheckRequirementsAction
+object DefaultColors
 
 /** Asks AuthenticationStep for the biometric authentication. */
 object AuthenticationAction

@@ -88,11 +88,10 @@ class BackendStartTest {
                 ),
                 landing.take(3),
             )
-            // The gatekeeper step's InitialStateReducer observes the system services; its check
-            // (run on its own) lets the app through.
-            assertTrue(landing.toString(), landing.drop(3).containsAll(listOf(
-                "[AppStartup] observing system services", "[Gatekeepers] Checking gatekeeper state: gatekeeper.GatekeeperState\$None",
-            )))
+            // The system services are observed from the activity's creation; the gatekeeper step's
+            // check (run on its own) lets the app through.
+            assertTrue(steps.toString(), "[AppStartup] observing system services" in steps)
+            assertTrue(landing.toString(), "[Gatekeepers] Checking gatekeeper state: gatekeeper.GatekeeperState\$None" in landing.drop(3))
             // The logged-out landing opens the welcome screen in startup's place.
             assertEquals("onboarding/welcome", routes.currentRoute())
             assertFalse(routes.popBackStackTo("startup"))

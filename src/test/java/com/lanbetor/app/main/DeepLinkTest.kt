@@ -63,7 +63,8 @@ class DeepLinkTest {
                 cold.awaitRoute(route.route)
                 cold.routes.run { while (canGoBack()) Unit; navigate(Route.WalletTab.instance.route) }
                 cold.awaitRoute(Route.WalletTab.instance.route)
-                cold.controller.newIntent(view(link))
+                // As a device hands a resumed activity a new intent: paused, the intent, resumed.
+                cold.controller.pause().newIntent(view(link)).resume()
                 cold.awaitRoute(route.route)
                 cold.advance(2000); cold.screenshot("deeplinks/" + route.route.substringBefore("?").replace('/', '-'))
             } finally { cold.close() }
