@@ -205,7 +205,7 @@ class SettingsJobsTest {
         signedInHome()
         openSettings("privacy")
         click("Request a copy")
-        advance(1500)
+        until { routes.currentRoute() == "home/settings/request-user-data" }
         shot("request-data")
         assertEquals("home/settings/request-user-data", routes.currentRoute())
         type(0, "someone@")
