@@ -11,6 +11,11 @@ import app.cloudbackup.password.CloudBackupState.BackupStatus
 import app.state2.AppState
 import backend.Backup
 import backend.BackendStandIn
+import backend.Ledger
+import backend.Session
+import backend.User
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import com.lanbetor.app.main.AppDriver
 import com.lanbetor.app.main.AppStartRunner
 import org.junit.AfterClass
@@ -24,11 +29,13 @@ import org.junit.runners.MethodSorters
 import org.koin.core.context.GlobalContext
 import org.reduxkotlin.Store
 import org.robolectric.annotation.GraphicsMode
+import java.math.BigInteger
 
 /**
  * The cloud backup, from the start: a new user backs the account up from the account backup page
- * (Google account connected, a password chosen twice), which the page then deletes; a new install's
- * restore reaches the cloud account and says when it holds no backups.
+ * (Google account connected, a password chosen twice); a new install on the same Google account
+ * restores it (wrong password, then the right one) to the same wallet, whose backup page then
+ * deletes it; another account's restore says it holds no backups.
  */
 @RunWith(AppStartRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,18 +68,51 @@ class CloudBackupJobsTest {
         val backup = drive.files.single { it.name.endsWith(".backup") }
         assertTrue(backup.name.contains(user.id) && backup.content.isNotEmpty())
         assertEquals(user, drive.sealed.values.single().first)
+        backedUp = user
+    }
+
+    /**
+     * A new install (this test's app data is new) restores the backup of the first test from the
+     * same Google account: a wrong password is refused, the right one signs in as the same wallet,
+     * which lands home and turns its backup off.
+     */
+    @Test
+    fun b_restoreTheBackupOnANewInstall() {
+        val users = standIn.area<Session>().allUsers.size
+        standIn.area<Ledger>().run { transfer(token("USDC")!!, backedUp.walletAddress, null, BigInteger.valueOf(7_000_000), "send") }
+        connectForRestore()
+        app.awaitRoute("onboarding/enter-cloud-backup-password"); app.advance(1000)
+        type(0, "Correct-Horse-41!"); tap("Next")
+        assertTrue(app.waitFor { app.shows("invalid password") }); app.screenshot("backup/6-wrong-password")
+        type(0, "Correct-Horse-42!"); tap("Next")
+        app.awaitRoute("onboarding/cloud-backup-restore-success", 60); app.advance(1000); app.screenshot("backup/7-restored")
+        tap("Account recovery success")
+        // Home, with the backed-up wallet's balance ($18 of USDC, where a new wallet has $25).
+        app.awaitRoute("home/wallet-tab", 60); assertTrue(app.waitFor { app.shows("$18.") }); app.screenshot("backup/8-home")
+        val challenge = standIn.received.last { it.first == "RequestChallenge" }.second.jsonObject["eoaAddress"]!!.jsonPrimitive.content
+        assertTrue(challenge.equals(backedUp.eoaAddress, true)) // signed in with the backed-up wallet, no new user
+        assertEquals(users, standIn.area<Session>().allUsers.size)
+        openBackupPage()
         // Turned off: the delete-backup confirmation, whose delete removes the backup.
-        driver.click("back up in drive")
-        driver.waitFor { driver.shows("Delete") }; driver.screenshot("backup/3-delete-confirmation")
+        app.click("back up in drive")
+        app.waitFor { app.shows("Delete") }; app.screenshot("backup/9-delete-confirmation")
         tap("Delete")
-        driver.waitFor { drive.files.none { it.name.endsWith(".backup") } }; driver.advance(1000); driver.screenshot("backup/4-deleted")
+        app.waitFor { drive.files.none { it.name.endsWith(".backup") } }; app.advance(1000); app.screenshot("backup/10-deleted")
         assertTrue(drive.files.toString(), drive.files.isEmpty())
     }
 
     /** A new install's restore reaches the cloud account; an account without backups says so. */
     @Test
-    fun b_restoreFindsNoBackupsInAnotherAccount() {
+    fun c_restoreFindsNoBackupsInAnotherAccount() {
         System.setProperty("lanbetor.google_account", "other.user@gmail.example")
+        connectForRestore()
+        app.awaitRoute("onboarding/no-backups"); app.advance(1000); app.screenshot("backup/5-no-backups")
+        assertTrue(app.shows("Restore select backup no backup"))
+        System.clearProperty("lanbetor.google_account")
+    }
+
+    /** A fresh install's restore: the welcome screen's existing account, Google, the cloud account connected. */
+    private fun connectForRestore() {
         app = AppDriver.start(standIn)
         app.awaitRoute("onboarding/welcome"); app.waitFor { app.shows("I agree to") }
         app.click("I agree to"); tap("Sign into existing account")
@@ -80,9 +120,6 @@ class CloudBackupJobsTest {
         tap("Restore account type Google")
         app.awaitRoute("onboarding/connect-cloud-account")
         tap("Restore connect Google account")
-        app.awaitRoute("onboarding/no-backups"); app.advance(1000); app.screenshot("backup/5-no-backups")
-        assertTrue(app.shows("Restore select backup no backup"))
-        System.clearProperty("lanbetor.google_account")
     }
 
     /** The settings page's backup row opens the account backup page. */
@@ -112,6 +149,7 @@ class CloudBackupJobsTest {
 
     companion object {
         private lateinit var standIn: BackendStandIn
+        private lateinit var backedUp: User
         @BeforeClass @JvmStatic fun begin() { standIn = AppDriver.standIn() }
         @AfterClass @JvmStatic fun end() = AppDriver.stop(standIn)
     }
