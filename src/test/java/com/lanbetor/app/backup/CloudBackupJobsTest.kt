@@ -39,6 +39,7 @@ import java.math.BigInteger
  */
 @RunWith(AppStartRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h1000dp")
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class CloudBackupJobsTest {
     private lateinit var app: AppDriver
@@ -88,7 +89,7 @@ class CloudBackupJobsTest {
         app.awaitRoute("onboarding/cloud-backup-restore-success", 60); app.advance(1000); app.screenshot("backup/7-restored")
         tap("Account recovery success")
         // Home, with the backed-up wallet's balance ($18 of USDC, where a new wallet has $25).
-        app.awaitRoute("home/wallet-tab", 60); assertTrue(app.waitFor { app.shows("$18.") }); app.screenshot("backup/8-home")
+        app.awaitRoute("home/wallet-tab", 60); assertTrue(app.waitFor { app.shows("$18.") }); app.advance(1000); app.screenshot("backup/8-home")
         val challenge = standIn.received.last { it.first == "RequestChallenge" }.second.jsonObject["eoaAddress"]!!.jsonPrimitive.content
         assertTrue(challenge.equals(backedUp.eoaAddress, true)) // signed in with the backed-up wallet, no new user
         assertEquals(users, standIn.area<Session>().allUsers.size)
