@@ -69,6 +69,7 @@ internal object ModalMapFactory : (Scope, ParametersHolder) -> Map<ModalPath, Co
             ModalPath.RecoverIdComingSoon.INSTANCE to ComposeLambdas.recoverWorldIdComingSoonSheet,
             ModalPath.DeleteImages.INSTANCE to ComposeLambdas.deleteImagesSheet,
             ModalPath.VerificationClaimingWarning.INSTANCE to ComposeLambdas.verificationClaimingWarningSheet,
+            ModalPath.SecondarySettings.INSTANCE to { _ -> app.verification8.ViewModelScreen() },
         )
     }
 }

@@ -22,6 +22,14 @@ import wallet.balance.BalanceSource
 import app.gateway.Gateway
 import metrics.state.LanbetorMetricsState
 import di.definitions.WorldIdInfoReducerDefinition
+import di.definitions.ErrorStateMapperDefinition
+import di.definitions.VerifiedStateMapperDefinition
+import app.drawer.state.ErrorStateMapper
+import app.drawer.state.VerifiedStateMapper
+import app.bloc.combineBlocs
+import app.verification7.ActionReducer
+import app.verification7.VerificationReducer
+import verification.VerificationWorldIdState
 
 /**
  * Koin module with the World ID view models.
@@ -48,6 +56,12 @@ object WorldIdModuleHolder {
         // The tab's and the metrics screen's metrics loads (MetricsState), run on the metrics slice.
         single<Gateway> { Gateway.RepositoryGateway(get()) }
         single<Reducer<*>>(named<LanbetorMetricsState>()) { WorldIdInfoReducerDefinition(this, it) as Reducer<*> }
+        // The in-app verification (VerificationState actions, the sheet's events), run on its slice:
+        // ActionReducer opens the sheet, VerificationReducer runs its proof step. The bloc's native
+        // World ID reducer waits on app/auth4 (README), so the bloc's definition is not bound.
+        single { ErrorStateMapperDefinition(this, it) as ErrorStateMapper }
+        single { VerifiedStateMapperDefinition(this, it) as VerifiedStateMapper }
+        single<Reducer<*>>(named<VerificationWorldIdState>()) { combineBlocs(ActionReducer(), VerificationReducer(get(), get(), get(), get(), get())) }
         // What the World ID card's view model ("world-id-card-view-store-key") maps with.
         single { WorldIdCardMapper(get(), get()) }
     }

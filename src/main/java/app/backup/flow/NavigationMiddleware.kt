@@ -130,6 +130,8 @@ class NavigationMiddleware(
             NavigationAction.GoToNearby -> modalController.showDeleteImages(kind)
             NavigationAction.GoToVouchers -> modalController.showRequestUserDataSuccessful(kind)
             NavigationAction.GoToScanner -> modalController.openScanner()
+            // A VerificationState action's in-app World ID verification sheet.
+            NavigationAction.GoToStatus -> router.navigateTo(ModalPath.SecondarySettings.INSTANCE.path)
             // A code the scanner cannot use (the scan lookups' last case): its sheet over the scanner.
             NavigationAction.GoToVerification -> if (withContext(router.scope) { router.routes.currentRoute() } == Route.QrCodeScanner.instance.route) modalController.showQrNotSupported(kind)
             // The deposit flow's start with deposits switched off (app.deposit.ConfigSupplier).

@@ -102,7 +102,8 @@ fun PrimaryButton(
         style = ButtonStyle.Primary(),
         enabled = enabled,
         loading = loading,
-        icon = if (iconRes != null) IconPlacement.Leading(ContentState.Drawable(iconRes)) else IconPlacement.Hidden,
+        // A resource id of 0 (no resource) is no icon, as the verification sheet's buttons pass it.
+        icon = if (iconRes != null && iconRes != 0) IconPlacement.Leading(ContentState.Drawable(iconRes)) else IconPlacement.Hidden,
         elevation = elevation,
         horizontalPadding = horizontalPadding,
     )

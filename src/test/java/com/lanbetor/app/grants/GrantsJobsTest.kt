@@ -12,6 +12,8 @@ import androidx.compose.ui.semantics.getOrNull
 import backend.BackendStandIn
 import backend.Onboarding
 import backend.asText
+import backend.asObject
+import backend.text
 import com.lanbetor.app.main.AppDriver
 import com.lanbetor.app.main.AppStartRunner
 import com.lanbetor.app.main.MainActivity
@@ -100,12 +102,20 @@ class GrantsJobsTest {
     }
 
     /**
-     * An orb-verified user signs the current grant's cheque on its claiming screen and presses its
-     * button: the claim starts, as far as the World ID proof it waits on (the grant id as its external nullifier).
+     * A user verified at the orb ten minutes ago signs the current grant's cheque on its claiming
+     * screen and presses its button: the World ID sheet opens, its button proves the user (the grant id
+     * as external nullifier) and the claim reaches the stand-in; the grant's 6 WLD land in the wallet.
      */
     @Test
-    fun aVerifiedUserSignsAndStartsTheClaimOfTheCurrentGrant() {
-        standIn.area<backend.Verification>().verifyAtOrb(standIn.area<backend.Session>().allUsers.first { it["publicKeyId"]?.asText() == signer })
+    fun aVerifiedUserClaimsTheCurrentGrant() {
+        val koin = GlobalContext.get()
+        val user = standIn.area<backend.Session>().allUsers.first { it["publicKeyId"]?.asText() == signer }
+        kotlinx.coroutines.runBlocking { koin.get<app.signup.SessionProvider>().execute() }
+        standIn.area<backend.Verification>().verifyAtOrb(user)
+        user["verifiedAt"] = backend.now(-600)
+        kotlinx.coroutines.runBlocking { koin.get<app.signup.OrbVerificationAction>().verify() }
+        val ledger = standIn.area<backend.Ledger>()
+        val before = ledger.balance(user.walletAddress, ledger.token("WLD")!!)
         legal.agree(signer, "tt-1")
         routes.navigate("home/grants-tab")
         until(45_000) { store.state.lanbetorGrantState.allGrants.isNotEmpty() }
@@ -119,9 +129,18 @@ class GrantsJobsTest {
         }
         click("Lanbetor ID verify")
         val flow = { store.state.verificationWorldIdState.flowType as? verification.FlowType.InternalAction }
-        until { flow() != null }
-        shot("grant-claim-started")
+        until { flow() != null && "Lanbetor ID in app verification confirm" in texts() }
+        until(1_500) { false }
+        shot("grant-claim-sheet")
         assertEquals("0xgrant-current", flow()?.externalNullifierToVerify?.value)
+        click("Lanbetor ID in app verification confirm")
+        until(30_000) { standIn.received.any { it.first == "ClaimGrant" } }
+        until(8_000) { false }
+        shot("grant-claimed")
+        // The sheet closed once verified, back on the grants tab, which lists the claimed grant.
+        assertEquals("home/grants-tab", routes.currentRoute())
+        assertEquals("grant-current", standIn.received.last { it.first == "ClaimGrant" }.second.asObject().text("grantId"))
+        assertEquals(before + ledger.token("WLD")!!.raw(java.math.BigDecimal(6)), ledger.balance(user.walletAddress, ledger.token("WLD")!!))
     }
 
     /** A drop's details load from the stand-in and list its lessons. */
