@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Grants (seed "grants": each with its start and end as days from the stand-in's start), the
  * users' grant transactions, the welcome grant (seed "welcomeGrant") and the drops (seed "drops").
- * The welcome grant's amount is answered in units of 1e-9, as the app reads it. A claim credits the grant's WLD to the caller's wallet through [Ledger]; only a verified user
+ * The welcome grant's amount and the vesting history are answered in units of 1e-9, as the app reads them. A claim credits the grant's WLD to the caller's wallet through [Ledger]; only a verified user
  * (Me's `verifiedAt` set) may claim, an unverified one may reserve the current grant instead,
  * and claims it once verified.
  * - `FetchAllGrants`, `AllGrantAndPointTransactions`, `GrantAndPointTransactionsFor(grantId)`,
@@ -71,8 +71,8 @@ class Grants(backend: BackendStandIn) : Area(backend) {
         "transactionVestingPoints" to JsonArray(emptyList()),
     )
 
-    /** The caller's claims of vesting grants, the amounts of which the vesting history lists. */
-    private fun vestingHistory(user: User) = txs(user, "vestingV2").map { obj("amount" to it.amount) }
+    /** The caller's claims of vesting grants, the amounts of which the vesting history lists (in units of 1e-9, as the app reads them). */
+    private fun vestingHistory(user: User) = txs(user, "vestingV2").map { obj("amount" to BigDecimal(it.amount).movePointRight(9).toPlainString()) }
 
     private fun welcomeCoolDown(user: User): OffsetDateTime? = txs(user, "welcomeGrant").lastOrNull()
         ?.let { OffsetDateTime.parse(it.updatedAt).plusDays(welcome.text("coolDownDays")?.toLong() ?: 7) }

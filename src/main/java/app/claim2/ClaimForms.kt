@@ -1,6 +1,7 @@
 package app.claim2
 
 import app.grant.state.GrantsAction
+import app.grants.isWelcome
 import app.signature2.Reward
 import app.store.middleware.EffectScope
 import app.store.middleware.StoreEffect
@@ -14,8 +15,11 @@ internal fun Effects.isPresent(grant: Reward): Boolean = grant != Reward.EmptyRe
 /** The drawn signature the verify click carries, null when none was drawn. */
 internal val GrantsAction.VerifyClicked.bitmap get() = signature
 
-/** Whether no grant is selected, so the claim goes to the welcome grant. */
-internal fun Effects.isNull(grant: Reward): Boolean = grant == Reward.EmptyReward
+/**
+ * Whether the claim goes to the welcome grant: it is the grant selected (or none is). The welcome
+ * grant is no vesting grant of its own, so a claim with a selected grant's id would miss it.
+ */
+internal fun Effects.isNull(grant: Reward): Boolean = grant == Reward.EmptyReward || grant.isWelcome
 
 /** Runs an effect class of this package (as SaveSignatureLambda) in the background. */
 internal fun Effects.asyncEffect(effect: suspend (EffectScope) -> StoreEffect): StoreEffect = launch { effect(this) }

@@ -107,7 +107,7 @@ class GrantsJobsTest {
      * as external nullifier) and the claim reaches the stand-in; the grant's 6 WLD land in the wallet.
      */
     @Test
-    fun aVerifiedUserClaimsTheCurrentGrant() {
+    fun aVerifiedUserClaimsTheCurrentGrantAndItsVestingShows() {
         val koin = GlobalContext.get()
         val user = standIn.area<backend.Session>().allUsers.first { it["publicKeyId"]?.asText() == signer }
         kotlinx.coroutines.runBlocking { koin.get<app.signup.SessionProvider>().execute() }
@@ -116,18 +116,7 @@ class GrantsJobsTest {
         kotlinx.coroutines.runBlocking { koin.get<app.signup.OrbVerificationAction>().verify() }
         val ledger = standIn.area<backend.Ledger>()
         val before = ledger.balance(user.walletAddress, ledger.token("WLD")!!)
-        legal.agree(signer, "tt-1")
-        routes.navigate("home/grants-tab")
-        until(45_000) { store.state.lanbetorGrantState.allGrants.isNotEmpty() }
-        routes.navigate("grant-claiming?grantId=grant-current&showLegal=false")
-        until { "Grant signature canvas" in texts() }
-        // A stroke on the signature pad, above its caption.
-        val pad = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Grant signature canvas" } == true }.boundsInWindow
-        listOf(0 to 60f, 2 to 120f, 2 to 200f, 1 to 200f).forEach { (a, x) ->
-            activity.get().window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(0L, 0L, a, x, pad.top - 150f + x / 4, 0))
-            until(200) { false }
-        }
-        click("Lanbetor ID verify")
+        signAndVerify("grant-current")
         val flow = { store.state.verificationWorldIdState.flowType as? verification.FlowType.InternalAction }
         until { flow() != null && "Lanbetor ID in app verification confirm" in texts() }
         until(1_500) { false }
@@ -141,6 +130,62 @@ class GrantsJobsTest {
         assertEquals("home/grants-tab", routes.currentRoute())
         assertEquals("grant-current", standIn.received.last { it.first == "ClaimGrant" }.second.asObject().text("grantId"))
         assertEquals(before + ledger.token("WLD")!!.raw(java.math.BigDecimal(6)), ledger.balance(user.walletAddress, ledger.token("WLD")!!))
+        // The vesting history now holds the claim: the wallet tab totals it.
+        routes.navigate("home/wallet-tab")
+        val total = { store.state.walletTabState.lanbetorReservation.substringBefore(" WLD").toBigDecimalOrNull() }
+        until { total()?.compareTo(java.math.BigDecimal(6)) == 0 }
+        shot("vesting-history")
+        assertEquals(0, total()?.compareTo(java.math.BigDecimal(6)))
+    }
+
+    /** A new user claims the welcome grant on its claiming screen: its sheet confirms the claim and 1 WLD lands. */
+    @Test
+    fun aNewUserClaimsTheWelcomeGrant() {
+        val user = standIn.area<backend.Session>().allUsers.first { it["publicKeyId"]?.asText() == signer }
+        val ledger = standIn.area<backend.Ledger>()
+        val before = ledger.balance(user.walletAddress, ledger.token("WLD")!!)
+        signAndVerify("welcome_grant")
+        until { "Lanbetor ID in app verification confirm" in texts() }
+        until(1_500) { false }
+        shot("welcome-grant-sheet")
+        click("Lanbetor ID in app verification confirm")
+        until(20_000) { standIn.received.any { it.first == "ClaimWelcomeGrant" } }
+        until(8_000) { routes.currentRoute() == "home/grants-tab" }
+        shot("welcome-grant-claimed")
+        // The sheet closed once confirmed, back on the grants tab; the claim is completed.
+        assertEquals("home/grants-tab", routes.currentRoute())
+        assertTrue(store.state.lanbetorGrantState.selectedGrant.actionStatus is app.grant.state.LanbetorGrantState.SelectedGrant.ActionStatus.ActionStatusCompleted)
+        assertEquals(before + ledger.token("WLD")!!.raw(java.math.BigDecimal(1)), ledger.balance(user.walletAddress, ledger.token("WLD")!!))
+    }
+
+    /** An unverified user's claim of the current grant: the sheet's button shows what the code shows, and no claim is sent. */
+    @Test
+    fun anUnverifiedUsersClaimIsNotSent() {
+        signAndVerify("grant-current")
+        until { "Lanbetor ID in app verification confirm" in texts() }
+        click("Lanbetor ID in app verification confirm")
+        // The user is not verified: the sheet shows its failure, then offers to try again.
+        until { "Lanbetor ID verification state try again" in texts() }
+        shot("unverified-claim")
+        assertEquals(verification.ViewState.InAppVerification.VerificationState.Error,
+            (store.state.verificationWorldIdState.viewState as verification.ViewState.InAppVerification).verificationState)
+        assertTrue(standIn.received.none { it.first == "ClaimGrant" })
+    }
+
+    /** Opens [grantId]'s claiming screen from the grants tab, signs its pad and presses its button. */
+    private fun signAndVerify(grantId: String) {
+        legal.agree(signer, "tt-1")
+        routes.navigate("home/grants-tab")
+        until(45_000) { store.state.lanbetorGrantState.allGrants.isNotEmpty() }
+        routes.navigate("grant-claiming?grantId=$grantId&showLegal=false")
+        until { "Grant signature canvas" in texts() }
+        // A stroke on the signature pad, above its caption.
+        val pad = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Grant signature canvas" } == true }.boundsInWindow
+        listOf(0 to 60f, 2 to 120f, 2 to 200f, 1 to 200f).forEach { (a, x) ->
+            activity.get().window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(0L, 0L, a, x, pad.top - 150f + x / 4, 0))
+            until(200) { false }
+        }
+        click("Lanbetor ID verify")
     }
 
     /** A drop's details load from the stand-in and list its lessons. */
