@@ -134,6 +134,7 @@ class GrantsJobsTest {
         routes.navigate("home/wallet-tab")
         val total = { store.state.walletTabState.lanbetorReservation.substringBefore(" WLD").toBigDecimalOrNull() }
         until { total()?.compareTo(java.math.BigDecimal(6)) == 0 }
+        until(2_000) { false }
         shot("vesting-history")
         assertEquals(0, total()?.compareTo(java.math.BigDecimal(6)))
     }
