@@ -12,6 +12,8 @@ import androidx.compose.ui.semantics.getOrNull
 import backend.BackendStandIn
 import backend.Onboarding
 import backend.asText
+import backend.asObject
+import backend.text
 import com.lanbetor.app.main.AppDriver
 import com.lanbetor.app.main.AppStartRunner
 import com.lanbetor.app.main.MainActivity
@@ -100,16 +102,83 @@ class GrantsJobsTest {
     }
 
     /**
-     * An orb-verified user signs the current grant's cheque on its claiming screen and presses its
-     * button: the claim starts, as far as the World ID proof it waits on (the grant id as its external nullifier).
+     * A user verified at the orb ten minutes ago signs the current grant's cheque on its claiming
+     * screen and presses its button: the World ID sheet opens, its button proves the user (the grant id
+     * as external nullifier) and the claim reaches the stand-in; the grant's 6 WLD land in the wallet.
      */
     @Test
-    fun aVerifiedUserSignsAndStartsTheClaimOfTheCurrentGrant() {
-        standIn.area<backend.Verification>().verifyAtOrb(standIn.area<backend.Session>().allUsers.first { it["publicKeyId"]?.asText() == signer })
+    fun aVerifiedUserClaimsTheCurrentGrantAndItsVestingShows() {
+        val koin = GlobalContext.get()
+        val user = standIn.area<backend.Session>().allUsers.first { it["publicKeyId"]?.asText() == signer }
+        kotlinx.coroutines.runBlocking { koin.get<app.signup.SessionProvider>().execute() }
+        standIn.area<backend.Verification>().verifyAtOrb(user)
+        user["verifiedAt"] = backend.now(-600)
+        kotlinx.coroutines.runBlocking { koin.get<app.signup.OrbVerificationAction>().verify() }
+        val ledger = standIn.area<backend.Ledger>()
+        val before = ledger.balance(user.walletAddress, ledger.token("WLD")!!)
+        signAndVerify("grant-current")
+        val flow = { store.state.verificationWorldIdState.flowType as? verification.FlowType.InternalAction }
+        until { flow() != null && "Lanbetor ID in app verification confirm" in texts() }
+        until(1_500) { false }
+        shot("grant-claim-sheet")
+        assertEquals("0xgrant-current", flow()?.externalNullifierToVerify?.value)
+        click("Lanbetor ID in app verification confirm")
+        until(30_000) { standIn.received.any { it.first == "ClaimGrant" } }
+        until(8_000) { false }
+        shot("grant-claimed")
+        // The sheet closed once verified, back on the grants tab, which lists the claimed grant.
+        assertEquals("home/grants-tab", routes.currentRoute())
+        assertEquals("grant-current", standIn.received.last { it.first == "ClaimGrant" }.second.asObject().text("grantId"))
+        assertEquals(before + ledger.token("WLD")!!.raw(java.math.BigDecimal(6)), ledger.balance(user.walletAddress, ledger.token("WLD")!!))
+        // The vesting history now holds the claim: the wallet tab totals it.
+        routes.navigate("home/wallet-tab")
+        val total = { store.state.walletTabState.lanbetorReservation.substringBefore(" WLD").toBigDecimalOrNull() }
+        until { total()?.compareTo(java.math.BigDecimal(6)) == 0 }
+        until(2_000) { false }
+        shot("vesting-history")
+        assertEquals(0, total()?.compareTo(java.math.BigDecimal(6)))
+    }
+
+    /** A new user claims the welcome grant on its claiming screen: its sheet confirms the claim and 1 WLD lands. */
+    @Test
+    fun aNewUserClaimsTheWelcomeGrant() {
+        val user = standIn.area<backend.Session>().allUsers.first { it["publicKeyId"]?.asText() == signer }
+        val ledger = standIn.area<backend.Ledger>()
+        val before = ledger.balance(user.walletAddress, ledger.token("WLD")!!)
+        signAndVerify("welcome_grant")
+        until { "Lanbetor ID in app verification confirm" in texts() }
+        until(1_500) { false }
+        shot("welcome-grant-sheet")
+        click("Lanbetor ID in app verification confirm")
+        until(20_000) { standIn.received.any { it.first == "ClaimWelcomeGrant" } }
+        until(8_000) { routes.currentRoute() == "home/grants-tab" }
+        shot("welcome-grant-claimed")
+        // The sheet closed once confirmed, back on the grants tab; the claim is completed.
+        assertEquals("home/grants-tab", routes.currentRoute())
+        assertTrue(store.state.lanbetorGrantState.selectedGrant.actionStatus is app.grant.state.LanbetorGrantState.SelectedGrant.ActionStatus.ActionStatusCompleted)
+        assertEquals(before + ledger.token("WLD")!!.raw(java.math.BigDecimal(1)), ledger.balance(user.walletAddress, ledger.token("WLD")!!))
+    }
+
+    /** An unverified user's claim of the current grant: the sheet's button shows what the code shows, and no claim is sent. */
+    @Test
+    fun anUnverifiedUsersClaimIsNotSent() {
+        signAndVerify("grant-current")
+        until { "Lanbetor ID in app verification confirm" in texts() }
+        click("Lanbetor ID in app verification confirm")
+        // The user is not verified: the sheet shows its failure, then offers to try again.
+        until { "Lanbetor ID verification state try again" in texts() }
+        shot("unverified-claim")
+        assertEquals(verification.ViewState.InAppVerification.VerificationState.Error,
+            (store.state.verificationWorldIdState.viewState as verification.ViewState.InAppVerification).verificationState)
+        assertTrue(standIn.received.none { it.first == "ClaimGrant" })
+    }
+
+    /** Opens [grantId]'s claiming screen from the grants tab, signs its pad and presses its button. */
+    private fun signAndVerify(grantId: String) {
         legal.agree(signer, "tt-1")
         routes.navigate("home/grants-tab")
         until(45_000) { store.state.lanbetorGrantState.allGrants.isNotEmpty() }
-        routes.navigate("grant-claiming?grantId=grant-current&showLegal=false")
+        routes.navigate("grant-claiming?grantId=$grantId&showLegal=false")
         until { "Grant signature canvas" in texts() }
         // A stroke on the signature pad, above its caption.
         val pad = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Grant signature canvas" } == true }.boundsInWindow
@@ -118,10 +187,6 @@ class GrantsJobsTest {
             until(200) { false }
         }
         click("Lanbetor ID verify")
-        val flow = { store.state.verificationWorldIdState.flowType as? verification.FlowType.InternalAction }
-        until { flow() != null }
-        shot("grant-claim-started")
-        assertEquals("0xgrant-current", flow()?.externalNullifierToVerify?.value)
     }
 
     /** A drop's details load from the stand-in and list its lessons. */
