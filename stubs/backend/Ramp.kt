@@ -9,10 +9,14 @@ import kotlinx.serialization.json.JsonObject
  * The fiat ramps: the payment processor of a country (seed "processors", keyed by country code)
  * and the withdraw providers (seed "withdrawProviders": exchanges and wallets).
  * - `ProcessorQuery(countryId)`: the country's processor, or null where none serves it;
- * - `WithdrawProviders`: the providers, featured ones first.
+ * - `WithdrawProviders`: the providers, featured ones first;
+ * - `POST /api/quote` (the withdraw quote of `cryptoAmount` dollars into `currency`): seed
+ *   "withdrawQuote" takes its `feePercent` off the amount and converts the rest at the currency's
+ *   rate (no currency: dollars); an unknown currency is refused.
  */
 class Ramp(backend: BackendStandIn) : Area(backend) {
     private val processors = backend.seed("processors") as? JsonObject ?: JsonObject(emptyMap())
+    private val quote = backend.seed("withdrawQuote")?.asObject() ?: JsonObject(emptyMap())
     private val providers = (backend.seed("withdrawProviders") as? JsonArray).orEmpty().map { it.asObject() }
 
     init {
@@ -25,6 +29,15 @@ class Ramp(backend: BackendStandIn) : Area(backend) {
             call.user()
             obj("withdrawProvider" to providers.sortedByDescending { it.text("isFeatured") == "true" }
                 .map { JsonObject(it + obj("__typename" to "withdrawProvider")) })
+        }
+        backend.rest("POST", "/api/quote") { call ->
+            val amount = (call.json as JsonObject).text("cryptoAmount")?.toDoubleOrNull()
+                ?: throw BackendError("INPUT_VALIDATION", "cryptoAmount is required")
+            val currency = call.stringOrNull("currency").orEmpty()
+            val rate = if (currency.isEmpty()) 1.0 else quote["rates"]?.asObject()?.text(currency)?.toDouble()
+                ?: throw BackendError("INPUT_VALIDATION", "no quote for $currency")
+            val fee = amount * (quote.text("feePercent")?.toDouble() ?: 0.0) / 100
+            obj("exchange_rate" to rate, "net_crypto" to amount - fee, "net_fiat" to (amount - fee) * rate, "total_fee" to fee)
         }
     }
 }

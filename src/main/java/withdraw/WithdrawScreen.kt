@@ -1,14 +1,37 @@
 package withdraw
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import app.address.entry.AddressEntryScreen
+import app.amount.AmountPickerScreen
+import app.offramp.WithdrawState.WithdrawStep
+import app.provider.ProviderScreen
+import app.state2.AppState
+import app.store.BaseViewStore
+import app.ui.payment.ViewModelScreen
+import app.wallet.withdrawsuccess.WithdrawSuccessRoute
+import app.withdraw.WithdrawRoute
+import org.koin.androidx.compose.koinViewModel
 import wallet.withdraw.typepicker.WithdrawTypePicker
 
 /**
- * The withdraw flow's screen (Route.Withdraw, opened by StartWithdrawFlow): its first step, where
- * the user picks how to withdraw. The picker's entry starts the flow's loads (the processor of
- * the user's country, the wallet's tokens and the withdraw providers), which fill its options.
+ * The withdraw flow's screen (Route.Withdraw, opened by StartWithdrawFlow): the screen of its
+ * current step (WithdrawState.currentStep). It starts on the type picker, whose entry starts the
+ * flow's loads (the processor of the user's country, the wallet's tokens and the withdraw
+ * providers), which fill its options; then the providers of the picked type, the provider's
+ * instructions, the address, the amount, the confirmation and the success page.
  */
 @Composable
-fun WithdrawScreen() {
-    WithdrawTypePicker()
+fun WithdrawScreen(
+    viewModel: BaseViewStore<WithdrawStep, AppState> = koinViewModel(qualifier = WithdrawStep.Start.qualifier)
+) {
+    when (viewModel.stateHolder.collectAsState().value) {
+        WithdrawStep.ProvidersStep -> ProviderScreen()
+        WithdrawStep.InstructionsStep -> WithdrawRoute()
+        WithdrawStep.AddressEntryStep -> AddressEntryScreen()
+        WithdrawStep.AmountPickerStep -> AmountPickerScreen()
+        WithdrawStep.ConfirmStep -> ViewModelScreen()
+        WithdrawStep.SuccessStep -> WithdrawSuccessRoute()
+        else -> WithdrawTypePicker()
+    }
 }

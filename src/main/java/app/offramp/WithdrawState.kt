@@ -45,6 +45,14 @@ data class WithdrawState(
         data object ProviderTypeStep : WithdrawStep("withdraw/provider-type")
         data object AmountPickerStep : WithdrawStep("withdraw/amount-picker")
         data object SuccessStep : WithdrawStep("withdraw/success")
+        /** The providers of the picked type (exchanges, or wallets), as listed by the backend. */
+        data object ProvidersStep : WithdrawStep("withdraw/providers")
+        /** The picked provider's instructions page (WithdrawRoute), where it has one. */
+        data object InstructionsStep : WithdrawStep(OfframpDestination.Withdraw.Instructions.Web.Screen.route)
+        /** The address the withdrawal goes to. */
+        data object AddressEntryStep : WithdrawStep("withdraw/address-entry")
+        /** The confirmation page of a withdrawal to an address. */
+        data object ConfirmStep : WithdrawStep(OfframpGraph.Withdraw.Confirm.destination.route)
 
         sealed class OfframpStep(qualifierName: String) : WithdrawStep(qualifierName) {
             data object OfframpAmountPickerStep : OfframpStep("offramp/amount-picker")
@@ -60,6 +68,12 @@ data class WithdrawState(
             data object DorbeFenWebViewStep : DorbeFenStep("dorbefen/web-view")
         }
     }
+
+    /** The step the amount picker screen names its view model by. */
+    object Step { object AmountPicker { val route: WithdrawStep get() = WithdrawStep.AmountPickerStep } }
+
+    /** The type key the success screen's view model is registered under. */
+    object Selector { object Wallet { object Withdraw { object Success } } }
 
     companion object {
         /**

@@ -1,6 +1,9 @@
 package app.offramp
 
+import app.offramp.WithdrawState.WithdrawStep
 import app.withdraw2.StartWithdrawFlow
+import transactions.picker.CardId
+import withdraw.model.ProviderType
 
 /**
  * Pure reducer of the withdraw slice: the state each withdraw event leaves behind (the withdraw
@@ -10,7 +13,27 @@ import app.withdraw2.StartWithdrawFlow
 fun reduce(state: WithdrawState, action: Any): WithdrawState =
     when (action) {
         // The wallet menu's and the World ID tab's Withdraw start the flow for one token.
-        is StartWithdrawFlow -> state.copy(tokenSymbol = action.tokenSymbol)
+        is StartWithdrawFlow -> state.copy(tokenSymbol = action.tokenSymbol, currentStep = WithdrawStep.Start)
+        // The flow's steps, which withdraw.WithdrawScreen shows: the type picker's entry (Started),
+        // an exchange or a wallet picked there lists those providers; a provider picked is kept.
+        // The withdraw reducers' WalletEvent.Back goes on to the next step, the screens' back
+        // (Retry; the address step's AddressSubmit) to the one before; from the type picker and
+        // from success the flow ends (Start), which WithdrawFlowExit leaves.
+        WalletEvent.Started -> state.copy(currentStep = WithdrawStep.ProviderTypeStep)
+        is WalletEvent.OnTransactionTypeClicked -> when (action.cardId) {
+            CardId.Exchange -> state.copy(selectedProviderType = ProviderType.EXCHANGE, currentStep = WithdrawStep.ProvidersStep)
+            CardId.Wallet -> state.copy(selectedProviderType = ProviderType.WALLET, currentStep = WithdrawStep.ProvidersStep)
+            else -> state
+        }
+        is WalletEvent.Provider2.OnProviderClicked -> state.copy(
+            selectedProvider = (state.providers.cryptoExchangeProviders + state.providers.walletAddressProviders)
+                .firstOrNull { it.name == action.providerName } ?: state.selectedProvider,
+        )
+        WalletEvent.Back -> state.copy(currentStep = nextStep(state))
+        WalletEvent.Retry, WalletEvent.Address2.AddressSubmit -> state.copy(currentStep = previousStep(state))
+        // The confirmation's send: running from SelectNext until it is sent (SelectFirst) or failed (SelectLast).
+        WalletEvent.Selection.SelectNext -> state.copy(isWithdrawInProgress = true)
+        WalletEvent.Selection.SelectFirst, WalletEvent.Selection.SelectLast -> state.copy(isWithdrawInProgress = false)
         is WalletEvent.WalletTokensLoaded -> state.copy(tokens = action.tokens)
         is WalletEvent.ProvidersLoaded -> state.copy(providers = action.providers, isLoadingWithdrawProviders = false)
         is WalletEvent.Input.InputUpdated -> state.copy(selectedAmount = action.selectedAmount)
@@ -21,7 +44,13 @@ fun reduce(state: WithdrawState, action: Any): WithdrawState =
         // The address typed on the address step, and the outcome of its check.
         WalletEvent.Address2.AddressClear -> state.copy(addressInput = AddressInput.EMPTY)
         is WalletEvent.Address2.OnAddressChange -> state.copy(addressInput = state.addressInput.copy(value = action.address))
-        is WalletEvent.Address2.OnAddressValidationCheck -> state.copy(addressInput = state.addressInput.copy(status = action.status))
+        // A valid address on the address step goes on to the amount.
+        is WalletEvent.Address2.OnAddressValidationCheck -> state.copy(
+            addressInput = state.addressInput.copy(status = action.status),
+            currentStep = if (action.status == AddressInput.AddressInputStatus.EmptyStatus && state.currentStep == WithdrawStep.AddressEntryStep) {
+                nextStep(state)
+            } else state.currentStep,
+        )
         // The offramp (bank or card) flow.
         is WalletEvent.Update.DataLoaded -> state.copy(
             offramp = state.offramp.copy(
@@ -70,3 +99,26 @@ fun reduce(state: WithdrawState, action: Any): WithdrawState =
         is WalletEvent.WebViewAction.UpdateWebViewUrl -> state.copy(dorbeFen = state.dorbeFen.copy(webViewUrl = action.url))
         else -> state
     }
+
+private fun hasInstructions(state: WithdrawState) = !state.selectedProvider.instructionsUrl.isNullOrEmpty()
+
+/** Provider, its instructions page (if it has one), address, amount, confirmation, success. */
+private fun nextStep(state: WithdrawState): WithdrawStep = when (state.currentStep) {
+    WithdrawStep.ProvidersStep -> if (hasInstructions(state)) WithdrawStep.InstructionsStep else WithdrawStep.AddressEntryStep
+    WithdrawStep.InstructionsStep -> WithdrawStep.AddressEntryStep
+    WithdrawStep.AddressEntryStep -> WithdrawStep.AmountPickerStep
+    WithdrawStep.AmountPickerStep -> WithdrawStep.ConfirmStep
+    WithdrawStep.ConfirmStep -> WithdrawStep.SuccessStep
+    WithdrawStep.SuccessStep -> WithdrawStep.Start
+    else -> state.currentStep
+}
+
+private fun previousStep(state: WithdrawState): WithdrawStep = when (state.currentStep) {
+    WithdrawStep.ProviderTypeStep -> WithdrawStep.Start
+    WithdrawStep.ProvidersStep -> WithdrawStep.ProviderTypeStep
+    WithdrawStep.InstructionsStep -> WithdrawStep.ProvidersStep
+    WithdrawStep.AddressEntryStep -> if (hasInstructions(state)) WithdrawStep.InstructionsStep else WithdrawStep.ProvidersStep
+    WithdrawStep.AmountPickerStep -> WithdrawStep.AddressEntryStep
+    WithdrawStep.ConfirmStep -> WithdrawStep.AmountPickerStep
+    else -> state.currentStep
+}

@@ -33,7 +33,7 @@ import theme.AppColors
 import app.theme.AppTypography
 import app.ui.components2.AppBar
 import app.ui.components2.BackButton
-import app.ui.components.appClickable
+import app.ui.components2.appClickable
 import app.ui.components2.spacerHeight
 import app.ui.components2.spacerWidth
 import app.ui.modifiers.coloredShadow

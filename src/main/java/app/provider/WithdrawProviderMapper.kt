@@ -12,16 +12,16 @@ class WithdrawProviderMapper(private val getString: Strings) {
         // from here.
         Provider(
             name = when (it.type) {
-                // Wallet and exchange types get a localized label instead of their own name.
-                ProviderType.WALLET ->
+                // The catch-all entries (other wallets, other exchanges) get a localized label.
+                ProviderType.WALLET_DEFAULT ->
                     getString.getString(R.string.Wallet_Withdraw_Provider_Selection_Other_Polygon_Wallet)
-                ProviderType.EXCHANGE ->
+                ProviderType.EXCHANGE_EXTERNAL ->
                     getString.getString(R.string.Wallet_Withdraw_Provider_Selection_Other_Exchanges)
                 else -> it.name
             },
             icon = when (it.type) {
                 // These two types share one local icon; others load iconUrl.
-                ProviderType.WALLET, ProviderType.EXCHANGE ->
+                ProviderType.WALLET_DEFAULT, ProviderType.EXCHANGE_EXTERNAL ->
                     Background.Local(R.drawable.ic_wallet2)
                 else -> Background.Remote(it.iconUrl)
             },

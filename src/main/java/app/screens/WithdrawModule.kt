@@ -158,6 +158,22 @@ val WithdrawModule: Module = module {
     // The flow's first step, the withdraw type picker (withdraw.WithdrawScreen), and its mapper.
     factory(WithdrawState.WithdrawStep.ProviderTypeStep.qualifier, definition = app.di.definitions.WithdrawTypePickerViewModelFactory)
     factory(definition = app.di.definitions.WithdrawTypePickerMapperFactory)
+    // The flow's current step, which withdraw.WithdrawScreen shows, and the steps' view models:
+    // providers, address, amount, confirmation and success, with their mappers.
+    factory(WithdrawState.WithdrawStep.Start.qualifier) {
+        app.store.BaseViewStore<WithdrawState.WithdrawStep, app.state2.AppState>(get(), get(), { it.withdrawState.currentStep }, { it.withdrawState.currentStep })
+    }
+    factory(WithdrawState.WithdrawStep.ProvidersStep.qualifier, definition = app.di.definitions.WithdrawViewModelFactory)
+    factory(definition = app.di.definitions.WithdrawStateMapperFactory)
+    factory(definition = app.di.definitions.WithdrawProviderMapperFactory)
+    factory(WithdrawState.WithdrawStep.AddressEntryStep.qualifier, definition = app.di.definitions.AddressEntryViewModelFactory)
+    factory(definition = app.di35.commonUtilWrapperDefinition)
+    factory(WithdrawState.WithdrawStep.AmountPickerStep.qualifier, definition = app.di35.amountPickerViewModelDefinition)
+    factory(definition = app.di35.ContextHolderSingleton)
+    factory(WithdrawState.WithdrawStep.ConfirmStep.qualifier, definition = app.di35.confirmViewStateStoreDefinition)
+    factory(definition = app.di.definitions.ConfirmViewStateMapperFactory)
+    factory(named<WithdrawState.Selector.Wallet.Withdraw.Success>(), definition = app.di35.withdrawSelectorViewModelDefinition)
+    factory(definition = app.di.definitions.SuccessViewStateMapperFactory)
     // The string holder and mappers the step factories above resolve by type.
     factory(definition = offrampResourceHolderDefinition)
     factory { OfframpPreviewViewStateMapper(get()) }
@@ -189,6 +205,7 @@ val WithdrawModule: Module = module {
             TransferServiceSingleton(this, it),
             RecoveryFlowRepositorySingleton(this, it),
             DorbeFenReducerFactory(this, it),
+            app.offramp.WithdrawFlowExit(),
         )
     }
     // The P2P web view settings DorbeFenReducer builds the withdraw page's address from.

@@ -45,13 +45,13 @@ fun WithdrawRoute(
     url = state.url,
     token = state.token,
     onBack = ActionCallback { viewModel.onEvent(WalletEvent.Retry) },
-    onSkip = ActionCallback { viewModel.onEvent(WalletEvent.Dialog.HideDialog) },
+    onSkip = ActionCallback { viewModel.onEvent(WalletEvent.Dialog.ShowDialog) },
     onBridgeEvent = ActionCallback { viewModel.onEvent(WalletEvent.Dialog.ToggleDialog) },
   )
 
   // Keyed on Unit, so the dialog is shown once when the route enters composition, not on each
   // recomposition.
-  LaunchedEffect(Unit) { viewModel.onEvent(WalletEvent.Dialog.ShowDialog) }
+  LaunchedEffect(Unit) { viewModel.onEvent(WalletEvent.Dialog.HideDialog) }
 }
 
 @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")

@@ -113,10 +113,10 @@ fun AddressEntryScreen(
                 prefillAddress = state.prefillAddress,
                 onBackClicked = {
                     focusManager.clearFocus(false)
-                    viewModel.send(WalletEvent.AddressEntry.AddressSubmit)
+                    viewModel.send(WalletEvent.Address2.AddressSubmit)
                 },
-                onAddressChange = { viewModel.send(WalletEvent.AddressEntry.OnAddressChange(it)) },
-                onContinueClicked = { viewModel.send(WalletEvent.AddressEntry.AddressValidate) }
+                onAddressChange = { viewModel.send(WalletEvent.Address2.OnAddressChange(it)) },
+                onContinueClicked = { viewModel.send(WalletEvent.Address2.AddressValidate) }
             )
         }
         else -> {
@@ -126,7 +126,7 @@ fun AddressEntryScreen(
     // Keyed on Unit, so this runs once when the screen enters composition and not on
     // recomposition. It clears the entry through the view model whatever state is showing.
     LaunchedEffect(key1 = Unit) {
-        viewModel.send(WalletEvent.AddressEntry.AddressClear)
+        viewModel.send(WalletEvent.Address2.AddressClear)
     }
 }
 

@@ -40,8 +40,8 @@ import support.Analytics
  * [BackupFlowMiddleware]'s; a case whose route is not known here does nothing. The
  * notifications-disabled sheet's actions are opened here too: the sheet itself, once the system will
  * not ask for the permission any more, and its two buttons. A withdraw flow's start opens the
- * flow's first screen, Route.Withdraw; the withdraw screens' back (WalletEvent.Retry) and the
- * withdraw reducers' WalletEvent.Back go back. An automatic in-app review request that passed
+ * flow's first screen, Route.Withdraw (its steps and its end: WithdrawStateReducer,
+ * WithdrawFlowExit). An automatic in-app review request that passed
  * (InAppReviewReducer's GoToMicrophone) has MainActivity ask Play for the review flow ([events]).
  * The World ID tab's metrics card opens the metrics screen, and a
  * load that fails while it is shown opens its data-fetch error sheet.
@@ -61,7 +61,6 @@ class NavigationMiddleware(
         SettingsEvent.ChangeNotificationSettings -> Effects.launch { modalController.openNotificationSettings(); null }
         SettingsEvent.CloseNotificationsDisabledDialog -> Effects.launch { withContext(router.scope) { DismissModalIfOpenLambda(router).invoke() }; null }
         is StartWithdrawFlow -> Effects.launch { modalController.openWithdrawOptions(); null }
-        app.offramp.WalletEvent.Back, app.offramp.WalletEvent.Retry -> Effects.launch { navigate(NavigationAction.Back); null }
         WelcomeEvent.CreateAccountClicked -> Effects.launch { router.navigateTo(Route.CreateAccountLoading.instance.route); null }
         WelcomeEvent.SignInClicked -> Effects.launch { router.navigateTo(Route.AccountTypePicker.instance.route); null }
         // The restored account's success screen: home.

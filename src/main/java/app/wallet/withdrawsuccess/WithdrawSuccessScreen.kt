@@ -36,7 +36,7 @@ import org.koin.androidx.compose.koinViewModel
 
 /**
  * Entry point for the withdraw success screen. The close button dispatches BalanceRefresh and the
- * primary button dispatches BalanceShowHome.
+ * primary button BalanceHide, the flow's go-on (AmountReducer); its entry BalanceShow.
  */
 @Composable
 fun WithdrawSuccessRoute(
@@ -52,12 +52,12 @@ fun WithdrawSuccessRoute(
         title = stringResource(R.string.MPesa_Withdraw_Success_Title),
         subtitle = stringResource(R.string.Transaction_Success_Sell_Successful_Subtitle),
         buttonLabel = state.homeButtonText,
-        onBackToWalletClicked = { viewModel.dispatch(WalletEvent.Balance.BalanceShowHome) },
+        onBackToWalletClicked = { viewModel.dispatch(WalletEvent.Balance.BalanceHide) },
         onExitClicked = { viewModel.dispatch(WalletEvent.Balance.BalanceRefresh) }
     )
     // Dispatched once when the screen enters composition.
     LaunchedEffect(Unit) {
-        viewModel.dispatch(WalletEvent.Balance.BalanceHide)
+        viewModel.dispatch(WalletEvent.Balance.BalanceShow)
     }
 }
 

@@ -1,0 +1,98 @@
+package com.lanbetor.app.ramp
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import app.menu2.TransactionType
+import app.offramp.WithdrawState.WithdrawStep
+import app.state2.AppState
+import app.store.Store
+import app.wallet5.WalletOptionSelectedAction
+import backend.BackendStandIn
+import backend.Ledger
+import com.lanbetor.app.main.AppDriver
+import com.lanbetor.app.main.AppStartRunner
+import java.math.BigInteger
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Withdraw from the wallet menu to a sent withdrawal, as a new user in Kenya against the stand-in;
+ * screens in target/screenshots/withdraw.
+ */
+@RunWith(AppStartRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "en-rKE-w360dp-h1000dp")
+class WithdrawJobsTest {
+    companion object {
+        private lateinit var standIn: BackendStandIn
+        @BeforeClass @JvmStatic fun startStandIn() { standIn = AppDriver.standIn() }
+        @AfterClass @JvmStatic fun stopStandIn() = AppDriver.stop(standIn)
+    }
+
+    private lateinit var app: AppDriver
+    private val store get() = GlobalContext.get().get<Store<AppState>>()
+    private val step get() = store.state.withdrawState.currentStep
+
+    private fun until(done: () -> Boolean) { if (!app.waitFor(20) { done() }) { app.screenshot("withdraw/failed"); println("DIAG step=$step amount=${store.state.withdrawState.selectedAmount} addr=${store.state.withdrawState.addressInput}"); assertTrue(false) } }
+    private fun type(text: String) =
+        app.nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+
+    /**
+     * One withdrawal: the type and the provider picked, the provider's instructions skipped where
+     * it has them, [address] typed (a malformed one first, refused with the address check's
+     * message), the amount keyed ([keys]; a key taking it above the 25 USDC balance is refused),
+     * the confirmation held, the success page; back to the wallet.
+     */
+    private fun withdraw(type: String, provider: String, address: String, keys: List<String>, amount: String, shot: String) {
+        store.getReducer()(WalletOptionSelectedAction(TransactionType.WITHDRAW))
+        app.awaitRoute("withdraw")
+        until { app.shows(type) }; app.click(type)
+        until { app.shows(provider) }; app.click(provider)
+        if (provider == "Northbank Exchange") {
+            until { step == WithdrawStep.InstructionsStep }; app.advance(1000)
+            app.screenshot("withdraw/$shot-instructions")
+            app.click("Wallet withdraw instructions skip")
+        }
+        until { step == WithdrawStep.AddressEntryStep && app.shows("Address to withdraw to") }
+        type("0x12345"); app.advance(); app.click("Wallet withdraw continue")
+        until { app.shows("This is not a valid address") }
+        app.screenshot("withdraw/$shot-address-malformed")
+        type(address); app.advance(); app.click("Wallet withdraw continue")
+        until { step == WithdrawStep.AmountPickerStep }
+        keys.forEach { app.advance(200); app.click(it) }
+        until { store.state.withdrawState.selectedAmount.inputPresentation == amount }
+        app.screenshot("withdraw/$shot-amount")
+        app.click("Wallet withdraw continue")
+        until { step == WithdrawStep.ConfirmStep && app.shows("\$$amount") }
+        app.click("Wallet withdraw confirmation user agreement")
+        app.advance(); app.screenshot("withdraw/$shot-confirm")
+        app.click("Wallet withdraw confirmation long press")
+        until { step == WithdrawStep.SuccessStep && app.shows("\$$amount.00") }
+        app.screenshot("withdraw/$shot-success")
+        app.click("Wallet withdraw success back to wallet")
+        app.awaitRoute("home/wallet-tab")
+    }
+
+    /** To a wallet (no instructions) and through an exchange (its instructions page first). */
+    @Test
+    fun withdrawToAWalletAndThroughAnExchangeMovesTheBalance() {
+        val (driver, me) = AppDriver.startSignedUp(standIn)
+        app = driver
+        val ledger = standIn.area<Ledger>(); val usdc = ledger.token("USDC")!!
+        val wallet = "0x1111111111111111111111111111111111111111"
+        val exchange = "0x2222222222222222222222222222222222222222"
+        withdraw("type wallet", "Pocket Wallet", wallet, listOf("3", "5"), "3", "wallet")
+        assertEquals(BigInteger("3000000"), ledger.balance(wallet, usdc))
+        withdraw("type exchange", "Northbank Exchange", exchange, listOf("4"), "4", "exchange")
+        assertEquals(BigInteger("4000000"), ledger.balance(exchange, usdc))
+        assertEquals(BigInteger("18000000"), ledger.balance(me.walletAddress, usdc))
+        app.close()
+    }
+}
