@@ -1,6 +1,10 @@
 package withdraw
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.collectAsState
 import app.address.entry.AddressEntryScreen
 import app.amount.AmountPickerScreen
@@ -8,6 +12,7 @@ import app.offramp.WithdrawState.WithdrawStep
 import app.provider.ProviderScreen
 import app.state2.AppState
 import app.store.BaseViewStore
+import app.ui.compose2.ColorTokens
 import app.ui.payment.ViewModelScreen
 import app.wallet.withdrawsuccess.WithdrawSuccessRoute
 import app.withdraw.WithdrawRoute
@@ -25,7 +30,8 @@ import wallet.withdraw.typepicker.WithdrawTypePicker
 fun WithdrawScreen(
     viewModel: BaseViewStore<WithdrawStep, AppState> = koinViewModel(qualifier = WithdrawStep.Start.qualifier)
 ) {
-    when (viewModel.stateHolder.collectAsState().value) {
+    // The steps' screens draw on the page's background (some leave it to the screen around them).
+    Box(Modifier.fillMaxSize().background(ColorTokens.backgroundPrimary)) { when (viewModel.stateHolder.collectAsState().value) {
         WithdrawStep.ProvidersStep -> ProviderScreen()
         WithdrawStep.InstructionsStep -> WithdrawRoute()
         WithdrawStep.AddressEntryStep -> AddressEntryScreen()
@@ -33,5 +39,5 @@ fun WithdrawScreen(
         WithdrawStep.ConfirmStep -> ViewModelScreen()
         WithdrawStep.SuccessStep -> WithdrawSuccessRoute()
         else -> WithdrawTypePicker()
-    }
+    } }
 }

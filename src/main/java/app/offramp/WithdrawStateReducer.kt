@@ -13,7 +13,8 @@ import withdraw.model.ProviderType
 fun reduce(state: WithdrawState, action: Any): WithdrawState =
     when (action) {
         // The wallet menu's and the World ID tab's Withdraw start the flow for one token.
-        is StartWithdrawFlow -> state.copy(tokenSymbol = action.tokenSymbol, currentStep = WithdrawStep.Start)
+        // A new flow starts at its first step with no amount typed.
+        is StartWithdrawFlow -> state.copy(tokenSymbol = action.tokenSymbol, currentStep = WithdrawStep.Start, selectedAmount = SelectedAmount.initial)
         // The flow's steps, which withdraw.WithdrawScreen shows: the type picker's entry (Started),
         // an exchange or a wallet picked there lists those providers; a provider picked is kept.
         // The withdraw reducers' WalletEvent.Back goes on to the next step, the screens' back

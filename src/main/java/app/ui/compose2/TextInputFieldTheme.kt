@@ -7,7 +7,10 @@ import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.text.input.ImeAction
 
 /** The colours of a text input field. */
@@ -19,7 +22,7 @@ object TextInputFieldTheme {
 
 /**
  * A one-line text field showing [value] (its text is held by the caller), [placeholder] while it
- * is empty and [endIcon] at its end, in [theme]'s colours.
+ * is empty and [endIcon] in an icon's room at its end, in [theme]'s colours.
  */
 @Composable
 fun LabeledTextField(
@@ -40,7 +43,7 @@ fun LabeledTextField(
     singleLine = true,
     isError = isError,
     placeholder = { Text(placeholder) },
-    trailingIcon = endIcon,
+    trailingIcon = { Box(Modifier.size(24.dp)) { endIcon() } },
     keyboardOptions = KeyboardOptions(imeAction = imeAction),
     colors = TextFieldDefaults.outlinedTextFieldColors(
         textColor = Color(theme.colors.pickPrimary(isEnabled).toULong()),

@@ -1,8 +1,13 @@
 package com.lanbetor.app.ramp
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.menu2.TransactionType
+import app.offramp.AmountStatus
 import app.offramp.WithdrawState.WithdrawStep
 import app.state2.AppState
 import app.store.Store
@@ -40,9 +45,22 @@ class WithdrawJobsTest {
     private val store get() = GlobalContext.get().get<Store<AppState>>()
     private val step get() = store.state.withdrawState.currentStep
 
-    private fun until(done: () -> Boolean) { if (!app.waitFor(20) { done() }) { app.screenshot("withdraw/failed"); println("DIAG step=$step amount=${store.state.withdrawState.selectedAmount} addr=${store.state.withdrawState.addressInput}"); assertTrue(false) } }
-    private fun type(text: String) =
+    private fun until(done: () -> Boolean) = assertTrue(app.waitFor { done() })
+    private fun type(text: String) {
         app.nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        until { store.state.withdrawState.addressInput.value == text }
+        app.advance()
+    }
+
+    /** Presses the hold button showing [text] and lets it go (it reacts to touches, not to clicks). */
+    private fun hold(text: String) {
+        val at = app.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } }.boundsInWindow.center
+        val root = app.activity.window.decorView
+        val t = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
+        app.advance(300)
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, at.x, at.y, 0))
+    }
 
     /**
      * One withdrawal: the type and the provider picked, the provider's instructions skipped where
@@ -61,19 +79,22 @@ class WithdrawJobsTest {
             app.click("Wallet withdraw instructions skip")
         }
         until { step == WithdrawStep.AddressEntryStep && app.shows("Address to withdraw to") }
-        type("0x12345"); app.advance(); app.click("Wallet withdraw continue")
+        type("0x12345"); app.click("Wallet withdraw continue")
         until { app.shows("This is not a valid address") }
         app.screenshot("withdraw/$shot-address-malformed")
-        type(address); app.advance(); app.click("Wallet withdraw continue")
+        // The button lets one click through each 500 ms of real time (its throttle).
+        Thread.sleep(500); type(address); app.click("Wallet withdraw continue")
         until { step == WithdrawStep.AmountPickerStep }
-        keys.forEach { app.advance(200); app.click(it) }
+        keys.forEach { key -> val before = store.state.withdrawState.selectedAmount; app.click(key); until { store.state.withdrawState.selectedAmount != before }; app.advance() }
         until { store.state.withdrawState.selectedAmount.inputPresentation == amount }
+        // A key taking the amount above the balance is refused (a vibration; the amount stays).
+        if (keys.size > 1) assertTrue(store.state.withdrawState.selectedAmount.inputStatus is AmountStatus.Timed)
         app.screenshot("withdraw/$shot-amount")
         app.click("Wallet withdraw continue")
         until { step == WithdrawStep.ConfirmStep && app.shows("\$$amount") }
         app.click("Wallet withdraw confirmation user agreement")
         app.advance(); app.screenshot("withdraw/$shot-confirm")
-        app.click("Wallet withdraw confirmation long press")
+        hold("Wallet withdraw confirmation long press")
         until { step == WithdrawStep.SuccessStep && app.shows("\$$amount.00") }
         app.screenshot("withdraw/$shot-success")
         app.click("Wallet withdraw success back to wallet")
@@ -88,7 +109,7 @@ class WithdrawJobsTest {
         val ledger = standIn.area<Ledger>(); val usdc = ledger.token("USDC")!!
         val wallet = "0x1111111111111111111111111111111111111111"
         val exchange = "0x2222222222222222222222222222222222222222"
-        withdraw("type wallet", "Pocket Wallet", wallet, listOf("3", "5"), "3", "wallet")
+        withdraw("type wallet", "Pocket Wallet", wallet, listOf("3", "9"), "3", "wallet")
         assertEquals(BigInteger("3000000"), ledger.balance(wallet, usdc))
         withdraw("type exchange", "Northbank Exchange", exchange, listOf("4"), "4", "exchange")
         assertEquals(BigInteger("4000000"), ledger.balance(exchange, usdc))
