@@ -39,7 +39,7 @@ fun AmountPicker(
 ) = AmountPicker(
     amount = enteredInputText.ifEmpty { "0" },
     currencySymbol = tokenSign,
-    balanceLabel = stringResource(R.string.BuySell_Your_Balance_Label),
+    balanceLabel = stringResource(R.string.BuySell_Your_Balance_Label, tokenSign),
     balance = tokenSign + tokenValue,
     continueLabel = buttonTitle,
     continueEnabled = enabled && !isLoading,

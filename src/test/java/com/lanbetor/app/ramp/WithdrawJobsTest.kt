@@ -109,11 +109,11 @@ class WithdrawJobsTest {
         val ledger = standIn.area<Ledger>(); val usdc = ledger.token("USDC")!!
         val wallet = "0x1111111111111111111111111111111111111111"
         val exchange = "0x2222222222222222222222222222222222222222"
+        fun sent(to: String, raw: String) = ledger.transfers.last().let { assertEquals(to, it.to?.lowercase()); assertEquals(BigInteger(raw), it.raw) }
         withdraw("type wallet", "Pocket Wallet", wallet, listOf("3", "9"), "3", "wallet")
-        assertEquals(BigInteger("3000000"), ledger.balance(wallet, usdc))
+        sent(wallet, "3000000"); assertEquals(BigInteger("22000000"), ledger.balance(me.walletAddress, usdc))
         withdraw("type exchange", "Northbank Exchange", exchange, listOf("4"), "4", "exchange")
-        assertEquals(BigInteger("4000000"), ledger.balance(exchange, usdc))
-        assertEquals(BigInteger("18000000"), ledger.balance(me.walletAddress, usdc))
+        sent(exchange, "4000000"); assertEquals(BigInteger("18000000"), ledger.balance(me.walletAddress, usdc))
         app.close()
     }
 }
