@@ -127,7 +127,7 @@ class WorldIdTabEffectsTest {
         assertEquals("qr-code-scanner", opened(WorldIdTabAction.OnScanClicked))
         assertEquals("orb-verification/operators-map?showVerifyButton=true", opened(WorldIdTabAction.OnVerifyClicked))
         // The Sign in card: the scanner reads World ID sign-in codes.
-        stack.clear()
+        stack.subList(1, stack.size).clear()
         assertEquals("qr-code-scanner", opened(WorldIdTabAction.OnExploreCardClicked(ExploreLanbetorSectionCard.CardType.CardTypeTwo)))
         // The Deposit and Withdraw cards start those flows from this tab, as the wallet menu does.
         val seen = mutableListOf<Any>()
