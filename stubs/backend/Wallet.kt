@@ -17,7 +17,8 @@ import javax.imageio.ImageIO
  * The wallet's tokens and prices, read from [Ledger] (balances per wallet, seed "tokens" with their
  * prices), so that transfers and claims of other areas show here.
  * - `WalletTokensQuery(network)`: the caller's smart wallet on Optimism (Polygon holds nothing
- *   here); `EoaWalletTokensQuery`: the caller's signing address. Tokens with a balance, each valued
+ *   here); `EoaWalletTokensQuery`: the caller's signing address (nothing: the app's sign-up keeps
+ *   the funds in the smart wallet, so no legacy migration is due). Tokens with a balance, each valued
  *   at its price, and the total in USD.
  * - `GetWalletBalancesWordlcoinLastPrice`: WLD's price. `TokenDetailsQuery(token, interval,
  *   network)`, `AllTokenStatsQuery(token)`, `PrireTiaQuery(address, interval, network)`: a token (by
@@ -44,7 +45,7 @@ class Wallet(backend: BackendStandIn) : Area(backend) {
             val user = call.user()
             obj("getWalletBalances" to balances(user.walletAddress, held = call.string("network") == "optimism"))
         }
-        backend.graphql("EoaWalletTokensQuery") { call -> obj("alchemyGetBalances" to balances(call.user().eoaAddress)) }
+        backend.graphql("EoaWalletTokensQuery") { call -> obj("alchemyGetBalances" to balances(call.user().eoaAddress, held = false)) }
         backend.graphql("GetWalletBalancesWordlcoinLastPrice") { _ ->
             obj("getWalletBalances" to obj("tokenBalances" to listOf(obj("price" to obj("lastPrice" to token("WLD").price.toPlainString())))))
         }

@@ -18,6 +18,7 @@ import app.navigation4.NavigationHandler
 import app.state2.AppState
 import app.state3.ConnectionChangedAction
 import app.state3.LandingScreenSelected
+import app.requirements.CheckRequirementsAction
 import app.store.middleware.StoreEffect
 import app.store.middleware.StoreEffect.NoEffect
 import app.ui.state2.StartNativeWorldIdVerification as StartNativeIdVerification
@@ -231,7 +232,9 @@ class LandingScreenReducer(
         merge(
           initScreen,
           just { LandingScreenSelected },
-          conditional(action.isConnected) { BottomNavEvent.Idle }
+          conditional(action.isConnected) { BottomNavEvent.Idle },
+          // A signed-in start asks the requirement checks (MigrationStateReducer) whether a migration comes first.
+          conditional(action.isConnected) { CheckRequirementsAction }
         )
       }
       else -> NoEffect

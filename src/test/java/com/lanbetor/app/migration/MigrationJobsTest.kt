@@ -1,0 +1,75 @@
+package com.lanbetor.app.migration
+
+import backend.BackendStandIn
+import backend.Ledger
+import backend.Migration
+import backend.User
+import com.lanbetor.app.main.AppDriver
+import com.lanbetor.app.main.AppStartRunner
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** The Optimism migration blocker, from a signed-in start against the stand-in. */
+@RunWith(AppStartRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1000dp")
+class MigrationJobsTest {
+    companion object {
+        private lateinit var standIn: BackendStandIn
+        @BeforeClass @JvmStatic fun startStandIn() { standIn = AppDriver.standIn() }
+        @AfterClass @JvmStatic fun stopStandIn() = AppDriver.stop(standIn)
+    }
+
+    private val migration get() = standIn.area<Migration>()
+
+    /** A user signed up on the welcome screen, whose migrations the stand-in then holds ([setup]), starts the app again. */
+    private fun restartedWith(setup: (User) -> Unit): Pair<AppDriver, User> {
+        val (app, user) = AppDriver.startSignedUp(standIn)
+        setup(user)
+        app.controller.pause().stop().destroy()
+        return AppDriver.start(standIn) to user
+    }
+
+    private fun usdc(user: User) = standIn.area<Ledger>().let { it.token("USDC")!!.amount(it.balance(user.walletAddress, it.token("USDC")!!)) }
+
+    /** Funds mined on Polygon and not yet bridged: the blocker; its start runs the bridge, the funds arrive, continue goes home. */
+    @Test
+    fun fundsToMigrateAreBridgedFromTheBlocker() {
+        val (app, user) = restartedWith { migration.pending(it, "USDC", "40") }
+        app.awaitRoute("optimism-migration-blocker")
+        app.advance(1500)
+        app.screenshot("migration/blocker")
+        repeat(2) { app.click("Optimism migration continue"); app.advance(1500) }
+        app.click("Optimism migration start")
+        assertTrue(app.waitFor(60) { app.advance(); app.shows("Optimism migration success") })
+        app.advance(1500)
+        app.screenshot("migration/success")
+        assertTrue(standIn.received.any { it.first == "MigrationTransactionStatusQuery" })
+        assertEquals(0, usdc(user).compareTo(java.math.BigDecimal("65")))
+        app.click("Optimism migration continue to wallet")
+        app.awaitRoute("home/wallet-tab")
+        app.close()
+    }
+
+    /** A failed migration (left out by the backend) and a bridged one (skipped by the app) block nothing. */
+    @Test
+    fun failedOrBridgedMigrationsDoNotBlock() {
+        val asked = standIn.received.count { it.first == "EoaWalletTokensQuery" }
+        val (app, _) = restartedWith { user ->
+            migration.pending(user, "USDC", "5", "failed")
+            val bridged = migration.pending(user, "WLD", "3")
+            migration.transactions.first { it.id == bridged }.bridged = true
+        }
+        app.awaitRoute("home/wallet-tab")
+        assertTrue(app.waitFor { standIn.received.count { it.first == "EoaWalletTokensQuery" } > asked })
+        app.advance(2000)
+        assertEquals("home/wallet-tab", app.routes.currentRoute())
+        app.close()
+    }
+}
