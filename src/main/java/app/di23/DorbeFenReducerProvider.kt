@@ -43,6 +43,7 @@ object DorbeFenReducerProvider : Function2<Scope, ParametersHolder,
         val getLoggedInUsername = `$this$single`.get<GetLoggedInUsername>(GetLoggedInUsername::class, null, null)
         val convertCryptoUseCase = `$this$single`.get<ConvertCryptoUseCase>(ConvertCryptoUseCase::class, null, null)
         val virtualUserIdProvider = `$this$single`.get<VirtualUserIdProvider>(VirtualUserIdProvider::class, null, null)
+        val getDorbeFenPaymentMethods = `$this$single`.get<app.dorbefen.GetDorbeFenPaymentMethods>(app.dorbefen.GetDorbeFenPaymentMethods::class, null, null)
         // reducers keeps this order: merchant effects, flow, merchant contact, P2P effects. The
         // other arguments are named, so the lookup order above need not match the constructor.
         return DorbeFenReducer(
@@ -56,6 +57,7 @@ object DorbeFenReducerProvider : Function2<Scope, ParametersHolder,
             virtualUserIdProvider = virtualUserIdProvider,
             getLoggedInUsername = getLoggedInUsername,
             logger = logger,
+            getDorbeFenPaymentMethods = getDorbeFenPaymentMethods,
         )
     }
 }

@@ -1,6 +1,9 @@
 package app.p2p3
 
+import android.net.Uri
 import app.bloc.Reducer
+import app.dorbefen.GetDorbeFenPaymentMethods
+import app.payments.FlowType
 import app.deposit.mapper.DepositStringSource
 import app.deposit.mapper.P2pConfig
 import app.deposit3.DepositSummaryUseCase
@@ -36,6 +39,7 @@ class DorbeFenReducer(
     private val virtualUserIdProvider: VirtualUserIdProvider,
     private val getLoggedInUsername: GetLoggedInUsername,
     private val logger: Logger2,
+    private val getDorbeFenPaymentMethods: GetDorbeFenPaymentMethods,
 ) : Reducer<DepositState> {
 
     override fun reduce(state: DepositState, action: Any): StoreEffect =
@@ -49,11 +53,45 @@ class DorbeFenReducer(
             MerchantEvent.MerchantTransactionDescriptionLoaded(description)
         }
 
-        // A deposit the user started earlier and has not finished is shown before a new one.
-        MerchantEvent.OnMerchantSelectionShown -> Effects.launch {
-            val pending = depositSummaryUseCase().unwrap()
-            if (pending != PendingMerchantTransaction.EMPTY) MerchantEvent.PendingTransactionLoaded(pending) else null
-        }
+        // A deposit the user started earlier and has not finished is shown before a new one; the
+        // merchants of the processor's country are listed, each marked with whether it takes the amount.
+        MerchantEvent.OnMerchantSelectionShown -> Effects.combine(
+            Effects.launch {
+                val pending = depositSummaryUseCase().unwrap()
+                if (pending != PendingMerchantTransaction.EMPTY) MerchantEvent.PendingTransactionLoaded(pending) else null
+            },
+            Effects.launch {
+                val request = GetDorbeFenPaymentMethods.PaymentMethodsRequest(state.amount, FlowType.Deposit, state.dorbeFen.processor.countryCode)
+                MerchantEvent.MerchantsLoaded(getDorbeFenPaymentMethods.execute(request).unwrap())
+            },
+        )
+
+        // In the web view flow the P2P web app is opened for the chosen merchant and the described amount.
+        is MerchantEvent.MerchantTransactionDescriptionLoaded -> if (state.dorbeFen.isWebViewFlow) Effects.launch {
+            val description = action.description
+            val merchant = state.dorbeFen.selectedMerchant
+            val url = Uri.parse(p2PConfig.dorbeFenBaseUrl).buildUpon()
+                .appendPath("deposit")
+                .appendQueryParameter("UserId", getLoggedInUsername().unwrap())
+                .appendQueryParameter("TransactionId", virtualUserIdProvider().unwrap())
+                .appendQueryParameter("Platform", "android")
+                .appendQueryParameter("AppVersion", p2PConfig.appVersion.get())
+                .appendQueryParameter("Language", p2PConfig.localeProvider.currentLanguageTag())
+                .appendQueryParameter("Country", state.dorbeFen.processor.countryCode)
+                .appendQueryParameter("PaymentMethodName", state.dorbeFen.processor.name)
+                .appendQueryParameter("AgentImage", merchant.imageUrl)
+                .appendQueryParameter("AgentName", merchant.userName)
+                .appendQueryParameter("AgentVerified", merchant.isVerified.toString())
+                .appendQueryParameter("AmountFiat", p2PConfig.currencyConverter.formatFiatAmount(decimals = 2, amount = description.amount))
+                .appendQueryParameter("CurrencyCode", state.dorbeFen.processor.currency)
+                .appendQueryParameter("AmountCrypto", p2PConfig.currencyConverter.formatFiatAmount(decimals = 2, amount = description.amountCrypto))
+                .appendQueryParameter("ExchangeRate", p2PConfig.currencyConverter.formatFiatAmount(decimals = 2, amount = description.exchangeRate))
+                .build().toString()
+            Effects.combine(
+                Effects.action { MerchantEvent.UpdateDorbeFenWebViewUrl(url) },
+                Effects.action { MerchantEvent.UpdateDorbeFenWebViewDataLoading(false) },
+            )
+        } else StoreEffect.NoEffect
 
         is MerchantEvent.ProcessorLoaded -> Effects.combine(
             Effects.launch {

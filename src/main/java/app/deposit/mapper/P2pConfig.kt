@@ -5,11 +5,12 @@ import currency.FiatCurrencyConverter
 import localization.LocaleProvider
 
 /**
- * Plain holder of converter, locale, app version and base URL; no behaviour.
+ * Plain holder of converter, locale, app version and base URL, which the P2P deposit's web app
+ * address is built from (app.p2p3.DorbeFenReducer); no behaviour.
  */
 class P2pConfig(
-    private val currencyConverter: FiatCurrencyConverter,
-    private val localeProvider: LocaleProvider,
-    private val appVersion: AppVersion,
-    private val dorbeFenBaseUrl: String
+    val currencyConverter: FiatCurrencyConverter,
+    val localeProvider: LocaleProvider,
+    val appVersion: AppVersion,
+    val dorbeFenBaseUrl: String
 )

@@ -45,6 +45,7 @@ private fun merchant(state: DepositState, action: MerchantEvent): DepositState {
         MerchantEvent.Reset -> DorbeFen.INITIAL
         MerchantEvent.MerchantLoading -> dorbeFen.copy(isLoadingMerchants = true)
         MerchantEvent.MerchantReady -> dorbeFen.copy(isLoadingMerchants = false)
+        is MerchantEvent.MerchantsLoaded -> dorbeFen.copy(merchants = action.merchants, isLoadingMerchants = false)
         is MerchantEvent.OnMerchantSelected -> dorbeFen.copy(selectedMerchant = action.merchant)
         is MerchantEvent.SingleMerchantSelected -> dorbeFen.copy(selectedMerchant = action.merchant)
         // The web view flow decides which screen follows a chosen merchant.
@@ -61,6 +62,8 @@ private fun merchant(state: DepositState, action: MerchantEvent): DepositState {
         // Any non-empty code counts as valid; its format is not checked.
         is MerchantEvent.OnConfirmationCodeChanged ->
             dorbeFen.copy(confirmationCode = action.code, isConfirmationCodeValid = action.code.isNotEmpty())
+        is MerchantEvent.UpdateDorbeFenWebViewUrl -> dorbeFen.copy(webViewData = dorbeFen.webViewData.copy(webViewUrl = action.url))
+        is MerchantEvent.UpdateDorbeFenWebViewDataLoading -> dorbeFen.copy(isWebViewDataLoading = action.isLoading)
         is MerchantEvent.UpdateDorbeFenWebViewAccessToken ->
             dorbeFen.copy(webViewData = dorbeFen.webViewData.copy(webViewAccessToken = action.accessToken))
         else -> dorbeFen

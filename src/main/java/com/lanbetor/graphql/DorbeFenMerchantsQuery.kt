@@ -149,7 +149,7 @@ data class DorbeFenMerchantsQuery(
     const val OPERATION_ID: String =
         "baca8c158bac106acffebd6cf58892d73ade6fe3d5ed8d8ebda0fd80ceb852b0"
 
-    const val OPERATION_NAME: String = "P2PVirtualMerchantsQuery"
+    const val OPERATION_NAME: String = "DorbeFenMerchantsQuery"
 
     /**
      * A raw string has no escapes, so ${'$'} is how a literal $ gets into the GraphQL text.
