@@ -45,7 +45,8 @@ class MigrationJobsTest {
         app.awaitRoute("optimism-migration-blocker")
         app.advance(1500)
         app.screenshot("migration/blocker")
-        repeat(2) { app.click("Optimism migration continue"); app.advance(1500) }
+        // The pager's pages one by one (each scroll settles first), then its last page's start.
+        repeat(4) { if (!app.shows("Optimism migration start")) { app.click("Optimism migration continue"); app.waitFor(3) { app.advance(); false } } }
         app.click("Optimism migration start")
         assertTrue(app.waitFor(60) { app.advance(); app.shows("Optimism migration success") })
         app.advance(1500)
