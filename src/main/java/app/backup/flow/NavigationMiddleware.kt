@@ -175,8 +175,10 @@ class NavigationMiddleware(
             NavigationAction.GoToTimeline -> router.navigateTo(Route.SettingsSupport.instance.route)
             // The web migration's success link (https://.../migration/success).
             NavigationAction.GoToRecovery -> router.navigateTo(Route.LorleLiaSuccess.instance.route)
-            // The start's requirement checks found funds to migrate (MigrationStateReducer): the blocker.
-            NavigationAction.GoToStatement -> router.navigateTo(Route.OptimismMigrationBlocker.instance.route)
+            // The start's requirement checks found funds to migrate (MigrationStateReducer): the blocker,
+            // once (the checks run again when the connection comes back).
+            NavigationAction.GoToStatement -> if (withContext(router.scope) { router.routes.currentRoute() } !=
+                Route.OptimismMigrationBlocker.instance.route) router.navigateTo(Route.OptimismMigrationBlocker.instance.route)
             // The "verificationSurvey" deep link: the user survey.
             NavigationAction.GoToTransactions -> router.navigateTo(Route.UserSurvey.instance.route)
             // A shake asks (once) whether to report a problem; its report button opens the report

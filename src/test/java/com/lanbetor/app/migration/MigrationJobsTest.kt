@@ -46,7 +46,7 @@ class MigrationJobsTest {
         app.advance(1500)
         app.screenshot("migration/blocker")
         // The pager's pages one by one (each scroll settles first), then its last page's start.
-        repeat(4) { if (!app.shows("Optimism migration start")) { app.click("Optimism migration continue"); app.waitFor(3) { app.advance(); false } } }
+        repeat(6) { if (!app.shows("Optimism migration start")) { app.click("Optimism migration continue"); app.waitFor(3) { app.advance(); false } } }
         app.click("Optimism migration start")
         assertTrue(app.waitFor(60) { app.advance(); app.shows("Optimism migration success") })
         app.advance(1500)
