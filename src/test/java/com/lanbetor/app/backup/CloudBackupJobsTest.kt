@@ -86,7 +86,7 @@ class CloudBackupJobsTest {
         type(0, "Correct-Horse-41!"); tap("Next")
         assertTrue(app.waitFor { app.shows("invalid password") }); app.screenshot("backup/6-wrong-password")
         type(0, "Correct-Horse-42!"); tap("Next")
-        app.awaitRoute("onboarding/cloud-backup-restore-success", 60); app.advance(1000); app.screenshot("backup/7-restored")
+        app.awaitRoute("onboarding/cloud-backup-restore-success", 60); app.waitFor { app.shows("Account recovery success") }; app.advance(1000); app.screenshot("backup/7-restored")
         tap("Account recovery success")
         // Home, with the backed-up wallet's balance ($18 of USDC, where a new wallet has $25).
         app.awaitRoute("home/wallet-tab", 60); assertTrue(app.waitFor { app.shows("$18.") }); app.advance(1000); app.screenshot("backup/8-home")
