@@ -229,9 +229,12 @@ class NavigationMiddleware(
 
     /** Opens [route] in place of startup or of an onboarding screen past the welcome screen. */
     private suspend fun replace(route: Route) = withContext(router.scope) { router.routes.run {
+        // A blocking gatekeeper screen opened before it stays above it.
+        val gate = currentRoute() == Route.GateKeeper.instance.route && canGoBack()
         val current = currentRoute().orEmpty()
         if (current == Route.Startup.instance.route || current.startsWith("onboarding/") && current != Route.OnboardingWelcome.instance.route) canGoBack()
         navigate(route.route)
+        if (gate) navigate(Route.GateKeeper.instance.route)
     } }
 
     /** Runs a controller method written in Java with its Continuation before the last argument. */
