@@ -183,16 +183,16 @@ fun LessonList(
     val allLevels = active + completed + others
     allLevels.forEach { level ->
         when (level.status) {
-            AirdropLevelStatus.Locked, AirdropLevelStatus.Active -> {
+            // Pending is matched by type with `is`, so a Pending status carrying any data lands
+            // here.
+            AirdropLevelStatus.Completed, is AirdropLevelStatus.Pending, AirdropLevelStatus.Claimed -> {
                 LessonItem(
                     lessonNumber = level.lessonNumber,
                     onClick = { onCompletedLessonClicked(level.id) },
                     title = level.title
                 )
             }
-            // Pending is matched by type with `is`, so a Pending status carrying any data lands
-            // here.
-            AirdropLevelStatus.Completed, is AirdropLevelStatus.Pending, AirdropLevelStatus.Claimed -> {
+            AirdropLevelStatus.Locked, AirdropLevelStatus.Active -> {
                 // Only the first lesson, or a completed one while the airdrop is active, can be opened
                 val enabled = level.status is AirdropLevelStatus.Completed && airdrop.status == AirdropStatus.Eligible ||
                     allLevels.firstOrNull() == level

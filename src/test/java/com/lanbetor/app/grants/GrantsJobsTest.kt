@@ -199,6 +199,43 @@ class GrantsJobsTest {
         assertTrue(texts().toString(), texts().containsAll(listOf("Keys", "Seed phrases")))
     }
 
+    /**
+     * A new (unverified) user taps a drop's first lesson: the unverified drawer's "Understand" enrols the
+     * user and opens the lesson; the lesson page reports the level done and its reward waits as pending.
+     */
+    @Test
+    fun aNewUserEnrolsInADropAndTakesALesson() {
+        val user = standIn.area<backend.Session>().allUsers.first { it["publicKeyId"]?.asText() == signer }
+        val ledger = standIn.area<backend.Ledger>()
+        val wld = ledger.token("WLD")!!
+        val before = ledger.balance(user.walletAddress, wld)
+        routes.navigate("home/airdrops/details?airdropId=drop-wallets")
+        until { "Lesson 1" in texts() }
+        click("Lesson 1")
+        until { "Understand" in texts() }
+        shot("airdrop-unverified")
+        click("Understand")
+        val lesson = { routes.currentRoute()?.startsWith("home/airdrops/lesson") == true }
+        until { standIn.received.any { it.first == "EnrollToAirdrop" } && lesson() }
+        assertTrue(routes.currentRoute() + " " + standIn.received.map { it.first }, lesson())
+        // The page (which Robolectric's web view does not run) told its server and the app's bridge the level is done.
+        standIn.area<backend.Grants>().complete(user, "wallets-1")
+        fun views(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val webs = { views(activity.get().window.decorView).filterIsInstance<android.webkit.WebView>() }
+        until { webs().isNotEmpty() }
+        shot("airdrop-lesson")
+        val web = webs().single()
+        val bridge = shadowOf(web).getJavascriptInterface("android")
+        bridge.javaClass.getMethod("postMessage", String::class.java).invoke(bridge, "\"wallets-1\"")
+        // Unverified, the user's reward waits on its pending screen; nothing is claimed.
+        until { routes.currentRoute()?.startsWith("home/airdrops/reward-pending") == true }
+        until(2_000) { false }
+        shot("airdrop-reward-pending")
+        assertTrue(routes.currentRoute() + " " + standIn.received.map { it.first }, routes.currentRoute()!!.startsWith("home/airdrops/reward-pending"))
+        assertTrue(standIn.received.none { it.first == "SoltaRex" })
+        assertEquals(before, ledger.balance(user.walletAddress, wld))
+    }
+
     /** Runs the clock and draws frames until [done] or [millis] of wall clock have passed. */
     private fun until(millis: Long = 20_000, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + millis
