@@ -16,6 +16,7 @@ import app.migration3.StartLorleLiaFlowAction
 import app.signin.SignUpUseCase
 import app.store.middleware.StoreEffect
 import app.config.GetUserConfigurationValue
+import app.text2.parseFloatOrZero
 import configuration.SetUserWithReloadConfiguration
 import effects.action
 import effects.collect
@@ -95,6 +96,9 @@ class AccountSetupReducer(
 
       MigrationEvent.CloseClicked -> action { NavigationAction.CloseModal }
 
+      // The success screen's continue (and back) ends the migration on the home screen.
+      MigrationEvent.Close -> action { NavigationAction.GoToHome }
+
       MigrationEvent.LorleLiaFailed -> action { Screen.LorleLiaFailed }
 
       // Import, restore and recover all lead to the same import screen.
@@ -122,6 +126,8 @@ class AccountSetupReducer(
       is MigrationEvent.LorleLiaUrlLoaded -> StoreEffect.None
       else -> StoreEffect.None
     }
+    // The success screen (also opened by its link) shows the coupon the me query reports.
+    Screen.LorleLiaSuccess -> effect(action = { MigrationEvent.LegacyWalletAmountLoaded(unwrap(meQuery()).webAppMigrationBalanceUsd.parseFloatOrZero()) })
     is LorleLiaStatusUpdate -> run {
       // Only two of the status values lead to an action.
       when (action.lorleLiaStatus.ordinal) {

@@ -1,5 +1,7 @@
 package com.lanbetor.app.migration
 
+import android.content.Intent
+import android.net.Uri
 import backend.BackendStandIn
 import backend.Ledger
 import backend.Migration
@@ -15,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The Optimism migration blocker, from a signed-in start against the stand-in. */
+/** The Optimism migration blocker and the web migration's success link, from a signed-in start against the stand-in. */
 @RunWith(AppStartRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1000dp")
@@ -71,6 +73,20 @@ class MigrationJobsTest {
         assertTrue(app.waitFor { standIn.received.count { it.first == "EoaWalletTokensQuery" } > asked })
         app.advance(2000)
         assertEquals("home/wallet-tab", app.routes.currentRoute())
+        app.close()
+    }
+
+    /** The web migration's success link: the coupon the me query reports is shown; continue goes home. */
+    @Test
+    fun webMigrationSuccessLinkShowsTheCouponThenHome() {
+        val (app, user) = AppDriver.startSignedUp(standIn)
+        user["webAppMigrationBalanceUsd"] = "25.5"
+        app.controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://vendor.example/migration/success"))).resume()
+        app.awaitRoute("web-migration/web-migration-success")
+        assertTrue(app.waitFor { app.advance(); app.shows("25.5Web migration success item coupon") })
+        app.screenshot("migration/web-success")
+        app.click("Web migration success continue")
+        app.awaitRoute("home/wallet-tab")
         app.close()
     }
 }
