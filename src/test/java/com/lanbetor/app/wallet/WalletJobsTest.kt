@@ -17,6 +17,8 @@ import backend.Ledger
 import backend.Session
 import backend.User
 import backend.Wallet
+import backend.asObject
+import backend.text
 import com.lanbetor.app.main.AppDriver
 import com.lanbetor.app.main.AppStartRunner
 import org.junit.After
@@ -94,15 +96,17 @@ class WalletJobsTest {
     /**
      * A verified user's finished lesson of the WETH drop: its reward is the crypto page's banner,
      * which opens the claim page; its claim favourites the token and starts the World ID flow it
-     * waits on (whose sheet, modal/world-id-verification, the app's modal map lacks).
+     * waits on; the World ID sheet's confirm sends the level's claim and the page shows it claimed.
      */
     @Test
     fun aPendingRewardOpensTheClaimPageFromTheCryptoPageBanner() {
         runBlocking { GlobalContext.get().get<SessionProvider>().execute() }
         standIn.area<Verification>().verifyAtOrb(user)
+        user["verifiedAt"] = backend.now(-600)
         runBlocking { GlobalContext.get().get<OrbVerificationAction>().verify() }
         val ledger = standIn.area<Ledger>()
-        ledger.transfer(ledger.token("WETH")!!, null, user.walletAddress, BigInteger.TEN.pow(16), "deposit")
+        val weth = ledger.token("WETH")!!
+        ledger.transfer(weth, null, user.walletAddress, BigInteger.TEN.pow(16), "deposit")
         standIn.area<Grants>().complete(user, "ether-1")
         store.dispatch(WalletTabAction.Refresh)
         until { store.getState().walletTabState.claimRewards.pendingRewards.isNotEmpty() }
@@ -118,6 +122,15 @@ class WalletJobsTest {
         val flow = { store.getState().verificationWorldIdState.flowType as? verification.FlowType.InternalAction }
         until { flow() != null && favourites() > before }
         assertEquals(verification.FlowType.ExitStrategy.ExitAfterPreCheck, flow()!!.exitStrategy)
+        // The World ID sheet confirms; the level's claim reaches the stand-in and its WETH lands.
+        until { "Lanbetor ID in app verification confirm" in texts() }
+        shot("claim-sheet")
+        val balance = ledger.balance(user.walletAddress, weth)
+        click("Lanbetor ID in app verification confirm")
+        until { standIn.received.any { it.first == "SoltaRex" } && "Claimed" in texts() }
+        app.screenshot("wallet/claimed")
+        assertEquals("ether-1", standIn.received.last { it.first == "SoltaRex" }.second.asObject().text("extNullifier"))
+        assertEquals(balance + weth.raw(java.math.BigDecimal("0.01")), ledger.balance(user.walletAddress, weth))
     }
 
     @Test
