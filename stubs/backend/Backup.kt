@@ -13,7 +13,8 @@ import java.util.concurrent.ConcurrentHashMap
  *   to it (`encryptedRecoveryKey`), which the backup file keeps, the key itself stays here ([sealed]).
  * - `RequestRecoveryKeyDecryption(encryptedRecoveryKey)`: a six-digit code for that key is sent to
  *   its owner ([codes], the SMS a user reads; `phoneNumberLastDigits` of the owner's number);
- *   an unknown handle is refused (INPUT_VALIDATION).
+ *   an unknown handle is refused (INPUT_VALIDATION), an owner without a phone number too
+ *   ("User does not have a phone number", which the app reads as such).
  * - `DecryptRecoveryKey(encryptedRecoveryKey, otp)`: the key, only against the last code sent for
  *   it; another code is refused (INPUT_VALIDATION).
  * - Drive (`POST /drive/list|create|read|update|delete`, JSON bodies with the Google `account`):
@@ -42,7 +43,7 @@ class Backup(backend: BackendStandIn) : Area(backend) {
             val handle = call.string("encryptedRecoveryKey")
             val owner = sealed[handle]?.first ?: throw BackendError("INPUT_VALIDATION", "unknown recovery key")
             codes[handle] = (100000 + random.nextInt(900000)).toString()
-            val digits = owner["phoneNumber"]?.asText()?.takeLast(2)
+            val digits = owner["phoneNumber"]?.asText()?.takeLast(2) ?: throw BackendError("BUSINESS", "User does not have a phone number")
             obj("requestBackupRecoveryKeyDecryption" to obj("success" to true, "phoneNumberLastDigits" to digits))
         }
         backend.graphql("DecryptRecoveryKey") { call ->

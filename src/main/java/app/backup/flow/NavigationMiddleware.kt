@@ -118,7 +118,7 @@ class NavigationMiddleware(
             NavigationAction.ShowDeleteBackupConfirmation -> modalController.showDeleteBackupConfirmation(kind)
             // The restore from a cloud backup (app/accountrecovery): its screens in turn.
             NavigationAction.GoToSecurity, NavigationAction.GoToLanguage, NavigationAction.GoToReceive, NavigationAction.GoToHistory,
-            NavigationAction.GoToSend, NavigationAction.GoToStake, NavigationAction.GoToNotifications -> restore(action)
+            NavigationAction.GoToSend, NavigationAction.GoToStake, NavigationAction.GoToNotifications, NavigationAction.GoToSupport -> restore(action)
             NavigationAction.GoToPrivacy -> withContext(router.scope) { router.routes.canGoBack() }
             // The phone number flow's screen; the country picker that its country (and other flows') opens, and leaving the picker.
             NavigationAction.OpenProfile -> modalController.openProfile()
@@ -210,7 +210,7 @@ class NavigationMiddleware(
 
     /**
      * The restore's steps: no cloud account (connect one), no backups, several accounts, a backup
-     * to unlock (its password), the password accepted (restoring), restored; failed. The last two
+     * to unlock (its password, or a forgotten one's code), the password accepted (restoring), restored; failed. The last two
      * but one names are other flows' too, so they count only on the restore's screens.
      */
     private suspend fun restore(action: NavigationAction) {
@@ -222,6 +222,8 @@ class NavigationMiddleware(
             NavigationAction.GoToHistory -> Route.EnterCloudBackupPassword.instance
             NavigationAction.GoToStake -> Route.CloudBackupRestoreSuccess.instance
             NavigationAction.GoToSend -> Route.CloudBackupRestore.instance.takeIf { current == Route.EnterCloudBackupPassword.instance.route }
+            // The forgotten password's code sent (CloudBackupRecoveryReducer's EnterOTP): its entry.
+            NavigationAction.GoToSupport -> Route.EnterOtp.instance.takeIf { current == Route.EnterCloudBackupPassword.instance.route }
             else -> Route.CloudBackupRestoreFailed.instance.takeIf { current == Route.CloudBackupRestore.instance.route }
         } ?: return
         router.navigateTo(route.route)
