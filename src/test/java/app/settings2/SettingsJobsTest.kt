@@ -101,6 +101,7 @@ class SettingsJobsTest {
     private fun toggles() = nodes().filter { SemanticsProperties.ToggleableState in it.config }
     private fun toggle(index: Int) { toggles()[index].config[SemanticsActions.OnClick].action!!.invoke(); advance(1500) }
     private fun type(field: Int, text: String) {
+        until { nodes().count { SemanticsActions.SetText in it.config } > field }
         nodes().filter { SemanticsActions.SetText in it.config }[field].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         advance(1000)
     }
