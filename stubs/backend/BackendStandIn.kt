@@ -16,7 +16,6 @@ import java.io.Closeable
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
-import java.util.Collections
 import java.util.concurrent.CountDownLatch
 
 /**
@@ -64,7 +63,7 @@ class BackendStandIn(
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
 
     /** Requests ("METHOD path") that no handler serves, in the order they came. */
-    val unanswered: MutableList<String> = Collections.synchronizedList(mutableListOf())
+    val unanswered: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
     /** The setting `lanbetor.url` that points the app at this server. */
     val url: String get() = "http://localhost:${server.address.port}"
@@ -73,7 +72,7 @@ class BackendStandIn(
     @Volatile var hold: CountDownLatch? = null
 
     /** Operations ("Me") and calls ("POST /authenticate") that reached a handler, with their variables or body. */
-    val received: MutableList<Pair<String, JsonElement>> = Collections.synchronizedList(mutableListOf())
+    val received: MutableList<Pair<String, JsonElement>> = java.util.concurrent.CopyOnWriteArrayList()
 
     private val operations = mutableMapOf<String, (Call) -> JsonElement>()
     private val calls = mutableMapOf<String, (Call) -> JsonElement>()
