@@ -69,8 +69,8 @@ class VerificationReducer(
                                 doneAction = onDone,
                                 verificationResult = VerifiedStateMapper.VerificationResult.SUCCESS
                             )
-                            // Error only dispatches ClosedStatusProvider. onDone is not called.
-                            VerifyingWorldIdState.Error -> Effects.dispatch(ClosedStatusProvider)
+                            // Error dispatches ClosedStatusProvider and the view's reset. onDone is not called.
+                            VerifyingWorldIdState.Error -> Effects.combine(Effects.dispatch(ClosedStatusProvider), Effects.dispatch(DefaultStatusAction))
                         }
                 }
             }
@@ -113,11 +113,14 @@ class VerificationReducer(
 
     /**
      * Each helper pairs a navigation dispatch with a launched call to doneAction.
+     * Like the wallet-connect Back, each resets the view to Initial after the navigation, so the Back
+     * the closed sheet's view model sends (onCleared) finds a Verifying view and does nothing.
      */
     companion object {
         fun loadingEffect(doneAction: suspend (ResultState) -> StoreEffect) =
             Effects.combine(
                 Effects.dispatch(DefaultProofStateProvider),
+                Effects.dispatch(DefaultStatusAction),
                 Effects.launch(ActionDispatcher(doneAction))
             )
 
@@ -127,6 +130,7 @@ class VerificationReducer(
         ) =
             Effects.combine(
                 Effects.dispatch(ProofStateProvider),
+                Effects.dispatch(DefaultStatusAction),
                 Effects.launch { doneAction(ResultState.Error(error)) }
             )
 
@@ -136,6 +140,7 @@ class VerificationReducer(
         ) =
             Effects.combine(
                 Effects.dispatch(ConstantStateSupplier),
+                Effects.dispatch(DefaultStatusAction),
                 Effects.launch { dispatchAuthResult(doneAction, verificationResult) }
             )
     }

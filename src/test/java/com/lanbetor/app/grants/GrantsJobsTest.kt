@@ -124,10 +124,10 @@ class GrantsJobsTest {
         assertEquals("0xgrant-current", flow()?.externalNullifierToVerify?.value)
         click("Lanbetor ID in app verification confirm")
         until(30_000) { standIn.received.any { it.first == "ClaimGrant" } }
-        until(8_000) { false }
+        until(30_000) { claimedOnItsScreen() }
         shot("grant-claimed")
-        // The sheet closed once verified, back on the grants tab, which lists the claimed grant.
-        assertEquals("home/grants-tab", routes.currentRoute())
+        // The sheet closed once verified (its second Back does nothing): the claiming screen shows the grant claimed.
+        assertTrue(claimedOnItsScreen())
         assertEquals("grant-current", standIn.received.last { it.first == "ClaimGrant" }.second.asObject().text("grantId"))
         assertEquals(before + ledger.token("WLD")!!.raw(java.math.BigDecimal(6)), ledger.balance(user.walletAddress, ledger.token("WLD")!!))
         // The vesting history now holds the claim: the wallet tab totals it.
@@ -151,11 +151,10 @@ class GrantsJobsTest {
         shot("welcome-grant-sheet")
         click("Lanbetor ID in app verification confirm")
         until(20_000) { standIn.received.any { it.first == "ClaimWelcomeGrant" } }
-        until(8_000) { routes.currentRoute() == "home/grants-tab" }
+        until(30_000) { claimedOnItsScreen() }
         shot("welcome-grant-claimed")
-        // The sheet closed once confirmed, back on the grants tab; the claim is completed.
-        assertEquals("home/grants-tab", routes.currentRoute())
-        assertTrue(store.state.lanbetorGrantState.selectedGrant.actionStatus is app.grant.state.LanbetorGrantState.SelectedGrant.ActionStatus.ActionStatusCompleted)
+        // The sheet closed once confirmed: the claiming screen shows the claim completed.
+        assertTrue(claimedOnItsScreen())
         assertEquals(before + ledger.token("WLD")!!.raw(java.math.BigDecimal(1)), ledger.balance(user.walletAddress, ledger.token("WLD")!!))
     }
 
@@ -235,6 +234,9 @@ class GrantsJobsTest {
         assertTrue(standIn.received.none { it.first == "SoltaRex" })
         assertEquals(before, ledger.balance(user.walletAddress, wld))
     }
+
+    private fun claimedOnItsScreen() = routes.currentRoute()!!.startsWith("grant-claiming") &&
+        store.state.lanbetorGrantState.selectedGrant.actionStatus is app.grant.state.LanbetorGrantState.SelectedGrant.ActionStatus.ActionStatusCompleted
 
     /** Runs the clock and draws frames until [done] or [millis] of wall clock have passed. */
     private fun until(millis: Long = 20_000, done: () -> Boolean) {

@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.getOrNull
 import app.backup.flow.NavigationAction
 import app.state2.AppState
 import app.tokens.ui.WalletTabAction
+import app.wallet.tokens.ClaimRewardsStatus
 import app.signup.OrbVerificationAction
 import app.signup.SessionProvider
 import backend.BackendStandIn
@@ -96,7 +97,7 @@ class WalletJobsTest {
     /**
      * A verified user's finished lesson of the WETH drop: its reward is the crypto page's banner,
      * which opens the claim page; its claim favourites the token and starts the World ID flow it
-     * waits on; the World ID sheet's confirm sends the level's claim and the page shows it claimed.
+     * waits on; the World ID sheet's confirm sends the level's claim (once) and the page shows it claimed.
      */
     @Test
     fun aPendingRewardOpensTheClaimPageFromTheCryptoPageBanner() {
@@ -127,10 +128,14 @@ class WalletJobsTest {
         shot("claim-sheet")
         val balance = ledger.balance(user.walletAddress, weth)
         click("Lanbetor ID in app verification confirm")
-        until { standIn.received.any { it.first == "SoltaRex" } && "Claimed" in texts() }
+        // The sheet closes (its second Back, from its view model, does nothing): the page shows the claim done, then the wallet tab.
+        val claim = { store.getState().walletTabState.claimRewards.status }
+        until { claim() == ClaimRewardsStatus.CLAIMING_DONE && routes.currentRoute() == "home/wallet-tab/crypto-page/claim-rewards" && "Rewards Claimed" in texts() }
         app.screenshot("wallet/claimed")
         assertEquals("ether-1", standIn.received.last { it.first == "SoltaRex" }.second.asObject().text("extNullifier"))
         assertEquals(balance + weth.raw(java.math.BigDecimal("0.01")), ledger.balance(user.walletAddress, weth))
+        until { claim() == ClaimRewardsStatus.INITIAL && routes.currentRoute() == "home/wallet-tab" }
+        assertEquals(1, standIn.received.count { it.first == "SoltaRex" })
     }
 
     @Test
