@@ -49,7 +49,7 @@ import java.util.concurrent.CountDownLatch
  * [Ramp] (processors and withdraw providers),
  * [Backup] (the cloud backup's sealed recovery key and the Drive files),
  * [Migration] (the Polygon to Optimism migration's transactions and bridge),
- * [Merchants] (the P2P merchants, their deposit transactions and the web app's access tokens).
+ * [Merchants] (the P2P merchants, their deposit transactions and the web app's access tokens), [Swaps] (the swap router's swaps).
  * Every operation and call that reaches a handler is kept in [received]. Any other request is
  * answered 404 and kept in [unanswered], so a run can tell what the app asked for that this
  * stand-in does not serve.
@@ -93,7 +93,7 @@ class BackendStandIn(
     fun seed(name: String): JsonElement? = data[name]
 
     /** The areas of the backend, each a file of this folder; later areas may use earlier ones. */
-    val areas: List<Area> = listOf(Session(this), Ledger(this), Onboarding(this), Phone(this), Settings(this), Wallet(this), Payments(this), Grants(this), Verification(this), Ramp(this), Backup(this), Migration(this), Merchants(this))
+    val areas: List<Area> = listOf(Session(this), Ledger(this), Onboarding(this), Phone(this), Settings(this), Wallet(this), Payments(this), Grants(this), Verification(this), Ramp(this), Backup(this), Migration(this), Merchants(this), Swaps(this))
 
     inline fun <reified A : Area> area(): A = areas.filterIsInstance<A>().first()
 

@@ -66,6 +66,7 @@ class Payments(backend: BackendStandIn) : Area(backend) {
                 "0x" + Keys.getAddress(Sign.signedMessageHashToKey(hash, Sign.SignatureData(v, signature.copyOfRange(0, 32), signature.copyOfRange(32, 64))))
             }.getOrNull()
             if (!signer.equals(user.eoaAddress, true)) throw BackendError("INPUT_VALIDATION", "the signature is not of the wallet's owner")
+            if (call.string("tokenContract").equals(backend.area<Swaps>().router, true)) return@graphql obj("sendTransaction" to obj("transactionId" to backend.area<Swaps>().send(user, call.string("encodedTransaction"))))
             val token = ledger.token(call.string("tokenContract")) ?: throw BackendError("INPUT_VALIDATION", "unknown token contract")
             val data = call.string("encodedTransaction")
             if (!data.startsWith("0xa9059cbb")) throw BackendError("INPUT_VALIDATION", "not a token transfer")

@@ -70,7 +70,7 @@ object AppModules {
          }
 
          // The swap's transactions go through the backend relayer (DependenciesFactory resolves this).
-         module.single<TransactionRepository> { RelayerTransactionRepository(get(), get()) }
+         module.single<TransactionRepository> { RelayerTransactionRepository(get()) }
       }
    }
 }

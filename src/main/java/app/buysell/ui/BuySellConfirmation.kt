@@ -23,8 +23,9 @@ fun BuySellConfirmation(
   val viewState = viewModel.stateHolder.collectAsState()
   SwapScreen(
     onReject = { viewModel.dispatch(BuySellAction.Dismiss) },
-    onDone = { viewModel.dispatch(ProtectWalletAction(BuySellAction.AmountAction.Clear)) },
-    onApprove = { viewModel.dispatch(BuySellAction.AmountAction.Increment) },
+    // The button places the order (again after a failure) behind the backup check; once done it closes (Dismiss on the success step).
+    onDone = { viewModel.dispatch(BuySellAction.Dismiss) },
+    onApprove = { viewModel.dispatch(ProtectWalletAction(BuySellAction.AmountAction.Clear)) },
     state = viewState.value
   )
   // Keyed on Unit, so Refresh is sent once on entering composition, not on each recomposition.

@@ -2,7 +2,6 @@ package app.transaction.repository
 
 import app.functional.Either
 import app.identity.Chain
-import app.identity.query.WalletAddressQuery
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.model.crypto.Hash
 import wallet.model.MerchantTransaction
@@ -11,15 +10,14 @@ import wallet.model.SignedTransaction
 
 /**
  * [TransactionRepository] over the backend's transaction relayer ([app.repository.TransactionRepository]):
- * the address is the logged-in user's wallet address, the hash to sign is the one the relayer
+ * the address the swap's call goes to is the configuration's Uniswap router (the swap's recipient is
+ * the user's wallet, SwapExecutor's WalletAddressQuery), the hash to sign is the one the relayer
  * prepares for the raw transaction, and sending hands the signed transaction to the relayer.
  */
 class RelayerTransactionRepository(
     private val relayer: app.repository.TransactionRepository,
-    private val walletAddressQuery: WalletAddressQuery,
 ) : TransactionRepository {
-    override suspend fun walletAddress(): Either<AppError, String> =
-        walletAddressQuery.execute().map { it.value.value }
+    override suspend fun walletAddress(): Either<AppError, String> = relayer.getUniswapRouterContractAddress()
 
     override suspend fun hashForSigning(rawTransaction: RawTransaction, chain: Chain): Either<AppError, Hash> =
         relayer.prepareTransaction(rawTransaction, chain)

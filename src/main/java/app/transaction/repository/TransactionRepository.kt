@@ -9,8 +9,8 @@ import wallet.model.RawTransaction
 import wallet.model.SignedTransaction
 
 /**
- * The backend's side of a transaction the wallet sends itself (app/swap/SwapExecutor): the user's
- * wallet address, the hash the backend prepares for a raw transaction (to be signed on the
+ * The backend's side of a transaction the wallet sends itself (app/swap/SwapExecutor): the address
+ * of the contract it calls (the swap router), the hash the backend prepares for a raw transaction (to be signed on the
  * device), and sending the signed transaction, which answers its transaction id.
  */
 interface TransactionRepository {

@@ -16,6 +16,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.verification9.BuySellState.Step
+import java.math.BigDecimal
+import java.math.BigInteger
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
@@ -37,8 +42,9 @@ class DepositBuySellTest {
     private val store get() = GlobalContext.get().get<Store<AppState>>()
 
     /** A new user who has backed the account up (the account backup page: Google connected, a password twice) chooses [option] in the wallet menu; [route] opens. */
-    private fun startBackedUp(option: TransactionType, route: String) {
+    private fun startBackedUp(option: TransactionType, route: String, held: () -> Unit = {}) {
         AppDriver.startSignedUp(standIn).let { app = it.first; user = it.second }
+        held()
         store.getReducer()(NavigationAction.GoToBackup)
         app.awaitRoute("home/settings/account-backup")
         app.click("sign in with Google")
@@ -52,6 +58,10 @@ class DepositBuySellTest {
         app.waitFor { store.state.cloudBackupState.status == BackupStatus.Unknown }
         app.advance(500); app.click("Next")
         app.awaitRoute("home/settings/account-backup", 60)
+        open(option, route)
+    }
+
+    private fun open(option: TransactionType, route: String) {
         store.getReducer()(WalletOptionSelectedAction(option))
         app.awaitRoute(route, 60)
     }
@@ -99,6 +109,50 @@ class DepositBuySellTest {
         app.click("Lanbetor")
         assertTrue(app.waitFor { app.shows("Swaps coming soon") })
         app.advance(1000); app.screenshot("ramp/buy-swaps-coming-soon")
+        app.close()
+    }
+
+    /** The clickable node around the node whose text is [text]. */
+    private fun button(text: String) = app.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        .let { generateSequence(it) { n -> n.parent }.first { n -> n.config.contains(SemanticsActions.OnClick) } }
+
+    private fun tap(text: String) { button(text).config[SemanticsActions.OnClick].action!!.invoke(); app.advance(300) }
+
+    /**
+     * Buy WETH (the user holds a little) with the new wallet's 25 USDC: the amount, the order
+     * preview with the estimated WETH, the order; the swap goes to the stand-in's router, and the
+     * Ledger and the activity show it. $10, then $5; then $30, above the USDC left: continue stays
+     * off and the add-funds label shows.
+     */
+    @Test
+    fun buyWethWithUsdc() {
+        val ledger = standIn.area<backend.Ledger>(); val (weth, usdc) = ledger.token("WETH")!! to ledger.token("USDC")!!
+        startBackedUp(TransactionType.BUY, "buy-sell") { ledger.transfer(weth, null, user.walletAddress, BigInteger.TEN.pow(15), "deposit") }
+        val buy = { store.state.buySellState }
+        fun amount(dollars: String) {
+            assertTrue(app.waitFor { app.shows("Wrapped Ether") }); app.click("Wrapped Ether")
+            assertTrue(app.waitFor { buy().currentStep == Step.AMOUNT_SELECTION && app.shows("Payment method for Wrapped Ether") })
+            for (digit in dollars) tap("$digit")
+        }
+        for ((dollars, left) in listOf("10" to "15", "5" to "10")) {
+            amount(dollars); tap("Buy amount selection")
+            assertTrue(app.waitFor { app.shows("Order preview") && app.shows("Estimated") })
+            app.advance(500); app.screenshot("ramp/buy-weth-$dollars-preview")
+            val quoted = buy().selectedAmount.tokenAmount.baselineAmount
+            tap("Buy confirmation")
+            assertTrue(app.waitFor { buy().isSuccess && app.shows("Transaction success order successful") })
+            app.advance(500); app.screenshot("ramp/buy-weth-$dollars-done")
+            assertEquals(left, usdc.amount(ledger.balance(user.walletAddress, usdc)).stripTrailingZeros().toPlainString())
+            // The router pays the quote less its pool's fee (500 millionths); the activity lists the swap.
+            val swap = ledger.history(user.walletAddress).first()
+            assertEquals("swap" to 0.9995, swap.kind to (swap.raw.toDouble() / quoted.toDouble()).let { Math.round(it * 1e4) / 1e4 })
+            tap("Transaction success"); app.awaitRoute("home/settings/account-backup")
+            open(TransactionType.BUY, "buy-sell")
+        }
+        amount("30")
+        assertTrue(app.waitFor { app.shows("\$30") && app.shows("Add funds now") })
+        app.screenshot("ramp/buy-weth-above-balance")
+        assertTrue(button("Buy amount selection").config.contains(SemanticsProperties.Disabled))
         app.close()
     }
 }
