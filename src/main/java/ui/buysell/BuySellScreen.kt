@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
 import app.paymentstore.PaymentEffectStore
 import app.ui.compose2.ColorTokens
 import app.ui.components2.reportColorState as ProvideStatusBarIconColorsEffect
@@ -28,7 +30,8 @@ fun BuySellScreen(
         darkIcons = true
     )
 
-    StepContent(state.currentStep)
+    // The steps draw on the screen's background (the window's is dark).
+    androidx.compose.foundation.layout.Box(androidx.compose.ui.Modifier.fillMaxSize().background(ColorTokens.screenBackground)) { StepContent(state.currentStep) }
     // System back is turned into a Dismiss action and does not pop the screen.
     BackHandler { viewModel.dispatch(BuySellAction.Dismiss) }
     // Keyed on Unit, so the listener is made once, and its dispose sends Previous when the screen

@@ -151,7 +151,7 @@ class DepositBuySellTest {
         }
         amount("30")
         assertTrue(app.waitFor { app.shows("\$30") && app.shows("Add funds now") })
-        app.screenshot("ramp/buy-weth-above-balance")
+        app.advance(1000); app.screenshot("ramp/buy-weth-above-balance")
         assertTrue(button("Buy amount selection").config.contains(SemanticsProperties.Disabled))
         app.close()
     }
