@@ -19,7 +19,8 @@ import org.junit.Test
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.verification9.BuySellState.Step
-import java.math.BigDecimal
+import activities.ActivitiesState.ActivitiesLoaded
+import app.activity5.PendingKind
 import java.math.BigInteger
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -153,6 +154,10 @@ class DepositBuySellTest {
         assertTrue(app.waitFor { app.shows("\$30") && app.shows("Add funds now") })
         app.advance(1000); app.screenshot("ramp/buy-weth-above-balance")
         assertTrue(button("Buy amount selection").config.contains(SemanticsProperties.Disabled))
+        // The activity lists the two swaps into WETH.
+        app.routes.navigate("home/activity")
+        assertTrue(app.waitFor { (store.state.activityState as? ActivitiesLoaded)?.activities?.count { it.type == PendingKind.Swap.Token } == 2 })
+        app.advance(1000); app.screenshot("ramp/buy-weth-activity")
         app.close()
     }
 }
