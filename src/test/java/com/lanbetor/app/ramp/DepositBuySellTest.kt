@@ -144,7 +144,7 @@ class DepositBuySellTest {
             assertTrue(app.waitFor { buy().isSuccess && app.shows("Transaction success order successful") })
             app.advance(500); app.screenshot("ramp/buy-weth-$dollars-done")
             assertEquals(left, usdc.amount(ledger.balance(user.walletAddress, usdc)).stripTrailingZeros().toPlainString())
-            // The router pays the quote less its pool's fee (500 millionths); the activity lists the swap.
+            // The router pays the quote less its pool's fee (500 millionths): the wallet's last transfer.
             val swap = ledger.history(user.walletAddress).first()
             assertEquals("swap" to 0.9995, swap.kind to (swap.raw.toDouble() / quoted.toDouble()).let { Math.round(it * 1e4) / 1e4 })
             tap("Transaction success"); app.awaitRoute("home/settings/account-backup")
