@@ -63,6 +63,8 @@ internal class OnboardingViewModel(
   internal fun onCloudBackupResult(result: CloudBackupResult): StoreEffect = when (result) {
     CloudBackupResult.Succeeded -> composite(
       output { Screen.OnboardingFinished.route },
+      // The account is ready: the logged-in setup a start with its wallet runs (AppInitReducer).
+      output { app.state3.WalletAvailable },
       output { Screen.OnboardingFollowUp.route },
     )
     CloudBackupResult.Dismissed -> StoreEffect.Silent

@@ -12,6 +12,8 @@ import app.wallet.tokens.stats
  */
 fun WalletTabState.upsertToken(tokenSymbol: WalletTokens.TokenSymbol, token: WalletTokens.Token): WalletTabState {
     val tokenIndex = tokens.indexOfFirst { it.meta.symbol == tokenSymbol }
+    // A token the tab does not hold yet (a page opened by a link before the tab loaded) is added.
+    if (tokenIndex < 0) return copy(tokens = tokens + token)
     return WalletTabState.tokens[tokenIndex].modify(this) { lastToken ->
         // Keep the already loaded stats when they hold more entries than the incoming token's.
         if (lastToken.stats.size > token.stats.size) token.copy(stats = lastToken.stats) else token

@@ -47,10 +47,12 @@ class DeepLinkTest {
      */
     @Test
     fun signedInLinksOpenTheirRoutesRunningAndFromAStart() {
-        val (app, _) = AppDriver.startSignedUp(standIn)
+        val (app, user) = AppDriver.startSignedUp(standIn)
         app.close()
+        // WETH arrives; the wallet tab has not loaded it when its page opens by a link (WLD's page is the wallet tab's own).
+        standIn.area<backend.Ledger>().run { transfer(token("WETH")!!, null, user.walletAddress, java.math.BigInteger.TEN.pow(18), "deposit") }
         for ((link, route) in listOf(
-            "vendorapp://token?tokenId=WLD" to Route.ExternalTokenDetails.instance,
+            "vendorapp://token?tokenId=WETH" to Route.ExternalTokenDetails.instance,
             "vendorapp://drop?dropId=7" to Route.AirdropDetails.instance,
             "vendorapp://web?url=https%3A%2F%2Fhelp.vendor.example%2Fa" to Route.DeeplinkWebView.instance,
             "https://vendor.example/find-an-orb" to Route.OrbVerificationOperatorsMap.instance,
@@ -61,6 +63,7 @@ class DeepLinkTest {
             val cold = AppDriver(Robolectric.buildActivity(MainActivity::class.java, view(link)).create().start().resume().visible())
             try {
                 cold.awaitRoute(route.route)
+                if (route == Route.ExternalTokenDetails.instance) org.junit.Assert.assertTrue(cold.waitFor { cold.shows("Wrapped Ether") && cold.shows("Buy amount selection") })
                 cold.routes.run { while (canGoBack()) Unit; navigate(Route.WalletTab.instance.route) }
                 cold.awaitRoute(Route.WalletTab.instance.route)
                 // As a device hands a resumed activity a new intent: paused, the intent, resumed.

@@ -22,7 +22,8 @@ import org.robolectric.annotation.GraphicsMode
  * The access token the app keeps: the stand-in gives tokens of 605 s, which the app (allowing ten
  * minutes of clock skew) holds expired five seconds after they came; its next authorized request
  * first signs in again (RequestChallenge, SolveChallenge with the wallet's key) and goes out with
- * the new token. A refused sign-in clears the token: the user is signed out.
+ * the new token. A refused sign-in clears the token: the user is signed out. A fresh sign-up runs
+ * the logged-in setup of a start at once.
  */
 @RunWith(AppStartRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +34,8 @@ class SessionTest {
     fun anExpiredTokenIsRefreshedAndARefusedRefreshSignsOut() {
         val (app, user) = AppDriver.startSignedUp(standIn)
         try {
+            // Right after sign-up, without a restart, the logged-in setup of a start runs (locale, pending transactions, marble).
+            assertTrue(app.waitFor { standIn.received.map { it.first }.containsAll(listOf("UpdateUserLocale", "PendingTransactionsQuery", "MarbleQuery")) })
             val first = expire(app)
             val sent = reopenWallet(app) { tokens.get() != first && it.contains("WalletTokensQuery") }
             assertEquals(listOf("RequestChallenge", "SolveChallenge"), sent.take(2))
