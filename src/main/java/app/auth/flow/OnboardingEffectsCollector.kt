@@ -37,8 +37,6 @@ internal class OnboardingEffectsCollector(
       }
       else -> composite(
         output { Screen.OnboardingFinished.route },
-        // The account is ready: the logged-in setup a start with its wallet runs (AppInitReducer).
-        output { app.state3.WalletAvailable },
         output { Screen.OnboardingFollowUp.route },
       )
     }

@@ -63,8 +63,6 @@ internal class OnboardingViewModel(
   internal fun onCloudBackupResult(result: CloudBackupResult): StoreEffect = when (result) {
     CloudBackupResult.Succeeded -> composite(
       output { Screen.OnboardingFinished.route },
-      // The account is ready: the logged-in setup a start with its wallet runs (AppInitReducer).
-      output { app.state3.WalletAvailable },
       output { Screen.OnboardingFollowUp.route },
     )
     CloudBackupResult.Dismissed -> StoreEffect.Silent
@@ -83,7 +81,8 @@ internal class OnboardingViewModel(
     sideEffect { ToggleJob(this@OnboardingViewModel).run(this) },
     sideEffect { KeyStoreSyncJob(this@OnboardingViewModel).run(this) },
     sideEffect { SecondarySyncJob(this@OnboardingViewModel).run(this) },
-    sideEffect { DeleteJob(this@OnboardingViewModel).run(this) },
+    // Once the contracts are accepted the account is ready: the logged-in setup a start with its wallet runs (AppInitReducer).
+    sideEffect { DeleteJob(this@OnboardingViewModel).run(this); app.state3.WalletAvailable },
     sideEffect { PublicKeyFlowJob(this@OnboardingViewModel).run(this) },
     sideEffect { RefreshJob(this@OnboardingViewModel).run(this) },
     deferredEffect(
