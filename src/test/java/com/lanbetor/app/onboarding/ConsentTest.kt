@@ -1,6 +1,8 @@
 package com.lanbetor.app.onboarding
 
 import backend.BackendStandIn
+import deviceprompt.DevicePromptStandIn
+import androidx.compose.ui.state.ToggleableState
 import backend.Onboarding
 import backend.asText
 import com.lanbetor.app.main.AppDriver
@@ -105,6 +107,33 @@ class ConsentTest {
             app.advance(1500); app.screenshot("onboarding/require-authentication")
             app.click("Open security settings")
             assertEquals(Settings.ACTION_SECURITY_SETTINGS, shadowOf(app.activity).nextStartedActivity.action)
+        } finally {
+            app.close()
+        }
+    }
+
+    /**
+     * On a device with a screen lock, the privacy page's authentication switch asks the device's
+     * prompt (its stand-in answers as the user chose): cancelled, the switch stays off; passed, it is on.
+     */
+    @Test
+    fun aDeviceWithALockAsksItsPromptForTheSwitch() {
+        val (app, _) = AppDriver.startSignedUp(standIn)
+        try {
+            shadowOf(app.activity.getSystemService(android.app.KeyguardManager::class.java)).setIsDeviceSecure(true)
+            app.routes.navigate("home/settings/privacy")
+            val switch = { app.nodes().first { SemanticsProperties.ToggleableState in it.config } }
+            assertTrue(app.waitFor { app.nodes().count { SemanticsProperties.ToggleableState in it.config } >= 2 })
+            for ((answer, on) in listOf(DevicePromptStandIn.Answer.CANCELLED to false, DevicePromptStandIn.Answer.AUTHENTICATED to true)) {
+                DevicePromptStandIn.answer = answer
+                val shown = DevicePromptStandIn.shown
+                switch().config[SemanticsActions.OnClick].action!!.invoke()
+                assertTrue(app.waitFor { DevicePromptStandIn.shown > shown })
+                app.advance(1500)
+                assertEquals(if (on) ToggleableState.On else ToggleableState.Off, switch().config[SemanticsProperties.ToggleableState])
+                assertEquals("home/settings/privacy", app.routes.currentRoute())
+            }
+            app.screenshot("onboarding/authentication-on")
         } finally {
             app.close()
         }
