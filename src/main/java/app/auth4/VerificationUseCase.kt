@@ -3,14 +3,14 @@ package app.auth4
 import app.functional.Either
 import app.functional.runner.SuspendRunner
 import app.logging2.Logger2
-import app.proof.ProofGenerator
+import proof.ProofGenerator
 import app.signup.DelayedVerificationCheck
-import app.usecase.UseCase2
+import usecase.ResultUseCase.WithInput as UseCase2
 import app.verification2.ProofVerifier
 import app.verification4.Verdict
 import app.wallet.WalletStore
-import app.worldid.proof.ExternalNullifier
-import app.worldid.proof.HashedSignal
+import app.identity.ExternalNullifier
+import app.identity.HashedSignal
 import app.worldid.protocol.ClientId
 import app.worldid.protocol.CredentialStatus
 import app.worldid.protocol.CredentialType
@@ -89,7 +89,7 @@ interface VerificationUseCase : UseCase2<VerificationUseCase.Request, Verificati
          */
         override suspend fun invoke(input: Request): Either<AppError, VerificationResult> = SuspendRunner.execute {
             // A failed URL check short-circuits here, and its AppError becomes the Left result.
-            val verificationStatus: Verdict = metadataService.verifyUrl(input.worldIdUrl).bind()
+            val verificationStatus = metadataService.verifyUrl(input.worldIdUrl).bind()
 
             val verificationRequest = verificationStatus.request
 
@@ -107,7 +107,7 @@ interface VerificationUseCase : UseCase2<VerificationUseCase.Request, Verificati
             // and goes straight to Ok.
             val nullifier = when (
                 val credentialResult = determineCredentialStatus.invoke(
-                    CredentialTypeResolver.Request2(
+                    CredentialTypeResolver.Request(
                         listOf(
                             CredentialType.PHONE,
                             CredentialType.ORB
@@ -164,7 +164,7 @@ interface VerificationUseCase : UseCase2<VerificationUseCase.Request, Verificati
                     else verificationRequest.signal
                 ),
                 credentialStatus = credStatus,
-                verificationStatus = verificationStatus,
+                verificationStatus = getUserVerificationStatus().getOrNull(),
                 responseType = verificationRequest.responseType,
                 scope = verificationRequest.scope,
                 nonce = verificationRequest.nonce,
@@ -178,7 +178,7 @@ interface VerificationUseCase : UseCase2<VerificationUseCase.Request, Verificati
             // Uses the same PHONE and ORB list as the Unverified check in invoke.
             val u: CredentialStatus = when (
                 val result = determineCredentialStatus.invoke(
-                    CredentialTypeResolver.Request2(
+                    CredentialTypeResolver.Request(
                         listOf(
                             CredentialType.PHONE,
                             CredentialType.ORB

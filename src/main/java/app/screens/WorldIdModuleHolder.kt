@@ -1,6 +1,7 @@
 package app.screens
 
 import app.navigation4.ModalPath
+import app.di.dispatchers.getIoDispatcher
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -57,11 +58,15 @@ object WorldIdModuleHolder {
         single<Gateway> { Gateway.RepositoryGateway(get()) }
         single<Reducer<*>>(named<LanbetorMetricsState>()) { WorldIdInfoReducerDefinition(this, it) as Reducer<*> }
         // The in-app verification (VerificationState actions, the sheet's events), run on its slice:
-        // ActionReducer opens the sheet, VerificationReducer runs its proof step. The bloc's native
-        // World ID reducer waits on app/auth4 (README), so the bloc's definition is not bound.
+        // ActionReducer opens the sheet, VerificationReducer runs its proof step, NativeWorldIdReducer
+        // a sign-in link's (app/auth4: the link's precheck, the proof, the app's /authenticate).
+        // The bloc's WalletConnect reducers are not bound (README).
+        single<app.auth4.VerificationUseCase> { app.auth4.VerificationUseCase.VerificationUseCaseImpl(get(), get(), get(), get(), get(), get()) }
+        single<app.auth4.AuthorizationHandler> { app.auth4.AuthorizationHandler.IdentityAuthorizer(app.walletconnect.AuthRepository(app.wallet.IdentityApiFactory(this, it), get(), getIoDispatcher())) }
+        single { di.definitions.CredentialStateMapperDefinition(this, it) as app.drawer.state.CredentialStateMapper }
         single { ErrorStateMapperDefinition(this, it) as ErrorStateMapper }
         single { VerifiedStateMapperDefinition(this, it) as VerifiedStateMapper }
-        single<Reducer<*>>(named<VerificationWorldIdState>()) { combineBlocs(ActionReducer(), VerificationReducer(get(), get(), get(), get(), get())) }
+        single<Reducer<*>>(named<VerificationWorldIdState>()) { combineBlocs(ActionReducer(), app.verification7.NativeWorldIdReducer(get(), get(), get(), get(), get(), get(), get(), get<analytics.settings.ApiClient>().getSettings(), get(), get()), VerificationReducer(get(), get(), get(), get(), get())) }
         // What the World ID card's view model ("world-id-card-view-store-key") maps with.
         single { WorldIdCardMapper(get(), get()) }
     }

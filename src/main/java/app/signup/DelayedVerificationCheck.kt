@@ -26,6 +26,9 @@ interface DelayedVerificationCheck : GetValueUseCase<Verdict> {
 
   override suspend fun invoke(): Either<AppError, Verdict> = load()
 
+  /** A nullifier hash's verdict for an action (app.auth4's VerificationUseCase asks it). */
+  data class Request2(val nullifier: String, val action: String, val isProductionBuild: Boolean)
+
   class Default(
     private val requireLoggedInUser: LoggedInUserProvider<Verdict>,
     private val userRepository: UserRepository,
