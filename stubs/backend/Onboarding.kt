@@ -94,7 +94,7 @@ class Onboarding(backend: BackendStandIn) : Area(backend) {
             if (call.stringOrNull("proof").isNullOrBlank()) throw BackendError("INPUT_VALIDATION", "proof is required", status = 400)
             val redirect = call.string("redirect_uri")
             val code = Integer.toHexString((call.string("nullifier_hash") + call.string("nonce")).hashCode())
-            obj("url" to redirect + (if ('?' in redirect) "&" else "?") + "code=$code&state=" + call.string("nonce"))
+            obj("url" to redirect + (if ('?' in redirect) "&" else "?") + "code=$code")
         }
         backend.rest("GET", "/orb-locations/api/my_location") { _ ->
             val location = backend.seed("location") as JsonObject

@@ -60,7 +60,7 @@ object WorldIdModuleHolder {
         // The in-app verification (VerificationState actions, the sheet's events), run on its slice:
         // ActionReducer opens the sheet, VerificationReducer runs its proof step, NativeWorldIdReducer
         // a sign-in link's (app/auth4: the link's precheck, the proof, the app's /authenticate).
-        // The bloc's WalletConnect reducers are not bound (README).
+        // The bloc's definition (di/definitions/VerificationBlocDefinition), with its WalletConnect reducers, is not bound.
         single<app.auth4.VerificationUseCase> { app.auth4.VerificationUseCase.VerificationUseCaseImpl(get(), get(), get(), get(), get(), get()) }
         single<app.auth4.AuthorizationHandler> { app.auth4.AuthorizationHandler.IdentityAuthorizer(app.walletconnect.AuthRepository(app.wallet.IdentityApiFactory(this, it), get(), getIoDispatcher())) }
         single { di.definitions.CredentialStateMapperDefinition(this, it) as app.drawer.state.CredentialStateMapper }

@@ -6,6 +6,8 @@ import app.phone.flow.PhoneFlowState
 import app.phone.flow.PhoneVerificationEvent.PhoneNumberEvent
 import app.phone.flow.PhoneVerificationEvent.VerificationCodeEvent
 import app.profile.model.PhoneNumber
+import app.backup.flow.NavigationAction
+import app.cloudbackup2.ToggleStateProvider
 import app.state2.AppState
 import backend.BackendStandIn
 import backend.Phone
@@ -21,7 +23,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.reduxkotlin.Store
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import verification.ViewState
 
 /**
  * Signing in to another app with World ID, from sign-in links that reach the running app: a link of an app
@@ -49,28 +54,35 @@ class WorldIdSignInTest {
 
             open("app_polls", "n1")
             assertTrue(app.waitFor { app.shows("Sign in to Town Polls") }); app.screenshot("worldid/sign-in-no-credential")
-            app.click("Lanbetor ID verify phone"); app.awaitRoute("update-profile")
+            // Without a credential the sheet offers to add a phone number; the user backs out and adds one
+            // from the settings page's phone row instead.
+            assertTrue(app.shows("Lanbetor ID verify phone"))
+            app.activity.onBackPressedDispatcher.onBackPressed()
             val store = GlobalContext.get().get<Store<AppState>>()
             val flow = { store.getState().profileState }
-            app.waitFor { flow().currentStep is PhoneFlowState.UserEnteringPhoneNumber }
+            assertTrue(app.waitFor { app.routes.currentRoute()!!.startsWith("home/") }); app.advance(1500)
+            store.dispatch(NavigationAction.GoToSettings); app.awaitRoute("home/settings")
+            store.dispatch(ToggleStateProvider(store.getState().settingsState)())
+            assertTrue(app.waitFor { flow().currentStep is PhoneFlowState.UserEnteringPhoneNumber })
             store.dispatch(PhoneNumberEvent.PhoneNumberChanged("2015550123")); app.advance(300)
             val masked = PhoneNumber.Masked(flow().selectedCountry, "2015550123")
             store.dispatch(PhoneNumberEvent.PhoneNumberEntered(masked))
-            app.waitFor { flow().currentStep is PhoneFlowState.UserEnteringVerificationCode }
+            assertTrue(app.waitFor { flow().currentStep is PhoneFlowState.UserEnteringVerificationCode })
             store.dispatch(VerificationCodeEvent.VerificationCodeEntered(masked, standIn.area<Phone>().sms.getValue("+1 2015550123")))
-            assertTrue(app.waitFor { user["phoneIdComm"]?.asText() != null })
-            println("ROUTE after phone " + app.routes.currentRoute())
+            app.awaitRoute("home/settings")
+            assertTrue(user["phoneIdComm"]?.asText() != null)
 
             open("app_polls", "n2")
             assertTrue(app.waitFor { app.shows("Lanbetor ID signin") }); app.screenshot("worldid/sign-in-consent")
             app.click("Lanbetor ID signin")
             assertTrue(app.waitFor { standIn.received.any { it.first == "POST /authenticate" } })
-            assertTrue(app.waitFor { app.shows("Lanbetor ID") && standIn.received.last().first != "POST /authenticate" || true })
-            app.advance(3000); app.screenshot("worldid/sign-in-done")
-            println("TEXTS " + app.nodes().mapNotNull { it.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.Text) { null }?.joinToString() })
             val sent = standIn.received.last { it.first == "POST /authenticate" }.second.jsonObject
-            println("SENT " + sent); println("ROUTE " + app.routes.currentRoute())
-            assertEquals(listOf("app_polls", "n2"), listOf(sent["client_id"]!!.asText(), sent["nonce"]!!.asText()))
+            assertEquals(listOf("app_polls", "n2", "https://polls.example/cb"), listOf("client_id", "nonce", "redirect_uri").map { sent[it]!!.asText() })
+            // The sheet ends verified; closing it opens the app's callback with its code and the link's state.
+            assertTrue(app.waitFor { store.getState().verificationWorldIdState.viewState is ViewState.VerificationResult })
+            app.activity.onBackPressedDispatcher.onBackPressed(); app.advance(1000)
+            val opened = listOfNotNull(shadowOf(app.activity).nextStartedActivity, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).map { it.dataString }
+            assertTrue(opened.toString(), opened.any { it!!.startsWith("https://polls.example/cb?code=") && it.endsWith("&state=s-n2") })
         } finally { app.close() }
     }
 
