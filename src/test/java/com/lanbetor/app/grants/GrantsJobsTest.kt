@@ -108,12 +108,7 @@ class GrantsJobsTest {
      */
     @Test
     fun aVerifiedUserClaimsTheCurrentGrantAndItsVestingShows() {
-        val koin = GlobalContext.get()
-        val user = standIn.area<backend.Session>().allUsers.first { it["publicKeyId"]?.asText() == signer }
-        kotlinx.coroutines.runBlocking { koin.get<app.signup.SessionProvider>().execute() }
-        standIn.area<backend.Verification>().verifyAtOrb(user)
-        user["verifiedAt"] = backend.now(-600)
-        kotlinx.coroutines.runBlocking { koin.get<app.signup.OrbVerificationAction>().verify() }
+        val user = verified()
         val ledger = standIn.area<backend.Ledger>()
         val before = ledger.balance(user.walletAddress, ledger.token("WLD")!!)
         signAndVerify("grant-current")
@@ -173,6 +168,17 @@ class GrantsJobsTest {
         assertTrue(standIn.received.none { it.first == "ClaimGrant" })
     }
 
+    /** The user, verified at the orb ten minutes ago (the app trusts a verification 180 s old), as the app now knows. */
+    private fun verified(): backend.User {
+        val koin = GlobalContext.get()
+        val user = standIn.area<backend.Session>().allUsers.first { it["publicKeyId"]?.asText() == signer }
+        kotlinx.coroutines.runBlocking { koin.get<app.signup.SessionProvider>().execute() }
+        standIn.area<backend.Verification>().verifyAtOrb(user)
+        user["verifiedAt"] = backend.now(-600)
+        kotlinx.coroutines.runBlocking { koin.get<app.signup.OrbVerificationAction>().verify() }
+        return user
+    }
+
     /** Opens [grantId]'s claiming screen from the grants tab, signs its pad and presses its button. */
     private fun signAndVerify(grantId: String) {
         legal.agree(signer, "tt-1")
@@ -209,6 +215,7 @@ class GrantsJobsTest {
         val ledger = standIn.area<backend.Ledger>()
         val wld = ledger.token("WLD")!!
         val before = ledger.balance(user.walletAddress, wld)
+        val claims = standIn.received.count { it.first == "SoltaRex" }
         routes.navigate("home/airdrops/details?airdropId=drop-wallets")
         until { "Lesson 1" in texts() }
         click("Lesson 1")
@@ -218,22 +225,59 @@ class GrantsJobsTest {
         val lesson = { routes.currentRoute()?.startsWith("home/airdrops/lesson") == true }
         until { standIn.received.any { it.first == "EnrollToAirdrop" } && lesson() }
         assertTrue(routes.currentRoute() + " " + standIn.received.map { it.first }, lesson())
-        // The page (which Robolectric's web view does not run) told its server and the app's bridge the level is done.
-        standIn.area<backend.Grants>().complete(user, "wallets-1")
-        fun views(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        val webs = { views(activity.get().window.decorView).filterIsInstance<android.webkit.WebView>() }
-        until { webs().isNotEmpty() }
+        finish(user, "wallets-1")
         shot("airdrop-lesson")
-        val web = webs().single()
-        val bridge = shadowOf(web).getJavascriptInterface("android")
-        bridge.javaClass.getMethod("postMessage", String::class.java).invoke(bridge, "\"wallets-1\"")
         // Unverified, the user's reward waits on its pending screen; nothing is claimed.
         until { routes.currentRoute()?.startsWith("home/airdrops/reward-pending") == true }
         until(2_000) { false }
         shot("airdrop-reward-pending")
         assertTrue(routes.currentRoute() + " " + standIn.received.map { it.first }, routes.currentRoute()!!.startsWith("home/airdrops/reward-pending"))
-        assertTrue(standIn.received.none { it.first == "SoltaRex" })
+        assertEquals(claims, standIn.received.count { it.first == "SoltaRex" })
         assertEquals(before, ledger.balance(user.walletAddress, wld))
+    }
+
+    /**
+     * A verified user takes the drop's two lessons: each level done opens the World ID sheet, whose button proves
+     * the user (the level as external nullifier) and claims its 1 WLD; the reward shows as received. The page's
+     * second report of a level on the same lesson screen claims nothing more.
+     */
+    @Test
+    fun aVerifiedUserTakesTwoLessonsAndReceivesTheirRewards() {
+        val user = verified()
+        val ledger = standIn.area<backend.Ledger>()
+        val wld = ledger.token("WLD")!!
+        val before = ledger.balance(user.walletAddress, wld)
+        listOf("wallets-1", "wallets-2").forEachIndexed { i, level ->
+            routes.navigate("home/airdrops/details?airdropId=drop-wallets")
+            until { "Lesson ${i + 1}" in texts() }
+            click("Lesson ${i + 1}")
+            until { routes.currentRoute()?.startsWith("home/airdrops/lesson") == true }
+            finish(user, level, twice = true)
+            until { "Lanbetor ID in app verification confirm" in texts() }
+            until(1_500) { false }
+            shot("airdrop-claim-sheet-$level")
+            click("Lanbetor ID in app verification confirm")
+            until(30_000) { routes.currentRoute()?.startsWith("home/airdrops/reward-received") == true }
+            until(2_000) { false }
+            shot("airdrop-reward-received-$level")
+            assertTrue(routes.currentRoute() + " " + texts(), "Drops reward received" in texts())
+            assertEquals(before + wld.raw(java.math.BigDecimal(i + 1)), ledger.balance(user.walletAddress, wld))
+            // The closed sheet's view model is cleared (and sends Back again) once its entry leaves the nav host.
+            val nav = routes.javaClass.getDeclaredField("navController").apply { isAccessible = true }.get(routes) as androidx.navigation.NavController
+            until { nav.visibleEntries.value.none { it.destination.route!!.startsWith("modal/world-id") } }
+            until(1_000) { false }
+        }
+        assertEquals(listOf("wallets-1", "wallets-2"), standIn.received.filter { it.first == "SoltaRex" }.map { it.second.asObject().text("extNullifier") })
+    }
+
+    /** What the lesson page (which Robolectric's web view does not run) does at its end: tells its server and the app's bridge [level] is done. */
+    private fun finish(user: backend.User, level: String, twice: Boolean = false) {
+        standIn.area<backend.Grants>().complete(user, level)
+        fun views(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val webs = { views(activity.get().window.decorView).filterIsInstance<android.webkit.WebView>() }
+        until { webs().isNotEmpty() }
+        val bridge = shadowOf(webs().single()).getJavascriptInterface("android")
+        repeat(if (twice) 2 else 1) { bridge.javaClass.getMethod("postMessage", String::class.java).invoke(bridge, level) }
     }
 
     /** Runs the clock and draws frames until [done] or [millis] of wall clock have passed. */
