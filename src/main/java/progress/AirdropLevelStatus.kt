@@ -31,8 +31,8 @@ sealed interface AirdropLevelStatus {
     }
 
     companion object {
-        /** The level whose reward is ready to be claimed (the reward-pending screen shows it). */
-        val Ready: AirdropLevelStatus get() = Claimable
+        /** The level just taken: the reward screens show it before anything reloads the drops. */
+        val Ready: AirdropLevelStatus get() = Unlocked
 
         /** The level open to take now. */
         val Available: AirdropLevelStatus get() = Unlocked

@@ -232,6 +232,8 @@ class GrantsJobsTest {
         until(2_000) { false }
         shot("airdrop-reward-pending")
         assertTrue(routes.currentRoute() + " " + standIn.received.map { it.first }, routes.currentRoute()!!.startsWith("home/airdrops/reward-pending"))
+        // The level's 1 WLD at the stand-in's price of 2.40 dollars, in whole dollars.
+        assertTrue(texts().toString(), "\$2" in texts())
         assertEquals(claims, standIn.received.count { it.first == "SoltaRex" })
         assertEquals(before, ledger.balance(user.walletAddress, wld))
     }
@@ -261,6 +263,7 @@ class GrantsJobsTest {
             until(2_000) { false }
             shot("airdrop-reward-received-$level")
             assertTrue(routes.currentRoute() + " " + texts(), "Drops reward received" in texts())
+            assertTrue(texts().toString() + standIn.received.map { it.first }, "\$2" in texts())
             assertEquals(before + wld.raw(java.math.BigDecimal(i + 1)), ledger.balance(user.walletAddress, wld))
             // The closed sheet's view model is cleared (and sends Back again) once its entry leaves the nav host.
             val nav = routes.javaClass.getDeclaredField("navController").apply { isAccessible = true }.get(routes) as androidx.navigation.NavController
@@ -272,10 +275,13 @@ class GrantsJobsTest {
 
     /** What the lesson page (which Robolectric's web view does not run) does at its end: tells its server and the app's bridge [level] is done. */
     private fun finish(user: backend.User, level: String, twice: Boolean = false) {
-        standIn.area<backend.Grants>().complete(user, level)
+        val loads = standIn.received.count { it.first == "DropsQuery" }
         fun views(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
         val webs = { views(activity.get().window.decorView).filterIsInstance<android.webkit.WebView>() }
         until { webs().isNotEmpty() }
+        // The drops the lesson screen reloads as it opens come before its page is done, minutes later.
+        until(5_000) { standIn.received.count { it.first == "DropsQuery" } > loads }
+        standIn.area<backend.Grants>().complete(user, level)
         val bridge = shadowOf(webs().single()).getJavascriptInterface("android")
         repeat(if (twice) 2 else 1) { bridge.javaClass.getMethod("postMessage", String::class.java).invoke(bridge, level) }
     }
