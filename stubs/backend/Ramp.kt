@@ -12,12 +12,17 @@ import kotlinx.serialization.json.JsonObject
  * - `WithdrawProviders`: the providers, featured ones first;
  * - `POST /api/quote` (the withdraw quote of `cryptoAmount` dollars into `currency`): seed
  *   "withdrawQuote" takes its `feePercent` off the amount and converts the rest at the currency's
- *   rate (no currency: dollars); an unknown currency is refused.
+ *   rate (no currency: dollars); an unknown currency is refused;
+ * - `GET /api/countries`: the deposit countries (seed "depositCountries": name, code, currencyCode);
+ * - `POST /api/preflight` (a deposit's `countryCode`, `currencyCode`, `pkid` = the user's id): that
+ *   country's `min_amount`, `deposit_methods` and `duration_string`; another currency or an unknown
+ *   user is refused.
  */
 class Ramp(backend: BackendStandIn) : Area(backend) {
     private val processors = backend.seed("processors") as? JsonObject ?: JsonObject(emptyMap())
     private val quote = backend.seed("withdrawQuote")?.asObject() ?: JsonObject(emptyMap())
     private val providers = (backend.seed("withdrawProviders") as? JsonArray).orEmpty().map { it.asObject() }
+    private val depositCountries = (backend.seed("depositCountries") as? JsonArray).orEmpty().map { it.asObject() }
 
     init {
         backend.graphql("ProcessorQuery") { call ->
@@ -38,6 +43,16 @@ class Ramp(backend: BackendStandIn) : Area(backend) {
                 ?: throw BackendError("INPUT_VALIDATION", "no quote for $currency")
             val fee = amount * (quote.text("feePercent")?.toDouble() ?: 0.0) / 100
             obj("exchange_rate" to rate, "net_crypto" to amount - fee, "net_fiat" to (amount - fee) * rate, "total_fee" to fee)
+        }
+        backend.rest("GET", "/api/countries") { _ ->
+            json(depositCountries.map { c -> obj("name" to c.text("name"), "code" to c.text("code"), "currencyCode" to c.text("currencyCode")) })
+        }
+        backend.rest("POST", "/api/preflight") { call ->
+            val country = depositCountries.find { it.text("code") == call.string("countryCode") && it.text("currencyCode") == call.string("currencyCode") }
+                ?: throw BackendError("INPUT_VALIDATION", "no deposits in ${call.string("currencyCode")} to ${call.string("countryCode")}")
+            backend.area<Session>().allUsers.find { it.id == call.string("pkid") } ?: throw BackendError("UNAUTHORIZED", "unknown pkid", 401)
+            obj("min_amount" to country.text("minAmount")!!.toInt(), "deposit_methods" to country["methods"], "currency" to country.text("currencyCode"),
+                "duration_string" to country.text("duration"))
         }
     }
 }

@@ -63,6 +63,7 @@ internal object DepositReducerProvider : Function2<Scope, ParametersHolder, Depo
             p1.get<ActionResultReducer>(ActionResultReducer::class, null, null),
             p1.get<DepositResponseReducer>(DepositResponseReducer::class, null, null),
             p1.get<DorbeFenReducer>(DorbeFenReducer::class, null, null),
+            app.deposit.DepositAmountReducer.from(p1),
         ),
         getUserConfigurationValue = p1.get<GetUserConfigurationValue>(GetUserConfigurationValue::class, null, null),
         requireCloudBackup = p1.get<CloudBackupFlowStarter>(CloudBackupFlowStarter::class, null, null),

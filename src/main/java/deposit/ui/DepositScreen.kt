@@ -28,6 +28,7 @@ fun DepositStepContent(step: DepositStep) {
         DepositStep.Screen.AmountSelector -> {
             AmountSelector()
         }
+        DepositStep.Amount -> AmountSelector()
         DepositStep.Screen.MethodSelection -> {
             MethodSelectionScreen()
         }

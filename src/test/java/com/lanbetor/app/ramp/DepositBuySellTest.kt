@@ -1,6 +1,15 @@
 package com.lanbetor.app.ramp
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import app.checkout.WebViewEventBridge
+import app.payment.event.DepositStep
+import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.text.AnnotatedString
 import app.backup.flow.NavigationAction
 import app.cloudbackup.password.CloudBackupState.BackupStatus
@@ -24,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode
 /** Deposit, from the start as a new user: the cloud backup it asks for first, then the deposit types of the user's country. */
 @RunWith(AppStartRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h1000dp")
+@Config(qualifiers = "w360dp-h1000dp", shadows = [com.lanbetor.app.main.DeviceWebView::class])
 class DepositBuySellTest {
     companion object {
         private lateinit var standIn: BackendStandIn
@@ -64,6 +73,17 @@ class DepositBuySellTest {
         return listOf("M-Pesa", "type card", "type bank transfer", "type exchange", "type wallet").filter { app.shows(it) }
     }
 
+    /** Clicks the clickable around the first node that [has] (its text or content description). */
+    private fun tap(has: (SemanticsNode) -> Boolean) {
+        val node = app.nodes().first(has)
+        generateSequence(node) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+        app.advance(300)
+    }
+    private fun key(text: String) = tap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }
+    private fun back() = tap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Back") }
+    private val deposit get() = store.state.depositState
+    private fun closed() = app.routes.currentRoute() != "deposit" && deposit.depositStep == DepositStep.DepositStepDefault
+
     private fun type(index: Int, text: String) = app.nodes().filter { it.config.contains(SemanticsActions.SetText) }[index]
         .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
 
@@ -77,13 +97,75 @@ class DepositBuySellTest {
         // Its first page shows the wallet's address (shortened).
         val address = store.state.depositState.walletAddress.value.value
         assertTrue(address, address.equals(user.walletAddress, true) && app.shows(address.takeLast(4)))
+        // Its last page's finish ends the flow and closes the screen.
+        listOf("continue", "next", "next").forEach { app.click("Deposit crypto tutorial $it"); app.advance(1500) }
+        app.click("Deposit crypto tutorial finish"); assertTrue(app.waitFor { closed() })
         app.close()
     }
 
-    /** In Kenya the country's processor, M-Pesa, comes first. */
+    /**
+     * The exchange: the amount picker opens on the country's minimum (the US: 20 USD); 5 is below it
+     * (Continue stays off), 50 opens the checkout page for that amount; the page's success message
+     * shows the success page, whose button closes the flow.
+     */
+    @Test
+    fun depositThroughExchange() {
+        depositTypes("deposit-exchange-types")
+        app.click("type exchange")
+        assertTrue(app.waitFor { app.shows("Minimum amount is 20 USD") && deposit.amount == "20" })
+        back(); assertTrue(app.waitFor { deposit.depositStep == DepositStep.TypeSelection }); app.click("type exchange")
+        // Backspace twice: the key after 0 (an icon).
+        val zero = app.nodes().first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "0" } }.parent!!
+        val backspace = zero.parent!!.children.let { it[it.indexOfFirst { n -> n.id == zero.id } + 1] }
+        repeat(2) { backspace.config[SemanticsActions.OnClick].action!!.invoke(); app.advance(300) }
+        key("5"); app.click("Deposit amount continue")
+        app.advance(1000); app.screenshot("ramp/deposit-exchange-below-minimum")
+        assertEquals("5" to DepositStep.BrariBex, deposit.amount to deposit.depositStep)
+        key("0"); app.click("Deposit amount continue")
+        assertTrue(app.waitFor { deposit.depositStep == DepositStep.DefaultPaymentStep })
+        val url = deposit.depositUrl
+        listOf("currency=USD", "amount=50", "countryCode=US", "depositMethod=card", "pkid=${user.id}", "address=${user.walletAddress}")
+            .forEach { assertTrue(url, url.contains(it, true)) }
+        app.advance(1000); app.screenshot("ramp/deposit-exchange-checkout")
+        // The page tells the app the deposit went through (window.Android.sendEvent).
+        val web = generateSequence(listOf<View>(app.activity.window.decorView)) { l -> l.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+            .flatten().filterIsInstance<WebView>().first()
+        assertTrue(shadowOf(web).lastLoadedUrl == url)
+        (shadowOf(web).getJavascriptInterface("Android") as WebViewEventBridge)
+            .sendEvent("""{"execute":"close","success":true,"mobileShouldShowSuccess":true,"cryptoAmount":"49.5"}""")
+        assertTrue(app.waitFor { deposit.depositStep == DepositStep.Success && app.shows("49.5") })
+        app.advance(1000); app.screenshot("ramp/deposit-exchange-success")
+        key("Deposit success"); assertTrue(app.waitFor { closed() })
+        assertTrue(standIn.received.any { it.first == "POST /api/preflight" })
+        app.close()
+    }
+
+    /** A country without deposits (France): the exchange's amount picker says its currency is not available (no preflight is sent). */
+    @Test @Config(qualifiers = "en-rFR-w360dp-h1000dp")
+    fun depositWhereNoCountryServes() {
+        depositTypes("deposit-fr")
+        val sent = standIn.received.size
+        app.click("type exchange")
+        assertTrue(app.waitFor { app.shows("Deposit currency not available") })
+        app.advance(1000); app.screenshot("ramp/deposit-not-available")
+        assertTrue(standIn.received.drop(sent).none { it.first == "POST /api/preflight" })
+        // Back: the type choice; its back ends the flow and closes the screen.
+        back(); assertTrue(app.waitFor { app.shows("Deposit and withdraw type exchange") })
+        back(); assertTrue(app.waitFor { closed() })
+        app.close()
+    }
+
+    /** In Kenya the country's processor, M-Pesa, comes first; its amount (100 KES at least) goes on to its merchants. */
     @Test @Config(qualifiers = "en-rKE-w360dp-h1000dp")
     fun depositInKenyaOffersMPesa() {
         assertEquals(listOf("M-Pesa", "type exchange", "type wallet"), depositTypes("deposit-ke"))
+        app.click("M-Pesa")
+        assertTrue(app.waitFor { app.shows("Minimum amount is 100 KES") })
+        listOf("1", "5", "0", "0").forEach(::key)
+        app.advance(1000); app.screenshot("ramp/deposit-mpesa-amount")
+        app.click("Deposit amount continue")
+        assertTrue(app.waitFor { app.shows("Otieno Cash Point") })
+        app.advance(1000); app.screenshot("ramp/deposit-mpesa-merchants")
         app.close()
     }
 
