@@ -13,6 +13,7 @@ import app.locale2.LocaleProvider
 import app.payment.event.DepositState
 import app.payment.event.DepositStep
 import app.payment.event.PaymentEvent
+import app.payments.Processor2
 import app.store.middleware.EffectScope
 import app.store.middleware.StoreEffect
 import effects.Effects
@@ -46,8 +47,11 @@ class DepositAmountReducer(
     private val env get() = if (apiClient.isProduction()) "production" else "staging"
 
     override fun reduce(state: DepositState, action: Any): StoreEffect = when (action) {
-        // The fiat card of a country with a processor (M-Pesa): its amount, in the processor's limits.
-        PaymentEvent.ContinueWithAmount -> Effects.action { PaymentEvent.GoToStep(DepositStep.Amount) }
+        // The fiat card of a country with a processor (M-Pesa): its amount, in the processor's limits;
+        // without one (the card flow): the amount of the country's deposit methods.
+        PaymentEvent.ContinueWithAmount -> Effects.action {
+            PaymentEvent.GoToStep(if (state.dorbeFen.processor == Processor2.NONE) DepositStep.BrariBex else DepositStep.Amount)
+        }
         is AmountSelectorAction.ScreenOpened ->
             if (action.isLoading && state.depositStep == DepositStep.BrariBex) Effects.launch { load(state) } else StoreEffect.NoEffect
         is AmountSelectorAction.KeyboardKeyClicked -> Effects.combine(
