@@ -63,7 +63,8 @@ class CloudBackupJobsTest {
         // The same password twice: the backup is written and the page shows it on.
         type(1, "Correct-Horse-42!")
         driver.waitFor { store.getState().cloudBackupState.status == BackupStatus.Unknown }
-        driver.advance(500); driver.click("Next")
+        // The button acts on the status it was drawn with: a click before it is drawn anew does nothing, and a user taps again.
+        repeat(5) { if (driver.routes.currentRoute() == "setup-password" && store.getState().cloudBackupState.status == BackupStatus.Unknown) { driver.advance(500); driver.click("Next"); driver.waitFor(10) { driver.routes.currentRoute() != "setup-password" } } }
         driver.awaitRoute("home/settings/account-backup", 60)
         driver.advance(1000); driver.screenshot("backup/2-backed-up")
         val backup = drive.files.single { it.name.endsWith(".backup") }

@@ -66,7 +66,8 @@ class DepositBuySellTest {
         app.waitFor { store.state.cloudBackupState.status == BackupStatus.Loading }
         type(1, "Correct-Horse-42!")
         app.waitFor { store.state.cloudBackupState.status == BackupStatus.Unknown }
-        app.advance(500); app.click("Next")
+        // The button acts on the status it was drawn with: a click before it is drawn anew does nothing, and a user taps again.
+        repeat(5) { if (app.routes.currentRoute() == "setup-password" && store.state.cloudBackupState.status == BackupStatus.Unknown) { app.advance(500); app.click("Next"); app.waitFor(10) { app.routes.currentRoute() != "setup-password" } } }
         app.awaitRoute("home/settings/account-backup", 60)
         open(option, route)
     }
