@@ -25,8 +25,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.verification9.BuySellState.Step
 import activities.ActivitiesState.ActivitiesLoaded
 import app.activity5.PendingKind
