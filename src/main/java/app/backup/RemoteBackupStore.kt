@@ -39,9 +39,9 @@ interface RemoteBackupStore {
 
     suspend fun listFiles(bucket: String): Either<AppError, List<FileDescriptor>> = listFolderFiles(bucket)
 
-    /** Every backup file named [fileName] (duplicates included). */
+    /** Every backup file named [fileName] (duplicates included); named by the folder (as the recovery with a code lists it), every file in it. */
     suspend fun listBackups(fileName: String): Either<AppError, List<FileDescriptor>> =
-        listFolderFiles(BACKUP_FOLDER).map { files -> files.filter { it.fileName == fileName } }
+        listFolderFiles(BACKUP_FOLDER).map { files -> files.filter { it.fileName == fileName || it.directory == fileName } }
 
     suspend fun getBackups(fileName: String): Either<AppError, List<FileDescriptor>> = listBackups(fileName)
 

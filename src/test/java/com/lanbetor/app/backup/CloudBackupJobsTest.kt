@@ -1,10 +1,12 @@
 package com.lanbetor.app.backup
 
+import accountrecovery.EnterOTPState
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import app.backup.flow.NavigationAction
 import app.cloudbackup.password.CloudBackupState.BackupStatus
@@ -18,6 +20,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import com.lanbetor.app.main.AppDriver
 import com.lanbetor.app.main.AppStartRunner
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,6 +49,9 @@ class CloudBackupJobsTest {
     private val store get() = GlobalContext.get().get<Store<AppState>>()
     private val drive get() = standIn.area<Backup>()
 
+    /** Each test's app ends with it (a fourth one left running beside three drew nothing). */
+    @After fun close() = app.close()
+
     @Test
     fun a_backUpFromTheAccountBackupPage() {
         val (driver, user) = AppDriver.startSignedUp(standIn).also { app = it.first }
@@ -69,7 +75,7 @@ class CloudBackupJobsTest {
         val backup = drive.files.single { it.name.endsWith(".backup") }
         assertTrue(backup.name.contains(user.id) && backup.content.isNotEmpty())
         assertEquals(user, drive.sealed.values.single().first)
-        backedUp = user
+        backedUp = user; written = backup
     }
 
     /**
@@ -95,6 +101,7 @@ class CloudBackupJobsTest {
         assertEquals(users, standIn.area<Session>().allUsers.size)
         openBackupPage()
         // Turned off: the delete-backup confirmation, whose delete removes the backup.
+        app.waitFor { nodes().any { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On } }
         app.click("back up in drive")
         app.waitFor { app.shows("Delete") }; app.screenshot("backup/9-delete-confirmation")
         tap("Delete")
@@ -110,6 +117,38 @@ class CloudBackupJobsTest {
         app.awaitRoute("onboarding/no-backups"); app.advance(1000); app.screenshot("backup/5-no-backups")
         assertTrue(app.shows("Restore select backup no backup"))
         System.clearProperty("lanbetor.google_account")
+    }
+
+    /**
+     * A forgotten password: the backup of the first test (deleted on the second install, still on
+     * this one's Drive) is unlocked with the code sent to its owner's phone (a wrong one refused);
+     * the same wallet signs in and its backup is written again under a new password.
+     */
+    @Test
+    fun d_forgottenPasswordRestoresWithTheCodeSent() {
+        backedUp["phoneNumber"] = "+4915112345642"; drive.files += written
+        connectForRestore()
+        app.awaitRoute("onboarding/enter-cloud-backup-password"); app.advance(1000)
+        tap("Forgot password")
+        app.awaitRoute("onboarding/enter-otp"); assertTrue(app.waitFor { app.shows("Enter the code sent to 42") }); app.advance(1000)
+        val code = drive.codes.values.single()
+        enterCode((code.toInt() xor 1).toString())
+        assertTrue(app.waitFor { app.shows("Cloud backup error recovery OTP wrong") }); app.advance(500); app.screenshot("backup/11-wrong-code")
+        enterCode(code)
+        app.awaitRoute("setup-password", 60); app.advance(1000); app.screenshot("backup/12-new-password")
+        type(0, "Battery-Staple-7!"); type(1, "Battery-Staple-7!"); app.advance(1500)
+        app.waitFor { store.getState().cloudBackupState.status == BackupStatus.Unknown }; app.advance(500); app.click("Next")
+        // Signed in as the backed-up wallet, its backup written anew (a second sealed key).
+        assertTrue(app.waitFor(60) { drive.sealed.size == 2 && drive.files.any { it.name.endsWith(".backup") && backedUp.id in it.name } }); app.advance(1000); app.screenshot("backup/13-backed-up-anew")
+        val challenge = standIn.received.last { it.first == "RequestChallenge" }.second.jsonObject["eoaAddress"]!!.jsonPrimitive.content
+        assertTrue(challenge.equals(backedUp.eoaAddress, true))
+    }
+
+    private fun otp() = store.getState().appAccessState.enterOTPState
+
+    private fun enterCode(code: String) {
+        // Six settled digits turn the button on (the store's Loading), once the screen has redrawn it.
+        type(0, code); app.waitFor { otp().screenStatus == EnterOTPState.ScreenStatus.Loading }; app.advance(500); tap("Restore wallet verification code")
     }
 
     /** A fresh install's restore: the welcome screen's existing account, Google, the cloud account connected. */
@@ -151,6 +190,7 @@ class CloudBackupJobsTest {
     companion object {
         private lateinit var standIn: BackendStandIn
         private lateinit var backedUp: User
+        private lateinit var written: Backup.DriveFile
         @BeforeClass @JvmStatic fun begin() { standIn = AppDriver.standIn() }
         @AfterClass @JvmStatic fun end() = AppDriver.stop(standIn)
     }
