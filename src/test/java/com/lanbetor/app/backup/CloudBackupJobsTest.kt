@@ -136,8 +136,8 @@ class CloudBackupJobsTest {
         assertTrue(app.waitFor { app.shows("Cloud backup error recovery OTP wrong") }); app.advance(500); app.screenshot("backup/11-wrong-code")
         enterCode(code)
         app.awaitRoute("setup-password", 60); app.advance(1000); app.screenshot("backup/12-new-password")
-        type(0, "Battery-Staple-7!"); type(1, "Battery-Staple-7!"); app.advance(1500)
-        app.waitFor { store.getState().cloudBackupState.status == BackupStatus.Unknown }; app.advance(500); app.click("Next")
+        type(0, "Battery-Staple-7!"); app.waitFor { store.getState().cloudBackupState.status == BackupStatus.Loading }
+        type(1, "Battery-Staple-7!"); app.waitFor { store.getState().cloudBackupState.status == BackupStatus.Unknown }; app.advance(500); app.click("Next")
         // Signed in as the backed-up wallet, its backup written anew (a second sealed key).
         assertTrue(app.waitFor(60) { drive.sealed.size == 2 && drive.files.any { it.name.endsWith(".backup") && backedUp.id in it.name } }); app.advance(1000); app.screenshot("backup/13-backed-up-anew")
         val challenge = standIn.received.last { it.first == "RequestChallenge" }.second.jsonObject["eoaAddress"]!!.jsonPrimitive.content
