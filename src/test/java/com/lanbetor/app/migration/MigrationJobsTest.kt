@@ -81,6 +81,8 @@ class MigrationJobsTest {
     fun webMigrationSuccessLinkShowsTheCouponThenHome() {
         val (app, user) = AppDriver.startSignedUp(standIn)
         user["webAppMigrationBalanceUsd"] = "25.5"
+        // The app keeps Me for five minutes (read at sign-up, before the web account moved): that time passes.
+        kotlinx.coroutines.runBlocking { org.koin.core.context.GlobalContext.get().get<app.identity.query.ClearMeQueryCache>().execute() }
         app.controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://vendor.example/migration/success"))).resume()
         app.awaitRoute("web-migration/web-migration-success")
         assertTrue(app.waitFor { app.advance(); app.shows("25.5Web migration success item coupon") })
