@@ -151,7 +151,7 @@ class CloudBackupRecoveryReducer(
                                     FlowType.SetBackup,
                                 ) {
                                     // A failed reset falls back to local recovery and restores the
-                                    // default loading state. Cancel and completion add nothing
+                                    // default loading state. Cancel and completion show the restore's success
                                     // here.
                                     when (it) {
                                         ResetBackupEvent.Failed -> effects(
@@ -159,7 +159,7 @@ class CloudBackupRecoveryReducer(
                                             effect { DefaultLoadingStateLambda() },
                                         )
                                         ResetBackupEvent.Dismissed,
-                                        ResetBackupEvent.Succeeded -> NoEffect
+                                        ResetBackupEvent.Succeeded -> effect { EmptyStateLambda() }
                                         else -> NoEffect
                                     }
                                 }

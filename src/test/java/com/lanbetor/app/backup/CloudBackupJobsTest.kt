@@ -143,6 +143,10 @@ class CloudBackupJobsTest {
         assertTrue(app.waitFor(60) { drive.sealed.size == 2 && drive.files.any { it.name.endsWith(".backup") && backedUp.id in it.name } }); app.advance(1000); app.screenshot("backup/13-backed-up-anew")
         val challenge = standIn.received.last { it.first == "RequestChallenge" }.second.jsonObject["eoaAddress"]!!.jsonPrimitive.content
         assertTrue(challenge.equals(backedUp.eoaAddress, true))
+        // Then the restore's success, and home with the backed-up wallet's balance.
+        app.awaitRoute("onboarding/cloud-backup-restore-success", 60); app.waitFor { app.shows("Account recovery success") }; app.advance(1000)
+        tap("Account recovery success")
+        app.awaitRoute("home/wallet-tab", 60); assertTrue(app.waitFor { app.shows("$18.") }); app.advance(1000); app.screenshot("backup/14-home")
     }
 
     private fun otp() = store.getState().appAccessState.enterOTPState
