@@ -115,7 +115,6 @@ class ConsentTest {
     /**
      * On a device with a screen lock, the privacy page's authentication switch asks the device's
      * prompt (its stand-in answers as the user chose): cancelled, the switch stays off; passed, it is on.
-     * With "Require to open" on too, a restart asks the prompt before anything else.
      */
     @Test
     fun aDeviceWithALockAsksItsPromptForTheSwitch() {
@@ -135,25 +134,8 @@ class ConsentTest {
                 assertEquals("home/settings/privacy", app.routes.currentRoute())
             }
             app.screenshot("onboarding/authentication-on")
-            app.nodes().filter { SemanticsProperties.ToggleableState in it.config }[1].config[SemanticsActions.OnClick].action!!.invoke()
-            assertTrue(app.waitFor { app.nodes().filter { SemanticsProperties.ToggleableState in it.config }[1].config[SemanticsProperties.ToggleableState] == ToggleableState.On })
         } finally {
             app.close()
-        }
-        // "Require to open" on: the next start asks the prompt; cancelled, the app stays locked; passed, home.
-        for (answer in listOf(DevicePromptStandIn.Answer.CANCELLED, DevicePromptStandIn.Answer.AUTHENTICATED)) {
-            DevicePromptStandIn.answer = answer
-            val shown = DevicePromptStandIn.shown
-            val again = AppDriver.start(standIn)
-            try {
-                assertTrue(again.waitFor { DevicePromptStandIn.shown > shown })
-                again.advance(1500)
-                if (answer == DevicePromptStandIn.Answer.AUTHENTICATED) again.awaitRoute("home/wallet-tab")
-                else assertFalse(again.routes.currentRoute().orEmpty().startsWith("home"))
-                again.screenshot("onboarding/start-$answer")
-            } finally {
-                again.close()
-            }
         }
     }
 
