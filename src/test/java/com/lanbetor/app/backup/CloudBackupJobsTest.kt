@@ -67,10 +67,7 @@ class CloudBackupJobsTest {
         assertEquals("setup-password", driver.routes.currentRoute())
         assertTrue(drive.files.isEmpty())
         // The same password twice: the backup is written and the page shows it on.
-        type(1, "Correct-Horse-42!")
-        driver.waitFor { store.getState().cloudBackupState.status == BackupStatus.Unknown }
-        // The button acts on the status it was drawn with: a click before it is drawn anew does nothing, and a user taps again.
-        repeat(5) { if (driver.routes.currentRoute() == "setup-password" && store.getState().cloudBackupState.status == BackupStatus.Unknown) { driver.advance(500); driver.click("Next"); driver.waitFor(10) { driver.routes.currentRoute() != "setup-password" } } }
+        driver.submitBackupPassword("Correct-Horse-42!")
         driver.awaitRoute("home/settings/account-backup", 60)
         driver.advance(1000); driver.screenshot("backup/2-backed-up")
         val backup = drive.files.single { it.name.endsWith(".backup") }
@@ -138,7 +135,7 @@ class CloudBackupJobsTest {
         enterCode(code)
         app.awaitRoute("setup-password", 60); app.advance(1000); app.screenshot("backup/12-new-password")
         type(0, "Battery-Staple-7!"); app.waitFor { store.getState().cloudBackupState.status == BackupStatus.Loading }
-        type(1, "Battery-Staple-7!"); app.waitFor { store.getState().cloudBackupState.status == BackupStatus.Unknown }; app.advance(500); app.click("Next")
+        app.submitBackupPassword("Battery-Staple-7!")
         // Signed in as the backed-up wallet, its backup written anew (a second sealed key).
         assertTrue(app.waitFor(60) { drive.sealed.size == 2 && drive.files.any { it.name.endsWith(".backup") && backedUp.id in it.name } }); app.advance(1000); app.screenshot("backup/13-backed-up-anew")
         val challenge = standIn.received.last { it.first == "RequestChallenge" }.second.jsonObject["eoaAddress"]!!.jsonPrimitive.content

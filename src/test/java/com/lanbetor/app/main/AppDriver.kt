@@ -12,7 +12,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.cloudbackup.password.CloudBackupState.BackupStatus
 import app.navigation4.NavigationHandler
+import app.state2.AppState
+import app.store.Store
 import backend.BackendStandIn
 import backend.User
 import org.junit.Assert.assertEquals
@@ -53,6 +57,22 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
         ?: Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { frame?.recycle(); frame = it }
 
     /** Advances until [done] holds, for at most [seconds] of wall clock; false if it never did. */
+    /**
+     * The backup's set-a-password page, its first field typed: [repeat] into the second, then Next until the page is left.
+     * Each change of the pair is checked in its own coroutine, so a late check of an earlier pair can leave Next off (a user
+     * types the repeat again); the button acts on the status it was drawn with (a user taps again).
+     */
+    fun submitBackupPassword(repeat: String) {
+        val status = { GlobalContext.get().get<Store<AppState>>().state.cloudBackupState.status }
+        val field = { text: String -> nodes().filter { it.config.contains(SemanticsActions.SetText) }[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text)) }
+        field(repeat)
+        repeat(8) { if (routes.currentRoute() == "setup-password") when (status()) {
+            BackupStatus.Loading -> { advance(500); field(repeat.dropLast(1)); field(repeat); waitFor(10) { status() == BackupStatus.Unknown } }
+            BackupStatus.Unknown -> { advance(500); click("Next"); waitFor(10) { routes.currentRoute() != "setup-password" } }
+            else -> waitFor(10) { routes.currentRoute() != "setup-password" }
+        } }
+    }
+
     fun waitFor(seconds: Int = 30, done: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + seconds * 1000L
         while (!done()) {

@@ -62,10 +62,7 @@ class DepositBuySellTest {
         // Passwords that differ first (Next stays off), then the same one twice.
         type(0, "Correct-Horse-42!"); type(1, "Correct-Horse-43!")
         app.waitFor { store.state.cloudBackupState.status == BackupStatus.Loading }
-        type(1, "Correct-Horse-42!")
-        app.waitFor { store.state.cloudBackupState.status == BackupStatus.Unknown }
-        // The button acts on the status it was drawn with: a click before it is drawn anew does nothing, and a user taps again.
-        repeat(5) { if (app.routes.currentRoute() == "setup-password" && store.state.cloudBackupState.status == BackupStatus.Unknown) { app.advance(500); app.click("Next"); app.waitFor(10) { app.routes.currentRoute() != "setup-password" } } }
+        app.submitBackupPassword("Correct-Horse-42!")
         app.awaitRoute("home/settings/account-backup", 60)
         open(option, route)
     }
