@@ -119,6 +119,8 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
         click("Skip")
         waitFor { shows("No phone number") }
         click("No phone number")
+        // A tap while the sheet is still coming up is lost: a user taps again.
+        repeat(2) { if (!waitFor(30) { routes.currentRoute() != "modal/skip-phone_number-edit" } && shows("No phone number")) click("No phone number") }
     }
 
     /** Draws the window to target/screenshots/[name].png. */

@@ -79,9 +79,11 @@ class MigrationJobsTest {
     /** The web migration's success link: the coupon the me query reports is shown; continue goes home. */
     @Test
     fun webMigrationSuccessLinkShowsTheCouponThenHome() {
+        val before = standIn.received.size
         val (app, user) = AppDriver.startSignedUp(standIn)
+        // The sign-up's setup reads Me, which the app keeps for five minutes: once the setup is done, the web account moves and that time passes.
+        assertTrue(app.waitFor { standIn.received.drop(before).map { it.first }.containsAll(listOf("UpdateUserLocale", "PendingTransactionsQuery", "MarbleQuery")) }); app.advance(2000)
         user["webAppMigrationBalanceUsd"] = "25.5"
-        // The app keeps Me for five minutes (read at sign-up, before the web account moved): that time passes.
         kotlinx.coroutines.runBlocking { org.koin.core.context.GlobalContext.get().get<app.identity.query.ClearMeQueryCache>().execute() }
         app.controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://vendor.example/migration/success"))).resume()
         app.awaitRoute("web-migration/web-migration-success")
