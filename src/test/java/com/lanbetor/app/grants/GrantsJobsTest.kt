@@ -237,6 +237,27 @@ class GrantsJobsTest {
         assertEquals(before, ledger.balance(user.walletAddress, wld))
     }
 
+    /** A new user in one drop (the app allows one at a time) taps another drop's lesson: past the unverified drawer the limit sheet shows, nothing is enrolled. */
+    @Test
+    fun aUserInADropMeetsTheEnrolmentLimit() {
+        // The user took Wallets 101's first lesson before.
+        standIn.area<backend.Grants>().complete(standIn.area<backend.Session>().allUsers.first { it["publicKeyId"]?.asText() == signer }, "wallets-1")
+        routes.navigate("home/airdrops/details?airdropId=drop-ether")
+        until { "Lesson 1" in texts() }
+        click("Lesson 1")
+        until { "Understand" in texts() }
+        click("Understand")
+        val limit = "You can join up to 1 drops at a time"
+        until { limit in texts() }
+        until(1_500) { false }
+        shot("airdrop-enrol-limit")
+        assertTrue(texts().toString(), limit in texts())
+        click("Got it")
+        until { limit !in texts() }
+        assertTrue(routes.currentRoute().toString(), limit !in texts())
+        assertTrue(standIn.received.none { it.first == "EnrollToAirdrop" })
+    }
+
     private fun claimedOnItsScreen() = routes.currentRoute()!!.startsWith("grant-claiming") &&
         store.state.lanbetorGrantState.selectedGrant.actionStatus is app.grant.state.LanbetorGrantState.SelectedGrant.ActionStatus.ActionStatusCompleted
 
