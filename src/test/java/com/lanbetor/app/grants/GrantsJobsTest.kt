@@ -242,6 +242,7 @@ class GrantsJobsTest {
     fun aUserInADropMeetsTheEnrolmentLimit() {
         // The user took Wallets 101's first lesson before.
         standIn.area<backend.Grants>().complete(standIn.area<backend.Session>().allUsers.first { it["publicKeyId"]?.asText() == signer }, "wallets-1")
+        val enrols = standIn.received.count { it.first == "EnrollToAirdrop" }
         routes.navigate("home/airdrops/details?airdropId=drop-ether")
         until { "Lesson 1" in texts() }
         click("Lesson 1")
@@ -255,7 +256,7 @@ class GrantsJobsTest {
         click("Got it")
         until { limit !in texts() }
         assertTrue(routes.currentRoute().toString(), limit !in texts())
-        assertTrue(standIn.received.none { it.first == "EnrollToAirdrop" })
+        assertEquals(enrols, standIn.received.count { it.first == "EnrollToAirdrop" })
     }
 
     private fun claimedOnItsScreen() = routes.currentRoute()!!.startsWith("grant-claiming") &&
