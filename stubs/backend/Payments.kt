@@ -136,16 +136,18 @@ class Payments(backend: BackendStandIn) : Area(backend) {
 
     /** A transfer as the activity's TransactionBody fragment reads it (amount in raw units). */
     private fun body(transfer: Transfer): JsonElement {
-        val token = obj(
-            "__typename" to "token", "name" to transfer.token.json.text("name"), "decimals" to transfer.token.decimals,
-            "symbol" to transfer.token.symbol, "iconHexa" to "", "iconHexaV2" to "", "primary" to transfer.token.address,
+        fun token(token: Token) = obj(
+            "__typename" to "token", "name" to token.json.text("name"), "decimals" to token.decimals,
+            "symbol" to token.symbol, "iconHexa" to "", "iconHexaV2" to "", "primary" to token.address,
         )
+        // A swap: what the wallet paid (amount, tokenExpanded) and what it got (toTokenAmount, toTokenExpanded).
+        val paid = backend.area<Swaps>().paid[transfer.id] ?: transfer
         return obj(
-            "__typename" to "transaction", "id" to transfer.id, "amount" to transfer.raw.toString(), "toTokenAmount" to transfer.raw.toString(),
+            "__typename" to "transaction", "id" to transfer.id, "amount" to paid.raw.toString(), "toTokenAmount" to transfer.raw.toString(),
             "amountUsd" to usd(transfer), "createdAt" to transfer.createdAt, "fee" to "0", "fromWalletAddress" to transfer.from,
             "toWalletAddress" to transfer.to, "status" to transfer.status.lowercase(), "transactionHash" to transfer.hash,
             "type" to transfer.kind, "subtype" to null, "fromUserId" to transfer.from?.let { session.userByAddress(it)?.id },
-            "toUserId" to transfer.to?.let { session.userByAddress(it)?.id }, "network" to "optimism", "tokenExpanded" to token, "toTokenExpanded" to token,
+            "toUserId" to transfer.to?.let { session.userByAddress(it)?.id }, "network" to "optimism", "tokenExpanded" to token(paid.token), "toTokenExpanded" to token(transfer.token),
         )
     }
 }

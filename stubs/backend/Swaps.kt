@@ -21,6 +21,8 @@ import java.math.RoundingMode
 class Swaps(backend: BackendStandIn) : Area(backend) {
     private val ledger get() = backend.area<Ledger>()
     val router: String? get() = backend.seed("appConfiguration")?.asObject()?.text("UNISWAP_ROUTER_ADDRESS")?.takeIf { it.isNotEmpty() }
+    /** Each swap's payment to the router, by the id of what the pool paid out: the activity's row shows both. */
+    val paid = java.util.concurrent.ConcurrentHashMap<String, Transfer>()
     private val exactInputSingle = Hash.sha3String("exactInputSingle((address,address,uint24,address,uint256,uint256,uint256,uint160))").substring(0, 10)
 
     /** [user]'s call [data] to the router: the swap's transfers; answers the transaction id. */
@@ -36,6 +38,6 @@ class Swaps(backend: BackendStandIn) : Area(backend) {
         if (tokenOut.raw(out) < words[6]) throw BackendError("INPUT_VALIDATION", "Too little received")
         val recipient = Keys.toChecksumAddress(words[3].toString(16).padStart(40, '0'))
         val paid = ledger.transfer(tokenIn, user.walletAddress, router, words[5], "transfer")
-        return ledger.transfer(tokenOut, null, recipient, tokenOut.raw(out), "swap").also { paid.status = "MINED"; it.status = "MINED" }.id
+        return ledger.transfer(tokenOut, null, recipient, tokenOut.raw(out), "swap").also { paid.status = "MINED"; it.status = "MINED"; this.paid[it.id] = paid }.id
     }
 }

@@ -1,6 +1,7 @@
 package app.activity4
 
 import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -103,6 +104,7 @@ fun ActivityListScreen(
     Column(
         modifier = Modifier
             .fillScreen()
+            .background(ColorTokens.background)
             .screenInsetsPadding()
             .verticalScroll(scrollState)
             .onGloballyPositioned {

@@ -40,9 +40,12 @@ sealed interface PendingKind {
         }
     }
 
+    /** The activity list's names for the repositories' swaps: a token bought (Swap.Token), a token sold for USDC (Swap.Usdc). */
     sealed interface Exchange : PendingKind {
-        data object Purchased : Exchange
-        data object Sold : Exchange
+        companion object {
+            val Purchased: PendingKind get() = Swap.Token
+            val Sold: PendingKind get() = Swap.Usdc
+        }
     }
 
     sealed interface Trade : PendingKind {

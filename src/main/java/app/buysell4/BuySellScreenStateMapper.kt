@@ -58,7 +58,7 @@ class BuySellScreenStateMapper(
     val balance = when (state.flowState) {
       FlowState.BuyState -> token.userBalance.amount
       FlowState.SellState ->
-        when (val converted = currencyFormatter.convert(
+        when (val converted = currencyFormatter.toStableCoin(
           token.userBalance.amount,
           token.price.lastPrice.toBigDecimal(), 2
         )) {

@@ -241,4 +241,40 @@ class DepositBuySellTest {
         app.advance(1000); app.screenshot("ramp/buy-weth-activity")
         app.close()
     }
+
+    /**
+     * Sell WETH (the user holds 0.01, $31) for USDC from the wallet menu's Sell: the balance in
+     * dollars; $10, then $5, each through the sell preview to its success; the router pays USDC
+     * less its pool's fee. Then $20, above the $16 of WETH left: the keypad refuses its second digit.
+     * The activity lists the two sales.
+     */
+    @Test
+    fun sellWethForUsdc() {
+        val ledger = standIn.area<backend.Ledger>(); val (weth, usdc) = ledger.token("WETH")!! to ledger.token("USDC")!!
+        startBackedUp(TransactionType.SELL, "buy-sell") { ledger.transfer(weth, null, user.walletAddress, BigInteger.TEN.pow(16), "deposit") }
+        val sell = { store.state.buySellState }
+        fun amount(dollars: String, held: String) {
+            assertTrue(app.waitFor { app.shows("Sell crypto") && app.shows("Wrapped Ether") }); app.click("Wrapped Ether")
+            assertTrue(app.waitFor { sell().currentStep == Step.AMOUNT_SELECTION && app.shows("Your Wrapped Ether balance") && app.shows(held) })
+            for (digit in dollars) tap("$digit")
+        }
+        for ((dollars, held, got) in listOf(Triple("10", "31.00", "34.994999"), Triple("5", "21.00", "39.992498"))) {
+            amount(dollars, held); app.advance(500); app.screenshot("ramp/sell-weth-$dollars-amount"); tap("Sell amount selection")
+            assertTrue(app.waitFor { app.shows("Sell preview") && app.shows("Sell confirmation") })
+            app.advance(500); app.screenshot("ramp/sell-weth-$dollars-preview")
+            tap("Sell confirmation")
+            assertTrue(app.waitFor { sell().isSuccess && app.shows("Transaction success sell successful") })
+            app.advance(500); app.screenshot("ramp/sell-weth-$dollars-done")
+            assertEquals(got, usdc.amount(ledger.balance(user.walletAddress, usdc)).stripTrailingZeros().toPlainString())
+            tap("Transaction success"); app.awaitRoute("home/settings/account-backup")
+            open(TransactionType.SELL, "buy-sell")
+        }
+        amount("20", "16.00")
+        app.advance(1000); app.screenshot("ramp/sell-weth-above-balance")
+        assertTrue(sell().selectedAmount.let { it.inputPresentation == "2" && it.inputStatus is app.verification9.Outcome.TimestampError })
+        app.routes.navigate("home/activity")
+        assertTrue(app.waitFor { (store.state.activityState as? ActivitiesLoaded)?.activities?.count { it.type == PendingKind.Swap.Usdc } == 2 && app.shows("Sold Wrapped Ether") })
+        app.advance(1000); app.screenshot("ramp/sell-weth-activity")
+        app.close()
+    }
 }
