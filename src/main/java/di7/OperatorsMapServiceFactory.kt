@@ -16,7 +16,7 @@ object OperatorsMapServiceFactory : Function2<Scope, ParametersHolder, Any?> {
         // The URL is looked up under the "operators-map-url" qualifier. A plain String lookup
         // could not tell it apart from other String bindings.
         val string = p1.get<String>(null, String::class, QualifierFactory.named("operators-map-url"))
-        val remoteConfig = p1.get<RemoteConfig>(null, RemoteConfig::class, null)
+        val remoteConfig = p1.get<RemoteConfig<Boolean>>(null, RemoteConfig::class, null)
         val appVersion = p1.get<AppVersion>(null, AppVersion::class, null)
         val publicKeyIdQuery = p1.get<PublicKeyIdQuery>(null, PublicKeyIdQuery::class, null)
         val isUserVerified = p1.get<IsUserVerified>(null, IsUserVerified::class, null)

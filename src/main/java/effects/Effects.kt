@@ -45,6 +45,8 @@ object Effects {
     fun conditional(condition: Boolean, block: () -> Any): StoreEffect =
         if (condition) action(block) else StoreEffect.NoEffect
 
+    fun dispatchIf(condition: Boolean, block: () -> Any): StoreEffect = conditional(condition, block)
+
     // ---- Run a suspending block in the background. What it returns is run in turn: a
     // StoreEffect as it is, any other value as an action to dispatch, Unit or null as nothing.
     // The block's receiver is an EffectScope: a Left unwrapped in it ends the block with an

@@ -1,19 +1,35 @@
 package app.di19
 
+import android.location.LocationManager
+import app.functional.Either
 import app.onboarding.OnboardingBloc
 import app.bloc.Reducer
 import app.orb.verification.OrbVerificationState
+import app.verification6.CompositeReducer
+import app.verification6.VerificationReducer2
+import di7.OperatorsMapServiceFactory
+import di7.OrbsBaseUrlProvider
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import remoteconfig.RemoteConfig
 
 val OrbModule =
     module {
-        // The Reducer of the orb verification slice of the app state.
+        // The Reducer of the orb verification slice of the app state: the operators map's
+        // (VerificationReducer2) and the claim step's.
         single<Reducer<*>>(named<OrbVerificationState>()) {
+            val operatorsMap = OperatorsMapServiceFactory(this, it) as VerificationReducer2
             // dropsSource must be defined in another loaded module, or resolution fails.
-            OnboardingBloc(
+            val claim = OnboardingBloc(
                 dropsSource = get(),
             )
+            CompositeReducer(listOf(operatorsMap, claim))
         }
-
+        // The operators map's address, and whether the device's location is on.
+        single(named("operators-map-url")) { OrbsBaseUrlProvider(this, it) as String }
+        single<RemoteConfig<Boolean>> {
+            val locationManager = androidContext().getSystemService(LocationManager::class.java)
+            RemoteConfig { Either.Right(locationManager?.isLocationEnabled == true) }
+        }
     }

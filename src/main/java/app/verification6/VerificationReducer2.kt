@@ -6,6 +6,7 @@ import app.config.AppVersion
 import app.identity.query.PublicKeyIdQuery
 import app.orb.verification.OrbVerificationState
 import app.orb.verification.ScreenEvent
+import app.orb.verification.OrbVerificationValue
 import app.permissions2.PermissionAction
 import app.signup.IsUserVerified
 import app.store.middleware.StoreEffect
@@ -18,11 +19,11 @@ import remoteconfig.RemoteConfig
  * NoEffect rather than failing.
  */
 class VerificationReducer2(
-	private val operatorsMapUrl: String,
+	val operatorsMapUrl: String,
 	private val isLocationTurnedOn: RemoteConfig<Boolean>,
-	private val appVersion: AppVersion,
-	private val myPublicKeyIdQuery: PublicKeyIdQuery,
-	private val isUserVerified: IsUserVerified
+	val appVersion: AppVersion,
+	val myPublicKeyIdQuery: PublicKeyIdQuery,
+	val isUserVerified: IsUserVerified
 ) : Reducer<OrbVerificationState, Any> {
     override fun reduce(
         state: OrbVerificationState,
@@ -30,22 +31,11 @@ class VerificationReducer2(
     ): StoreEffect = when (action) {
         is ScreenEvent -> when (action) {
             ScreenEvent.ScreenBack ->
-                Effects.deferred {
-                    // Back exits the flow only for a verified user; otherwise back produces no
-                    // dispatch.
-                    Effects.dispatchIf(isUserVerified.isUserVerified().unwrap()) {
-                        ScreenEvent.ExitFlow
-                    }
-                }
+                Effects.launch(BooleanCheckLambda(this))
             ScreenEvent.ScreenCancel ->
-                Effects.dispatch { ScreenEvent.CancelScan }
+                Effects.dispatch(CancelEffectProvider)
             is ScreenEvent.OpenDirectionsInExternalApp ->
-                Effects.dispatch {
-                    SystemAction.OpenUrl(
-                        action.url, ok = SystemAction.NoAction,
-                        error = SystemAction.NoAction
-                    )
-                }
+                Effects.dispatch { NavigationAction.OpenUrl(action.url) }
             is ScreenEvent.WebAction -> {
                 val message = action.message
                 // Messages posted by the web page carry an "action" field
@@ -60,7 +50,7 @@ class VerificationReducer2(
                             }
                         "orb-verification" ->
                             Effects.dispatch {
-                                ScreenEvent.ReadOrbQr
+                                ScreenEvent.SwitchScreen(OrbVerificationValue.ScanQr)
                             }
                         else -> StoreEffect.NoEffect
                     }
@@ -69,19 +59,9 @@ class VerificationReducer2(
                 }
             }
             is ScreenEvent.FetchOperatorsMapUrl -> {
-                val orbCopy = action.orbCopy
                 // The key id is read when the deferred effect runs, not while reducing, so reduce
                 // stays free of that lookup.
-                Effects.deferred {
-                    val publicKeyId = myPublicKeyIdQuery.getOwnPublicKeyId().unwrap()
-                    Effects.dispatch {
-                        ScreenEvent.OpenDirectionsInWebview(
-                            orbCopy = orbCopy,
-                            url = operatorsMapUrl,
-                            publicKeyId = publicKeyId
-                        )
-                    }
-                }
+                Effects.launch(OperatorsMapUrlLambda(this, action.showVerifyButton))
             }
             ScreenEvent.ScreenCapture ->
                 Effects.dispatch(VerificationSourceFactory)

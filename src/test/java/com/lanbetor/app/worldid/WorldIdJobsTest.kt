@@ -1,6 +1,12 @@
 package com.lanbetor.app.worldid
 
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import app.functional.Either
+import app.navigation4.Route
+import app.orb.verification.OrbVerificationValue
+import app.orb.verification2.WebViewEventBridge
 import app.signup.OrbVerificationAction
 import app.signup.SessionProvider
 import app.state2.AppState
@@ -19,6 +25,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /** World ID: the ID tab and card, orb verification and signing in to other apps, from the start against the stand-in. */
@@ -68,6 +75,39 @@ class WorldIdJobsTest {
         app.screenshot("worldid/tab-verified")
         app.close()
     }
+
+    /**
+     * The ID tab's way to the orb opens the operators map at the user's own map address (the
+     * app's version, the user's key id, the verify button shown). The map page's messages: one
+     * the app cannot read changes nothing; "orb-verification" asks for the orb's QR step;
+     * "close" leaves the map for the tab.
+     */
+    @Test
+    fun theIdTabOpensTheOperatorsMap() {
+        val (app, user) = AppDriver.startSignedUp(standIn)
+        app.routes.navigate("home/world-id")
+        assertTrue(app.waitFor { app.shows("verify with Orb") })
+        app.click("verify with Orb")
+        app.awaitRoute(Route.OrbVerificationOperatorsMap.instance.route)
+        assertTrue(app.waitFor { webView(app.activity.window.decorView) != null })
+        val map = shadowOf(webView(app.activity.window.decorView))
+        val url = android.net.Uri.parse(map.lastLoadedUrl)
+        assertEquals("https://orbs.example", "${url.scheme}://${url.host}")
+        assertEquals(listOf("android", user.id, "true"), listOf("os", "publicKeyId", "showVerifyButton").map { url.getQueryParameter(it) })
+        app.screenshot("worldid/operators-map")
+
+        val page = map.getJavascriptInterface("Android") as WebViewEventBridge
+        page.sendEvent("{not json")
+        page.sendEvent("""{"action":"orb-verification"}""")
+        assertTrue(app.waitFor { state.orbVerificationState.currentStep == OrbVerificationValue.ScanQr })
+        assertEquals(Route.OrbVerificationOperatorsMap.instance.route, app.routes.currentRoute())
+        page.sendEvent("""{"action":"close"}""")
+        app.awaitRoute("home/world-id")
+        app.close()
+    }
+
+    private fun webView(view: View): WebView? =
+        view as? WebView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
 
     /** A sign-in request's precheck: a known app's action is offered; an app the precheck refuses is not. */
     @Test
