@@ -143,7 +143,7 @@ interface VerificationUseCase : UseCase2<VerificationUseCase.Request, Verificati
             // isAppVerified is always false here. For version 3 the signal bytes are hashed, and a
             // hashing failure returns Cancelled rather than an error. Other versions pass the
             // signal through unchanged. A stored credential that is not a CredentialType falls
-            // back to ORB.
+            // back to the one the proof is made with (credentialStatus.neededCredential).
             VerificationResult.Ok(
                 name = verificationRequest.name,
                 actionName = verificationRequest.action,
@@ -169,7 +169,7 @@ interface VerificationUseCase : UseCase2<VerificationUseCase.Request, Verificati
                 scope = verificationRequest.scope,
                 nonce = verificationRequest.nonce,
                 credentialType = walletStore.getCredential().asOrNull<CredentialType>()
-                    ?: CredentialType.ORB,
+                    ?: credStatus.neededCredential,
             )
         }
 

@@ -77,7 +77,7 @@ class WorldIdSignInTest {
             app.click("Lanbetor ID signin")
             assertTrue(app.waitFor { standIn.received.any { it.first == "POST /authenticate" } })
             val sent = standIn.received.last { it.first == "POST /authenticate" }.second.jsonObject
-            assertEquals(listOf("app_polls", "n2", "https://polls.example/cb"), listOf("client_id", "nonce", "redirect_uri").map { sent[it]!!.asText() })
+            assertEquals(listOf("app_polls", "n2", "https://polls.example/cb", "phone"), listOf("client_id", "nonce", "redirect_uri", "credential_type").map { sent[it]!!.asText() })
             // The sheet ends verified; closing it opens the app's callback with its code and the link's state.
             assertTrue(app.waitFor { store.getState().verificationWorldIdState.viewState is ViewState.VerificationResult })
             app.activity.onBackPressedDispatcher.onBackPressed(); app.advance(1000)
