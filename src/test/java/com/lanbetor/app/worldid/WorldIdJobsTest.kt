@@ -85,25 +85,26 @@ class WorldIdJobsTest {
     @Test
     fun theIdTabOpensTheOperatorsMap() {
         val (app, user) = AppDriver.startSignedUp(standIn)
-        app.routes.navigate("home/world-id")
-        assertTrue(app.waitFor { app.shows("verify with Orb") })
-        app.click("verify with Orb")
-        app.awaitRoute(Route.OrbVerificationOperatorsMap.instance.route)
-        assertTrue(app.waitFor { webView(app.activity.window.decorView) != null })
-        val map = shadowOf(webView(app.activity.window.decorView))
-        val url = android.net.Uri.parse(map.lastLoadedUrl)
-        assertEquals("https://orbs.example", "${url.scheme}://${url.host}")
-        assertEquals(listOf("android", user.id, "true"), listOf("os", "publicKeyId", "showVerifyButton").map { url.getQueryParameter(it) })
-        app.screenshot("worldid/operators-map")
+        try {
+            app.routes.navigate("home/world-id")
+            assertTrue(app.waitFor { app.shows("verify with Orb") })
+            app.click("verify with Orb")
+            app.awaitRoute(Route.OrbVerificationOperatorsMap.instance.route)
+            val map = { webView(app.activity.window.decorView)?.let { shadowOf(it) } }
+            assertTrue(app.waitFor { map()?.lastLoadedUrl != null })
+            val url = android.net.Uri.parse(map()!!.lastLoadedUrl)
+            assertEquals("https://orbs.example", "${url.scheme}://${url.host}")
+            assertEquals(listOf("android", user.id, "true"), listOf("os", "publicKeyId", "showVerifyButton").map { url.getQueryParameter(it) })
+            app.screenshot("worldid/operators-map")
 
-        val page = map.getJavascriptInterface("Android") as WebViewEventBridge
-        page.sendEvent("{not json")
-        page.sendEvent("""{"action":"orb-verification"}""")
-        assertTrue(app.waitFor { state.orbVerificationState.currentStep == OrbVerificationValue.ScanQr })
-        assertEquals(Route.OrbVerificationOperatorsMap.instance.route, app.routes.currentRoute())
-        page.sendEvent("""{"action":"close"}""")
-        app.awaitRoute("home/world-id")
-        app.close()
+            val page = map()!!.getJavascriptInterface("Android") as WebViewEventBridge
+            page.sendEvent("{not json")
+            page.sendEvent("""{"action":"orb-verification"}""")
+            assertTrue(app.waitFor { state.orbVerificationState.currentStep == OrbVerificationValue.ScanQr })
+            assertEquals(Route.OrbVerificationOperatorsMap.instance.route, app.routes.currentRoute())
+            page.sendEvent("""{"action":"close"}""")
+            app.awaitRoute("home/world-id")
+        } finally { app.close() }
     }
 
     private fun webView(view: View): WebView? =
