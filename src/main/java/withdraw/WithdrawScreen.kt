@@ -24,7 +24,9 @@ import wallet.withdraw.typepicker.WithdrawTypePicker
  * current step (WithdrawState.currentStep). It starts on the type picker, whose entry starts the
  * flow's loads (the processor of the user's country, the wallet's tokens and the withdraw
  * providers), which fill its options; then the providers of the picked type, the provider's
- * instructions, the address, the amount, the confirmation and the success page.
+ * instructions, the address, the amount, the confirmation and the success page; for a card or a
+ * bank transfer (offramp), once its country is picked: the amount with the quote's rate, the
+ * quote, the provider's checkout page, the confirmation and the outcome.
  */
 @Composable
 fun WithdrawScreen(
@@ -38,6 +40,11 @@ fun WithdrawScreen(
         WithdrawStep.AmountPickerStep -> AmountPickerScreen()
         WithdrawStep.ConfirmStep -> ViewModelScreen()
         WithdrawStep.SuccessStep -> WithdrawSuccessRoute()
+        WithdrawStep.OfframpStep.OfframpAmountPickerStep -> app.offramp2.OfframpRoute()
+        WithdrawStep.OfframpStep.OfframpPreviewStep -> app.offramp2.offrampPreviewScreen()
+        WithdrawStep.OfframpStep.OfframpCheckoutStep -> app.offramp2.WebViewRoute()
+        WithdrawStep.OfframpStep.OfframpConfirmStep -> app.offramp2.OfframpScreen()
+        WithdrawStep.OfframpStep.OfframpSuccessStep -> app.offramp2.ViewModelScreen()
         else -> WithdrawTypePicker()
     } }
 }

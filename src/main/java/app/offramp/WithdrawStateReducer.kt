@@ -14,7 +14,7 @@ fun reduce(state: WithdrawState, action: Any): WithdrawState =
     when (action) {
         // The wallet menu's and the World ID tab's Withdraw start the flow for one token.
         // A new flow starts at its first step with no amount typed.
-        is StartWithdrawFlow -> state.copy(tokenSymbol = action.tokenSymbol, currentStep = WithdrawStep.Start, selectedAmount = SelectedAmount.initial)
+        is StartWithdrawFlow -> state.copy(tokenSymbol = action.tokenSymbol, currentStep = WithdrawStep.Start, selectedAmount = SelectedAmount.initial, offramp = Offramp.DEFAULT)
         // The flow's steps, which withdraw.WithdrawScreen shows: the type picker's entry (Started),
         // an exchange or a wallet picked there lists those providers; a provider picked is kept.
         // The withdraw reducers' WalletEvent.Back goes on to the next step, the screens' back
@@ -62,8 +62,16 @@ fun reduce(state: WithdrawState, action: Any): WithdrawState =
         )
         is WalletEvent.Update.SetQuote -> state.copy(offramp = state.offramp.copy(quote = action.quote))
         is WalletEvent.Update.UpdateSelectedCountry -> state.copy(offramp = state.offramp.copy(selectedCountry = action.country))
+        // A card or bank withdrawal starts with its country (the country picker, OfframpFlowStart);
+        // the country picked opens its amount step.
+        is WalletEvent.Update.ReturnFromCountryPicker -> state.copy(
+            offramp = state.offramp.copy(selectedCountry = action.selectedCountry),
+            currentStep = if (state.currentStep == WithdrawStep.ProviderTypeStep) WithdrawStep.OfframpStep.OfframpAmountPickerStep else state.currentStep,
+        )
         is WalletEvent.Update.UpdatePermission -> state.copy(offramp = state.offramp.copy(cameraPermission = action.permission))
-        is WalletEvent.Update.UpdateStatus -> state.copy(offramp = state.offramp.copy(isSuccess = action.isSuccess))
+        // The confirmation's send (SendTokenReducer): running from Stop until its outcome.
+        WalletEvent.Update.Stop -> state.copy(offramp = state.offramp.copy(transactionInProgress = true))
+        is WalletEvent.Update.UpdateStatus -> state.copy(offramp = state.offramp.copy(isSuccess = action.isSuccess, transactionInProgress = false))
         is WalletEvent.Update.UpdateUrl -> state.copy(offramp = state.offramp.copy(url = action.url))
         // The DorbeFen (mobile money) flow.
         is WalletEvent.Merchant.MerchantsLoaded -> state.copy(dorbeFen = MerchantsUpdater(action)(state.dorbeFen))
@@ -111,6 +119,12 @@ private fun nextStep(state: WithdrawState): WithdrawStep = when (state.currentSt
     WithdrawStep.AmountPickerStep -> WithdrawStep.ConfirmStep
     WithdrawStep.ConfirmStep -> WithdrawStep.SuccessStep
     WithdrawStep.SuccessStep -> WithdrawStep.Start
+    // A card or bank withdrawal: amount, the quote, the provider's checkout page, confirmation, outcome.
+    WithdrawStep.OfframpStep.OfframpAmountPickerStep -> WithdrawStep.OfframpStep.OfframpPreviewStep
+    WithdrawStep.OfframpStep.OfframpPreviewStep -> WithdrawStep.OfframpStep.OfframpCheckoutStep
+    WithdrawStep.OfframpStep.OfframpCheckoutStep -> WithdrawStep.OfframpStep.OfframpConfirmStep
+    WithdrawStep.OfframpStep.OfframpConfirmStep -> WithdrawStep.OfframpStep.OfframpSuccessStep
+    WithdrawStep.OfframpStep.OfframpSuccessStep -> WithdrawStep.Start
     else -> state.currentStep
 }
 
@@ -121,5 +135,8 @@ private fun previousStep(state: WithdrawState): WithdrawStep = when (state.curre
     WithdrawStep.AddressEntryStep -> if (hasInstructions(state)) WithdrawStep.InstructionsStep else WithdrawStep.ProvidersStep
     WithdrawStep.AmountPickerStep -> WithdrawStep.AddressEntryStep
     WithdrawStep.ConfirmStep -> WithdrawStep.AmountPickerStep
+    WithdrawStep.OfframpStep.OfframpAmountPickerStep -> WithdrawStep.ProviderTypeStep
+    WithdrawStep.OfframpStep.OfframpPreviewStep -> WithdrawStep.OfframpStep.OfframpAmountPickerStep
+    WithdrawStep.OfframpStep.OfframpCheckoutStep, WithdrawStep.OfframpStep.OfframpConfirmStep -> WithdrawStep.OfframpStep.OfframpPreviewStep
     else -> state.currentStep
 }

@@ -70,14 +70,14 @@ fun OfframpRoute(
         selectedCurrency = state.selectedCurrency,
         buttonLabel = state.buttonLabel,
         amount = state.amount,
-        amountSubtitle = state.amountSubtitle,
+        amountSubtitle = state.isDecimalAmountEnabled,
         isButtonEnabled = state.isButtonEnabled,
-        isBelowMinimumAmount = state.isDecimalAmountEnabled,
+        isBelowMinimumAmount = state.amountSubtitle,
         bottomInfo = state.bottomInfo,
         onAmountChanged = { viewModel.dispatch(WalletEvent.Input.NewInputEntered(it)) },
-        onBack = { viewModel.dispatch(WalletEvent.Back) },
-        onRetry = { viewModel.dispatch(WalletEvent.Retry) },
-        onReset = { viewModel.dispatch(WalletEvent.Update.Reset) },
+        onBack = { viewModel.dispatch(WalletEvent.Retry) },
+        onRetry = { viewModel.dispatch(WalletEvent.Update.Reset) },
+        onReset = { viewModel.dispatch(WalletEvent.Back) },
         onDismiss = { viewModel.dispatch(WalletEvent.Navigation.Dismiss) }
     )
 
@@ -148,9 +148,9 @@ fun OfframpScaffold(
                 // NoBottomInfo still renders something: the getting-quote label. Any other
                 // BottomInfo subtype renders nothing.
                 when (bottomInfo) {
-                    is BottomInfo.ExchangeRateInfo -> InfoBanner(text = bottomInfo.text)
+                    is BottomInfo.ExchangeRate -> InfoBanner(text = bottomInfo.text)
                     BottomInfo.NoBottomInfo -> GettingQuoteLabel()
-                    is BottomInfo.MinAmountInfo -> AmountLimitText(amountLimitText = bottomInfo.minAmountText)
+                    is BottomInfo.MinAmount -> AmountLimitText(amountLimitText = bottomInfo.minAmountText)
                     else -> {}
                 }
             }

@@ -146,7 +146,7 @@ fun OfframpContent(
             }
             // Declared after the scrolling column, so it draws on top of any content scrolled
             // beneath it.
-            ConfirmButton(action = onConfirm, enabled = transactionInProgress)
+            ConfirmButton(action = onConfirm, enabled = !transactionInProgress)
         }
     }
 }

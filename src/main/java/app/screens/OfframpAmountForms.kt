@@ -36,13 +36,13 @@ internal val Offramp.country: Country get() = selectedCountry
 /** The code of the country's currency. */
 internal val Country.currencyCode: String get() = currency
 
-/** The payout currency: its code and the quoted rate to it. */
-internal val Offramp.currency: OfframpCurrency get() = OfframpCurrency(selectedCountry.currency, quote.exchangeRate)
+/** The currency the amount is typed in (dollars, as the limits are) and the quoted rate from it to the payout's. */
+internal val Offramp.currency: OfframpCurrency get() = OfframpCurrency("$", quote.exchangeRate)
 
 /** No quote rate yet (the starting quote is all zero): there is no conversion to show. */
 internal val Offramp.isSkipConversion: Boolean get() = quote.exchangeRate == 0f
 
-/** A payout currency by its [code], at [exchangeRate] units a dollar. */
+/** The amount's currency by its [code] (sign), at [exchangeRate] payout units a dollar. */
 internal data class OfframpCurrency(val code: String, val exchangeRate: Float)
 
 /** Whether the chosen amount is under the offramp's minimum. */

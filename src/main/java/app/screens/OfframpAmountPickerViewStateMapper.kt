@@ -84,7 +84,7 @@ class OfframpAmountPickerViewStateMapper(
             buttonLabel = stringProvider.getString(R.string.Offramp_Continue_Button_Label),
             isButtonEnabled = !isBelowMinimumAmount(state),
             isBelowMinimumAmount = isBelowMinimumAmount(state),
-            selectedCountry = state.offramp.selectedCountry.name,
+            selectedCountry = state.offramp.selectedCountry.code,
             amountSubtitle = stringProvider.formatString(
                 R.string.Offramp_Amount_Available_Label,
                 dollarConverter.convert(

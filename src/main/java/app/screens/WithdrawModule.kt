@@ -206,6 +206,7 @@ val WithdrawModule: Module = module {
             RecoveryFlowRepositorySingleton(this, it),
             DorbeFenReducerFactory(this, it),
             app.offramp.WithdrawFlowExit(),
+            app.withdrawal.OfframpFlowStart(),
         )
     }
     // The P2P web view settings DorbeFenReducer builds the withdraw page's address from.

@@ -8,12 +8,14 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.menu2.TransactionType
 import app.offramp.AmountStatus
+import app.offramp.WalletEvent
 import app.offramp.WithdrawState.WithdrawStep
 import app.state2.AppState
 import app.store.Store
 import app.wallet5.WalletOptionSelectedAction
 import backend.BackendStandIn
 import backend.Ledger
+import countrypicker2.CountryPickerEvent
 import com.lanbetor.app.main.AppDriver
 import com.lanbetor.app.main.AppStartRunner
 import java.math.BigInteger
@@ -114,6 +116,56 @@ class WithdrawJobsTest {
         sent(wallet, "3000000"); assertEquals(BigInteger("22000000"), ledger.balance(me.walletAddress, usdc))
         withdraw("type exchange", "Northbank Exchange", exchange, listOf("4"), "4", "exchange")
         sent(exchange, "4000000"); assertEquals(BigInteger("18000000"), ledger.balance(me.walletAddress, usdc))
+        app.close()
+    }
+
+    /** Presses the first clickable node around one showing [text] (exactly, for [exact]); a disabled one takes no press. */
+    private fun press(text: String, exact: Boolean = false) = app.nodes()
+        .filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { if (exact) it.text == text else it.text.contains(text) } }
+        .firstNotNullOf { n -> generateSequence(n) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
+        .config.takeIf { SemanticsProperties.Disabled !in it }?.get(SemanticsActions.OnClick)?.action?.invoke().also { app.advance() }
+
+    /**
+     * To a card, in the US: the country picked (Germany: 10 to 500 dollars), 1 refused as under its
+     * minimum, 15 quoted (1 % fee, 0.92 EUR a dollar) and the quote shown, the provider's page (its
+     * message as the page posts it), the confirmation, the send and its outcome.
+     */
+    @Test @Config(qualifiers = "en-rUS-w360dp-h1000dp")
+    fun withdrawToACardShowsItsQuoteAndSends() {
+        val (driver, me) = AppDriver.startSignedUp(standIn)
+        app = driver
+        val offramp = { store.state.withdrawState.offramp }
+        store.getReducer()(WalletOptionSelectedAction(TransactionType.WITHDRAW))
+        app.awaitRoute("withdraw")
+        until { app.shows("type card") }; app.click("type card")
+        until { app.routes.currentRoute() == "country-picker" && store.state.countryPickerState.countries.isNotEmpty() }
+        store.getReducer()(CountryPickerEvent.CountrySelected(store.state.countryPickerState.countries.first { it.code == "DE" }))
+        until { step == WithdrawStep.OfframpStep.OfframpAmountPickerStep && offramp().minLimit == 10f }
+        press("1", exact = true)
+        until { app.shows("Minimum \$10") }
+        app.screenshot("withdraw/card-under-minimum")
+        press("Offramp continue"); assertEquals(WithdrawStep.OfframpStep.OfframpAmountPickerStep, step)
+        press("5", exact = true)
+        until { offramp().quote.netFiat > 13.6f && app.shows("0.92 EUR") }
+        assertTrue(standIn.received.any { it.first == "POST /api/quote" && it.second.toString().contains("\"currency\":\"EUR\"") })
+        app.screenshot("withdraw/card-amount")
+        press("Offramp continue")
+        until { step == WithdrawStep.OfframpStep.OfframpPreviewStep && app.shows("13.66") }
+        app.screenshot("withdraw/card-quote")
+        press("Offramp continue")
+        until { step == WithdrawStep.OfframpStep.OfframpCheckoutStep && offramp().url.contains("cryptoAmount=15") }
+        val to = "0x3333333333333333333333333333333333333333"
+        store.getReducer()(WalletEvent.Update.OnWebViewEvent("""{"execute":"withdraw","cryptoAmount":"15","address":"$to"}"""))
+        until { step == WithdrawStep.OfframpStep.OfframpConfirmStep && app.shows("Offramp confirm") }
+        app.screenshot("withdraw/card-confirm")
+        press("Offramp confirm")
+        until { step == WithdrawStep.OfframpStep.OfframpSuccessStep && offramp().isSuccess && app.shows("Offramp status success") }
+        app.screenshot("withdraw/card-success")
+        press("Offramp status success")
+        app.awaitRoute("home/wallet-tab")
+        val ledger = standIn.area<Ledger>()
+        ledger.transfers.last().let { assertEquals(to, it.to?.lowercase()); assertEquals(BigInteger("15000000"), it.raw) }
+        assertEquals(BigInteger("10000000"), ledger.balance(me.walletAddress, ledger.token("USDC")!!))
         app.close()
     }
 }
