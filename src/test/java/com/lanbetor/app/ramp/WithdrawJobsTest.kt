@@ -126,46 +126,52 @@ class WithdrawJobsTest {
         .config.takeIf { SemanticsProperties.Disabled !in it }?.get(SemanticsActions.OnClick)?.action?.invoke().also { app.advance() }
 
     /**
-     * To a card, in the US: the country picked (Germany: 10 to 500 dollars), 1 refused as under its
-     * minimum, 15 quoted (1 % fee, 0.92 EUR a dollar) and the quote shown, the provider's page (its
-     * message as the page posts it), the confirmation, the send and its outcome.
+     * One card or bank withdrawal ([type]) from the US: the country of [code] picked (10 to 500
+     * dollars), "1" refused as under its minimum, [keys] typed after it, the quote of [amount]
+     * dollars shown ([rate], [receive] after the 1 % fee), the provider's page (its message as the
+     * page posts it), the confirmation, the send and its outcome; back to the wallet.
      */
-    @Test @Config(qualifiers = "en-rUS-w360dp-h1000dp")
-    fun withdrawToACardShowsItsQuoteAndSends() {
-        val (driver, me) = AppDriver.startSignedUp(standIn)
-        app = driver
+    private fun offramp(type: String, code: String, keys: List<String>, amount: String, rate: String, receive: String) {
         val offramp = { store.state.withdrawState.offramp }
         store.getReducer()(WalletOptionSelectedAction(TransactionType.WITHDRAW))
         app.awaitRoute("withdraw")
-        until { app.shows("type card") }; app.click("type card")
+        until { app.shows(type) }; app.click(type)
         until { app.routes.currentRoute() == "country-picker" && store.state.countryPickerState.countries.isNotEmpty() }
-        store.getReducer()(CountryPickerEvent.CountrySelected(store.state.countryPickerState.countries.first { it.code == "DE" }))
+        store.getReducer()(CountryPickerEvent.CountrySelected(store.state.countryPickerState.countries.first { it.code == code }))
         until { step == WithdrawStep.OfframpStep.OfframpAmountPickerStep && offramp().minLimit == 10f }
         press("1", exact = true)
         until { app.shows("Minimum \$10") }
-        app.screenshot("withdraw/card-under-minimum")
+        app.screenshot("withdraw/$code-under-minimum")
         press("Offramp continue"); assertEquals(WithdrawStep.OfframpStep.OfframpAmountPickerStep, step)
-        press("5", exact = true)
-        until { offramp().quote.netFiat > 13.6f && app.shows("0.92 EUR") }
-        assertTrue(standIn.received.any { it.first == "POST /api/quote" && it.second.toString().contains("\"currency\":\"EUR\"") })
-        app.screenshot("withdraw/card-amount")
+        keys.forEach { press(it, exact = true) }
+        until { app.shows(rate) && standIn.received.any { it.first == "POST /api/quote" && it.second.toString().contains("\"cryptoAmount\":$amount") } }
+        app.screenshot("withdraw/$code-amount")
         press("Offramp continue")
-        until { step == WithdrawStep.OfframpStep.OfframpPreviewStep && app.shows("13.66") }
-        app.screenshot("withdraw/card-quote")
+        until { step == WithdrawStep.OfframpStep.OfframpPreviewStep && app.shows(receive) }
+        app.screenshot("withdraw/$code-quote")
         press("Offramp continue")
-        until { step == WithdrawStep.OfframpStep.OfframpCheckoutStep && offramp().url.contains("cryptoAmount=15") }
+        until { step == WithdrawStep.OfframpStep.OfframpCheckoutStep && offramp().url.contains("cryptoAmount=$amount") }
         val to = "0x3333333333333333333333333333333333333333"
-        store.getReducer()(WalletEvent.Update.OnWebViewEvent("""{"execute":"withdraw","cryptoAmount":"15","address":"$to"}"""))
+        store.getReducer()(WalletEvent.Update.OnWebViewEvent("""{"execute":"withdraw","cryptoAmount":"$amount","address":"$to"}"""))
         until { step == WithdrawStep.OfframpStep.OfframpConfirmStep && app.shows("Offramp confirm") }
-        app.screenshot("withdraw/card-confirm")
+        app.screenshot("withdraw/$code-confirm")
         press("Offramp confirm")
         until { step == WithdrawStep.OfframpStep.OfframpSuccessStep && offramp().isSuccess && app.shows("Offramp status success") }
-        app.screenshot("withdraw/card-success")
+        app.screenshot("withdraw/$code-success")
         press("Offramp status success")
         app.awaitRoute("home/wallet-tab")
+        standIn.area<Ledger>().transfers.last().let { assertEquals(to, it.to?.lowercase()); assertEquals(BigInteger(amount).multiply(BigInteger("1000000")), it.raw) }
+    }
+
+    /** To a card paid out in Germany (15 dollars, in euros) and by bank transfer in the US (10 dollars). */
+    @Test @Config(qualifiers = "en-rUS-w360dp-h1000dp")
+    fun withdrawToACardAndABankShowsTheQuoteAndSends() {
+        val (driver, me) = AppDriver.startSignedUp(standIn)
+        app = driver
+        offramp("type card", "DE", listOf("5"), "15", "0.92 EUR", "13.66")
+        offramp("type bank transfer", "US", listOf("0"), "10", "1.0 USD", "9.90")
         val ledger = standIn.area<Ledger>()
-        ledger.transfers.last().let { assertEquals(to, it.to?.lowercase()); assertEquals(BigInteger("15000000"), it.raw) }
-        assertEquals(BigInteger("10000000"), ledger.balance(me.walletAddress, ledger.token("USDC")!!))
+        assertEquals(BigInteger.ZERO, ledger.balance(me.walletAddress, ledger.token("USDC")!!))
         app.close()
     }
 }
