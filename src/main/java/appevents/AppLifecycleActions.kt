@@ -3,7 +3,7 @@ package appevents
 /**
  * Dispatched to the root store once MainActivity has set up its content in onCreate: the start's
  * first landing step (AuthenticationStep) reacts to it, and the steps that follow run from there;
- * the system services are observed from it too (ObservingReducer).
+ * the system services are observed once it passed (ObservingReducer).
  */
 typealias AppCreated = app.state3.AuthenticationAction
 

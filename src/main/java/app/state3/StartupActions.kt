@@ -46,10 +46,10 @@ object AuthenticationAction
 object LogoutAction
 
 /**
- * Starts observing transient events and shakes (ObservingReducer): once a MainActivity, with its
- * creation (AppCreated). The connectivity monitor it starts gives the logged-in setup again (AppInitReducer).
+ * Starts observing transient events and shakes (ObservingReducer): once a MainActivity, when its
+ * authentication (AppCreated) passed. The connectivity monitor it starts gives the logged-in setup again (AppInitReducer).
  */
-typealias InitialStateReducer = AuthenticationAction
+typealias InitialStateReducer = InAppReview
 
 /** The local wallet migration succeeded and a wallet is active: the logged-in flow (TreeDisposer). */
 typealias WalletAvailable = TreeDisposer

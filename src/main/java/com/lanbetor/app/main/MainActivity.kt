@@ -29,6 +29,7 @@ import app.cache2.ConnectivityMonitor
 import app.deeplink.DeepLinkState
 import app.events2.Dispatcher
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onStart
@@ -114,6 +115,8 @@ class MainActivity : FragmentActivity() {
             }
         }
 
+        // A new activity takes none of the events the last one left (a prompt it answered, its services' reset).
+        (viewModelEvents.value.flow as MutableSharedFlow<*>).resetReplayCache()
         lifecycleScope.launch {
             LifecycleRepeater(this@MainActivity)(this)
         }

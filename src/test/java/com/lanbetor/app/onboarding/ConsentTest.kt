@@ -115,6 +115,7 @@ class ConsentTest {
     /**
      * On a device with a screen lock, the privacy page's authentication switch asks the device's
      * prompt (its stand-in answers as the user chose): cancelled, the switch stays off; passed, it is on.
+     * With "Require to open" on too, a restart asks the prompt first: cancelled, it stays on startup; passed, home.
      */
     @Test
     fun aDeviceWithALockAsksItsPromptForTheSwitch() {
@@ -134,8 +135,24 @@ class ConsentTest {
                 assertEquals("home/settings/privacy", app.routes.currentRoute())
             }
             app.screenshot("onboarding/authentication-on")
+            app.nodes().filter { SemanticsProperties.ToggleableState in it.config }[1].config[SemanticsActions.OnClick].action!!.invoke()
+            assertTrue(app.waitFor { app.nodes().filter { SemanticsProperties.ToggleableState in it.config }[1].config[SemanticsProperties.ToggleableState] == ToggleableState.On })
         } finally {
             app.close()
+        }
+        for (answer in listOf(DevicePromptStandIn.Answer.CANCELLED, DevicePromptStandIn.Answer.AUTHENTICATED)) {
+            DevicePromptStandIn.answer = answer
+            val shown = DevicePromptStandIn.shown
+            val again = AppDriver.start(standIn)
+            try {
+                assertTrue(again.waitFor { DevicePromptStandIn.shown > shown })
+                if (answer == DevicePromptStandIn.Answer.AUTHENTICATED) again.awaitRoute("home/wallet-tab")
+                else { again.advance(3000); assertEquals("startup", again.routes.currentRoute()) }
+                assertEquals(shown + 1, DevicePromptStandIn.shown)
+                again.screenshot("onboarding/start-$answer")
+            } finally {
+                again.close()
+            }
         }
     }
 
