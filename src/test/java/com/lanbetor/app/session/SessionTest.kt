@@ -38,7 +38,9 @@ class SessionTest {
             assertTrue(app.waitFor { standIn.received.map { it.first }.containsAll(listOf("UpdateUserLocale", "PendingTransactionsQuery", "MarbleQuery")) })
             val first = expire(app)
             val sent = reopenWallet(app) { tokens.get() != first && it.contains("WalletTokensQuery") }
-            assertEquals(listOf("RequestChallenge", "SolveChallenge"), sent.take(2))
+            // (Requests of the wallet's earlier load may still arrive first.)
+            val challenge = sent.indexOf("RequestChallenge")
+            assertTrue(sent.toString(), challenge >= 0 && sent.indexOf("SolveChallenge") > challenge && sent.lastIndexOf("WalletTokensQuery") > sent.indexOf("SolveChallenge"))
             assertEquals(user, standIn.area<Session>().userOf(tokens.get().value))
             app.advance(1500); app.screenshot("session/refreshed")
 
