@@ -4,11 +4,14 @@ import app.functional.Either
 import app.transaction2.PendingTransaction
 import com.lanbetor.domain.common.error.AppError
 
-/** Finds the last transaction of a token that a wallet still has pending. */
+/** Finds the last transaction of a token that a user still has pending. */
 interface PendingTransactionLookup {
-    /** The pending transaction, null when there is none, or the error that kept the lookup from an answer. */
+    /**
+     * The pending transaction of the user (its id) for the token (its symbol), null when there is
+     * none, or the error that kept the lookup from an answer.
+     */
     suspend fun fetchLastPendingTransaction(
-        tokenAddress: String,
-        walletAddress: String,
+        userId: String,
+        tokenSymbol: String,
     ): Either<AppError, PendingTransaction?>
 }

@@ -74,9 +74,13 @@ class WalletJobsTest {
         click("Wallet tab crypto card")
         until { "$1550.00" in texts() }
         shot("crypto-page")
+        // A send still pending at the stand-in: the token's page shows it (its kind, its dollars).
+        ledger.transfer(ledger.token("WETH")!!, user.walletAddress, null, BigInteger.TEN.pow(17), "transfer")
         click("Wrapped Ether")
-        until { "Not favourite" in texts() }
+        until { "Not favourite" in texts() && "$310.00" in texts() }
         shot("token-details")
+        assertTrue("External token transfer pending transaction" in texts())
+        assertEquals("{\"tokenSymbol\":\"WETH\",\"userId\":\"${user.id}\"}", standIn.received.last { it.first == "LastPendingTransactionForToken" }.second.toString())
         assertTrue(texts().containsAll(listOf("$3,100.00", "-0.8%", "$9.3 billion")))
         click("Not favourite")
         until { routes.currentRoute()!!.startsWith("modal/favourites-confirmation") }
