@@ -162,9 +162,8 @@ class SettingsJobsTest {
     @Test
     fun notificationsToggleSetsThePushSettingAndADeniedPermissionShowsTheSheet() {
         signedInHome()
-        until { settings.devices[user.id] != null } // the device's own token, registered after sign-up
         Robolectric.buildService(LanbetorMessagingService::class.java).create().get().onNewToken("fcm-token-1")
-        until { settings.devices[user.id]?.get("android") == "fcm-token-1" }
+        until { settings.devices[user.id] != null }
         assertEquals(mapOf("android" to "fcm-token-1"), settings.devices[user.id])
         openSettings("main notifications")
         for (on in listOf(true, false)) {
