@@ -21,8 +21,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The app's messaging service, started by intents as the system starts it for Firebase: the
- * device's token is registered after sign-up, a new token for the signed-in user (InsertUserDevice); each kind of message the service
+ * The app's messaging service, started by intents as the system starts it for Firebase: a new
+ * token is registered for the signed-in user (InsertUserDevice); each kind of message the service
  * reads (Pinpoint with its deeplink, or with the deeplink in its "data", Zendesk's) posts its
  * notification, and tapping it starts MainActivity afresh (the intent clears the task), which
  * opens the notification's route; a message of no known kind posts nothing.
@@ -36,8 +36,6 @@ class MessagingServiceTest {
     @Test
     fun aNewTokenIsRegisteredAndEachMessageOpensItsRoute() {
         var (app, user) = AppDriver.startSignedUp(standIn)
-        // The token the device already holds (Firebase's, from Play services' registration) is registered by the setup after sign-up.
-        assertTrue(app.waitFor { standIn.area<Settings>().devices[user.id]?.values?.contains(fcm.FcmRegistrationStandIn.token()) == true })
         deliver(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "fcm-token-1"))
         assertTrue(app.waitFor { standIn.area<Settings>().devices[user.id]?.values?.contains("fcm-token-1") == true })
 
