@@ -19,6 +19,7 @@ import countrypicker2.CountryPickerEvent
 import com.lanbetor.app.main.AppDriver
 import com.lanbetor.app.main.AppStartRunner
 import java.math.BigInteger
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,6 +49,7 @@ class WithdrawJobsTest {
     private val step get() = store.state.withdrawState.currentStep
 
     private fun until(done: () -> Boolean) = assertTrue(app.waitFor { done() })
+    @After fun closeApp() { if (::app.isInitialized) app.close() }
     private fun type(text: String) {
         app.nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         until { store.state.withdrawState.addressInput.value == text }
@@ -120,10 +122,12 @@ class WithdrawJobsTest {
     }
 
     /** Presses the first clickable node around one showing [text] (exactly, for [exact]); a disabled one takes no press. */
-    private fun press(text: String, exact: Boolean = false) = app.nodes()
-        .filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { if (exact) it.text == text else it.text.contains(text) } }
-        .firstNotNullOf { n -> generateSequence(n) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
-        .config.takeIf { SemanticsProperties.Disabled !in it }?.get(SemanticsActions.OnClick)?.action?.invoke().also { app.advance() }
+    private fun press(text: String, exact: Boolean = false) {
+        val button = { app.nodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { if (exact) it.text == text else it.text.contains(text) } }
+            .firstNotNullOfOrNull { n -> generateSequence(n) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } } }
+        until { button() != null }
+        button()!!.config.takeIf { SemanticsProperties.Disabled !in it }?.get(SemanticsActions.OnClick)?.action?.invoke().also { app.advance() }
+    }
 
     /**
      * One card or bank withdrawal ([type]) from the US: the country of [code] picked (10 to 500
