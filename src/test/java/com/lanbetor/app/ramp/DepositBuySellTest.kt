@@ -121,11 +121,12 @@ class DepositBuySellTest {
         app.click("type exchange")
         assertTrue(app.waitFor { app.shows("Minimum amount is 20 USD") && deposit.amount == "20" })
         back(); assertTrue(app.waitFor { deposit.depositStep == DepositStep.TypeSelection }); app.click("type exchange")
-        // Backspace twice: the key after 0 (an icon).
+        // The amount is loaded anew (the minimum); then backspace (the key after 0, an icon) until it is empty.
+        assertTrue(app.waitFor { deposit.depositStep == DepositStep.BrariBex && deposit.amount == "20" }); app.advance(1500)
         val zero = app.nodes().first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "0" } }.parent!!
         val backspace = zero.parent!!.children.let { it[it.indexOfFirst { n -> n.id == zero.id } + 1] }
-        repeat(2) { backspace.config[SemanticsActions.OnClick].action!!.invoke(); app.advance(300) }
-        key("5"); app.click("Deposit amount continue")
+        assertTrue(app.waitFor { deposit.amount.trimStart('0').isEmpty() || backspace.config[SemanticsActions.OnClick].action!!.invoke() && false })
+        key("5"); assertTrue(app.waitFor { deposit.amount == "5" }); app.click("Deposit amount continue")
         app.advance(1000); app.screenshot("ramp/deposit-exchange-below-minimum")
         assertEquals("5" to DepositStep.BrariBex, deposit.amount to deposit.depositStep)
         key("0"); app.click("Deposit amount continue")
