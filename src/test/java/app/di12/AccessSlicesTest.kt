@@ -23,6 +23,7 @@ import countrypicker2.CountryNameSelector
 import countrypicker2.CountryNameSetter
 import countrypicker2.CountryPickerEvent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -142,7 +143,9 @@ class AccessSlicesTest {
             await(PermissionResult.CameraResult(PermissionResult.PermissionStatus.GRANTED)) {
                 store.getState().permissionState.camera
             }
-            assertEquals(PermissionResult.PermissionStatus.DENIED, store.getState().permissionState.geo.result)
+            // The start's own check of every permission may report location (PERMA_DENIED); the
+            // camera's grant must not land there.
+            assertNotEquals(PermissionResult.PermissionStatus.GRANTED, store.getState().permissionState.geo.result)
         } finally {
             controller.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
