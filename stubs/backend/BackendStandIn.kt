@@ -48,7 +48,8 @@ import java.util.concurrent.CountDownLatch
  * [Ramp] (processors and withdraw providers),
  * [Backup] (the cloud backup's sealed recovery key and the Drive files),
  * [Migration] (the Polygon to Optimism migration's transactions and bridge),
- * [Merchants] (the P2P merchants, their deposit transactions and the web app's access tokens), [Swaps] (the swap router's swaps).
+ * [Merchants] (the P2P merchants, their deposit transactions and the web app's access tokens), [Swaps] (the swap router's swaps),
+ * [HelpCentre] (the help centre's pages of articles).
  * Every operation and call that reaches a handler is kept in [received]. Any other request is
  * answered 404 and kept in [unanswered], so a run can tell what the app asked for that this
  * stand-in does not serve.
@@ -88,11 +89,16 @@ class BackendStandIn(
     /** Answers `GET [prefix]...` with the PNG image that [handler] draws for the request's URL. */
     fun image(prefix: String, handler: (String) -> ByteArray) { images[prefix] = handler }
 
+    private val pages = mutableSetOf<String>()
+
+    /** Answers `GET [prefix]...` with the HTML page that [handler] writes for the request's URL. */
+    fun page(prefix: String, handler: (String) -> String) { pages += prefix; image(prefix) { handler(it).encodeToByteArray() } }
+
     /** The seed data's section [name] ("tokens", ...). */
     fun seed(name: String): JsonElement? = data[name]
 
     /** The areas of the backend, each a file of this folder; later areas may use earlier ones. */
-    val areas: List<Area> = listOf(Session(this), Ledger(this), Onboarding(this), Phone(this), Settings(this), Wallet(this), Payments(this), Grants(this), Verification(this), Ramp(this), Backup(this), Migration(this), Merchants(this), Swaps(this))
+    val areas: List<Area> = listOf(Session(this), Ledger(this), Onboarding(this), Phone(this), Settings(this), Wallet(this), Payments(this), Grants(this), Verification(this), Ramp(this), Backup(this), Migration(this), Merchants(this), Swaps(this), HelpCentre(this))
 
     inline fun <reified A : Area> area(): A = areas.filterIsInstance<A>().first()
 
@@ -110,7 +116,7 @@ class BackendStandIn(
                     call != null -> answer(exchange) { c -> received += "${exchange.requestMethod} $path" to c.json; call(c) }
                     draw != null -> draw(origin(exchange) + exchange.requestURI).let { png ->
                         received += "GET $path" to JsonNull
-                        exchange.responseHeaders.add("Content-Type", "image/png")
+                        exchange.responseHeaders.add("Content-Type", if (pages.any { path.startsWith(it) }) "text/html; charset=utf-8" else "image/png")
                         exchange.sendResponseHeaders(200, png.size.toLong())
                         exchange.responseBody.use { it.write(png) }
                     }

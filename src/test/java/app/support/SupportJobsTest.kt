@@ -8,6 +8,8 @@ import android.hardware.SensorManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.net.Uri
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
@@ -32,6 +34,7 @@ import com.lanbetor.app.main.MainActivity
 import com.zendesk.service.ErrorResponse
 import com.zendesk.service.ZendeskCallback
 import hs.TicketEvent
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -59,6 +62,7 @@ import zendesk.support.Request
 import zendesk.support.Support
 import zendesk.support.request.RequestActivity
 import java.io.File
+import java.lang.reflect.Proxy
 import java.time.Duration
 
 /**
@@ -216,7 +220,7 @@ class SupportJobsTest {
     private fun webPages(): List<String> =
         controller.get().window.decorView.all().filterIsInstance<WebView>().mapNotNull { shadowOf(it).lastLoadedUrl }
 
-    /** The survey the code builds for the signed-up user, the deep link's pages and the help centre load in the app's web view. */
+    /** The survey the code builds for the signed-up user and the deep link's pages load in the app's web view. */
     @Test
     fun webViewsLoadTheirPages() {
         val before = standIn.area<backend.Session>().allUsers.toSet()
@@ -231,11 +235,29 @@ class SupportJobsTest {
             until { page in webPages() }
             assertTrue(webPages().toString(), page in webPages())
         }
+    }
+
+    /** The help centre's page lists the stand-in's articles; a link, which the app's web view client leaves to the web view, opens its article. */
+    @Test
+    fun helpCentreListsArticlesAndOneOpens() {
+        started()
         routes.navigate(Route.SupportHelpCenter.instance.route)
         until { webPages().any { it.endsWith("/zendesk/hc") } }
         shot("help-centre")
         assertEquals(standIn.url + "/zendesk/hc", store.getState().supportState.helpCenterState.link)
-        assertTrue(webPages().toString(), standIn.url + "/zendesk/hc" in webPages())
+        val web = controller.get().window.decorView.all().filterIsInstance<WebView>().single()
+        val links = Regex("<a href=\"([^\"]+)\">([^<]+)</a>").findAll(java.net.URL(shadowOf(web).lastLoadedUrl).readText()).map { it.groupValues[1] to it.groupValues[2] }.toList()
+        assertEquals(3, links.size)
+        assertEquals(standIn.area<backend.HelpCentre>().articles.map { it["title"]!!.jsonPrimitive.content }, links.map { it.second })
+        for ((link, title) in links.drop(1)) {
+            val click = Proxy.newProxyInstance(WebResourceRequest::class.java.classLoader, arrayOf(WebResourceRequest::class.java)) { _, m, _ ->
+                when (m.name) { "getUrl" -> Uri.parse(link); "getMethod" -> "GET"; "getRequestHeaders" -> emptyMap<String, String>(); else -> m.name != "isRedirect" }
+            } as WebResourceRequest
+            assertFalse(web.webViewClient.shouldOverrideUrlLoading(web, click))
+            web.loadUrl(link) // what the web view does with a link its client does not take
+            shadowOf(web).performSuccessfulPageLoadClientCallbacks()
+            assertTrue(java.net.URL(shadowOf(web).lastLoadedUrl).readText().contains("<h1>$title</h1>"))
+        }
     }
 
     /** An automatic request asks Play for the review flow once; the next is not asked again. */
