@@ -18,8 +18,9 @@ import javax.imageio.ImageIO
  * prices), so that transfers and claims of other areas show here.
  * - `WalletTokensQuery(network)`: the caller's smart wallet on Optimism (Polygon holds nothing
  *   here); `EoaWalletTokensQuery`: the caller's signing address (nothing: the app's sign-up keeps
- *   the funds in the smart wallet, so no legacy migration is due). Tokens with a balance, each valued
- *   at its price, and the total in USD.
+ *   the funds in the smart wallet, so no legacy migration is due). Every seeded token with the
+ *   wallet's balance (zero too: the buy list offers them, the sell list says "No balance"), each
+ *   valued at its price, and the total in USD.
  * - `GetWalletBalancesWordlcoinLastPrice`: WLD's price. `TokenDetailsQuery(token, interval,
  *   network)`, `AllTokenStatsQuery(token)`, `PrireTiaQuery(address, interval, network)`: a token (by
  *   symbol or address) with its statistics: a price history of the interval that ends at the price
@@ -102,9 +103,9 @@ class Wallet(backend: BackendStandIn) : Area(backend) {
 
     private fun token(key: String): Token = ledger.token(key) ?: throw BackendError("INPUT_VALIDATION", "unknown token $key")
 
-    /** The wallet's tokens with a balance, valued at their prices (none when not [held] on that network). */
+    /** The seeded tokens with the wallet's balance of each (zero too), valued at their prices (none when not [held] on that network). */
     private fun balances(wallet: String, held: Boolean = true): JsonElement {
-        val tokens = if (held) ledger.tokens.map { it to ledger.balance(wallet, it) }.filter { it.second.signum() > 0 } else emptyList()
+        val tokens = if (held) ledger.tokens.map { it to ledger.balance(wallet, it) } else emptyList()
         val total = tokens.fold(BigDecimal.ZERO) { sum, (token, raw) -> sum + token.amount(raw) * token.price }
         return obj(
             "address" to wallet, "totalAmountInUSD" to total.setScale(2, RoundingMode.HALF_UP).toPlainString(),

@@ -30,7 +30,9 @@ import org.koin.core.scope.Scope
  * a country the deposit countries (`/api/countries`) lack is not available; else the preflight
  * gives the minimum, the methods (the first is chosen) and the duration, and the amount starts at the
  * minimum. Keys change the amount; continue below the minimum shows the warning, else the checkout
- * page opens at the deposit's address. Back goes a step back (from the type choice it dismisses the
+ * page opens at the deposit's address. A country with several methods asks for one first (the
+ * method selection, whose choice comes back to the amount); skip-amount opens the checkout page
+ * without one. Back goes a step back (from the type choice it dismisses the
  * flow), the tutorial's finish dismisses it, a dismissed flow's screen closes, and a checkout that
  * ended well shows the success page.
  */
@@ -70,6 +72,15 @@ class DepositAmountReducer(
             DepositStep.DefaultPaymentStep -> Effects.action { PaymentEvent.GoToStep(DepositStep.BrariBex) }
             else -> Effects.action { PaymentEvent.GoToStep(DepositStep.TypeSelection) }
         }
+        // Skip-amount (flag deposit-skip-amount): the checkout page takes the amount itself, so it opens
+        // with the country alone (as the listed SimpleDepositUrlFlow builds it).
+        PaymentEvent.ContinueWithoutAmount -> Effects.launch { checkout(state.copy(selectedCountry = country(state)), withAmount = false) }
+        // The method chosen goes back to the amount, which loads anew and keeps it.
+        is PaymentEvent.OnMethodConfirm -> Effects.combine(
+            Effects.action { PaymentEvent.MethodSelected(action.method) },
+            Effects.dispatch(DepositLoadingAction),
+            Effects.action { PaymentEvent.GoToStep(DepositStep.BrariBex) },
+        )
         // The not-available page's button.
         AmountSelectorAction.CloseClicked, PaymentEvent.FinishClicked -> Effects.dispatch(DismissedStateSupplier)
         PaymentEvent.StateReset -> Effects.action { NavigationAction.Back }
@@ -78,7 +89,7 @@ class DepositAmountReducer(
     }
 
     private suspend fun EffectScope.load(state: DepositState): StoreEffect {
-        val country = state.selectedCountry.ifEmpty { locale.currentLocale2().country.uppercase(Locale.ROOT) }
+        val country = country(state)
         val currency = unwrap(deposits.fetchDepositCountries()).find { it.code == country }?.currencyCode
             ?: return Effects.combine(
                 Effects.action { PaymentEvent.CountryDataLoaded(country, state.selectedCurrency) },
@@ -92,21 +103,26 @@ class DepositAmountReducer(
             Effects.action { PaymentEvent.MethodsFetched(data.depositMethods) },
             Effects.action { PaymentEvent.DurationLoaded(data.duration) },
             if (state.returnedFromMethods) Effects.dispatch(ScreenStateSupplier)
-            else Effects.conditional(state.selectedMethod !in data.depositMethods && data.depositMethods.isNotEmpty()) {
-                PaymentEvent.MethodSelected(data.depositMethods.first())
-            },
+            else Effects.combine(
+                Effects.conditional(state.selectedMethod !in data.depositMethods && data.depositMethods.isNotEmpty()) {
+                    PaymentEvent.MethodSelected(data.depositMethods.first())
+                },
+                // A country with several methods: the user chooses one (the first preselected) before the amount.
+                Effects.conditional(data.depositMethods.size > 1) { PaymentEvent.GoToStep(DepositStep.MethodSelection) },
+            ),
             Effects.conditional(!state.userChangedAmount) { PaymentEvent.AmountUpdated(data.minAmount.toString()) },
         )
     }
 
-    private suspend fun EffectScope.checkout(state: DepositState): StoreEffect {
-        val address = state.walletAddress.value.value
+    private fun country(state: DepositState) = state.selectedCountry.ifEmpty { locale.currentLocale2().country.uppercase(Locale.ROOT) }
+
+    private suspend fun EffectScope.checkout(state: DepositState, withAmount: Boolean = true): StoreEffect {
+        val address = if (withAmount) state.walletAddress.value.value else ""
         val url = Uri.parse(network.depositBaseUrl).buildUpon()
-            .appendQueryParameter("currency", state.selectedCurrency)
-            .appendQueryParameter("amount", state.amount)
+            .let { if (withAmount) it.appendQueryParameter("currency", state.selectedCurrency).appendQueryParameter("amount", state.amount) else it }
             .appendQueryParameter("env", env)
             .appendQueryParameter("countryCode", state.selectedCountry)
-            .appendQueryParameter("depositMethod", state.selectedMethod)
+            .let { if (withAmount) it.appendQueryParameter("depositMethod", state.selectedMethod) else it }
             .appendQueryParameter("pkid", unwrap(publicKeyId.execute()))
             .appendQueryParameter("network", "optimism")
             .appendQueryParameter("appVersion", appVersion.get())

@@ -29,6 +29,7 @@ import app.verification9.BuySellState.Step
 import activities.ActivitiesState.ActivitiesLoaded
 import app.activity5.PendingKind
 import java.math.BigInteger
+import kotlinx.serialization.json.JsonObject
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
@@ -174,6 +175,50 @@ class DepositBuySellTest {
         app.click("Deposit amount continue")
         assertTrue(app.waitFor { app.shows("Otieno Cash Point") })
         app.advance(1000); app.screenshot("ramp/deposit-mpesa-merchants")
+        app.close()
+    }
+
+    /** With the flag deposit-skip-amount on, Kenya's M-Pesa skips the amount: the checkout page opens for the country, with no amount. */
+    @Test @Config(qualifiers = "en-rKE-w360dp-h1000dp")
+    fun depositSkipsTheAmountUnderItsFlag() {
+        val seed = standIn.data
+        standIn.data = JsonObject(seed + ("featureFlags" to JsonObject(seed["featureFlags"] as JsonObject + backend.obj("deposit-skip-amount" to true))))
+        try {
+            depositTypes("deposit-ke-skip-amount"); app.click("M-Pesa")
+            assertTrue(app.waitFor { deposit.depositStep == DepositStep.DefaultPaymentStep })
+            val url = deposit.depositUrl
+            assertTrue(url, url.contains("countryCode=KE") && url.contains("pkid=${user.id}") && !url.contains("amount="))
+            app.advance(1000); app.screenshot("ramp/deposit-skip-amount-checkout")
+        } finally { standIn.data = seed }
+        app.close()
+    }
+
+    /** Germany's two methods: the exchange asks for one first (card preselected); SEPA chosen, the amount (25 EUR at least, 250 given) goes to the checkout with it. */
+    @Test @Config(qualifiers = "en-rDE-w360dp-h1000dp")
+    fun depositInGermanyChoosesTheMethod() {
+        depositTypes("deposit-de"); app.click("type exchange")
+        assertTrue(app.waitFor { deposit.depositStep == DepositStep.MethodSelection && app.shows("Deposit SEPA transfer") && deposit.selectedMethod == "creditCard" })
+        app.advance(1000); app.screenshot("ramp/deposit-de-methods")
+        app.click("Deposit SEPA transfer"); app.click("Deposit simplified deposit method picker continue")
+        assertTrue(app.waitFor { deposit.depositStep == DepositStep.BrariBex && app.shows("Minimum amount is 25 EUR") && deposit.amount == "25" })
+        key("0"); assertTrue(app.waitFor { deposit.amount == "250" }); app.click("Deposit amount continue")
+        assertTrue(app.waitFor { deposit.depositStep == DepositStep.DefaultPaymentStep })
+        listOf("currency=EUR", "amount=250", "depositMethod=sepaBankTransfer").forEach { assertTrue(deposit.depositUrl, deposit.depositUrl.contains(it)) }
+        app.close()
+    }
+
+    /** A token the wallet does not hold (WBTC) is offered to buy; $10 of USDC buys some. */
+    @Test
+    fun buyATokenNotHeld() {
+        val ledger = standIn.area<backend.Ledger>()
+        startBackedUp(TransactionType.BUY, "buy-sell")
+        assertTrue(app.waitFor { app.shows("Wrapped Bitcoin") }); app.advance(1000); app.screenshot("ramp/buy-tokens-not-held")
+        app.click("Wrapped Bitcoin")
+        assertTrue(app.waitFor { store.state.buySellState.currentStep == Step.AMOUNT_SELECTION && app.shows("Payment method for Wrapped Bitcoin") })
+        tap("1"); tap("0"); tap("Buy amount selection")
+        assertTrue(app.waitFor { app.shows("Order preview") }); tap("Buy confirmation")
+        assertTrue(app.waitFor { store.state.buySellState.isSuccess })
+        assertTrue(ledger.balance(user.walletAddress, ledger.token("WBTC")!!).signum() > 0)
         app.close()
     }
 

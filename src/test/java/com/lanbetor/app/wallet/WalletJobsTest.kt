@@ -70,7 +70,7 @@ class WalletJobsTest {
         val ledger = standIn.area<Ledger>()
         ledger.transfer(ledger.token("WETH")!!, null, user.walletAddress, BigInteger.TEN.pow(18).shiftRight(1), "deposit")
         store.dispatch(WalletTabAction.Refresh)
-        until { store.getState().walletTabState.tokens.size == 3 }
+        until { store.getState().walletTabState.tokens.count { !it.userBalance.amount.isZero() } == 3 }
         click("Wallet tab crypto card")
         until { "$1550.00" in texts() }
         shot("crypto-page")
@@ -94,7 +94,7 @@ class WalletJobsTest {
         for (token in ledger.tokens) ledger.balance(user.walletAddress, token).takeIf { it.signum() > 0 }?.let { ledger.transfer(token, user.walletAddress, null, it, "send") }
         store.dispatch(NavigationAction.GoBack)
         store.dispatch(WalletTabAction.Refresh)
-        until { store.getState().walletTabState.tokens.isEmpty() }
+        until { store.getState().walletTabState.tokens.all { it.userBalance.amount.isZero() } }
         shot("empty")
     }
 
