@@ -6,6 +6,9 @@ import app.onboarding.OnboardingBloc
 import app.bloc.Reducer
 import app.orb.verification.OrbVerificationState
 import app.verification6.CompositeReducer
+import app.verification6.ScanQrReducer
+import app.config.GetUserConfigurationValue
+import app.flags.FeatureFlag
 import app.verification6.VerificationReducer2
 import di7.OperatorsMapServiceFactory
 import di7.OrbsBaseUrlProvider
@@ -17,14 +20,17 @@ import remoteconfig.RemoteConfig
 val OrbModule =
     module {
         // The Reducer of the orb verification slice of the app state: the operators map's
-        // (VerificationReducer2) and the claim step's.
+        // (VerificationReducer2), the QR step's (ScanQrReducer) and the claim step's.
         single<Reducer<*>>(named<OrbVerificationState>()) {
             val operatorsMap = OperatorsMapServiceFactory(this, it) as VerificationReducer2
             // dropsSource must be defined in another loaded module, or resolution fails.
             val claim = OnboardingBloc(
                 dropsSource = get(),
             )
-            CompositeReducer(listOf(operatorsMap, claim))
+            // The QR step polls for the timeout flag's time (as ServiceGraphFactory reads it).
+            val timeout = get<GetUserConfigurationValue>()[FeatureFlag.OrbVerificationTimeoutFlag]
+            val scanQr = ScanQrReducer(get(), get(), get(), get(), get(), timeout)
+            CompositeReducer(listOf(operatorsMap, scanQr, claim))
         }
         // The operators map's address, and whether the device's location is on.
         single(named("operators-map-url")) { OrbsBaseUrlProvider(this, it) as String }

@@ -48,10 +48,11 @@ class VerificationReducer2(
                             Effects.dispatch {
                                 NavigationAction.GoBack
                             }
-                        "orb-verification" ->
+                        "orb-verification" -> Effects.combine(
+                            Effects.dispatch { NavigationAction.GoToTheme },
                             Effects.dispatch {
                                 ScreenEvent.SwitchScreen(OrbVerificationValue.ScanQr)
-                            }
+                            })
                         else -> StoreEffect.NoEffect
                     }
                 } catch (e: Exception) {

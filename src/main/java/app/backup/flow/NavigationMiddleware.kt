@@ -176,6 +176,16 @@ class NavigationMiddleware(
             is NavigationAction.OpenLink -> modalController.openWebPage(action.link)
             is NavigationAction.OpenUrl -> modalController.openWebPage(action.url)
             is NavigationAction.GoToOperatorsMap -> withContext(router.scope, OperatorsMapLambda(router, action.showVerifyButton, kind))
+            // Orb verification opened past its start (the operators map's verify: the map gives way to it),
+            // and its success, in the verification's place.
+            NavigationAction.GoToTheme -> withContext(router.scope) { router.routes.run {
+                if (currentRoute() == Route.OrbVerificationOperatorsMap.instance.route) canGoBack()
+                navigate(Route.OrbVerification.instance.route)
+            } }
+            NavigationAction.GoToVerifyInfo -> withContext(router.scope) { router.routes.run {
+                if (currentRoute() == Route.OrbVerification.instance.route) canGoBack()
+                navigate(Route.OrbVerificationSuccess.instance.route)
+            } }
             is NavigationAction.GoToGrantDetails -> withContext(router.scope, GrantDetailsLambda(router, kind, action.grantId))
             is NavigationAction.GoToAirdropRewardPendingScreen -> AirdropRewardPendingNavigation(router, kind, action.id).invoke()
             is NavigationAction.GoToAirdropRewardReceivedScreen -> withContext(router.scope, RewardReceivedLambda(router, kind, action.id))

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import app.functional.Either
 import app.navigation4.Route
-import app.orb.verification.OrbVerificationValue
 import app.orb.verification2.WebViewEventBridge
 import app.signup.OrbVerificationAction
 import app.signup.SessionProvider
@@ -79,8 +78,7 @@ class WorldIdJobsTest {
     /**
      * The ID tab's way to the orb opens the operators map at the user's own map address (the
      * app's version, the user's key id, the verify button shown). The map page's messages: one
-     * the app cannot read changes nothing; "orb-verification" asks for the orb's QR step;
-     * "close" leaves the map for the tab.
+     * the app cannot read changes nothing; "close" leaves the map for the tab.
      */
     @Test
     fun theIdTabOpensTheOperatorsMap() {
@@ -99,11 +97,53 @@ class WorldIdJobsTest {
 
             val page = map()!!.getJavascriptInterface("Android") as WebViewEventBridge
             page.sendEvent("{not json")
-            page.sendEvent("""{"action":"orb-verification"}""")
-            assertTrue(app.waitFor { state.orbVerificationState.currentStep == OrbVerificationValue.ScanQr })
+            app.advance(500)
             assertEquals(Route.OrbVerificationOperatorsMap.instance.route, app.routes.currentRoute())
             page.sendEvent("""{"action":"close"}""")
             app.awaitRoute("home/world-id")
+        } finally { app.close() }
+    }
+
+    /**
+     * The map's verify ("orb-verification") opens the orb's QR step: the QR code of the user's new
+     * sign-up session is shown; the app waits for the orb, and once the orb has verified the user
+     * it proves it, shows the success screen, whose button leaves for the tab, now verified.
+     */
+    @Test
+    fun theOrbVerifiesTheUserThroughTheQrCode() {
+        val (app, user) = AppDriver.startSignedUp(standIn)
+        val (proofs, polls) = standIn.area<Verification>().nullifiers.size to sent("GET /orb/api/v1/signup")
+        try {
+            app.routes.navigate("home/world-id")
+            assertTrue(app.waitFor { app.shows("verify with Orb") })
+            app.click("verify with Orb")
+            app.awaitRoute(Route.OrbVerificationOperatorsMap.instance.route)
+            assertTrue(app.waitFor { webView(app.activity.window.decorView) != null })
+            (shadowOf(webView(app.activity.window.decorView)!!).getJavascriptInterface("Android") as WebViewEventBridge)
+                .sendEvent("""{"action":"orb-verification"}""")
+            app.awaitRoute(Route.OrbVerification.instance.route)
+            assertTrue(app.waitFor { state.orbVerificationState.verificationQrCode != null })
+            val qr = state.orbVerificationState.verificationQrCode!!
+            val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
+            val content = com.google.zxing.qrcode.QRCodeReader().decode(com.google.zxing.BinaryBitmap(
+                com.google.zxing.common.HybridBinarizer(com.google.zxing.RGBLuminanceSource(qr.width, qr.height, pixels)))).text
+            assertEquals("userid:${state.orbVerificationState.verificationSession!!.sessionId.value}:0", content)
+            assertTrue(app.waitFor { app.shows("Orb verification QR") })
+            app.advance(2000)
+            app.screenshot("worldid/orb-qr")
+            assertTrue(app.waitFor { sent("GET /orb/api/v1/signup") > polls })
+            assertEquals(proofs, standIn.area<Verification>().nullifiers.size)
+
+            standIn.area<Verification>().verifyAtOrb(user)
+            app.awaitRoute(Route.OrbVerificationSuccess.instance.route)
+            assertTrue(state.orbVerificationState.userVerified)
+            assertEquals(proofs + 1, standIn.area<Verification>().nullifiers.size)
+            assertTrue(app.waitFor { app.shows("Orb verification QR verified ID") })
+            app.advance(2000)
+            app.screenshot("worldid/orb-success")
+            app.click("Orb verification success start")
+            app.awaitRoute("home/world-id")
+            assertTrue(app.waitFor { state.worldIdTabState.isUserVerified })
         } finally { app.close() }
     }
 
