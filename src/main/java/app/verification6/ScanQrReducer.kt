@@ -32,8 +32,8 @@ import kotlinx.coroutines.flow.flow
  * timeout flag's time, again while the step shows), the orb's result proved
  * (OrbVerificationAction: the zero-knowledge proof), and once the user is verified the verified
  * mark set (ScreenHelp, as ZkpAlreadyVerifiedAction) and the success screen opened
- * (GoToVerifyInfo). Leaving the step (its back, another step) stops the polling; the success
- * screen's button (ReturnFromFlow) leaves it.
+ * (GoToVerifyInfo). Leaving the step (its back arrow, which goes back, or another step) stops the
+ * polling; the success screen's button (ReturnFromFlow) leaves it.
  */
 class ScanQrReducer(
     private val startSession: SessionProvider,
@@ -45,8 +45,9 @@ class ScanQrReducer(
 ) : Reducer<OrbVerificationState, Any> {
     override fun reduce(state: OrbVerificationState, action: Any): StoreEffect = when {
         action == ScreenEvent.ScreenSubmit -> Effects.cancellable(KEY, scanQr(state.dataCustody is DataCustody.Custodial))
-        action == ScreenEvent.ScreenConfirm || action is ScreenEvent.SwitchScreen && action.targetStep != OrbVerificationValue.ScanQr ->
-            StoreEffect.CancelStream(KEY)
+        // The step's back arrow leaves it.
+        action == ScreenEvent.ScreenConfirm -> Effects.combine(StoreEffect.CancelStream(KEY), Effects.dispatch { NavigationAction.GoBack })
+        action is ScreenEvent.SwitchScreen && action.targetStep != OrbVerificationValue.ScanQr -> StoreEffect.CancelStream(KEY)
         action is ScreenEvent.ReturnFromFlow -> Effects.dispatch { NavigationAction.GoBack }
         else -> StoreEffect.NoEffect
     }

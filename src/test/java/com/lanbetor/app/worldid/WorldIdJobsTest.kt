@@ -3,6 +3,9 @@ package com.lanbetor.app.worldid
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.functional.Either
 import app.navigation4.Route
 import app.orb.verification2.WebViewEventBridge
@@ -115,13 +118,22 @@ class WorldIdJobsTest {
         val (proofs, polls) = standIn.area<Verification>().nullifiers.size to sent("GET /orb/api/v1/signup")
         try {
             app.routes.navigate("home/world-id")
-            assertTrue(app.waitFor { app.shows("verify with Orb") })
-            app.click("verify with Orb")
-            app.awaitRoute(Route.OrbVerificationOperatorsMap.instance.route)
-            assertTrue(app.waitFor { webView(app.activity.window.decorView) != null })
-            (shadowOf(webView(app.activity.window.decorView)!!).getJavascriptInterface("Android") as WebViewEventBridge)
-                .sendEvent("""{"action":"orb-verification"}""")
-            app.awaitRoute(Route.OrbVerification.instance.route)
+            val toQrStep = {
+                assertTrue(app.waitFor { app.shows("verify with Orb") })
+                app.click("verify with Orb")
+                app.awaitRoute(Route.OrbVerificationOperatorsMap.instance.route)
+                assertTrue(app.waitFor { webView(app.activity.window.decorView) != null })
+                (shadowOf(webView(app.activity.window.decorView)!!).getJavascriptInterface("Android") as WebViewEventBridge)
+                    .sendEvent("""{"action":"orb-verification"}""")
+                app.awaitRoute(Route.OrbVerification.instance.route)
+            }
+            // The step's back leads to the tab; the way in again opens it anew.
+            toQrStep()
+            val back = { app.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Back") } }
+            assertTrue(app.waitFor { back() != null })
+            generateSequence(back()) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+            app.awaitRoute("home/world-id")
+            toQrStep()
             assertTrue(app.waitFor { state.orbVerificationState.verificationQrCode != null })
             val qr = state.orbVerificationState.verificationQrCode!!
             val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
