@@ -1,6 +1,7 @@
 package backend
 
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -13,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * The P2P merchants of each country (seed "merchants", by country code; their limits in the
  * country's currency) and the users' merchant transactions; rates of one USDC in each currency
- * (seed "fiatRates"), commissions from the country's processor (seed "processors").
+ * (seed "fiatRates"; a currency without one is described with none), commissions from the country's processor (seed "processors").
  * - `DorbeFenMerchantsQuery(country)`: the country's merchants;
  * - `DepositDescribeMerchantTransactionQuery(currency, currencyCrypto, amount)`: the USDC an amount
  *   buys at the rate, less the processor's deposit commission (below or above its threshold);
@@ -31,7 +32,8 @@ class Merchants(backend: BackendStandIn) : Area(backend) {
     }
 
     private val merchants = backend.seed("merchants") as? JsonObject ?: JsonObject(emptyMap())
-    private val rates = backend.seed("fiatRates") as? JsonObject ?: JsonObject(emptyMap())
+    /** One USDC in each currency; a currency without one is described with no description (no rate). */
+    val rates: MutableMap<String, JsonElement> = java.util.concurrent.ConcurrentHashMap(backend.seed("fiatRates") as? JsonObject ?: JsonObject(emptyMap()))
     private val processors = backend.seed("processors") as? JsonObject ?: JsonObject(emptyMap())
     val transactions: MutableList<Tx> = CopyOnWriteArrayList()
     val webTokens: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap()
@@ -45,11 +47,11 @@ class Merchants(backend: BackendStandIn) : Area(backend) {
     private fun country(currency: String) = processors.entries.firstOrNull { it.value.asObject().text("currencyAbbreviation") == currency }?.key
         ?: throw BackendError("INPUT_VALIDATION", "no processor takes $currency")
 
-    /** One USDC in [currency], and the processor's [kind] commission (percent) for a fiat [amount]. */
-    private fun terms(currency: String, kind: String, amount: BigDecimal): Pair<BigDecimal, BigDecimal> {
+    /** One USDC in [currency], and the processor's [kind] commission (percent) for a fiat [amount]; null: no rate. */
+    private fun terms(currency: String, kind: String, amount: BigDecimal): Pair<BigDecimal, BigDecimal>? {
         val commission = processors[country(currency)]!!.asObject()[kind]!!.asObject()
         val band = if (amount < BigDecimal(commission.text("threshold")!!)) "belowThreshold" else "aboveThreshold"
-        return BigDecimal(rates[currency]!!.asText()!!) to BigDecimal(commission.text(band)!!)
+        return BigDecimal(rates[currency]?.asText() ?: return null) to BigDecimal(commission.text(band)!!)
     }
 
     init {
@@ -61,7 +63,7 @@ class Merchants(backend: BackendStandIn) : Area(backend) {
             call.user()
             val currency = call.string("currency")
             val amount = BigDecimal(call.string("amount"))
-            val (rate, percent) = terms(currency, "commissionDeposit", amount)
+            val (rate, percent) = terms(currency, "commissionDeposit", amount) ?: return@graphql obj("describeMerchantTransaction" to null)
             val crypto = amount.divide(rate, 6, RoundingMode.HALF_UP)
             obj("describeMerchantTransaction" to obj(
                 "currencyCrypto" to call.string("currencyCrypto"), "currency" to currency, "commissionRate" to percent.toPlainString(),
@@ -73,9 +75,9 @@ class Merchants(backend: BackendStandIn) : Area(backend) {
             call.user()
             val currency = call.string("currency")
             val crypto = BigDecimal(call.string("amountCrypto"))
-            val rate = terms(currency, "commissionWithdraw", BigDecimal.ZERO).first
+            val rate = terms(currency, "commissionWithdraw", BigDecimal.ZERO)?.first ?: return@graphql obj("describeMerchantTransaction" to null)
             val amount = (crypto * rate).setScale(2, RoundingMode.HALF_UP)
-            val percent = terms(currency, "commissionWithdraw", amount).second
+            val percent = terms(currency, "commissionWithdraw", amount)!!.second
             obj("describeMerchantTransaction" to obj(
                 "currencyCrypto" to call.string("currencyCrypto"), "currency" to currency, "commissionRate" to percent.toPlainString(),
                 "amountCrypto" to crypto.toPlainString(), "amount" to amount.toPlainString(), "exchangeRate" to rate.toPlainString(),

@@ -102,7 +102,8 @@ public final class ModalControllerImpl implements ModalController {
 
     private static String encode(String value) {
         try {
-            return URLEncoder.encode(value, "UTF-8");
+            // The nav host decodes %20, not "+", as a space (a merchant's name in its sheet).
+            return URLEncoder.encode(value, "UTF-8").replace("+", "%20");
         } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }

@@ -9,6 +9,7 @@ import app.navigation4.LegalRequirementsNavigation
 import app.navigation4.ModalController
 import app.navigation4.ModalController.ModalKind
 import app.navigation4.ModalPath
+import app.payment.event.PaymentEvent.MerchantEvent
 import app.navigation4.NavigationRouter
 import app.navigation4.OperatorsMapLambda
 import app.navigation4.ReloadIfCurrentLambda
@@ -63,6 +64,11 @@ class NavigationMiddleware(
         is StartWithdrawFlow -> Effects.launch { modalController.openWithdrawOptions(); null }
         // The deposit flow's start (app.deposit.DepositEffects, once the backup is done): the deposit screen.
         app.payment.event.PaymentEvent.Started -> Effects.launch { modalController.openDepositOptions(); null }
+        // A P2P deposit left pending (DorbeFenReducer loads it as the merchants show), a merchant chosen
+        // while the rate is unknown: their sheets; the pending one's button and the rate's two close them.
+        is MerchantEvent.PendingTransactionLoaded -> Effects.launch { modalController.showP2pDepositPendingTransaction(ModalKind.Sheet.INSTANCE); null }
+        MerchantEvent.RateUnknown -> Effects.launch { modalController.showP2pRateUnknown(ModalKind.Sheet.INSTANCE); null }
+        MerchantEvent.OnPendingTransactionButtonClicked, MerchantEvent.RateUnknownConfirmed, MerchantEvent.RateUnknownDismissed -> Effects.launch { navigate(NavigationAction.CloseModal); null }
         WelcomeEvent.CreateAccountClicked -> Effects.launch { router.navigateTo(Route.CreateAccountLoading.instance.route); null }
         WelcomeEvent.SignInClicked -> Effects.launch { router.navigateTo(Route.AccountTypePicker.instance.route); null }
         // The restored account's success screen: home.
@@ -167,6 +173,8 @@ class NavigationMiddleware(
             is NavigationAction.GoToActivityDetails -> modalController.showTransactionDetails(kind, action.activityId)
             is NavigationAction.GoToTokenDetailsScreen -> modalController.showTokenDetails(kind, action.selectedToken)
             is NavigationAction.ShowAddressCopyInfoModal -> modalController.showAddressCopyInfo(kind, action.walletAddress)
+            // The withdraw's merchant selection found one merchant that takes the amount (MerchantSelectionReducer).
+            is NavigationAction.ShowDorbeFenSingleMerchantModal -> modalController.showSingleMerchant(action.merchantName, action.isVerified, action.imageUrl, action.fiatAppName, kind)
             is NavigationAction.ShowFavouritesConfirmationModal -> modalController.showFavouritesConfirmation(kind, action.tokenSymbol)
             is NavigationAction.ShowReservedAmountModal -> show { showReservedAmount(kind, it, action.isUserVerified) }
             is NavigationAction.ShowUserUnverifiedModal -> modalController.showUserUnverified(kind, action.id)

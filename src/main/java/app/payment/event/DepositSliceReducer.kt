@@ -58,7 +58,8 @@ private fun merchant(state: DepositState, action: MerchantEvent): DepositState {
         is MerchantEvent.MerchantTransactionDescriptionLoaded ->
             dorbeFen.copy(merchantTransactionDescription = action.description, isLoadingTransactionDescription = false)
         is MerchantEvent.ExchangeRateLoaded ->
-            dorbeFen.copy(unitExchangeRate = action.unitExchangeRate, ratesStatus = RatesStatus.RatesStatusLoaded)
+            // An answer with no description (DescribeMerchantTransactionQuery's EMPTY) has no rate: None.
+            dorbeFen.copy(unitExchangeRate = action.unitExchangeRate, ratesStatus = if (action.unitExchangeRate.isEmpty()) RatesStatus.RatesStatusNone else RatesStatus.RatesStatusLoaded)
         is MerchantEvent.PendingTransactionLoaded ->
             dorbeFen.copy(pendingMerchantTransaction = action.pendingMerchantTransaction)
         // Any non-empty code counts as valid; its format is not checked.

@@ -106,6 +106,8 @@ sealed interface PaymentEvent {
         data class SingleMerchantSelected(val merchant: Merchant) : MerchantEvent
 
         object RateUnknownDismissed : MerchantEvent
+        /** A merchant chosen while the rate is unknown (DepositFlowReducer): the rate-unknown sheet asks first. */
+        object RateUnknown : MerchantEvent
         data class MerchantsLoaded(val merchants: List<Merchant>) : MerchantEvent
         data class OnMerchantContactClicked(val phoneNumber: String) : MerchantEvent
         data class OnPendingTransactionContactClicked(val phoneNumber: String) : MerchantEvent

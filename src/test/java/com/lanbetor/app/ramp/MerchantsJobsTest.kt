@@ -5,6 +5,11 @@ import app.functional.Either
 import app.payment.event.DepositStep
 import app.payment.event.PaymentEvent
 import app.payment.event.PaymentEvent.MerchantEvent
+import app.payment.event.RatesStatus
+import app.coin.CoinAmount
+import app.offramp.AmountStatus
+import app.offramp.SelectedAmount
+import app.offramp.WalletEvent
 import app.state2.AppState
 import app.store.Store
 import backend.BackendStandIn
@@ -13,6 +18,12 @@ import backend.text
 import com.lanbetor.app.main.AppDriver
 import com.lanbetor.app.main.AppStartRunner
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,8 +53,9 @@ class MerchantsJobsTest {
      * GetDorbeFenProcessor, as its LoadProcessorAction sends it, web view flow), the amount, and
      * the merchant selection step of the deposit screen.
      */
-    private fun merchantSelection(amount: String): AppDriver {
-        val app = AppDriver.startSignedUp(standIn).first
+    private fun merchantSelection(amount: String, before: (backend.User) -> Unit = {}): AppDriver {
+        val (app, user) = AppDriver.startSignedUp(standIn)
+        before(user)
         val data = runBlocking { GlobalContext.get().get<GetDorbeFenProcessor>().execute(GetDorbeFenProcessor.ProcessorRequest.BuyRequest) }
         app.routes.navigate("deposit")
         app.awaitRoute("deposit")
@@ -99,6 +111,57 @@ class MerchantsJobsTest {
         try {
             assertTrue(app.shows("M-Pesa deposit merchant selection no agents"))
             assertTrue(dorbeFen.merchants.none { it.canProcessAmount })
+        } finally { app.close() }
+    }
+
+    /** A deposit the stand-in holds unconfirmed: the merchants open under its sheet, naming its merchant; the sheet's button closes it. */
+    @Test
+    fun aPendingDepositShowsItsSheet() {
+        val wanjiru = (standIn.seed("merchants") as JsonObject)["KE"]!!.jsonArray[0].jsonObject
+        val app = merchantSelection("1500") { standIn.area<Merchants>().transactions += Merchants.Tx(it.id, wanjiru, backend.obj("amount" to "800", "currency" to "KES", "type" to "DEPOSIT", "confirmationCode" to "QP1")) }
+        try {
+            val title = "M-Pesa deposit pending transaction"
+            assertTrue(app.waitFor { app.advance(); app.routes.currentRoute() == "modal/p2p-virtual-deposit-pending-transaction-modal" && app.shows(title) && app.shows("Wanjiru Traders") })
+            app.screenshot("merchants/pending")
+            val button = app.nodes().last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { title in it.text } }
+            generateSequence(button) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+            assertTrue(app.waitFor { app.advance(); app.routes.currentRoute() == "deposit" && !app.shows(title) })
+            app.advance(1500)
+            assertEquals("deposit", app.routes.currentRoute())
+        } finally { app.close() }
+    }
+
+    /** No KES rate in the stand-in: the rate's answer has no description; a chosen merchant asks first, dismissed it stays, confirmed it goes on. */
+    @Test
+    fun anUnknownRateAsksBeforeTheMerchant() {
+        val rates = standIn.area<Merchants>().rates
+        val kes = rates.remove("KES")!!
+        val app = try { merchantSelection("1500").also { it.waitFor { dorbeFen.ratesStatus != RatesStatus.RatesStatusIdle } } } finally { rates["KES"] = kes }
+        try {
+            assertEquals(RatesStatus.RatesStatusNone, dorbeFen.ratesStatus)
+            for (button in listOf("secondary", "primary")) {
+                app.click("Wanjiru Traders")
+                assertTrue(app.waitFor { app.advance(); app.shows("The exchange rate of Wanjiru Traders is unknown") })
+                app.screenshot("merchants/rate-unknown")
+                app.click("Deposit rates unknown $button")
+                assertTrue(app.waitFor { app.advance(); app.routes.currentRoute() == "deposit" })
+            }
+            assertTrue(app.waitFor { app.advance(); dorbeFen.webViewData.webViewUrl.contains("AgentName=Wanjiru") })
+        } finally { app.close() }
+    }
+
+    /** The withdraw's merchant selection (MerchantsRequested, as its screen sends it) for 10,000 KES: only one merchant takes it, its sheet names it. */
+    @Test
+    fun oneMerchantForTheAmountOpensItsSheet() {
+        val app = AppDriver.startSignedUp(standIn).first
+        try {
+            val data = runBlocking { GlobalContext.get().get<GetDorbeFenProcessor>().execute(GetDorbeFenProcessor.ProcessorRequest.SellRequest) }
+            listOf(WalletEvent.DorbeFenProcessorLoaded((data as Either.Right).value.processor!!, true, "KE"),
+                WalletEvent.Input.InputUpdated(SelectedAmount(CoinAmount.parseScaled(6, "10000"), AmountStatus.Empty, "10000")),
+                WalletEvent.Merchant.MerchantsRequested).forEach { store.getReducer()(it) }
+            assertTrue(app.waitFor { app.advance(); app.shows("Your agent is Wanjiru Traders") })
+            app.screenshot("merchants/single")
+            assertEquals("Wanjiru Traders", store.state.withdrawState.dorbeFen.selectedMerchant.userName)
         } finally { app.close() }
     }
 }
