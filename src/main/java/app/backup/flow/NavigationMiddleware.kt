@@ -177,6 +177,9 @@ class NavigationMiddleware(
             is NavigationAction.OpenUrl -> modalController.openWebPage(action.url)
             is NavigationAction.GoToOperatorsMap -> withContext(router.scope, OperatorsMapLambda(router, action.showVerifyButton, kind))
             is NavigationAction.GoToGrantDetails -> withContext(router.scope, GrantDetailsLambda(router, kind, action.grantId))
+            // The grants' redeem after the trading terms (app.sharing.lambdas.LoadWalletSuspendLambda): the grant's own screen, the terms accepted.
+            is NavigationAction.GoToGrantClaiming -> router.navigateTo(fill(Route.GrantClaiming.instance.route, action.grantId.value, "false"))
+            is NavigationAction.GoToGrantReservation -> router.navigateTo(fill(Route.GrantReservation.instance.route, action.grantId.value, "false"))
             is NavigationAction.GoToAirdropRewardPendingScreen -> AirdropRewardPendingNavigation(router, kind, action.id).invoke()
             is NavigationAction.GoToAirdropRewardReceivedScreen -> withContext(router.scope, RewardReceivedLambda(router, kind, action.id))
             is NavigationAction.GoToDeeplinkWebViewScreen -> withContext(router.scope, WebViewScreenLambda(router, kind, action.url))

@@ -79,17 +79,11 @@ fun RetryEffect(
 ): suspend EffectScope.() -> Any? = { reducer.ClaimableGrantsLambda() }
 
 /**
- * Redeems the selected grant: its claiming info is loaded, asking for legal consent where the state
- * says it is required.
+ * Redeems the selected grant: [CheckWalletSuspendLambda] asks for the trading terms where they are
+ * not accepted yet, then opens the grant's claiming (or reservation) screen.
  */
 @Suppress("UNUSED_PARAMETER")
-fun RedeemGrantEffect(
-    reducer: GrantsReducer,
-    state: LanbetorGrantState,
-    continuation: Any?,
-): suspend EffectScope.() -> Any? = {
-    GrantsAction.LoadGrantClaimingInfo(state.selectedGrant.grant.id, state.legalConsentRequired)
-}
+fun RedeemGrantEffect(reducer: GrantsReducer, state: LanbetorGrantState, continuation: Any?) = CheckWalletSuspendLambda(reducer, state)
 
 /** Marks the grants as loading while a retry runs. */
 object RetryStartedLambda : () -> Any {

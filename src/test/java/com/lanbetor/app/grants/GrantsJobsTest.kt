@@ -71,12 +71,7 @@ class GrantsJobsTest {
      */
     @Test
     fun aNewUserOpensTheGrantsTabAndReservesTheCurrentGrant() {
-        // This user accepted the grants' terms (backend.json's group-grants-terms, contract 3) before.
-        legal.agree(signer, "tt-1")
-        routes.navigate("home/grants-tab")
-        until(10_000) { standIn.received.any { it.first == "GET /latest" } }
-        // The grants arrive once the terms check is done.
-        until(45_000) { store.state.lanbetorGrantState.allGrants.isNotEmpty() }
+        grantsTab()
         until(2_000) { false }
         shot("grants-tab")
         assertTrue(standIn.received.any { it.first == "FetchAllGrants" })
@@ -99,6 +94,31 @@ class GrantsJobsTest {
         until(5_000) { standIn.received.any { it.first == "ReserveGrant" } }
         shot("grant-reserved")
         assertTrue(standIn.received.map { it.first }.toString(), standIn.received.any { it.first == "ReserveGrant" })
+    }
+
+    /**
+     * A verified user's reservation done, its success button redeems the grant: the trading terms accepted
+     * (GrantsReducer's RedeemGrantEffect, LoadWalletSuspendLambda), the grant's claiming screen opens.
+     */
+    @Test
+    fun aReservedGrantsSuccessButtonOpensItsClaimingScreen() {
+        verified()
+        grantsTab()
+        routes.navigate("grant-reservation?grantId=grant-current&showLegal=false")
+        until { clickable("Grant reservation cheque") != null }
+        click("Grant reservation cheque")
+        // The reservation's start opens the orb operators map over it (GrantsReducer's Confirm); Back shows its success.
+        until { clickable("Grant reservation cheque success") != null && routes.currentRoute()!!.startsWith("orb-verification") }
+        activity.get().onBackPressedDispatcher.onBackPressed()
+        until { routes.currentRoute()!!.startsWith("grant-reservation") }
+        until(1_500) { false }
+        shot("grant-reservation-success")
+        click("Grant reservation cheque success")
+        until { "Grant signature canvas" in texts() }
+        until(1_500) { false }
+        shot("grant-redeemed")
+        assertTrue(routes.currentRoute().toString(), routes.currentRoute()!!.startsWith("grant-claiming"))
+        assertEquals("grant-current", store.state.lanbetorGrantState.selectedGrant.grant.grantId.value)
     }
 
     /**
@@ -178,11 +198,16 @@ class GrantsJobsTest {
         return user
     }
 
-    /** Opens [grantId]'s claiming screen from the grants tab, signs its pad and presses its button. */
-    private fun signAndVerify(grantId: String) {
+    /** The grants tab of this user, who accepted the grants' terms (backend.json's group-grants-terms, contract 3) before; the grants arrive once the terms check is done. */
+    private fun grantsTab() {
         legal.agree(signer, "tt-1")
         routes.navigate("home/grants-tab")
         until(45_000) { store.state.lanbetorGrantState.allGrants.isNotEmpty() }
+    }
+
+    /** Opens [grantId]'s claiming screen from the grants tab, signs its pad and presses its button. */
+    private fun signAndVerify(grantId: String) {
+        grantsTab()
         routes.navigate("grant-claiming?grantId=$grantId&showLegal=false")
         until { "Grant signature canvas" in texts() }
         // A stroke on the signature pad, above its caption.
@@ -215,12 +240,7 @@ class GrantsJobsTest {
         val wld = ledger.token("WLD")!!
         val before = ledger.balance(user.walletAddress, wld)
         val claims = standIn.received.count { it.first == "SoltaRex" }
-        routes.navigate("home/airdrops/details?airdropId=drop-wallets")
-        until { "Lesson 1" in texts() }
-        click("Lesson 1")
-        until { "Understand" in texts() }
-        shot("airdrop-unverified")
-        click("Understand")
+        passTheUnverifiedDrawer("drop-wallets")
         val lesson = { routes.currentRoute()?.startsWith("home/airdrops/lesson") == true }
         until { standIn.received.any { it.first == "EnrollToAirdrop" } && lesson() }
         assertTrue(routes.currentRoute() + " " + standIn.received.map { it.first }, lesson())
@@ -243,11 +263,7 @@ class GrantsJobsTest {
         // The user took Wallets 101's first lesson before.
         standIn.area<backend.Grants>().complete(standIn.area<backend.Session>().allUsers.first { it["publicKeyId"]?.asText() == signer }, "wallets-1")
         val enrols = standIn.received.count { it.first == "EnrollToAirdrop" }
-        routes.navigate("home/airdrops/details?airdropId=drop-ether")
-        until { "Lesson 1" in texts() }
-        click("Lesson 1")
-        until { "Understand" in texts() }
-        click("Understand")
+        passTheUnverifiedDrawer("drop-ether")
         val limit = "You can join up to 1 drops at a time"
         until { limit in texts() }
         until(1_500) { false }
@@ -257,6 +273,16 @@ class GrantsJobsTest {
         until { limit !in texts() }
         assertTrue(routes.currentRoute().toString(), limit !in texts())
         assertEquals(enrols, standIn.received.count { it.first == "EnrollToAirdrop" })
+    }
+
+    /** Opens [dropId]'s details and taps its first lesson; the unverified drawer's "Understand" goes on to the enrolment. */
+    private fun passTheUnverifiedDrawer(dropId: String) {
+        routes.navigate("home/airdrops/details?airdropId=$dropId")
+        until { "Lesson 1" in texts() }
+        click("Lesson 1")
+        until { "Understand" in texts() }
+        shot("airdrop-unverified-$dropId")
+        click("Understand")
     }
 
     private fun claimedOnItsScreen() = routes.currentRoute()!!.startsWith("grant-claiming") &&
@@ -331,11 +357,11 @@ class GrantsJobsTest {
 
     private fun texts() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    /** Clicks the last Compose node whose text is [text]. */
-    private fun click(text: String) {
-        val node = nodes().last { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && n.config.contains(SemanticsActions.OnClick) }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-    }
+    /** The last clickable Compose node whose text is [text]. */
+    private fun clickable(text: String) =
+        nodes().lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && n.config.contains(SemanticsActions.OnClick) }
+
+    private fun click(text: String) = clickable(text)!!.config[SemanticsActions.OnClick].action!!.invoke()
 
     private fun shot(name: String) {
         val root = activity.get().window.decorView
