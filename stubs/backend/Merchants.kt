@@ -11,8 +11,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 // Part of the backend stand-in (stubs/backend, see BackendStandIn): the P2P merchants (agents) of the fiat deposits.
 
 /**
- * The P2P merchants of each country (seed "merchants", by country code; their limits in the
- * country's currency) and the users' merchant transactions; rates of one USDC in each currency
+ * The P2P merchants of each country (seed "merchants", by country code; their deposit limits in
+ * the country's currency, their withdraw limits in USDC) and the users' merchant transactions; rates of one USDC in each currency
  * (seed "fiatRates"), commissions from the country's processor (seed "processors").
  * - `DorbeFenMerchantsQuery(country)`: the country's merchants;
  * - `DepositDescribeMerchantTransactionQuery(currency, currencyCrypto, amount)`: the USDC an amount
@@ -22,6 +22,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * - `InsertMerchantTransaction(...)`: the caller's transaction with a merchant of that currency's
  *   country, pending until the merchant confirms it ([confirm]);
  * - `PendingMerchantTransaction(type)`: the caller's unconfirmed transactions of that type;
+ * - a withdrawal: the send to the merchant's wallet with its `merchantTransaction` ([withdrawal]);
  * - `GenerateWebViewAccessToken(flow)`: an access token for the web app of that role (an hour).
  */
 class Merchants(backend: BackendStandIn) : Area(backend) {
@@ -35,6 +36,19 @@ class Merchants(backend: BackendStandIn) : Area(backend) {
     private val processors = backend.seed("processors") as? JsonObject ?: JsonObject(emptyMap())
     val transactions: MutableList<Tx> = CopyOnWriteArrayList()
     val webTokens: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap()
+
+    /**
+     * A send that pays a merchant for a mobile money withdrawal ([json], the send's
+     * `merchantTransaction`): the merchant must be one of that currency's country and the send go to
+     * its wallet ([to]); the withdrawal is recorded, pending until the merchant pays it out, once
+     * [send] has moved the tokens.
+     */
+    fun <T> withdrawal(user: String, json: JsonObject?, to: String, send: () -> T): T {
+        if (json == null) return send()
+        val merchant = of(country(json.text("currency")!!)).firstOrNull { it.text("userId") == json.text("merchantUserId") }
+            ?.takeIf { it.text("walletAddress").equals(to, true) } ?: throw BackendError("INPUT_VALIDATION", "no such merchant")
+        return send().also { transactions += Tx(user, merchant, json) }
+    }
 
     /** The merchant confirms the transaction: it is pending no more. */
     fun confirm(tx: Tx) { tx.confirmedAt = Instant.now().toString() }

@@ -2,6 +2,7 @@ package backend
 
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
 import org.web3j.abi.FunctionReturnDecoder
 import org.web3j.abi.TypeReference
 import org.web3j.abi.datatypes.Address
@@ -26,7 +27,8 @@ import java.math.BigInteger
  *   key signs, of the caller's wallet, the contract, the call data and the wallet's send count.
  * - `SendTransactionMutation(..., signature)`: the signature must recover to the caller's key over
  *   that hash; the call data (ERC-20 transfer(to, amount)) is decoded and the amount moved from
- *   the caller's wallet to `to` ([Ledger.transfer], which refuses more than the balance).
+ *   the caller's wallet to `to` ([Ledger.transfer], which refuses more than the balance); one with a
+ *   `merchantTransaction` is a mobile money withdrawal through that merchant ([Merchants.withdrawal]).
  * - `TransactionStatusQuery(transactionId)`: the transfer's status; a pending one is mined by the
  *   next ask (the first ask answers pending).
  * - `TransactionsActivityQuery(limit, offset)`, `TokenTransactionsActivityQuery(limit)`: the
@@ -73,7 +75,8 @@ class Payments(backend: BackendStandIn) : Area(backend) {
             @Suppress("UNCHECKED_CAST")
             val types = listOf(TypeReference.create(Address::class.java), TypeReference.create(Uint256::class.java)) as List<TypeReference<Type<*>>>
             val (to, raw) = FunctionReturnDecoder.decode(data.substring(10), types)
-            val transfer = ledger.transfer(token, user.walletAddress, Keys.toChecksumAddress(to.value as String), raw.value as BigInteger, "transfer")
+            val transfer = backend.area<Merchants>().withdrawal(user.id, call.variables["merchantTransaction"] as? JsonObject, to.value as String) {
+                ledger.transfer(token, user.walletAddress, Keys.toChecksumAddress(to.value as String), raw.value as BigInteger, "transfer") }
             obj("sendTransaction" to obj("transactionId" to transfer.id))
         }
         backend.graphql("TransactionStatusQuery") { call ->

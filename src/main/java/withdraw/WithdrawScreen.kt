@@ -26,7 +26,8 @@ import wallet.withdraw.typepicker.WithdrawTypePicker
  * providers), which fill its options; then the providers of the picked type, the provider's
  * instructions, the address, the amount, the confirmation and the success page; for a card or a
  * bank transfer (offramp), once its country is picked: the amount with the quote's rate, the
- * quote, the provider's checkout page, the confirmation and the outcome.
+ * quote, the provider's checkout page, the confirmation and the outcome; for mobile money (M-Pesa):
+ * the phone number, the amount, the merchant, the confirmation and the outcome.
  */
 @Composable
 fun WithdrawScreen(
@@ -45,6 +46,10 @@ fun WithdrawScreen(
         WithdrawStep.OfframpStep.OfframpCheckoutStep -> app.offramp2.WebViewRoute()
         WithdrawStep.OfframpStep.OfframpConfirmStep -> app.offramp2.OfframpScreen()
         WithdrawStep.OfframpStep.OfframpSuccessStep -> app.offramp2.ViewModelScreen()
+        WithdrawStep.DorbeFenStep.DorbeFenPhoneNumberStep -> phone.number.PhoneNumberRoute()
+        WithdrawStep.DorbeFenStep.DorbeFenMerchantSelectionStep -> app.merchant.selection.MerchantSelectionScreen()
+        WithdrawStep.DorbeFenStep.DorbeFenConfirmStep -> app.transfer.ui.TransferScreen()
+        WithdrawStep.DorbeFenStep.DorbeFenSuccessStep -> app.hwinfo.ui.Content()
         else -> WithdrawTypePicker()
     } }
 }

@@ -38,8 +38,8 @@ interface SendCryptoTransaction :
         ) : TransactionRequest(fromAddress, toAddress, contractAddress, amount)
 
         /**
-         * Adds a MerchantTransaction to the shared fields, but execute reads only the shared
-         * fields, so both request kinds are sent the same way.
+         * Adds a MerchantTransaction to the shared fields, which the send records with the
+         * transfer.
          */
         data class DorbeFenTransactionRequest(
             override val fromAddress: EtherAddress,
@@ -62,24 +62,31 @@ interface SendCryptoTransaction :
         override suspend fun execute(input: TransactionRequest): Outcome<AppError, String> =
             (
                 effect {
-                    // Both request kinds reach sendToken with the same four typed arguments.
+                    // Both request kinds reach sendToken with the same four typed arguments; a
+                    // merchant's (DorbeFen) also with its merchant transaction.
                     sendToken(
                         fromAddress = input.fromAddress,
                         toAddress = EtherAddress(input.toAddress),
                         contractAddress = EtherAddress(input.contractAddress),
                         amount = input.amount,
+                        merchantTransaction = (input as? TransactionRequest.DorbeFenTransactionRequest)?.merchantTransaction,
                     )
                 }
             ).toEither()
 
-        /** Sends the shared fields of a request as a token transfer (SendTokenByWalletAddressLambda). */
+        /**
+         * Sends the shared fields of a request as a token transfer (SendTokenByWalletAddressLambda),
+         * with the [merchantTransaction] a merchant's transfer records.
+         */
         private suspend fun EffectScope<AppError>.sendToken(
             fromAddress: EtherAddress,
             toAddress: EtherAddress,
             contractAddress: EtherAddress,
             amount: BigInteger,
+            merchantTransaction: MerchantTransaction?,
         ): String = SendTokenByWalletAddressLambda(
-            TransactionRequest.CryptoTransactionRequest(fromAddress, toAddress.value.value, contractAddress.value.value, amount),
+            merchantTransaction?.let { TransactionRequest.DorbeFenTransactionRequest(fromAddress, toAddress.value.value, contractAddress.value.value, amount, it) }
+                ?: TransactionRequest.CryptoTransactionRequest(fromAddress, toAddress.value.value, contractAddress.value.value, amount),
             this@DefaultSendCryptoTransaction,
         )(this)
     }

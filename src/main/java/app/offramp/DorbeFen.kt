@@ -53,6 +53,11 @@ data class DorbeFen(
         }
     }
 
+    /** How a send ended, as the confirm page's header shows it. */
+    sealed interface Result {
+        object Success : Result
+    }
+
     sealed interface ErrorState {
         object NoError : ErrorState
         data class NumberOfAttemptsExceeded(val message: String?) : ErrorState

@@ -66,11 +66,18 @@ data class WithdrawState(
             data object DorbeFenPhoneNumberStep : DorbeFenStep("dorbefen/phone-number")
             data object DorbeFenMerchantSelectionStep : DorbeFenStep("dorbefen/merchant-selection")
             data object DorbeFenWebViewStep : DorbeFenStep("dorbefen/web-view")
+            /** The mobile money withdrawal's confirmation (the merchant's terms, the hold to send). */
+            data object DorbeFenConfirmStep : DorbeFenStep("dorbefen/confirm")
+            /** The mobile money withdrawal's outcome. */
+            data object DorbeFenSuccessStep : DorbeFenStep("dorbefen/success")
         }
     }
 
     /** The step the amount picker screen names its view model by. */
     object Step { object AmountPicker { val route: WithdrawStep get() = WithdrawStep.AmountPickerStep } }
+
+    /** The qualifier the mobile money phone step's view model is registered under. */
+    object Navigation { object DorbeFen { object PhoneNumber { val qualifier: Qualifier get() = WithdrawStep.DorbeFenStep.DorbeFenPhoneNumberStep.qualifier } } }
 
     /** The type key the success screen's view model is registered under. */
     object Selector { object Wallet { object Withdraw { object Success } } }

@@ -3,6 +3,7 @@ package app.offramp
 import app.offramp.WithdrawState.WithdrawStep
 import app.withdraw2.StartWithdrawFlow
 import transactions.picker.CardId
+import withdraw.model.MerchantTransactionDescription
 import withdraw.model.ProviderType
 
 /**
@@ -14,7 +15,8 @@ fun reduce(state: WithdrawState, action: Any): WithdrawState =
     when (action) {
         // The wallet menu's and the World ID tab's Withdraw start the flow for one token.
         // A new flow starts at its first step with no amount typed.
-        is StartWithdrawFlow -> state.copy(tokenSymbol = action.tokenSymbol, currentStep = WithdrawStep.Start, selectedAmount = SelectedAmount.initial, offramp = Offramp.DEFAULT)
+        is StartWithdrawFlow -> state.copy(tokenSymbol = action.tokenSymbol, currentStep = WithdrawStep.Start, selectedAmount = SelectedAmount.initial, offramp = Offramp.DEFAULT,
+            dorbeFen = state.dorbeFen.copy(isDorbeFenFlow = false, errorState = DorbeFen.ErrorState.NoError, transactionDescription = MerchantTransactionDescription.EMPTY))
         // The flow's steps, which withdraw.WithdrawScreen shows: the type picker's entry (Started),
         // an exchange or a wallet picked there lists those providers; a provider picked is kept.
         // The withdraw reducers' WalletEvent.Back goes on to the next step, the screens' back
@@ -24,6 +26,10 @@ fun reduce(state: WithdrawState, action: Any): WithdrawState =
         is WalletEvent.OnTransactionTypeClicked -> when (action.cardId) {
             CardId.Exchange -> state.copy(selectedProviderType = ProviderType.EXCHANGE, currentStep = WithdrawStep.ProvidersStep)
             CardId.Wallet -> state.copy(selectedProviderType = ProviderType.WALLET, currentStep = WithdrawStep.ProvidersStep)
+            // Mobile money (M-Pesa) outside its web page: the phone number, the amount, the
+            // merchant, the confirmation and the outcome.
+            CardId.MpesaOrBankTransfer -> if (state.dorbeFen.isWebViewFlow) state
+                else state.copy(dorbeFen = state.dorbeFen.copy(isDorbeFenFlow = true), currentStep = WithdrawStep.DorbeFenStep.DorbeFenPhoneNumberStep)
             else -> state
         }
         is WalletEvent.Provider2.OnProviderClicked -> state.copy(
@@ -79,7 +85,12 @@ fun reduce(state: WithdrawState, action: Any): WithdrawState =
         is WalletEvent.Merchant.SingleMerchantSelected -> state.copy(dorbeFen = state.dorbeFen.copy(selectedMerchant = action.merchant))
         is WalletEvent.MerchantTransactionDescriptionLoaded ->
             state.copy(dorbeFen = state.dorbeFen.copy(transactionDescription = action.description))
-        is WalletEvent.SetDorbeFenErrorState -> state.copy(dorbeFen = state.dorbeFen.copy(errorState = action.errorState))
+        is WalletEvent.SetDorbeFenErrorState -> state.copy(isWithdrawInProgress = false, dorbeFen = state.dorbeFen.copy(errorState = action.errorState))
+        // The mobile money send (SendReducer): running from Failure, the last of the events
+        // before it is submitted (an attempt), until it is sent (Disabled: the outcome) or failed.
+        WalletEvent.Failure -> state.copy(isWithdrawInProgress = true, dorbeFen = state.dorbeFen.copy(numberOfTransactionAttempts = state.dorbeFen.numberOfTransactionAttempts + 1))
+        WalletEvent.Disabled -> state.copy(isWithdrawInProgress = false, currentStep = WithdrawStep.DorbeFenStep.DorbeFenSuccessStep,
+            dorbeFen = state.dorbeFen.copy(errorState = DorbeFen.ErrorState.NoError, numberOfTransactionAttempts = 0))
         is WalletEvent.DorbeFenProcessorLoaded -> state.copy(
             dorbeFen = state.dorbeFen.copy(
                 processor = action.processor,
@@ -116,7 +127,7 @@ private fun nextStep(state: WithdrawState): WithdrawStep = when (state.currentSt
     WithdrawStep.ProvidersStep -> if (hasInstructions(state)) WithdrawStep.InstructionsStep else WithdrawStep.AddressEntryStep
     WithdrawStep.InstructionsStep -> WithdrawStep.AddressEntryStep
     WithdrawStep.AddressEntryStep -> WithdrawStep.AmountPickerStep
-    WithdrawStep.AmountPickerStep -> WithdrawStep.ConfirmStep
+    WithdrawStep.AmountPickerStep -> if (state.dorbeFen.isDorbeFenFlow) WithdrawStep.DorbeFenStep.DorbeFenMerchantSelectionStep else WithdrawStep.ConfirmStep
     WithdrawStep.ConfirmStep -> WithdrawStep.SuccessStep
     WithdrawStep.SuccessStep -> WithdrawStep.Start
     // A card or bank withdrawal: amount, the quote, the provider's checkout page, confirmation, outcome.
@@ -125,6 +136,9 @@ private fun nextStep(state: WithdrawState): WithdrawStep = when (state.currentSt
     WithdrawStep.OfframpStep.OfframpCheckoutStep -> WithdrawStep.OfframpStep.OfframpConfirmStep
     WithdrawStep.OfframpStep.OfframpConfirmStep -> WithdrawStep.OfframpStep.OfframpSuccessStep
     WithdrawStep.OfframpStep.OfframpSuccessStep -> WithdrawStep.Start
+    WithdrawStep.DorbeFenStep.DorbeFenPhoneNumberStep -> WithdrawStep.AmountPickerStep
+    WithdrawStep.DorbeFenStep.DorbeFenMerchantSelectionStep -> WithdrawStep.DorbeFenStep.DorbeFenConfirmStep
+    WithdrawStep.DorbeFenStep.DorbeFenSuccessStep -> WithdrawStep.Start
     else -> state.currentStep
 }
 
@@ -133,7 +147,11 @@ private fun previousStep(state: WithdrawState): WithdrawStep = when (state.curre
     WithdrawStep.ProvidersStep -> WithdrawStep.ProviderTypeStep
     WithdrawStep.InstructionsStep -> WithdrawStep.ProvidersStep
     WithdrawStep.AddressEntryStep -> if (hasInstructions(state)) WithdrawStep.InstructionsStep else WithdrawStep.ProvidersStep
-    WithdrawStep.AmountPickerStep -> WithdrawStep.AddressEntryStep
+    WithdrawStep.AmountPickerStep -> if (state.dorbeFen.isDorbeFenFlow) WithdrawStep.DorbeFenStep.DorbeFenPhoneNumberStep else WithdrawStep.AddressEntryStep
+    WithdrawStep.DorbeFenStep.DorbeFenPhoneNumberStep -> WithdrawStep.ProviderTypeStep
+    WithdrawStep.DorbeFenStep.DorbeFenMerchantSelectionStep -> WithdrawStep.AmountPickerStep
+    WithdrawStep.DorbeFenStep.DorbeFenConfirmStep -> WithdrawStep.DorbeFenStep.DorbeFenMerchantSelectionStep
+    WithdrawStep.DorbeFenStep.DorbeFenSuccessStep -> WithdrawStep.Start
     WithdrawStep.ConfirmStep -> WithdrawStep.AmountPickerStep
     WithdrawStep.OfframpStep.OfframpAmountPickerStep -> WithdrawStep.ProviderTypeStep
     WithdrawStep.OfframpStep.OfframpPreviewStep -> WithdrawStep.OfframpStep.OfframpAmountPickerStep

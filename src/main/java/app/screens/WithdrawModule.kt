@@ -174,6 +174,14 @@ val WithdrawModule: Module = module {
     factory(definition = app.di.definitions.ConfirmViewStateMapperFactory)
     factory(named<WithdrawState.Selector.Wallet.Withdraw.Success>(), definition = app.di35.withdrawSelectorViewModelDefinition)
     factory(definition = app.di.definitions.SuccessViewStateMapperFactory)
+    // The mobile money (M-Pesa) steps: phone number, merchant, confirmation (SendFlowViewModel
+    // below) and outcome, with their mappers.
+    factory(WithdrawState.Navigation.DorbeFen.PhoneNumber.qualifier, definition = app.di35.AddressBookViewModel)
+    factory(definition = app.di35.ProofStoreSingleton)
+    factory(WithdrawState.WithdrawStep.DorbeFenStep.DorbeFenMerchantSelectionStep.qualifier, definition = app.di35.merchantSelectionViewModelDefinition)
+    factory(definition = app.di.definitions.MerchantSelectionMapperFactory)
+    factory(definition = app.di35.WithdrawQuoteViewModel)
+    factory(definition = app.di35.ResultStoreSingleton)
     // The string holder and mappers the step factories above resolve by type.
     factory(definition = offrampResourceHolderDefinition)
     factory { OfframpPreviewViewStateMapper(get()) }
@@ -207,6 +215,7 @@ val WithdrawModule: Module = module {
             DorbeFenReducerFactory(this, it),
             app.offramp.WithdrawFlowExit(),
             app.withdrawal.OfframpFlowStart(),
+            app.withdrawal.MpesaConfirmLoad(),
         )
     }
     // The P2P web view settings DorbeFenReducer builds the withdraw page's address from.

@@ -23,6 +23,7 @@ import app.country.Country
 import app.insets.navigationBarsInset
 import app.insets.statusBarsInset
 import app.offramp.WalletEvent
+import app.onboarding.phone.isError
 import app.offramp.WithdrawState
 import app.profile.model.SyncState
 import app.state7.overridable
@@ -33,7 +34,7 @@ import app.ui.components2.spacerHeight
 import app.ui.compose2.ColorTokens
 import app.ui.compose2.InputField
 import app.ui.compose2.PhoneNumberInput
-import app.ui.compose2.ThemeColors
+import app.ui.compose2.ColorTokens as ThemeColors
 import app.ui.compose2.captionSmall
 import com.lanbetor.R
 import org.koin.androidx.compose.koinViewModel

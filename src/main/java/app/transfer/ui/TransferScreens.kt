@@ -73,10 +73,10 @@ fun ItemRow(item: DorbeFenConfirmPageViewState.DetailItem, onClick: () -> Unit) 
         )
         // Only contact rows get the tappable icon. Every row shares one onItemClick that sends
         // WalletEvent.Idle, so the handler cannot tell which row was tapped.
-        if (item is DorbeFenConfirmPageViewState.DetailItem.ContactDetail) {
+        if (item is DorbeFenConfirmPageViewState.DetailItem.Contact) {
             HorizontalSpacer(12.dp)
             Image(
-                painter = painterResource(id = item.endIconRes),
+                painter = painterResource(id = item.endIcon),
                 contentDescription = "Contact icon",
                 modifier = Modifier
                     .size(32.dp)

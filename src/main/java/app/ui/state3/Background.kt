@@ -31,4 +31,16 @@ interface Background<T> {
 
         override fun getBackgroundColor(): Color = backgroundColor
     }
+
+    /** A page's plain background. */
+    object Default : Background<String> {
+        override val value: String = ""
+        override fun getBackgroundColor(): Color = ColorTokens.background
+    }
+
+    /** The background of a page whose transaction went through. */
+    object Success : Background<String> {
+        override val value: String = ""
+        override fun getBackgroundColor(): Color = ColorTokens.successBackground
+    }
 }

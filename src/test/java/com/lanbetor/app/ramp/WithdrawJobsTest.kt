@@ -15,10 +15,15 @@ import app.store.Store
 import app.wallet5.WalletOptionSelectedAction
 import backend.BackendStandIn
 import backend.Ledger
+import backend.Merchants
 import countrypicker2.CountryPickerEvent
 import com.lanbetor.app.main.AppDriver
 import com.lanbetor.app.main.AppStartRunner
 import java.math.BigInteger
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -40,7 +45,11 @@ import org.robolectric.annotation.GraphicsMode
 class WithdrawJobsTest {
     companion object {
         private lateinit var standIn: BackendStandIn
-        @BeforeClass @JvmStatic fun startStandIn() { standIn = AppDriver.standIn() }
+        // Kenya's mobile money withdrawal without its web page (the flag receives-mobile-P2P on).
+        @BeforeClass @JvmStatic fun startStandIn() {
+            val data = Json.parseToJsonElement(BackendStandIn.DEFAULT_DATA.readText()).jsonObject
+            standIn = AppDriver.standIn(JsonObject(data + ("featureFlags" to JsonObject(data["featureFlags"]!!.jsonObject + ("receives-mobile-P2P" to JsonPrimitive(true))))))
+        }
         @AfterClass @JvmStatic fun stopStandIn() = AppDriver.stop(standIn)
     }
 
@@ -48,7 +57,7 @@ class WithdrawJobsTest {
     private val store get() = GlobalContext.get().get<Store<AppState>>()
     private val step get() = store.state.withdrawState.currentStep
 
-    private fun until(done: () -> Boolean) = assertTrue(app.waitFor { done() })
+    private fun until(done: () -> Boolean) = assertTrue(app.waitFor { done() } || run { app.screenshot("withdraw/failed"); false })
     @After fun closeApp() { if (::app.isInitialized) app.close() }
     private fun type(text: String) {
         app.nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
@@ -56,14 +65,19 @@ class WithdrawJobsTest {
         app.advance()
     }
 
-    /** Presses the hold button showing [text] and lets it go (it reacts to touches, not to clicks). */
-    private fun hold(text: String) {
+    /**
+     * Presses the hold button showing [text] and lets it go (it reacts to touches, not to clicks),
+     * after [countdown] ms of real time where its countdown (a coroutine delay) is awaited.
+     */
+    private fun hold(text: String, countdown: Long = 0) {
         val at = app.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } }.boundsInWindow.center
         val root = app.activity.window.decorView
         val t = SystemClock.uptimeMillis()
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
         app.advance(300)
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, at.x, at.y, 0))
+        val end = System.currentTimeMillis() + countdown
+        while (System.currentTimeMillis() < end) { Thread.sleep(100); app.advance(50) }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 300 + countdown, MotionEvent.ACTION_UP, at.x, at.y, 0))
     }
 
     /**
@@ -176,6 +190,77 @@ class WithdrawJobsTest {
         offramp("type bank transfer", "US", listOf("0"), "10", "1.0 USD", "9.90")
         val ledger = standIn.area<Ledger>()
         assertEquals(BigInteger.ZERO, ledger.balance(me.walletAddress, ledger.token("USDC")!!))
+        app.close()
+    }
+
+    /** Types [text] into the [index]th text field of the phone step (its number, its name). */
+    private fun typeInto(index: Int, text: String) {
+        val fields = { app.nodes().filter { SemanticsActions.SetText in it.config } }
+        until { fields().size == 2 }
+        fields()[index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        app.advance()
+    }
+
+    /**
+     * One M-Pesa withdrawal: the phone number ([phone], after Kenya is picked where no country is
+     * yet; a malformed one first, refused with the check's message) and [name], the amount [keys]
+     * in dollars, [merchant], the confirmation held, the outcome; back to the wallet.
+     */
+    private fun mpesa(phone: String, name: String, keys: List<String>, merchant: String, shot: String) {
+        val dorbeFen = { store.state.withdrawState.dorbeFen }
+        store.getReducer()(WalletOptionSelectedAction(TransactionType.WITHDRAW))
+        app.awaitRoute("withdraw")
+        until { app.shows("M-Pesa") }; app.click("M-Pesa")
+        until { step == WithdrawStep.DorbeFenStep.DorbeFenPhoneNumberStep && app.shows("Wallet withdraw phone number M-Pesa") }
+        if (dorbeFen().phoneNumberCountry.dialCode.isEmpty()) {
+            app.click("+")
+            until { app.routes.currentRoute() == "country-picker" && store.state.countryPickerState.countries.isNotEmpty() }
+            store.getReducer()(CountryPickerEvent.CountrySelected(store.state.countryPickerState.countries.first { it.code == "KE" }))
+            until { dorbeFen().phoneNumberCountry.dialCode == "+254" && app.routes.currentRoute() == "withdraw" }
+            typeInto(0, "71234"); until { app.shows("Wallet withdraw phone number error M-Pesa") }
+            app.screenshot("withdraw/mpesa-phone-malformed")
+        }
+        typeInto(0, phone); typeInto(1, name)
+        until { dorbeFen().fullPhoneNumber == "+254$phone" && dorbeFen().userName == name && !app.shows("Wallet withdraw phone number error") }
+        app.screenshot("withdraw/$shot-phone")
+        press("M-Pesa", exact = true)
+        until { step == WithdrawStep.AmountPickerStep }
+        keys.forEach { press(it, exact = true) }
+        until { store.state.withdrawState.selectedAmount.inputPresentation == keys.joinToString("") }
+        app.click("Wallet withdraw continue")
+        until { step == WithdrawStep.DorbeFenStep.DorbeFenMerchantSelectionStep && app.shows(merchant) }
+        app.screenshot("withdraw/$shot-merchants")
+        press(merchant)
+        until { step == WithdrawStep.DorbeFenStep.DorbeFenConfirmStep && dorbeFen().transactionDescription.amount.isNotEmpty() && app.shows("+254$phone") }
+        // The page scrolls down to its hold button, which is held through its countdown.
+        app.nodes().first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!(0f, 5000f); app.advance()
+        app.screenshot("withdraw/$shot-confirm")
+        hold("Hold", 3000)
+        until { step == WithdrawStep.DorbeFenStep.DorbeFenSuccessStep && app.shows("sent to +254$phone by $merchant") }
+        app.screenshot("withdraw/$shot-success")
+        press("M-Pesa withdraw success")
+        app.awaitRoute("home/wallet-tab")
+    }
+
+    /** In Kenya by M-Pesa through the verified merchant: 6 dollars to one number, then 5 to another. */
+    @Test
+    fun withdrawByMPesaPaysTheMerchant() {
+        val (driver, me) = AppDriver.startSignedUp(standIn)
+        app = driver
+        val ledger = standIn.area<Ledger>(); val usdc = ledger.token("USDC")!!
+        fun paid(merchant: String, wallet: String, raw: String, phone: String, name: String) {
+            ledger.transfers.last().let { assertEquals(wallet, it.to?.lowercase()); assertEquals(BigInteger(raw), it.raw) }
+            val sent = standIn.received.last { it.first == "SendTransactionMutation" }.second.toString()
+            assertTrue(sent, standIn.area<Merchants>().transactions.isNotEmpty())
+            standIn.area<Merchants>().transactions.last().json.let { tx ->
+                assertEquals(listOf(merchant, phone, name), listOf("merchantUserId", "userPhone", "userDisplayName").map { tx[it].toString().trim('"') })
+            }
+        }
+        mpesa("712345678", "Amina Wanjiku", listOf("6"), "Wanjiru Traders", "mpesa-wanjiru")
+        paid("5b0d6f3e-1c1a-4c53-9a0e-0c6b1f6a1001", "0x5b0d6f3e1c1a4c539a0e0c6b1f6a100100000001", "6000000", "+254712345678", "Amina Wanjiku")
+        mpesa("798765432", "Amina W", listOf("5"), "Wanjiru Traders", "mpesa-second")
+        paid("5b0d6f3e-1c1a-4c53-9a0e-0c6b1f6a1001", "0x5b0d6f3e1c1a4c539a0e0c6b1f6a100100000001", "5000000", "+254798765432", "Amina W")
+        assertEquals(BigInteger("14000000"), ledger.balance(me.walletAddress, usdc))
         app.close()
     }
 }
