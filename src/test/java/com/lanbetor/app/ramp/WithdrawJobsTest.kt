@@ -238,8 +238,8 @@ class WithdrawJobsTest {
         hold("Hold", 3000)
         until { step == WithdrawStep.DorbeFenStep.DorbeFenSuccessStep && app.shows("sent to +254$phone by $merchant") }
         app.screenshot("withdraw/$shot-success")
-        press("M-Pesa withdraw success")
-        app.awaitRoute("home/wallet-tab")
+        // Pressed again while the page stays (a press can come before its button takes it).
+        until { if (step == WithdrawStep.DorbeFenStep.DorbeFenSuccessStep) press("M-Pesa withdraw success"); app.routes.currentRoute() == "home/wallet-tab" }
     }
 
     /** In Kenya by M-Pesa through the verified merchant: 6 dollars to one number, then 5 to another. */
