@@ -150,14 +150,14 @@ class MerchantsJobsTest {
         } finally { app.close() }
     }
 
-    /** The withdraw's merchant selection (MerchantsRequested, as its screen sends it) for 10,000 KES: only one merchant takes it, its sheet names it. */
+    /** The withdraw's merchant selection (MerchantsRequested, as its screen sends it) for 100 USDC (the merchants' withdraw limits are in USDC): only one merchant takes it, its sheet names it. */
     @Test
     fun oneMerchantForTheAmountOpensItsSheet() {
         val app = AppDriver.startSignedUp(standIn).first
         try {
             val data = runBlocking { GlobalContext.get().get<GetDorbeFenProcessor>().execute(GetDorbeFenProcessor.ProcessorRequest.SellRequest) }
             listOf(WalletEvent.DorbeFenProcessorLoaded((data as Either.Right).value.processor!!, true, "KE"),
-                WalletEvent.Input.InputUpdated(SelectedAmount(CoinAmount.parseScaled(6, "10000"), AmountStatus.Empty, "10000")),
+                WalletEvent.Input.InputUpdated(SelectedAmount(CoinAmount.parseScaled(6, "100"), AmountStatus.Empty, "100")),
                 WalletEvent.Merchant.MerchantsRequested).forEach { store.getReducer()(it) }
             assertTrue(app.waitFor { app.advance(); app.shows("Your agent is Wanjiru Traders") })
             app.screenshot("merchants/single")
