@@ -112,6 +112,10 @@ class Grants(backend: BackendStandIn) : Area(backend) {
         return Tx(user.id, id, "vestingV2Reserve", grant.text("amountToken")!!).also { transactions += it }
     }
 
+    /** The drops of the token [symbol] (their "mappedSymbol") that [user] is enrolled in. */
+    fun enrolledDrops(user: User, symbol: String) =
+        drops.filter { it.text("mappedSymbol") == symbol && enrolled[user.id to it.text("id")!!] != null }.map { dropJson(it, user) }
+
     private fun dropJson(drop: JsonObject, user: User): JsonObject {
         val id = drop.text("id")!!
         val levels = (drop["levels"] as JsonArray).map { it.asObject() }.map { level ->

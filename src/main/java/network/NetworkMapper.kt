@@ -10,5 +10,6 @@ object NetworkMapper {
         Chain.Polygon -> NetworkEnum.polygon
     }
 
-    fun toNetwork(chain: Chain): NetworkEnum = toNetworkEnum(chain)
+    /** No chain given: Optimism, where the wallet's tokens and statistics are read. */
+    fun toNetwork(chain: Chain?): NetworkEnum = toNetworkEnum(chain ?: Chain.Optimism)
 }

@@ -1,5 +1,6 @@
 package app.reducer
 
+import app.backup.flow.NavigationAction
 import app.bloc.Reducer2 as Reducer
 import app.logging2.Logger2
 import app.pending.PendingTransactionForToken as DeleteProfileUseCase
@@ -40,6 +41,13 @@ class TokenActionReducer(
                     Effects.launch(LoadTokenDetailsLambda(this, action, state)),
                     Effects.launch(FetchTokenStatsLambda(this, action)),
                 )
+            }
+
+            // A Learn to earn task: its drop's sheet, naming the first level not done.
+            is TokenDetailsEvent.OnLetsStartClicked -> {
+                val drop = state.tokens.flatMap { it.drops }.firstOrNull { it.id == action.airdropId } ?: return StoreEffect.NoEffect
+                val level = drop.levels.firstOrNull { it.completedAt == null } ?: drop.levels.last()
+                Effects.action { NavigationAction.ShowDropInProgressModal(drop.icon, level.title, drop.id) }
             }
 
             else -> StoreEffect.NoEffect

@@ -30,9 +30,9 @@ import wallet2.WalletMappers
  */
 class TokenRepositoryImpl(
     private val ioDispatcher: CoroutineDispatcher,
-    private val apolloClient: ApolloClientWrapper,
+    val apolloClient: ApolloClientWrapper,
     private val walletTokensMapper: BalanceFieldsMapper,
-    private val tokenDetailsMapper: WalletMappers,
+    val tokenDetailsMapper: WalletMappers,
     private val tokenStatsMapper: TokenStatsMapper
 ) : TokenRepository {
 
@@ -193,4 +193,8 @@ class TokenRepositoryImpl(
 
             Outcome.Right(stats)
         }
+
+    /** The token page's load: the token with its statistics and its drops (TokenDetailsLoader). */
+    override suspend fun fetchTokenStats(symbol: WalletTokens.TokenSymbol, interval: ChartInterval): Outcome<AppError, WalletTokens.Token> =
+        withContext(ioDispatcher) { TokenDetailsLoader(this@TokenRepositoryImpl, symbol.value, interval, Chain.Optimism).load() }
 }

@@ -178,6 +178,7 @@ class NavigationMiddleware(
             is NavigationAction.ShowFavouritesConfirmationModal -> modalController.showFavouritesConfirmation(kind, action.tokenSymbol)
             is NavigationAction.ShowReservedAmountModal -> show { showReservedAmount(kind, it, action.isUserVerified) }
             is NavigationAction.ShowUserUnverifiedModal -> modalController.showUserUnverified(kind, action.id)
+            is NavigationAction.ShowDropInProgressModal -> app.navigation4.ShowAirdropModal(router, action.iconUrl, action.levelTitle, action.airdropId, kind).invoke()
             is NavigationAction.ShowMaxEnrolledAirdropsModal -> modalController.showMaxAirdropEnrollment(action.maxNumberOfActiveAirdrops, kind)
             is NavigationAction.ShowLanbetorCouponDetailsModal -> modalController.showCouponDetails(action.legacyWalletAmount, kind)
             is NavigationAction.ShowMessage -> modalController.showMessage(action.message)

@@ -275,6 +275,24 @@ class GrantsJobsTest {
         assertEquals(enrols, standIn.received.count { it.first == "EnrollToAirdrop" })
     }
 
+    /** A user in the Ether drop opens WETH's page: its Learn to earn task shows the drop in progress, whose button opens the drop. */
+    @Test
+    fun aDropsTokenPageTaskShowsItInProgress() {
+        passTheUnverifiedDrawer("drop-ether")
+        until { standIn.received.any { it.first == "EnrollToAirdrop" } }
+        routes.navigate("wallet-tokens/external-toke-details?token=WETH")
+        until { clickable("What is gas") != null }
+        shot("token-learn-to-earn")
+        click("What is gas")
+        until { "What is gas is in progress" in texts() }
+        until(1_500) { false }
+        shot("drop-in-progress")
+        assertTrue(routes.currentRoute().toString(), routes.currentRoute()!!.startsWith("modal/drop-in-progress-modal"))
+        click("Continue What is gas")
+        until { routes.currentRoute()?.startsWith("home/airdrops/details") == true }
+        assertTrue(routes.currentRoute().toString(), routes.currentRoute()!!.contains("drop-ether"))
+    }
+
     /** Opens [dropId]'s details and taps its first lesson; the unverified drawer's "Understand" goes on to the enrolment. */
     private fun passTheUnverifiedDrawer(dropId: String) {
         routes.navigate("home/airdrops/details?airdropId=$dropId")
