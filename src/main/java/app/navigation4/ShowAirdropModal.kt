@@ -16,9 +16,9 @@ class ShowAirdropModal(
             "iconUrl" to iconUrl,
             "levelTitle" to levelTitle,
             "airdropId" to airdropId
-        ).mapValues { (_, v) -> URLEncoder.encode(v, "UTF-8") }
+        ).mapValues { (_, v) -> URLEncoder.encode(v, "UTF-8").replace("+", "%20") }
 
-        // For example, levelTitle "Gold Tier" is sent as levelTitle=Gold+Tier.
+        // For example, levelTitle "Gold Tier" is sent as levelTitle=Gold%20Tier (the route reads no "+" as a space).
         val path =
             "modal/drop-in-progress-modal?iconUrl=${encodedParams["iconUrl"]}&levelTitle=${encodedParams["levelTitle"]}&airdropId=${encodedParams["airdropId"]}"
         viewModel.navigateTo2(action, path)

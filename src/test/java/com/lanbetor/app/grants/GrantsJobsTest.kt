@@ -279,7 +279,7 @@ class GrantsJobsTest {
     @Test
     fun aDropsTokenPageTaskShowsItInProgress() {
         passTheUnverifiedDrawer("drop-ether")
-        until { standIn.received.any { it.first == "EnrollToAirdrop" } }
+        until { standIn.received.any { it.first == "EnrollToAirdrop" } && routes.currentRoute()?.startsWith("home/airdrops/lesson") == true }
         routes.navigate("wallet-tokens/external-toke-details?token=WETH")
         until { clickable("What is gas") != null }
         shot("token-learn-to-earn")
@@ -289,8 +289,8 @@ class GrantsJobsTest {
         shot("drop-in-progress")
         assertTrue(routes.currentRoute().toString(), routes.currentRoute()!!.startsWith("modal/drop-in-progress-modal"))
         click("Continue What is gas")
-        until { routes.currentRoute()?.startsWith("home/airdrops/details") == true }
-        assertTrue(routes.currentRoute().toString(), routes.currentRoute()!!.contains("drop-ether"))
+        until { routes.currentRoute()?.startsWith("home/airdrops/details") == true && "Lesson 1" in texts() }
+        assertTrue(texts().toString(), texts().containsAll(listOf("Lesson 1", "What is gas")))
     }
 
     /** Opens [dropId]'s details and taps its first lesson; the unverified drawer's "Understand" goes on to the enrolment. */
