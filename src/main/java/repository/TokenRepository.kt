@@ -29,25 +29,9 @@ interface TokenRepository {
 
     suspend fun getPrireTia(tokenAddress: String, interval: ChartInterval): Either<AppError, TokenStats>
 
-    /**
-     * The wallet's [symbol] token on Optimism (the chain the price statistics are read on) with
-     * its [interval] statistics read in. A symbol the wallet does not hold gives the placeholder
-     * token under that symbol; an error of either call is returned as it is.
-     */
+    /** The [symbol] token with its [interval] statistics and its drops (TokenRepositoryImpl: TokenDetailsLoader). */
     suspend fun fetchTokenStats(
         symbol: WalletTokens.TokenSymbol,
         interval: ChartInterval,
-    ): Either<AppError, WalletTokens.Token> =
-        getWalletTokens(Chain.Optimism).flatMap { wallet ->
-            val held = wallet.tokens.firstOrNull { it.meta.symbol == symbol }
-            val token = held
-                ?: WalletTokens.Token.DEFAULT.copy(meta = WalletTokens.Meta.EMPTY.copy(symbol = symbol))
-            // Without a held token there is no contract address: the statistics are asked for by
-            // symbol, as TokenStatsUseCase2 does.
-            val address = held?.contractAddress?.value?.value ?: symbol.value
-            when (val stats = getPrireTia(address, interval)) {
-                is Either.Left -> stats
-                is Either.Right -> Either.Right(token.copy(stats = token.stats + (interval to stats.value)))
-            }
-        }
+    ): Either<AppError, WalletTokens.Token>
 }
