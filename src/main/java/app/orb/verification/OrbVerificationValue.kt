@@ -4,12 +4,14 @@ package app.orb.verification
  * Where the orb verification flow stands.
  *
  * The guided steps run Start, Home, Verify, Complete and then Enabled (or Disabled when orb
- * verification is turned off). The screens the flow shows are Route, Instructions, Verification,
- * DataCustody, ScanQr and NotAvailable. A verification at the orb ends in a Result, or in a
+ * verification is turned off). The pager's pages are the same steps under their screens' names,
+ * one for one: Route (the start screen, Find Operators), Instructions, Verification (going back
+ * from it clears the privacy requirements), DataCustody (going back from it clears the data
+ * custody choice), ScanQr and NotAvailable. A verification at the orb ends in a Result, or in a
  * Terminal state when it is cancelled or fails on the orb.
  */
 sealed interface OrbVerificationValue {
-    object Start : OrbVerificationValue
+    object Start : Route
 
     object Home : OrbVerificationValue
 
@@ -25,7 +27,7 @@ sealed interface OrbVerificationValue {
     object Complete : OrbVerificationValue
 
     /** Orb verification is on; the flow can be left. */
-    sealed class Enabled : OrbVerificationValue {
+    sealed class Enabled : ScanQr {
         object Default : Enabled()
     }
 
@@ -40,19 +42,23 @@ sealed interface OrbVerificationValue {
         object Default : OrbVerificationValue
     }
 
-    /** The map of orb operators. */
-    object Route : OrbVerificationValue
+    /** The page of [Start]; the pager's is-checks read it as a type. */
+    sealed interface Route : OrbVerificationValue
 
-    object Instructions : OrbVerificationValue
+    /** The page of [Enabled]. */
+    sealed interface ScanQr : OrbVerificationValue
 
-    object Verification : OrbVerificationValue
+    /** The pages' names for the guided steps. */
+    companion object {
+        val Route get() = Start
+        val Instructions get() = Home
+        val Verification get() = Verify
+        val DataCustody get() = Complete
+        val ScanQr get() = Enabled.Default
 
-    object DataCustody : OrbVerificationValue
-
-    object ScanQr : OrbVerificationValue
-
-    /** No orb is available where the user is. */
-    object NotAvailable : OrbVerificationValue
+        /** No orb is available where the user is. */
+        val NotAvailable get() = Disabled
+    }
 
     /** How a verification at the orb ended. */
     sealed interface Result : OrbVerificationValue {

@@ -240,7 +240,6 @@ class RoutesTest {
 
         /** Route (up to its query) to what its screen waits for. */
         val needFlowState = mapOf(
-            "orb-verification" to "the verification step, which starts at Start (no page) and advances as the flow runs",
             "orb-verification/operators-map" to "the operators map url, fetched from the backend",
             "gateKeeper" to "a gate: with none the screen draws nothing",
             "deposit" to "the deposit flow's step",
