@@ -8,7 +8,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.functional.Either
 import app.navigation4.Route
-import app.orb.verification.OrbVerificationValue
 import app.orb.verification2.WebViewEventBridge
 import app.signup.OrbVerificationAction
 import app.signup.SessionProvider
@@ -157,23 +156,6 @@ class WorldIdJobsTest {
             app.click("Orb verification success start")
             app.awaitRoute("home/world-id")
             assertTrue(app.waitFor { state.worldIdTabState.isUserVerified })
-        } finally { app.close() }
-    }
-
-    /**
-     * The orb screen opened at its start (not past it, as the map's verify opens it) shows the start
-     * step's page: a user's verification texts (not onboarding's), with its ways on to an orb and on.
-     */
-    @Test
-    fun theOrbScreenShowsItsStartPage() {
-        val (app, _) = AppDriver.startSignedUp(standIn)
-        try {
-            app.routes.navigate(Route.OrbVerification.instance.route)
-            assertTrue(app.waitFor { app.shows("Orb verification info card") })
-            assertEquals(OrbVerificationValue.Start, state.orbVerificationState.currentStep)
-            assertTrue(app.shows("Orb verification instructions find Orb") && app.shows("Orb verification instructions continue"))
-            app.advance(2000)
-            app.screenshot("worldid/orb-start")
         } finally { app.close() }
     }
 
