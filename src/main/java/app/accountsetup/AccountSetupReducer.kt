@@ -72,6 +72,8 @@ class AccountSetupReducer(
 
       // Runs the start observer's stream for as long as it is collected; unwrap() surfaces its
       // result to the store.
+      // The migration's start (ItemsLoader, as its web page opens) starts it too.
+      MigrationEvent.LorleLiaStarted,
       MigrationEvent.ObserveLorleLiaStatus -> collect {
         observeLorleLiaStatus.invoke().unwrap()
       }

@@ -73,6 +73,8 @@ class NavigationMiddleware(
         WelcomeEvent.SignInClicked -> Effects.launch { router.navigateTo(Route.AccountTypePicker.instance.route); null }
         // The restored account's success screen: home.
         accountrecovery.AccountRecoveryEvent.Close -> Effects.launch { navigate(NavigationAction.GoToHome); null }
+        // The web account migration's completion (LorleLiaFlow): its success screen.
+        Screen.LorleLiaCompleted -> Effects.launch { router.navigateTo(Route.LorleLiaSuccess.instance.route); null }
         // The privacy settings' delete-data row (CloudBackupReducer's OpenClearProfileScreen).
         Screen.ClearProfile -> Effects.launch { router.navigateTo(Route.SettingsDeleteProfile.instance.route); null }
         // A deletion that succeeded: its confirmation (the request id and time the settings keep).
@@ -202,6 +204,8 @@ class NavigationMiddleware(
             is NavigationAction.GoToAirdropRewardPendingScreen -> AirdropRewardPendingNavigation(router, kind, action.id).invoke()
             is NavigationAction.GoToAirdropRewardReceivedScreen -> withContext(router.scope, RewardReceivedLambda(router, kind, action.id))
             is NavigationAction.GoToDeeplinkWebViewScreen -> withContext(router.scope, WebViewScreenLambda(router, kind, action.url))
+            // The web account migration's page (ItemsLoader), in the app's web view while its status is polled.
+            is NavigationAction.ShowWebAccountImport -> withContext(router.scope, WebViewScreenLambda(router, kind, action.migrationUrl))
             is NavigationAction.OpenLanbetorTradingLegal -> LegalRequirementsNavigation(router, action.isSkippable, kind).invoke()
             is NavigationAction.OpenNativeSmsApp -> SendSmsIntentJob(router, action.phoneNumber).invoke()
             // Support tickets open in the support provider's own screens.

@@ -2,6 +2,11 @@ package com.lanbetor.app.migration
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.state2.AppState
+import app.store.Store
 import backend.BackendStandIn
 import backend.Ledger
 import backend.Migration
@@ -14,10 +19,11 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The Optimism migration blocker and the web migration's success link, from a signed-in start against the stand-in. */
+/** The Optimism migration blocker, the web migration from the settings and its success link, from a signed-in start against the stand-in. */
 @RunWith(AppStartRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1000dp")
@@ -89,6 +95,41 @@ class MigrationJobsTest {
         app.awaitRoute("web-migration/web-migration-success")
         assertTrue(app.waitFor { app.advance(); app.shows("25.5Web migration success item coupon") })
         app.screenshot("migration/web-success")
+        app.click("Web migration success continue")
+        app.awaitRoute("home/wallet-tab")
+        app.close()
+    }
+
+    /**
+     * The web account migration from the account settings' legacy account row: its page opens in the web view and the
+     * status is polled; still pending, the page stays; once the web app has moved the account, its success screen shows.
+     */
+    @Test
+    fun webMigrationFromSettingsIsFollowedToItsSuccess() {
+        val (app, user) = AppDriver.startSignedUp(standIn)
+        // A user with a phone number (without one, the migration asks for it first: LorleLiaFlow).
+        user["phoneNumber"] = "+4915112345678"
+        // The home screen's settings button (an icon, named by its description).
+        val settingsIcon = { app.nodes().firstOrNull { "Settings icon" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+        assertTrue(app.waitFor { settingsIcon() != null })
+        generateSequence(settingsIcon()) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        app.awaitRoute("home/settings")
+        assertTrue(app.waitFor { app.shows("main account") })
+        app.click("main account")
+        assertTrue(app.waitFor { app.shows("Restore account type legacy") })
+        app.click("Restore account type legacy")
+        // The migration's page, for the user's wallet, in the web view; polled while the move is pending.
+        assertTrue(app.waitFor { app.routes.currentRoute()?.startsWith("deeplink-web-view-screen") == true })
+        val page = GlobalContext.get().get<Store<AppState>>().state.lorleLiaState.lorleLiaUrl
+        assertTrue(page, page.equals("${standIn.url.trimEnd('/')}/web/account-migration?address=${user.walletAddress}", ignoreCase = true))
+        val asked = standIn.received.count { it.first == "Me" }
+        assertTrue(app.waitFor { standIn.received.count { it.first == "Me" } > asked + 1 })
+        assertTrue(app.routes.currentRoute()!!.startsWith("deeplink-web-view-screen"))
+        user["webAppMigrationStatus"] = "ACCOUNT_EXISTS"
+        user["webAppMigrationBalanceUsd"] = "12.5"
+        app.awaitRoute("web-migration/web-migration-success", 60)
+        assertTrue(app.waitFor { app.advance(); app.shows("12.5Web migration success item coupon") })
+        app.screenshot("migration/web-from-settings")
         app.click("Web migration success continue")
         app.awaitRoute("home/wallet-tab")
         app.close()
