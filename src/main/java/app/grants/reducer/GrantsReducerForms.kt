@@ -44,8 +44,12 @@ internal fun Effects.emit(supplier: () -> Any?): StoreEffect =
 /** Refresh: the region screen. */
 internal fun LanbetorGrantState.Companion.noSentState(): Any = KeyStateFactory() as NavigationAction
 
-/** Confirm: the Orb operators map with the session confirmation set. */
-internal fun LanbetorGrantState.Companion.disconnectingState(): Any = SessionFlagFactory() as NavigationAction
+/**
+ * Confirm: the reserve request's start (ReserveCallback's onStart), for every user: the grant list,
+ * as the reservation's end, so the screen stays on the reservation (no route takes it). The
+ * operators map is the screen's own Find Orb link's, not the start's.
+ */
+internal fun LanbetorGrantState.Companion.disconnectingState(): Any = ProofStateFactory() as NavigationAction
 
 /**
  * Retry: the reservation screen's close icon and a skipped trading-terms screen send it; back to

@@ -107,11 +107,10 @@ class GrantsJobsTest {
         routes.navigate("grant-reservation?grantId=grant-current&showLegal=false")
         until { clickable("Grant reservation cheque") != null }
         click("Grant reservation cheque")
-        // The reservation's start opens the orb operators map over it (GrantsReducer's Confirm); Back shows its success.
-        until { clickable("Grant reservation cheque success") != null && routes.currentRoute()!!.startsWith("orb-verification") }
-        activity.get().onBackPressedDispatcher.onBackPressed()
-        until { routes.currentRoute()!!.startsWith("grant-reservation") }
+        // The reservation stays on its screen (no operators map over it) and shows its success.
+        until { clickable("Grant reservation cheque success") != null }
         until(1_500) { false }
+        assertTrue(routes.currentRoute().toString(), routes.currentRoute()!!.startsWith("grant-reservation"))
         shot("grant-reservation-success")
         click("Grant reservation cheque success")
         until { "Grant signature canvas" in texts() }
