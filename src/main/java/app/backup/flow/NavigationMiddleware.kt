@@ -31,6 +31,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
 import notificationsettings.NotificationsPermaDenied
 import support.Analytics
 
@@ -54,10 +55,14 @@ class NavigationMiddleware(
     val supportNavigator: Analytics,
     val events: app.events2.Dispatcher,
 ) : AsyncMiddleware<Any>(backgroundDispatcher) {
+    // Navigations run one at a time in the order they were dispatched: a sheet's close and the
+    // screen its result opens next (the drop reward's) must not swap, or the close pops that screen.
+    private val navigations = kotlinx.coroutines.channels.Channel<NavigationAction>(kotlinx.coroutines.channels.Channel.UNLIMITED).also { queue ->
+        kotlinx.coroutines.CoroutineScope(backgroundDispatcher).launch { for (action in queue) runCatching { navigate(action) } } }
 
     override fun process(action: Any): StoreEffect = when (action) {
         NavigationAction.GoToMicrophone -> Effects.launch { events.handle(UiEvent.IdleEvent); InAppReviewAction.MarkShown }
-        is NavigationAction -> Effects.launch { navigate(action); null }
+        is NavigationAction -> { navigations.trySend(action); StoreEffect.NoEffect }
         NotificationsPermaDenied -> Effects.launch { modalController.showNotificationsDisabled(ModalKind.Sheet.INSTANCE); null }
         SettingsEvent.ChangeNotificationSettings -> Effects.launch { modalController.openNotificationSettings(); null }
         SettingsEvent.CloseNotificationsDisabledDialog -> Effects.launch { withContext(router.scope) { DismissModalIfOpenLambda(router).invoke() }; null }
