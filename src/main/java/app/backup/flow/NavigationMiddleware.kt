@@ -55,10 +55,11 @@ class NavigationMiddleware(
     val supportNavigator: Analytics,
     val events: app.events2.Dispatcher,
 ) : AsyncMiddleware<Any>(backgroundDispatcher) {
-    // Navigations run one at a time in the order they were dispatched: a sheet's close and the
-    // screen its result opens next (the drop reward's) must not swap, or the close pops that screen.
+    // Navigations start on the ui dispatcher in the order they were dispatched: a sheet's close and
+    // the screen its result opens next (the drop reward's) must not swap, or the close pops that
+    // screen. One that waits (for a nav host, a sheet's answer) does not hold up the next.
     private val navigations = kotlinx.coroutines.channels.Channel<NavigationAction>(kotlinx.coroutines.channels.Channel.UNLIMITED).also { queue ->
-        kotlinx.coroutines.CoroutineScope(backgroundDispatcher).launch { for (action in queue) runCatching { navigate(action) } } }
+        kotlinx.coroutines.CoroutineScope(backgroundDispatcher).launch { for (action in queue) launch(router.scope) { runCatching { navigate(action) } } } }
 
     override fun process(action: Any): StoreEffect = when (action) {
         NavigationAction.GoToMicrophone -> Effects.launch { events.handle(UiEvent.IdleEvent); InAppReviewAction.MarkShown }
