@@ -25,8 +25,9 @@ class ValidatePasswordReducer(
                 val right = action.repeatedPassword
 
                 Effects.launchEither {
-                    // The validation result maps to a status: Success dispatches Unknown (the
-                    // screen's settled state: valid icons, Next clickable), Failure dispatches Loading.
+                    // Both results dispatch Unknown, the status on which the screen's Next acts: a
+                    // pair that differs is refused by the backup's own check on Next, whose Failed
+                    // shows the mismatch text; typing again clears it.
                     when (unwrap(validatePassword.execute(BackupPasswordAction.Request(left, right)))) {
                         // Passwords are valid
                         BackupPasswordAction.BackupPasswordResult.Success -> {
@@ -37,7 +38,7 @@ class ValidatePasswordReducer(
                         // Passwords were invalid
                         BackupPasswordAction.BackupPasswordResult.Failure -> {
                             Effects.dispatch {
-                                CloudBackupAction.UpdateState(CloudBackupState.BackupStatus.Loading)
+                                CloudBackupAction.UpdateState(CloudBackupState.BackupStatus.Unknown)
                             }
                         }
                     }

@@ -9,7 +9,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import app.backup.flow.NavigationAction
-import app.cloudbackup.password.CloudBackupState.BackupStatus
 import app.state2.AppState
 import backend.Backup
 import backend.BackendStandIn
@@ -60,10 +59,10 @@ class CloudBackupJobsTest {
         driver.waitFor { driver.shows("backup.user@gmail.example") }
         driver.click("back up in drive")
         driver.awaitRoute("setup-password"); driver.advance(1000)
-        // Passwords that differ: Next stays off.
+        // Passwords that differ: Next says so and writes nothing.
         type(0, "Correct-Horse-42!"); type(1, "Correct-Horse-43!")
-        driver.waitFor { store.getState().cloudBackupState.status == BackupStatus.Loading }
-        driver.advance(500); driver.click("Next"); driver.advance(1000); driver.screenshot("backup/1-passwords-differ")
+        driver.advance(500); driver.click("Next")
+        assertTrue(driver.waitFor { driver.shows("Passwords don't match") }); driver.advance(500); driver.screenshot("backup/1-passwords-differ")
         assertEquals("setup-password", driver.routes.currentRoute())
         assertTrue(drive.files.isEmpty())
         // The same password twice: the backup is written and the page shows it on.
@@ -134,7 +133,7 @@ class CloudBackupJobsTest {
         assertTrue(app.waitFor { app.shows("Cloud backup error recovery OTP wrong") }); app.advance(500); app.screenshot("backup/11-wrong-code")
         enterCode(code)
         app.awaitRoute("setup-password", 60); app.advance(1000); app.screenshot("backup/12-new-password")
-        type(0, "Battery-Staple-7!"); app.waitFor { store.getState().cloudBackupState.status == BackupStatus.Loading }
+        type(0, "Battery-Staple-7!")
         app.submitBackupPassword("Battery-Staple-7!")
         // Signed in as the backed-up wallet, its backup written anew (a second sealed key).
         assertTrue(app.waitFor(60) { drive.sealed.size == 2 && drive.files.any { it.name.endsWith(".backup") && backedUp.id in it.name } }); app.advance(1000); app.screenshot("backup/13-backed-up-anew")

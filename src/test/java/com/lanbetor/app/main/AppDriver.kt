@@ -67,8 +67,8 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
         val field = { text: String -> nodes().filter { it.config.contains(SemanticsActions.SetText) }[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text)) }
         field(repeat)
         repeat(8) { if (routes.currentRoute() == "setup-password") when (status()) {
-            BackupStatus.Loading -> { advance(500); field(repeat.dropLast(1)); field(repeat); waitFor(10) { status() == BackupStatus.Unknown } }
             BackupStatus.Unknown -> { advance(500); click("Next"); waitFor(10) { routes.currentRoute() != "setup-password" } }
+            is BackupStatus.Failed -> waitFor(10) { status() == BackupStatus.Unknown }
             else -> waitFor(10) { routes.currentRoute() != "setup-password" }
         } }
     }

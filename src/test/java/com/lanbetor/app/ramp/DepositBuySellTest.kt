@@ -12,7 +12,6 @@ import app.payment.event.DepositStep
 import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.text.AnnotatedString
 import app.backup.flow.NavigationAction
-import app.cloudbackup.password.CloudBackupState.BackupStatus
 import app.menu2.TransactionType
 import app.state2.AppState
 import app.store.Store
@@ -60,9 +59,8 @@ class DepositBuySellTest {
         app.waitFor { app.shows("backup.user@gmail.example") }
         app.click("back up in drive")
         app.awaitRoute("setup-password"); app.advance(1000)
-        // Passwords that differ first (Next stays off), then the same one twice.
+        // Passwords that differ first, then the same one twice.
         type(0, "Correct-Horse-42!"); type(1, "Correct-Horse-43!")
-        app.waitFor { store.state.cloudBackupState.status == BackupStatus.Loading }
         app.submitBackupPassword("Correct-Horse-42!")
         app.awaitRoute("home/settings/account-backup", 60)
         open(option, route)
