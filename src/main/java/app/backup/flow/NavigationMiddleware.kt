@@ -74,11 +74,11 @@ class NavigationMiddleware(
         // while the rate is unknown: their sheets; the pending one's button and the rate's two close them.
         is MerchantEvent.PendingTransactionLoaded -> Effects.launch { modalController.showP2pDepositPendingTransaction(ModalKind.Sheet.INSTANCE); null }
         MerchantEvent.RateUnknown -> Effects.launch { modalController.showP2pRateUnknown(ModalKind.Sheet.INSTANCE); null }
-        MerchantEvent.OnPendingTransactionButtonClicked, MerchantEvent.RateUnknownConfirmed, MerchantEvent.RateUnknownDismissed -> Effects.launch { navigate(NavigationAction.CloseModal); null }
+        MerchantEvent.OnPendingTransactionButtonClicked, MerchantEvent.RateUnknownConfirmed, MerchantEvent.RateUnknownDismissed -> { navigations.trySend(NavigationAction.CloseModal); StoreEffect.NoEffect }
         WelcomeEvent.CreateAccountClicked -> Effects.launch { router.navigateTo(Route.CreateAccountLoading.instance.route); null }
         WelcomeEvent.SignInClicked -> Effects.launch { router.navigateTo(Route.AccountTypePicker.instance.route); null }
         // The restored account's success screen: home.
-        accountrecovery.AccountRecoveryEvent.Close -> Effects.launch { navigate(NavigationAction.GoToHome); null }
+        accountrecovery.AccountRecoveryEvent.Close -> { navigations.trySend(NavigationAction.GoToHome); StoreEffect.NoEffect }
         // The web account migration's completion (LorleLiaFlow): its success screen.
         Screen.LorleLiaCompleted -> Effects.launch { router.navigateTo(Route.LorleLiaSuccess.instance.route); null }
         // The privacy settings' delete-data row (CloudBackupReducer's OpenClearProfileScreen).
