@@ -13,7 +13,7 @@ import transactions.picker.TransactionTypeCard
 class DepositOptionsFactory(private val getString: Strings) {
 
     /**
-     * Card deposits are enabled and show a minutes-scale timeframe.
+     * Card deposits are popular (enabled: the badge) and show a minutes-scale timeframe.
      */
     fun cardOption() = TransactionTypeCard(
         cardId = CardId.Card,
@@ -30,7 +30,7 @@ class DepositOptionsFactory(private val getString: Strings) {
     )
 
     /**
-     * Bank transfer is built as disabled; the enabled bank card comes from
+     * Bank transfer is built without the popular badge; the popular bank card comes from
      * mpesaOrBankTransferOption.
      */
     fun bankTransferOption() = TransactionTypeCard(
@@ -66,7 +66,7 @@ class DepositOptionsFactory(private val getString: Strings) {
     )
 
     /**
-     * Disabled like exchange, and it shares the same instant timeframe and boolean.
+     * Not popular, like exchange, and it shares the same instant timeframe and boolean.
      */
     fun walletOption() = TransactionTypeCard(
         cardId = CardId.Wallet,
@@ -118,7 +118,7 @@ class DepositOptionsFactory(private val getString: Strings) {
     )
 
     /**
-     * UPI is enabled with a few-days timeframe. No showLoading is passed, so the card uses that
+     * UPI is popular with a few-days timeframe. No showLoading is passed, so the card uses that
      * parameter's default.
      */
     fun upiOption() =

@@ -193,6 +193,21 @@ class DepositBuySellTest {
         app.close()
     }
 
+    /** With the flag enable-deposit-credit-bank-flow on, where no processor serves (the US): card (popular) and bank transfer come first; the bank transfer goes on to the amount. */
+    @Test
+    fun depositByCardOrBankUnderItsFlag() {
+        val seed = standIn.data
+        standIn.data = JsonObject(seed + ("featureFlags" to JsonObject(seed["featureFlags"] as JsonObject + backend.obj("enable-deposit-credit-bank-flow" to true))))
+        try {
+            assertEquals(listOf("type card", "type bank transfer", "type exchange", "type wallet"), depositTypes("deposit-us-card-bank"))
+            assertTrue(app.shows("Popular"))
+            app.click("type bank transfer")
+            assertTrue(app.waitFor { deposit.depositStep == DepositStep.BrariBex && app.shows("Minimum amount is 20 USD") && deposit.amount == "20" })
+            app.advance(1000); app.screenshot("ramp/deposit-bank-amount")
+        } finally { standIn.data = seed }
+        app.close()
+    }
+
     /** Germany's two methods: the exchange asks for one first (card preselected); SEPA chosen, the amount (25 EUR at least, 250 given) goes to the checkout with it. */
     @Test @Config(qualifiers = "en-rDE-w360dp-h1000dp")
     fun depositInGermanyChoosesTheMethod() {
