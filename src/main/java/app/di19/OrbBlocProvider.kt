@@ -9,8 +9,10 @@ import app.verification6.CompositeReducer
 import app.verification6.ScanQrReducer
 import app.config.GetUserConfigurationValue
 import app.flags.FeatureFlag
+import app.verification6.OrbReducer
 import app.verification6.VerificationReducer2
 import di7.OperatorsMapServiceFactory
+import di7.TripleServiceFactory
 import di7.OrbsBaseUrlProvider
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
@@ -19,9 +21,11 @@ import remoteconfig.RemoteConfig
 
 val OrbModule =
     module {
-        // The Reducer of the orb verification slice of the app state: the operators map's
-        // (VerificationReducer2), the QR step's (ScanQrReducer) and the claim step's.
+        // The Reducer of the orb verification slice of the app state: the steps' (OrbReducer: Next
+        // and back), the operators map's (VerificationReducer2), the QR step's (ScanQrReducer) and
+        // the claim step's.
         single<Reducer<*>>(named<OrbVerificationState>()) {
+            val steps = TripleServiceFactory(this, it) as OrbReducer
             val operatorsMap = OperatorsMapServiceFactory(this, it) as VerificationReducer2
             // dropsSource must be defined in another loaded module, or resolution fails.
             val claim = OnboardingBloc(
@@ -30,7 +34,7 @@ val OrbModule =
             // The QR step polls for the timeout flag's time (as ServiceGraphFactory reads it).
             val timeout = get<GetUserConfigurationValue>()[FeatureFlag.OrbVerificationTimeoutFlag]
             val scanQr = ScanQrReducer(get(), get(), get(), get(), get(), timeout)
-            CompositeReducer(listOf(operatorsMap, scanQr, claim))
+            CompositeReducer(listOf(steps, operatorsMap, scanQr, claim))
         }
         // The operators map's address, and whether the device's location is on.
         single(named("operators-map-url")) { OrbsBaseUrlProvider(this, it) as String }

@@ -1,5 +1,6 @@
 package app.effects
 
+import app.store.middleware.EffectScope
 import app.store.middleware.StoreEffect
 import effects.Effects
 
@@ -14,3 +15,12 @@ fun immediateEffect(provider: () -> Any): StoreEffect.Action = Effects.dispatch(
 
 /** Several effects, run in the order given. */
 fun concat(vararg effects: StoreEffect): StoreEffect = Effects.combine(*effects)
+
+/** Several effects, run in the order given. */
+fun sequence(vararg effects: StoreEffect): StoreEffect = Effects.sequence(*effects)
+
+/** Runs [block] in the background and runs what it returns (an effect, or an action to dispatch). */
+fun suspendEffect(block: suspend EffectScope.() -> Any?): StoreEffect = Effects.suspendEffect(block)
+
+/** Runs [block] only when the effect is run, in the background, and runs what it returns. */
+fun lazyEffect(block: suspend EffectScope.() -> Any?): StoreEffect = Effects.launch(block)

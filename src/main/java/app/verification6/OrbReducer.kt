@@ -46,24 +46,24 @@ class OrbReducer(
                     when (state.initialFlow) {
                         // Verify and Claim branch on the prompt flag, and Skip always goes to
                         // airdrops. With no else, each new InitialFlow value needs its own branch.
-                        InitialFlow.Verify, InitialFlow.Claim -> {
+                        InitialFlow.Active, InitialFlow.Onboarding -> {
                             if (showNotificationPrompt) {
                                 immediateEffect(ShowAccountPicker)
                             } else {
                                 immediateEffect(StartCloudMigration)
                             }
                         }
-                        InitialFlow.Skip -> immediateEffect(ShowAirdrops)
+                        InitialFlow.Idle -> immediateEffect(ShowAirdrops)
                     }
                 )
             }
             action == ScreenEvent.ScreenRetryLater -> {
                 // Only Claim leads to rates; Skip and Verify share the default config effect.
                 when (state.initialFlow) {
-                    InitialFlow.Claim -> {
+                    InitialFlow.Onboarding -> {
                         immediateEffect(ShowRates)
                     }
-                    InitialFlow.Skip, InitialFlow.Verify -> {
+                    InitialFlow.Idle, InitialFlow.Active -> {
                         immediateEffect(DefaultConfigLambda)
                     }
                 }

@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.functional.Either
 import app.navigation4.Route
+import app.orb.verification.OrbVerificationValue
 import app.orb.verification2.WebViewEventBridge
 import app.signup.OrbVerificationAction
 import app.signup.SessionProvider
@@ -156,6 +157,34 @@ class WorldIdJobsTest {
             app.click("Orb verification success start")
             app.awaitRoute("home/world-id")
             assertTrue(app.waitFor { state.worldIdTabState.isUserVerified })
+        } finally { app.close() }
+    }
+
+    /**
+     * The orb screen's system back goes back through its steps: from the QR step to data custody,
+     * and from there to the step before it.
+     */
+    @Test
+    fun theOrbScreensBackGoesBackThroughItsSteps() {
+        val (app, _) = AppDriver.startSignedUp(standIn)
+        try {
+            app.routes.navigate("home/world-id")
+            assertTrue(app.waitFor { app.shows("verify with Orb") })
+            app.click("verify with Orb")
+            app.awaitRoute(Route.OrbVerificationOperatorsMap.instance.route)
+            assertTrue(app.waitFor { webView(app.activity.window.decorView) != null })
+            (shadowOf(webView(app.activity.window.decorView)!!).getJavascriptInterface("Android") as WebViewEventBridge)
+                .sendEvent("""{"action":"orb-verification"}""")
+            app.awaitRoute(Route.OrbVerification.instance.route)
+            val step = { state.orbVerificationState.currentStep }
+            assertTrue(app.waitFor { step() == OrbVerificationValue.ScanQr })
+            app.activity.onBackPressedDispatcher.onBackPressed()
+            assertTrue(app.waitFor { step() == OrbVerificationValue.DataCustody })
+            app.advance(1000)
+            app.screenshot("worldid/orb-back-data-custody")
+            assertEquals(Route.OrbVerification.instance.route, app.routes.currentRoute())
+            app.activity.onBackPressedDispatcher.onBackPressed()
+            assertTrue(app.waitFor { step() == OrbVerificationValue.Verification })
         } finally { app.close() }
     }
 
