@@ -106,8 +106,11 @@ class NavigationMiddleware(
                 withContext(router.scope) { router.routes.run {
                     // Closing the graph's start destination (startup) lands on the home screen, the
                     // wallet tab, in startup's place, as the bottom navigation's tabs replace it. A
-                    // close sent on startup (the landing's) leaves a route opened since (a deep link's).
-                    if (currentRoute() != Route.Startup.instance.route) { if (sentOn != null && sentOn != Route.Startup.instance.route) canGoBack() }
+                    // close sent on startup (the landing's) leaves a route opened since (a deep link's). A
+                    // close that finds a home tab closes nothing: what it was sent for has gone already (the
+                    // World ID sheet gives way to the phone step its "verify phone" opens, and the step's
+                    // end sends the sheet's Back and a CloseModal).
+                    if (currentRoute() != Route.Startup.instance.route) { if (sentOn != null && sentOn != Route.Startup.instance.route && currentRoute()?.endsWith("-tab") != true) canGoBack() }
                     else { canGoBack(); navigate(Route.WalletTab.instance.route) }
                 } }
             // Sent with every blocking gatekeeper state: the gatekeeper screen, opened once.

@@ -9,6 +9,15 @@ import androidx.compose.ui.semantics.getOrNull
 import app.functional.Either
 import app.navigation4.Route
 import app.orb.verification2.WebViewEventBridge
+import app.phone.flow.PhoneFlowState
+import app.phone.flow.PhoneVerificationEvent.PhoneNumberEvent
+import app.phone.flow.PhoneVerificationEvent.VerificationCodeEvent
+import app.profile.model.PhoneNumber
+import backend.Phone
+import backend.asText
+import android.content.Intent
+import android.net.Uri
+import org.robolectric.RuntimeEnvironment
 import app.signup.OrbVerificationAction
 import app.signup.SessionProvider
 import app.state2.AppState
@@ -171,5 +180,36 @@ class WorldIdJobsTest {
         assertTrue(offered.toString(), (offered as Either.Right).value is ProofVerifier.VerifyResult.VerifySuccess)
         assertEquals(Either.Right(ProofVerifier.VerifyResult.NotVerified), runBlocking { precheck.verify("app_unknown", "vote", "0x01", "0x02") })
         app.close()
+    }
+
+    /**
+     * A sign-in link of an app that takes a phone credential, for a new user without one: the sheet's
+     * "verify phone" opens the phone number step; with the code verified the number is the user's,
+     * the sign-in flow is left (the app's redirect opened) and the user is on the home screen again.
+     */
+    @Test
+    fun theSignInSheetsVerifyPhoneAddsTheNumber() {
+        val (app, user) = AppDriver.startSignedUp(standIn)
+        val store = GlobalContext.get().get<org.reduxkotlin.Store<AppState>>()
+        val flow = { store.getState().profileState }
+        try {
+            assertTrue(app.waitFor { app.routes.currentRoute()!!.startsWith("home/") }); app.advance(1500)
+            val home = app.routes.currentRoute()
+            app.controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://vendor.example/login?client_id=app_polls" +
+                "&redirect_uri=https%3A%2F%2Fpolls.example%2Fcb&nonce=v1&state=s-v1&response_type=code&scope=openid"))).resume()
+            app.awaitRoute("modal/world-id-verification")
+            assertTrue(app.waitFor { app.shows("Lanbetor ID verify phone") })
+            app.click("Lanbetor ID verify phone")
+            assertTrue(app.waitFor { app.routes.currentRoute() == "update-profile" && flow().currentStep is PhoneFlowState.UserEnteringPhoneNumber })
+            store.dispatch(PhoneNumberEvent.PhoneNumberChanged("2015550124")); app.advance(300)
+            val masked = PhoneNumber.Masked(flow().selectedCountry, "2015550124")
+            store.dispatch(PhoneNumberEvent.PhoneNumberEntered(masked))
+            assertTrue(app.waitFor { flow().currentStep is PhoneFlowState.UserEnteringVerificationCode })
+            store.dispatch(VerificationCodeEvent.VerificationCodeEntered(masked, standIn.area<Phone>().sms.getValue("+1 2015550124")))
+            val opened = mutableListOf<String?>()
+            assertTrue(app.waitFor { opened += listOfNotNull(shadowOf(app.activity).nextStartedActivity, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).map { it.dataString }; "https://polls.example/cb" in opened })
+            app.advance(1500); app.screenshot("worldid/sign-in-phone-verified")
+            assertEquals(listOf("+1 2015550124", home), listOf(user["phoneNumber"]?.asText(), app.routes.currentRoute()))
+        } finally { app.close() }
     }
 }

@@ -78,6 +78,9 @@ class WorldIdSignInTest {
             assertTrue(app.waitFor { standIn.received.any { it.first == "POST /authenticate" } })
             val sent = standIn.received.last { it.first == "POST /authenticate" }.second.jsonObject
             assertEquals(listOf("app_polls", "n2", "https://polls.example/cb", "phone"), listOf("client_id", "nonce", "redirect_uri", "credential_type").map { sent[it]!!.asText() })
+            // It names the credential the proof was made with: the phone commitment's inclusion proof.
+            val proven = standIn.received.last { it.first.endsWith("/inclusion_proof") || it.first.endsWith("/inclusionProof") }
+            assertEquals("POST /lanbetor/v1/clients/inclusion_proof" to sent["credential_type"]!!.asText(), proven.first to proven.second.jsonObject["credential_type"]!!.asText())
             // The sheet ends verified; closing it opens the app's callback with its code and the link's state.
             assertTrue(app.waitFor { store.getState().verificationWorldIdState.viewState is ViewState.VerificationResult })
             app.activity.onBackPressedDispatcher.onBackPressed(); app.advance(1000)
