@@ -170,9 +170,10 @@ class NavigationMiddleware(
             NavigationAction.GoToProjectInfo -> modalController.navigateTo(Route.RequireAuthenticationScreen.instance)
             is NavigationAction.GoToWalletTab -> modalController.navigateTo(Route.WalletTab.instance)
             // GoToHome ends a flow (onboarding, backup, migration, send) on the home screen; the
-            // onboarding's screens go.
+            // onboarding's screens go, also where it ends on its phone step or that step's skip sheet.
             NavigationAction.GoToHome -> withContext(router.scope) { router.routes.run {
-                if (currentRoute()?.startsWith("onboarding/") == true) while (canGoBack()) Unit
+                if (currentRoute().let { it?.startsWith("onboarding/") == true || it == Route.UpdateProfile.instance.route ||
+                        it == ModalPath.SkipPhoneNumberEdit.INSTANCE.path }) while (canGoBack()) Unit
                 navigate(Route.WalletTab.instance.route)
             } }
             is NavigationAction.GoToPayment ->

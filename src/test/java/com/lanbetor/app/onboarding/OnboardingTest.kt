@@ -40,6 +40,9 @@ class OnboardingTest {
             app.awaitRoute("home/wallet-tab", 60)
             app.advance(1500)
             app.screenshot("onboarding/home")
+            // Sign-up's screens are gone from under home: the system back leaves the app.
+            app.activity.onBackPressedDispatcher.onBackPressed(); app.advance(500)
+            assertTrue(app.activity.isFinishing)
             // The stand-in made the user of the signing wallet, and the app sent its acceptance of
             // both contracts' published versions as that user.
             val user = standIn.area<Session>().allUsers.single()
