@@ -1,53 +1,36 @@
 package app.verification6
 
-// What OrbReducer dispatches for the orb screen's events; each object dispatches itself.
+/** What OrbReducer dispatches for the orb screen's events; each object dispatches itself. */
+sealed class OrbScreenAction : () -> Any {
+    override fun invoke(): Any = this
+}
 
 /** For the orb-not-available screen's primary button (ScreenAccept). */
-object ScreenAcceptAction : () -> Any {
-    override fun invoke(): Any = this
-}
+object ScreenAcceptAction : OrbScreenAction()
 
 /** For the orb-not-available modal's secondary button (ScreenDecline). */
-object ScreenDeclineAction : () -> Any {
-    override fun invoke(): Any = this
-}
+object ScreenDeclineAction : OrbScreenAction()
 
 /** For the instructions' skip (ScreenSkip). */
-object ScreenSkipAction : () -> Any {
-    override fun invoke(): Any = this
-}
+object ScreenSkipAction : OrbScreenAction()
 
 /** For the flow left from onboarding or an active step with the notification prompt. */
-object ShowAccountPicker : () -> Any {
-    override fun invoke(): Any = this
-}
+object ShowAccountPicker : OrbScreenAction()
 
 /** For the flow left from onboarding or an active step without the notification prompt. */
-object StartCloudMigration : () -> Any {
-    override fun invoke(): Any = this
-}
+object StartCloudMigration : OrbScreenAction()
 
 /** For the flow left when it was entered from nowhere in particular. */
-object ShowAirdrops : () -> Any {
-    override fun invoke(): Any = this
-}
+object ShowAirdrops : OrbScreenAction()
 
 /** For the start page shown during onboarding (ScreenRetryLater). */
-object ShowRates : () -> Any {
-    override fun invoke(): Any = this
-}
+object ShowRates : OrbScreenAction()
 
 /** For ScreenClose: the instructions step shown, or the start page's close. */
-object ScreenCloseAction : () -> Any {
-    override fun invoke(): Any = this
-}
+object ScreenCloseAction : OrbScreenAction()
 
 /** For the verification step shown (ScreenOpen). */
-object ShowConnectCloud : () -> Any {
-    override fun invoke(): Any = this
-}
+object ShowConnectCloud : OrbScreenAction()
 
 /** For the data custody step shown (ScreenFinish). */
-object ShowConsentToken : () -> Any {
-    override fun invoke(): Any = this
-}
+object ShowConsentToken : OrbScreenAction()

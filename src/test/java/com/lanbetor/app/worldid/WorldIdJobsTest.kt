@@ -128,22 +128,13 @@ class WorldIdJobsTest {
         val (proofs, polls) = standIn.area<Verification>().nullifiers.size to sent("GET /orb/api/v1/signup")
         try {
             app.routes.navigate("home/world-id")
-            val toQrStep = {
-                assertTrue(app.waitFor { app.shows("verify with Orb") })
-                app.click("verify with Orb")
-                app.awaitRoute(Route.OrbVerificationOperatorsMap.instance.route)
-                assertTrue(app.waitFor { webView(app.activity.window.decorView) != null })
-                (shadowOf(webView(app.activity.window.decorView)!!).getJavascriptInterface("Android") as WebViewEventBridge)
-                    .sendEvent("""{"action":"orb-verification"}""")
-                app.awaitRoute(Route.OrbVerification.instance.route)
-            }
             // The step's back leads to the tab; the way in again opens it anew.
-            toQrStep()
+            toQrStep(app)
             val back = { app.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Back") } }
             assertTrue(app.waitFor { back() != null })
             generateSequence(back()) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
             app.awaitRoute("home/world-id")
-            toQrStep()
+            toQrStep(app)
             assertTrue(app.waitFor { state.orbVerificationState.verificationQrCode != null })
             val qr = state.orbVerificationState.verificationQrCode!!
             val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
@@ -178,13 +169,7 @@ class WorldIdJobsTest {
         val (app, _) = AppDriver.startSignedUp(standIn)
         try {
             app.routes.navigate("home/world-id")
-            assertTrue(app.waitFor { app.shows("verify with Orb") })
-            app.click("verify with Orb")
-            app.awaitRoute(Route.OrbVerificationOperatorsMap.instance.route)
-            assertTrue(app.waitFor { webView(app.activity.window.decorView) != null })
-            (shadowOf(webView(app.activity.window.decorView)!!).getJavascriptInterface("Android") as WebViewEventBridge)
-                .sendEvent("""{"action":"orb-verification"}""")
-            app.awaitRoute(Route.OrbVerification.instance.route)
+            toQrStep(app)
             val step = { state.orbVerificationState.currentStep }
             assertTrue(app.waitFor { step() == OrbVerificationValue.ScanQr })
             app.activity.onBackPressedDispatcher.onBackPressed()
@@ -195,6 +180,17 @@ class WorldIdJobsTest {
             app.activity.onBackPressedDispatcher.onBackPressed()
             assertTrue(app.waitFor { step() == OrbVerificationValue.Verification })
         } finally { app.close() }
+    }
+
+    /** From the ID tab: its verify opens the operators map, whose verify opens the orb's QR step. */
+    private fun toQrStep(app: AppDriver) {
+        assertTrue(app.waitFor { app.shows("verify with Orb") })
+        app.click("verify with Orb")
+        app.awaitRoute(Route.OrbVerificationOperatorsMap.instance.route)
+        assertTrue(app.waitFor { webView(app.activity.window.decorView) != null })
+        (shadowOf(webView(app.activity.window.decorView)!!).getJavascriptInterface("Android") as WebViewEventBridge)
+            .sendEvent("""{"action":"orb-verification"}""")
+        app.awaitRoute(Route.OrbVerification.instance.route)
     }
 
     private fun webView(view: View): WebView? =
