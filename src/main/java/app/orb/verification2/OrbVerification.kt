@@ -115,7 +115,7 @@ fun VerificationPager(
                 InstructionsScreen()
             }
             OrbVerificationValue.Verification -> {
-                VerificationScreen()
+                PrivacyScreen()
             }
             OrbVerificationValue.DataCustody -> {
                 DataCustodyScreen()

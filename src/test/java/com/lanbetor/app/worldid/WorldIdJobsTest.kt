@@ -162,7 +162,7 @@ class WorldIdJobsTest {
 
     /**
      * The orb screen's system back goes back through its steps: from the QR step to data custody,
-     * and from there to the step before it.
+     * to the privacy consents (the Verification step) and from there to the instructions.
      */
     @Test
     fun theOrbScreensBackGoesBackThroughItsSteps() {
@@ -179,6 +179,12 @@ class WorldIdJobsTest {
             assertEquals(Route.OrbVerification.instance.route, app.routes.currentRoute())
             app.activity.onBackPressedDispatcher.onBackPressed()
             assertTrue(app.waitFor { step() == OrbVerificationValue.Verification })
+            // The Verification step shows the privacy consents; its back goes on to the instructions.
+            assertTrue(app.waitFor { app.shows("legal age consent") })
+            app.screenshot("worldid/orb-back-privacy")
+            app.activity.onBackPressedDispatcher.onBackPressed()
+            assertTrue(app.waitFor { step() == OrbVerificationValue.Instructions })
+            assertEquals(Route.OrbVerification.instance.route, app.routes.currentRoute())
         } finally { app.close() }
     }
 
