@@ -26,7 +26,7 @@ object ShowAirdrops : OrbScreenAction()
 /** For the start page shown during onboarding (ScreenRetryLater). */
 object ShowRates : OrbScreenAction()
 
-/** For ScreenClose: the instructions step shown, or the start page's close. */
+/** For ScreenClose: the instructions step shown. */
 object ScreenCloseAction : OrbScreenAction()
 
 /** For the verification step shown (ScreenOpen). */

@@ -203,6 +203,9 @@ class NavigationMiddleware(
                 if (currentRoute() == Route.OrbVerificationOperatorsMap.instance.route) canGoBack()
                 navigate(Route.OrbVerification.instance.route)
             } }
+            // Orb verification opened at its start: the drops' unverified drawer's "verify now", the World ID
+            // sheet's for an orb credential and the others' (the orb state reducers keep where it was entered from).
+            NavigationAction.GoToRegion, NavigationAction.GoToFont, NavigationAction.GoToLayout -> router.navigateTo(Route.OrbVerification.instance.route)
             NavigationAction.GoToVerifyInfo -> withContext(router.scope) { router.routes.run {
                 if (currentRoute() == Route.OrbVerification.instance.route) canGoBack()
                 navigate(Route.OrbVerificationSuccess.instance.route)

@@ -261,7 +261,7 @@ fun OrbVerificationRoute(
         showCloseButton = uiState.showCloseButton,
         onFirstCardClick = { viewModel.dispatch(ScreenEvent.SwitchScreen(OrbVerificationValue.Route)) },
         onSecondCardClick = { viewModel.dispatch(ScreenEvent.ScreenNext) },
-        onClose = { viewModel.dispatch(ScreenEvent.ScreenClose) },
+        onClose = { viewModel.dispatch(ScreenEvent.ScreenRetry) },
     )
 }
 

@@ -182,6 +182,38 @@ class WorldIdJobsTest {
         } finally { app.close() }
     }
 
+    /**
+     * A new user's way to the orb from a drop: the unverified drawer's "Verify now" opens the orb screen
+     * at its start page, whose continue goes on to the instructions; back there returns to the start,
+     * and the start's close leaves for the drop.
+     */
+    @Test
+    fun aDropsVerifyNowOpensTheOrbAtItsStart() {
+        val (app, _) = AppDriver.startSignedUp(standIn)
+        val step = { state.orbVerificationState.currentStep }
+        val start = { step() == OrbVerificationValue.Route && app.shows("Orb verification info card") }
+        fun texts(n: androidx.compose.ui.semantics.SemanticsNode): String = n.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString(" ") + n.children.joinToString(" ") { texts(it) }
+        fun tap(which: (androidx.compose.ui.semantics.SemanticsNode) -> Boolean) =
+            app.nodes().last { SemanticsActions.OnClick in it.config && which(it) }.config[SemanticsActions.OnClick].action!!()
+        try {
+            app.routes.navigate("home/airdrops/details?airdropId=drop-wallets")
+            assertTrue(app.waitFor { app.shows("Lesson 1") })
+            tap { "Lesson 1" in texts(it) }
+            assertTrue(app.waitFor { app.shows("Verify now") })
+            app.click("Verify now")
+            app.awaitRoute(Route.OrbVerification.instance.route)
+            assertTrue(app.waitFor(done = start))
+            app.advance(1000); app.screenshot("worldid/orb-start")
+            app.click("Orb verification instructions continue")
+            assertTrue(app.waitFor { step() == OrbVerificationValue.Instructions })
+            app.activity.onBackPressedDispatcher.onBackPressed()
+            assertTrue(app.waitFor(done = start))
+            // The close: the page's one clickable without a text, at its top.
+            tap { texts(it).isBlank() && it.boundsInRoot.top < 400 && it.boundsInRoot.left >= 0 }
+            assertTrue(app.waitFor { app.routes.currentRoute()!!.startsWith("home/airdrops/details") })
+        } finally { app.close() }
+    }
+
     /** From the ID tab: its verify opens the operators map, whose verify opens the orb's QR step. */
     private fun toQrStep(app: AppDriver) {
         assertTrue(app.waitFor { app.shows("verify with Orb") })
