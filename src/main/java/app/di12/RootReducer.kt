@@ -20,7 +20,7 @@ internal object RootReducer : (AppState, Any) -> AppState {
     override fun invoke(state: AppState, action: Any): AppState =
         when (action) {
             is ResetAction -> AppState.DEFAULT
-            // Leaving for the region screen starts orb verification over.
+            // GoToRegion opens orb verification at its start: its state starts over.
             is NavigationAction.GoToRegion -> state.copy(orbVerificationState = OrbVerificationState.INITIAL)
             else -> state
                 .slice(action, { airdropsState }, ::reduceAirdrops) { copy(airdropsState = it) }

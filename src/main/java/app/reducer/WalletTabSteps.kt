@@ -62,7 +62,7 @@ internal object DepositAction : () -> Any {
     override fun invoke(): Any = NavigationAction.GoToSend
 }
 
-/** Additional option DEPOSIT: the deposit flow starts with the region. */
+/** Additional option DEPOSIT: GoToRegion, the orb verification screen at its start. */
 internal typealias TokenSaveAction = DefaultScreenProvider
 
 /** Additional option WITHDRAW. */

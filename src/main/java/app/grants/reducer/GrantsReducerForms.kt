@@ -41,7 +41,7 @@ internal fun Effects.emit(supplier: () -> Any?): StoreEffect =
 // The follow-up navigation of the reservation screen, one per GrantsAction the reducer answers with
 // Effects.just(GrantsState::...). Each gives the action of this package's supplier for it.
 
-/** Refresh: the region screen. */
+/** Refresh: GoToRegion, the orb verification screen at its start. */
 internal fun LanbetorGrantState.Companion.noSentState(): Any = KeyStateFactory() as NavigationAction
 
 /**
