@@ -53,6 +53,7 @@ fun InputField(
         visualTransformation =
             if (keyboardOptions.keyboardType == KeyboardType.Password) PasswordVisualTransformation() else VisualTransformation.None,
         colors = TextFieldDefaults.outlinedTextFieldColors(
+            cursorColor = ColorTokens.textPrimary,
             focusedBorderColor = ColorTokens.textPrimary,
             errorBorderColor = ColorTokens.error,
         ),

@@ -81,6 +81,7 @@ fun PhoneNumberInput(
             placeholder = { Text(placeholder) },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
             colors = TextFieldDefaults.outlinedTextFieldColors(
+                cursorColor = ColorTokens.textPrimary,
                 focusedBorderColor = ColorTokens.textPrimary,
                 errorBorderColor = ColorTokens.error,
             ),

@@ -55,7 +55,7 @@ fun SearchInput(
         placeholder = { Text(placeholder) },
         leadingIcon = { Icon(Icons.Filled.Search, contentDescription = null, tint = ColorTokens.textSecondary) },
         keyboardOptions = keyboardOptions,
-        colors = TextFieldDefaults.outlinedTextFieldColors(focusedBorderColor = ColorTokens.textPrimary),
+        colors = TextFieldDefaults.outlinedTextFieldColors(cursorColor = ColorTokens.textPrimary, focusedBorderColor = ColorTokens.textPrimary),
     )
     if (autoFocus) {
         LaunchedEffect(Unit) { focusRequester.requestFocus() }

@@ -91,6 +91,7 @@ fun SearchTextField(
         colors = TextFieldDefaults.textFieldColors(
             textColor = ContentPrimary,
             backgroundColor = ColorTokens.NeutralBackgroundColor,
+            cursorColor = ContentPrimary,
             focusedIndicatorColor = Color.Transparent,
             unfocusedIndicatorColor = Color.Transparent,
         ),

@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
+import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -24,6 +25,7 @@ import app.payment.event.PaymentEvent
 import app.payment.event.PaymentEvent.MerchantEvent
 import app.ui.common.NavigationTopBar
 import app.ui.components2.PrimaryButton
+import app.ui.compose2.ColorTokens
 import deposit.dorbefen.DepositDorbeFenInstructionsViewState
 import deposit.dorbefen.InstructionCard
 import deposit.dorbefen.InstructionCardAction
@@ -111,6 +113,11 @@ private fun InstructionStep(
                 label = { Text(text = action.inputFieldHint) },
                 isError = action.isError,
                 modifier = Modifier.fillMaxWidth(),
+                colors = TextFieldDefaults.outlinedTextFieldColors(
+                    cursorColor = ColorTokens.textPrimary,
+                    focusedBorderColor = ColorTokens.textPrimary,
+                    focusedLabelColor = ColorTokens.textPrimary,
+                ),
                 )
             }
             is InstructionCardAction.ConfirmTransaction -> Unit

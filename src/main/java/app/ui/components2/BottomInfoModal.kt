@@ -105,7 +105,7 @@ fun BottomInfoModal(
                 enabled = enabled,
                 modifier = Modifier.fillMaxWidth().height(56.dp),
                 shape = RoundedCornerShape(12.dp),
-                colors = ButtonDefaults.outlinedButtonColors(contentColor = ColorTokens.textPrimary),
+                colors = ButtonDefaults.outlinedButtonColors(backgroundColor = ColorTokens.background, contentColor = ColorTokens.textPrimary),
             ) {
                 Text(secondaryButtonLabel.resolve(), maxLines = 1, overflow = TextOverflow.Ellipsis)
             }

@@ -63,7 +63,9 @@ fun LabeledTextField(
         ),
         colors = TextFieldDefaults.outlinedTextFieldColors(
             textColor = Color(palette.pickPrimary(enabled).toULong()),
+            cursorColor = Color(palette.pickPrimary(true).toULong()),
             focusedBorderColor = Color(palette.pickPrimary(true).toULong()),
+            focusedLabelColor = Color(palette.pickPrimary(true).toULong()),
             unfocusedBorderColor = ColorTokens.Border,
             errorBorderColor = ColorTokens.Error,
         ),

@@ -35,7 +35,7 @@ fun InputField(onTextChange: (String) -> Unit, text: String, hint: String, backg
         singleLine = true,
         placeholder = { Text(hint) },
         keyboardOptions = KeyboardOptions(imeAction = imeAction),
-        colors = TextFieldDefaults.textFieldColors(textColor = ColorTokens.textPrimary, backgroundColor = backgroundColor, placeholderColor = ColorTokens.textSecondary),
+        colors = TextFieldDefaults.textFieldColors(textColor = ColorTokens.textPrimary, backgroundColor = backgroundColor, cursorColor = ColorTokens.textPrimary, placeholderColor = ColorTokens.textSecondary),
     )
 
 /**
@@ -80,6 +80,7 @@ fun PhoneNumberInput(
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
             colors = TextFieldDefaults.outlinedTextFieldColors(
                 textColor = ColorTokens.textPrimary,
+                cursorColor = ColorTokens.textPrimary,
                 unfocusedBorderColor = ColorTokens.textSecondary,
                 focusedBorderColor = ColorTokens.textPrimary,
                 errorBorderColor = ColorTokens.error,

@@ -47,6 +47,7 @@ fun LabeledTextField(
     keyboardOptions = KeyboardOptions(imeAction = imeAction),
     colors = TextFieldDefaults.outlinedTextFieldColors(
         textColor = Color(theme.colors.pickPrimary(isEnabled).toULong()),
+        cursorColor = Color(theme.colors.pickPrimary(true).toULong()),
         focusedBorderColor = Color(theme.colors.pickPrimary(true).toULong()),
         unfocusedBorderColor = ColorTokens.Border,
         errorBorderColor = ColorTokens.Error,
