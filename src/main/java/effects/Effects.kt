@@ -80,6 +80,8 @@ object Effects {
 
     fun request(block: suspend EffectScope.() -> Any?): StoreEffect = launch(block)
 
+    fun withScope(block: suspend EffectScope.() -> Any?): StoreEffect = launch(block)
+
     /**
      * Like [launch], but a Left unwrapped (or bound) in [block] ends it quietly, with no effect:
      * for background work whose failure the user need not hear of.

@@ -11,9 +11,6 @@ import usecase.ResultUseCase
 // The call forms the airdrop reducers and effects use, over the project's use case and reducer
 // types.
 
-/** Runs the query (the use case's invoke). */
-internal suspend fun <T> ResultUseCase<T>.execute(): Either<AppError, T> = invoke()
-
 /** Runs the query on [input] (the use case's invoke). */
 internal suspend fun <I, T> ResultUseCase.WithInput<I, T>.execute(input: I): Either<AppError, T> = invoke(input)
 

@@ -23,10 +23,10 @@ class SyncService(
     val acceptDataConsentContracts: LegalStatusSource,
     val updateFullDataCustodyConsent: AcceptLegalUseCase,
     val logger: Logger2,
-) : Reducer<OrbVerificationEvent, OrbVerificationState, OrbVerificationEffect> {
-    override fun reduce(state: OrbVerificationState, action: OrbVerificationEvent): StoreEffect<OrbVerificationEffect> {
+) : Reducer<OrbVerificationState> {
+    override fun reduce(state: OrbVerificationState, action: OrbVerificationEvent): StoreEffect {
         return when (action) {
-            is PrivacyEvent.RequirementAcknowledgeStatusChanged -> NoEffect
+            is PrivacyEvent.OnRequirementAcknowledgeStatusChanged -> NoEffect
             PrivacyEvent.PrivacyIdle -> {
                 // Custody is read from state when PrivacyIdle is reduced. The started flow
                 // therefore gets the value from that moment.

@@ -38,8 +38,8 @@ sealed interface OrbVerificationValue {
     object Default : OrbVerificationValue
 
     object Step {
-        /** The first screen of the flow once the user chose to verify. */
-        object Default : OrbVerificationValue
+        /** The first screen of the flow once the user chose to verify: the QR step. */
+        val Default get() = Enabled.Default
     }
 
     /** The page of [Start]; the pager's is-checks read it as a type. */

@@ -26,6 +26,8 @@ import app.store.Store
 import app.verification2.ProofVerifier
 import backend.BackendStandIn
 import backend.Verification
+import backend.Onboarding
+import app.orb.verification.DataCustody
 import com.lanbetor.app.main.AppDriver
 import com.lanbetor.app.main.AppStartRunner
 import kotlinx.coroutines.runBlocking
@@ -185,6 +187,53 @@ class WorldIdJobsTest {
             app.activity.onBackPressedDispatcher.onBackPressed()
             assertTrue(app.waitFor { step() == OrbVerificationValue.Instructions })
             assertEquals(Route.OrbVerification.instance.route, app.routes.currentRoute())
+        } finally { app.close() }
+    }
+
+    /**
+     * The orb's steps forward with their own buttons, from the instructions (back from the QR step):
+     * the privacy consents' continue waits for all three; data custody's waits for a choice, then
+     * stores it (the user's full data opt-in) and the data consent (agreed to its contract's
+     * version) and goes on to the QR step, which starts a new sign-up session.
+     */
+    @Test
+    fun theOrbsStepsLeadForwardToTheQrStep() {
+        val (app, user) = AppDriver.startSignedUp(standIn)
+        try {
+            app.routes.navigate("home/world-id")
+            toQrStep(app)
+            val step = { state.orbVerificationState.currentStep }
+            assertTrue(app.waitFor { step() == OrbVerificationValue.ScanQr })
+            for (back in listOf(OrbVerificationValue.DataCustody, OrbVerificationValue.Verification, OrbVerificationValue.Instructions)) {
+                app.activity.onBackPressedDispatcher.onBackPressed()
+                assertTrue(app.waitFor { step() == back })
+            }
+            val sessions = sent("POST /orb/api/v1/signup")
+            assertTrue(app.waitFor { app.shows("Orb verifications instructions get new ID") })
+            app.click("Orb verifications instructions get new ID")
+            // The button lets one tap through each half second: a tap just after another is tapped again.
+            val next = { to: OrbVerificationValue -> repeat(3) { if (step() != to) { app.click("Orb verification continue"); app.waitFor(5) { step() == to } } }; assertEquals(to, step()) }
+            val boxes = { app.nodes().filter { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Checkbox icon") } }
+            assertTrue(app.waitFor { step() == OrbVerificationValue.Verification && boxes().size == 3 })
+            // Continue does nothing until the three are accepted, and on data custody until one is chosen.
+            app.click("Orb verification continue")
+            app.advance(500)
+            assertEquals(OrbVerificationValue.Verification, step())
+            repeat(3) { i -> generateSequence(boxes()[i]) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!(); app.advance(300) }
+            assertTrue(app.waitFor { state.orbVerificationState.privacyRequirements.all { it.isAccepted } })
+            next(OrbVerificationValue.DataCustody)
+            assertTrue(app.waitFor { app.shows("Orb verification data custody agree") })
+            app.click("Orb verification continue")
+            app.advance(500)
+            assertEquals(OrbVerificationValue.DataCustody, step())
+            app.click("Orb verification data custody agree")
+            assertTrue(app.waitFor { state.orbVerificationState.dataCustody == DataCustody.Accepted })
+            app.screenshot("worldid/orb-data-custody")
+            next(OrbVerificationValue.ScanQr)
+            assertTrue(app.waitFor { sent("POST /orb/api/v1/signup") > sessions })
+            assertEquals("true", user["isFullDataOptInEnabled"].toString())
+            assertTrue(app.waitFor { "dc-1" in standIn.area<Onboarding>().agreedBy(user["publicKeyId"]!!.asText()!!) })
+            assertTrue(app.waitFor { app.shows("Orb verification QR") })
         } finally { app.close() }
     }
 
