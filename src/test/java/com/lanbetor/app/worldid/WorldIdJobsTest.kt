@@ -226,7 +226,8 @@ class WorldIdJobsTest {
      * The orb's steps forward with their own buttons, from the instructions (back from the QR step):
      * the privacy consents' continue waits for all three; data custody's waits for a choice, then
      * stores it (the user's full data opt-in) and the data consent (agreed to its contract's
-     * version) and goes on to the QR step, which starts a new sign-up session.
+     * version) and goes on to the QR step, which polls its sign-up session again (still valid, so
+     * not made anew).
      */
     @Test
     fun theOrbsStepsLeadForwardToTheQrStep() {
@@ -240,7 +241,7 @@ class WorldIdJobsTest {
                 app.activity.onBackPressedDispatcher.onBackPressed()
                 assertTrue(app.waitFor { step() == back })
             }
-            val sessions = sent("POST /orb/api/v1/signup")
+            val polls = sent("GET /orb/api/v1/signup")
             assertTrue(app.waitFor { app.shows("Orb verifications instructions get new ID") })
             app.click("Orb verifications instructions get new ID")
             // The button lets one tap through each half second: a tap just after another is tapped again.
@@ -262,7 +263,7 @@ class WorldIdJobsTest {
             assertTrue(app.waitFor { state.orbVerificationState.dataCustody == DataCustody.Accepted })
             app.screenshot("worldid/orb-data-custody")
             next(OrbVerificationValue.ScanQr)
-            assertTrue(app.waitFor { sent("POST /orb/api/v1/signup") > sessions })
+            assertTrue(app.waitFor { sent("GET /orb/api/v1/signup") > polls })
             assertEquals("true", user["isFullDataOptInEnabled"].toString())
             assertTrue(app.waitFor { "dc-1" in standIn.area<Onboarding>().agreedBy(user["publicKeyId"]!!.asText()!!) })
             assertTrue(app.waitFor { app.shows("Orb verification QR") })
