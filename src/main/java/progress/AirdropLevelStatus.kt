@@ -34,8 +34,8 @@ sealed interface AirdropLevelStatus {
         /** The level just taken: the reward screens show it before anything reloads the drops. */
         val Ready: AirdropLevelStatus get() = Unlocked
 
-        /** The level open to take now. */
-        val Available: AirdropLevelStatus get() = Unlocked
+        /** The level that opens after the one being taken: at a level's completion the drops are as loaded when its lesson opened, so the next level is still Locked (none after the last). */
+        val Available: AirdropLevelStatus get() = Locked
 
         /** The level being taken now (open to the user). */
         val Active: AirdropLevelStatus get() = Unlocked

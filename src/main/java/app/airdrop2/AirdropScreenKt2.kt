@@ -91,10 +91,10 @@ internal fun airdropRoute(
     }
     val levelName = rewardData?.reward?.tokenIconHexaUrl
     val levelDescription = rewardData?.reward?.coverImageUrl ?: ""
-    // Back dispatches Close, share dispatches Open,
+    // The primary button (start the next level, or the deposit after the last) dispatches RewardPrimaryAction, share dispatches Open,
     // and a loaded bitmap is dispatched as ShareReward.
     airdropContent(
-        onBackClick = { viewModel.dispatch(AirdropAction.Close) },
+        onBackClick = { viewModel.dispatch(AirdropAction.RewardPrimaryAction(state.isLastLevel)) },
         onShareClick = { viewModel.dispatch(AirdropAction.Open) },
         onImageLoaded = { bitmap -> viewModel.dispatch(AirdropAction.ShareReward(bitmap)) },
         rewardAmount = rewardAmount,
@@ -110,10 +110,10 @@ internal fun airdropRoute(
         description = state.description,
         blurredLabel = state.blurredLabel
     )
-    // Keyed on Unit, so Init is dispatched once per entry into composition, after the first frame
+    // Keyed on Unit, so Close (the screen's report; Init would close it) is dispatched once per entry into composition, after the first frame
     // has already rendered the current state.
     LaunchedEffect(Unit) {
-        viewModel.dispatch(AirdropAction.Init)
+        viewModel.dispatch(AirdropAction.Close)
     }
 }
 

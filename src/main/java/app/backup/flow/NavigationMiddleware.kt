@@ -182,6 +182,8 @@ class NavigationMiddleware(
                 fill(Route.AirdropLesson.instance.route, action.lessonUrl, action.token.value, action.airdropId, action.title, action.mappedSymbol)
             )
             is NavigationAction.GoToAirdropDetails -> modalController.showAirdropDetails(kind, action.id)
+            // A USDC drop's level done (its claim, claimAirdrop): the USDC reward screen, whose button starts the next level or the deposit.
+            NavigationAction.GoToPrint -> router.navigateTo(Route.AirdropsUsdcReward.instance.route)
             is NavigationAction.GoToActivityDetails -> modalController.showTransactionDetails(kind, action.activityId)
             is NavigationAction.GoToTokenDetailsScreen -> modalController.showTokenDetails(kind, action.selectedToken)
             is NavigationAction.ShowAddressCopyInfoModal -> modalController.showAddressCopyInfo(kind, action.walletAddress)

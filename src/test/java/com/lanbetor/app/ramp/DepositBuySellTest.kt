@@ -11,6 +11,7 @@ import app.checkout.WebViewEventBridge
 import app.payment.event.DepositStep
 import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.platform.ViewRootForTest
 import app.backup.flow.NavigationAction
 import app.menu2.TransactionType
 import app.state2.AppState
@@ -50,7 +51,7 @@ class DepositBuySellTest {
     private val store get() = GlobalContext.get().get<Store<AppState>>()
 
     /** A new user who has backed the account up (the account backup page: Google connected, a password twice) chooses [option] in the wallet menu; [route] opens. */
-    private fun startBackedUp(option: TransactionType, route: String, held: () -> Unit = {}) {
+    private fun startBackedUp(option: TransactionType?, route: String, held: () -> Unit = {}) {
         AppDriver.startSignedUp(standIn).let { app = it.first; user = it.second }
         held()
         store.getReducer()(NavigationAction.GoToBackup)
@@ -63,7 +64,7 @@ class DepositBuySellTest {
         type(0, "Correct-Horse-42!"); type(1, "Correct-Horse-43!")
         app.submitBackupPassword("Correct-Horse-42!")
         app.awaitRoute("home/settings/account-backup", 60)
-        open(option, route)
+        if (option != null) open(option, route)
     }
 
     private fun open(option: TransactionType, route: String) {
@@ -202,6 +203,40 @@ class DepositBuySellTest {
             app.click("type bank transfer")
             assertTrue(app.waitFor { deposit.depositStep == DepositStep.BrariBex && app.shows("Minimum amount is 20 USD") && deposit.amount == "20" })
             app.advance(1000); app.screenshot("ramp/deposit-bank-amount")
+        } finally { standIn.data = seed }
+        app.close()
+    }
+
+    /**
+     * A drop's deposit (skipSelection), with the flag enable-deposit-credit-bank-flow on: a backed-up user takes
+     * the USDC drop's one lesson; its reward screen offers the deposit, which opens on the amount (20 USD at
+     * least), past the type choice.
+     */
+    @Test
+    fun aUsdcDropsLastLessonStartsTheDepositOnItsAmount() {
+        val seed = standIn.data
+        standIn.data = JsonObject(seed + ("featureFlags" to JsonObject(seed["featureFlags"] as JsonObject + backend.obj("enable-deposit-credit-bank-flow" to true))))
+        try {
+            startBackedUp(null, "")
+            app.routes.navigate("home/airdrops/details?airdropId=drop-stablecoins")
+            val views = { generateSequence(listOf<View>(app.activity.window.decorView)) { l -> l.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }.flatten() }
+            // The lesson rows and the drawer's button, as merged nodes (a row's clickable holds its texts).
+            val clickable = { text: String -> views().filterIsInstance<ViewRootForTest>().flatMap { r -> generateSequence(listOf(r.semanticsOwner.rootSemanticsNode)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten() }
+                .lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && n.config.contains(SemanticsActions.OnClick) } }
+            val press = { text: String -> assertTrue(text, app.waitFor { clickable(text) != null }); clickable(text)!!.config[SemanticsActions.OnClick].action!!.invoke(); app.advance(300) }
+            press("Lesson 1"); press("Understand")
+            // The lesson opens and reloads the drops; its page (which Robolectric's web view does not run) then ends the level.
+            assertTrue(app.waitFor { app.routes.currentRoute()?.startsWith("home/airdrops/lesson") == true && views().any { it is WebView } })
+            val drops = standIn.received.count { it.first == "DropsQuery" }
+            app.waitFor(5) { standIn.received.count { it.first == "DropsQuery" } > drops }
+            standIn.area<backend.Grants>().complete(user, "stable-1")
+            shadowOf(views().filterIsInstance<WebView>().first()).getJavascriptInterface("android").let { it.javaClass.getMethod("postMessage", String::class.java).invoke(it, "stable-1") }
+            // The drop's one level was its last: the USDC reward screen offers the deposit.
+            assertTrue(app.waitFor { app.routes.currentRoute() == "airdrops-usdc-reward" && app.shows("Start deposit") })
+            app.advance(1000); app.screenshot("ramp/deposit-drop-reward")
+            key("Start deposit")
+            assertTrue(app.waitFor { app.routes.currentRoute() == "deposit" && deposit.depositStep == DepositStep.BrariBex && app.shows("Minimum amount is 20 USD") && deposit.amount == "20" })
+            app.advance(1000); app.screenshot("ramp/deposit-drop-reward-amount")
         } finally { standIn.data = seed }
         app.close()
     }
