@@ -163,34 +163,6 @@ class WorldIdJobsTest {
     }
 
     /**
-     * The orb screen's system back goes back through its steps: from the QR step to data custody,
-     * to the privacy consents (the Verification step) and from there to the instructions.
-     */
-    @Test
-    fun theOrbScreensBackGoesBackThroughItsSteps() {
-        val (app, _) = AppDriver.startSignedUp(standIn)
-        try {
-            app.routes.navigate("home/world-id")
-            toQrStep(app)
-            val step = { state.orbVerificationState.currentStep }
-            assertTrue(app.waitFor { step() == OrbVerificationValue.ScanQr })
-            app.activity.onBackPressedDispatcher.onBackPressed()
-            assertTrue(app.waitFor { step() == OrbVerificationValue.DataCustody })
-            app.advance(1000)
-            app.screenshot("worldid/orb-back-data-custody")
-            assertEquals(Route.OrbVerification.instance.route, app.routes.currentRoute())
-            app.activity.onBackPressedDispatcher.onBackPressed()
-            assertTrue(app.waitFor { step() == OrbVerificationValue.Verification })
-            // The Verification step shows the privacy consents; its back goes on to the instructions.
-            assertTrue(app.waitFor { app.shows("legal age consent") })
-            app.screenshot("worldid/orb-back-privacy")
-            app.activity.onBackPressedDispatcher.onBackPressed()
-            assertTrue(app.waitFor { step() == OrbVerificationValue.Instructions })
-            assertEquals(Route.OrbVerification.instance.route, app.routes.currentRoute())
-        } finally { app.close() }
-    }
-
-    /**
      * A new user's way to the orb from a drop: the unverified drawer's "Verify now" opens the orb screen
      * at its start page, whose continue goes on to the instructions; back there returns to the start,
      * and the start's close leaves for the drop.
@@ -223,7 +195,7 @@ class WorldIdJobsTest {
     }
 
     /**
-     * The orb's steps forward with their own buttons, from the instructions (back from the QR step):
+     * The orb's steps back from the QR step to the instructions, then forward with their own buttons:
      * the privacy consents' continue waits for all three; data custody's waits for a choice, then
      * stores it (the user's full data opt-in) and the data consent (agreed to its contract's
      * version) and goes on to the QR step, which polls its sign-up session again (still valid, so
@@ -237,9 +209,12 @@ class WorldIdJobsTest {
             toQrStep(app)
             val step = { state.orbVerificationState.currentStep }
             assertTrue(app.waitFor { step() == OrbVerificationValue.ScanQr })
+            // The system back goes back through the steps, on the orb screen: to data custody, to the
+            // privacy consents (the Verification step) and from there to the instructions.
             for (back in listOf(OrbVerificationValue.DataCustody, OrbVerificationValue.Verification, OrbVerificationValue.Instructions)) {
                 app.activity.onBackPressedDispatcher.onBackPressed()
                 assertTrue(app.waitFor { step() == back })
+                assertEquals(Route.OrbVerification.instance.route, app.routes.currentRoute())
             }
             val polls = sent("GET /orb/api/v1/signup")
             assertTrue(app.waitFor { app.shows("Orb verifications instructions get new ID") })
