@@ -135,14 +135,22 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
-    fun nodes(): List<SemanticsNode> {
+    fun nodes(merged: Boolean = false): List<SemanticsNode> {
         val roots = mutableListOf<ViewRootForTest>()
         fun find(view: View) {
             if (view is ViewRootForTest) roots += view
             if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))
         }
         find(activity.window.decorView)
-        return roots.flatMap { root -> generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten() }
+        return roots.flatMap { root -> generateSequence(listOf(root.semanticsOwner.run { if (merged) rootSemanticsNode else unmergedRootSemanticsNode })) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten() }
+    }
+
+    /** Once it shows, taps the clickable whose merged texts hold [text] (a row whose clickable holds its texts, as a drop's lessons). */
+    fun press(text: String) {
+        val clickable = { nodes(merged = true).lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && SemanticsActions.OnClick in n.config } }
+        if (!waitFor { clickable() != null }) throw AssertionError("nothing clickable shows \"$text\" on ${routes.currentRoute()}")
+        clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        advance(300)
     }
 
     companion object {

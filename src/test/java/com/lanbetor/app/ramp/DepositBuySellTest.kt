@@ -11,7 +11,6 @@ import app.checkout.WebViewEventBridge
 import app.payment.event.DepositStep
 import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.platform.ViewRootForTest
 import app.backup.flow.NavigationAction
 import app.menu2.TransactionType
 import app.state2.AppState
@@ -180,30 +179,26 @@ class DepositBuySellTest {
     /** With the flag deposit-skip-amount on, Kenya's M-Pesa skips the amount: the checkout page opens for the country, with no amount. */
     @Test @Config(qualifiers = "en-rKE-w360dp-h1000dp")
     fun depositSkipsTheAmountUnderItsFlag() {
-        val seed = standIn.data
-        standIn.data = JsonObject(seed + ("featureFlags" to JsonObject(seed["featureFlags"] as JsonObject + backend.obj("deposit-skip-amount" to true))))
-        try {
+        withFlag("deposit-skip-amount") {
             depositTypes("deposit-ke-skip-amount"); app.click("M-Pesa")
             assertTrue(app.waitFor { deposit.depositStep == DepositStep.DefaultPaymentStep })
             val url = deposit.depositUrl
             assertTrue(url, url.contains("countryCode=KE") && url.contains("pkid=${user.id}") && !url.contains("amount="))
             app.advance(1000); app.screenshot("ramp/deposit-skip-amount-checkout")
-        } finally { standIn.data = seed }
+        }
         app.close()
     }
 
     /** With the flag enable-deposit-credit-bank-flow on, where no processor serves (the US): card (popular) and bank transfer come first; the bank transfer goes on to the amount. */
     @Test
     fun depositByCardOrBankUnderItsFlag() {
-        val seed = standIn.data
-        standIn.data = JsonObject(seed + ("featureFlags" to JsonObject(seed["featureFlags"] as JsonObject + backend.obj("enable-deposit-credit-bank-flow" to true))))
-        try {
+        withFlag("enable-deposit-credit-bank-flow") {
             assertEquals(listOf("type card", "type bank transfer", "type exchange", "type wallet"), depositTypes("deposit-us-card-bank"))
             assertTrue(app.shows("Popular"))
             app.click("type bank transfer")
             assertTrue(app.waitFor { deposit.depositStep == DepositStep.BrariBex && app.shows("Minimum amount is 20 USD") && deposit.amount == "20" })
             app.advance(1000); app.screenshot("ramp/deposit-bank-amount")
-        } finally { standIn.data = seed }
+        }
         app.close()
     }
 
@@ -214,17 +209,11 @@ class DepositBuySellTest {
      */
     @Test
     fun aUsdcDropsLastLessonStartsTheDepositOnItsAmount() {
-        val seed = standIn.data
-        standIn.data = JsonObject(seed + ("featureFlags" to JsonObject(seed["featureFlags"] as JsonObject + backend.obj("enable-deposit-credit-bank-flow" to true))))
-        try {
+        withFlag("enable-deposit-credit-bank-flow") {
             startBackedUp(null, "")
             app.routes.navigate("home/airdrops/details?airdropId=drop-stablecoins")
             val views = { generateSequence(listOf<View>(app.activity.window.decorView)) { l -> l.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }.flatten() }
-            // The lesson rows and the drawer's button, as merged nodes (a row's clickable holds its texts).
-            val clickable = { text: String -> views().filterIsInstance<ViewRootForTest>().flatMap { r -> generateSequence(listOf(r.semanticsOwner.rootSemanticsNode)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten() }
-                .lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && n.config.contains(SemanticsActions.OnClick) } }
-            val press = { text: String -> assertTrue(text, app.waitFor { clickable(text) != null }); clickable(text)!!.config[SemanticsActions.OnClick].action!!.invoke(); app.advance(300) }
-            press("Lesson 1"); press("Understand")
+            app.press("Lesson 1"); app.press("Understand")
             // The lesson opens and reloads the drops; its page (which Robolectric's web view does not run) then ends the level.
             assertTrue(app.waitFor { app.routes.currentRoute()?.startsWith("home/airdrops/lesson") == true && views().any { it is WebView } })
             val drops = standIn.received.count { it.first == "DropsQuery" }
@@ -237,7 +226,7 @@ class DepositBuySellTest {
             key("Start deposit")
             assertTrue(app.waitFor { app.routes.currentRoute() == "deposit" && deposit.depositStep == DepositStep.BrariBex && app.shows("Minimum amount is 20 USD") && deposit.amount == "20" })
             app.advance(1000); app.screenshot("ramp/deposit-drop-reward-amount")
-        } finally { standIn.data = seed }
+        }
         app.close()
     }
 
@@ -367,5 +356,12 @@ class DepositBuySellTest {
         assertTrue(app.waitFor { (store.state.activityState as? ActivitiesLoaded)?.activities?.count { it.type == PendingKind.Swap.Usdc } == 2 && app.shows("Sold Wrapped Ether") })
         app.advance(1000); app.screenshot("ramp/sell-weth-activity")
         app.close()
+    }
+
+    /** Runs [block] with the stand-in's feature flag [flag] on, its seed restored after. */
+    private fun withFlag(flag: String, block: () -> Unit) {
+        val seed = standIn.data
+        standIn.data = JsonObject(seed + ("featureFlags" to JsonObject(seed["featureFlags"] as JsonObject + backend.obj(flag to true))))
+        try { block() } finally { standIn.data = seed }
     }
 }

@@ -178,7 +178,7 @@ class WorldIdJobsTest {
         try {
             app.routes.navigate("home/airdrops/details?airdropId=drop-wallets")
             assertTrue(app.waitFor { app.shows("Lesson 1") })
-            tap { "Lesson 1" in texts(it) }
+            app.press("Lesson 1")
             assertTrue(app.waitFor { app.shows("Verify now") })
             app.click("Verify now")
             app.awaitRoute(Route.OrbVerification.instance.route)
