@@ -144,6 +144,8 @@ class WalletJobsTest {
 
     @Test
     fun metricsAndPriceAlerts() {
+        // Home's route can come before its tab bar is drawn.
+        until { "ID" in texts() }
         click("ID")
         until { "ID tab unique humans card" in texts() }
         click("ID tab unique humans card")
