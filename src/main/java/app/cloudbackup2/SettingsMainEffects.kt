@@ -69,9 +69,9 @@ internal object ResumeLambda {
     val instance: () -> Any = { NotificationsEvent.Refresh }
 }
 
-/** The developer settings row. */
+/** The developer settings row: the developer page. */
 internal object SettingsRouteLambda {
-    val instance: () -> Any = { NavigationAction.GoToSettings }
+    val instance: () -> Any = { NavigationAction.GoToData }
 }
 
 /** The setup rows: verification and backup. */

@@ -255,6 +255,35 @@ class SettingsJobsTest {
     }
 
     /**
+     * The settings' setup card opens the setup page (a fresh install: the notifications step, on
+     * by default here, is the one done); its backup row opens the account backup page, its verify row the
+     * orb verification; the done step's row stays.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1000dp")
+    fun setupCardOpensTheSetupPageAndItsRows() {
+        signedInHome()
+        openSettings("Settings main setup")
+        until { routes.currentRoute() == "home/settings/setup" }
+        advance(1000)
+        shot("setup")
+        assertEquals("home/settings/setup", routes.currentRoute())
+        assertTrue(nodes().any { "25%" in it.label() })
+        click("Settings setup notifications")
+        advance(1000)
+        assertEquals("home/settings/setup", routes.currentRoute())
+        click("Settings setup backup")
+        until { routes.currentRoute() == "home/settings/account-backup" }
+        assertEquals("home/settings/account-backup", routes.currentRoute())
+        routes.canGoBack()
+        advance(1000)
+        click("Settings setup verify")
+        until { routes.currentRoute() == "orb-verification" }
+        shot("setup-verify")
+        assertEquals("orb-verification", routes.currentRoute())
+    }
+
+    /**
      * Outside production the settings list the developer page; a URL without a scheme is refused,
      * a set one is the app's API URL (a client built anew sends there), and clearing it goes back
      * to the default; the P2P country set is kept.
@@ -267,8 +296,8 @@ class SettingsJobsTest {
             signedInHome()
             openSettings()
             assertTrue(nodes().any { "developer settings" in it.label() })
-            routes.navigate("home/settings/developer")
-            advance(1500)
+            click("developer settings")
+            until { routes.currentRoute() == "home/settings/developer" }
             val apiUrl = { koin.get<String>(named("api_base_url")) }
             type(0, "dev.example.org")
             advance(1000)

@@ -74,6 +74,8 @@ class NavigationMiddleware(
         // while the rate is unknown: their sheets; the pending one's button and the rate's two close them.
         is MerchantEvent.PendingTransactionLoaded -> Effects.launch { modalController.showP2pDepositPendingTransaction(ModalKind.Sheet.INSTANCE); null }
         MerchantEvent.RateUnknown -> Effects.launch { modalController.showP2pRateUnknown(ModalKind.Sheet.INSTANCE); null }
+        // The delete-backup sheet's cancel (AccountReducer's SettingsEvent.Dismiss) closes it.
+        app.settings2.SettingsResult.Dismissed -> { navigations.trySend(NavigationAction.CloseModal); StoreEffect.NoEffect }
         MerchantEvent.OnPendingTransactionButtonClicked, MerchantEvent.RateUnknownConfirmed, MerchantEvent.RateUnknownDismissed -> { navigations.trySend(NavigationAction.CloseModal); StoreEffect.NoEffect }
         WelcomeEvent.CreateAccountClicked -> Effects.launch { router.navigateTo(Route.CreateAccountLoading.instance.route); null }
         WelcomeEvent.SignInClicked -> Effects.launch { router.navigateTo(Route.AccountTypePicker.instance.route); null }
@@ -144,12 +146,14 @@ class NavigationMiddleware(
             NavigationAction.GoToExplore -> withContext(router.scope) {
                 router.routes.run { while (currentRoute() != Route.Settings2.instance.route && canGoBack()) Unit }
             }
-            // The settings pages the main settings' rows and the privacy rows open
-            // (NotificationSettingsReducer, CloudBackupReducer), and the request-data form's sent sheet.
+            // The settings pages the main settings' rows, its setup card and the privacy rows open
+            // (NotificationSettingsReducer, SettingsScreen, CloudBackupReducer), and the request-data form's sent sheet.
             NavigationAction.GoToEvents -> router.navigateTo(Route.SettingsAccount.instance.route)
             NavigationAction.GoToCardDetails -> router.navigateTo(Route.SettingsNotification.instance.route)
             NavigationAction.GoToTasks -> router.navigateTo(Route.SettingsPrivacy.instance.route)
             NavigationAction.GoToSignUp -> router.navigateTo(Route.SettingsResources.instance.route)
+            NavigationAction.GoToGoals -> router.navigateTo(Route.SettingsSetup.instance.route)
+            NavigationAction.GoToData -> router.navigateTo(Route.SettingsDeveloper.instance.route)
             NavigationAction.GoToMerchants -> router.navigateTo(Route.SettingsRequestUserData.instance.route)
             NavigationAction.GoToCoupons -> router.navigateTo(Route.SettingsFindMeByPhoneNumber.instance.route)
             NavigationAction.GoToNearby -> modalController.showDeleteImages(kind)
@@ -206,8 +210,8 @@ class NavigationMiddleware(
                 navigate(Route.OrbVerification.instance.route)
             } }
             // Orb verification opened at its start: the drops' unverified drawer's "verify now", the World ID
-            // sheet's for an orb credential and the others' (the orb state reducers keep where it was entered from).
-            NavigationAction.GoToRegion, NavigationAction.GoToFont, NavigationAction.GoToLayout -> router.navigateTo(Route.OrbVerification.instance.route)
+            // sheet's for an orb credential and the others' (the orb state reducers keep where it was entered from), the settings setup's verify row.
+            NavigationAction.GoToRegion, NavigationAction.GoToFont, NavigationAction.GoToLayout, NavigationAction.GoToLanbetorVerify -> router.navigateTo(Route.OrbVerification.instance.route)
             NavigationAction.GoToVerifyInfo -> withContext(router.scope) { router.routes.run {
                 if (currentRoute() == Route.OrbVerification.instance.route) canGoBack()
                 navigate(Route.OrbVerificationSuccess.instance.route)

@@ -11,6 +11,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import app.backup.flow.NavigationAction
 import app.settings2.SettingsEvent
 import app.store.LocalStateViewModel as StateViewModel
 import app.ui.components2.spacerWidth
@@ -43,7 +44,7 @@ fun SettingsScreen(
             viewModel.emitEvent(SettingsEvent.OnSettingsSectionElementClicked(sectionElementId))
         },
         onSetupClick = {
-            viewModel.emitEvent(SettingsEvent.Setup)
+            viewModel.emitEvent(NavigationAction.GoToGoals)
         }
     )
 
