@@ -7,6 +7,7 @@ import app.settings2.SettingsEvent
 import app.settings2.SettingsState
 import app.store.middleware.StoreEffect
 import effects.Effects
+import settings.state.AccountSubsectionId
 
 class LegacyMigrationReducer(
   val isLegacyWebAccountMigrationAvailable: IsLorleLiaPending,
@@ -24,7 +25,6 @@ class LegacyMigrationReducer(
           Effects.fromSuspend { DataConsentQueryEffect(this@LegacyMigrationReducer, state) }
         )
       is SettingsEvent.OnAccountSubsectionElementClicked -> {
-        // The backup row has no branch here: it yields NoEffect.
         when (action.id) {
           SettingsSectionElementId.LogOut -> Effects.just(ToggleStateProvider(state))
           SettingsSectionElementId.DataScopes -> Effects.just(StateProvider(state))
@@ -32,6 +32,8 @@ class LegacyMigrationReducer(
           SettingsSectionElementId.ProjectInfo -> Effects.just { ProfileViewModelHolder }
           // Advanced is the only element here that runs suspend work instead of emitting a value.
           SettingsSectionElementId.Advanced -> Effects.runSuspend { AdvancedSettingsEffect(this@LegacyMigrationReducer) }
+          // The backup row: the account backup page, as the setup's backup row opens it.
+          AccountSubsectionId.BACKUP -> Effects.just(EmailSetupLambda.instance)
           else -> StoreEffect.NoEffect
         }
       }

@@ -8,7 +8,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
-import app.backup.flow.NavigationAction
 import app.state2.AppState
 import backend.Backup
 import backend.BackendStandIn
@@ -101,6 +100,9 @@ class CloudBackupJobsTest {
         app.waitFor { nodes().any { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On } }
         app.click("back up in drive")
         app.waitFor { app.shows("Delete") }; app.screenshot("backup/9-delete-confirmation")
+        // Cancel closes the sheet and keeps the backup; the switch asks again.
+        tap("Cancel"); app.awaitRoute("home/settings/account-backup"); assertTrue(drive.files.isNotEmpty())
+        app.click("back up in drive"); app.waitFor { app.shows("Delete") }
         tap("Delete")
         app.waitFor { drive.files.none { it.name.endsWith(".backup") } }; app.advance(1000); app.screenshot("backup/10-deleted")
         assertTrue(drive.files.toString(), drive.files.isEmpty())
@@ -163,10 +165,13 @@ class CloudBackupJobsTest {
         tap("Restore connect Google account")
     }
 
-    /** The settings page's backup row opens the account backup page. */
+    /** Home's settings button, the account row, then its backup row: the account backup page. */
     private fun openBackupPage() {
-        store.dispatch(NavigationAction.GoToBackup)
-        app.awaitRoute("home/settings/account-backup")
+        val icon = { nodes().firstOrNull { "Settings icon" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+        app.waitFor { icon() != null }; generateSequence(icon()) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+        app.awaitRoute("home/settings"); app.waitFor { app.shows("main account") }
+        app.click("main account"); app.awaitRoute("home/settings/account"); app.advance(1000)
+        app.click("Settings wallet item backup"); app.awaitRoute("home/settings/account-backup")
     }
 
     private fun nodes(): List<SemanticsNode> {
