@@ -297,6 +297,20 @@ class SettingsJobsTest {
     }
 
 
+    /** The resources page lists the documents of the stand-in's legal groups; a tapped one opens its link. */
+    @Test
+    fun resourcesListTheLegalDocumentsWhichOpenTheirLinks() {
+        signedInHome()
+        openSettings("main resources")
+        until { nodes().any { it.label() == "Privacy Policy" } }
+        shot("resources")
+        for ((title, key) in listOf("User Agreement" to "user-agreement", "Privacy Policy" to "privacy-policy")) {
+            click(title)
+            until { shadowOf(controller.get()).peekNextStartedActivity() != null }
+            assertEquals("${standIn.url}/legal-center#$key", shadowOf(controller.get()).nextStartedActivity.dataString)
+        }
+    }
+
     private fun BackendStandIn.allUsers() = area<backend.Session>().allUsers.map { it.fields }
 
     /** Waits (the machine may be busy) while the clock runs and frames are drawn. */
