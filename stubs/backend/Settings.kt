@@ -10,7 +10,8 @@ import java.util.concurrent.ConcurrentHashMap
  * - `SetPushNotification(toggle)`: the caller's isPushNotificationsEnabled (a Me field).
  * - `InsertUserDevice(type, registrationId)`: the caller's device of that type (one a type, as the
  *   mutation's on_conflict keeps it); `DeleteUserDevice(userId)`: that user's devices go.
- * - `UpdateUserLocale(locale, userId)`: the caller's language.
+ * - `UpdateUserLocale(locale, userId)`: the language of the user of that id, where the caller is that user
+ *   (a user updates its own row only); another id updates nothing and returns no rows.
  * - `RequestUserData(email)`: a request to send the caller's data to that address.
  * - `ClearProfile`: the caller's profile is deleted, its user removed (its request id and time answered);
  *   `ClearImages`: the caller's images go, and with them the full-data opt-in.
@@ -45,8 +46,9 @@ class Settings(backend: BackendStandIn) : Area(backend) {
         backend.graphql("UpdateUserLocale") { call ->
             val user = call.user()
             val locale = call.string("locale")
-            languages[user.id] = locale
-            obj("update_user" to obj("returning" to listOf(obj("language" to locale))))
+            val updated = listOf(user).filter { it.id == call.string("userId") }
+            updated.forEach { languages[it.id] = locale }
+            obj("update_user" to obj("returning" to updated.map { obj("language" to locale) }))
         }
         backend.graphql("RequestUserData") { call ->
             val user = call.user()

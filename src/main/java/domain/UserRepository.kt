@@ -23,7 +23,7 @@ interface UserRepository {
     suspend fun getUserId(): Either<AppError, String>
     suspend fun getPublicKeyId(): Either<AppError, String>
     suspend fun getUserProfile(): Either<AppError, User>
-    suspend fun updateUserLocale(locale: String, country: String): Either<AppError, Unit>
+    suspend fun updateUserLocale(locale: String, userId: String): Either<AppError, Unit>
     suspend fun getIdComm(): Either<AppError, IdentityCommitment>
     suspend fun updateIdentityCommitment(identityCommitment: String): Either<AppError, Unit>
     suspend fun getPhoneIdComm(): Either<AppError, IdentityCommitment>

@@ -71,10 +71,10 @@ class UserRepository(
             }
         }
 
-    override suspend fun updateUserLocale(locale: String, country: String): Either<AppError, Unit> =
+    override suspend fun updateUserLocale(locale: String, userId: String): Either<AppError, Unit> =
         CoroutineUtils.withDispatcher(ioDispatcher) {
             // The response payload is discarded; only success or failure is reported.
-            when (val result = apolloClient.mutate(UpdateUserLocaleMutation(locale, country))) {
+            when (val result = apolloClient.mutate(UpdateUserLocaleMutation(locale, userId))) {
                 is Either.Right -> Either.Right(Unit)
                 is Either.Left -> result
             }

@@ -19,14 +19,14 @@ interface SyncUserLocale : UseCase {
     ) : SyncUserLocale {
         /**
          * Without a logged-in user nothing is sent and the lookup's error is returned. The locale
-         * goes as its language tag (e.g. "en-US") with its country beside it.
+         * goes as its language tag (e.g. "en-US") for the logged-in user's id.
          */
         override suspend fun execute(): Either<AppError, Unit> {
             val user = getLoggedInUsername.execute()
             if (user is Either.Left) return user
             val result = userRepository.updateUserLocale(
                 locale = localeProvider.currentLanguageTag(),
-                country = localeProvider.currentLocale2().country,
+                userId = (user as Either.Right).value,
             )
             if (result is Either.Left) {
                 logger.logError(LogFormatter.format(LogTag.AppStartupTag, "Updating the user locale failed: ${result.value}"))
