@@ -5,9 +5,9 @@ import app.settings2.SettingsEvent
 
 // What DeleteProfileEffectHandler dispatches as the profile deletion moves on.
 
-/** Started: the deletion is requested (ProfileDeleteAction.Requested runs it). */
+/** Started: the confirm sheet opens (NavigationMiddleware); its confirm requests the deletion (ProfileDeleteAction.Requested). */
 internal object DeleteStartedState {
-    val instance: () -> Any = { ProfileDeleteAction.Requested }
+    val instance: () -> Any = { SettingsEvent.Idle }
 }
 
 /** Succeeded: once its request id and time are kept, the deletion flow goes back to idle. */

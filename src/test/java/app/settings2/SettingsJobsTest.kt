@@ -241,7 +241,15 @@ class SettingsJobsTest {
         advance(1500)
         assertEquals("home/settings/delete-profile", routes.currentRoute())
         shot("delete-profile")
-        clickUntil("Settings delete date") { routes.currentRoute() == "screen/delete-profile-successful" }
+        // The page's button asks first: the sheet's cancel deletes nothing, its confirm deletes.
+        for (answer in listOf("tertiary", "primary")) {
+            clickUntil("Settings delete date") { routes.currentRoute() == "modal/delete-profile-disclaimer" }
+            shot("delete-profile-sheet")
+            clickUntil("Settings delete profile disclaimer $answer") { !routes.currentRoute()!!.endsWith("disclaimer") }
+            advance(1500)
+            if (answer == "tertiary") assertEquals(listOf("images"), settings.deleted[user.id]?.distinct())
+        }
+        until { routes.currentRoute() == "screen/delete-profile-successful" }
         advance(1500)
         shot("profile-deleted")
         assertEquals(listOf("images", "profile"), settings.deleted[user.id]?.distinct())

@@ -83,6 +83,8 @@ class NavigationMiddleware(
         Screen.LorleLiaCompleted -> Effects.launch { router.navigateTo(Route.LorleLiaSuccess.instance.route); null }
         // The privacy settings' delete-data row (CloudBackupReducer's OpenClearProfileScreen).
         Screen.ClearProfile -> Effects.launch { router.navigateTo(Route.SettingsDeleteProfile.instance.route); null }
+        // The delete-profile page's button: the confirm sheet (the disclaimer), whose confirm requests the deletion.
+        app.settings2.ProfileDeleteAction.Started -> Effects.launch { modalController.showDeleteProfileDisclaimer(ModalKind.Sheet.INSTANCE); null }
         // A deletion that succeeded: its confirmation (the request id and time the settings keep).
         is app.settings2.ProfileDeleteAction.Succeeded -> Effects.launch { modalController.navigateTo(Route.DeleteProfileSuccessful.instance); null }
         // The crypto page's pending-rewards banner: the claim-rewards page.

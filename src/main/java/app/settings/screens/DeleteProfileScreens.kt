@@ -56,7 +56,7 @@ fun DeleteProfileRoute(
 
     DeleteProfileContent(
         state = state,
-        onConfirm = { viewModel.dispatch(ProfileDeleteAction.Requested) },
+        onConfirm = { viewModel.dispatch(ProfileDeleteAction.Started) },
         onDismiss = { viewModel.dispatch(NavigationAction.Back) },
     )
 

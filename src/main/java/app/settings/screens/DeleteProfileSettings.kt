@@ -3,7 +3,7 @@ package app.settings.screens
 import androidx.compose.runtime.Composable
 import app.backup.flow.NavigationAction
 import app.navigation4.ModalPath
-import app.settings2.SettingsEvent
+import app.settings2.ProfileDeleteAction
 import app.store.RecoveryViewModel
 import app.ui.components2.BottomInfoModal
 import app.ui.components2.TextSource
@@ -18,13 +18,13 @@ object DeleteProfileSettings {
 @Composable
 fun DeleteProfileScreen(viewModel: RecoveryViewModel = org.koin.androidx.compose.koinViewModel<RecoveryViewModel>(qualifier = org.koin.core.qualifier.named(ModalPath.DeleteProfileDisclaimer.INSTANCE.path)) ) {
     // The tertiary action dispatches NavigationAction.GoToImport, and the primary action
-    // dispatches SettingsEvent.Confirm.
+    // requests the deletion (ProfileDeleteAction.Requested).
     DeleteProfileDialog(
         onTertiary = {
             viewModel.dispatch(NavigationAction.GoToImport)
         },
         onPrimary = {
-            viewModel.dispatch(SettingsEvent.Confirm)
+            viewModel.dispatch(ProfileDeleteAction.Requested)
         },
     )
 }
