@@ -49,8 +49,6 @@ class TicketsEffectHandler(
         SupportScreenEvent.ScreenClosed -> Effects.launch { ticketListPollingService.stopPolling() }
         SupportScreenEvent.CloseClicked ->
             Effects.combine(Effects.launch { ticketListPollingService.stopPolling() }, Effects.just { NavigationAction.GoBack })
-        SupportScreenEvent.BrowseArticlesClicked ->
-            Effects.just { NavigationAction.OpenLink(state.helpCenterState.link) }
         // Each poll, and every explicit reload, fetches the list again.
         TicketListPoller.InstanceHolder, SupportTicketEvent.Reload, SupportTicketEvent.Refresh -> loadTickets()
         is TicketListEvent.TicketClicked -> openTicket(action.requestId)

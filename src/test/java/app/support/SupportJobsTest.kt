@@ -14,12 +14,13 @@ import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.backup.flow.NavigationAction
-import app.inappreview.InAppReviewAction
 import app.navigation4.ModalPath
 import app.navigation4.NavigationHandler
 import app.navigation4.Route
-import app.review.PlayReviewStandIn
 import app.settings2.SettingsEvent
 import app.state2.AppState
 import app.store.LocalStateViewModel
@@ -57,7 +58,6 @@ import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
 import settings.state.SectionElementId
 import supportaction.TicketListEvent
-import timber.log.Timber
 import zendesk.support.Request
 import zendesk.support.Support
 import zendesk.support.request.RequestActivity
@@ -68,11 +68,11 @@ import java.time.Duration
 /**
  * The support jobs in the started app, against the backend stand-in on localhost: support centre
  * and tickets (kept by the Zendesk stand-in), shake to report, the user survey and deep-link web
- * view, the help centre and the in-app review prompt (Play's review service: [PlayReviewStandIn]).
+ * view, the help centre (the in-app review prompt, which a claimed reward asks for, is WalletJobsTest's).
  */
 @RunWith(AppStartRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [PlayReviewStandIn::class, DeviceWebView::class], instrumentedPackages = ["com.google.android.play.core.review"])
+@Config(shadows = [DeviceWebView::class])
 class SupportJobsTest {
     companion object {
         private lateinit var standIn: BackendStandIn
@@ -84,8 +84,6 @@ class SupportJobsTest {
 
     private val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
     private val sensors = shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java)).also { it.addSensor(accelerometer) }
-    private val logs = java.util.concurrent.CopyOnWriteArrayList<String>()
-    private val tree = object : Timber.Tree() { override fun log(p: Int, t: String?, m: String, e: Throwable?) { logs += m } }.also { Timber.plant(it) }
     /** The stand-in answers once the nav host shows startup, as a device draws it before the network answers. */
     private val held = java.util.concurrent.CountDownLatch(1).also { standIn.hold = it }
     private val controller = run { ShadowChoreographer.setPaused(true); Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible() }
@@ -98,7 +96,6 @@ class SupportJobsTest {
         held.countDown()
         runCatching { controller.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Timber.uproot(tree)
     }
 
     /** Frames every 50 ms of clock, with wall time for the background threads, until [done]. */
@@ -237,13 +234,24 @@ class SupportJobsTest {
         }
     }
 
-    /** The help centre's page lists the stand-in's articles; a link, which the app's web view client leaves to the web view, opens its article. */
+    /**
+     * Home's settings button, the support row and "browse articles" open the help centre, whose page lists the stand-in's
+     * articles; a link, which the app's web view client leaves to the web view, opens its article.
+     */
     @Test
     fun helpCentreListsArticlesAndOneOpens() {
         started()
-        routes.navigate(Route.SupportHelpCenter.instance.route)
+        val app = com.lanbetor.app.main.AppDriver(controller)
+        val settings = { app.nodes().firstOrNull { "Settings icon" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+        app.waitFor { settings() != null }
+        generateSequence(settings()) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        app.awaitRoute(Route.Settings2.instance.route)
+        app.click("Settings main support")
+        app.awaitRoute(Route.SettingsSupport.instance.route)
+        app.click("Settings support browse articles")
         until { webPages().any { it.endsWith("/zendesk/hc") } }
         shot("help-centre")
+        assertEquals(Route.SupportHelpCenter.instance.route, routes.currentRoute())
         assertEquals(standIn.url + "/zendesk/hc", store.getState().supportState.helpCenterState.link)
         val web = controller.get().window.decorView.all().filterIsInstance<WebView>().single()
         val links = Regex("<a href=\"([^\"]+)\">([^<]+)</a>").findAll(java.net.URL(shadowOf(web).lastLoadedUrl).readText()).map { it.groupValues[1] to it.groupValues[2] }.toList()
@@ -258,18 +266,5 @@ class SupportJobsTest {
             shadowOf(web).performSuccessfulPageLoadClientCallbacks()
             assertTrue(java.net.URL(shadowOf(web).lastLoadedUrl).readText().contains("<h1>$title</h1>"))
         }
-    }
-
-    /** An automatic request asks Play for the review flow once; the next is not asked again. */
-    @Test
-    fun automaticReviewRequestLaunchesTheReviewFlowOnce() {
-        started()
-        store.dispatch(InAppReviewAction.RequestAuto)
-        until { logs.any { it.contains("Native inAppReview completed") } }
-        assertEquals(1, PlayReviewStandIn.made.size)
-        store.dispatch(InAppReviewAction.RequestAuto)
-        until(2000)
-        assertEquals(1, PlayReviewStandIn.made.size)
-        assertEquals(1, logs.count { it.contains("Native inAppReview completed") })
     }
 }

@@ -75,6 +75,8 @@ class NavigationMiddleware(
         is MerchantEvent.PendingTransactionLoaded -> Effects.launch { modalController.showP2pDepositPendingTransaction(ModalKind.Sheet.INSTANCE); null }
         MerchantEvent.RateUnknown -> Effects.launch { modalController.showP2pRateUnknown(ModalKind.Sheet.INSTANCE); null }
         MerchantEvent.OnPendingTransactionButtonClicked, MerchantEvent.RateUnknownConfirmed, MerchantEvent.RateUnknownDismissed -> { navigations.trySend(NavigationAction.CloseModal); StoreEffect.NoEffect }
+        // The support screen's "browse articles": the help-centre screen, whose web view shows the help-centre link.
+        supportaction.SupportScreenEvent.BrowseArticlesClicked -> Effects.launch { modalController.openHelpCenter(); null }
         WelcomeEvent.CreateAccountClicked -> Effects.launch { router.navigateTo(Route.CreateAccountLoading.instance.route); null }
         WelcomeEvent.SignInClicked -> Effects.launch { router.navigateTo(Route.AccountTypePicker.instance.route); null }
         // The restored account's success screen: home.
