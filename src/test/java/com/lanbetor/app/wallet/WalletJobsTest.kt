@@ -9,6 +9,7 @@ import app.state2.AppState
 import app.tokens.ui.WalletTabAction
 import app.wallet.tokens.ClaimRewardsStatus
 import app.signup.OrbVerificationAction
+import app.review.PlayReviewStandIn
 import app.signup.SessionProvider
 import backend.BackendStandIn
 import backend.Grants
@@ -101,9 +102,11 @@ class WalletJobsTest {
     /**
      * A verified user's finished lesson of the WETH drop: its reward is the crypto page's banner,
      * which opens the claim page; its claim favourites the token and starts the World ID flow it
-     * waits on; the World ID sheet's confirm sends the level's claim (once) and the page shows it claimed.
+     * waits on; the World ID sheet's confirm sends the level's claim (once) and the page shows it claimed; the claim done
+     * asks Play for the in-app review flow (Play's review service: [PlayReviewStandIn]).
      */
     @Test
+    @Config(shadows = [PlayReviewStandIn::class], instrumentedPackages = ["com.google.android.play.core.review"])
     fun aPendingRewardOpensTheClaimPageFromTheCryptoPageBanner() {
         runBlocking { GlobalContext.get().get<SessionProvider>().execute() }
         standIn.area<Verification>().verifyAtOrb(user)
@@ -140,6 +143,7 @@ class WalletJobsTest {
         assertEquals(balance + weth.raw(java.math.BigDecimal("0.01")), ledger.balance(user.walletAddress, weth))
         until { claim() == ClaimRewardsStatus.INITIAL && routes.currentRoute() == "home/wallet-tab" }
         assertEquals(1, standIn.received.count { it.first == "SoltaRex" })
+        until { PlayReviewStandIn.made.size == 1 }
     }
 
     @Test
