@@ -241,7 +241,15 @@ class SettingsJobsTest {
         advance(1500)
         assertEquals("home/settings/delete-profile", routes.currentRoute())
         shot("delete-profile")
-        clickUntil("Settings delete date") { routes.currentRoute() == "screen/delete-profile-successful" }
+        // The page's button asks first: the sheet's cancel deletes nothing, its confirm deletes.
+        for (answer in listOf("tertiary", "primary")) {
+            clickUntil("Settings delete date") { routes.currentRoute() == "modal/delete-profile-disclaimer" }
+            shot("delete-profile-sheet")
+            clickUntil("Settings delete profile disclaimer $answer") { !routes.currentRoute()!!.endsWith("disclaimer") }
+            advance(1500)
+            if (answer == "tertiary") assertEquals(listOf("images"), settings.deleted[user.id]?.distinct())
+        }
+        until { routes.currentRoute() == "screen/delete-profile-successful" }
         advance(1500)
         shot("profile-deleted")
         assertEquals(listOf("images", "profile"), settings.deleted[user.id]?.distinct())
@@ -325,6 +333,20 @@ class SettingsJobsTest {
         }
     }
 
+
+    /** The resources page lists the documents of the stand-in's legal groups; a tapped one opens its link. */
+    @Test
+    fun resourcesListTheLegalDocumentsWhichOpenTheirLinks() {
+        signedInHome()
+        openSettings("main resources")
+        until { nodes().any { it.label() == "Privacy Policy" } }
+        shot("resources")
+        for ((title, key) in listOf("User Agreement" to "user-agreement", "Privacy Policy" to "privacy-policy")) {
+            click(title)
+            until { shadowOf(controller.get()).peekNextStartedActivity() != null }
+            assertEquals("${standIn.url}/legal-center#$key", shadowOf(controller.get()).nextStartedActivity.dataString)
+        }
+    }
 
     private fun BackendStandIn.allUsers() = area<backend.Session>().allUsers.map { it.fields }
 

@@ -77,6 +77,8 @@ class NavigationMiddleware(
         // The delete-backup sheet's cancel (AccountReducer's SettingsEvent.Dismiss) closes it.
         app.settings2.SettingsResult.Dismissed -> { navigations.trySend(NavigationAction.CloseModal); StoreEffect.NoEffect }
         MerchantEvent.OnPendingTransactionButtonClicked, MerchantEvent.RateUnknownConfirmed, MerchantEvent.RateUnknownDismissed -> { navigations.trySend(NavigationAction.CloseModal); StoreEffect.NoEffect }
+        // The support screen's "browse articles": the help-centre screen, whose web view shows the help-centre link.
+        supportaction.SupportScreenEvent.BrowseArticlesClicked -> Effects.launch { modalController.openHelpCenter(); null }
         WelcomeEvent.CreateAccountClicked -> Effects.launch { router.navigateTo(Route.CreateAccountLoading.instance.route); null }
         WelcomeEvent.SignInClicked -> Effects.launch { router.navigateTo(Route.AccountTypePicker.instance.route); null }
         // The restored account's success screen: home.
@@ -85,6 +87,8 @@ class NavigationMiddleware(
         Screen.LorleLiaCompleted -> Effects.launch { router.navigateTo(Route.LorleLiaSuccess.instance.route); null }
         // The privacy settings' delete-data row (CloudBackupReducer's OpenClearProfileScreen).
         Screen.ClearProfile -> Effects.launch { router.navigateTo(Route.SettingsDeleteProfile.instance.route); null }
+        // The delete-profile page's button: the confirm sheet (the disclaimer), whose confirm requests the deletion.
+        app.settings2.ProfileDeleteAction.Started -> Effects.launch { modalController.showDeleteProfileDisclaimer(ModalKind.Sheet.INSTANCE); null }
         // A deletion that succeeded: its confirmation (the request id and time the settings keep).
         is app.settings2.ProfileDeleteAction.Succeeded -> Effects.launch { modalController.navigateTo(Route.DeleteProfileSuccessful.instance); null }
         // The crypto page's pending-rewards banner: the claim-rewards page.
