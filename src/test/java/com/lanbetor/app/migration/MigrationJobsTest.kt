@@ -93,7 +93,7 @@ class MigrationJobsTest {
         kotlinx.coroutines.runBlocking { org.koin.core.context.GlobalContext.get().get<app.identity.query.ClearMeQueryCache>().execute() }
         app.controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://vendor.example/migration/success"))).resume()
         app.awaitRoute("web-migration/web-migration-success")
-        assertTrue(app.waitFor { app.advance(); app.shows("25.5Web migration success item coupon") })
+        assertTrue(app.waitFor { app.advance(); app.shows("25.5 coupon") })
         app.screenshot("migration/web-success")
         app.click("Web migration success continue")
         app.awaitRoute("home/wallet-tab")
@@ -128,7 +128,7 @@ class MigrationJobsTest {
         user["webAppMigrationStatus"] = "ACCOUNT_EXISTS"
         user["webAppMigrationBalanceUsd"] = "12.5"
         app.awaitRoute("web-migration/web-migration-success", 60)
-        assertTrue(app.waitFor { app.advance(); app.shows("12.5Web migration success item coupon") })
+        assertTrue(app.waitFor { app.advance(); app.shows("12.5 coupon") })
         app.screenshot("migration/web-from-settings")
         app.click("Web migration success continue")
         app.awaitRoute("home/wallet-tab")

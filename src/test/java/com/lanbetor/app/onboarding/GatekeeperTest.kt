@@ -28,9 +28,9 @@ class GatekeeperTest {
 
     @Test fun maintenance() = gate("appConfiguration", "MAINTENANCE_MESSAGE", "Back at noon", "Back at noon") { it is GatekeeperState.UnderMaintenance }
 
-    @Test fun forcedUpdate() = gate("appConfiguration", "ANDROID_MINIMUM_REQUIRED_VERSION", "999.0.0", "Gatekeeper time to update") { it is GatekeeperState.AppUpdateRequired }
+    @Test fun forcedUpdate() = gate("appConfiguration", "ANDROID_MINIMUM_REQUIRED_VERSION", "999.0.0", "Time to update") { it is GatekeeperState.AppUpdateRequired }
 
-    @Test fun unsupportedCountry() = gate("featureFlags", "disable-app", true, "Gatekeeper not supported country") { it == GatekeeperState.UnsupportedCountry }
+    @Test fun unsupportedCountry() = gate("featureFlags", "disable-app", true, "Not here yet") { it == GatekeeperState.UnsupportedCountry }
 
     @Test fun highDemand() = gate("featureFlags", "maintenance-gatekeeper", true, "High demand gatekeeper") { it == GatekeeperState.HighDemand }
 
