@@ -3,6 +3,8 @@ package app.reducer
 import app.backup.flow.NavigationAction
 import app.store.middleware.EffectScope
 import app.tokens.ui.WalletTabAction
+import app.menu2.TransactionType
+import app.wallet5.WalletOptionSelectedAction
 
 // The follow-up actions WalletReducer dispatches for the wallet tab's actions. Each gives the
 // action to dispatch next, like the other providers of this package.
@@ -52,22 +54,26 @@ internal object ResultAction : () -> Any {
     override fun invoke(): Any = NavigationAction.CloseModal
 }
 
+// The overview's options start their flows as the money page's do (WalletOptionSelectedAction).
+
 /** Additional option BUY. */
 internal object EmptyAction : () -> Any {
-    override fun invoke(): Any = NavigationAction.GoToBuy
+    override fun invoke(): Any = WalletOptionSelectedAction(TransactionType.BUY)
 }
 
 /** Additional option SEND. */
 internal object DepositAction : () -> Any {
-    override fun invoke(): Any = NavigationAction.GoToSend
+    override fun invoke(): Any = WalletOptionSelectedAction(TransactionType.SEND)
 }
 
-/** Additional option DEPOSIT: GoToRegion, the orb verification screen at its start. */
-internal typealias TokenSaveAction = DefaultScreenProvider
+/** Additional option DEPOSIT. */
+internal object TokenSaveAction : () -> Any {
+    override fun invoke(): Any = WalletOptionSelectedAction(TransactionType.DEPOSIT)
+}
 
 /** Additional option WITHDRAW. */
 internal object HistoryAction : () -> Any {
-    override fun invoke(): Any = NavigationAction.GoToTransfer
+    override fun invoke(): Any = WalletOptionSelectedAction(TransactionType.WITHDRAW)
 }
 
 /**

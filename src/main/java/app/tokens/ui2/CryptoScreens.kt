@@ -88,7 +88,7 @@ fun YourCryptoContent(
                 singleOption = option,
                 modifier = Modifier,
                 onOptionClicked = { onOptionClick(option) },
-                enabledTextColor = ColorTokens.TextPrimary,
+                enabledTextColor = ColorTokens.Light,
             )
         }
     }

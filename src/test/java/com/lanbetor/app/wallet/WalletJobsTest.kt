@@ -65,7 +65,8 @@ class WalletJobsTest {
     fun walletTabTokenDetailsAndFavourites() {
         until { "$25." in texts() }
         shot("wallet-tab")
-        assertTrue(texts().containsAll(listOf("$25.", "10.")))
+        // The overview: the cards, the total of 25 USDC and 10 WLD at $2.40, and its Deposit/Withdraw/Send row.
+        assertTrue(texts().containsAll(listOf("$25.", "10.", "Wallet tab balance", "49", "Deposit", "Withdraw", "Send")))
         // A token arrives (as a transfer of another area would bring it); the refresh shows it.
         val ledger = standIn.area<Ledger>()
         ledger.transfer(ledger.token("WETH")!!, null, user.walletAddress, BigInteger.TEN.pow(18).shiftRight(1), "deposit")
