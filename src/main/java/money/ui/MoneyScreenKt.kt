@@ -34,6 +34,8 @@ import app.ui.components2.TintedIcon
 import app.ui.components2.clickable
 import app.ui.components2.spacerHeight
 import app.tokens.ui.OptionEvent
+import app.activity4.ActivityListScreen
+import app.ui.compose2.ColorTokens
 import kotlinx.collections.immutable.ImmutableList
 import app.menu2.AdditionalOption
 import app.menu2.TransactionType as AdditionalOptionType
@@ -121,6 +123,9 @@ fun showContent(
         hasEndDivider = true
     )
 
+    // The history: the latest activity, whose header button opens the whole list.
+    ActivityListScreen(title = "", showAction = true)
+
     spacerHeight(40.dp)
 
     showSuggestions(
@@ -173,7 +178,8 @@ fun showCards(options: ImmutableList<AdditionalOption>, onClick: (AdditionalOpti
             AdditionalOptionItem(
                 singleOption = option,
                 onOptionClicked = onClick,
-                enabledTextColor = TextPrimary
+                // On the wallet tab's dark backdrop, as the overview's row.
+                enabledTextColor = ColorTokens.Light
             )
         }
     }

@@ -237,6 +237,8 @@ class NavigationMiddleware(
             // once (the checks run again when the connection comes back).
             NavigationAction.GoToStatement -> if (withContext(router.scope) { router.routes.currentRoute() } !=
                 Route.OptimismMigrationBlocker.instance.route) router.navigateTo(Route.OptimismMigrationBlocker.instance.route)
+            // The money page's history button: the activity list.
+            NavigationAction.GoToHistoryFilter -> router.navigateTo(Route.Activity2.instance.route)
             // The "verificationSurvey" deep link: the user survey.
             NavigationAction.GoToTransactions -> router.navigateTo(Route.UserSurvey.instance.route)
             // A shake asks (once) whether to report a problem; its report button opens the report

@@ -72,8 +72,10 @@ class PaymentsTest {
         val ledger = standIn.area<Ledger>(); val usdc = ledger.token("USDC")!!
         assertEquals(BigInteger("13000000"), ledger.balance(me.walletAddress, usdc))
         assertEquals(BigInteger("37000000"), ledger.balance(bob.walletAddress, usdc))
-        app.routes.navigate("home/activity")
-        until { texts().contains("-\$12.00") }
+        // The success page (not the confirm page again); its button goes home, whose money page's history opens the activity.
+        until { texts().containsAll(listOf("Transaction success order successful", "Transaction success")) }; app.advance(1000); app.screenshot("payments/success")
+        click("Transaction success"); click("Money card")
+        click("MONEY HISTORY"); until { app.routes.currentRoute() == "home/activity" && texts().contains("-\$12.00") }
         app.screenshot("payments/activity")
         click("-\$12.00"); app.advance(1000)
         until { texts().containsAll(listOf("Sent USD Coin", "12 USD Coin")) }
@@ -141,9 +143,10 @@ class PaymentsTest {
 
     private fun string(id: Int) = app.activity.getString(id)
 
-    /** The send flow from its route, past the contacts prompt (its second button goes on without contacts). */
+    /** The send flow from home's Send, past the contacts prompt (its second button goes on without contacts). */
     private fun openSend() {
-        app.routes.navigate("home/payment?tokenSymbol=&selectedAddress=")
+        val icon = { app.nodes().firstOrNull { "Send action" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+        until { icon() != null }; icon()!!.config[SemanticsActions.OnClick].action!!.invoke(); app.advance(1000)
         click(string(R.string.P2P_Contact_Permission_Screen_Primary_Button_Title))
         assertEquals(PaymentStep.RECIPIENT_SELECTION, step())
     }
@@ -152,6 +155,7 @@ class PaymentsTest {
     private fun start(): User {
         val before = standIn.area<Session>().allUsers.toSet()
         app = AppDriver.start(standIn).apply { signUpOnWelcome() }
+        until { app.shows("Wallet tab balance") }
         return (standIn.area<Session>().allUsers - before).single()
     }
 
