@@ -255,7 +255,7 @@ fun CountryItem(
         enabled,
         onClick = onSelect,
     ) {
-        CountryName(country, properties)
+        ToggleRowComposable(enabled, checked, country, properties)()
     }
 }
 

@@ -6,13 +6,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import app.menu2.TransactionType
 import app.offramp.AmountStatus
 import app.offramp.WalletEvent
 import app.offramp.WithdrawState.WithdrawStep
 import app.state2.AppState
 import app.store.Store
-import app.wallet5.WalletOptionSelectedAction
 import backend.BackendStandIn
 import backend.Ledger
 import backend.Merchants
@@ -57,6 +55,11 @@ class WithdrawJobsTest {
     private val store get() = GlobalContext.get().get<Store<AppState>>()
     private val step get() = store.state.withdrawState.currentStep
 
+    /** Home's Withdraw. */
+    private fun openWithdraw() {
+        val icon = { app.nodes().firstOrNull { "Withdraw action" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+        until { icon() != null }; icon()!!.config[SemanticsActions.OnClick].action!!.invoke(); app.awaitRoute("withdraw")
+    }
     private fun until(done: () -> Boolean) = assertTrue(app.waitFor { done() } || run { app.screenshot("withdraw/failed"); false })
     @After fun closeApp() { if (::app.isInitialized) app.close() }
     private fun type(text: String) {
@@ -87,8 +90,7 @@ class WithdrawJobsTest {
      * the confirmation held, the success page; back to the wallet.
      */
     private fun withdraw(type: String, provider: String, address: String, keys: List<String>, amount: String, shot: String) {
-        store.getReducer()(WalletOptionSelectedAction(TransactionType.WITHDRAW))
-        app.awaitRoute("withdraw")
+        openWithdraw()
         until { app.shows(type) }; app.click(type)
         until { app.shows(provider) }; app.click(provider)
         if (provider == "Northbank Exchange") {
@@ -113,7 +115,7 @@ class WithdrawJobsTest {
         app.click("Wallet withdraw confirmation user agreement")
         app.advance(); app.screenshot("withdraw/$shot-confirm")
         hold("Wallet withdraw confirmation long press")
-        until { step == WithdrawStep.SuccessStep && app.shows("\$$amount.00") }
+        until { step == WithdrawStep.SuccessStep && app.shows("\$$amount.00") && app.shows("Withdrawal sent") && !app.shows("M-Pesa") }
         app.screenshot("withdraw/$shot-success")
         app.click("Wallet withdraw success back to wallet")
         app.awaitRoute("home/wallet-tab")
@@ -151,11 +153,13 @@ class WithdrawJobsTest {
      */
     private fun offramp(type: String, code: String, keys: List<String>, amount: String, rate: String, receive: String) {
         val offramp = { store.state.withdrawState.offramp }
-        store.getReducer()(WalletOptionSelectedAction(TransactionType.WITHDRAW))
-        app.awaitRoute("withdraw")
+        openWithdraw()
         until { app.shows(type) }; app.click(type)
         until { app.routes.currentRoute() == "country-picker" && store.state.countryPickerState.countries.isNotEmpty() }
-        store.getReducer()(CountryPickerEvent.CountrySelected(store.state.countryPickerState.countries.first { it.code == code }))
+        // The country searched by its name and tapped in the list.
+        val name = store.state.countryPickerState.countries.first { it.code == code }.name
+        app.nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(name))
+        app.advance(); app.screenshot("withdraw/$code-country"); press(name, exact = true)
         until { step == WithdrawStep.OfframpStep.OfframpAmountPickerStep && offramp().minLimit == 10f }
         press("1", exact = true)
         until { app.shows("Minimum \$10") }
@@ -208,8 +212,7 @@ class WithdrawJobsTest {
      */
     private fun mpesa(phone: String, name: String, keys: List<String>, merchant: String, shot: String) {
         val dorbeFen = { store.state.withdrawState.dorbeFen }
-        store.getReducer()(WalletOptionSelectedAction(TransactionType.WITHDRAW))
-        app.awaitRoute("withdraw")
+        openWithdraw()
         until { app.shows("M-Pesa") }; app.click("M-Pesa")
         until { step == WithdrawStep.DorbeFenStep.DorbeFenPhoneNumberStep && app.shows("Wallet withdraw phone number M-Pesa") }
         if (dorbeFen().phoneNumberCountry.dialCode.isEmpty()) {
