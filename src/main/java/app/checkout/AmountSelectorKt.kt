@@ -180,7 +180,7 @@ fun AmountSelectorContent(
         } else {
             CurrencyUnavailableMessage(
                 amount,
-                exchangeRate,
+                selectedCurrency,
                 onDoneClicked,
                 onBrariBexOpened
             )

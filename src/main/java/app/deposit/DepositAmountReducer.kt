@@ -92,7 +92,8 @@ class DepositAmountReducer(
         val country = country(state)
         val currency = unwrap(deposits.fetchDepositCountries()).find { it.code == country }?.currencyCode
             ?: return Effects.combine(
-                Effects.action { PaymentEvent.CountryDataLoaded(country, state.selectedCurrency) },
+                // The country's own currency, which the not-available page names.
+                Effects.action { PaymentEvent.CountryDataLoaded(country, runCatching { java.util.Currency.getInstance(Locale("", country)).currencyCode }.getOrDefault(state.selectedCurrency)) },
                 Effects.action { PaymentEvent.EnableDeposit(false) },
             )
         val data = unwrap(deposits.fetchDepositData(currency, env, unwrap(publicKeyId.execute()), country))
