@@ -18,7 +18,7 @@ internal object ModalMapFactory : (Scope, ParametersHolder) -> Map<ModalPath, Co
         // These modal paths have no sheet in the tree yet, so they are not registered:
         // SkipBackupConfirmation, SkipRequiredBackupConfirmation,
         // ExitLessonConfirmation, IdentityInfo, SettingsRoutes, LorleLiaIdInfo,
-        // LorleLiaCouponInfo, PaymentExternalAddressWarning, DorbeFenWithdrawalLimit and
+        // LorleLiaCouponInfo, DorbeFenWithdrawalLimit and
         // P2pComingSoon.
         return mapOf(
             ModalPath.AuthRoutes.INSTANCE to ComposeLambdas.cannotFindBackupSheet,
@@ -36,6 +36,7 @@ internal object ModalMapFactory : (Scope, ParametersHolder) -> Map<ModalPath, Co
             ModalPath.DeletePhoneNumberError.INSTANCE to ComposeLambdas.deletePhoneNumberErrorSheet,
             ModalPath.DeleteProfileDisclaimer.INSTANCE to ComposeLambdas.deleteProfileDisclaimerSheet,
             ModalPath.PaymentPrivateAccount.INSTANCE to ComposeLambdas.paymentPrivateAccountSheet,
+            ModalPath.PaymentExternalAddressWarning.INSTANCE to FieldContent,
             ModalPath.SkipPhoneNumberEdit.INSTANCE to ComposeLambdas.skipPhoneNumberEditSheet,
             ModalPath.DeviceLimitWarning.INSTANCE to ComposeLambdas.deviceLimitWarningSheet,
             ModalPath.MaxAirdropEnrollment.INSTANCE to ComposeLambdas.maxAirdropEnrollmentSheet,

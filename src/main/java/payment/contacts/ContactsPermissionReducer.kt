@@ -44,7 +44,7 @@ class ContactsPermissionReducer(
             // This action always fails in this reducer.
             is SendAction.PermissionAction.ContactsSyncPermissionPrompt -> throw NullPointerException()
             is PermissionAction.CheckPermissions, is PermissionAction.RequestPermission -> StoreEffect.NoEffect
-            is SendAction.PermissionAction.ContactsPermissionDenied -> Effects.dispatch { NavigationAction.GoToScanner }
+            is SendAction.PermissionAction.ContactsPermissionDenied -> Effects.dispatch { SendAction.ContinueClicked }
             is SendAction.PermissionAction.ContactsPermissionRequested -> Effects.dispatch { SendAction.ContinueClicked }
             is PermissionAction.PermissionRequestResult -> {
                 val permission = action.permission

@@ -155,6 +155,8 @@ class NavigationMiddleware(
             NavigationAction.GoToNearby -> modalController.showDeleteImages(kind)
             NavigationAction.GoToVouchers -> modalController.showRequestUserDataSuccessful(kind)
             NavigationAction.GoToScanner -> modalController.openScanner()
+            // An outside wallet (no user's) chosen as the send's recipient (RecipientsReducer): its warning.
+            NavigationAction.GoToInvites -> modalController.showPaymentExternalAddressWarning(kind)
             // A VerificationState action's in-app World ID verification sheet.
             NavigationAction.GoToStatus -> router.navigateTo(ModalPath.SecondarySettings.INSTANCE.path)
             // A code the scanner cannot use (the scan lookups' last case): its sheet over the scanner.

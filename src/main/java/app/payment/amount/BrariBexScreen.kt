@@ -36,7 +36,7 @@ fun BrariBexScreen(
     val state by viewModel.stateHolder.collectAsState()
     BrariBexContent(
         state = state,
-        onBack = { viewModel.dispatch(SendAction.BackClicked) },
+        onBack = { viewModel.dispatch(SendAction.RetryClicked) },
         onKeyClick = { viewModel.dispatch(SendAction.InputAction.OnKeyboardKeyClicked(it)) },
         onContinue = { viewModel.dispatch(SendAction.InputAction.ConfirmAmount) },
     )

@@ -5,6 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import app.chip.ContactsPermissionRoute
 import app.menu.PaymentSuccessContent
 import app.payment.amount.BrariBexScreen
@@ -42,11 +45,14 @@ fun PaymentScreen(
     // Takes over the system back press and hands it to the store as an action, so the store
     // decides the previous step.
     BackHandler {
-        viewModel.dispatch(SendAction.BackClicked)
+        viewModel.dispatch(SendAction.RetryClicked)
     }
 
     // Loads the payment flow once on first composition
+    // (saved with the screen's entry: back from a screen the flow opened, the trading terms, it goes on where it was)
+    var loaded by rememberSaveable { mutableStateOf(false) }
     LaunchedEffect(Unit) {
+        if (loaded) return@LaunchedEffect else loaded = true
         // Only the contacts permission at the moment the effect starts is sent; later permission
         // changes do not re-run this load.
         viewModel.dispatch(

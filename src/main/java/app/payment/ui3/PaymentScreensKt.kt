@@ -419,7 +419,7 @@ fun RecipientSelectionScreen(
         onSearchChanged = { viewModel.onEvent(SendAction.ContactsAction.SearchTermChanged(it)) },
         onBackClicked = {
             focusManager.clearFocus()
-            viewModel.onEvent(SendAction.BackClicked)
+            viewModel.onEvent(SendAction.RetryClicked)
         },
         onUserInteraction = {
             focusManager.clearFocus()

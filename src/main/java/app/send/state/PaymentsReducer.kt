@@ -1,5 +1,8 @@
 package app.send.state
 
+import addresses.toWalletAddress
+import wallet.model.Recipient
+
 /**
  * The send flow's slice of the app state: the results the payment reducers' effects send back
  * (tokens, contacts, search results, the chosen token, the amount input) and the recipient chosen
@@ -17,7 +20,7 @@ fun paymentsReducer(state: PaymentState, action: Any): PaymentState =
         is SendAction.ContactsAction.PhonebookContactsLoaded ->
             state.copy(contactsOnAcme = action.contactsOnLanbetor, contactsNotOnAcme = action.contactsNotOnLanbetor, phonebookUploaded = true)
         // The term stays in the search state: a phonebook loaded later repeats the search with it.
-        is SendAction.ContactsAction.SearchTermChanged -> state.copy(searchState = state.searchState.copy(input = action.term))
+        is SendAction.ContactsAction.SearchTermChanged -> state.copy(searchState = state.searchState.copy(input = action.term), errorMessage = null)
         is SendAction.ContactsAction.OnQueryResult -> state.copy(searchState = state.searchState.copy(result = action.searchResult))
         is SendAction.ContactsAction.OnError -> state.copy(errorMessage = action.error)
         // The recipient chosen on the recipient screen (or scanned) is the one the transfer goes to.
@@ -36,6 +39,11 @@ fun paymentsReducer(state: PaymentState, action: Any): PaymentState =
         is SendAction.ContactsAction.OnExternalAddressSelection -> state.copy(selectedRecipient = action.recipient)
         is SendAction.ContactsAction.OnPolygonPrivateLanbetorAddressSelection -> state.copy(selectedRecipient = action.recipient)
         is SendAction.QrCodeAddressSelected -> state.copy(selectedRecipient = action.recipient)
+        // Each send starts afresh (a second one chooses its token again); an address it opens with (a scanned one) is its recipient.
+        is SendAction.LoadPaymentFlow -> PaymentState.DEFAULT.copy(selectedRecipient = action.selectedAddress.ifEmpty { null }
+            ?.let { Recipient.WalletAddress.Supported(it.toWalletAddress(), Recipient.AccountType.PUBLIC) })
+        // The outside-wallet warning's button goes on with the address chosen.
+        SendAction.ExternalAddressModal.TopButtonClicked -> state.selectedRecipient?.let { state.chosen(it) } ?: state
         is SendAction.ContactsAction.InviteContact -> state.copy(invitedPhoneNumbers = state.invitedPhoneNumbers + action.phoneNumber)
         is SendAction.InputAction.UpdateInput -> state.copy(amount = action.newInput)
         is SendAction.InputAction.AmountSelected -> state.copy(amount = action.amount)

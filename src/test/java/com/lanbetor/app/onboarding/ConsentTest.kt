@@ -22,7 +22,9 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import app.dialog.AddressMapper
 import app.send.state.PaymentStep
+import qrcode.scanner.QrCodeScannerAction
 import app.state2.AppState
 import org.koin.core.context.GlobalContext
 import org.reduxkotlin.Store
@@ -64,12 +66,15 @@ class ConsentTest {
         // Sign-up's last step (the identity commitment) has landed before WLD is chosen.
         assertTrue(app.waitFor { standIn.received.any { it.first == "UpdatePhoneIdentityCommitment" } })
         fun chooseWld() {
-            app.routes.navigate("home/payment?tokenSymbol=&selectedAddress=0x000000000000000000000000000000000000dEaD")
-            if (app.waitFor(5) { app.shows("P 2 p contact permission primary") }) app.click("P 2 p contact permission primary")
             assertTrue(app.waitFor { app.shows("Lanbetor") && !app.shows("coming soon") })
             app.click("Lanbetor"); app.advance(2000)
         }
         try {
+            // Home's scan icon; the camera decodes an address, whose send asks for the token.
+            generateSequence(app.nodes().first { "Scan icon" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }) { it.parent }
+                .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+            app.awaitRoute("qr-code-scanner"); app.advance(1500)
+            GlobalContext.get().get<Store<AppState>>().dispatch(QrCodeScannerAction.QrCodeScanned(AddressMapper("0x000000000000000000000000000000000000dEaD")))
             chooseWld()
             app.awaitRoute("lanbetor-trading-legal-requirements?isSkippable={IS_SKIPPABLE}")
             assertTrue(app.waitFor { app.shows("Legal requirements 1") })
@@ -82,10 +87,15 @@ class ConsentTest {
             app.screenshot("onboarding/trading-terms")
             app.click("Continue")
             assertTrue(app.waitFor { "tt-1" in standIn.area<Onboarding>().agreedBy(signer) })
+            // Back on the send, it goes on at the amount; back to the tokens, WLD again asks no more.
             app.awaitRoute("home/payment?tokenSymbol={TOKEN_SYMBOL}&selectedAddress={SELECTED_ADDRESS}")
+            val step = { GlobalContext.get().get<Store<AppState>>().getState().paymentState.currentStep }
+            assertTrue(app.waitFor(5) { step() == PaymentStep.AMOUNT_SELECTION }); app.advance(2000)
+            assertEquals(PaymentStep.AMOUNT_SELECTION, step())
+            app.activity.onBackPressedDispatcher.onBackPressed(); app.advance(1000)
             chooseWld()
             assertEquals("home/payment?tokenSymbol={TOKEN_SYMBOL}&selectedAddress={SELECTED_ADDRESS}", app.routes.currentRoute())
-            assertEquals(PaymentStep.AMOUNT_SELECTION, GlobalContext.get().get<Store<AppState>>().getState().paymentState.currentStep)
+            assertEquals(PaymentStep.AMOUNT_SELECTION, step())
         } finally {
             app.close()
         }

@@ -11,7 +11,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import app.backup.flow.NavigationAction
 import app.dialog.AddressMapper
 import app.navigation4.Route
 import app.send.state.PaymentStep
@@ -55,7 +54,7 @@ class PaymentsTest {
     private val store get() = GlobalContext.get().get<Store<AppState>>()
 
     @Test
-    fun sendToAUsernameMovesTheBalanceAndTheActivityShowsItConfirmed() {
+    fun sendToAUsernameMovesTheBalanceAndASecondSendChoosesItsTokenAgain() {
         val me = start()
         val bob = user("0x4c0883a69102937d6231471b5dbb6204fe5129617082792ae468d01a3f362318")
         bob["lanbetorTag"] = "bob"; bob["isDiscoverableByPhoneNumber"] = true
@@ -72,43 +71,76 @@ class PaymentsTest {
         val ledger = standIn.area<Ledger>(); val usdc = ledger.token("USDC")!!
         assertEquals(BigInteger("13000000"), ledger.balance(me.walletAddress, usdc))
         assertEquals(BigInteger("37000000"), ledger.balance(bob.walletAddress, usdc))
+        // The pending transfer is polled (TransactionStatusQuery) until the stand-in answers mined.
+        until { ledger.transfers.last().status == "MINED" }
+        app.advance(1000); app.screenshot("payments/success")
+        back(); app.awaitRoute("home/wallet-tab")
+        // A second send to bob asks for its token again; the amount page has the 13 USDC left.
+        openSend(); type("bob.lanbetor.eth"); click("bob.lanbetor.eth")
+        assertEquals(PaymentStep.TOKEN_SELECTION, step())
+        click("USD Coin")
+        until { step() == PaymentStep.AMOUNT_SELECTION }; app.advance(1000); app.screenshot("payments/second-send")
         app.routes.navigate("home/activity")
         until { texts().contains("-\$12.00") }
         app.screenshot("payments/activity")
         click("-\$12.00"); app.advance(1000)
         until { texts().containsAll(listOf("Sent USD Coin", "12 USD Coin")) }
         app.screenshot("payments/activity-details")
-        // The pending transfer is polled (TransactionStatusQuery) until the stand-in answers mined.
-        until { ledger.transfers.single().status == "MINED" }
     }
 
     @Test
-    fun sendToAnAddressChecksTheAddressAndTheBalanceAndTheScannerAndReceive() {
-        val me = start()
+    fun sendToAUsersWalletAddressChecksTheAddressAndTheBalanceAndBackLeaves() {
+        start()
         val carol = user("0x8f2a55949038a9610f50fb23b5883af3b4ecb3c3bb792cbcefbd1542c692be63")
         carol["isDiscoverableByPhoneNumber"] = true
-        openSend()
+        openSend(); app.advance(1000); app.screenshot("payments/declined")
         type("0x12345")
         assertTrue(texts().contains(string(R.string.P2P_Recipient_Selection_No_Results_Label)))
-        type(carol.walletAddress)
-        val row = { texts().firstOrNull { it.startsWith(carol.walletAddress.take(4)) && it.contains("...") } }
-        until { row() != null }
-        click(row()!!)
+        chooseAddress(carol.walletAddress)
         click("USD Coin")
         // $99 is more than the 25 USDC held: Next goes nowhere, the amount stays invalid.
         click("9"); click("9"); click(string(R.string.P2P_Amount_Selection_Next_Button))
         assertEquals(PaymentStep.AMOUNT_SELECTION, step()); assertFalse(store.getState().paymentState.isValid); app.screenshot("payments/above-balance")
+        // Back goes a step back each time, and out of the flow from the recipients.
+        back(); assertEquals(PaymentStep.TOKEN_SELECTION, step())
+        back(); assertEquals(PaymentStep.RECIPIENT_SELECTION, step())
+        back(); app.awaitRoute("home/wallet-tab")
+        openSend(); chooseAddress(carol.walletAddress); click("USD Coin")
+        click("5"); click(string(R.string.P2P_Amount_Selection_Next_Button)); confirm()
+        until { sent(carol.walletAddress, "5000000") }
+    }
+
+    @Test
+    fun sendToAnOutsideAddressWarnsFirst() {
+        val me = start()
+        openSend()
+        type(me.walletAddress)
+        until { texts().contains(string(R.string.P2P_Sending_To_Yourself_Error)) }
+        val outside = "0x" + "ab".repeat(20)
+        chooseAddress(outside)
+        app.awaitRoute("modal/payment-external-address-warning"); app.advance(1000); app.screenshot("payments/outside-warning")
+        click(string(R.string.P2P_Optimism_External_Address_Bottom_Modal_Top_Button_Title))
+        click("USD Coin")
+        click("4"); click(string(R.string.P2P_Amount_Selection_Next_Button)); confirm()
+        until { sent(outside, "4000000") }
+    }
+
+    @Test
+    fun aScannedAddressIsTheSendsRecipientAndTheScannerReceives() {
+        val me = start()
+        val carol = user("0x8f2a55949038a9610f50fb23b5883af3b4ecb3c3bb792cbcefbd1542c692be63")
         // A wallet address the scanner's analyser decodes opens the send flow to it.
-        app.routes.navigate(Route.QrCodeScanner.instance.route); app.advance(1500)
+        described("Scan icon"); app.awaitRoute(Route.QrCodeScanner.instance.route); app.advance(1500)
         store.dispatch(QrCodeScannerAction.QrCodeScanned(AddressMapper(carol.walletAddress)))
-        until { app.routes.currentRoute()!!.startsWith("home/payment") }
-        until { texts().any { it.endsWith(carol.walletAddress.takeLast(4)) } }; app.screenshot("payments/scanned")
-        // A code that is no address: the not-supported sheet.
-        app.routes.navigate(Route.QrCodeScanner.instance.route); app.advance(1500)
+        until { step() == PaymentStep.TOKEN_SELECTION && texts().any { it.endsWith(carol.walletAddress.takeLast(4)) } }; app.screenshot("payments/scanned")
+        click("USD Coin"); click("3"); click(string(R.string.P2P_Amount_Selection_Next_Button)); confirm()
+        until { sent(carol.walletAddress, "3000000") }
+        // Left, the send gives way to the scanner it came from. A code that is no address: the not-supported sheet.
+        back(); app.awaitRoute(Route.QrCodeScanner.instance.route); app.advance(1500)
         store.dispatch(QrCodeScannerAction.QrCodeScanned(AddressMapper("hello")))
         until { app.routes.currentRoute() == "modal/qr-not-supported" }
         app.advance(1000); app.screenshot("payments/qr-not-supported")
-        store.dispatch(NavigationAction.GoBack)
+        back()
         until { app.routes.currentRoute() == Route.QrCodeScanner.instance.route }
         // Receive: the user's own address and its QR code (the configuration's QR URL of the address), drawn from the stand-in's /qr/ image.
         click(string(R.string.P2P_My_QR_Label))
@@ -121,17 +153,20 @@ class PaymentsTest {
     }
 
     @Test
-    fun aPhonebookContactThatIsAUserShowsAsARecipientOnceContactsAreGranted() {
+    fun theContactsPromptAllowedShowsAPhonebookContactAsARecipient() {
         Robolectric.setupContentProvider(Phonebook::class.java, ContactsContract.AUTHORITY)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
         start()
         val dana = user("0x59c6995e998f97a5a0044966f0945389dc9e86dae88c7a8412f4603b6b78690d")
         dana["phoneNumber"] = "+14155550123"; dana["isDiscoverableByPhoneNumber"] = true
-        app.routes.navigate("home/payment?tokenSymbol=&selectedAddress=")
+        // Allowed (the system's dialog answered yes; openSend declines): the phonebook's users are recipients.
+        money(); described("Send action"); until { texts().contains(string(R.string.P2P_Contact_Permission_Screen_Primary_Button_Title)) }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        click(string(R.string.P2P_Contact_Permission_Screen_Primary_Button_Title))
         until { texts().contains("Dana Phonebook") }
         assertTrue(standIn.received.any { it.first == "ResolveIntoPublicKeys" && "+1 4155550123" in it.second.toString() })
-        assertTrue(store.getState().paymentState.contactsOnAcme.single().walletAddress.value.value.equals(dana.walletAddress, true))
         app.screenshot("payments/contacts")
+        click("Dana Phonebook")
+        until { step() == PaymentStep.TOKEN_SELECTION && texts().any { "Dana Phonebook" in it } }
     }
 
     @After
@@ -141,11 +176,40 @@ class PaymentsTest {
 
     private fun string(id: Int) = app.activity.getString(id)
 
-    /** The send flow from its route, past the contacts prompt (its second button goes on without contacts). */
+    /** Home's money card, its Send; past the contacts prompt (its button declines, going on without contacts). */
     private fun openSend() {
-        app.routes.navigate("home/payment?tokenSymbol=&selectedAddress=")
-        click(string(R.string.P2P_Contact_Permission_Screen_Primary_Button_Title))
+        money(); described("Send action")
+        click(string(R.string.P2P_Contact_Permission_Screen_Ternary_Button_Title))
         assertEquals(PaymentStep.RECIPIENT_SELECTION, step())
+    }
+
+    private fun chooseAddress(address: String) {
+        type(address)
+        val row = { texts().firstOrNull { it.startsWith(address.take(4)) && it.contains("...") } }
+        until { row() != null }
+        click(row()!!)
+    }
+
+    /** The money card opened, as its actions show. */
+    private fun money() { if (app.nodes().none { "Send action" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }) described("Money card") }
+
+    /** Whether the stand-in moved [raw] USDC to [to]. */
+    private fun sent(to: String, raw: String) = standIn.area<Ledger>().transfers.any { it.to.equals(to, true) && it.raw == BigInteger(raw) }
+
+    /** The confirmation's send. */
+    private fun confirm() {
+        until { step() == PaymentStep.PAYMENT_CONFIRM }; app.advance(1000)
+        click(string(R.string.P2P_Transaction_Summary_Button_Title))
+    }
+
+    private fun back() { app.activity.onBackPressedDispatcher.onBackPressed(); app.advance(1000) }
+
+    /** Clicks the node described as [description] (an icon or a card). */
+    private fun described(description: String) {
+        val find = { app.nodes().firstOrNull { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() || it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == description } } }
+        until { find() != null }
+        generateSequence(find()) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+        app.advance(1000)
     }
 
     /** A new user signed up on the welcome screen. */
