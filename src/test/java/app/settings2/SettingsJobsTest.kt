@@ -210,7 +210,7 @@ class SettingsJobsTest {
         shot("request-data")
         assertEquals("home/settings/request-user-data", routes.currentRoute())
         type(0, "someone@")
-        click("Settings request data")
+        click("Request data")
         advance(2000)
         assertEquals(false, store.getState().settingsState.requestUserDataState.canSubmit)
         for (email in listOf("someone@example.org", "other@example.net")) {
@@ -218,7 +218,7 @@ class SettingsJobsTest {
             until { store.getState().settingsState.requestUserDataState.canSubmit }
             // The button takes the form's state at its next frame.
             advance(1000)
-            clickUntil("Settings request data") { settings.dataRequests[user.id].orEmpty().contains(email) }
+            clickUntil("Request data") { settings.dataRequests[user.id].orEmpty().contains(email) }
             until { routes.currentRoute() == "modal/request-user-data-successful" }
             shot("request-data-sent")
             assertEquals("modal/request-user-data-successful", routes.currentRoute())
@@ -242,12 +242,12 @@ class SettingsJobsTest {
         assertEquals("home/settings/delete-profile", routes.currentRoute())
         shot("delete-profile")
         // The page's button asks first: the sheet's cancel deletes nothing, its confirm deletes.
-        for (answer in listOf("tertiary", "primary")) {
-            clickUntil("Settings delete date") { routes.currentRoute() == "modal/delete-profile-disclaimer" }
+        for (answer in listOf("Cancel", "Delete profile")) {
+            clickUntil("Delete data") { routes.currentRoute() == "modal/delete-profile-disclaimer" }
             shot("delete-profile-sheet")
-            clickUntil("Settings delete profile disclaimer $answer") { !routes.currentRoute()!!.endsWith("disclaimer") }
+            clickUntil(answer) { !routes.currentRoute()!!.endsWith("disclaimer") }
             advance(1500)
-            if (answer == "tertiary") assertEquals(listOf("images"), settings.deleted[user.id]?.distinct())
+            if (answer == "Cancel") assertEquals(listOf("images"), settings.deleted[user.id]?.distinct())
         }
         until { routes.currentRoute() == "screen/delete-profile-successful" }
         advance(1500)
@@ -257,7 +257,7 @@ class SettingsJobsTest {
         // The confirmation shows the deletion's request id; its button goes back to the settings.
         val requestId = store.getState().settingsState.dataDeletedState.requestId
         assertTrue(requestId, requestId.length == 36 && nodes().any { requestId in it.label() })
-        click("Settings delete profile success")
+        click("Done")
         until { routes.currentRoute() == "home/settings" }
         assertEquals("home/settings", routes.currentRoute())
     }

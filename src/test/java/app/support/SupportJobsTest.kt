@@ -248,7 +248,7 @@ class SupportJobsTest {
         app.awaitRoute(Route.Settings2.instance.route)
         app.click("Settings main support")
         app.awaitRoute(Route.SettingsSupport.instance.route)
-        app.click("Settings support browse articles")
+        app.click("Browse articles")
         until { webPages().any { it.endsWith("/zendesk/hc") } }
         shot("help-centre")
         assertEquals(Route.SupportHelpCenter.instance.route, routes.currentRoute())

@@ -159,8 +159,8 @@ class CloudBackupJobsTest {
         app = AppDriver.start(standIn)
         app.awaitRoute("onboarding/welcome"); app.waitFor { app.shows("I agree to") }
         app.click("I agree to"); tap("Sign into existing account")
-        app.awaitRoute("onboarding/account-type-picker"); app.waitFor { app.shows("Restore account type Google") }
-        tap("Restore account type Google")
+        app.awaitRoute("onboarding/account-type-picker"); app.waitFor { app.shows("Use Google") }
+        tap("Use Google")
         app.awaitRoute("onboarding/connect-cloud-account")
         tap("Restore connect Google account")
     }

@@ -132,11 +132,11 @@ class GrantsJobsTest {
         val before = ledger.balance(user.walletAddress, ledger.token("WLD")!!)
         signAndVerify("grant-current")
         val flow = { store.state.verificationWorldIdState.flowType as? verification.FlowType.InternalAction }
-        until { flow() != null && "Lanbetor ID in app verification confirm" in texts() }
+        until { flow() != null && "Verify in app" in texts() }
         until(1_500) { false }
         shot("grant-claim-sheet")
         assertEquals("0xgrant-current", flow()?.externalNullifierToVerify?.value)
-        click("Lanbetor ID in app verification confirm")
+        click("Verify in app")
         until(30_000) { standIn.received.any { it.first == "ClaimGrant" } }
         until(30_000) { claimedOnItsScreen() }
         shot("grant-claimed")
@@ -160,10 +160,10 @@ class GrantsJobsTest {
         val ledger = standIn.area<backend.Ledger>()
         val before = ledger.balance(user.walletAddress, ledger.token("WLD")!!)
         signAndVerify("welcome_grant")
-        until { "Lanbetor ID in app verification confirm" in texts() }
+        until { "Verify in app" in texts() }
         until(1_500) { false }
         shot("welcome-grant-sheet")
-        click("Lanbetor ID in app verification confirm")
+        click("Verify in app")
         until(20_000) { standIn.received.any { it.first == "ClaimWelcomeGrant" } }
         until(30_000) { claimedOnItsScreen() }
         shot("welcome-grant-claimed")
@@ -176,8 +176,8 @@ class GrantsJobsTest {
     @Test
     fun anUnverifiedUsersClaimIsNotSent() {
         signAndVerify("grant-current")
-        until { "Lanbetor ID in app verification confirm" in texts() }
-        click("Lanbetor ID in app verification confirm")
+        until { "Verify in app" in texts() }
+        click("Verify in app")
         // The user is not verified: the sheet shows its failure, then offers to try again.
         until { "Lanbetor ID verification state try again" in texts() }
         shot("unverified-claim")
@@ -215,7 +215,7 @@ class GrantsJobsTest {
             activity.get().window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(0L, 0L, a, x, pad.top - 150f + x / 4, 0))
             until(200) { false }
         }
-        click("Lanbetor ID verify")
+        click("Verify")
     }
 
     /** A drop's details load from the stand-in and list its lessons. */
@@ -322,10 +322,10 @@ class GrantsJobsTest {
             click("Lesson ${i + 1}")
             until { routes.currentRoute()?.startsWith("home/airdrops/lesson") == true }
             finish(user, level, twice = true)
-            until { "Lanbetor ID in app verification confirm" in texts() }
+            until { "Verify in app" in texts() }
             until(1_500) { false }
             shot("airdrop-claim-sheet-$level")
-            click("Lanbetor ID in app verification confirm")
+            click("Verify in app")
             until(30_000) { routes.currentRoute()?.startsWith("home/airdrops/reward-received") == true }
             until(2_000) { false }
             shot("airdrop-reward-received-$level")

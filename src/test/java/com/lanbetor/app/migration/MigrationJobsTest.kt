@@ -54,7 +54,7 @@ class MigrationJobsTest {
         app.advance(1500)
         app.screenshot("migration/blocker")
         // The pager's pages one by one (each scroll settles first), then its last page's start.
-        repeat(6) { if (!app.shows("Optimism migration start")) { app.click("Optimism migration continue"); app.waitFor(3) { app.advance(); false } } }
+        repeat(6) { if (!app.shows("Optimism migration start")) { app.click("Continue"); app.waitFor(3) { app.advance(); false } } }
         app.click("Optimism migration start")
         assertTrue(app.waitFor(60) { app.advance(); app.shows("Optimism migration success") })
         app.advance(1500)
@@ -95,7 +95,7 @@ class MigrationJobsTest {
         app.awaitRoute("web-migration/web-migration-success")
         assertTrue(app.waitFor { app.advance(); app.shows("25.5 coupon") })
         app.screenshot("migration/web-success")
-        app.click("Web migration success continue")
+        app.click("Continue")
         app.awaitRoute("home/wallet-tab")
         app.close()
     }
@@ -130,7 +130,7 @@ class MigrationJobsTest {
         app.awaitRoute("web-migration/web-migration-success", 60)
         assertTrue(app.waitFor { app.advance(); app.shows("12.5 coupon") })
         app.screenshot("migration/web-from-settings")
-        app.click("Web migration success continue")
+        app.click("Continue")
         app.awaitRoute("home/wallet-tab")
         app.close()
     }

@@ -66,7 +66,7 @@ class ConsentTest {
         // Sign-up's last step (the identity commitment) has landed before WLD is chosen.
         assertTrue(app.waitFor { standIn.received.any { it.first == "UpdatePhoneIdentityCommitment" } })
         fun chooseWld() {
-            assertTrue(app.waitFor { app.shows("Lanbetor") && !app.shows("coming soon") })
+            assertTrue(app.waitFor { app.shows("Lanbetor") && !app.shows("Coming soon") })
             app.click("Lanbetor"); app.advance(2000)
         }
         try {

@@ -239,7 +239,7 @@ class DepositBuySellTest {
         depositTypes("deposit-de"); app.click("type exchange")
         assertTrue(app.waitFor { deposit.depositStep == DepositStep.MethodSelection && app.shows("Deposit SEPA transfer") && deposit.selectedMethod == "creditCard" })
         app.advance(1000); app.screenshot("ramp/deposit-de-methods")
-        app.click("Deposit SEPA transfer"); app.click("Deposit simplified deposit method picker continue")
+        app.click("Deposit SEPA transfer"); app.click("Continue")
         assertTrue(app.waitFor { deposit.depositStep == DepositStep.BrariBex && app.shows("Minimum amount is 25 EUR") && deposit.amount == "25" })
         key("0"); assertTrue(app.waitFor { deposit.amount == "250" }); app.click("Deposit amount continue")
         assertTrue(app.waitFor { deposit.depositStep == DepositStep.DefaultPaymentStep })

@@ -96,28 +96,28 @@ class WithdrawJobsTest {
         if (provider == "Northbank Exchange") {
             until { step == WithdrawStep.InstructionsStep }; app.advance(1000)
             app.screenshot("withdraw/$shot-instructions")
-            app.click("Wallet withdraw instructions skip")
+            app.click("Skip")
         }
         until { step == WithdrawStep.AddressEntryStep && app.shows("Address to withdraw to") }
-        type("0x12345"); app.click("Wallet withdraw continue")
+        type("0x12345"); app.click("Continue")
         until { app.shows("This is not a valid address") }
         app.screenshot("withdraw/$shot-address-malformed")
         // The button lets one click through each 500 ms of real time (its throttle).
-        Thread.sleep(500); type(address); app.click("Wallet withdraw continue")
+        Thread.sleep(500); type(address); app.click("Continue")
         until { step == WithdrawStep.AmountPickerStep }
         keys.forEach { key -> val before = store.state.withdrawState.selectedAmount; app.click(key); until { store.state.withdrawState.selectedAmount != before }; app.advance() }
         until { store.state.withdrawState.selectedAmount.inputPresentation == amount }
         // A key taking the amount above the balance is refused (a vibration; the amount stays).
         if (keys.size > 1) assertTrue(store.state.withdrawState.selectedAmount.inputStatus is AmountStatus.Timed)
         app.screenshot("withdraw/$shot-amount")
-        app.click("Wallet withdraw continue")
+        app.click("Continue")
         until { step == WithdrawStep.ConfirmStep && app.shows("\$$amount") }
         app.click("Wallet withdraw confirmation user agreement")
         app.advance(); app.screenshot("withdraw/$shot-confirm")
-        hold("Wallet withdraw confirmation long press")
+        hold("Hold to withdraw")
         until { step == WithdrawStep.SuccessStep && app.shows("\$$amount.00") && app.shows("Withdrawal sent") && !app.shows("M-Pesa") }
         app.screenshot("withdraw/$shot-success")
-        app.click("Wallet withdraw success back to wallet")
+        app.click("Back to wallet")
         app.awaitRoute("home/wallet-tab")
     }
 
@@ -230,7 +230,7 @@ class WithdrawJobsTest {
         until { step == WithdrawStep.AmountPickerStep }
         keys.forEach { press(it, exact = true) }
         until { store.state.withdrawState.selectedAmount.inputPresentation == keys.joinToString("") }
-        app.click("Wallet withdraw continue")
+        app.click("Continue")
         until { step == WithdrawStep.DorbeFenStep.DorbeFenMerchantSelectionStep && app.shows(merchant) }
         app.screenshot("withdraw/$shot-merchants")
         press(merchant)
@@ -242,7 +242,7 @@ class WithdrawJobsTest {
         until { step == WithdrawStep.DorbeFenStep.DorbeFenSuccessStep && app.shows("sent to +254$phone by $merchant") }
         app.screenshot("withdraw/$shot-success")
         // Pressed again while the page stays (a press can come before its button takes it).
-        until { if (step == WithdrawStep.DorbeFenStep.DorbeFenSuccessStep) press("M-Pesa withdraw success"); app.routes.currentRoute() == "home/wallet-tab" }
+        until { if (step == WithdrawStep.DorbeFenStep.DorbeFenSuccessStep) press("Done"); app.routes.currentRoute() == "home/wallet-tab" }
     }
 
     /** In Kenya by M-Pesa through the verified merchant: 6 dollars to one number, then 5 to another. */

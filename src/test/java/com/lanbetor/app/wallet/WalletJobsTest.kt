@@ -132,10 +132,10 @@ class WalletJobsTest {
         until { flow() != null && favourites() > before }
         assertEquals(verification.FlowType.ExitStrategy.ExitAfterPreCheck, flow()!!.exitStrategy)
         // The World ID sheet confirms; the level's claim reaches the stand-in and its WETH lands.
-        until { "Lanbetor ID in app verification confirm" in texts() }
+        until { "Verify in app" in texts() }
         shot("claim-sheet")
         val balance = ledger.balance(user.walletAddress, weth)
-        click("Lanbetor ID in app verification confirm")
+        click("Verify in app")
         // The sheet closes (its second Back, from its view model, does nothing): the page shows the claim done, then the wallet tab.
         val claim = { store.getState().walletTabState.claimRewards.status }
         until { claim() == ClaimRewardsStatus.CLAIMING_DONE && routes.currentRoute() == "home/wallet-tab/crypto-page/claim-rewards" && "Rewards Claimed" in texts() }

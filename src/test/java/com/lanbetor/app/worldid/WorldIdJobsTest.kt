@@ -156,7 +156,7 @@ class WorldIdJobsTest {
             assertTrue(app.waitFor { app.shows("Orb verification QR verified ID") })
             app.advance(2000)
             app.screenshot("worldid/orb-success")
-            app.click("Orb verification success start")
+            app.click("Start")
             app.awaitRoute("home/world-id")
             assertTrue(app.waitFor { state.worldIdTabState.isUserVerified })
         } finally { app.close() }
