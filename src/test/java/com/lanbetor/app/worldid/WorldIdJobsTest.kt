@@ -220,18 +220,18 @@ class WorldIdJobsTest {
             assertTrue(app.waitFor { app.shows("Orb verifications instructions get new ID") })
             app.click("Orb verifications instructions get new ID")
             // The button lets one tap through each half second: a tap just after another is tapped again.
-            val next = { to: OrbVerificationValue -> repeat(3) { if (step() != to) { app.click("Orb verification continue"); app.waitFor(5) { step() == to } } }; assertEquals(to, step()) }
+            val next = { to: OrbVerificationValue -> repeat(3) { if (step() != to) { app.click("Continue"); app.waitFor(5) { step() == to } } }; assertEquals(to, step()) }
             val boxes = { app.nodes().filter { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Checkbox icon") } }
             assertTrue(app.waitFor { step() == OrbVerificationValue.Verification && boxes().size == 3 })
             // Continue does nothing until the three are accepted, and on data custody until one is chosen.
-            app.click("Orb verification continue")
+            app.click("Continue")
             app.advance(500)
             assertEquals(OrbVerificationValue.Verification, step())
             repeat(3) { i -> generateSequence(boxes()[i]) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!(); app.advance(300) }
             assertTrue(app.waitFor { state.orbVerificationState.privacyRequirements.all { it.isAccepted } })
             next(OrbVerificationValue.DataCustody)
             assertTrue(app.waitFor { app.shows("Orb verification data custody agree") })
-            app.click("Orb verification continue")
+            app.click("Continue")
             app.advance(500)
             assertEquals(OrbVerificationValue.DataCustody, step())
             app.click("Orb verification data custody agree")
