@@ -61,7 +61,7 @@ class MigrationJobsTest {
         app.screenshot("migration/success")
         assertTrue(standIn.received.any { it.first == "MigrationTransactionStatusQuery" })
         assertEquals(0, usdc(user).compareTo(java.math.BigDecimal("65")))
-        app.click("Optimism migration continue to wallet")
+        app.click("Go to wallet")
         app.awaitRoute("home/wallet-tab")
         app.close()
     }
