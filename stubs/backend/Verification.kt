@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap
  * - `GetUserVerificationToken`: a token for the orb's sign-up, of the caller.
  * - `POST /orb/api/v1/signup` (bearer: that token; body identityCommitment, not another user's):
  *   a session that waits for the orb; `GET /orb/api/v1/signup?idComm=`: its status (404 without one).
- *   [verifyAtOrb] is the orb: the user's sessions succeed, the user is verified (`verifiedAt`) and
+ *   [verifyAtOrb] is the orb: the user's sessions succeed, the user is verified (`verifiedAt`, now or `at`) and
  *   their commitments join the tree.
  * - `POST /sequencer/inclusionProof` (["commitment"]): the commitment's path in the tree, "mined";
  *   400 "provided identity commitment not found" for a commitment not in it.
@@ -40,8 +40,8 @@ class Verification(backend: BackendStandIn) : Area(backend) {
     private val apps = (backend.seed("worldIdApps") as? JsonObject).orEmpty()
 
     /** The orb verifies the person behind [user]'s open sign-up session. */
-    fun verifyAtOrb(user: User) {
-        user["verifiedAt"] = now()
+    fun verifyAtOrb(user: User, at: String = now()) {
+        user["verifiedAt"] = at
         signups.filterValues { it.user == user.id }.forEach { (commitment, signup) ->
             signup.status = "SIGNUP_UNIQUE_SUCCESSFUL"
             tree += commitment

@@ -2,6 +2,18 @@ package com.lanbetor.app.worldid
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
+import app.navigation4.Route
+import app.orb.verification2.WebViewEventBridge
+import backend.Verification
+import java.time.OffsetDateTime
 import app.phone.flow.PhoneFlowState
 import app.phone.flow.PhoneVerificationEvent.PhoneNumberEvent
 import app.phone.flow.PhoneVerificationEvent.VerificationCodeEvent
@@ -40,13 +52,7 @@ class WorldIdSignInTest {
     @Test
     fun signInLinkSendsTheProofToTheApp() {
         val (app, user) = AppDriver.startSignedUp(standIn)
-        fun open(clientId: String, nonce: String) {
-            // From a home screen, once the last sheet has slid away.
-            assertTrue(app.waitFor { app.routes.currentRoute()!!.startsWith("home/") }); app.advance(1500)
-            app.controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://vendor.example/login?client_id=$clientId" +
-                "&redirect_uri=https%3A%2F%2Fpolls.example%2Fcb&nonce=$nonce&state=s-$nonce&response_type=code&scope=openid"))).resume()
-            app.awaitRoute("modal/world-id-verification")
-        }
+        fun open(clientId: String, nonce: String) = open(app, clientId, nonce)
         try {
             open("app_nobody_knows", "n0")
             assertTrue(app.waitFor { app.shows("Lanbetor ID deeplink error") }); app.screenshot("worldid/sign-in-unknown-app")
@@ -86,6 +92,54 @@ class WorldIdSignInTest {
             app.activity.onBackPressedDispatcher.onBackPressed(); app.advance(1000)
             val opened = listOfNotNull(shadowOf(app.activity).nextStartedActivity, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).map { it.dataString }
             assertTrue(opened.toString(), opened.any { it!!.startsWith("https://polls.example/cb?code=") && it.endsWith("&state=s-n2") })
+        } finally { app.close() }
+    }
+
+    /** A sign-in link of [clientId] handed to the running app, from a home screen once the last sheet has slid away. */
+    private fun open(app: AppDriver, clientId: String, nonce: String) {
+        assertTrue(app.waitFor { app.routes.currentRoute()!!.startsWith("home/") }); app.advance(1500)
+        app.controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://vendor.example/login?client_id=$clientId" +
+            "&redirect_uri=https%3A%2F%2Fpolls.example%2Fcb&nonce=$nonce&state=s-$nonce&response_type=code&scope=openid"))).resume()
+        app.awaitRoute("modal/world-id-verification")
+    }
+
+    /**
+     * A user the orb verified through the app (the ID tab's orb screen, to its QR code): a sign-in link
+     * just after shows the sheet's wait after a verification (three minutes); once it is over, the consent
+     * sends the orb proof to the app's /authenticate and opens the app's callback with a code.
+     */
+    @Test
+    fun anOrbVerifiedUserSignsIn() {
+        val (app, user) = AppDriver.startSignedUp(standIn)
+        fun tap(label: String) {
+            val has = { n: SemanticsNode -> label in n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+            assertTrue(app.waitFor { app.nodes().any(has) })
+            generateSequence(app.nodes().last(has)) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+            app.advance(500)
+        }
+        try {
+            tap("ID"); assertTrue(app.waitFor { app.shows("verify with Orb") }); app.click("verify with Orb")
+            app.awaitRoute(Route.OrbVerificationOperatorsMap.instance.route)
+            val web = { v: View -> generateSequence(listOf(v)) { l -> l.flatMap { (it as? ViewGroup)?.children ?: emptySequence() }.ifEmpty { null } }.flatten().filterIsInstance<WebView>().firstOrNull() }
+            assertTrue(app.waitFor { web(app.activity.window.decorView) != null })
+            (shadowOf(web(app.activity.window.decorView)).getJavascriptInterface("Android") as WebViewEventBridge).sendEvent("""{"action":"orb-verification"}""")
+            assertTrue(app.waitFor { app.shows("Orb verification QR") })
+            // The orb verifies the user, its record two minutes old: one minute of the wait is left.
+            val at = OffsetDateTime.now().minusSeconds(120)
+            standIn.area<Verification>().verifyAtOrb(user, at.toString())
+            tap("Orb verification success start")
+            app.awaitRoute("home/world-id"); tap("Wallet")
+            open(app, "app_polls", "o1")
+            assertTrue(app.waitFor { app.shows("Verification pending") }); app.advance(2500); app.screenshot("worldid/sign-in-orb-pending")
+            app.activity.onBackPressedDispatcher.onBackPressed()
+            assertTrue(app.waitFor(90) { OffsetDateTime.now() > at.plusSeconds(182) })
+            open(app, "app_polls", "o2")
+            tap("Lanbetor ID signin")
+            assertTrue(app.waitFor { standIn.received.any { it.first == "POST /authenticate" } })
+            assertEquals("orb", standIn.received.last { it.first == "POST /authenticate" }.second.jsonObject["credential_type"]!!.asText())
+            assertTrue(app.waitFor { app.shows("Lanbetor ID successful") }); app.screenshot("worldid/sign-in-orb")
+            val opened = mutableListOf<String?>()
+            assertTrue(app.waitFor { opened += listOfNotNull(shadowOf(app.activity).nextStartedActivity, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).map { it.dataString }; opened.any { it!!.startsWith("https://polls.example/cb?code=") && it.endsWith("&state=s-o2") } })
         } finally { app.close() }
     }
 
