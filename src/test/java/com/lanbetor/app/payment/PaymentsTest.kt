@@ -135,7 +135,7 @@ class PaymentsTest {
         store.dispatch(QrCodeScannerAction.QrCodeScanned(AddressMapper(carol.walletAddress)))
         until { step() == PaymentStep.TOKEN_SELECTION && texts().any { it.endsWith(carol.walletAddress.takeLast(4)) } }; app.advance(1500); app.screenshot("payments/scanned")
         click("USD Coin"); click("3"); click(string(R.string.P2P_Amount_Selection_Next_Button)); confirm()
-        until { sent(carol.walletAddress, "3000000") }
+        until { sent(carol.walletAddress, "3000000") && step() == PaymentStep.PAYMENT_SUCCESS }
         // Left, the send gives way to the scanner it came from. A code that is no address: the not-supported sheet.
         back(); app.awaitRoute(Route.QrCodeScanner.instance.route); app.advance(1500)
         store.dispatch(QrCodeScannerAction.QrCodeScanned(AddressMapper("hello")))
