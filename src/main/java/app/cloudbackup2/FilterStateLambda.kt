@@ -8,16 +8,16 @@ class FilterStateLambda(
     private val reducer: AccountReducer
 ) : (ResetBackupEvent) -> StoreEffect {
     override fun invoke(type: ResetBackupEvent): StoreEffect {
-        // Exhaustive when: Started maps to DefaultConfigProvider, Succeeded to the intro, Failed
-        // to import. A new ResetBackupEvent value stops this compiling.
+        // Exhaustive when: Succeeded (the backup written) maps to DefaultConfigProvider, Dismissed (the
+        // password page's back) to the intro, Failed to import. A new ResetBackupEvent value stops this compiling.
         return when (type) {
-            ResetBackupEvent.Started -> kotlin.run {
+            ResetBackupEvent.Succeeded -> kotlin.run {
                 reducer.javaClass
                 kotlin.run {
                     actionEffect(DefaultConfigProvider.instance)
                 }
             }
-            ResetBackupEvent.Succeeded -> kotlin.run {
+            ResetBackupEvent.Dismissed -> kotlin.run {
                 reducer.javaClass
                 kotlin.run {
                     actionEffect(NavigateToIntro)
@@ -29,8 +29,7 @@ class FilterStateLambda(
                     actionEffect(NavigateToImport)
                 }
             }
-            // A skipped or dismissed flow leaves the backup off.
-            ResetBackupEvent.Skipped, ResetBackupEvent.Dismissed -> StoreEffect.NoEffect
+            ResetBackupEvent.Started, ResetBackupEvent.Skipped -> StoreEffect.NoEffect
         }
     }
 }

@@ -169,7 +169,7 @@ class AccessSlicesTest {
         await(CloudBackupState.BackupStatus.Unknown) { store.getState().cloudBackupState.status }
 
         store.dispatch(CloudBackupAction.Confirm)
-        await(listOf(ResetBackupEvent.Succeeded)) { events.toList() }
+        await(listOf(ResetBackupEvent.Dismissed)) { events.toList() }
         assertTrue(store.getState().cloudBackupState.skipEnabled)
     }
 }

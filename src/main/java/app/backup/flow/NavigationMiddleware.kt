@@ -100,9 +100,10 @@ class NavigationMiddleware(
         withContext(router.scope) { repeat(200) { if (router.routes.currentRoute() == null) kotlinx.coroutines.delay(50) } }
         when (action) {
             // GoToIntro, GoToImport and GoToShare close what sent them too: the survey's and the
-            // report's close buttons, the report prompt's second button, the submitted sheet's button.
+            // report's close buttons, the report prompt's second button, the submitted sheet's button;
+            // GoToAbout, a backup flow's password page left by its back (before a deposit, a buy, ...).
             NavigationAction.GoBack, NavigationAction.Back, NavigationAction.CloseModal, NavigationAction.Close,
-            NavigationAction.GoToIntro, NavigationAction.GoToImport, NavigationAction.GoToShare ->
+            NavigationAction.GoToIntro, NavigationAction.GoToImport, NavigationAction.GoToShare, NavigationAction.GoToAbout ->
                 withContext(router.scope) { router.routes.run {
                     // Closing the graph's start destination (startup) lands on the home screen, the
                     // wallet tab, in startup's place, as the bottom navigation's tabs replace it. A
@@ -130,7 +131,8 @@ class NavigationMiddleware(
             NavigationAction.CloseSignUp -> withContext(router.scope) { router.routes.canGoBack() }
             NavigationAction.GoToSettings -> modalController.openSettings()
             // The account backup page; its backup flow's password screen, left once the backup is written.
-            NavigationAction.GoToBackup -> modalController.openBackupSettings()
+            // The password's Next with no Google account connected (GoToWallet) opens the page too, to connect one.
+            NavigationAction.GoToBackup, NavigationAction.GoToWallet -> modalController.openBackupSettings()
             NavigationAction.GoToBackupWallet -> router.navigateTo(Route.SetupPassword.instance.route)
             NavigationAction.ShowDeleteBackupConfirmation -> modalController.showDeleteBackupConfirmation(kind)
             // The restore from a cloud backup (app/accountrecovery): its screens in turn.

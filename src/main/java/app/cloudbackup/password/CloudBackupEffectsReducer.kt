@@ -28,7 +28,7 @@ internal class CloudBackupEffectsReducer(
             Effects.launch { fetchAndCacheStatus(this@CloudBackupEffectsReducer) }
         }
         is StartCloudBackupFlow -> Effects.emit(BodyTextLambda)
-        is CloudBackupAction.Confirm -> state.callback(ResetBackupEvent.Succeeded)
+        is CloudBackupAction.Confirm -> state.callback(ResetBackupEvent.Dismissed)
         else -> combine(children, state, action)
     }
 }

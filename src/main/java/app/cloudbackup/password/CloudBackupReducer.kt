@@ -40,7 +40,7 @@ class CloudBackupReducer(
         is CloudBackupAction.ConfirmPassword -> Effects.composite(
             Effects.dispatch {
                 // SetPassword is dispatched next to the account check, so the entered pair is
-                // stored even when the account is gone and the flow returns to the wallet.
+                // stored even when the account is gone and the account backup page opens to connect one.
                 CloudBackupAction.SetPassword(
                     password = action.password,
                     repeatedPassword = action.repeatedPassword,
@@ -106,7 +106,7 @@ class CloudBackupReducer(
             Effects.fireAndForget {
                 cacheCloudBackupStatus.execute()
             },
-            state.callback.invoke(ResetBackupEvent.Dismissed),
+            state.callback.invoke(ResetBackupEvent.Succeeded),
         )
 
         else -> StoreEffect.NoEffect
