@@ -73,6 +73,19 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
         } }
     }
 
+    /**
+     * A new user's backup gate (before a deposit, a buy, ...): the password page's Next finds no Google account and opens the
+     * account backup page, whose sign-in connects one; back on the password page, [password] twice writes the backup.
+     */
+    fun passBackupGate(password: String) {
+        repeat(2) {
+            awaitRoute("setup-password"); advance(1000)
+            nodes().first { it.config.contains(SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(password))
+            submitBackupPassword(password)
+            if (it == 0) { awaitRoute("home/settings/account-backup"); click("sign in with Google"); waitFor { shows("backup.user@gmail.example") }; activity.onBackPressedDispatcher.onBackPressed() }
+        }
+    }
+
     fun waitFor(seconds: Int = 30, done: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + seconds * 1000L
         while (!done()) {

@@ -10,12 +10,10 @@ import android.webkit.WebView
 import app.checkout.WebViewEventBridge
 import app.payment.event.DepositStep
 import org.robolectric.Shadows.shadowOf
-import androidx.compose.ui.text.AnnotatedString
-import app.backup.flow.NavigationAction
 import app.menu2.TransactionType
 import app.state2.AppState
 import app.store.Store
-import app.wallet5.WalletOptionSelectedAction
+import app.tokens.ui.WalletTabAction
 import backend.BackendStandIn
 import com.lanbetor.app.main.AppDriver
 import com.lanbetor.app.main.AppStartRunner
@@ -49,25 +47,26 @@ class DepositBuySellTest {
     private lateinit var user: backend.User
     private val store get() = GlobalContext.get().get<Store<AppState>>()
 
-    /** A new user who has backed the account up (the account backup page: Google connected, a password twice) chooses [option] in the wallet menu; [route] opens. */
+    /** A new user chooses [option] on the wallet's money or crypto card; the backup gate passed, [route] opens. */
     private fun startBackedUp(option: TransactionType?, route: String, held: () -> Unit = {}) {
         AppDriver.startSignedUp(standIn).let { app = it.first; user = it.second }
-        held()
-        store.getReducer()(NavigationAction.GoToBackup)
-        app.awaitRoute("home/settings/account-backup")
-        app.click("sign in with Google")
-        app.waitFor { app.shows("backup.user@gmail.example") }
-        app.click("back up in drive")
-        app.awaitRoute("setup-password"); app.advance(1000)
-        // Passwords that differ first, then the same one twice.
-        type(0, "Correct-Horse-42!"); type(1, "Correct-Horse-43!")
-        app.submitBackupPassword("Correct-Horse-42!")
-        app.awaitRoute("home/settings/account-backup", 60)
-        if (option != null) open(option, route)
+        // What arrives after sign-up shows once the wallet refreshes (its Sell is off while nothing is held).
+        held(); store.getReducer()(WalletTabAction.Refresh); app.advance(2000)
+        if (option != null) open(option, route, gate = true)
     }
 
-    private fun open(option: TransactionType, route: String) {
-        store.getReducer()(WalletOptionSelectedAction(option))
+    /** Taps [option] on its card (Deposit on the money card, Buy and Sell on the crypto card); [route] opens, past the backup gate for a [gate]. */
+    private fun open(option: TransactionType, route: String, gate: Boolean = false) {
+        val action = option.name.lowercase().replaceFirstChar { it.uppercase() } + " action"
+        val icon = { n: SemanticsNode -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(action) }
+        val choose = { if (app.nodes().none(icon)) app.click(if (option == TransactionType.DEPOSIT) "Money card" else "Wallet tab crypto card"); app.waitFor { app.nodes().any(icon) }; tap(icon) }
+        choose()
+        if (gate && option == TransactionType.DEPOSIT) {
+            // The password page's back leaves the gate: home, no deposit started.
+            app.awaitRoute("setup-password"); app.activity.onBackPressedDispatcher.onBackPressed()
+            app.awaitRoute("home/wallet-tab"); app.advance(1000); assertTrue(closed()); choose()
+        }
+        if (gate) app.passBackupGate("Correct-Horse-42!")
         app.awaitRoute(route, 60)
     }
 
@@ -90,8 +89,6 @@ class DepositBuySellTest {
     private val deposit get() = store.state.depositState
     private fun closed() = app.routes.currentRoute() != "deposit" && deposit.depositStep == DepositStep.DepositStepDefault
 
-    private fun type(index: Int, text: String) = app.nodes().filter { it.config.contains(SemanticsActions.SetText) }[index]
-        .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
 
     /** Where no processor serves the country: exchange and wallet; the wallet type opens the crypto tutorial with the wallet's address. */
     @Test
@@ -223,7 +220,7 @@ class DepositBuySellTest {
             // The drop's one level was its last: the USDC reward screen offers the deposit.
             assertTrue(app.waitFor { app.routes.currentRoute() == "airdrops-usdc-reward" && app.shows("Start deposit") })
             app.advance(1000); app.screenshot("ramp/deposit-drop-reward")
-            key("Start deposit")
+            key("Start deposit"); app.passBackupGate("Correct-Horse-42!")
             assertTrue(app.waitFor { app.routes.currentRoute() == "deposit" && deposit.depositStep == DepositStep.BrariBex && app.shows("Minimum amount is 20 USD") && deposit.amount == "20" })
             app.advance(1000); app.screenshot("ramp/deposit-drop-reward-amount")
         }
@@ -308,7 +305,7 @@ class DepositBuySellTest {
             // The router pays the quote less its pool's fee (500 millionths): the wallet's last transfer.
             val swap = ledger.history(user.walletAddress).first()
             assertEquals("swap" to 0.9995, swap.kind to (swap.raw.toDouble() / quoted.toDouble()).let { Math.round(it * 1e4) / 1e4 })
-            tap("Transaction success"); app.awaitRoute("home/settings/account-backup")
+            tap("Transaction success"); app.awaitRoute("home/wallet-tab")
             open(TransactionType.BUY, "buy-sell")
         }
         amount("30")
@@ -346,7 +343,7 @@ class DepositBuySellTest {
             assertTrue(app.waitFor { sell().isSuccess && app.shows("Transaction success sell successful") })
             app.advance(500); app.screenshot("ramp/sell-weth-$dollars-done")
             assertEquals(got, usdc.amount(ledger.balance(user.walletAddress, usdc)).stripTrailingZeros().toPlainString())
-            tap("Transaction success"); app.awaitRoute("home/settings/account-backup")
+            tap("Transaction success"); app.awaitRoute("home/wallet-tab")
             open(TransactionType.SELL, "buy-sell")
         }
         amount("20", "16.00")
