@@ -6,13 +6,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import app.menu2.TransactionType
 import app.offramp.AmountStatus
 import app.offramp.WalletEvent
 import app.offramp.WithdrawState.WithdrawStep
 import app.state2.AppState
 import app.store.Store
-import app.wallet5.WalletOptionSelectedAction
 import backend.BackendStandIn
 import backend.Ledger
 import backend.Merchants
@@ -59,6 +57,15 @@ class WithdrawJobsTest {
 
     private fun until(done: () -> Boolean) = assertTrue(app.waitFor { done() } || run { app.screenshot("withdraw/failed"); false })
     @After fun closeApp() { if (::app.isInitialized) app.close() }
+    /** The money card's Withdraw (the card tapped open first where its options do not show). */
+    private fun openWithdraw() {
+        val icon = { n: androidx.compose.ui.semantics.SemanticsNode -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Withdraw action") }
+        if (app.nodes().none(icon)) app.click("Money card")
+        until { app.nodes().any(icon) }
+        generateSequence(app.nodes().first(icon)) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        app.awaitRoute("withdraw")
+    }
+
     private fun type(text: String) {
         app.nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         until { store.state.withdrawState.addressInput.value == text }
@@ -87,8 +94,7 @@ class WithdrawJobsTest {
      * the confirmation held, the success page; back to the wallet.
      */
     private fun withdraw(type: String, provider: String, address: String, keys: List<String>, amount: String, shot: String) {
-        store.getReducer()(WalletOptionSelectedAction(TransactionType.WITHDRAW))
-        app.awaitRoute("withdraw")
+        openWithdraw()
         until { app.shows(type) }; app.click(type)
         until { app.shows(provider) }; app.click(provider)
         if (provider == "Northbank Exchange") {
@@ -151,8 +157,7 @@ class WithdrawJobsTest {
      */
     private fun offramp(type: String, code: String, keys: List<String>, amount: String, rate: String, receive: String) {
         val offramp = { store.state.withdrawState.offramp }
-        store.getReducer()(WalletOptionSelectedAction(TransactionType.WITHDRAW))
-        app.awaitRoute("withdraw")
+        openWithdraw()
         until { app.shows(type) }; app.click(type)
         until { app.routes.currentRoute() == "country-picker" && store.state.countryPickerState.countries.isNotEmpty() }
         store.getReducer()(CountryPickerEvent.CountrySelected(store.state.countryPickerState.countries.first { it.code == code }))
@@ -208,8 +213,7 @@ class WithdrawJobsTest {
      */
     private fun mpesa(phone: String, name: String, keys: List<String>, merchant: String, shot: String) {
         val dorbeFen = { store.state.withdrawState.dorbeFen }
-        store.getReducer()(WalletOptionSelectedAction(TransactionType.WITHDRAW))
-        app.awaitRoute("withdraw")
+        openWithdraw()
         until { app.shows("M-Pesa") }; app.click("M-Pesa")
         until { step == WithdrawStep.DorbeFenStep.DorbeFenPhoneNumberStep && app.shows("Wallet withdraw phone number M-Pesa") }
         if (dorbeFen().phoneNumberCountry.dialCode.isEmpty()) {
