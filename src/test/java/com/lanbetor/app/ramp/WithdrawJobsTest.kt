@@ -62,6 +62,15 @@ class WithdrawJobsTest {
     }
     private fun until(done: () -> Boolean) = assertTrue(app.waitFor { done() } || run { app.screenshot("withdraw/failed"); false })
     @After fun closeApp() { if (::app.isInitialized) app.close() }
+    /** The money card's Withdraw (the card tapped open first where its options do not show). */
+    private fun openWithdraw() {
+        val icon = { n: androidx.compose.ui.semantics.SemanticsNode -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Withdraw action") }
+        if (app.nodes().none(icon)) app.click("Money card")
+        until { app.nodes().any(icon) }
+        generateSequence(app.nodes().first(icon)) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        app.awaitRoute("withdraw")
+    }
+
     private fun type(text: String) {
         app.nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         until { store.state.withdrawState.addressInput.value == text }
