@@ -73,7 +73,7 @@ class GrantsTabStateMapper(
                 GrantStatus.ACTIVE_GRANT_REDEEMED_ALL -> CardStatus.CLAIMED
                 // A failed transaction turns a claimable grant into a retry state, which later
                 // gets the reserved confirmation label.
-                GrantStatus.ACTIVE_GRANT_READY_TO_CLAIM -> if (currentActiveGrant.transaction.status == TransactionStatus.Failed) {
+                GrantStatus.ACTIVE_GRANT_READY_TO_CLAIM, GrantStatus.READY_TO_CLAIM -> if (currentActiveGrant.transaction.status == TransactionStatus.Failed) {
                     CardStatus.READY_TO_CLAIM_AFTER_FAILURE
                 } else {
                     CardStatus.READY_TO_CLAIM

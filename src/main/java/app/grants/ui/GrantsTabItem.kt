@@ -47,7 +47,8 @@ class GrantsTabItem(
       spacerHeight(60.dp)
       ClaimContent(
         state.dorraLorInfo,
-        true,
+        // The button spins only while a claim or redeem runs (redeem by code is always available).
+        !state.isEnabled,
         onCodeEntered,
         onRefresh,
         remember(onClose) { { onClose() } },

@@ -50,9 +50,9 @@ fun grantsTabScreen(
     viewModel: LocalStateViewModel<GrantsTabViewState> = koinViewModel(qualifier = named("home/grants-tab"))
 ) {
     val state: GrantsTabViewState = viewModel.stateFlow.collectAsStateWithLifecycle().value
-    // The lambdas fill grantsTabContent's parameters by position. The code-entry lambda ignores
-    // its text.
-    grantsTabContent(state, { viewModel.dispatch(GrantsAction.Stop) }, { viewModel.dispatch(GrantsAction.Next) }, { viewModel.dispatch(GrantsAction.Expand) }, { _ -> viewModel.dispatch(GrantsAction.Hide) }, { viewModel.dispatch(GrantsAction.Swipe) }, { viewModel.dispatch(GrantsAction.Show) }, { id -> viewModel.dispatch(GrantsAction.OpenGrantDetails(id)) }, { id -> viewModel.dispatch(GrantsAction.OnRedeemClicked(id)) })
+    // The lambdas fill grantsTabContent's parameters by position. The claim card's button (the
+    // code-entry lambda) redeems the card's grant, as the reserved-grants card does.
+    grantsTabContent(state, { viewModel.dispatch(GrantsAction.Stop) }, { viewModel.dispatch(GrantsAction.Next) }, { viewModel.dispatch(GrantsAction.Expand) }, { id -> viewModel.dispatch(GrantsAction.OnRedeemClicked(GrantId(id))) }, { viewModel.dispatch(GrantsAction.Swipe) }, { viewModel.dispatch(GrantsAction.Show) }, { id -> viewModel.dispatch(GrantsAction.OpenGrantDetails(id)) }, { id -> viewModel.dispatch(GrantsAction.OnRedeemClicked(id)) })
     // Keyed on Unit, so Created is dispatched once each time this screen enters composition, not
     // on every recomposition.
     LaunchedEffect(Unit) { viewModel.dispatch(GrantsAction.Created) }
@@ -75,7 +75,7 @@ fun grantsTabContent(state: GrantsTabViewState, onStop: () -> Unit, onNext: () -
                 grantsTopSection(state, onCodeEntered, onExpand, onClose, onRefresh, onGrantSelected)
             }
             if (state.pastGrants.isEmpty()) {
-                item { grantsHeader() }
+                item(span = GridSpanLambda(columns)) { grantsHeader() }
             } else {
                 // Keys must be unique, and duplicate grant ids make the grid throw. The keys keep
                 // each card's state with its grant when the list changes.

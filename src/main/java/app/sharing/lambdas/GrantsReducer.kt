@@ -46,9 +46,9 @@ class GrantsReducer(
             is GrantsAction.Reload -> Effects.task(ReloadEffect(this, action, null))
             is GrantsAction.Next -> Effects.dispatch(NextLambda)
             is GrantsAction.OnRedeemClicked -> {
-                // Redeeming proceeds only while the state is flagged as claiming or reserving.
+                // Redeeming proceeds only while claiming is available.
                 // Otherwise the unavailable notice is dispatched.
-                if (state.grantClaimingOrReserving) {
+                if (state.isClaimingAvailable) {
                     Effects.launch(RedeemGrantEffect(this, state, null))
                 } else {
                     Effects.dispatch(RedeemUnavailableLambda)

@@ -39,6 +39,7 @@ import java.time.Duration
 class GrantsJobsTest {
     private lateinit var activity: ActivityController<MainActivity>
     private lateinit var signer: String
+    private lateinit var app: AppDriver
     private val legal get() = standIn.area<Onboarding>()
     private val store get() = GlobalContext.get().get<app.store.Store<app.state2.AppState>>()
     private val routes get() = GlobalContext.get().get<NavigationHandler>()
@@ -46,7 +47,8 @@ class GrantsJobsTest {
     @Before
     fun start() {
         // A signed-up user on the home screen: the welcome screen's own sign-up against the stand-in.
-        val (app, user) = AppDriver.startSignedUp(standIn)
+        val (driver, user) = AppDriver.startSignedUp(standIn)
+        app = driver
         activity = app.controller
         signer = user["publicKeyId"]!!.asText()!!
     }
@@ -200,8 +202,15 @@ class GrantsJobsTest {
     /** The grants tab of this user, who accepted the grants' terms (backend.json's group-grants-terms, contract 3) before; the grants arrive once the terms check is done. */
     private fun grantsTab() {
         legal.agree(signer, "tt-1")
-        routes.navigate("home/grants-tab")
+        tapGrantsTab()
         until(45_000) { store.state.lanbetorGrantState.allGrants.isNotEmpty() }
+    }
+
+    /** Home's tab bar's Grants tab (its label is the tab's description). */
+    private fun tapGrantsTab() {
+        val tab = { app.nodes().lastOrNull { n -> "Grants" in n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+        until(30_000) { tab() != null }
+        generateSequence(tab()!!) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /** Opens [grantId]'s claiming screen from the grants tab, signs its pad and presses its button. */
