@@ -3,7 +3,7 @@ package app.rewards
 import app.signature2.Reward
 
 /**
- * Token grants are claimed into the trading wallet, so they need the trading terms accepted;
- * points and the empty reward do not.
+ * Points (claimed by ClaimPointUseCase, which never asks for the trading terms) need the terms
+ * accepted before they show; a grant's redeem asks for them itself (CheckWalletSuspendLambda).
  */
-fun Reward.requiresTradingLegalAcceptance(): Boolean = this is Reward.Grant2
+fun Reward.requiresTradingLegalAcceptance(): Boolean = this is Reward.Point

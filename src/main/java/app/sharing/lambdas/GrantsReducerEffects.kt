@@ -65,10 +65,9 @@ fun ReloadEffect(
     continuation: Any?,
 ): suspend EffectScope.() -> Any? = { reducer.ClaimableGrantsLambda() }
 
-/** Focus and Resume refresh the grants. */
+/** Focus, Created and Resume load the tab's user (verified or not, its reserved total) and the grants. */
 @Suppress("UNUSED_PARAMETER")
-fun RefreshGrantsEffect(reducer: GrantsReducer, continuation: Any?): suspend EffectScope.() -> Any? =
-    { reducer.ClaimableGrantsLambda() }
+fun RefreshGrantsEffect(reducer: GrantsReducer, continuation: Any?) = LoadWalletDetailsSuspendLambda(reducer)
 
 /** Retry loads the grants again after RetryStartedLambda has marked them loading. */
 @Suppress("UNUSED_PARAMETER")
