@@ -46,8 +46,8 @@ data class Airdrop(
     /** The tokens the whole drop pays out (the total reward), as the banner's amount. */
     val amount: String get() = totalReward
 
-    /** The tokens the drop pays out with their symbol, as the reward texts show it ("10 USDC"). */
-    val currency: String? get() = "$totalReward ${mappedSymbol.value}"
+    /** The token the drop pays out in, as the reward texts name it ("USDC received", "Buy more USDC"). */
+    val currency: String? get() = mappedSymbol.value
 
     /**
      * Every level is done but the reward is not claimed yet: the user finishes the drop with a

@@ -15,7 +15,7 @@ internal val AirdropStateDependencies.stringProvider: Strings get() = getString
 
 internal val AirdropEventDependencies.stringProvider: Strings get() = getString
 
-/** The item's token amount text. */
+/** The item's token text (its symbol). */
 internal val AirdropListItem.ListItemContent.amount: String get() = currency
 
 internal fun WalletTokens.TokenSymbol.Companion.isUSDC(symbol: WalletTokens.TokenSymbol): Boolean = symbol.isUSDC()
