@@ -112,9 +112,9 @@ class Grants(backend: BackendStandIn) : Area(backend) {
         return Tx(user.id, id, "vestingV2Reserve", grant.text("amountToken")!!).also { transactions += it }
     }
 
-    /** The drops of the token [symbol] (their "mappedSymbol") that [user] is enrolled in. */
-    fun enrolledDrops(user: User, symbol: String) =
-        drops.filter { it.text("mappedSymbol") == symbol && enrolled[user.id to it.text("id")!!] != null }.map { dropJson(it, user) }
+    /** The drops of the token [symbol] (their "mappedSymbol"), as [user] stands in each (enrolled or not). */
+    fun tokenDrops(user: User, symbol: String) =
+        drops.filter { it.text("mappedSymbol") == symbol }.map { dropJson(it, user) }
 
     private fun dropJson(drop: JsonObject, user: User): JsonObject {
         val id = drop.text("id")!!

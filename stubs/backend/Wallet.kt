@@ -25,7 +25,7 @@ import javax.imageio.ImageIO
  *   network)`, `AllTokenStatsQuery(token)`, `PrireTiaQuery(address, interval, network)`: a token (by
  *   symbol or address) with its statistics: a price history of the interval that ends at the price
  *   and moves by the token's "priceChangePercent", market cap and volume from its
- *   "circulatingSupply" and "volume"; and the drops of the token the caller is enrolled in (Grants).
+ *   "circulatingSupply" and "volume"; and the token's drops, as the caller stands in each (Grants).
  * - `IsTokenFavourite(token)`, `UpdateTokenFavourite(token, isFavourite)`: the caller's favourite
  *   tokens by symbol. `SetPriceAlertNotification(toggle)`: the caller's isPriceAlertNotificationsEnabled,
  *   which Me reads back.
@@ -54,7 +54,7 @@ class Wallet(backend: BackendStandIn) : Area(backend) {
             val token = token(call.string("token"))
             val wallet = call.user().walletAddress
             obj(
-                "drops" to backend.area<Grants>().enrolledDrops(call.user(), token.symbol),
+                "drops" to backend.area<Grants>().tokenDrops(call.user(), token.symbol),
                 "balance" to obj("tokenBalances" to listOf(balance(token, ledger.balance(wallet, token)))),
                 "stats" to stats(token, call.string("interval")),
             )

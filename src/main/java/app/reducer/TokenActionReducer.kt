@@ -43,9 +43,11 @@ class TokenActionReducer(
                 )
             }
 
-            // A Learn to earn task: its drop's sheet, naming the first level not done.
+            // A Learn to earn task (or the drop's card): its drop's sheet, naming the first level not
+            // done; a drop the user has not joined opens its details (its lessons).
             is TokenDetailsEvent.OnLetsStartClicked -> {
                 val drop = state.tokens.flatMap { it.drops }.firstOrNull { it.id == action.airdropId } ?: return StoreEffect.NoEffect
+                if (drop.type == progress.AirdropType.Ineligible) return Effects.action { NavigationAction.GoToAirdropDetails(drop.id) }
                 val level = drop.levels.firstOrNull { it.completedAt == null } ?: drop.levels.last()
                 Effects.action { NavigationAction.ShowDropInProgressModal(drop.icon, level.title, drop.id) }
             }

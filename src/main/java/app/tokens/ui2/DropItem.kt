@@ -4,6 +4,7 @@ import airdrop.ui.Drop
 import airdrop.ui.DropStatus
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -27,10 +28,10 @@ import com.lanbetor.R
 /**
  * The token page's drop card: on the drop's colour, the token's name, the drop's status line
  * (its own label, "completed of total" levels while enrolled, or finished), the completed counter
- * and the token's icon at the row's end.
+ * and the token's icon at the row's end. A tap opens the drop ([onDropClicked]).
  */
 @Composable
-fun showDropItem(drop: Drop) {
+fun showDropItem(drop: Drop, onDropClicked: () -> Unit) {
     val status = when (val dropStatus = drop.status) {
         is DropStatus.Default -> dropStatus.label
         is DropStatus.NotAvailable -> dropStatus.label
@@ -45,6 +46,7 @@ fun showDropItem(drop: Drop) {
             .padding(horizontal = 24.dp)
             .fillMaxWidth()
             .background(drop.primaryColor, RoundedCornerShape(16.dp))
+            .clickable(onClick = onDropClicked)
             .padding(20.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {

@@ -205,7 +205,7 @@ public fun DetailsContent(
       VerticalSpacer(40.dp)
 
       // === Drops ===
-      showDropItem(loaded.drops)
+      showDropItem(loaded.drops) { onItemSelected(DropClaimed(loaded.drops.id.value, "", "", "", false)) }
 
       VerticalSpacer(40.dp)
 

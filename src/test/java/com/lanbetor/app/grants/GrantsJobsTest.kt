@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import app.navigation4.NavigationHandler
+import app.tokens.ui.WalletTabAction
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -68,30 +69,37 @@ class GrantsJobsTest {
     }
 
     /**
-     * A new user's grants tab asks the stand-in for the user's grants; the reservation screen of
-     * the current grant shows its cheque, and its button reserves it on the stand-in.
+     * A new user's grants tab asks the stand-in for the user's grants; its card's button asks for the
+     * trading terms first (Continue waits for all three), then opens the card's grant's reservation,
+     * whose cheque reserves it on the stand-in.
      */
     @Test
     fun aNewUserOpensTheGrantsTabAndReservesTheCurrentGrant() {
-        grantsTab()
+        tapGrantsTab()
+        until(45_000) { store.state.lanbetorGrantState.allGrants.isNotEmpty() }
         until(2_000) { false }
         shot("grants-tab")
         assertTrue(standIn.received.any { it.first == "FetchAllGrants" })
         val shown = store.state.lanbetorGrantState.allGrants.map { it.grantId.value }
-        assertTrue(shown.toString(), shown.containsAll(listOf("grant-past", "grant-previous", "grant-current", "grant-next")))
-        // The past grants' cheques show their seeded amounts (10 and 8 WLD).
-        assertTrue(texts().toString(), texts().containsAll(listOf("10", "8")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("grant-past", "grant-previous", "welcome_grant", "grant-current", "grant-next")))
+        // The card is the welcome grant's (1 WLD); the history leaves out grants that ended before sign-up (10 and 8 WLD).
+        assertTrue(texts().toString(), "1.00" in texts() && "10" !in texts())
 
-        routes.navigate("grant-reservation?grantId=grant-current&showLegal=false")
-        until(20_000) { store.state.lanbetorGrantState.allGrants.isNotEmpty() }
+        app.press("Lanbetor tab reserve grant")
+        until { "Legal requirements 3" in texts() }
+        // Continue is disabled (a touch does nothing) until all three are ticked.
+        val disabled = { SemanticsProperties.Disabled in clickable("Continue")!!.config }
+        app.click("Legal requirements 1")
+        app.click("Legal requirements 2")
+        shot("trading-terms")
+        assertTrue(disabled())
+        app.click("Legal requirements 3")
+        assertTrue(!disabled())
+        app.click("Continue")
+        until { routes.currentRoute()?.startsWith("grant-reservation") == true && clickable("Grant reservation cheque") != null }
         until(2_000) { false }
         shot("grant-reservation")
-        // The cheque's label names the grant by its id.
-        assertTrue(texts().toString(), texts().any { it.startsWith("Cheque ") && it.endsWith("-grant-current") })
-        val grants = store.state.lanbetorGrantState.allGrants.map { it.grantId.value }
-        assertTrue(grants.toString(), grants.containsAll(listOf("grant-past", "grant-previous", "welcome_grant", "grant-current", "grant-next")))
-        assertEquals("grant-current", store.state.lanbetorGrantState.selectedGrant.grant.grantId.value)
-
+        assertEquals("welcome_grant", store.state.lanbetorGrantState.selectedGrant.grant.grantId.value)
         click("Grant reservation cheque")
         until(5_000) { standIn.received.any { it.first == "ReserveGrant" } }
         shot("grant-reserved")
@@ -155,10 +163,10 @@ class GrantsJobsTest {
         assertEquals(0, total()?.compareTo(java.math.BigDecimal(6)))
     }
 
-    /** A new user claims the welcome grant on its claiming screen: its sheet confirms the claim and 1 WLD lands. */
+    /** A new verified user claims the welcome grant (the tab's card's) on its claiming screen: its sheet confirms the claim and 1 WLD lands. */
     @Test
     fun aNewUserClaimsTheWelcomeGrant() {
-        val user = standIn.area<backend.Session>().allUsers.first { it["publicKeyId"]?.asText() == signer }
+        val user = verified()
         val ledger = standIn.area<backend.Ledger>()
         val before = ledger.balance(user.walletAddress, ledger.token("WLD")!!)
         signAndVerify("welcome_grant")
@@ -213,10 +221,10 @@ class GrantsJobsTest {
         generateSequence(tab()!!) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    /** Opens [grantId]'s claiming screen from the grants tab, signs its pad and presses its button. */
+    /** Opens [grantId]'s claiming screen (the grants tab card's button, where it is the card's grant), signs its pad and presses its button. */
     private fun signAndVerify(grantId: String) {
         grantsTab()
-        routes.navigate("grant-claiming?grantId=$grantId&showLegal=false")
+        if (grantId == "welcome_grant") app.press("Lanbetor tab claim grant") else routes.navigate("grant-claiming?grantId=$grantId&showLegal=false")
         until { "Grant signature canvas" in texts() }
         // A stroke on the signature pad, above its caption.
         val pad = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Grant signature canvas" } == true }.boundsInWindow
@@ -227,14 +235,14 @@ class GrantsJobsTest {
         click("Lanbetor ID verify")
     }
 
-    /** A drop's details load from the stand-in and list its lessons. */
+    /** A drop's details, from its token's page (the wallet's crypto card, WETH's row, its drop card), load from the stand-in and list its lessons. */
     @Test
     fun anAirdropsDetailsShowItsLessons() {
-        routes.navigate("home/airdrops/details?airdropId=drop-wallets")
-        until { standIn.received.any { it.first == "DropsQuery" } && "Keys" in texts() }
+        openEtherDrop()
+        until { standIn.received.any { it.first == "DropsQuery" } && "What is gas" in texts() }
         until(1_500) { false }
         shot("airdrop-details")
-        assertTrue(texts().toString(), texts().containsAll(listOf("Keys", "Seed phrases")))
+        assertTrue(texts().toString(), texts().containsAll(listOf("Lesson 1", "What is gas")))
     }
 
     /**
@@ -301,9 +309,24 @@ class GrantsJobsTest {
         assertTrue(texts().toString(), texts().containsAll(listOf("Lesson 1", "What is gas")))
     }
 
-    /** Opens [dropId]'s details and taps its first lesson; the unverified drawer's "Understand" goes on to the enrolment. */
+    /** Someone sends the user WETH; home's wallet tab, its crypto card, WETH's row: WETH's page, whose drop card (not joined yet) opens the drop's details. */
+    private fun openEtherDrop() {
+        val ledger = standIn.area<backend.Ledger>()
+        ledger.transfer(ledger.token("WETH")!!, null, standIn.area<backend.Session>().allUsers.first { it["publicKeyId"]?.asText() == signer }.walletAddress, java.math.BigInteger.TEN.pow(17), "deposit")
+        GlobalContext.get().get<org.reduxkotlin.Store<app.state2.AppState>>().dispatch(WalletTabAction.Refresh)
+        until { store.state.walletTabState.tokens.any { it.meta.symbol.value == "WETH" && !it.userBalance.amount.isZero() } }
+        app.click("Wallet tab crypto card")
+        until { "Wrapped Ether" in texts() }
+        app.click("Wrapped Ether")
+        until { "Learn and earn" in texts().joinToString() }
+        shot("token-page-drop")
+        app.click("Learn and earn")
+        until { routes.currentRoute()?.startsWith("home/airdrops/details") == true }
+    }
+
+    /** Opens [dropId]'s details (the Ether drop's from WETH's page) and taps its first lesson; the unverified drawer's "Understand" goes on to the enrolment. */
     private fun passTheUnverifiedDrawer(dropId: String) {
-        routes.navigate("home/airdrops/details?airdropId=$dropId")
+        if (dropId == "drop-ether") openEtherDrop() else routes.navigate("home/airdrops/details?airdropId=$dropId")
         until { "Lesson 1" in texts() }
         click("Lesson 1")
         until { "Understand" in texts() }
@@ -340,6 +363,8 @@ class GrantsJobsTest {
             shot("airdrop-reward-received-$level")
             assertTrue(routes.currentRoute() + " " + texts(), "Drops reward received" in texts())
             assertTrue(texts().toString() + standIn.received.map { it.first }, "\$2" in texts())
+            // The reward is named by its token; the level's amount is its dollar value.
+            assertTrue(texts().toString(), "WLD received" in texts())
             assertEquals(before + wld.raw(java.math.BigDecimal(i + 1)), ledger.balance(user.walletAddress, wld))
             // The closed sheet's view model is cleared (and sends Back again) once its entry leaves the nav host.
             val nav = routes.javaClass.getDeclaredField("navController").apply { isAccessible = true }.get(routes) as androidx.navigation.NavController
