@@ -72,10 +72,7 @@ class DepositBuySellTest {
 
     /** The wallet menu's Deposit: the deposit screen's types. */
     private fun depositTypes(shot: String): List<String> {
-        startBackedUp(null, "deposit")
-        // Back from the account backup page to home, whose Deposit opens the flow.
-        repeat(3) { if (app.routes.currentRoute() != "home/wallet-tab") { app.activity.onBackPressedDispatcher.onBackPressed(); app.advance(1000) } }
-        assertTrue(app.waitFor { app.shows("Withdraw") }); tap { "Deposit action" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }; app.awaitRoute("deposit", 60)
+        startBackedUp(TransactionType.DEPOSIT, "deposit")
         assertTrue(app.waitFor { app.shows("Deposit and withdraw type wallet") && !store.state.depositState.dorbeFen.isLoadingProcessor })
         app.advance(1500); app.screenshot("ramp/$shot")
         return listOf("M-Pesa", "type card", "type bank transfer", "type exchange", "type wallet").filter { app.shows(it) }
