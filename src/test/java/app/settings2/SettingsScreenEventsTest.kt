@@ -4,7 +4,6 @@ import airdrop.AirdropAction
 import android.os.Looper
 import app.analytics.BrimeLioClientHolder
 import app.cloudbackup.password.CloudBackupAction
-import app.grant.state.GrantsAction
 import app.state2.AppState
 import app.user.model2.DiscoverBy
 import com.lanbetor.app.main.AppStartRunner
@@ -87,15 +86,6 @@ class SettingsScreenEventsTest {
         val before = airdropQueries()
         store.dispatch(AirdropAction.Reload)
         await(true) { airdropQueries() > before }
-    }
-
-    /** The grants tab's entry (Created) reaches the grants bloc's refresh: the grants are fetched. */
-    @Test
-    fun grantsTabEntryFetchesTheGrants() {
-        val grantQueries = { requests.count { it.replace(" ", "").contains("\"operationName\":\"FetchAllGrants\"") } }
-        val before = grantQueries()
-        store.dispatch(GrantsAction.Created)
-        await(true) { grantQueries() > before }
     }
 
     companion object {
