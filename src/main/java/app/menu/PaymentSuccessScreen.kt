@@ -25,7 +25,8 @@ fun PaymentSuccessContent(store: PaymentSuccessViewModel = koinViewModel(qualifi
     SwapScreen(
         state = pageState,
         onApprove = { store.dispatch(SendAction.RetryClicked) },
-        onReject = { store.dispatch(SendAction.NavigationAction.CancelPressed) },
+        // Back leaves as the button does (RetryClicked); CancelPressed is the send (TransactionReducer), which back sent again.
+        onReject = { store.dispatch(SendAction.RetryClicked) },
         onDone = { store.dispatch(SendAction.NavigationAction.DonePressed) },
     )
 
