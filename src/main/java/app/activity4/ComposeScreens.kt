@@ -26,6 +26,7 @@ import kotlinx.coroutines.delay
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.qualifier.named
 import activities.ActivityListEvent
+import app.backup.flow.NavigationAction
 import app.ui.components2.CloseButton
 import app.ui.util.dpToPx
 import app.ui.modifiers.fillScreen
@@ -45,7 +46,7 @@ fun HomeScreen(
     ActivityListScreen(
         scrollState = listState,
         onRetry = {
-            viewModel.onAction(ActivityListEvent.ActivityListAction.LoadNextPage)
+            viewModel.onAction(NavigationAction.GoToIntro)
         },
         onLoadMore = {
             viewModel.onAction(ActivityListEvent.ActivityListAction.Refresh)

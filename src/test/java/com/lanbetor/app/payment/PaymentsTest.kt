@@ -88,6 +88,7 @@ class PaymentsTest {
         click("-\$12.00"); app.advance(1000)
         until { texts().containsAll(listOf("Sent USD Coin", "12 USD Coin")) }
         app.screenshot("payments/activity-details")
+        back(); described("Close"); app.awaitRoute("home/wallet-tab")
     }
 
     @Test
