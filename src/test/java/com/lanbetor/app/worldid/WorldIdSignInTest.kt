@@ -127,7 +127,7 @@ class WorldIdSignInTest {
             // The orb verifies the user, its record two minutes old: one minute of the wait is left.
             val at = OffsetDateTime.now().minusSeconds(120)
             standIn.area<Verification>().verifyAtOrb(user, at.toString())
-            tap("Orb verification success start")
+            tap("Start")
             app.awaitRoute("home/world-id"); tap("Wallet")
             open(app, "app_polls", "o1")
             assertTrue(app.waitFor { app.shows("Verification pending") }); app.advance(2500); app.screenshot("worldid/sign-in-orb-pending")
