@@ -39,7 +39,7 @@ object ProfileModule {
                 awaitCodeUseCase = object : UseCase {
                     override suspend fun execute(): Either<AppError, Unit> = Either.Right(SmsRetrieverStarter(androidContext(), get()).start())
                 },
-                getCurrentCountryForNetwork = get(), deleteUserPhoneNumber = get(), startVerificationCodeResendingCountdown = get(),
+                getCurrentCountryForNetwork = get(), getCountryByPhoneNumber = get(), deleteUserPhoneNumber = get(), startVerificationCodeResendingCountdown = get(),
                 phoneNumberUtils = get(), modalController = get(), logger = get(), getUserConfigurationValue = get(),
             )
         }

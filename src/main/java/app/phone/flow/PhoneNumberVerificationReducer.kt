@@ -17,6 +17,7 @@ import app.profile.flow.ProfileUpdateTarget
 import app.profile.model.SyncState
 import app.store.middleware.StoreEffect
 import app.usecase.UseCase
+import countries2.GetCountryByPhoneNumber
 import countries2.GetDefaultCountry
 import effects.Effects
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -33,6 +34,7 @@ class PhoneNumberVerificationReducer(
     /** Listens for the SMS that brings the code. */
     val awaitCodeUseCase: UseCase,
     val getCurrentCountryForNetwork: GetDefaultCountry,
+    private val getCountryByPhoneNumber: GetCountryByPhoneNumber,
     val deleteUserPhoneNumber: ServiceAction,
     val startVerificationCodeResendingCountdown: VerificationCountdown,
     private val phoneNumberUtils: PhoneNumberUtils,
@@ -44,14 +46,19 @@ class PhoneNumberVerificationReducer(
     override fun reduce(state: ProfileState, action: Any): StoreEffect = when (action) {
         // An update flow with a number to replace may clear it instead; sign-up's step needs one
         // where the is-phone-number-required flag says so (as OnboardingNextStep reads it), else it may be skipped.
-        is PhoneFlowAction.InitFlow -> Effects.dispatch(
+        // The number to replace ("+1 2015550123") shows as its country and the number after its dial code.
+        is PhoneFlowAction.InitFlow -> Effects.combine(Effects.dispatch(
             BooleanFlagEffect(
                 when (val flowType = action.flowType) {
                     is FlowType.UpdatePhoneNumber -> !flowType.deleteEnabled
                     FlowType.DefaultFlow -> getUserConfigurationValue(FeatureFlag.IsPhoneNumberRequiredFlag)
                 },
             ),
-        )
+        ), (action.flowType as? FlowType.UpdatePhoneNumber)?.currentPhoneNumber?.let { number -> Effects.deferredBinding {
+            val country = getCountryByPhoneNumber(GetCountryByPhoneNumber.Request(number)).unwrap()
+            Effects.combine(Effects.dispatch { PhoneFlowAction.PhoneNumberAction.UpdateSelectedCountry(country) },
+                Effects.dispatch { PhoneNumberEvent.PhoneNumberChanged(PrefixStripper(country).resolve("", number).trim()) })
+        } } ?: StoreEffect.NoEffect)
         is PhoneNumberEvent.LoadEnterPhoneNumberPage -> Effects.combine(
             Effects.dispatch(LoadedStateProvider),
             if (action.selectedCountry == null) Effects.launch { with(ConfigLoadingEffect(this@PhoneNumberVerificationReducer)) { invoke() } }

@@ -1,35 +1,17 @@
 package com.lanbetor.app.phone
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import android.view.View
-import android.view.ViewGroup
-import app.backup.flow.NavigationAction
-import app.cloudbackup2.ToggleStateProvider
+import androidx.compose.ui.text.AnnotatedString
 import app.functional.Either
 import app.identity.query.GetLocalUser
-import app.navigation4.NavigationHandler
-import app.user.model2.DiscoverBy
-import app.phone.flow.PhoneFlowState
-import app.phone.flow.PhoneVerificationEvent.PhoneNumberEvent
-import app.phone.flow.PhoneVerificationEvent.VerificationCodeEvent
-import app.phone.flow.VerificationValue
-import app.profile.model.PhoneNumber
-import app.signin.SignUpUseCase
 import app.state2.AppState
+import app.user.model2.DiscoverBy
 import backend.BackendStandIn
 import backend.Phone
-import backend.Session
 import backend.asText
+import com.lanbetor.app.main.AppDriver
 import com.lanbetor.app.main.AppStartRunner
-import com.lanbetor.app.main.MainActivity
-import countrypicker2.CountryPickerEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -45,61 +27,51 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.reduxkotlin.Store
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
-import java.io.File
-import java.time.Duration
 
 /**
  * The phone number of a new user (signed up by the app's own sign-up against the backend stand-in),
- * from the settings page's phone row: added with the network's country, changed to one picked in
- * the country picker, moved from an account that holds it, and removed; a short number and a wrong
- * code show their errors. The code is read from the stand-in, as a user reads the SMS. And the
- * find-me-by-phone-number choice, sent and read back.
+ * from home's settings button, the account page's phone row: added with the network's country,
+ * changed (the page opens on the number and its country) to one of a country picked in the picker,
+ * moved from an account that holds it, and removed; a short number and a wrong code show their
+ * errors. The code is read from the stand-in, as a user reads the SMS. And the
+ * find-me-by-phone-number choice, from the privacy page, sent and read back.
  */
 @RunWith(AppStartRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PhoneNumberTest {
-    private lateinit var activity: MainActivity
-    private lateinit var app: com.lanbetor.app.main.AppDriver
+    private lateinit var app: AppDriver
 
     @After
     fun close() = app.close()
     private val store get() = GlobalContext.get().get<Store<AppState>>()
-    private val routes get() = GlobalContext.get().get<NavigationHandler>()
-    private val flow get() = store.getState().profileState
+    private val routes get() = app.routes
 
     @Test
     fun addChangeMoveAndRemoveThePhoneNumber() {
         val me = start()
-        store.dispatch(NavigationAction.GoToSettings); until { routes.currentRoute() == "home/settings" }
-
         // Added: the country is the network's (here the locale's, US); a short number is refused.
         open(); shot("1-enter-number")
-        assertEquals("US", flow.selectedCountry?.code)
+        assertTrue(app.shows("US +1"))
         type("20155"); shot("2-short-number")
-        assertTrue(texts().contains("Onboarding connect number error"))
-        verify("2015550123", wrongFirst = true)
-        assertEquals("+1 2015550123", me["phoneNumber"]?.asText())
-        assertEquals("home/settings", routes.currentRoute()?.substringBefore('?'))
+        assertTrue(app.shows("Onboarding connect number error"))
+        verify("+1 2015550123", wrongFirst = true)
 
-        // Changed, to a number of a country picked in the picker.
-        open(); pick("GB")
-        verify("7400123456")
-        assertEquals("+44 7400123456", me["phoneNumber"]?.asText())
+        // Changed: the page opens on the number beside its country; another country is picked.
+        open(); shot("6-edit-number")
+        assertTrue(app.shows("US +1") && app.shows("2015550123") && !app.shows("Onboarding connect number error"))
+        pick("US", "United Kingdom")
+        verify("+44 7400123456")
 
         // A number another account holds: the sheet asks, continuing moves it here.
-        open(); pick("US")
-        verify("2015550199", inUse = true)
-        assertEquals("+1 2015550199", me["phoneNumber"]?.asText())
+        open(); assertTrue(app.shows("GB +44") && app.shows("7400123456")); pick("GB", "United States")
+        verify("+1 2015550199", inUse = true)
 
         // Removed: clear, confirm on the sheet, the success sheet.
-        open(); store.dispatch(PhoneNumberEvent.PhoneNumberCleared)
+        open(); app.press("Clear")
         until { routes.currentRoute()!!.startsWith("modal/") }; shot("9-delete-confirmation")
-        store.dispatch(PhoneNumberEvent.PhoneNumberCountryReset)
-        until { me["phoneNumber"]?.asText() == null && texts().contains("Settings phone number clear phone success") }
+        app.press("Delete phone")
+        until { me["phoneNumber"]?.asText() == null && app.shows("Settings phone number clear phone success") }
         shot("10-deleted")
         assertTrue(standIn.unanswered.toString(), standIn.unanswered.none { "Phone" in it })
     }
@@ -108,11 +80,9 @@ class PhoneNumberTest {
     @Test
     fun findMeByPhoneNumberIsSentAndReadBack() {
         val me = start()
-        store.dispatch(NavigationAction.GoToSettings); until { routes.currentRoute() == "home/settings" }
-        routes.navigate("home/settings/find-me-by-phone-number")
+        settings(); app.press("Settings security privacy section"); app.press("Settings find me by")
         for ((choice, discoverable) in listOf(FIND_ME_EVERYONE to true, FIND_ME_NO_ONE to false)) {
-            until { texts().contains(choice) }
-            click(choice)
+            app.press(choice)
             until { me["isDiscoverableByPhoneNumber"]?.asText() == discoverable.toString() }
             val ticked = if (discoverable) DiscoverBy.Everyone else DiscoverBy.NoOne
             until { store.getState().settingsState.userInfo.findMeByPhoneState == ticked }
@@ -124,95 +94,59 @@ class PhoneNumberTest {
         assertEquals(listOf(true, false), standIn.received.filter { it.first == "UserDiscoverableByPhoneNumber" }.map { it.second.jsonObject["discoverable"]!!.jsonPrimitive.boolean })
     }
 
-    /** The settings page's phone row, which starts the update flow on the "update-profile" screen. */
+    /** Home's settings button (where the flow ends), the account page, its phone row: the update flow's "update-profile" screen. */
     private fun open() {
-        store.dispatch(ToggleStateProvider(store.getState().settingsState)())
-        until { routes.currentRoute() == "update-profile" && flow.currentStep is PhoneFlowState.UserEnteringPhoneNumber }
+        if (routes.currentRoute() != "home/settings") settings()
+        app.press("Settings main account"); app.press("Phone number")
+        until { routes.currentRoute() == "update-profile" }
     }
 
-    /** The country field opens the country picker; the country of [code] is chosen in its list. */
-    private fun pick(code: String) {
-        store.dispatch(PhoneNumberEvent.PhoneNumberRetried)
-        until { routes.currentRoute() == "country-picker" && store.getState().countryPickerState.countries.isNotEmpty() }
-        shot("6-country-picker")
-        store.dispatch(CountryPickerEvent.CountrySelected(store.getState().countryPickerState.countries.first { it.code == code }))
-        until { routes.currentRoute() == "update-profile" && flow.selectedCountry?.code == code }
+    /** The country beside the field ([shown]) opens the country picker; [name] is searched for and chosen. */
+    private fun pick(shown: String, name: String) {
+        app.click(shown); until { routes.currentRoute() == "country-picker" }; app.advance(1000)
+        type(name); shot("7-country-picker"); app.press(name)
+        until { routes.currentRoute() == "update-profile" }
     }
 
-    private fun type(number: String) {
-        store.dispatch(PhoneNumberEvent.PhoneNumberChanged(number)); advance(300)
-    }
+    /** Types into the field shown (the flow's pager draws its step on both pages, one beside the screen). */
+    private fun type(text: String) =
+        app.nodes().last { SemanticsActions.SetText in it.config && it.boundsInRoot.left >= 0 }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text)).also { app.advance(500) }
 
-    /** Types [number], continues, and enters the code the stand-in sent to it. */
+    /** Types the land number of [number], saves, and enters the code the stand-in sent to it. */
     private fun verify(number: String, wrongFirst: Boolean = false, inUse: Boolean = false) {
-        type(number)
-        val masked = PhoneNumber.Masked(flow.selectedCountry, number)
-        store.dispatch(PhoneNumberEvent.PhoneNumberEntered(masked))
-        until { flow.currentStep is PhoneFlowState.UserEnteringVerificationCode }
-        val code = standIn.area<Phone>().sms.getValue("${flow.selectedCountry!!.dialCode} $number")
+        type(number.substringAfter(' ')); app.press("Save")
+        until { standIn.area<Phone>().sms.containsKey(number) }
+        val code = standIn.area<Phone>().sms.getValue(number)
         shot("3-code-$number")
         if (wrongFirst) {
-            val wrong = ((code.toInt() + 1) % 1_000_000).toString().padStart(6, '0')
-            store.dispatch(VerificationCodeEvent.VerificationCodeEntered(masked, wrong))
-            until { (flow.currentStep as? PhoneFlowState.UserEnteringVerificationCode)?.verificationCodeState == VerificationValue.Invalid }
-            shot("4-wrong-code"); assertTrue(texts().contains("Onboarding enter SMS error"))
+            type(((code.toInt() + 1) % 1_000_000).toString().padStart(6, '0')); app.press("Next")
+            until { app.shows("Onboarding enter SMS error") }; shot("4-wrong-code")
         }
-        store.dispatch(VerificationCodeEvent.VerificationCodeEntered(masked, code))
+        type(code); app.press("Next")
         if (inUse) {
             until { routes.currentRoute()!!.startsWith("modal/phone-number-already-in-use") }
-            shot("8-already-in-use"); store.dispatch(VerificationCodeEvent.VerificationCodeContinued)
+            shot("8-already-in-use"); app.press("Continue")
         }
-        until { routes.currentRoute() == "home/settings" }
-        advance(700); shot("5-verified-$number")
+        until { routes.currentRoute() == "home/settings" && me["phoneNumber"]?.asText() == number }
+        shot("5-verified-$number")
     }
+
+    private lateinit var me: backend.User
 
     /** Starts the app and signs up a new user, whom it returns. */
-    private fun start(): backend.User {
-        val before = standIn.area<Session>().allUsers.toSet()
-        ShadowChoreographer.setPaused(true)
-        // The stand-in answers once the nav host shows startup, as a device draws it before the network answers.
-        val held = java.util.concurrent.CountDownLatch(1).also { standIn.hold = it }
-        val controller = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible()
-        activity = controller.get()
-        try { until { routes.currentRoute() != null } } finally { held.countDown() }
-        app = com.lanbetor.app.main.AppDriver(controller).also { it.signUpOnWelcome() }
-        return (standIn.area<Session>().allUsers - before).single()
+    private fun start(): backend.User = AppDriver.startSignedUp(standIn).let { (driver, user) -> app = driver; me = user; user }
+
+    /** Home's settings button (an icon, named by its description). */
+    private fun settings() {
+        app.waitFor { app.nodes().any { "Settings icon" in it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } } }
+        generateSequence(app.nodes().first { "Settings icon" in it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } }) { it.parent }
+            .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    private fun until(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) { advance(100); Thread.sleep(20) }
-        assertTrue("route ${routes.currentRoute()}, flow $flow, received ${standIn.received.map { it.first }}", condition())
-    }
+    private fun until(condition: () -> Boolean) =
+        assertTrue("route ${routes.currentRoute()}, flow ${store.getState().profileState}, received ${standIn.received.map { it.first }}", app.waitFor(20, condition))
 
-    private fun advance(millis: Long) {
-        val root = activity.window.decorView
-        repeat((millis / 50).toInt()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (root.width > 0) root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
-        }
-    }
-
-    private fun shot(name: String) {
-        advance(300)
-        val root = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
-        File("target/screenshots/phone/$name.png").apply { parentFile.mkdirs() }.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
-
-    private fun nodes(view: View = activity.window.decorView): List<SemanticsNode> = when (view) {
-        is RootForTest -> generateSequence(listOf(view.semanticsOwner.rootSemanticsNode)) { it.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten().toList()
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun click(text: String) {
-        val node = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
-        advance(300)
-    }
-
-    private fun texts() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    private fun shot(name: String) { app.advance(300); app.screenshot("phone/$name") }
 
     companion object {
         private const val FIND_ME_EVERYONE = "Settings find me everyone item"
@@ -220,7 +154,7 @@ class PhoneNumberTest {
         private lateinit var standIn: BackendStandIn
 
         /** Before the app starts (its Koin, in the test's application, reads the setting). */
-        @BeforeClass @JvmStatic fun startStandIn() { standIn = com.lanbetor.app.main.AppDriver.standIn() }
-        @AfterClass @JvmStatic fun stopStandIn() = com.lanbetor.app.main.AppDriver.stop(standIn)
+        @BeforeClass @JvmStatic fun startStandIn() { standIn = AppDriver.standIn() }
+        @AfterClass @JvmStatic fun stopStandIn() = AppDriver.stop(standIn)
     }
 }
