@@ -85,7 +85,7 @@ class GrantsJobsTest {
         // The card is the welcome grant's (1 WLD); the history leaves out grants that ended before sign-up (10 and 8 WLD).
         assertTrue(texts().toString(), "1.00" in texts() && "10" !in texts())
 
-        app.press("Lanbetor tab reserve grant")
+        app.press("Reserve grant")
         until { "Legal requirements 3" in texts() }
         // Continue is disabled (a touch does nothing) until all three are ticked.
         val disabled = { SemanticsProperties.Disabled in clickable("Continue")!!.config }
@@ -96,11 +96,11 @@ class GrantsJobsTest {
         app.click("Legal requirements 3")
         assertTrue(!disabled())
         app.click("Continue")
-        until { routes.currentRoute()?.startsWith("grant-reservation") == true && clickable("Grant reservation cheque") != null }
+        until { routes.currentRoute()?.startsWith("grant-reservation") == true && clickable("Reserve now") != null }
         until(2_000) { false }
         shot("grant-reservation")
         assertEquals("welcome_grant", store.state.lanbetorGrantState.selectedGrant.grant.grantId.value)
-        click("Grant reservation cheque")
+        click("Reserve now")
         until(5_000) { standIn.received.any { it.first == "ReserveGrant" } }
         shot("grant-reserved")
         assertTrue(standIn.received.map { it.first }.toString(), standIn.received.any { it.first == "ReserveGrant" })
@@ -115,14 +115,14 @@ class GrantsJobsTest {
         verified()
         grantsTab()
         routes.navigate("grant-reservation?grantId=grant-current&showLegal=false")
-        until { clickable("Grant reservation cheque") != null }
-        click("Grant reservation cheque")
+        until { clickable("Reserve now") != null }
+        click("Reserve now")
         // The reservation stays on its screen (no operators map over it) and shows its success.
-        until { clickable("Grant reservation cheque success") != null }
+        until { clickable("Claim your grant") != null }
         until(1_500) { false }
         assertTrue(routes.currentRoute().toString(), routes.currentRoute()!!.startsWith("grant-reservation"))
         shot("grant-reservation-success")
-        click("Grant reservation cheque success")
+        click("Claim your grant")
         until { "Grant signature canvas" in texts() }
         until(1_500) { false }
         shot("grant-redeemed")
@@ -224,7 +224,7 @@ class GrantsJobsTest {
     /** Opens [grantId]'s claiming screen (the grants tab card's button, where it is the card's grant), signs its pad and presses its button. */
     private fun signAndVerify(grantId: String) {
         grantsTab()
-        if (grantId == "welcome_grant") app.press("Lanbetor tab claim grant") else routes.navigate("grant-claiming?grantId=$grantId&showLegal=false")
+        if (grantId == "welcome_grant") app.press("Claim grant") else routes.navigate("grant-claiming?grantId=$grantId&showLegal=false")
         until { "Grant signature canvas" in texts() }
         // A stroke on the signature pad, above its caption.
         val pad = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Grant signature canvas" } == true }.boundsInWindow
