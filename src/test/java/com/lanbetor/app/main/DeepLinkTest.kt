@@ -63,7 +63,7 @@ class DeepLinkTest {
             val cold = AppDriver(Robolectric.buildActivity(MainActivity::class.java, view(link)).create().start().resume().visible())
             try {
                 cold.awaitRoute(route.route)
-                if (route == Route.ExternalTokenDetails.instance) org.junit.Assert.assertTrue(cold.waitFor { cold.shows("Wrapped Ether") && cold.shows("Buy amount selection") })
+                if (route == Route.ExternalTokenDetails.instance) org.junit.Assert.assertTrue(cold.waitFor { cold.shows("Wrapped Ether") && cold.shows("Buy") })
                 cold.routes.run { while (canGoBack()) Unit; navigate(Route.WalletTab.instance.route) }
                 cold.awaitRoute(Route.WalletTab.instance.route)
                 // As a device hands a resumed activity a new intent: paused, the intent, resumed.

@@ -80,7 +80,7 @@ class PaymentsTest {
         assertEquals(PaymentStep.TOKEN_SELECTION, step())
         click("USD Coin")
         until { step() == PaymentStep.AMOUNT_SELECTION }; app.advance(1000); app.screenshot("payments/second-send")
-        until { texts().contains("Amount picker balance amount 13.00") }
+        until { texts().contains("Your balance 13.00") }
         // Back out to home, whose money page's history opens the activity.
         back(); back(); back(); app.awaitRoute("home/wallet-tab")
         click("Money card"); click("MONEY HISTORY"); until { app.routes.currentRoute() == "home/activity" && texts().contains("-\$12.00") }

@@ -249,7 +249,7 @@ class DepositBuySellTest {
         assertTrue(app.waitFor { app.shows("Wrapped Bitcoin") }); app.advance(1000); app.screenshot("ramp/buy-tokens-not-held")
         app.click("Wrapped Bitcoin")
         assertTrue(app.waitFor { store.state.buySellState.currentStep == Step.AMOUNT_SELECTION && app.shows("Payment method for Wrapped Bitcoin") })
-        tap("1"); tap("0"); tap("Buy amount selection")
+        tap("1"); tap("0"); tap("Buy")
         assertTrue(app.waitFor { app.shows("Order preview") }); tap("Buy confirmation")
         assertTrue(app.waitFor { store.state.buySellState.isSuccess })
         assertTrue(ledger.balance(user.walletAddress, ledger.token("WBTC")!!).signum() > 0)
@@ -294,7 +294,7 @@ class DepositBuySellTest {
             for (digit in dollars) tap("$digit")
         }
         for ((dollars, left) in listOf("10" to "15", "5" to "10")) {
-            amount(dollars); tap("Buy amount selection")
+            amount(dollars); tap("Buy")
             assertTrue(app.waitFor { app.shows("Order preview") && app.shows("Estimated") })
             app.advance(500); app.screenshot("ramp/buy-weth-$dollars-preview")
             val quoted = buy().selectedAmount.tokenAmount.baselineAmount
@@ -311,7 +311,7 @@ class DepositBuySellTest {
         amount("30")
         assertTrue(app.waitFor { app.shows("\$30") && app.shows("Add funds now") })
         app.advance(1000); app.screenshot("ramp/buy-weth-above-balance")
-        assertTrue(button("Buy amount selection").config.contains(SemanticsProperties.Disabled))
+        assertTrue(button("Buy").config.contains(SemanticsProperties.Disabled))
         // The activity lists the two swaps into WETH.
         app.routes.navigate("home/activity")
         assertTrue(app.waitFor { (store.state.activityState as? ActivitiesLoaded)?.activities?.count { it.type == PendingKind.Swap.Token } == 2 })
@@ -336,7 +336,7 @@ class DepositBuySellTest {
             for (digit in dollars) tap("$digit")
         }
         for ((dollars, held, got) in listOf(Triple("10", "31.00", "34.994999"), Triple("5", "21.00", "39.992498"))) {
-            amount(dollars, held); app.advance(500); app.screenshot("ramp/sell-weth-$dollars-amount"); tap("Sell amount selection")
+            amount(dollars, held); app.advance(500); app.screenshot("ramp/sell-weth-$dollars-amount"); tap("Sell")
             assertTrue(app.waitFor { app.shows("Sell preview") && app.shows("Sell confirmation") })
             app.advance(500); app.screenshot("ramp/sell-weth-$dollars-preview")
             tap("Sell confirmation")
