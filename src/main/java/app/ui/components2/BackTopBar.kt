@@ -2,6 +2,7 @@ package app.ui.components2
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -13,7 +14,7 @@ import androidx.compose.ui.Modifier
 @Composable
 fun TopBar(onBack: () -> Unit, content: @Composable BoxScope.() -> Unit) {
     AppBar(backgroundColor = app.ui.compose2.ColorTokens.appBarBackground) {
-        Box {
+        Box(Modifier.fillMaxWidth()) {
             BackButton(Modifier.align(Alignment.CenterStart), onClick = onBack)
             content()
         }

@@ -89,7 +89,7 @@ class CloudBackupJobsTest {
         assertTrue(app.waitFor { app.shows("invalid password") }); app.screenshot("backup/6-wrong-password")
         type(0, "Correct-Horse-42!"); tap("Next")
         app.awaitRoute("onboarding/cloud-backup-restore-success", 60); app.waitFor { app.shows("Account recovery success") }; app.advance(1000); app.screenshot("backup/7-restored")
-        tap("Account recovery success")
+        tap("Continue")
         // Home, with the backed-up wallet's balance ($18 of USDC, where a new wallet has $25).
         app.awaitRoute("home/wallet-tab", 60); assertTrue(app.waitFor { app.shows("$18.") }); app.advance(1000); app.screenshot("backup/8-home")
         val challenge = standIn.received.last { it.first == "RequestChallenge" }.second.jsonObject["eoaAddress"]!!.jsonPrimitive.content
@@ -114,7 +114,7 @@ class CloudBackupJobsTest {
         System.setProperty("lanbetor.google_account", "other.user@gmail.example")
         connectForRestore()
         app.awaitRoute("onboarding/no-backups"); app.advance(1000); app.screenshot("backup/5-no-backups")
-        assertTrue(app.shows("Restore select backup no backup"))
+        assertTrue(app.shows("Restore select backup no backup info") && app.shows("Continue"))
         System.clearProperty("lanbetor.google_account")
     }
 
@@ -143,7 +143,7 @@ class CloudBackupJobsTest {
         assertTrue(challenge.equals(backedUp.eoaAddress, true))
         // Then the restore's success, and home with the backed-up wallet's balance.
         app.awaitRoute("onboarding/cloud-backup-restore-success", 60); app.waitFor { app.shows("Account recovery success") }; app.advance(1000)
-        tap("Account recovery success")
+        tap("Continue")
         app.awaitRoute("home/wallet-tab", 60); assertTrue(app.waitFor { app.shows("$18.") }); app.advance(1000); app.screenshot("backup/14-home")
     }
 
@@ -151,7 +151,7 @@ class CloudBackupJobsTest {
 
     private fun enterCode(code: String) {
         // Six settled digits turn the button on (the store's Loading), once the screen has redrawn it.
-        type(0, code); app.waitFor { otp().screenStatus == EnterOTPState.ScreenStatus.Loading }; app.advance(500); tap("Restore wallet verification code")
+        type(0, code); app.waitFor { otp().screenStatus == EnterOTPState.ScreenStatus.Loading }; app.advance(500); tap("Verify")
     }
 
     /** A fresh install's restore: the welcome screen's existing account, Google, the cloud account connected. */
