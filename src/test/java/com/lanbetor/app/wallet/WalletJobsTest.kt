@@ -152,8 +152,8 @@ class WalletJobsTest {
         // Home's route can come before its tab bar is drawn.
         until { "ID" in texts() }
         click("ID")
-        until { "ID tab unique humans card" in texts() }
-        click("ID tab unique humans card")
+        until { "Unique humans" in texts() }
+        click("Unique humans")
         until { routes.currentRoute() == "home/lanbetor-metrics" && "verifiedHumans_counter" in texts() }
         assertEquals("0", texts()[texts().indexOf("verifiedHumans_counter") + 1])
         // A verified user counts once the screen loads again.
@@ -184,7 +184,7 @@ class WalletJobsTest {
     private fun reopenMetrics() {
         store.dispatch(NavigationAction.GoBack)
         until { routes.currentRoute() == "home/world-id" }
-        click("ID tab unique humans card")
+        click("Unique humans")
     }
 
     /** The screen once its transition has drawn, to target/screenshots/wallet/[name].png. */
