@@ -23,8 +23,8 @@ object AppColors {
 
     val Primary: Color = ColorTokens.textPrimary
     val OnPrimary: Color = ColorTokens.onPrimary
-    val PrimarySecondary: Color = ColorTokens.buttonBackground
-    val OnPrimarySecondary: Color = ColorTokens.textPrimary
+    val PrimarySecondary: Color = ColorTokens.textSecondary
+    val OnPrimarySecondary: Color = ColorTokens.onPrimary.copy(alpha = 0.7f)
     @get:JvmName("getAccentToken") val Accent: Color = ColorTokens.accent
     @get:JvmName("getTextPrimaryToken") val TextPrimary: Color = ColorTokens.textPrimary
     @get:JvmName("getTextSecondaryToken") val TextSecondary: Color = ColorTokens.textSecondary
