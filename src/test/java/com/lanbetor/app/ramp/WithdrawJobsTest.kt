@@ -55,11 +55,6 @@ class WithdrawJobsTest {
     private val store get() = GlobalContext.get().get<Store<AppState>>()
     private val step get() = store.state.withdrawState.currentStep
 
-    /** Home's Withdraw. */
-    private fun openWithdraw() {
-        val icon = { app.nodes().firstOrNull { "Withdraw action" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
-        until { icon() != null }; icon()!!.config[SemanticsActions.OnClick].action!!.invoke(); app.awaitRoute("withdraw")
-    }
     private fun until(done: () -> Boolean) = assertTrue(app.waitFor { done() } || run { app.screenshot("withdraw/failed"); false })
     @After fun closeApp() { if (::app.isInitialized) app.close() }
     /** The money card's Withdraw (the card tapped open first where its options do not show). */
