@@ -157,7 +157,7 @@ fun AmountSelectorContent(
                 },
                 footer = {
                     if (dorbeFenAmountWarningLabel != null) {
-                        HintText(dorbeFenAmountWarningLabel, isButtonEnabled)
+                        HintText(dorbeFenAmountWarningLabel, !isButtonEnabled)
                     }
                     if (showWarning) {
                         SupportHelpText(selectedCurrency, buttonLabel, onBrariBexOpened)

@@ -34,8 +34,8 @@ fun depositReducer(state: DepositState, action: Any): DepositState =
         is PaymentEvent.WithdrawProvidersLoaded ->
             state.copy(cryptoExchangeProviders = action.providers.cryptoExchangeProviders, isLoadingDepositTypes = false)
         PaymentEvent.WithdrawProvidersLoadingFailed -> state.copy(isLoadingDepositTypes = false)
-        // The flow was dismissed or reset: the next one starts from the beginning.
-        PaymentEvent.StateReset, PaymentEvent.Reset -> DepositState.EMPTY
+        // The flow was dismissed or reset, or a deposit starts (the last one left open as the app closed): it starts from the beginning.
+        PaymentEvent.StateReset, PaymentEvent.Reset, is app.analytics2.StartDepositFlow -> DepositState.EMPTY
         is MerchantEvent -> merchant(state, action)
         else -> state
     }

@@ -22,6 +22,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.AfterClass
@@ -104,13 +105,48 @@ class MerchantsJobsTest {
         assertTrue(app.waitFor { app.advance(); dorbeFen.pendingMerchantTransaction.merchantContactInfo.userName == "Wanjiru Traders" })
     }
 
-    /** 50,000 KES is above every merchant's limit: the list says no agent takes it. */
+    /** Home's Money card, its Deposit (past the backup gate for a new user), M-Pesa: the amount step starts at 0 and draws its minimum. */
+    private fun mpesaAmount(app: AppDriver, gate: Boolean) {
+        val icon = { n: SemanticsNode -> "Deposit action" in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        if (!app.waitFor(10) { app.nodes().any(icon) }) app.click("Money card")
+        assertTrue(app.waitFor { app.nodes().any(icon) }); tap(app, app.nodes().first(icon))
+        if (gate) app.passBackupGate("Correct-Horse-42!")
+        app.awaitRoute("deposit", 60)
+        assertTrue(app.waitFor { app.shows("M-Pesa") && !dorbeFen.isLoadingProcessor }); app.click("M-Pesa")
+        assertTrue(app.waitFor { app.shows("Deposit amount continue") }); app.advance(1000); app.screenshot("merchants/amount-${if (gate) "new" else "reopened"}")
+        assertTrue(store.state.depositState.amount, store.state.depositState.amount == "0" && drawn(app, "Minimum amount is 100 KES"))
+    }
+    /** Whether the node showing [text] is drawn: a pixel in its bounds differs from its corner's (a transparent one's do not). */
+    private fun drawn(app: AppDriver, text: String): Boolean {
+        val r = app.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } }.boundsInWindow
+        val root = app.activity.window.decorView
+        val b = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888).also { root.draw(android.graphics.Canvas(it)) }
+        return (r.left.toInt() until r.right.toInt()).any { x -> (r.top.toInt() until r.bottom.toInt()).any { y -> b.getPixel(x, y) != b.getPixel(r.left.toInt(), r.top.toInt()) } }
+    }
+    private fun tap(app: AppDriver, node: SemanticsNode) { generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!(); app.advance(300) }
+    private fun keys(app: AppDriver, digits: String) = digits.forEach { d -> tap(app, app.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "$d" } }) }
+
+    /**
+     * M-Pesa's amount, from home: 50 KES is below the minimum (its line drawn, continue off); 50,000 KES is above every
+     * merchant's limit (the list says no agent takes it). The app closed there and opened again, the amount starts afresh: 1,500 KES lists the merchants.
+     */
     @Test
     fun anAmountNoMerchantTakesShowsNoAgents() {
-        val app = merchantSelection("50000")
+        var app = AppDriver.startSignedUp(standIn).first
         try {
-            assertTrue(app.shows("M-Pesa deposit merchant selection no agents"))
+            mpesaAmount(app, gate = true)
+            keys(app, "50"); app.screenshot("merchants/below-minimum")
+            val next = app.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Deposit amount continue" } }
+            assertTrue(drawn(app, "Minimum amount is 100 KES") && generateSequence(next) { it.parent }.any { SemanticsProperties.Disabled in it.config })
+            keys(app, "000"); app.click("Deposit amount continue")
+            assertTrue(app.waitFor { app.shows("M-Pesa deposit merchant selection no agents") && app.shows("Otieno Cash Point") })
             assertTrue(dorbeFen.merchants.none { it.canProcessAmount })
+            app.advance(1000); app.screenshot("merchants/no-agents")
+            app.close()
+            app = AppDriver.start(standIn); app.awaitRoute("home/wallet-tab", 60)
+            mpesaAmount(app, gate = false)
+            keys(app, "1500"); app.click("Deposit amount continue")
+            assertTrue(app.waitFor { app.shows("Otieno Cash Point") } && !app.shows("no agents"))
         } finally { app.close() }
     }
 
