@@ -48,6 +48,8 @@ object ConfigKeys {
         FeatureFlag.UpiEnabledFlag,
         FeatureFlag.EnableMetricsTickerFlag,
         FeatureFlag.UsdcAirdropAvailableFlag,
+        FeatureFlag.HideBuySellFlag,
+        FeatureFlag.HideSendFlag,
         FeatureFlag.DepositSkipAmountFlag,
         FeatureFlag.EnableDepositCreditBankFlowFlag,
         FeatureFlag.EnableMPesaFlag,

@@ -16,7 +16,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 /**
  * The WLD wallet screen's effects (WalletIntent): opening it loads the WLD token with the user's
  * verification and the WLD stats of every interval, side by side; its option taps go the way of
- * the wallet menu's options. Any other action yields NoEffect.
+ * the wallet menu's options. Any other action, as a disabled option's tap (ActionClicked), yields
+ * NoEffect, as the other option rows ignore such taps (AdditionalOptionItem's NoOpOptionClick).
  */
 class WalletReducer2(
     val loadOptimismTokenDetails: TokenStatsUseCase,
@@ -35,7 +36,6 @@ class WalletReducer2(
                 Effects.launch { LoadTokenMapLambda(this@WalletReducer2)(this) },
             )
             is WalletIntent.ItemClicked -> Effects.action { WalletOptionSelectedAction(action.type) }
-            is WalletIntent.ActionClicked -> Effects.action { WalletOptionSelectedAction(action.type) }
             else -> StoreEffect.NoEffect
         }
 }

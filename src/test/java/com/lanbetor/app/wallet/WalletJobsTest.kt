@@ -15,6 +15,9 @@ import backend.BackendStandIn
 import backend.Grants
 import backend.Verification
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
 import backend.Ledger
 import backend.Session
 import backend.User
@@ -145,6 +148,37 @@ class WalletJobsTest {
         until { claim() == ClaimRewardsStatus.INITIAL && routes.currentRoute() == "home/wallet-tab" }
         assertEquals(1, standIn.received.count { it.first == "SoltaRex" })
         until { PlayReviewStandIn.made.size == 1 }
+    }
+
+    /**
+     * The stand-in's flags hide-buy-sell and hide-send, fetched at the start: off, the Lanbetor
+     * card's Buy starts buying; on (after a restart), its Buy, Sell and Send are greyed and start nothing.
+     */
+    @Test
+    fun hideFlagsDisableTheLanbetorCardsOptions() {
+        val seed = standIn.data
+        lanbetorCard("flags-off")
+        click("Buy action")
+        until { routes.currentRoute() != "home/wallet-tab" }
+        store.dispatch(NavigationAction.GoBack)
+        until { routes.currentRoute() == "home/wallet-tab" }
+        click("Close icon")
+        app.close()
+        standIn.data = JsonObject(seed + ("featureFlags" to JsonObject(seed["featureFlags"]!!.jsonObject + listOf("hide-buy-sell", "hide-send").associateWith { JsonPrimitive(true) })))
+        try {
+            app = AppDriver.start(standIn)
+            lanbetorCard("flags-on")
+            for (option in listOf("Buy action", "Sell action", "Send action")) click(option)
+            app.advance(2000)
+            assertEquals("home/wallet-tab", routes.currentRoute())
+        } finally { standIn.data = seed }
+    }
+
+    private fun lanbetorCard(name: String) {
+        until { "Lanbetor" in texts() }
+        click("Lanbetor")
+        until { "Buy action" in texts() }
+        shot("lanbetor-$name")
     }
 
     @Test
