@@ -54,6 +54,10 @@ class Grants(backend: BackendStandIn) : Area(backend) {
         levelsCompleted[user.id to levelId] = now()
     }
 
+    /** Users the welcome grant is not offered to (accounts the backend does not take for new): their grants show without it. */
+    private val notWelcomed = ConcurrentHashMap.newKeySet<String>()
+    fun noWelcomeGrant(user: User) { notWelcomed += user.id }
+
     private fun txs(user: User, type: String? = null) = transactions.filter { it.user == user.id && (type == null || it.type == type) }
     private fun grant(id: String?) = grants.firstOrNull { it.text("grantId") == id }
     private fun OffsetDateTime.within(grant: JsonObject) =
@@ -141,7 +145,7 @@ class Grants(backend: BackendStandIn) : Area(backend) {
                 "transactionVestingPoints" to JsonArray(emptyList()), "userVestingHistory" to vestingHistory(user),
                 "grant" to grants.sortedByDescending { it.text("dateStart") }.map { grantJson(it, user) },
                 "detailsWelcomeGrant" to obj(
-                    "canUserClaim" to (coolDown == null || coolDown.isBefore(OffsetDateTime.now())),
+                    "canUserClaim" to (user.id !in notWelcomed && (coolDown == null || coolDown.isBefore(OffsetDateTime.now()))),
                     "coolDownUntil" to coolDown?.toString(), "amount" to BigDecimal(welcome.text("amount")).movePointRight(9).toPlainString(),
                 ),
             )

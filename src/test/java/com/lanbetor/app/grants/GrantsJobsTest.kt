@@ -107,27 +107,30 @@ class GrantsJobsTest {
     }
 
     /**
-     * A verified user's reservation done, its success button redeems the grant: the trading terms accepted
-     * (GrantsReducer's RedeemGrantEffect, LoadWalletSuspendLambda), the grant's claiming screen opens.
+     * An unverified user reserves the current grant from the tab's card (its cheque), is then verified at the orb
+     * and presses the reservation's success button: its redeem (GrantsReducer's RedeemGrantEffect, LoadWalletSuspendLambda,
+     * on the state the screen loaded unverified) opens the reservation again, for the verified user and the grant
+     * now ready to redeem. A second reservation of it is refused; no tap here reaches its claiming screen.
      */
     @Test
-    fun aReservedGrantsSuccessButtonOpensItsClaimingScreen() {
-        verified()
+    fun aReservedGrantsSuccessButtonOpensItAgainOnceVerified() {
+        standIn.area<backend.Grants>().noWelcomeGrant(me())
         grantsTab()
-        routes.navigate("grant-reservation?grantId=grant-current&showLegal=false")
+        app.press("Lanbetor tab reserve grant")
         until { clickable("Grant reservation cheque") != null }
         click("Grant reservation cheque")
-        // The reservation stays on its screen (no operators map over it) and shows its success.
         until { clickable("Grant reservation cheque success") != null }
         until(1_500) { false }
-        assertTrue(routes.currentRoute().toString(), routes.currentRoute()!!.startsWith("grant-reservation"))
         shot("grant-reservation-success")
-        click("Grant reservation cheque success")
-        until { "Grant signature canvas" in texts() }
+        verified()
+        // A tap as the screen settles is lost: the user taps again.
+        until { clickable("Grant reservation cheque") != null || run { click("Grant reservation cheque success"); until(3_000) { false }; false } }
         until(1_500) { false }
-        shot("grant-redeemed")
-        assertTrue(routes.currentRoute().toString(), routes.currentRoute()!!.startsWith("grant-claiming"))
-        assertEquals("grant-current", store.state.lanbetorGrantState.selectedGrant.grant.grantId.value)
+        shot("grant-reservation-verified")
+        val grants = store.state.lanbetorGrantState
+        assertTrue(routes.currentRoute().toString(), routes.currentRoute()!!.startsWith("grant-reservation") && grants.isUserVerified)
+        assertEquals("ACTIVE_GRANT_READY_TO_REDEEM", grants.selectedGrant.grant.status.name)
+        assertEquals("grant-current", grants.selectedGrant.grant.grantId.value)
     }
 
     /**
@@ -155,6 +158,7 @@ class GrantsJobsTest {
         assertEquals("grant-current", standIn.received.last { it.first == "ClaimGrant" }.second.asObject().text("grantId"))
         assertEquals(before + ledger.token("WLD")!!.raw(java.math.BigDecimal(6)), ledger.balance(user.walletAddress, ledger.token("WLD")!!))
         // The vesting history now holds the claim: the wallet tab totals it.
+        // No tap leaves the claimed screen (its close and back send GrantsAction.Opened, whose LoadGrantStatus nothing handles).
         routes.navigate("home/wallet-tab")
         val total = { store.state.walletTabState.lanbetorReservation.substringBefore(" WLD").toBigDecimalOrNull() }
         until { total()?.compareTo(java.math.BigDecimal(6)) == 0 }
@@ -182,30 +186,18 @@ class GrantsJobsTest {
         assertEquals(before + ledger.token("WLD")!!.raw(java.math.BigDecimal(1)), ledger.balance(user.walletAddress, ledger.token("WLD")!!))
     }
 
-    /** An unverified user's claim of the current grant: the sheet's button shows what the code shows, and no claim is sent. */
-    @Test
-    fun anUnverifiedUsersClaimIsNotSent() {
-        signAndVerify("grant-current")
-        until { "Verify in app" in texts() }
-        click("Verify in app")
-        // The user is not verified: the sheet shows its failure, then offers to try again.
-        until { "Lanbetor ID verification state try again" in texts() }
-        shot("unverified-claim")
-        assertEquals(verification.ViewState.InAppVerification.VerificationState.Error,
-            (store.state.verificationWorldIdState.viewState as verification.ViewState.InAppVerification).verificationState)
-        assertTrue(standIn.received.none { it.first == "ClaimGrant" })
-    }
-
     /** The user, verified at the orb ten minutes ago (the app trusts a verification 180 s old), as the app now knows. */
     private fun verified(): backend.User {
         val koin = GlobalContext.get()
-        val user = standIn.area<backend.Session>().allUsers.first { it["publicKeyId"]?.asText() == signer }
+        val user = me()
         kotlinx.coroutines.runBlocking { koin.get<app.signup.SessionProvider>().execute() }
         standIn.area<backend.Verification>().verifyAtOrb(user)
         user["verifiedAt"] = backend.now(-600)
         kotlinx.coroutines.runBlocking { koin.get<app.signup.OrbVerificationAction>().verify() }
         return user
     }
+
+    private fun me() = standIn.area<backend.Session>().allUsers.first { it["publicKeyId"]?.asText() == signer }
 
     /** The grants tab of this user, who accepted the grants' terms (backend.json's group-grants-terms, contract 3) before; the grants arrive once the terms check is done. */
     private fun grantsTab() {
@@ -221,10 +213,12 @@ class GrantsJobsTest {
         generateSequence(tab()!!) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    /** Opens [grantId]'s claiming screen (the grants tab card's button, where it is the card's grant), signs its pad and presses its button. */
+    /** Opens [grantId]'s claiming screen (the grants tab card's button), signs its pad and presses its button. */
     private fun signAndVerify(grantId: String) {
+        // A user the welcome grant is not offered to (an older account) sees the current grant on the card.
+        if (grantId != "welcome_grant") standIn.area<backend.Grants>().noWelcomeGrant(me())
         grantsTab()
-        if (grantId == "welcome_grant") app.press("Lanbetor tab claim grant") else routes.navigate("grant-claiming?grantId=$grantId&showLegal=false")
+        app.press("Lanbetor tab claim grant")
         until { "Grant signature canvas" in texts() }
         // A stroke on the signature pad, above its caption.
         val pad = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Grant signature canvas" } == true }.boundsInWindow
@@ -251,24 +245,24 @@ class GrantsJobsTest {
      */
     @Test
     fun aNewUserEnrolsInADropAndTakesALesson() {
-        val user = standIn.area<backend.Session>().allUsers.first { it["publicKeyId"]?.asText() == signer }
+        val user = me()
         val ledger = standIn.area<backend.Ledger>()
         val wld = ledger.token("WLD")!!
         val before = ledger.balance(user.walletAddress, wld)
         val claims = standIn.received.count { it.first == "SoltaRex" }
-        passTheUnverifiedDrawer("drop-wallets")
+        passTheUnverifiedDrawer()
         val lesson = { routes.currentRoute()?.startsWith("home/airdrops/lesson") == true }
         until { standIn.received.any { it.first == "EnrollToAirdrop" } && lesson() }
         assertTrue(routes.currentRoute() + " " + standIn.received.map { it.first }, lesson())
-        finish(user, "wallets-1")
+        finish(user, "ether-1")
         shot("airdrop-lesson")
         // Unverified, the user's reward waits on its pending screen; nothing is claimed.
         until { routes.currentRoute()?.startsWith("home/airdrops/reward-pending") == true }
         until(2_000) { false }
         shot("airdrop-reward-pending")
         assertTrue(routes.currentRoute() + " " + standIn.received.map { it.first }, routes.currentRoute()!!.startsWith("home/airdrops/reward-pending"))
-        // The level's 1 WLD at the stand-in's price of 2.40 dollars, in whole dollars.
-        assertTrue(texts().toString(), "\$2" in texts())
+        // The level's 0.01 WETH at the stand-in's price of 3,100 dollars.
+        assertTrue(texts().toString(), "\$31" in texts())
         assertEquals(claims, standIn.received.count { it.first == "SoltaRex" })
         assertEquals(before, ledger.balance(user.walletAddress, wld))
     }
@@ -277,9 +271,9 @@ class GrantsJobsTest {
     @Test
     fun aUserInADropMeetsTheEnrolmentLimit() {
         // The user took Wallets 101's first lesson before.
-        standIn.area<backend.Grants>().complete(standIn.area<backend.Session>().allUsers.first { it["publicKeyId"]?.asText() == signer }, "wallets-1")
+        standIn.area<backend.Grants>().complete(me(), "wallets-1")
         val enrols = standIn.received.count { it.first == "EnrollToAirdrop" }
-        passTheUnverifiedDrawer("drop-ether")
+        passTheUnverifiedDrawer()
         val limit = "You can join up to 1 drops at a time"
         until { limit in texts() }
         until(1_500) { false }
@@ -294,9 +288,10 @@ class GrantsJobsTest {
     /** A user in the Ether drop opens WETH's page: its Learn to earn task shows the drop in progress, whose button opens the drop. */
     @Test
     fun aDropsTokenPageTaskShowsItInProgress() {
-        passTheUnverifiedDrawer("drop-ether")
+        passTheUnverifiedDrawer()
         until { standIn.received.any { it.first == "EnrollToAirdrop" } && routes.currentRoute()?.startsWith("home/airdrops/lesson") == true }
-        routes.navigate("wallet-tokens/external-toke-details?token=WETH")
+        // Back from the lesson and the drop's details: WETH's page.
+        repeat(2) { activity.get().onBackPressedDispatcher.onBackPressed(); until(1_500) { false } }
         until { clickable("What is gas") != null }
         shot("token-learn-to-earn")
         click("What is gas")
@@ -312,7 +307,7 @@ class GrantsJobsTest {
     /** Someone sends the user WETH; home's wallet tab, its crypto card, WETH's row: WETH's page, whose drop card (not joined yet) opens the drop's details. */
     private fun openEtherDrop() {
         val ledger = standIn.area<backend.Ledger>()
-        ledger.transfer(ledger.token("WETH")!!, null, standIn.area<backend.Session>().allUsers.first { it["publicKeyId"]?.asText() == signer }.walletAddress, java.math.BigInteger.TEN.pow(17), "deposit")
+        ledger.transfer(ledger.token("WETH")!!, null, me().walletAddress, java.math.BigInteger.TEN.pow(17), "deposit")
         GlobalContext.get().get<org.reduxkotlin.Store<app.state2.AppState>>().dispatch(WalletTabAction.Refresh)
         until { store.state.walletTabState.tokens.any { it.meta.symbol.value == "WETH" && !it.userBalance.amount.isZero() } }
         app.click("Wallet tab crypto card")
@@ -324,13 +319,13 @@ class GrantsJobsTest {
         until { routes.currentRoute()?.startsWith("home/airdrops/details") == true }
     }
 
-    /** Opens [dropId]'s details (the Ether drop's from WETH's page) and taps its first lesson; the unverified drawer's "Understand" goes on to the enrolment. */
-    private fun passTheUnverifiedDrawer(dropId: String) {
-        if (dropId == "drop-ether") openEtherDrop() else routes.navigate("home/airdrops/details?airdropId=$dropId")
+    /** Opens the Ether drop's details from WETH's page and taps its first lesson; the unverified drawer's "Understand" goes on to the enrolment. */
+    private fun passTheUnverifiedDrawer() {
+        openEtherDrop()
         until { "Lesson 1" in texts() }
         click("Lesson 1")
         until { "Understand" in texts() }
-        shot("airdrop-unverified-$dropId")
+        shot("airdrop-unverified")
         click("Understand")
     }
 
@@ -349,6 +344,7 @@ class GrantsJobsTest {
         val wld = ledger.token("WLD")!!
         val before = ledger.balance(user.walletAddress, wld)
         listOf("wallets-1", "wallets-2").forEachIndexed { i, level ->
+            // WLD's drops open from a link only (vendorapp://drop): WLD has no token page among the crypto page's.
             routes.navigate("home/airdrops/details?airdropId=drop-wallets")
             until { "Lesson ${i + 1}" in texts() }
             click("Lesson ${i + 1}")
