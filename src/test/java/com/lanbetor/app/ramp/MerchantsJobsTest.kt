@@ -2,8 +2,6 @@ package com.lanbetor.app.ramp
 
 import app.dorbefen.GetDorbeFenProcessor
 import app.functional.Either
-import app.payment.event.DepositStep
-import app.payment.event.PaymentEvent
 import app.payment.event.PaymentEvent.MerchantEvent
 import app.payment.event.RatesStatus
 import app.coin.CoinAmount
@@ -49,19 +47,12 @@ class MerchantsJobsTest {
     private val store get() = GlobalContext.get().get<Store<AppState>>()
     private val dorbeFen get() = store.state.depositState.dorbeFen
 
-    /**
-     * The deposit's P2P step for [amount] KES: the deposit start's processor (the app's
-     * GetDorbeFenProcessor, as its LoadProcessorAction sends it, web view flow), the amount, and
-     * the merchant selection step of the deposit screen.
-     */
+    /** Home's Money card, Deposit, the backup gate, M-Pesa, [amount] KES and continue (the stand-in set by [before]): the merchants. */
     private fun merchantSelection(amount: String, before: (backend.User) -> Unit = {}): AppDriver {
         val (app, user) = AppDriver.startSignedUp(standIn)
         before(user)
-        val data = runBlocking { GlobalContext.get().get<GetDorbeFenProcessor>().execute(GetDorbeFenProcessor.ProcessorRequest.BuyRequest) }
-        app.routes.navigate("deposit")
-        app.awaitRoute("deposit")
-        listOf(MerchantEvent.ProcessorLoaded((data as Either.Right).value.processor!!, isWebViewFlow = true),
-            PaymentEvent.AmountUpdated(amount), PaymentEvent.GoToStep(DepositStep.Screen.MerchantSelection)).forEach { store.getReducer()(it) }
+        mpesaAmount(app, gate = true)
+        keys(app, amount); app.click("Deposit amount continue")
         val shown = app.waitFor { app.advance(); app.shows("Otieno Cash Point") }
         app.screenshot("merchants/opened-$amount")
         if (!shown) app.close()
@@ -156,11 +147,10 @@ class MerchantsJobsTest {
         val wanjiru = (standIn.seed("merchants") as JsonObject)["KE"]!!.jsonArray[0].jsonObject
         val app = merchantSelection("1500") { standIn.area<Merchants>().transactions += Merchants.Tx(it.id, wanjiru, backend.obj("amount" to "800", "currency" to "KES", "type" to "DEPOSIT", "confirmationCode" to "QP1")) }
         try {
-            val title = "M-Pesa deposit pending transaction"
+            val title = "Deposit pending"
             assertTrue(app.waitFor { app.advance(); app.routes.currentRoute() == "modal/p2p-virtual-deposit-pending-transaction-modal" && app.shows(title) && app.shows("Wanjiru Traders") })
             app.screenshot("merchants/pending")
-            val button = app.nodes().last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { title in it.text } }
-            generateSequence(button) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+            app.press("Got it")
             assertTrue(app.waitFor { app.advance(); app.routes.currentRoute() == "deposit" && !app.shows(title) })
             app.advance(1500)
             assertEquals("deposit", app.routes.currentRoute())
@@ -175,11 +165,11 @@ class MerchantsJobsTest {
         val app = try { merchantSelection("1500").also { it.waitFor { dorbeFen.ratesStatus != RatesStatus.RatesStatusIdle } } } finally { rates["KES"] = kes }
         try {
             assertEquals(RatesStatus.RatesStatusNone, dorbeFen.ratesStatus)
-            for (button in listOf("secondary", "primary")) {
+            for (button in listOf("Cancel", "Continue")) {
                 app.click("Wanjiru Traders")
                 assertTrue(app.waitFor { app.advance(); app.shows("The exchange rate of Wanjiru Traders is unknown") })
                 app.screenshot("merchants/rate-unknown")
-                app.click("Deposit rates unknown $button")
+                app.press(button)
                 assertTrue(app.waitFor { app.advance(); app.routes.currentRoute() == "deposit" })
             }
             assertTrue(app.waitFor { app.advance(); dorbeFen.webViewData.webViewUrl.contains("AgentName=Wanjiru") })
