@@ -75,7 +75,7 @@ class MerchantsJobsTest {
     }
 
     private fun choose(app: AppDriver) {
-        assertTrue(app.shows("M-Pesa deposit merchant selection") && !app.shows("no agents"))
+        assertTrue(app.shows("Choose an agent") && !app.shows("no agents"))
         app.advance(1500)
         app.screenshot("merchants/selection")
         app.click("Wanjiru Traders")
