@@ -1,6 +1,7 @@
 package backend
 
 import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpHandler
 import com.sun.net.httpserver.HttpServer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
@@ -17,6 +18,7 @@ import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.concurrent.CountDownLatch
+import kotlin.concurrent.thread
 
 /**
  * Stand-in for the app's backend, which cannot be had here: a small HTTP server on this machine
@@ -72,6 +74,9 @@ class BackendStandIn(
     /** While set, every request waits for it to count down before it is answered. */
     @Volatile var hold: CountDownLatch? = null
 
+    /** Paths whose requests are answered so many milliseconds late (a slow network), the others meanwhile. */
+    @Volatile var slow: Map<String, Long> = emptyMap()
+
     /** Operations ("Me") and calls ("POST /authenticate") that reached a handler, with their variables or body. */
     val received: MutableList<Pair<String, JsonElement>> = java.util.concurrent.CopyOnWriteArrayList()
 
@@ -103,7 +108,7 @@ class BackendStandIn(
     inline fun <reified A : Area> area(): A = areas.filterIsInstance<A>().first()
 
     init {
-        server.createContext("/") { exchange ->
+        val serve = HttpHandler { exchange ->
             exchange.use {
                 hold?.await()
                 val path = exchange.requestURI.path
@@ -127,6 +132,7 @@ class BackendStandIn(
                 }
             }
         }
+        server.createContext("/") { e -> slow[e.requestURI.path]?.let { ms -> thread { Thread.sleep(ms); serve.handle(e) } } ?: serve.handle(e) }
     }
 
     fun start(): BackendStandIn = apply { server.start() }
