@@ -30,7 +30,7 @@ class GatekeeperTest {
 
     @Test fun maintenance() = metadataGate("MAINTENANCE_MESSAGE", "Back at noon", "Back at noon") { it is GatekeeperState.UnderMaintenance }
 
-    @Test fun forcedUpdate() = metadataGate("ANDROID_MINIMUM_REQUIRED_VERSION", "999.0.0", "Time to update") { it is GatekeeperState.AppUpdateRequired }
+    @Test fun forcedUpdate() = metadataGate("ANDROID_MINIMUM_REQUIRED_VERSION", "999.0.0", "Update") { it is GatekeeperState.AppUpdateRequired }
 
     /** A signed-up user's next starts: with [key] = [value] the gate showing [text] (twice), with it cleared the home screen. */
     private fun metadataGate(key: String, value: String, text: String, state: (GatekeeperState) -> Boolean) {
