@@ -235,8 +235,8 @@ class SettingsJobsTest {
         advance(1500)
         shot("images-deleted")
         assertEquals(listOf("images"), settings.deleted[user.id]?.distinct())
-        routes.navigate("home/settings/privacy")
-        advance(1500)
+        // The deletion leads back to the privacy page.
+        until { routes.currentRoute() == "home/settings/privacy" }
         click("Delete my data")
         advance(1500)
         assertEquals("home/settings/delete-profile", routes.currentRoute())
