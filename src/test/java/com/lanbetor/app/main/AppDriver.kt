@@ -115,6 +115,15 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
     fun shows(text: String): Boolean =
         nodes().any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } }
 
+    /** Home's settings button (its icon described "Settings icon"), then the settings page's row showing [row], if given. */
+    fun openSettings(row: String? = null) {
+        val icon = { nodes().firstOrNull { "Settings icon" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+        waitFor { icon() != null }
+        generateSequence(icon()) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+        awaitRoute("home/settings")
+        if (row != null) { waitFor { shows(row) }; click(row) }
+    }
+
     /** On a fresh install's welcome screen: the terms accepted, "Create new account", the phone step skipped, home reached. */
     fun signUpOnWelcome() {
         awaitRoute("onboarding/welcome")

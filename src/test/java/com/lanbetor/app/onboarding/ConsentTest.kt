@@ -110,7 +110,7 @@ class ConsentTest {
         val (app, _) = AppDriver.startSignedUp(standIn)
         try {
             Shadow.extract<ShadowBiometricManager>(app.activity.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
-            app.routes.navigate("home/settings/privacy")
+            app.openSettings("Settings security privacy section")
             assertTrue(app.waitFor { app.nodes().count { SemanticsProperties.ToggleableState in it.config } >= 2 })
             app.nodes().first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
             app.awaitRoute("require-authentication-screen")
@@ -132,7 +132,7 @@ class ConsentTest {
         val (app, _) = AppDriver.startSignedUp(standIn)
         try {
             shadowOf(app.activity.getSystemService(android.app.KeyguardManager::class.java)).setIsDeviceSecure(true)
-            app.routes.navigate("home/settings/privacy")
+            app.openSettings("Settings security privacy section")
             val switch = { app.nodes().first { SemanticsProperties.ToggleableState in it.config } }
             assertTrue(app.waitFor { app.nodes().count { SemanticsProperties.ToggleableState in it.config } >= 2 })
             for ((answer, on) in listOf(DevicePromptStandIn.Answer.CANCELLED to false, DevicePromptStandIn.Answer.AUTHENTICATED to true)) {
