@@ -115,12 +115,17 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
     fun shows(text: String): Boolean =
         nodes().any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } }
 
-    /** Home's settings button (its icon described "Settings icon"), then the settings page's row showing [row], if given. */
-    fun openSettings(row: String? = null) {
-        val icon = { nodes().firstOrNull { "Settings icon" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
-        waitFor { icon() != null }
+    /** Once it shows, taps the clickable around the icon described [description] (home's "Settings icon", the tab bar's "ID"). */
+    fun tapIcon(description: String) {
+        val icon = { nodes().firstOrNull { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+        if (!waitFor { icon() != null }) throw AssertionError("no icon \"$description\" on ${routes.currentRoute()}")
         generateSequence(icon()) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
-        awaitRoute("home/settings")
+        advance(300)
+    }
+
+    /** Home's settings button, then the settings page's row showing [row], if given. */
+    fun openSettings(row: String? = null) {
+        tapIcon("Settings icon"); awaitRoute("home/settings")
         if (row != null) { waitFor { shows(row) }; click(row) }
     }
 

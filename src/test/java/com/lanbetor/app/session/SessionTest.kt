@@ -51,11 +51,10 @@ class SessionTest {
         } finally { app.close() }
     }
 
-    /** Leaves the wallet tab and opens it again, which reloads it; gives what the stand-in received meanwhile. */
+    /** Leaves the wallet tab for the ID tab and taps it again, which reloads it; gives what the stand-in received meanwhile. */
     private fun reopenWallet(app: AppDriver, done: (List<String>) -> Boolean): List<String> {
         val from = standIn.received.size
-        app.routes.navigate("home/settings"); app.advance(500)
-        app.routes.navigate("home/wallet-tab")
+        app.tapIcon("ID"); app.tapIcon("Wallet")
         val sent = { standIn.received.drop(from).map { it.first } }
         assertTrue(sent().toString(), app.waitFor { done(sent()) })
         return sent()
