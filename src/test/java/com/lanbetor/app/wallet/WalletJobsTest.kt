@@ -165,8 +165,10 @@ class WalletJobsTest {
         reopenMetrics()
         until { routes.currentRoute() == "modal/lanbetor-metrics-data-fetch-error-modal" }
         shot("metrics-error")
-        // Price alerts, from the notification settings: set, then unset; the row reads Me back.
-        routes.navigate("home/settings/notification")
+        // Price alerts, from home's settings, its notifications row: set, then unset; the row reads Me back.
+        repeat(2) { app.activity.onBackPressedDispatcher.onBackPressed(); app.advance(1000) }
+        app.awaitRoute("home/world-id"); app.tapIcon("Wallet")
+        app.openSettings("Settings main notifications")
         until { "Settings row price alerts" in texts() }
         click("Settings row price alerts")
         until { user["isPriceAlertNotificationsEnabled"].toString() == "true" }
@@ -176,8 +178,8 @@ class WalletJobsTest {
         // The page reads the setting back from Me when it opens (here, as set on another device).
         user["isPriceAlertNotificationsEnabled"] = true
         store.dispatch(NavigationAction.GoBack)
-        until { routes.currentRoute() != "home/settings/notification" }
-        routes.navigate("home/settings/notification")
+        until { routes.currentRoute() == "home/settings" }
+        click("Settings main notifications")
         until { store.getState().settingsState.priceAlertToggledOn }
     }
 
