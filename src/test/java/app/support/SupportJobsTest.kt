@@ -14,14 +14,10 @@ import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.backup.flow.NavigationAction
 import app.navigation4.ModalPath
 import app.navigation4.NavigationHandler
 import app.navigation4.Route
-import app.settings2.SettingsEvent
 import app.state2.AppState
 import app.store.LocalStateViewModel
 import app.support.model.ShakeToReportUiState
@@ -34,7 +30,6 @@ import com.lanbetor.app.main.DeviceWebView
 import com.lanbetor.app.main.MainActivity
 import com.zendesk.service.ErrorResponse
 import com.zendesk.service.ZendeskCallback
-import hs.TicketEvent
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.AfterClass
@@ -56,8 +51,6 @@ import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
-import settings.state.SectionElementId
-import supportaction.TicketListEvent
 import zendesk.support.Request
 import zendesk.support.Support
 import zendesk.support.request.RequestActivity
@@ -90,6 +83,7 @@ class SupportJobsTest {
     private val koin = GlobalContext.get()
     private val store = koin.get<Store<AppState>>()
     private val routes = koin.get<NavigationHandler>()
+    private val app = com.lanbetor.app.main.AppDriver(controller)
 
     @After
     fun close() {
@@ -145,20 +139,18 @@ class SupportJobsTest {
         val end = System.currentTimeMillis() + 30_000
         while (routes.currentRoute() == null && System.currentTimeMillis() < end) until(100)
         held.countDown()
-        com.lanbetor.app.main.AppDriver(controller).signUpOnWelcome()
+        app.signUpOnWelcome()
     }
 
     /** Settings' support row opens the support screen; a new ticket shows in the list and opens; a second is refused while one is open. */
     @Test
     fun supportCentreTicketsAreCreatedListedAndOpened() {
         started()
-        routes.navigate(Route.Settings2.instance.route)
-        until(500)
-        store.dispatch(SettingsEvent.OnSettingsSectionElementClicked(SectionElementId.SUPPORT))
+        app.openSettings("Settings main support")
         until { routes.currentRoute() == Route.SettingsSupport.instance.route }
         assertEquals(Route.SettingsSupport.instance.route, routes.currentRoute())
         val support = viewModel<TicketListUiState>(Route.SettingsSupport.instance.route)
-        store.dispatch(TicketEvent.NewTicketClicked(null))
+        app.press("Settings support contact support")
         until(2000) { shadowOf(controller.get()).peekNextStartedActivity() != null }
         val form = requestScreen()
         val views = form.window.decorView.all()
@@ -171,13 +163,13 @@ class SupportJobsTest {
         assertEquals(listOf("My card payment is stuck"), tickets().map { it.lastComment?.body })
         assertEquals("My card payment is stuck", listed.lastMessage)
 
-        store.dispatch(TicketListEvent.TicketClicked(listed.requestId))
+        app.click("My card payment is stuck")
         until(2000) { shadowOf(controller.get()).peekNextStartedActivity() != null }
         val conversation = requestScreen().window.decorView.all().filterIsInstance<TextView>().joinToString { it.text }
         assertTrue(conversation, conversation.contains("My card payment is stuck"))
 
         // One open ticket at a time: the code refuses a new one with its message.
-        store.dispatch(TicketEvent.NewTicketClicked(null))
+        app.click("New ticket")
         until(2000) { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(controller.get().getString(com.lanbetor.R.string.Support_Ticket_Max_Active_Label), ShadowToast.getTextOfLatestToast())
         assertEquals(null, shadowOf(controller.get()).nextStartedActivity)
@@ -222,6 +214,7 @@ class SupportJobsTest {
     fun webViewsLoadTheirPages() {
         val before = standIn.area<backend.Session>().allUsers.toSet()
         started()
+        // Only a push's verificationSurvey link opens the survey (LandingScreenReducer).
         routes.navigate(Route.UserSurvey.instance.route)
         until { webPages().any { it.startsWith("https://survey.example.com/") } }
         shot("survey")
@@ -241,12 +234,7 @@ class SupportJobsTest {
     @Test
     fun helpCentreListsArticlesAndOneOpens() {
         started()
-        val app = com.lanbetor.app.main.AppDriver(controller)
-        val settings = { app.nodes().firstOrNull { "Settings icon" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
-        app.waitFor { settings() != null }
-        generateSequence(settings()) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-        app.awaitRoute(Route.Settings2.instance.route)
-        app.click("Settings main support")
+        app.openSettings("Settings main support")
         app.awaitRoute(Route.SettingsSupport.instance.route)
         app.click("Browse articles")
         until { webPages().any { it.endsWith("/zendesk/hc") } }
