@@ -208,7 +208,8 @@ class DepositBuySellTest {
     fun aUsdcDropsLastLessonStartsTheDepositOnItsAmount() {
         withFlag("enable-deposit-credit-bank-flow") {
             startBackedUp(null, "")
-            app.routes.navigate("home/airdrops/details?airdropId=drop-stablecoins")
+            // The drop's link: USDC shows on the money card, whose page opens no token page, so no drop card.
+            app.controller.pause().newIntent(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("vendorapp://drop?dropId=drop-stablecoins"))).resume()
             val views = { generateSequence(listOf<View>(app.activity.window.decorView)) { l -> l.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }.flatten() }
             app.press("Lesson 1"); app.press("Understand")
             // The lesson opens and reloads the drops; its page (which Robolectric's web view does not run) then ends the level.
@@ -313,7 +314,7 @@ class DepositBuySellTest {
         app.advance(1000); app.screenshot("ramp/buy-weth-above-balance")
         assertTrue(button("Buy amount selection").config.contains(SemanticsProperties.Disabled))
         // The activity lists the two swaps into WETH.
-        app.routes.navigate("home/activity")
+        history()
         assertTrue(app.waitFor { (store.state.activityState as? ActivitiesLoaded)?.activities?.count { it.type == PendingKind.Swap.Token } == 2 })
         app.advance(1000); app.screenshot("ramp/buy-weth-activity")
         app.close()
@@ -349,10 +350,17 @@ class DepositBuySellTest {
         amount("20", "16.00")
         app.advance(1000); app.screenshot("ramp/sell-weth-above-balance")
         assertTrue(sell().selectedAmount.let { it.inputPresentation == "2" && it.inputStatus is app.verification9.Outcome.TimestampError })
-        app.routes.navigate("home/activity")
+        history()
         assertTrue(app.waitFor { (store.state.activityState as? ActivitiesLoaded)?.activities?.count { it.type == PendingKind.Swap.Usdc } == 2 && app.shows("Sold Wrapped Ether") })
         app.advance(1000); app.screenshot("ramp/sell-weth-activity")
         app.close()
+    }
+
+    /** Back to home's crypto page, closed; the money card's page opens the history: the activity. */
+    private fun history() {
+        repeat(3) { if (app.routes.currentRoute() != "home/wallet-tab") { app.activity.onBackPressedDispatcher.onBackPressed(); app.advance(1000) } }
+        app.tapIcon("Close icon") // the crypto page, opened over home for the buy or sell
+        app.waitFor { app.shows("Money card") }; app.click("Money card"); app.press("MONEY HISTORY"); app.awaitRoute("home/activity")
     }
 
     /** Runs [block] with the stand-in's feature flag [flag] on, its seed restored after. */
