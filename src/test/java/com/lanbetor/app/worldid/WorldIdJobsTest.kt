@@ -65,7 +65,7 @@ class WorldIdJobsTest {
     fun theIdTabShowsTheUsersVerification() {
         val (app, user) = AppDriver.startSignedUp(standIn)
         val koin = GlobalContext.get()
-        app.routes.navigate("home/world-id")
+        app.tapIcon("ID")
         assertTrue(app.waitFor { !state.worldIdTabState.isLoading })
         assertFalse(state.worldIdTabState.isUserVerified)
         assertTrue(app.waitFor { app.shows("verify with Orb") })
@@ -80,9 +80,8 @@ class WorldIdJobsTest {
         runBlocking { koin.get<OrbVerificationAction>().verify() }
         assertEquals(1, standIn.area<Verification>().nullifiers.size)
 
-        app.routes.navigate("home/wallet-tab")
-        app.advance(1000)
-        app.routes.navigate("home/world-id")
+        app.tapIcon("Wallet")
+        app.tapIcon("ID")
         assertTrue(app.waitFor { state.worldIdTabState.isUserVerified })
         app.advance(1000)
         assertFalse(app.shows("verify with Orb"))
@@ -99,7 +98,7 @@ class WorldIdJobsTest {
     fun theIdTabOpensTheOperatorsMap() {
         val (app, user) = AppDriver.startSignedUp(standIn)
         try {
-            app.routes.navigate("home/world-id")
+            app.tapIcon("ID")
             assertTrue(app.waitFor { app.shows("verify with Orb") })
             app.click("verify with Orb")
             app.awaitRoute(Route.OrbVerificationOperatorsMap.instance.route)
@@ -129,7 +128,7 @@ class WorldIdJobsTest {
         val (app, user) = AppDriver.startSignedUp(standIn)
         val (proofs, polls) = standIn.area<Verification>().nullifiers.size to sent("GET /orb/api/v1/signup")
         try {
-            app.routes.navigate("home/world-id")
+            app.tapIcon("ID")
             // The step's back leads to the tab; the way in again opens it anew.
             toQrStep(app)
             val back = { app.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Back") } }
@@ -176,7 +175,8 @@ class WorldIdJobsTest {
         fun tap(which: (androidx.compose.ui.semantics.SemanticsNode) -> Boolean) =
             app.nodes().last { SemanticsActions.OnClick in it.config && which(it) }.config[SemanticsActions.OnClick].action!!()
         try {
-            app.routes.navigate("home/airdrops/details?airdropId=drop-wallets")
+            // The drop's link: WLD's own page (home's Lanbetor card) has no drop card, and the crypto page's token pages list no WLD.
+            app.controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("vendorapp://drop?dropId=drop-wallets"))).resume()
             assertTrue(app.waitFor { app.shows("Lesson 1") })
             app.press("Lesson 1")
             assertTrue(app.waitFor { app.shows("Verify now") })
@@ -205,7 +205,7 @@ class WorldIdJobsTest {
     fun theOrbsStepsLeadForwardToTheQrStep() {
         val (app, user) = AppDriver.startSignedUp(standIn)
         try {
-            app.routes.navigate("home/world-id")
+            app.tapIcon("ID")
             toQrStep(app)
             val step = { state.orbVerificationState.currentStep }
             assertTrue(app.waitFor { step() == OrbVerificationValue.ScanQr })
