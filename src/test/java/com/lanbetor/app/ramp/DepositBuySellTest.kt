@@ -272,9 +272,9 @@ class DepositBuySellTest {
         app.close()
     }
 
-    /** The clickable node around the node whose text is [text]. */
-    private fun button(text: String) = app.nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-        .let { generateSequence(it) { n -> n.parent }.first { n -> n.config.contains(SemanticsActions.OnClick) } }
+    /** The clickable node around the last node whose text is [text] (the top screen's; the crypto page's options show under the buy). */
+    private fun button(text: String) = app.nodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        .mapNotNull { generateSequence(it) { n -> n.parent }.firstOrNull { n -> n.config.contains(SemanticsActions.OnClick) } }.last()
 
     private fun tap(text: String) { button(text).config[SemanticsActions.OnClick].action!!.invoke(); app.advance(300) }
 
