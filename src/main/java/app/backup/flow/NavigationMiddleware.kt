@@ -93,6 +93,10 @@ class NavigationMiddleware(
         is app.settings2.ProfileDeleteAction.Succeeded -> Effects.launch { modalController.navigateTo(Route.DeleteProfileSuccessful.instance); null }
         // The crypto page's pending-rewards banner: the claim-rewards page.
         app.tokens.ui.TokenOptionEvent.TokenOptionShown -> Effects.launch { modalController.navigateTo(app.navigation4.ClaimRewards.instance); null }
+        // The grant claiming and reservation screens' close and back (GrantClaimReducer's Opened) and the
+        // claimed screen's Done: back to the grant list (the grants tab, where Opened finds no grant screen).
+        app.grant.state.GrantsAction.LoadGrantStatus, app.grant.state.GrantsAction.SkipNestedSeen -> Effects.launch {
+            withContext(router.scope) { router.routes.run { while (currentRoute()?.startsWith("grant-") == true && canGoBack()) Unit } }; null }
         WorldIdTabAction.OnMetricsClicked -> Effects.launch { modalController.navigateTo(Route.LanbetorMetrics.instance); null }
         is ScreenState.ErrorOccurred -> Effects.launch { if (withContext(router.scope) { router.routes.currentRoute() } == Route.LanbetorMetrics.instance.route) modalController.showMetricsDataFetchError(ModalKind.Sheet.INSTANCE); null }
         else -> StoreEffect.NoEffect

@@ -75,7 +75,7 @@ class GrantsJobsTest {
      */
     @Test
     fun aNewUserOpensTheGrantsTabAndReservesTheCurrentGrant() {
-        tapGrantsTab()
+        tapTab()
         until(45_000) { store.state.lanbetorGrantState.allGrants.isNotEmpty() }
         until(2_000) { false }
         shot("grants-tab")
@@ -157,9 +157,10 @@ class GrantsJobsTest {
         assertTrue(claimedOnItsScreen())
         assertEquals("grant-current", standIn.received.last { it.first == "ClaimGrant" }.second.asObject().text("grantId"))
         assertEquals(before + ledger.token("WLD")!!.raw(java.math.BigDecimal(6)), ledger.balance(user.walletAddress, ledger.token("WLD")!!))
-        // The vesting history now holds the claim: the wallet tab totals it.
-        // No tap leaves the claimed screen (its close and back send GrantsAction.Opened, whose LoadGrantStatus nothing handles).
-        routes.navigate("home/wallet-tab")
+        // The claimed screen's Continue (its Done) leads back to the grants tab; the vesting history now holds the claim: the wallet tab totals it.
+        click("Continue")
+        until { routes.currentRoute() == "home/grants-tab" }
+        tapTab("Wallet")
         val total = { store.state.walletTabState.lanbetorReservation.substringBefore(" WLD").toBigDecimalOrNull() }
         until { total()?.compareTo(java.math.BigDecimal(6)) == 0 }
         until(2_000) { false }
@@ -184,6 +185,12 @@ class GrantsJobsTest {
         // The sheet closed once confirmed: the claiming screen shows the claim completed.
         assertTrue(claimedOnItsScreen())
         assertEquals(before + ledger.token("WLD")!!.raw(java.math.BigDecimal(1)), ledger.balance(user.walletAddress, ledger.token("WLD")!!))
+        // Back (once the sheet has gone) leaves it for the grants tab.
+        until(3_000) { false }
+        activity.get().onBackPressedDispatcher.onBackPressed()
+        until { routes.currentRoute() == "home/grants-tab" }
+        shot("welcome-grant-back")
+        assertEquals("home/grants-tab", routes.currentRoute())
     }
 
     /** The user, verified at the orb ten minutes ago (the app trusts a verification 180 s old), as the app now knows. */
@@ -202,13 +209,13 @@ class GrantsJobsTest {
     /** The grants tab of this user, who accepted the grants' terms (backend.json's group-grants-terms, contract 3) before; the grants arrive once the terms check is done. */
     private fun grantsTab() {
         legal.agree(signer, "tt-1")
-        tapGrantsTab()
+        tapTab()
         until(45_000) { store.state.lanbetorGrantState.allGrants.isNotEmpty() }
     }
 
-    /** Home's tab bar's Grants tab (its label is the tab's description). */
-    private fun tapGrantsTab() {
-        val tab = { app.nodes().lastOrNull { n -> "Grants" in n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+    /** Home's tab bar's [label] tab (its label is the tab's description). */
+    private fun tapTab(label: String = "Grants") {
+        val tab = { app.nodes().lastOrNull { n -> label in n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
         until(30_000) { tab() != null }
         generateSequence(tab()!!) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
     }
@@ -329,7 +336,7 @@ class GrantsJobsTest {
         click("Understand")
     }
 
-    private fun claimedOnItsScreen() = routes.currentRoute()!!.startsWith("grant-claiming") &&
+    private fun claimedOnItsScreen() = routes.currentRoute()!!.startsWith("grant-claiming") && clickable("Continue") != null &&
         store.state.lanbetorGrantState.selectedGrant.actionStatus is app.grant.state.LanbetorGrantState.SelectedGrant.ActionStatus.ActionStatusCompleted
 
     /**
