@@ -21,6 +21,7 @@ import countries2.GetCountryByPhoneNumber
 import countries2.GetDefaultCountry
 import effects.Effects
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.runBlocking
 
 /**
  * The phone number step of the profile update flow ("update-profile"): the country (the network's
@@ -54,11 +55,12 @@ class PhoneNumberVerificationReducer(
                     FlowType.DefaultFlow -> getUserConfigurationValue(FeatureFlag.IsPhoneNumberRequiredFlag)
                 },
             ),
-        ), (action.flowType as? FlowType.UpdatePhoneNumber)?.currentPhoneNumber?.let { number -> Effects.deferredBinding {
-            val country = getCountryByPhoneNumber(GetCountryByPhoneNumber.Request(number)).unwrap()
-            Effects.combine(Effects.dispatch { PhoneFlowAction.PhoneNumberAction.UpdateSelectedCountry(country) },
-                Effects.dispatch { PhoneNumberEvent.PhoneNumberChanged(PrefixStripper(country).resolve("", number).trim()) })
-        } } ?: StoreEffect.NoEffect)
+        ), (action.flowType as? FlowType.UpdatePhoneNumber)?.currentPhoneNumber?.let { number ->
+            // Looked up at once (the embedded countries), before the page's first frame replays its field.
+            runBlocking { getCountryByPhoneNumber(GetCountryByPhoneNumber.Request(number)) }.getOrNull()?.let { country ->
+                Effects.combine(Effects.dispatch { PhoneFlowAction.PhoneNumberAction.UpdateSelectedCountry(country) },
+                    Effects.dispatch { PhoneNumberEvent.PhoneNumberChanged(PrefixStripper(country).resolve("", number).trim()) })
+            } } ?: StoreEffect.NoEffect)
         is PhoneNumberEvent.LoadEnterPhoneNumberPage -> Effects.combine(
             Effects.dispatch(LoadedStateProvider),
             if (action.selectedCountry == null) Effects.launch { with(ConfigLoadingEffect(this@PhoneNumberVerificationReducer)) { invoke() } }

@@ -297,8 +297,8 @@ class GrantsJobsTest {
     fun aDropsTokenPageTaskShowsItInProgress() {
         passTheUnverifiedDrawer()
         until { standIn.received.any { it.first == "EnrollToAirdrop" } && routes.currentRoute()?.startsWith("home/airdrops/lesson") == true }
-        // Back from the lesson and the drop's details: WETH's page.
-        repeat(2) { activity.get().onBackPressedDispatcher.onBackPressed(); until(1_500) { false } }
+        // Back from the lesson and the drop's details (once the drawer has gone; a back as it closes reaches its ended sheet): WETH's page.
+        repeat(2) { until(1_500) { false }; activity.get().onBackPressedDispatcher.onBackPressed() }; until(1_500) { false }
         until { clickable("What is gas") != null }
         shot("token-learn-to-earn")
         click("What is gas")

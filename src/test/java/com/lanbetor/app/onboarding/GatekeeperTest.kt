@@ -34,6 +34,7 @@ class GatekeeperTest {
 
     /** A signed-up user's next starts: with [key] = [value] the gate showing [text] (twice), with it cleared the home screen. */
     private fun metadataGate(key: String, value: String, text: String, state: (GatekeeperState) -> Boolean) {
+        standIn.data = seed // the other gates' tests leave their flag set
         var app = AppDriver.startSignedUp(standIn).first
         // The metadata answers after the start's steps, as a slow network may.
         standIn.slow = mapOf("/" to 3000L)
