@@ -44,6 +44,13 @@ class PhoneNumberVerificationReducer(
     private val getUserConfigurationValue: GetUserConfigurationValue,
 ) : Reducer<ProfileState> {
 
+    /** The number to replace as its country (looked up in the embedded countries) and the number after its dial code. */
+    private fun splitNumber(number: String): StoreEffect =
+        runBlocking { getCountryByPhoneNumber(GetCountryByPhoneNumber.Request(number)) }.getOrNull()?.let { country ->
+            Effects.combine(Effects.dispatch { PhoneFlowAction.PhoneNumberAction.UpdateSelectedCountry(country) },
+                Effects.dispatch { PhoneNumberEvent.PhoneNumberChanged(PrefixStripper(country).resolve("", number).trim()) })
+        } ?: StoreEffect.NoEffect
+
     override fun reduce(state: ProfileState, action: Any): StoreEffect = when (action) {
         // An update flow with a number to replace may clear it instead; sign-up's step needs one
         // where the is-phone-number-required flag says so (as OnboardingNextStep reads it), else it may be skipped.
@@ -55,12 +62,10 @@ class PhoneNumberVerificationReducer(
                     FlowType.DefaultFlow -> getUserConfigurationValue(FeatureFlag.IsPhoneNumberRequiredFlag)
                 },
             ),
-        ), (action.flowType as? FlowType.UpdatePhoneNumber)?.currentPhoneNumber?.let { number ->
-            // Looked up at once (the embedded countries), before the page's first frame replays its field.
-            runBlocking { getCountryByPhoneNumber(GetCountryByPhoneNumber.Request(number)) }.getOrNull()?.let { country ->
-                Effects.combine(Effects.dispatch { PhoneFlowAction.PhoneNumberAction.UpdateSelectedCountry(country) },
-                    Effects.dispatch { PhoneNumberEvent.PhoneNumberChanged(PrefixStripper(country).resolve("", number).trim()) })
-            } } ?: StoreEffect.NoEffect)
+        ), (action.flowType as? FlowType.UpdatePhoneNumber)?.currentPhoneNumber?.let(::splitNumber) ?: StoreEffect.NoEffect)
+        // The page replays its field's first value, which may still be the whole number to replace.
+        is PhoneNumberEvent.PhoneNumberChanged if action.phoneNumberValue == (state.flowType as? FlowType.UpdatePhoneNumber)?.currentPhoneNumber ->
+            splitNumber(action.phoneNumberValue)
         is PhoneNumberEvent.LoadEnterPhoneNumberPage -> Effects.combine(
             Effects.dispatch(LoadedStateProvider),
             if (action.selectedCountry == null) Effects.launch { with(ConfigLoadingEffect(this@PhoneNumberVerificationReducer)) { invoke() } }

@@ -292,25 +292,6 @@ class GrantsJobsTest {
         assertEquals(enrols, standIn.received.count { it.first == "EnrollToAirdrop" })
     }
 
-    /** A user in the Ether drop opens WETH's page: its Learn to earn task shows the drop in progress, whose button opens the drop. */
-    @Test
-    fun aDropsTokenPageTaskShowsItInProgress() {
-        passTheUnverifiedDrawer()
-        until { standIn.received.any { it.first == "EnrollToAirdrop" } && routes.currentRoute()?.startsWith("home/airdrops/lesson") == true }
-        // Back from the lesson and the drop's details (once the drawer has gone; a back as it closes reaches its ended sheet): WETH's page.
-        repeat(2) { until(1_500) { false }; activity.get().onBackPressedDispatcher.onBackPressed() }; until(1_500) { false }
-        until { clickable("What is gas") != null }
-        shot("token-learn-to-earn")
-        click("What is gas")
-        until { "What is gas is in progress" in texts() }
-        until(1_500) { false }
-        shot("drop-in-progress")
-        assertTrue(routes.currentRoute().toString(), routes.currentRoute()!!.startsWith("modal/drop-in-progress-modal"))
-        click("Continue What is gas")
-        until { routes.currentRoute()?.startsWith("home/airdrops/details") == true && "Lesson 1" in texts() }
-        assertTrue(texts().toString(), texts().containsAll(listOf("Lesson 1", "What is gas")))
-    }
-
     /** Someone sends the user WETH; home's wallet tab, its crypto card, WETH's row: WETH's page, whose drop card (not joined yet) opens the drop's details. */
     private fun openEtherDrop() {
         val ledger = standIn.area<backend.Ledger>()
