@@ -60,6 +60,7 @@ class WithdrawJobsTest {
     /** The money card's Withdraw (the card tapped open first where its options do not show). */
     private fun openWithdraw() {
         val icon = { n: androidx.compose.ui.semantics.SemanticsNode -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("Withdraw action") }
+        until { app.nodes().any(icon) || app.shows("Money card") }
         if (app.nodes().none(icon)) app.click("Money card")
         until { app.nodes().any(icon) }
         generateSequence(app.nodes().first(icon)) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
