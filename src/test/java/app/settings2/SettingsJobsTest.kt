@@ -187,6 +187,9 @@ class SettingsJobsTest {
     @Config(qualifiers = "es-rAR")
     fun theStartSendsTheChosenLanguage() {
         signedInHome()
+        // The sign-up's own start sends it first; the restart's is waited for, so no start is still running at the next.
+        until { settings.languages[user.id] != null }
+        settings.languages.remove(user.id)
         restart()
         until { settings.languages[user.id] != null }
         assertEquals("es-AR", settings.languages[user.id])

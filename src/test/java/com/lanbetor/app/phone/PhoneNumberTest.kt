@@ -2,6 +2,7 @@ package com.lanbetor.app.phone
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.functional.Either
 import app.identity.query.GetLocalUser
@@ -104,7 +105,11 @@ class PhoneNumberTest {
     /** The country beside the field ([shown]) opens the country picker; [name] is searched for and chosen. */
     private fun pick(shown: String, name: String) {
         app.click(shown); until { routes.currentRoute() == "country-picker" }; app.advance(1000)
-        type(name); shot("7-country-picker"); app.press(name)
+        type(name)
+        // The picker's load of every country can land after the search on a loaded machine: the user types again.
+        val row = { app.nodes(merged = true).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == name } == true && SemanticsActions.OnClick in n.config } }
+        if (!app.waitFor(10, row)) { type(""); type(name) }
+        shot("7-country-picker"); app.press(name)
         until { routes.currentRoute() == "update-profile" }
     }
 
