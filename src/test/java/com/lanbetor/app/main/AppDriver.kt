@@ -68,7 +68,8 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
         field(repeat)
         repeat(8) { if (routes.currentRoute() == "setup-password") when (status()) {
             BackupStatus.Unknown -> { advance(500); click("Next"); waitFor(10) { routes.currentRoute() != "setup-password" } }
-            is BackupStatus.Failed -> waitFor(10) { status() == BackupStatus.Unknown }
+            // The page shows the failure; the user types the repeat again, which clears it.
+            is BackupStatus.Failed -> { field(""); field(repeat); waitFor(10) { status() == BackupStatus.Unknown } }
             else -> waitFor(10) { routes.currentRoute() != "setup-password" }
         } }
     }
