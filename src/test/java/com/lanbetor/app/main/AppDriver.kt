@@ -56,7 +56,13 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
     private fun frame(root: View) = frame?.takeIf { it.width == root.width && it.height == root.height }
         ?: Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { frame?.recycle(); frame = it }
 
-    /** Advances until [done] holds, for at most [seconds] of wall clock; false if it never did. */
+    /** The password page's two fields, once the screen it replaced (drawn with it while the page comes in) has gone. */
+    private fun passwordFields(): List<SemanticsNode> {
+        val fields = { nodes().filter { it.config.contains(SemanticsActions.SetText) } }
+        waitFor(10) { fields().size == 2 }
+        return fields().takeLast(2)
+    }
+
     /**
      * The backup's set-a-password page, its first field typed: [repeat] into the second, then Next until the page is left.
      * Each change of the pair is checked in its own coroutine, so a late check of an earlier pair can leave Next off (a user
@@ -64,7 +70,7 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
      */
     fun submitBackupPassword(repeat: String) {
         val status = { GlobalContext.get().get<Store<AppState>>().state.cloudBackupState.status }
-        val field = { text: String -> nodes().filter { it.config.contains(SemanticsActions.SetText) }[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text)) }
+        val field = { text: String -> passwordFields().last().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text)) }
         field(repeat)
         repeat(8) { if (routes.currentRoute() == "setup-password") when (status()) {
             BackupStatus.Unknown -> { advance(500); click("Next"); waitFor(10) { routes.currentRoute() != "setup-password" } }
@@ -81,12 +87,13 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
     fun passBackupGate(password: String) {
         repeat(2) {
             awaitRoute("setup-password"); advance(1000)
-            nodes().first { it.config.contains(SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(password))
+            passwordFields().first().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(password))
             submitBackupPassword(password)
             if (it == 0) { awaitRoute("home/settings/account-backup"); click("sign in with Google"); waitFor { shows("backup.user@gmail.example") }; activity.onBackPressedDispatcher.onBackPressed() }
         }
     }
 
+    /** Advances until [done] holds, for at most [seconds] of wall clock; false if it never did. */
     fun waitFor(seconds: Int = 30, done: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + seconds * 1000L
         while (!done()) {

@@ -122,6 +122,8 @@ class PhoneNumberTest {
         type(number.substringAfter(' ')); app.press("Save")
         until { standIn.area<Phone>().sms.containsKey(number) }
         val code = standIn.area<Phone>().sms.getValue(number)
+        // The code step slides in after the SMS is sent: its title within the screen.
+        until { app.nodes().any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { "Enter the code sent to" in it.text } && n.boundsInRoot.left >= 0 && n.boundsInRoot.right <= app.activity.window.decorView.width } }
         shot("3-code-$number")
         if (wrongFirst) {
             type(((code.toInt() + 1) % 1_000_000).toString().padStart(6, '0')); app.press("Next")
