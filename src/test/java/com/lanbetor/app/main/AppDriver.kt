@@ -56,13 +56,6 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
     private fun frame(root: View) = frame?.takeIf { it.width == root.width && it.height == root.height }
         ?: Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { frame?.recycle(); frame = it }
 
-    /** The password page's two fields, once the screen it replaced (drawn with it while the page comes in) has gone. */
-    private fun passwordFields(): List<SemanticsNode> {
-        val fields = { nodes().filter { it.config.contains(SemanticsActions.SetText) } }
-        waitFor(10) { fields().size == 2 }
-        return fields().takeLast(2)
-    }
-
     /**
      * The backup's set-a-password page, its first field typed: [repeat] into the second, then Next until the page is left.
      * Each change of the pair is checked in its own coroutine, so a late check of an earlier pair can leave Next off (a user
@@ -70,12 +63,13 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
      */
     fun submitBackupPassword(repeat: String) {
         val status = { GlobalContext.get().get<Store<AppState>>().state.cloudBackupState.status }
-        val field = { text: String -> passwordFields().last().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text)) }
-        field(repeat)
+        val field = { i: Int, text: String -> nodes().filter { it.config.contains(SemanticsActions.SetText) }[i].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text)) }
+        field(1, repeat)
         repeat(8) { if (routes.currentRoute() == "setup-password") when (status()) {
-            BackupStatus.Unknown -> { advance(500); click("Next"); waitFor(10) { routes.currentRoute() != "setup-password" } }
+            // A Next that does not act (the page's pair not yet the one typed): the user types both again (every caller's pair is [repeat] twice).
+            BackupStatus.Unknown -> { advance(500); click("Next"); if (!waitFor(10) { routes.currentRoute() != "setup-password" } && status() == BackupStatus.Unknown) for (i in 0..1) { field(i, ""); field(i, repeat) } }
             // The page shows the failure; the user types the repeat again, which clears it.
-            is BackupStatus.Failed -> { field(""); field(repeat); waitFor(10) { status() == BackupStatus.Unknown } }
+            is BackupStatus.Failed -> { field(1, ""); field(1, repeat); waitFor(10) { status() == BackupStatus.Unknown } }
             else -> waitFor(10) { routes.currentRoute() != "setup-password" }
         } }
     }
@@ -87,7 +81,7 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
     fun passBackupGate(password: String) {
         repeat(2) {
             awaitRoute("setup-password"); advance(1000)
-            passwordFields().first().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(password))
+            nodes().first { it.config.contains(SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(password))
             submitBackupPassword(password)
             if (it == 0) { awaitRoute("home/settings/account-backup"); click("sign in with Google"); waitFor { shows("backup.user@gmail.example") }; activity.onBackPressedDispatcher.onBackPressed() }
         }
