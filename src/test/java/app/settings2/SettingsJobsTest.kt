@@ -390,6 +390,8 @@ class SettingsJobsTest {
 
 
     private fun click(label: String) {
+        // A sheet's route comes before its buttons are drawn.
+        until { nodes().any { label in it.label() && SemanticsActions.OnClick in it.config } }
         val node = nodes().first { label in it.label() && SemanticsActions.OnClick in it.config }
         node.config[SemanticsActions.OnClick].action!!.invoke()
         advance(500)
