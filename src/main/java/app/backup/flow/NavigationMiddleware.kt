@@ -58,31 +58,32 @@ class NavigationMiddleware(
     // Navigations start on the ui dispatcher in the order they were dispatched: a sheet's close and
     // the screen its result opens next (the drop reward's) must not swap, or the close pops that
     // screen. One that waits (for a nav host, a sheet's answer) does not hold up the next.
-    private val navigations = kotlinx.coroutines.channels.Channel<NavigationAction>(kotlinx.coroutines.channels.Channel.UNLIMITED).also { queue ->
-        kotlinx.coroutines.CoroutineScope(backgroundDispatcher).launch { for (action in queue) launch(router.scope) { runCatching { navigate(action) } } } }
+    private val navigations = kotlinx.coroutines.channels.Channel<suspend () -> Unit>(kotlinx.coroutines.channels.Channel.UNLIMITED).also { queue ->
+        kotlinx.coroutines.CoroutineScope(backgroundDispatcher).launch { for (open in queue) launch(router.scope) { runCatching { open() } } } }
 
     override fun process(action: Any): StoreEffect = when (action) {
         NavigationAction.GoToMicrophone -> Effects.launch { events.handle(UiEvent.IdleEvent); InAppReviewAction.MarkShown }
-        is NavigationAction -> { navigations.trySend(action); StoreEffect.NoEffect }
+        is NavigationAction -> { navigations.trySend { navigate(action) }; StoreEffect.NoEffect }
         NotificationsPermaDenied -> Effects.launch { modalController.showNotificationsDisabled(ModalKind.Sheet.INSTANCE); null }
         SettingsEvent.ChangeNotificationSettings -> Effects.launch { modalController.openNotificationSettings(); null }
         SettingsEvent.CloseNotificationsDisabledDialog -> Effects.launch { withContext(router.scope) { DismissModalIfOpenLambda(router).invoke() }; null }
         is StartWithdrawFlow -> Effects.launch { modalController.openWithdrawOptions(); null }
-        // The deposit flow's start (app.deposit.DepositEffects, once the backup is done): the deposit screen.
-        app.payment.event.PaymentEvent.Started -> Effects.launch { modalController.openDepositOptions(); null }
+        // The deposit flow's start (app.deposit.DepositEffects, once the backup is done): the deposit screen,
+        // after the backup's password page has closed (CloudBackupReducer's Back sends GoToPrivacy first).
+        app.payment.event.PaymentEvent.Started -> { navigations.trySend { modalController.openDepositOptions() }; StoreEffect.NoEffect }
         // A P2P deposit left pending (DorbeFenReducer loads it as the merchants show), a merchant chosen
         // while the rate is unknown: their sheets; the pending one's button and the rate's two close them.
         is MerchantEvent.PendingTransactionLoaded -> Effects.launch { modalController.showP2pDepositPendingTransaction(ModalKind.Sheet.INSTANCE); null }
         MerchantEvent.RateUnknown -> Effects.launch { modalController.showP2pRateUnknown(ModalKind.Sheet.INSTANCE); null }
         // The delete-backup sheet's cancel (AccountReducer's SettingsEvent.Dismiss) closes it.
-        app.settings2.SettingsResult.Dismissed -> { navigations.trySend(NavigationAction.CloseModal); StoreEffect.NoEffect }
-        MerchantEvent.OnPendingTransactionButtonClicked, MerchantEvent.RateUnknownConfirmed, MerchantEvent.RateUnknownDismissed -> { navigations.trySend(NavigationAction.CloseModal); StoreEffect.NoEffect }
+        app.settings2.SettingsResult.Dismissed -> { navigations.trySend { navigate(NavigationAction.CloseModal) }; StoreEffect.NoEffect }
+        MerchantEvent.OnPendingTransactionButtonClicked, MerchantEvent.RateUnknownConfirmed, MerchantEvent.RateUnknownDismissed -> { navigations.trySend { navigate(NavigationAction.CloseModal) }; StoreEffect.NoEffect }
         // The support screen's "browse articles": the help-centre screen, whose web view shows the help-centre link.
         supportaction.SupportScreenEvent.BrowseArticlesClicked -> Effects.launch { modalController.openHelpCenter(); null }
         WelcomeEvent.CreateAccountClicked -> Effects.launch { router.navigateTo(Route.CreateAccountLoading.instance.route); null }
         WelcomeEvent.SignInClicked -> Effects.launch { router.navigateTo(Route.AccountTypePicker.instance.route); null }
         // The restored account's success screen: home.
-        accountrecovery.AccountRecoveryEvent.Close -> { navigations.trySend(NavigationAction.GoToHome); StoreEffect.NoEffect }
+        accountrecovery.AccountRecoveryEvent.Close -> { navigations.trySend { navigate(NavigationAction.GoToHome) }; StoreEffect.NoEffect }
         // The web account migration's completion (LorleLiaFlow): its success screen.
         Screen.LorleLiaCompleted -> Effects.launch { router.navigateTo(Route.LorleLiaSuccess.instance.route); null }
         // The privacy settings' delete-data row (CloudBackupReducer's OpenClearProfileScreen).

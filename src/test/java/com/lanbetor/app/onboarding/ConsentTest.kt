@@ -23,6 +23,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import app.dialog.AddressMapper
+import app.config.GetUserConfigurationValue
+import app.flags.FeatureFlag
 import app.send.state.PaymentStep
 import qrcode.scanner.QrCodeScannerAction
 import app.state2.AppState
@@ -65,6 +67,8 @@ class ConsentTest {
         val signer = user["publicKeyId"]!!.asText()!!
         // Sign-up's last step (the identity commitment) has landed before WLD is chosen.
         assertTrue(app.waitFor { standIn.received.any { it.first == "UpdatePhoneIdentityCommitment" } })
+        // So have the user's feature flags (WLD sends on): the send's token list is drawn with the flags of its opening.
+        assertTrue(app.waitFor { !GlobalContext.get().get<GetUserConfigurationValue>().isEnabled(FeatureFlag.DisableWldP2pFlag) })
         fun chooseWld() {
             assertTrue(app.waitFor { app.shows("Lanbetor") && !app.shows("Coming soon") })
             app.click("Lanbetor"); app.advance(2000)
