@@ -17,6 +17,7 @@ import app.tokens.ui2.CalneVikSection
 import app.ui.components2.GraphHeaderPosition as Position
 import app.ui.components2.VerticalSpacer
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.ui.compose2.ColorTokens
 import app.ui.state3.LoadState
 import ui.viewstate.CalneVik
 import ui.viewstate.TokenGraph
@@ -35,7 +36,8 @@ fun showItems(
     // leaves an empty row.
     Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 48.dp)) {
         for (item in items) {
-            AdditionalOptionItem(item, onOptionClicked = onItemClick, onDisabledOptionClicked = onActionClick)
+            // On the wallet tab's dark backdrop, as the crypto and money pages' rows.
+            AdditionalOptionItem(item, onOptionClicked = onItemClick, onDisabledOptionClicked = onActionClick, enabledTextColor = ColorTokens.Light)
         }
     }
 }
