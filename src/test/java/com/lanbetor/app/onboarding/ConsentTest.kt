@@ -70,7 +70,9 @@ class ConsentTest {
         // So have the user's feature flags (WLD sends on): the send's token list is drawn with the flags of its opening.
         assertTrue(app.waitFor { !GlobalContext.get().get<GetUserConfigurationValue>().isEnabled(FeatureFlag.DisableWldP2pFlag) })
         fun chooseWld() {
-            assertTrue(app.waitFor { app.shows("Lanbetor") && !app.shows("Coming soon") })
+            val shown = app.waitFor { app.shows("Lanbetor") && !app.shows("Coming soon") }
+            assertTrue("on ${app.routes.currentRoute()}, ${GlobalContext.get().get<Store<AppState>>().getState().paymentState.let { "${it.currentStep} of ${it.tokens.map { t -> t.meta.symbol }}" }}: " +
+                app.nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }, shown)
             app.click("Lanbetor"); app.advance(2000)
         }
         try {
