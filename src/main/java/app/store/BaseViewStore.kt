@@ -31,6 +31,10 @@ open class BaseViewStore<LocalState, GlobalState>(
         }
     }
 
+    // A change made while the first state was computed, before the listener was there, is taken
+    // now, unless the listener has written a state since.
+    init { stateHolder.value.let { seen -> stateHolder.compareAndSet(seen, stateSelector(store.state)) } }
+
     fun dispatch(action: Any) {
         GlobalScope.launch {
             store.getReducer().invoke(action)
