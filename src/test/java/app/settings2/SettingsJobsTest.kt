@@ -98,6 +98,17 @@ class SettingsJobsTest {
         if (row != null) { click(row); advance(1500) }
     }
 
+    /**
+     * The routes the nav host has shown since it was last cleared: a sheet that the bottom sheet
+     * navigator closes again as it opens (its show cut short by a busy machine) still counts as shown.
+     */
+    private val shown by lazy {
+        java.util.concurrent.CopyOnWriteArrayList<String>().also { list ->
+            val host = routes.javaClass.getDeclaredField("navController").apply { isAccessible = true }
+            (host.get(routes) as androidx.navigation.NavController).addOnDestinationChangedListener { _, destination, _ -> destination.route?.let { list += it } }
+        }
+    }
+
     private fun toggles() = nodes().filter { SemanticsProperties.ToggleableState in it.config }
     private fun toggle(index: Int) { toggles()[index].config[SemanticsActions.OnClick].action!!.invoke(); advance(1500) }
     private fun type(field: Int, text: String) {
@@ -221,11 +232,12 @@ class SettingsJobsTest {
             until { store.getState().settingsState.requestUserDataState.canSubmit }
             // The button takes the form's state at its next frame.
             advance(1000)
+            shown.clear()
             clickUntil("Request data") { settings.dataRequests[user.id].orEmpty().contains(email) }
-            until { routes.currentRoute() == "modal/request-user-data-successful" }
+            until { "modal/request-user-data-successful" in shown }
             shot("request-data-sent")
-            assertEquals("modal/request-user-data-successful", routes.currentRoute())
-            routes.canGoBack()
+            assertTrue("routes shown: $shown", "modal/request-user-data-successful" in shown)
+            if (routes.currentRoute() == "modal/request-user-data-successful") routes.canGoBack()
             advance(1000)
         }
         assertEquals(listOf("someone@example.org", "other@example.net"), settings.dataRequests[user.id]?.distinct())

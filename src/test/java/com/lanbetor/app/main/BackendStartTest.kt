@@ -51,6 +51,8 @@ class BackendStartTest {
         val metadata = koin.get<AppMetadataProvider>()
         val configuration = koin.get<GetUserConfigurationValue>()
         val routes = koin.get<NavigationHandler>()
+        // MainActivity's metadata refresh runs a check of its own (AppMetadataUpdated) whenever it answers.
+        fun checkedAfterStep() = steps.toList().dropWhile { !it.contains("Initialize gatekeeper step") }.any { it.startsWith("[Gatekeepers]") }
         var frames = 0
         while (routes.currentRoute() == null && frames++ < 200) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         held.countDown()
@@ -59,7 +61,7 @@ class BackendStartTest {
         val deadline = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < deadline &&
             (metadata.getAppMetadata().assetsBaseUrl.isEmpty() || configuration(FeatureFlag.IsWldPriceHiddenFlag) ||
-                steps.none { it.startsWith("[Gatekeepers]") } || routes.currentRoute() != "onboarding/welcome")
+                !checkedAfterStep() || routes.currentRoute() != "onboarding/welcome")
         ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(50)
@@ -78,8 +80,9 @@ class BackendStartTest {
             assertTrue(configuration(FeatureFlag.EnableDropsFlag))
             // No wallet here: the migration step's WalletUnavailable runs the logged-out flow, whose
             // landing (GoToOnboarding, LandingScreenSelected) starts the gatekeeper step, whose CheckGatekeeper passes.
-            val landing = steps.toList().map { it.substringBefore(", currentRoute").substringBefore("@") }
+            val all = steps.toList().map { it.substringBefore(", currentRoute").substringBefore("@") }
                 .dropWhile { !it.contains("User dependent init step, hasActiveWallet") }
+            val landing = all.filterNot { it.startsWith("[Gatekeepers]") }
             assertEquals(
                 listOf(
                     "[AppStartup] User dependent init step, hasActiveWallet: false",
@@ -91,7 +94,7 @@ class BackendStartTest {
             // The system services are observed from the activity's creation; the gatekeeper step's
             // check (run on its own) lets the app through.
             assertTrue(steps.toString(), "[AppStartup] observing system services" in steps)
-            assertTrue(landing.toString(), "[Gatekeepers] Checking gatekeeper state: gatekeeper.GatekeeperState\$None" in landing.drop(3))
+            assertTrue(all.toString(), "[Gatekeepers] Checking gatekeeper state: gatekeeper.GatekeeperState\$None" in all.dropWhile { !it.contains("Initialize gatekeeper step") })
             // The logged-out landing opens the welcome screen in startup's place.
             assertEquals("onboarding/welcome", routes.currentRoute())
             assertFalse(routes.popBackStackTo("startup"))

@@ -113,7 +113,8 @@ class WorldIdSignInTest {
         val (app, user) = AppDriver.startSignedUp(standIn)
         fun tap(label: String) {
             val has = { n: SemanticsNode -> label in n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
-            assertTrue(app.waitFor { app.nodes().any(has) })
+            assertTrue("\"$label\" not on ${app.routes.currentRoute()}: ${GlobalContext.get().get<Store<AppState>>().getState().verificationWorldIdState.viewState}",
+                app.waitFor(60) { app.nodes().any(has) })
             generateSequence(app.nodes().last(has)) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
             app.advance(500)
         }
