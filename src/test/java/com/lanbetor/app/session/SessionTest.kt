@@ -36,9 +36,11 @@ class SessionTest {
         try {
             // Right after sign-up, without a restart, the logged-in setup of a start runs (locale, pending transactions, marble).
             assertTrue(app.waitFor { standIn.received.map { it.first }.containsAll(listOf("UpdateUserLocale", "PendingTransactionsQuery", "MarbleQuery")) })
+            val before = standIn.received.size
             val first = expire(app)
-            val sent = reopenWallet(app) { tokens.get() != first && it.contains("WalletTokensQuery") }
-            // (Requests of the wallet's earlier load may still arrive first.)
+            val sent = reopenWallet(app, before) { tokens.get() != first && it.contains("WalletTokensQuery") }
+            // (Requests of the wallet's earlier load may still arrive first, and one of the app's own
+            // background requests may start the sign-in before the tap.)
             val challenge = sent.indexOf("RequestChallenge")
             assertTrue(sent.toString(), challenge >= 0 && sent.indexOf("SolveChallenge") > challenge && sent.lastIndexOf("WalletTokensQuery") > sent.indexOf("SolveChallenge"))
             assertEquals(user, standIn.area<Session>().userOf(tokens.get().value))
@@ -51,9 +53,8 @@ class SessionTest {
         } finally { app.close() }
     }
 
-    /** Leaves the wallet tab for the ID tab and taps it again, which reloads it; gives what the stand-in received meanwhile. */
-    private fun reopenWallet(app: AppDriver, done: (List<String>) -> Boolean): List<String> {
-        val from = standIn.received.size
+    /** Leaves the wallet tab for the ID tab and taps it again, which reloads it; gives what the stand-in received since [from]. */
+    private fun reopenWallet(app: AppDriver, from: Int = standIn.received.size, done: (List<String>) -> Boolean): List<String> {
         app.tapIcon("ID"); app.tapIcon("Wallet")
         val sent = { standIn.received.drop(from).map { it.first } }
         assertTrue(sent().toString(), app.waitFor { done(sent()) })
