@@ -84,7 +84,10 @@ class MerchantsJobsTest {
         assertEquals(url.toString(), listOf("deposit", "KES", "1,500.00", "11.35"), listOf(url.lastPathSegment, url.getQueryParameter("CurrencyCode"), url.getQueryParameter("AmountFiat"), url.getQueryParameter("AmountCrypto")))
         assertTrue(dorbeFen.webViewData.webViewAccessToken.value in standIn.area<Merchants>().webTokens.keys)
         app.advance(1500)
-        val web = app.activity.window.decorView.let { generateSequence(listOf(it)) { vs -> vs.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.takeIf { c -> c.isNotEmpty() } }.flatten().filterIsInstance<android.webkit.WebView>().single() }
+        // The web app's screen opens once the URL is set (later on a busy machine).
+        val webViews = { app.activity.window.decorView.let { generateSequence(listOf(it)) { vs -> vs.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.takeIf { c -> c.isNotEmpty() } }.flatten().filterIsInstance<android.webkit.WebView>().toList() } }
+        assertTrue(app.routes.currentRoute(), app.waitFor { webViews().isNotEmpty() })
+        val web = webViews().single()
         assertEquals(url.toString(), org.robolectric.Shadows.shadowOf(web).lastLoadedUrl)
         app.screenshot("merchants/web-app")
         val sent = fromPage("""{"action":"depositInitiated","confirmationCode":"QAB12CD34E"}""")
