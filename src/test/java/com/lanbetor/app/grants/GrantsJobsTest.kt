@@ -302,6 +302,7 @@ class GrantsJobsTest {
         until { "Wrapped Ether" in texts() }
         app.click("Wrapped Ether")
         until { "Learn and earn" in texts().joinToString() }
+        until(1_000) { false } // the crypto page's fade-out ends
         shot("token-page-drop")
         app.click("Learn and earn")
         until { routes.currentRoute()?.startsWith("home/airdrops/details") == true }

@@ -51,7 +51,7 @@ class ConsentTest {
         try {
             app.awaitRoute("gateKeeper")
             assertTrue(app.waitFor { app.shows("Continue") })
-            app.screenshot("onboarding/consent-needed")
+            app.advance(1000); app.screenshot("onboarding/consent-needed")
             app.click("Continue")
             assertTrue(app.waitFor { "ua-4" in legal.agreedBy(user["publicKeyId"]!!.asText()!!) })
             app.awaitRoute("home/wallet-tab")

@@ -29,7 +29,7 @@ class OnboardingTest {
         try {
             app.awaitRoute("onboarding/welcome")
             assertTrue(app.waitFor { app.shows("I agree to the User Agreement and the Privacy Statement") })
-            app.screenshot("onboarding/welcome")
+            app.advance(1000); app.screenshot("onboarding/welcome")
             // Without the terms accepted the button does nothing.
             app.click("Create new account")
             assertEquals("onboarding/welcome", app.routes.currentRoute())

@@ -59,8 +59,9 @@ class PhoneNumberTest {
         verify("+1 2015550123", wrongFirst = true)
 
         // Changed: the page opens on the number beside its country; another country is picked.
-        open(); shot("6-edit-number")
+        open(); app.advance(300)
         assertTrue(app.shows("US +1") && app.shows("2015550123") && !app.shows("Onboarding connect number error"))
+        shot("6-edit-number")
         pick("US", "United Kingdom")
         verify("+44 7400123456")
 
@@ -109,7 +110,7 @@ class PhoneNumberTest {
         // The picker's load of every country can land after the search on a loaded machine: the user types again.
         val row = { app.nodes(merged = true).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == name } == true && SemanticsActions.OnClick in n.config } }
         if (!app.waitFor(10, row)) { type(""); type(name) }
-        shot("7-country-picker"); app.press(name)
+        shot("7-country-picker", settle = 300); app.press(name)
         until { routes.currentRoute() == "update-profile" }
     }
 
@@ -153,7 +154,8 @@ class PhoneNumberTest {
     private fun until(condition: () -> Boolean) =
         assertTrue("route ${routes.currentRoute()}, flow ${store.getState().profileState}, received ${standIn.received.map { it.first }}", app.waitFor(20, condition))
 
-    private fun shot(name: String) { app.advance(300); app.screenshot("phone/$name") }
+    /** Draws the screen once its transition has ended (the picker's is drawn sooner: its late load may list every country again). */
+    private fun shot(name: String, settle: Long = 1000) { app.advance(settle); app.screenshot("phone/$name") }
 
     companion object {
         private const val FIND_ME_EVERYONE = "Settings find me everyone item"

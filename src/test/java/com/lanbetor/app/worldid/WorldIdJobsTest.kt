@@ -69,7 +69,7 @@ class WorldIdJobsTest {
         assertTrue(app.waitFor { !state.worldIdTabState.isLoading })
         assertFalse(state.worldIdTabState.isUserVerified)
         assertTrue(app.waitFor { app.shows("verify with Orb") })
-        app.screenshot("worldid/tab-unverified")
+        app.advance(1000); app.screenshot("worldid/tab-unverified")
 
         // The orb's sign-up session, as the orb screen's code step starts it, and the session's finish,
         // as the logged-in set-up runs it (VerificationCompletion): before the orb, nothing is proved.

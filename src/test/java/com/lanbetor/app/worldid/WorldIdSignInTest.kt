@@ -55,11 +55,11 @@ class WorldIdSignInTest {
         fun open(clientId: String, nonce: String) = open(app, clientId, nonce)
         try {
             open("app_nobody_knows", "n0")
-            assertTrue(app.waitFor { app.shows("Lanbetor ID deeplink error") }); app.screenshot("worldid/sign-in-unknown-app")
-            app.click("Lanbetor ID method not supported")
+            assertTrue(app.waitFor { app.shows("Lanbetor ID deeplink error") }); app.advance(1000); app.screenshot("worldid/sign-in-unknown-app")
+            app.press("Back")
 
             open("app_polls", "n1")
-            assertTrue(app.waitFor { app.shows("Sign in to Town Polls") }); app.screenshot("worldid/sign-in-no-credential")
+            assertTrue(app.waitFor { app.shows("Sign in to Town Polls") }); app.advance(1000); app.screenshot("worldid/sign-in-no-credential")
             // Without a credential the sheet offers to add a phone number; the user backs out and adds one
             // from the settings page's phone row instead.
             assertTrue(app.shows("Lanbetor ID verify phone"))
@@ -79,7 +79,7 @@ class WorldIdSignInTest {
             assertTrue(user["phoneIdComm"]?.asText() != null)
 
             open("app_polls", "n2")
-            assertTrue(app.waitFor { app.shows("Lanbetor ID signin") }); app.screenshot("worldid/sign-in-consent")
+            assertTrue(app.waitFor { app.shows("Lanbetor ID signin") }); app.advance(1000); app.screenshot("worldid/sign-in-consent")
             app.click("Lanbetor ID signin")
             assertTrue(app.waitFor { standIn.received.any { it.first == "POST /authenticate" } })
             val sent = standIn.received.last { it.first == "POST /authenticate" }.second.jsonObject
@@ -138,7 +138,7 @@ class WorldIdSignInTest {
             tap("Lanbetor ID signin")
             assertTrue(app.waitFor { standIn.received.any { it.first == "POST /authenticate" } })
             assertEquals("orb", standIn.received.last { it.first == "POST /authenticate" }.second.jsonObject["credential_type"]!!.asText())
-            assertTrue(app.waitFor { app.shows("Lanbetor ID successful") }); app.screenshot("worldid/sign-in-orb")
+            assertTrue(app.waitFor { app.shows("Lanbetor ID successful") }); app.advance(1000); app.screenshot("worldid/sign-in-orb")
             val opened = mutableListOf<String?>()
             assertTrue(app.waitFor { opened += listOfNotNull(shadowOf(app.activity).nextStartedActivity, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).map { it.dataString }; opened.any { it!!.startsWith("https://polls.example/cb?code=") && it.endsWith("&state=s-o2") } })
         } finally { app.close() }
