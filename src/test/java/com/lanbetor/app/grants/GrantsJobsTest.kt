@@ -298,7 +298,7 @@ class GrantsJobsTest {
         ledger.transfer(ledger.token("WETH")!!, null, me().walletAddress, java.math.BigInteger.TEN.pow(17), "deposit")
         GlobalContext.get().get<org.reduxkotlin.Store<app.state2.AppState>>().dispatch(WalletTabAction.Refresh)
         until { store.state.walletTabState.tokens.any { it.meta.symbol.value == "WETH" && !it.userBalance.amount.isZero() } }
-        app.click("Wallet tab crypto card")
+        app.click("Crypto")
         until { "Wrapped Ether" in texts() }
         app.click("Wrapped Ether")
         until { "Learn and earn" in texts().joinToString() }

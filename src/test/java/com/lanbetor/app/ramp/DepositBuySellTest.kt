@@ -59,7 +59,7 @@ class DepositBuySellTest {
     private fun open(option: TransactionType, route: String, gate: Boolean = false) {
         val action = option.name.lowercase().replaceFirstChar { it.uppercase() } + " action"
         val icon = { n: SemanticsNode -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(action) }
-        val choose = { if (app.nodes().none(icon)) app.click(if (option == TransactionType.DEPOSIT) "Money card" else "Wallet tab crypto card"); app.waitFor { app.nodes().any(icon) }; tap(icon) }
+        val choose = { if (app.nodes().none(icon)) app.click(if (option == TransactionType.DEPOSIT) "Money card" else "Crypto"); app.waitFor { app.nodes().any(icon) }; tap(icon) }
         choose()
         if (gate && option == TransactionType.DEPOSIT) {
             // The password page's back leaves the gate: home, no deposit started.

@@ -76,7 +76,7 @@ class WalletJobsTest {
         ledger.transfer(ledger.token("WETH")!!, null, user.walletAddress, BigInteger.TEN.pow(18).shiftRight(1), "deposit")
         store.dispatch(WalletTabAction.Refresh)
         until { store.getState().walletTabState.tokens.count { !it.userBalance.amount.isZero() } == 3 }
-        click("Wallet tab crypto card")
+        click("Crypto")
         until { "$1550.00" in texts() }
         shot("crypto-page")
         // A send still pending at the stand-in: the token's page shows it (its kind, its dollars).
@@ -122,7 +122,7 @@ class WalletJobsTest {
         standIn.area<Grants>().complete(user, "ether-1")
         store.dispatch(WalletTabAction.Refresh)
         until { store.getState().walletTabState.claimRewards.pendingRewards.isNotEmpty() }
-        click("Wallet tab crypto card")
+        click("Crypto")
         until { "Wrapped Ether ready to claim" in texts() }
         shot("pending-reward")
         click("Wrapped Ether ready to claim")
