@@ -121,7 +121,10 @@ class PaymentsTest {
         until { texts().contains(string(R.string.P2P_Sending_To_Yourself_Error)) }
         val outside = "0x" + "ab".repeat(20)
         chooseAddress(outside)
-        app.awaitRoute("modal/payment-external-address-warning"); app.advance(1000); app.screenshot("payments/outside-warning")
+        app.awaitRoute("modal/payment-external-address-warning"); app.advance(1000)
+        // The sheet opens half way up this 470 dp screen, its button under the edge: a user drags it up.
+        app.nodes().first { SemanticsActions.Expand in it.config }.config[SemanticsActions.Expand].action!!.invoke(); app.advance(1000)
+        app.screenshot("payments/outside-warning")
         click(string(R.string.P2P_Optimism_External_Address_Bottom_Modal_Top_Button_Title))
         click("USD Coin")
         click("4"); click(string(R.string.P2P_Amount_Selection_Next_Button)); confirm()
