@@ -44,6 +44,9 @@ fun reduce(state: LanbetorGrantState, action: Any): LanbetorGrantState =
         )
         is GrantsAction.ReservationSubmitted -> state.submitted(action.grantId)
         is GrantsAction.ClaimingFlowCompleted -> state.submitted(action.grantId)
+        // The reserve or claim request was sent (its onStart), or it failed (Cancel).
+        GrantsAction.Confirm, GrantsAction.Initialized -> state.copy(selectedGrant = state.selectedGrant.copy(actionStatus = LanbetorGrantState.SelectedGrant.ActionStatus.ActionStatusLoading))
+        GrantsAction.Cancel -> state.copy(selectedGrant = state.selectedGrant.copy(actionStatus = LanbetorGrantState.SelectedGrant.ActionStatus.ActionStatusFailed))
         else -> state
     }
 

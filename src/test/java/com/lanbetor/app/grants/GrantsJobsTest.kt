@@ -110,7 +110,7 @@ class GrantsJobsTest {
      * An unverified user reserves the current grant from the tab's card (its cheque), is then verified at the orb
      * and presses the reservation's success button: its redeem (GrantsReducer's RedeemGrantEffect, LoadWalletSuspendLambda,
      * on the state the screen loaded unverified) opens the reservation again, for the verified user and the grant
-     * now ready to redeem. A second reservation of it is refused; no tap here reaches its claiming screen.
+     * now ready to redeem. A second reservation of it is refused, and the screen says so; no tap here reaches its claiming screen.
      */
     @Test
     fun aReservedGrantsSuccessButtonOpensItAgainOnceVerified() {
@@ -131,6 +131,12 @@ class GrantsJobsTest {
         assertTrue(routes.currentRoute().toString(), routes.currentRoute()!!.startsWith("grant-reservation") && grants.isUserVerified)
         assertEquals("ACTIVE_GRANT_READY_TO_REDEEM", grants.selectedGrant.grant.status.name)
         assertEquals("grant-current", grants.selectedGrant.grant.grantId.value)
+        // Its second reservation is refused by the stand-in (already reserved): the screen says so.
+        click("Reserve now")
+        until { "Reservation failed" in texts() }
+        until(1_500) { false }
+        shot("grant-reservation-refused")
+        assertTrue(texts().toString(), "Reservation failed" in texts())
     }
 
     /**
