@@ -75,22 +75,15 @@ val LanbetorGrantState.SelectedGrant.id: GrantId get() = grant.grantId
 /** The date in the given pattern, e.g. "MMMM yyyy". */
 fun Epoch.formatAs(pattern: String): String = format(pattern)
 
-/** A grant in one of the states of a grant being redeemed over time. */
-fun Reward.isActiveGrant(): Boolean = status in activeGrantStatuses
+/**
+ * The coming grant (its window not open yet): the history (ActiveGrantFilter) leaves it out, and its
+ * overview card counts down to it (GrantStatusMapper's IN_FUTURE). A reserved grant ready to redeem
+ * is in the history already.
+ */
+fun Reward.isActiveGrant(): Boolean = status == GrantStatus.IN_FUTURE
 
-private val activeGrantStatuses = setOf(
-    GrantStatus.ACTIVE_GRANT_IN_FUTURE,
-    GrantStatus.ACTIVE_GRANT_NOT_MINTED,
-    GrantStatus.ACTIVE_GRANT_MINING,
-    GrantStatus.ACTIVE_GRANT_READY_TO_CLAIM,
-    GrantStatus.ACTIVE_GRANT_WITH_PENDING_TRANSACTION,
-    GrantStatus.ACTIVE_GRANT_READY_TO_REDEEM,
-    GrantStatus.ACTIVE_GRANT_REDEEMED_ALL,
-)
-
-/** A grant the user can take now: ready to claim, or reserved and ready to redeem. */
-fun Reward.isEligible(): Boolean =
-    status == GrantStatus.READY_TO_CLAIM || status == GrantStatus.ACTIVE_GRANT_READY_TO_REDEEM
+/** A grant the user can take now: ready to claim (one reserved and ready to redeem is in the history). */
+fun Reward.isEligible(): Boolean = status == GrantStatus.READY_TO_CLAIM
 
 /** The amount with [decimals] fraction digits. */
 fun CurrencyFormatter.format(decimals: Int, amount: BigDecimal): String = formatDecimal(decimals, amount)

@@ -53,9 +53,9 @@ internal fun LanbetorGrantState.Companion.disconnectingState(): Any = ProofState
 
 /**
  * Retry: the reservation screen's close icon and a skipped trading-terms screen send it; back to
- * the grant list.
+ * the grant list, as the screen's back (Opened, GrantClaimReducer's LoadGrantStatus) goes.
  */
-internal fun LanbetorGrantState.Companion.walletState(): Any = ProofStateFactory() as NavigationAction
+internal fun LanbetorGrantState.Companion.walletState(): Any = app.grant.state.GrantsAction.Opened
 
 /** Back: the recovery phrase check. */
 internal fun LanbetorGrantState.Companion.connectWalletState(): Any = WalletStateFactoryAlt() as NavigationAction

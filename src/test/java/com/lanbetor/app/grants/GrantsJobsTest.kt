@@ -110,7 +110,8 @@ class GrantsJobsTest {
      * An unverified user reserves the current grant from the tab's card (its cheque), is then verified at the orb
      * and presses the reservation's success button: its redeem (GrantsReducer's RedeemGrantEffect, LoadWalletSuspendLambda,
      * on the state the screen loaded unverified) opens the reservation again, for the verified user and the grant
-     * now ready to redeem. A second reservation of it is refused, and the screen says so; no tap here reaches its claiming screen.
+     * now ready to redeem. A second reservation of it is refused, and the screen says so; its close icon, and back on it opened again
+     * from the tab's redeem card, lead to the grants tab (the grant's card shown once). No tap here reaches its claiming screen.
      */
     @Test
     fun aReservedGrantsSuccessButtonOpensItAgainOnceVerified() {
@@ -137,6 +138,22 @@ class GrantsJobsTest {
         until(1_500) { false }
         shot("grant-reservation-refused")
         assertTrue(texts().toString(), "Reservation failed" in texts())
+        // Its close icon (the app bar's, the topmost button) leaves it for the grants tab, which shows the grant once.
+        nodes().filter { SemanticsActions.OnClick in it.config }.minBy { it.boundsInWindow.top }.config[SemanticsActions.OnClick].action!!.invoke()
+        until { routes.currentRoute() == "home/grants-tab" }
+        until(1_500) { false }
+        shot("grant-reservation-closed")
+        assertEquals("home/grants-tab", routes.currentRoute())
+        assertTrue(texts().toString(), texts().count { it.endsWith("-grant-current") } == 1)
+        // The redeem card opens it again; back leaves it for the grants tab too.
+        app.click("Verify to redeem redeem")
+        until { routes.currentRoute()!!.startsWith("grant-reservation") && clickable("Reserve now") != null }
+        until(1_500) { false }
+        activity.get().onBackPressedDispatcher.onBackPressed()
+        until { routes.currentRoute() == "home/grants-tab" }
+        until(1_500) { false }
+        shot("grant-reservation-back")
+        assertEquals("home/grants-tab", routes.currentRoute())
     }
 
     /**
