@@ -109,8 +109,7 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
             ?: throw AssertionError("no node shows \"$text\" on ${routes.currentRoute()}")
         val target = generateSequence(node) { it.parent }.firstOrNull { it.config.contains(SemanticsActions.OnClick) }
             ?: throw AssertionError("nothing around \"$text\" is clickable")
-        target.config[SemanticsActions.OnClick].action!!.invoke()
-        advance(300)
+        tap(target)
     }
 
     /** Whether a node on the screen shows [text]. */
@@ -121,8 +120,7 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
     fun tapIcon(description: String) {
         val icon = { nodes().firstOrNull { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
         if (!waitFor { icon() != null }) throw AssertionError("no icon \"$description\" on ${routes.currentRoute()}")
-        generateSequence(icon()) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
-        advance(300)
+        tap(generateSequence(icon()) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) })
     }
 
     /** Home's settings button, then the settings page's row showing [row], if given. */
@@ -178,7 +176,12 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
     fun press(text: String) {
         val clickable = { nodes(merged = true).lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && SemanticsActions.OnClick in n.config } }
         if (!waitFor { clickable() != null }) throw AssertionError("nothing clickable shows \"$text\" on ${routes.currentRoute()}")
-        clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        tap(clickable()!!)
+    }
+
+    /** A finger's tap on [node]: its click acts unless the node is disabled (a disabled button's tap does nothing). */
+    private fun tap(node: SemanticsNode) {
+        if (SemanticsProperties.Disabled !in node.config) node.config[SemanticsActions.OnClick].action!!.invoke()
         advance(300)
     }
 

@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The terms accepted at sign-up are not asked again; a new published version of one of them makes
- * the gatekeeper ask for consent (legal consent gate), and Continue sends the acceptance and lets
+ * the gatekeeper ask for consent (legal consent gate), and Continue (its box ticked) sends the acceptance and lets
  * the user through.
  */
 @RunWith(AppStartRunner::class)
@@ -52,6 +52,8 @@ class ConsentTest {
             app.awaitRoute("gateKeeper")
             assertTrue(app.waitFor { app.shows("Continue") })
             app.advance(1000); app.screenshot("onboarding/consent-needed")
+            // Continue is off until the box is ticked.
+            app.click("I agree to")
             app.click("Continue")
             assertTrue(app.waitFor { "ua-4" in legal.agreedBy(user["publicKeyId"]!!.asText()!!) })
             app.awaitRoute("home/wallet-tab")
