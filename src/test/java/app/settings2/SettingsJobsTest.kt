@@ -139,7 +139,7 @@ class SettingsJobsTest {
 
     /**
      * Settings opens from the home screen's button; the account page shows the user's wallet
-     * address; the privacy page's "require to open" switch stays on after a restart, and off again.
+     * address; the privacy page's authentication switch stays on after a restart, and off again.
      */
     @Test
     fun settingsPagesOpenFromHomeShowTheUserAndKeepAToggleAfterARestart() {
@@ -155,11 +155,14 @@ class SettingsJobsTest {
             click("privacy")
             advance(1500)
             assertEquals("home/settings/privacy", routes.currentRoute())
-            toggle(1)
+            // "Require to open" is off while authentication is: the device has a lock, whose prompt the user passes.
+            shadowOf(controller.get().getSystemService(android.app.KeyguardManager::class.java)).setIsDeviceSecure(true)
+            deviceprompt.DevicePromptStandIn.answer = deviceprompt.DevicePromptStandIn.Answer.AUTHENTICATED
+            toggle(0)
             restart()
             openSettings("privacy")
             shot("privacy-restarted-$expected")
-            assertEquals(expected, toggles()[1].label())
+            assertEquals(expected, toggles()[0].label())
             routes.canGoBack()
             advance(1000)
         }
