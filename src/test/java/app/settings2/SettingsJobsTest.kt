@@ -221,6 +221,9 @@ class SettingsJobsTest {
     @Test
     fun requestMyDataAndDeleteImagesAndProfile() {
         signedInHome()
+        // The user opts in to full data custody at the orb; the Me the app read at sign-up is kept five minutes, which pass.
+        user["isFullDataOptInEnabled"] = true
+        kotlinx.coroutines.runBlocking { org.koin.core.context.GlobalContext.get().get<app.identity.query.ClearMeQueryCache>().execute() }
         openSettings("privacy")
         click("Request a copy")
         until { routes.currentRoute() == "home/settings/request-user-data" }
@@ -408,7 +411,8 @@ class SettingsJobsTest {
         // A sheet's route comes before its buttons are drawn.
         until { nodes().any { label in it.label() && SemanticsActions.OnClick in it.config } }
         val node = nodes().first { label in it.label() && SemanticsActions.OnClick in it.config }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        // A disabled node is not tapped, as a finger's tap does nothing on it.
+        if (SemanticsProperties.Disabled !in node.config) node.config[SemanticsActions.OnClick].action!!.invoke()
         advance(500)
     }
 
