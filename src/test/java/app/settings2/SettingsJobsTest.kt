@@ -139,7 +139,7 @@ class SettingsJobsTest {
 
     /**
      * Settings opens from the home screen's button; the account page shows the user's wallet
-     * address; the privacy page's "require to open" switch stays on after a restart, and off again.
+     * address; the privacy page's authentication switch stays on after a restart, and off again.
      */
     @Test
     fun settingsPagesOpenFromHomeShowTheUserAndKeepAToggleAfterARestart() {
@@ -155,11 +155,14 @@ class SettingsJobsTest {
             click("privacy")
             advance(1500)
             assertEquals("home/settings/privacy", routes.currentRoute())
-            toggle(1)
+            // "Require to open" is off while authentication is: the device has a lock, whose prompt the user passes.
+            shadowOf(controller.get().getSystemService(android.app.KeyguardManager::class.java)).setIsDeviceSecure(true)
+            deviceprompt.DevicePromptStandIn.answer = deviceprompt.DevicePromptStandIn.Answer.AUTHENTICATED
+            toggle(0)
             restart()
             openSettings("privacy")
             shot("privacy-restarted-$expected")
-            assertEquals(expected, toggles()[1].label())
+            assertEquals(expected, toggles()[0].label())
             routes.canGoBack()
             advance(1000)
         }
@@ -218,6 +221,9 @@ class SettingsJobsTest {
     @Test
     fun requestMyDataAndDeleteImagesAndProfile() {
         signedInHome()
+        // The user opts in to full data custody at the orb; the Me the app read at sign-up is kept five minutes, which pass.
+        user["isFullDataOptInEnabled"] = true
+        kotlinx.coroutines.runBlocking { org.koin.core.context.GlobalContext.get().get<app.identity.query.ClearMeQueryCache>().execute() }
         openSettings("privacy")
         click("Request a copy")
         until { routes.currentRoute() == "home/settings/request-user-data" }
@@ -405,7 +411,8 @@ class SettingsJobsTest {
         // A sheet's route comes before its buttons are drawn.
         until { nodes().any { label in it.label() && SemanticsActions.OnClick in it.config } }
         val node = nodes().first { label in it.label() && SemanticsActions.OnClick in it.config }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        // A disabled node is not tapped, as a finger's tap does nothing on it.
+        if (SemanticsProperties.Disabled !in node.config) node.config[SemanticsActions.OnClick].action!!.invoke()
         advance(500)
     }
 
