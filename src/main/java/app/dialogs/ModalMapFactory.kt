@@ -17,7 +17,7 @@ internal object ModalMapFactory : (Scope, ParametersHolder) -> Map<ModalPath, Co
         // keeps insertion order; a fresh map is built every time the factory is resolved.
         // These modal paths have no sheet in the tree yet, so they are not registered:
         // SkipBackupConfirmation, SkipRequiredBackupConfirmation,
-        // ExitLessonConfirmation, IdentityInfo, SettingsRoutes, LorleLiaIdInfo,
+        // IdentityInfo, SettingsRoutes, LorleLiaIdInfo,
         // LorleLiaCouponInfo, DorbeFenWithdrawalLimit and
         // P2pComingSoon.
         return mapOf(
@@ -61,6 +61,7 @@ internal object ModalMapFactory : (Scope, ParametersHolder) -> Map<ModalPath, Co
             ModalPath.DorbeFenSingleMerchant.INSTANCE to ComposeLambdas.fiatAppScreen,
             ModalPath.DorbeFenDepositPendingTransaction.INSTANCE to ComposeLambdas.p2pVirtualDepositPendingTransactionSheet,
             ModalPath.DropInProgress.INSTANCE to ComposeLambdas.airdropLevelScreen,
+            ModalPath.ExitLessonConfirmation.INSTANCE to ComposeLambdas.airdropsScreen,
             ModalPath.UnableToClaim.INSTANCE to ComposeLambdas.unableToClaimSheet,
             ModalPath.MetricsDataFetchError.INSTANCE to ComposeLambdas.metricsDataFetchErrorSheet,
             ModalPath.FavouritesConfirmation.INSTANCE to ComposeLambdas.favouritesConfirmationSheet,

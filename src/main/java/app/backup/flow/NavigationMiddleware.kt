@@ -185,7 +185,11 @@ class NavigationMiddleware(
             // The privacy page's authentication switch on a device that can prompt for neither
             // biometrics nor a screen lock (CloudBackupReducer's ToggleLambda).
             NavigationAction.GoToProjectInfo -> modalController.navigateTo(Route.RequireAuthenticationScreen.instance)
-            is NavigationAction.GoToWalletTab -> modalController.navigateTo(Route.WalletTab.instance)
+            // The drop screens' ends (a lesson's "End learning", a reward's close): the wallet tab, what is above it gone.
+            is NavigationAction.GoToWalletTab -> withContext(router.scope) { router.routes.run {
+                while (currentRoute() != Route.WalletTab.instance.route && canGoBack()) Unit
+                if (currentRoute() != Route.WalletTab.instance.route) navigate(Route.WalletTab.instance.route)
+            } }
             // GoToHome ends a flow (onboarding, backup, migration, send) on the home screen; the
             // onboarding's screens go, also where it ends on its phone step or that step's skip sheet.
             NavigationAction.GoToHome -> withContext(router.scope) { router.routes.run {
@@ -195,6 +199,8 @@ class NavigationMiddleware(
             } }
             is NavigationAction.GoToPayment ->
                 router.navigateTo(fill(Route.Payment.instance.route, action.tokenSymbol, action.selectedAddress))
+            // A lesson's close and back (DropsReducer's Back): the progress loss warning, whose cancel closes it.
+            NavigationAction.GoToBadges -> modalController.showExitLessonConfirmation(kind)
             is NavigationAction.GoToLevelWebview -> router.navigateTo(
                 fill(Route.AirdropLesson.instance.route, action.lessonUrl, action.token.value, action.airdropId, action.title, action.mappedSymbol)
             )

@@ -248,7 +248,9 @@ class GrantsJobsTest {
 
     /**
      * A new (unverified) user taps a drop's first lesson: the unverified drawer's "Understand" enrols the
-     * user and opens the lesson; the lesson page reports the level done and its reward waits as pending.
+     * user and opens the lesson; its close icon asks first (the progress loss warning), whose "Cancel" stays on
+     * it. The lesson page reports the level done and its reward waits as pending; "verify later" goes home,
+     * whose back opens no lesson again.
      */
     @Test
     fun aNewUserEnrolsInADropAndTakesALesson() {
@@ -261,6 +263,15 @@ class GrantsJobsTest {
         val lesson = { routes.currentRoute()?.startsWith("home/airdrops/lesson") == true }
         until { standIn.received.any { it.first == "EnrollToAirdrop" } && lesson() }
         assertTrue(routes.currentRoute() + " " + standIn.received.map { it.first }, lesson())
+        val warning = "Drops progress loss warning"
+        until { "Lesson 1" !in texts() } // the details page's fade-out ends
+        app.tapIcon("Back")
+        until { warning in texts() }
+        until(1_000) { false }
+        shot("airdrop-lesson-close")
+        click("Cancel")
+        until { warning !in texts() }
+        assertTrue(routes.currentRoute().toString(), lesson())
         finish(user, "ether-1")
         shot("airdrop-lesson")
         // Unverified, the user's reward waits on its pending screen; nothing is claimed.
@@ -272,6 +283,11 @@ class GrantsJobsTest {
         assertTrue(texts().toString(), "\$31" in texts())
         assertEquals(claims, standIn.received.count { it.first == "SoltaRex" })
         assertEquals(before, ledger.balance(user.walletAddress, wld))
+        click("Verify later")
+        until { routes.currentRoute() == "home/wallet-tab" }
+        activity.get().onBackPressedDispatcher.onBackPressed()
+        until(1_000) { false }
+        assertTrue(routes.currentRoute().toString(), !lesson() && routes.currentRoute()?.startsWith("home/airdrops") != true)
     }
 
     /** A new user in one drop (the app allows one at a time) taps another drop's lesson: past the unverified drawer the limit sheet shows, nothing is enrolled. */
@@ -322,9 +338,10 @@ class GrantsJobsTest {
         store.state.lanbetorGrantState.selectedGrant.actionStatus is app.grant.state.LanbetorGrantState.SelectedGrant.ActionStatus.ActionStatusCompleted
 
     /**
-     * A verified user takes the drop's two lessons: each level done opens the World ID sheet, whose button proves
-     * the user (the level as external nullifier) and claims its 1 WLD; the reward shows as received. The page's
-     * second report of a level on the same lesson screen claims nothing more.
+     * A verified user takes the drop's two lessons (the first left once by the system back, ended on home): each
+     * level done opens the World ID sheet, whose button proves the user (the level as external nullifier) and
+     * claims its 1 WLD; the reward shows as received. The page's second report of a level on the same lesson
+     * screen claims nothing more. The last reward's "Close lesson" goes home.
      */
     @Test
     fun aVerifiedUserTakesTwoLessonsAndReceivesTheirRewards() {
@@ -332,6 +349,18 @@ class GrantsJobsTest {
         val ledger = standIn.area<backend.Ledger>()
         val wld = ledger.token("WLD")!!
         val before = ledger.balance(user.walletAddress, wld)
+        // The first lesson left by the system back: the progress loss warning's "End learning" goes home.
+        routes.navigate("home/airdrops/details?airdropId=drop-wallets")
+        until { "Lesson 1" in texts() }
+        click("Lesson 1")
+        until { routes.currentRoute()?.startsWith("home/airdrops/lesson") == true && "Lesson 1" !in texts() }
+        activity.get().onBackPressedDispatcher.onBackPressed()
+        until { "Drops progress loss warning" in texts() }
+        click("End learning")
+        until { routes.currentRoute() == "home/wallet-tab" }
+        until(1_000) { false }
+        shot("airdrop-lesson-left")
+        assertEquals("home/wallet-tab", routes.currentRoute())
         listOf("wallets-1", "wallets-2").forEachIndexed { i, level ->
             // WLD's drops open from a link only (vendorapp://drop): WLD has no token page among the crypto page's.
             routes.navigate("home/airdrops/details?airdropId=drop-wallets")
@@ -357,6 +386,12 @@ class GrantsJobsTest {
             until(1_000) { false }
         }
         assertEquals(listOf("wallets-1", "wallets-2"), standIn.received.filter { it.first == "SoltaRex" }.map { it.second.asObject().text("extNullifier") })
+        // "Close lesson" goes home, whose back opens neither the reward nor the lesson again.
+        click("Close lesson")
+        until { routes.currentRoute() == "home/wallet-tab" }
+        activity.get().onBackPressedDispatcher.onBackPressed()
+        until(1_000) { false }
+        assertTrue(routes.currentRoute().toString(), routes.currentRoute()?.startsWith("home/airdrops") != true)
     }
 
     /** What the lesson page (which Robolectric's web view does not run) does at its end: tells its server and the app's bridge [level] is done. */
