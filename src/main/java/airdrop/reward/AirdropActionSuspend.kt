@@ -28,11 +28,11 @@ internal suspend fun EffectScope.airdropActionSuspend(
             // The verification state is always resolved, whatever the level status
             val isVerified = source.isUserVerified.isVerified().unwrap()
 
-            // The unverified modal shows only when the first level is unlocked, nothing is claimed
+            // The unverified modal shows only when the first level is unlocked, the drop is not joined
             // yet and the user is unverified. An unknown airdropId makes this false.
             val modalRequired =
                 isLevelUnlocked &&
-                    airdrop?.claimedAt == null &&
+                    airdrop?.enrolledAt == null &&
                     !isVerified
 
             // Counts eligible airdrops, leaving out USDC ones.

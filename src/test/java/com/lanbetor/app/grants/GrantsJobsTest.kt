@@ -272,6 +272,24 @@ class GrantsJobsTest {
         click("Cancel")
         until { warning !in texts() }
         assertTrue(routes.currentRoute().toString(), lesson())
+        // Left by the system back's "End learning", the lesson opens again from WETH's page: the drop is joined, no drawer.
+        activity.get().onBackPressedDispatcher.onBackPressed()
+        until { warning in texts() }
+        click("End learning")
+        until { routes.currentRoute() == "home/wallet-tab" }
+        until(1_000) { false }
+        app.click("Wallet tab crypto card")
+        until { "Wrapped Ether" in texts() }
+        app.click("Wrapped Ether")
+        until { "Enrolled, 0 of 1 levels done" in texts() }
+        until(1_000) { false }
+        app.click("Enrolled, 0 of 1 levels done")
+        until { texts().any { it.startsWith("Continue ") } }
+        app.click("Continue ")
+        until { "Lesson 1" in texts() }
+        click("Lesson 1")
+        until { lesson() }
+        assertTrue(routes.currentRoute() + " " + texts(), lesson() && "Understand" !in texts())
         finish(user, "ether-1")
         shot("airdrop-lesson")
         // Unverified, the user's reward waits on its pending screen; nothing is claimed.
