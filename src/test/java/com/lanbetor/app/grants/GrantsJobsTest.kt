@@ -301,7 +301,7 @@ class GrantsJobsTest {
         click("End learning")
         until { routes.currentRoute() == "home/wallet-tab" }
         until(1_000) { false }
-        app.click("Wallet tab crypto card")
+        app.click("Crypto")
         until { "Wrapped Ether" in texts() }
         app.click("Wrapped Ether")
         until { "Enrolled, 0 of 1 levels done" in texts() }
