@@ -220,8 +220,12 @@ class SettingsJobsTest {
      */
     @Test
     fun requestMyDataAndDeleteImagesAndProfile() {
+        val before = standIn.received.size
         signedInHome()
-        // The user opts in to full data custody at the orb; the Me the app read at sign-up is kept five minutes, which pass.
+        // The user opts in to full data custody at the orb once the sign-up's setup is done (its last Me read, kept five minutes, follows
+        // the wallet's deployment; a read still running would keep the old answer), and that time passes.
+        until { standIn.received.drop(before).map { it.first }.let { it.containsAll(listOf("UpdateUserLocale", "MarbleQuery")) && "Me" in it.dropWhile { name -> name != "DeployWallet" } } }
+        advance(2000)
         user["isFullDataOptInEnabled"] = true
         kotlinx.coroutines.runBlocking { org.koin.core.context.GlobalContext.get().get<app.identity.query.ClearMeQueryCache>().execute() }
         openSettings("privacy")
