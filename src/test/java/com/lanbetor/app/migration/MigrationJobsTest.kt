@@ -87,8 +87,9 @@ class MigrationJobsTest {
     fun webMigrationSuccessLinkShowsTheCouponThenHome() {
         val before = standIn.received.size
         val (app, user) = AppDriver.startSignedUp(standIn)
-        // The sign-up's setup reads Me, which the app keeps for five minutes: once the setup is done, the web account moves and that time passes.
-        assertTrue(app.waitFor { standIn.received.drop(before).map { it.first }.containsAll(listOf("UpdateUserLocale", "PendingTransactionsQuery", "MarbleQuery")) }); app.advance(2000)
+        // The sign-up's setup reads Me, which the app keeps for five minutes: once the setup is done (its last Me read follows the wallet's
+        // deployment; a read still running would keep the old answer), the web account moves and that time passes.
+        assertTrue(app.waitFor { standIn.received.drop(before).map { it.first }.let { it.containsAll(listOf("UpdateUserLocale", "PendingTransactionsQuery", "MarbleQuery")) && "Me" in it.dropWhile { name -> name != "DeployWallet" } } }); app.advance(2000)
         user["webAppMigrationBalanceUsd"] = "25.5"
         kotlinx.coroutines.runBlocking { org.koin.core.context.GlobalContext.get().get<app.identity.query.ClearMeQueryCache>().execute() }
         app.controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://vendor.example/migration/success"))).resume()
