@@ -145,10 +145,12 @@ class GrantsJobsTest {
         shot("grant-reservation-closed")
         assertEquals("home/grants-tab", routes.currentRoute())
         assertTrue(texts().toString(), texts().count { it.endsWith("-grant-current") } == 1)
-        // The redeem card opens it again; back leaves it for the grants tab too.
-        app.click("Verify to redeem redeem")
-        until { routes.currentRoute()!!.startsWith("grant-reservation") && clickable("Reserve now") != null }
+        // The redeem card (the user is verified) opens the grant's claiming screen; back leaves it for the grants tab too.
+        app.click("Redeem")
+        until { routes.currentRoute()!!.startsWith("grant-claiming") && clickable("Verify") != null }
         until(1_500) { false }
+        shot("grant-redeem-claiming")
+        assertTrue(routes.currentRoute().toString(), routes.currentRoute()!!.startsWith("grant-claiming") && clickable("Verify") != null)
         activity.get().onBackPressedDispatcher.onBackPressed()
         until { routes.currentRoute() == "home/grants-tab" }
         until(1_500) { false }
