@@ -94,7 +94,9 @@ private fun reduceRecovery(state: AppAccessState, action: RecoveryAction): AppAc
             withEnterOTP(state, state.enterOTPState.copy(screenStatus = action.newStatus))
 
         // The password check starts: the entered password is kept and the previous error dropped.
-        is RecoveryAction.PasswordAction.PasswordConfirmed -> withRestore(state) { it.copy(password = action.password) }
+        is RecoveryAction.PasswordAction.PasswordConfirmed -> withRestore(state) {
+            it.copy(password = action.password, passwordError = null, checkingPasswordInProgress = true)
+        }
         RecoveryAction.PasswordAction.PasswordCleared -> withRestore(state, ClearLoadingState)
         is RecoveryAction.PasswordAction.IncorrectPassword -> withRestore(state, PasswordAttemptIncremented(action))
         is RecoveryAction.PasswordAction.OTPFailed -> withRestore(state) { it.copy(otpFailedReason = action.reason) }
