@@ -108,9 +108,10 @@ internal suspend fun ApolloRepository.handleResponse(
 
     val operationResult: Either<ApiError, Unit> =
         when (success) {
-            // An absent or non-Boolean "success" counts as success. Only an explicit false reaches
-            // the error-code mapping.
-            null, true -> {
+            // An absent or non-Boolean "success" repeats an earlier failure if there was one, and
+            // otherwise counts as success. Only an explicit false reaches the error-code mapping.
+            null -> if (errorsResult is Either.Left) errorsResult else dataResult
+            true -> {
                 Either.Right(Unit)
             }
             else -> {
@@ -248,7 +249,7 @@ internal suspend fun ApolloRepository.handleResponse(
                 }
             }
         }
-    if (operationResult is Either.Left) {
+    if (operationResult is Either.Left && success != null) {
         logFailure(operationName, response, operationResult.value)
     }
     collector.emit(operationResult)
