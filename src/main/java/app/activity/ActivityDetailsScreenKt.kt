@@ -72,11 +72,14 @@ internal fun ActivityDetailsScreen(
 ) {
     val coroutineScope = viewModel.viewModelScope
     val storeObserverLauncher = viewModel.stateHolder
-    val busLauncher = StoreObserverLauncher(storeObserverLauncher, viewModel, activityId)
+    val busLauncher = remember(storeObserverLauncher, viewModel, activityId) {
+        StoreObserverLauncher(storeObserverLauncher, viewModel, activityId)
+    }
     // Shared eagerly in the view model's scope; TransactionSummary.EMPTY is rendered until the
     // launcher emits its first summary.
-    val viewState: TransactionSummary = busLauncher
-        .stateIn(coroutineScope, SharingStarted.Eagerly, TransactionSummary.EMPTY)
+    val viewState: TransactionSummary = remember(busLauncher, coroutineScope) {
+        busLauncher.stateIn(coroutineScope, SharingStarted.Eagerly, TransactionSummary.EMPTY)
+    }
         .collectAsState().value
     // These lambdas read viewState when invoked, so the ids dispatched come from the most recently
     // collected summary.

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.lifecycle.viewModelScope
 import deposit.presentation.DepositSuccessFlow
 import deposit.presentation.StateStore
@@ -23,11 +24,11 @@ fun ShowScreen(
 ) {
     // Shared in the view model scope and started on first collection; DEFAULT is shown until
     // DepositSuccessFlow emits.
-    val state by DepositSuccessFlow(
+    val state by remember(viewModel) { DepositSuccessFlow(
         viewModel.state, viewModel
     ).stateIn(
         viewModel.viewModelScope, SharingStarted.Lazily, TransactionStatusPageViewState.DEFAULT
-    ).collectAsState()
+    ) }.collectAsState()
     // Back and close dispatch the same StatusPageClosed event, so both leave the page identically.
     ActionBar(
         state = state,
