@@ -82,7 +82,7 @@ fun AirdropScreen(
     )
 ) {
     val webResult = rememberWebViewState("")
-    if (webResult.errorsForCurrentRequest.isNotEmpty()) viewModel.dispatch(AirdropAction.Exit)
+    if (webResult.errorsForCurrentRequest.isNotEmpty()) LaunchedEffect(Unit) { viewModel.dispatch(AirdropAction.Exit) }
 
     val registered = remember { mutableStateOf(false) }
 
