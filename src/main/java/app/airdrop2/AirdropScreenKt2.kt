@@ -78,9 +78,8 @@ internal fun airdropRoute(
     viewModel: LocalStateViewModel<AirdropsUsdcRewardViewState> = getViewModel(qualifier = named("airdrops-usdc-reward")),
 ) {
     val state = viewModel.stateFlow.collectAsState().value
-    // remember has no key, so rewardData stays as first composed and later state updates do not
-    // change it.
-    val rewardData = remember { state.lessons }
+    // remember is keyed on the lessons, so rewardData follows later state updates.
+    val rewardData = remember(state.lessons) { state.lessons }
     // Integer part of the USDC amount, "0" when it is missing, empty without reward data
     val rewardAmount = if (rewardData != null) {
         // For example "12.75" becomes "12" and "5" stays "5"; a missing USDC token or null amount
