@@ -9,6 +9,7 @@ import com.datadog.android.rum.RumErrorSource
  * if the ping hasn't run within 5 seconds.
  */
 internal class AnrWatchdog(private val handler: Handler) : Runnable {
+    @Volatile
     var stopped = false
     private val timeoutMs = 5_000L
     private val pingIntervalMs = 500L
