@@ -1,6 +1,8 @@
 package app.ui2
 
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import com.lanbetor.R
@@ -14,7 +16,7 @@ object ComposableCache {
    */
   val BACK_ICON_CONTENT: @Composable () -> Unit = {
     Icon(
-      painter = painterResource(R.drawable.ic_help),
+      imageVector = Icons.Filled.ArrowBack,
       contentDescription = "Back",
       tint = ColorTokens.iconTint
     )
