@@ -23,12 +23,12 @@ class DrawTextLambda(private val count: Int, private val layoutResult: TextLayou
         drawCircle(
           color = Color.White,
           radius = 11.dp.toPx(),
-          center = Offset(size.height, size.width)
+          center = Offset(size.width, size.height)
         )
         drawCircle(
           color = ColorTokens.badgeBackground,
           radius = 10.dp.toPx(),
-          center = Offset(size.height, size.width)
+          center = Offset(size.width, size.height)
         )
         // Centres the text on (width, height). With 24x24px content and a 10x12px layout, topLeft
         // is (19, 18).
@@ -44,12 +44,12 @@ class DrawTextLambda(private val count: Int, private val layoutResult: TextLayou
         drawCircle(
           color = Color.White,
           radius = 4.dp.toPx(),
-          center = Offset(size.height, size.width)
+          center = Offset(size.width, size.height)
         )
         drawCircle(
           color = ColorTokens.dotBackground,
           radius = 3.5.dp.toPx(),
-          center = Offset(size.height, size.width)
+          center = Offset(size.width, size.height)
         )
       }
     }
