@@ -70,7 +70,10 @@ internal class AttestationFlowCollector<T : Operation.Data>(
 
         // Required is matched by type; the other three are matched by equality.
         when (errorType) {
-            is Required -> {
+            is Required -> if (timedRequest is TimedRequest.WithAttestation) {
+                // A retry that already carried a token or client error is not retried again.
+                downstream.emit(value)
+            } else {
                 attestationMetrics.logger.logDebug(
                     LogFormatter.format(LogTag.Attestation, "Attestation requested"),
                     "request_info.service_name" to "attestation",
