@@ -23,7 +23,7 @@ import java.net.URL
  * and verifies them against the app's metadata.
  */
 suspend fun VerificationUseCase.VerificationUseCaseImpl.signInProof(
-    request: VerificationUseCase.VerificationRequest
+    request: VerificationUseCase.Request
 ) = doSuspend {
     logger.info(
         LogFormatter.format(LogTag.WorldIdTag, "Getting app metadata for url: ${request.worldIdUrl}")
