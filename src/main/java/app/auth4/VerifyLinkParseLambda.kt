@@ -81,7 +81,7 @@ class VerifyLinkParseLambda(
         when (connectResult) {
             null -> viewModel.timeOutConnection()
             ConnectResult.Disconnected -> viewModel.rejectUnsupportedMethod()
-            is ConnectResult.Connected -> FlowBuilder.build(
+            is ConnectResult.Connected -> collector.bind(FlowBuilder.build(
                 WalletFlowLambda(
                     viewModel,
                     connectionDuration,
@@ -90,7 +90,7 @@ class VerifyLinkParseLambda(
                     wcData.returnLink,
                     params.isProductionBuild,
                 ),
-            ).toEither()
+            ).toEither())
         }
     }
 
