@@ -144,8 +144,8 @@ fun AnimatedCard(state: WorldIdCardViewState, floatOffset: () -> Float, autoFlip
     if (autoFlip) {
         // Flips the card over once and back again the other way.
         LaunchedEffect(Unit) {
-            // Both auto flips use 2000 ms, and the duration is never set back to 400, so later
-            // swipe flips are slow too.
+            // Both auto flips use 2000 ms, and the duration is set back to 400 once the return
+            // flip has finished, so later swipe flips keep their normal speed.
             flipDuration = 2000
             delay(200L)
             controller.flip()
@@ -154,6 +154,8 @@ fun AnimatedCard(state: WorldIdCardViewState, floatOffset: () -> Float, autoFlip
             delay(2050L)
             flipDirection = FlipAnimationType.HORIZONTAL_ANTI_CLOCKWISE
             controller.flip()
+            delay(2050L)
+            flipDuration = 400
         }
     }
     FlippableCard(
