@@ -4,6 +4,8 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -39,9 +41,9 @@ fun ClaimRewardsContent(
     // centred success banner shows.
     if (state.isClaimed.not()) {
       Column {
-        // The footer reuses the outer modifier, stretched to full width
+        // The footer is stretched to full width
         FooterContent(
-          modifier = modifier.fillMaxWidth(),
+          modifier = Modifier.fillMaxWidth(),
           state = state.buttonState,
           onClick = onSkip,
         )
@@ -75,7 +77,7 @@ fun ClaimRewardsContent(
       modifier = Modifier.size(28.dp),
       tint = ColorTokens.Success,
     )
-    8.spacerHeight()
+    Spacer(modifier = Modifier.width(8.dp))
     Text(
       text = stringResource(R.string.Claim_Rewards_Page_Success_Label),
       modifier = Modifier.align(Alignment.CenterVertically),
