@@ -182,7 +182,7 @@ fun BuySellToggleRow(
         modifier =
             Modifier
                 .requiredHeight(36.dp)
-                .noRippleClickable(onClick = { onClick() }),
+                .noRippleClickable(onClick = { if (enabled) onClick() }),
         contentAlignment = Alignment.Center,
     ) {
         Column {
