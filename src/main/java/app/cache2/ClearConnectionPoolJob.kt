@@ -11,7 +11,7 @@ class ClearConnectionPoolJob(private val deps: ClearPoolDependencies) {
             for (okHttpClient in deps.okHttpClientCommonResources.clients) {
                 okHttpClient.dispatcher.cancelAll()
                 // Clients without a cache are skipped.
-                okHttpClient.cache?.close()
+                okHttpClient.cache?.flush()
             }
             deps.okHttpClientCommonResources.connectionPool.evictAll()
             val connectionCount = deps.okHttpClientCommonResources.connectionPool.idleConnectionCount()
