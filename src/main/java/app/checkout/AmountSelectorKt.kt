@@ -164,7 +164,7 @@ fun AmountSelectorContent(
                     }
                 },
                 info = {
-                    if (isLoading) {
+                    if (!isLoading) {
                         // A commission label is shown as a warning, otherwise the subtitle as a hint
                         val isWarning = betterCommissionRateLabel != null
                         InfoMessage(
@@ -179,7 +179,7 @@ fun AmountSelectorContent(
             )
         } else {
             CurrencyUnavailableMessage(
-                amount,
+                selectedCountry,
                 selectedCurrency,
                 onDoneClicked,
                 onBrariBexOpened

@@ -159,6 +159,15 @@ class DepositBuySellTest {
         app.close()
     }
 
+    /** The not-available page's circle shows the country's flag (France's). */
+    @Test @Config(qualifiers = "en-rFR-w360dp-h1000dp")
+    fun depositWhereNoCountryServesShowsItsFlag() {
+        depositTypes("deposit-fr"); app.click("type exchange")
+        assertTrue(app.waitFor { app.shows("EUR is not available") })
+        assertTrue(app.shows("\uD83C\uDDEB\uD83C\uDDF7"))
+        app.close()
+    }
+
     /** In Kenya the country's processor, M-Pesa, comes first; its amount (100 KES at least) goes on to its merchants. */
     @Test @Config(qualifiers = "en-rKE-w360dp-h1000dp")
     fun depositInKenyaOffersMPesa() {
