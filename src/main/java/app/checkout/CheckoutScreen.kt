@@ -112,9 +112,13 @@ fun WebCheckout(
                     .filter { it == PermissionRequest.RESOURCE_VIDEO_CAPTURE }
                     .toTypedArray()
                 if (granted.isNotEmpty()) request.grant(granted) else request.deny()
+                permissionRequest.value = null
             }
         }
-        2 -> permissionRequest.value?.deny()
+        2 -> {
+            permissionRequest.value?.deny()
+            permissionRequest.value = null
+        }
     }
 
     TopBar(
@@ -126,7 +130,7 @@ fun WebCheckout(
         Box(modifier = Modifier.navigationBarsPadding().fillMaxSize()) {
             // Shared holder: the chrome client stores the pending chooser callback and the result
             // handler answers and clears it.
-            val fileCallback = Ref.ObjectRef<ValueCallback<Array<Uri>>?>()
+            val fileCallback = remember { Ref.ObjectRef<ValueCallback<Array<Uri>>?>() }
             val launcher = rememberLauncherForActivityResult(
                 ActivityResultContracts.StartActivityForResult(),
                 FileChooserResultHandler(fileCallback)
