@@ -4,6 +4,8 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -96,14 +98,14 @@ fun ContactsPermissionContent(
                 painter = painterResource(R.drawable.contacts_sync_background),
                 contentDescription = "phone image",
             )
-            spacerWidth(12.dp)
+            Spacer(modifier = Modifier.height(12.dp))
             Text(
                 text = state.title,
                 modifier = Modifier.padding(horizontal = 24.dp),
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.h1.copy(color = ColorTokens.primary)
             )
-            spacerWidth(12.dp)
+            Spacer(modifier = Modifier.height(12.dp))
             Text(
                 text = state.description,
                 modifier = Modifier.padding(horizontal = 24.dp),
@@ -119,7 +121,7 @@ fun ContactsPermissionContent(
                 onClick = onDismissClick,
                 text = state.buttonText
             )
-            spacerWidth(24.dp)
+            Spacer(modifier = Modifier.height(24.dp))
             Text(
                 text = state.secondaryButtonText,
                 modifier = Modifier.clickable { onButtonClick() },
