@@ -91,11 +91,11 @@ class CalneVikMapper(
 
         private fun BigDecimal.formatRatio(ratio: BigDecimal): String {
             // The quotient keeps this value's scale: 1234567.89 / 1,000,000 gives 1.23, then 1.2;
-            // 1234567 at scale 0 gives 1, then "1.0".
-            val digitsBeforeComma = this.divide(ratio, RoundingMode.HALF_EVEN)
+            // 1234567 at scale 0 is divided at scale 1, giving 1.2.
+            val digitsBeforeComma = this.divide(ratio, maxOf(this.scale(), 1), RoundingMode.HALF_EVEN)
                 .setScale(1, RoundingMode.HALF_DOWN).toString()
 
-            val decimalPart = this.divide(ratio, RoundingMode.HALF_EVEN)
+            val decimalPart = this.divide(ratio, maxOf(this.scale(), 1), RoundingMode.HALF_EVEN)
                 .setScale(1, RoundingMode.HALF_DOWN).toString()
 
             // The integer part is grouped in threes from the right, so 12345.6 gives "12,345.6".
