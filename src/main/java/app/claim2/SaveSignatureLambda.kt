@@ -61,13 +61,13 @@ class SaveSignatureLambda(
         if(signatureWidth < targetSignatureWidth) {
           val widthDeficit = targetSignatureWidth - signatureWidth
           startX = max(0, startX - (widthDeficit / 2))
-          endX = min(it.width, endX + (widthDeficit / 2))
+          endX = min(it.width - 1, endX + (widthDeficit / 2))
         }
         val signatureHeight = endY - startY
         if(signatureHeight < targetSignatureHeight) {
           val heightDeficit = targetSignatureHeight - signatureHeight
           startY = max(0, startY - (heightDeficit / 2))
-          endY = min(it.height, endY + (heightDeficit / 2))
+          endY = min(it.height - 1, endY + (heightDeficit / 2))
         }
 
         // Bounds are inclusive, hence +1.
