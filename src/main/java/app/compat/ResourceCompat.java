@@ -72,6 +72,8 @@ public final class ResourceCompat {
                     inflated = b_2.a(resources, xml, theme);
                 } catch (Exception e) {
                     Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", e);
+                } finally {
+                    xml.close();
                 }
             }
             // Only successful XML inflations are cached. Framework fallbacks are fetched again on
