@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -78,11 +79,11 @@ class GradientUtils private constructor(): Supplier<Any?> {
                     Modifier.semantics(mergeDescendants = false) {
                         indexForKey { needle -> (0 until itemProvider.itemCount).firstOrNull { itemProvider.getKey(it) == needle } ?: -1 }
                         if (isVertical) verticalScrollAxisRange = scrollAxisRange else horizontalScrollAxisRange = scrollAxisRange
-                        if (reverseLayout) scrollBy { x, y ->
+                        scrollBy { x, y ->
                             visibleItemsWithRemeasureInProgress.launch { state.animateScrollBy(if (isVertical) y else x) }
                             true
                         }
-                        if (reverseLayout) scrollToIndex { index ->
+                        scrollToIndex { index ->
                             require(index >= 0 && index < itemProvider.itemCount) { "Can't scroll to index $index, it is out of bounds [0, ${itemProvider.itemCount})" }
                             visibleItemsWithRemeasureInProgress.launch { state.scrollToItem(index) }
                             true
@@ -265,8 +266,8 @@ class GradientUtils private constructor(): Supplier<Any?> {
             color: Long
         ): BorderStroke {
             return BorderStroke(
-                position,
-                SolidColor(color)
+                position.dp,
+                SolidColor(Color(color))
             )
         }
     }
