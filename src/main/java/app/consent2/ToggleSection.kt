@@ -31,13 +31,13 @@ fun Show(
         horizontalArrangement = Arrangement.Start
     ) {
         Column {
-            spacerWidth(4f)
+            spacerHeight(4f)
             Checkbox(
                 checked = checked,
                 onCheckedChange = onCheckedChange
             )
         }
-        spacerHeight(2f)
+        spacerWidth(2f)
         SingleContractText(contract, index, onLinkClicked = onTextClick,)
     }
 }
