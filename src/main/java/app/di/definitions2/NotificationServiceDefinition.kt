@@ -17,7 +17,7 @@ internal val NotificationServiceDefinition: Definition<NotificationSettingsReduc
         configuration = get(),
         saveToClipboard = get(),
         getString = get(),
-        enabled = get<ApiClient>().isNotificationDisabled(),
+        enabled = !get<ApiClient>().isNotificationDisabled(),
         isUserVerified = get(),
         backgroundDispatcher = getBackgroundDispatcher(),
         notificationManager = NotificationManagerCompat.from(androidContext()),
