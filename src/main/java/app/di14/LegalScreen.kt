@@ -118,7 +118,7 @@ fun LegalContent(
   // This is remembered before the loading check, so a checked toggle stays checked while the
   // contract reloads.
   var agreed by remember { mutableStateOf(false) }
-  val shakeAnim = Animatable(0f)
+  val shakeAnim = remember { Animatable(0f) }
   val scope = rememberCoroutineScope()
 
   // While loading, the app bar, content and button are not shown at all, so Back is not reachable
