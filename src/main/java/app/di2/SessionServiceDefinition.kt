@@ -16,10 +16,10 @@ object SessionServiceDefinition : (Scope, ParametersHolder) -> LoggingService {
         `$this$single`: Scope,
         it: ParametersHolder
     ): LoggingService {
-        // the result is not used; the service is always created with isTesting = false
-        LegalStateHolder.legalState.isTesting()
+        // the service is created with the testing flag reported by the legal state
+        val isTesting = LegalStateHolder.legalState.isTesting()
         return LoggingService(
-            isTesting = false,
+            isTesting = isTesting,
             logWriter = `$this$single`.get<LogWriter>(LogWriter::class, null, null),
             logFilter = `$this$single`.get<LogFilter>(LogFilter::class, null, null)
         )
