@@ -55,7 +55,8 @@ public object OnboardingModules {
       module {
     
         // Each screen's store selects the part of the access state its screen reads: the welcome
-        // state, the cloud backup restore state, or (account type picker, cloud account) all of it.
+        // state, the cloud backup restore state, (account picker) the account picker state paired
+        // with the cloud account, or (account type picker, cloud account) all of it.
         viewModel(QualifierFactory.named("onboarding/welcome")) {
           BaseViewStore(
               store = this.get(),
@@ -95,11 +96,12 @@ public object OnboardingModules {
         }
     
         viewModel(QualifierFactory.named("onboarding/account-picker")) {
+          val selector: (AppState) -> AppAccessState = this.get(QualifierFactory.named("app-access-state-selector"))
           BaseViewStore(
               store = this.get(),
               logger = this.get<Logger2>(),
-              initState = AccessStateSelector(this),
-              stateSelector = AccessStateReader(this),
+              initState = AccessStatePairMapperA(selector),
+              stateSelector = AccessStatePairMapperB(selector),
           )
         }
     
