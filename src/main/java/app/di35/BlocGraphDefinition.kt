@@ -45,7 +45,6 @@ internal val blocGraphDefinition: Function2<Scope, ParametersHolder, app.bloc.Re
                 it.get<WithdrawReducer>(),
                 it.get<WithdrawReducer2>(),
                 it.get<SendTokenReducer>(),
-                it.get<CheckoutReducer>(),
                 it.get<DorbeFenReducer>()
 
             )
