@@ -17,7 +17,7 @@ import app.di.callforms.ServiceLocator
 val WithdrawSelectorViewModel: Function2<Scope, ParametersHolder, WithdrawViewModel> =
     { scope, it ->
         WithdrawViewModel(
-            ServiceLocator.resolve(scope, "\$this\$viewModel", it, "it", Store::class.java, null, null) as Store,
+            ServiceLocator.resolve(scope, "\$this\$viewModel", it, "it", Store::class.java, null, null) as Store<AppState>,
             scope.get<Logger2>(Logger2::class, null, null),
             scope.get(Function1::class, named("withdraw-selector"), null),
             scope.getGlobalScope(),
