@@ -318,7 +318,7 @@ fun BoxScope.modeTabs(
       .navigationBarsPadding()
       .padding(bottom = 56.dp),
     transitionSpec = ContentTransition,
-  ) {
+  ) { targetSection ->
     Row(
       modifier = Modifier
         .width(220.dp)
@@ -327,14 +327,14 @@ fun BoxScope.modeTabs(
     ) {
       modeTab(
         label = stringResource(id = R.string.P2P_My_QR_Label),
-        selected = section == QrCodeScannerStartingFlow.SHOW_QR_CODE,
+        selected = targetSection == QrCodeScannerStartingFlow.SHOW_QR_CODE,
         mode = QrCodeScannerStartingFlow.SHOW_QR_CODE,
         onModeSelected = onModeSelected,
       )
 
       modeTab(
         label = stringResource(id = R.string.P2P_QR_Scanning_Label),
-        selected = section == QrCodeScannerStartingFlow.SCAN,
+        selected = targetSection == QrCodeScannerStartingFlow.SCAN,
         mode = QrCodeScannerStartingFlow.SCAN,
         onModeSelected = onModeSelected,
       )
