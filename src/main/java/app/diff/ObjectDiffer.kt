@@ -3,6 +3,7 @@ package app.diff
 import android.util.Log
 import java.math.BigDecimal
 import java.util.Objects
+import kotlin.reflect.KClass
 import kotlin.reflect.KProperty1
 import kotlin.reflect.full.memberProperties
 
@@ -82,8 +83,8 @@ interface ObjectDiffer {
             // Despite the name, true means the property value is diffed recursively. The listed
             // types are printed as leaf values.
             val isPrimitive = when {
-                diff.returnType.javaClass.isArray -> false
-                diff.returnType.javaClass.isEnum -> false
+                (returnType as? KClass<*>)?.java?.isArray == true -> false
+                (returnType as? KClass<*>)?.java?.isEnum == true -> false
                 returnType == String::class -> false
                 returnType == List::class -> false
                 returnType == Int::class -> false
