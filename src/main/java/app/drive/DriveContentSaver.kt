@@ -42,26 +42,28 @@ class DriveContentSaver(
             )
         )
 
-        scope.bind(
-            repository.pushFileToCloud(
-                drive,
-                fileResult,
-                content
-            )
-        )
-
-        // This is reached only after a successful push. A failed delete is logged, not returned,
-        // so save still completes.
         try {
-            temporaryFile.delete()
-        } catch (exception: Throwable) {
-            repository.logger.logFailure(
-                exception,
-                LogFormatter.format(
-                    CloudBackupGoogleDriveTag,
-                    "There was a problem while removing temporary local backup"
+            scope.bind(
+                repository.pushFileToCloud(
+                    drive,
+                    fileResult,
+                    content
                 )
             )
+        } finally {
+            // This runs whether or not the push succeeded. A failed delete is logged, not returned,
+            // so save still completes.
+            try {
+                temporaryFile.delete()
+            } catch (exception: Throwable) {
+                repository.logger.logFailure(
+                    exception,
+                    LogFormatter.format(
+                        CloudBackupGoogleDriveTag,
+                        "There was a problem while removing temporary local backup"
+                    )
+                )
+            }
         }
 
         repository.logger.logDebug(
