@@ -188,9 +188,13 @@ class GoogleDriveCloudStorage(
         return (
             effect {
                 val drive = getDriveService().bind()
-                val (fileMetadata, mediaContent) =
+                val (fileMetadata, mediaContent, tempFile) =
                     buildUploadFile(StorageRoot("wallets-backup-v1"), fileName, bytes).bind()
-                pushFileToCloud(drive, fileMetadata, mediaContent).bind()
+                try {
+                    pushFileToCloud(drive, fileMetadata, mediaContent).bind()
+                } finally {
+                    tempFile.delete()
+                }
             }
         ).toEither()
     }
@@ -241,11 +245,17 @@ class GoogleDriveCloudStorage(
         return (
             effect {
                 val drive = getDriveService().bind()
-                val (fileMetadata, mediaContent) =
+                val (fileMetadata, mediaContent, tempFile) =
                     buildUploadFile(StorageRoot("wallets-backup-v1"), fileDescriptor.fileName, bytes).bind()
+                // The update request cannot write parents, so the file stays in its current folder.
+                fileMetadata.parents = null
                 // Overwrites the content and metadata of the existing id instead of creating a new
                 // file, so fileDescriptor.id keeps pointing at the backup.
-                updateFile(mediaContent, drive, fileMetadata, fileDescriptor.id).bind()
+                try {
+                    updateFile(mediaContent, drive, fileMetadata, fileDescriptor.id).bind()
+                } finally {
+                    tempFile.delete()
+                }
             }
         ).toEither()
     }
@@ -265,12 +275,28 @@ class GoogleDriveCloudStorage(
                 val drive = getDriveService().bind()
                 val fileId = fileDescriptor.id
                 effect<AppError, File> {
-                    withContext(ioDispatcher) {
-                        withRetry {
-                            // Only the name is sent, so the file's content and its other metadata
-                            // are left as they are.
-                            drive.files().update(fileId, File().setName(newName)).execute()
+                    try {
+                        withContext(ioDispatcher) {
+                            withRetry {
+                                // Only the name is sent, so the file's content and its other metadata
+                                // are left as they are.
+                                drive.files().update(fileId, File().setName(newName)).execute()
+                            }
                         }
+                    } catch (ex: Throwable) {
+                        val failure: Either<AppError, File> =
+                            Either.Left(
+                                CloudBackupError(
+                                    reason =
+                                        if (ex is GoogleJsonResponseException) {
+                                            ex.mapErrorReason()
+                                        } else {
+                                            CloudBackupErrorType.GenericGoogleDriveError
+                                        },
+                                    detailedMessage = "There was an error while renaming file in the cloud:\n ${ex.message ?: ""} \n ${ex.stackTraceToString()}",
+                                ),
+                            )
+                        failure.bind()
                     }
                 }.fold({ Either.Left(it) }, { Either.Right(it) })
                     .bind()
@@ -971,7 +997,8 @@ class GoogleDriveCloudStorage(
             async {
                 // A null pageToken requests the first page.
                 withRetry {
-                    drive.files().list().setQ(query).setPageToken(pageToken).execute()
+                    drive.files().list().setQ(query).setPageToken(pageToken)
+                        .setFields("nextPageToken, files(id, name, modifiedTime, createdTime)").execute()
                 }
             }
         }.await()
