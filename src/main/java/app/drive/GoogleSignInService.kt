@@ -26,6 +26,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.HashSet
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -242,8 +243,10 @@ interface GoogleSignInService : AccountApi {
                 // A null account is a success (Right(null)), not an error. Callers treat null as
                 // "not signed in".
                 Either.Right(account)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
-                // Every Throwable, not only Exception, is caught here. Any failure ends up as
+                // Every other Throwable, not only Exception, is caught here. Any such failure ends up as
                 // LastSignInAccountError.
                 Either.Left(e)
             }
