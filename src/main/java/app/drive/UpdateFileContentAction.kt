@@ -23,14 +23,16 @@ class UpdateFileContentAction(private val source: CloudBackupRepository, private
             source, storageRoot, fileDescriptor.fileName, content
         ))
 
-        scope.bind(source.updateFile(mediaContent, driveService, null, source, fileDescriptor.id))
-
-        // Cleanup runs only after the update call. A failed delete is logged and does not fail the
-        // action.
         try {
-            temporaryLocalFile.delete()
-        } catch (exception: Throwable) {
-            source.logger.logFailure(exception, LogFormatter.format(LogTag.CloudBackupGoogleDriveTag.tag, "There was a problem while removing temporary local backup"))
+            scope.bind(source.updateFile(mediaContent, driveService, null, source, fileDescriptor.id))
+        } finally {
+            // Cleanup runs after the update call, whether or not it succeeds. A failed delete is logged and does not fail the
+            // action.
+            try {
+                temporaryLocalFile.delete()
+            } catch (exception: Throwable) {
+                source.logger.logFailure(exception, LogFormatter.format(LogTag.CloudBackupGoogleDriveTag.tag, "There was a problem while removing temporary local backup"))
+            }
         }
 
         source.logger.logDebug(LogFormatter.format(
