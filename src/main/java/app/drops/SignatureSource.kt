@@ -31,7 +31,7 @@ interface SignatureSource : UseCase2.ParamUseCase<SignatureSource.SignatureReque
             if (other !is SignatureRequest) return false
 
             if (grantId != other.grantId) return false
-            return signatureImageData == other.signatureImageData
+            return signatureImageData.contentEquals(other.signatureImageData)
         }
 
         override fun hashCode(): Int {
