@@ -109,7 +109,7 @@ public class ErrorEffectHandler<State>(
     public fun mapError(e: AppError): ErrorMessage? =
       when (e) {
         is AppError.CompositeError -> ErrorMessage.CompositeMessage(
-          messages = e.errors.map { mapError(it)!! },
+          messages = e.errors.mapNotNull { mapError(it) },
         )
         // Singleton errors are matched by equality without "is". Class-based errors use "is", so
         // every subclass instance matches as well.
@@ -395,7 +395,10 @@ public class ErrorEffectHandler<State>(
           message = "There was an API problem - ${e.errorMessage}",
           level = 5,
         )
-        is ApiError.APIContractError -> throw NullPointerException()
+        is ApiError.APIContractError -> ErrorMessage.SingleMessage(
+          message = "There was an API problem - $e",
+          level = 5,
+        )
         is ApiError.BadRequest -> ErrorMessage.SingleMessage(
           message = "There was an API problem - ${e.errorMessage}",
           level = 5,
