@@ -26,12 +26,15 @@ class MediaDrmIdProvider : ApiRequestFactory {
 
                 val wvDrm = MediaDrm(wideVineUuid)
 
-                val wideVineId = wvDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
-                // close() exists from API 28; older versions must call release().
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    wvDrm.close()
-                } else {
-                    wvDrm.release()
+                val wideVineId = try {
+                    wvDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
+                } finally {
+                    // close() exists from API 28; older versions must call release().
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                        wvDrm.close()
+                    } else {
+                        wvDrm.release()
+                    }
                 }
                 val messageDigest = MessageDigest.getInstance("SHA-256")
                 messageDigest.update(wideVineId)
