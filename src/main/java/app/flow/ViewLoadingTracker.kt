@@ -26,6 +26,7 @@ class ViewLoadingTracker {
             if (info.finishedLoadingOnce) {
                 info.firstTimeLoading = false
             }
+            info.finishedLoadingOnce = true
         }
     }
 }
