@@ -52,6 +52,7 @@ class GlobeRenderer(private val context: Context) :
   private val viewMatrix = FloatArray(16)
   private val projectionMatrix = FloatArray(16)
   private val modelViewMatrix = FloatArray(16)
+  private val mvpMatrix = FloatArray(16)
 
   // Fixed origin in model space
   private val origin = floatArrayOf(0f, 0f, 0f, 1f)
@@ -252,10 +253,10 @@ class GlobeRenderer(private val context: Context) :
     Matrix.setIdentityM(modelMatrix, 0)
 
     Matrix.multiplyMM(modelViewMatrix, 0, viewMatrix, 0, modelMatrix, 0)
-    // MV is uploaded before the same buffer is overwritten with the MVP product.
+    // MV is uploaded, then the MVP product is written to its own buffer.
     GLES20.glUniformMatrix4fv(mvMatrixLocation, 1, false, modelViewMatrix, 0)
-    Matrix.multiplyMM(modelViewMatrix, 0, projectionMatrix, 0, modelViewMatrix, 0)
-    GLES20.glUniformMatrix4fv(mvpMatrixLocation, 1, false, modelViewMatrix, 0)
+    Matrix.multiplyMM(mvpMatrix, 0, projectionMatrix, 0, modelViewMatrix, 0)
+    GLES20.glUniformMatrix4fv(mvpMatrixLocation, 1, false, mvpMatrix, 0)
   }
 
   companion object {
