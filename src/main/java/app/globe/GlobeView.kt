@@ -56,8 +56,8 @@ class GlobeView (context: Context) : TextureView(context), TextureView.SurfaceTe
         /**
          * Set from the view and read by the render loop on every pass.
          */
-        var paused = false
-        var stopRequested = false
+        @Volatile var paused = false
+        @Volatile var stopRequested = false
     }
 
     var renderState: RenderState? = null
@@ -115,6 +115,13 @@ class GlobeView (context: Context) : TextureView(context), TextureView.SurfaceTe
     }
 
     override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
+        // Order matters here. The old loop is stopped and waiters on the old deferred get
+        // false. The fresh deferred is assigned before submitting, because RenderLoop reads
+        // view.surfaceReady when it starts.
+        renderState?.stopRequested = true
+        surfaceReady.complete(false)
+        val ready = CompletableDeferred<Boolean>()
+        surfaceReady = ready
         CoroutineUtils.launch(scope) {
             logger.log(
                 LogFormatter.format(
@@ -122,13 +129,10 @@ class GlobeView (context: Context) : TextureView(context), TextureView.SurfaceTe
                     "Starting OpenGL renderer thread. Surface size: ($width, $height)"
                 )
             )
-            // Order matters here. The old loop is stopped and waiters on the old deferred get
-            // false. The fresh deferred is assigned before submitting, because RenderLoop reads
-            // view.surfaceReady when it starts.
-            renderState?.stopRequested = true
-            surfaceReady.complete(false)
-            surfaceReady = CompletableDeferred()
-            threadPool.submit(RenderLoop(this@GlobeView, surface, width, height))
+            // A completed deferred means the surface was already destroyed.
+            if (!ready.isCompleted) {
+                threadPool.submit(RenderLoop(this@GlobeView, surface, width, height))
+            }
         }
     }
 
