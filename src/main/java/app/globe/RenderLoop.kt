@@ -68,32 +68,37 @@ class RenderLoop(
             // The context must be current before the renderer callbacks, which issue GL calls.
             egl.eglMakeCurrent(display, it, it, context)
         }
-        renderState.renderer.onSurfaceCreated(null, null)
-        renderState.renderer.onSurfaceChanged(null, renderState.width, renderState.height)
-        // Completed only after setup, so applyCountryFilter runs against a renderer that already
-        // has its GL state.
-        renderState.onInitialized.complete(true)
-        // Stops on a stop request or on any pending EGL error. eglGetError also clears that error.
-        while (!renderState.stopRequested && egl.eglGetError() == EGL10.EGL_SUCCESS) {
-            if (renderState.paused) {
-                // Sleep for one frame while paused.
-                Thread.sleep((renderState.frameDelaySeconds * 1000).toLong())
-            } else {
-                val start = System.currentTimeMillis()
+        try {
+            renderState.renderer.onSurfaceCreated(null, null)
+            renderState.renderer.onSurfaceChanged(null, renderState.width, renderState.height)
+            // Completed only after setup, so applyCountryFilter runs against a renderer that already
+            // has its GL state.
+            renderState.onInitialized.complete(true)
+            // Stops on a stop request or on any pending EGL error. eglGetError also clears that error.
+            while (!renderState.stopRequested && egl.eglGetError() == EGL10.EGL_SUCCESS) {
+                if (renderState.paused) {
+                    // Sleep for one frame while paused.
+                    Thread.sleep((renderState.frameDelaySeconds * 1000).toLong())
+                } else {
+                    val start = System.currentTimeMillis()
 
-                egl.eglMakeCurrent(display, surface, surface, context)
-                renderState.renderer.onDrawFrame(null)
-                egl.eglSwapBuffers(display, surface)
-                val elapsed = System.currentTimeMillis() - start
-                // Example: with a 16 ms budget, a 10 ms frame sleeps 6 ms. An overrun does not
-                // sleep at all.
-                val sleepTime = (renderState.frameDelaySeconds * 1000).toLong() - elapsed
-                if (sleepTime > 0) Thread.sleep(sleepTime)
+                    egl.eglMakeCurrent(display, surface, surface, context)
+                    renderState.renderer.onDrawFrame(null)
+                    egl.eglSwapBuffers(display, surface)
+                    val elapsed = System.currentTimeMillis() - start
+                    // Example: with a 16 ms budget, a 10 ms frame sleeps 6 ms. An overrun does not
+                    // sleep at all.
+                    val sleepTime = (renderState.frameDelaySeconds * 1000).toLong() - elapsed
+                    if (sleepTime > 0) Thread.sleep(sleepTime)
+                }
             }
+        } finally {
+            // Release the texture and EGL resources.
+            renderState.surfaceTexture.release()
+            egl.eglMakeCurrent(display, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_CONTEXT)
+            egl.eglDestroySurface(display, surface)
+            egl.eglDestroyContext(display, context)
+            egl.eglTerminate(display)
         }
-        // Release the texture and EGL resources.
-        renderState.surfaceTexture.release()
-        egl.eglDestroyContext(display, context)
-        egl.eglDestroySurface(display, surface)
     }
 }
