@@ -239,6 +239,7 @@ fun drawItemList(viewState: GrantViewState) {
         viewState.items.forEachIndexed { index, grantViewData ->
             Row(
                 modifier = Modifier
+                    .fillMaxWidth()
                     .padding(horizontal = 4.dp)
                     .wrapContentHeight(),
                 horizontalArrangement = Arrangement.SpaceBetween,
