@@ -25,7 +25,7 @@ val ClaimingViewState.subtitle: String get() = lanbetorGrantClaimModalSubtitle
 val ClaimingViewState.buttonText: String get() = lanbetorGrantClaimModalManageVerificationButtonLabel
 
 /** No grant selected yet: the spinner stands in for the cheque card. */
-val ClaimingViewState.isLoading: Boolean get() = isRewardAmountCardVisible
+val ClaimingViewState.isLoading: Boolean get() = !isRewardAmountCardVisible
 
 /** The bottom button works only where claiming is available and not turned off. */
 val ClaimingViewState.isContinueEnabled: Boolean get() = isClaimButtonVisible
