@@ -21,6 +21,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
@@ -105,8 +106,9 @@ fun GrantCountdown(
     // Keyed on Unit, so only the timer from the first composition is started, once per entry into
     // composition. With zero or negative input no text is shown, and CountDownTimer calls onFinish
     // at once, so onNewGrantReady still fires.
-    LaunchedEffect(Unit) {
+    DisposableEffect(Unit) {
         countDownTimer.start()
+        onDispose { countDownTimer.cancel() }
     }
 }
 
