@@ -82,7 +82,7 @@ fun RedeemCard(
             .fillMaxWidth()
             .animateContentSize()
             .padding(horizontal = 24.dp)
-            .background(ColorTokens.cardBackground, RoundedCornerShape(20.dp))
+            .background(ColorTokens.cardBackground, RoundedCornerShape(24.dp))
             .border(3.dp, ColorTokens.outline, RoundedCornerShape(24.dp))
             .padding(6.dp),
         verticalArrangement = Arrangement.Top,
