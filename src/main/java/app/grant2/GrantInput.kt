@@ -48,7 +48,7 @@ fun GrantInput(
                 ),
         )
 
-        spacerHeight(sizes.labelInputPadding)
+        spacerWidth(sizes.labelInputPadding)
 
         Column(
             modifier = Modifier.width(sizes.inputWidth),
@@ -73,7 +73,7 @@ fun GrantInput(
                     ),
             )
 
-            spacerWidth(sizes.inputBottomPadding)
+            spacerHeight(sizes.inputBottomPadding)
 
             // The underline spans the whole inputWidth through fillMaxWidth. It uses the primary
             // text color at 20% opacity, with a default thickness of 0.8dp.
