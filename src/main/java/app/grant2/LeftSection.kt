@@ -2,6 +2,8 @@ package app.grant2
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -38,7 +40,7 @@ fun LeftSection(
                 ),
         )
 
-        spacerWidth(sizes.grantIdTitlePadding)
+        Spacer(modifier = Modifier.height(sizes.grantIdTitlePadding))
 
         // The title takes weight, family and other attributes from the theme's titleLarge. Only
         // color, font size and line height are overridden, so theme changes alter the title but
@@ -54,7 +56,7 @@ fun LeftSection(
                 ),
         )
 
-        spacerWidth(sizes.titleDatePadding)
+        Spacer(modifier = Modifier.height(sizes.titleDatePadding))
 
         GrantInput(
             modifier = Modifier,
@@ -62,7 +64,7 @@ fun LeftSection(
             sizes = sizes.dateGrantInputSizes,
         )
 
-        spacerWidth(sizes.inputsPadding)
+        Spacer(modifier = Modifier.height(sizes.inputsPadding))
 
         // Each input takes its own sizes, so the two rows can be scaled separately.
         GrantInput(
