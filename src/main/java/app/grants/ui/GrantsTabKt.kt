@@ -4,7 +4,9 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.grid.GridCells
@@ -93,7 +95,7 @@ fun dorraLor(grant: GrantItem, modifier: Modifier, onGrantSelected: (String) -> 
     Column(modifier = modifier.clickableItem(onClick = { onGrantSelected(grant.id) }), horizontalAlignment = Alignment.CenterHorizontally) {
         val cardState = grant.cardData
         GrantChequeCard(state = cardState, style = CardShape.SMALL)
-        spacerWidth(8.dp)
+        Spacer(modifier = Modifier.height(8.dp))
         // The name is held to one line with an ellipsis. The status below may take two.
         Text(
             text = grant.name,
@@ -117,20 +119,20 @@ fun dorraLor(grant: GrantItem, modifier: Modifier, onGrantSelected: (String) -> 
 @Composable
 fun grantsHeader() {
     Column(modifier = Modifier.padding(horizontal = 24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-        spacerWidth(24.dp)
+        Spacer(modifier = Modifier.height(24.dp))
         // A null description marks the badge as decorative for accessibility services.
         Image(
             painter = painterResource(R.drawable.ic_lanbetor_grant_badge),
             contentDescription = null,
             modifier = Modifier.size(70.dp)
         )
-        spacerWidth(24.dp)
+        Spacer(modifier = Modifier.height(24.dp))
         Text(
             text = stringResource(R.string.Grant_Overview_Claiming_Title),
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.displayMedium.copy(color = ColorTokens.textPrimary)
         )
-        spacerWidth(16.dp)
+        Spacer(modifier = Modifier.height(16.dp))
         Text(
             text = stringResource(R.string.Grants_Tab_Top_Subtitle),
             textAlign = TextAlign.Center,
