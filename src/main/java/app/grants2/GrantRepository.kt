@@ -88,7 +88,7 @@ class GrantRepository(
               mapClaimable.mapGrants(
                 grants = grants,
                 points = pointTransactions,
-                hasWallet = hasNoWldAccount
+                hasWallet = !hasNoWldAccount
               )
             } ?: emptyList()
 
