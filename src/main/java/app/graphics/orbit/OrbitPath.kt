@@ -27,18 +27,20 @@ class OrbitPath(val center: Float3, val normal: Float3): DotRenderer(false) {
 
       val normalDotOrigin = normal.x * center.x + normal.y * center.y
       val dz = normalDotOrigin + normal.z * center.z
-      // The z where the axis meets the plane through center. Requires normal.z != 0. For normal
-      // (0,0,1) and center (1,2,3) this is 3.
-      val pointOnPlane = (1f / normal.z) * dz
+      // The point where the z axis meets the plane through center, or, when normal.z is 0, the
+      // point one unit below center, which also lies on the plane. For normal (0,0,1) and center
+      // (1,2,3) this is (0,0,3).
+      val pointOnPlane =
+        if (normal.z != 0f) Float3(0f, 0f, (1f / normal.z) * dz) else center - Float3(0f, 0f, 1f)
 
-      // Requires center to differ from (0, 0, pointOnPlane), or the length is zero. In the example
+      // Requires center to differ from pointOnPlane, or the length is zero. In the example
       // above, 1/√5.
-      val invDist = (center - Float3(0f, 0f, pointOnPlane)).let {
+      val invDist = (center - pointOnPlane).let {
         1f / sqrt(it.x * it.x + it.y * it.y + it.z * it.z)
       }
 
       // Offset {normal} by {radius} along the direction from the plane point to {center}
-      val pointOnNormal = normal + ((center - Float3(0f, 0f, pointOnPlane)) * invDist * radius)
+      val pointOnNormal = normal + ((center - pointOnPlane) * invDist * radius)
 
       perpendicular[0] = pointOnNormal.x
       perpendicular[1] = pointOnNormal.y
