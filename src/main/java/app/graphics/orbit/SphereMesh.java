@@ -83,7 +83,7 @@ public final class SphereMesh extends DotRenderer {
 
     public static Float3 buildVector(float theta, float phi) {
         float sinPhi = (float) Math.sin((double) phi);
-        return new Float3(((float) Math.cos((double) theta)) * sinPhi, ((float) Math.sin((double) theta)) * sinPhi, (float) Math.cos((double) phi));
+        return new Float3(((float) Math.cos((double) theta)) * sinPhi, (float) Math.cos((double) phi), -((float) Math.sin((double) theta)) * sinPhi);
     }
 
     @Override
