@@ -19,9 +19,9 @@ internal fun Content(
     TransactionStatusPage(
         state = viewState,
         buttonType = ButtonIcon.Back,
-        onClose = { viewModel.dispatch(WalletEvent.Retry) },
+        onClose = { viewModel.dispatch(WalletEvent.Back) },
         onAction = {
-            viewModel.dispatch(WalletEvent.Back)
+            viewModel.dispatch(WalletEvent.Retry)
         }
     )
 
