@@ -77,10 +77,10 @@ class ViewTargetRequestManager : View.OnAttachStateChangeListener {
 class ViewTargetRequestDelegate(
     private val imageLoader: ImageLoader,
     private val request: ImageRequest,
-    private val disposable: Disposable
+    private var disposable: Disposable
 ) {
     fun restart() {
-        imageLoader.enqueue(request)
+        disposable = imageLoader.enqueue(request)
     }
 
     fun dispose() {
