@@ -2,6 +2,7 @@ package app.login
 
 import app.logging2.LogFormatter
 import com.lanbetor.domain.model.common.Epoch
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -133,13 +134,15 @@ interface TransactionStore : UseCase<String, Flow<TransactionStore.BridgeState>>
         private suspend fun checkTransactionStatus(
             transactionId: String
         ): MigrationTransactionStatus {
-            // Both an error result and a thrown exception become EMPTY, so a failed lookup never
+            // Both an error result and a thrown exception (other than cancellation) become EMPTY, so a failed lookup never
             // throws out of the poll.
             return try {
                 when (val result = transactionRepository.getTransactionDetails(transactionId)) {
                     is Either.Right -> result.value
                     is Either.Left -> MigrationTransactionStatus.EMPTY
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 logger.logVerbose(
                     LogFormatter.format(LogTag.TransactionStatusTag, "Checking transaction status by transaction id"),
