@@ -2,6 +2,7 @@ package app.main.events
 
 import android.app.KeyguardManager
 import android.content.Context
+import android.net.ConnectivityManager
 import android.net.NetworkRequest
 import android.os.Build
 import android.view.WindowManager
@@ -57,6 +58,10 @@ class LifecycleRepeater(private val activity: MainActivity) {
             private val activity: MainActivity,
             private val scope: CoroutineScope
         ) : FlowCollector<UiEvent> {
+            private companion object {
+                var networkCallback: ConnectivityManager.NetworkCallback? = null
+            }
+
             override suspend fun emit(value: UiEvent) {
                 when (value) {
                     is RequestPermissionEvent -> activity.requestPermission(
@@ -137,12 +142,17 @@ class LifecycleRepeater(private val activity: MainActivity) {
 
                         // registerDefaultNetworkCallback needs API 24. Older devices register
                         // against a request built with the builder's default capabilities.
+                        networkCallback?.let { monitor.connectivityManager.unregisterNetworkCallback(it) }
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            monitor.connectivityManager.registerDefaultNetworkCallback(app.cache2.LegacyNetworkCallback(monitor))
+                            val callback = app.cache2.LegacyNetworkCallback(monitor)
+                            networkCallback = callback
+                            monitor.connectivityManager.registerDefaultNetworkCallback(callback)
                         } else {
+                            val callback = app.cache2.CapabilitiesNetworkCallback(monitor)
+                            networkCallback = callback
                             monitor.connectivityManager.registerNetworkCallback(
                                 NetworkRequest.Builder().build(),
-                                app.cache2.CapabilitiesNetworkCallback(monitor)
+                                callback
                             )
                         }
                     }
