@@ -34,9 +34,9 @@ interface RegistrationRequestSource : UseCase.Middleware<RegistrationRequestSour
                 // The logged-in username query goes through emit before any registration call is
                 // made.
                 val user = emit(myIdQuery.execute())
-                // The inner flow emits into the outer emitter
+                // The inner flow emits into its own emitter
                 val result = flow {
-                    this@outer.emit(messagingService.registerUserDevice(request.token))
+                    emit(messagingService.registerUserDevice(request.token))
                 }.toEither()
                 // A Left becomes MessagingServiceTokenRegistrationError carrying only the original
                 // message, while a Right passes its value through.
