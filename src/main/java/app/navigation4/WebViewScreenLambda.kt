@@ -1,6 +1,7 @@
 package app.navigation4
 
 import kotlinx.coroutines.CoroutineScope
+import java.net.URLEncoder
 import app.navigation4.ModalController.ModalKind
 
 class WebViewScreenLambda(
@@ -10,6 +11,6 @@ class WebViewScreenLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // The url becomes the query value of the web view route.
-        navigator.navigateTo2(target, "deeplink-web-view-screen?url=" + url)
+        navigator.navigateTo2(target, "deeplink-web-view-screen?url=" + URLEncoder.encode(url, "UTF-8"))
     }
 }
