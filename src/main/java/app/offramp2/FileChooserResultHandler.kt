@@ -19,6 +19,9 @@ internal class FileChooserResultHandler(
                 )
             )
             filePathCallback.element = null
+        } else {
+            filePathCallback.element?.onReceiveValue(null)
+            filePathCallback.element = null
         }
     }
 }
