@@ -55,7 +55,7 @@ fun WebViewContent(
 	bridge: WebViewBridge,
 ) {
 	// Shared between the chrome client and the file chooser launcher
-	val filePathCallback = Ref.ObjectRef<ValueCallback<Array<Uri>>?>()
+	val filePathCallback = remember { Ref.ObjectRef<ValueCallback<Array<Uri>>?>() }
 
 	// Back always dismisses the screen. captureBackPresses is false below, so back never walks the
 	// page history.
@@ -65,8 +65,14 @@ fun WebViewContent(
 	// unanswered.
 	when (permissionResult.result) {
 		// Grants exactly the resources the page asked for.
-		PermissionStatus.GRANTED -> permissionRequest.value?.let { it.grant(it.resources) }
-		PermissionStatus.PERMA_DENIED -> permissionRequest.value?.deny()
+		PermissionStatus.GRANTED -> permissionRequest.value?.let {
+			it.grant(it.resources)
+			permissionRequest.value = null
+		}
+		PermissionStatus.PERMA_DENIED -> permissionRequest.value?.let {
+			it.deny()
+			permissionRequest.value = null
+		}
 		else -> {}
 	}
 
