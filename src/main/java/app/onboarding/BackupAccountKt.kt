@@ -189,9 +189,9 @@ fun BackupContent(state: CloudBackupState, onStartBackup: () -> Unit = {}, onSki
 
         BackupAccountContent(
             status = state.status,
-            onConnectGoogleDriveClicked = onSkip,
+            onConnectGoogleDriveClicked = onStartBackup,
             showMaybeLater = state.skipEnabled,
-            onMaybeLaterClicked = onStartBackup,
+            onMaybeLaterClicked = onSkip,
         )
     }
 }
