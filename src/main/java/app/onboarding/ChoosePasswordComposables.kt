@@ -171,7 +171,7 @@ fun ChoosePasswordContent(
   PasswordTextField(
     labelRes = R.string.Onboarding_Choose_Password_Input_Password,
     onValueChange = onPasswordChanged,
-    isError = true,
+    isError = state.status is BackupStatus.Failed,
     imeAction = ImeAction.Next,
     status = state.status,
   )
