@@ -36,12 +36,12 @@ internal fun StepPager(
                 )
             }
         }
-        // Any other state renders nothing on this page.
-        when (currentStep) {
-            is PhoneFlowState.UserEnteringPhoneNumber -> PhoneNumberScreen(
+        // Any other page renders nothing.
+        when (page) {
+            0 -> PhoneNumberScreen(
                 isVisible = currentStep.stepIndex == page,
             )
-            is PhoneFlowState.UserEnteringVerificationCode -> EnterCodeScreen()
+            1 -> EnterCodeScreen()
             else -> Unit
         }
     }
