@@ -44,7 +44,7 @@ fun renderItems(elements: ImmutableList<MetricElement>) {
         if (index != 0) {
             Divider(thickness = 1.dp, color = ColorTokens.divider)
         }
-        spacerWidth(12f)
+        spacerHeight(12f)
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -56,7 +56,7 @@ fun renderItems(elements: ImmutableList<MetricElement>) {
              bodyText(element.title)
              labelText(element.value)
         }
-        spacerWidth(12f)
+        spacerHeight(12f)
     }
 }
 
@@ -88,7 +88,7 @@ fun listItem(iconResource: Int, title: String, metricElements: ImmutableList<Met
         .padding(horizontal = 40.dp)) {
         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             icon(iconResource)
-            spacerHeight(8f)
+            spacerWidth(8f)
             secondaryText(title)
         }
         renderItems(metricElements)
