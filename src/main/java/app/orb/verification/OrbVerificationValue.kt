@@ -94,9 +94,9 @@ sealed interface OrbVerificationValue {
 
 /** The page of the verification pager that shows [this] step. */
 fun OrbVerificationValue.pageIndex(): Int = when (this) {
-    OrbVerificationValue.Instructions -> 0
-    OrbVerificationValue.Verification -> 1
-    OrbVerificationValue.DataCustody -> 2
-    OrbVerificationValue.Route -> 3
+    OrbVerificationValue.Route -> 0
+    OrbVerificationValue.Instructions -> 1
+    OrbVerificationValue.Verification -> 2
+    OrbVerificationValue.DataCustody -> 3
     else -> 4
 }
