@@ -1,6 +1,7 @@
 package app.orb.verification2
 
 import android.annotation.SuppressLint
+import android.net.Uri
 import android.webkit.GeolocationPermissions.Callback
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -69,6 +70,11 @@ fun VerificationScreen(
     }
 }
 
+private fun isSameOrigin(current: String?, target: Uri?): Boolean {
+    val base = current?.let { Uri.parse(it) } ?: return false
+    return target != null && base.scheme == target.scheme && base.host == target.host && base.port == target.port
+}
+
 @Composable
 @SuppressLint("SetJavaScriptEnabled")
 fun WebViewContent(
@@ -109,10 +115,14 @@ fun WebViewContent(
             // as usual.
             val url = request?.url.toString()
             // Directions links go to onLinkClick instead of loading in the WebView
+            // Main-frame navigations away from the current page's origin (not the server's
+            // redirects) open outside the WebView too, so no foreign page gets the bridge.
             return (url.contains("https://www.google.com/maps/dir")).also {
                 if (it) {
                     onLinkClick(url)
                 }
+            } || (request?.isForMainFrame == true && !request.isRedirect && !isSameOrigin(view?.url, request.url)).also {
+                if (it) onLinkClick(url)
             }
         }
     }
