@@ -190,7 +190,7 @@ class DorbeFenReducer(
                         val merchantDescription = if (state.dorbeFen.transactionDescription == MerchantTransactionDescription.EMPTY) {
                             getMerchantTransactionDescription(
                                 ConvertCryptoUseCase.Request(
-                                    amountCrypto = state.selectedAmount.amount.toWholeAmount().toString(),
+                                    amountCrypto = state.selectedAmount.amount.toWholeAmount().toPlainString(),
                                     currency = state.dorbeFen.processor.currency,
                                 ),
                             )

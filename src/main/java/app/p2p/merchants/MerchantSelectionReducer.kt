@@ -31,7 +31,7 @@ class MerchantSelectionReducer(
                 val webViewFlow = state.dorbeFen.isWebViewFlow
                 // The selected amount as a string. The same value goes into the merchant request,
                 // the log line and the analytics events, so all three report the same figure.
-                val selectedCurrencyCode = state.selectedAmount.amount.toWholeAmount().toString()
+                val selectedCurrencyCode = state.selectedAmount.amount.toWholeAmount().toPlainString()
                 val fiatAppName = state.dorbeFen.processor.fiatAppName
                 val countryCode = state.dorbeFen.countryCode
 
@@ -138,7 +138,7 @@ class MerchantSelectionReducer(
             }
             WalletEvent.Expanded -> {
                 val fiatCurrency = state.dorbeFen.processor.currency
-                val amount = state.selectedAmount.amount.toWholeAmount().toString()
+                val amount = state.selectedAmount.amount.toWholeAmount().toPlainString()
                 Effects.suspending {
                     val merchantTransactionDescription = getMerchantTransactionDescription(
                         ConvertCryptoUseCase.Request(
