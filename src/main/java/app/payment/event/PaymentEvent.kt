@@ -127,7 +127,7 @@ sealed interface PaymentEvent {
             }
 
             override fun hashCode(): Int {
-                throw NullPointerException()
+                return javaClass.hashCode()
             }
 
             override fun toString(): String {
