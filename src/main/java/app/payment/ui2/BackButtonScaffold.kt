@@ -26,7 +26,7 @@ fun BackButtonScaffold(
     ) {
         // 1. Consistent Navigation Header
         BackButton(
-            Modifier.align(Alignment.CenterStart),
+            Modifier.align(Alignment.TopStart),
             ColorTokens.accent,
             ColorTokens.onAccent,
             onBackClicked
