@@ -9,7 +9,6 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.platform.LocalLayoutDirection
 import kotlinx.collections.immutable.ImmutableList
-import android.graphics.ColorFilter
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import androidx.compose.material.MaterialTheme
@@ -471,9 +470,9 @@ public fun ChartPlaceholder(
         } else {
             val argb = textColor.toArgb()
             val mode = BlendMode.SrcIn.toPorterDuffMode()
-            filter = PorterDuffColorFilter(argb, mode)
+            filter = PorterDuffColorFilter(argb, mode).asComposeColorFilter()
         }
-        n0.v1_2.a(chartIcon, "Chart icon", null, null, null, 0.0f, filter.asComposeColorFilter(), composerImpl, 56, 60)
+        n0.v1_2.a(chartIcon, "Chart icon", null, null, null, 0.0f, filter, composerImpl, 56, 60)
         e1_2.f(composerImpl, false, false, true, false)
         e1_2.f(composerImpl, false, false, false, true)
         composerImpl.T(false)
