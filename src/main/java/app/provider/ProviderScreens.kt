@@ -108,7 +108,7 @@ fun ProviderRow(
         verticalAlignment = Alignment.CenterVertically
     ) {
         ProviderIcon(provider)
-        spacerHeight(12.dp)
+        spacerWidth(12.dp)
 
         Text(
             text = provider.name,
@@ -177,7 +177,7 @@ fun ProviderListScaffold(
                 )
             }
         }
-        spacerWidth(24.dp)
+        spacerHeight(24.dp)
         Text(
             text = subtitle,
             modifier = Modifier.padding(start = 24.dp),
