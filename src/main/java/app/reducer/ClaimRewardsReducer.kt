@@ -120,8 +120,8 @@ internal class ClaimRewardsReducer(
                         }
                     }
 
-                    // Retry only runs the done flow; this branch starts no new claim request.
-                    RewardEvent.ClaimRewardRetry -> finishDoneFlow()
+                    // Retry goes through the same path as a new claim request.
+                    RewardEvent.ClaimRewardRetry -> reduce(state, RewardEvent.ClaimRewardRequested)
 
                     // Cancelling is by key only. A claim stream registered under any other key
                     // keeps running and can still dispatch progress events after the reset.
