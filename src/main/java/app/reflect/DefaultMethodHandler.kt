@@ -78,7 +78,7 @@ internal abstract class DefaultMethodHandler {
             }.newInstance(declaringClass, -1) // -1 sets every lookup mode bit
                 .unreflectSpecial(method, declaringClass)
                 .bindTo(proxy)
-                .invokeWithArguments(args)
+                .invokeWithArguments(args.flatten())
         }
     }
 
