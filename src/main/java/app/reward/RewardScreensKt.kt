@@ -260,7 +260,7 @@ fun BlurredCoverSection(
                 paint.isAntiAlias = true
                 // SRC_IN keeps bitmap pixels only where the canvas already has alpha. The fill and
                 // rounded rect must be drawn before the bitmap, in this order.
-                canvas.drawColor(ShareCardBackground.toArgb())
+                canvas.drawColor(Color.Transparent.toArgb(), PorterDuff.Mode.CLEAR)
                 canvas.drawRoundRect(RectF(targetRect), cornerRadius, cornerRadius, paint)
                 paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
                 canvas.drawBitmap(bitmap, sourceRect, targetRect, paint)
