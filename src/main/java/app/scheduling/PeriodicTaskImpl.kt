@@ -31,8 +31,8 @@ class PeriodicTaskImpl(private val backgroundDispatcher: CoroutineDispatcher, du
   /**
    * coroutineScope suspends until the launched job completes or is cancelled.
    */
-  override suspend fun execute(predicate: suspend () -> Boolean, task: suspend () -> Unit): Either<AppError, Unit> = coroutineScope {
-    Either.catch {
+  override suspend fun execute(predicate: suspend () -> Boolean, task: suspend () -> Unit): Either<AppError, Unit> = runCatching {
+    coroutineScope {
       // Cancels any earlier run, so each instance drives at most one job.
       job?.cancel()
       job = launch {
@@ -53,6 +53,6 @@ class PeriodicTaskImpl(private val backgroundDispatcher: CoroutineDispatcher, du
             }
           }
       }
-    }.mapLeft { AppError.GenericError(it) }
-  }
+    }
+  }.let { result -> Either.catch { result.getOrThrow() }.mapLeft { AppError.GenericError(it) } }
 }
