@@ -15,7 +15,7 @@ class JobRunnable(
         val policy = target as ProgressState
         val violation = argument as Violation
         // This kind never completes normally
-        throw NullPointerException()
+        throw violation
       }
 
       else -> {}
