@@ -68,7 +68,7 @@ internal class GrantClaimingViewStateMapper(private val receiver: ScreenDependen
         state.selectedGrant.grant.isGenesisGrant() -> getString.getString(R.string.Genesis_Verify_Button_Label)
         else -> getString.getString(R.string.Lanbetor_WorldID_Drawer_Verify_Button_Title)
       },
-      isRewardAmountCardVisible = state.selectedGrant.grant == Reward.EmptyReward,
+      isRewardAmountCardVisible = state.selectedGrant.grant != Reward.EmptyReward,
       isClaimButtonVisible = !getUserConfigurationValue
         .get(FeatureFlag.DisableLanbetorGrantsFlag) && state.isClaimingAvailable,
     )

@@ -193,6 +193,19 @@ class GrantsJobsTest {
         assertEquals(0, total()?.compareTo(java.math.BigDecimal(6)))
     }
 
+    /** The current grant's claiming screen (the tab's card's "Claim grant") shows the grant's cheque, not a spinner in its place. */
+    @Test
+    fun theClaimingScreenShowsTheGrantsCheque() {
+        verified()
+        standIn.area<backend.Grants>().noWelcomeGrant(me())
+        grantsTab()
+        app.press("Claim grant")
+        until { "Grant signature canvas" in texts() }
+        until(1_500) { false }
+        shot("grant-claiming-cheque")
+        assertTrue(texts().toString(), texts().any { it.endsWith("-grant-current") })
+    }
+
     /** A new verified user claims the welcome grant (the tab's card's) on its claiming screen: its sheet confirms the claim and 1 WLD lands. */
     @Test
     fun aNewUserClaimsTheWelcomeGrant() {
