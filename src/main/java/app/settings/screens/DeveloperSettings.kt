@@ -76,9 +76,9 @@ fun DeveloperSettingsContent(
 	// Holds the text of the URL field. It starts empty, so pressing Set URL before typing submits
 	// an empty string.
 	val countryCode = remember { mutableStateOf("") }
-	// Seeded from defaultCountry only on first composition. Without a key, a later defaultCountry
-	// (for example, after Init updates state) does not reset it.
-	var p2pCountry by remember { mutableStateOf(defaultCountry) }
+	// Seeded from defaultCountry. Keyed on it, so a later defaultCountry (for example, after Init
+	// updates state) resets it.
+	var p2pCountry by remember(defaultCountry) { mutableStateOf(defaultCountry) }
 
 	Column(
 		modifier = Modifier.fillMaxSize()
@@ -162,7 +162,7 @@ fun DeveloperSettingsContent(
 
 		VerticalSpacer(24.dp)
 
-		// Sends the last typed value, or the first-composition defaultCountry if nothing was
+		// Sends the last typed value, or the current defaultCountry if nothing was
 		// typed.
 		TextButton(text = "Set country", horizontalPadding = 24.dp) {
 			onSetCountry(p2pCountry)
