@@ -287,6 +287,23 @@ class SettingsJobsTest {
         assertEquals("home/settings", routes.currentRoute())
     }
 
+    /** The sent sheet's Back closes the sheet alone: the request form stays, for another address. */
+    @Test
+    fun theRequestDataSentSheetsBackLeavesTheForm() {
+        signedInHome()
+        openSettings("privacy")
+        click("Request a copy")
+        type(0, "someone@example.org")
+        until { store.getState().settingsState.requestUserDataState.canSubmit }
+        advance(1000)
+        val back = { nodes().lastOrNull { it.label() == "Back" && SemanticsActions.OnClick in it.config } }
+        clickUntil("Request data") { routes.currentRoute() == "modal/request-user-data-successful" && back() != null }
+        back()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        advance(2000)
+        shot("request-data-sheet-back")
+        assertEquals("home/settings/request-user-data", routes.currentRoute())
+    }
+
     /**
      * The settings' setup card opens the setup page (a fresh install: the notifications step, on
      * by default here, is the one done); its backup row opens the account backup page, its verify row the

@@ -30,7 +30,6 @@ fun RequestDataRoute(
             val baseStore: BaseViewStore<*, AppState> = store
             val action = NavigationAction.GoToIntro
             baseStore.dispatch(action)
-            store.dispatch(action)
         }
     )
 }
