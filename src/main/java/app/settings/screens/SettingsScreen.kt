@@ -3,7 +3,9 @@ package app.settings.screens
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
@@ -11,6 +13,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.backup.flow.NavigationAction
 import app.settings2.SettingsEvent
 import app.store.LocalStateViewModel as StateViewModel
@@ -86,7 +89,7 @@ fun SettingsContent(
             horizontalAlignment = Alignment.Start
         ) {
 
-            spacerWidth(20)
+            Spacer(Modifier.height(20.dp))
 
             // The setup progress block and its 24 spacer animate out together once setup is
             // completed.
@@ -104,7 +107,7 @@ fun SettingsContent(
                         onClick = onSetupClick,
                     )
 
-                    spacerWidth(24)
+                    Spacer(Modifier.height(24.dp))
                 }
             }
 
@@ -119,7 +122,7 @@ fun SettingsContent(
                     }
                 )
 
-                spacerWidth(12)
+                Spacer(Modifier.height(12.dp))
             }
 
         }
