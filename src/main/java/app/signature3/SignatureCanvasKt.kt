@@ -118,7 +118,8 @@ fun DrawingCanvas(
 
     Box(modifier = modifier) {
         Canvas(
-            modifier = modifier
+            modifier = Modifier
+                .matchParentSize()
                 .onSizeChanged { size -> canvasSize.value = size }
                 .pointerInteropFilter(requestDisallowInterceptTouchEvent) { event ->
                     when (event.action) {
@@ -162,7 +163,7 @@ fun DrawingCanvas(
                     drawPath(
                         path = path,
                         color = ColorTokens.strokeColor,
-                        style = Stroke(width = 4f)
+                        style = Stroke(width = strokeWidthPx)
                     )
                 }
             }
