@@ -129,10 +129,10 @@ interface SignInUseCase : UseCase2<SignInUseCase.Request, SignInDetails> {
             // The wallet is stored only after a successful sign-in, so a failed attempt leaves the
             // store untouched.
             if (signInResult is Either.Right) {
-                FlowBuilder.build {
+                flowCollector.emit(FlowBuilder.build {
                     emit(walletStore.store(wallet))
                     emit(walletStore.success())
-                }.toEither()
+                }.toEither())
             }
             return flowCollector.emit(signInResult)
             // endregion
