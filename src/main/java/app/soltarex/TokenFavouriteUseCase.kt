@@ -36,7 +36,7 @@ interface TokenFavouriteUseCase : UseCase.WithInput<
                 }.awaitAll().reduce { acc, either ->
                     when (acc) {
                         is Either.Left -> either.accumulateError(acc.value)
-                        is Either.Right -> Either.Right(Unit)
+                        is Either.Right -> either
                     }
                 }
             }
