@@ -13,8 +13,8 @@ object PickerGetters {
   /**
    * Same List<AccountUi> shape as accountsGetter, but only for LocalAccountsLoaded.
    */
-  val localAccountsGetter:
-    (AccountPickerState.LocalAccountsLoaded) -> List<AccountUi> = { localAccountsLoaded: AccountPickerState.LocalAccountsLoaded -> localAccountsLoaded.accounts }
+  val localAccountsGetter =
+    { localAccountsLoaded: AccountPickerState.LocalAccountsLoaded -> localAccountsLoaded.accounts }
 
   val balancesGetter:
     (WalletTabState) -> Balances? = { walletTabState: WalletTabState -> walletTabState.balances }
