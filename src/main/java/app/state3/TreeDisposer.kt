@@ -26,7 +26,7 @@ public class TreeDisposer : Supplier<Any?> {
                 0, 2 -> node
                 // In states 1 and 4 a missing child throws IllegalStateException. Recursion is as
                 // deep as the chain of children.
-                1, 4 -> node.e?.let { resolveLeaf(it) } ?: error("no child")
+                1, 4 -> resolveLeaf(node.e ?: error("no child"))
                 3, 5 -> null
                 else -> throw NoWhenBranchMatchedException()
             }
