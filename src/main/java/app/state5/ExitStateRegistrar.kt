@@ -15,6 +15,7 @@ class ExitStateRegistrar(
         scope.on(StateMachine.ClassMatcher(Event.Failed::class.java)) {
             // Each Failed event raises the attempt by one, so the next backoff delay is looked up
             // for that higher count.
+            this.subscriber.stop()
             val snapshot = actions.currentSnapshot()
             scope.transitionTo(
                 from = this,
