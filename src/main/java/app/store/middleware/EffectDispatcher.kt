@@ -6,22 +6,20 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.reduxkotlin.Store
+import java.util.concurrent.ConcurrentHashMap
 
 class EffectDispatcher(coroutineScope: CoroutineScope) {
 
     val scope: CoroutineScope = coroutineScope
 
     // Running stream jobs by their cancellation key
-    val jobs = mutableMapOf<String, Job>()
+    val jobs: MutableMap<String, Job> = ConcurrentHashMap()
 
     /**
      * Unknown keys are a no-op. A cancelled job is dropped from the map so that key can be reused.
      */
     fun cancelJob(key: String) {
-        if (jobs.containsKey(key)) {
-            jobs[key]?.cancel()
-            jobs.remove(key)
-        }
+        jobs.remove(key)?.cancel()
     }
 
     fun dispatch(effect: StoreEffect, store: Store<*>, errorMapper: (Any) -> Any) {
@@ -99,7 +97,7 @@ class EffectDispatcher(coroutineScope: CoroutineScope) {
 
                 // Streams without a key are never tracked, so CancelStream cannot stop them.
                 if (cancellationKey != null) {
-                    jobs[cancellationKey] = job
+                    jobs.put(cancellationKey, job)?.cancel()
                 }
             }
 
