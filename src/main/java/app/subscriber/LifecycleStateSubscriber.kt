@@ -16,6 +16,7 @@ class LifecycleStateSubscriber(private val stateManager: qk.a_2.b_2) :
 
         // Each state is wrapped before being passed on, so stateManager gets one value per item.
         stateManager.f(ok.b_2.a_2.a_3(lifecycleState))
+        request(1L)
     }
 
     /**
