@@ -49,6 +49,9 @@ class ZendeskSupportService(
         deviceId,
         TokenRegistrationCallback(result, this)
       )
+      ?: result.complete(
+        Either.Left(AppError.SupportServiceTokenRegistrationError("Push registration provider unavailable"))
+      )
     return result.await()
   }
 
