@@ -27,10 +27,10 @@ fun String.splitOnDecimal(decimalsDefaultValue: String): Pair<String, String> {
 fun String.parseQueryParams(): LinkedHashMap<String, String> =
     split("&")
         .associateTo(LinkedHashMap()) { nameValue ->
-            val divider = nameValue.indexOf("=")
+            val divider = nameValue.indexOf("=").let { if (it < 0) nameValue.length else it }
             // When a name repeats, the later value wins but keeps the first entry's position.
             URLDecoder.decode(nameValue.substring(0, divider), "UTF-8") to
-                URLDecoder.decode(nameValue.substring(divider + 1), "UTF-8")
+                URLDecoder.decode(nameValue.substring(minOf(divider + 1, nameValue.length)), "UTF-8")
         }
 
 fun String.parseFloatOrZero(): Float {

@@ -95,11 +95,21 @@ class WorldIdSignInTest {
         } finally { app.close() }
     }
 
-    /** A sign-in link of [clientId] handed to the running app, from a home screen once the last sheet has slid away. */
-    private fun open(app: AppDriver, clientId: String, nonce: String) {
+    /** A sign-in link whose query ends with a separator ("...&scope=openid&") opens the app's sheet, not the link's error. */
+    @Test
+    fun aSignInLinkEndingWithASeparatorOpensTheSheet() {
+        val (app, _) = AppDriver.startSignedUp(standIn)
+        try {
+            open(app, "app_polls", "t1", "&")
+            assertTrue(app.waitFor { app.shows("Sign in to Town Polls") })
+        } finally { app.close() }
+    }
+
+    /** A sign-in link of [clientId] (then [tail]) handed to the running app, from a home screen once the last sheet has slid away. */
+    private fun open(app: AppDriver, clientId: String, nonce: String, tail: String = "") {
         assertTrue(app.waitFor { app.routes.currentRoute()!!.startsWith("home/") }); app.advance(1500)
         app.controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://vendor.example/login?client_id=$clientId" +
-            "&redirect_uri=https%3A%2F%2Fpolls.example%2Fcb&nonce=$nonce&state=s-$nonce&response_type=code&scope=openid"))).resume()
+            "&redirect_uri=https%3A%2F%2Fpolls.example%2Fcb&nonce=$nonce&state=s-$nonce&response_type=code&scope=openid$tail"))).resume()
         app.awaitRoute("modal/world-id-verification")
     }
 
