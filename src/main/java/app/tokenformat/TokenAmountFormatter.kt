@@ -104,8 +104,9 @@ class TokenAmountFormatter : CurrencyFormatter {
         amount: BigDecimal,
     ): String {
         // This change persists on the shared formatter. If decimals is below the minimum of 2,
-        // NumberFormat lowers the minimum too, and it stays lowered.
+        // NumberFormat lowers the minimum too, so the minimum is set again on every call.
         formatter.maximumFractionDigits = decimals
+        formatter.minimumFractionDigits = minOf(2, decimals)
         return formatter.format(amount).replace(nonNumericRegex, "")
     }
 
