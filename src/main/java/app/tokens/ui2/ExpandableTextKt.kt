@@ -36,7 +36,7 @@ import app.ui.compose2.ColorTokens
 fun DescriptionSection(description: Description) {
     // Holds the character offset where the second visible line ends, not a count of lines; 0 means
     // the text fit in two lines.
-    var lineCount by remember { mutableStateOf(0) }
+    var lineCount by remember(description.text) { mutableStateOf(0) }
     var isExpanded by remember { mutableStateOf(false) }
     // Animates the height change on each toggle over 200 ms.
     Column(
@@ -58,8 +58,8 @@ fun DescriptionSection(description: Description) {
             onTextLayout = { textLayoutResult ->
                 // Remember where the second line ends so the rest can be shown as a faded preview
                 if (textLayoutResult.hasVisualOverflow) {
-                    // Set only while the collapsed text overflows and never reset, so the toggle
-                    // stays after expanding removes the overflow.
+                    // Set only while the collapsed text overflows and reset only for new text, so
+                    // the toggle stays after expanding removes the overflow.
                     lineCount = textLayoutResult.getLineEnd(1).toInt()
                 }
             },
