@@ -32,6 +32,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -169,6 +170,7 @@ public fun DetailsContent(
   ) {
     // Held with remember, so it resets to false whenever DetailsContent leaves composition.
     val (isTransactionVisible, setTransactionVisible) = remember { mutableStateOf(false) }
+    val transactionVisibleNow by rememberUpdatedState(isTransactionVisible)
 
     TopBar(
       title = loaded.title,
@@ -285,8 +287,10 @@ public fun DetailsContent(
       // the window without changing the view state.
       setTransactionVisible(loaded.pendingTransactionWindow.isShowing)
       delay(5000L)
+      if (!transactionVisibleNow) return@LaunchedEffect
       setTransactionVisible(false)
-      // Runs only if the full 5000 ms elapse without the key changing. It reports the same
+      // Runs only if the full 5000 ms elapse without the key changing and the window is still
+      // visible. It reports the same
       // transactionId the close button reports.
       onTextChanged(loaded.pendingTransactionWindow.transactionId)
     }
