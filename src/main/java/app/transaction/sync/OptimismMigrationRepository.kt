@@ -49,14 +49,13 @@ class OptimismMigrationRepository(
     }
 
     override suspend fun triggerBridgeService(): Either<AppError, Unit> {
-        // The mutation runs on the IO dispatcher. Only a thrown exception would stop Unit from
-        // being returned.
+        // The mutation runs on the IO dispatcher. A failed mutation is returned as the Left.
         return withContext(ioDispatcher) {
             effect<AppError, Unit> {
-                // The mutation's result is not inspected
+                // A failed mutation short-circuits the effect
                 apolloClient.mutate(
                     TriggerMigrationBridgeServiceMutation()
-                )
+                ).bind()
                 Unit.right()
                 Unit
             }.toEither()
