@@ -99,7 +99,7 @@ class ComposeHelpers : Supplier<Any?>, wf.k_2, si.m_2 {
         // Remembers the range of items around the first visible one, aligned to the window size,
         // and keeps it updated from an effect.
         @JvmStatic
-        fun rememberSlidingWindow(firstVisibleItemIndex: () -> Int, slidingWindowSize: () -> Int, extraItemCount: () -> Int, composer: Composer): MutableState {
+        fun rememberSlidingWindow(firstVisibleItemIndex: () -> Int, slidingWindowSize: () -> Int, extraItemCount: () -> Int, composer: Composer): MutableState<IntRange> {
             composer.v(429733345)
             val groupInfo = isTraceInProgress()
             composer.v(1618982084)
@@ -130,7 +130,8 @@ class ComposeHelpers : Supplier<Any?>, wf.k_2, si.m_2 {
                 remembered = newRange
             }
             composer.H()
-            val mutableState = remembered as MutableState
+            @Suppress("UNCHECKED_CAST")
+            val mutableState = remembered as MutableState<IntRange>
             // The state is a key too, so the effect restarts whenever the state is replaced.
             val keys = arrayOf(firstVisibleItemIndex, slidingWindowSize, extraItemCount, mutableState)
             composer.v(-568225417)
