@@ -103,6 +103,8 @@ class UiHelpers : PreloadErrorHandler, Supplier<Any?> {
                         false,
                         false
                     ) as BaseViewStore
+                    viewModelStorage.endReplaceableGroup()
+                    viewModelStorage.endReplaceableGroup()
                     dirtyFlags = dirtyFlags and 0x70.inv()
                 }
                 viewModelStorage.endDefaults()
