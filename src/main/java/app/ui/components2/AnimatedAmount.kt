@@ -72,7 +72,7 @@ fun AnimatedAmount(
         }
         // Shrink the font until the amount fits into the available width.
         var intrinsics = paragraph()
-        while (intrinsics.maxIntrinsicWidth > textSize) {
+        while (textSize > 0f && intrinsics.maxIntrinsicWidth > textSize) {
             // Each pass cuts the size by 10%, e.g. 32sp to 28.8sp to 25.92sp.
             fontSize *= 0.9f
             intrinsics = paragraph()
