@@ -44,9 +44,9 @@ fun AutoSizeText(
     style: TextStyle = LocalTextStyle.current,
 ) {
     // Begins at the largest size; layout passes shrink it until the text fits.
-    var textSize by remember { mutableStateOf(fontSizeRange.max.value) }
+    var textSize by remember(text, fontSizeRange) { mutableStateOf(fontSizeRange.max.value) }
     // Stays false while oversized sizes are tried, so those intermediate layouts are never drawn.
-    var readyToDraw by remember { mutableStateOf(false) }
+    var readyToDraw by remember(text, fontSizeRange) { mutableStateOf(false) }
 
     Text(
         text,
