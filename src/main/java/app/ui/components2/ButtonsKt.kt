@@ -95,7 +95,7 @@ fun TextButton(
         when (icon) {
             is IconPlacement.Top -> {
                 Column(modifier = Modifier.align(Alignment.Center), horizontalAlignment = Alignment.CenterHorizontally) {
-                    ButtonIcon(icon = null, color = colors.contentColor())
+                    ButtonIcon(icon = icon.iconType, color = colors.contentColor())
                     spacerHeight(8.dp)
                     Text(text = text, color = contentColor, style = textStyle)
                 }
