@@ -26,7 +26,7 @@ internal class ComposedClickModifier(
         val indication = LocalIndication.current
         // Remembered so press state survives recomposition.
         val interactions = remember { MutableInteractionSource() }
-        return Modifier.clickable(
+        return this.clickable(
             interactionSource = interactions,
             indication = indication,
             enabled = enabled,
