@@ -27,6 +27,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
 import app.ui.compose2.ColorTokens
 import java.math.BigDecimal
+import kotlin.math.abs
 import kotlin.math.roundToInt
 
 @Composable
@@ -91,6 +92,7 @@ fun drawGraph(
                 detectHorizontalDragGestures(
                     onDragEnd = {
                         isDragging = false
+                        previousSelectedPoint = -1
                         onPointDeselect()
                     },
                 ) { _, dragAmount ->
@@ -135,7 +137,8 @@ fun drawGraph(
             // Horizontal position accumulates the time elapsed since the first point
             var currentOffset = 0.0f
             val pointList = graphPoints.mapIndexed { index, graphPoint ->
-                val point = ((graphPoint.value.toFloat() - minPrice.toFloat()) / (maxPrice.toFloat() - minPrice.toFloat()))
+                val priceRange = maxPrice.toFloat() - minPrice.toFloat()
+                val point = if (priceRange == 0f) 0.5f else ((graphPoint.value.toFloat() - minPrice.toFloat()) / priceRange)
                 val pointHeight = if (smooth) {
                     // Smooth mode squeezes values into 75–80% of graphHeight; otherwise they span
                     // 20–95%.
@@ -146,12 +149,12 @@ fun drawGraph(
                 val mappedPointHeight = pointHeight * graphHeight
 
                 if (index != 0) {
-                    val offset = (graphPoint.date.toFloat() - graphPoints[index - 1].date)
+                    val offset = (graphPoint.date - graphPoints[index - 1].date).toFloat()
                     currentOffset += offset
                 }
                 // The last point's accumulated offset equals dateSum, so it lands exactly at
                 // width.
-                val pointWidth = currentOffset / dateSum * width
+                val pointWidth = if (dateSum == 0L) 0f else currentOffset / dateSum * width
                 PointF(
                     pointWidth,
                     graphHeight - mappedPointHeight,
@@ -248,11 +251,10 @@ fun drawGraph(
             )
 
             if (isDragging) {
-                // Maps the touch to an index by share of width, e.g. x 500 of 1000 with 11 points
-                // gives 5.5, rounded to 6.
-                val selectedPoint = (touchPoint / width * pointList.size).roundToInt()
+                // Maps the touch to the index of the point whose x is nearest to it.
+                val selectedPoint = pointList.indices.minByOrNull { abs(pointList[it].x - touchPoint) } ?: 0
                 val point = pointList.getOrNull(selectedPoint)
-                // A touch past the last index finds no point and puts the marker at x 0.
+                // If no point is found, the marker falls back to x 0.
                 val x = point?.x ?: 0f
 
                 val path = graphPath.asAndroidPath()
