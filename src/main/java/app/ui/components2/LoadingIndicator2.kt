@@ -137,15 +137,12 @@ fun CircularIndicator(
         } else {
             //Close the circle once loading has finished
             LaunchedEffect(Unit) {
-                // Sweeps from wherever the loading arc stopped up to a full 360 degrees every 1500
-                // ms, restarting from the same initial value.
+                // Sweeps once from wherever the loading arc stopped up to a full 360 degrees over
+                // 1500 ms, then stays closed.
                 animate(
                     initialValue = sweepAngle.value,
                     targetValue = 360f,
-                    animationSpec = infiniteRepeatable(
-                        animation = keyframes { durationMillis = 1500},
-                        repeatMode = RepeatMode.Restart
-                    )
+                    animationSpec = keyframes { durationMillis = 1500}
                 ){value,_ ->
                     sweepAngle.value = value
                 }
