@@ -39,12 +39,12 @@ fun LoadingIndicator(progressColor: Color) {
     Canvas(modifier = Modifier.size(138.dp)) {
         drawCircle(
             color = ColorTokens.loaderTrack,
-            radius = circleRadius,
+            radius = circleRadius / 2,
             style = Stroke(width = strokeWidth),
         )
-        // Shifts the arc's box so it shares the circle's centre. At density 1: -130 / 2 + 4 = -61,
-        // and -61 + 130 = 69, half of the 138dp canvas.
-        val topLeft = -circleRadius / 2 + halfStroke
+        // Shifts the arc's box so it shares the circle's centre. At density 1: the box starts at 4,
+        // and 4 + 130 / 2 = 69, half of the 138dp canvas.
+        val topLeft = halfStroke
         // Only the start angle moves. The 60° segment keeps its length, and round caps extend each
         // end by half the stroke.
         drawArc(
@@ -52,7 +52,7 @@ fun LoadingIndicator(progressColor: Color) {
             startAngle = sweepAngle.value,
             sweepAngle = 60f,
             topLeft = Offset(topLeft, topLeft),
-            size = Size(circleRadius * 2, circleRadius * 2),
+            size = Size(circleRadius, circleRadius),
             useCenter = false,
             style = Stroke(width = strokeWidth, cap = StrokeCap.Round)
         )
