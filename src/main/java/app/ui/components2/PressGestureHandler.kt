@@ -19,7 +19,7 @@ internal class PressGestureHandler(
 				if (!pressedState.value) onPress()
 				pressedState.value = true
 			}
-			MotionEvent.ACTION_UP -> {
+			MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
 				pressedState.value = false
 			}
 		}
