@@ -27,7 +27,7 @@ fun ProgressRing(color: Color, percentage: () -> Float) {
     val drawOffset = drawStroke / 2
 
     Canvas(
-        modifier = Modifier.size(radius + strokewidth)
+        modifier = Modifier.size(radius * 2 + strokewidth)
     ) {
         // The full track is drawn first so the progress arc paints over it.
         drawCircle(
@@ -43,7 +43,7 @@ fun ProgressRing(color: Color, percentage: () -> Float) {
             startAngle = -90f,
             sweepAngle = percentage() * 360f,
             useCenter = false,
-            topLeft = Offset(x = -drawRadius / 2 + drawOffset, y = -drawRadius / 2 + drawOffset),
+            topLeft = Offset(x = drawOffset, y = drawOffset),
             size = Size(
                 width = 2 * drawRadius,
                 height = 2 * drawRadius,
