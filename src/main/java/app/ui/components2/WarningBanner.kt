@@ -43,13 +43,13 @@ fun WarningBanner(modifier: Modifier = Modifier, title: String, subtitle: String
                 .padding(9.dp),
             tint = AppColors.warningIconTint
         )
-        spacerHeight(12)
+        spacerWidth(12)
         Column(modifier = Modifier.fillMaxWidth()) {
             Text(
                 text = title,
                 style = MaterialTheme.typography.subtitle2.copy(color = AppColors.textPrimary)
             )
-            spacerWidth(8)
+            spacerHeight(8)
             Text(
                 text = subtitle,
                 style = MaterialTheme.typography.secondaryTextStyle().copy(color = AppColors.textSecondary)
