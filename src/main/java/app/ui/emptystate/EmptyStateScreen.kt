@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.compose2.ColorTokens
-import app.ui.components2.spacerWidth
+import app.ui.components2.spacerHeight
 import com.lanbetor.R
 
 /**
@@ -46,7 +46,7 @@ internal fun EmptyStateScreen() {
         ) {
             EmptyNotificationsIcon()
 
-            spacerWidth(16f)
+            spacerHeight(16f)
 
             Text(
                 text = "No Activity yet",
