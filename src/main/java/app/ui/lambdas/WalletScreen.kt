@@ -177,7 +177,7 @@ fun showStatusAnimated(state: WalletTabViewState) {
         exit = fadeOut(tween(300))
     ) {
         val header = state.belowStackedCardsContentData
-        if (header.showStatus && state.currentExpandedState !is AmountKind.None) {
+        if (header.showStatus && state.currentExpandedState is AmountKind.None) {
             showDollarCardHeader(header)
         }
     }
