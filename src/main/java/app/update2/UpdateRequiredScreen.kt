@@ -73,9 +73,10 @@ fun UpdateRequiredContent(showButton: Boolean = false, onButtonClick: () -> Unit
 @Composable
 fun previewVersion() {
   val appLegalState = LegalAppVersionState.get()
-  appLegalState.versionName()
+  // Null when the package has no version name; ApiClient's default version name stands in.
+  val versionName = appLegalState.versionName() ?: "2.2.0.14"
   Text(
-    "v 2.2.0.14",
+    "v $versionName",
     modifier =
       Modifier
         .fillMaxWidth(),
