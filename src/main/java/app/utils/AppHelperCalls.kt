@@ -51,7 +51,7 @@ object AppHelperCalls {
     /** The digits after the decimal point of [value] as written out, "" for a whole number: 12.75 gives "75". */
     @JvmStatic
     fun fractionDigits(value: Double): String =
-        BigDecimal(value.toString()).abs().toPlainString().substringAfter('.', "")
+        BigDecimal(value.toString()).abs().stripTrailingZeros().toPlainString().substringAfter('.', "")
 
     /** The store as a source a view model dispatches to. */
     @JvmStatic
