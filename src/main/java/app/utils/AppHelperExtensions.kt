@@ -27,7 +27,7 @@ fun String.getInitials(): String {
             // With several words, only the first two are used.
             val first = parts[0].firstOrNull()
             val second = parts[1].firstOrNull()
-            initials = "" + first + second
+            initials = (first?.toString() ?: "") + (second?.toString() ?: "")
         }
         return initials.toUpperCase(Locale.current)
     } catch (e: Exception) {
