@@ -26,7 +26,7 @@ object AppHelperCalls {
     fun formatCompactCount(count: Int): String {
         if (count < 1000) return "" + count
         val value = count.toDouble()
-        val exponent = (Math.log(value) / Math.log(1000.0)).toInt()
+        val exponent = (Math.log(value) / Math.log(1000.0)).toInt().let { if (value / Math.pow(1000.0, it.toDouble()) >= 999.95) it + 1 else it }
         return String.format("%.1f%c", value / Math.pow(1000.0, exponent.toDouble()), "kMGTPE"[exponent - 1])
     }
 

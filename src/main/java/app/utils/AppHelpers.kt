@@ -407,7 +407,7 @@ class AppHelpers : zzfx<Any?>, ObjectConstructor<Any?> {
             // 2,500,000 gives exponent 2 and "2.5M". An Int tops out near 2.1e9, so 'G' is the
             // largest suffix reached. String.format uses the default locale, so the decimal mark
             // can be a comma.
-            val exponent = (Math.log(value) / Math.log(1000.0)).toInt()
+            val exponent = (Math.log(value) / Math.log(1000.0)).toInt().let { if (value / Math.pow(1000.0, it.toDouble()) >= 999.95) it + 1 else it }
             return String.format("%.1f%c", value / Math.pow(1000.0, exponent.toDouble()), "kMGTPE"[exponent - 1])
         }
 
@@ -507,8 +507,9 @@ class AppHelpers : zzfx<Any?>, ObjectConstructor<Any?> {
                     initials = first.toString() + (upper?.toString() ?: "")
                 } else {
                     // With several words, only the first two are used.
-                    val first = parts[0].firstOrNull()
-                    val second = parts[1].firstOrNull()
+                    val words = parts.filter { it.isNotEmpty() }
+                    val first = words.getOrNull(0)?.take(1) ?: ""
+                    val second = words.getOrNull(1)?.take(1) ?: ""
                     initials = ("" + first + second).toUpperCase(androidx.compose.ui.text.intl.Locale.current)
                 }
                 return initials.toUpperCase(androidx.compose.ui.text.intl.Locale.current)
