@@ -48,7 +48,7 @@ class VerificationRepository(
       logger.logWarning(
           LogFormatter.format(LogTag.Verification, "User verification token (debug only): Bearer ***"))
       logger.logWarning(
-          LogFormatter.format(LogTag.Verification, "Identity commitment (debug only): $identityCommitment"))
+          LogFormatter.format(LogTag.Verification, "Identity commitment (debug only): ${identityCommitment.abbreviateHash()}"))
       val signupRequest = SignupRequest(identityCommitment = identityCommitment)
       try {
         val signupResult =
