@@ -58,7 +58,7 @@ interface WalletMigrator : Interactor.Middleware<WalletMigrator.MigrationAction>
                         // Only the first and last four characters of the id are logged, e.g.
                         // "0xabcdef1234" becomes "0xab...1234".
                         logger.log(LogFormatter.format(LogTag.OptimismMigration, "Resuming migration with pending transaction: " + action.transactionId.let { "${it.take(4)}...${it.takeLast(4)}" }))
-                        awaitOptimismMigration(action.transactionId)
+                        awaitOptimismMigration(action.transactionId).bind()
                     }
                 }
 
@@ -88,7 +88,7 @@ interface WalletMigrator : Interactor.Middleware<WalletMigrator.MigrationAction>
                 // make sure the polygon wallet is deployed
                 ensureNewWalletDeployed(Chain.Polygon).bind()
                 migratePolygonWalletToOptimism().bind().also {
-                    awaitOptimismMigration(it)
+                    awaitOptimismMigration(it).bind()
                 }
                 logger.log(
                     LogFormatter.format(
@@ -102,7 +102,7 @@ interface WalletMigrator : Interactor.Middleware<WalletMigrator.MigrationAction>
         }
 
         // Suspends until the migration of the given transaction has finished or failed
-        private suspend fun awaitOptimismMigration(transactionId: String) {
+        private suspend fun awaitOptimismMigration(transactionId: String): Either<AppError, Unit> =
             effect<AppError, Unit> {
                 // first() suspends until the flow emits Failed or Finished. If the flow ends
                 // without either, first() throws NoSuchElementException.
@@ -113,6 +113,5 @@ interface WalletMigrator : Interactor.Middleware<WalletMigrator.MigrationAction>
                     Either.Left(CryptoError.MigrationToOptimismFailed).bind()
                 }
             }.toEither()
-        }
     }
 }

@@ -66,6 +66,20 @@ class MigrationJobsTest {
         app.close()
     }
 
+    /** A migration the bridge fails once the blocker shows: its start ends on the failure, not on the success. */
+    @Test
+    fun aFailedBridgeShowsTheFailure() {
+        var id = ""
+        val (app, _) = restartedWith { id = migration.pending(it, "USDC", "40") }
+        app.awaitRoute("optimism-migration-blocker")
+        app.advance(1500)
+        repeat(6) { if (!app.shows("Optimism migration start")) { app.click("Continue"); app.waitFor(3) { app.advance(); false } } }
+        migration.transactions.first { it.id == id }.status = "failed"
+        app.click("Optimism migration start")
+        assertTrue(app.waitFor(60) { app.advance(); app.shows("Optimism migration failed") })
+        app.close()
+    }
+
     /** A failed migration (left out by the backend) and a bridged one (skipped by the app) block nothing. */
     @Test
     fun failedOrBridgedMigrationsDoNotBlock() {
