@@ -23,7 +23,7 @@ import app.ui.components2.AmountWithIcon
 import app.ui.components2.AppBar
 import app.ui.components2.BackButton
 import app.ui.components2.PrimaryButton
-import app.ui.components2.spacerWidth
+import app.ui.components2.spacerHeight
 import app.ui.icons.TokenIcon
 import app.ui.insets.systemBarsPadding
 import app.ui.theme.AmountColor
@@ -93,17 +93,17 @@ fun WithdrawSuccess(
                 .padding(horizontal = 24.dp, vertical = 80.dp)
                 .fillMaxSize()
         ) {
-            spacerWidth(24.dp)
+            spacerHeight(24.dp)
             // The USDC icon is fixed; only the amount text changes.
             AmountWithIcon(TokenIcon.Resource(R.drawable.ic_usdc), amount, null, AmountColor, AmountSize.Large)
-            spacerWidth(12.dp)
+            spacerHeight(12.dp)
             Text(
                 text = title,
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center,
                 style = AppTypography.h2.copy(color = TitleColor)
             )
-            spacerWidth(12.dp)
+            spacerHeight(12.dp)
             Text(
                 text = subtitle,
                 modifier = Modifier.fillMaxWidth(),
