@@ -84,7 +84,7 @@ class AuthRepository(private val api: AuthApi, private val logger: Logger2, priv
                             // failure leaves no log entry.
                             val errorResponse = error.response()?.errorBody()?.string() ?: ""
                             if (errorResponse.isNotEmpty()) {
-                                json.decodeFromString<AuthenticateErrorResponse>(errorResponse).let {
+                                runCatching { json.decodeFromString<AuthenticateErrorResponse>(errorResponse) }.getOrNull()?.let {
                                     logger.logVerbose(
                                         n0_2.m(LogTag.WorldId, "Authentication endpoint failed with error: ${error.message}(${error.code()}), code: ${it.code}, detail: ${it.detail}"),
                                         *meta.toTypedArray()
