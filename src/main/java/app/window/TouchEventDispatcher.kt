@@ -47,7 +47,7 @@ internal class TouchEventDispatcher(
                     // Horizontal wins only when strictly larger: dx = 5, dy = -5 is a tie, so the
                     // vertical branch runs and picks up; no movement also gives up.
                     attributes["action.gesture.direction"] = if (abs(deltaX) > abs(deltaY)) {
-                        if (deltaX > 0f) "left" else "right"
+                        if (deltaX > 0f) "right" else "left"
                     } else {
                         if (deltaY > 0f) "down" else "up"
                     }
@@ -56,8 +56,8 @@ internal class TouchEventDispatcher(
                     for (provider in gestureListener.attributesProviders) {
                         provider.extractAttributes(target, attributes)
                     }
-                    ViewUtils.resolveTargetName(gestureListener.interactionPredicate, target)
-                    monitor.stopAction(actionType, "", attributes)
+                    val targetName = ViewUtils.resolveTargetName(gestureListener.interactionPredicate, target)
+                    monitor.stopAction(actionType, targetName, attributes)
                 }
             }
             // Reset runs on every ACTION_UP, reported or not, so the next gesture starts clean.
