@@ -82,9 +82,17 @@ class InclusionProofRepository(
             // the error body tells which case it is
             val responseBody = e.response()?.errorBody()?.string().orEmpty()
             if (responseBody.isNotEmpty()) {
-              // This runs inside the catch block, so an exception thrown while decoding is not
-              // caught by this function.
-              val responseObj = json.decodeFromString<InclusionProofErrorResponse>(responseBody)
+              // This runs inside the catch block, so a body that fails to decode is mapped to a
+              // GenericError here.
+              val responseObj =
+                runCatching { json.decodeFromString<InclusionProofErrorResponse>(responseBody) }
+                  .getOrNull()
+                  ?: return Either.Left(
+                    SequencerError.GenericError(
+                      -1,
+                      "There was inclusion proof fetching 400 http exception with undecodable body, message: ${e.message()}"
+                    )
+                  )
               // A pending inclusion is not an error: it maps to Right(Idle), not to a Left.
               when (responseObj.code) {
                 "unverified_identity" -> return Either.Left(SequencerError.IdentityCommitmentNotFound)
