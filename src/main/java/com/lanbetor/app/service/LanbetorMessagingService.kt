@@ -137,7 +137,7 @@ class LanbetorMessagingService : FirebaseMessagingService() {
                         "notification.payload" to inputData,
                         "notification.raw" to inputData.toString(),
                         "notification.error_message" to e.message,
-                        "notification.error_type" to e.cause?.javaClass?.simpleName
+                        "notification.error_type" to e.javaClass.simpleName
                     )
                     Unit
                 }
