@@ -252,6 +252,7 @@ class DefaultWalletConnectManager(
 
             if (state !is ConnectionState.InSessionState) {
                 logger.logDebug(LogFormatter.format(LogTag.WorldIdTag, "Allowing verification only if we are in session state"))
+                resumeIfActive(Either.Right(ConnectionRepository.ProofResult2.ProofFailed), cont)
                 return@suspendCancellableCoroutine
             }
 
