@@ -2,6 +2,7 @@ package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.MarbleQuery
 import k7.Adapter
+import k7.Adapters
 import k7.CustomScalarAdapters
 import o7.JsonReader
 import o7.JsonWriter
