@@ -104,6 +104,7 @@ public object AllTokenStatsQuerySelections {
         name = "input",
         value = mapOf("period" to "hourly", "token" to CompiledVariable("token"))
       ).build()))
+      .alias("statsHourly")
       .selections(__tokenStatsHourly)
       .build(),
     CompiledField.Builder(
@@ -114,6 +115,7 @@ public object AllTokenStatsQuerySelections {
         name = "input",
         value = mapOf("period" to "daily", "token" to CompiledVariable("token"))
       ).build()))
+      .alias("statsDaily")
       .selections(__tokenStatsDaily)
       .build(),
     CompiledField.Builder(
@@ -124,6 +126,7 @@ public object AllTokenStatsQuerySelections {
         name = "input",
         value = mapOf("period" to "weekly", "token" to CompiledVariable("token"))
       ).build()))
+      .alias("statsWeekly")
       .selections(__tokenStatsWeekly)
       .build(),
     CompiledField.Builder(
@@ -134,6 +137,7 @@ public object AllTokenStatsQuerySelections {
         name = "input",
         value = mapOf("period" to "monthly", "token" to CompiledVariable("token"))
       ).build()))
+      .alias("statsMonthly")
       .selections(__tokenStatsMonthly)
       .build(),
     CompiledField.Builder(
@@ -144,6 +148,7 @@ public object AllTokenStatsQuerySelections {
         name = "input",
         value = mapOf("period" to "yearly", "token" to CompiledVariable("token"))
       ).build()))
+      .alias("statsYearly")
       .selections(__tokenStatsYearly)
       .build()
   )
