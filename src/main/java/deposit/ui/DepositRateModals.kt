@@ -76,6 +76,8 @@ public object DepositRateModals {
                     false,
                     false
                 ) as BaseViewStore<DepositState, in AppState>
+                restartComposer.T(false)
+                restartComposer.T(false)
             }
             restartComposer.U()
             // Throws when no store was passed in and defaults bit 1 is clear.
