@@ -2,6 +2,7 @@ package deposit.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.lifecycle.viewModelScope
 import deposit.presentation.StateStore
 import deposit.presentation.StatusPageStateFlow
@@ -21,14 +22,16 @@ import org.koin.androidx.compose.koinViewModel
 @Composable
 fun screen(store: StateStore = koinViewModel()) {
     // Maps the store state into the view state of the status page
-    val mapped = StatusPageStateFlow(store.state, store)
+    val mapped = remember(store) { StatusPageStateFlow(store.state, store) }
     // Sharing runs in the store's scope, so the mapped flow lives as long as the store does, not
     // just this composition.
     val scope: CoroutineScope = store.viewModelScope
     // Lazily starts on the first collector and never stops. Initial shows until the first mapped
     // state arrives.
     val pageState = collectState(
-        collectInScope(mapped, scope, SharingStarted.Lazily, TransactionStatusPageViewState.Initial)
+        remember(store) {
+            collectInScope(mapped, scope, SharingStarted.Lazily, TransactionStatusPageViewState.Initial)
+        }
     )
     bottomSheet(
         pageState.value,
