@@ -9,7 +9,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.platform.LocalLayoutDirection
-import android.graphics.ColorFilter
+import android.graphics.ColorFilter as AndroidColorFilter
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import androidx.compose.animation.AnimatedVisibilityScope
@@ -19,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.asAndroidColorFilter
 import androidx.compose.ui.graphics.asComposeColorFilter
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.toPorterDuffMode
@@ -86,8 +87,8 @@ object StepCompletedIconComposables {
         val tint = ColorTokens.stepCompletedTint
         // Both branches apply the same tint with mode 5; only the filter class depends on API
         // level 29.
-        val filter: ColorFilter = if (Build.VERSION.SDK_INT >= 29) {
-            ColorFilter.tint(tint, BlendMode.SrcIn)
+        val filter: AndroidColorFilter = if (Build.VERSION.SDK_INT >= 29) {
+            ColorFilter.tint(tint, BlendMode.SrcIn).asAndroidColorFilter()
         } else {
             PorterDuffColorFilter(tint.toArgb(), BlendMode.SrcIn.toPorterDuffMode())
         }
