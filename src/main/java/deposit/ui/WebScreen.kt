@@ -11,6 +11,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -48,12 +49,15 @@ fun WebScreen(
     // The empty url is never loaded here, because onCreated calls loadUrl itself. Only the first
     // error's description goes into the failure event.
     val errors = rememberWebViewState("").let {
-        if (it.errorsForCurrentRequest.isNotEmpty()) {
-            viewModel.dispatch(
-                PaymentEvent.MerchantEvent.WebViewLoadingFailed(
-                    reason = "Web view returned errors: " + it.errorsForCurrentRequest.first().error.description
+        val firstError = it.errorsForCurrentRequest.firstOrNull()
+        LaunchedEffect(firstError) {
+            if (firstError != null) {
+                viewModel.dispatch(
+                    PaymentEvent.MerchantEvent.WebViewLoadingFailed(
+                        reason = "Web view returned errors: " + firstError.error.description
+                    )
                 )
-            )
+            }
         }
         it
     }
