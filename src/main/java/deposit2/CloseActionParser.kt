@@ -7,7 +7,7 @@ object CloseActionParser {
     // A JSON null becomes the text "null" after toString, so it is filtered out along with the
     // empty string.
     val amountPurchased =
-      json["cryptoAmount"].toString().takeIf { it != "" && it != "null" }
+      json.optString("cryptoAmount").takeIf { it != "" && it != "null" }
 
     return when (json.get("execute")) {
       "support" -> DepositAction.ContactSupport

@@ -35,4 +35,9 @@ class CloseActionParserTest {
         assertEquals(DepositAction.ContactSupport, parse("""{"execute":"support","cryptoAmount":""}"""))
         assertEquals(DepositAction.Ignore, parse("""{"execute":"resize","cryptoAmount":""}"""))
     }
+
+    @Test
+    fun supportWithoutAnAmountStillOpensSupport() {
+        assertEquals(DepositAction.ContactSupport, parse("""{"execute":"support"}"""))
+    }
 }
