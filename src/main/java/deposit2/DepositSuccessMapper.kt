@@ -21,7 +21,7 @@ class DepositSuccessMapper(
         withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
           append(stringResolver.getString(R.string.Deposit_Success_Subtitle_First_Part))
         }
-        append("${state.successAmount} ${state.wantedCurrency.code}")
+        state.successAmount?.let { append("$it ${state.wantedCurrency.code}") }
         withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
           append(stringResolver.getString(R.string.Deposit_Success_Subtitle_Second_Part))
         }
