@@ -22,7 +22,7 @@ class GservicesIdLambda(
                     val queriedAndroidId = java.lang.Long.toHexString(cursor.getString(1).toLong())
                     cursor.close()
                     queriedAndroidId
-                } catch (e: NumberFormatException) {
+                } catch (e: Exception) {
                     cursor.close()
                     null
                 }
