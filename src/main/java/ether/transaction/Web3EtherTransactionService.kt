@@ -18,6 +18,7 @@ import com.lanbetor.domain.model.crypto.EtherAddress
 import com.lanbetor.domain.model.crypto.Hash
 import app.text.normalizeHash
 import app.text2.bytesToHex as encodeHex
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import org.bouncycastle.jce.provider.BouncyCastleProvider
@@ -159,6 +160,8 @@ class Web3EtherTransactionService(
                     }
                 }
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: java.lang.Exception) {
             logger.logVerbose(LogFormatter.format(LogTag.Crypto, "Transfer unexpected failure: $exception"))
             Either.Left(CryptoError.EtherTransactionGeneralError(exception))
