@@ -46,12 +46,8 @@ internal class GatekeeperReducer(
                             // maintenance state.
                             GateKeeperStatus.Unknown -> DefaultUnderMaintenance(isProduction)
                             is GateKeeperStatus.GateKeeperRequired -> {
-                                // When the flag is set, the maintenance status is treated as operational
-                                val maintenanceStatus = if(skipLegalCheck) {
-                                    MaintenanceStatus.Operational
-                                } else {
-                                    gatekeeperStatus.maintenanceStatus
-                                }
+                                // When the flag is set, the legal consent gate is skipped
+                                val maintenanceStatus = gatekeeperStatus.maintenanceStatus
                                 val updateStatus = gatekeeperStatus.updateStatus
                                 val legalConsentStatus = gatekeeperStatus.legalConsentStatus
                                 // Branch order sets priority: location, high demand, maintenance,
@@ -62,7 +58,7 @@ internal class GatekeeperReducer(
                                     gatekeeperStatus.isHighDemand -> HighDemand
                                     maintenanceStatus is MaintenanceStatus.UnderMaintenance -> UnderMaintenance(maintenanceStatus.maintenanceMessage, isProduction)
                                     updateStatus is UpdateStatus.UpdateRequired -> AppUpdateRequired(updateStatus.appMetadata, updateStatus.storeServicesAvailable)
-                                    legalConsentStatus is LegalConsentStatus.ConsentRequired -> LegalConsentRequired(legalConsentStatus.contractsToAccept)
+                                    !skipLegalCheck && legalConsentStatus is LegalConsentStatus.ConsentRequired -> LegalConsentRequired(legalConsentStatus.contractsToAccept)
                                     else -> None
                                 }
                             }
