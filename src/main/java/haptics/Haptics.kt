@@ -33,7 +33,7 @@ interface Haptics {
 
                 else -> vibrator.vibrate(
                     longArrayOf(
-                        80
+                        0, 80
                     ), -1
                 )
             }
@@ -58,7 +58,7 @@ interface Haptics {
                     ))
 
                 else -> vibrator.vibrate(
-                    longArrayOf(80, 60, 80), -1
+                    longArrayOf(0, 80, 60, 80), -1
                 )
             }
         }
