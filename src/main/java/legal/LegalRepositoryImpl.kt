@@ -305,13 +305,19 @@ internal class LegalRepositoryImpl(
         // Needs a prior successful loadDataConsentContract.
         val contract = dataConsentContracts ?: return@withContext Either.Left(LegalError.ErrorSendingAgreement)
         val result: Either<Throwable, Unit> = try {
-            // Data consent was loaded from the foundation site, so the event goes to the
+            // Data consent was loaded from the foundation site, so the events go to the
             // foundation site id and not the tfh one.
             legalApi.sendAgreedEvent(
                 locale = getBrowserLocale(),
                 sid = foundationConfig.siteAccessId,
                 sig = user.publicKeyId,
                 gid = contract.dataConsent.version.value
+            )
+            legalApi.sendAgreedEvent(
+                locale = getBrowserLocale(),
+                sid = foundationConfig.siteAccessId,
+                sig = user.publicKeyId,
+                gid = contract.userAgreement.version.value
             )
             Either.Right(Unit)
         } catch (e: Throwable) {
