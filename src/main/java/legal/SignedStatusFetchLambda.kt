@@ -4,6 +4,7 @@ import app.functional.Either
 import util.HashCombiner
 import com.lanbetor.data.legal.api.ContractId
 import com.lanbetor.domain.common.error.LegalError
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -18,8 +19,10 @@ internal fun fetchSignedStatus(
 ): suspend CoroutineScope.() -> Either<LegalError, Map<ContractId, Boolean>> = {
     val result: Either<Throwable, Map<ContractId, Boolean>> = try {
         Either.Right(repository.legalApi.fetchLatestContracts(sid, sig, gkey))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
-        // Any throwable from the call is kept as the failure value instead of propagating out of
+        // Any other throwable from the call is kept as the failure value instead of propagating out of
         // the lambda.
         Either.Left(e)
     }
