@@ -35,14 +35,16 @@ internal class HttpCallAction(
       connection.setRequestProperty(k, requestSpec.headers()[k])
     }
 
+    try {
     when (requestSpec.methodType()) {
       POST -> {
         connection.requestMethod = "POST"
         connection.doOutput = true
 
-        val os = DataOutputStream(connection.outputStream)
-        os.write(bodyRaw)
-        os.flush()
+        DataOutputStream(connection.outputStream).use { os ->
+          os.write(bodyRaw)
+          os.flush()
+        }
       }
 
       GET -> {
@@ -75,6 +77,9 @@ internal class HttpCallAction(
           HttpResponse(responsePayload)
         }
       } ?: HttpResponse(responseBody)
+    }
+    } finally {
+      connection.disconnect()
     }
   }
 }
