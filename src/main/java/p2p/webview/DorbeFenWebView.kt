@@ -10,6 +10,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -65,8 +66,10 @@ fun DorbeFenWebViewScreen(
 
     val anyError = data.errorsForCurrentRequest.isNotEmpty()
     // Only the first entry's description goes into the failure event.
-    if (anyError) {
-        viewModel.dispatch(WalletEvent.WebViewAction.WebViewLoadingFailed("Web view returned errors: ${data.errorsForCurrentRequest.first().error.description}"))
+    LaunchedEffect(anyError) {
+        if (anyError) {
+            viewModel.dispatch(WalletEvent.WebViewAction.WebViewLoadingFailed("Web view returned errors: ${data.errorsForCurrentRequest.first().error.description}"))
+        }
     }
 
     DorbeFenWebViewContent(
