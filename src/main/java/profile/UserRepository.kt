@@ -214,7 +214,7 @@ class UserRepository(
     override suspend fun getUserId(): Either<AppError, String> =
         CoroutineUtils.withDispatcher(ioDispatcher) {
             when (val result = fetchMe()) {
-                is Either.Right -> Either.Right(result.value?.id.toString())
+                is Either.Right -> Either.Right(result.value?.id ?: "")
                 is Either.Left -> result
             }
         }
@@ -228,7 +228,7 @@ class UserRepository(
                         if (me != null) {
                             // A null flag on the server counts as disabled.
                             NotificationsConfiguration(
-                                id = me.id.toString(),
+                                id = me.id ?: "",
                                 arePushNotificationsEnabled = me.isPushNotificationsEnabled ?: false,
                                 arePriceAlertNotificationsEnabled = me.isPriceAlertNotificationsEnabled ?: false
                             )
@@ -244,12 +244,12 @@ class UserRepository(
 
     override suspend fun setFullDataOptIn(enabled: Boolean): Either<AppError, Boolean> =
         CoroutineUtils.withDispatcher(ioDispatcher) {
-            // The cache is cleared only when enabling, and before the upload, so later Me reads
+            // The cache is cleared again after the upload, for either value, so later Me reads
             // pick up the new opt-in state.
             if (enabled) clearMeQueryCache()
 
             return@withDispatcher when (val result = CoroutineUtils.withDispatcher(ioDispatcher) {
-                uploadDefaultFullUser(enabled)
+                uploadDefaultFullUser(enabled).also { clearMeQueryCache() }
             }) {
                 is Either.Right -> Either.Right(result.value.isNotEmpty())
                 is Either.Left -> result
