@@ -26,7 +26,7 @@ class LongSparseMap(
         return -(lo + 1)
       } else {
         val v = keys[0]
-        return if (v == key) 0 else if (v > key) -2 else -1
+        return if (v == key) 0 else if (v > key) -1 else -2
       }
     } else {
       // An empty map returns -1.
