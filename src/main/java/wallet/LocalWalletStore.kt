@@ -180,9 +180,7 @@ class LocalWalletStore(
                 preferences.edit().remove(key).apply()
             }
 
-            if (existingWallets.size <= 5) {
-                saveWallets(existingWallets)
-            }
+            saveWallets(existingWallets)
 
             // An active wallet is set only when exactly one wallet exists, so there is no choice
             // to make between several.
@@ -196,6 +194,7 @@ class LocalWalletStore(
         return either {
             val currentWallets = loadWallets().toMutableList()
             val existingWallet = currentWallets.firstOrNull { it.metadata.userId == wallet.metadata.userId }
+            var walletToActivate = wallet
             if (existingWallet != null) {
                 // Incoming userId and createdAt win when they are non-null. The version always
                 // comes from the incoming wallet. The existing private key is kept.
@@ -208,12 +207,14 @@ class LocalWalletStore(
                 // Removing and then appending moves the updated wallet to the end of the list.
                 currentWallets.remove(existingWallet)
                 currentWallets.add(updatedWallet)
+                // The active wallet keeps the incoming key (WalletMigrator saves a new key under the same user).
+                walletToActivate = wallet.withMetadata(updatedMetadata)
             } else {
                 currentWallets.add(wallet)
             }
 
             saveWallets(currentWallets)
-            saveActiveWallet(wallet)
+            saveActiveWallet(walletToActivate)
             Unit.right()
         }
     }

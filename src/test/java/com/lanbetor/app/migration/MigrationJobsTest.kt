@@ -96,6 +96,17 @@ class MigrationJobsTest {
         app.close()
     }
 
+    /** Six accounts kept in the old form (a preference per user, holding its key): the start moves all six keys into the wallet list. */
+    @Test
+    fun legacyWalletsAreAllMovedIntoTheWalletList() {
+        GlobalContext.get().get<android.content.SharedPreferences>().edit().apply { (1..6).forEach { putString("wld_pvt_key_user-$it", "key-$it") } }.commit()
+        val app = AppDriver.start(standIn)
+        app.awaitRoute("onboarding/welcome")
+        val wallets = kotlinx.coroutines.runBlocking { GlobalContext.get().get<store.WalletStore>().getWallets() }.getOrNull()
+        assertEquals((1..6).map { "key-$it" }.toSet(), wallets?.map { it.privateKey }?.toSet())
+        app.close()
+    }
+
     /** The web migration's success link: the coupon the me query reports is shown; continue goes home. */
     @Test
     fun webMigrationSuccessLinkShowsTheCouponThenHome() {
