@@ -28,7 +28,6 @@ import androidx.compose.ui.unit.dp
 import app.ui.compose2.ColorTokens
 import java.math.BigDecimal
 import kotlin.math.abs
-import kotlin.math.roundToInt
 
 @Composable
 fun drawGraph(
