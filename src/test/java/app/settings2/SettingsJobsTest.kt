@@ -159,8 +159,11 @@ class SettingsJobsTest {
             shadowOf(controller.get().getSystemService(android.app.KeyguardManager::class.java)).setIsDeviceSecure(true)
             deviceprompt.DevicePromptStandIn.answer = deviceprompt.DevicePromptStandIn.Answer.AUTHENTICATED
             toggle(0)
+            // The switch shows the new state once it is saved (the prompt and the save run in the background).
+            until { toggles()[0].label() == expected }
             restart()
             openSettings("privacy")
+            until { toggles().firstOrNull()?.label() == expected }
             shot("privacy-restarted-$expected")
             assertEquals(expected, toggles()[0].label())
             routes.canGoBack()

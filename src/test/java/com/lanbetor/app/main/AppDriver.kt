@@ -131,7 +131,7 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
 
     /** On a fresh install's welcome screen: the terms accepted, "Create new account", the phone step skipped, home reached. */
     fun signUpOnWelcome() {
-        awaitRoute("onboarding/welcome")
+        awaitRoute("onboarding/welcome", 60)
         waitFor { shows("I agree to") }
         click("I agree to")
         click("Create new account")

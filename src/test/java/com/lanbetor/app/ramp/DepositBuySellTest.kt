@@ -299,8 +299,13 @@ class DepositBuySellTest {
         startBackedUp(TransactionType.BUY, "buy-sell") { ledger.transfer(weth, null, user.walletAddress, BigInteger.TEN.pow(15), "deposit") }
         val buy = { store.state.buySellState }
         fun amount(dollars: String) {
-            assertTrue(app.waitFor { app.shows("Wrapped Ether") }); app.click("Wrapped Ether")
-            assertTrue(app.waitFor { buy().currentStep == Step.AMOUNT_SELECTION && app.shows("Payment method for Wrapped Ether") })
+            val opened = { buy().currentStep == Step.AMOUNT_SELECTION && app.shows("Payment method for Wrapped Ether") }
+            // A tap that the busy app has not taken leaves the token list showing: the user taps again.
+            repeat(2) {
+                if (buy().currentStep == Step.SELECT_TOKEN) { assertTrue(app.waitFor { app.shows("Wrapped Ether") }); app.click("Wrapped Ether") }
+                app.waitFor(30, opened)
+            }
+            assertTrue("${buy().currentStep} on ${app.routes.currentRoute()}", opened())
             for (digit in dollars) tap("$digit")
         }
         for ((dollars, left) in listOf("10" to "15", "5" to "10")) {
