@@ -1,6 +1,6 @@
 package app.ui.compose2
 
-import e1.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Returns checkedState's value at call time, not a captured copy.

@@ -1,6 +1,6 @@
 package app.ui.compose2
 
-import e1.MutableState
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
 
 private class BooleanStateSetterTwo(
