@@ -5,16 +5,16 @@ import app.scan.AppConfigService as AppStartTracker
 import app.scan.ResultListener as EventTracker
 import app.result.ResourceCache
 import app.tracking.TrackingService
-import bk.x_2
+import com.brimelio.android.BrimeLio
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 object AppModules {
     val appModule = module {
-        // This is registered under the named<x_2>() qualifier. BrimeLioWrapperFactory resolves with
+        // This is registered under the named<BrimeLio>() qualifier. BrimeLioWrapperFactory resolves with
         // the same qualifier, so the two must stay in step.
-        single<ResourceCache<x_2>>(
-            named<x_2>(),
+        single<ResourceCache<BrimeLio>>(
+            named<BrimeLio>(),
             definition = AppMetadataFactory(BrimeLioCloser, BrimeLioProvider),
         )
 

@@ -1,9 +1,9 @@
 package app.brimelio
 
-import bk.x_2
+import com.brimelio.android.BrimeLio
 
-internal object BrimeLioCloser : (x_2) -> Unit {
-    override fun invoke(brimeLio: x_2) {
+internal object BrimeLioCloser : (BrimeLio) -> Unit {
+    override fun invoke(brimeLio: BrimeLio) {
         // Only if the client was not already shut down
         if (!brimeLio.isShutdown) {
             brimeLio.shutdown()

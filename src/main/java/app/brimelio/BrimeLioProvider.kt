@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import org.koin.core.context.GlobalContext
 import app.result.ResourceCache
-import bk.x_2
+import com.brimelio.android.BrimeLio
 import com.lanbetor.domain.model.appMetadata.AppMetadata
 import java.util.Locale
 import java.util.TimeZone
@@ -21,8 +21,8 @@ private const val BRIMELIO_API_KEY = "YOUR_BRIMELIO_API_KEY"
 /**
  * Builds the client once its prerequisites pass; any failed check throws before a client exists.
  */
-internal object BrimeLioProvider : (Scope, ParametersHolder) -> x_2 {
-    override fun invoke(scope: Scope, context: ParametersHolder): x_2 {
+internal object BrimeLioProvider : (Scope, ParametersHolder) -> BrimeLio {
+    override fun invoke(scope: Scope, context: ParametersHolder): BrimeLio {
         val appMetadata = GlobalContext.get().get<ResourceCache<AppMetadata>>(named<AppMetadata>()).get()
         val brimeLioProxyUrl = appMetadata.brimeLioProxyUrl
         val androidContext = scope.androidContext()
@@ -40,7 +40,7 @@ internal object BrimeLioProvider : (Scope, ParametersHolder) -> x_2 {
                 "Application context must not be null."
             }
 
-        val brimeLio = x_2(applicationContext, BRIMELIO_API_KEY, brimeLioProxyUrl)
+        val brimeLio = BrimeLio(applicationContext, BRIMELIO_API_KEY, brimeLioProxyUrl)
         val superProperties = brimeLio.superProperties
         synchronized(superProperties) {
             superProperties.put("\$lib", "brimelio-android")

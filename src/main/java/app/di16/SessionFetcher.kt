@@ -1,7 +1,6 @@
 package app.di16
 
 import app.result.ResourceCache
-import bk.x_2
 import com.brimelio.android.BrimeLio
 import kotlin.jvm.functions.Function0
 

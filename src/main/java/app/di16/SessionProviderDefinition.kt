@@ -4,7 +4,6 @@ import app.analytics.brimelio.AnonymousIdProvider
 import org.koin.core.context.GlobalContext
 import app.key.ClassKey
 import app.result.ResourceCache
-import bk.x_2
 import com.brimelio.android.BrimeLio
 import org.koin.core.definition.Definition
 
