@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import k7.b0_2
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * Only the name string is given here; the three lists passed below are all empty.
  */
 public class AgentAddress {
   public companion object {
-    public val type: b0_2 = b0_2(
+    public val type: ObjectType = ObjectType(
       "AgentAddress",
       emptyList(),
       emptyList(),

@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import k7.b0_2
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * The type name string is exact-case and the same as the class name.
  */
 public class AgentAddressSupport {
   public companion object {
-    public val type: b0_2 = b0_2(
+    public val type: ObjectType = ObjectType(
       "AgentAddressSupport",
       emptyList(),
       emptyList(),

@@ -1,6 +1,6 @@
 package com.lanbetor.graphql.type
 
-import k7.b0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class AgentProfile {
   public companion object {
@@ -8,7 +8,7 @@ public class AgentProfile {
      * Registered as "agentProfile", lower-camel unlike the class name; renaming the class leaves
      * this unchanged.
      */
-    public val type: b0_2 = b0_2(
+    public val type: ObjectType = ObjectType(
       "agentProfile",
       emptyList(),
       emptyList(),

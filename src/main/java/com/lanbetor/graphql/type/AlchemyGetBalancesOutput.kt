@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import k7.b0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class AlchemyGetBalancesOutput {
   public companion object {
     /**
      * Registered name starts lowercase, unlike the class name; keep it as written.
      */
-    public val type: b0_2 = b0_2(
+    public val type: ObjectType = ObjectType(
       "alchemyGetBalancesOutput",
       emptyList(),
       emptyList(),

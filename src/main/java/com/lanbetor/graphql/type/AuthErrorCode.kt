@@ -1,6 +1,6 @@
 package com.lanbetor.graphql.type
 
-import k7.s_2
+import com.apollographql.apollo3.api.EnumType
 
 public enum class AuthErrorCode(
   public val rawValue: String,
@@ -28,7 +28,7 @@ public enum class AuthErrorCode(
      * Lists every raw value except "UNKNOWN__", in declaration order; a new entry must be added
      * here and in knownValues as well.
      */
-    public val type: s_2 = s_2(
+    public val type: EnumType = EnumType(
       "AuthErrorCode",
       listOf("APP_INTEGRITY_VIOLATION", "BAD_REQUEST", "CONFIRMATION_REQUIRED", "DB_OBJECT_NOT_FOUND", "DISTRIBUTOR_APP_CONTRACT_NOT_FOUND", "DISTRIBUTOR_APP_SERVER_FAILURE", "INPUT_VALIDATION", "INTERNAL_API_CALL", "MULTIPLE_ACCOUNTS_NOT_ALLOWED", "SMS_RATE_LIMITED", "THIRD_PARTY_API_CALL", "THIRD_PARTY_OBJECT_NOT_FOUND", "UNAUTHORIZED")
     )

@@ -1,6 +1,6 @@
 package com.lanbetor.graphql.type
 
-import k7.p_2
+import com.apollographql.apollo3.api.CustomScalarType
 
 /**
  * Custom scalar type for big integers
@@ -10,7 +10,7 @@ public class Bigint {
     /**
      * Mapped to "kotlin.Any", so no numeric Kotlin type is declared for bigint values.
      */
-    public val type: p_2 = p_2(
+    public val type: CustomScalarType = CustomScalarType(
       "bigint",
       "kotlin.Any"
     )

@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import k7.b0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class ClaimVestingV2Output {
   public companion object {
     /**
      * The "V2" suffix is part of the registered type name string.
      */
-    public val type: b0_2 = b0_2(
+    public val type: ObjectType = ObjectType(
       "ClaimVestingV2Output",
       emptyList(),
       emptyList(),

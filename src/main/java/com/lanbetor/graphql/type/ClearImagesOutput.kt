@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import k7.b0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class ClearImagesOutput {
   public companion object {
     /**
      * Name string is identical to the class name; the lists passed are empty.
      */
-    public val type: b0_2 = b0_2(
+    public val type: ObjectType = ObjectType(
       "ClearImagesOutput",
       emptyList(),
       emptyList(),

@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import k7.b0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class ClearProfileOutput {
   public companion object {
     /**
      * Holds only the type name; no entries are supplied in any list.
      */
-    public val type: b0_2 = b0_2(
+    public val type: ObjectType = ObjectType(
       "ClearProfileOutput",
       emptyList(),
       emptyList(),

@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import k7.b0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class Commission {
   public companion object {
     /**
      * Registered name "Commission" is capitalised like the class, unlike some types here.
      */
-    public val type: b0_2 = b0_2(
+    public val type: ObjectType = ObjectType(
       "Commission",
       emptyList(),
       emptyList(),

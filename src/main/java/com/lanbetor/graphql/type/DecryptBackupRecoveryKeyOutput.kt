@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import k7.b0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class DecryptBackupRecoveryKeyOutput {
   public companion object {
     /**
      * Name string is identical to the class name; all three lists are empty.
      */
-    public val type: b0_2 = b0_2(
+    public val type: ObjectType = ObjectType(
       "DecryptBackupRecoveryKeyOutput",
       emptyList(),
       emptyList(),

@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import k7.b0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class DeleteUserPhoneNumberOutput {
   public companion object {
     /**
      * Only the name string distinguishes this type; the three lists carry nothing.
      */
-    public val type: b0_2 = b0_2(
+    public val type: ObjectType = ObjectType(
       "DeleteUserPhoneNumberOutput",
       emptyList(),
       emptyList(),

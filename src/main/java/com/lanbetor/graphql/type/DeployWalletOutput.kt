@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import k7.b0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class DeployWalletOutput {
   public companion object {
     /**
      * Registered name equals the class name; changing one does not change the other.
      */
-    public val type: b0_2 = b0_2(
+    public val type: ObjectType = ObjectType(
       "DeployWalletOutput",
       emptyList(),
       emptyList(),

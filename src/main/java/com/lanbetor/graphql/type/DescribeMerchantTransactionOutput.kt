@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import k7.b0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class DescribeMerchantTransactionOutput {
   public companion object {
     /**
      * Long name is kept verbatim as the registered type name; lists are empty.
      */
-    public val type: b0_2 = b0_2(
+    public val type: ObjectType = ObjectType(
       "DescribeMerchantTransactionOutput",
       emptyList(),
       emptyList(),

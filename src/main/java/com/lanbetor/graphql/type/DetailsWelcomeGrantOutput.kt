@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import k7.b0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class DetailsWelcomeGrantOutput {
   public companion object {
     /**
      * Type name string equals the class name; none of the lists are populated.
      */
-    public val type: b0_2 = b0_2(
+    public val type: ObjectType = ObjectType(
       "DetailsWelcomeGrantOutput",
       emptyList(),
       emptyList(),

@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import k7.b0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class DropLevel {
   public companion object {
     /**
      * Registered as "DropLevel", exactly the class name; all three lists are empty.
      */
-    public val type: b0_2 = b0_2(
+    public val type: ObjectType = ObjectType(
       "DropLevel",
       emptyList(),
       emptyList(),

@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import k7.b0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class EncryptBackupRecoveryKeyOutput {
   companion object {
     /**
      * All three lists are empty; only the name string is given.
      */
-    val type: b0_2 = b0_2(
+    val type: ObjectType = ObjectType(
       "EncryptBackupRecoveryKeyOutput",
       listOf(),
       listOf(),

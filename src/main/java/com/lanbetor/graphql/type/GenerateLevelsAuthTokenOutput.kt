@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import k7.b0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class GenerateLevelsAuthTokenOutput {
   companion object {
     /**
      * All three lists are empty; the name matches the class name exactly.
      */
-    val type: b0_2 = b0_2(
+    val type: ObjectType = ObjectType(
       "GenerateLevelsAuthTokenOutput",
       listOf(),
       listOf(),

@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import k7.b0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class Grant {
   companion object {
     /**
      * The name string "grant" is lowercase, unlike the class name; the lists are empty.
      */
-    val type: b0_2 = b0_2(
+    val type: ObjectType = ObjectType(
       "grant",
       listOf(),
       listOf(),

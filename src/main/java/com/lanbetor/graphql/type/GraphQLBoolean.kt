@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import k7.p_2
+import com.apollographql.apollo3.api.CustomScalarType
 
 class GraphQLBoolean {
   companion object {
     /**
      * Pairs the name "Boolean" with the Kotlin class name "kotlin.Boolean".
      */
-    val type: p_2 = p_2(
+    val type: CustomScalarType = CustomScalarType(
       "Boolean",
       "kotlin.Boolean"
     )

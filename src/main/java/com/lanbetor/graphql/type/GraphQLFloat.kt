@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import k7.p_2
+import com.apollographql.apollo3.api.CustomScalarType
 
 class GraphQLFloat {
   companion object {
     /**
      * "Float" pairs with "kotlin.Float" here, not with "kotlin.Double".
      */
-    val type: p_2 = p_2(
+    val type: CustomScalarType = CustomScalarType(
       "Float",
       "kotlin.Float"
     )

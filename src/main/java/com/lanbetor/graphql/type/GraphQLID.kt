@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import k7.p_2
+import com.apollographql.apollo3.api.CustomScalarType
 
 class GraphQLID {
   companion object {
     /**
      * ID values use "kotlin.String", the same Kotlin class as String.
      */
-    val type: p_2 = p_2(
+    val type: CustomScalarType = CustomScalarType(
       "ID",
       "kotlin.String"
     )

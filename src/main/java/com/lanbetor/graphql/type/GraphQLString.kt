@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import k7.p_2
+import com.apollographql.apollo3.api.CustomScalarType
 
 class GraphQLString {
   companion object {
     /**
      * Pairs the name "String" with the Kotlin class name "kotlin.String".
      */
-    val type: p_2 = p_2(
+    val type: CustomScalarType = CustomScalarType(
       "String",
       "kotlin.String"
     )

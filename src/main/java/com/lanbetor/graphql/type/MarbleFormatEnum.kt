@@ -1,6 +1,6 @@
 package com.lanbetor.graphql.type
 
-import k7.s_2
+import com.apollographql.apollo3.api.EnumType
 
 enum class MarbleFormatEnum(
   val rawValue: String
@@ -12,7 +12,7 @@ enum class MarbleFormatEnum(
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: s_2 = s_2(
+    val type: EnumType = EnumType(
       "MarbleFormatEnum",
       listOf(
               "png",

@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import k7.b0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class MarketCap {
   companion object {
     /**
      * The three lists are left empty; only the name "MarketCap" is set.
      */
-    val type: b0_2 = b0_2(
+    val type: ObjectType = ObjectType(
       "MarketCap",
       listOf(),
       listOf(),

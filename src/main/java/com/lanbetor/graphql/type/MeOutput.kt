@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import k7.b0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class MeOutput {
   companion object {
     /**
      * All three lists are empty; only the name "MeOutput" is given.
      */
-    val type: b0_2 = b0_2(
+    val type: ObjectType = ObjectType(
       "MeOutput",
       listOf(),
       listOf(),

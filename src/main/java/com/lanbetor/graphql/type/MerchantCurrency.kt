@@ -1,6 +1,6 @@
 package com.lanbetor.graphql.type
 
-import k7.s_2
+import com.apollographql.apollo3.api.EnumType
 
 sealed class MerchantCurrency(
   val rawValue: String
@@ -47,7 +47,7 @@ sealed class MerchantCurrency(
   }
 
   companion object {
-    val type: s_2 = s_2(
+    val type: EnumType = EnumType(
       "MerchantCurrency",
       listOf(
               "ARS",

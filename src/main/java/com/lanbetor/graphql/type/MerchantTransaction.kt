@@ -1,10 +1,10 @@
 package com.lanbetor.graphql.type
 
-import k7.b0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class MerchantTransaction {
   companion object {
-    val type: b0_2 = b0_2(
+    val type: ObjectType = ObjectType(
       "merchantTransaction",
       listOf(),
       listOf(),

@@ -1,6 +1,6 @@
 package com.lanbetor.graphql.type
 
-import k7.s_2
+import com.apollographql.apollo3.api.EnumType
 
 sealed class MerchantTransactionCurrencyCryptoEnum_enum(
   val rawValue: String
@@ -38,7 +38,7 @@ sealed class MerchantTransactionCurrencyCryptoEnum_enum(
   }
 
   companion object {
-    val type: s_2 = s_2(
+    val type: EnumType = EnumType(
       "MerchantTransactionCurrencyCryptoEnum_enum",
       listOf(
               "USDC"

@@ -1,6 +1,6 @@
 package com.lanbetor.graphql.type
 
-import k7.s_2
+import com.apollographql.apollo3.api.EnumType
 
 sealed class MerchantTransactionCurrencyEnum_enum(
   val rawValue: kotlin.String,
@@ -9,7 +9,7 @@ sealed class MerchantTransactionCurrencyEnum_enum(
     /**
      * Must list the same raw strings as safeValueOf and knownValues.
      */
-    val type: s_2 = s_2("MerchantTransactionCurrencyEnum_enum", listOf("ARS", "CLP", "INR", "KES"))
+    val type: EnumType = EnumType("MerchantTransactionCurrencyEnum_enum", listOf("ARS", "CLP", "INR", "KES"))
 
     /**
      * Lists only the four named objects; UNKNOWN__ is never included.

@@ -1,6 +1,5 @@
 package com.lanbetor.graphql.type
 
-import k7.e0_2
 import com.apollographql.apollo3.api.Optional
 
 /**

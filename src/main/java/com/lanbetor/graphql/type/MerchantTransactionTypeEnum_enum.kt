@@ -1,6 +1,6 @@
 package com.lanbetor.graphql.type
 
-import k7.s_2
+import com.apollographql.apollo3.api.EnumType
 
 sealed class MerchantTransactionTypeEnum_enum(
   val rawValue: kotlin.String,
@@ -9,7 +9,7 @@ sealed class MerchantTransactionTypeEnum_enum(
     /**
      * Keep in step with the strings matched in safeValueOf.
      */
-    val type: s_2 = s_2("MerchantTransactionTypeEnum_enum", listOf("DEPOSIT", "WITHDRAW"))
+    val type: EnumType = EnumType("MerchantTransactionTypeEnum_enum", listOf("DEPOSIT", "WITHDRAW"))
 
     /**
      * UNKNOWN__ is left out; only DEPOSIT and WITHDRAW are returned.

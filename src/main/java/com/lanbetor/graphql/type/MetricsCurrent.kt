@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import k7.b0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class MetricsCurrent {
   companion object {
     /**
      * The name string starts lowercase, unlike the class name; keep it exact.
      */
-    val type: b0_2 = b0_2(
+    val type: ObjectType = ObjectType(
       "metricsCurrent",
       emptyList(),
       emptyList(),

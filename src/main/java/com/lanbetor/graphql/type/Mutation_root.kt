@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import k7.b0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class Mutation_root {
   companion object {
     /**
      * The name string is all lowercase, unlike the class name; keep it exact.
      */
-    val type: b0_2 = b0_2(
+    val type: ObjectType = ObjectType(
       "mutation_root",
       emptyList(),
       emptyList(),

@@ -1,6 +1,6 @@
 package com.lanbetor.graphql.type
 
-import k7.s_2
+import com.apollographql.apollo3.api.EnumType
 
 enum class NetworkEnum(
   val rawValue: kotlin.String,
@@ -11,7 +11,7 @@ enum class NetworkEnum(
   ;
 
   companion object {
-    val type: s_2 = s_2("NetworkEnum", listOf("optimism", "polygon"))
+    val type: EnumType = EnumType("NetworkEnum", listOf("optimism", "polygon"))
 
     fun knownValues(): Array<NetworkEnum> = arrayOf(
       optimism,

@@ -1,12 +1,12 @@
 package com.lanbetor.graphql.type
 
-import k7.p_2
+import com.apollographql.apollo3.api.CustomScalarType
 
 class Numeric {
   companion object {
     /**
      * The Kotlin type is given as the text "kotlin.Any", which the compiler does not check.
      */
-    val type: p_2 = p_2("numeric", "kotlin.Any")
+    val type: CustomScalarType = CustomScalarType("numeric", "kotlin.Any")
   }
 }

@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import k7.b0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class PaymentMethod {
   companion object {
     /**
      * The name string matches the class name; all three lists are empty.
      */
-    val type: b0_2 = b0_2(
+    val type: ObjectType = ObjectType(
       "PaymentMethod",
       emptyList(),
       emptyList(),

@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import k7.FieldSet
+import com.apollographql.apollo3.api.ObjectType
 
 class PrepareTransactionOutput {
   companion object {
     /**
      * Built once with the companion: the type name plus three empty lists.
      */
-    val type: FieldSet = FieldSet(
+    val type: ObjectType = ObjectType(
         "PrepareTransactionOutput",
         emptyList(),
         emptyList(),

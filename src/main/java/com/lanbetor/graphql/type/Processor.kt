@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import k7.FieldSet
+import com.apollographql.apollo3.api.ObjectType
 
 class Processor {
   companion object {
     /**
      * The first argument is the exact name string; the three lists stay empty.
      */
-    val type: FieldSet = FieldSet(
+    val type: ObjectType = ObjectType(
         "Processor",
         emptyList(),
         emptyList(),

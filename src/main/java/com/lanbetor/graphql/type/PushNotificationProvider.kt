@@ -1,6 +1,6 @@
 package com.lanbetor.graphql.type
 
-import k7.GetCloudBackupUseCase
+import com.apollographql.apollo3.api.EnumType
 
 enum class PushNotificationProvider(val rawValue: String) {
   android("android"),
@@ -11,8 +11,8 @@ enum class PushNotificationProvider(val rawValue: String) {
     /**
      * Lists only "android" and "ios"; keep this in step with the entries, leaving out UNKNOWN__.
      */
-    val type: GetCloudBackupUseCase =
-        GetCloudBackupUseCase("PushNotificationProvider", listOf(
+    val type: EnumType =
+        EnumType("PushNotificationProvider", listOf(
           "android",
           "ios"
         ))

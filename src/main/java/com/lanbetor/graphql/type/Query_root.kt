@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import k7.FieldSet
+import com.apollographql.apollo3.api.ObjectType
 
 class Query_root {
   companion object {
     /**
      * The name is lowercase "query_root", unlike the class name; keep the string as is.
      */
-    val type: FieldSet = FieldSet(
+    val type: ObjectType = ObjectType(
         "query_root",
         emptyList(),
         emptyList(),

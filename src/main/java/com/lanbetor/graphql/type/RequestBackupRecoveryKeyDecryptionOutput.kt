@@ -1,6 +1,6 @@
 package com.lanbetor.graphql.type
 
-import k7.FieldSet
+import com.apollographql.apollo3.api.ObjectType
 
 class RequestBackupRecoveryKeyDecryptionOutput {
   companion object {
@@ -8,7 +8,7 @@ class RequestBackupRecoveryKeyDecryptionOutput {
      * Carries only the name "RequestBackupRecoveryKeyDecryptionOutput"; every list argument is
      * empty.
      */
-    val type: FieldSet = FieldSet(
+    val type: ObjectType = ObjectType(
         "RequestBackupRecoveryKeyDecryptionOutput",
         emptyList(),
         emptyList(),

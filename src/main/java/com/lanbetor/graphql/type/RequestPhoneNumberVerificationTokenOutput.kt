@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import k7.FieldSet
+import com.apollographql.apollo3.api.ObjectType
 
 class RequestPhoneNumberVerificationTokenOutput {
   companion object {
     /**
      * Renaming the class does not change this name string; edit both together.
      */
-    val type: FieldSet = FieldSet(
+    val type: ObjectType = ObjectType(
         "RequestPhoneNumberVerificationTokenOutput",
         emptyList(),
         emptyList(),

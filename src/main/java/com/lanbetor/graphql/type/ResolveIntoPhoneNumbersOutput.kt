@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import k7.FieldSet
+import com.apollographql.apollo3.api.ObjectType
 
 class ResolveIntoPhoneNumbersOutput {
   companion object {
     /**
      * The descriptor holds only the name "ResolveIntoPhoneNumbersOutput" and three empty lists.
      */
-    val type: FieldSet = FieldSet(
+    val type: ObjectType = ObjectType(
         "ResolveIntoPhoneNumbersOutput",
         emptyList(),
         emptyList(),

@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import k7.FieldSet
+import com.apollographql.apollo3.api.ObjectType
 
 class ResolveIntoPublicKeysOutput {
   companion object {
     /**
      * The three empty lists mean nothing beyond the name is recorded here.
      */
-    val type: FieldSet = FieldSet(
+    val type: ObjectType = ObjectType(
         "ResolveIntoPublicKeysOutput",
         emptyList(),
         emptyList(),

@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import k7.FieldSet
+import com.apollographql.apollo3.api.ObjectType
 
 class SaveIdCommOutput {
   companion object {
     /**
      * The name string "SaveIdCommOutput" keeps the class's own casing, including "IdComm".
      */
-    val type: FieldSet = FieldSet(
+    val type: ObjectType = ObjectType(
         "SaveIdCommOutput",
         emptyList(),
         emptyList(),

@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import k7.FieldSet
+import com.apollographql.apollo3.api.ObjectType
 
 class SendTransactionOutput {
   companion object {
     /**
      * A single shared value per class, created when the companion is first used.
      */
-    val type: FieldSet = FieldSet(
+    val type: ObjectType = ObjectType(
         "SendTransactionOutput",
         emptyList(),
         emptyList(),

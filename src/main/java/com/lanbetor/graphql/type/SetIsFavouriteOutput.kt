@@ -1,6 +1,6 @@
 package com.lanbetor.graphql.type
 
-import k7.FieldSet
+import com.apollographql.apollo3.api.ObjectType
 
 class SetIsFavouriteOutput {
   companion object {
@@ -8,7 +8,7 @@ class SetIsFavouriteOutput {
      * The name keeps the spelling "Favourite"; the string must not be changed to match another
      * spelling.
      */
-    val type: FieldSet = FieldSet(
+    val type: ObjectType = ObjectType(
         "SetIsFavouriteOutput",
         emptyList(),
         emptyList(),

@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import k7.FieldSet
+import com.apollographql.apollo3.api.ObjectType
 
 class SignUpOutput {
   companion object {
     /**
      * Only the name is set; the three list arguments are always empty.
      */
-    val type: FieldSet = FieldSet(
+    val type: ObjectType = ObjectType(
         "SignUpOutput",
         emptyList(),
         emptyList(),

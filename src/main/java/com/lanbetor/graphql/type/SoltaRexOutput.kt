@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import k7.b0_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class SoltaRexOutput {
   public companion object {
     /**
      * Only the name string carries information here; the three lists stay empty.
      */
-    public val type: b0_2 = b0_2(
+    public val type: ObjectType = ObjectType(
       "SoltaRexOutput",
       emptyList(),
       emptyList(),

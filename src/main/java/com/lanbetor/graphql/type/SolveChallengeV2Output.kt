@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import k7.FieldSet
+import com.apollographql.apollo3.api.ObjectType
 
 class SolveChallengeV2Output {
   companion object {
     /**
      * The name includes the "V2" suffix, the same as RequestChallengeV2Output.
      */
-    val type: FieldSet = FieldSet(
+    val type: ObjectType = ObjectType(
         "SolveChallengeV2Output",
         emptyList(),
         emptyList(),

@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import k7.FieldSet
+import com.apollographql.apollo3.api.ObjectType
 
 class StartVerificationOutput {
   companion object {
     /**
      * The descriptor holds the name "StartVerificationOutput" with every list empty.
      */
-    val type: FieldSet = FieldSet(
+    val type: ObjectType = ObjectType(
         "StartVerificationOutput",
         emptyList(),
         emptyList(),

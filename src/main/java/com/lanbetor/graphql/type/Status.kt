@@ -1,6 +1,6 @@
 package com.lanbetor.graphql.type
 
-import k7.GetCloudBackupUseCase
+import com.apollographql.apollo3.api.EnumType
 
 enum class Status(val rawValue: String) {
   FOUND("FOUND"),
@@ -12,8 +12,8 @@ enum class Status(val rawValue: String) {
     /**
      * These three raw values must match knownValues(); UNKNOWN__ is not listed.
      */
-    val type: GetCloudBackupUseCase =
-        GetCloudBackupUseCase("Status", listOf(
+    val type: EnumType =
+        EnumType("Status", listOf(
           "FOUND",
           "NOT_FOUND",
           "PRIVATE_ACCOUNT"

@@ -1,12 +1,12 @@
 package com.lanbetor.graphql.type
 
-import k7.HexFormat
+import com.apollographql.apollo3.api.CustomScalarType
 
 class Timestamptz {
   companion object {
     /**
      * Pairs the lowercase name "timestamptz" with "kotlin.Any"; no narrower Kotlin type is named.
      */
-    val type: HexFormat = HexFormat("timestamptz", "kotlin.Any")
+    val type: CustomScalarType = CustomScalarType("timestamptz", "kotlin.Any")
   }
 }

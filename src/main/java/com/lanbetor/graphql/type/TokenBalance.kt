@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import k7.FieldSet
+import com.apollographql.apollo3.api.ObjectType
 
 class TokenBalance {
   companion object {
     /**
      * "tokenBalance" starts lowercase, unlike the class; the string is what gets passed.
      */
-    val type: FieldSet = FieldSet(
+    val type: ObjectType = ObjectType(
         "tokenBalance",
         emptyList(),
         emptyList(),

@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import k7.FieldSet
+import com.apollographql.apollo3.api.ObjectType
 
 class TokenMeta {
   companion object {
     /**
      * The lowercase "tokenMeta" follows the other token* names, not the class name.
      */
-    val type: FieldSet = FieldSet(
+    val type: ObjectType = ObjectType(
         "tokenMeta",
         emptyList(),
         emptyList(),

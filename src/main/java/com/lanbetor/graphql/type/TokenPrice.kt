@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import k7.FieldSet
+import com.apollographql.apollo3.api.ObjectType
 
 class TokenPrice {
   companion object {
     /**
      * Keep the name string "tokenPrice" lowercase-first even though the class name is capitalised.
      */
-    val type: FieldSet = FieldSet(
+    val type: ObjectType = ObjectType(
         "tokenPrice",
         emptyList(),
         emptyList(),

@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import k7.FieldSet
+import com.apollographql.apollo3.api.ObjectType
 
 class TokenStats {
   companion object {
     /**
      * Unlike the lowercase token* names, "TokenStats" matches the class name exactly.
      */
-    val type: FieldSet = FieldSet(
+    val type: ObjectType = ObjectType(
         "TokenStats",
         emptyList(),
         emptyList(),

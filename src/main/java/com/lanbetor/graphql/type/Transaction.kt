@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import k7.b0_2
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * The name string "transaction" is lowercase, unlike the class name, and is kept as written.
  */
 class Transaction {
   companion object {
-    val type: b0_2 = b0_2(
+    val type: ObjectType = ObjectType(
       "transaction",
       listOf(),
       listOf(),

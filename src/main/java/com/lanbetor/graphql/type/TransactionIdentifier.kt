@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import k7.b0_2
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * The name string matches the class name exactly, and all three lists are empty.
  */
 class TransactionIdentifier {
   companion object {
-    val type: b0_2 = b0_2(
+    val type: ObjectType = ObjectType(
       "TransactionIdentifier",
       listOf(),
       listOf(),

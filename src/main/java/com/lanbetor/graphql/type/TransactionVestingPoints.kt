@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import k7.b0_2
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * The name string starts lowercase, unlike the class name, and is kept as written.
  */
 class TransactionVestingPoints {
   companion object {
-    val type: b0_2 = b0_2(
+    val type: ObjectType = ObjectType(
       "transactionVestingPoints",
       listOf(),
       listOf(),

@@ -1,10 +1,9 @@
 package com.lanbetor.graphql.type
 
-import k7.e0_2
 import com.apollographql.apollo3.api.Optional
 
 /**
- * Every field defaults to the same e0_2.a_2 value, so any subset of fields may be left out.
+ * Every field defaults to the same Optional.Absent value, so any subset of fields may be left out.
  */
 data class UserAgentInput(
   val anonymousId: Optional<String?> = Optional.Absent,

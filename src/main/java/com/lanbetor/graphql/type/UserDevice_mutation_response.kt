@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import k7.b0_2
+import com.apollographql.apollo3.api.ObjectType
 
 /**
  * The name string starts lowercase, unlike the class name, and is kept as written.
  */
 class UserDevice_mutation_response {
   companion object {
-    val type: b0_2 = b0_2(
+    val type: ObjectType = ObjectType(
       "userDevice_mutation_response",
       listOf(),
       listOf(),

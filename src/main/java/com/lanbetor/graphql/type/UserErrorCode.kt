@@ -1,6 +1,6 @@
 package com.lanbetor.graphql.type
 
-import k7.s_2
+import com.apollographql.apollo3.api.EnumType
 
 enum class UserErrorCode(
   val rawValue: String,
@@ -28,7 +28,7 @@ enum class UserErrorCode(
     /**
      * This list leaves out "UNKNOWN__" and must stay in step with the constants above.
      */
-    val type: s_2 = s_2(
+    val type: EnumType = EnumType(
       "UserErrorCode",
       listOf("APP_INTEGRITY_VIOLATION", "BAD_REQUEST", "CONFIRMATION_REQUIRED",
         "DB_OBJECT_NOT_FOUND", "DISTRIBUTOR_APP_CONTRACT_NOT_FOUND", "DISTRIBUTOR_APP_SERVER_FAILURE",

@@ -1,12 +1,12 @@
 package com.lanbetor.graphql.type
 
-import k7.p_2
+import com.apollographql.apollo3.api.CustomScalarType
 
 class Uuid {
   companion object {
     /**
      * The second argument names kotlin.Any rather than a UUID type.
      */
-    val type: p_2 = p_2("uuid", "kotlin.Any")
+    val type: CustomScalarType = CustomScalarType("uuid", "kotlin.Any")
   }
 }

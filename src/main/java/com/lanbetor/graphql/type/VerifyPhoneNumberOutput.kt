@@ -1,12 +1,12 @@
 package com.lanbetor.graphql.type
 
-import k7.b0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class VerifyPhoneNumberOutput {
   companion object {
     /**
      * Only the name is given here; all three lists are passed empty.
      */
-    val type: b0_2 = b0_2("VerifyPhoneNumberOutput", emptyList(), emptyList(), emptyList())
+    val type: ObjectType = ObjectType("VerifyPhoneNumberOutput", emptyList(), emptyList(), emptyList())
   }
 }

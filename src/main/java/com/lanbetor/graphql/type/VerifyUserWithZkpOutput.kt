@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.type
 
-import k7.b0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class VerifyUserWithZkpOutput {
   companion object {
     /**
      * Only the name is given here; all three lists are passed empty.
      */
-    val type: b0_2 = b0_2("VerifyUserWithZkpOutput", emptyList(), emptyList(),
+    val type: ObjectType = ObjectType("VerifyUserWithZkpOutput", emptyList(), emptyList(),
         emptyList())
   }
 }

@@ -1,12 +1,12 @@
 package com.lanbetor.graphql.type
 
-import k7.b0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class VestingActivationsFeed {
   companion object {
     /**
      * The name string starts lowercase, unlike the class name, so keep this exact spelling.
      */
-    val type: b0_2 = b0_2("vestingActivationsFeed", emptyList(), emptyList(), emptyList())
+    val type: ObjectType = ObjectType("vestingActivationsFeed", emptyList(), emptyList(), emptyList())
   }
 }

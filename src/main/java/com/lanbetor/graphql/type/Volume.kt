@@ -1,12 +1,12 @@
 package com.lanbetor.graphql.type
 
-import k7.b0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class Volume {
   companion object {
     /**
      * Only the name is given here; all three lists are passed empty.
      */
-    val type: b0_2 = b0_2("Volume", emptyList(), emptyList(), emptyList())
+    val type: ObjectType = ObjectType("Volume", emptyList(), emptyList(), emptyList())
   }
 }

@@ -1,12 +1,12 @@
 package com.lanbetor.graphql.type
 
-import k7.b0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class WithdrawProvider {
   companion object {
     /**
      * The name string starts lowercase, unlike the class name, so keep this exact spelling.
      */
-    val type: b0_2 = b0_2("withdrawProvider", emptyList(), emptyList(), emptyList())
+    val type: ObjectType = ObjectType("withdrawProvider", emptyList(), emptyList(), emptyList())
   }
 }

@@ -1,6 +1,6 @@
 package com.lanbetor.graphql.type
 
-import k7.s_2
+import com.apollographql.apollo3.api.EnumType
 
 enum class appMetaEnum_enum(
   val rawValue: String,
@@ -19,8 +19,8 @@ enum class appMetaEnum_enum(
     /**
      * This lists every constant except UNKNOWN__, so a new constant must be added here as well.
      */
-    val type: s_2 =
-        s_2("appMetaEnum_enum", listOf(
+    val type: EnumType =
+        EnumType("appMetaEnum_enum", listOf(
       "ANDROID_MINIMUM_REQUIRED_VERSION",
       "FF_BASE_URL",
       "IOS_MINIMUM_REQUIRED_VERSION",

@@ -1,6 +1,6 @@
 package com.lanbetor.graphql.type
 
-import k7.s_2
+import com.apollographql.apollo3.api.EnumType
 
 sealed class merchantTransactionCurrencyCryptoEnum_enum1(
   val rawValue: String,
@@ -23,8 +23,8 @@ sealed class merchantTransactionCurrencyCryptoEnum_enum1(
   }
 
   companion object {
-    val type: s_2 =
-        s_2("merchantTransactionCurrencyCryptoEnum_enum", listOf("USDC"))
+    val type: EnumType =
+        EnumType("merchantTransactionCurrencyCryptoEnum_enum", listOf("USDC"))
 
     fun knownValues(): Array<merchantTransactionCurrencyCryptoEnum_enum1> = arrayOf(USDC)
 

@@ -1,6 +1,6 @@
 package com.lanbetor.graphql.type
 
-import k7.s_2
+import com.apollographql.apollo3.api.EnumType
 
 sealed class merchantTransactionCurrencyEnum_enum1(
   val rawValue: String,
@@ -27,8 +27,8 @@ sealed class merchantTransactionCurrencyEnum_enum1(
   }
 
   companion object {
-    val type: s_2 =
-        s_2("merchantTransactionCurrencyEnum_enum", listOf(
+    val type: EnumType =
+        EnumType("merchantTransactionCurrencyEnum_enum", listOf(
       "ARS",
       "CLP",
       "KES",

@@ -1,6 +1,6 @@
 package com.lanbetor.graphql.type
 
-import k7.s_2
+import com.apollographql.apollo3.api.EnumType
 
 sealed class merchantTransactionTypeEnum_enum1(
   val rawValue: String,
@@ -25,8 +25,8 @@ sealed class merchantTransactionTypeEnum_enum1(
      * This list, knownValues and the when in safeValueOf are kept in step by hand, so add a new
      * value to all three.
      */
-    val type: s_2 =
-        s_2("merchantTransactionTypeEnum_enum", listOf(
+    val type: EnumType =
+        EnumType("merchantTransactionTypeEnum_enum", listOf(
       "DEPOSIT",
       "WITHDRAW",
     ))

@@ -1,6 +1,6 @@
 package com.lanbetor.graphql.type
 
-import k7.s_2
+import com.apollographql.apollo3.api.EnumType
 
 enum class metricsEnum_enum(
   val rawValue: String,
@@ -12,8 +12,8 @@ enum class metricsEnum_enum(
   ;
 
   companion object {
-    val type: s_2 =
-        s_2("metricsEnum_enum", listOf(
+    val type: EnumType =
+        EnumType("metricsEnum_enum", listOf(
       "NETWORK_STATS",
       "VERIFICATIONS_BY_COUNTRIES_DAY",
       "VERIFICATIONS_BY_COUNTRIES_WEEK",

@@ -1,6 +1,6 @@
 package com.lanbetor.graphql.type
 
-import k7.s_2
+import com.apollographql.apollo3.api.EnumType
 
 enum class mobileDeviceTypeEnum_enum(
   val rawValue: String,
@@ -11,8 +11,8 @@ enum class mobileDeviceTypeEnum_enum(
   ;
 
   companion object {
-    val type: s_2 =
-        s_2("mobileDeviceTypeEnum_enum", listOf(
+    val type: EnumType =
+        EnumType("mobileDeviceTypeEnum_enum", listOf(
       "android",
       "ios",
     ))
