@@ -8,22 +8,18 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledCondition
 
-
 import com.lanbetor.graphql.type.Transaction
 import com.lanbetor.graphql.type.Uuid
 
-
-
-
 /** Compiled selections of the transaction id query. */
 object CryptoTokenTransactionIdsQuerySelections {
-  private val __transaction: List<b7.f_2> = run {
+  private val __transaction: List<CompiledSelection> = run {
     val name = "id"
     val type = Uuid.type.notNull()
     listOf(CompiledField(name, type, emptyList(), emptyList(), emptyList()))
   }
 
-  val __root: List<b7.f_2> = run {
+  val __root: List<CompiledSelection> = run {
     val name = "transaction"
     val type = Transaction.type.notNull().list().notNull()
     val fieldList = emptyList<CompiledCondition>()

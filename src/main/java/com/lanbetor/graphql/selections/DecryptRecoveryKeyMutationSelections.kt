@@ -7,12 +7,8 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledCondition
 
-
-
 import com.lanbetor.graphql.type.DecryptBackupRecoveryKeyOutput
 import com.lanbetor.graphql.type.GraphQLString
-
-
 
 /** Compiled selections of the decryptBackupRecoveryKey mutation. */
 object DecryptRecoveryKeyMutationSelections {
@@ -20,13 +16,13 @@ object DecryptRecoveryKeyMutationSelections {
    * decryptedRecoveryKey is the only field selected, so the decrypted key is all this response
    * carries.
    */
-  private val __decryptBackupRecoveryKey: List<b7.f_2> = run {
+  private val __decryptBackupRecoveryKey: List<CompiledSelection> = run {
     val name = "decryptedRecoveryKey"
     val type = GraphQLString.type.notNull()
     listOf(CompiledField.Builder(name, type).build())
   }
 
-  val __root: List<b7.f_2> = run {
+  val __root: List<CompiledSelection> = run {
     val name = "decryptBackupRecoveryKey"
     val type = DecryptBackupRecoveryKeyOutput.type
     val fieldList = emptyList<CompiledCondition>()

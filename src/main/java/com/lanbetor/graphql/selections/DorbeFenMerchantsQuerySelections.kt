@@ -16,7 +16,7 @@ import com.lanbetor.graphql.type.Uuid
 object DorbeFenMerchantsQuerySelections {
   /**
    * Declared ahead of __root, so it is already set when __root is built. Only userId is wrapped in
-   * CompiledTypes.notNull. isVerified is a plain Boolean and can come back null, so callers must
+   * notNull(). isVerified is a plain Boolean and can come back null, so callers must
    * not treat a missing value as false.
    */
   private val __agentProfile: List<CompiledSelection> = listOf(

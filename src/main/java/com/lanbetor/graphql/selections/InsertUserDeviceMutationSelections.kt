@@ -2,7 +2,7 @@ package com.lanbetor.graphql.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import app.locale.CompiledSelection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.UserDevice

@@ -1,28 +1,27 @@
 package com.lanbetor.graphql.selections
 
-import app.locale.f_2
 import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.lanbetor.graphql.fragment.selections.CurrentMetricSelections
 import com.lanbetor.graphql.fragment.selections.HistoricalMetricSelections
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.MetricsCurrent
 import com.lanbetor.graphql.type.MetricsHistorical
-import k7.i_2
-import k7.j_2
-import k7.k_2
 
 object LanbetorMetricsQuerySelections {
   // Field arguments: name, type, condition, arguments, selections
   // Fragment arguments: typeCondition, possibleTypes, condition, selections
-  private val metricsCurrent: List<f_2> = listOf(
-    i_2(
+  private val metricsCurrent: List<CompiledSelection> = listOf(
+    CompiledField(
       "__typename",
-      k_2.b(GraphQLString.type),
+      GraphQLString.type.notNull(),
       emptyList(),
       emptyList(),
       emptyList()
     ),
-    j_2(
+    CompiledFragment(
       "metricsCurrent",
       listOf("metricsCurrent"),
       emptyList(),
@@ -34,15 +33,15 @@ object LanbetorMetricsQuerySelections {
    * Same content as metricsCurrent. It is kept as its own list for the second metricsCurrent entry
    * in root.
    */
-  private val metricsCurrent1: List<f_2> = listOf(
-    i_2(
+  private val metricsCurrent1: List<CompiledSelection> = listOf(
+    CompiledField(
       "__typename",
-      k_2.b(GraphQLString.type),
+      GraphQLString.type.notNull(),
       emptyList(),
       emptyList(),
       emptyList()
     ),
-    j_2(
+    CompiledFragment(
       "metricsCurrent",
       listOf("metricsCurrent"),
       emptyList(),
@@ -50,15 +49,15 @@ object LanbetorMetricsQuerySelections {
     )
   )
 
-  private val metricsHistorical: List<f_2> = listOf(
-    i_2(
+  private val metricsHistorical: List<CompiledSelection> = listOf(
+    CompiledField(
       "__typename",
-      k_2.b(GraphQLString.type),
+      GraphQLString.type.notNull(),
       emptyList(),
       emptyList(),
       emptyList()
     ),
-    j_2(
+    CompiledFragment(
       "metricsHistorical",
       listOf("metricsHistorical"),
       emptyList(),
@@ -69,15 +68,15 @@ object LanbetorMetricsQuerySelections {
   /**
    * Same content as metricsHistorical, for the second metricsHistorical entry in root.
    */
-  private val metricsHistorical1: List<f_2> = listOf(
-    i_2(
+  private val metricsHistorical1: List<CompiledSelection> = listOf(
+    CompiledField(
       "__typename",
-      k_2.b(GraphQLString.type),
+      GraphQLString.type.notNull(),
       emptyList(),
       emptyList(),
       emptyList()
     ),
-    j_2(
+    CompiledFragment(
       "metricsHistorical",
       listOf("metricsHistorical"),
       emptyList(),
@@ -91,10 +90,10 @@ object LanbetorMetricsQuerySelections {
    * NETWORK_STATS and VERIFICATIONS_BY_COUNTRIES_WEEK, ordered by date descending so the newest
    * rows come first. All four lists above must be declared before this one.
    */
-  private val root: List<f_2> = listOf(
-    i_2(
+  private val root: List<CompiledSelection> = listOf(
+    CompiledField(
       "metricsCurrent",
-      k_2.b(k_2.a(k_2.b(MetricsCurrent.type))),
+      MetricsCurrent.type.notNull().list().notNull(),
       emptyList(),
       // where
       listOf(
@@ -102,9 +101,9 @@ object LanbetorMetricsQuerySelections {
       ),
       metricsCurrent
     ),
-    i_2(
+    CompiledField(
       "metricsCurrent",
-      k_2.b(k_2.a(k_2.b(MetricsCurrent.type))),
+      MetricsCurrent.type.notNull().list().notNull(),
       emptyList(),
       // where
       listOf(
@@ -112,9 +111,9 @@ object LanbetorMetricsQuerySelections {
       ),
       metricsCurrent1
     ),
-    i_2(
+    CompiledField(
       "metricsHistorical",
-      k_2.b(k_2.a(k_2.b(MetricsHistorical.type))),
+      MetricsHistorical.type.notNull().list().notNull(),
       emptyList(),
       // order_by, where
       listOf(
@@ -123,9 +122,9 @@ object LanbetorMetricsQuerySelections {
       ),
       metricsHistorical
     ),
-    i_2(
+    CompiledField(
       "metricsHistorical",
-      k_2.b(k_2.a(k_2.b(MetricsHistorical.type))),
+      MetricsHistorical.type.notNull().list().notNull(),
       emptyList(),
       // order_by, where
       listOf(
@@ -136,6 +135,6 @@ object LanbetorMetricsQuerySelections {
     )
   )
 
-  public val __root: List<f_2>
+  public val __root: List<CompiledSelection>
     get() = root
 }

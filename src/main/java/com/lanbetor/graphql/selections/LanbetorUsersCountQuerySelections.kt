@@ -1,15 +1,15 @@
 package com.lanbetor.graphql.selections
 
-import app.locale.f_2
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.lanbetor.graphql.type.Bigint
 import com.lanbetor.graphql.type.VestingActivationsFeed
-import k7.i_2
-import k7.k_2
 
 object LanbetorUsersCountQuerySelections {
   // Field arguments: name, type, condition, arguments, selections
-  private val vestingActivationsFeed: List<f_2> = listOf(
-    i_2(
+  private val vestingActivationsFeed: List<CompiledSelection> = listOf(
+    CompiledField(
       "count",
       Bigint.type,
       emptyList(),
@@ -20,18 +20,18 @@ object LanbetorUsersCountQuerySelections {
 
   /**
    * Requested without arguments or filter. Each element selects only count, whose Bigint type
-   * lacks the k_2.b wrapper used on the list.
+   * lacks the notNull() wrapper used on the list.
    */
-  private val root: List<f_2> = listOf(
-    i_2(
+  private val root: List<CompiledSelection> = listOf(
+    CompiledField(
       "vestingActivationsFeed",
-      k_2.b(k_2.a(k_2.b(VestingActivationsFeed.type))),
+      VestingActivationsFeed.type.notNull().list().notNull(),
       emptyList(),
       emptyList(),
       vestingActivationsFeed
     )
   )
 
-  public val __root: List<f_2>
+  public val __root: List<CompiledSelection>
     get() = root
 }

@@ -1,12 +1,11 @@
 package com.lanbetor.graphql.selections
 
-import app.locale.CompiledSelection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
 import com.lanbetor.graphql.type.GraphQLBoolean
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.MeOutput
 import com.lanbetor.graphql.type.UserErrorCode
-import compiled.CompiledField
 
 /**
  * GraphQL selections

@@ -1,6 +1,6 @@
 package com.lanbetor.graphql.selections
 
-import app.locale.CompiledSelection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledArgument
@@ -8,7 +8,6 @@ import com.lanbetor.graphql.type.GraphQLBoolean
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.Transaction
 import com.lanbetor.graphql.type.transactionStatusEnum_enum
-import compiled.CompiledField
 
 /**
  * GraphQL selections

@@ -1,6 +1,6 @@
 package com.lanbetor.graphql.selections
 
-import app.locale.CompiledSelection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledArgument
@@ -11,7 +11,6 @@ import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.MerchantTransaction
 import com.lanbetor.graphql.type.User
 import com.lanbetor.graphql.type.merchantTransactionCurrencyEnum_enum1
-import compiled.CompiledField
 
 /**
  * GraphQL selections

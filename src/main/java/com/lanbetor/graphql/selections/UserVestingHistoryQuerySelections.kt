@@ -1,7 +1,7 @@
 package com.lanbetor.graphql.selections
 
 import com.apollographql.apollo3.api.CompiledField
-import app.locale.CompiledSelection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import com.lanbetor.graphql.type.GraphQLString

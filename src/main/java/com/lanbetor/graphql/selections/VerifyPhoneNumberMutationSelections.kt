@@ -1,14 +1,13 @@
 package com.lanbetor.graphql.selections
 
-import app.locale.f_2
 import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledVariable
 import com.lanbetor.graphql.type.AuthErrorCode
 import com.lanbetor.graphql.type.GraphQLBoolean
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.VerifyPhoneNumberOutput
-import k7.i_2
 
 /**
  * Selections for the verifyPhoneNumber mutation. Both arguments come from the operation variables
@@ -16,22 +15,22 @@ import k7.i_2
  */
 object VerifyPhoneNumberMutationSelections {
   // Field arguments: name, type, condition, arguments, selections
-  private val verifyPhoneNumber: List<f_2> = listOf(
-    i_2(
+  private val verifyPhoneNumber: List<CompiledSelection> = listOf(
+    CompiledField(
       "error",
       GraphQLString.type,
       emptyList(),
       emptyList(),
       emptyList()
     ),
-    i_2(
+    CompiledField(
       "errorCode",
       AuthErrorCode.type,
       emptyList(),
       emptyList(),
       emptyList()
     ),
-    i_2(
+    CompiledField(
       "success",
       GraphQLBoolean.type.notNull(),
       emptyList(),
@@ -44,8 +43,8 @@ object VerifyPhoneNumberMutationSelections {
    * Must stay below verifyPhoneNumber. Object properties initialise top to bottom, so moving root
    * above it would capture that list before it is assigned.
    */
-  private val root: List<f_2> = listOf(
-    i_2(
+  private val root: List<CompiledSelection> = listOf(
+    CompiledField(
       "verifyPhoneNumber",
       VerifyPhoneNumberOutput.type.notNull(),
       emptyList(),
@@ -61,6 +60,6 @@ object VerifyPhoneNumberMutationSelections {
   /**
    * Returns the same list, built once when the object initialises, on every read.
    */
-  public val __root: List<f_2>
+  public val __root: List<CompiledSelection>
     get() = root
 }

@@ -1,19 +1,18 @@
 package com.lanbetor.graphql.selections
 
-import app.locale.f_2
 import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 import com.lanbetor.graphql.type.GraphQLBoolean
 import com.lanbetor.graphql.type.VerifyUserWithZkpOutput
-import k7.i_2
-import k7.k_2
 
 object VerifyUserWithZKPMutationSelections {
   // Field arguments: name, type, condition, arguments, selections
-  private val verifyUserWithZkp: List<f_2> = listOf(
-    i_2(
+  private val verifyUserWithZkp: List<CompiledSelection> = listOf(
+    CompiledField(
       "success",
-      k_2.b(GraphQLBoolean.type),
+      GraphQLBoolean.type.notNull(),
       emptyList(),
       emptyList(),
       emptyList()
@@ -24,8 +23,8 @@ object VerifyUserWithZKPMutationSelections {
    * The three proof values travel inside one input object, each bound to an operation variable of
    * the same name. This must stay below verifyUserWithZkp so that list is assigned first.
    */
-  private val root: List<f_2> = listOf(
-    i_2(
+  private val root: List<CompiledSelection> = listOf(
+    CompiledField(
       "verifyUserWithZkp",
       VerifyUserWithZkpOutput.type,
       emptyList(),
@@ -40,6 +39,6 @@ object VerifyUserWithZKPMutationSelections {
     )
   )
 
-  public val __root: List<f_2>
+  public val __root: List<CompiledSelection>
     get() = root
 }

@@ -1,7 +1,7 @@
 package com.lanbetor.graphql.selections
 
-import app.locale.f_2
 import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledVariable
@@ -9,8 +9,6 @@ import com.lanbetor.graphql.fragment.selections.BalanceFieldsSelections
 import com.lanbetor.graphql.type.GetWalletBalancesOutput
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.TokenBalance
-import k7.i_2
-import k7.j_2
 
 /**
  * tokenBalances, getWalletBalances and root reference each other top to bottom, so their
@@ -19,15 +17,15 @@ import k7.j_2
 object WalletTokensQuerySelections {
   // Field arguments: name, type, condition, arguments, selections
   // Fragment arguments: typeCondition, possibleTypes, condition, selections
-  private val tokenBalances: List<f_2> = listOf(
-    i_2(
+  private val tokenBalances: List<CompiledSelection> = listOf(
+    CompiledField(
       "__typename",
       GraphQLString.type.notNull(),
       emptyList(),
       emptyList(),
       emptyList()
     ),
-    j_2(
+    CompiledFragment(
       "tokenBalance",
       listOf("tokenBalance"),
       emptyList(),
@@ -35,22 +33,22 @@ object WalletTokensQuerySelections {
     )
   )
 
-  private val getWalletBalances: List<f_2> = listOf(
-    i_2(
+  private val getWalletBalances: List<CompiledSelection> = listOf(
+    CompiledField(
       "address",
       GraphQLString.type.notNull(),
       emptyList(),
       emptyList(),
       emptyList()
     ),
-    i_2(
+    CompiledField(
       "totalAmountInUSD",
       GraphQLString.type.notNull(),
       emptyList(),
       emptyList(),
       emptyList()
     ),
-    i_2(
+    CompiledField(
       "tokenBalances",
       TokenBalance.type.list(),
       emptyList(),
@@ -63,8 +61,8 @@ object WalletTokensQuerySelections {
    * forceCacheInvalidation is fixed to true, so every request built from these selections sends
    * it. Only network varies, taken from the network variable.
    */
-  private val root: List<f_2> = listOf(
-    i_2(
+  private val root: List<CompiledSelection> = listOf(
+    CompiledField(
       "getWalletBalances",
       GetWalletBalancesOutput.type,
       emptyList(),
@@ -77,6 +75,6 @@ object WalletTokensQuerySelections {
     )
   )
 
-  public val __root: List<f_2>
+  public val __root: List<CompiledSelection>
     get() = root
 }

@@ -1,62 +1,62 @@
 package com.lanbetor.graphql.selections
 
-import app.locale.f_2
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.lanbetor.graphql.type.GraphQLBoolean
 import com.lanbetor.graphql.type.GraphQLString
 import com.lanbetor.graphql.type.Uuid
 import com.lanbetor.graphql.type.WithdrawProvider
 import com.lanbetor.graphql.type.withdrawProviderEnum_enum
-import k7.i_2
-import k7.k_2
 
 object WithdrawProvidersQuerySelections {
   // Field arguments: name, type, condition, arguments, selections
-  private val withdrawProvider: List<f_2> = listOf(
-    i_2(
+  private val withdrawProvider: List<CompiledSelection> = listOf(
+    CompiledField(
       "iconUrl",
-      k_2.b(GraphQLString.type),
+      GraphQLString.type.notNull(),
       emptyList(),
       emptyList(),
       emptyList()
     ),
-    i_2(
+    CompiledField(
       "id",
-      k_2.b(Uuid.type),
+      Uuid.type.notNull(),
       emptyList(),
       emptyList(),
       emptyList()
     ),
-    i_2(
+    CompiledField(
       "instructionsUrl",
       GraphQLString.type,
       emptyList(),
       emptyList(),
       emptyList()
     ),
-    i_2(
+    CompiledField(
       "isSupported",
-      k_2.b(GraphQLBoolean.type),
+      GraphQLBoolean.type.notNull(),
       emptyList(),
       emptyList(),
       emptyList()
     ),
-    i_2(
+    CompiledField(
       "isFeatured",
-      k_2.b(GraphQLBoolean.type),
+      GraphQLBoolean.type.notNull(),
       emptyList(),
       emptyList(),
       emptyList()
     ),
-    i_2(
+    CompiledField(
       "name",
-      k_2.b(GraphQLString.type),
+      GraphQLString.type.notNull(),
       emptyList(),
       emptyList(),
       emptyList()
     ),
-    i_2(
+    CompiledField(
       "type",
-      k_2.b(withdrawProviderEnum_enum.type),
+      withdrawProviderEnum_enum.type.notNull(),
       emptyList(),
       emptyList(),
       emptyList()
@@ -64,19 +64,19 @@ object WithdrawProvidersQuerySelections {
   )
 
   /**
-   * The provider list is requested with no arguments or filter. Its type is k_2.b around k_2.a
-   * around k_2.b. This must stay below withdrawProvider so that list is assigned first.
+   * The provider list is requested with no arguments or filter. Its type is notNull() around list()
+   * around notNull(). This must stay below withdrawProvider so that list is assigned first.
    */
-  private val root: List<f_2> = listOf(
-    i_2(
+  private val root: List<CompiledSelection> = listOf(
+    CompiledField(
       "withdrawProvider",
-      k_2.b(k_2.a(k_2.b(WithdrawProvider.type))),
+      WithdrawProvider.type.notNull().list().notNull(),
       emptyList(),
       emptyList(),
       withdrawProvider
     )
   )
 
-  public val __root: List<f_2>
+  public val __root: List<CompiledSelection>
     get() = root
 }

@@ -1,6 +1,5 @@
 package com.lanbetor.graphql.fragment.selections
 
-import app.locale.f_2
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
 import com.lanbetor.graphql.type.GraphQLString
@@ -9,8 +8,6 @@ import com.lanbetor.graphql.type.Token
 import com.lanbetor.graphql.type.Uuid
 import com.lanbetor.graphql.type.transactionStatusEnum_enum
 import com.lanbetor.graphql.type.transactionTypeEnum_enum
-import k7.i_2
-import k7.j_2
 
 /**
  * Field selections for a transaction body, in listed order. Scalar fields leave the last three

@@ -1,12 +1,9 @@
 package com.lanbetor.graphql.fragment.selections
 
-import androidx.fragment.app.d1_2
-import androidx.fragment.app.e1_2
-import app.locale.f_2
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
 import com.lanbetor.graphql.type.GraphQLInt
 import com.lanbetor.graphql.type.GraphQLString
-import k7.i_2
-import k7.k_2
 
 /**
  * Token fields shared by the tokenExpanded and toTokenExpanded selections, so a change here alters
@@ -14,47 +11,47 @@ import k7.k_2
  */
 object TransactionTokenInfoSelections {
   /**
-   * iconHexaV2 goes through e1_2.e, while the other string fields use d1_2.c.
+   * iconHexaV2 is the nullable GraphQLString.type, while the other string fields use its notNull().
    */
-  val __root: List<f_2> = listOf(
-    i_2(
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField(
       "name",
-      d1_2.c(GraphQLString.Companion, "name", "name", "type"),
+      GraphQLString.type.notNull(),
       emptyList(),
       emptyList(),
       emptyList()
     ),
-    i_2(
+    CompiledField(
       "decimals",
-      k_2.b(GraphQLInt.type),
+      GraphQLInt.type.notNull(),
       emptyList(),
       emptyList(),
       emptyList()
     ),
-    i_2(
+    CompiledField(
       "symbol",
-      d1_2.c(GraphQLString.Companion, "symbol", "name", "type"),
+      GraphQLString.type.notNull(),
       emptyList(),
       emptyList(),
       emptyList()
     ),
-    i_2(
+    CompiledField(
       "iconHexa",
-      d1_2.c(GraphQLString.Companion, "iconHexa", "name", "type"),
+      GraphQLString.type.notNull(),
       emptyList(),
       emptyList(),
       emptyList()
     ),
-    i_2(
+    CompiledField(
       "iconHexaV2",
-      e1_2.e(GraphQLString.Companion, "iconHexaV2", "name", "type"),
+      GraphQLString.type,
       emptyList(),
       emptyList(),
       emptyList()
     ),
-    i_2(
+    CompiledField(
       "primary",
-      d1_2.c(GraphQLString.Companion, "primary", "name", "type"),
+      GraphQLString.type.notNull(),
       emptyList(),
       emptyList(),
       emptyList()
