@@ -16,7 +16,6 @@ import com.lanbetor.graphql.type.merchantTransactionTypeEnum_enum1
 import deposit.DepositData
 import deposit.DepositEnabledCountry
 import deposit3.DepositApi
-import k7.e0_2
 import app.deposit.repository.DepositFeature
 import app.deposit.request.DepositTransactionRequest
 import com.apollographql.apollo3.api.Optional

@@ -1,12 +1,10 @@
 package app.compose
 
 import com.lanbetor.domain.model.crypto.EtherAddress
-import k7.o_2
 import com.lanbetor.domain.model.crypto.Hash
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import kotlin.jvm.internal.Intrinsics
-import o7.f_2
 
 object TextUtils2 {
     // Checks both values against the given parameter names, then builds the exception
