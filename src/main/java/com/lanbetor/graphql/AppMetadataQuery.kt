@@ -1,18 +1,10 @@
 package com.lanbetor.graphql
 
-import androidx.activity.e_2
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.adapter.AppMetadataQuery_ResponseAdapter
 import com.lanbetor.graphql.selections.AppMetadataQuerySelections
 import com.lanbetor.graphql.type.Query_root
 import com.lanbetor.graphql.type.appMetaEnum_enum
-import app.storage.g_2
-import k7.b_2
-import k7.c0_2
-import k7.d_2
-import k7.g0_2
-import k7.i_2
-import k7.o_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -32,17 +24,17 @@ class AppMetadataQuery() : Query<AppMetadataQuery.Data> {
     /**
      * Nothing is written because the document declares no variables.
      */
-    override fun serializeVariables(writer: o7.g_2, customScalarAdapters: o_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // This operation does not have any variables
     }
 
-    override fun adapter(): b_2<Data> = d_2.c(AppMetadataQuery_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter<Data> = AppMetadataQuery_ResponseAdapter.Data.obj(false)
 
     // Builds the root "data" field typed by the query root, carrying this operation's selections
     override fun rootField(): CompiledField {
-        val `__fieldSet` = g_2.d(Query_root, "data", "name", "type")
+        val `__fieldSet` = Query_root.type
         val `__selections` = AppMetadataQuerySelections.__root
-        return e_2.c(`__selections`, "selections", "data", `__fieldSet`, emptyList(), emptyList(), `__selections`)
+        return CompiledField.Builder("data", `__fieldSet`).condition(emptyList()).arguments(emptyList()).selections(`__selections`).build()
     }
 
     /**

@@ -1,22 +1,15 @@
 package com.lanbetor.graphql
 
-import androidx.activity.e_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.adapter.FetchCurrentGrantQuery_ResponseAdapter
 import com.lanbetor.graphql.adapter.FetchCurrentGrantQuery_VariablesAdapter
 import com.lanbetor.graphql.selections.FetchCurrentGrantQuerySelections
 import com.lanbetor.graphql.type.Query_root
-import k7.b_2
-import k7.c0_2
-import k7.d_2
-import k7.g0_2
-import k7.i_2
-import k7.o_2
-import o7.g_2
 
 /**
  * Fetches the grants active at date. date is typed Any and written by
@@ -43,17 +36,16 @@ data class FetchCurrentGrantQuery(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun adapter(): b_2<Data> = d_2.c(FetchCurrentGrantQuery_ResponseAdapter.Data,
-      false)
+  override fun adapter(): Adapter<Data> = FetchCurrentGrantQuery_ResponseAdapter.Data.obj(false)
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: o_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     FetchCurrentGrantQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun rootField(): i_2 {
+  override fun rootField(): CompiledField {
     val type = Query_root.type
     val selections = FetchCurrentGrantQuerySelections.__root
-    return e_2.c(selections, "selections", "data", type, emptyList(), emptyList(), selections)
+    return CompiledField.Builder("data", type).condition(emptyList()).arguments(emptyList()).selections(selections).build()
   }
 
   companion object {

@@ -1,18 +1,11 @@
 package com.lanbetor.graphql
 
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.adapter.FraudIngestMutation_ResponseAdapter
 import com.lanbetor.graphql.adapter.FraudIngestMutation_VariablesAdapter
 import com.lanbetor.graphql.selections.FraudIngestMutationSelections
 import com.lanbetor.graphql.type.Mutation_root
 import com.lanbetor.graphql.type.PushNotificationProvider
-import androidx.activity.e_2
-import k7.b_2
-import k7.c0_2
-import k7.d_2
-import k7.i_2
-import k7.o_2
-import k7.y_2
-import o7.g_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -51,17 +44,16 @@ data class FraudIngestMutation(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun adapter(): b_2<Data> = d_2.c(FraudIngestMutation_ResponseAdapter.Data,
-      false)
+  override fun adapter(): Adapter<Data> = FraudIngestMutation_ResponseAdapter.Data.obj(false)
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: o_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     FraudIngestMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun rootField(): i_2 {
+  override fun rootField(): CompiledField {
     val type = Mutation_root.type
     val selections = FraudIngestMutationSelections.__root
-    return e_2.c(selections, "selections", "data", type, emptyList(), emptyList(), selections)
+    return CompiledField.Builder("data", type).condition(emptyList()).arguments(emptyList()).selections(selections).build()
   }
 
   companion object {

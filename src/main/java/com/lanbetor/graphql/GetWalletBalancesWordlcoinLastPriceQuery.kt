@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.adapter.GetWalletBalancesWordlcoinLastPriceQuery_ResponseAdapter
 import com.lanbetor.graphql.selections.GetWalletBalancesWordlcoinLastPriceQuerySelections
@@ -34,7 +35,7 @@ class GetWalletBalancesWordlcoinLastPriceQuery : Query<GetWalletBalancesWordlcoi
      */
     @Suppress("UNUSED_PARAMETER")
     override fun serializeVariables(
-        writer: o7.g_2,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
     ) {
     }

@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.adapter.GrantAndPointTransactionsForQuery_ResponseAdapter
 import com.lanbetor.graphql.adapter.GrantAndPointTransactionsForQuery_VariablesAdapter
@@ -28,7 +29,7 @@ data class GrantAndPointTransactionsForQuery(
     override fun name(): String = OPERATION_NAME
 
     override fun serializeVariables(
-        writer: o7.g_2,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
     ) {
         // Supplies $grantId, the one non-null String variable that the document declares.

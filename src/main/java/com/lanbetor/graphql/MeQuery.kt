@@ -1,17 +1,9 @@
 package com.lanbetor.graphql
 
-import androidx.activity.e_2
 import com.lanbetor.graphql.adapter.MeQuery_ResponseAdapter
 import com.lanbetor.graphql.selections.MeQuerySelections
 import com.lanbetor.graphql.type.Query_root
 import com.lanbetor.graphql.type.UserErrorCode
-import k7.b_2
-import k7.c0_2
-import k7.d_2
-import k7.g0_2
-import k7.i_2
-import k7.o_2
-import o7.g_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -30,16 +22,16 @@ class MeQuery : Query<MeQuery.Data> {
      * The query declares no variables, so nothing is written to the writer.
      */
     override fun serializeVariables(
-        writer: g_2,
-        customScalarAdapters: o_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
     ) {}
 
-    override fun adapter(): b_2<Data> = d_2.c(MeQuery_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter<Data> = MeQuery_ResponseAdapter.Data.obj(false)
 
     override fun rootField(): CompiledField {
         val type = Query_root.type
         val selections = MeQuerySelections.__root
-        return e_2.c(selections, "selections", "data", type, emptyList(), emptyList(), selections)
+        return CompiledField.Builder("data", type).condition(emptyList()).arguments(emptyList()).selections(selections).build()
     }
 
     // All instances of this query are equal, as it takes no variables.

@@ -1,29 +1,17 @@
 package com.lanbetor.graphql
 
-import androidx.activity.e_2
-
 import com.lanbetor.graphql.adapter.ReserveGrantMutation_ResponseAdapter
 import com.lanbetor.graphql.adapter.ReserveGrantMutation_VariablesAdapter
 import com.lanbetor.graphql.selections.ReserveGrantMutationSelections
 import com.lanbetor.graphql.type.Mutation_root
 import com.lanbetor.graphql.type.NetworkEnum
 
-import k7.b_2
-import k7.c0_2
-import k7.d_2
-import k7.i_2
-import k7.o_2
-import k7.y_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-
-import ni.j_2
-
-import o7.g_2
 
 /**
  * network fills the non-null NetworkEnum! variable, which the document wraps inside an input
@@ -40,18 +28,18 @@ data class ReserveGrantMutation(
     override fun name(): String = OPERATION_NAME
 
     override fun serializeVariables(
-        writer: g_2,
-        customScalarAdapters: o_2
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters
     ) = ReserveGrantMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-    override fun adapter(): b_2<Data> =
-        d_2.c(ReserveGrantMutation_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter<Data> =
+        ReserveGrantMutation_ResponseAdapter.Data.obj(false)
 
     // Root "data" field of the mutation root type with the generated selections.
     override fun rootField(): CompiledField {
-        val type = j_2.a(Mutation_root.Companion, "data", "name", "type")
+        val type = Mutation_root.type
         val selections = ReserveGrantMutationSelections.__root
-        return e_2.c(selections, "selections", "data", type, emptyList(), emptyList(), selections)
+        return CompiledField.Builder("data", type).condition(emptyList()).arguments(emptyList()).selections(selections).build()
     }
 
     /**

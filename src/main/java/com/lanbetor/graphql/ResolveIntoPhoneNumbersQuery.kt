@@ -1,27 +1,17 @@
 package com.lanbetor.graphql
 
-import androidx.activity.e_2
-
 import com.lanbetor.graphql.adapter.ResolveIntoPhoneNumbersQuery_ResponseAdapter
 import com.lanbetor.graphql.adapter.ResolveIntoPhoneNumbersQuery_VariablesAdapter
 import com.lanbetor.graphql.selections.ResolveIntoPhoneNumbersQuerySelections
 import com.lanbetor.graphql.type.Query_root
 import com.lanbetor.graphql.type.Status
 
-import k7.b_2
-import k7.c0_2
-import k7.d_2
-import k7.g0_2
-import k7.i_2
-import k7.o_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-
-import o7.g_2
 
 /**
  * Element type String matches [String!]!, so no address may be null; an empty list is still a
@@ -38,18 +28,18 @@ data class ResolveIntoPhoneNumbersQuery(
     override fun name(): String = OPERATION_NAME
 
     override fun serializeVariables(
-        writer: g_2,
-        customScalarAdapters: o_2
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters
     ) = ResolveIntoPhoneNumbersQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-    override fun adapter(): b_2<Data> =
-        d_2.c(ResolveIntoPhoneNumbersQuery_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter<Data> =
+        ResolveIntoPhoneNumbersQuery_ResponseAdapter.Data.obj(false)
 
     // Root "data" field of the query root type with the generated selections.
     override fun rootField(): CompiledField {
         val type = Query_root.type
         val selections = ResolveIntoPhoneNumbersQuerySelections.__root
-        return e_2.c(selections, "selections", "data", type, emptyList(), emptyList(), selections)
+        return CompiledField.Builder("data", type).condition(emptyList()).arguments(emptyList()).selections(selections).build()
     }
 
     /**

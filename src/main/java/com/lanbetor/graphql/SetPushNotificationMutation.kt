@@ -1,28 +1,16 @@
 package com.lanbetor.graphql
 
-import androidx.activity.e_2
-
 import com.lanbetor.graphql.adapter.SetPushNotificationMutation_ResponseAdapter
 import com.lanbetor.graphql.adapter.SetPushNotificationMutation_VariablesAdapter
 import com.lanbetor.graphql.selections.SetPushNotificationMutationSelections
 import com.lanbetor.graphql.type.Mutation_root
 
-import k7.b_2
-import k7.c0_2
-import k7.d_2
-import k7.i_2
-import k7.o_2
-import k7.y_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-
-import ni.j_2
-
-import o7.g_2
 
 /**
  * toggle is bound to $toggle, which is declared Boolean! in the document, so it is never sent as
@@ -41,16 +29,16 @@ data class SetPushNotificationMutation(
    * The generated adapter must write the key toggle to match the variable declared in the
    * document.
    */
-  override fun serializeVariables(writer: g_2, customScalarAdapters: o_2): Unit =
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit =
       SetPushNotificationMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun adapter(): b_2<Data> = d_2.c(SetPushNotificationMutation_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> = SetPushNotificationMutation_ResponseAdapter.Data.obj(false)
 
   // Root "data" field of the mutation type, carrying the generated selections.
   override fun rootField(): CompiledField {
-    val type = j_2.a(Mutation_root.Companion, "data", "name", "type")
+    val type = Mutation_root.type
     val selections = SetPushNotificationMutationSelections.__root
-    return e_2.c(selections, "selections", "data", type, listOf(), listOf(), selections)
+    return CompiledField.Builder("data", type).condition(listOf()).arguments(listOf()).selections(selections).build()
   }
 
   /**

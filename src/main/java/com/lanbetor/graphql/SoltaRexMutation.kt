@@ -1,19 +1,10 @@
 package com.lanbetor.graphql
 
-import androidx.activity.e_2
 import com.lanbetor.graphql.adapter.SoltaRexMutation_ResponseAdapter
 import com.lanbetor.graphql.adapter.SoltaRexMutation_VariablesAdapter
 import com.lanbetor.graphql.selections.SoltaRexMutationSelections
 import com.lanbetor.graphql.type.Mutation_root
 import com.lanbetor.graphql.type.NetworkEnum
-import k7.b_2
-import k7.c0_2
-import k7.d_2
-import k7.i_2
-import k7.o_2
-import k7.y_2
-import ni.j_2
-import o7.g_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -39,19 +30,19 @@ data class SoltaRexMutation(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: o_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Writes the constructor values as variables, whose names must match those declared in
     // OPERATION_DOCUMENT.
     SoltaRexMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): b_2<Data> = d_2.c(SoltaRexMutation_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> = SoltaRexMutation_ResponseAdapter.Data.obj(false)
 
   // Builds the root "data" field typed by the mutation root, carrying this operation's selections
   override fun rootField(): CompiledField {
-    val `__fieldSet` = j_2.a(Mutation_root, "data", "name", "type")
+    val `__fieldSet` = Mutation_root.type
     val `__selections` = SoltaRexMutationSelections.__root
-    return e_2.c(`__selections`, "selections", "data", `__fieldSet`, emptyList(), emptyList(), `__selections`)
+    return CompiledField.Builder("data", `__fieldSet`).condition(emptyList()).arguments(emptyList()).selections(`__selections`).build()
   }
 
   data class Data(

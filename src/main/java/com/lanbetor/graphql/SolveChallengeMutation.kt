@@ -1,6 +1,5 @@
 package com.lanbetor.graphql
 
-import androidx.activity.e_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -12,17 +11,6 @@ import com.lanbetor.graphql.adapter.SolveChallengeMutation_ResponseAdapter
 import com.lanbetor.graphql.adapter.SolveChallengeMutation_VariablesAdapter
 import com.lanbetor.graphql.selections.SolveChallengeMutationSelections
 import com.lanbetor.graphql.type.Mutation_root
-
-import k7.b_2
-import k7.c0_2
-import k7.d_2
-import k7.i_2
-import k7.o_2
-import k7.y_2
-
-import ni.j_2
-
-import o7.g_2
 
 /**
  * Both challenge and signature are declared String! in the document, so neither may be null.
@@ -63,23 +51,15 @@ data class SolveChallengeMutation(val challenge: String, val signature: String) 
 
     override fun name(): String = OPERATION_NAME
 
-    override fun serializeVariables(writer: g_2, customScalarAdapters: o_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         SolveChallengeMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): b_2<Data> = d_2.c( SolveChallengeMutation_ResponseAdapter.Data, false )
+    override fun adapter(): Adapter<Data> = SolveChallengeMutation_ResponseAdapter.Data.obj(false)
 
     override fun rootField(): CompiledField {
-        val type = j_2.a(Mutation_root.Companion, "data", "name", "type")
+        val type = Mutation_root.type
         val selections = SolveChallengeMutationSelections.__root
-        return e_2.c(
-            selections,
-            "selections",
-            "data",
-            type,
-            emptyList(),
-            emptyList(),
-            selections
-        )
+        return CompiledField.Builder("data", type).condition(emptyList()).arguments(emptyList()).selections(selections).build()
     }
 }

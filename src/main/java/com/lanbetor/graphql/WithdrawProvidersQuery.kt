@@ -1,28 +1,16 @@
 package com.lanbetor.graphql
 
-import androidx.activity.e_2
-
-import app.storage.LegacyHelpers
-
 import com.lanbetor.graphql.adapter.WithdrawProvidersQuery_ResponseAdapter
 import com.lanbetor.graphql.selections.WithdrawProvidersQuerySelections
 import com.lanbetor.graphql.type.Query_root
 import com.lanbetor.graphql.type.withdrawProviderEnum_enum
 
-import k7.b_2
-import k7.c0_2
-import k7.d_2
-import k7.g0_2
-import k7.i_2
-import k7.o_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-
-import o7.g_2
 
 class WithdrawProvidersQuery : Query<WithdrawProvidersQuery.Data> {
     data class Data(
@@ -42,7 +30,7 @@ class WithdrawProvidersQuery : Query<WithdrawProvidersQuery.Data> {
         val type: withdrawProviderEnum_enum
     )
 
-    override fun adapter(): b_2<Data> = d_2.c(WithdrawProvidersQuery_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter<Data> = WithdrawProvidersQuery_ResponseAdapter.Data.obj(false)
 
     override fun document(): String = OPERATION_DOCUMENT
 
@@ -58,19 +46,19 @@ class WithdrawProvidersQuery : Query<WithdrawProvidersQuery.Data> {
 
     override fun name(): String = OPERATION_NAME
 
-    override fun rootField(): i_2 {
+    override fun rootField(): CompiledField {
         // Root field "data" typed as the query root, selecting the generated root selections
-        val type = LegacyHelpers.getQueryType(Query_root.Companion, "data", "name", "type")
+        val type = Query_root.type
         val selections = WithdrawProvidersQuerySelections.__root
-        return e_2.c(selections, "selections", "data", type, emptyList(), emptyList(), selections)
+        return CompiledField.Builder("data", type).condition(emptyList()).arguments(emptyList()).selections(selections).build()
     }
 
     /**
      * Left empty because the query declares no variables.
      */
     override fun serializeVariables(
-        writer: g_2,
-        customScalarAdapters: o_2
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters
     ) {
     }
 
