@@ -1,22 +1,22 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.AppMetadataQuery
 import com.lanbetor.graphql.type.adapter.appMetaEnum_enum_ResponseAdapter
 import com.lanbetor.graphql.type.appMetaEnum_enum
-import k7.b_2
 import k7.d_2
-import k7.o_2
-import o7.f_2
-import o7.g_2
 
 /**
  * Reads and writes the appMeta response. Each nested object has its own adapter that handles both
  * directions.
  */
 object AppMetadataQuery_ResponseAdapter {
-    object Data : b_2<AppMetadataQuery.Data> {
+    object Data : Adapter<AppMetadataQuery.Data> {
         val RESPONSE_NAMES: List<String> = listOf("appMeta")
-        override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
                 AppMetadataQuery.Data {
             // Stays null until the "appMeta" field is read. If it never is, the `!!` below throws
             // NullPointerException rather than building a Data with no list.
@@ -39,8 +39,8 @@ object AppMetadataQuery_ResponseAdapter {
         }
 
         override fun toJson(
-            writer: g_2,
-            customScalarAdapters: o_2,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: AppMetadataQuery.Data
         ) {
             writer.Y("appMeta")
@@ -52,9 +52,9 @@ object AppMetadataQuery_ResponseAdapter {
         }
     }
 
-    object AppMetum : b_2<AppMetadataQuery.AppMetum> {
+    object AppMetum : Adapter<AppMetadataQuery.AppMetum> {
         val RESPONSE_NAMES: List<String> = listOf("id", "key", "value")
-        override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
                 AppMetadataQuery.AppMetum {
             // Only id is required below. key and value may stay null when absent, and the AppMetum
             // is still built.
@@ -85,8 +85,8 @@ object AppMetadataQuery_ResponseAdapter {
         }
 
         override fun toJson(
-            writer: g_2,
-            customScalarAdapters: o_2,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: AppMetadataQuery.AppMetum
         ) {
             writer.Y("id")

@@ -1,20 +1,20 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.ClaimGrantMutation
-import k7.b_2
 import k7.d_2
-import k7.o_2
-import o7.f_2
-import o7.g_2
 
 /**
  * The mutation's result sits under the name "claimVestingV2", the same name
  * ClaimOrReservePointsMutation reads.
  */
 object ClaimGrantMutation_ResponseAdapter {
-    object Data : b_2<ClaimGrantMutation.Data> {
+    object Data : Adapter<ClaimGrantMutation.Data> {
         val RESPONSE_NAMES: List<String> = listOf("claimVestingV2")
-        override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
                 ClaimGrantMutation.Data {
             // Null until "claimVestingV2" is read. If the response lacks it, the `!!` below throws
             // NullPointerException.
@@ -36,8 +36,8 @@ object ClaimGrantMutation_ResponseAdapter {
         }
 
         override fun toJson(
-            writer: g_2,
-            customScalarAdapters: o_2,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: ClaimGrantMutation.Data
         ) {
             writer.Y("claimVestingV2")
@@ -49,9 +49,9 @@ object ClaimGrantMutation_ResponseAdapter {
         }
     }
 
-    object ClaimVestingV2 : b_2<ClaimGrantMutation.ClaimVestingV2> {
+    object ClaimVestingV2 : Adapter<ClaimGrantMutation.ClaimVestingV2> {
         val RESPONSE_NAMES: List<String> = listOf("transactionId")
-        override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
                 ClaimGrantMutation.ClaimVestingV2 {
             // transactionId is required. A missing value throws at construction rather than
             // producing a ClaimVestingV2 without one.
@@ -69,8 +69,8 @@ object ClaimGrantMutation_ResponseAdapter {
         }
 
         override fun toJson(
-            writer: g_2,
-            customScalarAdapters: o_2,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: ClaimGrantMutation.ClaimVestingV2
         ) {
             writer.Y("transactionId")

@@ -1,20 +1,20 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.ClaimGrantMutation
 import com.lanbetor.graphql.type.adapter.NetworkEnum_ResponseAdapter
-import k7.b_2
 import k7.d_2
-import k7.o_2
-import o7.f_2
-import o7.g_2
 
 /**
  * Writes grantId, root, proof, nullifierHash and network. fromJson always throws, so this adapter
  * only serves outgoing variables.
  */
-object ClaimGrantMutation_VariablesAdapter : b_2<ClaimGrantMutation> {
+object ClaimGrantMutation_VariablesAdapter : Adapter<ClaimGrantMutation> {
     // Variables are only ever written, never read back
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             ClaimGrantMutation {
         throw IllegalStateException("Input type used in output position")
     }
@@ -22,7 +22,7 @@ object ClaimGrantMutation_VariablesAdapter : b_2<ClaimGrantMutation> {
     /**
      * All five are written on every call, and none is skipped conditionally.
      */
-    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: ClaimGrantMutation) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClaimGrantMutation) {
         writer.Y("grantId")
         d_2.a.toJson(writer, customScalarAdapters,
             value.grantId)

@@ -1,20 +1,20 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.ClaimOrReservePointsMutation
-import k7.b_2
 import k7.d_2
-import k7.o_2
-import o7.f_2
-import o7.g_2
 
 /**
  * Same shape as the ClaimGrantMutation adapter: the result is read from "claimVestingV2" and
  * carries only a transactionId.
  */
 object ClaimOrReservePointsMutation_ResponseAdapter {
-    object Data : b_2<ClaimOrReservePointsMutation.Data> {
+    object Data : Adapter<ClaimOrReservePointsMutation.Data> {
         val RESPONSE_NAMES: List<String> = listOf("claimVestingV2")
-        override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
                 ClaimOrReservePointsMutation.Data {
             // Null until "claimVestingV2" arrives. A response without it fails at the `!!` below
             // with NullPointerException.
@@ -36,8 +36,8 @@ object ClaimOrReservePointsMutation_ResponseAdapter {
         }
 
         override fun toJson(
-            writer: g_2,
-            customScalarAdapters: o_2,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: ClaimOrReservePointsMutation.Data
         ) {
             writer.Y("claimVestingV2")
@@ -49,9 +49,9 @@ object ClaimOrReservePointsMutation_ResponseAdapter {
         }
     }
 
-    object ClaimVestingV2 : b_2<ClaimOrReservePointsMutation.ClaimVestingV2> {
+    object ClaimVestingV2 : Adapter<ClaimOrReservePointsMutation.ClaimVestingV2> {
         val RESPONSE_NAMES: List<String> = listOf("transactionId")
-        override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
                 ClaimOrReservePointsMutation.ClaimVestingV2 {
             // transactionId must be present. If the loop ends before branch 0 runs, construction
             // throws.
@@ -69,8 +69,8 @@ object ClaimOrReservePointsMutation_ResponseAdapter {
         }
 
         override fun toJson(
-            writer: g_2,
-            customScalarAdapters: o_2,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: ClaimOrReservePointsMutation.ClaimVestingV2
         ) {
             writer.Y("transactionId")

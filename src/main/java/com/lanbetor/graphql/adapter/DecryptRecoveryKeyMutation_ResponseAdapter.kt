@@ -1,18 +1,18 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.DecryptRecoveryKeyMutation
-import k7.b_2
 import k7.d_2
-import k7.o_2
-import o7.f_2
-import o7.g_2
 
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "UNUSED_VARIABLE")
 object DecryptRecoveryKeyMutation_ResponseAdapter {
-  object Data : b_2<DecryptRecoveryKeyMutation.Data> {
+  object Data : Adapter<DecryptRecoveryKeyMutation.Data> {
     val RESPONSE_NAMES = listOf("decryptBackupRecoveryKey")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): DecryptRecoveryKeyMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DecryptRecoveryKeyMutation.Data {
       var _decryptBackupRecoveryKey: DecryptRecoveryKeyMutation.DecryptBackupRecoveryKey? = null
       while (true) {
         when (reader.I0(RESPONSE_NAMES)) {
@@ -29,16 +29,16 @@ object DecryptRecoveryKeyMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: DecryptRecoveryKeyMutation.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DecryptRecoveryKeyMutation.Data) {
       writer.Y("decryptBackupRecoveryKey")
       d_2.b(d_2.c(DecryptBackupRecoveryKey, false)).toJson(writer, customScalarAdapters, value.decryptBackupRecoveryKey)
     }
   }
 
-  object DecryptBackupRecoveryKey : b_2<DecryptRecoveryKeyMutation.DecryptBackupRecoveryKey> {
+  object DecryptBackupRecoveryKey : Adapter<DecryptRecoveryKeyMutation.DecryptBackupRecoveryKey> {
     val RESPONSE_NAMES = listOf("decryptedRecoveryKey")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): DecryptRecoveryKeyMutation.DecryptBackupRecoveryKey {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DecryptRecoveryKeyMutation.DecryptBackupRecoveryKey {
       var _decryptedRecoveryKey: String? = null
       while (true) {
         when (reader.I0(RESPONSE_NAMES)) {
@@ -53,7 +53,7 @@ object DecryptRecoveryKeyMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: DecryptRecoveryKeyMutation.DecryptBackupRecoveryKey) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DecryptRecoveryKeyMutation.DecryptBackupRecoveryKey) {
       writer.Y("decryptedRecoveryKey")
       d_2.a.toJson(writer, customScalarAdapters, value.decryptedRecoveryKey)
     }

@@ -1,18 +1,18 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.DeleteUserDeviceMutation
-import k7.b_2
 import k7.d_2
-import k7.o_2
-import o7.f_2
-import o7.g_2
 
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "UNUSED_VARIABLE")
 object DeleteUserDeviceMutation_ResponseAdapter {
-  object Data : b_2<DeleteUserDeviceMutation.Data> {
+  object Data : Adapter<DeleteUserDeviceMutation.Data> {
     val RESPONSE_NAMES = listOf("delete_userDevice")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): DeleteUserDeviceMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteUserDeviceMutation.Data {
       var _delete_userDevice: DeleteUserDeviceMutation.Delete_userDevice? = null
       while (true) {
         when (reader.I0(RESPONSE_NAMES)) {
@@ -27,16 +27,16 @@ object DeleteUserDeviceMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: DeleteUserDeviceMutation.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteUserDeviceMutation.Data) {
       writer.Y("delete_userDevice")
       d_2.b(d_2.c(Delete_userDevice, false)).toJson(writer, customScalarAdapters, value.delete_userDevice)
     }
   }
 
-  object Delete_userDevice : b_2<DeleteUserDeviceMutation.Delete_userDevice> {
+  object Delete_userDevice : Adapter<DeleteUserDeviceMutation.Delete_userDevice> {
     val RESPONSE_NAMES = listOf("returning")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): DeleteUserDeviceMutation.Delete_userDevice {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteUserDeviceMutation.Delete_userDevice {
       var _returning: List<DeleteUserDeviceMutation.Returning>? = null
       while (true) {
         when (reader.I0(RESPONSE_NAMES)) {
@@ -53,16 +53,16 @@ object DeleteUserDeviceMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: DeleteUserDeviceMutation.Delete_userDevice) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteUserDeviceMutation.Delete_userDevice) {
       writer.Y("returning")
       d_2.a(d_2.c(Returning, false)).toJson(writer, customScalarAdapters, value.returning)
     }
   }
 
-  object Returning : b_2<DeleteUserDeviceMutation.Returning> {
+  object Returning : Adapter<DeleteUserDeviceMutation.Returning> {
     val RESPONSE_NAMES = listOf("registrationId")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): DeleteUserDeviceMutation.Returning {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteUserDeviceMutation.Returning {
       var _registrationId: String? = null
       while (true) {
         when (reader.I0(RESPONSE_NAMES)) {
@@ -77,7 +77,7 @@ object DeleteUserDeviceMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: DeleteUserDeviceMutation.Returning) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteUserDeviceMutation.Returning) {
       writer.Y("registrationId")
       d_2.f.toJson(writer, customScalarAdapters, value.registrationId)
     }

@@ -1,18 +1,18 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.DeployWalletMutation
-import k7.b_2
 import k7.d_2
-import k7.o_2
-import o7.f_2
-import o7.g_2
 
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "UNUSED_VARIABLE")
 object DeployWalletMutation_ResponseAdapter {
-  object Data : b_2<DeployWalletMutation.Data> {
+  object Data : Adapter<DeployWalletMutation.Data> {
     val RESPONSE_NAMES = listOf("deployWallet")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): DeployWalletMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeployWalletMutation.Data {
       var _deployWallet: DeployWalletMutation.DeployWallet? = null
       while (true) {
         when (reader.I0(RESPONSE_NAMES)) {
@@ -29,16 +29,16 @@ object DeployWalletMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: DeployWalletMutation.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeployWalletMutation.Data) {
       writer.Y("deployWallet")
       d_2.c(DeployWallet, false).toJson(writer, customScalarAdapters, value.deployWallet)
     }
   }
 
-  object DeployWallet : b_2<DeployWalletMutation.DeployWallet> {
+  object DeployWallet : Adapter<DeployWalletMutation.DeployWallet> {
     val RESPONSE_NAMES = listOf("walletStatus")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): DeployWalletMutation.DeployWallet {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeployWalletMutation.DeployWallet {
       var _walletStatus: String? = null
       while (true) {
         when (reader.I0(RESPONSE_NAMES)) {
@@ -52,7 +52,7 @@ object DeployWalletMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: DeployWalletMutation.DeployWallet) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeployWalletMutation.DeployWallet) {
       writer.Y("walletStatus")
       d_2.a.toJson(writer, customScalarAdapters, value.walletStatus)
     }

@@ -1,18 +1,18 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.DepositDescribeMerchantTransactionQuery
-import k7.b_2
 import k7.d_2
-import k7.o_2
-import o7.f_2
-import o7.g_2
 
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "UNUSED_VARIABLE")
 object DepositDescribeMerchantTransactionQuery_ResponseAdapter {
-  object Data : b_2<DepositDescribeMerchantTransactionQuery.Data> {
+  object Data : Adapter<DepositDescribeMerchantTransactionQuery.Data> {
     val RESPONSE_NAMES = listOf("describeMerchantTransaction")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): DepositDescribeMerchantTransactionQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DepositDescribeMerchantTransactionQuery.Data {
       var _describeMerchantTransaction: DepositDescribeMerchantTransactionQuery.DescribeMerchantTransaction? = null
       while (true) {
         when (reader.I0(RESPONSE_NAMES)) {
@@ -25,13 +25,13 @@ object DepositDescribeMerchantTransactionQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: DepositDescribeMerchantTransactionQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DepositDescribeMerchantTransactionQuery.Data) {
       writer.Y("describeMerchantTransaction")
       d_2.b(d_2.c(DescribeMerchantTransaction, false)).toJson(writer, customScalarAdapters, value.describeMerchantTransaction)
     }
   }
 
-  object DescribeMerchantTransaction : b_2<DepositDescribeMerchantTransactionQuery.DescribeMerchantTransaction> {
+  object DescribeMerchantTransaction : Adapter<DepositDescribeMerchantTransactionQuery.DescribeMerchantTransaction> {
     /**
      * Each name's position is its branch number in fromJson: "currencyCrypto" is 0 and
      * "amountCryptoDeducted" is 6. Changing this order requires renumbering the branches.
@@ -39,7 +39,7 @@ object DepositDescribeMerchantTransactionQuery_ResponseAdapter {
     val RESPONSE_NAMES = listOf("currencyCrypto", "currency", "commissionRate", "amountCrypto",
         "amount", "exchangeRate", "amountCryptoDeducted")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): DepositDescribeMerchantTransactionQuery.DescribeMerchantTransaction {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DepositDescribeMerchantTransactionQuery.DescribeMerchantTransaction {
       // All amounts and rates are kept as strings. No numeric parsing or rounding happens in this
       // adapter.
       var _currencyCrypto: String? = null
@@ -78,7 +78,7 @@ object DepositDescribeMerchantTransactionQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: DepositDescribeMerchantTransactionQuery.DescribeMerchantTransaction) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DepositDescribeMerchantTransactionQuery.DescribeMerchantTransaction) {
       // Fields are written in the same order as RESPONSE_NAMES, amountCryptoDeducted included.
       writer.Y("currencyCrypto")
       d_2.a.toJson(writer, customScalarAdapters, value.currencyCrypto)

@@ -1,11 +1,11 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.EnrollToAirdropMutation
-import k7.b_2
 import k7.d_2
-import k7.o_2
-import o7.f_2
-import o7.g_2
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName",
@@ -20,15 +20,15 @@ import o7.g_2
 /**
  * Serialises this mutation's variables. Only the write direction is usable.
  */
-object EnrollToAirdropMutation_VariablesAdapter : b_2<EnrollToAirdropMutation> {
+object EnrollToAirdropMutation_VariablesAdapter : Adapter<EnrollToAirdropMutation> {
   /**
    * Always throws IllegalStateException, so this adapter can never decode a response.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: o_2): EnrollToAirdropMutation {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EnrollToAirdropMutation {
     throw IllegalStateException("Input type used in output position")
   }
 
-  override fun toJson(writer: g_2, customScalarAdapters: o_2, value: EnrollToAirdropMutation) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EnrollToAirdropMutation) {
     // dropId is the only key written. Any variable added to the mutation needs its own key and
     // value pair here.
     writer.Y("dropId")

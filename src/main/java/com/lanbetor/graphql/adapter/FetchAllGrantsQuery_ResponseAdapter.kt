@@ -1,14 +1,14 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.FetchAllGrantsQuery
 import com.lanbetor.graphql.fragment.GrantImpl_ResponseAdapter
 import com.lanbetor.graphql.fragment.GrantTransactionImpl_ResponseAdapter
 import com.lanbetor.graphql.fragment.PointTransactionImpl_ResponseAdapter
-import k7.b_2
 import k7.d_2
-import k7.o_2
-import o7.f_2
-import o7.g_2
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName",
@@ -24,7 +24,7 @@ object FetchAllGrantsQuery_ResponseAdapter {
   /**
    * @return FetchAllGrantsQuery.Data
    */
-  object Data : b_2<FetchAllGrantsQuery.Data> {
+  object Data : Adapter<FetchAllGrantsQuery.Data> {
     /**
      * Branches 0 to 4 in fromJson follow this order. Append new names, or renumber the branches to
      * match.
@@ -37,7 +37,7 @@ object FetchAllGrantsQuery_ResponseAdapter {
       "detailsWelcomeGrant"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): FetchAllGrantsQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchAllGrantsQuery.Data {
       var transaction: List<FetchAllGrantsQuery.Transaction>? = null
       var transactionVestingPoints: List<FetchAllGrantsQuery.TransactionVestingPoint>? = null
       var userVestingHistory: List<FetchAllGrantsQuery.UserVestingHistory>? = null
@@ -75,7 +75,7 @@ object FetchAllGrantsQuery_ResponseAdapter {
      * Keys are written in RESPONSE_NAMES order, using the same adapter chains as fromJson. A
      * change to one field's chain must be made on both sides.
      */
-    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: FetchAllGrantsQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchAllGrantsQuery.Data) {
       writer.Y("transaction")
       d_2.a(d_2.c(Transaction, true)).toJson(writer, customScalarAdapters, value.transaction)
       writer.Y("transactionVestingPoints")
@@ -92,12 +92,12 @@ object FetchAllGrantsQuery_ResponseAdapter {
   /**
    * @return FetchAllGrantsQuery.Transaction
    */
-  object Transaction : b_2<FetchAllGrantsQuery.Transaction> {
+  object Transaction : Adapter<FetchAllGrantsQuery.Transaction> {
     val RESPONSE_NAMES = listOf<String>(
       "__typename"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): FetchAllGrantsQuery.Transaction {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchAllGrantsQuery.Transaction {
       var __typename: String? = null
 
       while (true) {
@@ -117,7 +117,7 @@ object FetchAllGrantsQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: FetchAllGrantsQuery.Transaction) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchAllGrantsQuery.Transaction) {
       writer.Y("__typename")
       d_2.a.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment gets no key of its own, so its fields share this object with __typename.
@@ -128,12 +128,12 @@ object FetchAllGrantsQuery_ResponseAdapter {
   /**
    * @return FetchAllGrantsQuery.TransactionVestingPoint
    */
-  object TransactionVestingPoint : b_2<FetchAllGrantsQuery.TransactionVestingPoint> {
+  object TransactionVestingPoint : Adapter<FetchAllGrantsQuery.TransactionVestingPoint> {
     val RESPONSE_NAMES = listOf<String>(
       "__typename"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): FetchAllGrantsQuery.TransactionVestingPoint {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchAllGrantsQuery.TransactionVestingPoint {
       var __typename: String? = null
 
       while (true) {
@@ -153,7 +153,7 @@ object FetchAllGrantsQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: FetchAllGrantsQuery.TransactionVestingPoint) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchAllGrantsQuery.TransactionVestingPoint) {
       writer.Y("__typename")
       d_2.a.toJson(writer, customScalarAdapters, value.__typename)
       // Written without a key, so the fragment's fields sit beside __typename in one object.
@@ -164,12 +164,12 @@ object FetchAllGrantsQuery_ResponseAdapter {
   /**
    * @return FetchAllGrantsQuery.UserVestingHistory
    */
-  object UserVestingHistory : b_2<FetchAllGrantsQuery.UserVestingHistory> {
+  object UserVestingHistory : Adapter<FetchAllGrantsQuery.UserVestingHistory> {
     val RESPONSE_NAMES = listOf<String>(
       "amount"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): FetchAllGrantsQuery.UserVestingHistory {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchAllGrantsQuery.UserVestingHistory {
       var amount: String? = null
 
       while (true) {
@@ -185,7 +185,7 @@ object FetchAllGrantsQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: FetchAllGrantsQuery.UserVestingHistory) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchAllGrantsQuery.UserVestingHistory) {
       writer.Y("amount")
       d_2.a.toJson(writer, customScalarAdapters, value.amount)
     }
@@ -194,12 +194,12 @@ object FetchAllGrantsQuery_ResponseAdapter {
   /**
    * @return FetchAllGrantsQuery.Grant
    */
-  object Grant : b_2<FetchAllGrantsQuery.Grant> {
+  object Grant : Adapter<FetchAllGrantsQuery.Grant> {
     val RESPONSE_NAMES = listOf<String>(
       "__typename"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): FetchAllGrantsQuery.Grant {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchAllGrantsQuery.Grant {
       var __typename: String? = null
 
       while (true) {
@@ -219,7 +219,7 @@ object FetchAllGrantsQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: FetchAllGrantsQuery.Grant) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchAllGrantsQuery.Grant) {
       writer.Y("__typename")
       d_2.a.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment follows __typename in the same object with no key of its own.
@@ -230,7 +230,7 @@ object FetchAllGrantsQuery_ResponseAdapter {
   /**
    * @return FetchAllGrantsQuery.DetailsWelcomeGrant
    */
-  object DetailsWelcomeGrant : b_2<FetchAllGrantsQuery.DetailsWelcomeGrant> {
+  object DetailsWelcomeGrant : Adapter<FetchAllGrantsQuery.DetailsWelcomeGrant> {
     /**
      * Indexes 0 to 2 select the branches below. canUserClaim must keep index 0 to go through the
      * d_2.d adapter.
@@ -241,7 +241,7 @@ object FetchAllGrantsQuery_ResponseAdapter {
       "amount"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): FetchAllGrantsQuery.DetailsWelcomeGrant {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchAllGrantsQuery.DetailsWelcomeGrant {
       var canUserClaim: Boolean? = null
       var coolDownUntil: String? = null
       var amount: String? = null
@@ -268,7 +268,7 @@ object FetchAllGrantsQuery_ResponseAdapter {
      * Each field uses the same adapter here as in fromJson: d_2.d for canUserClaim and d_2.f for
      * the other two.
      */
-    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: FetchAllGrantsQuery.DetailsWelcomeGrant) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchAllGrantsQuery.DetailsWelcomeGrant) {
       writer.Y("canUserClaim")
       d_2.d.toJson(writer, customScalarAdapters, value.canUserClaim)
       writer.Y("coolDownUntil")

@@ -1,22 +1,22 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.FetchCurrentGrantQuery
 import com.lanbetor.graphql.fragment.GrantImpl_ResponseAdapter
-import k7.b_2
 import k7.d_2
-import k7.o_2
-import o7.f_2
-import o7.g_2
 
 /**
  * Each nested object gets its own adapter. The index of a name in RESPONSE_NAMES is the number the
  * reader loop matches on, so the list order must stay in step with the when branches.
  */
 object FetchCurrentGrantQuery_ResponseAdapter {
-  object Data : b_2<FetchCurrentGrantQuery.Data> {
+  object Data : Adapter<FetchCurrentGrantQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("grant")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): FetchCurrentGrantQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchCurrentGrantQuery.Data {
       var _grant: List<FetchCurrentGrantQuery.Grant>? = null
       while (true) {
         when (reader.I0(RESPONSE_NAMES)) {
@@ -33,16 +33,16 @@ object FetchCurrentGrantQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: FetchCurrentGrantQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchCurrentGrantQuery.Data) {
       writer.Y("grant")
       d_2.a(d_2.c(Grant, true)).toJson(writer, customScalarAdapters, value.grant)
     }
   }
 
-  object Grant : b_2<FetchCurrentGrantQuery.Grant> {
+  object Grant : Adapter<FetchCurrentGrantQuery.Grant> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): FetchCurrentGrantQuery.Grant {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchCurrentGrantQuery.Grant {
       var __typename: String? = null
       while (true) {
         when (reader.I0(RESPONSE_NAMES)) {
@@ -65,7 +65,7 @@ object FetchCurrentGrantQuery_ResponseAdapter {
      * The fragment's fields are written into the same object after __typename, not under a nested
      * key, which mirrors how fromJson reads them.
      */
-    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: FetchCurrentGrantQuery.Grant) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchCurrentGrantQuery.Grant) {
       writer.Y("__typename")
       d_2.a.toJson(writer, customScalarAdapters, value.__typename)
       GrantImpl_ResponseAdapter.Grant.toJson(writer, customScalarAdapters, value.grant)

@@ -1,21 +1,21 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.FetchCurrentGrantQuery
-import k7.b_2
 import k7.d_2
-import k7.o_2
-import o7.f_2
-import o7.g_2
 
-object FetchCurrentGrantQuery_VariablesAdapter : b_2<FetchCurrentGrantQuery> {
+object FetchCurrentGrantQuery_VariablesAdapter : Adapter<FetchCurrentGrantQuery> {
   /**
    * Variables are only ever written out. Reading them back is not supported and always throws.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: o_2): FetchCurrentGrantQuery {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchCurrentGrantQuery {
     throw IllegalStateException("Input type used in output position")
   }
 
-  override fun toJson(writer: g_2, customScalarAdapters: o_2, value: FetchCurrentGrantQuery) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchCurrentGrantQuery) {
     writer.Y("date")
     d_2.e.toJson(writer, customScalarAdapters, value.date)
   }

@@ -1,17 +1,17 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.FraudIngestMutation
-import k7.b_2
 import k7.d_2
-import k7.o_2
-import o7.f_2
-import o7.g_2
 
 object FraudIngestMutation_ResponseAdapter {
-  object Data : b_2<FraudIngestMutation.Data> {
+  object Data : Adapter<FraudIngestMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("feIngest")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): FraudIngestMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FraudIngestMutation.Data {
       var _feIngest: FraudIngestMutation.FeIngest? = null
       while (true) {
         when (reader.I0(RESPONSE_NAMES)) {
@@ -26,20 +26,20 @@ object FraudIngestMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: FraudIngestMutation.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FraudIngestMutation.Data) {
       writer.Y("feIngest")
       d_2.c(FeIngest, false).toJson(writer, customScalarAdapters, value.feIngest)
     }
   }
 
-  object FeIngest : b_2<FraudIngestMutation.FeIngest> {
+  object FeIngest : Adapter<FraudIngestMutation.FeIngest> {
     val RESPONSE_NAMES: List<String> = listOf("fraudId")
 
     /**
      * fraudId is the only nullable field in this file. There is no !!, so an absent or null value
      * yields a FeIngest whose fraudId is null.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): FraudIngestMutation.FeIngest {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FraudIngestMutation.FeIngest {
       var _fraudId: String? = null
       while (true) {
         when (reader.I0(RESPONSE_NAMES)) {
@@ -52,7 +52,7 @@ object FraudIngestMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: FraudIngestMutation.FeIngest) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FraudIngestMutation.FeIngest) {
       writer.Y("fraudId")
       d_2.f.toJson(writer, customScalarAdapters, value.fraudId)
     }

@@ -1,14 +1,14 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.FraudIngestMutation
-import k7.b_2
 import k7.d_2
-import k7.o_2
-import o7.f_2
-import o7.g_2
 
-object FraudIngestMutation_VariablesAdapter : b_2<FraudIngestMutation> {
-  override fun fromJson(reader: f_2, customScalarAdapters: o_2): FraudIngestMutation {
+object FraudIngestMutation_VariablesAdapter : Adapter<FraudIngestMutation> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FraudIngestMutation {
     throw IllegalStateException("Input type used in output position")
   }
 
@@ -16,7 +16,7 @@ object FraudIngestMutation_VariablesAdapter : b_2<FraudIngestMutation> {
    * Every key must match a variable name declared by the mutation. All five are written on every
    * call, in this order.
    */
-  override fun toJson(writer: g_2, customScalarAdapters: o_2, value: FraudIngestMutation) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FraudIngestMutation) {
     writer.Y("mutation")
     d_2.a.toJson(writer, customScalarAdapters, value.mutation)
     writer.Y("pushNotificationToken")

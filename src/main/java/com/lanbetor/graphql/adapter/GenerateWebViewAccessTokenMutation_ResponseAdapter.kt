@@ -1,17 +1,17 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.GenerateWebViewAccessTokenMutation
-import k7.b_2
 import k7.d_2
-import k7.o_2
-import o7.f_2
-import o7.g_2
 
 object GenerateWebViewAccessTokenMutation_ResponseAdapter {
-  object Data : b_2<GenerateWebViewAccessTokenMutation.Data> {
+  object Data : Adapter<GenerateWebViewAccessTokenMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("generateWebViewAuthToken")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): GenerateWebViewAccessTokenMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GenerateWebViewAccessTokenMutation.Data {
       var _generateWebViewAuthToken: GenerateWebViewAccessTokenMutation.GenerateWebViewAuthToken? = null
       while (true) {
         when (reader.I0(RESPONSE_NAMES)) {
@@ -24,20 +24,20 @@ object GenerateWebViewAccessTokenMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: GenerateWebViewAccessTokenMutation.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GenerateWebViewAccessTokenMutation.Data) {
       writer.Y("generateWebViewAuthToken")
       d_2.c(GenerateWebViewAuthToken, false).toJson(writer, customScalarAdapters, value.generateWebViewAuthToken)
     }
   }
 
-  object GenerateWebViewAuthToken : b_2<GenerateWebViewAccessTokenMutation.GenerateWebViewAuthToken> {
+  object GenerateWebViewAuthToken : Adapter<GenerateWebViewAccessTokenMutation.GenerateWebViewAuthToken> {
     /**
      * Index 0 is accessToken and index 1 is accessTokenExpiresAt, matching the when branches
      * below. Reordering this list swaps the two values.
      */
     val RESPONSE_NAMES: List<String> = listOf("accessToken", "accessTokenExpiresAt")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): GenerateWebViewAccessTokenMutation.GenerateWebViewAuthToken {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GenerateWebViewAccessTokenMutation.GenerateWebViewAuthToken {
       var _accessToken: String? = null
       var _accessTokenExpiresAt: String? = null
       while (true) {
@@ -57,7 +57,7 @@ object GenerateWebViewAccessTokenMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: GenerateWebViewAccessTokenMutation.GenerateWebViewAuthToken) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GenerateWebViewAccessTokenMutation.GenerateWebViewAuthToken) {
       writer.Y("accessToken")
       d_2.a.toJson(writer, customScalarAdapters, value.accessToken)
       writer.Y("accessTokenExpiresAt")

@@ -1,21 +1,21 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.GenerateWebViewAccessTokenMutation
-import k7.b_2
 import k7.d_2
-import k7.o_2
-import o7.f_2
-import o7.g_2
 
-object GenerateWebViewAccessTokenMutation_VariablesAdapter : b_2<GenerateWebViewAccessTokenMutation> {
-  override fun fromJson(reader: f_2, customScalarAdapters: o_2): GenerateWebViewAccessTokenMutation {
+object GenerateWebViewAccessTokenMutation_VariablesAdapter : Adapter<GenerateWebViewAccessTokenMutation> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GenerateWebViewAccessTokenMutation {
     throw IllegalStateException("Input type used in output position")
   }
 
   /**
    * Writes only "flow". The key must match the variable name in the mutation.
    */
-  override fun toJson(writer: g_2, customScalarAdapters: o_2, value: GenerateWebViewAccessTokenMutation) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GenerateWebViewAccessTokenMutation) {
     writer.Y("flow")
     d_2.a.toJson(writer, customScalarAdapters, value.flow)
   }

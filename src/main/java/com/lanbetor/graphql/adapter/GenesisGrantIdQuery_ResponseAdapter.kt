@@ -1,17 +1,17 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.GenesisGrantIdQuery
-import k7.b_2
 import k7.d_2
-import k7.o_2
-import o7.f_2
-import o7.g_2
 
 object GenesisGrantIdQuery_ResponseAdapter {
-  object Data : b_2<GenesisGrantIdQuery.Data> {
+  object Data : Adapter<GenesisGrantIdQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("grant")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): GenesisGrantIdQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GenesisGrantIdQuery.Data {
       var _grant: List<GenesisGrantIdQuery.Grant>? = null
       while (true) {
         when (reader.I0(RESPONSE_NAMES)) {
@@ -26,16 +26,16 @@ object GenesisGrantIdQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: GenesisGrantIdQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GenesisGrantIdQuery.Data) {
       writer.Y("grant")
       d_2.a(d_2.c(Grant, false)).toJson(writer, customScalarAdapters, value.grant)
     }
   }
 
-  object Grant : b_2<GenesisGrantIdQuery.Grant> {
+  object Grant : Adapter<GenesisGrantIdQuery.Grant> {
     val RESPONSE_NAMES: List<String> = listOf("grantId")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): GenesisGrantIdQuery.Grant {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GenesisGrantIdQuery.Grant {
       var _grantId: String? = null
       while (true) {
         when (reader.I0(RESPONSE_NAMES)) {
@@ -50,7 +50,7 @@ object GenesisGrantIdQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: GenesisGrantIdQuery.Grant) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GenesisGrantIdQuery.Grant) {
       writer.Y("grantId")
       d_2.a.toJson(writer, customScalarAdapters, value.grantId)
     }

@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.LanbetorMetricsQuery
 import com.lanbetor.graphql.fragment.CurrentMetricImpl_ResponseAdapter
 import com.lanbetor.graphql.fragment.HistoricalMetricImpl_ResponseAdapter
-import k7.b_2
 import k7.d_2
-import k7.o_2
-import o7.f_2
-import o7.g_2
 
 /**
  * The four datum adapters below share one shape: read __typename, then hand the same reader to a
@@ -15,7 +15,7 @@ import o7.g_2
  * HistoricalMetric.
  */
 object LanbetorMetricsQuery_ResponseAdapter {
-  object Data : b_2<LanbetorMetricsQuery.Data> {
+  object Data : Adapter<LanbetorMetricsQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("currentNetworkData",
         "currentVerificationData", "historicalNetworkData", "historicalVerificationData")
 
@@ -24,8 +24,8 @@ object LanbetorMetricsQuery_ResponseAdapter {
      * historicalVerificationData). Reordering that list without reordering the branches stores
      * lists in the wrong fields.
      */
-    override fun fromJson(reader: f_2,
-        customScalarAdapters: o_2): LanbetorMetricsQuery.Data {
+    override fun fromJson(reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters): LanbetorMetricsQuery.Data {
       var _currentNetworkData: List<LanbetorMetricsQuery.CurrentNetworkDatum>? = null
       var _currentVerificationData: List<LanbetorMetricsQuery.CurrentVerificationDatum>? = null
       var _historicalNetworkData: List<LanbetorMetricsQuery.HistoricalNetworkDatum>? = null
@@ -63,7 +63,7 @@ object LanbetorMetricsQuery_ResponseAdapter {
      * Keys are written in RESPONSE_NAMES order, each through the same adapter chain and true flag
      * that fromJson uses, so this output reads back through fromJson.
      */
-    override fun toJson(writer: g_2, customScalarAdapters: o_2,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: LanbetorMetricsQuery.Data) {
       writer.Y("currentNetworkData")
       d_2.a(d_2.c(CurrentNetworkDatum, true)).toJson(writer, customScalarAdapters,
@@ -80,11 +80,11 @@ object LanbetorMetricsQuery_ResponseAdapter {
     }
   }
 
-  object CurrentNetworkDatum : b_2<LanbetorMetricsQuery.CurrentNetworkDatum> {
+  object CurrentNetworkDatum : Adapter<LanbetorMetricsQuery.CurrentNetworkDatum> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2,
-        customScalarAdapters: o_2): LanbetorMetricsQuery.CurrentNetworkDatum {
+    override fun fromJson(reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters): LanbetorMetricsQuery.CurrentNetworkDatum {
       var _0: String? = null
       loop@ while(true) {
         when (reader.I0(RESPONSE_NAMES)) {
@@ -104,7 +104,7 @@ object LanbetorMetricsQuery_ResponseAdapter {
         )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: o_2,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: LanbetorMetricsQuery.CurrentNetworkDatum) {
       writer.Y("__typename")
       d_2.a.toJson(writer, customScalarAdapters, value.__typename)
@@ -115,11 +115,11 @@ object LanbetorMetricsQuery_ResponseAdapter {
     }
   }
 
-  object CurrentVerificationDatum : b_2<LanbetorMetricsQuery.CurrentVerificationDatum> {
+  object CurrentVerificationDatum : Adapter<LanbetorMetricsQuery.CurrentVerificationDatum> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2,
-        customScalarAdapters: o_2):
+    override fun fromJson(reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters):
         LanbetorMetricsQuery.CurrentVerificationDatum {
       var _0: String? = null
       loop@ while(true) {
@@ -138,7 +138,7 @@ object LanbetorMetricsQuery_ResponseAdapter {
         )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: o_2,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: LanbetorMetricsQuery.CurrentVerificationDatum) {
       writer.Y("__typename")
       d_2.a.toJson(writer, customScalarAdapters, value.__typename)
@@ -147,11 +147,11 @@ object LanbetorMetricsQuery_ResponseAdapter {
     }
   }
 
-  object HistoricalNetworkDatum : b_2<LanbetorMetricsQuery.HistoricalNetworkDatum> {
+  object HistoricalNetworkDatum : Adapter<LanbetorMetricsQuery.HistoricalNetworkDatum> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2,
-        customScalarAdapters: o_2):
+    override fun fromJson(reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters):
         LanbetorMetricsQuery.HistoricalNetworkDatum {
       var _0: String? = null
       loop@ while(true) {
@@ -171,7 +171,7 @@ object LanbetorMetricsQuery_ResponseAdapter {
         )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: o_2,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: LanbetorMetricsQuery.HistoricalNetworkDatum) {
       writer.Y("__typename")
       d_2.a.toJson(writer, customScalarAdapters, value.__typename)
@@ -180,11 +180,11 @@ object LanbetorMetricsQuery_ResponseAdapter {
     }
   }
 
-  object HistoricalVerificationDatum : b_2<LanbetorMetricsQuery.HistoricalVerificationDatum> {
+  object HistoricalVerificationDatum : Adapter<LanbetorMetricsQuery.HistoricalVerificationDatum> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2,
-        customScalarAdapters: o_2):
+    override fun fromJson(reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters):
         LanbetorMetricsQuery.HistoricalVerificationDatum {
       var _0: String? = null
       loop@ while(true) {
@@ -203,7 +203,7 @@ object LanbetorMetricsQuery_ResponseAdapter {
         )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: o_2,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: LanbetorMetricsQuery.HistoricalVerificationDatum) {
       writer.Y("__typename")
       d_2.a.toJson(writer, customScalarAdapters, value.__typename)

@@ -1,22 +1,22 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.LanbetorUsersCountQuery
-import k7.b_2
 import k7.d_2
-import k7.o_2
-import o7.f_2
-import o7.g_2
 
 object LanbetorUsersCountQuery_ResponseAdapter {
-  object Data : b_2<LanbetorUsersCountQuery.Data> {
+  object Data : Adapter<LanbetorUsersCountQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("vestingActivationsFeed")
 
     /**
      * Only index 0 (vestingActivationsFeed) is read. The list is required, and the !! below throws
      * if the key never appeared.
      */
-    override fun fromJson(reader: f_2,
-        customScalarAdapters: o_2): LanbetorUsersCountQuery.Data {
+    override fun fromJson(reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters): LanbetorUsersCountQuery.Data {
       var _vestingActivationsFeed: List<LanbetorUsersCountQuery.VestingActivationsFeed>? = null
       loop@ while(true) {
         when (reader.I0(RESPONSE_NAMES)) {
@@ -33,7 +33,7 @@ object LanbetorUsersCountQuery_ResponseAdapter {
         )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: o_2,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: LanbetorUsersCountQuery.Data) {
       writer.Y("vestingActivationsFeed")
       d_2.a(d_2.c(VestingActivationsFeed, false)).toJson(writer,
@@ -42,11 +42,11 @@ object LanbetorUsersCountQuery_ResponseAdapter {
   }
 
   object VestingActivationsFeed :
-      b_2<LanbetorUsersCountQuery.VestingActivationsFeed> {
+      Adapter<LanbetorUsersCountQuery.VestingActivationsFeed> {
     val RESPONSE_NAMES: List<String> = listOf("count")
 
-    override fun fromJson(reader: f_2,
-        customScalarAdapters: o_2):
+    override fun fromJson(reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters):
         LanbetorUsersCountQuery.VestingActivationsFeed {
       // count is Any? and has no !!, so a missing count key yields null instead of an exception.
       var _count: Any? = null
@@ -61,7 +61,7 @@ object LanbetorUsersCountQuery_ResponseAdapter {
         )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: o_2,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: LanbetorUsersCountQuery.VestingActivationsFeed) {
       writer.Y("count")
       d_2.j.toJson(writer, customScalarAdapters, value.count)

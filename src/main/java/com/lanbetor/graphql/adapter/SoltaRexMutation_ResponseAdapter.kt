@@ -1,19 +1,19 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.SoltaRexMutation
-import k7.b_2
 import k7.d_2
-import k7.o_2
-import o7.f_2
-import o7.g_2
 
 /**
  * The mutation's whole result is one "soltaRex" object that carries a single required flag.
  */
 object SoltaRexMutation_ResponseAdapter {
-    object Data : b_2<SoltaRexMutation.Data> {
+    object Data : Adapter<SoltaRexMutation.Data> {
         val RESPONSE_NAMES: List<String> = listOf("soltaRex")
-        override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
                 SoltaRexMutation.Data {
             // Null until "soltaRex" is read. A response without it fails at the `!!` below
             // instead of yielding a Data with no result.
@@ -34,8 +34,8 @@ object SoltaRexMutation_ResponseAdapter {
         }
 
         override fun toJson(
-            writer: g_2,
-            customScalarAdapters: o_2,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: SoltaRexMutation.Data
         ) {
             writer.Y("soltaRex")
@@ -47,9 +47,9 @@ object SoltaRexMutation_ResponseAdapter {
         }
     }
 
-    object SoltaRex : b_2<SoltaRexMutation.SoltaRex> {
+    object SoltaRex : Adapter<SoltaRexMutation.SoltaRex> {
         val RESPONSE_NAMES: List<String> = listOf("success")
-        override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
                 SoltaRexMutation.SoltaRex {
             // success is required. A missing field throws NullPointerException at construction, so
             // callers never get a null outcome.
@@ -68,8 +68,8 @@ object SoltaRexMutation_ResponseAdapter {
         }
 
         override fun toJson(
-            writer: g_2,
-            customScalarAdapters: o_2,
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
             value: SoltaRexMutation.SoltaRex
         ) {
             writer.Y("success")

@@ -1,20 +1,20 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.SoltaRexMutation
 import com.lanbetor.graphql.type.adapter.NetworkEnum_ResponseAdapter
-import k7.b_2
 import k7.d_2
-import k7.o_2
-import o7.f_2
-import o7.g_2
 
 /**
  * Writes the six variables of SoltaRexMutation. fromJson always throws, so this adapter works
  * only in the writing direction.
  */
-object SoltaRexMutation_VariablesAdapter : b_2<SoltaRexMutation> {
+object SoltaRexMutation_VariablesAdapter : Adapter<SoltaRexMutation> {
     // Variables are only ever written, never read back
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             SoltaRexMutation {
         throw IllegalStateException("Input type used in output position")
     }
@@ -23,7 +23,7 @@ object SoltaRexMutation_VariablesAdapter : b_2<SoltaRexMutation> {
      * Every field is written on each call and none is skipped conditionally, so all six names are
      * always emitted.
      */
-    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: SoltaRexMutation) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SoltaRexMutation) {
         writer.Y("extNullifier")
         d_2.a.toJson(writer, customScalarAdapters,
             value.extNullifier)

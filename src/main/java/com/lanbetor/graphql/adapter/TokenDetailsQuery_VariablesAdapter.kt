@@ -1,26 +1,26 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.TokenDetailsQuery
 import com.lanbetor.graphql.type.adapter.NetworkEnum_ResponseAdapter
-
-import k7.b_2
 import k7.d_2
-import k7.o_2
 
-import o7.f_2
-import o7.g_2
 
-public object TokenDetailsQuery_VariablesAdapter : b_2<TokenDetailsQuery> {
+
+public object TokenDetailsQuery_VariablesAdapter : Adapter<TokenDetailsQuery> {
   /**
    * Only writing is supported; reading variables always throws IllegalStateException.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: o_2): TokenDetailsQuery {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TokenDetailsQuery {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
-    writer: g_2,
-    customScalarAdapters: o_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: TokenDetailsQuery,
   ) {
     // The three variables are written in this order. network goes through its enum adapter, unlike

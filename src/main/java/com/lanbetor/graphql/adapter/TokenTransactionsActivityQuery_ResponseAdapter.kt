@@ -1,17 +1,17 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.TokenTransactionsActivityQuery
 import com.lanbetor.graphql.fragment.TransactionBodyImpl_ResponseAdapter
-
-import k7.b_2
 import k7.d_2
-import k7.o_2
 
-import o7.f_2
-import o7.g_2
+
 
 public object TokenTransactionsActivityQuery_ResponseAdapter {
-  public object Data : b_2<TokenTransactionsActivityQuery.Data> {
+  public object Data : Adapter<TokenTransactionsActivityQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf(
       "transaction",
     )
@@ -20,7 +20,7 @@ public object TokenTransactionsActivityQuery_ResponseAdapter {
      * Only index 0 ("transaction") is kept, and any other result ends the loop. If the key never
      * arrives, the !! on return throws NullPointerException.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): TokenTransactionsActivityQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TokenTransactionsActivityQuery.Data {
       var transaction: List<TokenTransactionsActivityQuery.Transaction>? = null
       while (true) {
         when (reader.I0(RESPONSE_NAMES)) {
@@ -35,8 +35,8 @@ public object TokenTransactionsActivityQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
-      customScalarAdapters: o_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: TokenTransactionsActivityQuery.Data,
     ) {
       writer.Y("transaction")
@@ -45,12 +45,12 @@ public object TokenTransactionsActivityQuery_ResponseAdapter {
     }
   }
 
-  public object Transaction : b_2<TokenTransactionsActivityQuery.Transaction> {
+  public object Transaction : Adapter<TokenTransactionsActivityQuery.Transaction> {
     public val RESPONSE_NAMES: List<String> = listOf(
       "__typename",
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): TokenTransactionsActivityQuery.Transaction {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TokenTransactionsActivityQuery.Transaction {
       var __typename: String? = null
       while (true) {
         when (reader.I0(RESPONSE_NAMES)) {
@@ -69,8 +69,8 @@ public object TokenTransactionsActivityQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
-      customScalarAdapters: o_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: TokenTransactionsActivityQuery.Transaction,
     ) {
       writer.Y("__typename")

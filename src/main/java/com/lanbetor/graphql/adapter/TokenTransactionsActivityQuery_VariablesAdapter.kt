@@ -1,25 +1,25 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.TokenTransactionsActivityQuery
-
-import k7.b_2
 import k7.d_2
-import k7.o_2
 
-import o7.f_2
-import o7.g_2
 
-public object TokenTransactionsActivityQuery_VariablesAdapter : b_2<TokenTransactionsActivityQuery> {
+
+public object TokenTransactionsActivityQuery_VariablesAdapter : Adapter<TokenTransactionsActivityQuery> {
   /**
    * This adapter is write-only: reading always throws.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: o_2): TokenTransactionsActivityQuery {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TokenTransactionsActivityQuery {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
-    writer: g_2,
-    customScalarAdapters: o_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: TokenTransactionsActivityQuery,
   ) {
     // limit is the only variable sent, and it is written through d_2.b rather than d_2.a.

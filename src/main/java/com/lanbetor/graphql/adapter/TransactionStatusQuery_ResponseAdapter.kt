@@ -1,23 +1,23 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.TransactionStatusQuery
 import com.lanbetor.graphql.type.adapter.transactionStatusEnum_enum_ResponseAdapter
 import com.lanbetor.graphql.type.transactionStatusEnum_enum
-
-import k7.b_2
 import k7.d_2
-import k7.o_2
 
-import o7.f_2
-import o7.g_2
+
 
 public object TransactionStatusQuery_ResponseAdapter {
-  public object Data : b_2<TransactionStatusQuery.Data> {
+  public object Data : Adapter<TransactionStatusQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf(
       "transaction",
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): TransactionStatusQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TransactionStatusQuery.Data {
       var transaction: List<TransactionStatusQuery.Transaction>? = null
       while (true) {
         when (reader.I0(RESPONSE_NAMES)) {
@@ -34,8 +34,8 @@ public object TransactionStatusQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
-      customScalarAdapters: o_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: TransactionStatusQuery.Data,
     ) {
       writer.Y("transaction")
@@ -44,12 +44,12 @@ public object TransactionStatusQuery_ResponseAdapter {
     }
   }
 
-  public object Transaction : b_2<TransactionStatusQuery.Transaction> {
+  public object Transaction : Adapter<TransactionStatusQuery.Transaction> {
     public val RESPONSE_NAMES: List<String> = listOf(
       "status",
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): TransactionStatusQuery.Transaction {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TransactionStatusQuery.Transaction {
       var status: transactionStatusEnum_enum? = null
       while (true) {
         when (reader.I0(RESPONSE_NAMES)) {
@@ -64,8 +64,8 @@ public object TransactionStatusQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
-      customScalarAdapters: o_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: TransactionStatusQuery.Transaction,
     ) {
       writer.Y("status")

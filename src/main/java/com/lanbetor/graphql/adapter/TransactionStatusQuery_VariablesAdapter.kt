@@ -1,22 +1,22 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.TransactionStatusQuery
-
-import k7.b_2
 import k7.d_2
-import k7.o_2
 
-import o7.f_2
-import o7.g_2
 
-public object TransactionStatusQuery_VariablesAdapter : b_2<TransactionStatusQuery> {
-  override fun fromJson(reader: f_2, customScalarAdapters: o_2): TransactionStatusQuery {
+
+public object TransactionStatusQuery_VariablesAdapter : Adapter<TransactionStatusQuery> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TransactionStatusQuery {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
-    writer: g_2,
-    customScalarAdapters: o_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: TransactionStatusQuery,
   ) {
     // transactionId is the only variable, and this adapter can only write it because fromJson

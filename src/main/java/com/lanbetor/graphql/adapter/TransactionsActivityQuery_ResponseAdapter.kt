@@ -1,12 +1,12 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.TransactionsActivityQuery
 import com.lanbetor.graphql.fragment.TransactionBodyImpl_ResponseAdapter
-import k7.b_2
 import k7.d_2
-import k7.o_2
-import o7.f_2
-import o7.g_2
 
 @Suppress("unused")
 public object TransactionsActivityQuery_ResponseAdapter {
@@ -14,10 +14,10 @@ public object TransactionsActivityQuery_ResponseAdapter {
    * Decodes the top-level "transaction" list. The key is required: if it never appears, the
    * assertion below throws NullPointerException.
    */
-  public object Data : b_2<TransactionsActivityQuery.Data> {
+  public object Data : Adapter<TransactionsActivityQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("transaction")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): TransactionsActivityQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TransactionsActivityQuery.Data {
       var _transaction: List<TransactionsActivityQuery.Transaction>? = null
       while (true) {
         // Branch numbers follow the order of RESPONSE_NAMES; any other result ends the loop.
@@ -32,8 +32,8 @@ public object TransactionsActivityQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
-      customScalarAdapters: o_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: TransactionsActivityQuery.Data
     ) {
       writer.Y("transaction")
@@ -42,10 +42,10 @@ public object TransactionsActivityQuery_ResponseAdapter {
     }
   }
 
-  public object Transaction : b_2<TransactionsActivityQuery.Transaction> {
+  public object Transaction : Adapter<TransactionsActivityQuery.Transaction> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): TransactionsActivityQuery.Transaction {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TransactionsActivityQuery.Transaction {
       var __typename: String? = null
       while (true) {
         when (reader.I0(RESPONSE_NAMES)) {
@@ -67,8 +67,8 @@ public object TransactionsActivityQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
-      customScalarAdapters: o_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: TransactionsActivityQuery.Transaction
     ) {
       writer.Y("__typename")

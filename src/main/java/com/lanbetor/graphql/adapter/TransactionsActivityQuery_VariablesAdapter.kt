@@ -1,22 +1,22 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.TransactionsActivityQuery
-import k7.b_2
 import k7.d_2
-import k7.o_2
-import o7.f_2
-import o7.g_2
 
 @Suppress("unused")
-public object TransactionsActivityQuery_VariablesAdapter : b_2<TransactionsActivityQuery> {
-  override fun fromJson(reader: f_2, customScalarAdapters: o_2): TransactionsActivityQuery {
+public object TransactionsActivityQuery_VariablesAdapter : Adapter<TransactionsActivityQuery> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TransactionsActivityQuery {
     // Always throws IllegalStateException; this adapter only writes the query variables.
     error("Input type used in output position")
   }
 
   override fun toJson(
-    writer: g_2,
-    customScalarAdapters: o_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: TransactionsActivityQuery
   ) {
     // Both variables are written every time, in the order limit then offset.

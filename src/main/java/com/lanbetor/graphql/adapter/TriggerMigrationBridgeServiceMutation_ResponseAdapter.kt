@@ -1,18 +1,18 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.TriggerMigrationBridgeServiceMutation
-import k7.b_2
 import k7.d_2
-import k7.o_2
-import o7.f_2
-import o7.g_2
 
 @Suppress("unused")
 public object TriggerMigrationBridgeServiceMutation_ResponseAdapter {
-  public object Data : b_2<TriggerMigrationBridgeServiceMutation.Data> {
+  public object Data : Adapter<TriggerMigrationBridgeServiceMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("callBridgeService")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): TriggerMigrationBridgeServiceMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TriggerMigrationBridgeServiceMutation.Data {
       var _callBridgeService: TriggerMigrationBridgeServiceMutation.CallBridgeService? = null
       while (true) {
         // Index 0 matches "callBridgeService", the only listed key; any other result ends the
@@ -30,8 +30,8 @@ public object TriggerMigrationBridgeServiceMutation_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
-      customScalarAdapters: o_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: TriggerMigrationBridgeServiceMutation.Data
     ) {
       writer.Y("callBridgeService")
@@ -39,11 +39,11 @@ public object TriggerMigrationBridgeServiceMutation_ResponseAdapter {
     }
   }
 
-  public object CallBridgeService : b_2<TriggerMigrationBridgeServiceMutation.CallBridgeService>
+  public object CallBridgeService : Adapter<TriggerMigrationBridgeServiceMutation.CallBridgeService>
       {
     public val RESPONSE_NAMES: List<String> = listOf("success")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): TriggerMigrationBridgeServiceMutation.CallBridgeService {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TriggerMigrationBridgeServiceMutation.CallBridgeService {
       var _success: Boolean? = null
       while (true) {
         when (reader.I0(RESPONSE_NAMES)) {
@@ -59,8 +59,8 @@ public object TriggerMigrationBridgeServiceMutation_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
-      customScalarAdapters: o_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: TriggerMigrationBridgeServiceMutation.CallBridgeService
     ) {
       writer.Y("success")

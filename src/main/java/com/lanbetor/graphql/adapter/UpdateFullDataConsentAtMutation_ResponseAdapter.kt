@@ -1,18 +1,18 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.UpdateFullDataConsentAtMutation
-import k7.b_2
 import k7.d_2
-import k7.o_2
-import o7.f_2
-import o7.g_2
 
 @Suppress("unused")
 public object UpdateFullDataConsentAtMutation_ResponseAdapter {
-  public object Data : b_2<UpdateFullDataConsentAtMutation.Data> {
+  public object Data : Adapter<UpdateFullDataConsentAtMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("update_user")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): UpdateFullDataConsentAtMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateFullDataConsentAtMutation.Data {
       var _update_user: UpdateFullDataConsentAtMutation.Update_user? = null
       while (true) {
         when (reader.I0(RESPONSE_NAMES)) {
@@ -30,8 +30,8 @@ public object UpdateFullDataConsentAtMutation_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
-      customScalarAdapters: o_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: UpdateFullDataConsentAtMutation.Data
     ) {
       writer.Y("update_user")
@@ -40,10 +40,10 @@ public object UpdateFullDataConsentAtMutation_ResponseAdapter {
     }
   }
 
-  public object Update_user : b_2<UpdateFullDataConsentAtMutation.Update_user> {
+  public object Update_user : Adapter<UpdateFullDataConsentAtMutation.Update_user> {
     public val RESPONSE_NAMES: List<String> = listOf("returning")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): UpdateFullDataConsentAtMutation.Update_user {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateFullDataConsentAtMutation.Update_user {
       var _returning: List<UpdateFullDataConsentAtMutation.Returning>? = null
       while (true) {
         when (reader.I0(RESPONSE_NAMES)) {
@@ -60,8 +60,8 @@ public object UpdateFullDataConsentAtMutation_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
-      customScalarAdapters: o_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: UpdateFullDataConsentAtMutation.Update_user
     ) {
       writer.Y("returning")
@@ -69,11 +69,11 @@ public object UpdateFullDataConsentAtMutation_ResponseAdapter {
     }
   }
 
-  public object Returning : b_2<UpdateFullDataConsentAtMutation.Returning> {
+  public object Returning : Adapter<UpdateFullDataConsentAtMutation.Returning> {
     public val RESPONSE_NAMES: List<String> = listOf("id", "fullDataConsentAt",
         "isFullDataOptInEnabled")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): UpdateFullDataConsentAtMutation.Returning {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateFullDataConsentAtMutation.Returning {
       var _id: Any? = null
       var _fullDataConsentAt: Any? = null
       var _isFullDataOptInEnabled: Boolean? = null
@@ -98,8 +98,8 @@ public object UpdateFullDataConsentAtMutation_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
-      customScalarAdapters: o_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: UpdateFullDataConsentAtMutation.Returning
     ) {
       // Writes the three keys in RESPONSE_NAMES order, with the same adapter per field as

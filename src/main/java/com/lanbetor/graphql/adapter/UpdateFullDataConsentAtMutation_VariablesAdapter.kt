@@ -1,23 +1,23 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.UpdateFullDataConsentAtMutation
-import k7.b_2
 import k7.d_2
-import k7.o_2
-import o7.f_2
-import o7.g_2
 
 @Suppress("unused")
 public object UpdateFullDataConsentAtMutation_VariablesAdapter :
-    b_2<UpdateFullDataConsentAtMutation> {
-  override fun fromJson(reader: f_2, customScalarAdapters: o_2): UpdateFullDataConsentAtMutation {
+    Adapter<UpdateFullDataConsentAtMutation> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateFullDataConsentAtMutation {
     // Always throws IllegalStateException; only toJson is meant to run for these variables.
     error("Input type used in output position")
   }
 
   override fun toJson(
-    writer: g_2,
-    customScalarAdapters: o_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: UpdateFullDataConsentAtMutation
   ) {
     // Both variables are written every time, userId first, through the same adapters used for the

@@ -1,18 +1,18 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.UpdateIdentityCommitmentMutation
-import k7.b_2
 import k7.d_2
-import k7.o_2
-import o7.f_2
-import o7.g_2
 
 @Suppress("unused")
 public object UpdateIdentityCommitmentMutation_ResponseAdapter {
-  public object Data : b_2<UpdateIdentityCommitmentMutation.Data> {
+  public object Data : Adapter<UpdateIdentityCommitmentMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("saveIdComm")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): UpdateIdentityCommitmentMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateIdentityCommitmentMutation.Data {
       var _saveIdComm: UpdateIdentityCommitmentMutation.SaveIdComm? = null
       while (true) {
         when (reader.I0(RESPONSE_NAMES)) {
@@ -28,8 +28,8 @@ public object UpdateIdentityCommitmentMutation_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
-      customScalarAdapters: o_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: UpdateIdentityCommitmentMutation.Data
     ) {
       writer.Y("saveIdComm")
@@ -37,10 +37,10 @@ public object UpdateIdentityCommitmentMutation_ResponseAdapter {
     }
   }
 
-  public object SaveIdComm : b_2<UpdateIdentityCommitmentMutation.SaveIdComm> {
+  public object SaveIdComm : Adapter<UpdateIdentityCommitmentMutation.SaveIdComm> {
     public val RESPONSE_NAMES: List<String> = listOf("idComm")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): UpdateIdentityCommitmentMutation.SaveIdComm {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateIdentityCommitmentMutation.SaveIdComm {
       var _idComm: String? = null
       while (true) {
         when (reader.I0(RESPONSE_NAMES)) {
@@ -56,8 +56,8 @@ public object UpdateIdentityCommitmentMutation_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
-      customScalarAdapters: o_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: UpdateIdentityCommitmentMutation.SaveIdComm
     ) {
       writer.Y("idComm")

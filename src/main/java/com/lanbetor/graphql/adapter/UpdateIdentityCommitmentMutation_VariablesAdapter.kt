@@ -1,24 +1,24 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.UpdateIdentityCommitmentMutation
-import k7.b_2
 import k7.d_2
-import k7.o_2
-import o7.f_2
-import o7.g_2
 
 @Suppress("unused")
 public object UpdateIdentityCommitmentMutation_VariablesAdapter :
-    b_2<UpdateIdentityCommitmentMutation> {
-  override fun fromJson(reader: f_2, customScalarAdapters: o_2): UpdateIdentityCommitmentMutation {
+    Adapter<UpdateIdentityCommitmentMutation> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateIdentityCommitmentMutation {
     // Always throws IllegalStateException, so this adapter can only serialize the mutation's
     // variables.
     error("Input type used in output position")
   }
 
   override fun toJson(
-    writer: g_2,
-    customScalarAdapters: o_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: UpdateIdentityCommitmentMutation
   ) {
     // The single variable goes under "identityCommitment", not the "idComm" name used in the

@@ -1,21 +1,21 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.UpdatePhoneIdentityCommitmentMutation
-import k7.b_2
 import k7.d_2
-import k7.o_2
-import o7.f_2
-import o7.g_2
 
 /**
  * Nested adapters follow the response shape: Data holds Update_user, which holds a list of
  * Returning. Each level reads its own fields through the adapter of the level below.
  */
 object UpdatePhoneIdentityCommitmentMutation_ResponseAdapter {
-  object Returning : b_2<UpdatePhoneIdentityCommitmentMutation.Returning> {
+  object Returning : Adapter<UpdatePhoneIdentityCommitmentMutation.Returning> {
     val RESPONSE_NAMES: List<String> = listOf("phoneIdComm")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UpdatePhoneIdentityCommitmentMutation.Returning {
       var _phoneIdComm: String? = null
       // The loop ends on any result other than 0. A second 0 overwrites the earlier value, so the
@@ -33,7 +33,7 @@ object UpdatePhoneIdentityCommitmentMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: o_2,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: UpdatePhoneIdentityCommitmentMutation.Returning) {
       // Uses the same string as RESPONSE_NAMES. Keep both in step so written output reads back.
       writer.Y("phoneIdComm")
@@ -41,10 +41,10 @@ object UpdatePhoneIdentityCommitmentMutation_ResponseAdapter {
     }
   }
 
-  object Update_user : b_2<UpdatePhoneIdentityCommitmentMutation.Update_user> {
+  object Update_user : Adapter<UpdatePhoneIdentityCommitmentMutation.Update_user> {
     val RESPONSE_NAMES: List<String> = listOf("returning")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UpdatePhoneIdentityCommitmentMutation.Update_user {
       var _returning: List<UpdatePhoneIdentityCommitmentMutation.Returning>? = null
       while (true) {
@@ -61,7 +61,7 @@ object UpdatePhoneIdentityCommitmentMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: o_2,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: UpdatePhoneIdentityCommitmentMutation.Update_user) {
       writer.Y("returning")
       d_2.a(d_2.c(UpdatePhoneIdentityCommitmentMutation_ResponseAdapter.Returning,
@@ -69,10 +69,10 @@ object UpdatePhoneIdentityCommitmentMutation_ResponseAdapter {
     }
   }
 
-  object Data : b_2<UpdatePhoneIdentityCommitmentMutation.Data> {
+  object Data : Adapter<UpdatePhoneIdentityCommitmentMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("update_user")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UpdatePhoneIdentityCommitmentMutation.Data {
       var _update_user: UpdatePhoneIdentityCommitmentMutation.Update_user? = null
       while (true) {
@@ -89,7 +89,7 @@ object UpdatePhoneIdentityCommitmentMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: o_2,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: UpdatePhoneIdentityCommitmentMutation.Data) {
       writer.Y("update_user")
       d_2.b(d_2.c(UpdatePhoneIdentityCommitmentMutation_ResponseAdapter.Update_user,

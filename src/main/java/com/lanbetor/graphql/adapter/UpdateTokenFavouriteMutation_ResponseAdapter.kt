@@ -1,21 +1,21 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.UpdateTokenFavouriteMutation
-import k7.b_2
 import k7.d_2
-import k7.o_2
-import o7.f_2
-import o7.g_2
 
 object UpdateTokenFavouriteMutation_ResponseAdapter {
   /**
    * success is the only field and a required one. Data one level up also requires this object, so
    * both levels fail when a value is absent.
    */
-  object SetIsFavourite : b_2<UpdateTokenFavouriteMutation.SetIsFavourite> {
+  object SetIsFavourite : Adapter<UpdateTokenFavouriteMutation.SetIsFavourite> {
     val RESPONSE_NAMES: List<String> = listOf("success")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UpdateTokenFavouriteMutation.SetIsFavourite {
       var _success: Boolean? = null
       while (true) {
@@ -30,17 +30,17 @@ object UpdateTokenFavouriteMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: o_2,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: UpdateTokenFavouriteMutation.SetIsFavourite) {
       writer.Y("success")
       d_2.d.toJson(writer, customScalarAdapters, value.success)
     }
   }
 
-  object Data : b_2<UpdateTokenFavouriteMutation.Data> {
+  object Data : Adapter<UpdateTokenFavouriteMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("setIsFavourite")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UpdateTokenFavouriteMutation.Data {
       var _setIsFavourite: UpdateTokenFavouriteMutation.SetIsFavourite? = null
       while (true) {
@@ -59,7 +59,7 @@ object UpdateTokenFavouriteMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: o_2,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: UpdateTokenFavouriteMutation.Data) {
       writer.Y("setIsFavourite")
       d_2.c(UpdateTokenFavouriteMutation_ResponseAdapter.SetIsFavourite,

@@ -1,23 +1,23 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.UpdateTokenFavouriteMutation
-import k7.b_2
 import k7.d_2
-import k7.o_2
-import o7.f_2
-import o7.g_2
 
 object UpdateTokenFavouriteMutation_VariablesAdapter :
-    b_2<UpdateTokenFavouriteMutation> {
+    Adapter<UpdateTokenFavouriteMutation> {
   /**
    * Variables are only written. Reading them always throws IllegalStateException.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       UpdateTokenFavouriteMutation = throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
-    writer: g_2,
-    customScalarAdapters: o_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: UpdateTokenFavouriteMutation
   ) {
     // Writes token and then isFavourite, each name directly before its value.

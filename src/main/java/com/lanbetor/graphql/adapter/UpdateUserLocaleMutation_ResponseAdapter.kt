@@ -1,21 +1,21 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.UpdateUserLocaleMutation
-import k7.b_2
 import k7.d_2
-import k7.o_2
-import o7.f_2
-import o7.g_2
 
 object UpdateUserLocaleMutation_ResponseAdapter {
   /**
    * Same structure as the phone commitment adapter: Data, then Update_user, then a list of
    * Returning.
    */
-  object Returning : b_2<UpdateUserLocaleMutation.Returning> {
+  object Returning : Adapter<UpdateUserLocaleMutation.Returning> {
     val RESPONSE_NAMES: List<String> = listOf("language")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UpdateUserLocaleMutation.Returning {
       var _language: String? = null
       // Any result other than 0 ends the loop, and a repeated 0 keeps the last value read.
@@ -31,7 +31,7 @@ object UpdateUserLocaleMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: o_2,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: UpdateUserLocaleMutation.Returning) {
       // Keep this string identical to the RESPONSE_NAMES entry, or written output will not read
       // back.
@@ -40,10 +40,10 @@ object UpdateUserLocaleMutation_ResponseAdapter {
     }
   }
 
-  object Update_user : b_2<UpdateUserLocaleMutation.Update_user> {
+  object Update_user : Adapter<UpdateUserLocaleMutation.Update_user> {
     val RESPONSE_NAMES: List<String> = listOf("returning")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UpdateUserLocaleMutation.Update_user {
       var _returning: List<UpdateUserLocaleMutation.Returning>? = null
       while (true) {
@@ -60,7 +60,7 @@ object UpdateUserLocaleMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: o_2,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: UpdateUserLocaleMutation.Update_user) {
       writer.Y("returning")
       d_2.a(d_2.c(UpdateUserLocaleMutation_ResponseAdapter.Returning,
@@ -68,10 +68,10 @@ object UpdateUserLocaleMutation_ResponseAdapter {
     }
   }
 
-  object Data : b_2<UpdateUserLocaleMutation.Data> {
+  object Data : Adapter<UpdateUserLocaleMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("update_user")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UpdateUserLocaleMutation.Data {
       var _update_user: UpdateUserLocaleMutation.Update_user? = null
       while (true) {
@@ -88,7 +88,7 @@ object UpdateUserLocaleMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: o_2,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: UpdateUserLocaleMutation.Data) {
       writer.Y("update_user")
       d_2.b(d_2.c(UpdateUserLocaleMutation_ResponseAdapter.Update_user,

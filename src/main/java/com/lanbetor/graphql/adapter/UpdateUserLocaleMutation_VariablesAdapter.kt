@@ -1,22 +1,22 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.UpdateUserLocaleMutation
-import k7.b_2
 import k7.d_2
-import k7.o_2
-import o7.f_2
-import o7.g_2
 
-object UpdateUserLocaleMutation_VariablesAdapter : b_2<UpdateUserLocaleMutation> {
+object UpdateUserLocaleMutation_VariablesAdapter : Adapter<UpdateUserLocaleMutation> {
   /**
    * Input-only adapter. Reading always throws IllegalStateException.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       UpdateUserLocaleMutation = throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
-    writer: g_2,
-    customScalarAdapters: o_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: UpdateUserLocaleMutation
   ) {
     // Writes locale first and then userId. Each name is written directly before its value.

@@ -1,20 +1,20 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.UserDiscoverableByPhoneNumberMutation
-import k7.b_2
 import k7.d_2
-import k7.o_2
-import o7.f_2
-import o7.g_2
 
 object UserDiscoverableByPhoneNumberMutation_ResponseAdapter {
   /**
    * affected_rows is the only field read at this level.
    */
-  object Update_user : b_2<UserDiscoverableByPhoneNumberMutation.Update_user> {
+  object Update_user : Adapter<UserDiscoverableByPhoneNumberMutation.Update_user> {
     val RESPONSE_NAMES: List<String> = listOf("affected_rows")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UserDiscoverableByPhoneNumberMutation.Update_user {
       var _affected_rows: Int? = null
       // The loop stops on any result other than 0, and a repeated 0 overwrites the earlier count.
@@ -31,7 +31,7 @@ object UserDiscoverableByPhoneNumberMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: o_2,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: UserDiscoverableByPhoneNumberMutation.Update_user) {
       // Uses the same string as RESPONSE_NAMES, so keep the two identical.
       writer.Y("affected_rows")
@@ -39,10 +39,10 @@ object UserDiscoverableByPhoneNumberMutation_ResponseAdapter {
     }
   }
 
-  object Data : b_2<UserDiscoverableByPhoneNumberMutation.Data> {
+  object Data : Adapter<UserDiscoverableByPhoneNumberMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("update_user")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UserDiscoverableByPhoneNumberMutation.Data {
       var _update_user: UserDiscoverableByPhoneNumberMutation.Update_user? = null
       while (true) {
@@ -60,7 +60,7 @@ object UserDiscoverableByPhoneNumberMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: o_2,
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: UserDiscoverableByPhoneNumberMutation.Data) {
       writer.Y("update_user")
       d_2.b(d_2.c(UserDiscoverableByPhoneNumberMutation_ResponseAdapter.Update_user,

@@ -1,17 +1,17 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.WithdrawProvidersQuery
 import com.lanbetor.graphql.type.adapter.withdrawProviderEnum_enum_ResponseAdapter
 import com.lanbetor.graphql.type.withdrawProviderEnum_enum
-import k7.b_2
 import k7.d_2
-import k7.o_2
-import o7.f_2
-import o7.g_2
 
 object WithdrawProvidersQuery_ResponseAdapter {
-  object Data : b_2<WithdrawProvidersQuery.Data> {
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): WithdrawProvidersQuery.Data {
+  object Data : Adapter<WithdrawProvidersQuery.Data> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WithdrawProvidersQuery.Data {
       var _withdrawProvider: List<WithdrawProvidersQuery.WithdrawProvider>? = null
       while (true) {
         when (reader.I0(RESPONSE_NAMES)) {
@@ -25,7 +25,7 @@ object WithdrawProvidersQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: WithdrawProvidersQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WithdrawProvidersQuery.Data) {
       writer.Y("withdrawProvider")
       d_2.a(d_2.c(WithdrawProvider, false)).toJson(writer, customScalarAdapters, value.withdrawProvider)
     }
@@ -33,8 +33,8 @@ object WithdrawProvidersQuery_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("withdrawProvider")
   }
 
-  object WithdrawProvider : b_2<WithdrawProvidersQuery.WithdrawProvider> {
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): WithdrawProvidersQuery.WithdrawProvider {
+  object WithdrawProvider : Adapter<WithdrawProvidersQuery.WithdrawProvider> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WithdrawProvidersQuery.WithdrawProvider {
       var _iconUrl: String? = null
       // id is typed Any; nothing here fixes a narrower type.
       var _id: Any? = null
@@ -73,7 +73,7 @@ object WithdrawProvidersQuery_ResponseAdapter {
     /**
      * Every key is written, in RESPONSE_NAMES order, instructionsUrl included.
      */
-    override fun toJson(writer: g_2, customScalarAdapters: o_2, value: WithdrawProvidersQuery.WithdrawProvider) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WithdrawProvidersQuery.WithdrawProvider) {
       writer.Y("iconUrl")
       d_2.a.toJson(writer, customScalarAdapters, value.iconUrl)
       writer.Y("id")

@@ -1,17 +1,17 @@
 package com.lanbetor.graphql.fragment
 
-import k7.b_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import k7.d_2
-import k7.o_2
-import o7.f_2
-import o7.g_2
 
 /**
  * Adapter between the Grant fragment and its JSON form; fields are read in any order and written
  * in a fixed one.
  */
 internal object GrantImpl_ResponseAdapter {
-  object Grant : b_2<com.lanbetor.graphql.fragment.Grant> {
+  object Grant : Adapter<com.lanbetor.graphql.fragment.Grant> {
     /**
      * Branch numbers in fromJson are positions in this list, so adding, removing or reordering a
      * name means renumbering every branch.
@@ -29,7 +29,7 @@ internal object GrantImpl_ResponseAdapter {
       "type",
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.lanbetor.graphql.fragment.Grant {
       var _grantId: String? = null
       var _dateStart: Any? = null
@@ -80,8 +80,8 @@ internal object GrantImpl_ResponseAdapter {
      * are.
      */
     override fun toJson(
-      writer: g_2,
-      customScalarAdapters: o_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: com.lanbetor.graphql.fragment.Grant
     ) {
       writer.Y("grantId")

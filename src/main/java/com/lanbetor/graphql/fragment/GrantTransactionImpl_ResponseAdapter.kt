@@ -1,17 +1,17 @@
 package com.lanbetor.graphql.fragment
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.type.adapter.transactionStatusEnum_enum_ResponseAdapter
 import com.lanbetor.graphql.type.adapter.transactionTypeEnum_enum_ResponseAdapter
 import com.lanbetor.graphql.type.transactionStatusEnum_enum
 import com.lanbetor.graphql.type.transactionTypeEnum_enum
-import k7.b_2
 import k7.d_2
-import k7.o_2
-import o7.f_2
-import o7.g_2
 
 internal object GrantTransactionImpl_ResponseAdapter {
-  object GrantTransaction : b_2<com.lanbetor.graphql.fragment.GrantTransaction> {
+  object GrantTransaction : Adapter<com.lanbetor.graphql.fragment.GrantTransaction> {
     /**
      * Branch numbers in fromJson are positions in this list; keep the two in step.
      */
@@ -25,7 +25,7 @@ internal object GrantTransactionImpl_ResponseAdapter {
       "grant",
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.lanbetor.graphql.fragment.GrantTransaction {
       var _id: Any? = null
       var _amount: String? = null
@@ -61,8 +61,8 @@ internal object GrantTransactionImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
-      customScalarAdapters: o_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: com.lanbetor.graphql.fragment.GrantTransaction
     ) {
       writer.Y("id")
@@ -85,12 +85,12 @@ internal object GrantTransactionImpl_ResponseAdapter {
   /**
    * The only field of its own is __typename; the fragment's fields come from the same JSON object.
    */
-  object Grant : b_2<com.lanbetor.graphql.fragment.GrantTransaction.Grant> {
+  object Grant : Adapter<com.lanbetor.graphql.fragment.GrantTransaction.Grant> {
     val RESPONSE_NAMES: List<String> = listOf(
       "__typename",
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.lanbetor.graphql.fragment.GrantTransaction.Grant {
       var _typename: String? = null
       while (true) {
@@ -113,8 +113,8 @@ internal object GrantTransactionImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
-      customScalarAdapters: o_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: com.lanbetor.graphql.fragment.GrantTransaction.Grant
     ) {
       writer.Y("__typename")

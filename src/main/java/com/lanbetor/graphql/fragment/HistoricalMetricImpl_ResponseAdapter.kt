@@ -1,12 +1,12 @@
 package com.lanbetor.graphql.fragment
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.type.adapter.metricsEnum_enum_ResponseAdapter
 import com.lanbetor.graphql.type.metricsEnum_enum
-import k7.b_2
 import k7.d_2
-import k7.o_2
-import o7.f_2
-import o7.g_2
 
 @Suppress(
   "NAME_SHADOWING",
@@ -18,7 +18,7 @@ public object HistoricalMetricImpl_ResponseAdapter {
   /**
    * An object adapter for the type [com.lanbetor.graphql.fragment.HistoricalMetric]
    */
-  public object HistoricalMetric : b_2<com.lanbetor.graphql.fragment.HistoricalMetric> {
+  public object HistoricalMetric : Adapter<com.lanbetor.graphql.fragment.HistoricalMetric> {
     /**
      * Each name's position is the index the loop in fromJson branches on, so reordering or
      * inserting entries means renumbering those branches.
@@ -30,7 +30,7 @@ public object HistoricalMetricImpl_ResponseAdapter {
       "type"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): com.lanbetor.graphql.fragment.HistoricalMetric {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.lanbetor.graphql.fragment.HistoricalMetric {
       var name: String? = null
       var value: String? = null
       var date: Any? = null
@@ -57,8 +57,8 @@ public object HistoricalMetricImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
-      customScalarAdapters: o_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: com.lanbetor.graphql.fragment.HistoricalMetric
     ) {
       writer.Y("name")

@@ -1,12 +1,12 @@
 package com.lanbetor.graphql.fragment
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.type.adapter.transactionTypeEnum_enum_ResponseAdapter
 import com.lanbetor.graphql.type.transactionTypeEnum_enum
-import k7.b_2
 import k7.d_2
-import k7.o_2
-import o7.f_2
-import o7.g_2
 
 @Suppress(
   "NAME_SHADOWING",
@@ -18,7 +18,7 @@ public object PointTransactionImpl_ResponseAdapter {
   /**
    * An object adapter for the type [com.lanbetor.graphql.fragment.PointTransaction]
    */
-  public object PointTransaction : b_2<com.lanbetor.graphql.fragment.PointTransaction> {
+  public object PointTransaction : Adapter<com.lanbetor.graphql.fragment.PointTransaction> {
     /**
      * Positions match the branch indices in fromJson.
      */
@@ -28,7 +28,7 @@ public object PointTransactionImpl_ResponseAdapter {
       "grant"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): com.lanbetor.graphql.fragment.PointTransaction {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.lanbetor.graphql.fragment.PointTransaction {
       var type: transactionTypeEnum_enum? = null
       var updatedAt: Any? = null
       var grant: com.lanbetor.graphql.fragment.PointTransaction.Grant? = null
@@ -50,8 +50,8 @@ public object PointTransactionImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
-      customScalarAdapters: o_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: com.lanbetor.graphql.fragment.PointTransaction
     ) {
       writer.Y("type")
@@ -67,12 +67,12 @@ public object PointTransactionImpl_ResponseAdapter {
    * Reads only __typename itself and leaves the remaining grant fields to
    * GrantImpl_ResponseAdapter.Grant.
    */
-  public object Grant : b_2<com.lanbetor.graphql.fragment.PointTransaction.Grant> {
+  public object Grant : Adapter<com.lanbetor.graphql.fragment.PointTransaction.Grant> {
     public val RESPONSE_NAMES: List<String> = listOf(
       "__typename"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: o_2): com.lanbetor.graphql.fragment.PointTransaction.Grant {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.lanbetor.graphql.fragment.PointTransaction.Grant {
       var __typename: String? = null
 
       while (true) {
@@ -92,8 +92,8 @@ public object PointTransactionImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
-      customScalarAdapters: o_2,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: com.lanbetor.graphql.fragment.PointTransaction.Grant
     ) {
       writer.Y("__typename")

@@ -1,26 +1,25 @@
 package com.lanbetor.graphql.type.adapter
 
-import androidx.activity.result.d_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.type.Status
-import k7.b_2
-import k7.o_2
-import o7.f_2
-import o7.g_2
 
 /**
  * Status is read through safeValueOf on the raw string, and written back as that same rawValue
  * string.
  */
-public object Status_ResponseAdapter : b_2<Status> {
-  public override fun fromJson(reader: f_2, customScalarAdapters: o_2):
+public object Status_ResponseAdapter : Adapter<Status> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       Status {
-    val rawValue = d_2.e(reader, "reader", customScalarAdapters, "customScalarAdapters")
+    val rawValue = reader.nextString()!!
     return Status.safeValueOf(rawValue)
   }
 
   public override fun toJson(
-    writer: g_2,
-    customScalarAdapters: o_2,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: Status,
   ) {
     writer.n0(value.rawValue)
