@@ -24,7 +24,7 @@ object AppMetadataQuery_ResponseAdapter {
             while (true) {
                 // Any result other than 0 ends the loop, and the object is built from whatever was
                 // read up to then.
-                when (reader.I0(RESPONSE_NAMES)) {
+                when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> _appMeta =
                         d_2.a(d_2.c(AppMetum, false)).fromJson(
                             reader,
@@ -64,7 +64,7 @@ object AppMetadataQuery_ResponseAdapter {
             while (true) {
                 // The branch numbers line up with positions in RESPONSE_NAMES: 0 is "id", 1 is
                 // "key", 2 is "value". Reorder both together.
-                when (reader.I0(RESPONSE_NAMES)) {
+                when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> _id =
                         d_2.e.fromJson(reader, customScalarAdapters)
                     1 -> _key =

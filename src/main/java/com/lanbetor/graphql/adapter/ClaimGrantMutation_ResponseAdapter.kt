@@ -21,7 +21,7 @@ object ClaimGrantMutation_ResponseAdapter {
             var _claimVestingV2: ClaimGrantMutation.ClaimVestingV2? = null
             while (true) {
                 // Any result other than 0 ends the loop.
-                when (reader.I0(RESPONSE_NAMES)) {
+                when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> _claimVestingV2 =
                         d_2.c(ClaimVestingV2, false).fromJson(
                             reader,
@@ -57,7 +57,7 @@ object ClaimGrantMutation_ResponseAdapter {
             // producing a ClaimVestingV2 without one.
             var _transactionId: String? = null
             while (true) {
-                when (reader.I0(RESPONSE_NAMES)) {
+                when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> _transactionId =
                         d_2.a.fromJson(reader, customScalarAdapters)
                     else -> break

@@ -15,7 +15,7 @@ object DecryptRecoveryKeyMutation_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DecryptRecoveryKeyMutation.Data {
       var _decryptBackupRecoveryKey: DecryptRecoveryKeyMutation.DecryptBackupRecoveryKey? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // Index 0 is the position of "decryptBackupRecoveryKey" in RESPONSE_NAMES. Reordering
           // that list without renumbering the branches would assign fields wrongly.
           0 -> _decryptBackupRecoveryKey = d_2.b(d_2.c(DecryptBackupRecoveryKey, false)).fromJson(reader, customScalarAdapters)
@@ -41,7 +41,7 @@ object DecryptRecoveryKeyMutation_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DecryptRecoveryKeyMutation.DecryptBackupRecoveryKey {
       var _decryptedRecoveryKey: String? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _decryptedRecoveryKey = d_2.a.fromJson(reader, customScalarAdapters)
           else -> break
         }

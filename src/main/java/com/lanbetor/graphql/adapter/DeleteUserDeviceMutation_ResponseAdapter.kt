@@ -15,7 +15,7 @@ object DeleteUserDeviceMutation_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteUserDeviceMutation.Data {
       var _delete_userDevice: DeleteUserDeviceMutation.Delete_userDevice? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // A repeated key reassigns the variable, so the last occurrence wins.
           0 -> _delete_userDevice = d_2.b(d_2.c(Delete_userDevice, false)).fromJson(reader, customScalarAdapters)
           else -> break
@@ -39,7 +39,7 @@ object DeleteUserDeviceMutation_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteUserDeviceMutation.Delete_userDevice {
       var _returning: List<DeleteUserDeviceMutation.Returning>? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // The same Returning adapter is used in toJson below, so reading and writing the list
           // stay in step.
           0 -> _returning = d_2.a(d_2.c(Returning, false)).fromJson(reader, customScalarAdapters)
@@ -65,7 +65,7 @@ object DeleteUserDeviceMutation_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteUserDeviceMutation.Returning {
       var _registrationId: String? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _registrationId = d_2.f.fromJson(reader, customScalarAdapters)
           else -> break
         }

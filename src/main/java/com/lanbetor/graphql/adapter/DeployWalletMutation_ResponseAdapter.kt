@@ -15,7 +15,7 @@ object DeployWalletMutation_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeployWalletMutation.Data {
       var _deployWallet: DeployWalletMutation.DeployWallet? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // deployWallet is read without the extra wrapping used by the other Data adapters here,
           // matching its non-null field.
           0 -> _deployWallet = d_2.c(DeployWallet, false).fromJson(reader, customScalarAdapters)
@@ -41,7 +41,7 @@ object DeployWalletMutation_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeployWalletMutation.DeployWallet {
       var _walletStatus: String? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _walletStatus = d_2.a.fromJson(reader, customScalarAdapters)
           else -> break
         }

@@ -15,7 +15,7 @@ object DepositDescribeMerchantTransactionQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DepositDescribeMerchantTransactionQuery.Data {
       var _describeMerchantTransaction: DepositDescribeMerchantTransactionQuery.DescribeMerchantTransaction? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _describeMerchantTransaction = d_2.b(d_2.c(DescribeMerchantTransaction, false)).fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -52,7 +52,7 @@ object DepositDescribeMerchantTransactionQuery_ResponseAdapter {
       // The loop stops at the first result no branch matches. Fields read so far are kept, and any
       // required one still unset fails at the constructor.
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _currencyCrypto = d_2.a.fromJson(reader, customScalarAdapters)
           1 -> _currency = d_2.a.fromJson(reader, customScalarAdapters)
           2 -> _commissionRate = d_2.a.fromJson(reader, customScalarAdapters)

@@ -47,9 +47,9 @@ object FetchAllGrantsQuery_ResponseAdapter {
       // The loop breaks on any result outside 0 to 4. A field whose branch never ran stays null
       // until the !! checks below.
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // The second argument to d_2.c is true for Transaction, TransactionVestingPoint and
-          // Grant. Those are the element adapters that call reader.V() and then read a fragment.
+          // Grant. Those are the element adapters that call reader.rewind() and then read a fragment.
           // It is false for UserVestingHistory and DetailsWelcomeGrant, which do neither.
           0 -> transaction = d_2.a(d_2.c(Transaction, true)).fromJson(reader, customScalarAdapters)
           1 -> transactionVestingPoints = d_2.a(d_2.c(TransactionVestingPoint, true)).fromJson(reader, customScalarAdapters)
@@ -101,14 +101,14 @@ object FetchAllGrantsQuery_ResponseAdapter {
       var __typename: String? = null
 
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = d_2.a.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Must stay after the __typename loop and before GrantTransaction reads from the same
       // reader.
-      reader.V()
+      reader.rewind()
       val grantTransaction_GrantTransaction = GrantTransactionImpl_ResponseAdapter.GrantTransaction.fromJson(reader, customScalarAdapters)
 
       return FetchAllGrantsQuery.Transaction(
@@ -137,14 +137,14 @@ object FetchAllGrantsQuery_ResponseAdapter {
       var __typename: String? = null
 
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = d_2.a.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Same order as in Transaction: after the __typename loop, before PointTransaction reads
       // from the reader.
-      reader.V()
+      reader.rewind()
       val pointTransaction_PointTransaction = PointTransactionImpl_ResponseAdapter.PointTransaction.fromJson(reader, customScalarAdapters)
 
       return FetchAllGrantsQuery.TransactionVestingPoint(
@@ -173,7 +173,7 @@ object FetchAllGrantsQuery_ResponseAdapter {
       var amount: String? = null
 
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> amount = d_2.a.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -203,14 +203,14 @@ object FetchAllGrantsQuery_ResponseAdapter {
       var __typename: String? = null
 
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = d_2.a.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Same order as in Transaction: after the __typename loop, before the Grant fragment adapter
       // reads.
-      reader.V()
+      reader.rewind()
       val grant_Grant = GrantImpl_ResponseAdapter.Grant.fromJson(reader, customScalarAdapters)
 
       return FetchAllGrantsQuery.Grant(
@@ -247,7 +247,7 @@ object FetchAllGrantsQuery_ResponseAdapter {
       var amount: String? = null
 
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> canUserClaim = d_2.d.fromJson(reader, customScalarAdapters)
           // coolDownUntil and amount go through d_2.f and are not forced, so either may be null.
           // Only canUserClaim is forced and throws NullPointerException when absent.

@@ -19,7 +19,7 @@ object FetchCurrentGrantQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchCurrentGrantQuery.Data {
       var _grant: List<FetchCurrentGrantQuery.Grant>? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // The same adapter composition must be used in toJson, or the list would be written
           // differently from how it is read.
           0 -> _grant = d_2.a(d_2.c(Grant, true)).fromJson(reader, customScalarAdapters)
@@ -45,14 +45,14 @@ object FetchCurrentGrantQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchCurrentGrantQuery.Grant {
       var __typename: String? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = d_2.a.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
 
       // Go back to the start of the object so the fragment adapter can read its fields
-      reader.V()
+      reader.rewind()
       val grant = GrantImpl_ResponseAdapter.Grant.fromJson(reader, customScalarAdapters)
 
       return FetchCurrentGrantQuery.Grant(

@@ -14,7 +14,7 @@ object FraudIngestMutation_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FraudIngestMutation.Data {
       var _feIngest: FraudIngestMutation.FeIngest? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // The second argument here must match the one used in toJson.
           0 -> _feIngest = d_2.c(FeIngest, false).fromJson(reader, customScalarAdapters)
           else -> break
@@ -42,7 +42,7 @@ object FraudIngestMutation_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FraudIngestMutation.FeIngest {
       var _fraudId: String? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _fraudId = d_2.f.fromJson(reader, customScalarAdapters)
           else -> break
         }

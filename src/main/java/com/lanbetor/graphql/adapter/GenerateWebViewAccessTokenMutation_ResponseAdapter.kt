@@ -14,7 +14,7 @@ object GenerateWebViewAccessTokenMutation_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GenerateWebViewAccessTokenMutation.Data {
       var _generateWebViewAuthToken: GenerateWebViewAccessTokenMutation.GenerateWebViewAuthToken? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _generateWebViewAuthToken = d_2.c(GenerateWebViewAuthToken, false).fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -41,7 +41,7 @@ object GenerateWebViewAccessTokenMutation_ResponseAdapter {
       var _accessToken: String? = null
       var _accessTokenExpiresAt: String? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _accessToken = d_2.a.fromJson(reader, customScalarAdapters)
           // The expiry stays a raw string, read with the same adapter as the token, so no date
           // parsing happens here.

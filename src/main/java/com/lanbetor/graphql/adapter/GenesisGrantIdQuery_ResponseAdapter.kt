@@ -14,7 +14,7 @@ object GenesisGrantIdQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GenesisGrantIdQuery.Data {
       var _grant: List<GenesisGrantIdQuery.Grant>? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // This has the same list-of-objects shape as FetchCurrentGrantQuery but passes false as
           // the second argument. toJson uses the identical composition so reads and writes agree.
           0 -> _grant = d_2.a(d_2.c(Grant, false)).fromJson(reader, customScalarAdapters)
@@ -38,7 +38,7 @@ object GenesisGrantIdQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GenesisGrantIdQuery.Grant {
       var _grantId: String? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _grantId = d_2.a.fromJson(reader, customScalarAdapters)
           else -> break
         }

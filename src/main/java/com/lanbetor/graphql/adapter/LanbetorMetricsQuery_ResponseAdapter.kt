@@ -33,7 +33,7 @@ object LanbetorMetricsQuery_ResponseAdapter {
           null
       // A repeated key overwrites the earlier value. Any result other than 0 to 3 ends the loop.
       while(true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _currentNetworkData =
               d_2.a(d_2.c(CurrentNetworkDatum, true)).fromJson(reader,
               customScalarAdapters)
@@ -87,7 +87,7 @@ object LanbetorMetricsQuery_ResponseAdapter {
         customScalarAdapters: CustomScalarAdapters): LanbetorMetricsQuery.CurrentNetworkDatum {
       var _0: String? = null
       loop@ while(true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _0 = d_2.a.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
@@ -95,7 +95,7 @@ object LanbetorMetricsQuery_ResponseAdapter {
       // V() runs only after the __typename loop has stopped and before the fragment adapter reads.
       // The fragment's own fields are parsed by that adapter, not by this loop, so keep this
       // order.
-      reader.V()
+      reader.rewind()
       val _currentMetric = CurrentMetricImpl_ResponseAdapter.CurrentMetric.fromJson(reader,
           customScalarAdapters)
       return LanbetorMetricsQuery.CurrentNetworkDatum(
@@ -123,13 +123,13 @@ object LanbetorMetricsQuery_ResponseAdapter {
         LanbetorMetricsQuery.CurrentVerificationDatum {
       var _0: String? = null
       loop@ while(true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _0 = d_2.a.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       // Same order as CurrentNetworkDatum: the loop comes first, then V(), then the fragment read.
-      reader.V()
+      reader.rewind()
       val _currentMetric = CurrentMetricImpl_ResponseAdapter.CurrentMetric.fromJson(reader,
           customScalarAdapters)
       return LanbetorMetricsQuery.CurrentVerificationDatum(
@@ -155,13 +155,13 @@ object LanbetorMetricsQuery_ResponseAdapter {
         LanbetorMetricsQuery.HistoricalNetworkDatum {
       var _0: String? = null
       loop@ while(true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _0 = d_2.a.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       // Same order as CurrentNetworkDatum, feeding HistoricalMetric instead.
-      reader.V()
+      reader.rewind()
       val _historicalMetric =
           HistoricalMetricImpl_ResponseAdapter.HistoricalMetric.fromJson(reader,
           customScalarAdapters)
@@ -188,12 +188,12 @@ object LanbetorMetricsQuery_ResponseAdapter {
         LanbetorMetricsQuery.HistoricalVerificationDatum {
       var _0: String? = null
       loop@ while(true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _0 = d_2.a.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
-      reader.V()
+      reader.rewind()
       val _historicalMetric =
           HistoricalMetricImpl_ResponseAdapter.HistoricalMetric.fromJson(reader,
           customScalarAdapters)

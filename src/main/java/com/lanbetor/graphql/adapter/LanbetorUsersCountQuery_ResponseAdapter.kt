@@ -19,7 +19,7 @@ object LanbetorUsersCountQuery_ResponseAdapter {
         customScalarAdapters: CustomScalarAdapters): LanbetorUsersCountQuery.Data {
       var _vestingActivationsFeed: List<LanbetorUsersCountQuery.VestingActivationsFeed>? = null
       loop@ while(true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // The flag passed to d_2.c is false here, unlike the true in the metrics query. toJson
           // passes the same false so both directions match.
           0 -> _vestingActivationsFeed =
@@ -51,7 +51,7 @@ object LanbetorUsersCountQuery_ResponseAdapter {
       // count is Any? and has no !!, so a missing count key yields null instead of an exception.
       var _count: Any? = null
       loop@ while(true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _count = d_2.j.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }

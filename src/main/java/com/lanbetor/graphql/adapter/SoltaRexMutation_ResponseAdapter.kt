@@ -19,7 +19,7 @@ object SoltaRexMutation_ResponseAdapter {
             // instead of yielding a Data with no result.
             var _soltaRex: SoltaRexMutation.SoltaRex? = null
             while (true) {
-                when (reader.I0(RESPONSE_NAMES)) {
+                when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> _soltaRex =
                         d_2.c(SoltaRex, false).fromJson(
                             reader,
@@ -56,7 +56,7 @@ object SoltaRexMutation_ResponseAdapter {
             var _success: Boolean? = null
             while (true) {
                 // Any result other than 0 ends the loop.
-                when (reader.I0(RESPONSE_NAMES)) {
+                when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> _success =
                         d_2.d.fromJson(reader, customScalarAdapters)
                     else -> break

@@ -23,7 +23,7 @@ public object TokenTransactionsActivityQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TokenTransactionsActivityQuery.Data {
       var transaction: List<TokenTransactionsActivityQuery.Transaction>? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> transaction = d_2.a(d_2.c(Transaction, true))
               .fromJson(reader, customScalarAdapters)
           else -> break
@@ -53,14 +53,14 @@ public object TokenTransactionsActivityQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TokenTransactionsActivityQuery.Transaction {
       var __typename: String? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = d_2.a.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // V is called between the __typename loop and the fragment read on the same reader, so these
       // two steps must stay in this order.
-      reader.V()
+      reader.rewind()
       val transactionBody = TransactionBodyImpl_ResponseAdapter.TransactionBody.fromJson(reader, customScalarAdapters)
       return TokenTransactionsActivityQuery.Transaction(
         __typename = __typename!!,

@@ -20,7 +20,7 @@ public object TransactionStatusQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TransactionStatusQuery.Data {
       var transaction: List<TransactionStatusQuery.Transaction>? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // Unlike the activity query, each Transaction here holds only its status, with no
           // __typename or fragment.
           0 -> transaction = d_2.a(d_2.c(Transaction, false))
@@ -52,7 +52,7 @@ public object TransactionStatusQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TransactionStatusQuery.Transaction {
       var status: transactionStatusEnum_enum? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> status = transactionStatusEnum_enum_ResponseAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }

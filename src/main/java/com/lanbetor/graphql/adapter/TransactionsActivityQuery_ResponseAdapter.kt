@@ -21,7 +21,7 @@ public object TransactionsActivityQuery_ResponseAdapter {
       var _transaction: List<TransactionsActivityQuery.Transaction>? = null
       while (true) {
         // Branch numbers follow the order of RESPONSE_NAMES; any other result ends the loop.
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _transaction = d_2.a(d_2.c(Transaction, true)).fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -48,14 +48,14 @@ public object TransactionsActivityQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TransactionsActivityQuery.Transaction {
       var __typename: String? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = d_2.a.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
 
       // Go back to the start of the object so the fragment adapter can read it
-      reader.V()
+      reader.rewind()
       // The fragment is built from the same JSON object as "__typename", so both values describe
       // one transaction.
       val transactionBody = TransactionBodyImpl_ResponseAdapter.TransactionBody.fromJson(reader, customScalarAdapters)

@@ -17,7 +17,7 @@ public object TriggerMigrationBridgeServiceMutation_ResponseAdapter {
       while (true) {
         // Index 0 matches "callBridgeService", the only listed key; any other result ends the
         // loop.
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _callBridgeService = d_2.c(CallBridgeService, false).fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -46,7 +46,7 @@ public object TriggerMigrationBridgeServiceMutation_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TriggerMigrationBridgeServiceMutation.CallBridgeService {
       var _success: Boolean? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _success = d_2.d.fromJson(reader, customScalarAdapters)
           else -> break
         }

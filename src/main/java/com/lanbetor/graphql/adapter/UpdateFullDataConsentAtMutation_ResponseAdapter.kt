@@ -15,7 +15,7 @@ public object UpdateFullDataConsentAtMutation_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateFullDataConsentAtMutation.Data {
       var _update_user: UpdateFullDataConsentAtMutation.Update_user? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // Unlike the other fields here, update_user gets one more wrapper and is never asserted,
           // so it can end up null.
           0 -> _update_user = d_2.b(d_2.c(Update_user, false)).fromJson(reader, customScalarAdapters)
@@ -46,7 +46,7 @@ public object UpdateFullDataConsentAtMutation_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateFullDataConsentAtMutation.Update_user {
       var _returning: List<UpdateFullDataConsentAtMutation.Returning>? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _returning = d_2.a(d_2.c(Returning, false)).fromJson(reader,
               customScalarAdapters)
           else -> break
@@ -80,7 +80,7 @@ public object UpdateFullDataConsentAtMutation_ResponseAdapter {
       while (true) {
         // Branches 0, 1 and 2 must stay in step with RESPONSE_NAMES; reordering the list alone
         // would route values to the wrong fields.
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _id = d_2.e.fromJson(reader, customScalarAdapters)
           1 -> _fullDataConsentAt = d_2.j.fromJson(reader, customScalarAdapters)
           2 -> _isFullDataOptInEnabled = d_2.d.fromJson(reader,

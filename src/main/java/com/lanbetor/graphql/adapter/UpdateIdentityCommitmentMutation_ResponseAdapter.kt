@@ -15,7 +15,7 @@ public object UpdateIdentityCommitmentMutation_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateIdentityCommitmentMutation.Data {
       var _saveIdComm: UpdateIdentityCommitmentMutation.SaveIdComm? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // Index 0 is "saveIdComm", the only listed key; any other result ends the loop.
           0 -> _saveIdComm = d_2.c(SaveIdComm, false).fromJson(reader, customScalarAdapters)
           else -> break
@@ -43,7 +43,7 @@ public object UpdateIdentityCommitmentMutation_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateIdentityCommitmentMutation.SaveIdComm {
       var _idComm: String? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _idComm = d_2.a.fromJson(reader, customScalarAdapters)
           else -> break
         }

@@ -21,7 +21,7 @@ object UpdatePhoneIdentityCommitmentMutation_ResponseAdapter {
       // The loop ends on any result other than 0. A second 0 overwrites the earlier value, so the
       // last occurrence wins.
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _phoneIdComm = d_2.f.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -48,7 +48,7 @@ object UpdatePhoneIdentityCommitmentMutation_ResponseAdapter {
         UpdatePhoneIdentityCommitmentMutation.Update_user {
       var _returning: List<UpdatePhoneIdentityCommitmentMutation.Returning>? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _returning =
               d_2.a(d_2.c(UpdatePhoneIdentityCommitmentMutation_ResponseAdapter.Returning,
               false)).fromJson(reader, customScalarAdapters)
@@ -76,7 +76,7 @@ object UpdatePhoneIdentityCommitmentMutation_ResponseAdapter {
         UpdatePhoneIdentityCommitmentMutation.Data {
       var _update_user: UpdatePhoneIdentityCommitmentMutation.Update_user? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _update_user =
               d_2.b(d_2.c(UpdatePhoneIdentityCommitmentMutation_ResponseAdapter.Update_user,
               false)).fromJson(reader, customScalarAdapters)

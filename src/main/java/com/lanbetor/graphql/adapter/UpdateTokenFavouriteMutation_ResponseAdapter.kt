@@ -19,7 +19,7 @@ object UpdateTokenFavouriteMutation_ResponseAdapter {
         UpdateTokenFavouriteMutation.SetIsFavourite {
       var _success: Boolean? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _success = d_2.d.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -44,7 +44,7 @@ object UpdateTokenFavouriteMutation_ResponseAdapter {
         UpdateTokenFavouriteMutation.Data {
       var _setIsFavourite: UpdateTokenFavouriteMutation.SetIsFavourite? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // Unlike update_user in the other mutations, this object is not wrapped in d_2.b, which
           // matches the !! below.
           0 -> _setIsFavourite =

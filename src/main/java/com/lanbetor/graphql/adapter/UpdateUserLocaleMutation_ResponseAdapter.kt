@@ -20,7 +20,7 @@ object UpdateUserLocaleMutation_ResponseAdapter {
       var _language: String? = null
       // Any result other than 0 ends the loop, and a repeated 0 keeps the last value read.
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _language = d_2.f.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -47,7 +47,7 @@ object UpdateUserLocaleMutation_ResponseAdapter {
         UpdateUserLocaleMutation.Update_user {
       var _returning: List<UpdateUserLocaleMutation.Returning>? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _returning =
               d_2.a(d_2.c(UpdateUserLocaleMutation_ResponseAdapter.Returning,
               false)).fromJson(reader, customScalarAdapters)
@@ -75,7 +75,7 @@ object UpdateUserLocaleMutation_ResponseAdapter {
         UpdateUserLocaleMutation.Data {
       var _update_user: UpdateUserLocaleMutation.Update_user? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _update_user =
               d_2.b(d_2.c(UpdateUserLocaleMutation_ResponseAdapter.Update_user,
               false)).fromJson(reader, customScalarAdapters)

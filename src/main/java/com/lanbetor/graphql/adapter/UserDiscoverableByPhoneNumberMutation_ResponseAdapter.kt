@@ -19,7 +19,7 @@ object UserDiscoverableByPhoneNumberMutation_ResponseAdapter {
       var _affected_rows: Int? = null
       // The loop stops on any result other than 0, and a repeated 0 overwrites the earlier count.
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _affected_rows = d_2.b.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -46,7 +46,7 @@ object UserDiscoverableByPhoneNumberMutation_ResponseAdapter {
         UserDiscoverableByPhoneNumberMutation.Data {
       var _update_user: UserDiscoverableByPhoneNumberMutation.Update_user? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _update_user =
               d_2.b(d_2.c(UserDiscoverableByPhoneNumberMutation_ResponseAdapter.Update_user,
               false)).fromJson(reader, customScalarAdapters)

@@ -21,7 +21,7 @@ object WalletTokensQuery_ResponseAdapter {
       var _getWalletBalances: WalletTokensQuery.GetWalletBalances? = null
       while (true) {
         // Any result outside the listed indices ends the loop.
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _getWalletBalances = GetWalletBalances.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -50,7 +50,7 @@ object WalletTokensQuery_ResponseAdapter {
       var _totalAmountInUSD: String? = null
       var _tokenBalances: List<WalletTokensQuery.TokenBalance?>? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _address = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> _totalAmountInUSD = StringAdapter.fromJson(reader, customScalarAdapters)
           2 -> _tokenBalances = TokenBalance.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
@@ -82,7 +82,7 @@ object WalletTokensQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WalletTokensQuery.TokenBalance {
       var _typename: String? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }

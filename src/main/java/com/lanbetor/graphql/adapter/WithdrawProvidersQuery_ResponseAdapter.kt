@@ -14,7 +14,7 @@ object WithdrawProvidersQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WithdrawProvidersQuery.Data {
       var _withdrawProvider: List<WithdrawProvidersQuery.WithdrawProvider>? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _withdrawProvider = d_2.a(d_2.c(WithdrawProvider, false)).fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -46,7 +46,7 @@ object WithdrawProvidersQuery_ResponseAdapter {
       while (true) {
         // Any result outside 0..6 ends the loop; each number is the field's position in
         // RESPONSE_NAMES.
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _iconUrl = d_2.a.fromJson(reader, customScalarAdapters)
           1 -> _id = d_2.e.fromJson(reader, customScalarAdapters)
           2 -> _instructionsUrl = d_2.f.fromJson(reader, customScalarAdapters)

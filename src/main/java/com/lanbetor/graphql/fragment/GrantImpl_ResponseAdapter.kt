@@ -44,7 +44,7 @@ internal object GrantImpl_ResponseAdapter {
       // Each field lands in its own nullable local so that fields absent from the JSON can be told
       // apart; any index outside 0..9 ends the loop.
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _grantId = d_2.a.fromJson(reader, customScalarAdapters)
           1 -> _dateStart = d_2.e.fromJson(reader, customScalarAdapters)
           2 -> _dateEnd = d_2.e.fromJson(reader, customScalarAdapters)

@@ -35,7 +35,7 @@ internal object GrantTransactionImpl_ResponseAdapter {
       var _network: String? = null
       var _grant: com.lanbetor.graphql.fragment.GrantTransaction.Grant? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _id = d_2.e.fromJson(reader, customScalarAdapters)
           1 -> _amount = d_2.a.fromJson(reader, customScalarAdapters)
           2 -> _type = transactionTypeEnum_enum_ResponseAdapter.fromJson(reader, customScalarAdapters)
@@ -94,13 +94,13 @@ internal object GrantTransactionImpl_ResponseAdapter {
         com.lanbetor.graphql.fragment.GrantTransaction.Grant {
       var _typename: String? = null
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _typename = d_2.a.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Read the same object again as the Grant fragment
-      reader.V()
+      reader.rewind()
       // The fragment adapter then reads the remaining fields, so this must come after the rewind
       // above.
       val grant = GrantImpl_ResponseAdapter.Grant.fromJson(reader, customScalarAdapters)

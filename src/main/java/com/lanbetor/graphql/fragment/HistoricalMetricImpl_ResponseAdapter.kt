@@ -39,7 +39,7 @@ public object HistoricalMetricImpl_ResponseAdapter {
       // Runs until the reader gives an index with no branch; a field absent from the input leaves
       // its variable null.
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> name = d_2.a.fromJson(reader, customScalarAdapters)
           1 -> value = d_2.a.fromJson(reader, customScalarAdapters)
           2 -> date = d_2.e.fromJson(reader, customScalarAdapters)

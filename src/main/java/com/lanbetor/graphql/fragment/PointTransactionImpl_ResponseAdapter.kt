@@ -34,7 +34,7 @@ public object PointTransactionImpl_ResponseAdapter {
       var grant: com.lanbetor.graphql.fragment.PointTransaction.Grant? = null
 
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> type = transactionTypeEnum_enum_ResponseAdapter.fromJson(reader, customScalarAdapters)
           1 -> updatedAt = d_2.e.fromJson(reader, customScalarAdapters)
           2 -> grant = d_2.c(Grant, true).fromJson(reader, customScalarAdapters)
@@ -76,13 +76,13 @@ public object PointTransactionImpl_ResponseAdapter {
       var __typename: String? = null
 
       while (true) {
-        when (reader.I0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = d_2.a.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Rewind so the fragment adapter reads its fields from the same object.
-      reader.V()
+      reader.rewind()
       // Keep this after the rewind above, which this fragment read depends on.
       val grant = GrantImpl_ResponseAdapter.Grant.fromJson(reader, customScalarAdapters)
       return com.lanbetor.graphql.fragment.PointTransaction.Grant(

@@ -22,6 +22,6 @@ public object Status_ResponseAdapter : Adapter<Status> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: Status,
   ) {
-    writer.n0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

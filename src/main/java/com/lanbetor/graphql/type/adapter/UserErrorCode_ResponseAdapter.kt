@@ -22,6 +22,6 @@ public object UserErrorCode_ResponseAdapter : Adapter<UserErrorCode> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: UserErrorCode,
   ) {
-    writer.n0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -22,6 +22,6 @@ public object appMetaEnum_enum_ResponseAdapter : Adapter<appMetaEnum_enum> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: appMetaEnum_enum,
   ) {
-    writer.n0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -23,6 +23,6 @@ public object merchantTransactionCurrencyCryptoEnum_enum1_ResponseAdapter :
     customScalarAdapters: CustomScalarAdapters,
     `value`: merchantTransactionCurrencyCryptoEnum_enum1,
   ) {
-    writer.n0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -23,6 +23,6 @@ public object merchantTransactionCurrencyEnum_enum1_ResponseAdapter :
     customScalarAdapters: CustomScalarAdapters,
     `value`: merchantTransactionCurrencyEnum_enum1,
   ) {
-    writer.n0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

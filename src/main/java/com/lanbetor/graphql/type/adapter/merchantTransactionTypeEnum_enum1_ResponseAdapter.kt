@@ -23,6 +23,6 @@ public object merchantTransactionTypeEnum_enum1_ResponseAdapter :
     customScalarAdapters: CustomScalarAdapters,
     `value`: merchantTransactionTypeEnum_enum1,
   ) {
-    writer.n0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -22,6 +22,6 @@ public object metricsEnum_enum_ResponseAdapter : Adapter<metricsEnum_enum> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: metricsEnum_enum,
   ) {
-    writer.n0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

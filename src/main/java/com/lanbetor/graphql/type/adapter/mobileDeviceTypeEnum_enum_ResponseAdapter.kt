@@ -22,6 +22,6 @@ public object mobileDeviceTypeEnum_enum_ResponseAdapter : Adapter<mobileDeviceTy
     customScalarAdapters: CustomScalarAdapters,
     `value`: mobileDeviceTypeEnum_enum,
   ) {
-    writer.n0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

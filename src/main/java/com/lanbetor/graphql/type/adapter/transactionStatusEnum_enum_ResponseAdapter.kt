@@ -22,6 +22,6 @@ public object transactionStatusEnum_enum_ResponseAdapter : Adapter<transactionSt
     customScalarAdapters: CustomScalarAdapters,
     `value`: transactionStatusEnum_enum,
   ) {
-    writer.n0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

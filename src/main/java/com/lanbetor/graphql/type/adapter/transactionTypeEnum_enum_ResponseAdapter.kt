@@ -22,6 +22,6 @@ public object transactionTypeEnum_enum_ResponseAdapter : Adapter<transactionType
     customScalarAdapters: CustomScalarAdapters,
     `value`: transactionTypeEnum_enum,
   ) {
-    writer.n0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -22,6 +22,6 @@ public object withdrawProviderEnum_enum_ResponseAdapter : Adapter<withdrawProvid
     customScalarAdapters: CustomScalarAdapters,
     `value`: withdrawProviderEnum_enum,
   ) {
-    writer.n0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }
