@@ -2,12 +2,14 @@ package app.di
 
 import org.koin.android.ext.koin.androidContext
 import analytics.settings.ApiClientProvider
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * ApiClientProvider is resolved from the scope once for each value, and DiModules registers it as
  * a singleton definition.
  */
-val BrazeInitializerFactory = { scope: kh0.d_2, _: hh0.a_2 ->
+val BrazeInitializerFactory = { scope: Scope, _: ParametersHolder ->
     BrazeInitializer.DefaultBrazeInitializer(
         context = scope.androidContext(),
         brazeApiKey = scope.get<ApiClientProvider>(ApiClientProvider::class, null, null).brazeApiKey(),

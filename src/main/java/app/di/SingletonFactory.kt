@@ -1,9 +1,11 @@
 package app.di
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 
 /**
  * Takes no dependencies, so both lambda arguments are ignored.
  */
-val SingletonFactory = { _: kh0.d_2, _: hh0.a_2 ->
+val SingletonFactory = { _: Scope, _: ParametersHolder ->
     DefaultApiClientProvider()
 }

@@ -5,12 +5,13 @@ import app.identity.query.DeleteUserImages.DeleteUserImagesImpl
 import app.logging2.Logger2
 import auth.verification.remote.VerificationRepository
 import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object TransferDefinition : Function2<Scope, hh0.a_2, DeleteUserImages> {
+object TransferDefinition : Function2<Scope, ParametersHolder, DeleteUserImages> {
 
     override fun invoke(
         `$this$single`: Scope,
-        it: hh0.a_2
+        it: ParametersHolder
     ): DeleteUserImages {
         // Uses VerificationRepository rather than UserRepository, so image deletion goes through
         // the remote verification module.

@@ -1,12 +1,12 @@
 package app.di12
 
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /** Provides [AirdropsStateSelector]. */
-object AirdropsStateSelectorProvider : Function2<d_2, a_2, AirdropsStateSelector> {
+object AirdropsStateSelectorProvider : Function2<Scope, ParametersHolder, AirdropsStateSelector> {
     /**
      * Ignores scope and parameters; every call returns the same selector object.
      */
-    override operator fun invoke(scope: d_2, parameters: a_2): AirdropsStateSelector = AirdropsStateSelector
+    override operator fun invoke(scope: Scope, parameters: ParametersHolder): AirdropsStateSelector = AirdropsStateSelector
 }

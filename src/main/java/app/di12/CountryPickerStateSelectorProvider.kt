@@ -1,12 +1,12 @@
 package app.di12
 
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /** Provides [CountryPickerStateSelector]. */
-object CountryPickerStateSelectorProvider : Function2<d_2, a_2, CountryPickerStateSelector> {
+object CountryPickerStateSelectorProvider : Function2<Scope, ParametersHolder, CountryPickerStateSelector> {
     /**
      * Ignores scope and parameters; every call returns the same selector object.
      */
-    override operator fun invoke(scope: d_2, parameters: a_2): CountryPickerStateSelector = CountryPickerStateSelector
+    override operator fun invoke(scope: Scope, parameters: ParametersHolder): CountryPickerStateSelector = CountryPickerStateSelector
 }

@@ -1,12 +1,12 @@
 package app.di12
 
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /** Provides [LorleLiaStateSelector]. */
-object LorleLiaStateSelectorProvider : Function2<d_2, a_2, LorleLiaStateSelector> {
+object LorleLiaStateSelectorProvider : Function2<Scope, ParametersHolder, LorleLiaStateSelector> {
     /**
      * Ignores scope and parameters; every call returns the same selector object.
      */
-    override operator fun invoke(scope: d_2, parameters: a_2): LorleLiaStateSelector = LorleLiaStateSelector
+    override operator fun invoke(scope: Scope, parameters: ParametersHolder): LorleLiaStateSelector = LorleLiaStateSelector
 }

@@ -9,8 +9,8 @@ import org.koin.core.parameter.ParametersHolder
 
 object EncryptedPreferencesDefinition : (Scope, ParametersHolder) -> SharedPreferences {
     override fun invoke(
-        `$this$single`: kh0.d_2,
-        it: hh0.a_2
+        `$this$single`: Scope,
+        it: ParametersHolder
     ): SharedPreferences {
         val context = `$this$single`.androidApplication()
         // The preference file name is fixed; renaming it leaves previously saved values behind.

@@ -3,10 +3,11 @@ package app.di21
 import accountrecovery.AppAccessState
 import app.state2.AppState
 import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
 
 @Suppress("UNCHECKED_CAST")
 class AccessStateSelectorB(
-    private val ctx1: kh0.d_2,
+    private val ctx1: Scope,
 ) : Function1<AppState, Any?> {
     override fun invoke(state: AppState): Any? {
         // Same body as AccessStateSelectorA, so both return the same restoreCloudBackupState.

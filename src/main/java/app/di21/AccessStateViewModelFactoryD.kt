@@ -6,13 +6,15 @@ import app.state2.AppState
 import app.store.BaseViewStore
 import app.store.Store
 import org.koin.core.qualifier.named
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * The named selector is looked up once per factory call and shared by both wrappers. Each wrapper
  * yields accountPickerState paired with cloudBackupAccount.
  */
 @Suppress("UNCHECKED_CAST")
-val accessStateViewModelFactoryD: Function2<kh0.d_2, hh0.a_2, Any>
+val accessStateViewModelFactoryD: Function2<Scope, ParametersHolder, Any>
     get() = { ctx1, ctx2 ->
         val accessStateSelector = ctx1.get<Function1<AppState, AppAccessState>>(
             Function1::class, named("app-access-state-selector"), null

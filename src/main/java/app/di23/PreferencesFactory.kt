@@ -2,14 +2,14 @@ package app.di23
 
 import deposit2.DepositMethodPickerMapper
 import com.lanbetor.common.util.Strings
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 public object PreferencesFactory :
-  Function2<d_2, a_2, DepositMethodPickerMapper> {
+  Function2<Scope, ParametersHolder, DepositMethodPickerMapper> {
   /**
    * Only Strings is taken from p1, and p2 is never read.
    */
-  public override fun invoke(p1: d_2, p2: a_2): DepositMethodPickerMapper =
+  public override fun invoke(p1: Scope, p2: ParametersHolder): DepositMethodPickerMapper =
       DepositMethodPickerMapper(p1.get<Strings>(Strings::class, null, null))
 }

@@ -2,8 +2,6 @@ package app.di31
 
 import app.result.ResourceCache
 import com.lanbetor.domain.model.appMetadata.AppMetadata
-import hh0.a_2
-import kh0.d_2
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -11,12 +9,12 @@ import org.koin.core.scope.Scope
 internal class AppMetadataFactoryDefinition(
     val editText: EmptyActionSupplier,
     val afterCreate: Function2<Scope, ParametersHolder, Any?>,
-) : Function2<d_2, a_2, Any> {
+) : Function2<Scope, ParametersHolder, Any> {
     /**
      * afterCreate is not run here. It runs only when the LazyInvokeCallback holding this scope and
      * params is invoked.
      */
-    override fun invoke(scope: d_2, params: a_2): Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return ResourceCache<Any?>(
             AppMetadata::class.java,
             LazyInvokeCallback(afterCreate, scope, params),

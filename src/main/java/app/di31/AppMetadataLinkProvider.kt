@@ -3,8 +3,8 @@ package app.di31
 import app.lookup.InstanceLookup
 import app.result.ResourceCache
 import com.lanbetor.domain.model.appMetadata.AppMetadata
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 import org.koin.core.qualifier.TypeQualifier
 
@@ -12,8 +12,8 @@ import org.koin.core.qualifier.TypeQualifier
  * Repeats the AppMetadata lookup on each call. The return type is Any?, so a null proxy URL field
  * passes through.
  */
-public class AppMetadataLinkProvider : Function2<d_2, a_2, Any?> {
-    override fun invoke(scope: d_2, params: a_2): Any? {
+public class AppMetadataLinkProvider : Function2<Scope, ParametersHolder, Any?> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any? {
         val listProvider = InstanceLookup.byQualifier(
             TypeQualifier(AppMetadata::class)
         ) as ResourceCache<*>

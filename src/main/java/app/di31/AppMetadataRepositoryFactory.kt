@@ -2,14 +2,14 @@ package app.di31
 
 import analytics.settings.ApiClient
 import app.connectivity.BaseApiUrlProvider
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Reflection
 import locator.ServiceLocator
 
-internal class AppMetadataRepositoryFactory : Function2<d_2, a_2, Any> {
-    override fun invoke(scope: d_2, params: a_2): Any {
+internal class AppMetadataRepositoryFactory : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // The provider is resolved first. useCustomBaseUrl() is then evaluated immediately, once
         // per definition call.
         val orbUrlProvider = ServiceLocator.resolve(

@@ -1,8 +1,7 @@
 package app.di31
 
-import e0.o_2
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Reflection
 import locator.ServiceLocator
@@ -14,8 +13,8 @@ import org.koin.core.qualifier.named
  * Unlike its siblings, takes the OkHttpClient directly under the "public_client" key rather than
  * from OkHttpClientCommonResources.
  */
-public class AppMetadataRetrofitFactory : Function2<d_2, a_2, Any> {
-    override fun invoke(scope: d_2, params: a_2): Any {
+public class AppMetadataRetrofitFactory : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // The baseUrl call throws IllegalArgumentException for a malformed URL or a path not
         // ending in "/".
         return (ServiceLocator.resolve(
@@ -27,8 +26,8 @@ public class AppMetadataRetrofitFactory : Function2<d_2, a_2, Any> {
                 null,
                 null
             ) as Retrofit.Builder)
-            .baseUrl(scope.a(null, Reflection.getOrCreateKotlinClass(String::class.java), o_2.h("app_metadata_base_url")) as String)
-            .client(scope.a(null, Reflection.getOrCreateKotlinClass(OkHttpClient::class.java), o_2.h("public_client")) as OkHttpClient)
+            .baseUrl(scope.a(null, Reflection.getOrCreateKotlinClass(String::class.java), named("app_metadata_base_url")) as String)
+            .client(scope.a(null, Reflection.getOrCreateKotlinClass(OkHttpClient::class.java), named("public_client")) as OkHttpClient)
             .build()
     }
 

@@ -1,13 +1,13 @@
 package app.di31
 
 import analytics.settings.ApiClientProvider
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 import locator.ServiceLocator
 
-public class DeveloperUrlProvider : Function2<d_2, a_2, Any> {
-    override fun invoke(scope: d_2, params: a_2): Any {
+public class DeveloperUrlProvider : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Resolution runs first, so a resolve or cast failure aborts this definition before the
         // URL is returned.
         val clientProvider = ServiceLocator.resolve(

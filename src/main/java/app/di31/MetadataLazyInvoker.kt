@@ -1,14 +1,14 @@
 package app.di31
 
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 
 // Runs the wrapped definition with the captured scope and parameters once invoked.
 internal class MetadataLazyInvoker(
-    val block: Function2<d_2, a_2, Any?>,
-    val scope: d_2,
-    val params: a_2,
+    val block: Function2<Scope, ParametersHolder, Any?>,
+    val scope: Scope,
+    val params: ParametersHolder,
 ) : Function0<Any?> {
 
     /**

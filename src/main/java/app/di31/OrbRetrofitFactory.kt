@@ -1,9 +1,8 @@
 package app.di31
 
 import app.config2.OkHttpClientCommonResources
-import e0.o_2
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Reflection
 import locator.ServiceLocator
@@ -11,11 +10,11 @@ import retrofit2.Retrofit
 import org.koin.core.qualifier.named
 
 /**
- * Same wiring as the other Retrofit factories: a String from this file's o_2.h key and
+ * Same wiring as the other Retrofit factories: a String from this file's named key and
  * publicClient.
  */
-public class OrbRetrofitFactory : Function2<d_2, a_2, Any> {
-    override fun invoke(scope: d_2, params: a_2): Any {
+public class OrbRetrofitFactory : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // The baseUrl call throws IllegalArgumentException for a malformed URL or a path not
         // ending in "/".
         return (ServiceLocator.resolve(
@@ -27,7 +26,7 @@ public class OrbRetrofitFactory : Function2<d_2, a_2, Any> {
                 null,
                 null
             ) as Retrofit.Builder)
-            .baseUrl(scope.a(null, Reflection.getOrCreateKotlinClass(String::class.java), o_2.h("orb_base_url")) as String)
+            .baseUrl(scope.a(null, Reflection.getOrCreateKotlinClass(String::class.java), named("orb_base_url")) as String)
             .client((scope.a(null, Reflection.getOrCreateKotlinClass(OkHttpClientCommonResources::class.java), null) as OkHttpClientCommonResources).publicClient)
             .build()
     }

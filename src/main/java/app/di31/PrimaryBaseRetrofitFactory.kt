@@ -1,9 +1,8 @@
 package app.di31
 
 import app.config2.OkHttpClientCommonResources
-import e0.o_2
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Reflection
 import locator.ServiceLocator
@@ -12,10 +11,10 @@ import org.koin.core.qualifier.named
 
 /**
  * Builds a Retrofit instance from the resolved builder, using the String obtained with this file's
- * o_2.h key and the shared publicClient.
+ * named key and the shared publicClient.
  */
-public class PrimaryBaseRetrofitFactory : Function2<d_2, a_2, Any> {
-    override fun invoke(scope: d_2, params: a_2): Any {
+public class PrimaryBaseRetrofitFactory : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Retrofit's baseUrl throws IllegalArgumentException for a malformed URL, and for one
         // whose path does not end in "/".
         return (ServiceLocator.resolve(
@@ -27,7 +26,7 @@ public class PrimaryBaseRetrofitFactory : Function2<d_2, a_2, Any> {
                 null,
                 null
             ) as Retrofit.Builder)
-            .baseUrl(scope.a(null, Reflection.getOrCreateKotlinClass(String::class.java), o_2.h("lanbetor_base_url")) as String)
+            .baseUrl(scope.a(null, Reflection.getOrCreateKotlinClass(String::class.java), named("lanbetor_base_url")) as String)
             .client((scope.a(null, Reflection.getOrCreateKotlinClass(OkHttpClientCommonResources::class.java), null) as OkHttpClientCommonResources).publicClient)
             .build()
     }

@@ -1,8 +1,8 @@
 package app.di31
 
 import analytics.settings.ApiClientProvider
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 import locator.ServiceLocator
 
@@ -10,8 +10,8 @@ import locator.ServiceLocator
  * Same body as EnabledFlagProvider. Both return loadFlag() from the resolved ApiClientProvider,
  * read again on each call.
  */
-public class ReferralFlagProvider : Function2<d_2, a_2, Any> {
-    override fun invoke(scope: d_2, params: a_2): Any {
+public class ReferralFlagProvider : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return (ServiceLocator.resolve(
                 scope,
                 "\$this\$single",

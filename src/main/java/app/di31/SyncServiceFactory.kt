@@ -6,8 +6,8 @@ import app.cache2.ConnectivityMonitor
 import app.connectivity.ConnectivityHandler
 import app.logging2.Logger2
 import app.network.NetworkStatusSource
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Reflection
 
@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Reflection
  * Only wires dependencies. The monitor receives all five at construction, and no other work
  * happens here.
  */
-internal class SyncServiceFactory : Function2<d_2, a_2, Any> {
-    override fun invoke(scope: d_2, params: a_2): Any {
+internal class SyncServiceFactory : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // The five positional arguments are evaluated left to right, so
         // androidApplication() runs first. Any failing cast throws ClassCastException
         // before ConnectivityMonitor is constructed.

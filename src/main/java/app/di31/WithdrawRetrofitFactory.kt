@@ -1,9 +1,8 @@
 package app.di31
 
 import app.config2.OkHttpClientCommonResources
-import e0.o_2
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Reflection
 import locator.ServiceLocator
@@ -13,8 +12,8 @@ import org.koin.core.qualifier.named
 /**
  * Uses withdrawApiClient instead of publicClient, so requests get that client's configuration.
  */
-public class WithdrawRetrofitFactory : Function2<d_2, a_2, Any> {
-    override fun invoke(scope: d_2, params: a_2): Any {
+public class WithdrawRetrofitFactory : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // The baseUrl call throws IllegalArgumentException for a malformed URL or a path not
         // ending in "/".
         return (ServiceLocator.resolve(
@@ -26,7 +25,7 @@ public class WithdrawRetrofitFactory : Function2<d_2, a_2, Any> {
                 null,
                 null
             ) as Retrofit.Builder)
-            .baseUrl(scope.a(null, Reflection.getOrCreateKotlinClass(String::class.java), o_2.h("withdraw_retrofit")) as String)
+            .baseUrl(scope.a(null, Reflection.getOrCreateKotlinClass(String::class.java), named("withdraw_retrofit")) as String)
             .client((scope.a(null, Reflection.getOrCreateKotlinClass(OkHttpClientCommonResources::class.java), null) as OkHttpClientCommonResources).withdrawApiClient)
             .build()
     }

@@ -1,13 +1,13 @@
 package app.di35
 
-import hh0.a_2
-import kh0.d_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.withdraw.BalanceCache
 
 /**
  * Creates a BalanceCache with no dependencies. Both parameters are unused.
  */
-val BalanceCacheSingleton: Function2<d_2, a_2, BalanceCache> =
+val BalanceCacheSingleton: Function2<Scope, ParametersHolder, BalanceCache> =
     { scope, it ->
         BalanceCache()
     }
