@@ -2,14 +2,14 @@ package di5
 
 import android.content.SharedPreferences
 import app.airdrop.ConfirmationPreferences
-import parameters.InstanceContext
-import scopes.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.di.callforms.get
 
 /**
  * Takes the default, unqualified SharedPreferences binding. It is built once, as a singleton.
  */
-val di5_SharedPreferencesDefinition: Scope2.(InstanceContext) -> ConfirmationPreferences = {
+val di5_SharedPreferencesDefinition: Scope.(ParametersHolder) -> ConfirmationPreferences = {
     ConfirmationPreferences(
         sharedPreferences = get(null, SharedPreferences::class, null),
     )

@@ -1,8 +1,8 @@
 package di7
 
 import app.verification6.EmptyService
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Needs no dependencies. Every invocation constructs a new EmptyService.

@@ -1,7 +1,7 @@
 package di7
 
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import analytics.settings.ApiClientProvider
 import app.di.callforms.get
 

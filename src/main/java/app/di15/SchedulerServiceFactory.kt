@@ -1,17 +1,17 @@
 package app.di15
 
 import app.claim.mapper.PendingTransactionViewMapper
-import app.di.context.InstanceContext
-import app.di.scope.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import com.lanbetor.common.util.Strings
 import app.di.callforms.get
 
 /**
  * Builds PendingTransactionViewMapper from the scope's Strings; a wrong type fails at the cast.
  */
-val SchedulerServiceFactory:(Scope2, InstanceContext) ->Any = {
-    scope2a: Scope2,
-    instanceContext: InstanceContext ->
+val SchedulerServiceFactory:(Scope, ParametersHolder) ->Any = {
+    scope2a: Scope,
+    instanceContext: ParametersHolder ->
 
     val dependency1 = scope2a.get(null, Strings::class, null) as Strings
     PendingTransactionViewMapper(dependency1)

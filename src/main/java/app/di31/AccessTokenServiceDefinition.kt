@@ -1,8 +1,8 @@
 package app.di31
 
 import app.auth2.AuthStateChecker
-import app.di.InstanceContext
-import app.di.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.tokens.TokenStore
 import app.di.callforms.QualifierFactory
 import app.di.callforms.get
@@ -10,7 +10,7 @@ import app.di.callforms.get
 /**
  * The "access_token" qualifier chooses which TokenStore backs this checker.
  */
-public val AccessTokenServiceDefinition: Function2<Scope2, InstanceContext, AuthStateChecker> = { scope, _ ->
+public val AccessTokenServiceDefinition: Function2<Scope, ParametersHolder, AuthStateChecker> = { scope, _ ->
     val tokenStore = scope.get(null, TokenStore::class, QualifierFactory.stringKey("access_token")) as TokenStore
     AuthStateChecker(tokenStore)
 }

@@ -2,8 +2,8 @@ package app.di31
 
 import analytics.settings.ApiClient
 import app.config2.ClientInfo
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.di.callforms.get
 
 object ApiGatewayFactory : Function2<Scope, ParametersHolder, Any> {

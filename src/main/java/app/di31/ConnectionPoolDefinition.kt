@@ -1,13 +1,13 @@
 package app.di31
 
-import app.di.InstanceContext
-import app.di.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import java.util.concurrent.TimeUnit
 import okhttp3.ConnectionPool
 
 /**
  * Keeps at most 5 idle connections, each closed after 1 minute unused.
  */
-public val ConnectionPoolDefinition: Function2<Scope2, InstanceContext, ConnectionPool> = { _, _ ->
+public val ConnectionPoolDefinition: Function2<Scope, ParametersHolder, ConnectionPool> = { _, _ ->
     ConnectionPool(5, 1L, TimeUnit.MINUTES)
 }

@@ -1,8 +1,8 @@
 package app.di31
 
 import analytics.settings.ApiClientProvider
-import app.di.InstanceContext
-import app.di.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.encoding.Base64Converter
 import app.di.callforms.get
 import app.di.callforms.ServiceLocator
@@ -11,7 +11,7 @@ import app.di.callforms.ServiceLocator
  * ApiClientProvider is warmed up before the credential string is Base64-encoded and returned as
  * this definition's value.
  */
-public val ConsumerServiceDefinition: Function2<Scope2, InstanceContext, String> = { scope, it ->
+public val ConsumerServiceDefinition: Function2<Scope, ParametersHolder, String> = { scope, it ->
     val converter = ServiceLocator.locate(scope, "${'$'}this${"$"}single", it, "it",
             Base64Converter::class.java, null, null) as Base64Converter
     (scope.get(null, ApiClientProvider::class, null) as ApiClientProvider).warmUp()

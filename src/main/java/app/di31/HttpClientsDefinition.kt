@@ -1,8 +1,8 @@
 package app.di31
 
 import app.config2.OkHttpClientCommonResources
-import app.di.InstanceContext
-import app.di.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
 import org.koin.core.qualifier.named
@@ -13,7 +13,7 @@ import app.di.callforms.get
  * qualifier, into one OkHttpClientCommonResources. Arguments follow the constructor order, so
  * swapping two same-typed clients compiles but mixes them up.
  */
-public val HttpClientsDefinition: Function2<Scope2, InstanceContext, OkHttpClientCommonResources> = { scope, _ ->
+public val HttpClientsDefinition: Function2<Scope, ParametersHolder, OkHttpClientCommonResources> = { scope, _ ->
     val pool = scope.get(null, ConnectionPool::class, null) as ConnectionPool
     val publicClient = scope.get<OkHttpClient>(OkHttpClient::class, named("public_client"),
             null)

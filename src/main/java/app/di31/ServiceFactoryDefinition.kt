@@ -2,8 +2,8 @@ package app.di31
 
 import app.cache2.ClearPoolDependencies
 import app.config2.OkHttpClientCommonResources
-import app.di.InstanceContext
-import app.di.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.di.dispatchers.getIoDispatcher
 import app.logging2.Logger2
 import app.di.callforms.get
@@ -12,7 +12,7 @@ import app.di.callforms.get
  * The IO dispatcher, shared HTTP resources and logger must be passed in ClearPoolDependencies
  * constructor order.
  */
-public val ServiceFactoryDefinition: Function2<Scope2, InstanceContext, ClearPoolDependencies> = { scope, _ ->
+public val ServiceFactoryDefinition: Function2<Scope, ParametersHolder, ClearPoolDependencies> = { scope, _ ->
     ClearPoolDependencies(
         scope.getIoDispatcher(),
         scope.get(null, OkHttpClientCommonResources::class, null) as OkHttpClientCommonResources,

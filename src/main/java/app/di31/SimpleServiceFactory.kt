@@ -1,8 +1,8 @@
 package app.di31
 
 import callbacks.NoOpAction
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object SimpleServiceFactory : Function2<Scope, ParametersHolder, Any> {
     /**

@@ -1,8 +1,8 @@
 package app.di31
 
 import analytics.settings.ApiClient
-import app.di.InstanceContext
-import app.di.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import okhttp3.ConnectionPool
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -13,7 +13,7 @@ import app.di.callforms.get
  * No interceptors except optional logging; the pool comes from the scope and all four timeouts use
  * HTTP_CLIENT_TIMEOUT.
  */
-public val TimeoutClientDefinition: Function2<Scope2, InstanceContext, OkHttpClient> = { scope, _ ->
+public val TimeoutClientDefinition: Function2<Scope, ParametersHolder, OkHttpClient> = { scope, _ ->
     val okHttpBuilder = OkHttpClient.Builder()
         .connectionPool(scope.get(null, ConnectionPool::class, null) as ConnectionPool)
     okHttpBuilder.connectTimeout(HTTP_CLIENT_TIMEOUT)

@@ -2,14 +2,14 @@ package app.di.definitions
 
 import analytics.settings.ApiClientProvider
 import app.config.AppVersion2
-import app.di.core.InstanceContext
-import app.di.core.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import currency.FiatCurrencyConverter
 import app.locale2.LocaleProvider
 import p2p.webview.DorbeFenConfig
 
-object DorbeFenConfigFactory : Function2<Scope2, InstanceContext, DorbeFenConfig> {
-	override fun invoke(scope: Scope2, context: InstanceContext): DorbeFenConfig {
+object DorbeFenConfigFactory : Function2<Scope, ParametersHolder, DorbeFenConfig> {
+	override fun invoke(scope: Scope, context: ParametersHolder): DorbeFenConfig {
 		val currencyConverter: FiatCurrencyConverter = scope.get()
 		// Only the base URL is taken from the provider, read once when the config is built.
 		val baseUrl = scope.get<ApiClientProvider>().baseUrl

@@ -1,17 +1,17 @@
 package app.di.definitions
 
 import app.logging2.Logger2
-import scope.Scope
-import parameters.InstanceContext
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.functions.Function2
 import payment2.PaymentReducer
 import currency.CurrencyFormatter
 import app.di.callforms.get
 
-object ProviderDefinition : Function2<Scope, InstanceContext, Any> {
+object ProviderDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
             it: Scope,
-            params: InstanceContext
+            params: ParametersHolder
     ): Any {
         // Logger2 is resolved before the formatter; named arguments make constructor order
         // irrelevant.

@@ -2,15 +2,15 @@ package app.di.definitions
 
 import app.recipient.mapper.EnsItemMapper
 import com.lanbetor.common.util.Strings
-import parameters.InstanceContext
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 import app.di.callforms.get
 
-object SyncServiceDefinition : Function2<Scope, InstanceContext, Any> {
+object SyncServiceDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
             it: Scope,
-            params: InstanceContext
+            params: ParametersHolder
     ): Any {
         // The only dependency is the unqualified Strings from the scope.
         return EnsItemMapper(it.get(null, Strings::class, null))

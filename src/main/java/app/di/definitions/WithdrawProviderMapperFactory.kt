@@ -1,12 +1,12 @@
 package app.di.definitions
 
-import app.di.core.InstanceContext
-import app.di.core.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.provider.WithdrawProviderMapper
 
-object WithdrawProviderMapperFactory : Function2<Scope2, InstanceContext, WithdrawProviderMapper> {
+object WithdrawProviderMapperFactory : Function2<Scope, ParametersHolder, WithdrawProviderMapper> {
 	/**
 	 * Each call builds a new mapper from one scope dependency; context is unused.
 	 */
-	override fun invoke(scope: Scope2, context: InstanceContext): WithdrawProviderMapper = WithdrawProviderMapper(scope.get())
+	override fun invoke(scope: Scope, context: ParametersHolder): WithdrawProviderMapper = WithdrawProviderMapper(scope.get())
 }

@@ -1,15 +1,15 @@
 package app.di.modules2
 
-import app.di.context.InstanceContext
-import app.di.scope.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.drops.DropsTokenSource
 import app.drops.data.DropsRepository
 
-object TokenDefinition : Function2<Scope2, InstanceContext, DropsTokenSource> {
+object TokenDefinition : Function2<Scope, ParametersHolder, DropsTokenSource> {
     /**
      * Each invoke builds a fresh DropsTokenSourceImpl over the DropsRepository from scope.
      */
-    override fun invoke(scope: Scope2, context: InstanceContext): DropsTokenSource {
+    override fun invoke(scope: Scope, context: ParametersHolder): DropsTokenSource {
         return DropsTokenSource.DropsTokenSourceImpl(scope.get<DropsRepository>(null, null))
     }
 }

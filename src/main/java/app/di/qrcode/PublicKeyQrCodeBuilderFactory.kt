@@ -1,14 +1,14 @@
 package app.di.qrcode
 
 import app.qrcode.QrCodeFactory
-import instance.InstanceContext
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-internal object PublicKeyQrCodeBuilderFactory : (Scope, InstanceContext) -> QrCodeFactory {
+internal object PublicKeyQrCodeBuilderFactory : (Scope, ParametersHolder) -> QrCodeFactory {
     /**
      * Builds a base-url QR code factory whose path comes from PublicKeyPath.
      */
-    override fun invoke(scope: Scope, instanceContext: InstanceContext): QrCodeFactory {
+    override fun invoke(scope: Scope, instanceContext: ParametersHolder): QrCodeFactory {
         return QrCodeFactory.BaseUrlQrCodeFactory(qrCodeBaseUrl = PublicKeyPath)
     }
 }

@@ -1,7 +1,7 @@
 package app.di.qrcode
 
 import com.lanbetor.domain.model.appMetadata.AppMetadata
-import qualifier.TypeQualifier
+import org.koin.core.qualifier.TypeQualifier
 import app.result.ResourceCache
 import org.koin.core.context.GlobalContext
 

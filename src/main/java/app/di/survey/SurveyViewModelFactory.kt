@@ -4,8 +4,8 @@ import app.logging2.Logger2
 import app.store.BaseViewStore
 import app.state2.AppState
 import app.store.Store
-import parameters.InstanceContext
-import scopes.Scope2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import org.koin.core.qualifier.named
 import app.di.callforms.get
 
@@ -18,8 +18,8 @@ object SurveyViewModelFactory {
      * invoked.
      */
     @Suppress("UNCHECKED_CAST")
-    val instance: (Scope2, InstanceContext) -> BaseViewStore<*, *> =
-        { scope: Scope2, _: InstanceContext ->
+    val instance: (Scope, ParametersHolder) -> BaseViewStore<*, *> =
+        { scope: Scope, _: ParametersHolder ->
             val store = scope.get<Store<AppState>>(Store::class, null, null)
             val logger = scope.get(null, Logger2::class, null) as Logger2
             val stateSelector = scope.get(

@@ -1,8 +1,8 @@
 package app.di.withdraw2
 
 import app.bridge.BridgeFactory
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.logging2.Logger
 import app.di.callforms.get
 

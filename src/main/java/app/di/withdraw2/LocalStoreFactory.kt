@@ -1,7 +1,7 @@
 package app.di.withdraw2
 
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import withdraw2.WithdrawProviderMapper
 
 object LocalStoreFactory : Function2<Scope, ParametersHolder, Any> {
