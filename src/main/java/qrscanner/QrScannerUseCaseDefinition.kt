@@ -9,15 +9,15 @@ import com.lanbetor.common.util.Strings
 import app.config.GetUserConfigurationValue
 import qrscan.ReceiveReducer
 import app.receive.AddressQrCodeQuery
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.di.callforms.get
 
 /**
  * Arguments are passed by position, so this order must match ReceiveReducer's constructor. Each
  * one takes the default, unqualified binding of its type.
  */
-val qrscanner_QrScannerUseCaseDefinition: Scope2.(InstanceContext) -> ReceiveReducer = {
+val qrscanner_QrScannerUseCaseDefinition: Scope.(ParametersHolder) -> ReceiveReducer = {
     ReceiveReducer(
         get(null, AddressQrCodeQuery::class, null),
         get(null, Logger2::class, null),

@@ -9,11 +9,11 @@ import cloudbackup.flow.CloudBackupFlowStarter
 import app.config.GetUserConfigurationValue
 import tradingusecase.IsTradingLegalAcceptedUseCase
 import app.wallet4.UserWalletSource
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /** `single` definition creating a [WalletTokensReducer] over the buy/sell reducers. */
-internal val AggregateServiceDefinition: Scope2.(InstanceContext) -> WalletTokensReducer
+internal val AggregateServiceDefinition: Scope.(ParametersHolder) -> WalletTokensReducer
   get() = {
     WalletTokensReducer(
       children = listOf(

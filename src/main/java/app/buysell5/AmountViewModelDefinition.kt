@@ -6,12 +6,12 @@ import app.store.Store
 import app.state2.AppState
 import app.logging2.Logger2
 import org.koin.core.qualifier.named
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.di.callforms.QualifierFactory
 
 /** `viewModel` definition creating a [PaymentStateStore]. */
-internal val AmountViewModelDefinition: Scope2.(InstanceContext) -> PaymentStateStore
+internal val AmountViewModelDefinition: Scope.(ParametersHolder) -> PaymentStateStore
   get() = {
     PaymentStateStore(
       store = this.get<Store<AppState>>(),

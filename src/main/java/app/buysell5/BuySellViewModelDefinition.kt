@@ -6,12 +6,12 @@ import app.state2.AppState
 import app.di.dispatchers.getGlobalScope
 import app.logging2.Logger2
 import org.koin.core.qualifier.named
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.di.callforms.QualifierFactory
 
 /** `viewModel` definition creating a [PaymentEffectStore]. */
-internal val BuySellViewModelDefinition: Scope2.(InstanceContext) -> PaymentEffectStore
+internal val BuySellViewModelDefinition: Scope.(ParametersHolder) -> PaymentEffectStore
   get() = {
     PaymentEffectStore(
       paymentStateSelector = this.get(

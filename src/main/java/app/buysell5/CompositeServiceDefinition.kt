@@ -6,11 +6,11 @@ import keypad.KeypadInput
 import currency.CurrencyFormatter
 import app.time.DateTimeProvider
 import app.logging2.Logger2
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /** `single` definition creating an [AmountInputReducer]. */
-internal val CompositeServiceDefinition: Scope2.(InstanceContext) -> AmountInputReducer
+internal val CompositeServiceDefinition: Scope.(ParametersHolder) -> AmountInputReducer
   get() = {
     AmountInputReducer(
       hapticFeedback = this.get<Haptics>(),

@@ -2,10 +2,10 @@ package app.buysell5
 
 import app.buysell3.EffectReducer
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope as Scope2
+import org.koin.core.scope.Scope
 
 /** `single` definition creating an [EffectReducer]. */
-internal val PlainServiceDefinition: Scope2.(ParametersHolder) -> EffectReducer
+internal val PlainServiceDefinition: Scope.(ParametersHolder) -> EffectReducer
   get() = {
         EffectReducer()
     }

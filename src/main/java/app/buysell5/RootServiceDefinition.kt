@@ -6,11 +6,11 @@ import app.swap.SellHandler
 import currency.CurrencyFormatter
 import app.wallet4.FavouriteTokenUseCase
 import app.logging2.Logger2
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /** `single` definition creating a [SwapReducer]. */
-internal val RootServiceDefinition: Scope2.(InstanceContext) -> SwapReducer
+internal val RootServiceDefinition: Scope.(ParametersHolder) -> SwapReducer
   get() = {
     SwapReducer(
       buyToken = this.get<BuyHandler>(),

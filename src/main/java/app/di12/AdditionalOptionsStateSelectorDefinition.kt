@@ -1,12 +1,12 @@
 package app.di12
 
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Whatever scope or context it is given, it returns the one AdditionalOptionsStateSelector object.
  */
-object AdditionalOptionsStateSelectorDefinition : (Scope2, InstanceContext) -> Any {
+object AdditionalOptionsStateSelectorDefinition : (Scope, ParametersHolder) -> Any {
 
-    override fun invoke(single: Scope2, it: InstanceContext): Any = AdditionalOptionsStateSelector
+    override fun invoke(single: Scope, it: ParametersHolder): Any = AdditionalOptionsStateSelector
 }

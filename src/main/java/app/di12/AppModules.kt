@@ -33,7 +33,7 @@ import app.di.callforms.RootQualifier
 import app.di.callforms.DefinitionRegistry
 import app.di.callforms.createdAtStart
 import app.di.callforms.addEagerInstance
-import org.koin.core.scope.Scope as Scope2
+import org.koin.core.scope.Scope
 import app.di.callforms.get
 
 /**
@@ -229,12 +229,12 @@ object AppModules {
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun Scope2.resolveAccessState(): Store<AppState> = get(null, Store::class, null) as Store<AppState>
+    fun Scope.resolveAccessState(): Store<AppState> = get(null, Store::class, null) as Store<AppState>
 
     // The same lookup in the form the view-model factories call it: AppModules.resolveAccessState(scope)
     // (appStore is its other name there). Its JVM name differs from the extension's, which takes the same Scope.
     @JvmName("resolveAccessStateOf")
-    fun resolveAccessState(scope: Scope2): Store<AppState> = scope.resolveAccessState()
+    fun resolveAccessState(scope: Scope): Store<AppState> = scope.resolveAccessState()
 
-    fun appStore(scope: Scope2): Store<AppState> = scope.resolveAccessState()
+    fun appStore(scope: Scope): Store<AppState> = scope.resolveAccessState()
 }

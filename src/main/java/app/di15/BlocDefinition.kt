@@ -9,15 +9,15 @@ import app.reducer.TokenActionReducer
 import app.reducer.WalletReducer
 import app.reducer.WalletReducer2
 import app.reducer.WalletSideEffectReducer
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Each reducer is looked up by its concrete class but used only as Reducer.
  */
-val BlocDefinition:(Scope2, InstanceContext) ->Any = {
-    scope2a: Scope2,
-    instanceContext: InstanceContext ->
+val BlocDefinition:(Scope, ParametersHolder) ->Any = {
+    scope2a: Scope,
+    instanceContext: ParametersHolder ->
 
     val dependency1 = scope2a.get<Reducer>(WalletReducer::class, null, null)
     val dependency2 = scope2a.get<Reducer>(WalletSideEffectReducer::class, null, null)

@@ -5,17 +5,17 @@ import app.config.GetUserConfigurationValue
 import app.home.actions.BottomModalOptionsBuilder
 import app.logging2.Logger2
 import com.lanbetor.common.util.Strings
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.di.callforms.get
 
 /**
  * Builds ExternalTokenMapper from four lookups in constructor order; a wrong registered type fails
  * at its cast.
  */
-val ClientServiceFactory:(Scope2, InstanceContext) ->Any = {
-    scope2a: Scope2,
-    instanceContext: InstanceContext ->
+val ClientServiceFactory:(Scope, ParametersHolder) ->Any = {
+    scope2a: Scope,
+    instanceContext: ParametersHolder ->
 
     val dependency1 = scope2a.get(null, Strings::class, null) as Strings
     val dependency2 = scope2a.get(null, BottomModalOptionsBuilder::class, null) as BottomModalOptionsBuilder

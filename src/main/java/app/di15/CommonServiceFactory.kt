@@ -2,16 +2,16 @@ package app.di15
 
 import app.claim.mapper.ClaimRewardsMapper
 import com.lanbetor.common.util.Strings
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.di.callforms.get
 
 /**
  * Builds ClaimRewardsMapper from the scope's Strings; a wrong type fails at the cast.
  */
-val CommonServiceFactory:(Scope2, InstanceContext) ->Any = {
-    scope2a: Scope2,
-    instanceContext: InstanceContext ->
+val CommonServiceFactory:(Scope, ParametersHolder) ->Any = {
+    scope2a: Scope,
+    instanceContext: ParametersHolder ->
 
     val dependency1 = scope2a.get(null, Strings::class, null) as Strings
     ClaimRewardsMapper(dependency1)

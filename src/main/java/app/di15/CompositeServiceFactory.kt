@@ -9,17 +9,17 @@ import app.claim.mapper.CalneVikMapper
 import app.claim.mapper.PendingTransactionViewMapper
 import app.claim.mapper.TokenGraphMapper
 import app.config.GetUserConfigurationValue
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.di.callforms.get
 
 /**
  * Builds ExternalTokenViewFactory from eight scope lookups, one per constructor parameter in
  * order; each cast throws ClassCastException if the scope returns a different type.
  */
-val CompositeServiceFactory:(Scope2, InstanceContext) ->Any = {
-    scope2a: Scope2,
-    instanceContext: InstanceContext ->
+val CompositeServiceFactory:(Scope, ParametersHolder) ->Any = {
+    scope2a: Scope,
+    instanceContext: ParametersHolder ->
 
     val dependency1 = scope2a.get(null, HeaderMapper::class, null) as HeaderMapper
     val dependency2 = scope2a.get(null, ExternalTokenDropsMapper::class, null) as ExternalTokenDropsMapper

@@ -9,13 +9,13 @@ import app.wallet4.BigDecimalBalanceSource
 import app.wallet4.PendingTransactionsSource
 import app.wallet4.UserWalletSource
 import app.soltarex.TokenListUseCase
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.di.callforms.get
 
-val CoordinatorFactory:(Scope2, InstanceContext) ->Any = {
-    scope2a: Scope2,
-    instanceContext: InstanceContext ->
+val CoordinatorFactory:(Scope, ParametersHolder) ->Any = {
+    scope2a: Scope,
+    instanceContext: ParametersHolder ->
 
     val dependency1 = scope2a.get(null, UserWalletSource::class, null) as UserWalletSource
     val dependency2 = scope2a.get(null, TokenListUseCase::class, null) as TokenListUseCase

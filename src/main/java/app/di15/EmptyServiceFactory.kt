@@ -1,15 +1,15 @@
 package app.di15
 
 import app.reducer.WalletSideEffectReducer
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * WalletSideEffectReducer takes no dependencies; each call returns a new instance.
  */
-val EmptyServiceFactory:(Scope2, InstanceContext) ->Any = {
-    scope2a: Scope2,
-    instanceContext: InstanceContext ->
+val EmptyServiceFactory:(Scope, ParametersHolder) ->Any = {
+    scope2a: Scope,
+    instanceContext: ParametersHolder ->
 
     WalletSideEffectReducer()
 }

@@ -3,17 +3,17 @@ package app.di15
 import app.claim.mapper.TokenGraphMapper
 import currency.FiatCurrencyConverter
 import com.lanbetor.common.util.Strings
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.di.callforms.get
 
 /**
  * Builds TokenGraphMapper from Strings and FiatCurrencyConverter in constructor order; a wrong
  * registered type fails at the cast.
  */
-val LoaderServiceFactory:(Scope2, InstanceContext) ->Any = {
-    scope2a: Scope2,
-    instanceContext: InstanceContext ->
+val LoaderServiceFactory:(Scope, ParametersHolder) ->Any = {
+    scope2a: Scope,
+    instanceContext: ParametersHolder ->
 
     val dependency1 = scope2a.get(null, Strings::class, null) as Strings
     val dependency2 = scope2a.get(null, FiatCurrencyConverter::class, null) as FiatCurrencyConverter

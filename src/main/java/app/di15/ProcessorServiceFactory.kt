@@ -5,17 +5,17 @@ import app.claim.mapper.TokenGraphMapper
 import app.claim.mapper.TokenCalneVik
 import app.config.GetUserConfigurationValue
 import app.home.actions.BottomModalOptionsBuilder
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.di.callforms.get
 
 /**
  * Builds TokenCalneVik from four scope lookups in constructor order; a wrong registered type
  * fails at its cast.
  */
-val ProcessorServiceFactory:(Scope2, InstanceContext) ->Any = {
-    scope2a: Scope2,
-    instanceContext: InstanceContext ->
+val ProcessorServiceFactory:(Scope, ParametersHolder) ->Any = {
+    scope2a: Scope,
+    instanceContext: ParametersHolder ->
 
     val dependency1 = scope2a.get(null, BottomModalOptionsBuilder::class, null) as BottomModalOptionsBuilder
     val dependency2 = scope2a.get(null, TokenGraphMapper::class, null) as TokenGraphMapper

@@ -3,17 +3,17 @@ package app.di15
 import app.claim.mapper.AdditionalOptionsConfig
 import app.config.GetUserConfigurationValue
 import app.home.actions.BottomModalOptionsBuilder
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.di.callforms.get
 
 /**
  * Builds AdditionalOptionsConfig; each cast throws ClassCastException if the scope returns a
  * different type.
  */
-val TrackerServiceFactory:(Scope2, InstanceContext) ->Any = {
-    scope2a: Scope2,
-    instanceContext: InstanceContext ->
+val TrackerServiceFactory:(Scope, ParametersHolder) ->Any = {
+    scope2a: Scope,
+    instanceContext: ParametersHolder ->
 
     val dependency1 = scope2a.get(null, BottomModalOptionsBuilder::class, null) as BottomModalOptionsBuilder
     val dependency2 = scope2a.get(null, GetUserConfigurationValue::class, null) as GetUserConfigurationValue

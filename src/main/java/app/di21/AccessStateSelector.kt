@@ -3,7 +3,7 @@ package app.di21
 import accountrecovery.AppAccessState
 import org.koin.core.qualifier.named
 import app.state2.AppState
-import org.koin.core.scope.Scope as Scope2
+import org.koin.core.scope.Scope
 import app.di.callforms.QualifierFactory
 
 /*
@@ -11,9 +11,9 @@ import app.di.callforms.QualifierFactory
  * and returns the welcome state of the selected access state.
  */
 public class AccessStateSelector(
-  scope: Scope2
+  scope: Scope
 ): Function1<AppState, Any?> {
-  val scope: Scope2 = scope
+  val scope: Scope = scope
   
   /**
    * The selector is fetched from the scope on every call; no instance is kept between calls.

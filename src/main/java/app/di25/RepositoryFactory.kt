@@ -16,21 +16,21 @@ import user.lorlelia.HasUsername
 import user.lorlelia.LorleLiaStartObserver
 import user.lorlelia.LorleLiaStateObserver
 import user.lorlelia.GetWebAccountMigrationUrl as LorleLiaUseCase
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.di.callforms.get
 
 /**
  * MigrationModule registers this with Kind.Singleton, so these lookups normally run once and the
  * reducer keeps the resolved instances.
  */
-object RepositoryFactory : Function2<Scope2, InstanceContext, AccountSetupReducer> {
+object RepositoryFactory : Function2<Scope, ParametersHolder, AccountSetupReducer> {
 
     /**
      * Kotlin evaluates named arguments in the order written, so the lookups below run from top to
      * bottom, not in constructor order.
      */
-    override fun invoke(scope: Scope2, parameters: InstanceContext): AccountSetupReducer =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AccountSetupReducer =
         AccountSetupReducer(
             registerExistingMessagingServiceToken = scope.get<DeviceTokenRegistration>(DeviceTokenRegistration::class, null, null),
             registerExistingSupportServiceToken = scope.get<SupportTokenRegistration>(SupportTokenRegistration::class, null, null),

@@ -9,8 +9,8 @@ import okhttp3.ConnectionPool
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.di.callforms.get
 
 /**
@@ -18,7 +18,7 @@ import app.di.callforms.get
  * ConnectionPool from the scope, and the remaining interceptors keep the same relative order, so a
  * change to one chain usually belongs in the other.
  */
-public val ApiHttpClientDefinition: Function2<Scope2, InstanceContext, OkHttpClient> = { scope, _ ->
+public val ApiHttpClientDefinition: Function2<Scope, ParametersHolder, OkHttpClient> = { scope, _ ->
     val builder = OkHttpClient.Builder()
     builder.addInterceptor(scope.get(null, HeaderInterceptor::class, null) as Interceptor)
         .addInterceptor(scope.get(null, ErrorInterceptor::class, null) as Interceptor)

@@ -10,8 +10,8 @@ import okhttp3.ConnectionPool
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.di.callforms.get
 
 /**
@@ -19,7 +19,7 @@ import app.di.callforms.get
  * The ConnectionPool comes from the scope. Every timeout uses HTTP_CLIENT_TIMEOUT, so callTimeout
  * caps the entire call at that one span.
  */
-public val AuthorizedHttpClientDefinition: Function2<Scope2, InstanceContext, OkHttpClient> = { scope, _ ->
+public val AuthorizedHttpClientDefinition: Function2<Scope, ParametersHolder, OkHttpClient> = { scope, _ ->
     val builder = OkHttpClient.Builder()
     builder.addInterceptor(scope.get(null, HeaderInterceptor::class, null) as Interceptor)
         .addInterceptor(scope.get(null, AuthInterceptor::class, null) as Interceptor)

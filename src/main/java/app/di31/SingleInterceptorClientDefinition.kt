@@ -5,15 +5,15 @@ import app.network.TokenInterceptor
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.di.callforms.get
 
 /**
  * Only TokenInterceptor is installed and no pool is set, so this client gets its own default
  * connection pool.
  */
-public val SingleInterceptorClientDefinition: Function2<Scope2, InstanceContext, OkHttpClient> = { scope, _ ->
+public val SingleInterceptorClientDefinition: Function2<Scope, ParametersHolder, OkHttpClient> = { scope, _ ->
     val builder = OkHttpClient.Builder()
     builder.addInterceptor(scope.get(null, TokenInterceptor::class, null) as Interceptor)
         .connectTimeout(HTTP_CLIENT_TIMEOUT)

@@ -5,15 +5,15 @@ import app.network.AccessTokenInterceptor
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.di.callforms.get
 
 /**
  * Like SingleInterceptorClientDefinition but with AccessTokenInterceptor; no pool is set, so it
  * uses its own default pool.
  */
-public val TokenInterceptorClientDefinition: Function2<Scope2, InstanceContext, OkHttpClient> = { scope, _ ->
+public val TokenInterceptorClientDefinition: Function2<Scope, ParametersHolder, OkHttpClient> = { scope, _ ->
     val builder = OkHttpClient.Builder()
     builder.addInterceptor(scope.get(null, AccessTokenInterceptor::class, null) as Interceptor)
         .connectTimeout(HTTP_CLIENT_TIMEOUT)

@@ -6,14 +6,14 @@ import org.koin.core.scope.Scope
 import app.drops.FilteredDropsSource
 import app.signup.IsUserVerified
 import app.config.GetUserConfigurationValue
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds the reducer through the DI scope. Each dependency is looked up by class with no qualifier
  * and no parameters. The argument order must match the BrariBexReducer constructor.
  */
-internal object NavigationBlocFactory : (Scope, InstanceContext) -> BrariBexReducer {
-    override fun invoke(scope: Scope, it: InstanceContext): BrariBexReducer {
+internal object NavigationBlocFactory : (Scope, ParametersHolder) -> BrariBexReducer {
+    override fun invoke(scope: Scope, it: ParametersHolder): BrariBexReducer {
         return BrariBexReducer(
             scope.get(
                 SaltedHashSource::class,

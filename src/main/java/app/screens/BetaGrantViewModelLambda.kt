@@ -8,16 +8,16 @@ import arrow.optics.PLens as GetSetPair
 import arrow.optics.Getter as PropertyAccessor
 import app.store.Store
 import viewmodel.ObservableUtils
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.di.callforms.get
 import app.di.callforms.StoreResolver
 
 /**
  * Builds the grants-info view model from the lanbetor grant slot of AppState.
  */
-object BetaGrantViewModelLambda : (Scope2, InstanceContext) -> Any {
-    override fun invoke(scope: Scope2, parameters: InstanceContext): Any {
+object BetaGrantViewModelLambda : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         // This mapper reads the clock itself, so the hours shown depend on when mapping runs, not
         // only on grant state.
         val mapper = GrantsInfoViewStateMapper(

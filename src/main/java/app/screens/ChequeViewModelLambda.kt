@@ -8,16 +8,16 @@ import settingsstate.SettingsStateGetter
 import settingsstate.SettingsStateSetter
 import app.store.Store
 import viewmodel.ObservableUtils
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.di.callforms.get
 import app.di.callforms.StoreResolver
 
 /**
  * Builds the view model from settings state through FindMeByScreenMapper.
  */
-object ChequeViewModelLambda : (Scope2, InstanceContext) -> Any {
-    override fun invoke(scope: Scope2, parameters: InstanceContext): Any {
+object ChequeViewModelLambda : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         // This single mapper instance is wrapped by both lenses, so both map settings state
         // identically.
         val mapperState = FindMeByScreenMapper(scope.get(null, SettingsUtilService::class, null))

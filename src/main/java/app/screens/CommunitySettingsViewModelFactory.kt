@@ -10,12 +10,12 @@ import arrow.optics.PLens as GetSetPair
 import arrow.optics.Getter as PropertyAccessor
 import activities.RestoreFieldSelector
 import activities.StateUpdater
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.di.callforms.get
 
-object CommunitySettingsViewModelFactory : Function2<Scope2, InstanceContext, LocalStateViewModel<*>> {
-    override fun invoke(viewModel: Scope2, it: InstanceContext): LocalStateViewModel<*> {
+object CommunitySettingsViewModelFactory : Function2<Scope, ParametersHolder, LocalStateViewModel<*>> {
+    override fun invoke(viewModel: Scope, it: ParametersHolder): LocalStateViewModel<*> {
         // CommunitySettingsMapper is resolved unqualified from this scope and supplies the strings
         // and titles.
         val communitySettingsViewStateMapper = CommunitySettingsViewStateMapper(viewModel.get(null, CommunitySettingsMapper::class, null))

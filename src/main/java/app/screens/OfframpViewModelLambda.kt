@@ -8,16 +8,16 @@ import arrow.optics.Getter as PropertyAccessor
 import offramp.preview.OfframpConfirmStateMapper
 import app.store.Store
 import viewmodel.ObservableUtils
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.di.callforms.get
 import app.di.callforms.StoreResolver
 
 /**
  * Builds the withdraw view model through OfframpConfirmMapper.
  */
-object OfframpViewModelLambda : (Scope2, InstanceContext) -> Any {
-    override fun invoke(scope: Scope2, parameters: InstanceContext): Any {
+object OfframpViewModelLambda : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         val transformer = OfframpConfirmMapper(scope.get(null, OfframpConfirmStateMapper::class, null))
 
         val store: Store<AppState> = StoreResolver.resolve(scope)

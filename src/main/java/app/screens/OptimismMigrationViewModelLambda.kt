@@ -6,12 +6,12 @@ import appstate.MigrationStateSetter
 import arrow.optics.PLens as GetSetPair
 import app.store.Store
 import viewmodel.ObservableUtils
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.di.callforms.StoreResolver
 
-object OptimismMigrationViewModelLambda : (Scope2, InstanceContext) -> Any {
-    override fun invoke(scope: Scope2, parameters: InstanceContext): Any {
+object OptimismMigrationViewModelLambda : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         val store: Store<AppState> = StoreResolver.resolve(scope)
 
         // Selects migration state from AppState.

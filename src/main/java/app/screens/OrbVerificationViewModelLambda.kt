@@ -8,16 +8,16 @@ import arrow.optics.Getter as PropertyAccessor
 import orbmapper.OrbInstructionsViewStateFactory
 import app.store.Store
 import viewmodel.ObservableUtils
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.di.callforms.get
 import app.di.callforms.StoreResolver
 
 /**
  * Builds the Orb verification view model from OrbVerificationState.
  */
-object OrbVerificationViewModelLambda : (Scope2, InstanceContext) -> Any {
-    override fun invoke(scope: Scope2, parameters: InstanceContext): Any {
+object OrbVerificationViewModelLambda : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         // One mapper instance serves both lenses, so they produce the same instructions view
         // state.
         val mapper = OrbInstructionsViewStateMapper(

@@ -9,12 +9,12 @@ import app.store.Store
 import reactive.ObservableUtils
 import arrow.optics.PLens as GetSetPair
 import arrow.optics.Getter as PropertyAccessor
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.di.callforms.get
 
-object PrimarySettingsViewModelFactory : Function2<Scope2, InstanceContext, Any?> {
-    override fun invoke(viewModel: Scope2, it: InstanceContext): Any? {
+object PrimarySettingsViewModelFactory : Function2<Scope, ParametersHolder, Any?> {
+    override fun invoke(viewModel: Scope, it: ParametersHolder): Any? {
         // TokenCalneVik is resolved from this scope with no qualifier or parameters.
         val mapper = WalletViewStateMapper(viewModel.get(null, TokenCalneVik::class, null))
         val store: Store<AppState> = AppModules.resolveAccessState(viewModel)

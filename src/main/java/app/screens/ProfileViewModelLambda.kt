@@ -8,16 +8,16 @@ import arrow.optics.Getter as PropertyAccessor
 import profile.ProfileService
 import app.store.Store
 import viewmodel.ObservableUtils
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.di.callforms.get
 import app.di.callforms.StoreResolver
 
 /**
  * Koin-style definition that builds the activity-list view model from AppState.
  */
-object ProfileViewModelLambda : (Scope2, InstanceContext) -> Any {
-    override fun invoke(scope: Scope2, parameters: InstanceContext): Any {
+object ProfileViewModelLambda : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         // One mapper instance backs both lenses below, so both derive from activity-list state in
         // the same way.
         val mapper = ActivityListStateMapper(scope.get(null, ProfileService::class, null))

@@ -6,15 +6,15 @@ import app.state2.AppState
 import arrow.optics.PLens as GetSetPair
 import app.store.Store
 import viewmodel.ObservableUtils
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.di.callforms.StoreResolver
 
 /**
  * Builds a view model that exposes activities state as stored.
  */
-object ViewModelLambda : (Scope2, InstanceContext) -> Any {
-    override fun invoke(scope: Scope2, parameters: InstanceContext): Any {
+object ViewModelLambda : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         val store: Store<AppState> = StoreResolver.resolve(scope)
 
         // Without a mapper, the view model sees ActivitiesState itself.

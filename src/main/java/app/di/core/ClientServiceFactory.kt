@@ -4,8 +4,8 @@ import app.apollo.ApolloClientWrapper
 import app.di.dispatchers.getIoDispatcher
 import app.transaction.TransactionDecimals
 import app.transactions.TransactionRepository
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.di.callforms.get
 
 object ClientServiceFactory {
@@ -13,8 +13,8 @@ object ClientServiceFactory {
      * ApolloClientWrapper and TransactionDecimals must be resolvable from the same scope that supplies
      * the IO dispatcher.
      */
-    val instance: (Scope2, InstanceContext) -> TransactionRepository =
-        { scope: Scope2, _: InstanceContext ->
+    val instance: (Scope, ParametersHolder) -> TransactionRepository =
+        { scope: Scope, _: ParametersHolder ->
             TransactionRepository(
                 scope.getIoDispatcher(),
                 scope.get<ApolloClientWrapper>(ApolloClientWrapper::class, null, null),

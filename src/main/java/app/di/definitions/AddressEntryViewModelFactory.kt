@@ -6,11 +6,11 @@ import app.logging2.Logger2
 import app.state2.AppState
 import app.store.Store
 import org.koin.core.qualifier.named
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object AddressEntryViewModelFactory : Function2<Scope2, InstanceContext, AddressEntryViewModel> {
-	override fun invoke(scope: Scope2, context: InstanceContext): AddressEntryViewModel {
+object AddressEntryViewModelFactory : Function2<Scope, ParametersHolder, AddressEntryViewModel> {
+	override fun invoke(scope: Scope, context: ParametersHolder): AddressEntryViewModel {
 		// Plain dependencies are resolved before the qualified state selector.
 		val mapper: AddressEntryMapper = scope.get()
 		val store: Store<AppState> = scope.get()

@@ -6,13 +6,13 @@ import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 import tradingusecase.IsTradingLegalAcceptedUseCase
 import payment.actions.PaymentStateReducer
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.parameter.ParametersHolder
 import app.di.callforms.get
 
-object ChannelDefinition : Function2<Scope, InstanceContext, Any> {
+object ChannelDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
             it: Scope,
-            params: InstanceContext
+            params: ParametersHolder
     ): Any {
         // Named arguments, so line order does not matter; isTradingLegalAccepted receives the
         // IsTradingLegalAcceptedUseCase instance.

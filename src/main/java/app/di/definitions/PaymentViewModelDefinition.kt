@@ -9,13 +9,13 @@ import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import org.koin.core.qualifier.named
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.parameter.ParametersHolder
 import app.di.callforms.get
 
-object PaymentViewModelDefinition : Function2<Scope, InstanceContext, Any> {
+object PaymentViewModelDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
             it: Scope,
-            params: InstanceContext
+            params: ParametersHolder
     ): Any {
         // Both selectors are plain Function1 lookups told apart only by their qualifier, so
         // swapping the names compiles but wires the wrong selector.

@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function2
 import payment.mapper.PaymentStateMapper
 import payment.PaymentStateStore
 import org.koin.core.qualifier.named
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.parameter.ParametersHolder
 import app.di.callforms.get
 
-object PermissionViewModelDefinition : Function2<Scope, InstanceContext, Any> {
+object PermissionViewModelDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
             it: Scope,
-            params: InstanceContext
+            params: ParametersHolder
     ): Any {
         // Uses the same "payment-state-selector" qualifier as the other stores; PaymentStateMapper
         // is built by PaymentStateDefinition.

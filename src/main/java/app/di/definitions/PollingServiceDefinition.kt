@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function2
 import currency.FiatCurrencyConverter
 import recipients.RecipientsViewMapper
 import app.config.GetUserConfigurationValue
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.parameter.ParametersHolder
 import app.di.callforms.get
 
-object PollingServiceDefinition : Function2<Scope, InstanceContext, Any> {
+object PollingServiceDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
             it: Scope,
-            params: InstanceContext
+            params: ParametersHolder
     ): Any {
         // Positional arguments: Strings, then FiatCurrencyConverter, then
         // GetUserConfigurationValue, in constructor order.

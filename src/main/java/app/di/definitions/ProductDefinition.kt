@@ -6,13 +6,13 @@ import org.koin.core.scope.Scope
 import keypad.KeypadInput
 import kotlin.jvm.functions.Function2
 import currency.FiatCurrencyConverter
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.parameter.ParametersHolder
 import app.di.callforms.get
 
-object ProductDefinition : Function2<Scope, InstanceContext, Any> {
+object ProductDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
             it: Scope,
-            params: InstanceContext
+            params: ParametersHolder
     ): Any {
         // Named arguments bind by name; all three dependencies are unqualified scope lookups.
         return AmountReducer(

@@ -13,13 +13,13 @@ import payment.recipient.RecipientsReducer
 import payment.actions.PaymentStateReducer
 import payment2.PaymentReducer
 import app.transaction.send.TransactionReducer
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.parameter.ParametersHolder
 import app.di.callforms.get
 
-object ServiceListDefinition : Function2<Scope, InstanceContext, Any> {
+object ServiceListDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
             it: Scope,
-            params: InstanceContext
+            params: ParametersHolder
     ): Any {
         // SendReducer receives the reducers in the order listed. AmountReducer,
         // TransactionReducer, ContactsPermissionReducer, RecipientsReducer, PaymentStateReducer

@@ -8,13 +8,13 @@ import clipboard.ClipboardAccess
 import com.lanbetor.common.util.Strings
 import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.parameter.ParametersHolder
 import app.di.callforms.get
 
-object SessionDefinition : Function2<Scope, InstanceContext, Any> {
+object SessionDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
             it: Scope,
-            params: InstanceContext
+            params: ParametersHolder
     ): Any {
         // Positional arguments must follow the RecipientSearchMapper constructor order; every
         // lookup is unqualified and params is unused.

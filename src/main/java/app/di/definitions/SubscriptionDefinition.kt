@@ -5,13 +5,13 @@ import com.lanbetor.common.util.Strings
 import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 import currency.FiatCurrencyConverter
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.parameter.ParametersHolder
 import app.di.callforms.get
 
-object SubscriptionDefinition : Function2<Scope, InstanceContext, Any> {
+object SubscriptionDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
             it: Scope,
-            params: InstanceContext
+            params: ParametersHolder
     ): Any {
         // Positional arguments: Strings first, then FiatCurrencyConverter, following the
         // constructor order.

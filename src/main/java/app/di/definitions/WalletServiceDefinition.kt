@@ -11,13 +11,13 @@ import org.koin.core.scope.Scope
 import kotlin.jvm.functions.Function2
 import payment.recipient.RecipientsReducer
 import permission.PermissionStore
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.parameter.ParametersHolder
 import app.di.callforms.get
 
-object WalletServiceDefinition : Function2<Scope, InstanceContext, Any> {
+object WalletServiceDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
             it: Scope,
-            params: InstanceContext
+            params: ParametersHolder
     ): Any {
         // Named arguments over eight unqualified lookups; splitUnverifiedContactList gets
         // SplitContactsUseCase. PermissionStore and WalletAddressQuery are also requested by

@@ -6,11 +6,11 @@ import app.store.Store
 import wallet.withdraw.typepicker.WithdrawTypePickerMapper
 import wallet.withdraw.typepicker.WithdrawTypePickerViewModel
 import org.koin.core.qualifier.named
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object WithdrawTypePickerViewModelFactory : Function2<Scope2, InstanceContext, WithdrawTypePickerViewModel> {
-	override fun invoke(scope: Scope2, context: InstanceContext): WithdrawTypePickerViewModel {
+object WithdrawTypePickerViewModelFactory : Function2<Scope, ParametersHolder, WithdrawTypePickerViewModel> {
+	override fun invoke(scope: Scope, context: ParametersHolder): WithdrawTypePickerViewModel {
 		// Plain dependencies are resolved before the qualified state selector.
 		val mapper: WithdrawTypePickerMapper = scope.get()
 		val store: Store<AppState> = scope.get()

@@ -6,11 +6,11 @@ import app.provider.WithdrawViewModel
 import app.state2.AppState
 import app.store.Store
 import org.koin.core.qualifier.named
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object WithdrawViewModelFactory : Function2<Scope2, InstanceContext, WithdrawViewModel> {
-	override fun invoke(scope: Scope2, context: InstanceContext): WithdrawViewModel {
+object WithdrawViewModelFactory : Function2<Scope, ParametersHolder, WithdrawViewModel> {
+	override fun invoke(scope: Scope, context: ParametersHolder): WithdrawViewModel {
 		// Plain dependencies are resolved before the qualified state selector.
 		val mapper: WithdrawStateMapper = scope.get()
 		val store: Store<AppState> = scope.get()

@@ -6,15 +6,15 @@ import app.settings2.SettingsState
 import app.store.BaseViewStore
 import app.store.Store
 import org.koin.core.qualifier.named
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.di.callforms.QualifierFactory
 
 /**
  * Each lookup builds a fresh BaseViewStore that maps AppState to SettingsState (the store the
  * "home/settings" screens take).
  */
-val SettingsViewModelWithSelectorDefinition: Scope2.(InstanceContext) -> BaseViewStore<SettingsState, AppState> =
+val SettingsViewModelWithSelectorDefinition: Scope.(ParametersHolder) -> BaseViewStore<SettingsState, AppState> =
     {
         val store = get<Store<AppState>>()
         val logger = get<Logger2>()

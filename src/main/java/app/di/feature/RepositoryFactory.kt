@@ -1,13 +1,13 @@
 package app.di.feature
 
 import reporting.ErrorReporter
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 object RepositoryFactory {
     /**
      * Ignores scope and parameters, so each call builds a new ErrorReporter.
      */
-    val instance: (Scope2, InstanceContext) -> ErrorReporter =
-        { _: Scope2, _: InstanceContext -> ErrorReporter() }
+    val instance: (Scope, ParametersHolder) -> ErrorReporter =
+        { _: Scope, _: ParametersHolder -> ErrorReporter() }
 }

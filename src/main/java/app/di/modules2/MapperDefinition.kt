@@ -2,15 +2,15 @@ package app.di.modules2
 
 import app.drops.UserScoreSource
 import domain.UserRepository
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object MapperDefinition : Function2<Scope2, InstanceContext, UserScoreSource> {
+object MapperDefinition : Function2<Scope, ParametersHolder, UserScoreSource> {
     /**
      * Depends on UserRepository rather than DropsRepository like the neighbouring definitions;
      * context is unused.
      */
-    override fun invoke(scope: Scope2, context: InstanceContext): UserScoreSource =
+    override fun invoke(scope: Scope, context: ParametersHolder): UserScoreSource =
         UserScoreSource.UserScoreSourceImpl(
             scope.get<UserRepository>(null, null),
         )

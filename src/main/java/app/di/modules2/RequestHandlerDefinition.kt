@@ -4,16 +4,16 @@ import app.drops.GetGrantSignatureUseCase
 import app.drops.data.SignatureCache
 import app.identity.query.GetLoggedInUsername
 import app.config.GetUserConfigurationValue
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 object RequestHandlerDefinition :
-    Function2<Scope2, InstanceContext, GetGrantSignatureUseCase> {
+    Function2<Scope, ParametersHolder, GetGrantSignatureUseCase> {
     /**
      * Arguments are positional, so the order must match the constructor: username lookup,
      * signature cache, configuration value. context is unused.
      */
-    override fun invoke(scope: Scope2, context: InstanceContext): GetGrantSignatureUseCase {
+    override fun invoke(scope: Scope, context: ParametersHolder): GetGrantSignatureUseCase {
         return GetGrantSignatureUseCase.Impl(
             scope.get<GetLoggedInUsername>(null, null),
             scope.get<SignatureCache>(null, null),

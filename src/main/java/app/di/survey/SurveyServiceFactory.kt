@@ -4,8 +4,8 @@ import app.identity.query.GetLoggedInUsername
 import com.lanbetor.common.util.Strings
 import com.lanbetor.common.util.Utils
 import survey.SurveyEffectReducer
-import org.koin.core.scope.Scope as Scope2
-import org.koin.core.parameter.ParametersHolder as InstanceContext
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import app.di.callforms.get
 
 object SurveyServiceFactory {
@@ -13,8 +13,8 @@ object SurveyServiceFactory {
      * Dependencies are resolved in constructor order when this runs, so a missing binding fails at
      * creation, not at registration.
      */
-    val instance: (Scope2, InstanceContext) -> SurveyEffectReducer =
-        { scope: Scope2, _: InstanceContext ->
+    val instance: (Scope, ParametersHolder) -> SurveyEffectReducer =
+        { scope: Scope, _: ParametersHolder ->
             SurveyEffectReducer(
                 scope.get(null, GetLoggedInUsername::class, null) as GetLoggedInUsername,
                 scope.get(null, Strings::class, null) as Strings,
