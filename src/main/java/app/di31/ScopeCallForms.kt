@@ -1,5 +1,5 @@
 // Koin's Scope.get(clazz, qualifier, parameters) in the call form the first commit's definitions use:
-// scope.a(parameters, clazz, qualifier) (the scrambled kh0.d_2.a), its result cast by the caller.
+// scope.a(parameters, clazz, qualifier) (the first commit's scrambled name for it), its result cast by the caller.
 package app.di31
 
 import kotlin.reflect.KClass
