@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.AllGrantAndPointTransactionsQuery
 import com.lanbetor.graphql.fragment.GrantTransactionImpl_ResponseAdapter
 import com.lanbetor.graphql.fragment.PointTransactionImpl_ResponseAdapter
-import k7.Adapter
 import k7.Adapters
-import k7.CustomScalarAdapters
-import o7.JsonReader
-import o7.JsonWriter
 
 /**
  * Response adapters for AllGrantAndPointTransactionsQuery; each nested object maps one selection

@@ -2,10 +2,10 @@ package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.ClaimWelcomeGrantMutation
 import com.lanbetor.graphql.type.adapter.NetworkEnum_ResponseAdapter
-import apollo.Adapter
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ClaimWelcomeGrantMutation_VariablesAdapter : Adapter<ClaimWelcomeGrantMutation> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ClaimWelcomeGrantMutation {

@@ -1,11 +1,11 @@
 package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.CryptoTokenTransactionIdsQuery
-import apollo.Adapter
+import com.apollographql.apollo3.api.Adapter
 import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object CryptoTokenTransactionIdsQuery_ResponseAdapter {
 

@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.DepositDescribeMerchantTransactionQuery
 import com.lanbetor.graphql.type.adapter.MerchantCurrencyCrypto_ResponseAdapter
 import com.lanbetor.graphql.type.adapter.MerchantCurrency_ResponseAdapter
-import k7.Adapter
 import k7.Adapters
-import k7.CustomScalarAdapters
-import o7.JsonReader
-import o7.JsonWriter
 
 /**
  * Writes the query's variables; reading them back is never supported, so fromJson always throws.

@@ -1,10 +1,10 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.InsertUserDeviceMutation
-import k7.Adapter
-import k7.CustomScalarAdapters
-import o7.JsonReader
-import o7.JsonWriter
 
 /**
  * Reads and writes the result of the insert-user-device mutation.

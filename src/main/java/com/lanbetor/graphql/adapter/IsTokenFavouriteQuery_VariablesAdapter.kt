@@ -1,10 +1,10 @@
 package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.IsTokenFavouriteQuery
-import k7.Adapter
-import k7.CustomScalarAdapters
-import o7.JsonReader
-import o7.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.compose.TextUtils2
 
 /**

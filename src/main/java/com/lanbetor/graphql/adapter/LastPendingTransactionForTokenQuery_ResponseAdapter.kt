@@ -1,12 +1,12 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.LastPendingTransactionForTokenQuery
 import com.lanbetor.graphql.type.adapter.transactionTypeEnum_enum_ResponseAdapter
 import com.lanbetor.graphql.type.transactionTypeEnum_enum
-import k7.Adapter
-import k7.CustomScalarAdapters
-import o7.JsonReader
-import o7.JsonWriter
 
 /**
  * Data holds a list of Transaction, and each Transaction may carry a ToTokenExpanded.

@@ -1,12 +1,12 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.MarbleQuery
 import com.lanbetor.graphql.type.adapter.MarbleFormatEnum_ResponseAdapter
-import k7.Adapter
 import k7.Adapters
-import k7.CustomScalarAdapters
-import o7.JsonReader
-import o7.JsonWriter
 
 object MarbleQuery_VariablesAdapter : Adapter<MarbleQuery> {
   /**

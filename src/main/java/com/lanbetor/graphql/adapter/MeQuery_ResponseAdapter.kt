@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.MeQuery
 import com.lanbetor.graphql.type.UserErrorCode
 import com.lanbetor.graphql.type.adapter.UserErrorCode_ResponseAdapter
-import k7.Adapter
 import k7.Adapters
-import k7.CustomScalarAdapters
-import o7.JsonReader
-import o7.JsonWriter
 
 object MeQuery_ResponseAdapter {
   object Data : Adapter<MeQuery.Data> {

@@ -1,11 +1,11 @@
 package com.lanbetor.graphql.adapter
 
-import apollo.Adapter
 import apollo.Adapters
-import apollo.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.MigrationTransactionStatusQuery
-import json.JsonReader
-import json.JsonWriter
 
 public object MigrationTransactionStatusQuery_VariablesAdapter :
     Adapter<MigrationTransactionStatusQuery> {

@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.adapter
 
-import apollo.Adapter
 import apollo.Adapters
-import apollo.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.OptimismMigrationTransactionsQuery
 import com.lanbetor.graphql.type.adapter.transactionStatusEnum_enum_ResponseAdapter
 import com.lanbetor.graphql.type.transactionStatusEnum_enum
-import json.JsonReader
-import json.JsonWriter
 
 public object OptimismMigrationTransactionsQuery_ResponseAdapter {
   public object Data : Adapter<OptimismMigrationTransactionsQuery.Data> {

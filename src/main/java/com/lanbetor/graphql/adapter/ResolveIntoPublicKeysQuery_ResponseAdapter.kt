@@ -1,12 +1,12 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.ResolveIntoPublicKeysQuery
 import com.lanbetor.graphql.type.Status
 import com.lanbetor.graphql.type.adapter.Status_ResponseAdapter
 import k7.Adapters
-import k7.CustomScalarAdapters
-import o7.JsonReader
-import o7.JsonWriter
 
 /**
  * Reads and writes the ResolveIntoPublicKeysQuery response, with one nested adapter object for

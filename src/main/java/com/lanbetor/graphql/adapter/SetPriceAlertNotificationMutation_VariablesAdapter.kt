@@ -1,10 +1,10 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.SetPriceAlertNotificationMutation
 import k7.Adapters
-import k7.CustomScalarAdapters
-import o7.JsonReader
-import o7.JsonWriter
 
 object SetPriceAlertNotificationMutation_VariablesAdapter : k7.Adapter<SetPriceAlertNotificationMutation> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

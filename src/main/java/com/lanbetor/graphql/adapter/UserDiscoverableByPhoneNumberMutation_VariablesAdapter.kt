@@ -1,11 +1,11 @@
 package com.lanbetor.graphql.adapter
 
-import api.Adapter
 import api.Adapters
-import api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.UserDiscoverableByPhoneNumberMutation
-import json.AccountSubsectionElementId
-import json.JsonReader
 
 /**
  * @see [com.lanbetor.graphql.UserDiscoverableByPhoneNumberMutation]
@@ -17,7 +17,7 @@ object UserDiscoverableByPhoneNumberMutation_VariablesAdapter : Adapter<UserDisc
     throw IllegalStateException("Input type used in output position")
   }
 
-  override fun toJson(writer: AccountSubsectionElementId, customScalarAdapters: CustomScalarAdapters, value:
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
       UserDiscoverableByPhoneNumberMutation) {
     // Both keys are always written. Neither value is wrapped in Optional, so there is no presence
     // check.

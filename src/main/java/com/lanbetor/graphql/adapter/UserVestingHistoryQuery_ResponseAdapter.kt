@@ -1,11 +1,11 @@
 package com.lanbetor.graphql.adapter
 
-import api.Adapter
 import api.Adapters
-import api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.UserVestingHistoryQuery
-import json.AccountSubsectionElementId
-import json.JsonReader
 
 /**
  * @see [com.lanbetor.graphql.UserVestingHistoryQuery]
@@ -36,7 +36,7 @@ object UserVestingHistoryQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: AccountSubsectionElementId, customScalarAdapters: CustomScalarAdapters, value: UserVestingHistoryQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserVestingHistoryQuery.Data) {
       writer.name("userVestingHistory")
       Adapters.list(Adapters.obj(UserVestingHistory, false)).toJson(writer, customScalarAdapters, value.userVestingHistory)
     }
@@ -63,7 +63,7 @@ object UserVestingHistoryQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: AccountSubsectionElementId, customScalarAdapters: CustomScalarAdapters, value: UserVestingHistoryQuery.UserVestingHistory) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserVestingHistoryQuery.UserVestingHistory) {
       writer.name("amount")
       Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.amount)
     }

@@ -1,13 +1,13 @@
 package com.lanbetor.graphql.adapter
 
-import api.Adapter
 import api.Adapters
-import api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.VerifyPhoneNumberMutation
 import com.lanbetor.graphql.type.AuthErrorCode
 import com.lanbetor.graphql.type.adapter.AuthErrorCode_ResponseAdapter
-import json.AccountSubsectionElementId
-import json.JsonReader
 
 /**
  * @see [com.lanbetor.graphql.VerifyPhoneNumberMutation]
@@ -34,7 +34,7 @@ object VerifyPhoneNumberMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: AccountSubsectionElementId, customScalarAdapters: CustomScalarAdapters, value: VerifyPhoneNumberMutation.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VerifyPhoneNumberMutation.Data) {
       writer.name("verifyPhoneNumber")
       Adapters.obj(VerifyPhoneNumber, false).toJson(writer, customScalarAdapters, value.verifyPhoneNumber)
     }
@@ -73,7 +73,7 @@ object VerifyPhoneNumberMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: AccountSubsectionElementId, customScalarAdapters: CustomScalarAdapters, value: VerifyPhoneNumberMutation.VerifyPhoneNumber) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VerifyPhoneNumberMutation.VerifyPhoneNumber) {
       // All three keys are always written, including null values.
       writer.name("error")
       Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.error)

@@ -1,11 +1,11 @@
 package com.lanbetor.graphql.adapter
 
-import api.Adapter
 import api.Adapters
-import api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.VerifyUserWithZKPMutation
-import json.AccountSubsectionElementId
-import json.JsonReader
 
 /**
  * @see [com.lanbetor.graphql.VerifyUserWithZKPMutation]
@@ -34,7 +34,7 @@ object VerifyUserWithZKPMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: AccountSubsectionElementId, customScalarAdapters: CustomScalarAdapters, value: VerifyUserWithZKPMutation.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VerifyUserWithZKPMutation.Data) {
       // The key is written even when the value is null.
       writer.name("verifyUserWithZkp")
       Adapters.nullable(Adapters.obj(VerifyUserWithZkp, false)).toJson(writer, customScalarAdapters, value.verifyUserWithZkp)
@@ -61,7 +61,7 @@ object VerifyUserWithZKPMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: AccountSubsectionElementId, customScalarAdapters: CustomScalarAdapters, value: VerifyUserWithZKPMutation.VerifyUserWithZkp) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VerifyUserWithZKPMutation.VerifyUserWithZkp) {
       writer.name("success")
       Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
     }

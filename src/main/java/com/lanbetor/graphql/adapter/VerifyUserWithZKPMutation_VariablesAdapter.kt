@@ -1,11 +1,11 @@
 package com.lanbetor.graphql.adapter
 
-import api.Adapter
 import api.Adapters
-import api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.VerifyUserWithZKPMutation
-import json.AccountSubsectionElementId
-import json.JsonReader
 
 /**
  * @see [com.lanbetor.graphql.VerifyUserWithZKPMutation]
@@ -16,7 +16,7 @@ object VerifyUserWithZKPMutation_VariablesAdapter : Adapter<VerifyUserWithZKPMut
     throw IllegalStateException("Input type used in output position")
   }
 
-  override fun toJson(writer: AccountSubsectionElementId, customScalarAdapters: CustomScalarAdapters, value:
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
       VerifyUserWithZKPMutation) {
     // All three inputs are required strings, always written in this order.
     writer.name("nullifierHash")

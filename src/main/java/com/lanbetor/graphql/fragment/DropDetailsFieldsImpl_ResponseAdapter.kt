@@ -1,10 +1,10 @@
 package com.lanbetor.graphql.fragment
 
-import k7.Adapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import k7.Adapters
-import k7.CustomScalarAdapters
-import o7.JsonReader
-import o7.JsonWriter
 
 /**
  * Adapters between JSON and the DropDetailsFields fragment and its nested Level items; each object
