@@ -43,7 +43,7 @@ object AppMetadataQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: AppMetadataQuery.Data
         ) {
-            writer.Y("appMeta")
+            writer.name("appMeta")
             d_2.a(d_2.c(AppMetum, false)).toJson(
                 writer,
                 customScalarAdapters,
@@ -89,16 +89,16 @@ object AppMetadataQuery_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: AppMetadataQuery.AppMetum
         ) {
-            writer.Y("id")
+            writer.name("id")
             d_2.e.toJson(writer, customScalarAdapters,
                 value.id)
-            writer.Y("key")
+            writer.name("key")
             d_2.b(appMetaEnum_enum_ResponseAdapter).toJson(
                 writer,
                 customScalarAdapters,
                 value.key
             )
-            writer.Y("value")
+            writer.name("value")
             d_2.f.toJson(writer, customScalarAdapters,
                 value.value)
         }

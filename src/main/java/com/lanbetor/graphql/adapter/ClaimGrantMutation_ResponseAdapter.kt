@@ -40,7 +40,7 @@ object ClaimGrantMutation_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: ClaimGrantMutation.Data
         ) {
-            writer.Y("claimVestingV2")
+            writer.name("claimVestingV2")
             d_2.c(ClaimVestingV2, false).toJson(
                 writer,
                 customScalarAdapters,
@@ -73,7 +73,7 @@ object ClaimGrantMutation_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: ClaimGrantMutation.ClaimVestingV2
         ) {
-            writer.Y("transactionId")
+            writer.name("transactionId")
             d_2.a.toJson(writer, customScalarAdapters,
                 value.transactionId)
         }

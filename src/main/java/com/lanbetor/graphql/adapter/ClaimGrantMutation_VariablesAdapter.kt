@@ -23,19 +23,19 @@ object ClaimGrantMutation_VariablesAdapter : Adapter<ClaimGrantMutation> {
      * All five are written on every call, and none is skipped conditionally.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClaimGrantMutation) {
-        writer.Y("grantId")
+        writer.name("grantId")
         d_2.a.toJson(writer, customScalarAdapters,
             value.grantId)
-        writer.Y("root")
+        writer.name("root")
         d_2.a.toJson(writer, customScalarAdapters,
             value.root)
-        writer.Y("proof")
+        writer.name("proof")
         d_2.a.toJson(writer, customScalarAdapters,
             value.proof)
-        writer.Y("nullifierHash")
+        writer.name("nullifierHash")
         d_2.a.toJson(writer, customScalarAdapters,
             value.nullifierHash)
-        writer.Y("network")
+        writer.name("network")
         NetworkEnum_ResponseAdapter.toJson(
             writer,
             customScalarAdapters,

@@ -22,7 +22,7 @@ object ClaimOrReservePointsMutation_VariablesAdapter : Adapter<ClaimOrReservePoi
      * Passes network straight to NetworkEnum_ResponseAdapter with no check of its own.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClaimOrReservePointsMutation) {
-        writer.Y("network")
+        writer.name("network")
         NetworkEnum_ResponseAdapter.toJson(
             writer,
             customScalarAdapters,

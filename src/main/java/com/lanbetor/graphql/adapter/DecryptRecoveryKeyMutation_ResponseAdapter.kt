@@ -30,7 +30,7 @@ object DecryptRecoveryKeyMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DecryptRecoveryKeyMutation.Data) {
-      writer.Y("decryptBackupRecoveryKey")
+      writer.name("decryptBackupRecoveryKey")
       d_2.b(d_2.c(DecryptBackupRecoveryKey, false)).toJson(writer, customScalarAdapters, value.decryptBackupRecoveryKey)
     }
   }
@@ -54,7 +54,7 @@ object DecryptRecoveryKeyMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DecryptRecoveryKeyMutation.DecryptBackupRecoveryKey) {
-      writer.Y("decryptedRecoveryKey")
+      writer.name("decryptedRecoveryKey")
       d_2.a.toJson(writer, customScalarAdapters, value.decryptedRecoveryKey)
     }
   }

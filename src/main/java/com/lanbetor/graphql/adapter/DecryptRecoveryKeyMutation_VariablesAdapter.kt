@@ -16,9 +16,9 @@ object DecryptRecoveryKeyMutation_VariablesAdapter : Adapter<DecryptRecoveryKeyM
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DecryptRecoveryKeyMutation) {
     // Both variables are always written, encryptedRecoveryKey first and otp second.
-    writer.Y("encryptedRecoveryKey")
+    writer.name("encryptedRecoveryKey")
     d_2.a.toJson(writer, customScalarAdapters, value.encryptedRecoveryKey)
-    writer.Y("otp")
+    writer.name("otp")
     d_2.a.toJson(writer, customScalarAdapters, value.otp)
   }
 }

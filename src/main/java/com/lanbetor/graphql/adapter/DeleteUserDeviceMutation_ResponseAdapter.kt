@@ -28,7 +28,7 @@ object DeleteUserDeviceMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteUserDeviceMutation.Data) {
-      writer.Y("delete_userDevice")
+      writer.name("delete_userDevice")
       d_2.b(d_2.c(Delete_userDevice, false)).toJson(writer, customScalarAdapters, value.delete_userDevice)
     }
   }
@@ -54,7 +54,7 @@ object DeleteUserDeviceMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteUserDeviceMutation.Delete_userDevice) {
-      writer.Y("returning")
+      writer.name("returning")
       d_2.a(d_2.c(Returning, false)).toJson(writer, customScalarAdapters, value.returning)
     }
   }
@@ -78,7 +78,7 @@ object DeleteUserDeviceMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteUserDeviceMutation.Returning) {
-      writer.Y("registrationId")
+      writer.name("registrationId")
       d_2.f.toJson(writer, customScalarAdapters, value.registrationId)
     }
   }

@@ -16,7 +16,7 @@ object DeleteUserDeviceMutation_VariablesAdapter : Adapter<DeleteUserDeviceMutat
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteUserDeviceMutation) {
     // userId is the only variable sent for this mutation.
-    writer.Y("userId")
+    writer.name("userId")
     d_2.e.toJson(writer, customScalarAdapters, value.userId)
   }
 }

@@ -30,7 +30,7 @@ object DeployWalletMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeployWalletMutation.Data) {
-      writer.Y("deployWallet")
+      writer.name("deployWallet")
       d_2.c(DeployWallet, false).toJson(writer, customScalarAdapters, value.deployWallet)
     }
   }
@@ -53,7 +53,7 @@ object DeployWalletMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeployWalletMutation.DeployWallet) {
-      writer.Y("walletStatus")
+      writer.name("walletStatus")
       d_2.a.toJson(writer, customScalarAdapters, value.walletStatus)
     }
   }

@@ -16,9 +16,9 @@ object DeployWalletMutation_VariablesAdapter : Adapter<DeployWalletMutation> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeployWalletMutation) {
-    writer.Y("eoaAddress")
+    writer.name("eoaAddress")
     d_2.a.toJson(writer, customScalarAdapters, value.eoaAddress)
-    writer.Y("network")
+    writer.name("network")
     // network is written through the enum adapter rather than the string path used for eoaAddress.
     NetworkEnum_ResponseAdapter.toJson(writer, customScalarAdapters, value.network)
   }

@@ -26,7 +26,7 @@ object DepositDescribeMerchantTransactionQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DepositDescribeMerchantTransactionQuery.Data) {
-      writer.Y("describeMerchantTransaction")
+      writer.name("describeMerchantTransaction")
       d_2.b(d_2.c(DescribeMerchantTransaction, false)).toJson(writer, customScalarAdapters, value.describeMerchantTransaction)
     }
   }
@@ -80,19 +80,19 @@ object DepositDescribeMerchantTransactionQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DepositDescribeMerchantTransactionQuery.DescribeMerchantTransaction) {
       // Fields are written in the same order as RESPONSE_NAMES, amountCryptoDeducted included.
-      writer.Y("currencyCrypto")
+      writer.name("currencyCrypto")
       d_2.a.toJson(writer, customScalarAdapters, value.currencyCrypto)
-      writer.Y("currency")
+      writer.name("currency")
       d_2.a.toJson(writer, customScalarAdapters, value.currency)
-      writer.Y("commissionRate")
+      writer.name("commissionRate")
       d_2.a.toJson(writer, customScalarAdapters, value.commissionRate)
-      writer.Y("amountCrypto")
+      writer.name("amountCrypto")
       d_2.a.toJson(writer, customScalarAdapters, value.amountCrypto)
-      writer.Y("amount")
+      writer.name("amount")
       d_2.a.toJson(writer, customScalarAdapters, value.amount)
-      writer.Y("exchangeRate")
+      writer.name("exchangeRate")
       d_2.a.toJson(writer, customScalarAdapters, value.exchangeRate)
-      writer.Y("amountCryptoDeducted")
+      writer.name("amountCryptoDeducted")
       d_2.f.toJson(writer, customScalarAdapters, value.amountCryptoDeducted)
     }
   }

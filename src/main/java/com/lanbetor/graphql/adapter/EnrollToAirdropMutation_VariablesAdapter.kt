@@ -31,7 +31,7 @@ object EnrollToAirdropMutation_VariablesAdapter : Adapter<EnrollToAirdropMutatio
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EnrollToAirdropMutation) {
     // dropId is the only key written. Any variable added to the mutation needs its own key and
     // value pair here.
-    writer.Y("dropId")
+    writer.name("dropId")
     d_2.a.toJson(writer, customScalarAdapters, value.dropId)
   }
 }

@@ -76,15 +76,15 @@ object FetchAllGrantsQuery_ResponseAdapter {
      * change to one field's chain must be made on both sides.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchAllGrantsQuery.Data) {
-      writer.Y("transaction")
+      writer.name("transaction")
       d_2.a(d_2.c(Transaction, true)).toJson(writer, customScalarAdapters, value.transaction)
-      writer.Y("transactionVestingPoints")
+      writer.name("transactionVestingPoints")
       d_2.a(d_2.c(TransactionVestingPoint, true)).toJson(writer, customScalarAdapters, value.transactionVestingPoints)
-      writer.Y("userVestingHistory")
+      writer.name("userVestingHistory")
       d_2.a(d_2.c(UserVestingHistory, false)).toJson(writer, customScalarAdapters, value.userVestingHistory)
-      writer.Y("grant")
+      writer.name("grant")
       d_2.a(d_2.c(Grant, true)).toJson(writer, customScalarAdapters, value.grant)
-      writer.Y("detailsWelcomeGrant")
+      writer.name("detailsWelcomeGrant")
       d_2.c(DetailsWelcomeGrant, false).toJson(writer, customScalarAdapters, value.detailsWelcomeGrant)
     }
   }
@@ -118,7 +118,7 @@ object FetchAllGrantsQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchAllGrantsQuery.Transaction) {
-      writer.Y("__typename")
+      writer.name("__typename")
       d_2.a.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment gets no key of its own, so its fields share this object with __typename.
       GrantTransactionImpl_ResponseAdapter.GrantTransaction.toJson(writer, customScalarAdapters, value.grantTransaction)
@@ -154,7 +154,7 @@ object FetchAllGrantsQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchAllGrantsQuery.TransactionVestingPoint) {
-      writer.Y("__typename")
+      writer.name("__typename")
       d_2.a.toJson(writer, customScalarAdapters, value.__typename)
       // Written without a key, so the fragment's fields sit beside __typename in one object.
       PointTransactionImpl_ResponseAdapter.PointTransaction.toJson(writer, customScalarAdapters, value.pointTransaction)
@@ -186,7 +186,7 @@ object FetchAllGrantsQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchAllGrantsQuery.UserVestingHistory) {
-      writer.Y("amount")
+      writer.name("amount")
       d_2.a.toJson(writer, customScalarAdapters, value.amount)
     }
   }
@@ -220,7 +220,7 @@ object FetchAllGrantsQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchAllGrantsQuery.Grant) {
-      writer.Y("__typename")
+      writer.name("__typename")
       d_2.a.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment follows __typename in the same object with no key of its own.
       GrantImpl_ResponseAdapter.Grant.toJson(writer, customScalarAdapters, value.grant)
@@ -269,11 +269,11 @@ object FetchAllGrantsQuery_ResponseAdapter {
      * the other two.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchAllGrantsQuery.DetailsWelcomeGrant) {
-      writer.Y("canUserClaim")
+      writer.name("canUserClaim")
       d_2.d.toJson(writer, customScalarAdapters, value.canUserClaim)
-      writer.Y("coolDownUntil")
+      writer.name("coolDownUntil")
       d_2.f.toJson(writer, customScalarAdapters, value.coolDownUntil)
-      writer.Y("amount")
+      writer.name("amount")
       d_2.f.toJson(writer, customScalarAdapters, value.amount)
     }
   }

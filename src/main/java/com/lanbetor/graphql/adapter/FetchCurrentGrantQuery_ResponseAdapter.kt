@@ -34,7 +34,7 @@ object FetchCurrentGrantQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchCurrentGrantQuery.Data) {
-      writer.Y("grant")
+      writer.name("grant")
       d_2.a(d_2.c(Grant, true)).toJson(writer, customScalarAdapters, value.grant)
     }
   }
@@ -66,7 +66,7 @@ object FetchCurrentGrantQuery_ResponseAdapter {
      * key, which mirrors how fromJson reads them.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchCurrentGrantQuery.Grant) {
-      writer.Y("__typename")
+      writer.name("__typename")
       d_2.a.toJson(writer, customScalarAdapters, value.__typename)
       GrantImpl_ResponseAdapter.Grant.toJson(writer, customScalarAdapters, value.grant)
     }

@@ -16,7 +16,7 @@ object FetchCurrentGrantQuery_VariablesAdapter : Adapter<FetchCurrentGrantQuery>
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchCurrentGrantQuery) {
-    writer.Y("date")
+    writer.name("date")
     d_2.e.toJson(writer, customScalarAdapters, value.date)
   }
 }

@@ -27,7 +27,7 @@ object FraudIngestMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FraudIngestMutation.Data) {
-      writer.Y("feIngest")
+      writer.name("feIngest")
       d_2.c(FeIngest, false).toJson(writer, customScalarAdapters, value.feIngest)
     }
   }
@@ -53,7 +53,7 @@ object FraudIngestMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FraudIngestMutation.FeIngest) {
-      writer.Y("fraudId")
+      writer.name("fraudId")
       d_2.f.toJson(writer, customScalarAdapters, value.fraudId)
     }
   }

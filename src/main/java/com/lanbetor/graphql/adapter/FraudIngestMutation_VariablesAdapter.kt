@@ -17,16 +17,16 @@ object FraudIngestMutation_VariablesAdapter : Adapter<FraudIngestMutation> {
    * call, in this order.
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FraudIngestMutation) {
-    writer.Y("mutation")
+    writer.name("mutation")
     d_2.a.toJson(writer, customScalarAdapters, value.mutation)
-    writer.Y("pushNotificationToken")
+    writer.name("pushNotificationToken")
     d_2.a.toJson(writer, customScalarAdapters, value.pushNotificationToken)
-    writer.Y("pushNotificationProvider")
+    writer.name("pushNotificationProvider")
     // pushNotificationProvider goes through its own type adapter instead of d_2.a.
     com.lanbetor.graphql.type.adapter.PushNotificationProvider_ResponseAdapter.toJson(writer, customScalarAdapters, value.pushNotificationProvider)
-    writer.Y("visitorId")
+    writer.name("visitorId")
     d_2.a.toJson(writer, customScalarAdapters, value.visitorId)
-    writer.Y("payload")
+    writer.name("payload")
     d_2.a.toJson(writer, customScalarAdapters, value.payload)
   }
 }

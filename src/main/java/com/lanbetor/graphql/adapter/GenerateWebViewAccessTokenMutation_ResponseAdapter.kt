@@ -25,7 +25,7 @@ object GenerateWebViewAccessTokenMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GenerateWebViewAccessTokenMutation.Data) {
-      writer.Y("generateWebViewAuthToken")
+      writer.name("generateWebViewAuthToken")
       d_2.c(GenerateWebViewAuthToken, false).toJson(writer, customScalarAdapters, value.generateWebViewAuthToken)
     }
   }
@@ -58,9 +58,9 @@ object GenerateWebViewAccessTokenMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GenerateWebViewAccessTokenMutation.GenerateWebViewAuthToken) {
-      writer.Y("accessToken")
+      writer.name("accessToken")
       d_2.a.toJson(writer, customScalarAdapters, value.accessToken)
-      writer.Y("accessTokenExpiresAt")
+      writer.name("accessTokenExpiresAt")
       d_2.a.toJson(writer, customScalarAdapters, value.accessTokenExpiresAt)
     }
   }

@@ -16,7 +16,7 @@ object GenerateWebViewAccessTokenMutation_VariablesAdapter : Adapter<GenerateWeb
    * Writes only "flow". The key must match the variable name in the mutation.
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GenerateWebViewAccessTokenMutation) {
-    writer.Y("flow")
+    writer.name("flow")
     d_2.a.toJson(writer, customScalarAdapters, value.flow)
   }
 }

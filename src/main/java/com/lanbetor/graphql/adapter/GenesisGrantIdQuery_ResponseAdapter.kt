@@ -27,7 +27,7 @@ object GenesisGrantIdQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GenesisGrantIdQuery.Data) {
-      writer.Y("grant")
+      writer.name("grant")
       d_2.a(d_2.c(Grant, false)).toJson(writer, customScalarAdapters, value.grant)
     }
   }
@@ -51,7 +51,7 @@ object GenesisGrantIdQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GenesisGrantIdQuery.Grant) {
-      writer.Y("grantId")
+      writer.name("grantId")
       d_2.a.toJson(writer, customScalarAdapters, value.grantId)
     }
   }

@@ -16,7 +16,7 @@ object GenesisGrantIdQuery_VariablesAdapter : Adapter<GenesisGrantIdQuery> {
    * Only "date" is sent, through d_2.e, the same adapter FetchCurrentGrantQuery uses for its date.
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GenesisGrantIdQuery) {
-    writer.Y("date")
+    writer.name("date")
     d_2.e.toJson(writer, customScalarAdapters, value.date)
   }
 }

@@ -65,16 +65,16 @@ object LanbetorMetricsQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: LanbetorMetricsQuery.Data) {
-      writer.Y("currentNetworkData")
+      writer.name("currentNetworkData")
       d_2.a(d_2.c(CurrentNetworkDatum, true)).toJson(writer, customScalarAdapters,
           value.currentNetworkData)
-      writer.Y("currentVerificationData")
+      writer.name("currentVerificationData")
       d_2.a(d_2.c(CurrentVerificationDatum, true)).toJson(writer,
           customScalarAdapters, value.currentVerificationData)
-      writer.Y("historicalNetworkData")
+      writer.name("historicalNetworkData")
       d_2.a(d_2.c(HistoricalNetworkDatum, true)).toJson(writer,
           customScalarAdapters, value.historicalNetworkData)
-      writer.Y("historicalVerificationData")
+      writer.name("historicalVerificationData")
       d_2.a(d_2.c(HistoricalVerificationDatum, true)).toJson(writer,
           customScalarAdapters, value.historicalVerificationData)
     }
@@ -106,7 +106,7 @@ object LanbetorMetricsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: LanbetorMetricsQuery.CurrentNetworkDatum) {
-      writer.Y("__typename")
+      writer.name("__typename")
       d_2.a.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go to the same writer right after __typename, with no extra key
       // around them.
@@ -140,7 +140,7 @@ object LanbetorMetricsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: LanbetorMetricsQuery.CurrentVerificationDatum) {
-      writer.Y("__typename")
+      writer.name("__typename")
       d_2.a.toJson(writer, customScalarAdapters, value.__typename)
       CurrentMetricImpl_ResponseAdapter.CurrentMetric.toJson(writer, customScalarAdapters,
           value.currentMetric)
@@ -173,7 +173,7 @@ object LanbetorMetricsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: LanbetorMetricsQuery.HistoricalNetworkDatum) {
-      writer.Y("__typename")
+      writer.name("__typename")
       d_2.a.toJson(writer, customScalarAdapters, value.__typename)
       HistoricalMetricImpl_ResponseAdapter.HistoricalMetric.toJson(writer, customScalarAdapters,
           value.historicalMetric)
@@ -205,7 +205,7 @@ object LanbetorMetricsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: LanbetorMetricsQuery.HistoricalVerificationDatum) {
-      writer.Y("__typename")
+      writer.name("__typename")
       d_2.a.toJson(writer, customScalarAdapters, value.__typename)
       HistoricalMetricImpl_ResponseAdapter.HistoricalMetric.toJson(writer, customScalarAdapters,
           value.historicalMetric)

@@ -35,7 +35,7 @@ object LanbetorUsersCountQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: LanbetorUsersCountQuery.Data) {
-      writer.Y("vestingActivationsFeed")
+      writer.name("vestingActivationsFeed")
       d_2.a(d_2.c(VestingActivationsFeed, false)).toJson(writer,
           customScalarAdapters, value.vestingActivationsFeed)
     }
@@ -63,7 +63,7 @@ object LanbetorUsersCountQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: LanbetorUsersCountQuery.VestingActivationsFeed) {
-      writer.Y("count")
+      writer.name("count")
       d_2.j.toJson(writer, customScalarAdapters, value.count)
     }
   }

@@ -40,7 +40,7 @@ object ResolveIntoPublicKeysQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResolveIntoPublicKeysQuery.Data) {
-      writer.Y("resolveIntoPublicKeys")
+      writer.name("resolveIntoPublicKeys")
       Adapters.b(Adapters.a(Adapters.obj(ResolveIntoPublicKey, false))).toJson(writer,
           customScalarAdapters, value.resolveIntoPublicKeys)
     }
@@ -81,13 +81,13 @@ object ResolveIntoPublicKeysQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResolveIntoPublicKeysQuery.ResolveIntoPublicKey) {
-      writer.Y("ens")
+      writer.name("ens")
       Adapters.f.toJson(writer, customScalarAdapters, value.ens)
-      writer.Y("phoneNumber")
+      writer.name("phoneNumber")
       Adapters.f.toJson(writer, customScalarAdapters, value.phoneNumber)
-      writer.Y("walletAddress")
+      writer.name("walletAddress")
       Adapters.f.toJson(writer, customScalarAdapters, value.walletAddress)
-      writer.Y("status")
+      writer.name("status")
       Status_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)
     }
   }

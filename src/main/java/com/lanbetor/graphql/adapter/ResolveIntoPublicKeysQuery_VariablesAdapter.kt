@@ -16,9 +16,9 @@ object ResolveIntoPublicKeysQuery_VariablesAdapter : k7.Adapter<ResolveIntoPubli
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResolveIntoPublicKeysQuery) {
     // Both keys are always written, phoneNumbers first and then ens.
-    writer.Y("phoneNumbers")
+    writer.name("phoneNumbers")
     Adapters.a(Adapters.a).toJson(writer, customScalarAdapters, value.phoneNumbers)
-    writer.Y("ens")
+    writer.name("ens")
     Adapters.a(Adapters.a).toJson(writer, customScalarAdapters, value.ens)
   }
 }

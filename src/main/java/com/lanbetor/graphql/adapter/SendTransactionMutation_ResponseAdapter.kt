@@ -34,7 +34,7 @@ object SendTransactionMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SendTransactionMutation.Data) {
-      writer.Y("sendTransaction")
+      writer.name("sendTransaction")
       Adapters.obj(SendTransaction, false).toJson(writer, customScalarAdapters, value.sendTransaction)
     }
   }
@@ -63,7 +63,7 @@ object SendTransactionMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SendTransactionMutation.SendTransaction) {
-      writer.Y("transactionId")
+      writer.name("transactionId")
       Adapters.a.toJson(writer, customScalarAdapters, value.transactionId)
     }
   }

@@ -17,22 +17,22 @@ object SendTransactionMutation_VariablesAdapter : k7.Adapter<SendTransactionMuta
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SendTransactionMutation) {
-    writer.Y("encodedTransaction")
+    writer.name("encodedTransaction")
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.encodedTransaction)
-    writer.Y("signature")
+    writer.name("signature")
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.signature)
-    writer.Y("tokenContract")
+    writer.name("tokenContract")
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.tokenContract)
-    writer.Y("operation")
+    writer.name("operation")
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.operation)
     // merchantTransaction is written only when it is Optional.Present, so an absent value leaves
     // the key out entirely. Every other variable key is always written.
     if (value.merchantTransaction is Optional.Present) {
-      writer.Y("merchantTransaction")
+      writer.name("merchantTransaction")
       Adapters.present(Adapters.nullable(Adapters.obj(MerchantTransactionInput_InputAdapter,
           false))).toJson(writer, customScalarAdapters, value.merchantTransaction)
     }
-    writer.Y("network")
+    writer.name("network")
     NetworkEnum_ResponseAdapter.toJson(writer, customScalarAdapters, value.network)
   }
 }

@@ -36,7 +36,7 @@ object SetPriceAlertNotificationMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetPriceAlertNotificationMutation.Data) {
-      writer.Y("update_user")
+      writer.name("update_user")
       Adapters.b(Adapters.obj(Update_user, false)).toJson(writer, customScalarAdapters, value.update_user)
     }
   }
@@ -62,7 +62,7 @@ object SetPriceAlertNotificationMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetPriceAlertNotificationMutation.Update_user) {
-      writer.Y("returning")
+      writer.name("returning")
       Adapters.a(Adapters.obj(Returning, false)).toJson(writer, customScalarAdapters, value.returning)
     }
   }
@@ -89,7 +89,7 @@ object SetPriceAlertNotificationMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetPriceAlertNotificationMutation.Returning) {
-      writer.Y("id")
+      writer.name("id")
       Adapters.e.toJson(writer, customScalarAdapters, value.id)
     }
   }

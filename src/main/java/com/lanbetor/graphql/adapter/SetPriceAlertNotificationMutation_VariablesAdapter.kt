@@ -15,7 +15,7 @@ object SetPriceAlertNotificationMutation_VariablesAdapter : k7.Adapter<SetPriceA
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetPriceAlertNotificationMutation) {
     // toggle is always written, whatever its value.
-    writer.Y("toggle")
+    writer.name("toggle")
     Adapters.d.toJson(writer, customScalarAdapters, value.toggle)
   }
 }

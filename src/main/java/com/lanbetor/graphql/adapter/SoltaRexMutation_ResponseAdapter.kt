@@ -38,7 +38,7 @@ object SoltaRexMutation_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: SoltaRexMutation.Data
         ) {
-            writer.Y("soltaRex")
+            writer.name("soltaRex")
             d_2.c(SoltaRex, false).toJson(
                 writer,
                 customScalarAdapters,
@@ -72,7 +72,7 @@ object SoltaRexMutation_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: SoltaRexMutation.SoltaRex
         ) {
-            writer.Y("success")
+            writer.name("success")
             d_2.d.toJson(writer, customScalarAdapters,
                 value.success)
         }

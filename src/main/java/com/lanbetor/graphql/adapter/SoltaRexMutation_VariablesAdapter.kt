@@ -24,22 +24,22 @@ object SoltaRexMutation_VariablesAdapter : Adapter<SoltaRexMutation> {
      * always emitted.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SoltaRexMutation) {
-        writer.Y("extNullifier")
+        writer.name("extNullifier")
         d_2.a.toJson(writer, customScalarAdapters,
             value.extNullifier)
-        writer.Y("zkp")
+        writer.name("zkp")
         d_2.a.toJson(writer, customScalarAdapters,
             value.zkp)
-        writer.Y("nullifier")
+        writer.name("nullifier")
         d_2.a.toJson(writer, customScalarAdapters,
             value.nullifier)
-        writer.Y("signal")
+        writer.name("signal")
         d_2.a.toJson(writer, customScalarAdapters,
             value.signal)
-        writer.Y("root")
+        writer.name("root")
         d_2.a.toJson(writer, customScalarAdapters,
             value.root)
-        writer.Y("network")
+        writer.name("network")
         NetworkEnum_ResponseAdapter.toJson(
             writer,
             customScalarAdapters,

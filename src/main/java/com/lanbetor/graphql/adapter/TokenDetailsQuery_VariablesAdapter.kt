@@ -25,11 +25,11 @@ public object TokenDetailsQuery_VariablesAdapter : Adapter<TokenDetailsQuery> {
   ) {
     // The three variables are written in this order. network goes through its enum adapter, unlike
     // token and interval.
-    writer.Y("token")
+    writer.name("token")
 		d_2.a.toJson(writer, customScalarAdapters, value.token)
-    writer.Y("interval")
+    writer.name("interval")
 		d_2.a.toJson(writer, customScalarAdapters, value.interval)
-    writer.Y("network")
+    writer.name("network")
     NetworkEnum_ResponseAdapter.toJson(writer, customScalarAdapters, value.network)
   }
 }

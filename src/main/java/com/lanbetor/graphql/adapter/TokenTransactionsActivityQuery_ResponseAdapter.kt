@@ -39,7 +39,7 @@ public object TokenTransactionsActivityQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: TokenTransactionsActivityQuery.Data,
     ) {
-      writer.Y("transaction")
+      writer.name("transaction")
       d_2.a(d_2.c(Transaction, true))
           .toJson(writer, customScalarAdapters, value.transaction)
     }
@@ -73,7 +73,7 @@ public object TokenTransactionsActivityQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: TokenTransactionsActivityQuery.Transaction,
     ) {
-      writer.Y("__typename")
+      writer.name("__typename")
       d_2.a.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields share the object with __typename and get no key of their own.
       TransactionBodyImpl_ResponseAdapter.TransactionBody.toJson(writer, customScalarAdapters, value.transactionBody)

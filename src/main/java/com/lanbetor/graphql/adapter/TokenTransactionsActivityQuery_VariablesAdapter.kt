@@ -23,7 +23,7 @@ public object TokenTransactionsActivityQuery_VariablesAdapter : Adapter<TokenTra
     `value`: TokenTransactionsActivityQuery,
   ) {
     // limit is the only variable sent, and it is written through d_2.b rather than d_2.a.
-    writer.Y("limit")
+    writer.name("limit")
 		d_2.b.toJson(writer, customScalarAdapters, value.limit)
   }
 }

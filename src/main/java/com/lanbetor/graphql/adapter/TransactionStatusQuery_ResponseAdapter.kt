@@ -38,7 +38,7 @@ public object TransactionStatusQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: TransactionStatusQuery.Data,
     ) {
-      writer.Y("transaction")
+      writer.name("transaction")
       d_2.a(d_2.c(Transaction, false))
           .toJson(writer, customScalarAdapters, value.transaction)
     }
@@ -68,7 +68,7 @@ public object TransactionStatusQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: TransactionStatusQuery.Transaction,
     ) {
-      writer.Y("status")
+      writer.name("status")
       // The same enum adapter is used for writing and reading.
       transactionStatusEnum_enum_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)
     }

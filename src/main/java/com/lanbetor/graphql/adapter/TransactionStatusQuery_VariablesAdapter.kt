@@ -21,7 +21,7 @@ public object TransactionStatusQuery_VariablesAdapter : Adapter<TransactionStatu
   ) {
     // transactionId is the only variable, and this adapter can only write it because fromJson
     // always throws.
-    writer.Y("transactionId")
+    writer.name("transactionId")
 		d_2.a.toJson(writer, customScalarAdapters, value.transactionId)
   }
 }

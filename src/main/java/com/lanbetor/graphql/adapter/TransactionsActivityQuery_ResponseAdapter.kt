@@ -36,7 +36,7 @@ public object TransactionsActivityQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: TransactionsActivityQuery.Data
     ) {
-      writer.Y("transaction")
+      writer.name("transaction")
       // Uses the same adapter chain as fromJson so the written shape matches what is read back.
       d_2.a(d_2.c(Transaction, true)).toJson(writer, customScalarAdapters, value.transaction)
     }
@@ -71,7 +71,7 @@ public object TransactionsActivityQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: TransactionsActivityQuery.Transaction
     ) {
-      writer.Y("__typename")
+      writer.name("__typename")
       d_2.a.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields go into the same object right after "__typename", mirroring the read order
       // in fromJson.

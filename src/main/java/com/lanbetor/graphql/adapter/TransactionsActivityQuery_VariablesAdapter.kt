@@ -20,9 +20,9 @@ public object TransactionsActivityQuery_VariablesAdapter : Adapter<TransactionsA
     `value`: TransactionsActivityQuery
   ) {
     // Both variables are written every time, in the order limit then offset.
-    writer.Y("limit")
+    writer.name("limit")
     d_2.b.toJson(writer, customScalarAdapters, value.limit)
-    writer.Y("offset")
+    writer.name("offset")
     d_2.b.toJson(writer, customScalarAdapters, value.offset)
   }
 }

@@ -34,7 +34,7 @@ public object TriggerMigrationBridgeServiceMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: TriggerMigrationBridgeServiceMutation.Data
     ) {
-      writer.Y("callBridgeService")
+      writer.name("callBridgeService")
       d_2.c(CallBridgeService, false).toJson(writer, customScalarAdapters, value.callBridgeService)
     }
   }
@@ -63,7 +63,7 @@ public object TriggerMigrationBridgeServiceMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: TriggerMigrationBridgeServiceMutation.CallBridgeService
     ) {
-      writer.Y("success")
+      writer.name("success")
       d_2.d.toJson(writer, customScalarAdapters, value.success)
     }
   }

@@ -34,7 +34,7 @@ public object UpdateFullDataConsentAtMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: UpdateFullDataConsentAtMutation.Data
     ) {
-      writer.Y("update_user")
+      writer.name("update_user")
       d_2.b(d_2.c(Update_user, false)).toJson(writer, customScalarAdapters,
           value.update_user)
     }
@@ -64,7 +64,7 @@ public object UpdateFullDataConsentAtMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: UpdateFullDataConsentAtMutation.Update_user
     ) {
-      writer.Y("returning")
+      writer.name("returning")
       d_2.a(d_2.c(Returning, false)).toJson(writer, customScalarAdapters, value.returning)
     }
   }
@@ -104,11 +104,11 @@ public object UpdateFullDataConsentAtMutation_ResponseAdapter {
     ) {
       // Writes the three keys in RESPONSE_NAMES order, with the same adapter per field as
       // fromJson.
-      writer.Y("id")
+      writer.name("id")
       d_2.e.toJson(writer, customScalarAdapters, value.id)
-      writer.Y("fullDataConsentAt")
+      writer.name("fullDataConsentAt")
       d_2.j.toJson(writer, customScalarAdapters, value.fullDataConsentAt)
-      writer.Y("isFullDataOptInEnabled")
+      writer.name("isFullDataOptInEnabled")
       d_2.d.toJson(writer, customScalarAdapters, value.isFullDataOptInEnabled)
     }
   }

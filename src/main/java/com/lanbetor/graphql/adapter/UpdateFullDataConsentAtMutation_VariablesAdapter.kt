@@ -22,9 +22,9 @@ public object UpdateFullDataConsentAtMutation_VariablesAdapter :
   ) {
     // Both variables are written every time, userId first, through the same adapters used for the
     // Returning fields of matching names.
-    writer.Y("userId")
+    writer.name("userId")
     d_2.e.toJson(writer, customScalarAdapters, value.userId)
-    writer.Y("isFullDataOptInEnabled")
+    writer.name("isFullDataOptInEnabled")
     d_2.d.toJson(writer, customScalarAdapters, value.isFullDataOptInEnabled)
   }
 }

@@ -32,7 +32,7 @@ public object UpdateIdentityCommitmentMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: UpdateIdentityCommitmentMutation.Data
     ) {
-      writer.Y("saveIdComm")
+      writer.name("saveIdComm")
       d_2.c(SaveIdComm, false).toJson(writer, customScalarAdapters, value.saveIdComm)
     }
   }
@@ -60,7 +60,7 @@ public object UpdateIdentityCommitmentMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: UpdateIdentityCommitmentMutation.SaveIdComm
     ) {
-      writer.Y("idComm")
+      writer.name("idComm")
       d_2.a.toJson(writer, customScalarAdapters, value.idComm)
     }
   }

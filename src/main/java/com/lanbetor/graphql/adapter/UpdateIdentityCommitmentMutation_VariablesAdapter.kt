@@ -23,7 +23,7 @@ public object UpdateIdentityCommitmentMutation_VariablesAdapter :
   ) {
     // The single variable goes under "identityCommitment", not the "idComm" name used in the
     // response.
-    writer.Y("identityCommitment")
+    writer.name("identityCommitment")
     d_2.a.toJson(writer, customScalarAdapters, value.identityCommitment)
   }
 }

@@ -36,7 +36,7 @@ object UpdatePhoneIdentityCommitmentMutation_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: UpdatePhoneIdentityCommitmentMutation.Returning) {
       // Uses the same string as RESPONSE_NAMES. Keep both in step so written output reads back.
-      writer.Y("phoneIdComm")
+      writer.name("phoneIdComm")
       d_2.f.toJson(writer, customScalarAdapters, value.phoneIdComm)
     }
   }
@@ -63,7 +63,7 @@ object UpdatePhoneIdentityCommitmentMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: UpdatePhoneIdentityCommitmentMutation.Update_user) {
-      writer.Y("returning")
+      writer.name("returning")
       d_2.a(d_2.c(UpdatePhoneIdentityCommitmentMutation_ResponseAdapter.Returning,
           false)).toJson(writer, customScalarAdapters, value.returning)
     }
@@ -91,7 +91,7 @@ object UpdatePhoneIdentityCommitmentMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: UpdatePhoneIdentityCommitmentMutation.Data) {
-      writer.Y("update_user")
+      writer.name("update_user")
       d_2.b(d_2.c(UpdatePhoneIdentityCommitmentMutation_ResponseAdapter.Update_user,
           false)).toJson(writer, customScalarAdapters, value.update_user)
     }

@@ -21,7 +21,7 @@ object UpdatePhoneIdentityCommitmentMutation_VariablesAdapter :
     value: UpdatePhoneIdentityCommitmentMutation
   ) {
     // identityCommitment is the only variable, and each call writes just this one pair.
-    writer.Y("identityCommitment")
+    writer.name("identityCommitment")
     d_2.a.toJson(writer, customScalarAdapters, value.identityCommitment)
   }
 }

@@ -32,7 +32,7 @@ object UpdateTokenFavouriteMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: UpdateTokenFavouriteMutation.SetIsFavourite) {
-      writer.Y("success")
+      writer.name("success")
       d_2.d.toJson(writer, customScalarAdapters, value.success)
     }
   }
@@ -61,7 +61,7 @@ object UpdateTokenFavouriteMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: UpdateTokenFavouriteMutation.Data) {
-      writer.Y("setIsFavourite")
+      writer.name("setIsFavourite")
       d_2.c(UpdateTokenFavouriteMutation_ResponseAdapter.SetIsFavourite,
           false).toJson(writer, customScalarAdapters, value.setIsFavourite)
     }

@@ -21,9 +21,9 @@ object UpdateTokenFavouriteMutation_VariablesAdapter :
     value: UpdateTokenFavouriteMutation
   ) {
     // Writes token and then isFavourite, each name directly before its value.
-    writer.Y("token")
+    writer.name("token")
     d_2.a.toJson(writer, customScalarAdapters, value.token)
-    writer.Y("isFavourite")
+    writer.name("isFavourite")
     d_2.d.toJson(writer, customScalarAdapters, value.isFavourite)
   }
 }

@@ -35,7 +35,7 @@ object UpdateUserLocaleMutation_ResponseAdapter {
         value: UpdateUserLocaleMutation.Returning) {
       // Keep this string identical to the RESPONSE_NAMES entry, or written output will not read
       // back.
-      writer.Y("language")
+      writer.name("language")
       d_2.f.toJson(writer, customScalarAdapters, value.language)
     }
   }
@@ -62,7 +62,7 @@ object UpdateUserLocaleMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: UpdateUserLocaleMutation.Update_user) {
-      writer.Y("returning")
+      writer.name("returning")
       d_2.a(d_2.c(UpdateUserLocaleMutation_ResponseAdapter.Returning,
           false)).toJson(writer, customScalarAdapters, value.returning)
     }
@@ -90,7 +90,7 @@ object UpdateUserLocaleMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: UpdateUserLocaleMutation.Data) {
-      writer.Y("update_user")
+      writer.name("update_user")
       d_2.b(d_2.c(UpdateUserLocaleMutation_ResponseAdapter.Update_user,
           false)).toJson(writer, customScalarAdapters, value.update_user)
     }

@@ -20,9 +20,9 @@ object UpdateUserLocaleMutation_VariablesAdapter : Adapter<UpdateUserLocaleMutat
     value: UpdateUserLocaleMutation
   ) {
     // Writes locale first and then userId. Each name is written directly before its value.
-    writer.Y("locale")
+    writer.name("locale")
     d_2.a.toJson(writer, customScalarAdapters, value.locale)
-    writer.Y("userId")
+    writer.name("userId")
     d_2.e.toJson(writer, customScalarAdapters, value.userId)
   }
 }

@@ -34,7 +34,7 @@ object UserDiscoverableByPhoneNumberMutation_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: UserDiscoverableByPhoneNumberMutation.Update_user) {
       // Uses the same string as RESPONSE_NAMES, so keep the two identical.
-      writer.Y("affected_rows")
+      writer.name("affected_rows")
       d_2.b.toJson(writer, customScalarAdapters, value.affected_rows)
     }
   }
@@ -62,7 +62,7 @@ object UserDiscoverableByPhoneNumberMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: UserDiscoverableByPhoneNumberMutation.Data) {
-      writer.Y("update_user")
+      writer.name("update_user")
       d_2.b(d_2.c(UserDiscoverableByPhoneNumberMutation_ResponseAdapter.Update_user,
           false)).toJson(writer, customScalarAdapters, value.update_user)
     }

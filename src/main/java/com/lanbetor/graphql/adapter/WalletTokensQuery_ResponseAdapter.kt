@@ -34,7 +34,7 @@ object WalletTokensQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WalletTokensQuery.Data) {
-      writer.Y("getWalletBalances")
+      writer.name("getWalletBalances")
       GetWalletBalances.obj().nullable().toJson(writer, customScalarAdapters, value.getWalletBalances)
     }
 
@@ -67,11 +67,11 @@ object WalletTokensQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WalletTokensQuery.GetWalletBalances) {
-      writer.Y("address")
+      writer.name("address")
       StringAdapter.toJson(writer, customScalarAdapters, value.address)
-      writer.Y("totalAmountInUSD")
+      writer.name("totalAmountInUSD")
       StringAdapter.toJson(writer, customScalarAdapters, value.totalAmountInUSD)
-      writer.Y("tokenBalances")
+      writer.name("tokenBalances")
       TokenBalance.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.tokenBalances)
     }
 
@@ -98,7 +98,7 @@ object WalletTokensQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WalletTokensQuery.TokenBalance) {
-      writer.Y("__typename")
+      writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written into this same object after __typename, not under a key of
       // their own.

@@ -17,7 +17,7 @@ object WalletTokensQuery_VariablesAdapter : Adapter<WalletTokensQuery> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WalletTokensQuery) {
     // network is the only variable written.
-    writer.Y("network")
+    writer.name("network")
     NetworkEnum_ResponseAdapter.toJson(writer, customScalarAdapters, value.network)
   }
 }

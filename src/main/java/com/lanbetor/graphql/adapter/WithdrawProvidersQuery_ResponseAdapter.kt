@@ -26,7 +26,7 @@ object WithdrawProvidersQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WithdrawProvidersQuery.Data) {
-      writer.Y("withdrawProvider")
+      writer.name("withdrawProvider")
       d_2.a(d_2.c(WithdrawProvider, false)).toJson(writer, customScalarAdapters, value.withdrawProvider)
     }
 
@@ -74,19 +74,19 @@ object WithdrawProvidersQuery_ResponseAdapter {
      * Every key is written, in RESPONSE_NAMES order, instructionsUrl included.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WithdrawProvidersQuery.WithdrawProvider) {
-      writer.Y("iconUrl")
+      writer.name("iconUrl")
       d_2.a.toJson(writer, customScalarAdapters, value.iconUrl)
-      writer.Y("id")
+      writer.name("id")
       d_2.e.toJson(writer, customScalarAdapters, value.id)
-      writer.Y("instructionsUrl")
+      writer.name("instructionsUrl")
       d_2.f.toJson(writer, customScalarAdapters, value.instructionsUrl)
-      writer.Y("isSupported")
+      writer.name("isSupported")
       d_2.d.toJson(writer, customScalarAdapters, value.isSupported)
-      writer.Y("isFeatured")
+      writer.name("isFeatured")
       d_2.d.toJson(writer, customScalarAdapters, value.isFeatured)
-      writer.Y("name")
+      writer.name("name")
       d_2.a.toJson(writer, customScalarAdapters, value.name)
-      writer.Y("type")
+      writer.name("type")
       withdrawProviderEnum_enum_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)
     }
 

@@ -65,19 +65,19 @@ internal object GrantTransactionImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: com.lanbetor.graphql.fragment.GrantTransaction
     ) {
-      writer.Y("id")
+      writer.name("id")
       d_2.e.toJson(writer, customScalarAdapters, value.id)
-      writer.Y("amount")
+      writer.name("amount")
       d_2.a.toJson(writer, customScalarAdapters, value.amount)
-      writer.Y("type")
+      writer.name("type")
       transactionTypeEnum_enum_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)
-      writer.Y("status")
+      writer.name("status")
       transactionStatusEnum_enum_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)
-      writer.Y("updatedAt")
+      writer.name("updatedAt")
       d_2.e.toJson(writer, customScalarAdapters, value.updatedAt)
-      writer.Y("network")
+      writer.name("network")
       d_2.f.toJson(writer, customScalarAdapters, value.network)
-      writer.Y("grant")
+      writer.name("grant")
       d_2.b(d_2.c(Grant, true)).toJson(writer, customScalarAdapters, value.grant)
     }
   }
@@ -117,7 +117,7 @@ internal object GrantTransactionImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: com.lanbetor.graphql.fragment.GrantTransaction.Grant
     ) {
-      writer.Y("__typename")
+      writer.name("__typename")
       d_2.a.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into this same object, right after __typename, with no key of
       // their own.

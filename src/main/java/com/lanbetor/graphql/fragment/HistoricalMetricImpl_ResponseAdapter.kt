@@ -61,14 +61,14 @@ public object HistoricalMetricImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: com.lanbetor.graphql.fragment.HistoricalMetric
     ) {
-      writer.Y("name")
+      writer.name("name")
       d_2.a.toJson(writer, customScalarAdapters, value.name)
-      writer.Y("value")
+      writer.name("value")
       d_2.a.toJson(writer, customScalarAdapters, value.value)
-      writer.Y("date")
+      writer.name("date")
       d_2.e.toJson(writer, customScalarAdapters, value.date)
       // The type key is written even when value.type is null.
-      writer.Y("type")
+      writer.name("type")
       d_2.b(metricsEnum_enum_ResponseAdapter).toJson(writer, customScalarAdapters, value.type)
     }
   }

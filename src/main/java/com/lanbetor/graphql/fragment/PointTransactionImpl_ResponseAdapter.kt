@@ -54,11 +54,11 @@ public object PointTransactionImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: com.lanbetor.graphql.fragment.PointTransaction
     ) {
-      writer.Y("type")
+      writer.name("type")
       transactionTypeEnum_enum_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)
-      writer.Y("updatedAt")
+      writer.name("updatedAt")
       d_2.e.toJson(writer, customScalarAdapters, value.updatedAt)
-      writer.Y("grant")
+      writer.name("grant")
       d_2.c(Grant, true).toJson(writer, customScalarAdapters, value.grant)
     }
   }
@@ -96,7 +96,7 @@ public object PointTransactionImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: com.lanbetor.graphql.fragment.PointTransaction.Grant
     ) {
-      writer.Y("__typename")
+      writer.name("__typename")
       d_2.a.toJson(writer, customScalarAdapters, value.__typename)
       // Writes the fragment fields into the same object right after __typename, with no key of
       // their own.
