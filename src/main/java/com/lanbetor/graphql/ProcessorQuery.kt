@@ -6,6 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.adapter.ProcessorQuery_ResponseAdapter
 import com.lanbetor.graphql.adapter.ProcessorQuery_VariablesAdapter
 import com.lanbetor.graphql.selections.ProcessorQuerySelections
@@ -27,7 +28,7 @@ data class ProcessorQuery(val countryId: Optional<String?> = Optional.Absent) : 
   }
 
   override fun adapter(): Adapter<Data> =
-      Adapters.obj(ProcessorQuery_ResponseAdapter.Data, false)
+      ProcessorQuery_ResponseAdapter.Data.obj(false)
 
   override fun rootField(): CompiledField {
     val type = Query_root.type

@@ -5,12 +5,13 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
-
-
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.adapter.UserDiscoverableByPhoneNumberMutation_ResponseAdapter
 import com.lanbetor.graphql.adapter.UserDiscoverableByPhoneNumberMutation_VariablesAdapter
 import com.lanbetor.graphql.selections.UserDiscoverableByPhoneNumberMutationSelections
 import com.lanbetor.graphql.type.Mutation_root
+
+
 
 
 /**
@@ -31,7 +32,7 @@ data class UserDiscoverableByPhoneNumberMutation(
         UserDiscoverableByPhoneNumberMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): Adapter<Data> = Adapters.obj(UserDiscoverableByPhoneNumberMutation_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter<Data> = UserDiscoverableByPhoneNumberMutation_ResponseAdapter.Data.obj(false)
 
     // Root field "data" of the mutation root type, carrying the generated selections.
     override fun rootField(): CompiledField {

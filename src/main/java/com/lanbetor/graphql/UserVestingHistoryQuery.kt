@@ -5,11 +5,12 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
-
-
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.adapter.UserVestingHistoryQuery_ResponseAdapter
 import com.lanbetor.graphql.selections.UserVestingHistoryQuerySelections
 import com.lanbetor.graphql.type.Query_root
+
+
 
 
 class UserVestingHistoryQuery() : Query<UserVestingHistoryQuery.Data> {
@@ -34,7 +35,7 @@ class UserVestingHistoryQuery() : Query<UserVestingHistoryQuery.Data> {
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     }
 
-    override fun adapter(): Adapter<Data> = Adapters.obj(UserVestingHistoryQuery_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter<Data> = UserVestingHistoryQuery_ResponseAdapter.Data.obj(false)
 
     // Root field "data" of the query root type, carrying the generated selections.
     override fun rootField(): CompiledField {

@@ -6,13 +6,14 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
-
-
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.adapter.VerifyPhoneNumberMutation_ResponseAdapter
 import com.lanbetor.graphql.adapter.VerifyPhoneNumberMutation_VariablesAdapter
 import com.lanbetor.graphql.selections.VerifyPhoneNumberMutationSelections
 import com.lanbetor.graphql.type.AuthErrorCode
 import com.lanbetor.graphql.type.Mutation_root
+
+
 
 
 data class VerifyPhoneNumberMutation(
@@ -29,7 +30,7 @@ data class VerifyPhoneNumberMutation(
         VerifyPhoneNumberMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): Adapter<Data> = Adapters.obj(VerifyPhoneNumberMutation_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter<Data> = VerifyPhoneNumberMutation_ResponseAdapter.Data.obj(false)
 
     // Root field "data" of the mutation root type, carrying the generated selections.
     override fun rootField(): CompiledField {

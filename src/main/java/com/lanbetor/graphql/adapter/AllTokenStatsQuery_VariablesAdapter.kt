@@ -2,10 +2,10 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.AllTokenStatsQuery
-import k7.Adapters
 
 /**
  * Serializes the query's variables only; the single variable, token, is written as a string.
@@ -23,6 +23,6 @@ object AllTokenStatsQuery_VariablesAdapter : Adapter<AllTokenStatsQuery> {
     `value`: AllTokenStatsQuery
   ) {
     writer.name("token")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.token)
+    StringAdapter.toJson(writer, customScalarAdapters, value.token)
   }
 }

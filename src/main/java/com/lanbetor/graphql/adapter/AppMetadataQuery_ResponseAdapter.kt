@@ -1,13 +1,17 @@
 package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.AppMetadataQuery
 import com.lanbetor.graphql.type.adapter.appMetaEnum_enum_ResponseAdapter
 import com.lanbetor.graphql.type.appMetaEnum_enum
-import k7.d_2
 
 /**
  * Reads and writes the appMeta response. Each nested object has its own adapter that handles both
@@ -26,7 +30,7 @@ object AppMetadataQuery_ResponseAdapter {
                 // read up to then.
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> _appMeta =
-                        d_2.a(d_2.c(AppMetum, false)).fromJson(
+                        AppMetum.obj(false).list().fromJson(
                             reader,
                             customScalarAdapters
                         )
@@ -44,7 +48,7 @@ object AppMetadataQuery_ResponseAdapter {
             value: AppMetadataQuery.Data
         ) {
             writer.name("appMeta")
-            d_2.a(d_2.c(AppMetum, false)).toJson(
+            AppMetum.obj(false).list().toJson(
                 writer,
                 customScalarAdapters,
                 value.appMeta
@@ -66,14 +70,14 @@ object AppMetadataQuery_ResponseAdapter {
                 // "key", 2 is "value". Reorder both together.
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> _id =
-                        d_2.e.fromJson(reader, customScalarAdapters)
+                        AnyAdapter.fromJson(reader, customScalarAdapters)
                     1 -> _key =
-                        d_2.b(appMetaEnum_enum_ResponseAdapter).fromJson(
+                        appMetaEnum_enum_ResponseAdapter.nullable().fromJson(
                             reader,
                             customScalarAdapters
                         )
                     2 -> _value =
-                        d_2.f.fromJson(reader, customScalarAdapters)
+                        NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -90,16 +94,16 @@ object AppMetadataQuery_ResponseAdapter {
             value: AppMetadataQuery.AppMetum
         ) {
             writer.name("id")
-            d_2.e.toJson(writer, customScalarAdapters,
+            AnyAdapter.toJson(writer, customScalarAdapters,
                 value.id)
             writer.name("key")
-            d_2.b(appMetaEnum_enum_ResponseAdapter).toJson(
+            appMetaEnum_enum_ResponseAdapter.nullable().toJson(
                 writer,
                 customScalarAdapters,
                 value.key
             )
             writer.name("value")
-            d_2.f.toJson(writer, customScalarAdapters,
+            NullableStringAdapter.toJson(writer, customScalarAdapters,
                 value.value)
         }
     }

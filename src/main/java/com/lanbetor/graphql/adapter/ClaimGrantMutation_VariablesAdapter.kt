@@ -2,11 +2,11 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.ClaimGrantMutation
 import com.lanbetor.graphql.type.adapter.NetworkEnum_ResponseAdapter
-import k7.d_2
 
 /**
  * Writes grantId, root, proof, nullifierHash and network. fromJson always throws, so this adapter
@@ -24,16 +24,16 @@ object ClaimGrantMutation_VariablesAdapter : Adapter<ClaimGrantMutation> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClaimGrantMutation) {
         writer.name("grantId")
-        d_2.a.toJson(writer, customScalarAdapters,
+        StringAdapter.toJson(writer, customScalarAdapters,
             value.grantId)
         writer.name("root")
-        d_2.a.toJson(writer, customScalarAdapters,
+        StringAdapter.toJson(writer, customScalarAdapters,
             value.root)
         writer.name("proof")
-        d_2.a.toJson(writer, customScalarAdapters,
+        StringAdapter.toJson(writer, customScalarAdapters,
             value.proof)
         writer.name("nullifierHash")
-        d_2.a.toJson(writer, customScalarAdapters,
+        StringAdapter.toJson(writer, customScalarAdapters,
             value.nullifierHash)
         writer.name("network")
         NetworkEnum_ResponseAdapter.toJson(

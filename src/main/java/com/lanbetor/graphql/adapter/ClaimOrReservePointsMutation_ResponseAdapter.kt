@@ -2,10 +2,11 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.ClaimOrReservePointsMutation
-import k7.d_2
 
 /**
  * Same shape as the ClaimGrantMutation adapter: the result is read from "claimVestingV2" and
@@ -23,7 +24,7 @@ object ClaimOrReservePointsMutation_ResponseAdapter {
                 // Any result other than 0 ends the loop.
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> _claimVestingV2 =
-                        d_2.c(ClaimVestingV2, false).fromJson(
+                        ClaimVestingV2.obj(false).fromJson(
                             reader,
                             customScalarAdapters
                         )
@@ -41,7 +42,7 @@ object ClaimOrReservePointsMutation_ResponseAdapter {
             value: ClaimOrReservePointsMutation.Data
         ) {
             writer.name("claimVestingV2")
-            d_2.c(ClaimVestingV2, false).toJson(
+            ClaimVestingV2.obj(false).toJson(
                 writer,
                 customScalarAdapters,
                 value.claimVestingV2
@@ -59,7 +60,7 @@ object ClaimOrReservePointsMutation_ResponseAdapter {
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> _transactionId =
-                        d_2.a.fromJson(reader, customScalarAdapters)
+                        StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -74,7 +75,7 @@ object ClaimOrReservePointsMutation_ResponseAdapter {
             value: ClaimOrReservePointsMutation.ClaimVestingV2
         ) {
             writer.name("transactionId")
-            d_2.a.toJson(writer, customScalarAdapters,
+            StringAdapter.toJson(writer, customScalarAdapters,
                 value.transactionId)
         }
     }

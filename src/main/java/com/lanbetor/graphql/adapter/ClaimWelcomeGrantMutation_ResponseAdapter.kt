@@ -2,7 +2,8 @@ package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.ClaimWelcomeGrantMutation
 import com.apollographql.apollo3.api.Adapter
-import apollo.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -26,7 +27,7 @@ object ClaimWelcomeGrantMutation_ResponseAdapter {
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // If the name repeats, the later value overwrites the earlier one.
-          0 -> _claimWelcomeGrant = Adapters.obj(ClaimWelcomeGrant, false).fromJson(reader, customScalarAdapters)
+          0 -> _claimWelcomeGrant = ClaimWelcomeGrant.obj(false).fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -39,7 +40,7 @@ object ClaimWelcomeGrantMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClaimWelcomeGrantMutation.Data) {
       writer.name("claimWelcomeGrant")
-      Adapters.obj(ClaimWelcomeGrant, false).toJson(writer, customScalarAdapters, value.claimWelcomeGrant)
+      ClaimWelcomeGrant.obj(false).toJson(writer, customScalarAdapters, value.claimWelcomeGrant)
     }
   }
 
@@ -55,7 +56,7 @@ object ClaimWelcomeGrantMutation_ResponseAdapter {
       var _success: Boolean? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _success = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _success = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -71,7 +72,7 @@ object ClaimWelcomeGrantMutation_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClaimWelcomeGrantMutation.ClaimWelcomeGrant) {
       writer.name("success")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
     }
   }
 }

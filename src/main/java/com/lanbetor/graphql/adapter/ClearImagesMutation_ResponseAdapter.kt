@@ -2,7 +2,8 @@ package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.ClearImagesMutation
 import com.apollographql.apollo3.api.Adapter
-import apollo.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -25,7 +26,7 @@ object ClearImagesMutation_ResponseAdapter {
       var _clearImages: ClearImagesMutation.ClearImages? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _clearImages = Adapters.obj(ClearImages, false).fromJson(reader, customScalarAdapters)
+          0 -> _clearImages = ClearImages.obj(false).fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -37,7 +38,7 @@ object ClearImagesMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClearImagesMutation.Data) {
       writer.name("clearImages")
-      Adapters.obj(ClearImages, false).toJson(writer, customScalarAdapters, value.clearImages)
+      ClearImages.obj(false).toJson(writer, customScalarAdapters, value.clearImages)
     }
   }
 
@@ -53,7 +54,7 @@ object ClearImagesMutation_ResponseAdapter {
       var _success: Boolean? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _success = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _success = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -68,7 +69,7 @@ object ClearImagesMutation_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClearImagesMutation.ClearImages) {
       writer.name("success")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
     }
   }
 }

@@ -2,7 +2,10 @@ package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.ClearProfileMutation
 import com.apollographql.apollo3.api.Adapter
-import apollo.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -23,7 +26,7 @@ object ClearProfileMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Unlike the other mutations here, clearProfile may be null. A JSON null and an absent
           // key both leave it null.
-          0 -> _clearProfile = Adapters.nullable(Adapters.obj(ClearProfile, false)).fromJson(reader, customScalarAdapters)
+          0 -> _clearProfile = ClearProfile.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -34,7 +37,7 @@ object ClearProfileMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClearProfileMutation.Data) {
       writer.name("clearProfile")
-      Adapters.nullable(Adapters.obj(ClearProfile, false)).toJson(writer, customScalarAdapters, value.clearProfile)
+      ClearProfile.obj(false).nullable().toJson(writer, customScalarAdapters, value.clearProfile)
     }
   }
 
@@ -58,9 +61,9 @@ object ClearProfileMutation_ResponseAdapter {
       var _requestId: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _success = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _executedAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _requestId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _success = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _executedAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _requestId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -74,15 +77,15 @@ object ClearProfileMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClearProfileMutation.ClearProfile) {
       writer.name("success")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
 
       // The key is always written, with a null value when executedAt is null. The same applies to
       // requestId.
       writer.name("executedAt")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.executedAt)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.executedAt)
 
       writer.name("requestId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.requestId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.requestId)
     }
   }
 }

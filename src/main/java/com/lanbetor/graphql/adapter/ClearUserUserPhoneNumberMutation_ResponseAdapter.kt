@@ -2,7 +2,8 @@ package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.ClearUserUserPhoneNumberMutation
 import com.apollographql.apollo3.api.Adapter
-import apollo.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -25,7 +26,7 @@ object ClearUserUserPhoneNumberMutation_ResponseAdapter {
       var _deleteUserPhoneNumber: ClearUserUserPhoneNumberMutation.DeleteUserPhoneNumber? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _deleteUserPhoneNumber = Adapters.obj(DeleteUserPhoneNumber, false).fromJson(reader, customScalarAdapters)
+          0 -> _deleteUserPhoneNumber = DeleteUserPhoneNumber.obj(false).fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -38,7 +39,7 @@ object ClearUserUserPhoneNumberMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClearUserUserPhoneNumberMutation.Data) {
       writer.name("deleteUserPhoneNumber")
-      Adapters.obj(DeleteUserPhoneNumber, false).toJson(writer, customScalarAdapters, value.deleteUserPhoneNumber)
+      DeleteUserPhoneNumber.obj(false).toJson(writer, customScalarAdapters, value.deleteUserPhoneNumber)
     }
   }
 
@@ -54,7 +55,7 @@ object ClearUserUserPhoneNumberMutation_ResponseAdapter {
       var _success: Boolean? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _success = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _success = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -69,7 +70,7 @@ object ClearUserUserPhoneNumberMutation_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClearUserUserPhoneNumberMutation.DeleteUserPhoneNumber) {
       writer.name("success")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
     }
   }
 }

@@ -2,7 +2,9 @@ package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.CryptoTokenTransactionIdsQuery
 import com.apollographql.apollo3.api.Adapter
-import apollo.Adapters
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -23,7 +25,7 @@ object CryptoTokenTransactionIdsQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // An empty JSON array gives an empty list. Each element is read with the Transaction
           // adapter.
-          0 -> _transaction = Adapters.list(Adapters.obj(Transaction, false)).fromJson(reader, customScalarAdapters)
+          0 -> _transaction = Transaction.obj(false).list().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -35,7 +37,7 @@ object CryptoTokenTransactionIdsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CryptoTokenTransactionIdsQuery.Data) {
       writer.name("transaction")
-      Adapters.list(Adapters.obj(Transaction, false)).toJson(writer, customScalarAdapters, value.transaction)
+      Transaction.obj(false).list().toJson(writer, customScalarAdapters, value.transaction)
     }
   }
 
@@ -52,7 +54,7 @@ object CryptoTokenTransactionIdsQuery_ResponseAdapter {
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // id is kept as whatever AnyAdapter parses, with no type check.
-          0 -> _id = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = AnyAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -64,7 +66,7 @@ object CryptoTokenTransactionIdsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CryptoTokenTransactionIdsQuery.Transaction) {
       writer.name("id")
-      Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.id)
+      AnyAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 }

@@ -2,7 +2,9 @@ package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.CryptoTokenTransactionIdsQuery
 import com.apollographql.apollo3.api.Adapter
-import apollo.Adapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -17,8 +19,8 @@ object CryptoTokenTransactionIdsQuery_VariablesAdapter : Adapter<CryptoTokenTran
     // Both variables are always written, in this order. An empty excludedTokenSymbols list still
     // produces its key.
     writer.name("limit")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.limit)
+    IntAdapter.toJson(writer, customScalarAdapters, value.limit)
     writer.name("excludedTokenSymbols")
-    Adapters.list(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.excludedTokenSymbols)
+    StringAdapter.list().toJson(writer, customScalarAdapters, value.excludedTokenSymbols)
   }
 }

@@ -2,10 +2,12 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.DecryptRecoveryKeyMutation
-import k7.d_2
 
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "UNUSED_VARIABLE")
 object DecryptRecoveryKeyMutation_ResponseAdapter {
@@ -18,7 +20,7 @@ object DecryptRecoveryKeyMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Index 0 is the position of "decryptBackupRecoveryKey" in RESPONSE_NAMES. Reordering
           // that list without renumbering the branches would assign fields wrongly.
-          0 -> _decryptBackupRecoveryKey = d_2.b(d_2.c(DecryptBackupRecoveryKey, false)).fromJson(reader, customScalarAdapters)
+          0 -> _decryptBackupRecoveryKey = DecryptBackupRecoveryKey.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -31,7 +33,7 @@ object DecryptRecoveryKeyMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DecryptRecoveryKeyMutation.Data) {
       writer.name("decryptBackupRecoveryKey")
-      d_2.b(d_2.c(DecryptBackupRecoveryKey, false)).toJson(writer, customScalarAdapters, value.decryptBackupRecoveryKey)
+      DecryptBackupRecoveryKey.obj(false).nullable().toJson(writer, customScalarAdapters, value.decryptBackupRecoveryKey)
     }
   }
 
@@ -42,7 +44,7 @@ object DecryptRecoveryKeyMutation_ResponseAdapter {
       var _decryptedRecoveryKey: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _decryptedRecoveryKey = d_2.a.fromJson(reader, customScalarAdapters)
+          0 -> _decryptedRecoveryKey = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -55,7 +57,7 @@ object DecryptRecoveryKeyMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DecryptRecoveryKeyMutation.DecryptBackupRecoveryKey) {
       writer.name("decryptedRecoveryKey")
-      d_2.a.toJson(writer, customScalarAdapters, value.decryptedRecoveryKey)
+      StringAdapter.toJson(writer, customScalarAdapters, value.decryptedRecoveryKey)
     }
   }
 }

@@ -2,10 +2,10 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.DecryptRecoveryKeyMutation
-import k7.d_2
 
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "UNUSED_VARIABLE")
 object DecryptRecoveryKeyMutation_VariablesAdapter : Adapter<DecryptRecoveryKeyMutation> {
@@ -17,8 +17,8 @@ object DecryptRecoveryKeyMutation_VariablesAdapter : Adapter<DecryptRecoveryKeyM
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DecryptRecoveryKeyMutation) {
     // Both variables are always written, encryptedRecoveryKey first and otp second.
     writer.name("encryptedRecoveryKey")
-    d_2.a.toJson(writer, customScalarAdapters, value.encryptedRecoveryKey)
+    StringAdapter.toJson(writer, customScalarAdapters, value.encryptedRecoveryKey)
     writer.name("otp")
-    d_2.a.toJson(writer, customScalarAdapters, value.otp)
+    StringAdapter.toJson(writer, customScalarAdapters, value.otp)
   }
 }

@@ -2,10 +2,13 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.DeleteUserDeviceMutation
-import k7.d_2
 
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "UNUSED_VARIABLE")
 object DeleteUserDeviceMutation_ResponseAdapter {
@@ -17,7 +20,7 @@ object DeleteUserDeviceMutation_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // A repeated key reassigns the variable, so the last occurrence wins.
-          0 -> _delete_userDevice = d_2.b(d_2.c(Delete_userDevice, false)).fromJson(reader, customScalarAdapters)
+          0 -> _delete_userDevice = Delete_userDevice.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -29,7 +32,7 @@ object DeleteUserDeviceMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteUserDeviceMutation.Data) {
       writer.name("delete_userDevice")
-      d_2.b(d_2.c(Delete_userDevice, false)).toJson(writer, customScalarAdapters, value.delete_userDevice)
+      Delete_userDevice.obj(false).nullable().toJson(writer, customScalarAdapters, value.delete_userDevice)
     }
   }
 
@@ -42,7 +45,7 @@ object DeleteUserDeviceMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The same Returning adapter is used in toJson below, so reading and writing the list
           // stay in step.
-          0 -> _returning = d_2.a(d_2.c(Returning, false)).fromJson(reader, customScalarAdapters)
+          0 -> _returning = Returning.obj(false).list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -55,7 +58,7 @@ object DeleteUserDeviceMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteUserDeviceMutation.Delete_userDevice) {
       writer.name("returning")
-      d_2.a(d_2.c(Returning, false)).toJson(writer, customScalarAdapters, value.returning)
+      Returning.obj(false).list().toJson(writer, customScalarAdapters, value.returning)
     }
   }
 
@@ -66,7 +69,7 @@ object DeleteUserDeviceMutation_ResponseAdapter {
       var _registrationId: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _registrationId = d_2.f.fromJson(reader, customScalarAdapters)
+          0 -> _registrationId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -79,7 +82,7 @@ object DeleteUserDeviceMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteUserDeviceMutation.Returning) {
       writer.name("registrationId")
-      d_2.f.toJson(writer, customScalarAdapters, value.registrationId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.registrationId)
     }
   }
 }

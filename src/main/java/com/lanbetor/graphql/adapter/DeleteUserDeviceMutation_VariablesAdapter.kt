@@ -1,11 +1,11 @@
 package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.DeleteUserDeviceMutation
-import k7.d_2
 
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "UNUSED_VARIABLE")
 object DeleteUserDeviceMutation_VariablesAdapter : Adapter<DeleteUserDeviceMutation> {
@@ -17,6 +17,6 @@ object DeleteUserDeviceMutation_VariablesAdapter : Adapter<DeleteUserDeviceMutat
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteUserDeviceMutation) {
     // userId is the only variable sent for this mutation.
     writer.name("userId")
-    d_2.e.toJson(writer, customScalarAdapters, value.userId)
+    AnyAdapter.toJson(writer, customScalarAdapters, value.userId)
   }
 }

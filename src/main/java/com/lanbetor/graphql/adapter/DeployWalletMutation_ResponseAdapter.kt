@@ -2,10 +2,11 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.DeployWalletMutation
-import k7.d_2
 
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "UNUSED_VARIABLE")
 object DeployWalletMutation_ResponseAdapter {
@@ -18,7 +19,7 @@ object DeployWalletMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // deployWallet is read without the extra wrapping used by the other Data adapters here,
           // matching its non-null field.
-          0 -> _deployWallet = d_2.c(DeployWallet, false).fromJson(reader, customScalarAdapters)
+          0 -> _deployWallet = DeployWallet.obj(false).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -31,7 +32,7 @@ object DeployWalletMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeployWalletMutation.Data) {
       writer.name("deployWallet")
-      d_2.c(DeployWallet, false).toJson(writer, customScalarAdapters, value.deployWallet)
+      DeployWallet.obj(false).toJson(writer, customScalarAdapters, value.deployWallet)
     }
   }
 
@@ -42,7 +43,7 @@ object DeployWalletMutation_ResponseAdapter {
       var _walletStatus: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _walletStatus = d_2.a.fromJson(reader, customScalarAdapters)
+          0 -> _walletStatus = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -54,7 +55,7 @@ object DeployWalletMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeployWalletMutation.DeployWallet) {
       writer.name("walletStatus")
-      d_2.a.toJson(writer, customScalarAdapters, value.walletStatus)
+      StringAdapter.toJson(writer, customScalarAdapters, value.walletStatus)
     }
   }
 }

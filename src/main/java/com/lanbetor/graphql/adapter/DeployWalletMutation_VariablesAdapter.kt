@@ -2,11 +2,11 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.DeployWalletMutation
 import com.lanbetor.graphql.type.adapter.NetworkEnum_ResponseAdapter
-import k7.d_2
 
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "UNUSED_VARIABLE")
 object DeployWalletMutation_VariablesAdapter : Adapter<DeployWalletMutation> {
@@ -17,7 +17,7 @@ object DeployWalletMutation_VariablesAdapter : Adapter<DeployWalletMutation> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeployWalletMutation) {
     writer.name("eoaAddress")
-    d_2.a.toJson(writer, customScalarAdapters, value.eoaAddress)
+    StringAdapter.toJson(writer, customScalarAdapters, value.eoaAddress)
     writer.name("network")
     // network is written through the enum adapter rather than the string path used for eoaAddress.
     NetworkEnum_ResponseAdapter.toJson(writer, customScalarAdapters, value.network)

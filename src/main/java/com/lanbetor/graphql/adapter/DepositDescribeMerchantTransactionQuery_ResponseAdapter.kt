@@ -2,10 +2,13 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.DepositDescribeMerchantTransactionQuery
-import k7.d_2
 
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "UNUSED_VARIABLE")
 object DepositDescribeMerchantTransactionQuery_ResponseAdapter {
@@ -16,7 +19,7 @@ object DepositDescribeMerchantTransactionQuery_ResponseAdapter {
       var _describeMerchantTransaction: DepositDescribeMerchantTransactionQuery.DescribeMerchantTransaction? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _describeMerchantTransaction = d_2.b(d_2.c(DescribeMerchantTransaction, false)).fromJson(reader, customScalarAdapters)
+          0 -> _describeMerchantTransaction = DescribeMerchantTransaction.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -27,7 +30,7 @@ object DepositDescribeMerchantTransactionQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DepositDescribeMerchantTransactionQuery.Data) {
       writer.name("describeMerchantTransaction")
-      d_2.b(d_2.c(DescribeMerchantTransaction, false)).toJson(writer, customScalarAdapters, value.describeMerchantTransaction)
+      DescribeMerchantTransaction.obj(false).nullable().toJson(writer, customScalarAdapters, value.describeMerchantTransaction)
     }
   }
 
@@ -53,15 +56,15 @@ object DepositDescribeMerchantTransactionQuery_ResponseAdapter {
       // required one still unset fails at the constructor.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _currencyCrypto = d_2.a.fromJson(reader, customScalarAdapters)
-          1 -> _currency = d_2.a.fromJson(reader, customScalarAdapters)
-          2 -> _commissionRate = d_2.a.fromJson(reader, customScalarAdapters)
-          3 -> _amountCrypto = d_2.a.fromJson(reader, customScalarAdapters)
-          4 -> _amount = d_2.a.fromJson(reader, customScalarAdapters)
-          5 -> _exchangeRate = d_2.a.fromJson(reader, customScalarAdapters)
+          0 -> _currencyCrypto = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _currency = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _commissionRate = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _amountCrypto = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _amount = StringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _exchangeRate = StringAdapter.fromJson(reader, customScalarAdapters)
           // amountCryptoDeducted alone is optional. It is read differently from the other six
           // fields and passed on without !!.
-          6 -> _amountCryptoDeducted = d_2.f.fromJson(reader, customScalarAdapters)
+          6 -> _amountCryptoDeducted = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -81,19 +84,19 @@ object DepositDescribeMerchantTransactionQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DepositDescribeMerchantTransactionQuery.DescribeMerchantTransaction) {
       // Fields are written in the same order as RESPONSE_NAMES, amountCryptoDeducted included.
       writer.name("currencyCrypto")
-      d_2.a.toJson(writer, customScalarAdapters, value.currencyCrypto)
+      StringAdapter.toJson(writer, customScalarAdapters, value.currencyCrypto)
       writer.name("currency")
-      d_2.a.toJson(writer, customScalarAdapters, value.currency)
+      StringAdapter.toJson(writer, customScalarAdapters, value.currency)
       writer.name("commissionRate")
-      d_2.a.toJson(writer, customScalarAdapters, value.commissionRate)
+      StringAdapter.toJson(writer, customScalarAdapters, value.commissionRate)
       writer.name("amountCrypto")
-      d_2.a.toJson(writer, customScalarAdapters, value.amountCrypto)
+      StringAdapter.toJson(writer, customScalarAdapters, value.amountCrypto)
       writer.name("amount")
-      d_2.a.toJson(writer, customScalarAdapters, value.amount)
+      StringAdapter.toJson(writer, customScalarAdapters, value.amount)
       writer.name("exchangeRate")
-      d_2.a.toJson(writer, customScalarAdapters, value.exchangeRate)
+      StringAdapter.toJson(writer, customScalarAdapters, value.exchangeRate)
       writer.name("amountCryptoDeducted")
-      d_2.f.toJson(writer, customScalarAdapters, value.amountCryptoDeducted)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.amountCryptoDeducted)
     }
   }
 }

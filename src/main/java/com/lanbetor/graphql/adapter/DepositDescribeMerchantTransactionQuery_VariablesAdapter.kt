@@ -2,12 +2,12 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.DepositDescribeMerchantTransactionQuery
 import com.lanbetor.graphql.type.adapter.MerchantCurrencyCrypto_ResponseAdapter
 import com.lanbetor.graphql.type.adapter.MerchantCurrency_ResponseAdapter
-import k7.Adapters
 
 /**
  * Writes the query's variables; reading them back is never supported, so fromJson always throws.
@@ -27,6 +27,6 @@ public object DepositDescribeMerchantTransactionQuery_VariablesAdapter : Adapter
     MerchantCurrencyCrypto_ResponseAdapter.toJson(writer, customScalarAdapters,
         value.currencyCrypto)
     writer.name("amount")
-    Adapters.c.toJson(writer, customScalarAdapters, value.amount)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
   }
 }

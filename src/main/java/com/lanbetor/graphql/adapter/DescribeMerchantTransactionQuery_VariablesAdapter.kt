@@ -2,12 +2,12 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.DescribeMerchantTransactionQuery
 import com.lanbetor.graphql.type.adapter.MerchantCurrencyCrypto_ResponseAdapter
 import com.lanbetor.graphql.type.adapter.MerchantCurrency_ResponseAdapter
-import k7.Adapters
 
 /**
  * Writes the query's variables only; fromJson always throws because variables are never parsed
@@ -28,6 +28,6 @@ public object DescribeMerchantTransactionQuery_VariablesAdapter : Adapter<Descri
     // This query sends amountCrypto, where the deposit variant sends amount; the key must match
     // the declared variable name.
     writer.name("amountCrypto")
-    Adapters.c.toJson(writer, customScalarAdapters, value.amountCrypto)
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.amountCrypto)
   }
 }

@@ -2,11 +2,13 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.DropsQuery
 import com.lanbetor.graphql.fragment.DropDetailsFieldsImpl_ResponseAdapter
-import k7.Adapters
 
 public object DropsQuery_ResponseAdapter {
   public object Data : Adapter<DropsQuery.Data> {
@@ -22,8 +24,7 @@ public object DropsQuery_ResponseAdapter {
           // drops is required, so a missing key fails at the !! below, while an empty list is
           // accepted. Drop rewinds the reader, and its adapter is passed true here, whereas the
           // single-pass adapters in these files get false.
-          0 -> _drops = Adapters.list(Adapters.obj(Drop,
-              true)).fromJson(reader, customScalarAdapters)
+          0 -> _drops = Drop.obj(true).list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -38,7 +39,7 @@ public object DropsQuery_ResponseAdapter {
       `value`: DropsQuery.Data
     ) {
       writer.name("drops")
-      Adapters.list(Adapters.obj(Drop, true)).toJson(writer, customScalarAdapters, value.drops)
+      Drop.obj(true).list().toJson(writer, customScalarAdapters, value.drops)
     }
   }
 
@@ -53,7 +54,7 @@ public object DropsQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Only __typename is collected here; the fragment's keys are read on the second pass.
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -74,7 +75,7 @@ public object DropsQuery_ResponseAdapter {
       `value`: DropsQuery.Drop
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields are written into the same object after __typename, not nested under
       // their own key.
       DropDetailsFieldsImpl_ResponseAdapter.DropDetailsFields.toJson(writer, customScalarAdapters,

@@ -2,10 +2,12 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.EncryptRecoveryKeyMutation
-import k7.Adapters
 
 public object EncryptRecoveryKeyMutation_ResponseAdapter {
   public object Data : Adapter<EncryptRecoveryKeyMutation.Data> {
@@ -22,8 +24,7 @@ public object EncryptRecoveryKeyMutation_ResponseAdapter {
           // A null encryptBackupRecoveryKey stays null in Data, so callers must handle a mutation
           // that returned no result.
           0 -> _encryptBackupRecoveryKey =
-              Adapters.nullable(Adapters.obj(EncryptBackupRecoveryKey,
-              false)).fromJson(reader, customScalarAdapters)
+              EncryptBackupRecoveryKey.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -38,8 +39,7 @@ public object EncryptRecoveryKeyMutation_ResponseAdapter {
       `value`: EncryptRecoveryKeyMutation.Data
     ) {
       writer.name("encryptBackupRecoveryKey")
-      Adapters.nullable(Adapters.obj(EncryptBackupRecoveryKey,
-          false)).toJson(writer, customScalarAdapters, value.encryptBackupRecoveryKey)
+      EncryptBackupRecoveryKey.obj(false).nullable().toJson(writer, customScalarAdapters, value.encryptBackupRecoveryKey)
     }
   }
 
@@ -57,7 +57,7 @@ public object EncryptRecoveryKeyMutation_ResponseAdapter {
       var _encryptedRecoveryKey: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _encryptedRecoveryKey = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _encryptedRecoveryKey = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -74,7 +74,7 @@ public object EncryptRecoveryKeyMutation_ResponseAdapter {
       `value`: EncryptRecoveryKeyMutation.EncryptBackupRecoveryKey
     ) {
       writer.name("encryptedRecoveryKey")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.encryptedRecoveryKey)
+      StringAdapter.toJson(writer, customScalarAdapters, value.encryptedRecoveryKey)
     }
   }
 }

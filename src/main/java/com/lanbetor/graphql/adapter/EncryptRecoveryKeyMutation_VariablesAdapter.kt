@@ -2,10 +2,10 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.EncryptRecoveryKeyMutation
-import k7.Adapters
 
 public object EncryptRecoveryKeyMutation_VariablesAdapter : Adapter<EncryptRecoveryKeyMutation> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EncryptRecoveryKeyMutation {
@@ -19,6 +19,6 @@ public object EncryptRecoveryKeyMutation_VariablesAdapter : Adapter<EncryptRecov
   ) {
     // recoveryKey is the only variable and is written as a plain string.
     writer.name("recoveryKey")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.recoveryKey)
+    StringAdapter.toJson(writer, customScalarAdapters, value.recoveryKey)
   }
 }

@@ -1,11 +1,12 @@
 package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.EnrollToAirdropMutation
-import k7.Adapters
 
 public object EnrollToAirdropMutation_ResponseAdapter {
   public object Data : Adapter<EnrollToAirdropMutation.Data> {
@@ -20,8 +21,7 @@ public object EnrollToAirdropMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // enrollDrop is not wrapped in nullable, so a JSON null here fails instead of being
           // stored.
-          0 -> _enrollDrop = Adapters.obj(EnrollDrop,
-              false).fromJson(reader, customScalarAdapters)
+          0 -> _enrollDrop = EnrollDrop.obj(false).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -38,7 +38,7 @@ public object EnrollToAirdropMutation_ResponseAdapter {
       `value`: EnrollToAirdropMutation.Data
     ) {
       writer.name("enrollDrop")
-      Adapters.obj(EnrollDrop, false).toJson(writer, customScalarAdapters, value.enrollDrop)
+      EnrollDrop.obj(false).toJson(writer, customScalarAdapters, value.enrollDrop)
     }
   }
 
@@ -52,7 +52,7 @@ public object EnrollToAirdropMutation_ResponseAdapter {
       var _success: Boolean? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _success = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _success = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -68,7 +68,7 @@ public object EnrollToAirdropMutation_ResponseAdapter {
       `value`: EnrollToAirdropMutation.EnrollDrop
     ) {
       writer.name("success")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
     }
   }
 }

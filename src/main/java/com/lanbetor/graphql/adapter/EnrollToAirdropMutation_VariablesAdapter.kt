@@ -2,10 +2,10 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.EnrollToAirdropMutation
-import k7.d_2
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName",
@@ -32,6 +32,6 @@ object EnrollToAirdropMutation_VariablesAdapter : Adapter<EnrollToAirdropMutatio
     // dropId is the only key written. Any variable added to the mutation needs its own key and
     // value pair here.
     writer.name("dropId")
-    d_2.a.toJson(writer, customScalarAdapters, value.dropId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.dropId)
   }
 }

@@ -1,14 +1,18 @@
 package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.FetchAllGrantsQuery
 import com.lanbetor.graphql.fragment.GrantImpl_ResponseAdapter
 import com.lanbetor.graphql.fragment.GrantTransactionImpl_ResponseAdapter
 import com.lanbetor.graphql.fragment.PointTransactionImpl_ResponseAdapter
-import k7.d_2
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName",
@@ -48,14 +52,14 @@ object FetchAllGrantsQuery_ResponseAdapter {
       // until the !! checks below.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // The second argument to d_2.c is true for Transaction, TransactionVestingPoint and
+          // The second argument to DoubleAdapter is true for Transaction, TransactionVestingPoint and
           // Grant. Those are the element adapters that call reader.rewind() and then read a fragment.
           // It is false for UserVestingHistory and DetailsWelcomeGrant, which do neither.
-          0 -> transaction = d_2.a(d_2.c(Transaction, true)).fromJson(reader, customScalarAdapters)
-          1 -> transactionVestingPoints = d_2.a(d_2.c(TransactionVestingPoint, true)).fromJson(reader, customScalarAdapters)
-          2 -> userVestingHistory = d_2.a(d_2.c(UserVestingHistory, false)).fromJson(reader, customScalarAdapters)
-          3 -> grant = d_2.a(d_2.c(Grant, true)).fromJson(reader, customScalarAdapters)
-          4 -> detailsWelcomeGrant = d_2.c(DetailsWelcomeGrant, false).fromJson(reader, customScalarAdapters)
+          0 -> transaction = Transaction.obj(true).list().fromJson(reader, customScalarAdapters)
+          1 -> transactionVestingPoints = TransactionVestingPoint.obj(true).list().fromJson(reader, customScalarAdapters)
+          2 -> userVestingHistory = UserVestingHistory.obj(false).list().fromJson(reader, customScalarAdapters)
+          3 -> grant = Grant.obj(true).list().fromJson(reader, customScalarAdapters)
+          4 -> detailsWelcomeGrant = DetailsWelcomeGrant.obj(false).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -77,15 +81,15 @@ object FetchAllGrantsQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchAllGrantsQuery.Data) {
       writer.name("transaction")
-      d_2.a(d_2.c(Transaction, true)).toJson(writer, customScalarAdapters, value.transaction)
+      Transaction.obj(true).list().toJson(writer, customScalarAdapters, value.transaction)
       writer.name("transactionVestingPoints")
-      d_2.a(d_2.c(TransactionVestingPoint, true)).toJson(writer, customScalarAdapters, value.transactionVestingPoints)
+      TransactionVestingPoint.obj(true).list().toJson(writer, customScalarAdapters, value.transactionVestingPoints)
       writer.name("userVestingHistory")
-      d_2.a(d_2.c(UserVestingHistory, false)).toJson(writer, customScalarAdapters, value.userVestingHistory)
+      UserVestingHistory.obj(false).list().toJson(writer, customScalarAdapters, value.userVestingHistory)
       writer.name("grant")
-      d_2.a(d_2.c(Grant, true)).toJson(writer, customScalarAdapters, value.grant)
+      Grant.obj(true).list().toJson(writer, customScalarAdapters, value.grant)
       writer.name("detailsWelcomeGrant")
-      d_2.c(DetailsWelcomeGrant, false).toJson(writer, customScalarAdapters, value.detailsWelcomeGrant)
+      DetailsWelcomeGrant.obj(false).toJson(writer, customScalarAdapters, value.detailsWelcomeGrant)
     }
   }
 
@@ -102,7 +106,7 @@ object FetchAllGrantsQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = d_2.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -119,7 +123,7 @@ object FetchAllGrantsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchAllGrantsQuery.Transaction) {
       writer.name("__typename")
-      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment gets no key of its own, so its fields share this object with __typename.
       GrantTransactionImpl_ResponseAdapter.GrantTransaction.toJson(writer, customScalarAdapters, value.grantTransaction)
     }
@@ -138,7 +142,7 @@ object FetchAllGrantsQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = d_2.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -155,7 +159,7 @@ object FetchAllGrantsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchAllGrantsQuery.TransactionVestingPoint) {
       writer.name("__typename")
-      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Written without a key, so the fragment's fields sit beside __typename in one object.
       PointTransactionImpl_ResponseAdapter.PointTransaction.toJson(writer, customScalarAdapters, value.pointTransaction)
     }
@@ -174,7 +178,7 @@ object FetchAllGrantsQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> amount = d_2.a.fromJson(reader, customScalarAdapters)
+          0 -> amount = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -187,7 +191,7 @@ object FetchAllGrantsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchAllGrantsQuery.UserVestingHistory) {
       writer.name("amount")
-      d_2.a.toJson(writer, customScalarAdapters, value.amount)
+      StringAdapter.toJson(writer, customScalarAdapters, value.amount)
     }
   }
 
@@ -204,7 +208,7 @@ object FetchAllGrantsQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = d_2.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -221,7 +225,7 @@ object FetchAllGrantsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchAllGrantsQuery.Grant) {
       writer.name("__typename")
-      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment follows __typename in the same object with no key of its own.
       GrantImpl_ResponseAdapter.Grant.toJson(writer, customScalarAdapters, value.grant)
     }
@@ -233,7 +237,7 @@ object FetchAllGrantsQuery_ResponseAdapter {
   object DetailsWelcomeGrant : Adapter<FetchAllGrantsQuery.DetailsWelcomeGrant> {
     /**
      * Indexes 0 to 2 select the branches below. canUserClaim must keep index 0 to go through the
-     * d_2.d adapter.
+     * BooleanAdapter adapter.
      */
     val RESPONSE_NAMES = listOf<String>(
       "canUserClaim",
@@ -248,11 +252,11 @@ object FetchAllGrantsQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> canUserClaim = d_2.d.fromJson(reader, customScalarAdapters)
-          // coolDownUntil and amount go through d_2.f and are not forced, so either may be null.
+          0 -> canUserClaim = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          // coolDownUntil and amount go through NullableStringAdapter and are not forced, so either may be null.
           // Only canUserClaim is forced and throws NullPointerException when absent.
-          1 -> coolDownUntil = d_2.f.fromJson(reader, customScalarAdapters)
-          2 -> amount = d_2.f.fromJson(reader, customScalarAdapters)
+          1 -> coolDownUntil = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> amount = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -265,16 +269,16 @@ object FetchAllGrantsQuery_ResponseAdapter {
     }
 
     /**
-     * Each field uses the same adapter here as in fromJson: d_2.d for canUserClaim and d_2.f for
+     * Each field uses the same adapter here as in fromJson: BooleanAdapter for canUserClaim and NullableStringAdapter for
      * the other two.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchAllGrantsQuery.DetailsWelcomeGrant) {
       writer.name("canUserClaim")
-      d_2.d.toJson(writer, customScalarAdapters, value.canUserClaim)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.canUserClaim)
       writer.name("coolDownUntil")
-      d_2.f.toJson(writer, customScalarAdapters, value.coolDownUntil)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.coolDownUntil)
       writer.name("amount")
-      d_2.f.toJson(writer, customScalarAdapters, value.amount)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.amount)
     }
   }
 }

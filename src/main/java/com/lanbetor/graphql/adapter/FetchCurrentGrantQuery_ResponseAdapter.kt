@@ -2,11 +2,13 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.FetchCurrentGrantQuery
 import com.lanbetor.graphql.fragment.GrantImpl_ResponseAdapter
-import k7.d_2
 
 /**
  * Each nested object gets its own adapter. The index of a name in RESPONSE_NAMES is the number the
@@ -22,7 +24,7 @@ object FetchCurrentGrantQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The same adapter composition must be used in toJson, or the list would be written
           // differently from how it is read.
-          0 -> _grant = d_2.a(d_2.c(Grant, true)).fromJson(reader, customScalarAdapters)
+          0 -> _grant = Grant.obj(true).list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -35,7 +37,7 @@ object FetchCurrentGrantQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchCurrentGrantQuery.Data) {
       writer.name("grant")
-      d_2.a(d_2.c(Grant, true)).toJson(writer, customScalarAdapters, value.grant)
+      Grant.obj(true).list().toJson(writer, customScalarAdapters, value.grant)
     }
   }
 
@@ -46,7 +48,7 @@ object FetchCurrentGrantQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = d_2.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -67,7 +69,7 @@ object FetchCurrentGrantQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchCurrentGrantQuery.Grant) {
       writer.name("__typename")
-      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       GrantImpl_ResponseAdapter.Grant.toJson(writer, customScalarAdapters, value.grant)
     }
   }

@@ -1,11 +1,11 @@
 package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.FetchCurrentGrantQuery
-import k7.d_2
 
 object FetchCurrentGrantQuery_VariablesAdapter : Adapter<FetchCurrentGrantQuery> {
   /**
@@ -17,6 +17,6 @@ object FetchCurrentGrantQuery_VariablesAdapter : Adapter<FetchCurrentGrantQuery>
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchCurrentGrantQuery) {
     writer.name("date")
-    d_2.e.toJson(writer, customScalarAdapters, value.date)
+    AnyAdapter.toJson(writer, customScalarAdapters, value.date)
   }
 }

@@ -2,10 +2,11 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.FraudIngestMutation
-import k7.d_2
 
 object FraudIngestMutation_ResponseAdapter {
   object Data : Adapter<FraudIngestMutation.Data> {
@@ -16,7 +17,7 @@ object FraudIngestMutation_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The second argument here must match the one used in toJson.
-          0 -> _feIngest = d_2.c(FeIngest, false).fromJson(reader, customScalarAdapters)
+          0 -> _feIngest = FeIngest.obj(false).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -28,7 +29,7 @@ object FraudIngestMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FraudIngestMutation.Data) {
       writer.name("feIngest")
-      d_2.c(FeIngest, false).toJson(writer, customScalarAdapters, value.feIngest)
+      FeIngest.obj(false).toJson(writer, customScalarAdapters, value.feIngest)
     }
   }
 
@@ -43,7 +44,7 @@ object FraudIngestMutation_ResponseAdapter {
       var _fraudId: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _fraudId = d_2.f.fromJson(reader, customScalarAdapters)
+          0 -> _fraudId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -54,7 +55,7 @@ object FraudIngestMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FraudIngestMutation.FeIngest) {
       writer.name("fraudId")
-      d_2.f.toJson(writer, customScalarAdapters, value.fraudId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.fraudId)
     }
   }
 }

@@ -2,10 +2,10 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.FraudIngestMutation
-import k7.d_2
 
 object FraudIngestMutation_VariablesAdapter : Adapter<FraudIngestMutation> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FraudIngestMutation {
@@ -18,15 +18,15 @@ object FraudIngestMutation_VariablesAdapter : Adapter<FraudIngestMutation> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FraudIngestMutation) {
     writer.name("mutation")
-    d_2.a.toJson(writer, customScalarAdapters, value.mutation)
+    StringAdapter.toJson(writer, customScalarAdapters, value.mutation)
     writer.name("pushNotificationToken")
-    d_2.a.toJson(writer, customScalarAdapters, value.pushNotificationToken)
+    StringAdapter.toJson(writer, customScalarAdapters, value.pushNotificationToken)
     writer.name("pushNotificationProvider")
-    // pushNotificationProvider goes through its own type adapter instead of d_2.a.
+    // pushNotificationProvider goes through its own type adapter instead of StringAdapter.
     com.lanbetor.graphql.type.adapter.PushNotificationProvider_ResponseAdapter.toJson(writer, customScalarAdapters, value.pushNotificationProvider)
     writer.name("visitorId")
-    d_2.a.toJson(writer, customScalarAdapters, value.visitorId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.visitorId)
     writer.name("payload")
-    d_2.a.toJson(writer, customScalarAdapters, value.payload)
+    StringAdapter.toJson(writer, customScalarAdapters, value.payload)
   }
 }

@@ -2,10 +2,11 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.GenerateWebViewAccessTokenMutation
-import k7.d_2
 
 object GenerateWebViewAccessTokenMutation_ResponseAdapter {
   object Data : Adapter<GenerateWebViewAccessTokenMutation.Data> {
@@ -15,7 +16,7 @@ object GenerateWebViewAccessTokenMutation_ResponseAdapter {
       var _generateWebViewAuthToken: GenerateWebViewAccessTokenMutation.GenerateWebViewAuthToken? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _generateWebViewAuthToken = d_2.c(GenerateWebViewAuthToken, false).fromJson(reader, customScalarAdapters)
+          0 -> _generateWebViewAuthToken = GenerateWebViewAuthToken.obj(false).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -26,7 +27,7 @@ object GenerateWebViewAccessTokenMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GenerateWebViewAccessTokenMutation.Data) {
       writer.name("generateWebViewAuthToken")
-      d_2.c(GenerateWebViewAuthToken, false).toJson(writer, customScalarAdapters, value.generateWebViewAuthToken)
+      GenerateWebViewAuthToken.obj(false).toJson(writer, customScalarAdapters, value.generateWebViewAuthToken)
     }
   }
 
@@ -42,10 +43,10 @@ object GenerateWebViewAccessTokenMutation_ResponseAdapter {
       var _accessTokenExpiresAt: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _accessToken = d_2.a.fromJson(reader, customScalarAdapters)
+          0 -> _accessToken = StringAdapter.fromJson(reader, customScalarAdapters)
           // The expiry stays a raw string, read with the same adapter as the token, so no date
           // parsing happens here.
-          1 -> _accessTokenExpiresAt = d_2.a.fromJson(reader, customScalarAdapters)
+          1 -> _accessTokenExpiresAt = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -59,9 +60,9 @@ object GenerateWebViewAccessTokenMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GenerateWebViewAccessTokenMutation.GenerateWebViewAuthToken) {
       writer.name("accessToken")
-      d_2.a.toJson(writer, customScalarAdapters, value.accessToken)
+      StringAdapter.toJson(writer, customScalarAdapters, value.accessToken)
       writer.name("accessTokenExpiresAt")
-      d_2.a.toJson(writer, customScalarAdapters, value.accessTokenExpiresAt)
+      StringAdapter.toJson(writer, customScalarAdapters, value.accessTokenExpiresAt)
     }
   }
 }

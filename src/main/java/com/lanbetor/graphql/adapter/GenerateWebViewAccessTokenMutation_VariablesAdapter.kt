@@ -2,10 +2,10 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.GenerateWebViewAccessTokenMutation
-import k7.d_2
 
 object GenerateWebViewAccessTokenMutation_VariablesAdapter : Adapter<GenerateWebViewAccessTokenMutation> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GenerateWebViewAccessTokenMutation {
@@ -17,6 +17,6 @@ object GenerateWebViewAccessTokenMutation_VariablesAdapter : Adapter<GenerateWeb
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GenerateWebViewAccessTokenMutation) {
     writer.name("flow")
-    d_2.a.toJson(writer, customScalarAdapters, value.flow)
+    StringAdapter.toJson(writer, customScalarAdapters, value.flow)
   }
 }

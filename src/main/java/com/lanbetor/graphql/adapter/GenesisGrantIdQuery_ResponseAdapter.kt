@@ -2,10 +2,12 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.GenesisGrantIdQuery
-import k7.d_2
 
 object GenesisGrantIdQuery_ResponseAdapter {
   object Data : Adapter<GenesisGrantIdQuery.Data> {
@@ -17,7 +19,7 @@ object GenesisGrantIdQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // This has the same list-of-objects shape as FetchCurrentGrantQuery but passes false as
           // the second argument. toJson uses the identical composition so reads and writes agree.
-          0 -> _grant = d_2.a(d_2.c(Grant, false)).fromJson(reader, customScalarAdapters)
+          0 -> _grant = Grant.obj(false).list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -28,7 +30,7 @@ object GenesisGrantIdQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GenesisGrantIdQuery.Data) {
       writer.name("grant")
-      d_2.a(d_2.c(Grant, false)).toJson(writer, customScalarAdapters, value.grant)
+      Grant.obj(false).list().toJson(writer, customScalarAdapters, value.grant)
     }
   }
 
@@ -39,7 +41,7 @@ object GenesisGrantIdQuery_ResponseAdapter {
       var _grantId: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _grantId = d_2.a.fromJson(reader, customScalarAdapters)
+          0 -> _grantId = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -52,7 +54,7 @@ object GenesisGrantIdQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GenesisGrantIdQuery.Grant) {
       writer.name("grantId")
-      d_2.a.toJson(writer, customScalarAdapters, value.grantId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.grantId)
     }
   }
 }

@@ -2,10 +2,11 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.GetUserVerificationTokenQuery
-import k7.Adapters
 
 /**
  * Maps the startVerification response to and from JSON. Both levels are required, so a missing
@@ -19,7 +20,7 @@ object GetUserVerificationTokenQuery_ResponseAdapter {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // If the key repeats, the later value overwrites the earlier one. The loop
                     // stops at the first index other than 0.
-                    0 -> _startVerification = Adapters.obj(StartVerification, false).fromJson(reader, customScalarAdapters)
+                    0 -> _startVerification = StartVerification.obj(false).fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -31,7 +32,7 @@ object GetUserVerificationTokenQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetUserVerificationTokenQuery.Data) {
             writer.name("startVerification")
-            Adapters.obj(StartVerification, false).toJson(writer, customScalarAdapters, value.startVerification)
+            StartVerification.obj(false).toJson(writer, customScalarAdapters, value.startVerification)
         }
 
         val RESPONSE_NAMES: List<String> = listOf("startVerification")
@@ -42,7 +43,7 @@ object GetUserVerificationTokenQuery_ResponseAdapter {
             var _token: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _token = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _token = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -54,7 +55,7 @@ object GetUserVerificationTokenQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetUserVerificationTokenQuery.StartVerification) {
             writer.name("token")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.token)
+            StringAdapter.toJson(writer, customScalarAdapters, value.token)
         }
 
         val RESPONSE_NAMES: List<String> = listOf("token")

@@ -2,7 +2,9 @@ package com.lanbetor.graphql.adapter
 
 import com.lanbetor.graphql.GetWalletBalancesWordlcoinLastPriceQuery
 import com.apollographql.apollo3.api.Adapter
-import k7.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -21,7 +23,7 @@ object GetWalletBalancesWordlcoinLastPriceQuery_ResponseAdapter {
                     // The nullable wrapper accepts an explicit JSON null. Unlike the required
                     // fields in the other adapters, an absent key reaches the constructor as null
                     // without throwing.
-                    0 -> _getWalletBalances = Adapters.nullable(Adapters.obj(GetWalletBalances, false)).fromJson(reader, customScalarAdapters)
+                    0 -> _getWalletBalances = GetWalletBalances.obj(false).nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -32,7 +34,7 @@ object GetWalletBalancesWordlcoinLastPriceQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetWalletBalancesWordlcoinLastPriceQuery.Data) {
             writer.name("getWalletBalances")
-            Adapters.nullable(Adapters.obj(GetWalletBalances, false)).toJson(writer, customScalarAdapters, value.getWalletBalances)
+            GetWalletBalances.obj(false).nullable().toJson(writer, customScalarAdapters, value.getWalletBalances)
         }
 
         val RESPONSE_NAMES: List<String> = listOf("getWalletBalances")
@@ -46,7 +48,7 @@ object GetWalletBalancesWordlcoinLastPriceQuery_ResponseAdapter {
                     // The outer nullable covers the list itself and the inner one covers each
                     // element. So [null, {...}] keeps its null entry, and indexes still line up
                     // with the response.
-                    0 -> _tokenBalances = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(TokenBalance, false)))).fromJson(reader, customScalarAdapters)
+                    0 -> _tokenBalances = TokenBalance.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -57,7 +59,7 @@ object GetWalletBalancesWordlcoinLastPriceQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetWalletBalancesWordlcoinLastPriceQuery.GetWalletBalances) {
             writer.name("tokenBalances")
-            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(TokenBalance, false)))).toJson(writer, customScalarAdapters, value.tokenBalances)
+            TokenBalance.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.tokenBalances)
         }
 
         val RESPONSE_NAMES: List<String> = listOf("tokenBalances")
@@ -68,7 +70,7 @@ object GetWalletBalancesWordlcoinLastPriceQuery_ResponseAdapter {
             var _price: GetWalletBalancesWordlcoinLastPriceQuery.Price? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _price = Adapters.nullable(Adapters.obj(Price, false)).fromJson(reader, customScalarAdapters)
+                    0 -> _price = Price.obj(false).nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -79,7 +81,7 @@ object GetWalletBalancesWordlcoinLastPriceQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetWalletBalancesWordlcoinLastPriceQuery.TokenBalance) {
             writer.name("price")
-            Adapters.nullable(Adapters.obj(Price, false)).toJson(writer, customScalarAdapters, value.price)
+            Price.obj(false).nullable().toJson(writer, customScalarAdapters, value.price)
         }
 
         val RESPONSE_NAMES: List<String> = listOf("price")
@@ -92,7 +94,7 @@ object GetWalletBalancesWordlcoinLastPriceQuery_ResponseAdapter {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // lastPrice stays a String and no numeric parsing happens here. A price such
                     // as "2.3456" reaches the caller as that exact text.
-                    0 -> _lastPrice = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _lastPrice = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -105,7 +107,7 @@ object GetWalletBalancesWordlcoinLastPriceQuery_ResponseAdapter {
             writer.name("lastPrice")
             // A null lastPrice goes through the nullable adapter instead of being skipped, so the
             // "lastPrice" key is always written.
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastPrice)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastPrice)
         }
 
         val RESPONSE_NAMES: List<String> = listOf("lastPrice")

@@ -2,12 +2,14 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.GrantAndPointTransactionsForQuery
 import com.lanbetor.graphql.fragment.GrantTransactionImpl_ResponseAdapter
 import com.lanbetor.graphql.fragment.PointTransactionImpl_ResponseAdapter
-import k7.Adapters
 
 /**
  * Both lists are required. Each element pairs its __typename with a fragment that is parsed from
@@ -22,8 +24,8 @@ object GrantAndPointTransactionsForQuery_ResponseAdapter {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // true is passed only for the element adapters whose fromJson calls
                     // reader.rewind(). Every other obj() call in these adapters passes false.
-                    0 -> _transaction = Adapters.list(Adapters.obj(Transaction, true)).fromJson(reader, customScalarAdapters)
-                    1 -> _transactionVestingPoints = Adapters.list(Adapters.obj(TransactionVestingPoint, true)).fromJson(reader, customScalarAdapters)
+                    0 -> _transaction = Transaction.obj(true).list().fromJson(reader, customScalarAdapters)
+                    1 -> _transactionVestingPoints = TransactionVestingPoint.obj(true).list().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -36,10 +38,10 @@ object GrantAndPointTransactionsForQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GrantAndPointTransactionsForQuery.Data) {
             writer.name("transaction")
-            Adapters.list(Adapters.obj(Transaction, true)).toJson(writer, customScalarAdapters, value.transaction)
+            Transaction.obj(true).list().toJson(writer, customScalarAdapters, value.transaction)
 
             writer.name("transactionVestingPoints")
-            Adapters.list(Adapters.obj(TransactionVestingPoint, true)).toJson(writer, customScalarAdapters, value.transactionVestingPoints)
+            TransactionVestingPoint.obj(true).list().toJson(writer, customScalarAdapters, value.transactionVestingPoints)
         }
 
         val RESPONSE_NAMES: List<String> = listOf("transaction", "transactionVestingPoints")
@@ -50,7 +52,7 @@ object GrantAndPointTransactionsForQuery_ResponseAdapter {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -67,7 +69,7 @@ object GrantAndPointTransactionsForQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GrantAndPointTransactionsForQuery.Transaction) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // No name is written before the fragment. Its fields go into the same object as
             // __typename, mirroring how fromJson reads both from one object.
             GrantTransactionImpl_ResponseAdapter.GrantTransaction.toJson(writer, customScalarAdapters, value.grantTransaction)
@@ -81,7 +83,7 @@ object GrantAndPointTransactionsForQuery_ResponseAdapter {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -97,7 +99,7 @@ object GrantAndPointTransactionsForQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GrantAndPointTransactionsForQuery.TransactionVestingPoint) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             PointTransactionImpl_ResponseAdapter.PointTransaction.toJson(writer, customScalarAdapters, value.pointTransaction)
         }
 

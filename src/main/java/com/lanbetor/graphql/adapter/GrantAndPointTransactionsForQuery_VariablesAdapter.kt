@@ -2,10 +2,10 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.GrantAndPointTransactionsForQuery
-import k7.Adapters
 
 /**
  * Variables are only written out with the request, so reading them back is rejected.
@@ -19,6 +19,6 @@ object GrantAndPointTransactionsForQuery_VariablesAdapter : Adapter<GrantAndPoin
         GrantAndPointTransactionsForQuery) {
       // This writes just the name/value pair; the caller opens and closes the enclosing object.
       writer.name("grantId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.grantId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.grantId)
     }
 }

@@ -2,10 +2,12 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.InsertMerchantTransactionMutation
-import k7.Adapters
 
 /**
  * The mutation result itself may be null. Once the result is present, its row count is required.
@@ -17,7 +19,7 @@ object InsertMerchantTransactionMutation_ResponseAdapter {
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // A null insert_merchantTransaction is kept as null and does not throw.
-                    0 -> _insert_merchantTransaction = Adapters.nullable(Adapters.obj(Insert_merchantTransaction, false)).fromJson(reader, customScalarAdapters)
+                    0 -> _insert_merchantTransaction = Insert_merchantTransaction.obj(false).nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -28,7 +30,7 @@ object InsertMerchantTransactionMutation_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InsertMerchantTransactionMutation.Data) {
             writer.name("insert_merchantTransaction")
-            Adapters.nullable(Adapters.obj(Insert_merchantTransaction, false)).toJson(writer, customScalarAdapters, value.insert_merchantTransaction)
+            Insert_merchantTransaction.obj(false).nullable().toJson(writer, customScalarAdapters, value.insert_merchantTransaction)
         }
 
         val RESPONSE_NAMES: List<String> = listOf("insert_merchantTransaction")
@@ -40,7 +42,7 @@ object InsertMerchantTransactionMutation_ResponseAdapter {
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // IntAdapter yields a Kotlin Int, which cannot hold a count above 2147483647.
-                    0 -> _affected_rows = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _affected_rows = IntAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -53,7 +55,7 @@ object InsertMerchantTransactionMutation_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InsertMerchantTransactionMutation.Insert_merchantTransaction) {
             writer.name("affected_rows")
-            Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.affected_rows)
+            IntAdapter.toJson(writer, customScalarAdapters, value.affected_rows)
         }
 
         val RESPONSE_NAMES: List<String> = listOf("affected_rows")

@@ -2,12 +2,14 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.LanbetorMetricsQuery
 import com.lanbetor.graphql.fragment.CurrentMetricImpl_ResponseAdapter
 import com.lanbetor.graphql.fragment.HistoricalMetricImpl_ResponseAdapter
-import k7.d_2
 
 /**
  * The four datum adapters below share one shape: read __typename, then hand the same reader to a
@@ -35,16 +37,16 @@ object LanbetorMetricsQuery_ResponseAdapter {
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _currentNetworkData =
-              d_2.a(d_2.c(CurrentNetworkDatum, true)).fromJson(reader,
+              CurrentNetworkDatum.obj(true).list().fromJson(reader,
               customScalarAdapters)
           1 -> _currentVerificationData =
-              d_2.a(d_2.c(CurrentVerificationDatum, true)).fromJson(reader,
+              CurrentVerificationDatum.obj(true).list().fromJson(reader,
               customScalarAdapters)
           2 -> _historicalNetworkData =
-              d_2.a(d_2.c(HistoricalNetworkDatum, true)).fromJson(reader,
+              HistoricalNetworkDatum.obj(true).list().fromJson(reader,
               customScalarAdapters)
           3 -> _historicalVerificationData =
-              d_2.a(d_2.c(HistoricalVerificationDatum, true)).fromJson(reader,
+              HistoricalVerificationDatum.obj(true).list().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -66,16 +68,16 @@ object LanbetorMetricsQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: LanbetorMetricsQuery.Data) {
       writer.name("currentNetworkData")
-      d_2.a(d_2.c(CurrentNetworkDatum, true)).toJson(writer, customScalarAdapters,
+      CurrentNetworkDatum.obj(true).list().toJson(writer, customScalarAdapters,
           value.currentNetworkData)
       writer.name("currentVerificationData")
-      d_2.a(d_2.c(CurrentVerificationDatum, true)).toJson(writer,
+      CurrentVerificationDatum.obj(true).list().toJson(writer,
           customScalarAdapters, value.currentVerificationData)
       writer.name("historicalNetworkData")
-      d_2.a(d_2.c(HistoricalNetworkDatum, true)).toJson(writer,
+      HistoricalNetworkDatum.obj(true).list().toJson(writer,
           customScalarAdapters, value.historicalNetworkData)
       writer.name("historicalVerificationData")
-      d_2.a(d_2.c(HistoricalVerificationDatum, true)).toJson(writer,
+      HistoricalVerificationDatum.obj(true).list().toJson(writer,
           customScalarAdapters, value.historicalVerificationData)
     }
   }
@@ -88,7 +90,7 @@ object LanbetorMetricsQuery_ResponseAdapter {
       var _0: String? = null
       loop@ while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _0 = d_2.a.fromJson(reader, customScalarAdapters)
+          0 -> _0 = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -107,7 +109,7 @@ object LanbetorMetricsQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: LanbetorMetricsQuery.CurrentNetworkDatum) {
       writer.name("__typename")
-      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go to the same writer right after __typename, with no extra key
       // around them.
       CurrentMetricImpl_ResponseAdapter.CurrentMetric.toJson(writer, customScalarAdapters,
@@ -124,7 +126,7 @@ object LanbetorMetricsQuery_ResponseAdapter {
       var _0: String? = null
       loop@ while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _0 = d_2.a.fromJson(reader, customScalarAdapters)
+          0 -> _0 = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -141,7 +143,7 @@ object LanbetorMetricsQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: LanbetorMetricsQuery.CurrentVerificationDatum) {
       writer.name("__typename")
-      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       CurrentMetricImpl_ResponseAdapter.CurrentMetric.toJson(writer, customScalarAdapters,
           value.currentMetric)
     }
@@ -156,7 +158,7 @@ object LanbetorMetricsQuery_ResponseAdapter {
       var _0: String? = null
       loop@ while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _0 = d_2.a.fromJson(reader, customScalarAdapters)
+          0 -> _0 = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -174,7 +176,7 @@ object LanbetorMetricsQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: LanbetorMetricsQuery.HistoricalNetworkDatum) {
       writer.name("__typename")
-      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       HistoricalMetricImpl_ResponseAdapter.HistoricalMetric.toJson(writer, customScalarAdapters,
           value.historicalMetric)
     }
@@ -189,7 +191,7 @@ object LanbetorMetricsQuery_ResponseAdapter {
       var _0: String? = null
       loop@ while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _0 = d_2.a.fromJson(reader, customScalarAdapters)
+          0 -> _0 = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -206,7 +208,7 @@ object LanbetorMetricsQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: LanbetorMetricsQuery.HistoricalVerificationDatum) {
       writer.name("__typename")
-      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       HistoricalMetricImpl_ResponseAdapter.HistoricalMetric.toJson(writer, customScalarAdapters,
           value.historicalMetric)
     }

@@ -2,10 +2,12 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAnyAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.LanbetorUsersCountQuery
-import k7.d_2
 
 object LanbetorUsersCountQuery_ResponseAdapter {
   object Data : Adapter<LanbetorUsersCountQuery.Data> {
@@ -20,10 +22,10 @@ object LanbetorUsersCountQuery_ResponseAdapter {
       var _vestingActivationsFeed: List<LanbetorUsersCountQuery.VestingActivationsFeed>? = null
       loop@ while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // The flag passed to d_2.c is false here, unlike the true in the metrics query. toJson
+          // The flag passed to DoubleAdapter is false here, unlike the true in the metrics query. toJson
           // passes the same false so both directions match.
           0 -> _vestingActivationsFeed =
-              d_2.a(d_2.c(VestingActivationsFeed, false)).fromJson(reader,
+              VestingActivationsFeed.obj(false).list().fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
@@ -36,7 +38,7 @@ object LanbetorUsersCountQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: LanbetorUsersCountQuery.Data) {
       writer.name("vestingActivationsFeed")
-      d_2.a(d_2.c(VestingActivationsFeed, false)).toJson(writer,
+      VestingActivationsFeed.obj(false).list().toJson(writer,
           customScalarAdapters, value.vestingActivationsFeed)
     }
   }
@@ -52,7 +54,7 @@ object LanbetorUsersCountQuery_ResponseAdapter {
       var _count: Any? = null
       loop@ while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _count = d_2.j.fromJson(reader, customScalarAdapters)
+          0 -> _count = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -64,7 +66,7 @@ object LanbetorUsersCountQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: LanbetorUsersCountQuery.VestingActivationsFeed) {
       writer.name("count")
-      d_2.j.toJson(writer, customScalarAdapters, value.count)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.count)
     }
   }
 }

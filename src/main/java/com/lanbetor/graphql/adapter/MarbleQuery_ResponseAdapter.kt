@@ -2,10 +2,14 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.MarbleQuery
-import k7.Adapters
 
 object MarbleQuery_ResponseAdapter {
   object Data : Adapter<MarbleQuery.Data> {
@@ -23,7 +27,7 @@ object MarbleQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // A null marble object is accepted and gives Data with marble = null.
-          0 -> marble = Adapters.nullable(Adapters.obj(Marble, false)).fromJson(reader, customScalarAdapters)
+          0 -> marble = Marble.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -34,7 +38,7 @@ object MarbleQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MarbleQuery.Data) {
       writer.name("marble")
-      Adapters.nullable(Adapters.obj(Marble, false)).toJson(writer, customScalarAdapters, value.marble)
+      Marble.obj(false).nullable().toJson(writer, customScalarAdapters, value.marble)
     }
   }
 
@@ -54,10 +58,10 @@ object MarbleQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> marble = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> marble = StringAdapter.fromJson(reader, customScalarAdapters)
           // The list itself is required, but its entries may be null: ["a", null] reads as a
           // two-element list.
-          1 -> colors = Adapters.list(Adapters.NullableStringAdapter).fromJson(reader, customScalarAdapters)
+          1 -> colors = NullableStringAdapter.list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -70,9 +74,9 @@ object MarbleQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MarbleQuery.Marble) {
       writer.name("marble")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.marble)
+      StringAdapter.toJson(writer, customScalarAdapters, value.marble)
       writer.name("colors")
-      Adapters.list(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.colors)
+      NullableStringAdapter.list().toJson(writer, customScalarAdapters, value.colors)
     }
   }
 }

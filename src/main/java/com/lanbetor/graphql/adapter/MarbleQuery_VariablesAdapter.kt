@@ -2,11 +2,11 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.MarbleQuery
 import com.lanbetor.graphql.type.adapter.MarbleFormatEnum_ResponseAdapter
-import k7.Adapters
 
 object MarbleQuery_VariablesAdapter : Adapter<MarbleQuery> {
   /**
@@ -21,7 +21,7 @@ object MarbleQuery_VariablesAdapter : Adapter<MarbleQuery> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MarbleQuery) {
     writer.name("seed")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.seed)
+    StringAdapter.toJson(writer, customScalarAdapters, value.seed)
     writer.name("format")
     MarbleFormatEnum_ResponseAdapter.toJson(writer, customScalarAdapters, value.format)
   }

@@ -2,10 +2,11 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.MigrateAuthFromHubbleMutation
-import k7.Adapters
 
 object MigrateAuthFromHubbleMutation_ResponseAdapter {
   object Data : Adapter<MigrateAuthFromHubbleMutation.Data> {
@@ -22,7 +23,7 @@ object MigrateAuthFromHubbleMutation_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> migrateAuthFromHubble = Adapters.obj(MigrateAuthFromHubble, false).fromJson(reader, customScalarAdapters)
+          0 -> migrateAuthFromHubble = MigrateAuthFromHubble.obj(false).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -34,7 +35,7 @@ object MigrateAuthFromHubbleMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MigrateAuthFromHubbleMutation.Data) {
       writer.name("migrateAuthFromHubble")
-      Adapters.obj(MigrateAuthFromHubble, false).toJson(writer, customScalarAdapters, value.migrateAuthFromHubble)
+      MigrateAuthFromHubble.obj(false).toJson(writer, customScalarAdapters, value.migrateAuthFromHubble)
     }
   }
 
@@ -59,10 +60,10 @@ object MigrateAuthFromHubbleMutation_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // All four fields use the non-null String adapter, so none of them may be null.
-          0 -> publicKeyId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> walletStatus = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> walletAddress = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> userId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> publicKeyId = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> walletStatus = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> walletAddress = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> userId = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -78,13 +79,13 @@ object MigrateAuthFromHubbleMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MigrateAuthFromHubbleMutation.MigrateAuthFromHubble) {
       writer.name("publicKeyId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.publicKeyId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.publicKeyId)
       writer.name("walletStatus")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.walletStatus)
+      StringAdapter.toJson(writer, customScalarAdapters, value.walletStatus)
       writer.name("walletAddress")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.walletAddress)
+      StringAdapter.toJson(writer, customScalarAdapters, value.walletAddress)
       writer.name("userId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.userId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.userId)
     }
   }
 }

@@ -2,10 +2,10 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.MigrateAuthFromHubbleMutation
-import k7.Adapters
 
 object MigrateAuthFromHubbleMutation_VariablesAdapter : Adapter<MigrateAuthFromHubbleMutation> {
   /**
@@ -20,8 +20,8 @@ object MigrateAuthFromHubbleMutation_VariablesAdapter : Adapter<MigrateAuthFromH
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MigrateAuthFromHubbleMutation) {
     writer.name("newEoaAddress")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.newEoaAddress)
+    StringAdapter.toJson(writer, customScalarAdapters, value.newEoaAddress)
     writer.name("oldPrivateKey")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.oldPrivateKey)
+    StringAdapter.toJson(writer, customScalarAdapters, value.oldPrivateKey)
   }
 }

@@ -1,10 +1,12 @@
 package com.lanbetor.graphql.adapter
 
-import apollo.Adapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.MigrationTransactionStatusQuery
 import com.lanbetor.graphql.type.adapter.transactionStatusEnum_enum_ResponseAdapter
 import com.lanbetor.graphql.type.transactionStatusEnum_enum
@@ -24,7 +26,7 @@ public object MigrationTransactionStatusQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> transaction =
-              Adapters.list(Adapters.obj(Transaction, false)).fromJson(reader, customScalarAdapters)
+              Transaction.obj(false).list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -42,7 +44,7 @@ public object MigrationTransactionStatusQuery_ResponseAdapter {
       value: MigrationTransactionStatusQuery.Data,
     ) {
       writer.name("transaction")
-      Adapters.list(Adapters.obj(Transaction, false)).toJson(writer, customScalarAdapters,
+      Transaction.obj(false).list().toJson(writer, customScalarAdapters,
           value.transaction)
     }
   }
@@ -63,7 +65,7 @@ public object MigrationTransactionStatusQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> status = transactionStatusEnum_enum_ResponseAdapter.fromJson(reader,
               customScalarAdapters)
-          1 -> isBridgeSuccess = Adapters.NullableBooleanAdapter.fromJson(reader,
+          1 -> isBridgeSuccess = NullableBooleanAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -86,7 +88,7 @@ public object MigrationTransactionStatusQuery_ResponseAdapter {
       writer.name("status")
       transactionStatusEnum_enum_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)
       writer.name("isBridgeSuccess")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isBridgeSuccess)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isBridgeSuccess)
     }
   }
 }

@@ -1,8 +1,8 @@
 package com.lanbetor.graphql.adapter
 
-import apollo.Adapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.MigrationTransactionStatusQuery
@@ -22,6 +22,6 @@ public object MigrationTransactionStatusQuery_VariablesAdapter :
   ) {
     // transactionId is written as a non-null string and is the only variable this query sends.
     writer.name("transactionId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.transactionId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.transactionId)
   }
 }

@@ -1,10 +1,13 @@
 package com.lanbetor.graphql.adapter
 
-import apollo.Adapters
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.MyIdCommQuery
 import com.lanbetor.graphql.type.UserErrorCode
 import com.lanbetor.graphql.type.adapter.UserErrorCode_ResponseAdapter
@@ -21,7 +24,7 @@ public object MyIdCommQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> me = Adapters.nullable(Adapters.obj(Me, false)).fromJson(reader, customScalarAdapters)
+          0 -> me = Me.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -38,7 +41,7 @@ public object MyIdCommQuery_ResponseAdapter {
       value: MyIdCommQuery.Data,
     ) {
       writer.name("me")
-      Adapters.nullable(Adapters.obj(Me, false)).toJson(writer, customScalarAdapters, value.me)
+      Me.obj(false).nullable().toJson(writer, customScalarAdapters, value.me)
     }
   }
 
@@ -56,11 +59,11 @@ public object MyIdCommQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> success = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          1 -> error = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> errorCode = Adapters.nullable(UserErrorCode_ResponseAdapter).fromJson(reader,
+          0 -> success = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> error = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> errorCode = UserErrorCode_ResponseAdapter.nullable().fromJson(reader,
               customScalarAdapters)
-          3 -> idComm = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> idComm = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -83,14 +86,14 @@ public object MyIdCommQuery_ResponseAdapter {
       // Fields are written in RESPONSE_NAMES order, null values included, so fromJson can read the
       // result back.
       writer.name("success")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
       writer.name("error")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.error)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.error)
       writer.name("errorCode")
-      Adapters.nullable(UserErrorCode_ResponseAdapter).toJson(writer, customScalarAdapters,
+      UserErrorCode_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
           value.errorCode)
       writer.name("idComm")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.idComm)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.idComm)
     }
   }
 }

@@ -1,10 +1,13 @@
 package com.lanbetor.graphql.adapter
 
-import apollo.Adapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.OptimismMigrationTransactionsQuery
 import com.lanbetor.graphql.type.adapter.transactionStatusEnum_enum_ResponseAdapter
 import com.lanbetor.graphql.type.transactionStatusEnum_enum
@@ -23,7 +26,7 @@ public object OptimismMigrationTransactionsQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> transaction =
-              Adapters.list(Adapters.obj(Transaction, false)).fromJson(reader, customScalarAdapters)
+              Transaction.obj(false).list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -41,7 +44,7 @@ public object OptimismMigrationTransactionsQuery_ResponseAdapter {
       value: OptimismMigrationTransactionsQuery.Data,
     ) {
       writer.name("transaction")
-      Adapters.list(Adapters.obj(Transaction, false)).toJson(writer, customScalarAdapters,
+      Transaction.obj(false).list().toJson(writer, customScalarAdapters,
           value.transaction)
     }
   }
@@ -62,11 +65,11 @@ public object OptimismMigrationTransactionsQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> isBridgeSuccess = Adapters.NullableBooleanAdapter.fromJson(reader,
+          0 -> isBridgeSuccess = NullableBooleanAdapter.fromJson(reader,
               customScalarAdapters)
           1 -> status = transactionStatusEnum_enum_ResponseAdapter.fromJson(reader,
               customScalarAdapters)
-          2 -> transactionId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> transactionId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -88,11 +91,11 @@ public object OptimismMigrationTransactionsQuery_ResponseAdapter {
       // Writes fields in RESPONSE_NAMES order with nulls included, so fromJson can parse the
       // output.
       writer.name("isBridgeSuccess")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isBridgeSuccess)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isBridgeSuccess)
       writer.name("status")
       transactionStatusEnum_enum_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)
       writer.name("transactionId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.transactionId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.transactionId)
     }
   }
 }

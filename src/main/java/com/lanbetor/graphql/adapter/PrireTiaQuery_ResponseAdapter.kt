@@ -2,11 +2,13 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.PrireTiaQuery
 import com.lanbetor.graphql.fragment.TokenStatsFieldsImpl_ResponseAdapter
-import k7.Adapters
 
 /**
  * Response adapters for PrireTiaQuery: the Data object and its coinStatistics object, whose fields
@@ -21,7 +23,7 @@ object PrireTiaQuery_ResponseAdapter {
       var coinStatistics: PrireTiaQuery.CoinStatistics? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> coinStatistics = Adapters.nullable(Adapters.obj(CoinStatistics, true)).fromJson(reader,
+          0 -> coinStatistics = CoinStatistics.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -35,7 +37,7 @@ object PrireTiaQuery_ResponseAdapter {
       `value`: PrireTiaQuery.Data
     ) {
       writer.name("coinStatistics")
-      Adapters.nullable(Adapters.obj(CoinStatistics, true)).toJson(writer, customScalarAdapters,
+      CoinStatistics.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.coinStatistics)
     }
   }
@@ -48,7 +50,7 @@ object PrireTiaQuery_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -70,7 +72,7 @@ object PrireTiaQuery_ResponseAdapter {
       `value`: PrireTiaQuery.CoinStatistics
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       TokenStatsFieldsImpl_ResponseAdapter.TokenStatsFields.toJson(writer, customScalarAdapters,
           value.coinStatisticsFields)
     }

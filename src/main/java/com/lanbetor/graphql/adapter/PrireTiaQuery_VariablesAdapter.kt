@@ -2,11 +2,11 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.PrireTiaQuery
 import com.lanbetor.graphql.type.adapter.NetworkEnum_ResponseAdapter
-import k7.Adapters
 
 /**
  * Writes the three variables under the $-names of PrireTiaQuery's document.
@@ -22,9 +22,9 @@ object PrireTiaQuery_VariablesAdapter : Adapter<PrireTiaQuery> {
     `value`: PrireTiaQuery
   ) {
     writer.name("address")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.address)
+    StringAdapter.toJson(writer, customScalarAdapters, value.address)
     writer.name("interval")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.interval)
+    StringAdapter.toJson(writer, customScalarAdapters, value.interval)
     writer.name("network")
     NetworkEnum_ResponseAdapter.toJson(writer, customScalarAdapters, value.network)
   }

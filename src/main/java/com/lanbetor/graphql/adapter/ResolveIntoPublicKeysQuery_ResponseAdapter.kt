@@ -1,19 +1,23 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.ResolveIntoPublicKeysQuery
 import com.lanbetor.graphql.type.Status
 import com.lanbetor.graphql.type.adapter.Status_ResponseAdapter
-import k7.Adapters
 
 /**
  * Reads and writes the ResolveIntoPublicKeysQuery response, with one nested adapter object for
  * each selection level.
  */
 object ResolveIntoPublicKeysQuery_ResponseAdapter {
-  object Data : k7.Adapter<ResolveIntoPublicKeysQuery.Data> {
+  object Data : Adapter<ResolveIntoPublicKeysQuery.Data> {
     /**
      * The position of each name must match the when branches below, because the result of
      * selectName is used as an index into this list.
@@ -28,7 +32,7 @@ object ResolveIntoPublicKeysQuery_ResponseAdapter {
         // Any result other than index 0 ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _resolveIntoPublicKeys =
-              Adapters.b(Adapters.a(Adapters.obj(ResolveIntoPublicKey, false))).fromJson(reader, customScalarAdapters)
+              ResolveIntoPublicKey.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -41,12 +45,12 @@ object ResolveIntoPublicKeysQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResolveIntoPublicKeysQuery.Data) {
       writer.name("resolveIntoPublicKeys")
-      Adapters.b(Adapters.a(Adapters.obj(ResolveIntoPublicKey, false))).toJson(writer,
+      ResolveIntoPublicKey.obj(false).list().nullable().toJson(writer,
           customScalarAdapters, value.resolveIntoPublicKeys)
     }
   }
 
-  object ResolveIntoPublicKey : k7.Adapter<ResolveIntoPublicKeysQuery.ResolveIntoPublicKey> {
+  object ResolveIntoPublicKey : Adapter<ResolveIntoPublicKeysQuery.ResolveIntoPublicKey> {
     /**
      * The order fixes the selectName indices: ens 0, phoneNumber 1, walletAddress 2, status 3.
      */
@@ -62,9 +66,9 @@ object ResolveIntoPublicKeysQuery_ResponseAdapter {
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _ens = Adapters.f.fromJson(reader, customScalarAdapters)
-          1 -> _phoneNumber = Adapters.f.fromJson(reader, customScalarAdapters)
-          2 -> _walletAddress = Adapters.f.fromJson(reader, customScalarAdapters)
+          0 -> _ens = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _phoneNumber = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _walletAddress = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           3 -> _status = Status_ResponseAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -82,11 +86,11 @@ object ResolveIntoPublicKeysQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResolveIntoPublicKeysQuery.ResolveIntoPublicKey) {
       writer.name("ens")
-      Adapters.f.toJson(writer, customScalarAdapters, value.ens)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.ens)
       writer.name("phoneNumber")
-      Adapters.f.toJson(writer, customScalarAdapters, value.phoneNumber)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneNumber)
       writer.name("walletAddress")
-      Adapters.f.toJson(writer, customScalarAdapters, value.walletAddress)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.walletAddress)
       writer.name("status")
       Status_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)
     }

@@ -1,17 +1,19 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.SendTransactionMutation
-import k7.Adapters
 
 object SendTransactionMutation_ResponseAdapter {
   /**
    * The response nests two levels: Data holds a required sendTransaction, which holds a required
    * transactionId.
    */
-  object Data : k7.Adapter<SendTransactionMutation.Data> {
+  object Data : Adapter<SendTransactionMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("sendTransaction")
 
     override fun fromJson(reader: JsonReader,
@@ -20,8 +22,7 @@ object SendTransactionMutation_ResponseAdapter {
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _sendTransaction = Adapters.obj(SendTransaction,
-              false).fromJson(reader,
+          0 -> _sendTransaction = SendTransaction.obj(false).fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -35,11 +36,11 @@ object SendTransactionMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SendTransactionMutation.Data) {
       writer.name("sendTransaction")
-      Adapters.obj(SendTransaction, false).toJson(writer, customScalarAdapters, value.sendTransaction)
+      SendTransaction.obj(false).toJson(writer, customScalarAdapters, value.sendTransaction)
     }
   }
 
-  object SendTransaction : k7.Adapter<SendTransactionMutation.SendTransaction> {
+  object SendTransaction : Adapter<SendTransactionMutation.SendTransaction> {
     /**
      * With a single name, only index 0 is read, and any other selectName result ends the loop.
      */
@@ -51,7 +52,7 @@ object SendTransactionMutation_ResponseAdapter {
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _transactionId = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> _transactionId = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -64,7 +65,7 @@ object SendTransactionMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SendTransactionMutation.SendTransaction) {
       writer.name("transactionId")
-      Adapters.a.toJson(writer, customScalarAdapters, value.transactionId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.transactionId)
     }
   }
 }

@@ -1,17 +1,21 @@
 package com.lanbetor.graphql.adapter
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.SetPriceAlertNotificationMutation
-import k7.Adapters
 
 object SetPriceAlertNotificationMutation_ResponseAdapter {
   /**
    * Data holds an update_user that may be null. update_user holds a required returning list, and
    * each element of that list holds a required id.
    */
-  object Data : k7.Adapter<SetPriceAlertNotificationMutation.Data> {
+  object Data : Adapter<SetPriceAlertNotificationMutation.Data> {
     /**
      * Index 0 from selectName maps to update_user, and this must stay in step with the when branch
      * below.
@@ -24,8 +28,7 @@ object SetPriceAlertNotificationMutation_ResponseAdapter {
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _update_user = Adapters.b(Adapters.obj(Update_user,
-              false)).fromJson(reader, customScalarAdapters)
+          0 -> _update_user = Update_user.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -37,11 +40,11 @@ object SetPriceAlertNotificationMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetPriceAlertNotificationMutation.Data) {
       writer.name("update_user")
-      Adapters.b(Adapters.obj(Update_user, false)).toJson(writer, customScalarAdapters, value.update_user)
+      Update_user.obj(false).nullable().toJson(writer, customScalarAdapters, value.update_user)
     }
   }
 
-  object Update_user : k7.Adapter<SetPriceAlertNotificationMutation.Update_user> {
+  object Update_user : Adapter<SetPriceAlertNotificationMutation.Update_user> {
     val RESPONSE_NAMES: List<String> = listOf("returning")
 
     override fun fromJson(reader: JsonReader,
@@ -51,7 +54,7 @@ object SetPriceAlertNotificationMutation_ResponseAdapter {
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _returning =
-              Adapters.a(Adapters.obj(Returning, false)).fromJson(reader, customScalarAdapters)
+              Returning.obj(false).list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -63,11 +66,11 @@ object SetPriceAlertNotificationMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetPriceAlertNotificationMutation.Update_user) {
       writer.name("returning")
-      Adapters.a(Adapters.obj(Returning, false)).toJson(writer, customScalarAdapters, value.returning)
+      Returning.obj(false).list().toJson(writer, customScalarAdapters, value.returning)
     }
   }
 
-  object Returning : k7.Adapter<SetPriceAlertNotificationMutation.Returning> {
+  object Returning : Adapter<SetPriceAlertNotificationMutation.Returning> {
     val RESPONSE_NAMES: List<String> = listOf("id")
 
     override fun fromJson(reader: JsonReader,
@@ -77,7 +80,7 @@ object SetPriceAlertNotificationMutation_ResponseAdapter {
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.e.fromJson(reader, customScalarAdapters)
+          0 -> _id = AnyAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -90,7 +93,7 @@ object SetPriceAlertNotificationMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetPriceAlertNotificationMutation.Returning) {
       writer.name("id")
-      Adapters.e.toJson(writer, customScalarAdapters, value.id)
+      AnyAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 }

@@ -1,11 +1,12 @@
 package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.SoltaRexMutation
-import k7.d_2
 
 /**
  * The mutation's whole result is one "soltaRex" object that carries a single required flag.
@@ -21,7 +22,7 @@ object SoltaRexMutation_ResponseAdapter {
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> _soltaRex =
-                        d_2.c(SoltaRex, false).fromJson(
+                        SoltaRex.obj(false).fromJson(
                             reader,
                             customScalarAdapters
                         )
@@ -39,7 +40,7 @@ object SoltaRexMutation_ResponseAdapter {
             value: SoltaRexMutation.Data
         ) {
             writer.name("soltaRex")
-            d_2.c(SoltaRex, false).toJson(
+            SoltaRex.obj(false).toJson(
                 writer,
                 customScalarAdapters,
                 value.soltaRex
@@ -58,7 +59,7 @@ object SoltaRexMutation_ResponseAdapter {
                 // Any result other than 0 ends the loop.
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> _success =
-                        d_2.d.fromJson(reader, customScalarAdapters)
+                        BooleanAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -73,7 +74,7 @@ object SoltaRexMutation_ResponseAdapter {
             value: SoltaRexMutation.SoltaRex
         ) {
             writer.name("success")
-            d_2.d.toJson(writer, customScalarAdapters,
+            BooleanAdapter.toJson(writer, customScalarAdapters,
                 value.success)
         }
     }

@@ -2,11 +2,11 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.SoltaRexMutation
 import com.lanbetor.graphql.type.adapter.NetworkEnum_ResponseAdapter
-import k7.d_2
 
 /**
  * Writes the six variables of SoltaRexMutation. fromJson always throws, so this adapter works
@@ -25,19 +25,19 @@ object SoltaRexMutation_VariablesAdapter : Adapter<SoltaRexMutation> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SoltaRexMutation) {
         writer.name("extNullifier")
-        d_2.a.toJson(writer, customScalarAdapters,
+        StringAdapter.toJson(writer, customScalarAdapters,
             value.extNullifier)
         writer.name("zkp")
-        d_2.a.toJson(writer, customScalarAdapters,
+        StringAdapter.toJson(writer, customScalarAdapters,
             value.zkp)
         writer.name("nullifier")
-        d_2.a.toJson(writer, customScalarAdapters,
+        StringAdapter.toJson(writer, customScalarAdapters,
             value.nullifier)
         writer.name("signal")
-        d_2.a.toJson(writer, customScalarAdapters,
+        StringAdapter.toJson(writer, customScalarAdapters,
             value.signal)
         writer.name("root")
-        d_2.a.toJson(writer, customScalarAdapters,
+        StringAdapter.toJson(writer, customScalarAdapters,
             value.root)
         writer.name("network")
         NetworkEnum_ResponseAdapter.toJson(

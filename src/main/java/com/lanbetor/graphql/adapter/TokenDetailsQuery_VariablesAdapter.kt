@@ -2,11 +2,11 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.TokenDetailsQuery
 import com.lanbetor.graphql.type.adapter.NetworkEnum_ResponseAdapter
-import k7.d_2
 
 
 
@@ -26,9 +26,9 @@ public object TokenDetailsQuery_VariablesAdapter : Adapter<TokenDetailsQuery> {
     // The three variables are written in this order. network goes through its enum adapter, unlike
     // token and interval.
     writer.name("token")
-		d_2.a.toJson(writer, customScalarAdapters, value.token)
+		StringAdapter.toJson(writer, customScalarAdapters, value.token)
     writer.name("interval")
-		d_2.a.toJson(writer, customScalarAdapters, value.interval)
+		StringAdapter.toJson(writer, customScalarAdapters, value.interval)
     writer.name("network")
     NetworkEnum_ResponseAdapter.toJson(writer, customScalarAdapters, value.network)
   }

@@ -2,11 +2,13 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.TokenTransactionsActivityQuery
 import com.lanbetor.graphql.fragment.TransactionBodyImpl_ResponseAdapter
-import k7.d_2
 
 
 
@@ -24,7 +26,7 @@ public object TokenTransactionsActivityQuery_ResponseAdapter {
       var transaction: List<TokenTransactionsActivityQuery.Transaction>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> transaction = d_2.a(d_2.c(Transaction, true))
+          0 -> transaction = Transaction.obj(true).list()
               .fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -40,7 +42,7 @@ public object TokenTransactionsActivityQuery_ResponseAdapter {
       `value`: TokenTransactionsActivityQuery.Data,
     ) {
       writer.name("transaction")
-      d_2.a(d_2.c(Transaction, true))
+      Transaction.obj(true).list()
           .toJson(writer, customScalarAdapters, value.transaction)
     }
   }
@@ -54,7 +56,7 @@ public object TokenTransactionsActivityQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = d_2.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -74,7 +76,7 @@ public object TokenTransactionsActivityQuery_ResponseAdapter {
       `value`: TokenTransactionsActivityQuery.Transaction,
     ) {
       writer.name("__typename")
-      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields share the object with __typename and get no key of their own.
       TransactionBodyImpl_ResponseAdapter.TransactionBody.toJson(writer, customScalarAdapters, value.transactionBody)
     }

@@ -2,10 +2,10 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.TokenTransactionsActivityQuery
-import k7.d_2
 
 
 
@@ -22,8 +22,8 @@ public object TokenTransactionsActivityQuery_VariablesAdapter : Adapter<TokenTra
     customScalarAdapters: CustomScalarAdapters,
     `value`: TokenTransactionsActivityQuery,
   ) {
-    // limit is the only variable sent, and it is written through d_2.b rather than d_2.a.
+    // limit is the only variable sent, and it is written through IntAdapter rather than StringAdapter.
     writer.name("limit")
-		d_2.b.toJson(writer, customScalarAdapters, value.limit)
+		IntAdapter.toJson(writer, customScalarAdapters, value.limit)
   }
 }

@@ -4,10 +4,11 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.TransactionStatusQuery
 import com.lanbetor.graphql.type.adapter.transactionStatusEnum_enum_ResponseAdapter
 import com.lanbetor.graphql.type.transactionStatusEnum_enum
-import k7.d_2
 
 
 
@@ -23,7 +24,7 @@ public object TransactionStatusQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Unlike the activity query, each Transaction here holds only its status, with no
           // __typename or fragment.
-          0 -> transaction = d_2.a(d_2.c(Transaction, false))
+          0 -> transaction = Transaction.obj(false).list()
               .fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -39,7 +40,7 @@ public object TransactionStatusQuery_ResponseAdapter {
       `value`: TransactionStatusQuery.Data,
     ) {
       writer.name("transaction")
-      d_2.a(d_2.c(Transaction, false))
+      Transaction.obj(false).list()
           .toJson(writer, customScalarAdapters, value.transaction)
     }
   }

@@ -2,10 +2,10 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.TransactionStatusQuery
-import k7.d_2
 
 
 
@@ -22,6 +22,6 @@ public object TransactionStatusQuery_VariablesAdapter : Adapter<TransactionStatu
     // transactionId is the only variable, and this adapter can only write it because fromJson
     // always throws.
     writer.name("transactionId")
-		d_2.a.toJson(writer, customScalarAdapters, value.transactionId)
+		StringAdapter.toJson(writer, customScalarAdapters, value.transactionId)
   }
 }

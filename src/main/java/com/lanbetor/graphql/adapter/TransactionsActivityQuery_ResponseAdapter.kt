@@ -2,11 +2,13 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.TransactionsActivityQuery
 import com.lanbetor.graphql.fragment.TransactionBodyImpl_ResponseAdapter
-import k7.d_2
 
 @Suppress("unused")
 public object TransactionsActivityQuery_ResponseAdapter {
@@ -22,7 +24,7 @@ public object TransactionsActivityQuery_ResponseAdapter {
       while (true) {
         // Branch numbers follow the order of RESPONSE_NAMES; any other result ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _transaction = d_2.a(d_2.c(Transaction, true)).fromJson(reader, customScalarAdapters)
+          0 -> _transaction = Transaction.obj(true).list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -38,7 +40,7 @@ public object TransactionsActivityQuery_ResponseAdapter {
     ) {
       writer.name("transaction")
       // Uses the same adapter chain as fromJson so the written shape matches what is read back.
-      d_2.a(d_2.c(Transaction, true)).toJson(writer, customScalarAdapters, value.transaction)
+      Transaction.obj(true).list().toJson(writer, customScalarAdapters, value.transaction)
     }
   }
 
@@ -49,7 +51,7 @@ public object TransactionsActivityQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = d_2.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -72,7 +74,7 @@ public object TransactionsActivityQuery_ResponseAdapter {
       `value`: TransactionsActivityQuery.Transaction
     ) {
       writer.name("__typename")
-      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields go into the same object right after "__typename", mirroring the read order
       // in fromJson.
       TransactionBodyImpl_ResponseAdapter.TransactionBody.toJson(writer, customScalarAdapters, value.transactionBody)

@@ -2,10 +2,10 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.TransactionsActivityQuery
-import k7.d_2
 
 @Suppress("unused")
 public object TransactionsActivityQuery_VariablesAdapter : Adapter<TransactionsActivityQuery> {
@@ -21,8 +21,8 @@ public object TransactionsActivityQuery_VariablesAdapter : Adapter<TransactionsA
   ) {
     // Both variables are written every time, in the order limit then offset.
     writer.name("limit")
-    d_2.b.toJson(writer, customScalarAdapters, value.limit)
+    IntAdapter.toJson(writer, customScalarAdapters, value.limit)
     writer.name("offset")
-    d_2.b.toJson(writer, customScalarAdapters, value.offset)
+    IntAdapter.toJson(writer, customScalarAdapters, value.offset)
   }
 }

@@ -1,11 +1,12 @@
 package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.TriggerMigrationBridgeServiceMutation
-import k7.d_2
 
 @Suppress("unused")
 public object TriggerMigrationBridgeServiceMutation_ResponseAdapter {
@@ -18,7 +19,7 @@ public object TriggerMigrationBridgeServiceMutation_ResponseAdapter {
         // Index 0 matches "callBridgeService", the only listed key; any other result ends the
         // loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _callBridgeService = d_2.c(CallBridgeService, false).fromJson(reader, customScalarAdapters)
+          0 -> _callBridgeService = CallBridgeService.obj(false).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -35,7 +36,7 @@ public object TriggerMigrationBridgeServiceMutation_ResponseAdapter {
       `value`: TriggerMigrationBridgeServiceMutation.Data
     ) {
       writer.name("callBridgeService")
-      d_2.c(CallBridgeService, false).toJson(writer, customScalarAdapters, value.callBridgeService)
+      CallBridgeService.obj(false).toJson(writer, customScalarAdapters, value.callBridgeService)
     }
   }
 
@@ -47,7 +48,7 @@ public object TriggerMigrationBridgeServiceMutation_ResponseAdapter {
       var _success: Boolean? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _success = d_2.d.fromJson(reader, customScalarAdapters)
+          0 -> _success = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -64,7 +65,7 @@ public object TriggerMigrationBridgeServiceMutation_ResponseAdapter {
       `value`: TriggerMigrationBridgeServiceMutation.CallBridgeService
     ) {
       writer.name("success")
-      d_2.d.toJson(writer, customScalarAdapters, value.success)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
     }
   }
 }

@@ -1,11 +1,16 @@
 package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAnyAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.UpdateFullDataConsentAtMutation
-import k7.d_2
 
 @Suppress("unused")
 public object UpdateFullDataConsentAtMutation_ResponseAdapter {
@@ -18,7 +23,7 @@ public object UpdateFullDataConsentAtMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Unlike the other fields here, update_user gets one more wrapper and is never asserted,
           // so it can end up null.
-          0 -> _update_user = d_2.b(d_2.c(Update_user, false)).fromJson(reader, customScalarAdapters)
+          0 -> _update_user = Update_user.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -35,7 +40,7 @@ public object UpdateFullDataConsentAtMutation_ResponseAdapter {
       `value`: UpdateFullDataConsentAtMutation.Data
     ) {
       writer.name("update_user")
-      d_2.b(d_2.c(Update_user, false)).toJson(writer, customScalarAdapters,
+      Update_user.obj(false).nullable().toJson(writer, customScalarAdapters,
           value.update_user)
     }
   }
@@ -47,7 +52,7 @@ public object UpdateFullDataConsentAtMutation_ResponseAdapter {
       var _returning: List<UpdateFullDataConsentAtMutation.Returning>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _returning = d_2.a(d_2.c(Returning, false)).fromJson(reader,
+          0 -> _returning = Returning.obj(false).list().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -65,7 +70,7 @@ public object UpdateFullDataConsentAtMutation_ResponseAdapter {
       `value`: UpdateFullDataConsentAtMutation.Update_user
     ) {
       writer.name("returning")
-      d_2.a(d_2.c(Returning, false)).toJson(writer, customScalarAdapters, value.returning)
+      Returning.obj(false).list().toJson(writer, customScalarAdapters, value.returning)
     }
   }
 
@@ -81,9 +86,9 @@ public object UpdateFullDataConsentAtMutation_ResponseAdapter {
         // Branches 0, 1 and 2 must stay in step with RESPONSE_NAMES; reordering the list alone
         // would route values to the wrong fields.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = d_2.e.fromJson(reader, customScalarAdapters)
-          1 -> _fullDataConsentAt = d_2.j.fromJson(reader, customScalarAdapters)
-          2 -> _isFullDataOptInEnabled = d_2.d.fromJson(reader,
+          0 -> _id = AnyAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _fullDataConsentAt = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _isFullDataOptInEnabled = BooleanAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -105,11 +110,11 @@ public object UpdateFullDataConsentAtMutation_ResponseAdapter {
       // Writes the three keys in RESPONSE_NAMES order, with the same adapter per field as
       // fromJson.
       writer.name("id")
-      d_2.e.toJson(writer, customScalarAdapters, value.id)
+      AnyAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("fullDataConsentAt")
-      d_2.j.toJson(writer, customScalarAdapters, value.fullDataConsentAt)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.fullDataConsentAt)
       writer.name("isFullDataOptInEnabled")
-      d_2.d.toJson(writer, customScalarAdapters, value.isFullDataOptInEnabled)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isFullDataOptInEnabled)
     }
   }
 }

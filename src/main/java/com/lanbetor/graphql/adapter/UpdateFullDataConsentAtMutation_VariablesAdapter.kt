@@ -1,11 +1,12 @@
 package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.UpdateFullDataConsentAtMutation
-import k7.d_2
 
 @Suppress("unused")
 public object UpdateFullDataConsentAtMutation_VariablesAdapter :
@@ -23,8 +24,8 @@ public object UpdateFullDataConsentAtMutation_VariablesAdapter :
     // Both variables are written every time, userId first, through the same adapters used for the
     // Returning fields of matching names.
     writer.name("userId")
-    d_2.e.toJson(writer, customScalarAdapters, value.userId)
+    AnyAdapter.toJson(writer, customScalarAdapters, value.userId)
     writer.name("isFullDataOptInEnabled")
-    d_2.d.toJson(writer, customScalarAdapters, value.isFullDataOptInEnabled)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isFullDataOptInEnabled)
   }
 }

@@ -2,10 +2,11 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.UpdateIdentityCommitmentMutation
-import k7.d_2
 
 @Suppress("unused")
 public object UpdateIdentityCommitmentMutation_ResponseAdapter {
@@ -17,7 +18,7 @@ public object UpdateIdentityCommitmentMutation_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Index 0 is "saveIdComm", the only listed key; any other result ends the loop.
-          0 -> _saveIdComm = d_2.c(SaveIdComm, false).fromJson(reader, customScalarAdapters)
+          0 -> _saveIdComm = SaveIdComm.obj(false).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -33,7 +34,7 @@ public object UpdateIdentityCommitmentMutation_ResponseAdapter {
       `value`: UpdateIdentityCommitmentMutation.Data
     ) {
       writer.name("saveIdComm")
-      d_2.c(SaveIdComm, false).toJson(writer, customScalarAdapters, value.saveIdComm)
+      SaveIdComm.obj(false).toJson(writer, customScalarAdapters, value.saveIdComm)
     }
   }
 
@@ -44,7 +45,7 @@ public object UpdateIdentityCommitmentMutation_ResponseAdapter {
       var _idComm: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _idComm = d_2.a.fromJson(reader, customScalarAdapters)
+          0 -> _idComm = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -61,7 +62,7 @@ public object UpdateIdentityCommitmentMutation_ResponseAdapter {
       `value`: UpdateIdentityCommitmentMutation.SaveIdComm
     ) {
       writer.name("idComm")
-      d_2.a.toJson(writer, customScalarAdapters, value.idComm)
+      StringAdapter.toJson(writer, customScalarAdapters, value.idComm)
     }
   }
 }

@@ -2,10 +2,10 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.UpdateIdentityCommitmentMutation
-import k7.d_2
 
 @Suppress("unused")
 public object UpdateIdentityCommitmentMutation_VariablesAdapter :
@@ -24,6 +24,6 @@ public object UpdateIdentityCommitmentMutation_VariablesAdapter :
     // The single variable goes under "identityCommitment", not the "idComm" name used in the
     // response.
     writer.name("identityCommitment")
-    d_2.a.toJson(writer, customScalarAdapters, value.identityCommitment)
+    StringAdapter.toJson(writer, customScalarAdapters, value.identityCommitment)
   }
 }

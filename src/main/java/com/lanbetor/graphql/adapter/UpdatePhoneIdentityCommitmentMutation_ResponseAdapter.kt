@@ -2,10 +2,13 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.UpdatePhoneIdentityCommitmentMutation
-import k7.d_2
 
 /**
  * Nested adapters follow the response shape: Data holds Update_user, which holds a list of
@@ -22,7 +25,7 @@ object UpdatePhoneIdentityCommitmentMutation_ResponseAdapter {
       // last occurrence wins.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _phoneIdComm = d_2.f.fromJson(reader, customScalarAdapters)
+          0 -> _phoneIdComm = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -37,7 +40,7 @@ object UpdatePhoneIdentityCommitmentMutation_ResponseAdapter {
         value: UpdatePhoneIdentityCommitmentMutation.Returning) {
       // Uses the same string as RESPONSE_NAMES. Keep both in step so written output reads back.
       writer.name("phoneIdComm")
-      d_2.f.toJson(writer, customScalarAdapters, value.phoneIdComm)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneIdComm)
     }
   }
 
@@ -50,8 +53,7 @@ object UpdatePhoneIdentityCommitmentMutation_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _returning =
-              d_2.a(d_2.c(UpdatePhoneIdentityCommitmentMutation_ResponseAdapter.Returning,
-              false)).fromJson(reader, customScalarAdapters)
+              UpdatePhoneIdentityCommitmentMutation_ResponseAdapter.Returning.obj(false).list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -64,8 +66,7 @@ object UpdatePhoneIdentityCommitmentMutation_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: UpdatePhoneIdentityCommitmentMutation.Update_user) {
       writer.name("returning")
-      d_2.a(d_2.c(UpdatePhoneIdentityCommitmentMutation_ResponseAdapter.Returning,
-          false)).toJson(writer, customScalarAdapters, value.returning)
+      UpdatePhoneIdentityCommitmentMutation_ResponseAdapter.Returning.obj(false).list().toJson(writer, customScalarAdapters, value.returning)
     }
   }
 
@@ -78,8 +79,7 @@ object UpdatePhoneIdentityCommitmentMutation_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _update_user =
-              d_2.b(d_2.c(UpdatePhoneIdentityCommitmentMutation_ResponseAdapter.Update_user,
-              false)).fromJson(reader, customScalarAdapters)
+              UpdatePhoneIdentityCommitmentMutation_ResponseAdapter.Update_user.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -92,8 +92,7 @@ object UpdatePhoneIdentityCommitmentMutation_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: UpdatePhoneIdentityCommitmentMutation.Data) {
       writer.name("update_user")
-      d_2.b(d_2.c(UpdatePhoneIdentityCommitmentMutation_ResponseAdapter.Update_user,
-          false)).toJson(writer, customScalarAdapters, value.update_user)
+      UpdatePhoneIdentityCommitmentMutation_ResponseAdapter.Update_user.obj(false).nullable().toJson(writer, customScalarAdapters, value.update_user)
     }
   }
 }

@@ -2,10 +2,10 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.UpdatePhoneIdentityCommitmentMutation
-import k7.d_2
 
 object UpdatePhoneIdentityCommitmentMutation_VariablesAdapter :
     Adapter<UpdatePhoneIdentityCommitmentMutation> {
@@ -22,6 +22,6 @@ object UpdatePhoneIdentityCommitmentMutation_VariablesAdapter :
   ) {
     // identityCommitment is the only variable, and each call writes just this one pair.
     writer.name("identityCommitment")
-    d_2.a.toJson(writer, customScalarAdapters, value.identityCommitment)
+    StringAdapter.toJson(writer, customScalarAdapters, value.identityCommitment)
   }
 }

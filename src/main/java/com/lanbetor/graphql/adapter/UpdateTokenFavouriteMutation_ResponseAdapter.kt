@@ -1,11 +1,12 @@
 package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.UpdateTokenFavouriteMutation
-import k7.d_2
 
 object UpdateTokenFavouriteMutation_ResponseAdapter {
   /**
@@ -20,7 +21,7 @@ object UpdateTokenFavouriteMutation_ResponseAdapter {
       var _success: Boolean? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _success = d_2.d.fromJson(reader, customScalarAdapters)
+          0 -> _success = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -33,7 +34,7 @@ object UpdateTokenFavouriteMutation_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: UpdateTokenFavouriteMutation.SetIsFavourite) {
       writer.name("success")
-      d_2.d.toJson(writer, customScalarAdapters, value.success)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
     }
   }
 
@@ -45,11 +46,10 @@ object UpdateTokenFavouriteMutation_ResponseAdapter {
       var _setIsFavourite: UpdateTokenFavouriteMutation.SetIsFavourite? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // Unlike update_user in the other mutations, this object is not wrapped in d_2.b, which
+          // Unlike update_user in the other mutations, this object is not wrapped in IntAdapter, which
           // matches the !! below.
           0 -> _setIsFavourite =
-              d_2.c(UpdateTokenFavouriteMutation_ResponseAdapter.SetIsFavourite,
-              false).fromJson(reader, customScalarAdapters)
+              UpdateTokenFavouriteMutation_ResponseAdapter.SetIsFavourite.obj(false).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -62,8 +62,7 @@ object UpdateTokenFavouriteMutation_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: UpdateTokenFavouriteMutation.Data) {
       writer.name("setIsFavourite")
-      d_2.c(UpdateTokenFavouriteMutation_ResponseAdapter.SetIsFavourite,
-          false).toJson(writer, customScalarAdapters, value.setIsFavourite)
+      UpdateTokenFavouriteMutation_ResponseAdapter.SetIsFavourite.obj(false).toJson(writer, customScalarAdapters, value.setIsFavourite)
     }
   }
 }

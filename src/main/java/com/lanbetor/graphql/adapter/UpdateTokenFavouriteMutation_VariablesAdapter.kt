@@ -1,11 +1,12 @@
 package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.UpdateTokenFavouriteMutation
-import k7.d_2
 
 object UpdateTokenFavouriteMutation_VariablesAdapter :
     Adapter<UpdateTokenFavouriteMutation> {
@@ -22,8 +23,8 @@ object UpdateTokenFavouriteMutation_VariablesAdapter :
   ) {
     // Writes token and then isFavourite, each name directly before its value.
     writer.name("token")
-    d_2.a.toJson(writer, customScalarAdapters, value.token)
+    StringAdapter.toJson(writer, customScalarAdapters, value.token)
     writer.name("isFavourite")
-    d_2.d.toJson(writer, customScalarAdapters, value.isFavourite)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isFavourite)
   }
 }

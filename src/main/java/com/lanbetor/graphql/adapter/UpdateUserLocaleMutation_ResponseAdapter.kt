@@ -2,10 +2,13 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.UpdateUserLocaleMutation
-import k7.d_2
 
 object UpdateUserLocaleMutation_ResponseAdapter {
   /**
@@ -21,7 +24,7 @@ object UpdateUserLocaleMutation_ResponseAdapter {
       // Any result other than 0 ends the loop, and a repeated 0 keeps the last value read.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _language = d_2.f.fromJson(reader, customScalarAdapters)
+          0 -> _language = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -36,7 +39,7 @@ object UpdateUserLocaleMutation_ResponseAdapter {
       // Keep this string identical to the RESPONSE_NAMES entry, or written output will not read
       // back.
       writer.name("language")
-      d_2.f.toJson(writer, customScalarAdapters, value.language)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.language)
     }
   }
 
@@ -49,8 +52,7 @@ object UpdateUserLocaleMutation_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _returning =
-              d_2.a(d_2.c(UpdateUserLocaleMutation_ResponseAdapter.Returning,
-              false)).fromJson(reader, customScalarAdapters)
+              UpdateUserLocaleMutation_ResponseAdapter.Returning.obj(false).list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -63,8 +65,7 @@ object UpdateUserLocaleMutation_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: UpdateUserLocaleMutation.Update_user) {
       writer.name("returning")
-      d_2.a(d_2.c(UpdateUserLocaleMutation_ResponseAdapter.Returning,
-          false)).toJson(writer, customScalarAdapters, value.returning)
+      UpdateUserLocaleMutation_ResponseAdapter.Returning.obj(false).list().toJson(writer, customScalarAdapters, value.returning)
     }
   }
 
@@ -77,8 +78,7 @@ object UpdateUserLocaleMutation_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _update_user =
-              d_2.b(d_2.c(UpdateUserLocaleMutation_ResponseAdapter.Update_user,
-              false)).fromJson(reader, customScalarAdapters)
+              UpdateUserLocaleMutation_ResponseAdapter.Update_user.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -91,8 +91,7 @@ object UpdateUserLocaleMutation_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: UpdateUserLocaleMutation.Data) {
       writer.name("update_user")
-      d_2.b(d_2.c(UpdateUserLocaleMutation_ResponseAdapter.Update_user,
-          false)).toJson(writer, customScalarAdapters, value.update_user)
+      UpdateUserLocaleMutation_ResponseAdapter.Update_user.obj(false).nullable().toJson(writer, customScalarAdapters, value.update_user)
     }
   }
 }

@@ -1,11 +1,12 @@
 package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.UpdateUserLocaleMutation
-import k7.d_2
 
 object UpdateUserLocaleMutation_VariablesAdapter : Adapter<UpdateUserLocaleMutation> {
   /**
@@ -21,8 +22,8 @@ object UpdateUserLocaleMutation_VariablesAdapter : Adapter<UpdateUserLocaleMutat
   ) {
     // Writes locale first and then userId. Each name is written directly before its value.
     writer.name("locale")
-    d_2.a.toJson(writer, customScalarAdapters, value.locale)
+    StringAdapter.toJson(writer, customScalarAdapters, value.locale)
     writer.name("userId")
-    d_2.e.toJson(writer, customScalarAdapters, value.userId)
+    AnyAdapter.toJson(writer, customScalarAdapters, value.userId)
   }
 }

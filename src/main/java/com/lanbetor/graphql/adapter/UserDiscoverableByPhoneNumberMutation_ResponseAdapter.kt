@@ -2,10 +2,12 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.UserDiscoverableByPhoneNumberMutation
-import k7.d_2
 
 object UserDiscoverableByPhoneNumberMutation_ResponseAdapter {
   /**
@@ -20,7 +22,7 @@ object UserDiscoverableByPhoneNumberMutation_ResponseAdapter {
       // The loop stops on any result other than 0, and a repeated 0 overwrites the earlier count.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _affected_rows = d_2.b.fromJson(reader, customScalarAdapters)
+          0 -> _affected_rows = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -35,7 +37,7 @@ object UserDiscoverableByPhoneNumberMutation_ResponseAdapter {
         value: UserDiscoverableByPhoneNumberMutation.Update_user) {
       // Uses the same string as RESPONSE_NAMES, so keep the two identical.
       writer.name("affected_rows")
-      d_2.b.toJson(writer, customScalarAdapters, value.affected_rows)
+      IntAdapter.toJson(writer, customScalarAdapters, value.affected_rows)
     }
   }
 
@@ -48,8 +50,7 @@ object UserDiscoverableByPhoneNumberMutation_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _update_user =
-              d_2.b(d_2.c(UserDiscoverableByPhoneNumberMutation_ResponseAdapter.Update_user,
-              false)).fromJson(reader, customScalarAdapters)
+              UserDiscoverableByPhoneNumberMutation_ResponseAdapter.Update_user.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -63,8 +64,7 @@ object UserDiscoverableByPhoneNumberMutation_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: UserDiscoverableByPhoneNumberMutation.Data) {
       writer.name("update_user")
-      d_2.b(d_2.c(UserDiscoverableByPhoneNumberMutation_ResponseAdapter.Update_user,
-          false)).toJson(writer, customScalarAdapters, value.update_user)
+      UserDiscoverableByPhoneNumberMutation_ResponseAdapter.Update_user.obj(false).nullable().toJson(writer, customScalarAdapters, value.update_user)
     }
   }
 }

@@ -1,7 +1,8 @@
 package com.lanbetor.graphql.adapter
 
-import api.Adapters
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -22,8 +23,8 @@ object UserDiscoverableByPhoneNumberMutation_VariablesAdapter : Adapter<UserDisc
     // Both keys are always written. Neither value is wrapped in Optional, so there is no presence
     // check.
     writer.name("id")
-    Adapters.e.toJson(writer, customScalarAdapters, value.id)
+    AnyAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("discoverable")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.discoverable)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.discoverable)
   }
 }

@@ -1,10 +1,12 @@
 package com.lanbetor.graphql.adapter
 
-import api.Adapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.UserVestingHistoryQuery
 
 /**
@@ -24,7 +26,7 @@ object UserVestingHistoryQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The list and each element are non-null. Every element is read through the
           // UserVestingHistory adapter below.
-          0 -> userVestingHistory = Adapters.list(Adapters.obj(UserVestingHistory, false)).fromJson(reader,
+          0 -> userVestingHistory = UserVestingHistory.obj(false).list().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -38,7 +40,7 @@ object UserVestingHistoryQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserVestingHistoryQuery.Data) {
       writer.name("userVestingHistory")
-      Adapters.list(Adapters.obj(UserVestingHistory, false)).toJson(writer, customScalarAdapters, value.userVestingHistory)
+      UserVestingHistory.obj(false).list().toJson(writer, customScalarAdapters, value.userVestingHistory)
     }
   }
 
@@ -53,7 +55,7 @@ object UserVestingHistoryQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // amount is read as a string, not a number, and is kept as that text.
-          0 -> amount = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> amount = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -65,7 +67,7 @@ object UserVestingHistoryQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserVestingHistoryQuery.UserVestingHistory) {
       writer.name("amount")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.amount)
+      StringAdapter.toJson(writer, customScalarAdapters, value.amount)
     }
   }
 }

@@ -1,10 +1,13 @@
 package com.lanbetor.graphql.adapter
 
-import api.Adapters
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.VerifyPhoneNumberMutation
 import com.lanbetor.graphql.type.AuthErrorCode
 import com.lanbetor.graphql.type.adapter.AuthErrorCode_ResponseAdapter
@@ -23,7 +26,7 @@ object VerifyPhoneNumberMutation_ResponseAdapter {
       var verifyPhoneNumber: VerifyPhoneNumberMutation.VerifyPhoneNumber? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> verifyPhoneNumber = Adapters.obj(VerifyPhoneNumber, false).fromJson(reader,
+          0 -> verifyPhoneNumber = VerifyPhoneNumber.obj(false).fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -36,7 +39,7 @@ object VerifyPhoneNumberMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VerifyPhoneNumberMutation.Data) {
       writer.name("verifyPhoneNumber")
-      Adapters.obj(VerifyPhoneNumber, false).toJson(writer, customScalarAdapters, value.verifyPhoneNumber)
+      VerifyPhoneNumber.obj(false).toJson(writer, customScalarAdapters, value.verifyPhoneNumber)
     }
   }
 
@@ -58,9 +61,9 @@ object VerifyPhoneNumberMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Both error and errorCode accept null, so leaving them out or sending null leaves them
           // null without failing.
-          0 -> error = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> errorCode = Adapters.nullable(AuthErrorCode_ResponseAdapter).fromJson(reader, customScalarAdapters)
-          2 -> success = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> error = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> errorCode = AuthErrorCode_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
+          2 -> success = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -76,11 +79,11 @@ object VerifyPhoneNumberMutation_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VerifyPhoneNumberMutation.VerifyPhoneNumber) {
       // All three keys are always written, including null values.
       writer.name("error")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.error)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.error)
       writer.name("errorCode")
-      Adapters.nullable(AuthErrorCode_ResponseAdapter).toJson(writer, customScalarAdapters, value.errorCode)
+      AuthErrorCode_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.errorCode)
       writer.name("success")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
     }
   }
 }

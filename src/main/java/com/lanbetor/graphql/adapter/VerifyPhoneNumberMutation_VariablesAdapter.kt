@@ -2,9 +2,12 @@ package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 import com.lanbetor.graphql.VerifyPhoneNumberMutation
 
 /**
@@ -19,12 +22,12 @@ object VerifyPhoneNumberMutation_VariablesAdapter : Adapter<VerifyPhoneNumberMut
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
       VerifyPhoneNumberMutation) {
     writer.name("code")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.code)
+    StringAdapter.toJson(writer, customScalarAdapters, value.code)
     // The key is written only when isConfirmed is Present. An Absent value leaves the key out
     // instead of sending null.
     if (value.isConfirmed is Optional.Present) {
       writer.name("isConfirmed")
-      Adapters.present(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, value.isConfirmed)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.isConfirmed)
     }
   }
 }

@@ -1,10 +1,12 @@
 package com.lanbetor.graphql.adapter
 
-import api.Adapters
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.VerifyUserWithZKPMutation
 
 /**
@@ -23,7 +25,7 @@ object VerifyUserWithZKPMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // verifyUserWithZkp may be null. In that case Data holds null instead of the read
           // failing.
-          0 -> verifyUserWithZkp = Adapters.nullable(Adapters.obj(VerifyUserWithZkp, false)).fromJson(reader,
+          0 -> verifyUserWithZkp = VerifyUserWithZkp.obj(false).nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -37,7 +39,7 @@ object VerifyUserWithZKPMutation_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VerifyUserWithZKPMutation.Data) {
       // The key is written even when the value is null.
       writer.name("verifyUserWithZkp")
-      Adapters.nullable(Adapters.obj(VerifyUserWithZkp, false)).toJson(writer, customScalarAdapters, value.verifyUserWithZkp)
+      VerifyUserWithZkp.obj(false).nullable().toJson(writer, customScalarAdapters, value.verifyUserWithZkp)
     }
   }
 
@@ -51,7 +53,7 @@ object VerifyUserWithZKPMutation_ResponseAdapter {
       var success: Boolean? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> success = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> success = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -63,7 +65,7 @@ object VerifyUserWithZKPMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VerifyUserWithZKPMutation.VerifyUserWithZkp) {
       writer.name("success")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
     }
   }
 }

@@ -1,8 +1,8 @@
 package com.lanbetor.graphql.adapter
 
-import api.Adapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.lanbetor.graphql.VerifyUserWithZKPMutation
@@ -20,10 +20,10 @@ object VerifyUserWithZKPMutation_VariablesAdapter : Adapter<VerifyUserWithZKPMut
       VerifyUserWithZKPMutation) {
     // All three inputs are required strings, always written in this order.
     writer.name("nullifierHash")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.nullifierHash)
+    StringAdapter.toJson(writer, customScalarAdapters, value.nullifierHash)
     writer.name("proof")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.proof)
+    StringAdapter.toJson(writer, customScalarAdapters, value.proof)
     writer.name("root")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.root)
+    StringAdapter.toJson(writer, customScalarAdapters, value.root)
   }
 }

@@ -1,13 +1,18 @@
 package com.lanbetor.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.WithdrawProvidersQuery
 import com.lanbetor.graphql.type.adapter.withdrawProviderEnum_enum_ResponseAdapter
 import com.lanbetor.graphql.type.withdrawProviderEnum_enum
-import k7.d_2
 
 object WithdrawProvidersQuery_ResponseAdapter {
   object Data : Adapter<WithdrawProvidersQuery.Data> {
@@ -15,7 +20,7 @@ object WithdrawProvidersQuery_ResponseAdapter {
       var _withdrawProvider: List<WithdrawProvidersQuery.WithdrawProvider>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _withdrawProvider = d_2.a(d_2.c(WithdrawProvider, false)).fromJson(reader, customScalarAdapters)
+          0 -> _withdrawProvider = WithdrawProvider.obj(false).list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -27,7 +32,7 @@ object WithdrawProvidersQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WithdrawProvidersQuery.Data) {
       writer.name("withdrawProvider")
-      d_2.a(d_2.c(WithdrawProvider, false)).toJson(writer, customScalarAdapters, value.withdrawProvider)
+      WithdrawProvider.obj(false).list().toJson(writer, customScalarAdapters, value.withdrawProvider)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("withdrawProvider")
@@ -47,12 +52,12 @@ object WithdrawProvidersQuery_ResponseAdapter {
         // Any result outside 0..6 ends the loop; each number is the field's position in
         // RESPONSE_NAMES.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _iconUrl = d_2.a.fromJson(reader, customScalarAdapters)
-          1 -> _id = d_2.e.fromJson(reader, customScalarAdapters)
-          2 -> _instructionsUrl = d_2.f.fromJson(reader, customScalarAdapters)
-          3 -> _isSupported = d_2.d.fromJson(reader, customScalarAdapters)
-          4 -> _isFeatured = d_2.d.fromJson(reader, customScalarAdapters)
-          5 -> _name = d_2.a.fromJson(reader, customScalarAdapters)
+          0 -> _iconUrl = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _id = AnyAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _instructionsUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _isSupported = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _isFeatured = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
           6 -> _type = withdrawProviderEnum_enum_ResponseAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -75,17 +80,17 @@ object WithdrawProvidersQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WithdrawProvidersQuery.WithdrawProvider) {
       writer.name("iconUrl")
-      d_2.a.toJson(writer, customScalarAdapters, value.iconUrl)
+      StringAdapter.toJson(writer, customScalarAdapters, value.iconUrl)
       writer.name("id")
-      d_2.e.toJson(writer, customScalarAdapters, value.id)
+      AnyAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("instructionsUrl")
-      d_2.f.toJson(writer, customScalarAdapters, value.instructionsUrl)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.instructionsUrl)
       writer.name("isSupported")
-      d_2.d.toJson(writer, customScalarAdapters, value.isSupported)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isSupported)
       writer.name("isFeatured")
-      d_2.d.toJson(writer, customScalarAdapters, value.isFeatured)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isFeatured)
       writer.name("name")
-      d_2.a.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("type")
       withdrawProviderEnum_enum_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)
     }

@@ -1,10 +1,13 @@
 package com.lanbetor.graphql.fragment
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import k7.d_2
 
 /**
  * Adapter between the Grant fragment and its JSON form; fields are read in any order and written
@@ -45,17 +48,17 @@ internal object GrantImpl_ResponseAdapter {
       // apart; any index outside 0..9 ends the loop.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _grantId = d_2.a.fromJson(reader, customScalarAdapters)
-          1 -> _dateStart = d_2.e.fromJson(reader, customScalarAdapters)
-          2 -> _dateEnd = d_2.e.fromJson(reader, customScalarAdapters)
-          3 -> _amount = d_2.a.fromJson(reader, customScalarAdapters)
-          4 -> _amountToken = d_2.a.fromJson(reader, customScalarAdapters)
-          5 -> _totalPureClaimings = d_2.h.fromJson(reader, customScalarAdapters)
+          0 -> _grantId = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _dateStart = AnyAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _dateEnd = AnyAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _amount = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _amountToken = StringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _totalPureClaimings = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           6 -> _totalReservedClaimings =
-              d_2.h.fromJson(reader, customScalarAdapters)
-          7 -> _totalReservations = d_2.h.fromJson(reader, customScalarAdapters)
-          8 -> _maxReservations = d_2.h.fromJson(reader, customScalarAdapters)
-          9 -> _type = d_2.f.fromJson(reader, customScalarAdapters)
+              NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          7 -> _totalReservations = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          8 -> _maxReservations = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          9 -> _type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -85,25 +88,25 @@ internal object GrantImpl_ResponseAdapter {
       value: com.lanbetor.graphql.fragment.Grant
     ) {
       writer.name("grantId")
-      d_2.a.toJson(writer, customScalarAdapters, value.grantId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.grantId)
       writer.name("dateStart")
-      d_2.e.toJson(writer, customScalarAdapters, value.dateStart)
+      AnyAdapter.toJson(writer, customScalarAdapters, value.dateStart)
       writer.name("dateEnd")
-      d_2.e.toJson(writer, customScalarAdapters, value.dateEnd)
+      AnyAdapter.toJson(writer, customScalarAdapters, value.dateEnd)
       writer.name("amount")
-      d_2.a.toJson(writer, customScalarAdapters, value.amount)
+      StringAdapter.toJson(writer, customScalarAdapters, value.amount)
       writer.name("amountToken")
-      d_2.a.toJson(writer, customScalarAdapters, value.amountToken)
+      StringAdapter.toJson(writer, customScalarAdapters, value.amountToken)
       writer.name("totalPureClaimings")
-      d_2.h.toJson(writer, customScalarAdapters, value.totalPureClaimings)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalPureClaimings)
       writer.name("totalReservedClaimings")
-      d_2.h.toJson(writer, customScalarAdapters, value.totalReservedClaimings)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalReservedClaimings)
       writer.name("totalReservations")
-      d_2.h.toJson(writer, customScalarAdapters, value.totalReservations)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalReservations)
       writer.name("maxReservations")
-      d_2.h.toJson(writer, customScalarAdapters, value.maxReservations)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.maxReservations)
       writer.name("type")
-      d_2.f.toJson(writer, customScalarAdapters, value.type)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
     }
   }
 }

@@ -1,14 +1,18 @@
 package com.lanbetor.graphql.fragment
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.type.adapter.transactionStatusEnum_enum_ResponseAdapter
 import com.lanbetor.graphql.type.adapter.transactionTypeEnum_enum_ResponseAdapter
 import com.lanbetor.graphql.type.transactionStatusEnum_enum
 import com.lanbetor.graphql.type.transactionTypeEnum_enum
-import k7.d_2
 
 internal object GrantTransactionImpl_ResponseAdapter {
   object GrantTransaction : Adapter<com.lanbetor.graphql.fragment.GrantTransaction> {
@@ -36,14 +40,14 @@ internal object GrantTransactionImpl_ResponseAdapter {
       var _grant: com.lanbetor.graphql.fragment.GrantTransaction.Grant? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = d_2.e.fromJson(reader, customScalarAdapters)
-          1 -> _amount = d_2.a.fromJson(reader, customScalarAdapters)
+          0 -> _id = AnyAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _amount = StringAdapter.fromJson(reader, customScalarAdapters)
           2 -> _type = transactionTypeEnum_enum_ResponseAdapter.fromJson(reader, customScalarAdapters)
           3 -> _status = transactionStatusEnum_enum_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _updatedAt = d_2.e.fromJson(reader, customScalarAdapters)
-          5 -> _network = d_2.f.fromJson(reader, customScalarAdapters)
+          4 -> _updatedAt = AnyAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _network = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // _grant stays null when the key is absent, and the adapter can also yield null for it.
-          6 -> _grant = d_2.b(d_2.c(Grant, true)).fromJson(reader, customScalarAdapters)
+          6 -> _grant = Grant.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -66,19 +70,19 @@ internal object GrantTransactionImpl_ResponseAdapter {
       value: com.lanbetor.graphql.fragment.GrantTransaction
     ) {
       writer.name("id")
-      d_2.e.toJson(writer, customScalarAdapters, value.id)
+      AnyAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("amount")
-      d_2.a.toJson(writer, customScalarAdapters, value.amount)
+      StringAdapter.toJson(writer, customScalarAdapters, value.amount)
       writer.name("type")
       transactionTypeEnum_enum_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)
       writer.name("status")
       transactionStatusEnum_enum_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)
       writer.name("updatedAt")
-      d_2.e.toJson(writer, customScalarAdapters, value.updatedAt)
+      AnyAdapter.toJson(writer, customScalarAdapters, value.updatedAt)
       writer.name("network")
-      d_2.f.toJson(writer, customScalarAdapters, value.network)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.network)
       writer.name("grant")
-      d_2.b(d_2.c(Grant, true)).toJson(writer, customScalarAdapters, value.grant)
+      Grant.obj(true).nullable().toJson(writer, customScalarAdapters, value.grant)
     }
   }
 
@@ -95,7 +99,7 @@ internal object GrantTransactionImpl_ResponseAdapter {
       var _typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _typename = d_2.a.fromJson(reader, customScalarAdapters)
+          0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -118,7 +122,7 @@ internal object GrantTransactionImpl_ResponseAdapter {
       value: com.lanbetor.graphql.fragment.GrantTransaction.Grant
     ) {
       writer.name("__typename")
-      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into this same object, right after __typename, with no key of
       // their own.
       GrantImpl_ResponseAdapter.Grant.toJson(writer, customScalarAdapters, value.grant)

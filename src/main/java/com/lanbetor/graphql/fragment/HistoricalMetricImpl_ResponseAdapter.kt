@@ -1,12 +1,14 @@
 package com.lanbetor.graphql.fragment
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 import com.lanbetor.graphql.type.adapter.metricsEnum_enum_ResponseAdapter
 import com.lanbetor.graphql.type.metricsEnum_enum
-import k7.d_2
 
 @Suppress(
   "NAME_SHADOWING",
@@ -40,10 +42,10 @@ public object HistoricalMetricImpl_ResponseAdapter {
       // its variable null.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> name = d_2.a.fromJson(reader, customScalarAdapters)
-          1 -> value = d_2.a.fromJson(reader, customScalarAdapters)
-          2 -> date = d_2.e.fromJson(reader, customScalarAdapters)
-          3 -> type = d_2.b(metricsEnum_enum_ResponseAdapter).fromJson(reader, customScalarAdapters)
+          0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> value = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> date = AnyAdapter.fromJson(reader, customScalarAdapters)
+          3 -> type = metricsEnum_enum_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -62,14 +64,14 @@ public object HistoricalMetricImpl_ResponseAdapter {
       value: com.lanbetor.graphql.fragment.HistoricalMetric
     ) {
       writer.name("name")
-      d_2.a.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("value")
-      d_2.a.toJson(writer, customScalarAdapters, value.value)
+      StringAdapter.toJson(writer, customScalarAdapters, value.value)
       writer.name("date")
-      d_2.e.toJson(writer, customScalarAdapters, value.date)
+      AnyAdapter.toJson(writer, customScalarAdapters, value.date)
       // The type key is written even when value.type is null.
       writer.name("type")
-      d_2.b(metricsEnum_enum_ResponseAdapter).toJson(writer, customScalarAdapters, value.type)
+      metricsEnum_enum_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.type)
     }
   }
 }

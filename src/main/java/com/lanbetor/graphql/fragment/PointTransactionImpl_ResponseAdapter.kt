@@ -1,12 +1,14 @@
 package com.lanbetor.graphql.fragment
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.lanbetor.graphql.type.adapter.transactionTypeEnum_enum_ResponseAdapter
 import com.lanbetor.graphql.type.transactionTypeEnum_enum
-import k7.d_2
 
 @Suppress(
   "NAME_SHADOWING",
@@ -36,8 +38,8 @@ public object PointTransactionImpl_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> type = transactionTypeEnum_enum_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          1 -> updatedAt = d_2.e.fromJson(reader, customScalarAdapters)
-          2 -> grant = d_2.c(Grant, true).fromJson(reader, customScalarAdapters)
+          1 -> updatedAt = AnyAdapter.fromJson(reader, customScalarAdapters)
+          2 -> grant = Grant.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -57,9 +59,9 @@ public object PointTransactionImpl_ResponseAdapter {
       writer.name("type")
       transactionTypeEnum_enum_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)
       writer.name("updatedAt")
-      d_2.e.toJson(writer, customScalarAdapters, value.updatedAt)
+      AnyAdapter.toJson(writer, customScalarAdapters, value.updatedAt)
       writer.name("grant")
-      d_2.c(Grant, true).toJson(writer, customScalarAdapters, value.grant)
+      Grant.obj(true).toJson(writer, customScalarAdapters, value.grant)
     }
   }
 
@@ -77,7 +79,7 @@ public object PointTransactionImpl_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = d_2.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -97,7 +99,7 @@ public object PointTransactionImpl_ResponseAdapter {
       value: com.lanbetor.graphql.fragment.PointTransaction.Grant
     ) {
       writer.name("__typename")
-      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Writes the fragment fields into the same object right after __typename, with no key of
       // their own.
       GrantImpl_ResponseAdapter.Grant.toJson(writer, customScalarAdapters, value.grant)
