@@ -11,12 +11,12 @@ import app.ui.compose2.ColorTokens
 import com.lanbetor.R
 
 /**
- * Only Loading draws an icon, in the success tint; every other status gets a plain 20dp spacer, so
+ * Only Confirmed draws an icon, in the success tint; every other status gets a plain 20dp spacer, so
  * any new status lands there too.
  */
 internal val statusContent: @Composable (ReservationViewState.ReservationStatus) -> Unit = { status ->
   when (status) {
-    ReservationViewState.ReservationStatus.Loading -> {
+    ReservationViewState.ReservationStatus.Confirmed -> {
       Box(
         modifier = Modifier
           .padding(horizontal = 24.dp)

@@ -104,6 +104,10 @@ class GrantsJobsTest {
         until(5_000) { standIn.received.any { it.first == "ReserveGrant" } }
         shot("grant-reserved")
         assertTrue(standIn.received.map { it.first }.toString(), standIn.received.any { it.first == "ReserveGrant" })
+        // Reserved: the success checkmark shows above the title (the bottom's banner has faded to its button).
+        until { clickable("Claim your grant") != null }
+        until(1_500) { false }
+        assertEquals(1, nodes().count { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("failure icon") == true })
     }
 
     /**
