@@ -180,7 +180,7 @@ fun showHeader(state: WelcomeState, onSupportClick: () -> Unit) {
             contentDescription = "background",
             modifier = Modifier
                 .fillMaxWidth()
-                .drawWithContent { drawContent() },
+                .drawWithContent(GradientBrushDrawer),
             contentScale = ContentScale.Crop,
             colorFilter = ColorFilter.tint(ColorTokens.Primary)
         )

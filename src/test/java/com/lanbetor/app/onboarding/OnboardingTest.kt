@@ -1,5 +1,10 @@
 package com.lanbetor.app.onboarding
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import backend.BackendStandIn
 import backend.Onboarding
 import backend.Session
@@ -30,6 +35,12 @@ class OnboardingTest {
             app.awaitRoute("onboarding/welcome")
             assertTrue(app.waitFor { app.shows("I agree to the User Agreement and the Privacy Statement") })
             app.advance(1000); app.screenshot("onboarding/welcome")
+            // The header's backdrop is drawn under the onboarding gradient (its light lavender ends).
+            val header = app.nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("background") }.boundsInWindow
+            val root = app.activity.window.decorView
+            val pixel = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+                .getPixel(header.left.toInt() + 8, header.top.toInt() + 8)
+            assertTrue(Integer.toHexString(pixel), Color.blue(pixel) > 0xFA && Color.green(pixel) in 0xEE..0xF6)
             // Without the terms accepted the button does nothing.
             app.click("Create new account")
             assertEquals("onboarding/welcome", app.routes.currentRoute())
