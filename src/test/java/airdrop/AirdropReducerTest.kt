@@ -1,6 +1,12 @@
 package airdrop
 
 import app.backup.flow.NavigationAction
+import app.state6.ScreenState
+import app.store.middleware.EffectScope
+import app.store.middleware.StoreEffect
+import com.lanbetor.domain.common.error.AppAccessError
+import com.lanbetor.domain.common.error.AppError
+import com.lanbetor.domain.common.error.PresentableAppError
 import app.wallet.tokens.WalletTokens
 import app.webview2.WebViewAccessToken
 import org.junit.Assert.assertEquals
@@ -53,4 +59,19 @@ class AirdropReducerTest {
         val shown = reduce(opening, NavigationAction.GoToLevelWebview("url", WebViewAccessToken("token", ""), "drop-1", "Drop", "WLD"))
         assertFalse(shown.isLessonLoading)
     }
+
+    @Test
+    fun aFailedEnrolmentIsShownAsAnError() = kotlinx.coroutines.runBlocking {
+        val failing = object : app.soltarex.ClaimRemovalUseCase {
+            override suspend fun invoke(input: app.soltarex.ClaimRemovalUseCase.Request): app.functional.Either<AppError, Unit> =
+                app.functional.Either.Left(AppAccessError.SignupError)
+        }
+        val reducer = airdrop.reward.AirdropReducer(1, failing, unused(), unused(), unused())
+        val effect = with(airdrop.reward.DropEnrollResultLoader(reducer, "drop-1")) { EffectScope().invoke() }
+        val shown = ((effect as StoreEffect.Composite).results.first() as StoreEffect.Action).action
+        assertTrue(shown.toString(), (shown as? ScreenState.ErrorOccurred)?.error is PresentableAppError.EnrollingDrop)
+    }
+
+    private inline fun <reified T> unused(): T =
+        java.lang.reflect.Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> error("unused") } as T
 }

@@ -4,6 +4,7 @@ import effects.Effects
 import airdrop.AirdropAction
 import app.soltarex.ClaimRemovalUseCase
 import app.functional.Either
+import app.state6.ScreenState
 import app.store.middleware.EffectScope
 import app.store.middleware.StoreEffect
 import com.lanbetor.domain.common.error.PresentableAppError
@@ -21,7 +22,7 @@ internal class DropEnrollResultLoader(
             when (claim) {
                 is Either.Left ->
                     Effects.dispatch {
-                        PresentableAppError.EnrollingDrop(claim.value)
+                        ScreenState.ErrorOccurred(PresentableAppError.EnrollingDrop(claim.value))
                     }
 
                 is Either.Right ->
