@@ -21,11 +21,17 @@ class VerifyOtpEffect(
     operator fun invoke(): StoreEffect {
         // Only complete six-character codes are submitted.
         if (otpCode.length != 6) return NoEffect
-        // Success is dispatched in the same combined effect as the submission and is built before
-        // it, without waiting for the submission's outcome.
-        return combine(
-            dispatch { SetEnterOTPScreenStatus(EnterOTPState.ScreenStatus.Success) },
-            catchingEffect { otpBloc.submitOtp(state, otpCode, verificationId) },
-        )
+        // Success is dispatched once the submission has ended, and only when it went on to the
+        // recovery: a wrong or expired code ends in an Error status, no selected account in none.
+        return catchingEffect {
+            val submitted = otpBloc.submitOtp(state, otpCode, verificationId)
+            val failed = submitted == NoEffect || (submitted as? StoreEffect.Composite)?.results.orEmpty().any {
+                ((it as? StoreEffect.Action)?.action as? SetEnterOTPScreenStatus)?.newStatus is EnterOTPState.ScreenStatus.Error
+            }
+            if (failed) submitted else combine(
+                dispatch { SetEnterOTPScreenStatus(EnterOTPState.ScreenStatus.Success) },
+                submitted,
+            )
+        }
     }
 }
