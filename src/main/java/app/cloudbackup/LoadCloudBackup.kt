@@ -8,6 +8,7 @@ import app.functional.Either
 import app.flow.FlowBuilder
 import app.usecase.UseCase2
 import app.util.BackupListUtils
+import com.lanbetor.domain.common.error.AppAccessError
 import com.lanbetor.domain.common.error.AppError
 
 /**
@@ -29,7 +30,7 @@ interface LoadCloudBackup :
                 carry(performCloudMigration.execute())
 
                 // Keeps only files whose extracted wallet name equals the userId. At least one
-                // must match, because first() throws on an empty list. If several match, the first
+                // must match, else the load fails with CloudBackupNotFound. If several match, the first
                 // one after normalizing is used.
                 val backups =
                     BackupListUtils
@@ -42,7 +43,7 @@ interface LoadCloudBackup :
                     loadActiveCloudBackupAccount.execute(
                         LoadActiveCloudBackupAccountRequest(
                             userId = request.userId,
-                            entry = backups.first(),
+                            entry = backups.firstOrNull() ?: raise(AppAccessError.CloudBackupNotFound),
                         ),
                     ),
                 )

@@ -10,6 +10,7 @@ import app.functional.Either
 import app.logging2.Logger2
 import cloudbackup.CloudBackupAccount
 import com.lanbetor.domain.common.error.ApiError
+import com.lanbetor.domain.common.error.AppAccessError
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.model.common.Epoch
 import kotlinx.coroutines.runBlocking
@@ -56,6 +57,17 @@ class RequestOtpUseCaseTest {
         val result = requestOtpFor("alice", mapOf("wallet-bob.backup" to """{"encryptedPrivateKey":"b","encryptedRecoveryKey":"k","metadata":{}}"""))
 
         assertEquals(RequestOtpUseCase.OtpResult.OTPNotRequested(RequestOtpUseCase.OtpFailureReason.BackupNotFoundForUser), result)
+    }
+
+    @Test
+    fun noBackupForTheUserFailsTheAccountLoad() = runBlocking {
+        val logger = SilentLogger()
+        val drive = FakeDrive(mapOf("wallet-bob.backup" to """{"encryptedPrivateKey":"b","metadata":{}}"""))
+        val decoder = BackupDecoder.BackupDecoderImpl(logger)
+        val result = LoadCloudBackup.LoadCloudBackupImpl(drive, CloudBackupMigration.CloudBackupMigrationImpl(drive, logger), decoder, LoadActiveCloudBackupAccount.LoadActiveCloudBackupAccountImpl(drive, decoder))
+            .execute(LoadCloudBackup.Request("alice"))
+
+        assertEquals(Either.Left(AppAccessError.CloudBackupNotFound), result)
     }
 
     /** The backup folder of a cloud drive, holding the given files. */
