@@ -2,8 +2,10 @@ package p2p.webview
 
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
+import android.net.Uri
 import android.view.ViewGroup
 import android.webkit.CookieManager
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
@@ -129,6 +131,11 @@ fun DorbeFenWebViewContent(
 
                     super.onPageStarted(view, url, favicon)
                 }
+
+                // Pages off dorbeFenUrl's origin, redirects included, are not loaded, so no other
+                // page reaches the bridge.
+                override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean =
+                    request.isForMainFrame && !isSameOrigin(request.url, dorbeFenUrl)
             }
             // Settings, the JavaScript interface (exposed to the page as "android") and the auth
             // cookie are all applied before loadUrl, so the first request and page already see
@@ -141,7 +148,7 @@ fun DorbeFenWebViewContent(
                     webView.value = context
                     context.settings.javaScriptEnabled = true
                     context.settings.domStorageEnabled = true
-                    context.settings.allowFileAccess = true
+                    context.settings.allowFileAccess = false
                     context.addJavascriptInterface(jsMessageBridge, "android")
                     CookieManager.getInstance().setAcceptThirdPartyCookies(context, true)
                     CookieManager.getInstance()
@@ -164,6 +171,11 @@ fun DorbeFenWebViewContent(
             }
         }
     }
+}
+
+private fun isSameOrigin(page: Uri, expectedUrl: String): Boolean {
+    val expected = Uri.parse(expectedUrl)
+    return page.scheme == expected.scheme && page.host == expected.host && page.port == expected.port
 }
 
 /**
