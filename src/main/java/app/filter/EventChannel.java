@@ -31,7 +31,7 @@ public interface EventChannel {
         public final Object emitDefault(Continuation<? super Unit> continuation) {
             // The suspension marker is passed back unchanged so the coroutine can resume later.
             // Any other result completes with Unit.
-            Object emit = this.channel.emit(Defaults.INSTANCE, continuation);
+            Object emit = this.channel.emit(Defaults.INSTANCE.getDefaultKey(), continuation);
             if (emit == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return emit;
             }

@@ -7,6 +7,7 @@ import androidx.navigation.NavHostController
 import app.di12.StoreFactoryProvider
 import app.dorbefen.VirtualUserSecretProvider
 import app.dorbefen.VirtualUserTokenProvider
+import app.filter.EventChannelFactory
 import app.functional.Either
 import app.navigation4.ModalController
 import app.navigation4.ModalControllerImpl
@@ -17,9 +18,14 @@ import app.withdraw2.StartWithdrawFlow
 import com.google.accompanist.navigation.material.BottomSheetNavigator
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.lanbetor.app.main.AppStartRunner
+import effects.Effects
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import kotlinx.coroutines.runBlocking
@@ -116,5 +122,20 @@ class WithdrawBlocTest {
         store.dispatch(StartWithdrawFlow("USDC"))
         await("withdraw") { stack.last() }
         assertEquals("USDC", store.getState().withdrawState.tokenSymbol)
+    }
+
+    /**
+     * The withdraw reducers' debounced channel drops the default that Confirm and Pause push into
+     * it and passes the next effect on (the typed amount's quote).
+     */
+    @Test
+    fun debouncedChannelDropsTheDefaultAndPassesTheNextEffect() = runBlocking {
+        val channel = GlobalContext.get().get<EventChannelFactory>().newChannel()
+        val effect = Effects.action { WalletEvent.Update.Reload }
+        val collected = async(Dispatchers.Default) { channel.asFlow().first() }
+        (channel.channel as MutableSharedFlow<*>).subscriptionCount.first { it > 0 }
+        channel.emitDefault()
+        channel.emit(effect)
+        assertEquals(effect, withTimeout(5000) { collected.await() })
     }
 }
