@@ -387,7 +387,7 @@ class FlowUtil : ProgressState, Supplier<Any?>, NetworkConstants {
                         is SendAction.AmountInput.Validate -> {
                         }
                         is SendAction.AmountInput.Changed -> {
-                            newState = state.copy(token = SendToken.DEFAULT, amount = action.amount)
+                            newState = state.copy(amount = action.amount)
                         }
                     }
                     is SendAction.Confirmation -> when (action) {
