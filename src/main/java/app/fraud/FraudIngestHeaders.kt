@@ -4,8 +4,8 @@ package app.fraud
 internal const val FRAUD_ID_AUTH_HEADER = "x-fraud-id"
 
 /**
- * Thrown when the fraud ingest interceptor meets an operation the fraud engine does not protect:
- * such an operation must not be sent through this interceptor.
+ * The failure of an operation the fraud engine does not protect; the fraud ingest interceptor
+ * forwards such an operation unchanged rather than throwing this.
  */
 internal class FraudEngineNonProtectedOperation :
     IllegalStateException("The operation is not protected by the Fraud Engine")

@@ -58,13 +58,13 @@ internal class FraudIngestInterceptor(
     chain: ApolloInterceptorChain,
   ): Flow<ApolloResponse<D>> {
     // Nothing runs until the flow is collected, and each collection requests a fresh fraud ID
-    // before forwarding.
+    // before forwarding a protected operation.
     return flow {
-      // An unprotected operation is never forwarded: the exception reaches the collector and the
-      // chain does not proceed.
+      // An unprotected operation is forwarded as it came: no fraud ID is fetched and the chain
+      // proceeds with the incoming request.
       val fraudIngestOperationName = when (val protection = fraudEngineOperationsProtector.protect(request.operation)) {
         is OperationProtection.OperationProtected -> protection.fraudIngestOperationName
-        OperationProtection.Unprotected -> throw FraudEngineNonProtectedOperation()
+        OperationProtection.Unprotected -> return@flow emitAll(chain.proceed(request))
       }
 
       // Fetched before the ingest call because it is sent as the "x-public-key" header of that

@@ -10,6 +10,11 @@ import backend.Onboarding
 import backend.Session
 import backend.asText
 import app.fraud2.di.DEVICE_UNIQUE_ID
+import app.result.ResourceCache
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.interceptor.ApolloInterceptor
+import com.lanbetor.graphql.AppMetadataQuery
+import kotlinx.coroutines.runBlocking
 import com.lanbetor.app.main.AppDriver
 import deviceid.ApiRequestFactory
 import org.koin.core.context.GlobalContext
@@ -78,6 +83,22 @@ class OnboardingTest {
 
     /** A device the fraud engine declines cannot sign up: the account blocked screen. */
     @Test fun fraudDetected() = refused("CONFIRMATION_REQUIRED", "onboarding/fraud-detected", "Account blocked")
+
+    /** An operation the fraud engine does not protect (the app metadata) passes the fraud-ingest interceptor to the backend unchanged. */
+    @Test
+    fun unprotectedOperationsPassTheFraudIngestInterceptor() {
+        val app = AppDriver.start(standIn)
+        try {
+            app.awaitRoute("onboarding/welcome")
+            val koin = GlobalContext.get()
+            val fraudIngest = koin.get<ApolloInterceptor>(Class.forName("app.fraud.FraudIngestInterceptor").kotlin)
+            val client = koin.get<ResourceCache<ApolloClient>>(named("unauthorized_apollo_client_key")).get().newBuilder().addInterceptor(fraudIngest).build()
+            val response = runBlocking { client.query(AppMetadataQuery()).execute() }
+            assertTrue(response.data!!.appMeta.isNotEmpty())
+        } finally {
+            app.close()
+        }
+    }
 
     /** Create new account on a device the stand-in's checks flag with [code] ends on [route], showing [text]. */
     private fun refused(code: String, route: String, text: String) {
