@@ -49,11 +49,11 @@ interface WalletMigrator : UseCase {
                 // Register that wallet under existing user_id
                 val newWallet2 = newWallet.withUserId(oldWallet.metadata.userId.orEmpty())
                 val publicKey = etherService.addressFromKey(newWallet2.privateKey).bind()
-                // The wallet id comes from the old wallet's key while the registered public key
-                // comes from the new one, tying the new key to the existing wallet.
+                // The new wallet's address is registered, and the old wallet's key proves the
+                // existing account it moves to (MigrateAuthFromHubble's newEoaAddress, oldPrivateKey).
                 val walletId = AddressUtils.toWalletId(oldWallet.privateKey)
                 oldWallet.metadata.userId?.let { newWallet2.withUserId(it) }
-                userService.resendCode(walletId, publicKey.value).bind()
+                userService.resendCode(publicKey.value.value, oldWallet.privateKey).bind()
 
                 // Store new wallet
                 walletStore.saveWallet(newWallet2).bind()

@@ -11,6 +11,11 @@ import backend.BackendStandIn
 import backend.Ledger
 import backend.Migration
 import backend.User
+import com.lanbetor.domain.model.crypto.LocalWallet
+import com.lanbetor.domain.model.crypto.LocalWalletMetadata
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.web3j.crypto.Credentials
 import com.lanbetor.app.main.AppDriver
 import com.lanbetor.app.main.AppStartRunner
 import org.junit.AfterClass
@@ -104,6 +109,23 @@ class MigrationJobsTest {
         app.awaitRoute("onboarding/welcome")
         val wallets = kotlinx.coroutines.runBlocking { GlobalContext.get().get<store.WalletStore>().getWallets() }.getOrNull()
         assertEquals((1..6).map { "key-$it" }.toSet(), wallets?.map { it.privateKey }?.toSet())
+        app.close()
+    }
+
+    /** An old wallet (of no version) moves to a new key: the new key's address is what is registered, the old key proves the account. */
+    @Test
+    fun anOldWalletRegistersTheNewKeysAddressWithTheOldKey() {
+        val app = AppDriver.start(standIn)
+        app.awaitRoute("onboarding/welcome")
+        val old = "4c0883a69102937d6231471b5dbb6204fe5129617082792ae468d01a3f362318"
+        kotlinx.coroutines.runBlocking {
+            GlobalContext.get().get<store.WalletStore>().saveWallet(LocalWallet(old, LocalWalletMetadata(userID = "user-old")))
+            GlobalContext.get().get<accounts.WalletMigrator>().migrate()
+        }
+        val sent = standIn.received.last { it.first == "MigrateAuthFromHubble" }.second.jsonObject
+        assertEquals(old, sent["oldPrivateKey"]?.jsonPrimitive?.content)
+        val address = sent["newEoaAddress"]?.jsonPrimitive?.content.orEmpty()
+        assertTrue(address, address.matches(Regex("0x[0-9a-fA-F]{40}")) && !address.equals(Credentials.create(old).address, ignoreCase = true))
         app.close()
     }
 
