@@ -25,5 +25,5 @@ public val HttpClientsDefinition: Function2<Scope, ParametersHolder, OkHttpClien
             null)
     val withdrawClient = scope.get<OkHttpClient>(OkHttpClient::class, named("withdraw_client"),
             null)
-    OkHttpClientCommonResources(pool, publicClient, unauthorizedClient, authorizedClient, depositClient, withdrawClient)
+    OkHttpClientCommonResources(pool, publicClient, authorizedClient, unauthorizedClient, depositClient, withdrawClient)
 }
