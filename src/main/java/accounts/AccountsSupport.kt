@@ -4,10 +4,8 @@ import app.functional.Either
 import app.transaction.status.EtherService
 import app.util.AddressUtils
 import app.wallet.factory.WalletFactory
-import auth.verification.remote.VerificationRepository
 import com.lanbetor.domain.common.error.AppError
 import com.lanbetor.domain.model.crypto.EtherAddress
-import com.lanbetor.domain.model.crypto.Hash
 import com.lanbetor.domain.model.crypto.LocalWallet
 import org.web3j.crypto.Credentials
 import store.WalletStore
@@ -27,7 +25,3 @@ internal fun EtherService.addressFromKey(privateKey: String): Either<AppError, E
 /** The wallet id of a key: the checksum-free address its key pair gives, with the 0x prefix. */
 internal fun AddressUtils.toWalletId(privateKey: String): String =
     normalize(Credentials.create(privateKey).address).value
-
-/** Registers [publicKey] as the key of the wallet [walletId]. */
-internal suspend fun VerificationRepository.resendCode(walletId: String, publicKey: Hash): Either<AppError, Unit> =
-    resendCode(walletId, publicKey.value)
