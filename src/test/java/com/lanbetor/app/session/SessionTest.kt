@@ -38,11 +38,14 @@ class SessionTest {
             assertTrue(app.waitFor { standIn.received.map { it.first }.containsAll(listOf("UpdateUserLocale", "PendingTransactionsQuery", "MarbleQuery")) })
             val before = standIn.received.size
             val first = expire(app)
-            val sent = reopenWallet(app, before) { tokens.get() != first && it.contains("WalletTokensQuery") }
-            // (Requests of the wallet's earlier load may still arrive first, and one of the app's own
-            // background requests may start the sign-in before the tap.)
-            val challenge = sent.indexOf("RequestChallenge")
-            assertTrue(sent.toString(), challenge >= 0 && sent.indexOf("SolveChallenge") > challenge && sent.lastIndexOf("WalletTokensQuery") > sent.indexOf("SolveChallenge"))
+            reopenWallet(app, before) { tokens.get() != first && it.contains("WalletTokensQuery") }
+            // One of the app's own background requests may start the sign-in before the tap, even
+            // before [before] (the stand-in keeps a request as it arrives, the app stores the token
+            // later), so the last sign-in is looked for among all requests: a challenge after the sign-up,
+            // solved, then the wallet's query.
+            val sent = standIn.received.map { it.first }
+            val solved = sent.lastIndexOf("SolveChallenge")
+            assertTrue(sent.toString(), sent.subList(0, solved.coerceAtLeast(0)).lastIndexOf("RequestChallenge") > sent.lastIndexOf("SignUp") && sent.lastIndexOf("WalletTokensQuery") > solved)
             assertEquals(user, standIn.area<Session>().userOf(tokens.get().value))
             app.advance(1500); app.screenshot("session/refreshed")
 
