@@ -28,8 +28,8 @@ interface TransactionStatusPoller {
         private val logger: Logger2,
         private val coroutineDispatcher: CoroutineDispatcher
     ) : TransactionStatusPoller {
-        // Shared queue of pending identifiers; each polling pass replaces every entry with its
-        // refreshed copy, keeping size and order.
+        // Shared queue of pending identifiers; each polling pass drops the entries already final
+        // and replaces the others with their refreshed copies, keeping their order.
         private val statusFlow =
             MutableStateFlow<List<Identifier<*>>>(listOf())
 
@@ -70,7 +70,7 @@ interface TransactionStatusPoller {
             statusFlow.update {
                 coroutineScope {
                     // Lookups run one after another; coroutineScope here adds no concurrency.
-                    it.map { pending ->
+                    it.filterNot { done -> done.status.isFinal() }.map { pending ->
                         when (pending) {
                             is Identifier.ByTransactionId -> checkStatusById(pending)
                             else -> checkStatusByHash(pending)

@@ -7,6 +7,7 @@ import app.scheduling.PeriodicTaskImpl
 import com.lanbetor.domain.model.crypto.Hash
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -44,5 +45,21 @@ class TransactionStatusPollerTest {
         }
         assertEquals(listOf(Identifier.ByMigrationHash(Hash("0xabc1"), TransactionStatus.Confirmed)), queue)
         assertEquals("0xabc1", asked.first())
+    }
+
+    /** A confirmed transaction leaves the queue on the next pass, so the node is not asked again. */
+    @Test
+    fun aConfirmedTransactionLeavesTheQueueAndPollingStops() = runBlocking {
+        val asked = mutableListOf<Any?>()
+        val node = answering<EtherService> { _, args -> asked += args[0]; TransactionStatus.Confirmed }
+        val poller = TransactionStatusPoller.TransactionPoller(
+            PeriodicTaskImpl(Dispatchers.Default, 2_000, 20), node,
+            answering<TransactionRepository> { name, _ -> error(name) }, TimberLogger(), Dispatchers.Default,
+        )
+
+        poller.addStatus(Identifier.ByMigrationHash(Hash("0xabc2"), TransactionStatus.Pending))
+
+        delay(1_000)
+        assertEquals(listOf<Any?>("0xabc2"), asked)
     }
 }
