@@ -20,10 +20,10 @@ internal class UploadScheduler(
 
   override fun start() {
     // The first run waits the task's initial delay, five times baseDelayMs.
-    scheduledThreadPoolExecutor.schedule(uploadTask, uploadTask.delayMs, TimeUnit.MILLISECONDS)
+    uploadTask.future = scheduledThreadPoolExecutor.schedule(uploadTask, uploadTask.delayMs, TimeUnit.MILLISECONDS)
   }
 
   override fun stop() {
-    scheduledThreadPoolExecutor.remove(uploadTask)
+    uploadTask.future?.cancel(false)
   }
 }

@@ -9,6 +9,7 @@ import network.NetworkInfoProvider
 import uploadconfig.UploadFrequency
 import uploader.DataUploader
 import uploader.UploadStatus
+import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
@@ -34,6 +35,8 @@ internal class UploadTask(uploadFrequency: UploadFrequency,
   var maxDelayMs = uploadFrequency.baseDelayMs
     .times(5)
     .times(2)
+  /** The run queued last, which the scheduler's stop cancels. */
+  var future: ScheduledFuture<*>? = null
 
   companion object {
     private val acceptedStatuses = setOf(UploadStatus.SUCCESS, UploadStatus.HTTP_REDIRECTION, UploadStatus.HTTP_CLIENT_ERROR,
@@ -81,6 +84,6 @@ internal class UploadTask(uploadFrequency: UploadFrequency,
     }
     // Removing first keeps at most one queued run of this task in the executor.
     threadPoolExecutor.remove(this)
-    threadPoolExecutor.schedule(this, delayMs, TimeUnit.MILLISECONDS)
+    future = threadPoolExecutor.schedule(this, delayMs, TimeUnit.MILLISECONDS)
   }
 }

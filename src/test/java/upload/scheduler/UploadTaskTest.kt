@@ -8,10 +8,12 @@ import batch.DataReader
 import network.NetworkInfoProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import uploadconfig.UploadFrequency
 import uploader.DataUploader
 import uploader.UploadStatus
+import java.util.concurrent.Future
 import java.util.concurrent.ScheduledThreadPoolExecutor
 
 class UploadTaskTest {
@@ -56,5 +58,21 @@ class UploadTaskTest {
     val done = task(sent, UploadStatus.SUCCESS).apply { run() }
     assertEquals(listOf("dropped"), sent.outcome)
     assertEquals(9_000L, done.delayMs) // 5 x 2000 ms, shrunk 10%
+  }
+
+  @Test
+  fun stopAfterStartLeavesNoRunQueued() {
+    val scheduler = UploadScheduler(
+      UploadFrequency.AVERAGE,
+      object : DataUploader { override fun upload(data: ByteArray) = UploadStatus.SUCCESS },
+      object : NetworkInfoProvider { override fun getLatestNetworkInfo() = NetworkInfo(NetworkInfo.NetworkType.NETWORK_WIFI) },
+      OneBatchReader(batch),
+      object : SystemInfoProvider { override fun getLatestSystemInfo() = SystemInfo(SystemInfo.BatteryStatus.CHARGING, 50, false) },
+      executor,
+    )
+    scheduler.start()
+    assertEquals(1, executor.queue.size)
+    scheduler.stop()
+    assertTrue(executor.queue.all { (it as Future<*>).isCancelled })
   }
 }
