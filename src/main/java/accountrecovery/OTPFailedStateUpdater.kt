@@ -9,11 +9,11 @@ import statecopy.StateBuilder
 class OTPFailedStateUpdater(
     private val state: RestoreCloudBackupState,
     private val action: RecoveryAction
-) : (StateBuilder) -> Unit {
+) : (StateBuilder) -> RestoreCloudBackupState {
 
-    override fun invoke(p1: StateBuilder) {
+    override fun invoke(p1: StateBuilder): RestoreCloudBackupState {
         // Builds a state that only replaces the OTP failure reason with the action's one
-        RestoreCloudBackupState(
+        return RestoreCloudBackupState(
             password = state.password,
             passwordTakes = state.passwordTakes,
             passwordError = state.passwordError,
