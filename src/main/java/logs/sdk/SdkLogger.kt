@@ -78,9 +78,9 @@ class SdkLogger(private val handler: LogHandler) {
             val finalHandler = if (logcatEnabled && remoteEnabled) {
                 CompositeHandler(createHandler(), ConsoleHandler(serviceName, true))
             } else if (logcatEnabled) {
-                createHandler()
-            } else if (remoteEnabled) {
                 ConsoleHandler(serviceName, true)
+            } else if (remoteEnabled) {
+                createHandler()
             } else {
                 ScrollCalculator()
             }
