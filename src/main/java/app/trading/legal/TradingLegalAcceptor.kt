@@ -14,12 +14,11 @@ class TradingLegalAcceptor(
 ) : ConsentStore {
     override suspend fun acceptLegal(): Either<AppError, Unit> {
         return either {
-            // The local flag is set before the remote call, so it stays set even if that call
-            // fails.
-            lanbetorTradingSharedPreferencesStore.markLegalAccepted()
+            // The local flag is set only after the remote call, so a failed call leaves it unset.
             Unit.right()
             // A failed remote call becomes the returned error.
             acceptLanbetorTradingContract().bind()
+            lanbetorTradingSharedPreferencesStore.markLegalAccepted()
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.lanbetor.app.onboarding
 
+import backend.BackendError
 import backend.BackendStandIn
 import deviceprompt.DevicePromptStandIn
 import androidx.compose.ui.state.ToggleableState
@@ -31,6 +32,7 @@ import app.state2.AppState
 import org.koin.core.context.GlobalContext
 import org.reduxkotlin.Store
 import org.robolectric.annotation.GraphicsMode
+import kotlinx.serialization.json.JsonObject
 
 /**
  * The terms accepted at sign-up are not asked again; a new published version of one of them makes
@@ -62,7 +64,7 @@ class ConsentTest {
         }
     }
 
-    /** Trading terms: sending WLD (to a scanned address) asks once; all three confirmed, Continue sends the acceptance. */
+    /** Trading terms: sending WLD (to a scanned address) asks once; all three confirmed, Continue sends the acceptance (refused once, they are asked again). */
     @Test
     fun sendingWldAsksForTheTradingTermsOnce() {
         val (app, user) = AppDriver.startSignedUp(standIn)
@@ -93,6 +95,20 @@ class ConsentTest {
             (1..3).forEach { app.click("Legal requirements $it") }
             assertFalse(disabled())
             app.screenshot("onboarding/trading-terms")
+            // The server refuses the first acceptance (then records them as before): the terms are asked again.
+            var refused = false
+            standIn.rest("POST", "/send") { call ->
+                if (!refused) { refused = true; throw BackendError("UNAVAILABLE", "down", 503) }
+                if (call.query["et"] == "agreed") standIn.area<Onboarding>().agree(call.query["sig"].orEmpty(), call.query["vid"].orEmpty())
+                JsonObject(emptyMap())
+            }
+            app.click("Continue")
+            assertTrue(app.waitFor { refused && !GlobalContext.get().get<Store<AppState>>().getState().lanbetorTradingLegalState.isLoading })
+            app.activity.onBackPressedDispatcher.onBackPressed(); app.advance(1000)
+            chooseWld()
+            app.awaitRoute("lanbetor-trading-legal-requirements?isSkippable={IS_SKIPPABLE}")
+            assertTrue(app.waitFor { app.shows("Legal requirements 1") })
+            (1..3).forEach { app.click("Legal requirements $it") }
             app.click("Continue")
             assertTrue(app.waitFor { "tt-1" in standIn.area<Onboarding>().agreedBy(signer) })
             // Back on the send, it goes on at the amount; back to the tokens, WLD again asks no more.
