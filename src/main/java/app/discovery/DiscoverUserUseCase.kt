@@ -13,17 +13,16 @@ interface DiscoverUserUseCase : UseCase.Middleware<DiscoverUserUseCase.Request> 
   class DiscoverUserImpl(private val userRepository: UserRepository) : DiscoverUserUseCase {
     override suspend fun execute(request: Request): Either<AppError, Unit> =
       FlowBuilder.build {
-        // If the user lookup returns Left, discovery is skipped, and both branches end the block
-        // with Unit.
+        // If the user lookup returns Left, discovery is skipped and the block ends with its error.
         when (val outcome = userRepository.getUserId()) {
           is Either.Right -> {
             val id = outcome.value
-            // The result of discover is wrapped but not kept; the block yields Unit either way.
-            Either.Right(userRepository.setUserDiscoverableByPhoneNumber(id, request.discoverBy))
+            // A failed discover ends the block with its error; otherwise the block yields Unit.
+            userRepository.setUserDiscoverableByPhoneNumber(id, request.discoverBy).bind()
             Unit
           }
 
-          is Either.Left -> Unit
+          is Either.Left -> Either.Left(outcome.value).bind()
         }
       }.toEither()
   }

@@ -4,12 +4,17 @@ import airdrop.AirdropAction
 import android.os.Looper
 import app.analytics.BrimeLioClientHolder
 import app.cloudbackup.password.CloudBackupAction
+import app.discovery.DiscoverUserUseCase
+import app.functional.Either
 import app.state2.AppState
 import app.user.model2.DiscoverBy
 import com.lanbetor.app.main.AppStartRunner
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.util.Collections
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,6 +59,16 @@ class SettingsScreenEventsTest {
         assertTrue(sent()[1], sent()[1].contains("\"id\":\"$USER_ID\"") && sent()[1].contains("\"discoverable\":false"))
     }
 
+    /** A find-me-by choice that the backend refuses is the use case's error, not its success. */
+    @Test
+    fun aRefusedFindMeByChoiceIsAnError() {
+        refuse = true
+        val result = GlobalScope.async(Dispatchers.IO) { koin.get<DiscoverUserUseCase>()(DiscoverUserUseCase.Request(DiscoverBy.Everyone)) }
+        await(true) { result.isCompleted }
+        refuse = false
+        assertTrue(result.getCompleted().toString(), result.getCompleted() is Either.Left)
+    }
+
     /** The find-me-by, account and community screens' entry is tracked as their screens. */
     @Test
     fun shownSettingsScreensAreTracked() {
@@ -93,6 +108,7 @@ class SettingsScreenEventsTest {
         private val mutations: MutableList<String> = Collections.synchronizedList(mutableListOf())
         private val requests: MutableList<String> = Collections.synchronizedList(mutableListOf())
         private lateinit var server: HttpServer
+        @Volatile private var refuse = false
 
         @BeforeClass
         @JvmStatic
@@ -102,6 +118,8 @@ class SettingsScreenEventsTest {
                 val body = exchange.requestBody.readBytes().decodeToString()
                 requests += body
                 val answer = when {
+                    refuse && "UserDiscoverableByPhoneNumber" in body ->
+                        """{"data":null,"errors":[{"message":"down","extensions":{"code":"INTERNAL"},"errorType":"INTERNAL"}]}"""
                     "UserDiscoverableByPhoneNumber" in body -> {
                         mutations += body
                         """{"data":{"update_user":{"affected_rows":1}}}"""
