@@ -62,10 +62,10 @@ class EffectDispatcher(coroutineScope: CoroutineScope) {
 
             is StoreEffect.Result -> {
                 scope.launch {
-                    // A Left is turned into an action through errorMapper. A Right is already an
+                    // A Left is turned into an ErrorOccurred action. A Right is already an
                     // effect and is dispatched as it is.
                     val result = effect.resultEffect.resolve(
-                        { error -> StoreEffect.Action(errorMapper(error)) },
+                        { error -> StoreEffect.Action(ScreenState.ErrorOccurred(error)) },
                         { it }
                     )
                     dispatch(result, store, errorMapper)

@@ -3,6 +3,7 @@ package app.store.middleware
 import app.bloc.CombinedReducer
 import app.bloc.Reducer
 import app.functional.Either
+import app.result.ResultEffect
 import app.state6.ScreenState
 import com.lanbetor.domain.common.error.AppError
 import effects.Effects
@@ -59,6 +60,17 @@ class AsyncMiddlewareTest {
             } else {
                 StoreEffect.NoEffect
             }
+        }
+
+        store.dispatch("load")
+
+        assertEquals(listOf("load", ScreenState.ErrorOccurred(AppError.ReceiverNullError)), store.getState())
+    }
+
+    @Test
+    fun aLeftResultEndsWithErrorOccurred() {
+        val store = storeWith {
+            if (it == "load") StoreEffect.Result(ResultEffect { Either.Left(AppError.ReceiverNullError) }) else StoreEffect.NoEffect
         }
 
         store.dispatch("load")
