@@ -120,8 +120,8 @@ interface SignUpUseCase : UseCase {
 
                 logger.logDebug(message = LogFormatter.format(LogTag.AppAccessTag, "Calling signupWithPublicKey"))
 
-                // The preferred network is queried, but sign-up always goes to Optimism
-                getPreferredEthNetwork()
+                // Sign-up goes to the preferred network
+                val network = getPreferredEthNetwork()
 
                 val registration =
                     userService.submitRegistration(
@@ -131,7 +131,7 @@ interface SignUpUseCase : UseCase {
                         deviceFingerprint = deviceFingerprint,
                         visitorId = visitorId,
                         gsf = gsfId,
-                        network = Chain.Optimism
+                        network = network
                     )
 
                 val signUpResult: Either<AppError, CommunitySubsectionElementId> =
