@@ -63,7 +63,7 @@ class PaymentsTest {
         click("bob.lanbetor.eth")
         click("USD Coin")
         click("1"); click("2"); click(string(R.string.P2P_Amount_Selection_Next_Button))
-        assertEquals(PaymentStep.PAYMENT_CONFIRM, step()); app.screenshot("payments/confirm")
+        until { step() == PaymentStep.PAYMENT_CONFIRM }; app.screenshot("payments/confirm")
         assertTrue(texts().contains("\$12.00"))
         click(string(R.string.P2P_Transaction_Summary_Button_Title))
         until { step() == PaymentStep.PAYMENT_SUCCESS }
