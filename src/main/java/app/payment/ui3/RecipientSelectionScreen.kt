@@ -79,6 +79,8 @@ object RecipientSelectionScreen
 				val viewModelClass: KClass<*> = LocalStateViewModel::class
 				val viewModelStore: ViewModelStore = storeOwner.viewModelStore
 				currentViewModel = cq.b_2.c(viewModelClass, viewModelStore, argumentExtras ?: defaultExtras, qualifier, koinScope, restartComposer, false, false) as LocalStateViewModel<RecipientSelectionViewState>
+				restartComposer.T(false)
+				restartComposer.T(false)
 			}
 			restartComposer.U()
 			val resolvedViewModel = currentViewModel
