@@ -62,7 +62,7 @@ class RecipientSearchMapper(
                         R.string.P2P_Recipient_Selection_Contact_Permission_Card_Description
                     ),
                     buttonText = getString.getString(R.string.P2P_Recipient_Selection_Contact_Permission_Card_Button),
-                    buttonAction = { SendAction.ContactsAction.ContactsCleared }
+                    buttonAction = { SendAction.ContactsAction.ContactsRefreshed }
                 )
 
             // With an empty query this is reached only when permission is GRANTED, because the

@@ -3,6 +3,7 @@ package com.lanbetor.app.payment
 import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.pm.PackageManager
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.ContactsContract
@@ -173,6 +174,19 @@ class PaymentsTest {
         app.screenshot("payments/contacts")
         click("Dana Phonebook")
         until { step() == PaymentStep.TOKEN_SELECTION && texts().any { "Dana Phonebook" in it } }
+    }
+
+    @Test
+    fun theRecipientsContactsCardAsksForTheContactsPermission() {
+        Robolectric.setupContentProvider(Phonebook::class.java, ContactsContract.AUTHORITY)
+        start(); openSend()
+        // Declined at the prompt and in the system's dialog the recipients ask with, then allowed from their card: the phonebook loads there.
+        until { shadowOf(app.activity).lastRequestedPermission != null }
+        shadowOf(app.activity).lastRequestedPermission.let { app.activity.onRequestPermissionsResult(it.requestCode, it.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED)) }; app.advance(1000)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        click(string(R.string.P2P_Recipient_Selection_Contact_Permission_Card_Button))
+        until { store.getState().paymentState.phonebookUploaded }
+        assertEquals(PaymentStep.RECIPIENT_SELECTION, step())
     }
 
     @After
