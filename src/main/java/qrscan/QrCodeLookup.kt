@@ -8,6 +8,7 @@ import app.backup.flow.NavigationAction
 import app.payment.QrCode
 import app.transfer.TokenFlowState
 import app.wallet.tokens.WalletTokens.TokenSymbol
+import app.ui.state2.StartWalletConnectVerification
 
 /**
  * Address is checked before World ID, so a payload matching both is handled as an address.
@@ -27,7 +28,7 @@ internal suspend fun EffectScope.QrCodeLookup(
         }
 
     unwrap(viewModel.isWorldIdPayload.execute(scanRequest.payload)) ->
-        forward { NavigationAction.GoToAddress }
+        forward { StartWalletConnectVerification(scanRequest.payload) }
 
     else ->
         forward { NavigationAction.GoToVerification }

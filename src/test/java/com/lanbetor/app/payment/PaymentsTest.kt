@@ -189,6 +189,14 @@ class PaymentsTest {
         assertEquals(PaymentStep.RECIPIENT_SELECTION, step())
     }
 
+    @Test
+    fun aWorldIdCodeScannedToPayStartsItsVerification() {
+        start(); described("Money card"); described("Pay action"); app.awaitRoute(Route.QrCodeScanner.instance.route); app.advance(1500)
+        // A World ID code scanned on the money card's Pay starts the wallet-connect verification with it, as the home scanner does.
+        store.dispatch(QrCodeScannerAction.QrCodeScanned(AddressMapper("https://identity.example/verify?t=1")))
+        until { store.getState().verificationWorldIdState.flowType is verification.FlowType.WalletConnect }
+    }
+
     @After
     fun close() = app.close()
 
