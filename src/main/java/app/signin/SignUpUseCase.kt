@@ -4,7 +4,6 @@ import app.logging2.LogFormatter
 import app.logging2.RequestInfo
 import app.user.model2.SignInDetails
 import app.scan.ResultListener
-import app.identity.Chain
 import com.lanbetor.domain.common.error.ApiError
 import com.lanbetor.domain.common.error.AppAccessError
 import com.lanbetor.domain.common.error.AppError
