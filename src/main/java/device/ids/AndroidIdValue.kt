@@ -5,4 +5,4 @@ import app.locale.CompiledSelection
 /**
  * Result type of AndroidIdLoader, held lazily by DeviceIds.
  */
-class AndroidIdValue(value: String) : CompiledSelection(0)
+class AndroidIdValue(value: String) : CompiledSelection(value)
