@@ -5,4 +5,4 @@ import app.locale.CompiledSelection
 /**
  * Result type of GsfIdLoader, held lazily by DeviceIds.
  */
-class GsfIdValue(value: String) : CompiledSelection(0)
+class GsfIdValue(value: String) : CompiledSelection(value)
