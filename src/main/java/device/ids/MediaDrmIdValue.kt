@@ -5,4 +5,4 @@ import app.locale.CompiledSelection
 /**
  * Result type of MediaDrmIdLoader, held lazily by DeviceIds.
  */
-class MediaDrmIdValue(value: String) : CompiledSelection(0)
+class MediaDrmIdValue(value: String) : CompiledSelection(value)
