@@ -44,14 +44,14 @@ class TransactionRepository(
     override suspend fun hasCryptoTransactions(): Either<AppError, Boolean> = withContext(ioDispatcher) {
         effect {
             // Swaps into USDC or WLD are left out, and a limit of 1 suffices because only
-            // the presence of data matters. A query failure is returned as Left.
+            // whether a transaction comes back matters. A query failure is returned as Left.
             val response = apolloClient.query(
                 CryptoTokenTransactionIdsQuery(
                     limit = 1,
                     excludedTokenSymbols = listOf(TokenSymbol.USDC.value, TokenSymbol.WLD.value),
                 ),
             ).bind()
-            response.data != null
+            response.data?.transaction?.isNotEmpty() == true
         }.toEither()
     }
 

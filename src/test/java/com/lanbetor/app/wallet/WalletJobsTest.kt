@@ -29,6 +29,7 @@ import com.lanbetor.app.main.AppStartRunner
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -101,6 +102,17 @@ class WalletJobsTest {
         store.dispatch(WalletTabAction.Refresh)
         until { store.getState().walletTabState.tokens.all { it.userBalance.amount.isZero() } }
         shot("empty")
+    }
+
+    /** The money page's bought-crypto step: a new user holds only USDC and WLD, which it leaves out; WETH come in, it is done. */
+    @Test
+    fun boughtCryptoIsDoneOnlyWithCryptoBeyondUsdcAndWld() {
+        until { "$25." in texts() }
+        assertFalse(app.waitFor(3) { store.getState().walletTabState.hasInvested })
+        val ledger = standIn.area<Ledger>()
+        ledger.transfer(ledger.token("WETH")!!, null, user.walletAddress, BigInteger.TEN.pow(18), "deposit")
+        store.dispatch(WalletTabAction.Start)
+        until { store.getState().walletTabState.hasInvested }
     }
 
     /**
