@@ -42,15 +42,15 @@ class TransactionReducer(
                             // The sender is always this wallet's own address.
                             val fromAddress = myWalletAddress.execute().unwrap()
                             // Only contact, ENS and supported wallet-address recipients carry an
-                            // address; any other recipient falls back to EtherAddress.emptyValue.
+                            // address; any other recipient ends the send unsent, as a failed one.
                             val toAddress =
                                 when (val recipient = state.selectedRecipient) {
                                     is Recipient.Contact -> recipient.walletAddress
                                     is Recipient.Ens -> recipient.walletAddress
                                     is Recipient.WalletAddress.Supported -> recipient.walletAddress
-                                    else -> EtherAddress.emptyValue
+                                    else -> return@launchEffect combine(dispatch(ReadyStateProvider), dispatch(ErrorStateProvider))
                                 }
-                            // A token that findToken cannot match also falls back to the empty
+                            // A token that findToken cannot match falls back to the empty
                             // address; the request is still sent.
                             val tokenAddress = state.findToken(selectedToken)?.contractAddress ?: EtherAddress.emptyValue
 
