@@ -41,8 +41,8 @@ class ContactsPermissionReducer(
                 }
             }
 
-            // This action always fails in this reducer.
-            is SendAction.PermissionAction.ContactsSyncPermissionPrompt -> throw NullPointerException()
+            // This action starts nothing in this reducer.
+            is SendAction.PermissionAction.ContactsSyncPermissionPrompt -> StoreEffect.NoEffect
             is PermissionAction.CheckPermissions, is PermissionAction.RequestPermission -> StoreEffect.NoEffect
             is SendAction.PermissionAction.ContactsPermissionDenied -> Effects.dispatch { SendAction.ContinueClicked }
             is SendAction.PermissionAction.ContactsPermissionRequested -> Effects.dispatch { SendAction.ContinueClicked }
