@@ -12,10 +12,10 @@ class TextUpdateBlock(
 ) : Function2<Composer, Int, Unit> {
 
     /**
-     * RemoteImage takes the flags first and the text last, which is the reverse of LowBalanceText.
+     * RemoteImage takes the text first and the flags last, in the same order as LowBalanceText.
      */
     override fun invoke(composer: Composer, changed: Int) {
         // Call the composable with the captured text and flags
-        RemoteImage(updateFlags or 1, composer, text)
+        RemoteImage(text, composer, updateFlags or 1)
     }
 }
