@@ -13,6 +13,6 @@ internal class PlaceholderContentLambda(
 	override fun invoke(composer: Composer, changed: Int)
 	{
 		// Ignores changed and forwards the stored changedFlags with bit 0 forced on.
-		ClaimInfoScreens.BulletPointItem(flags, changedFlags or 1, composer, title, subtitle)
+		BulletPointItem(flags, title, subtitle, composer, changedFlags or 1)
 	}
 }
