@@ -52,7 +52,7 @@ fun ProgressContent(
             modifier = Modifier.offset(x = logoSize / 3, y = 0.dp),
             contentAlignment = Alignment.TopStart
         ) {
-            OptimismLogo(sizeDp = logoSize)
+            OptimismLogo(size = logoSize)
         }
 
 
