@@ -100,7 +100,7 @@ fun MigrationSuccessItem(
         VerticalSpacer(32.dp)
         TextButton(
             onClick = onClick,
-            title = buttonTitle
+            text = buttonTitle
         )
         VerticalSpacer(24.dp)
     }
