@@ -237,7 +237,7 @@ fun ProgressIndicator(
     modifier : Modifier = Modifier,
     progress: Float = 0f,
     color: Color = ColorTokens.Indicator,
-    trackColor: Color = ColorTokens.Indicator,
+    trackColor: Color = ColorTokens.trackColor,
     strokeWidth : Dp = 10.dp,
     indicatorSize : Dp? = null,
     type : ProgressIndicatorType = ProgressIndicatorType.Linear,

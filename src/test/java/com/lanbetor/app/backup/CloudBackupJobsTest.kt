@@ -1,6 +1,9 @@
 package com.lanbetor.app.backup
 
 import accountrecovery.EnterOTPState
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -88,6 +91,8 @@ class CloudBackupJobsTest {
         type(0, "Correct-Horse-41!"); tap("Next")
         assertTrue(app.waitFor { app.shows("invalid password") }); app.screenshot("backup/6-wrong-password")
         type(0, "Correct-Horse-42!"); tap("Next")
+        // Restoring: the spinner's arc turns over a track of another colour (not one solid ring).
+        app.awaitRoute("onboarding/cloud-backup-restore", 60); app.advance(1000); app.screenshot("backup/7-restoring"); assertTrue(spinnerShowsItsTrack())
         app.awaitRoute("onboarding/cloud-backup-restore-success", 60); app.waitFor { app.shows("Account recovery success") }; app.advance(1000); app.screenshot("backup/7-restored")
         tap("Continue")
         // Home, with the backed-up wallet's balance ($18 of USDC, where a new wallet has $25).
@@ -145,6 +150,18 @@ class CloudBackupJobsTest {
         app.awaitRoute("onboarding/cloud-backup-restore-success", 60); app.waitFor { app.shows("Account recovery success") }; app.advance(1000)
         tap("Continue")
         app.awaitRoute("home/wallet-tab", 60); assertTrue(app.waitFor { app.shows("$18.") }); app.advance(1000); app.screenshot("backup/14-home")
+    }
+
+    /**
+     * The restoring screen's spinner (the lowest drawing at the screen's centre) shows pixels that are neither its arc's blue
+     * nor that blue blended with the page: those keep the page's full blue channel.
+     */
+    private fun spinnerShowsItsTrack(): Boolean {
+        val root = app.activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        val page = bitmap.getPixel(0, bitmap.height - 1); val cx = bitmap.width / 2; val r = (14 * root.resources.displayMetrics.density).toInt()
+        val bottom = (bitmap.height - 1 downTo 0).first { y -> (cx - r..cx + r).any { bitmap.getPixel(it, y) != page } }
+        return (bottom - 2 * r..bottom).any { y -> (cx - r..cx + r).any { x -> Color.blue(bitmap.getPixel(x, y)) < Color.blue(page) - 8 } }
     }
 
     private fun otp() = store.getState().appAccessState.enterOTPState
