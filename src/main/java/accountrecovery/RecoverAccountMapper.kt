@@ -6,11 +6,11 @@ class RecoverAccountMapper(
   override fun invoke(
     p1: RestoreCloudBackupState,
   ): RestoreCloudBackupState {
-    // Throws ClassCastException unless the action is Password.Invalid; the password check is
+    // Throws ClassCastException unless the action is PasswordForgottenFailed; the password check is
     // marked finished and its error is stored.
     return p1.copy(
       checkingPasswordInProgress = false,
-      passwordError = (source as RecoveryAction.Password.Invalid).error,
+      passwordError = (source as RecoveryAction.PasswordAction.PasswordForgottenFailed).passwordError,
     )
   }
 }
