@@ -111,7 +111,8 @@ class WalletJobsTest {
         assertFalse(app.waitFor(3) { store.getState().walletTabState.hasInvested })
         val ledger = standIn.area<Ledger>()
         ledger.transfer(ledger.token("WETH")!!, null, user.walletAddress, BigInteger.TEN.pow(18), "deposit")
-        store.dispatch(WalletTabAction.Start)
+        // The tab loads it when it shows again: the ID tab, then the wallet tab.
+        app.tapIcon("ID"); app.awaitRoute("home/world-id"); app.tapIcon("Wallet")
         until { store.getState().walletTabState.hasInvested }
     }
 
