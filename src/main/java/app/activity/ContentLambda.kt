@@ -16,10 +16,10 @@ class ContentLambda(flags: Int, title: String, onDismiss: () -> Unit) : Lambda<U
      */
     override fun invoke(composer: Composer?, changed: Int) {
         ActivityDetailsTopBar(
-            flags or 1,
-            composer,
-            title,
             onDismiss,
+            title,
+            composer,
+            flags or 1,
         )
     }
 }
