@@ -1,5 +1,7 @@
 package app.drive
 
+import app.drive.GoogleSignInService.GoogleSignInServiceImpl
+
 class SignInContinuation(
     private val owner: GoogleSignInServiceImpl
 ) {
