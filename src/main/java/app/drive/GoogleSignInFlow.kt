@@ -1,7 +1,9 @@
 package app.drive
 
+import android.accounts.Account
 import android.content.Intent
 import app.effect.EitherBindScope
+import app.functional.Either
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Scope
 import com.lanbetor.domain.common.error.AppError
@@ -28,7 +30,9 @@ class GoogleSignInFlow(
         // the call stays suspended.
         scope.bind(helper.launchIntentForResult(helper.launcherSignIn, intent))
         // suspends until the stored continuation is resumed
-        suspendCoroutine<Unit> { continuation -> helper.accountContinuation = continuation }
+        scope.bind(
+            suspendCoroutine<Either<GoogleSignInService.SignInResult, Account>> { continuation -> helper.accountContinuation = continuation }
+        )
 
     }
 }
