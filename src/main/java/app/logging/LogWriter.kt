@@ -11,8 +11,9 @@ import java.io.File
 
 /**
  * Appends log lines to the app's log file (files/logs/app.log). A new file starts with a header
- * that tells the device apart for whoever reads it: the installation id, the app's and the
- * device's architectures and the device's specs.
+ * on the device for whoever reads it: the app's and the device's architectures and the device's
+ * specs; the installation and device ids stand there as [LogFilter.REDACTED], as LogFilter keeps
+ * them out of the file.
  */
 class LogWriter(
     private val context: Context,
@@ -47,8 +48,8 @@ class LogWriter(
     private fun header(): String {
         val specs = deviceSpecsSource()
         return listOf(
-            "installation=${idProvider.getId()}",
-            "device=${mediaDrmIdProvider.get()}",
+            "installation=${LogFilter.REDACTED}",
+            "device=${LogFilter.REDACTED}",
             "app_architecture=${appArchitecture()}",
             "supported_architectures=${supportedArchitectures().joinToString(",")}",
             "processors=${specs.numberOfProcessors} dpi=${specs.dpi} memory=${specs.totalMemory}",
