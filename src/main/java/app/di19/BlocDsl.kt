@@ -17,9 +17,10 @@ internal val blocCount = AtomicInteger()
 internal fun blocQualifier(type: String): Qualifier = named("bloc:$type#${blocCount.incrementAndGet()}")
 
 /**
- * Declares a bloc: one shared instance built by [definition], found by its own type and as a
- * [Reducer]. Every bloc stands under a qualifier of its own, so several modules' blocs (all of them
- * [app.bloc.CombinedReducer]s, say) stand side by side and `getAll<Reducer<*>>()` returns them all.
+ * Declares a bloc: one shared instance built by [definition], found as a [Reducer] (and by its own
+ * type only under its qualifier). Every bloc stands under a qualifier of its own, so several
+ * modules' blocs (all of them [app.bloc.CombinedReducer]s, say) stand side by side and
+ * `getAll<Reducer<*>>()` returns them all.
  */
 inline fun <reified T : Any> Module.bloc(noinline definition: Definition<T>): KoinDefinition<T> =
     single(blocQualifier(T::class.java.name), definition = definition).also { it binds arrayOf(Reducer::class) }
